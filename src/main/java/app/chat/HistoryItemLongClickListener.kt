@@ -1,0 +1,91 @@
+package app.chat
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
+import com.valmedor.fragments.CallSessionDeletePopupAlert
+import com.valmedor.fragments.ChatSessionDeletePopupAlert
+import com.valmedor.fragments.VideoSessionDeletePopupAlert
+import com.valmedor.model.enums.OperationType
+import com.valmedor.model.response.CallReadingItem
+import com.valmedor.model.response.ChatReadingItem
+import com.valmedor.model.response.VideoCallHistoryItems
+import com.valmedor.tarot.card.reading.numerology.R
+import com.valmedor.ui.CallHistoryAdapterNew
+import com.valmedor.ui.ChatHistoryAdapterNew
+import com.valmedor.ui.VideoCallHistoryAdapter
+
+class HistoryItemLongClickListener(
+    val adapter: RecyclerView.Adapter<*>,
+    val position: Int,
+    val kind: Int,
+) : View.OnLongClickListener {
+    /**
+     * Returning true consumes the long press, so no ordinary click follows it.
+     */
+    override fun onLongClick(p1: View): Boolean {
+        when (kind) {
+            0 -> {
+                // An out-of-range position throws IndexOutOfBoundsException.
+                val callHistoryItem = (adapter as CallHistoryAdapterNew).callHistoryItems[position] as CallReadingItem
+
+                val callSessionId = callHistoryItem.id.toString()
+
+                // A missing operation type falls back to the call type.
+                val operationType = callHistoryItem.operationType ?: OperationType.CALL.value
+
+                val customOkayCancelAlertDialog = CustomOkayCancelAlertDialog(
+                    adapter.onLongPressItemClick.activityInstance.mContext,
+                    CallSessionDeletePopupAlert(adapter.onLongPressItemClick, callSessionId, operationType),
+                )
+                with(customOkayCancelAlertDialog) {
+                    setOkayText(adapter.onLongPressItemClick.getString(R.string.yes))
+                    setCancelText(adapter.onLongPressItemClick.getString(R.string.no))
+                    // The dialog has an empty title and shows only the confirmation message.
+                    showDialog("", adapter.onLongPressItemClick.getString(R.string.sure_to_delete))
+                }
+            }
+            1 -> {
+                val historyItems = (adapter as ChatHistoryAdapterNew).chatHistoryItems
+
+                // With an empty list nothing is shown, but the long press is still consumed.
+                if (historyItems.isNotEmpty()) {
+                    val chatId = (historyItems[position] as ChatReadingItem).id
+
+                    OperationType.CHAT.value
+                    val customOkayCancelAlertDialog = CustomOkayCancelAlertDialog(
+                        adapter.onLongPressItemClick.activityInstance.mContext,
+                        ChatSessionDeletePopupAlert(adapter.onLongPressItemClick, chatId),
+                    )
+                    with(customOkayCancelAlertDialog) {
+                        setOkayText(adapter.onLongPressItemClick.getString(R.string.yes))
+                        setCancelText(adapter.onLongPressItemClick.getString(R.string.no))
+                        showDialog("", adapter.onLongPressItemClick.getString(R.string.sure_to_delete))
+                    }
+                }
+            }
+            else -> {
+                // The video adapter exposes its listener as longPressItemClickListener, not
+                // onLongPressItemClick.
+                val historyItems = (adapter as VideoCallHistoryAdapter).videoCallHistoryItems
+
+                if (historyItems.isNotEmpty()) {
+                    val videoCallSessionID = (historyItems[position] as VideoCallHistoryItems).id.toString()
+
+                    val operationType = OperationType.VIDEOCALL.value
+                    val customOkayCancelAlertDialog = CustomOkayCancelAlertDialog(
+                        adapter.longPressItemClickListener.activityInstance.mContext,
+                        VideoSessionDeletePopupAlert(adapter.longPressItemClickListener, videoCallSessionID, operationType),
+                    )
+                    with(customOkayCancelAlertDialog) {
+                        setOkayText(adapter.longPressItemClickListener.getString(R.string.yes))
+                        setCancelText(adapter.longPressItemClickListener.getString(R.string.no))
+                        showDialog("", adapter.longPressItemClickListener.getString(R.string.sure_to_delete))
+                    }
+                }
+            }
+        }
+        return true
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.gems;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.valmedor.gemsservice.GemsFrag;
+import com.valmedor.gemsservice.SummaryActivity;
+
+public final class SummaryClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SummaryActivity activity;
+
+    public SummaryClickListener(SummaryActivity summaryActivity, int i) {
+        this.kind = i;
+        this.activity = summaryActivity;
+    }
+
+    @Override  // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SummaryActivity activity = this.activity;
+        switch (this.kind) {
+            case 0: {
+                int stable = SummaryActivity.$stable;
+                // Kind 0 goes through onBackPressed, so any back handling in the activity applies.
+                activity.onBackPressed();
+                break;
+            }
+            default: {
+                int stable = SummaryActivity.$stable;
+                Intent intent = new Intent(activity, GemsFrag.class);
+                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+                intent.addFlags(268468224);
+                // finish comes before startActivity here. Because CLEAR_TASK replaces the whole
+                // task, the order does not change which activities remain.
+                activity.finish();
+                activity.startActivity(intent);
+                break;
+            }
+        }
+    }
+}

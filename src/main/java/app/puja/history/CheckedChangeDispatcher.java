@@ -1,0 +1,128 @@
+package app.puja.history;
+
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmedor.activities.FilterBottomSheet;
+import com.valmedor.adapter.FilterOptionAdapter;
+import com.valmedor.model.FilterOptionModel;
+import com.valmedor.valmedor.adapters.StripePaymentCardListAdapter;
+import com.valmedor.valmedor.askquestion.NewChatActivity;
+import com.valmedor.valmedor.askquestion.adapter.NewChatStripeSaveCardListAdapter;
+import com.valmedor.valmedor.askquestion.payintent.Item;
+import com.valmedor.valmedor.askquestion.stripepay.StripeSaveCardListActivity;
+import com.valmedor.valmedor.askquestion.stripepay.StripeSaveCardListAdapter;
+import com.valmedor.valmedor.paymentdata.StripePaymentGatwayActivity;
+
+import java.util.ArrayList;
+
+/**
+ * The action code decides how the adapter and holder are cast: 0 is the filter options, 1 the
+ * payment card list, 2 the new-chat card list, and any other value the saved-card list. A
+ * mismatched adapter or holder throws ClassCastException.
+ */
+public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
+    public final int action;
+    public final RecyclerView.Adapter adapter;
+    public final int position;
+    public final RecyclerView.ViewHolder holder;
+
+    /**
+     * The position argument comes before the action code.
+     */
+    public CheckedChangeDispatcher(RecyclerView.Adapter adapter, RecyclerView.ViewHolder viewHolder, int i, int i2) {
+        this.action = i2;
+        this.adapter = adapter;
+        this.holder = viewHolder;
+        this.position = i;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = 0;
+        RecyclerView.Adapter adapter;
+        int position;
+        RecyclerView.ViewHolder viewHolder;
+        switch (this.action) {
+            case 0:
+                FilterOptionModel filterOptionModel;
+                adapter = this.adapter;
+                viewHolder = this.holder;
+                position = this.position;
+                if (z) {
+                    // selectedPosition is static, shared by every filter adapter, and -1 means
+                    // nothing is selected. The previous option is unchecked before the new one is
+                    // recorded, which keeps the selection to one.
+                    if (FilterOptionAdapter.selectedPosition > -1) {
+                        ArrayList arrayList = ((FilterOptionAdapter) adapter).options;
+                        if (arrayList != null) {
+                            filterOptionModel = (FilterOptionModel) arrayList.get(FilterOptionAdapter.selectedPosition);
+                            if (filterOptionModel != null) {
+                                filterOptionModel.isChecked = false;
+                            }
+                        }
+                    }
+                    // The stored selection is the holder's current position, while the option
+                    // lookup below uses the position captured when this listener was made.
+                    FilterOptionAdapter.selectedPosition = ((FilterOptionAdapter.ViewHolder) viewHolder).getAbsoluteAdapterPosition();
+                    FilterBottomSheet filterBottomSheet = ((FilterOptionAdapter) adapter).listener;
+                    ArrayList options = ((FilterOptionAdapter) adapter).options;
+                    if (options != null) {
+                        filterOptionModel = (FilterOptionModel) options.get(position);
+                        if (filterOptionModel != null) {
+                            // Falls back to id 0 when the list or the entry is null.
+                            i = filterOptionModel.optionId;
+                        }
+                    }
+                    filterBottomSheet.onOptionSelected(position, i, true);
+                } else {
+                    // Unchecking an option reports nothing.
+                    FilterOptionAdapter.Companion companion = FilterOptionAdapter.Companion;
+                }
+                return;
+            case 1:
+                StripePaymentCardListAdapter stripePaymentCardListAdapter = (StripePaymentCardListAdapter) this.adapter;
+                stripePaymentCardListAdapter.getClass();
+                if (z) {
+                    // Picking a saved card records it, reports its id, then unchecks and hides (8
+                    // is GONE) the static new-card controls. Uncheck events are ignored.
+                    stripePaymentCardListAdapter.selectedPosition = ((StripePaymentCardListAdapter.MyViewHolder) this.holder).getAbsoluteAdapterPosition();
+                    String id = ((Item) stripePaymentCardListAdapter.cards.get(this.position)).getId();
+                    stripePaymentCardListAdapter.itemClickListener.onCardSelected(id);
+                    StripePaymentGatwayActivity.newCardRadio.setChecked(false);
+                    StripePaymentGatwayActivity.newCardLayout.setVisibility(8);
+                    return;
+                }
+                return;
+            case 2:
+                NewChatStripeSaveCardListAdapter newChatStripeSaveCardListAdapter = (NewChatStripeSaveCardListAdapter) this.adapter;
+                viewHolder = this.holder;
+                position = this.position;
+                newChatStripeSaveCardListAdapter.getClass();
+                if (z) {
+                    newChatStripeSaveCardListAdapter.selectedPosition = ((NewChatStripeSaveCardListAdapter.MyViewHolder) viewHolder).getAbsoluteAdapterPosition();
+                    String id2 = ((Item) newChatStripeSaveCardListAdapter.items.get(position)).getId();
+                    newChatStripeSaveCardListAdapter.itemClickListener.onCardSelected(id2);
+                    NewChatActivity.newCardRadio.setChecked(false);
+                    newChatStripeSaveCardListAdapter.chatActivity.newCardLayout.setVisibility(8);
+                    return;
+                }
+                return;
+            default:
+                StripeSaveCardListAdapter stripeSaveCardListAdapter = (StripeSaveCardListAdapter) this.adapter;
+                viewHolder = this.holder;
+                position = this.position;
+                stripeSaveCardListAdapter.getClass();
+                if (z) {
+                    stripeSaveCardListAdapter.selectedPosition = ((StripeSaveCardListAdapter.MyViewHolder) viewHolder).getAbsoluteAdapterPosition();
+                    String id3 = ((Item) stripeSaveCardListAdapter.items.get(position)).getId();
+                    stripeSaveCardListAdapter.listener.onCardSelected(id3);
+                    StripeSaveCardListActivity.newCardRadio.setChecked(false);
+                    StripeSaveCardListActivity.addNewCardLayout.setVisibility(8);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.puja.history;
+
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmedor.adapter.PujaFilterAdapter;
+import com.valmedor.model.FilterOptionModel;
+import com.valmedor.valmedor.adapters.StripePaymentCardListAdapter;
+import com.valmedor.valmedor.askquestion.NewChatActivity;
+import com.valmedor.valmedor.askquestion.adapter.NewChatStripeSaveCardListAdapter;
+import com.valmedor.valmedor.askquestion.stripepay.StripeSaveCardListActivity;
+import com.valmedor.valmedor.askquestion.stripepay.StripeSaveCardListAdapter;
+import com.valmedor.valmedor.paymentdata.StripePaymentGatwayActivity;
+
+/**
+ * The kind decides the casts. Kind 0 expects a filter adapter and an option model in item, and the
+ * other kinds expect a card adapter with its view holder in item. A mismatch throws
+ * ClassCastException.
+ */
+public final class ToggleCardCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final RecyclerView.Adapter adapter;
+    public final Object item;
+
+    public ToggleCardCheckListener(RecyclerView.Adapter adapter, Object obj, int i) {
+        this.kind = i;
+        this.adapter = adapter;
+        this.item = obj;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch (this.kind) {
+            case 0:
+                if (z) {
+                    ((PujaFilterAdapter) this.adapter).listener.invoke(((FilterOptionModel) this.item).optionId);
+                    return;
+                }
+                return;
+            case 1:
+                StripePaymentCardListAdapter stripePaymentCardListAdapter = (StripePaymentCardListAdapter) this.adapter;
+                stripePaymentCardListAdapter.getClass();
+                if (z) {
+                    ((StripePaymentCardListAdapter.MyViewHolder) this.item).selectRadio.setChecked(false);
+                    StripePaymentGatwayActivity.newCardRadio.setChecked(true);
+                    StripePaymentGatwayActivity.newCardLayout.setVisibility(0);
+                    stripePaymentCardListAdapter.itemClickListener.onCardSelected("");
+                    return;
+                }
+                return;
+            case 2:
+                NewChatStripeSaveCardListAdapter newChatStripeSaveCardListAdapter = (NewChatStripeSaveCardListAdapter) this.adapter;
+                newChatStripeSaveCardListAdapter.getClass();
+                if (z) {
+                    ((NewChatStripeSaveCardListAdapter.MyViewHolder) this.item).radioButton.setChecked(false);
+                    NewChatActivity.newCardRadio.setChecked(true);
+                    newChatStripeSaveCardListAdapter.chatActivity.newCardLayout.setVisibility(0);
+                    newChatStripeSaveCardListAdapter.itemClickListener.onCardSelected("");
+                    return;
+                }
+                return;
+            default:
+                StripeSaveCardListAdapter stripeSaveCardListAdapter = (StripeSaveCardListAdapter) this.adapter;
+                stripeSaveCardListAdapter.getClass();
+                if (z) {
+                    ((StripeSaveCardListAdapter.MyViewHolder) this.item).radioButton.setChecked(false);
+                    StripeSaveCardListActivity.newCardRadio.setChecked(true);
+                    StripeSaveCardListActivity.addNewCardLayout.setVisibility(0);
+                    stripeSaveCardListAdapter.listener.onCardSelected("");
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.tarot.listeners;
+
+import android.view.View;
+import android.widget.RatingBar;
+
+import com.valmedor.askaquestion.activity.PriveRaActivity;
+import com.valmedor.databinding.PriveRaRatingDialogBinding;
+import com.valmedor.garlanix.activity.GarlaNixActivity;
+import com.valmedor.evreNor.activity.EvreNorActivity;
+
+/**
+ * Enables the rating dialog's submit button only once a nonzero rating is picked. The mode only
+ * chooses a branch, and all five branches do the same thing.
+ */
+public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
+
+    public final PriveRaRatingDialogBinding binding;
+
+    public final int mode;
+
+    public RatingChangeListener(PriveRaRatingDialogBinding priveRaRatingDialogBinding, int i) {
+        this.mode = i;
+        this.binding = priveRaRatingDialogBinding;
+    }
+
+    @Override
+    public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+        boolean z2 = false;
+        PriveRaRatingDialogBinding priveRaRatingDialogBinding = this.binding;
+        // Any mode outside 0–3, including a negative one, falls to the default branch, so no int
+        // value is rejected.
+        switch (this.mode) {
+            case 0:
+                int i = GarlaNixActivity.unusedDefaultIndex;
+                // A null binding or a null submit button makes the call do nothing instead of
+                // throwing.
+                if (priveRaRatingDialogBinding != null) {
+                    View submitButton = priveRaRatingDialogBinding.submitButton;
+                    if (submitButton != null) {
+                        // The float rating is cut down to an int, so a half star (0.5) becomes 0
+                        // and keeps submit disabled. A value of 1.0 or more enables it.
+                        if (((int) f) != 0) {
+                            z2 = true;
+                        }
+                        submitButton.setEnabled(z2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                if (priveRaRatingDialogBinding != null) {
+                    View submitButton2 = priveRaRatingDialogBinding.submitButton;
+                    if (submitButton2 != null) {
+                        if (((int) f) != 0) {
+                            z2 = true;
+                        }
+                        submitButton2.setEnabled(z2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                int i2 = EvreNorActivity.unusedDefaultIndex;
+                if (priveRaRatingDialogBinding != null) {
+                    View submitButton3 = priveRaRatingDialogBinding.submitButton;
+                    if (submitButton3 != null) {
+                        if (((int) f) != 0) {
+                            z2 = true;
+                        }
+                        submitButton3.setEnabled(z2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                if (priveRaRatingDialogBinding != null) {
+                    View submitButton4 = priveRaRatingDialogBinding.submitButton;
+                    if (submitButton4 != null) {
+                        if (((int) f) != 0) {
+                            z2 = true;
+                        }
+                        submitButton4.setEnabled(z2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                int i3 = PriveRaActivity.PLACEHOLDER_ID;
+                if (priveRaRatingDialogBinding != null) {
+                    View submitButton5 = priveRaRatingDialogBinding.submitButton;
+                    if (submitButton5 != null) {
+                        if (((int) f) != 0) {
+                            z2 = true;
+                        }
+                        submitButton5.setEnabled(z2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

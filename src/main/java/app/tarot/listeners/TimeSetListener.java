@@ -1,0 +1,105 @@
+package app.tarot.listeners;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+import com.valmedor.UserPersonalInfoAiActivity;
+import com.valmedor.activities.BaseActivity;
+import com.valmedor.garlanix.activity.UserPersonalInfoActivity;
+import com.valmedor.util.Utils;
+
+import java.util.Calendar;
+
+/**
+ * Writes a picked time of day into the shared Calendar and shows it as 12-hour text. The mode
+ * picks which of four personal-info screens gets it, and the activity must be that mode's class or
+ * the cast throws ClassCastException.
+ */
+public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
+
+    public final BaseActivity activity;
+    public final Calendar calendar;
+    /**
+     * A value of 0 targets the user's own time field, and any other value targets the partner's.
+     */
+    public final int isStartTime;
+
+    public final int mode;
+
+    public TimeSetListener(Calendar calendar, int isStartTime, BaseActivity baseActivity, int i) {
+        this.mode = i;
+        this.calendar = calendar;
+        this.isStartTime = isStartTime;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+        BaseActivity baseActivity = this.activity;
+        int i = this.isStartTime;
+        Calendar calendar = this.calendar;
+        switch (this.mode) {
+            case 0:
+                // Calendar field 11 is HOUR_OF_DAY (0–23) and 12 is MINUTE. The date fields are
+                // left alone, so the millis still carry whatever date the Calendar held before.
+                calendar.set(11, hourOfDay);
+                calendar.set(12, minute);
+                UserPersonalInfoActivity userPersonalInfoActivity = (UserPersonalInfoActivity) this.activity;
+                int i1 = UserPersonalInfoActivity.defaultCode;
+                // The formatted text is stored on the activity as well as shown.
+                // SwitchCheckListener reads formattedTob and formattedPartnerTob back when its
+                // switch is turned off.
+                if (i == 0) {
+                    calendar.getTime();
+                    userPersonalInfoActivity.formattedTob = Utils.formatTime12h(calendar.getTimeInMillis());
+                    userPersonalInfoActivity.getBinding().timeText.setText(userPersonalInfoActivity.formattedTob);
+                    return;
+                }
+                userPersonalInfoActivity.formattedPartnerTob = Utils.formatTime12h(calendar.getTimeInMillis());
+                userPersonalInfoActivity.getBinding().partnerTimeText.setText(userPersonalInfoActivity.formattedPartnerTob);
+                return;
+            case 1:
+                calendar.set(11, hourOfDay);
+                calendar.set(12, minute);
+                com.valmedor.evreNor.activity.UserPersonalInfoActivity userPersonalInfoActivity2 = (com.valmedor.evreNor.activity.UserPersonalInfoActivity) this.activity;
+                int i2 = com.valmedor.evreNor.activity.UserPersonalInfoActivity.NO_VALUE;
+                if (i == 0) {
+                    calendar.getTime();
+                    userPersonalInfoActivity2.formattedTob = Utils.formatTime12h(calendar.getTimeInMillis());
+                    userPersonalInfoActivity2.getBinding().timeText.setText(userPersonalInfoActivity2.formattedTob);
+                    return;
+                }
+                userPersonalInfoActivity2.formattedPartnerTob = Utils.formatTime12h(calendar.getTimeInMillis());
+                userPersonalInfoActivity2.getBinding().partnerTimeText.setText(userPersonalInfoActivity2.formattedPartnerTob);
+                return;
+            case 2:
+                calendar.set(11, hourOfDay);
+                calendar.set(12, minute);
+                UserPersonalInfoAiActivity userPersonalInfoAiActivity = (UserPersonalInfoAiActivity) this.activity;
+                int i3 = UserPersonalInfoAiActivity.DEFAULT_INT;
+                if (i == 0) {
+                    calendar.getTime();
+                    userPersonalInfoAiActivity.formattedTob = Utils.formatTime12h(calendar.getTimeInMillis());
+                    userPersonalInfoAiActivity.getBinding().timeText.setText(userPersonalInfoAiActivity.formattedTob);
+                    return;
+                }
+                userPersonalInfoAiActivity.formattedPartnerTob = Utils.formatTime12h(calendar.getTimeInMillis());
+                userPersonalInfoAiActivity.getBinding().partnerTimeText.setText(userPersonalInfoAiActivity.formattedPartnerTob);
+                return;
+            // Mode 3 and any mode outside 0–2 only update the text view. Nothing is stored on the
+            // activity here.
+            default:
+                calendar.set(11, hourOfDay);
+                calendar.set(12, minute);
+                com.valmedor.askaquestion.activity.UserPersonalInfoActivity userPersonalInfoActivity3 = (com.valmedor.askaquestion.activity.UserPersonalInfoActivity) this.activity;
+                int i4 = com.valmedor.askaquestion.activity.UserPersonalInfoActivity.zeroConstant;
+                if (i == 0) {
+                    calendar.getTime();
+                    userPersonalInfoActivity3.getBinding().timeText.setText(Utils.formatTime12h(calendar.getTimeInMillis()));
+                    return;
+                }
+                userPersonalInfoActivity3.getBinding().partnerTimeText.setText(Utils.formatTime12h(calendar.getTimeInMillis()));
+                return;
+        }
+    }
+}

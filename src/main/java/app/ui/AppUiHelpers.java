@@ -1,0 +1,267 @@
+package app.ui;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpKt;
+import androidx.compose.ui.unit.DpSize;
+import androidx.compose.ui.unit.FontScaling;
+import androidx.compose.ui.unit.TextUnit;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.unit.TextUnitType;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.ui.TransactionHistorAdapter;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+/**
+ * Stateless static helpers; none of them keeps data between calls.
+ */
+public abstract class AppUiHelpers {
+    public static void applyTintAndColor(TransactionHistorAdapter adapter, Drawable drawable, int i, TextView textView) {
+        // The drawable tint is the same for every i. Only the text colour depends on whether i is
+        // in negativeTypes.
+        drawable.setTint(ContextCompat.getColor(adapter.context, R.color.detail_dialog_color));
+        Integer boxed = Integer.valueOf(i);
+        // i is boxed so the lookup compares it as an Integer.
+        if (TransactionHistorAdapter.negativeTypes.contains(boxed)) {
+            textView.setTextColor(ContextCompat.getColor(adapter.context, R.color.colorPink));
+        } else {
+            textView.setTextColor(ContextCompat.getColor(adapter.context, R.color.colorGreen));
+        }
+    }
+
+    public static void appendValues(StringBuilder sb, Double first, String separator, Double second, String suffix) {
+        // Null Doubles append as the text "null".
+        sb.append(first);
+        sb.append(separator);
+        sb.append(second);
+        sb.append(suffix);
+    }
+
+    public static void appendToView(StringBuilder sb, String text, TextView textView) {
+        sb.append(text);
+        textView.setText(sb.toString());
+    }
+
+    public static int floatToIntPx(float f, Density density) {
+        float px = density.c0(f);
+        // Both infinities map to Integer.MAX_VALUE. Finite values round half up, so 2.5 becomes 3.
+        return Float.isInfinite(px) ? Integer.MAX_VALUE : Math.round(px);
+    }
+
+    public static void writeSample(TrackOutput trackOutput, ParsableByteArray data, int length) {
+        trackOutput.a(length, data);
+    }
+
+    /**
+     * Throws IllegalStateException unless the unit is Sp. With no converter the result is linear,
+     * so 14 sp at scale 2.0 gives 28.
+     */
+    public static float spToPx(FontScaling fontScaling, long textUnit) {
+        long unitType = TextUnit.b(textUnit);
+        TextUnitType.b.getClass();
+        if (!TextUnitType.a(unitType, TextUnitType.c)) {
+            throw new IllegalStateException("Only Sp can convert to Px");
+        }
+        FontScaleConverterFactory fontScaleConverterFactory = FontScaleConverterFactory.INSTANCE;
+        float value = fontScaling.getFontScale();
+        fontScaleConverterFactory.getClass();
+        // Non-linear font scaling applies from a scale of 1.03 upward
+        if (value >= 1.03f) {
+            FontScaleConverter converter = FontScaleConverterFactory.forScale(fontScaling.getFontScale());
+            value = converter == null ? TextUnit.c(textUnit) * fontScaling.getFontScale() : converter.convertSpToDp(TextUnit.c(textUnit));
+        } else {
+            value = TextUnit.c(textUnit) * fontScaling.getFontScale();
+        }
+        Dp.Companion companion = Dp.Companion;
+        return value;
+    }
+
+    /**
+     * An unspecified size returns DpSize.c instead of having each dimension converted.
+     */
+    public static long sizeToDpSize(long size, Density density) {
+        // 9205357640488583168L is the packed "unspecified" size
+        if (size != 9205357640488583168L) {
+            return DpKt.a(density.Y(Size.d(size)), density.Y(Size.b(size)));
+        }
+        DpSize.b.getClass();
+        return DpSize.c;
+    }
+
+    /**
+     * Throws IllegalStateException for any unit other than Sp.
+     */
+    public static float textSizeToPx(long textUnit, Density density) {
+        long unitType = TextUnit.b(textUnit);
+        TextUnitType.b.getClass();
+        if (TextUnitType.a(unitType, TextUnitType.c)) {
+            return density.c0(density.t(textUnit));
+        }
+        throw new IllegalStateException("Only Sp can convert to Px");
+    }
+
+    /**
+     * Mirrors sizeToDpSize. The same sentinel maps to Size.c.
+     */
+    public static long dpSizeToSize(long dpSize, Density density) {
+        if (dpSize != 9205357640488583168L) {
+            return SizeKt.a(density.c0(DpSize.b(dpSize)), density.c0(DpSize.a(dpSize)));
+        }
+        Size.b.getClass();
+        return Size.c;
+    }
+
+    /**
+     * This is the inverse scaling of spToPx, so 28 at scale 2.0 with no converter gives 14 sp. A
+     * font scale of zero yields an infinite or NaN value.
+     */
+    public static long pxToSp(FontScaling fontScaling, float f) {
+        FontScaleConverterFactory fontScaleConverterFactory = FontScaleConverterFactory.INSTANCE;
+        float fontScale = fontScaling.getFontScale();
+        fontScaleConverterFactory.getClass();
+        if (!(fontScale >= 1.03f)) {
+            // 4294967296L is the Sp unit type
+            return TextUnitKt.f(4294967296L, f / fontScaling.getFontScale());
+        }
+        FontScaleConverter converter = FontScaleConverterFactory.forScale(fontScaling.getFontScale());
+        return TextUnitKt.f(4294967296L, converter != null ? converter.convertDpToSp(f) : f / fontScaling.getFontScale());
+    }
+
+    /**
+     * LinkedHashSet drops a duplicate string and keeps insertion order. The return is i +
+     * increment whether or not the set changed.
+     */
+    public static int readStringIntoSet(Parcel parcel, LinkedHashSet set, int i, int increment) {
+        set.add(parcel.readString());
+        return i + increment;
+    }
+
+    public static Drawable setTextAndImage(ViewComponentManager.FragmentContextWrapper context, int textRes, TextView textView, ImageView imageView, int imageRes) {
+        textView.setText(context.getString(textRes));
+        imageView.setImageResource(imageRes);
+        // Returns the view's background, not the image resource just set.
+        return imageView.getBackground();
+    }
+
+    public static Bundle bundleOf(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    /**
+     * offset 1 yields the last element. Offset 0 or an offset above size throws
+     * IndexOutOfBoundsException.
+     */
+    public static Object getFromEnd(int offset, ArrayList list) {
+        return list.get(list.size() - offset);
+    }
+
+    public static String substringTrimEnd(int endTrim, int start, String str) {
+        // For example, ("hello world", start 0, endTrim 6) gives "hello". Throws if start exceeds
+        // length minus endTrim.
+        return str.substring(start, str.length() - endTrim);
+    }
+
+    public static String concatInt(int i, String prefix) {
+        return new StringBuilder(prefix).append(i).toString();
+    }
+
+    public static String concat3(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String appendAndBuild(String str, String suffix, StringBuilder sb) {
+        // A null str throws NullPointerException here.
+        sb.append(str.toString());
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String appendIntChar(StringBuilder sb, int i, char c) {
+        sb.append(i);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    public static String appendLongString(StringBuilder sb, long value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static void appendFourParts(int number, String first, String second, String suffix, StringBuilder sb) {
+        sb.append(first);
+        sb.append(second);
+        // The number goes after both strings, so (7, "a", "b", "!") appends "ab7!".
+        sb.append(number);
+        sb.append(suffix);
+    }
+
+    /**
+     * Consumes one element and returns the exception for the caller to throw. An empty iterator
+     * throws NoSuchElementException, and a null element throws NullPointerException.
+     */
+    public static ClassCastException unexpectedElement(Iterator iterator) {
+        iterator.next().getClass();
+        return new ClassCastException();
+    }
+
+    public static StringBuilder newBuilder(String str) {
+        return new StringBuilder().append(str);
+    }
+
+    public static String concatUri(Uri uri, String prefix) {
+        return new StringBuilder(prefix).append(uri).toString();
+    }
+
+    public static Map mapOfPair(String key, Map map) {
+        return MapsKt.j(new Pair(key, map));
+    }
+
+    public static void putTwoEntries(int firstValue, HashMap map, String firstKey, int secondValue, String secondKey) {
+        // When both keys are equal, secondValue replaces firstValue.
+        map.put(firstKey, Integer.valueOf(firstValue));
+        map.put(secondKey, Integer.valueOf(secondValue));
+    }
+
+    public static void writeIntPair(Parcel parcel, int first, Integer second) {
+        parcel.writeInt(first);
+        // A null second throws only after first has already been written to the parcel.
+        parcel.writeInt(second.intValue());
+    }
+
+    public static void setTextInt(TextView textView, int value) {
+        textView.setText("" + value);
+    }
+
+    public static void outputFormat(Format.Builder builder, TrackOutput trackOutput) {
+        trackOutput.format(new Format(builder));
+    }
+}

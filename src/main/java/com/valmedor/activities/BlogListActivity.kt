@@ -1,0 +1,153 @@
+package com.valmedor.activities
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+
+import com.valmedor.AppController
+import com.valmedor.databinding.ActivityBlogListBinding
+import com.valmedor.rest.viewModel.ApiViewModel
+import com.valmedor.tarot.card.reading.numerology.R
+import com.valmedor.tracking.SharedPrefUtil
+import com.valmedor.ui.BlogListAdapter
+import com.valmedor.ui.LoadingDialog
+import com.valmedor.util.isNetworkAvailable
+import com.valmedor.util.NpaLinearLayoutManager
+
+/**
+ * Paged blog list that requests ten posts at a time and fetches the next page when scrolling
+ * reaches the end.
+ */
+class BlogListActivity : AppCompatActivity() {
+    private lateinit var binding: ActivityBlogListBinding
+    private val blogList: ArrayList<Any> = ArrayList()
+    private var pageNumber = 1
+    private var showProgress = false
+    private var isLoadingMore = false
+    private lateinit var apiViewModel: ApiViewModel
+    private var loadingDialog: LoadingDialog? = null
+    private val logTag = BlogListActivity::class.simpleName
+    private lateinit var blogListAdapter: BlogListAdapter
+
+    /**
+     * Fetches the current page of blogs from the server
+     */
+    private fun loadBlogs() {
+        AppController.getInstance().logger.writeDebugLog(logTag, "fetching blogs listing method loadDataBlog")
+        val url = SharedPrefUtil(this).getGenericString("CDN_BLOG_FEED_URL")
+        // The page query is built from pageNumber, so page 3 gives "?paged=3&pagesize=10".
+        apiViewModel.getBlogs("$url?paged=$pageNumber&pagesize=10")
+        apiViewModel.blogsResponse.apply {
+            // Failures are printed and swallowed, so the list keeps its current contents.
+            try {
+                this.e()
+                // The loading dialog is skipped while showProgress is true.
+                if (!showProgress) {
+                    loadingDialog?.show()
+                }
+                this.observe(this@BlogListActivity, blogObserver)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private fun updateNoInternetView(isShow: Boolean) {
+        if (isShow) {
+            binding.noRecords.container.visibility = View.VISIBLE
+            binding.swipeRefresh.visibility = View.GONE
+        } else {
+            binding.noRecords.container.visibility = View.GONE
+            binding.swipeRefresh.visibility = View.VISIBLE
+        }
+        // The no-internet image and texts are filled on both paths, so the view is ready whenever
+        // it is shown.
+        binding.noRecords.imageView.setImageResource(R.mipmap.no_internet_connections)
+        binding.noRecords.titleText.text = getString(R.string.no_internet_title)
+        binding.noRecords.descriptionText.text = getString(R.string.no_internet_desc)
+    }
+
+    /**
+     * This method initialize the blog adapter list view and set the adapter
+     */
+    private fun setupBlogListView() {
+        // blogListAdapter is assigned only when online. Reading it after an offline start throws
+        // UninitializedPropertyAccessException.
+        if (isNetworkAvailable(this)) {
+            blogListAdapter = BlogListAdapter(this, blogList)
+            binding.blogList.adapter = blogListAdapter
+            binding.blogList.layoutManager = NpaLinearLayoutManager(RecyclerView.VERTICAL)
+            try {
+                blogListAdapter.notifyDataSetChanged()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            //fetching the blog list from server and showing it in the list
+            loadBlogs()
+            updateNoInternetView(false)
+        } else {
+            updateNoInternetView(true)
+        }
+    }
+
+    /**
+     * Initialize the screen layout
+     *
+     * @param savedInstanceState : get previous data
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_blog_list)
+
+        loadingDialog = LoadingDialog(this)
+
+        apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
+        apiViewModel.activity = this@BlogListActivity
+
+        //finding title view and setting the title text from string
+        val titleView: TextView = findViewById(R.id.title)
+        val coloredTitleView: TextView = findViewById(R.id.colored_title)
+        val menuView: ImageView = findViewById(R.id.menu)
+        val backView: ImageView = findViewById(R.id.iv_back)
+        titleView.text = resources.getString(R.string.our_blogs)
+        menuView.visibility = View.GONE
+        coloredTitleView.visibility = View.GONE
+        backView.visibility = View.VISIBLE
+        backView.setOnClickListener(ActivityClickListener(this, 4))
+        setupBlogListView()
+
+        //loading the next page when the list is scrolled down to its end
+        binding.blogList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val layoutManager = recyclerView.layoutManager as NpaLinearLayoutManager
+
+                // Only scrolls where the vertical movement exceeds the horizontal one count.
+                // isLoadingMore blocks repeat page requests until it is cleared.
+                if (!isLoadingMore && dy > dx) {
+                    //page wise loading is possible
+                    if (layoutManager.c1() == blogList.size - 1) {
+                        //last item and need to load next set of articles
+                        pageNumber += 1
+                        // pageNumber must be raised before this call because loadBlogs reads it
+                        // for the query.
+                        loadBlogs()
+                        isLoadingMore = true
+                    }
+                }
+            }
+        })
+
+        binding.swipeRefresh.setOnRefreshListener(ActivityCallback(this, 2))
+    }
+
+    /**
+     * Observer of the blog listing response
+     */
+    private val blogObserver = ResponseObserver(this, 4)
+}

@@ -1,0 +1,23 @@
+package com.valmedor.activities
+
+import com.valmedor.model.request.CartClientSecretApiRequest
+import com.valmedor.model.request.UpdateShippingAddressRequestModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * flowOn moves only the request onto Dispatchers.IO; collection, and with it every dialog and
+ * toast, stays on the caller's dispatcher.
+ */
+suspend fun CheckoutAllPayments.callCartClientSecretApi(
+    cartClientSecretApiRequest: CartClientSecretApiRequest,
+    method: String,
+    shippingAddress: UpdateShippingAddressRequestModel
+) {
+    networkRepository.cartClientSecretApi(
+        cartClientSecretApiRequest,
+        method
+    )
+        .flowOn(Dispatchers.IO)
+        .collect(CartClientSecretCollector(this, shippingAddress))
+}

@@ -1,0 +1,28 @@
+package com.valmedor.activities;
+
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.valmedor.AppController;
+import com.valmedor.util.Logger;
+
+/**
+ * Cancel callback for a task started from ChatSummaryActivity. It closes the loading dialog so the
+ * screen is not left blocked, then logs the cancel.
+ */
+public final class ChatSummaryCancelListener implements OnCanceledListener {
+    public final ChatSummaryActivity activity;
+
+    public ChatSummaryCancelListener(ChatSummaryActivity chatSummaryActivity) {
+        this.activity = chatSummaryActivity;
+    }
+
+    @Override
+    public final void onCanceled() {
+        ChatSummaryActivity.Companion companion = ChatSummaryActivity.instance;
+        ChatSummaryActivity chatSummaryActivity = this.activity;
+        chatSummaryActivity.hideChatLoadingDialog();
+        Logger logger = AppController.getInstance().logger;
+        String str = chatSummaryActivity.logTag;
+        logger.getClass();
+        Logger.writeDebugLog(str, "download is cancelled");
+    }
+}

@@ -1,0 +1,66 @@
+package com.valmedor.activities
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.valmedor.AppController
+import com.valmedor.api.ReqResponse
+import com.valmedor.model.response.PaymentGatewayResponseModel
+import com.valmedor.model.response.GatewayPreferencesData
+import com.valmedor.ui.PaymentMethodsAdapter
+import com.valmedor.util.showAlertDialog
+import kotlin.jvm.functions.Function1
+import com.valmedor.tarot.card.reading.numerology.R
+
+/**
+ * Mode 0 handles the alert being closed and finishes the checkout screen. Any other mode handles
+ * the gateway-list response.
+ */
+internal class CheckoutAllPaymentsCallback(private val payments: CheckoutAllPayments, private val mode: Int) : Function1<Any?, Unit> {
+    override fun invoke(p: Any?) {
+        if (mode == 0) {
+            // The cast only checks that the argument is a Boolean. Its value is ignored, and any
+            // other type throws ClassCastException.
+            p as Boolean
+            payments.finish()
+            return
+        }
+        val apiResponse = p as ReqResponse
+        when (apiResponse) {
+            is ReqResponse.ERROR -> {
+                payments.loadingDialog?.dismiss()
+                AppController.getInstance().logger.writeLog("getPaymentGatewayListFromAPI Error", apiResponse.message)
+                // The alert gets a mode-0 callback, so closing it finishes the checkout screen.
+                payments.showAlertDialog(payments.getString(R.string.no_internet_title), payments.getString(R.string.no_internet_desc), null, null, CheckoutAllPaymentsCallback(payments, 0))
+            }
+            ReqResponse.LOADING -> payments.loadingDialog?.show()
+            is ReqResponse.SUCCESS -> {
+                payments.loadingDialog?.dismiss()
+
+                (apiResponse.response as PaymentGatewayResponseModel).getConfig()?.getIconPrefix()?.let {
+                    payments.sharedPrefUtil.saveGenericString("icon_prefix_gateway_preference", it)
+                }
+
+                payments.gatewayPreferences.also {
+                    // The list is cleared before refilling so a repeated success does not
+                    // duplicate gateways. With null data it stays empty.
+                    it.clear()
+                    (apiResponse.response as PaymentGatewayResponseModel).getData()?.let { it1 -> it.addAll(it1) }
+                    
+                    // Select the first gateway marked as default
+                    for (pos in it.indices) {
+                        if ((it[pos] as GatewayPreferencesData).getDefault().toBoolean()) {
+                            payments.paymentMethodId = it[pos].getGatewayId()
+                            payments.selectedPaymentIndex = pos
+                            break
+                        }
+                    }
+                    
+                }.run {
+                    // Every success builds a new adapter over the same shared list.
+                    payments.paymentMethodsAdapter = PaymentMethodsAdapter(payments, this, payments)
+                    payments.binding.paymentMethodsList.layoutManager = LinearLayoutManager(payments, LinearLayoutManager.VERTICAL, false)
+                    payments.binding.paymentMethodsList.adapter = payments.paymentMethodsAdapter
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.valmedor.activities
+
+import android.text.Editable
+import android.text.TextWatcher
+
+/**
+ * Only onTextChanged reacts. sequence is asserted non-null, and the other two callbacks do
+ * nothing.
+ */
+class CheckoutAmountTextWatcher(private val payments: CheckoutAllPayments) : TextWatcher {
+
+    override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+
+    override fun afterTextChanged(editable: Editable?) {}
+
+    /**
+     * Apply promocode button is only enabled while the promocode text is not empty
+     */
+    override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        payments.binding.applyPromoButton.isEnabled = sequence!!.isNotEmpty()
+    }
+}

@@ -1,0 +1,12 @@
+package com.valmedor.activities
+
+import com.valmedor.model.request.PujaPurchaseRequestModel
+
+/**
+ * Suspends until the purchase flow ends, and CutFromWalletCollector receives every emission.
+ */
+suspend fun CheckoutStripeActivityNew.cutFromWalletForPuja(
+    pujaPurchaseRequestModel: PujaPurchaseRequestModel,
+) {
+    checkoutViewModel.purchasePuja(pujaPurchaseRequestModel).collect(CutFromWalletCollector(this))
+}

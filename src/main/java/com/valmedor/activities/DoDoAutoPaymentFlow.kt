@@ -1,0 +1,22 @@
+package com.valmedor.activities
+
+import kotlinx.coroutines.delay
+
+/**
+ * Gateway 7 waits 60 s and others 2 s; gateways 5 and 7 confirm through confirmDoDoOrder, all
+ * others through Stripe.
+ */
+suspend fun startDoDoAutoPaymentFlow(activity: CheckoutStripeActivityNew, orderId: String) {
+    if (activity.checkoutViewModel.gatewayPreferences?.gatewayId == 7) {
+        delay(60000) // wait 60 seconds
+    } else {
+        delay(2000) // wait 2 seconds
+    }
+    if (activity.checkoutViewModel.gatewayPreferences?.gatewayId == 5 ||
+        activity.checkoutViewModel.gatewayPreferences?.gatewayId == 7
+    ) {
+        activity.confirmDoDoOrder()
+    } else {
+        activity.confirmWithStripe(orderId)
+    }
+}

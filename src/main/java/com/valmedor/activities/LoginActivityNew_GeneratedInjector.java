@@ -1,0 +1,8 @@
+package com.valmedor.activities;
+
+/**
+ * Implemented by the Hilt component to fill LoginActivityNew's injected fields.
+ */
+public interface LoginActivityNew_GeneratedInjector {
+  void inject(LoginActivityNew loginActivityNew);
+}

@@ -1,0 +1,8 @@
+package com.valmedor.activities;
+
+/**
+ * Implemented by the Hilt component to fill ManageSubscriptionActivity's injected fields.
+ */
+public interface ManageSubscriptionActivity_GeneratedInjector {
+  void inject(ManageSubscriptionActivity manageSubscriptionActivity);
+}

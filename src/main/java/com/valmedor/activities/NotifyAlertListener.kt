@@ -1,0 +1,16 @@
+package com.valmedor.activities
+
+import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
+
+/**
+ * Both callbacks are empty, so neither button triggers any further action.
+ */
+class NotifyAlertListener() : CustomOkayCancelAlertDialog.AlertDialogListener{
+
+    override fun okay() {
+    }
+
+    override fun cancel() {
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.valmedor.activities;
+
+/**
+ * Implemented by the Hilt component to fill OtpVerifyActivity's injected fields.
+ */
+public interface OtpVerifyActivity_GeneratedInjector {
+  void inject(OtpVerifyActivity otpVerifyActivity);
+}

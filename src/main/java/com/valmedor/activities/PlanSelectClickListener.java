@@ -1,0 +1,54 @@
+package com.valmedor.activities;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.valmedor.clevertaprelated.CleverTapTrackingEvent;
+import com.valmedor.model.response.PlanViewModel;
+
+public final class PlanSelectClickListener implements View.OnClickListener {
+    public final WalletActivityNewUI activity;
+    public final BottomSheetDialog dialog;
+    public final PlanViewModel plan;
+    public final String promoCode;
+    public final int price;
+    public final int months;
+    public final int offerIndex;
+    public final double offerAmount;
+
+    public PlanSelectClickListener(WalletActivityNewUI walletActivityNewUI, BottomSheetDialog bottomSheetDialog, PlanViewModel planViewModel, String str, int i, int i2, int i3, double d) {
+        this.activity = walletActivityNewUI;
+        this.dialog = bottomSheetDialog;
+        this.plan = planViewModel;
+        this.promoCode = str;
+        this.price = i;
+        this.months = i2;
+        this.offerIndex = i3;
+        this.offerAmount = d;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = WalletActivityNewUI.NO_OPTION;
+        WalletActivityNewUI walletActivityNewUI = this.activity;
+        walletActivityNewUI.getClass();
+        // Order: the dialog closes, then the plan is filled in and paid, and the event is logged
+        // last.
+        this.dialog.dismiss();
+        PlanViewModel planViewModel = this.plan;
+        planViewModel.setCouponCode(this.promoCode);
+        // price goes in as cashback and months as the offer type.
+        planViewModel.setCashback((double) this.price);
+        planViewModel.setOfferType(this.months);
+        // offerIndex is widened to double and used as the cashback amount; e.g. 3 becomes 3.0,
+        // which the event also logs.
+        double cashbackAmount = this.offerIndex;
+        planViewModel.setCashbackAmount(cashbackAmount);
+        walletActivityNewUI.proceedWithPlanPayment(planViewModel);
+        CleverTapTrackingEvent cleverTapTrackingEvent = walletActivityNewUI.cleverTapTrackingEvent;
+        int orFetchRechargeTryCount = walletActivityNewUI.prefUtil.getGenericInt("on_selection_recharge_offer_shown_count");
+        double d = this.offerAmount;
+        // Flag 1 here; RechargeOfferClickListener sends 0.
+        cleverTapTrackingEvent.trackPlanSelectionsRechargeOffer(d, cashbackAmount, 1, orFetchRechargeTryCount);
+    }
+}

@@ -1,0 +1,5 @@
+package com.valmedor.activities;
+
+public interface PsyAudioCallActivity_GeneratedInjector {
+  void injectPsyAudioCallActivity(PsyAudioCallActivity psyAudioCallActivity);
+}

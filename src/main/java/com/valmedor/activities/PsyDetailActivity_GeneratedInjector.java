@@ -1,0 +1,5 @@
+package com.valmedor.activities;
+
+public interface PsyDetailActivity_GeneratedInjector {
+  void injectPsyDetailActivity(PsyDetailActivity psyDetailActivity);
+}

@@ -1,0 +1,5 @@
+package com.valmedor.activities;
+
+public interface PsyVideoCallActivity_GeneratedInjector {
+  void injectPsyVideoCallActivity(PsyVideoCallActivity psyVideoCallActivity);
+}

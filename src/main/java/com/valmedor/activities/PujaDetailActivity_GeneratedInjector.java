@@ -1,0 +1,5 @@
+package com.valmedor.activities;
+
+public interface PujaDetailActivity_GeneratedInjector {
+  void injectPujaDetailActivity(PujaDetailActivity pujaDetailActivity);
+}

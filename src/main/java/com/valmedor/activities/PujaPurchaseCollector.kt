@@ -1,0 +1,45 @@
+package com.valmedor.activities
+
+import com.valmedor.AppController
+import com.valmedor.api.ReqResponse
+import com.valmedor.tarot.card.reading.numerology.R
+import com.google.android.gms.internal.ads.b_2
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collects the wallet-funded puja purchase flow and drives the loading dialog.
+ */
+class PujaPurchaseCollector(private val payments: CheckoutAllPayments) :
+    FlowCollector<ReqResponse> {
+
+    override suspend fun emit(value: ReqResponse) {
+        when (value) {
+            is ReqResponse.ERROR -> {
+                payments.loadingDialog?.dismiss()
+                b_2.B(
+                    "Error while purchasing puja",
+                    value.message,
+                    AppController.getInstance().logger,
+                    "CheckoutAllPayments"
+                )
+            }
+            ReqResponse.LOADING -> {
+                payments.loadingDialog?.show()
+            }
+            is ReqResponse.SUCCESS -> {
+                payments.loadingDialog?.dismiss()
+                // The success payload's string form is stored as currencyId, which
+                // sendGemCleverTapEvent sends.
+                payments.currencyId = value.response.toString()
+                payments.showPaymentResultDialog(
+                    payments.getString(R.string.puja_book),
+                    "",
+                    true,
+                    "",
+                    "paytm orderId:",
+                    "PayTM"
+                )
+            }
+        }
+    }
+}

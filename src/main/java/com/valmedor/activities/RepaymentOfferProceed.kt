@@ -1,0 +1,28 @@
+package com.valmedor.activities
+
+import com.valmedor.model.enums.FromNavigation
+import com.valmedor.model.enums.OperationType
+import com.valmedor.model.response.PlanViewModel
+
+/**
+ * After user takes an action on repayment offer
+ */
+internal class RepaymentOfferProceed(
+    private val payments: CheckoutAllPayments,
+    private val plan: PlanViewModel
+) {
+
+    fun proceedAfterOffer() {
+        // Live sessions and gifts just close checkout. Otherwise Ask-a-Question returns a result,
+        // and anything else opens the next screen.
+        if (payments.operationType == OperationType.LiveSession.value || payments.operationType == OperationType.GIFT.value) {
+            payments.finish()
+        } else {
+            if (payments.fromNavigation == FromNavigation.FromAskAQuestion.value) {
+                payments.setResultAndFinish()
+            } else {
+                payments.openNextScreen()
+            }
+        }
+    }
+}

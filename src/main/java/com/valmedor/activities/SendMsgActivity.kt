@@ -1,0 +1,195 @@
+package com.valmedor.activities
+
+import android.content.pm.ActivityInfo
+import android.os.Build
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import android.view.Window
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.Glide
+import com.google.gson.Gson
+import com.valmedor.data.local.roomdb.DatabaseClient
+import com.valmedor.databinding.ActivitySendMsgBinding
+import com.valmedor.model.request.MessageEditorViewModel
+import com.valmedor.model.response.Items
+import com.valmedor.model.response.MessageViewModel
+import com.valmedor.rest.viewModel.ApiViewModel
+import com.valmedor.tarot.card.reading.numerology.R
+import com.valmedor.tracking.SharedPrefUtil
+import com.valmedor.ui.LoadingDialog
+import com.valmedor.util.CheckButtonClick
+import com.valmedor.util.StringUtils
+import com.valmedor.util.isNetworkAvailable
+import com.valmedor.util.showTitledMessageDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+
+class SendMsgActivity : BaseActivity(), View.OnClickListener {
+
+    companion object {
+        const val NO_VALUE: Int = 0
+    }
+
+    private lateinit var apiViewModel: ApiViewModel
+    private lateinit var binding: ActivitySendMsgBinding
+    private var psychicModel: Items? = null
+    private val observer = ResponseObserver(this, 13)
+
+
+    //************************************
+    //          Inherited Methods
+    //************************************
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Portrait is forced on every API level except 26, where the orientation is left unlocked.
+        if (android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+        // This must run before setContentView below, because Android rejects window feature
+        // requests once content has been set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_send_msg)
+        // Touching outside the window does not close it; only the cancel icon does.
+        setFinishOnTouchOutside(false)
+        apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
+        apiViewModel.activity = this
+        // Later lines dereference this with !!, so the activity needs a "psy_model" extra that
+        // yields an Items, or it fails at the name binding.
+        psychicModel = Gson().e(Items::class.java, intent.getStringExtra("psy_model"))
+        binding.tvError.visibility = View.GONE
+        binding.primaryPanel.visibility = View.VISIBLE
+        binding.secondaryPanel.visibility = View.GONE
+        binding.primaryHeader.visibility = View.VISIBLE
+        binding.secondaryHeader.visibility = View.GONE
+
+        // These stay empty when a lookup throws, so the category text shows blank and the image
+        // URL drops that segment.
+        var tcat = ""
+        var eipx_db = ""
+
+        // Category name and image path prefix are read from the local database off the main thread
+        runBlocking {
+            // Each read has its own try so one failure does not skip the other; runBlocking holds
+            // onCreate until both results are in.
+            try {
+                tcat = CoroutineScope(Dispatchers.IO).async {
+                    DatabaseClient.getInstance(applicationContext).database.categoryDao()
+                            .getNameById(psychicModel!!.ctid)
+                }.await()
+            } catch (e: Exception) {
+
+            }
+            try {
+                eipx_db = CoroutineScope(Dispatchers.IO).async {
+                    DatabaseClient.getInstance(applicationContext).database.configDao()
+                            .eipx
+                }.await()
+            } catch (e: Exception) {
+
+            }
+        }
+
+        binding.tvPsychicName.text = psychicModel!!.edn
+        binding.tvCategory.text = tcat
+        val mSharedPrefUtil = SharedPrefUtil(this)
+        val eprefix: String = mSharedPrefUtil.getGenericString("CDN_PREFIX")
+        // The parts are joined with no separator, so each must carry its own slashes: "p/" + "q/"
+        // + "r.jpg" gives "p/q/r.jpg".
+        val eurl = eprefix + eipx_db + psychicModel?.ep
+
+        val ebuilder = Glide.with(applicationContext)
+                .load(eurl)
+                .n(R.mipmap.photo_placeholder)
+                .h(R.mipmap.photo_placeholder)
+                .d()
+        ebuilder.into(binding.ivPsychicPhoto)
+        binding.ivCancel.setOnClickListener(this)
+        binding.btnSubmit.setOnClickListener(this)
+        binding.etMessage.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(p0: Editable?) {
+
+            }
+
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                // Any edit clears a stale validation error.
+                binding.tvError.visibility = View.GONE
+                binding.tvCharCount.text = getString(R.string.char_out_of, p0!!.length.toString())
+            }
+        })
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.iv_cancel -> {
+                finish()
+            }
+            R.id.btn_submit -> {
+                // Repeated taps within the debounce window are ignored, so one message is not sent
+                // twice.
+                if (!CheckButtonClick.isClickTooSoon()) {
+                    if (isNetworkAvailable(this)) {
+                        // Checks use trimmed text: empty gives the blank warning, one character
+                        // gives the length warning, two or more go through.
+                        if (TextUtils.isEmpty(binding.etMessage.text.toString().trim())) {
+                            showMessage(getString(R.string.message_blank_warning))
+                        } else if (binding.etMessage.text.toString().trim().length < 2) {
+                            showMessage(getString(R.string.message_warning))
+                        } else {
+
+                            // HTML escaping runs last, so the entities it produces are not touched
+                            // by emoji removal or space collapsing.
+                            val messageEditorViewModel = MessageEditorViewModel(psychicModel!!.eid,
+                                    StringUtils.escapeHtml(
+                                            StringUtils.collapseSpaces(
+                                                    StringUtils.removeEmoji(
+                                                            binding.etMessage.text.toString().trim()
+                                                    )
+                                            )
+                                    )
+                            )
+                            // One loading dialog is created lazily and reused on later submits.
+                            if (dialog == null) {
+                                dialog = LoadingDialog(this)
+                            }
+                            dialog!!.setMessage(getString(R.string.please_wait))
+                            dialog!!.show()
+                            apiViewModel.sendMessages(messageEditorViewModel)
+
+                            try {
+                                if (apiViewModel.sendMessageResponse.e()) {
+                                    val messageBoxResponse = (apiViewModel.sendMessageResponse.d()) as MessageViewModel?
+                                    println("val======" + (messageBoxResponse?.content))
+                                }
+                            } catch (e: Exception) {
+
+                            }
+                            apiViewModel.sendMessageResponse.f(this, observer)
+                        }
+                    } else {
+                        // Offline, nothing is sent and the typed message stays in the field.
+                        showTitledMessageDialog(
+                                this, getString(R.string.no_internet_title),
+                                getString(R.string.no_internet_desc)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showMessage(message: String) {
+        binding.tvError.visibility = View.VISIBLE
+        binding.tvError.text = message
+    }
+}

@@ -1,0 +1,5 @@
+package com.valmedor.activities;
+
+public interface WalletActivityNewUI_GeneratedInjector {
+  void injectWalletActivityNewUI(WalletActivityNewUI walletActivityNewUI);
+}

@@ -1,0 +1,155 @@
+package com.valmedor.activities;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+
+import com.valmedor.model.enums.FromNavigation;
+import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.valmedor.tarotutil.TarotUtils;
+import com.valmedor.ui.LoadingDialog;
+
+public class WebInformation extends BaseActivity implements View.OnClickListener {
+    public boolean firstLoad = true;
+    public String initialUrl;
+    public LinearLayout ll_wallet_amount;
+    public LoadingDialog loadingDialog;
+    public WebView webView;
+
+    public class MyWebViewClient extends WebViewClient {
+        public MyWebViewClient() {
+        }
+
+        @Override // android.webkit.WebViewClient
+        public final void onReceivedSslError(WebView webView, final SslErrorHandler sslErrorHandler, SslError sslError) {
+            WebInformation webInformation = WebInformation.this;
+            super.onReceivedSslError(webView, sslErrorHandler, sslError);
+            try {
+                new AlertDialog.Builder(webInformation).setTitle(webInformation.getString(R.string.alert)).setMessage("" + webInformation.getString(R.string.ssl_enabled)).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override // android.content.DialogInterface.OnClickListener
+                    public final void onClick(DialogInterface dialogInterface, int i) {
+                        sslErrorHandler.cancel();
+                    }
+                }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override // android.content.DialogInterface.OnClickListener
+                    public final void onClick(DialogInterface dialogInterface, int i) {
+                        sslErrorHandler.cancel();
+                    }
+                }).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override // android.webkit.WebViewClient
+        public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            WebInformation webInformation = WebInformation.this;
+            if (str.contains(webInformation.initialUrl)) {
+                webInformation.webView.loadUrl(str);
+            } else if (str.contains("kayako.com")) {
+                webInformation.webView.loadUrl(str);
+            } else {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse(str));
+                webInformation.startActivity(intent);
+            }
+            return true;
+        }
+    }
+
+    public class WebAppInterface {
+        public final WebInformation webInformation;
+
+        public WebAppInterface(WebInformation webInformation) {
+            this.webInformation = webInformation;
+        }
+
+        @JavascriptInterface
+        public void showHomePage() {
+            WebInformation webInformation = WebInformation.this;
+            if (webInformation.userInfo == null) {
+                WebInformation webInformation2 = this.webInformation;
+                Intent loginIntent = TarotUtils.Companion.getLoginIntent(webInformation2);
+                loginIntent.addFlags(67108864);
+                webInformation.startActivity(loginIntent);
+            }
+            webInformation.finish();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        onCreate(bundle, R.layout.activity_information_view);
+        // Show the window progress bar while pages load
+        getWindow().setFeatureInt(2, -1);
+        this.loadingDialog = new LoadingDialog(this);
+        this.menuImg.setVisibility(View.GONE);
+        String stringExtra = getIntent().getStringExtra("url");
+        String stringExtra2 = getIntent().getStringExtra("title");
+        this.initialUrl = stringExtra;
+        if (stringExtra2 != null) {
+            setTitle(stringExtra2);
+        }
+        WebView webView = (WebView) findViewById(R.id.webview);
+        this.webView = webView;
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setDatabaseEnabled(true);
+        this.webView.setWebViewClient(new MyWebViewClient());
+        this.webView.loadUrl(stringExtra);
+        this.webView.addJavascriptInterface(new WebAppInterface(this), "Android");
+        this.webView.setWebChromeClient(new WebChromeClient() {
+            @Override // android.webkit.WebChromeClient
+            public final void onProgressChanged(WebView webView2, int i) {
+                super.onProgressChanged(webView2, i);
+                WebInformation webInformation = WebInformation.this;
+                if (webInformation.firstLoad) {
+                    webInformation.loadingDialog.show();
+                    webInformation.firstLoad = false;
+                }
+                webInformation.setProgress(i * 100);
+                if (i == 100) {
+                    webInformation.loadingDialog.dismiss();
+                }
+            }
+        });
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.ll_wallet_amount = (LinearLayout) findViewById(R.id.ll_wallet_amount);
+        this.ll_wallet_amount.setVisibility(View.GONE);
+        this.notificationRl.setVisibility(View.GONE);
+        this.ll_wallet_amount.setOnClickListener(this);
+        this.notificationRl.setOnClickListener(this);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        View view2 = this.notificationRl;
+        View view3 = this.ll_wallet_amount;
+        if (view == view2) {
+            startActivity(new Intent(this, MessageListActivity.class));
+        } else if (view == view3) {
+            if (this.userInfo == null) {
+                Context context = this.mContext;
+                Intent loginIntent = TarotUtils.Companion.getLoginIntent(context);
+                loginIntent.addFlags(67108864);
+                startActivity(loginIntent);
+                return;
+            }
+            startActivity(new Intent(this, WalletActivityNewUI.class).putExtra("from_navigation", FromNavigation.ToAddMoneyInWallet).putExtra("insu_tit", getString(R.string.insufficient_title_login)).putExtra("insu_desc", getString(R.string.available_plans_for_activity)));
+        }
+    }
+}

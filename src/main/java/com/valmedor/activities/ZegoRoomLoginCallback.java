@@ -1,0 +1,74 @@
+package com.valmedor.activities;
+
+import com.valmedor.AppController;
+import com.valmedor.util.Logger;
+import com.valmedor.zegocloud.zegoHelper.CommonMethods;
+
+import im.zego.zegoexpress.ZegoExpressEngine;
+import im.zego.zegoexpress.callback.IZegoRoomLoginCallback;
+import im.zego.zegoexpress.constants.ZegoPublishChannel;
+import im.zego.zegoexpress.entity.ZegoCanvas;
+
+import org.json.JSONObject;
+
+public final class ZegoRoomLoginCallback implements IZegoRoomLoginCallback {
+
+    public final int type;
+
+    public final BaseActivity activity;
+
+    public ZegoRoomLoginCallback(BaseActivity baseActivity, int i) {
+        this.type = i;
+        this.activity = baseActivity;
+    }
+
+    @Override // im.zego.zegoexpress.callback.IZegoRoomLoginCallback
+    public final void onRoomLoginResult(int i, JSONObject jSONObject) {
+        BaseActivity baseActivity = this.activity;
+        switch (this.type) {
+            case 0:
+                int i2 = JoinGroupPujaActivity.NONE;
+                Logger logger = AppController.getInstance().logger;
+                JoinGroupPujaActivity joinGroupPujaActivity = (JoinGroupPujaActivity) baseActivity;
+                String message = com.google.android.gms.internal.ads.b_2.m("loginRoom::", i, logger);
+                String str = joinGroupPujaActivity.logTag;
+                Logger.writeLog(str, message);
+                if (i != 0) {
+                    com.google.android.gms.internal.ads.b_2.A("login error::", i, AppController.getInstance().logger, str);
+                    break;
+                } else {
+                    joinGroupPujaActivity.loadMessages(null);
+                    break;
+                }
+            default:
+                PsyVideoCallActivity.Companion companion = PsyVideoCallActivity.Companion;
+                com.google.android.gms.internal.ads.b_2.A("loginRoom::", i, AppController.getInstance().logger, ((PsyVideoCallActivity) baseActivity).tag);
+                if (i == 0) {
+                    PsyVideoCallActivity psyVideoCallActivity = (PsyVideoCallActivity) baseActivity;
+                    ZegoCanvas remoteCanvas = psyVideoCallActivity.remoteCanvas;
+                    ZegoExpressEngine zegoExpressEngine = psyVideoCallActivity.zegoEngine;
+                    if (zegoExpressEngine != null) {
+                        zegoExpressEngine.enableCamera(true);
+                    }
+                    ZegoExpressEngine zegoExpressEngine2 = psyVideoCallActivity.zegoEngine;
+                    if (zegoExpressEngine2 != null) {
+                        zegoExpressEngine2.muteMicrophone(false);
+                    }
+                    ZegoExpressEngine zegoExpressEngine3 = psyVideoCallActivity.zegoEngine;
+                    if (zegoExpressEngine3 != null) {
+                        zegoExpressEngine3.muteSpeaker(false);
+                    }
+                    ZegoExpressEngine zegoExpressEngine4 = psyVideoCallActivity.zegoEngine;
+                    if (zegoExpressEngine4 != null) {
+                        zegoExpressEngine4.startPublishingStream(CommonMethods.INSTANCE.generateStreamId(String.valueOf(psyVideoCallActivity.userId), psyVideoCallActivity.roomId), ZegoPublishChannel.MAIN);
+                    }
+                    ZegoExpressEngine zegoExpressEngine5 = psyVideoCallActivity.zegoEngine;
+                    if (zegoExpressEngine5 != null) {
+                        zegoExpressEngine5.startPreview(remoteCanvas);
+                        break;
+                    }
+                }
+                break;
+        }
+    }
+}

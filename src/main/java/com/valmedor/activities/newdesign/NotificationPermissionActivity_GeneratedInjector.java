@@ -1,0 +1,5 @@
+package com.valmedor.activities.newdesign;
+
+public interface NotificationPermissionActivity_GeneratedInjector {
+  void injectNotificationPermissionActivity(NotificationPermissionActivity notificationPermissionActivity);
+}

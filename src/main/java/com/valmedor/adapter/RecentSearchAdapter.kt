@@ -1,0 +1,41 @@
+package com.valmedor.adapter
+
+import app.lambdas.DispatchLambda
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.valmedor.databinding.RecentSearchItemBinding
+import com.valmedor.model.RecentSearchItem
+import com.valmedor.tarot.card.reading.numerology.R
+
+/**
+ * Each row shows an item's displayName. A tap sends that row's index through onClick.dispatch.
+ */
+class RecentSearchAdapter(private val rsItems: ArrayList<RecentSearchItem>, private val onClick: DispatchLambda) :
+    RecyclerView.Adapter<RecentSearchAdapter.RSViewHolder>() {
+
+
+    class RSViewHolder(val binding: RecentSearchItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RSViewHolder {
+        return RSViewHolder(
+            RecentSearchItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    override fun onBindViewHolder(holder: RSViewHolder, position: Int) {
+        holder.binding.tvRecentSearchItem.text = rsItems[position].displayName
+        holder.binding.tvRecentSearchItem.setOnClickListener {
+            // Sends the position captured when this row was last bound, not the position read at
+            // click time.
+            onClick.dispatch(position)
+        }
+    }
+
+    override fun getItemCount() = rsItems.size
+
+}

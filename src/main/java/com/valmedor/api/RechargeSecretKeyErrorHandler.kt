@@ -1,0 +1,11 @@
+package com.valmedor.api
+
+import com.valmedor.model.request.PaymentIntentViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Failures are emitted as an ERROR with status 0 rather than rethrown.
+ */
+internal suspend fun FlowCollector<ReqResponse<out PaymentIntentViewModel>>.emitRechargeSecretKeyError(e: Throwable) {
+    emit(ReqResponse.ERROR("Exception:  $e", 0))
+}

@@ -1,0 +1,70 @@
+package com.valmedor.api
+
+import com.google.gson.Gson
+import com.valmedor.model.enums.StatusCode
+import com.valmedor.valmedor.webretroservice.AEC
+import com.valmedor.valmedor.webretroservice.ErrorType
+import com.valmedor.tarot.card.reading.numerology.R
+import com.valmedor.util.isNetworkAvailable
+import kotlinx.coroutines.flow.FlowCollector
+
+class VerifyUserByEmailFlow(
+    private val repository: NetworkRepository,
+    private val apiRepository: NetworkRepository,
+    private val email: String,
+) {
+
+    /**
+     * Emits LOADING, then exactly one SUCCESS or ERROR. Offline reports the NO_INTERNET code,
+     * server-side errors carry body.AEC, and transport failures use 0.
+     */
+    suspend fun collect(collector: FlowCollector<ReqResponse<Boolean>>) {
+        collector.emit(ReqResponse.LOADING)
+        if (!isNetworkAvailable(repository.context)) {
+            val code = StatusCode.NO_INTERNET.getValue()
+            collector.emit(
+                ReqResponse.ERROR(
+                    repository.context.getString(R.string.poor_network),
+                    code
+                )
+            )
+            return
+        }
+        val response = apiRepository.apiService.verifyUserByEmail(email)
+
+        val body = response.body()
+        Gson().k(body)
+        if (response.raw().isSuccessful && body != null) {
+            // Success needs both EC 200 and AEC 0. Even then, a null RV becomes a generic error.
+            if (body.EC == 200 && body.AEC == 0) {
+                if (body.RV != null || body.RV is Boolean) {
+                    collector.emit(ReqResponse.SUCCESS(body.RV))
+                } else {
+                    val message = repository.context.getString(R.string.something_wrong_please_try_again)
+                    collector.emit(ReqResponse.ERROR(message, body.AEC))
+                }
+            } else if (body.AEC == 0) {
+                val errorType = ErrorType.forErrorCode(body.EC)
+                if (errorType == null) {
+                    val error = "Error: EC=" + body.EC + ". " + body.EM
+                    collector.emit(ReqResponse.ERROR(error, body.AEC))
+                } else {
+                    val message: String = errorType.getMessage()
+                    collector.emit(ReqResponse.ERROR(message, body.AEC))
+                }
+            } else {
+                val statusCode = AEC.forErrorCode(body.AEC)
+                if (statusCode == null) {
+                    val message = repository.context.getString(R.string.something_wrong_please_try_again)
+                    collector.emit(ReqResponse.ERROR(message, body.AEC))
+                } else {
+                    val message: String = repository.context.getResources().getString(statusCode.getMessage())
+                    collector.emit(ReqResponse.ERROR(message, body.AEC))
+                }
+            }
+        } else {
+            val message = "Error in call: " + response.errorBody()
+            collector.emit(ReqResponse.ERROR(message, 0))
+        }
+    }
+}

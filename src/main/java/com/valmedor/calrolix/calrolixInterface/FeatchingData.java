@@ -1,0 +1,7 @@
+package com.valmedor.calrolix.calrolixInterface;
+
+/**
+ * Marker interface with no members; implementing it adds no methods.
+ */
+public interface FeatchingData {
+}

@@ -1,0 +1,3 @@
+package com.valmedor.calrolix.calrolixInterface
+
+interface OnSaveItemClicklistener

@@ -1,0 +1,22 @@
+package com.valmedor.calrolix.kundliactivities;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Forwards the context-available callback to inject(); the context argument is not used.
+ */
+class Hilt_JanamCalrolixResultActivity$1 implements OnContextAvailableListener {
+    public final Hilt_JanamCalrolixResultActivity activity;
+
+    public Hilt_JanamCalrolixResultActivity$1(Hilt_JanamCalrolixResultActivity activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        activity.inject();
+    }
+}

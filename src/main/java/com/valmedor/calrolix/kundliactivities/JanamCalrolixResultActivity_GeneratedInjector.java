@@ -1,0 +1,8 @@
+package com.valmedor.calrolix.kundliactivities;
+
+/**
+ * Cast target for generatedComponent() in Hilt_JanamCalrolixResultActivity.inject().
+ */
+public interface JanamCalrolixResultActivity_GeneratedInjector {
+    void injectJanamCalrolixResult(JanamCalrolixResultActivity janamCalrolixResultActivity);
+}

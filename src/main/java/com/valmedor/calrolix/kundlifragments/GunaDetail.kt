@@ -1,0 +1,47 @@
+package com.valmedor.calrolix.kundlifragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.syradex.dashakundli.databinding.FragmentGunaBinding
+import com.valmedor.calrolix.kundliactivities.MatchCalrolixResultActivity
+import com.valmedor.calrolix.kundliadapter.GunaAdapter
+import com.valmedor.calrolix.kundliadapter.CalrolixAdapter
+import com.valmedor.calrolix.model.KM
+import com.valmedor.tarot.card.reading.numerology.R
+
+class GunaDetail : Fragment() {
+    lateinit var binding: FragmentGunaBinding
+    lateinit var activityInstance: MatchCalrolixResultActivity
+    lateinit var km: KM
+    lateinit var rootView: View
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_guna, container, false)
+        binding = FragmentGunaBinding.bind(view)
+        // Only a MatchCalrolixResultActivity host works here; any other host makes this cast throw
+        // ClassCastException.
+        activityInstance = requireActivity() as MatchCalrolixResultActivity
+        // km is read once per view creation, so onStart always binds the match data captured at
+        // that point.
+        km = activityInstance.matchData
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Both adapters are rebuilt on every onStart, so returning to this fragment rebinds the
+        // lists from current data.
+        val adapter = GunaAdapter(this, this, km.kundaliMilanDetails)
+        binding.rvGuna.setAdapter(adapter)
+        val calrolixAdapter = CalrolixAdapter(activityInstance.getTopCalrolixList())
+        binding.rvTopDosh.setAdapter(calrolixAdapter)
+        binding.llGuna.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,123 @@
+package com.valmedor.calrolix.kundlifragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * Base for ResultFrag. It wraps the fragment's context and injects the fragment once, on its first
+ * attach.
+ */
+public abstract class Hilt_ResultFrag extends Fragment implements GeneratedComponentManager<Object> {
+  /**
+   * Context wrapper handed out by getContext().
+   */
+  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+
+  /**
+   * Flag from FragmentGetContextFix; lets getContext() go on without a base context.
+   */
+  public boolean hasContextFix;
+
+  /**
+   * The component manager for getting the component.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  /**
+   * Lock instance.
+   */
+  public final Object componentManagerLock = new Object();
+
+  /**
+   * Indicates whether we have injected the Fragment.
+   */
+  public boolean injected = false;
+
+  public Hilt_ResultFrag() {
+    // No layout id is passed, so Fragment's default onCreateView returns no view.
+    super();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked lock. Because the field is volatile, the unlocked read can skip the lock once
+    // the manager exists, and only one manager is built.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Before attach there is no base context, so without the fix flag callers get null.
+    if (super.getContext() == null && !hasContextFix) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void initContextWrapper() {
+    // Built only once. Later calls keep the first wrapper and flag.
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      hasContextFix = FragmentGetContextFix.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    if (!injected) {
+      // Set before injecting, so a second attach callback skips injection.
+      injected = true;
+      ((ResultFrag_GeneratedInjector) this.generatedComponent()).injectResultFrag(((ResultFrag) this));
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Every call makes a new wrapper, so inflated views see this fragment's context.
+    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    // This check runs before initContextWrapper, which would keep an existing wrapper.
+    Preconditions.a(
+        contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+        + " should not be retained.");
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((ResultFrag_GeneratedInjector) this.generatedComponent()).injectResultFrag(((ResultFrag) this));
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.valmedor.calrolix.model.matchCalrolixResult
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * TimeOfBirth defaults to 0.0f, so Gson sends 0.0 when unset, while null fields are omitted.
+ */
+data class MaleBirthDetails(
+    @SerializedName("Name")
+    var Name: String? = null,
+    @SerializedName("Day")
+    var Day: Int? = null,
+    @SerializedName("Month")
+    var Month: Int? = null,
+    @SerializedName("Year")
+    var Year: Int? = null,
+    @SerializedName("TimeOfBirth")
+    var TimeOfBirth: Float? = 0.0f,
+    @SerializedName("GeoId")
+    var GeoId: Int? = null
+)

@@ -1,0 +1,35 @@
+package com.valmedor.calrolix.model.matchCalrolixResult
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field has a default, so Gson builds this through the no-arg constructor, and keys missing
+ * from the JSON keep these defaults. Coordinates arrive as strings, while LunarLongitude is a
+ * Double.
+ */
+data class MaleMatchDetails(
+    @SerializedName("Name")
+    var Name: String? = null,
+    @SerializedName("DateOfBirth")
+    var DateOfBirth: String? = null,
+    @SerializedName("TimeOfBirth")
+    var TimeOfBirth: Float? = 0.0f,
+    @SerializedName("City")
+    var City: String? = null,
+    @SerializedName("State")
+    var State: String? = null,
+    @SerializedName("Country")
+    var Country: String? = null,
+    @SerializedName("CityLatitude")
+    var CityLatitude: String? = null,
+    @SerializedName("CityLongitude")
+    var CityLongitude: String? = null,
+    @SerializedName("TimeZoneName")
+    var TimeZoneName: String? = null,
+    @SerializedName("LunarLongitude")
+    var LunarLongitude: Double? = null,
+    @SerializedName("MoonSign")
+    var MoonSign: String? = null,
+    @SerializedName("Nakshtra")
+    var Nakshtra: String? = null
+)

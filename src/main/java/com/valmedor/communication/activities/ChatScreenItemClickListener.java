@@ -1,0 +1,34 @@
+package com.valmedor.communication.activities;
+
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.AdapterView;
+
+import it.moondroid.coverflow.components.ui.containers.FeatureCoverFlow;
+
+public final class ChatScreenItemClickListener implements AdapterView.OnItemClickListener {
+   public final ChatScreen screen;
+
+   public ChatScreenItemClickListener(ChatScreen screen) {
+      this.screen = screen;
+   }
+
+   @Override
+   public final void onItemClick(AdapterView parent, View view, int position, long id) {
+      ChatScreen screen = this.screen;
+      long sinceLastClick = SystemClock.elapsedRealtime() - screen.lastClickTime;
+      // The time is recorded even for ignored clicks. For taps at 0, 400 and 800 ms, both later
+      // taps are ignored because each gap is 400 ms.
+      screen.lastClickTime = SystemClock.elapsedRealtime();
+      // Ignore clicks that come within 600 ms of the previous one
+      if (sinceLastClick >= 600L) {
+         screen.binding.cardSelectionLayout.coverFlow.p(500);
+         FeatureCoverFlow coverFlow = screen.binding.cardSelectionLayout.coverFlow;
+         coverFlow.w(coverFlow.getSelectedItemPosition());
+         screen.binding.cardSelectionLayout.coverFlow.scrollTo(0, 0);
+         // The tapped position is posted so the click task runs after the cover flow calls above
+         // have been queued.
+         screen.binding.cardSelectionLayout.coverFlow.post(new CoverFlowClickTask(position, screen));
+      }
+   }
+}

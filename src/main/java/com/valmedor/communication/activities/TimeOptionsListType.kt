@@ -1,0 +1,5 @@
+package com.valmedor.communication.activities
+
+import com.google.gson.reflect.TypeToken
+
+internal class TimeOptionsListType : TypeToken<ArrayList<Int>?>()

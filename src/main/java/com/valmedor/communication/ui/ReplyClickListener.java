@@ -1,0 +1,47 @@
+package com.valmedor.communication.ui;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.valmedor.communication.activities.ChatMessageTask;
+import com.valmedor.communication.activities.ChatScreen;
+import com.valmedor.communication.model.ChatMessage;
+
+/**
+ * Scrolls the chat to the message a reply points at, then runs ChatMessageTask in mode 1 at once
+ * and mode 2 one second later.
+ */
+public final class ReplyClickListener implements View.OnClickListener {
+
+    public final MessagesAdapter adapter;
+    public final MessagesAdapter.VH holder;
+
+    public ReplyClickListener(MessagesAdapter adapter, MessagesAdapter.VH holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MessagesAdapter adapter = this.adapter;
+        // A null rtid means the tapped message is not a reply, so the click does nothing.
+        String stringID = adapter.messages.get(holder.getAbsoluteAdapterPosition()).rtid;
+        if (stringID != null) {
+            ChatScreen chatScreen = adapter.secondaryChatScreen;
+            // Find the message being replied to; falls back to the first message
+            int position = 0;
+            // IDs match case-insensitively and the first match wins.
+            for (int index = 0; index < chatScreen.messageList.size(); index++) {
+                if (chatScreen.messageList.get(index).messageID.equalsIgnoreCase(stringID)) {
+                    position = index;
+                    break;
+                }
+            }
+            chatScreen.chatRecyclerView.l0(position);
+            ChatMessage message = chatScreen.messageList.get(position);
+            new Handler().post(new ChatMessageTask(chatScreen, message, 1));
+            new Handler().postDelayed(new ChatMessageTask(chatScreen, message, 2), 1000L);
+            return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.valmedor.data.local.roomdb.dao;
+
+/**
+ * Declares no methods; the Config row is read through CategoryDaoKt.
+ */
+public interface ConfigDao {
+}

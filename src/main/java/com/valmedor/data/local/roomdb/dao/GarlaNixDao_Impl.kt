@@ -1,0 +1,71 @@
+package com.valmedor.data.local.roomdb.dao
+
+import androidx.room.EntityInsertionAdapter
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
+
+import com.valmedor.data.local.roomdb.AppDatabase_Impl
+import com.valmedor.data.local.roomdb.entity.GarlaNixEntity
+
+/**
+ * Keeps free-consultation rows. Every column is bound from a non-null field.
+ */
+@Suppress(names = ["UNCHECKED_CAST", "DEPRECATION"])
+public class GarlaNixDao_Impl(
+  database: AppDatabase_Impl,
+) : GarlaNixDao {
+  private val __db: AppDatabase_Impl
+
+  private val __insertAdapterOfGarlaNixEntity: EntityInsertionAdapter<GarlaNixEntity>
+
+  private val __preparedStmtOfUpdateAnswer: SharedSQLiteStatement
+
+  private val __preparedStmtOfDeleteAllConsultations: SharedSQLiteStatement
+  init {
+    this.__db = database
+    this.__insertAdapterOfGarlaNixEntity = object :
+        EntityInsertionAdapter<GarlaNixEntity>(database) {
+      // OR REPLACE overwrites a conflicting row, so re-saving a consultation replaces it rather
+      // than throwing.
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `GarlaNixEntity` (`sessionId`,`qid`,`categoryId`,`category`,`categoryQuestion`,`answer`,`time`,`isAnswerAvailable`,`questionDetail`) VALUES (?,?,?,?,?,?,?,?,?)"
+
+      protected override fun bind(statement: SupportSQLiteStatement, entity: GarlaNixEntity) {
+        statement.bindLong(1, entity.sessionId.toLong())
+        statement.bindLong(2, entity.qid.toLong())
+        statement.bindLong(3, entity.categoryId.toLong())
+        statement.bindString(4, entity.category)
+        statement.bindString(5, entity.categoryQuestion)
+        statement.bindString(6, entity.answer)
+        statement.bindLong(7, entity.time)
+        // isAnswerAvailable is stored as 1 or 0 in an integer column.
+        statement.bindLong(8, if (entity.isAnswerAvailable) 1L else 0L)
+        statement.bindString(9, entity.questionDetail)
+      }
+    }
+    this.__preparedStmtOfUpdateAnswer = object : SharedSQLiteStatement(database) {
+      public override fun createQuery(): String = "UPDATE GarlaNixEntity SET answer=?,isAnswerAvailable=? WHERE qid = ?"
+    }
+    this.__preparedStmtOfDeleteAllConsultations = object : SharedSQLiteStatement(database) {
+      public override fun createQuery(): String = "DELETE FROM GarlaNixEntity"
+    }
+  }
+
+  public override fun deleteAllConsultations() {
+    // This is a blocking call. It asserts that it is not running inside a suspending Room
+    // transaction on this thread.
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAllConsultations.acquire()
+    try {
+      __db.beginTransaction()
+      try {
+        // Removes every row. The table empties in one committed transaction or not at all.
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    } finally {
+      __preparedStmtOfDeleteAllConsultations.release(_stmt)
+    }
+  }
+}

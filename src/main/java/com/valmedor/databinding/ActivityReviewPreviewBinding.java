@@ -1,0 +1,30 @@
+package com.valmedor.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for the review preview screen. It holds the rating bar, the preview list and the
+ * review text, each set once.
+ */
+public abstract class ActivityReviewPreviewBinding extends ViewDataBinding {
+  public final AppCompatRatingBar ratingBar;
+
+  public final RecyclerView ratingPreview;
+
+  public final TextView tvReview;
+
+  public ActivityReviewPreviewBinding(DataBindingComponent bindingComponent, View root,
+      AppCompatRatingBar ratingBar, RecyclerView ratingPreview, TextView tvReview) {
+    // The toolbar include is held by ActivityReviewPreviewBindingImpl, not by this base.
+    super(0, root, bindingComponent);
+    this.ratingBar = ratingBar;
+    this.ratingPreview = ratingPreview;
+    this.tvReview = tvReview;
+  }
+}

@@ -1,0 +1,142 @@
+package com.valmedor.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valmedor.tarot.card.reading.numerology.R;
+
+/**
+ * Binding for the send-gift bottom sheet. bind needs eleven views present and a RelativeLayout
+ * root, but keeps only eight of them plus the root.
+ */
+public final class BottomSheetSendGiftBinding implements ViewBinding {
+  public final RelativeLayout rootView;
+
+  public final LinearLayout llCloseSendGift;
+
+  public final RecyclerView rvGifts;
+
+  public final TextView tvRecharge;
+
+  public final TextView tvSend;
+
+  public final AppCompatTextView tvSendGiftInfo;
+
+  public final AppCompatTextView tvWalletBalance;
+
+  public final View view1;
+
+  public final View view2;
+
+  public BottomSheetSendGiftBinding(RelativeLayout rootView,
+      LinearLayout llCloseSendGift, RecyclerView rvGifts,
+      TextView tvRecharge, TextView tvSend, AppCompatTextView tvSendGiftInfo,
+      AppCompatTextView tvWalletBalance, View view1, View view2) {
+    this.rootView = rootView;
+    this.llCloseSendGift = llCloseSendGift;
+    this.rvGifts = rvGifts;
+    this.tvRecharge = tvRecharge;
+    this.tvSend = tvSend;
+    this.tvSendGiftInfo = tvSendGiftInfo;
+    this.tvWalletBalance = tvWalletBalance;
+    this.view1 = view1;
+    this.view2 = view2;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public static BottomSheetSendGiftBinding bind(View rootView) {
+    int id;
+    // Lookups run in the order written and stop at the first null, so only one missing id is ever
+    // reported, even if several are absent.
+    missingId: {
+      // clGifts, llBottomBtn and pbGifts are required for bind to succeed, though none becomes a
+      // field.
+      id = R.id.cl_gifts;
+      ConstraintLayout clGifts = (ConstraintLayout) ViewBindings.a(id, rootView);
+      if (clGifts == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_bottom_btn;
+      LinearLayout llBottomBtn = (LinearLayout) ViewBindings.a(id, rootView);
+      if (llBottomBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_close_send_gift;
+      LinearLayout llCloseSendGift = (LinearLayout) ViewBindings.a(id, rootView);
+      if (llCloseSendGift == null) {
+        break missingId;
+      }
+
+      id = R.id.pb_gifts;
+      ProgressBar pbGifts = (ProgressBar) ViewBindings.a(id, rootView);
+      if (pbGifts == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_gifts;
+      RecyclerView rvGifts = (RecyclerView) ViewBindings.a(id, rootView);
+      if (rvGifts == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_recharge;
+      TextView tvRecharge = (TextView) ViewBindings.a(id, rootView);
+      if (tvRecharge == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_send;
+      TextView tvSend = (TextView) ViewBindings.a(id, rootView);
+      if (tvSend == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_send_gift_info;
+      AppCompatTextView tvSendGiftInfo = (AppCompatTextView) ViewBindings.a(id, rootView);
+      if (tvSendGiftInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_wallet_balance;
+      AppCompatTextView tvWalletBalance = (AppCompatTextView) ViewBindings.a(id, rootView);
+      if (tvWalletBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.view_1;
+      View view1 = ViewBindings.a(id, rootView);
+      if (view1 == null) {
+        break missingId;
+      }
+
+      id = R.id.view_2;
+      View view2 = ViewBindings.a(id, rootView);
+      if (view2 == null) {
+        break missingId;
+      }
+
+      // Argument order must match the constructor. view1 and view2 are both plain Views, so
+      // swapping them would still compile.
+      return new BottomSheetSendGiftBinding((RelativeLayout) rootView, llCloseSendGift, rvGifts,
+          tvRecharge, tvSend, tvSendGiftInfo, tvWalletBalance, view1, view2);
+    }
+    // For example, if tv_send is absent, the message ends with that id's resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,34 @@
+package com.valmedor.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * References to the country-code picker dialog's views. There are no includes, so the super call
+ * counts 0.
+ */
+public abstract class DialogCountryCodePickerBinding extends ViewDataBinding {
+
+    public final androidx.appcompat.widget.AppCompatImageView backButton;
+    public final androidx.appcompat.widget.AppCompatImageView clearButton;
+    public final androidx.recyclerview.widget.RecyclerView countryList;
+    public final AppCompatEditText searchEditText;
+
+    /**
+     * Positional arguments: a subclass must pass the four views in this order. The two image
+     * buttons share a type, so swapping them still compiles.
+     */
+    public DialogCountryCodePickerBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageView backButton, AppCompatImageView clearButton,
+                                          RecyclerView countryList, AppCompatEditText searchEditText) {
+        super(0, _root, _bindingComponent);
+        this.backButton = backButton;
+        this.clearButton = clearButton;
+        this.countryList = countryList;
+        this.searchEditText = searchEditText;
+    }
+}

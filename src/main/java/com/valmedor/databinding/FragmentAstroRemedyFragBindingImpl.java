@@ -1,0 +1,105 @@
+package com.valmedor.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.valmedor.tarot.card.reading.numerology.R;
+
+/**
+ * Unlike the other Impl classes here, this one has no constructor that maps views from a root
+ * View. Callers must pass every view themselves.
+ */
+public class FragmentAstroRemedyFragBindingImpl extends FragmentAstroRemedyFragBinding {
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+
+    public static final SparseIntArray sViewsWithIds;
+
+    /**
+     * Starts at zero, so until h() runs, g() reports only the included layouts' state.
+     */
+    public long mDirtyFlags;
+
+    /**
+     * toolbarLayout and noRecordsLayout must be non-null, because d(), g() and h() call into them
+     * without checks.
+     */
+    public FragmentAstroRemedyFragBindingImpl(DataBindingComponent bindingComponent, View root,
+            AppCompatTextView titleText, AppCompatTextView subtitleText,
+            NoRecordsLayoutBinding noRecordsLayout, ProgressBar progressBar, ToolbarBinding toolbarLayout,
+            RecyclerView contentList, ShimmerFrameLayout shimmerLayout,
+            SwipeRefreshLayout swipeRefresh) {
+        super(bindingComponent, root, titleText, subtitleText, noRecordsLayout, progressBar, toolbarLayout, contentList, shimmerLayout, swipeRefresh);
+    }
+
+    static {
+        // Twelve slots. Slot 2 holds toolbar and slot 3 holds no_records_layout, and mapped IDs
+        // take slots 4 to 11.
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.a(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
+        sIncludes.a(1, new String[]{"no_records_layout"}, new int[]{3}, new int[]{R.layout.no_records_layout});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_tab, 4);
+        sViewsWithIds.put(R.id.groupPuja, 5);
+        sViewsWithIds.put(R.id.ePuja, 6);
+        sViewsWithIds.put(R.id.rv_category, 7);
+        sViewsWithIds.put(R.id.swipeRefresh, 8);
+        sViewsWithIds.put(R.id.shimmer, 9);
+        sViewsWithIds.put(R.id.rv, 10);
+        sViewsWithIds.put(R.id.progressBar, 11);
+    }
+
+    /**
+     * Clears this binding's flags under the lock, then forwards to both included bindings outside
+     * it, toolbar first.
+     */
+    @Override
+    public final void d() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+        this.toolbarLayout.e();
+        this.noRecordsLayout.e();
+    }
+
+    /**
+     * Short-circuits, returning true at the first of this binding, the toolbar and the no-records
+     * layout that has pending changes.
+     */
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.toolbarLayout.g()) {
+            return true;
+        }
+        if (this.noRecordsLayout.g()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Sets a nonzero flag, so g() stays true until d() runs, and then forwards to both included
+     * bindings.
+     */
+    @Override
+    public final void h() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        this.toolbarLayout.h();
+        this.noRecordsLayout.h();
+        k();
+    }
+}

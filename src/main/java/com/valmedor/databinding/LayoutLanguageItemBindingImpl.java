@@ -1,0 +1,65 @@
+package com.valmedor.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.valmedor.tarot.card.reading.numerology.R;
+
+public class LayoutLanguageItemBindingImpl extends LayoutLanguageItemBinding  {
+
+    /**
+     * Four ids with indices 1 to 4, in the order listed.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_tick_img, 1);
+        sViewsWithIds.put(R.id.card_img_flag, 2);
+        sViewsWithIds.put(R.id.iv_flag_img, 3);
+        sViewsWithIds.put(R.id.txt_flagName, 4);
+    }
+
+    public long mDirtyFlags;
+    /**
+     * flagImage1 is forwarded as flagImage. The argument order must match the superclass
+     * constructor.
+     */
+    public LayoutLanguageItemBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ImageView tickImage, ImageView flagImage1, TextView flagNameText) {
+        super(bindingComponent, root, rootLayout, tickImage, flagImage1, flagNameText);
+    }
+
+    // No bound expressions; only clears the pending flags.
+    @Override
+    public final void d() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    // Reports whether a rebind is pending.
+    @Override
+    public final boolean g() {
+        synchronized(this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // Marks the binding dirty and schedules a rebind.
+    @Override
+    public final void h() {
+        synchronized(this) {
+                // Any nonzero value makes g() return true until d() clears it.
+                mDirtyFlags = 0x1L;
+        }
+        k();
+    }
+
+}

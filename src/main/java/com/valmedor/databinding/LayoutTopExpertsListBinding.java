@@ -1,0 +1,79 @@
+package com.valmedor.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valmedor.tarot.card.reading.numerology.R;
+
+public final class LayoutTopExpertsListBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final LinearLayout containerLayout;
+
+  public final RecyclerView topExpertsList;
+
+  public final AppCompatTextView viewAllText;
+
+  public LayoutTopExpertsListBinding(LinearLayout rootView,
+      LinearLayout containerLayout, RecyclerView topExpertsList,
+      AppCompatTextView viewAllText) {
+    this.rootView = rootView;
+    this.containerLayout = containerLayout;
+    this.topExpertsList = topExpertsList;
+    this.viewAllText = viewAllText;
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing id. A root that is not a LinearLayout
+   * fails the cast with ClassCastException before any lookup.
+   */
+  public static LayoutTopExpertsListBinding bind(View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      // The root itself serves as both rootView and containerLayout.
+      LinearLayout containerLayout = (LinearLayout) rootView;
+
+      id = R.id.rv_top_experts;
+      RecyclerView topExpertsList = (RecyclerView) ViewBindings.a(id, rootView);
+      if (topExpertsList == null) {
+        break missingId;
+      }
+
+      // tv_more_guidance and tv_top_astro must both be present for the bind to succeed.
+      id = R.id.tv_more_guidance;
+      AppCompatTextView tvMoreGuidance = (AppCompatTextView) ViewBindings.a(id, rootView);
+      if (tvMoreGuidance == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_top_astro;
+      AppCompatTextView tvTopAstro = (AppCompatTextView) ViewBindings.a(id, rootView);
+      if (tvTopAstro == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_view;
+      AppCompatTextView viewAllText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      if (viewAllText == null) {
+        break missingId;
+      }
+
+      return new LayoutTopExpertsListBinding(containerLayout, containerLayout,
+          topExpertsList, viewAllText);
+    }
+    // id still holds the last id tried, which is the one that came back null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,58 @@
+package com.valmedor.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.valmedor.tarot.card.reading.numerology.R;
+
+public class ProgressLoadingBindingImpl extends ProgressLoadingBinding {
+
+    // View ids of the layout mapped to their binding indexes.
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        // progressbar is the only mapped id. Indexes start at 1.
+        viewIds.put(R.id.progressbar, 1);
+    }
+    // Non-zero while bindings are pending.
+    public long dirtyFlags;
+
+    public ProgressLoadingBindingImpl(DataBindingComponent bindingComponent, View root, ProgressBar progressBar) {
+        super(bindingComponent, root, progressBar);
+    }
+
+    /**
+     * Clears every pending flag while holding this object's lock.
+     */
+    @Override
+    public final void d() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Assigns rather than ORs, so 1 is the only bit left set.
+            dirtyFlags = 1L;
+        }
+        // Called after the synchronized block ends, so this object's lock is not held while k()
+        // runs.
+        k();
+    }
+
+    @Override
+    public final boolean g() {
+        // Returns true exactly when dirtyFlags is non-zero.
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.valmedor.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.valmedor.tarot.card.reading.numerology.R;
+
+/**
+ * Toolbar views. All sixteen fields are set only in the constructor.
+ */
+public abstract class ToolbarBinding extends ViewDataBinding {
+  public final AppCompatImageView badgeIcon;
+
+  public final AppCompatTextView actionText;
+
+  public final AppCompatImageView firstIcon;
+
+  public final AppCompatImageView secondIcon;
+
+  public final AppCompatImageView thirdIcon;
+
+  public final LinearLayout leftLayout;
+
+  public final LinearLayout rightLayout;
+
+  public final AppCompatImageView leftIcon;
+
+  public final RelativeLayout firstLayout;
+
+  public final RelativeLayout secondLayout;
+
+  public final RelativeLayout thirdLayout;
+
+  public final RelativeLayout fourthLayout;
+
+  public final AppCompatImageButton menuButton;
+
+  public final AppCompatTextView rightText;
+
+  public final AppCompatTextView subtitleText;
+
+  public final AppCompatTextView titleText;
+
+  /**
+   * Order is positional and must match the fields. There are five image views, four
+   * RelativeLayouts, two LinearLayouts and four AppCompatTextViews. A mix-up within one type
+   * compiles and binds the wrong view.
+   */
+  public ToolbarBinding(DataBindingComponent bindingComponent, View root_,
+      AppCompatImageView badgeIcon, AppCompatTextView actionText, AppCompatImageView firstIcon,
+      AppCompatImageView secondIcon, AppCompatImageView thirdIcon, LinearLayout leftLayout,
+      LinearLayout rightLayout, AppCompatImageView leftIcon, RelativeLayout firstLayout,
+      RelativeLayout secondLayout, RelativeLayout thirdLayout, RelativeLayout fourthLayout,
+      AppCompatImageButton menuButton, AppCompatTextView rightText, AppCompatTextView subtitleText,
+      AppCompatTextView titleText) {
+    super(0, root_, bindingComponent);
+    this.badgeIcon = badgeIcon;
+    this.actionText = actionText;
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
+    this.thirdIcon = thirdIcon;
+    this.leftLayout = leftLayout;
+    this.rightLayout = rightLayout;
+    this.leftIcon = leftIcon;
+    this.firstLayout = firstLayout;
+    this.secondLayout = secondLayout;
+    this.thirdLayout = thirdLayout;
+    this.fourthLayout = fourthLayout;
+    this.menuButton = menuButton;
+    this.rightText = rightText;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+  }
+
+  public static ToolbarBinding bind(View view) {
+    // Reading the mapper makes sure DataBindingUtil is initialised.
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // Bound against R.layout.toolbar. The cast throws ClassCastException if the result is another
+    // binding type.
+    return (ToolbarBinding)ViewDataBinding.c(R.layout.toolbar, view, null);
+  }
+}

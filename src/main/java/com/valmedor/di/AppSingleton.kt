@@ -1,0 +1,15 @@
+package com.valmedor.di
+
+import logging.HttpLogger
+import okhttp3.logging.HttpLoggingInterceptor
+
+// App singleton which is responsible to create for loggingInterceptor
+class AppSingleton {
+
+    /**
+     * BODY level logs the headers and full bodies of every request and response.
+     */
+    val loggingInterceptor : HttpLoggingInterceptor =
+        HttpLoggingInterceptor(HttpLogger(4))
+            .setLevel(HttpLoggingInterceptor.Level.BODY)
+}

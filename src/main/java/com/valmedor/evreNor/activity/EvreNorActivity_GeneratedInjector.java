@@ -1,0 +1,5 @@
+package com.valmedor.evreNor.activity;
+
+public interface EvreNorActivity_GeneratedInjector {
+    void injectActivity(EvreNorActivity evreNorActivity);
+}

@@ -1,0 +1,19 @@
+package com.valmedor.evreNor.fragment
+
+import com.valmedor.activities.UiHelpers
+import com.valmedor.rest.classes.AccessTokenStatus
+
+class PostReviewProceed(private val frag: EvreNorHistoryFrag) :
+    AccessTokenStatus.Proceed {
+
+    override fun onCall() {
+
+    }
+
+    /**
+     * On an expired token, passes the current user info to UiHelpers.openMainWithAccount.
+     */
+    override fun expired() {
+        UiHelpers.openMainWithAccount(frag.activityInstance.userInfo, frag.activityInstance)
+    }
+}

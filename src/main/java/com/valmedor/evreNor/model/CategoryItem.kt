@@ -1,0 +1,10 @@
+package com.valmedor.evreNor.model
+
+/**
+ * Only isEnable can change after construction. The other fields are fixed.
+ */
+data class CategoryItem(
+    val isShow : Boolean,
+    var isEnable : Boolean,
+    val categoryList : ArrayList<Any>
+)

@@ -1,0 +1,138 @@
+package com.valmedor.expertgallery
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
+import com.google.android.exoplayer2.BasePlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.video.VideoSize
+import com.valmedor.databinding.ExpertVideoDialogLayoutBinding
+import com.valmedor.tarot.card.reading.numerology.R
+import com.valmedor.util.Constants
+import com.valmedor.util.UtilsKotlin
+
+/**
+ * Full-screen dialog that plays one video from url and closes itself when playback ends or fails.
+ */
+class ExpertVideoDialogFragment(private val url: String) : DialogFragment() {
+    private lateinit var binding : ExpertVideoDialogLayoutBinding
+    private var player: SimpleExoPlayer? = null
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        val view = inflater.inflate(R.layout.expert_video_dialog_layout, null)
+        // Binds the dialog views, reporting the first required view that is missing
+        var missingId = R.id.iv_full_screen
+        val ivFullScreen: AppCompatImageView? = ViewBindings.a(R.id.iv_full_screen, view)
+        if (ivFullScreen != null) {
+            missingId = R.id.pv_exp_status
+            val pvExpStatus: PlayerView? = ViewBindings.a(R.id.pv_exp_status, view)
+            if (pvExpStatus != null) {
+                binding = ExpertVideoDialogLayoutBinding(view as ConstraintLayout, ivFullScreen, pvExpStatus)
+                // The player belongs to this dialog. Dismissing or cancelling the dialog releases
+                // it.
+                this.player = UtilsKotlin.buildExoPlayer(requireContext(), url, 0)
+                binding.pvExpStatus.apply {
+                    player = this@ExpertVideoDialogFragment.player
+                    // Keeps the screen awake while the video is on screen.
+                    setKeepScreenOn(true)
+                    binding.pvExpStatus.controller?.b()
+                }
+                this.player?.addListener(object : Player.Listener {
+                    override fun A(i: Int, z: Boolean) {}
+                    override fun B(f: Float) {}
+                    override fun C(player: BasePlayer, events: Player.Events) {}
+                    override fun D(i: Int, reason: MediaItem?) {}
+                    override fun E(audioAttributes: AudioAttributes) {}
+                    override fun F(i: Int) {}
+                    override fun G(i: Int, z: Boolean) {}
+                    override fun O(p0: Boolean) {}
+                    override fun a(p0: Metadata) {}
+                    override fun b(p0: Boolean) {}
+                    override fun c(p0: MutableList<Cue>) {}
+                    override fun d(p0: VideoSize) {}
+                    override fun e(p0: CueGroup) {}
+                    override fun f(p0: Int) {}
+                    override fun i(p0: Player.Commands) {}
+                    override fun j(p0: Timeline, reason: Int) {}
+                    override fun k(p0: Int) {}
+                    override fun M(mediaMetadata: MediaMetadata) {}
+                    override fun m(state: Int) {
+                        // Dismissing on end runs onDismiss, which releases the player.
+                        if (state == Player.STATE_ENDED)
+                            dismiss()
+                    }
+
+                    override fun n(reason: Int, p1: Player.PositionInfo, p2: Player.PositionInfo) {}
+                    override fun o(commands: MediaMetadata) {}
+                    override fun p(p0: Boolean) {}
+                    override fun q() {}
+                    override fun r(p0: TrackSelectionParameters) {}
+                    override fun s(p0: Int, p1: Int) {}
+                    override fun t(p0: PlaybackParameters) {}
+                    override fun u(p0: PlaybackException?) { }
+                    override fun v(p0: Tracks) {}
+                    override fun w(p0: Boolean) {}
+                    // A playback error also closes the dialog, so a failed video never leaves an
+                    // empty player on screen.
+                    override fun y(p0: PlaybackException) {
+
+                        dismiss()
+
+                    }
+                })
+                // The full-screen icon only closes the dialog.
+                binding.ivFullScreen.setOnClickListener { dismiss() }
+                return binding.root
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    /**
+     * The player is released before super. Setting it to null makes later onResume or onPause
+     * calls do nothing, and whichever of cancel or dismiss runs second passes null.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        UtilsKotlin.releasePlayer(player)
+        player = null
+        super.onDismiss(dialog)
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        UtilsKotlin.releasePlayer(player)
+        player = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Playback resumes only while Constants.isHoroscopeLoaded is false. Otherwise the video
+        // stays paused after returning.
+        if (!Constants.isHoroscopeLoaded)
+            player?.playWhenReady = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Pauses without releasing, so playback resumes from the same position in onResume.
+        player?.playWhenReady = false
+    }
+}

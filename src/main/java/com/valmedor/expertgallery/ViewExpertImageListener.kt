@@ -1,0 +1,6 @@
+package com.valmedor.expertgallery
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+interface ViewExpertImageListener

@@ -1,0 +1,17 @@
+package com.valmedor.fragments
+
+import com.valmedor.activities.UiHelpers
+import com.valmedor.rest.classes.AccessTokenStatus
+
+/**
+ * On token expiry, passes the current user and activity to UiHelpers.openMainWithAccount.
+ */
+class AudioHistoryProceed(private val fragment: CallSessionFragment): AccessTokenStatus.Proceed {
+
+    override fun onCall() {
+        fragment.fetchCallReading()
+    }
+
+    override fun expired() {
+        UiHelpers.openMainWithAccount(fragment.activityInstance.userInfo, fragment.activityInstance) }
+}

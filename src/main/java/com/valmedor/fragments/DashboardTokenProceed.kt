@@ -1,0 +1,20 @@
+package com.valmedor.fragments
+
+import com.valmedor.activities.UiHelpers
+import com.valmedor.rest.classes.AccessTokenStatus
+
+class DashboardTokenProceed(
+    private val dashboard: Dashboard
+): AccessTokenStatus.Proceed {
+
+    /**
+     * Does nothing here; only expiry leads to navigation.
+     */
+    override fun onCall() {
+    }
+
+    override fun expired() {
+        // Expiry sends the user to the main screen, passing the current user info.
+        UiHelpers.openMainWithAccount(dashboard.activityInstance.userInfo, dashboard.activityInstance)
+    }
+}

@@ -1,0 +1,7 @@
+package com.valmedor.fragments
+
+fun PsychicFragment.dismissLoadingDialog() {
+    activityInstance.dialog?.apply {
+       show()
+    }
+}

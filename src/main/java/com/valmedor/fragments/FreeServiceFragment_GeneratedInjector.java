@@ -1,0 +1,8 @@
+package com.valmedor.fragments;
+
+public interface FreeServiceFragment_GeneratedInjector {
+  /**
+   * Takes the FreeServiceFragment whose members the implementing component fills.
+   */
+  void inject(FreeServiceFragment freeServiceFragment);
+}

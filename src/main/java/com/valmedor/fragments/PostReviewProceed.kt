@@ -1,0 +1,16 @@
+package com.valmedor.fragments
+
+import com.valmedor.activities.UiHelpers
+import com.valmedor.rest.classes.AccessTokenStatus
+
+/**
+ * On token expiry, reopens main through UiHelpers with the fragment's current user.
+ */
+class PostReviewProceed(private val fragment: CallSessionFragment): AccessTokenStatus.Proceed {
+
+    override fun onCall() {
+    }
+
+    override fun expired() {
+        UiHelpers.openMainWithAccount(fragment.activityInstance.userInfo, fragment.activityInstance) }
+}

@@ -1,0 +1,172 @@
+package com.valmedor.fragments
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.valmedor.activities.MainActivity
+import com.valmedor.activities.PujaDetailActivity
+import com.valmedor.adapter.PujaHistoryAdapter
+import com.valmedor.databinding.FragmentPujaHistoryBinding
+import com.valmedor.model.enums.Culture
+import com.valmedor.model.enums.PujaTypeEnum
+import com.valmedor.model.response.PujaHistoryList
+import com.valmedor.model.response.PujaHistoryResponseModel
+import com.valmedor.rest.viewModel.ApiViewModel
+import com.valmedor.tarot.card.reading.numerology.R
+import com.valmedor.tracking.SharedPrefUtil
+import com.valmedor.util.Constants
+import com.valmedor.util.isNetworkAvailable
+
+class PujaHistoryFragment : Fragment() {
+
+    private lateinit var binding: FragmentPujaHistoryBinding
+    lateinit var activityInstance: MainActivity
+    private lateinit var apiViewModel: ApiViewModel
+    private var sharedPrefUtil: SharedPrefUtil? = null
+    private lateinit var pujaHistoryAdapter: PujaHistoryAdapter
+    private var responseModel: PujaHistoryResponseModel? = null
+    private var cultureCode = 0
+    private val simpleName = PujaHistoryFragment::class.simpleName
+    private var items = ArrayList<PujaHistoryList>()
+    /**
+     * The spinners are stopped before the null check, so a failed request never leaves them
+     * running.
+     */
+    private val pujaHistoryObserver = Observer<PujaHistoryResponseModel?> { response ->
+        activityInstance.dialog.hideProgress()
+        binding.pujaSwipeRefresh.isRefreshing = false
+        if (response == null) {
+            // A failed request may mean the access token has expired
+            PujaHistoryObserverTokenStatus(activityInstance)
+                .checkTokenAndProceed(PujaHistoryObserverProceed(this@PujaHistoryFragment))
+            return@Observer
+        }
+        responseModel = response
+        // Returned rows are appended to the shared list. A null data or list leaves earlier rows
+        // in place.
+        response.data?.list?.let { dataList ->
+            items.addAll(dataList)
+            pujaHistoryAdapter.notifyDataSetChanged()
+        }
+        // The empty state also appears when the response carried no list and nothing was loaded
+        // before.
+        if (items.size > 0) {
+            binding.historyRecycler.visibility = View.VISIBLE
+            binding.noRecordsLayout.container.visibility = View.GONE
+        } else {
+            binding.historyRecycler.visibility = View.GONE
+            showNoPujaState()
+        }
+    }
+
+    /**
+     * The dialog is skipped during a pull-to-refresh, so the swipe spinner is the only indicator
+     * shown.
+     */
+    fun fetchPujaHistory() {
+        if (!binding.pujaSwipeRefresh.isRefreshing) {
+            activityInstance.dialog.showProgress()
+        }
+        apiViewModel.getPujaHistoryResponse(cultureCode)
+    }
+
+    fun showNoPujaState() {
+        binding.noRecordsLayout.container.visibility = View.VISIBLE
+        binding.noRecordsLayout.icon.setImageResource(R.drawable.ic_puja_not_found)
+        binding.noRecordsLayout.title.text = getString(R.string.str_no_puja_found)
+        binding.noRecordsLayout.description.text = getString(R.string.no_puja_desc)
+        binding.noRecordsLayout.actionButton.visibility = View.VISIBLE
+        binding.noRecordsLayout.actionButton.text = getString(R.string.str_book_pooja)
+        binding.noRecordsLayout.actionButton.setOnClickListener {
+            activityInstance.redirectToPuja()
+        }
+    }
+
+    fun onPujaItemClicked(item: PujaHistoryList) {
+        // Only VIP items pass the master id to the detail screen. Other items send just the
+        // schedule id.
+        if (item.pujaType == PujaTypeEnum.VIP.value) {
+            startActivity(
+                Intent(context, PujaDetailActivity::class.java)
+                    .putExtra("pujaItemId", item.scheduleId)
+                    .putExtra("pujaMasterId", item.itemMasterId)
+                    .putExtra("isFromVipPuja", true)
+            )
+        } else {
+            startActivity(
+                Intent(activityInstance, PujaDetailActivity::class.java)
+                    .putExtra("pujaItemId", item.scheduleId)
+                    .putExtra("isFromVipPuja", false)
+            )
+        }
+    }
+
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The view model is only set up when a user is signed in
+        if (activityInstance.isNetworkAvailable() && this::apiViewModel.isInitialized) {
+            apiViewModel.pujaHistoryData.observe(activityInstance, pujaHistoryObserver)
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        activityInstance = getActivity() as MainActivity
+        sharedPrefUtil = SharedPrefUtil(activityInstance)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_puja_history, container, false)
+        binding = FragmentPujaHistoryBinding.bind(view)
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Signed-out users get the empty state, and no request or view model is created.
+        if (activityInstance.userInfo == null) {
+            showNoPujaState()
+            return
+        }
+        // The list is recreated before the adapter is built, so the adapter and the observer share
+        // this instance.
+        items = ArrayList()
+        apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
+        apiViewModel.activity = activityInstance
+        activityInstance.userInfo?.let {
+            apiViewModel.userToken = it.user.token
+        }
+        // The stored culture falls back to 0 when unset. It is replaced by EN_US unless puja
+        // detail has already loaded.
+        cultureCode = sharedPrefUtil?.getGenericInt("CULTURE_CODE") ?: 0
+        if (!Constants.isPujaDetailLoaded) cultureCode = Culture.EN_US.value
+        binding.pujaSwipeRefresh.setOnRefreshListener { fetchPujaHistory() }
+        pujaHistoryAdapter = PujaHistoryAdapter(activityInstance, items, this)
+        val linearLayoutManager = LinearLayoutManager(activityInstance)
+        binding.historyRecycler.layoutManager = linearLayoutManager
+        binding.historyRecycler.adapter = pujaHistoryAdapter
+        if (activityInstance.isNetworkAvailable()) {
+            fetchPujaHistory()
+        } else {
+            // The no-records layout is reused for the offline message. Hiding the swipe layout
+            // removes pull-to-refresh as a retry.
+            binding.noRecordsLayout.container.visibility = View.VISIBLE
+            binding.noRecordsLayout.icon.setImageResource(R.mipmap.no_internet_connections)
+            binding.noRecordsLayout.title.text = getString(R.string.no_internet_title)
+            binding.noRecordsLayout.description.text = getString(R.string.no_internet_desc)
+            binding.pujaSwipeRefresh.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.valmedor.fragments
+
+import com.valmedor.model.response.GetPsychicCardListAsyncResponse
+
+suspend fun saveResponseConfig(fragment: PsychicFragment,result: GetPsychicCardListAsyncResponse) {
+    // A failed config save is only printed; the caller carries on.
+    try {
+        fragment.saveConfigInLocalDb(result.config)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,6 @@
+package com.valmedor.fragments
+
+/**
+ * Holds the fragment and is passed to CallHistoryAdapterNew as its review handler.
+ */
+class SubmitReviewHandler(private val fragment: CallSessionFragment)

@@ -1,0 +1,14 @@
+package com.valmedor.fragments
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+
+class VideoReviewPlayerListener(
+    private val videoIds: Array<String>
+) : AbstractYouTubePlayerListener() {
+
+    override fun b(youTubePlayer: YouTubePlayer) {
+        // Reads index 1, so videoIds needs at least two entries.
+        youTubePlayer.a(videoIds[1], 0f)
+    }
+}

@@ -1,0 +1,265 @@
+package com.valmedor.fragments.walletTransactions
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.valmedor.api.ReqResponse
+import com.valmedor.databinding.FragTransactionsBinding
+import com.valmedor.model.FilterMonthInfo
+import com.valmedor.model.enums.StatusCode
+import com.valmedor.model.response.AccountViewModel
+import com.valmedor.model.response.TransactionViewModel
+import com.valmedor.tarot.card.reading.numerology.R
+import com.valmedor.ui.LoadingDialog
+import com.valmedor.ui.TransactionHistorAdapter
+import com.valmedor.util.AppPref
+import com.valmedor.viewmodel.TransactionActivityViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class WalletTransactions : Fragment(){
+
+    /**
+     * The dialog is lazy because requireContext() only succeeds once the fragment is attached.
+     */
+    private val loadingDialog by lazy {
+        LoadingDialog(requireContext())
+    }
+    private val transactionViewModel: com.valmedor.viewmodel.TransactionViewModel by viewModels()
+
+    var accountViewModel: AccountViewModel? = null
+
+    private val activityViewModel: TransactionActivityViewModel by activityViewModels()
+    private var isLoading = false
+
+    private lateinit var binding: FragTransactionsBinding
+    private lateinit var transactionHistoryAdapter: TransactionHistorAdapter
+
+    /**
+     * The no-internet state takes precedence. Otherwise an empty items list shows the recharge
+     * prompt, and any rows show the list.
+     */
+    private fun updateViewState(noInternet: Boolean) {
+
+        if (noInternet) {
+            binding.run {
+                noRecordsLayout.container.visibility = View.VISIBLE
+                transactionList.visibility = View.GONE
+                noRecordsLayout.button.visibility = View.GONE
+
+                noRecordsLayout.image.setImageResource(R.mipmap.no_internet_connections)
+                noRecordsLayout.title.text = getString(R.string.no_internet_title)
+                noRecordsLayout.description.text = getString(R.string.no_internet_desc)
+            }
+        } else if (transactionViewModel.items.size == 0) {
+
+            binding.run {
+                noRecordsLayout.container.visibility = View.VISIBLE
+                transactionList.visibility = View.GONE
+                noRecordsLayout.button.visibility = View.VISIBLE
+
+                noRecordsLayout.button.text = getString(R.string.rechargeyourwallet)
+                noRecordsLayout.image.setImageResource(R.mipmap.no_transactions)
+                noRecordsLayout.title.text = getString(R.string.nothing_found_here)
+                noRecordsLayout.description.text = getString(R.string.no_transaction_desc)
+                noRecordsLayout.button.setOnClickListener {
+                    // Finishing the activity returns the user to the screen that opened it.
+                    requireActivity().finish()
+                }
+            }
+        } else {
+            binding.run {
+                noRecordsLayout.container.visibility = View.GONE
+                transactionList.visibility = View.VISIBLE
+            }
+        }
+    }
+    private fun fetchTransactionHistoryDataFromAPI(selectedMonth: FilterMonthInfo?) {
+        transactionViewModel.run {
+
+            val currPage = page
+            val startDate = selectedMonth?.startTimestamp
+            val endDate = selectedMonth?.endTimestamp
+            val takeItems = lazyItems.value
+
+            val repositoryFlow = if (isTransactionsTab){
+                repository.getTransactions(
+                    page = currPage,
+                    startDate = startDate,
+                    endDate = endDate,
+                    take = takeItems
+                ).flowOn(Dispatchers.IO)
+
+            }else {
+                repository.getCashbackTransactions(
+                    page = currPage,
+                    startDate = startDate,
+                    endDate = endDate,
+                    take = takeItems
+                ).flowOn(Dispatchers.IO)
+            }
+
+            lifecycleScope.launch {
+                repositoryFlow.collect { state ->
+                    when (state) {
+                        ReqResponse.LOADING -> {
+                            // This flag stops the scroll listener from sending a second request
+                            // while one is in flight.
+                            isLoading = true
+                            loadingDialog.show()
+                        }
+
+                        is ReqResponse.SUCCESS -> {
+                            binding.run {
+                                swipeRefresh.isRefreshing = false
+                            }
+                            isLoading = false
+                            loadingDialog.dismiss()
+                            // The page advances only on success, so a failed request is retried
+                            // for the same page on the next scroll or refresh.
+                            page++
+                            items.addAll(state.response)
+                            updateViewState(false)
+                            try {
+                                // Any exception from the refresh is dropped, so the items stay
+                                // added even if the redraw fails.
+                                transactionHistoryAdapter.notifyDataSetChanged()
+                            } catch (_: Exception) {
+                            }
+                        }
+
+                        is ReqResponse.ERROR -> {
+                            loadingDialog.dismiss()
+                            binding.run { swipeRefresh.isRefreshing = false }
+
+                            when (state.statusCode) {
+                                StatusCode.NO_INTERNET.value -> {
+                                    updateViewState(true)
+                                }
+
+                                else -> {
+                                    // Any other error code falls back to showing either the list
+                                    // or the empty state, based on items already loaded.
+                                    updateViewState(false)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+    private fun onInvoiceClick(transaction: TransactionViewModel) {
+
+        lifecycleScope.launch {
+            transactionViewModel.run {
+
+                repository.generateInvoice(transaction.id).flowOn(Dispatchers.IO).collect{
+                    when(it){
+                        is ReqResponse.ERROR -> {
+                            loadingDialog.dismiss()
+                        }
+                        is ReqResponse.LOADING -> {
+                            loadingDialog.show()
+                        }
+                        is ReqResponse.SUCCESS -> {
+                            loadingDialog.dismiss()
+                            // The returned URL is stored on the transaction before the browser is
+                            // opened. A null response is stored too, but opens nothing.
+                            transaction.invoiceUrl = it.response
+                            it.response?.let { url ->
+                                openInvoiceUrl(url)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+    private fun openInvoiceUrl(invoiceUrl: String?) {
+        try {
+            val i = Intent(Intent.ACTION_VIEW)
+            // The base URL and invoiceUrl are joined with a single "/", so invoiceUrl is treated
+            // as a path under the CDN base.
+            i.data = Uri.parse(AppPref.getCdnBaseUrl(context) + "/" + invoiceUrl)
+            startActivity(i)
+        } catch (e: Exception) {
+            Toast.makeText(
+                context,
+                getString(R.string.str_something_went_wrong),
+                Toast.LENGTH_SHORT
+            ).show()
+            e.toString()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = FragTransactionsBinding.bind(view)
+
+        activityViewModel.run {
+            activity = requireActivity()
+        }
+
+        // The adapter is given the same items list the view model fills. The addAll on success
+        // plus notifyDataSetChanged is what updates the rows.
+        transactionHistoryAdapter = TransactionHistorAdapter(
+            context as ViewComponentManager.FragmentContextWrapper,
+            transactions = transactionViewModel.items,
+            currencyId = accountViewModel?.user?.currencyId ?: AppPref.getIntPref(context, "CURRENCY_ID"),
+            onInvoiceClick = object : InvoiceCallback {
+                override fun onInvoiceClick(transaction: TransactionViewModel) {
+                    this@WalletTransactions.onInvoiceClick(transaction)
+                }
+            }
+        )
+
+        binding.run {
+
+            transactionList.adapter = transactionHistoryAdapter
+            transactionList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
+                    if (!isLoading && dy > dx && layoutManager != null
+                        && layoutManager.findLastVisibleItemPosition() == transactionViewModel.items.size - 1
+                    ) {
+                        fetchTransactionHistoryDataFromAPI(activityViewModel.selectedMonth)
+                    }
+                }
+            })
+
+            swipeRefresh.setOnRefreshListener {
+                // refresh() has to run before the fetch so that the request is built from the page
+                // and items it leaves behind.
+                transactionViewModel.refresh()
+                fetchTransactionHistoryDataFromAPI(activityViewModel.selectedMonth)
+            }
+        }
+
+        // The activity is the lifecycle owner here, so this observer follows the activity's
+        // lifecycle rather than this fragment's view. Null months are ignored.
+        activityViewModel.selectedMonthLiveData.observe(requireActivity()) {
+            if (it != null) {
+                fetchTransactionHistoryDataFromAPI(it)
+            }
+        }
+    }
+
+    // Chooses between the regular and the cashback transaction history.
+    private val isTransactionsTab: Boolean by lazy {
+        // arguments?.getBoolean falls back to true only when there is no arguments Bundle at all.
+        // A Bundle without "IS_TRANSACTIONS" yields false, which selects the cashback history.
+        this.arguments?.getBoolean("IS_TRANSACTIONS") ?: true
+    }
+}

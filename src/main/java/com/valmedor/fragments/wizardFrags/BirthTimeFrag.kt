@@ -1,0 +1,90 @@
+package com.valmedor.fragments.wizardFrags
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.CompoundButton
+import androidx.fragment.app.activityViewModels
+import com.valmedor.databinding.FragmentBirthTimeBinding
+import com.valmedor.util.Utils
+import com.valmedor.viewmodel.EvneVikNewViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.Calendar
+
+@AndroidEntryPoint
+class BirthTimeFrag : Hilt_BirthTimeFrag() {
+
+    private val viewModel: EvneVikNewViewModel by activityViewModels()
+
+    lateinit var binding: FragmentBirthTimeBinding
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = FragmentBirthTimeBinding.bind(view)
+        // Matches the toggle behaviour: an unknown birth time starts with the picker disabled.
+        binding.c.isEnabled = !viewModel.customerPreference.isDntKnowTOB
+        binding.b.isChecked = viewModel.customerPreference.isDntKnowTOB
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = Utils.parseTimeAutoToMillis(viewModel.customerPreference.tob)
+        when {
+            // TimePicker.hour and minute exist from API 23 (M); older versions use currentHour and
+            // currentMinute.
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
+                binding.c.hour = calendar[Calendar.HOUR_OF_DAY]
+            }
+            else -> {
+                binding.c.currentHour = calendar[Calendar.HOUR_OF_DAY]
+            }
+        }
+        when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> binding.c.minute =
+                calendar[Calendar.MINUTE]
+            else -> binding.c.currentMinute = calendar[Calendar.MINUTE]
+        }
+        // When checked, the text "unknown" is saved with the calendar's millis. Otherwise the time
+        // text is unpadded, e.g. 9:05 is saved as "9:5".
+        binding.d.setOnClickListener {
+            viewModel.saveTob(
+                if (binding.b.isChecked) "unknown" else "${binding.c.hour}:${binding.c.minute}",
+                if (binding.b.isChecked) viewModel.calendar.timeInMillis else Utils.parseTimeAutoToMillis(viewModel.customerPreference.tob),
+                binding.b.isChecked
+            )
+
+            viewModel.conversationNew(
+                question = viewModel.cityQues,
+                answer = if (binding.b.isChecked) "UNKNOWN" else "${binding.c.hour}:${binding.c.minute}"
+            )
+        }
+        // Attached after isChecked is restored above, so setting the initial state does not fire
+        // onCheckedChanged and reset the picker to 0:00.
+        binding.b.setOnCheckedChangeListener(this::onCheckedChanged)
+    }
+
+    /**
+     * Checking disables the picker and shows 0:00. Unchecking reloads the stored time rather than
+     * the last value shown.
+     */
+    private fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+
+        binding.c.isEnabled = !isChecked
+        if (isChecked) {
+            binding.c.hour = 0
+            binding.c.minute = 0
+        } else {
+            // Restore the stored time of birth on the picker
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = Utils.parseTimeAutoToMillis(viewModel.customerPreference.tob)
+            when {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> binding.c.hour =
+                    calendar[Calendar.HOUR_OF_DAY]
+                else -> binding.c.currentHour = calendar[Calendar.HOUR_OF_DAY]
+            }
+            when {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> binding.c.minute =
+                    calendar[Calendar.MINUTE]
+                else -> binding.c.currentMinute = calendar[Calendar.MINUTE]
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.valmedor.fragments.wizardFrags
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import com.valmedor.databinding.FragmentMaritalBinding
+import com.valmedor.model.enums.MaritalStatusType
+import com.valmedor.viewmodel.EvneVikNewViewModel
+
+class MaritalFrag : Hilt_MaritalFrag() {
+    private val viewModel: EvneVikNewViewModel by activityViewModels()
+
+    lateinit var binding: FragmentMaritalBinding
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = FragmentMaritalBinding.bind(view)
+
+        binding.b.isSelected = true
+
+        binding.b.setOnClickListener {
+            viewModel.maritalStatus = MaritalStatusType.Married
+            updateSelection()
+        }
+        binding.d.setOnClickListener {
+            viewModel.maritalStatus = MaritalStatusType.Unmarried
+            updateSelection()
+        }
+        binding.c.setOnClickListener {
+            viewModel.moveToNextPage()
+        }
+
+        // Rebuilds the selection from the activity-scoped view model, so an existing choice
+        // survives the view being recreated.
+        updateSelection()
+    }
+
+    /**
+     * Keeps the two options exclusive. c is enabled only once a status is chosen. Any other value,
+     * such as None, clears both and disables it.
+     */
+    fun updateSelection(){
+        when (viewModel.maritalStatus) {
+            MaritalStatusType.Married -> {
+                binding.b.isSelected = true
+                binding.d.isSelected = false
+                binding.c.isEnabled = true
+            }
+            MaritalStatusType.Unmarried -> {
+                binding.b.isSelected = false
+                binding.d.isSelected = true
+                binding.c.isEnabled = true
+            }
+            else -> {
+                binding.b.isSelected = false
+                binding.d.isSelected = false
+                binding.c.isEnabled = false
+            }
+        }
+    }
+}

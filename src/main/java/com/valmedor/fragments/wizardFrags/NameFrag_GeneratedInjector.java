@@ -1,0 +1,10 @@
+package com.valmedor.fragments.wizardFrags;
+
+/**
+ * The Hilt component implements this and sets NameFrag's injected members.
+ */
+public interface NameFrag_GeneratedInjector {
+
+  void inject(NameFrag nameFrag);
+
+}

@@ -1,0 +1,10 @@
+package com.valmedor.garlanix.activity;
+
+/**
+ * The Hilt component implements this to inject GarlaNixActivity.
+ */
+public interface GarlaNixActivity_GeneratedInjector {
+
+  void inject(GarlaNixActivity freeconsultationactivity);
+
+}

@@ -1,0 +1,99 @@
+package com.valmedor.gemsservice
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.gems.GemTypeLoader
+import com.valmedor.api.NetworkRepository
+import com.valmedor.model.request.CartGemsProductDetails
+import com.valmedor.model.request.CartGemsRequestModel
+import com.valmedor.model.response.CdnGemsDesignTypeModel
+import com.valmedor.model.response.CdnGemsMetalTypeModel
+import com.valmedor.tracking.SharedPrefUtil
+import kotlinx.coroutines.launch
+
+/**
+ * Backs the gem product screens. Each fetch posts the repository flow's emissions to its own
+ * LiveData, typed Any, so observers must check the value's type.
+ */
+class GemProductDetailViewModel(
+    val repository: NetworkRepository,
+    private val preferences: SharedPrefUtil
+) : ViewModel() {
+    /**
+     * Asks the repository to refresh the cart list as soon as the view model is created, before
+     * any screen request.
+     */
+    init {
+        repository.refreshMyCartList()
+    }
+
+    val productDetailLiveData = MutableLiveData<Any>()
+    val createCartLiveData = MutableLiveData<Any>()
+    val addToCartLiveData = MutableLiveData<Any>()
+    /**
+     * Built on the first read of designType, then kept for this view model's life. The value may
+     * be null.
+     */
+    private val designTypeModel: Lazy<CdnGemsDesignTypeModel?> =  lazy {  GemTypeLoader(this, 
+            GemTypeEnum.DesignType).property }
+    private val metalTypeModel: Lazy<CdnGemsMetalTypeModel?> =  lazy {  GemTypeLoader(this, 
+                 GemTypeEnum.MetalType).property }
+
+    fun getAddToCartResponse(cartGemsProductDetails: CartGemsProductDetails) {
+        try {
+            viewModelScope.launch {
+                repository.postAddCartItem(cartGemsProductDetails).collect {
+                    addToCartLiveData.value = it
+                }
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun getCreateCartResponse(cartGemsRequestModel: CartGemsRequestModel) {
+        try {
+            viewModelScope.launch {
+                repository.getCreateCartResponse(cartGemsRequestModel).collect {
+                 createCartLiveData.value = it
+                }
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun getDesignListWithPrice(productId: Int, gemsProductDetailId: Int) =
+        repository.getDesignListWithPrice(productId, gemsProductDetailId)
+
+    /**
+     * Comes from the local cart table through cartDao, not from a network call.
+     */
+    val cartLiveData = repository.appDatabase.cartDao().getCartItemCount()
+
+    val metalType get() = this.metalTypeModel.value
+
+    val designType get() = this.designTypeModel.value
+
+    private val pendingItems = mutableListOf<Any>()
+
+    /**
+     * Every call starts another collector while earlier ones keep running, so the LiveData holds
+     * whichever emits last.
+     */
+    fun getGemsProductDetail(productId: Int, detailId: Int, gemsProductId: Int) {
+        try {
+            viewModelScope.launch {
+                repository.getGemsProductDetail(productId, detailId, gemsProductId).collect {
+                    productDetailLiveData.value = it
+                }
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

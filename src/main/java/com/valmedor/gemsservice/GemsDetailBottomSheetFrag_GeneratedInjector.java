@@ -1,0 +1,10 @@
+package com.valmedor.gemsservice;
+
+/**
+ * The Hilt component implements this to inject GemsDetailBottomSheetFrag.
+ */
+public interface GemsDetailBottomSheetFrag_GeneratedInjector {
+
+  void inject(GemsDetailBottomSheetFrag gemsdetailbottomsheetfrag);
+
+}

@@ -1,0 +1,10 @@
+package com.valmedor.gemsservice;
+
+/**
+ * The Hilt component implements this to inject ProductDetailsActivity.
+ */
+public interface ProductDetailsActivity_GeneratedInjector {
+
+  void inject(ProductDetailsActivity productdetailsactivity);
+
+}

@@ -1,0 +1,10 @@
+package com.valmedor.gemsservice;
+
+/**
+ * The Hilt component implements this to inject ShoppingCartActivity.
+ */
+public interface ShoppingCartActivity_GeneratedInjector {
+
+  void inject(ShoppingCartActivity shoppingcartactivity);
+
+}

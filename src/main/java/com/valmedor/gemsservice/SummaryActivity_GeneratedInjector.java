@@ -1,0 +1,10 @@
+package com.valmedor.gemsservice;
+
+/**
+ * The Hilt component implements this to inject SummaryActivity.
+ */
+public interface SummaryActivity_GeneratedInjector {
+
+  void inject(SummaryActivity summaryactivity);
+
+}

@@ -1,0 +1,79 @@
+package com.valmedor.horoscope.viewmodel
+
+import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import com.valmedor.horoscope.database.dao.HoroscopeDao_Impl
+import com.valmedor.horoscope.model.databasemodel.Daily
+import com.valmedor.horoscope.model.response.DailyHoroScopeResponse
+
+/**
+ * Insert daily horoscope data to Database.
+ * @param dailyHoroScopeResponses
+ * @param mediaForpresentDate
+ * @param viewModelView
+ */
+internal fun insertDailyHoroscopeData(
+    dailyHoroScopeResponses : List<DailyHoroScopeResponse>,
+    mediaForpresentDate: Boolean,
+    viewModelView: ViewModelView
+) {
+    // Each element is handled on its own, so an exception stops the loop but leaves work already
+    // done for earlier elements in place.
+    for (index in dailyHoroScopeResponses.indices) {
+        val id: Int
+            // When mediaForpresentDate is true, horoscopeDao must be a non-null HoroscopeDao_Impl;
+            // otherwise the cast or the !! throws.
+            id = if (mediaForpresentDate) {
+               // Reuse the id of the row already stored for this sign and language (0 if none)
+               (viewModelView.horoscopeDao as HoroscopeDao_Impl?)?.let { horoscopeDaoImpl ->
+                   val zodiacSign = dailyHoroScopeResponses.get(index).zodiacSign
+                   val langCode = dailyHoroScopeResponses.get(index).langCode
+                   // SQLite bind indices start at 1, so zodiacSign binds to 1 and langCode to 2.
+                   val query = RoomSQLiteQuery.c(
+                       2,
+                       "select id from daily_table where zodiacSign = (?) and langCode = (?)"
+                   )
+                   query.bindLong(1, zodiacSign.toLong())
+                   query.bindLong(2, langCode.toLong())
+                   val database: RoomDatabase = horoscopeDaoImpl.database
+                   database.b()
+                   val cursor: Cursor = DBUtil.query(database, query, false)
+                   try {
+                       // Only the first matching row is read; with no match the id is 0.
+                       if (cursor.moveToFirst()) cursor.getInt(0) else 0
+                   } finally {
+                       // Runs even if getInt throws, so the cursor and query are always released.
+                       cursor.close()
+                       query.release()
+                   }
+               }!!
+            } else {
+                // Ids follow list position, so three responses get ids 1, 2 and 3.
+                index + 1
+            }
+        (viewModelView.horoscopeDao as HoroscopeDao_Impl?)?.let { horoscopeDaoImpl ->
+            val daily = Daily(
+                id, dailyHoroScopeResponses.get(index).date,
+                dailyHoroScopeResponses.get(index).luckyColor,
+                dailyHoroScopeResponses.get(index).luckyNumber,
+                dailyHoroScopeResponses.get(index).luckyTime,
+                dailyHoroScopeResponses.get(index).mood,
+                dailyHoroScopeResponses.get(index).description,
+                dailyHoroScopeResponses.get(index).zodiacSign,
+                dailyHoroScopeResponses.get(index).langCode
+            )
+            val database: RoomDatabase = horoscopeDaoImpl.database
+            database.b()
+            database.c()
+            // p() runs only when g(daily) returns normally; j() runs in every case.
+            try {
+                horoscopeDaoImpl.dailyInsertionAdapter.g(daily)
+                database.p()
+            } finally {
+                database.j()
+            }
+        }
+    }
+}

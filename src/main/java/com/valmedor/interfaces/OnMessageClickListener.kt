@@ -1,0 +1,6 @@
+package com.valmedor.interfaces
+
+/**
+ * Declares no members, so implementing it adds no methods to a class.
+ */
+interface OnMessageClickListener

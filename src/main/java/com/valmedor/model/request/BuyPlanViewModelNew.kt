@@ -1,0 +1,40 @@
+package com.valmedor.model.request
+
+import com.google.gson.annotations.SerializedName
+
+data class BuyPlanViewModelNew(
+    @SerializedName("userid") var userid: Int? = null,
+    @SerializedName("plan_id") var planId: Int? = null,
+    @SerializedName("deal_id") var dealId: Int? = null,
+    @SerializedName("plan_price") var planPrice: Double? = null,
+    @SerializedName("plan_Currency") var planCurrency: String? = null,
+    @SerializedName("platform") var platform: Int? = null,
+    @SerializedName("plan_code") var planCode: String? = null,
+    @SerializedName("unique_key") var uniqueKey: String? = null,
+    @SerializedName("paymentGateWayType") var paymentGateWayType: Int? = null,
+    @SerializedName("offer_params") var offerParams: String? = null,
+    @SerializedName("notifyTime") var notifyTime: Long? = null,
+    @SerializedName("cashbackDiscount") var cashbackDiscount: Int? = null,
+    @SerializedName("discount") var discount: Int? = null,
+    @SerializedName("gstVal") var gstVal: Int? = null,
+    @SerializedName("tax") var tax: Double? = null,
+    @SerializedName("ipAddress") var ipAddress: String? = null,
+    @SerializedName("transactionType") var transactionType: Int? = null,
+    @SerializedName("countryCode") var countryCode: String? = null,
+    @SerializedName("couponCode") var couponCode: String? = null,
+    @SerializedName("couponId") var couponId: Int? = null,
+    @SerializedName("_IsTestUser") var isTestUser: Boolean? = null,
+    @SerializedName("_IsLiveMode") var isLiveMode: Boolean? = null,
+    @SerializedName("apiVersion") var apiVersion: String? = null,
+    @SerializedName("flatCashbackAmount") var flatCashbackAmount: Double? = null,
+    @SerializedName("ExpertId") var expertId: Int? = null,
+    @SerializedName("opactiontype") var opactionType: Int? = null,
+    @SerializedName("ChatId") var ChatId: String? = null,
+    @SerializedName("customAmount") var customAmount: Double? = null,
+    @SerializedName("customerName") var name: String? = null,
+    @SerializedName("customerEmail") var email: String? = null,
+    @SerializedName("op") var overRidePrice: Double? = null,
+    @SerializedName("trxid") var cartId: Int? = null,
+    @SerializedName("pujaFor") var pujaType: Int? = null,
+    @SerializedName("tag") var tag: String? = null
+)

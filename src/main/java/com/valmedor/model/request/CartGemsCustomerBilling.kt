@@ -1,0 +1,30 @@
+package com.valmedor.model.request
+
+import com.google.gson.annotations.SerializedName
+
+data class CartGemsCustomerBilling(
+    @SerializedName("firstName")
+    var firstName: String? = null,
+    @SerializedName("lastName")
+    var lastName: String? = null,
+    @SerializedName("email")
+    var email: String? = null,
+    @SerializedName("phone")
+    var phone: String? = null,
+    @SerializedName("addresss")
+    var addresss: String? = null,
+    @SerializedName("country")
+    var country: String? = null,
+    @SerializedName("state")
+    var state: String? = null,
+    @SerializedName("city")
+    var city: String? = null,
+    @SerializedName("postal")
+    var postal: String? = null,
+    @SerializedName("ipAddress")
+    var ipAddress: String? = null,
+    @SerializedName("landmark")
+    var landmark: String? = null,
+    @SerializedName("gstin")
+    var gstin: String? = null,
+)

@@ -1,0 +1,6 @@
+package com.valmedor.model.request
+
+data class DeleteUserAccountRequest(
+    val delrsn: String,
+    val pltpe: Int
+)

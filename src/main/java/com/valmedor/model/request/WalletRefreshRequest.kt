@@ -1,0 +1,5 @@
+package com.valmedor.model.request
+
+data class WalletRefreshRequest(
+    val platform: Int
+)

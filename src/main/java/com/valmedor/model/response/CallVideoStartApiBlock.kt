@@ -1,0 +1,14 @@
+package com.valmedor.model.response
+
+import com.valmedor.model.request.StartVideoCallRequestModel
+import com.valmedor.model.response.StartVideoCallResponseModel
+
+/**
+ * Builds the call without sending it; the request goes out only when the returned lambda is
+ * invoked.
+ */
+internal fun callVideoStartApiBlock(apiCalls: ApiCalls, startVideoCallRequestModel: StartVideoCallRequestModel?): suspend () -> ApiResponse<StartVideoCallResponseModel?> {
+    return {
+        ApiCalls.getApi(apiCalls).startVideoCall(startVideoCallRequestModel).await()
+    }
+}

@@ -1,0 +1,12 @@
+package com.valmedor.model.response
+
+import com.valmedor.model.response.WalletViewModel
+
+/**
+ * Defers the chat plans request; a null id is passed through unchanged.
+ */
+internal fun chatPlansBlock(apiCalls: ApiCalls, id: String?): suspend () -> ApiResponse<WalletViewModel> {
+    return {
+        ApiCalls.getApi(apiCalls).chatPlans(id).await()
+    }
+}

@@ -1,0 +1,26 @@
+package com.valmedor.model.response
+
+import com.google.gson.annotations.SerializedName
+
+class ChatReadingResponse(@field:SerializedName("config") val config: Config, @field:SerializedName("chatReading") val chatReading: ChatReading) {
+    /**
+     * Equality rests on the equals of Config and ChatReading; hashCode below combines the same two
+     * fields, keeping equal responses hashing alike.
+     */
+    override fun equals(o: Any?): Boolean {
+        if (this === o) return true
+        if (o !is ChatReadingResponse) return false
+        val that = o
+        return config == that.config && chatReading == that.chatReading
+    }
+
+    override fun hashCode(): Int {
+        var result = config.hashCode()
+        result = 31 * result + chatReading.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ChatReadingResponse(config=$config, chatReading=$chatReading)"
+    }
+}

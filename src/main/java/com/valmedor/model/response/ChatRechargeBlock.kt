@@ -1,0 +1,13 @@
+package com.valmedor.model.response
+
+import com.valmedor.model.request.BuyPlanViewModel
+import com.valmedor.model.response.BuyPlanTransactionViewModel
+
+/**
+ * The plan must be non-null here, though id may be null; the request is deferred.
+ */
+internal fun chatRechargeBlock(apiCalls: ApiCalls, id: String?, buyPlanViewModel: BuyPlanViewModel): suspend () -> ApiResponse<BuyPlanTransactionViewModel?> {
+    return {
+        ApiCalls.getApi(apiCalls).chatRecharge(id, buyPlanViewModel).await()
+    }
+}

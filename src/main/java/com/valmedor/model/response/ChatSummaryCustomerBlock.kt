@@ -1,0 +1,12 @@
+package com.valmedor.model.response
+
+import com.valmedor.model.response.ChatViewModel
+
+/**
+ * The response type is a non-null ChatViewModel, unlike most calls here.
+ */
+internal fun chatSummaryCustomerBlock(apiCalls: ApiCalls, chatId: String?): suspend () -> ApiResponse<ChatViewModel> {
+    return {
+        ApiCalls.getApi(apiCalls).chatSummaryCustomer(chatId).await()
+    }
+}

@@ -1,0 +1,12 @@
+package com.valmedor.model.response
+
+import com.valmedor.model.response.CustomerModuleOfferAvailability
+
+/**
+ * Defers the availability check; customerSource may be null and is passed as is.
+ */
+internal fun checkIfModuleOfferAvailableBlock(apiCalls: ApiCalls, id: Int, customerSource: String?): suspend () -> ApiResponse<CustomerModuleOfferAvailability?> {
+    return {
+        ApiCalls.getApi(apiCalls).checkIfModuleOfferAvailable(id, customerSource).await()
+    }
+}

@@ -1,0 +1,12 @@
+package com.valmedor.model.response
+
+import com.valmedor.model.response.Ofrdata
+
+/**
+ * Defers the offer check; customerSource may be null and is passed as is.
+ */
+internal fun checkOfferAvailableBlock(apiCalls: ApiCalls, id: Int, customerSource: String?): suspend () -> ApiResponse<Ofrdata?> {
+    return {
+        ApiCalls.getApi(apiCalls).checkOfferAvailable(id, customerSource).await()
+    }
+}

@@ -1,0 +1,11 @@
+package com.valmedor.model.response
+
+import com.valmedor.model.request.LoginViaOtpRequest
+
+/**
+ * Both OTP logins publish to loginResponseLiveData; call from a coroutine.
+ */
+suspend fun ApiViewModel.loginViaOtpResponse(request: LoginViaOtpRequest) {
+    var response = repository.loginViaOtpResponse(request)
+    loginResponseLiveData.value = response
+}

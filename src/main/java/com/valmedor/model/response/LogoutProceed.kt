@@ -1,0 +1,30 @@
+package com.valmedor.model.response
+
+import com.valmedor.activities.MainActivity
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+import util.HashUtil
+import kotlinx.coroutines.launch
+
+/**
+ * expired() logs out locally and never calls the logout endpoint.
+ */
+class LogoutProceed(private val viewModel: ApiViewModel) : AccessTokenStatus.Proceed {
+    override fun expired() {
+        MainActivity.logOut(viewModel.logOutCode, viewModel.context)
+    }
+
+    override fun onCall() {
+        val client = RetrofitFactory
+        // Each call replaces the view model's shared apiInterface and repository.
+        viewModel.apiInterface = HashUtil.createApi(viewModel, client, "https://api.cardreader.example/api/", ApiInterface::class.java) as ApiInterface
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.scope.launch {
+            var response = viewModel.repository.logout()
+            // LiveData.value must be set on the main thread; this relies on scope's dispatcher.
+            viewModel.logoutLiveData.value = response
+        }
+    }
+}

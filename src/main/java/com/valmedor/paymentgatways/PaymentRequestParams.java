@@ -1,0 +1,5 @@
+package com.valmedor.paymentgatways;
+
+public class PaymentRequestParams {
+
+}

@@ -1,0 +1,23 @@
+package com.valmedor.puja;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Forwards the context-available callback to inject(); the context argument is not used.
+ */
+class Hilt_PujaFormActivity$1 implements OnContextAvailableListener {
+    public final Hilt_PujaFormActivity activity;
+
+    public Hilt_PujaFormActivity$1(Hilt_PujaFormActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        // Runs when a context becomes available, so members are set before later subclass code
+        // reads them.
+        activity.inject();
+    }
+}

@@ -1,0 +1,67 @@
+package com.valmedor.puja
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.valmedor.adapter.PujaFilterAdapter
+import com.valmedor.databinding.FilterBottomSheetLayoutBinding
+import com.valmedor.tarot.card.reading.numerology.R
+import com.valmedor.viewmodel.AstroRemedyViewModel
+
+/**
+ * Filter sheet for VIP puja packages. It edits the option list held by the activity's view model,
+ * so the activity sees the selection after the sheet closes.
+ */
+class VipPujaFilterBottomSheet : BottomSheetDialogFragment(R.layout.filter_bottom_sheet_layout){
+
+
+    lateinit var binding: FilterBottomSheetLayoutBinding
+    lateinit var filterOptionAdapter: PujaFilterAdapter
+
+    private val viewModel: AstroRemedyViewModel by activityViewModels()
+
+    private val filterOptions by lazy { viewModel.filterPackageList }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding= FilterBottomSheetLayoutBinding.bind(view)
+        binding.apply {
+            sideContentLayout.setPadding(0, 0, 0, 0)
+            filterText.text = "Filter"
+            filterList.visibility = View.GONE
+            secondDivider.visibility = View.GONE
+            selectClearLayout.visibility = View.GONE
+
+            // Single choice: a tap marks only the tapped row as selected and clears all others.
+            // Two rows change, so the whole list is redrawn.
+            filterOptionAdapter = PujaFilterAdapter(filterOptions) { _, position ->
+                filterOptions.forEachIndexed { i, filterModel ->
+                    filterModel.isSelected = i == position
+                }
+                filterOptionAdapter.notifyDataSetChanged()
+            }
+            optionList.adapter = filterOptionAdapter
+
+            applyText.setOnClickListener {
+                viewModel.applyPackageFilter()
+                dismiss()
+            }
+
+            // Reset restores the default selection, redraws it, and applies it before closing, so
+            // the list is filtered again.
+            resetText.setOnClickListener {
+                viewModel.setDefaultPackageFilterList()
+                filterOptionAdapter.notifyDataSetChanged()
+                viewModel.applyPackageFilter()
+                dismiss()
+            }
+
+            // Closing here does not apply the filter, but any selection flags already set on the
+            // shared options remain.
+            crossImage.setOnClickListener {
+                dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.valmedor.rest.classes
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Mirrors the JSON envelope by key name. currentTime has no getter and only affects toString,
+ * equals and hashCode.
+ */
+class BaseResponseModel<T>(
+    @SerializedName("statusCode")
+    private val statusCode: Int = 0,
+    @SerializedName("success")
+    private val success: Boolean = false,
+    @SerializedName("result")
+    private val result: T?,
+    @SerializedName("currentTime")
+    private val currentTime: Long? = 0L,
+    @SerializedName("errorMessage")
+    private val errorMessage: String? = ""
+) {
+    fun getStatusCode(): Int {
+        return statusCode
+    }
+    fun isSuccess(): Boolean {
+        return success
+    }
+    fun getResult(): T? {
+        return result
+    }
+    fun getErrorMessage(): String? {
+        return errorMessage
+    }
+    override fun toString() = "BaseResponseModel(statusCode=$statusCode, success=$success, result=$result, currentTime=$currentTime, errorMessage=$errorMessage)"
+    override fun hashCode(): Int {
+        var result1 = statusCode
+        // 1231 and 1237 are the values java.lang.Boolean.hashCode uses for true and false.
+        result1 = 31 * result1 + (if (success) 1231 else 1237)
+        result1 = 31 * result1 + (result?.hashCode() ?: 0)
+        result1 = 31 * result1 + (currentTime?.hashCode() ?: 0)
+        result1 = 31 * result1 + (errorMessage?.hashCode() ?: 0)
+        return result1
+    }
+    /**
+     * Two replies with the same payload but different currentTime are not equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is BaseResponseModel<*>) return false
+        if (statusCode != other.statusCode) return false
+        if (success != other.success) return false
+        if (result != other.result) return false
+        if (currentTime != other.currentTime) return false
+        if (errorMessage != other.errorMessage) return false
+        return true
+    }
+}

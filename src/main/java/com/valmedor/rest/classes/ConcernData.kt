@@ -1,0 +1,6 @@
+package com.valmedor.rest.classes
+
+/**
+ * for concern data by culture id, suspends until the call completes
+ */
+suspend fun ApiCalls.getConcernData(cultureId: Int) = api.chatSummaryCustomer(cultureId).await()

@@ -1,0 +1,9 @@
+package com.valmedor.rest.classes
+
+//api integration for optimized response
+suspend fun ApiCalls.getEmailsOptimized(page: Int, pageSize: Int,isPaidOnly:Boolean) =
+    api.getPsyResponse(
+        page,
+        pageSize,
+        isPaidOnly
+    ).await()

@@ -1,0 +1,12 @@
+package com.valmedor.rest.classes
+
+/**
+ * Unlike the plain wrappers in this package, this goes through safeApiCall with an error message.
+ */
+suspend fun ApiCalls.getFirebaseLoginToken(): String =
+    safeApiCall(
+        call = {
+            api.getFirebaseToken().await()
+        },
+        error = "Error while fetching list"
+    )

@@ -1,0 +1,8 @@
+package com.valmedor.rest.classes
+
+import com.valmedor.model.request.DisplayProfileEditorViewModel
+
+/**
+ * The update runs only when the caller invokes the returned lambda.
+ */
+fun updateUserProfileData(displayProfileEditorViewModel:DisplayProfileEditorViewModel): suspend () -> BlankApiResponse = suspend { api.updateDisplayProfile( displayProfileEditorViewModel = displayProfileEditorViewModel).await() }

@@ -1,0 +1,31 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.activities.MainActivity
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+import util.HashUtil
+import kotlinx.coroutines.launch
+
+/**
+ * AccessTokenStatus callbacks for one message: expired() ends the session, onCall() fetches the
+ * message with msgId.
+ */
+class ApiViewModelGetPsyMessageProceed(private val viewModel: ApiViewModel,
+                                                                   private val msgId: Long) : AccessTokenStatus.Proceed {
+    override fun expired() {
+        MainActivity.logOut(viewModel.selectedCardId, viewModel.context)
+    }
+
+    override fun onCall() {
+        viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory, "https://api.cardreading.example/api/", ApiInterface::class.java) as ApiInterface
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.scope.launch {
+            val data = viewModel.repository.getPsyMessage(msgId)
+            // postValue hands the value to the main thread, so it is safe to call from this
+            // coroutine.
+            viewModel.psyMessageResult.postValue(data)
+        }
+    }
+}

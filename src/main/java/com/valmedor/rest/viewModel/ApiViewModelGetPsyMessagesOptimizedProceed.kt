@@ -1,0 +1,34 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.activities.MainActivity
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+import util.HashUtil
+import kotlinx.coroutines.launch
+
+/**
+ * Same flow as the plain message list, but it reports through its own LiveData, so observers of
+ * the two lists never receive each other's pages.
+ */
+class ApiViewModelGetPsyMessagesOptimizedProceed(private val viewModel: ApiViewModel,
+                                                 private val psychicId: Int,
+                                                 private val page: Int,
+                                                 private val pageSize: Int) : AccessTokenStatus.Proceed {
+    /**
+     * When the token has expired, the session ends and no request is sent.
+     */
+    override fun expired() {
+        MainActivity.logOut(viewModel.selectedCardId, viewModel.context)
+    }
+
+    override fun onCall() {
+        viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory, "https://api.cardreading.example/api/", ApiInterface::class.java) as ApiInterface
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.scope.launch {
+            val data = viewModel.repository.getPsyMessagesOptimized(psychicId, page, pageSize)
+            viewModel.psyMessagesOptimizedResult.postValue(data)
+        }
+    }
+}

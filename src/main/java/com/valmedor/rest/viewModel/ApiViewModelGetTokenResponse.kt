@@ -1,0 +1,15 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.model.request.GetTokenRequest
+
+/**
+ * Any failure posts null, so observers must treat null as an error.
+ */
+suspend fun ApiViewModel.getTokenResponse(request: GetTokenRequest) {
+    try{
+        val response = repository.getToken(request)
+        this.tokenLiveData.value = response
+    } catch (e: Exception) {
+        this.tokenLiveData.value = null
+    }
+}

@@ -1,0 +1,11 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.model.request.ResendOtpRequest
+
+/**
+ * Uses whatever repository the view model holds, so it must be set first.
+ */
+suspend fun ApiViewModel.resendOtpResponse(request: ResendOtpRequest) {
+    val response = repository.resendOtpResponse(request)
+    resendOtpResult.value = response
+}

@@ -1,0 +1,21 @@
+package com.valmedor.rest.viewModel
+
+import com.google.android.gms.internal.ads.b_2
+import com.valmedor.AppController
+import com.valmedor.model.request.EventTrackModel
+import com.valmedor.util.Logger
+import kotlin.jvm.internal.Ref
+
+/**
+ * The token is read from the Ref only when sent, and the response is only logged, never published.
+ */
+suspend fun ApiViewModel.trackingEventCall(
+    token: Ref.ObjectRef<String>, requestBody: EventTrackModel?
+) {
+    val response = repository.trackingEvent(
+        token.element, requestBody
+    )
+   Logger.writeDebugLog(TAG,
+        b_2.l(AppController.getInstance().logger, "trackingEvent==response====", response)
+    )
+}

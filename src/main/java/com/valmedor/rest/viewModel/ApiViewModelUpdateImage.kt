@@ -1,0 +1,35 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.activities.MainActivity
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+import services.ApiServiceBuilder
+import kotlinx.coroutines.launch
+import okhttp3.MultipartBody
+
+class ApiViewModelUpdateImage(
+    private val viewModel: ApiViewModel,
+    private val returnedResponse: MultipartBody.Part?
+) : AccessTokenStatus.Proceed {
+    /**
+     * With an expired token the user is logged out and no upload is sent.
+     */
+    override fun expired() {
+        MainActivity.logOut(viewModel.logoutCode, viewModel.context)
+    }
+
+    override fun onCall() {
+        // This resets the shared apiInterface and repository to the app's API base, replacing any
+        // Stripe client an earlier confirmation left on the view model.
+        viewModel.apiInterface = ApiServiceBuilder.buildService(viewModel, RetrofitFactory.instance, "https://api.cardreading.example/api/", ApiInterface::class.java) as ApiInterface
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.viewModelScope.launch {
+            val response = viewModel.repository.updateImage(returnedResponse)
+            response.toString()
+            viewModel.imageResult.j(response)
+        }
+    }
+
+}

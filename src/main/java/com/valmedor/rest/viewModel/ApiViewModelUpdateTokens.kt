@@ -1,0 +1,12 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.model.request.UserRefreshTokenEditorViewModel
+
+/**
+ * Suspends until the repository returns, then publishes to tokenUpdateResult.
+ */
+suspend fun ApiViewModel.updateTokens(refreshTokenRequest: UserRefreshTokenEditorViewModel) {
+    val result = repository.updateTokens(refreshTokenRequest)
+    result.toString()
+    tokenUpdateResult.value = result
+}

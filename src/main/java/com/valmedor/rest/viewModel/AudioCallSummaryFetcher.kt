@@ -1,0 +1,10 @@
+package com.valmedor.rest.viewModel
+
+/**
+ * Uses whichever repository the most recent Proceed.onCall installed on viewModel.
+ */
+suspend fun fetchAudioCallSummary(viewModel: ApiViewModel, channelId: String, audioCallId: Int) {
+    viewModel.audioCallSummary.j(
+        viewModel.repository.getAudioCallSummaryApiResponse(channelId, audioCallId)
+    )
+}

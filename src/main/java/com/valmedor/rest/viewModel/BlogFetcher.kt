@@ -1,0 +1,9 @@
+package com.valmedor.rest.viewModel
+
+/**
+ * A null response still passes null on to blogs.
+ */
+suspend fun fetchBlogs(viewModel: ApiViewModel, number: String) {
+    val response = viewModel.repository.getBlogData(number)
+    viewModel.blogs.j(response?.resData)
+}

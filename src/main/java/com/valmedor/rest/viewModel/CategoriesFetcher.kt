@@ -1,0 +1,10 @@
+package com.valmedor.rest.viewModel
+
+/**
+ * Categories are saved before being handed on, the same order CategoriesProceed uses.
+ */
+suspend fun fetchCategories(viewModel: ApiViewModel) {
+    val data = viewModel.repository.getCategories()
+    viewModel.saveCategories(data)
+    viewModel.categories.j(data)
+}

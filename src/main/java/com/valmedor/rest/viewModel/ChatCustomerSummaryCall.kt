@@ -1,0 +1,11 @@
+package com.valmedor.rest.viewModel
+
+/**
+ * Fetches the customer summary for chatId into chatSummaryResult.
+ */
+suspend fun chatCustomerSummaryCall(viewModel: ApiViewModel, chatId : String) {
+    viewModel.chatSummaryResult.value = viewModel.repository.chatSummaryCustomer(chatId).also {
+        // string form is computed but not used
+        it.toString()
+    }
+}

@@ -1,0 +1,42 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.activities.MainActivity
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+import k.HashUtil
+import kotlinx.coroutines.launch
+
+class ChatReadingProceed(
+    private val viewModel: ApiViewModel,
+    private val readingType: Int,
+    private val readingIndex: Int
+) : AccessTokenStatus.Proceed {
+
+    override fun onCall() {
+        // These must be assigned before the launch, because the coroutine reads
+        // viewModel.repository when it runs.
+        viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.app-backend.example/api/", ApiInterface::class.java)
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+
+        viewModel.scope.launch {
+            // onCall returns before this request finishes, so the result reaches observers only
+            // through chatReadingResult.
+            val result = viewModel.repository.chatReading(readingType, readingIndex)
+
+            result.toString()
+
+            //expose api response
+            viewModel.chatReadingResult.value = result
+        }
+    }
+
+    /**
+     * An expired token logs the user out, and no reading request is made.
+     */
+    override fun expired() {
+        MainActivity.logOut(viewModel.accountType, viewModel.context)
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.activities.MainActivity
+import com.valmedor.model.request.BuyPlanViewModel
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+import k.HashUtil
+import kotlinx.coroutines.launch
+
+class ChatRechargeProceed(
+    private val viewModel: ApiViewModel,
+    private val planId: String,
+    private val buyPlan: BuyPlanViewModel
+) : AccessTokenStatus.Proceed {
+
+    override fun onCall() {
+        // Assigned before the launch, because the coroutine reads viewModel.repository, which
+        // other Proceed classes also overwrite on the same view model.
+        viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.app-backend.example/api/", ApiInterface::class.java)
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+
+        viewModel.scope.launch {
+            // onCall does not wait for this request, so buyPlanResult is the only place the
+            // outcome appears.
+            val result = viewModel.repository.chatRecharge(planId, buyPlan)
+
+            result.toString()
+
+            //expose api response
+            viewModel.buyPlanResult.value = result
+        }
+    }
+
+    /**
+     * An expired token ends the session, and no recharge request is sent.
+     */
+    override fun expired() {
+        MainActivity.logOut(viewModel.accountType, viewModel.context)
+    }
+}

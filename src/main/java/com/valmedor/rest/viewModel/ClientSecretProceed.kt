@@ -1,0 +1,37 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.activities.MainActivity
+import com.valmedor.model.request.ClientSecretForPaymentGateway
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+import k.HashUtil
+import kotlinx.coroutines.launch
+
+class ClientSecretProceed(
+    private val viewModel: ApiViewModel,
+    private val secretKey: String,
+    private val gatewayRequest: ClientSecretForPaymentGateway
+) : AccessTokenStatus.Proceed {
+    override fun onCall() {
+        // The repository must exist before the coroutine starts, because the coroutine reads
+        // viewModel.repository rather than a local copy.
+        viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.app-backend.example/api/", ApiInterface::class.java)
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+
+        viewModel.scope.launch {
+            val result = viewModel.repository.clientSecretForPaymentGateway(secretKey, gatewayRequest)
+            // This is set from inside the coroutine after onCall has returned, so callers must
+            // observe gatewayResult.
+            viewModel.gatewayResult.value = result
+        }
+    }
+
+    /**
+     * An expired token logs the user out, and no gateway request is sent.
+     */
+    override fun expired() {
+        MainActivity.logOut(viewModel.accountType, viewModel.context)
+    }
+}

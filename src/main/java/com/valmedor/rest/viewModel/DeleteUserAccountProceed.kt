@@ -1,0 +1,37 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.activities.MainActivity
+import com.valmedor.model.request.DeleteUserAccountRequest
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+import k.HashUtil
+import kotlinx.coroutines.launch
+
+class DeleteUserAccountProceed(private val viewModel: ApiViewModel, private val request: DeleteUserAccountRequest) : AccessTokenStatus.Proceed {
+
+    override fun onCall() {
+        // Assigned before the launch, because the coroutine below reads viewModel.repository to
+        // send the delete request.
+        viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.app-backend.example/api/", ApiInterface::class.java)
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+
+        viewModel.scope.launch {
+
+            // onCall returns at once, and the outcome is delivered later through
+            // deleteAccountResult.
+            val result = viewModel.repository.deleteUserAccount(request)
+
+            //expose api response
+            viewModel.deleteAccountResult.value = result
+        }
+    }
+
+    /**
+     * An expired token logs the user out, and the account is not deleted.
+     */
+    override fun expired() {
+        MainActivity.logOut(viewModel.accountType, viewModel.context)
+    }
+}

@@ -1,0 +1,39 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.activities.MainActivity
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+import util.HashUtil
+import kotlinx.coroutines.launch
+
+class EmailChainProceed(private val viewModel: ApiViewModel, private val emailId: Long) :
+    AccessTokenStatus.Proceed {
+    override fun expired() {
+        MainActivity.logOut(viewModel.userId, viewModel.context)
+    }
+
+    override fun onCall() {
+        viewModel.apiInterface =
+            HashUtil.createApi(
+                viewModel,
+                RetrofitFactory.instance,
+                "https://api.app-backend.example/api/",
+                ApiInterface::class.java
+            ) as ApiInterface
+        // Must follow the apiInterface assignment, since ApiCalls is built from it.
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        // The coroutine reads viewModel.repository when it runs, so it uses whichever repository
+        // is current at that moment.
+        viewModel.scope.launch {
+            val viewModelResponse = viewModel.repository.getEmailChain(emailId)
+            viewModelResponse.toString()
+            // postValue can be called from any thread, and observers receive the value on the main
+            // thread.
+            viewModel.emailChainLiveData.postValue(
+                viewModelResponse
+            )
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.activities.MainActivity
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+import util.HashUtil
+import kotlinx.coroutines.launch
+
+class EmailsProceed(
+    private val viewModel: ApiViewModel,
+    private val page: Int,
+    private val pageSize: Int
+) :
+    AccessTokenStatus.Proceed {
+    override fun expired() {
+        MainActivity.logOut(viewModel.userId, viewModel.context)
+    }
+
+    override fun onCall() {
+        viewModel.apiInterface =
+            HashUtil.createApi(
+                viewModel,
+                RetrofitFactory.instance,
+                "https://api.app-backend.example/api/",
+                ApiInterface::class.java
+            ) as ApiInterface
+        // The repository is shared on viewModel, so this replaces whatever repository another
+        // Proceed has set.
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+
+        viewModel.scope.launch {
+            val viewModelResponse = viewModel.repository.getEmails(page, pageSize)
+            viewModelResponse.toString()
+            // postValue works off the main thread. If two values are posted before delivery,
+            // observers get only the latest.
+            viewModel.emailsLiveData.postValue(viewModelResponse)
+        }
+    }
+}

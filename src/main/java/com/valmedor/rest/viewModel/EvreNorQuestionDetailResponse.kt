@@ -1,0 +1,18 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.evreNor.model.EvreNorQuestionDetailRequest
+
+suspend fun evreNorQuestionDetailResponse(
+    apiViewModel: ApiViewModel,
+    questionDetailRequest: EvreNorQuestionDetailRequest?
+) {
+    // The request may be null and is passed on unchanged. Any exception reaches observers as a
+    // null value.
+    try {
+        val evreNorResponse = apiViewModel.repository.getEvreNorQuestionDetailResponse(questionDetailRequest)
+        apiViewModel.evreNorLiveData.setValue(evreNorResponse)
+
+    } catch (ex: Exception) {
+        apiViewModel.evreNorLiveData.setValue(null)
+    }
+}

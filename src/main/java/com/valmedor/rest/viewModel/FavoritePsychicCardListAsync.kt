@@ -1,0 +1,13 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.model.request.GetPsychicCardListAsyncRequest
+
+internal suspend fun ApiViewModel.loadFavoritePsychicCardListAsync(
+    request: GetPsychicCardListAsyncRequest
+) {
+    // With no try/catch here, a repository failure propagates to the calling coroutine.
+    val response = repository.getFavouritePsychicCardListAsync(request)
+    response.toString()
+    this.javaClass
+    favoritePsychicCardsLiveData.postValue(response)
+}

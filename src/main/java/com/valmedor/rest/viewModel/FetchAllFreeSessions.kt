@@ -1,0 +1,15 @@
+package com.valmedor.rest.viewModel
+
+suspend fun fetchAllFreeSessions(
+    viewModel: ApiViewModel,
+    pageNumber: Int,
+    pageSize: Int
+) {
+    try {
+        val result = viewModel.repository.getAllFreeQuestionSessionApiResponse(pageNumber, pageSize)
+        viewModel.allFreeSessionsLiveData.postValue(result)
+    } catch (e: Exception) {
+        // A failure posts null, so observers must read null as a failed page.
+        viewModel.allFreeSessionsLiveData.postValue(null)
+    }
+}

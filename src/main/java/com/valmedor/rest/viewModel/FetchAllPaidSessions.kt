@@ -1,0 +1,15 @@
+package com.valmedor.rest.viewModel
+
+suspend fun fetchAllPaidSessions(
+    viewModel: ApiViewModel,
+    pageNumber: Int,
+    pageSize: Int
+) {
+    try {
+        val result = viewModel.repository.getAllPaidQuestionSessionApiResponse(pageNumber, pageSize)
+        viewModel.allPaidSessionsLiveData.postValue(result)
+    } catch (e: Exception) {
+        // A failure posts null, so observers must read null as a failed page.
+        viewModel.allPaidSessionsLiveData.postValue(null)
+    }
+}

@@ -1,0 +1,15 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.garlanix.model.GarlaNixQuestionDetailRequest
+
+internal suspend fun ApiViewModel.loadGarlaNixQuestionDetailResponse(
+    request: GarlaNixQuestionDetailRequest
+) {
+    // Any exception posts null, so observers must treat null as a failed load.
+    try {
+        val res  = repository.getGarlaNixQuestionDetailResponse(request)
+        garlaNixDetailLiveData.postValue(res)
+    } catch (e: Exception) {
+        garlaNixDetailLiveData.postValue(null)
+    }
+}

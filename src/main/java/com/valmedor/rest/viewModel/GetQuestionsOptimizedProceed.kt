@@ -1,0 +1,38 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.activities.MainActivity
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+import k.HashUtil
+import kotlinx.coroutines.launch
+
+/**
+ * Nothing is cached here. categoryId and pageSize pass unchanged to the repository, and the
+ * result, null included, goes straight to questionOptimizedLiveData.
+ */
+class GetQuestionsOptimizedProceed(
+    val viewModel: ApiViewModel,
+    val categoryId: Int,
+    val pageSize: Int
+) : AccessTokenStatus.Proceed {
+    override fun expired() {
+        MainActivity.logOut(viewModel.logOutType, viewModel.context)
+    }
+
+    override fun onCall() {
+        viewModel.apiInterface = HashUtil.createApi(
+            viewModel,
+            RetrofitFactory,
+            "https://api.example/api/",
+            ApiInterface::class.java
+        ) as ApiInterface
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.scope.launch {
+            val result = viewModel.repository.getQuestionsOptimized(categoryId , pageSize)
+            viewModel.questionOptimizedLiveData.value = result
+        }
+    }
+
+}

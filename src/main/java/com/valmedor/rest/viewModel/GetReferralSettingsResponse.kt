@@ -1,0 +1,16 @@
+package com.valmedor.rest.viewModel
+
+import kotlinx.coroutines.launch
+
+fun ApiViewModel.getReferralSettingsResponse() {
+    scope.launch {
+        try {
+            // Uses whichever repository was last installed on this view model.
+            val referralSettings = repository.getReferralSettings()
+            referralSettingsLiveData.value = referralSettings
+        } catch (e: Exception) {
+            // Any failure publishes an empty result
+            referralSettingsLiveData.value = null
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.model.request.OtpLessLoginRequest
+
+suspend fun otpLessLoginResponse(
+    apiViewModel: ApiViewModel,
+    otpLessLoginRequest: OtpLessLoginRequest?
+) {
+    try {
+        val otpLessLoginResponse = apiViewModel.repository.getOtpLessLoginResponse(otpLessLoginRequest)
+        apiViewModel.otpLessLiveData.setValue(otpLessLoginResponse)
+
+    } catch (ex: Exception) {
+        // Observers get null on any exception and must treat it as a failed login.
+        apiViewModel.otpLessLiveData.setValue(null)
+    }
+}

@@ -1,0 +1,10 @@
+package com.valmedor.rest.viewModel
+
+class PujaViewedCall(private val viewModel: ApiViewModel, private val id: Int) {
+    /**
+     * This relies on viewModel.repository already being set, because it is not rebuilt here.
+     */
+    suspend fun call() {
+        val response = viewModel.repository.pujaViewed(id)
+    }
+}

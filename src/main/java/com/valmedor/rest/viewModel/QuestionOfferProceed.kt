@@ -1,0 +1,40 @@
+package com.valmedor.rest.viewModel
+
+import CdnUrlBuilder.HashUtil
+import com.valmedor.activities.MainActivity
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+import kotlinx.coroutines.launch
+
+class QuestionOfferProceed(
+    val viewModel: ApiViewModel,
+    val offerId: Long
+) : AccessTokenStatus.Proceed {
+    override fun expired() {
+        MainActivity.logOut(
+            viewModel.logOutCode,
+            viewModel.context
+        )
+    }
+
+    override fun onCall() {
+        val retrofit = RetrofitFactory
+        // The repository is rebuilt right after, because this replaces the shared apiInterface.
+        viewModel.apiInterface = HashUtil.createApi(
+            viewModel = viewModel,
+            retrofit = retrofit,
+            baseUrl = "https://api.service.example/api/",
+            serviceClass = ApiInterface::class.java
+        )
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.scope.launch {
+            val it = viewModel.repository.getQuestionOfferOptimized(offerId)
+            it.toString()
+            // There is no catch here, so if the call throws, no value is published. setValue needs
+            // the main thread.
+            viewModel.questionOfferLiveData.setValue(it)
+        }
+    }
+}

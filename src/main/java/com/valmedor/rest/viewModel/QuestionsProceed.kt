@@ -1,0 +1,45 @@
+package com.valmedor.rest.viewModel
+
+import CdnUrlBuilder.HashUtil
+import com.valmedor.activities.MainActivity
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+import kotlinx.coroutines.launch
+
+/**
+ * Fetches one page of questions. page and pageSize go to the repository unchanged.
+ */
+class QuestionsProceed(
+    val viewModel: ApiViewModel,
+    val page: Int,
+    val pageSize: Int
+) : AccessTokenStatus.Proceed {
+    override fun expired() {
+        MainActivity.logOut(
+            viewModel.logOutCode,
+            viewModel.context
+        )
+    }
+
+    override fun onCall() {
+        val retrofit = RetrofitFactory
+        viewModel.apiInterface = HashUtil.createApi(
+            viewModel = viewModel,
+            retrofit = retrofit,
+            baseUrl = "https://api.service.example/api/",
+            serviceClass = ApiInterface::class.java
+        )
+        // Built after apiInterface so it wraps the new interface, replacing any earlier
+        // repository.
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.scope.launch {
+            val it = viewModel.repository.getQuestions(page, pageSize)
+            it.toString()
+            // If getQuestions throws, nothing is published. setValue requires the main thread.
+            viewModel.questionsLiveData.setValue(it)
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.activities.MainActivity
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+import kotlinx.coroutines.launch
+import util.HashUtil
+
+class RazorPayConfirmationForGemProceed(
+    val viewModel: ApiViewModel,
+    val orderId: String
+) : AccessTokenStatus.Proceed {
+    override fun expired() {
+        val context = viewModel.context
+        MainActivity.logOut(viewModel.logOutReason, context)
+    }
+
+    override fun onCall() {
+        // Gem confirmations go to a separate host. The repository below is built from this client,
+        // so keep the assignments in this order.
+        val apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://mgems.service.example/api/", ApiInterface::class.java)
+        viewModel.apiInterface = apiInterface
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.scope.launch {
+            val response = viewModel.repository.confirmRazorPayPaymentForGem(orderId)
+            // Shares paymentResult with the plain confirmation, so both kinds of payment land in
+            // the same field.
+            viewModel.paymentResult.value = response
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.valmedor.rest.viewModel
+
+/**
+ * Suspend function to fetch the referral config for the given code.
+ * Posts null when the call fails.
+ */
+suspend fun ApiViewModel.fetchReferralConfig(referralCode: String) {
+    try {
+        val result = repository.getReferralConfig(referralCode)
+        referralConfigLiveData.value = result
+    } catch (e: Exception) {
+        referralConfigLiveData.value = null
+    }
+}

@@ -1,0 +1,30 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.activities.MainActivity
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+import helpers.HashUtil
+import kotlinx.coroutines.launch
+
+class ReferralTransactionsHistoryProceed(private val viewModel: ApiViewModel) : AccessTokenStatus.Proceed {
+    override fun onCall() {
+        // Rebuilds the shared API client and repository on every call, so the request below always
+        // targets the base URL passed here.
+        viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory.instance,
+            "https://api.readings.example/api/",ApiInterface::class.java)
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.scope.launch {
+            val referralSettings = viewModel.repository.getReferralTransactionsHistory()
+            // Set through value rather than postValue, so this coroutine must run on the main
+            // thread.
+            viewModel.referralTransactionsLiveData.value = referralSettings
+        }
+    }
+
+    // Access token expired: log the user out
+    override fun expired() {
+        MainActivity.logOut(viewModel.userId, viewModel.context)
+    }
+}

@@ -1,0 +1,38 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.activities.MainActivity
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+import helpers.HashUtil
+import kotlinx.coroutines.launch
+
+class SchedulePujaDetailProceed(private val viewModel: ApiViewModel,
+                                private val userId: Int,
+                                private val agentId: Int,
+                                private val pujaId: Int,
+                                private val scheduleId: Int
+) : AccessTokenStatus.Proceed {
+
+
+
+    override fun onCall() {
+        // Replaces the view model's shared client with one on the puja host; later calls through
+        // viewModel.repository go there too.
+        viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory.instance,
+            "https://pujaapi.readings.example/api/",ApiInterface::class.java)
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.scope.launch {
+            val schedulePujaDetailResponse =
+                viewModel.repository.getSchedulePujaDetailResponse(agentId,pujaId,scheduleId, userId)
+            viewModel.schedulePujaDetailLiveData.value = schedulePujaDetailResponse
+        }
+    }
+
+    // Access token expired: log the user out
+    override fun expired() {
+        // Logs out the userId passed in, not viewModel.userId.
+        MainActivity.logOut(userId, viewModel.context)
+    }
+}

@@ -1,0 +1,35 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.activities.MainActivity
+import com.valmedor.model.request.SendOtpRequestModel
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+import k.HashUtil
+import kotlinx.coroutines.launch
+
+/**
+ * Proceed callback chosen by AccessTokenStatus: expired() logs out with the view model's reason,
+ * onCall() requests an OTP.
+ */
+class SendOtpProceed ( private val viewModel: ApiViewModel, private val otpRequest: SendOtpRequestModel) :
+    AccessTokenStatus.Proceed {
+
+    override fun expired() {
+        MainActivity.logOut(viewModel.logOutReason,viewModel.context)
+    }
+
+    override fun onCall() {
+        // Rebuilt on each call and set before launch, because the coroutine reads
+        // viewModel.repository.
+        viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory, "https://api.service.example/api/", ApiInterface::class.java)
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+
+        viewModel.scope.launch {
+            val result = viewModel.repository.sendOtpRequests(otpRequest)
+            result.toString()
+            viewModel.sendOtpResult.j(result)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.activities.MainActivity
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+import k.HashUtil
+import kotlinx.coroutines.launch
+
+/**
+ * Proceed callback for checking an OTP code: expired() logs out with the view model's reason,
+ * onCall() posts the verify result.
+ */
+class SendOtpVerifyProceed ( private val viewModel: ApiViewModel, private val otpCode: String) :
+    AccessTokenStatus.Proceed {
+
+    override fun expired() {
+        MainActivity.logOut(viewModel.logOutReason, viewModel.context)
+    }
+
+    override fun onCall() {
+        // Rebuilt on each call; must precede launch since the coroutine reads
+        // viewModel.repository.
+        viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory, "https://api.service.example/api/", ApiInterface::class.java)
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+
+        viewModel.scope.launch {
+            val result = viewModel.repository.sendOtpVerifyRequests(otpCode)
+            viewModel.otpVerifyResult.j(result)
+        }
+    }
+}

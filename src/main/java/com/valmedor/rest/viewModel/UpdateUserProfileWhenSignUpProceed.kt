@@ -1,0 +1,43 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.activities.MainActivity
+import com.valmedor.model.ProfileEditorViewModel
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+import util.HashUtil
+import kotlinx.coroutines.launch
+
+/**
+ * Sends the sign-up profile once the token check allows it; the result goes to
+ * signUpProfileResult.
+ */
+class UpdateUserProfileWhenSignUpProceed(
+    private val viewModel: ApiViewModel,
+    private val profileEditor: ProfileEditorViewModel
+) : AccessTokenStatus.Proceed {
+    override fun expired() {
+        // Access token is expired
+        MainActivity.logOut(viewModel.logoutCode, viewModel.context)
+    }
+
+    override fun onCall() {
+        val retrofitClient = RetrofitFactory
+
+        // Overwrites the view model's shared apiInterface; it must be set before the repository is
+        // rebuilt from it.
+        viewModel.apiInterface = HashUtil.createService(
+            viewModel,
+            retrofitClient,
+            "https://api.app.example/api/",
+            ApiInterface::class.java
+        ) as ApiInterface
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        // onCall returns before the result arrives.
+        viewModel.scope.launch {
+            val result = viewModel.repository.updateUserProfileDataWhenSignUp(profileEditor)
+            viewModel.signUpProfileResult.value = result
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.valmedor.rest.viewModel
+
+class UsedDealCall(
+    private val viewModel: ApiViewModel,
+    private val firstInt: Int,
+    private val secondInt: Int,
+    private val thirdInt: Int
+) {
+    /**
+     * execute() never rethrows an Exception, so observers must treat a null value as failure.
+     */
+    suspend fun execute() {
+        try {
+            val response = viewModel.repository.getUsedDealRequest(firstInt, secondInt, thirdInt)
+            viewModel.usedDealLiveData.value = response
+        } catch (e: Exception) {
+            // Any failure is reported to observers as a null result
+            viewModel.usedDealLiveData.value = null
+        }
+    }
+}

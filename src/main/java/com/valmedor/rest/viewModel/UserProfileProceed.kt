@@ -1,0 +1,39 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.activities.MainActivity
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+
+import CdnUrlBuilder.HashUtil
+
+import kotlinx.coroutines.launch
+
+/**
+ * onCall() replaces the view model's shared client and repository, which affects every later call.
+ */
+class UserProfileProceed(private val viewModel: ApiViewModel) : AccessTokenStatus.Proceed {
+    override fun expired() {
+        MainActivity.Companion.logOut(viewModel.logoutReason, viewModel.getContext())
+    }
+
+    override fun onCall() {
+        val retrofit = RetrofitFactory
+        viewModel.apiInterface = HashUtil.createApi(
+            viewModel,
+            retrofit,
+            "https://api.readings.example/api/",
+            ApiInterface::class.java
+        )
+        // Rebuilt after apiInterface is replaced so the repository uses the new client.
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.viewModelScope.launch {
+            val response = viewModel.repository.getUserProfile2()
+            response.toString()
+            // Persisted before observers are notified.
+            viewModel.saveUser(response)
+            viewModel.userProfileLiveData.setValue(response)
+        }
+    }
+}

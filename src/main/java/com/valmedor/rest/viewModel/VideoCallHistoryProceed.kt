@@ -1,0 +1,46 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.activities.MainActivity
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+
+import CdnUrlBuilder.HashUtil
+
+import kotlinx.coroutines.launch
+
+class VideoCallHistoryProceed(
+    private val viewModel: ApiViewModel,
+    private val firstInt: Int,
+    private val secondInt: Int
+) : AccessTokenStatus.Proceed {
+    override fun expired() {
+        MainActivity.Companion.logOut(viewModel.logoutReason, viewModel.getContext())
+    }
+
+    /**
+     * Points the shared apiInterface and repository at the stream host; later calls on this view
+     * model use it until it is replaced.
+     */
+    override fun onCall() {
+        val retrofit = RetrofitFactory
+        viewModel.apiInterface = HashUtil.createApi(
+            viewModel,
+            retrofit,
+            "https://streamapi.readings.example/api/",
+            ApiInterface::class.java
+        )
+        // Must follow the apiInterface assignment, or the repository keeps the previous client.
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.viewModelScope.launch {
+            val videoCallHistoryApiResponse =
+                viewModel.repository.getVideoCallHistoryResponse(
+                    firstInt,
+                    secondInt
+                )
+            videoCallHistoryApiResponse.toString()
+            viewModel.videoCallHistoryLiveData.setValue(videoCallHistoryApiResponse)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.valmedor.rest.viewModel
+
+class VideoCallSummaryCall(
+    private val viewModel: ApiViewModel,
+    private val callSessionId: String,
+    private val secondInt: Int
+) {
+    /**
+     * Repository exceptions propagate to the caller; nothing is posted on failure.
+     */
+    suspend fun execute() {
+        val response = viewModel.repository.getVideoCallSummaryApiResponse(callSessionId, secondInt)
+        response.toString()
+        viewModel.videoCallSummaryLiveData.value = response
+    }
+}

@@ -1,0 +1,43 @@
+package com.valmedor.rest.viewModel
+
+import com.valmedor.activities.MainActivity
+import com.valmedor.model.request.WalletBalanceAndExpertPriceRequest
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
+
+import CdnUrlBuilder.HashUtil
+
+import kotlinx.coroutines.launch
+
+class WalletBalanceProceed(
+    private val viewModel: ApiViewModel,
+    private val request: WalletBalanceAndExpertPriceRequest
+) : AccessTokenStatus.Proceed {
+    override fun expired() {
+        MainActivity.Companion.logOut(viewModel.logoutReason, viewModel.getContext())
+    }
+
+    /**
+     * Re-targets the shared client at the stream host.
+     */
+    override fun onCall() {
+        val retrofit = RetrofitFactory
+        viewModel.apiInterface = HashUtil.createApi(
+            viewModel,
+            retrofit,
+            "https://streamapi.readings.example/api/",
+            ApiInterface::class.java
+        )
+        // Built after the new apiInterface so the request goes to the stream host.
+        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.viewModelScope.launch {
+            // Not wrapped in try/catch, so an exception ends this coroutine without posting a
+            // value.
+            val response = viewModel.repository.getWalletBalanceAndExpertPrice(request)
+            response.toString()
+            viewModel.walletBalanceLiveData.setValue(response)
+        }
+    }
+}

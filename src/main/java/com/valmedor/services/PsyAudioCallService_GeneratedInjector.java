@@ -1,0 +1,9 @@
+package com.valmedor.services;
+
+/**
+ * The generated component implements this; the cast in Hilt_PsyAudioCallService.onCreate relies on
+ * it.
+ */
+public interface PsyAudioCallService_GeneratedInjector {
+    void inject(PsyAudioCallService psyAudioCallService);
+}

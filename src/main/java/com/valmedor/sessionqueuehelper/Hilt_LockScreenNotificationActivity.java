@@ -1,0 +1,80 @@
+package com.valmedor.sessionqueuehelper;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Members are injected by the listener registered in the constructor, not in onCreate, so they are
+ * ready as soon as a context is available.
+ */
+public abstract class Hilt_LockScreenNotificationActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public SavedStateHandleHolder savedStateHandleHolder;
+
+    @Override()
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * Returns the ComponentManager.
+     */
+    public final ActivityComponentManager componentManager() {
+        // Double-checked with the volatile field, so one ActivityComponentManager exists per
+        // activity.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public Hilt_LockScreenNotificationActivity() {
+        super();
+        // Registration must happen in the constructor so the listener is in place before the
+        // context becomes available.
+        addOnContextAvailableListener(new Hilt_LockScreenNotificationActivity$1(this));
+    }
+
+    @Override()
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override()
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The holder is set only when the application is a GeneratedComponentManager; otherwise it
+        // stays null, which onDestroy checks for.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().b();
+            if (savedStateHandleHolder.a()) {
+                savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override()
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops the creation extras stored in onCreate, so they are not kept past destroy.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.a = null;
+        }
+    }
+}

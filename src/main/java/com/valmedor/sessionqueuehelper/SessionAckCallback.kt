@@ -1,0 +1,17 @@
+package com.valmedor.sessionqueuehelper
+
+import com.valmedor.AppController
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class SessionAckCallback() : Callback<Any> {
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        // Retrofit calls this for any HTTP reply, including non-2xx codes.
+        AppController.getInstance().logger.writeLog("UserSessionQueueHelper", "Success::" + response)
+    }
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.valmedor.subhmuhurat.adapter
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.ads.b_2
+import com.valmedor.databinding.ChoghadiyaDayItemBinding
+import com.valmedor.subhmuhurat.model.GowriPanchangamModel
+import com.valmedor.tarot.card.reading.numerology.R
+
+/**
+ * Reuses the Choghadiya row layout, hiding choghadiyaLayout and showing only the time range and
+ * the Gowri name.
+ */
+class GowriPanchangamAdapter(
+    private val items: ArrayList<GowriPanchangamModel>,
+    private val context: Context
+) : RecyclerView.Adapter<GowriPanchangamAdapter.VH>() {
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        val binding = ChoghadiyaDayItemBinding.bind(b_2.d(parent, "parent", R.layout.choghadiya_day_item, parent, false))
+        return VH(binding)
+    }
+    override fun onBindViewHolder(holder: VH, position: Int) {
+        val vh: VH = holder
+        val bgTimeText :Int
+        // For example, startTime "09:00" and endTime "10:30" give "09:00 - 10:30".
+        val timeText: String = items[position].startTime + " - " + items[position].endTime
+        vh.binding.dayLayout.background =
+            ContextCompat.getDrawable(context, R.color.white)
+        vh.binding.choghadiyaLayout.visibility=View.GONE
+        // Same mapping as ChoghadiyaAdapter: 1 good, 2 most auspicious, anything else
+        // inauspicious.
+        bgTimeText=when (items[position].isGood) {
+            1 -> {
+               R.color.good_color
+            }
+            2 -> {
+                R.color.most_auspicious_color
+            }
+            else -> {
+                R.color.inauspicious_time_color
+            }
+        }
+        vh.binding.dayLayout.background =
+            ContextCompat.getDrawable(context, bgTimeText)
+
+        // Colours and gravity are set on every bind, so recycled rows never keep another row's
+        // styling.
+        vh.binding.muhuratTimeText.setTextColor(ContextCompat.getColor(context, R.color.splash_text_color))
+        vh.binding.muhuratTimeText.text = timeText
+        vh.binding.muhuratTimeText.text = timeText
+
+        vh.binding.muhuratMessageText.text = items[position].gowriPanchangam
+        vh.binding.muhuratMessageText.setTextColor(ContextCompat.getColor(context, R.color.colorPink))
+        vh.binding.muhuratMessageText.gravity = Gravity.END
+
+
+    }
+
+    class VH(val binding: ChoghadiyaDayItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+}

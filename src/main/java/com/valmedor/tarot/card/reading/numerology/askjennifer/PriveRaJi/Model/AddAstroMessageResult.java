@@ -1,0 +1,63 @@
+package com.valmedor.tarot.card.reading.numerology.askjennifer.PriveRaJi.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model for the add-message response.
+ */
+public class AddAstroMessageResult {
+    /**
+     * AEC is a primitive, so a missing key reads as 0. The boxed fields stay null when absent.
+     */
+    @SerializedName("AEC")
+    @Expose
+    private int AEC;
+
+    @SerializedName("EC")
+    @Expose
+    private Integer ec;
+
+    @SerializedName("ISEX")
+    @Expose
+    private Boolean isex;
+
+    /**
+     * RV is a Boolean here, unlike the String RV in GetAIMessageResult.
+     */
+    @SerializedName("RV")
+    @Expose
+    private Boolean rv;
+
+    public int getAEC() {
+        return this.AEC;
+    }
+
+    public Integer geteC() {
+        return this.ec;
+    }
+
+    public Boolean getiSEX() {
+        return this.isex;
+    }
+
+    public Boolean getrV() {
+        return this.rv;
+    }
+
+    public void setAEC(int i) {
+        this.AEC = i;
+    }
+
+    public void seteC(Integer num) {
+        this.ec = num;
+    }
+
+    public void setiSEX(Boolean bool) {
+        this.isex = bool;
+    }
+
+    public void setrV(Boolean bool) {
+        this.rv = bool;
+    }
+}

@@ -1,0 +1,28 @@
+package com.valmedor.tarot.card.reading.numerology.askjennifer.PriveRaJi
+
+import android.app.Dialog
+import android.widget.TextView
+import com.valmedor.tarot.card.reading.numerology.util.AppUtils
+import com.valmedor.tarot.card.reading.numerology.util.DialogHolder
+import com.valmedor.tarot.card.reading.numerology.util.OnDateSelectedListener
+
+class SelfDateListener(private val activity: ConnectEvneVikFormActivity) : OnDateSelectedListener {
+    override fun onDateSelected(day: Int, month: Int, year: Int) {
+        // Month is stored and shown one higher than the value passed in, so an incoming 0 becomes
+        // 1.
+        val month = month + 1
+        val dialog: Dialog? = DialogHolder.dialog
+        AppUtils.logInt(month)
+        AppUtils.logInt(day)
+        activity.selectedDateSelf = day
+        activity.selectedMonthSelf = month
+        activity.selectedYearSelf = year
+        val binding = activity.binding
+        val textView: TextView? = binding?.titleView
+        // With no binding or view, the date is still stored but not shown.
+        if (textView != null) {
+            // Shown unpadded, day first, as day-month-year.
+            textView.setText(day.toString() + "-" + activity.selectedMonthSelf.toString() + "-" + year.toString())
+        }
+    }
+}

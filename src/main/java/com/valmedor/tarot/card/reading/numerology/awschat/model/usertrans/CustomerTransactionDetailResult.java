@@ -1,0 +1,56 @@
+package com.valmedor.tarot.card.reading.numerology.awschat.model.usertrans;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class CustomerTransactionDetailResult {
+
+    @SerializedName("AEC")
+    @Expose
+    private int AEC;
+    @SerializedName("EC")
+    @Expose
+    private Integer ec;
+    @SerializedName("ISEX")
+    @Expose
+    private Boolean isex;
+    @SerializedName("RV")
+    @Expose
+    private Rv rv;
+
+    public CustomerTransactionDetailResult() {
+    }
+
+    public int getAEC() {
+        return AEC;
+    }
+
+    public Integer getEc() {
+        return ec;
+    }
+
+    public Boolean getIsex() {
+        return isex;
+    }
+
+    public Rv getRv() {
+        return rv;
+    }
+
+    public void setAEC(int AEC) {
+        this.AEC = AEC;
+    }
+
+    public void setEc(Integer ec) {
+        this.ec = ec;
+    }
+
+    public void setIsex(Boolean isex) {
+        this.isex = isex;
+    }
+
+    public void setRv(Rv rv) {
+        this.rv = rv;
+    }
+
+}

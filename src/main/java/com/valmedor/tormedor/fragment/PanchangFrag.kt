@@ -1,0 +1,235 @@
+package com.valmedor.tormedor.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.valmedor.databinding.FragmentPanchangBinding
+import com.valmedor.tarot.card.reading.numerology.R
+import com.valmedor.tormedor.activity.TormeDorActivity
+import com.valmedor.tormedor.activity.TormeDorDataCallBack
+import com.valmedor.util.Utils
+
+/**
+ * Shows today's panchang from the data held by TormeDorActivity. It binds once when resumed
+ * and again whenever the activity reports new data through TormeDorDataCallBack.
+ */
+public class PanchangFrag : Fragment(), TormeDorDataCallBack {
+    lateinit var binding: FragmentPanchangBinding
+    lateinit var activityInstance: TormeDorActivity
+
+    fun bindPanchangData() {
+        // Nothing is written until tormeDorResponse exists. layoutPanchang is made visible
+        // only at the end, so the panel stays hidden until a full bind has run. Every field is
+        // overwritten on each call, so running it again is harmless.
+        if (this.activityInstance.tormeDorResponse != null) {
+            var binding = this.binding
+            val tithiName = this.activityInstance.tormeDorResponse?.returnValue?.calender?.tithiName
+            val tithiEnd = this.activityInstance.tormeDorResponse?.returnValue?.calender?.tithiEnd ?: 0.0
+            // A missing end time falls back to 0.0 and is still formatted, so the row shows a time
+            // rather than being left blank.
+            binding.tvTithi.setText(getString(R.string.str_upto, tithiName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(tithiEnd, false))))
+            var binding2 = this.binding
+            val nakshtraName = this.activityInstance.tormeDorResponse?.returnValue?.calender?.nakshatraName
+            val nakshatraEnd = this.activityInstance.tormeDorResponse?.returnValue?.calender?.nakshatraEnd ?: 0.0
+            binding2.tvNakshatra.setText(getString(R.string.str_upto, nakshtraName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(nakshatraEnd, false))))
+            var binding3 = this.binding
+            val yogaName = this.activityInstance.tormeDorResponse?.returnValue?.calender?.yogaName
+            val yogaEnd = this.activityInstance.tormeDorResponse?.returnValue?.calender?.yogaEnd ?: 0.0
+            binding3.tvYoga.setText(getString(R.string.str_upto, yogaName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(yogaEnd, false))))
+            var binding4 = this.binding
+            val firstKaranName = this.activityInstance.tormeDorResponse?.returnValue?.calender?.firstKaranName
+            val firstKaranEnd = this.activityInstance.tormeDorResponse?.returnValue?.calender?.firstKaranEnd ?: 0.0
+            binding4.tvFirstKaran.setText(getString(R.string.str_upto, firstKaranName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(firstKaranEnd, false))))
+            var binding5 = this.binding
+            val secondKaranName = this.activityInstance.tormeDorResponse?.returnValue?.calender?.secondKaranName
+            val secondKaranEnd = this.activityInstance.tormeDorResponse?.returnValue?.calender?.secondKaranEnd ?: 0.0
+            binding5.tvSecondKaran.setText(getString(R.string.str_upto, secondKaranName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(secondKaranEnd, false))))
+            var binding6 = this.binding
+            val gregDate = this.activityInstance.tormeDorResponse?.returnValue?.calender?.gregorianDate ?: 0L
+            // .NET ticks to Unix epoch milliseconds
+            var dateDelta = gregDate - 621355968000000000L
+            binding6.tvWeekday.setText(Utils.formatDateWithPattern(dateDelta / 10000, "EEEE"))
+            val shakaYear = this.activityInstance.tormeDorResponse?.returnValue?.calender?.shakaYear
+            val shakaName = this.activityInstance.tormeDorResponse?.returnValue?.calender?.shakaName
+            this.binding.tvShakaSamvat.setText("$shakaYear $shakaName")
+            var binding7 = this.binding
+            binding7.tvAmantaMonth.setText(this.activityInstance.tormeDorResponse?.returnValue?.calender?.amantaMonth)
+            var binding8 = this.binding
+            binding8.tvPurnimantaMonth.setText(this.activityInstance.tormeDorResponse?.returnValue?.calender?.purnimantaMonth)
+            var binding9 = this.binding
+            binding9.tvSunSign.setText(this.activityInstance.tormeDorResponse?.returnValue?.calender?.sunSign)
+            var binding10 = this.binding
+            binding10.tvMoonSign.setText(this.activityInstance.tormeDorResponse?.returnValue?.calender?.moonSign)
+            var binding11 = this.binding
+            var paksha = this.activityInstance.tormeDorResponse?.returnValue?.calender?.paksha ?: ""
+            // The compare uses the localized R.string.str_s value. Any other value, including an
+            // empty or missing paksha, is shown as Krishna.
+            if (paksha == getString(R.string.str_s)) {
+                paksha = getString(R.string.str_shukla)
+            } else {
+                paksha = getString(R.string.str_krishna)
+            }
+            binding11.tvPaksha.setText(paksha)
+            var binding12 = this.binding
+            // Sun, moon and the kalam intervals below read currentResponse(), which the null check
+            // above does not cover. A missing response or value falls back to 0.0, which is still
+            // converted and shown as a time.
+            val sunRise = this.activityInstance.currentResponse()?.returnValue?.calender?.sunRise ?: 0.0
+            binding12.tvSunrise.setText(TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, sunRise)))
+            var binding13 = this.binding
+            val sunSet = this.activityInstance.currentResponse()?.returnValue?.calender?.sunSet ?: 0.0
+            binding13.tvSunset.setText(TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, sunSet)))
+            var binding14 = this.binding
+            var moonRise = this.activityInstance.currentResponse()?.returnValue?.calender?.moonRise ?: 0.0
+            binding14.tvMoonrise.setText(TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, moonRise)))
+            var binding15 = this.binding
+            var moonSet = this.activityInstance.currentResponse()?.returnValue?.calender?.moonSet ?: 0.0
+            binding15.tvMoonset.setText(TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, moonSet)))
+            var binding16 = this.binding
+            val guliKalam = this.activityInstance.currentResponse()?.returnValue?.calender?.guliKalam
+            val guliKalamStr: String?
+            if (guliKalam != null) {
+                var guliTime1 = this.activityInstance.currentResponse()?.returnValue?.calender?.guliKalam?.start ?: 0.0
+                val guliTime1Str = TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, guliTime1))
+                var guliTime2 = TormeDorActivity.convertToLocalTime(this.activityInstance, this.activityInstance.currentResponse()?.returnValue?.calender?.guliKalam?.end ?: 0.0)
+                guliKalamStr = guliTime1Str + " - " + TormeDorActivity.formatTime(guliTime2)
+            } else {
+                guliKalamStr = getString(R.string.str_none)
+            }
+            binding16.tvGulikaKalam.setText(guliKalamStr)
+            var binding17 = this.binding
+            val yamaGandam = this.activityInstance.currentResponse()?.returnValue?.calender?.yamaGandamKalam
+            val yamaGandamStr: String?
+            if (yamaGandam != null) {
+                var yamaTime1 = this.activityInstance.currentResponse()?.returnValue?.calender?.yamaGandamKalam?.start ?: 0.0
+                val yamaTime1Str = TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, yamaTime1))
+                var yamaTime2 = TormeDorActivity.convertToLocalTime(this.activityInstance, this.activityInstance.currentResponse()?.returnValue?.calender?.yamaGandamKalam?.end ?: 0.0)
+                yamaGandamStr = yamaTime1Str + " - " + TormeDorActivity.formatTime(yamaTime2)
+            } else {
+                yamaGandamStr = getString(R.string.str_none)
+            }
+            binding17.tvYamaganda.setText(yamaGandamStr)
+            var binding18 = this.binding
+            var durmuhurthams = this.activityInstance.currentResponse()?.returnValue?.calender?.durmuhurthams
+            var durmuhurthamsStr: String
+            // A null list and an empty list both show the none text. Otherwise each interval goes
+            // on its own line, and the last line also ends with a newline.
+            if (durmuhurthams == null || durmuhurthams.size == 0) {
+                durmuhurthamsStr = getString(R.string.str_none)
+            } else {
+                var durmuhurthamTemp  = ArrayList<String>()
+                durmuhurthams.forEach { dummu ->
+                    var startMuhurat = this.activityInstance.formatMuhuratTime(dummu.start ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
+                    var endMuhurat1 = this.activityInstance.formatMuhuratTime(dummu.end ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
+                    durmuhurthamTemp.add(startMuhurat + " - " + endMuhurat1)
+                }
+                durmuhurthamsStr = ""
+                durmuhurthamTemp.forEach { durmuhurthamStr ->
+                    durmuhurthamsStr = durmuhurthamsStr + durmuhurthamStr + "\n"
+                }
+
+            }
+            binding18.tvDurmuhurtham.setText(durmuhurthamsStr)
+
+            var binding19 = this.binding
+            var varjyams = this.activityInstance.currentResponse()?.returnValue?.calender?.varjyams
+            var varjyamsStr: String
+            // A null list and an empty list end the same way: null is handled here and empty in
+            // the inner else.
+            if (varjyams == null) {
+                varjyamsStr = getString(R.string.str_none)
+            } else {
+                var varjyamsTemp = ArrayList<String>()
+                if (varjyams.size != 0) {
+                    varjyams.forEach { varjyams ->
+                        var varjyams1 = this.activityInstance.formatMuhuratTime(varjyams.start ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
+                        var varjyams2 = this.activityInstance.formatMuhuratTime(varjyams.end ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
+                        varjyamsTemp.add(varjyams1 + " - " + varjyams2)
+                    }
+                    varjyamsStr = ""
+                    varjyamsTemp.forEach { varjyams ->
+                        varjyamsStr = varjyamsStr + varjyams + "\n"
+                    }
+                } else {
+                    varjyamsStr = getString(R.string.str_none)
+                }
+            }
+            binding19.tvVarjyam.setText(varjyamsStr)
+
+            var binding20 = this.binding
+            val rahuKalam = this.activityInstance.currentResponse()?.returnValue?.calender?.rahuKalam
+            val rahuKalamStr: String?
+            if (rahuKalam != null) {
+                var rahuTime1 = this.activityInstance.currentResponse()?.returnValue?.calender?.rahuKalam?.start ?: 0.0
+                val rahuTime1Str = TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, rahuTime1))
+                var rahuTime2 = TormeDorActivity.convertToLocalTime(this.activityInstance, this.activityInstance.currentResponse()?.returnValue?.calender?.rahuKalam?.end ?: 0.0)
+                rahuKalamStr = rahuTime1Str + " - " + TormeDorActivity.formatTime(rahuTime2)
+            } else {
+                rahuKalamStr = getString(R.string.str_none)
+            }
+            binding20.tvRahuKalam.setText(rahuKalamStr)
+
+            var binding21 = this.binding
+            val mahurat = this.activityInstance.currentResponse()?.returnValue?.calender?.abhijitMahurat
+            val abhijitMahuratStr: String?
+            if (mahurat != null) {
+                var mahurat1 = this.activityInstance.currentResponse()?.returnValue?.calender?.abhijitMahurat?.start ?: 0.0
+                val mahurat1Str = TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, mahurat1))
+                var mahurat2 = TormeDorActivity.convertToLocalTime(this.activityInstance, this.activityInstance.currentResponse()?.returnValue?.calender?.abhijitMahurat?.end ?: 0.0)
+                abhijitMahuratStr = mahurat1Str + " - " + TormeDorActivity.formatTime(mahurat2)
+            } else {
+                abhijitMahuratStr = getString(R.string.str_none)
+            }
+            binding21.tvAbhijitMuhurat.setText(abhijitMahuratStr)
+
+            var binding22 = this.binding
+            var amrits = this.activityInstance.currentResponse()?.returnValue?.calender?.amritGadiyas
+            var amritsStr: String
+            if (amrits == null || amrits.size == 0) {
+                amritsStr = getString(R.string.str_none)
+            } else {
+                val amritTemp = ArrayList<String>()
+                amrits.forEach { amritTamp ->
+                    var amrits1 = this.activityInstance.formatMuhuratTime(amritTamp.start ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
+                    var amritsStr2 = this.activityInstance.formatMuhuratTime(amritTamp.end ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
+                    amritTemp.add(amrits1 + "-" + amritsStr2)
+                }
+                amritsStr = ""
+                amritTemp.forEach {amritTemp ->
+                    amritsStr = amritsStr + amritTemp + "\n"
+                }
+            }
+            binding22.tvAmritKalam.setText(amritsStr)
+            this.binding.layoutPanchang.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view: View = inflater.inflate(R.layout.fragment_panchang, container, false)
+        // The cast throws if this fragment is hosted by any other activity. activityInstance and
+        // binding are lateinit, so bindPanchangData must not run before onCreateView has set them.
+        this.activityInstance = getActivity() as TormeDorActivity
+        binding =  FragmentPanchangBinding.bind( view)
+        return this.binding.root
+    }
+
+    /**
+     * May run after the onResume bind has already filled the views. The second bind simply
+     * replaces every field with the current values.
+     */
+    override fun onDataReady() {
+        this.activityInstance
+        true.toString()
+        bindPanchangData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Registering here means data that arrives while resumed triggers onDataReady. The bind
+        // right after covers data that was already loaded before registration.
+        this.activityInstance.dataCallBack = this
+        bindPanchangData()
+    }
+}

@@ -1,0 +1,15 @@
+package com.valmedor.tormedor.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Time window with start and end values, both null when absent.
+ */
+data class AbhijitMahurat(
+
+    @SerializedName("StartTime")
+    var StartTime: Double? = null,
+
+    @SerializedName("Endtime")
+    var Endtime: Double? = null
+)

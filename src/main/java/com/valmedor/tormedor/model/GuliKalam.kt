@@ -1,0 +1,15 @@
+package com.valmedor.tormedor.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Start and end are nullable Doubles, so check both before use.
+ */
+data class GuliKalam(
+
+    @SerializedName("StartTime")
+    var StartTime: Double? = null,
+
+    @SerializedName("Endtime")
+    var Endtime: Double? = null
+)

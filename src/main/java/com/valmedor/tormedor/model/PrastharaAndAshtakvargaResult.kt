@@ -1,0 +1,34 @@
+package com.valmedor.tormedor.model
+
+import androidx.lifecycle.viewModelScope
+import com.valmedor.AppController
+import com.valmedor.calrolix.kundliactivities.JanamCalrolixResultActivity
+import com.valmedor.calrolix.model.GetDataRequest
+import com.valmedor.calrolix.rest.networkutils.NetworkResult
+import kotlinx.coroutines.launch
+
+internal fun ApiViewModel.getPrastharaAndAshtakvargaResult(
+  activity: JanamCalrolixResultActivity,
+  getDataRequest: GetDataRequest
+) {
+  viewModelScope.launch {
+    try {
+      val result = safeCallPrastharashtak {
+        apiInterface.j(
+          buildAuthHeaders(activity),
+          getDataRequest
+        )
+      }
+      // The log call sits inside the try, so a failure while logging is also posted as an Error.
+      AppController.getInstance().logger.writeLog(
+        tag,
+        "in getPrastharaAndAshtakvargaResult response--$result"
+      )
+      rahuKaalData.postValue(NetworkResult.Success(data = result))
+    } catch (ex: Exception) {
+      // A null exception message is posted as the text "null", because toString is called on the
+      // nullable message.
+      rahuKaalData.postValue(NetworkResult.Error(message = ex.message.toString()))
+    }
+  }
+}

@@ -1,0 +1,88 @@
+package com.valmedor.ui;
+
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.valmedor.model.response.CategoryQuestion;
+import com.valmedor.tarot.card.reading.numerology.R;
+
+import java.util.List;
+
+/**
+ * Each question is a group with exactly one child, its answer. inflater and questions must be
+ * assigned before the list is shown, or the first call throws.
+ */
+public class CategoryQuestionsAdapter extends BaseExpandableListAdapter {
+    public LayoutInflater inflater;
+    public List questions;
+
+
+    @Override
+    public final boolean hasStableIds() {
+        // Group ids are plain positions, so they change whenever the list changes.
+        return false;
+    }
+
+    @Override
+    public final boolean isChildSelectable(int i, int i2) {
+        return false;
+    }
+
+    @Override
+    public final int getChildrenCount(int i) {
+        // Every group has one child, so the child index is ignored everywhere.
+        return 1;
+    }
+
+    @Override
+    public final long getGroupId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public final long getChildId(int i, int i2) {
+        // The child id is the question's own id, while its group id is the position.
+        return (long) ((CategoryQuestion) this.questions.get(i)).getId();
+    }
+
+    @Override
+    public final Object getChild(int i, int i2) {
+        return ((CategoryQuestion) this.questions.get(i)).getAnswer();
+    }
+
+    @Override
+    public final Object getGroup(int i) {
+        return ((CategoryQuestion) this.questions.get(i)).getQuestion();
+    }
+
+    @Override
+    public final int getGroupCount() {
+        return this.questions.size();
+    }
+
+    @Override
+    public final View getChildView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
+        String obj = (String) getChild(i, i2);
+        if (view == null) {
+            view = this.inflater.inflate(R.layout.question_desc_item, viewGroup, false);
+        }
+        ((TextView) view.findViewById(R.id.desc)).setText(Html.fromHtml(obj));
+        return view;
+    }
+
+    @Override
+    public final View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
+        String str = (String) getGroup(i);
+        if (view == null) {
+            view = this.inflater.inflate(R.layout.question_title_item, viewGroup, false);
+        }
+        ((TextView) view.findViewById(R.id.title)).setText(str);
+        ((ImageView) view.findViewById(R.id.ivGroupIndicator)).setSelected(z);
+        return view;
+    }
+}

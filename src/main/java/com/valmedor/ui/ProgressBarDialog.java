@@ -1,0 +1,55 @@
+package com.valmedor.ui;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import com.valmedor.AppController;
+
+/**
+ * Horizontal progress dialog whose label shows formatted sizes against a total.
+ */
+public class ProgressBarDialog {
+    public final ProgressDialog mProgressDialog;
+
+    /**
+     * Total size shown after the slash in the progress label.
+     */
+    public long mMaxProgress;
+
+    /**
+     * Creates a non-cancelable progress dialog in horizontal style (non-spinner).
+     *
+     * @param context App or Activity context
+     */
+    public ProgressBarDialog(Context context) {
+        mProgressDialog = new ProgressDialog(context);
+
+        mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        // Back presses and outside touches do not close the dialog; only dismiss() does.
+        mProgressDialog.setCancelable(false);
+    }
+
+    public final void dismiss() {
+        // Both calls run only while the dialog is showing, so calling dismiss() again is a no-op.
+        if (mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+            mProgressDialog.cancel();
+        }
+    }
+
+    public final void updateTitle(String file) {
+        mProgressDialog.setTitle(file);
+    }
+
+    /**
+     * Increments the progress bar and updates the label showing the given amount out of the max.
+     *
+     * @param i Progress increment
+     */
+    public final void incrementProgress(long i) {
+        // The amount is cast to int for the bar. The label formats this call's amount against
+        // mMaxProgress, so set mMaxProgress first.
+        mProgressDialog.incrementProgressBy((int) i);
+        mProgressDialog.setProgressNumberFormat(AppController.formatFileSize(i) + "/" + AppController.formatFileSize(mMaxProgress));
+    }
+}

@@ -1,0 +1,36 @@
+package com.valmedor.util;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+/**
+ * The first two TextWatcher callbacks are final no-ops. Subclasses only implement
+ * onEditableChanged, which also receives the watched EditText.
+ */
+public abstract class TextChangedListener<T> implements TextWatcher {
+    public final EditText editText;
+
+    public TextChangedListener(EditText editText) {
+        this.editText = editText;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        // Runs after every edit. Changing the editable inside onEditableChanged triggers this
+        // watcher again.
+        onEditableChanged(editText, editable);
+    }
+
+    public abstract void onEditableChanged(EditText editText, Editable editable);
+}

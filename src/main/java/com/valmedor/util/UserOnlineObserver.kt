@@ -1,0 +1,8 @@
+package com.valmedor.util
+
+/**
+ * Notified with the id of a user whose online status changed.
+ */
+interface UserOnlineObserver {
+    fun onUserOnlineChanged(userId: Int)
+}

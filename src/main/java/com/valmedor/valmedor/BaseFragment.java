@@ -1,0 +1,79 @@
+package com.valmedor.valmedor;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.internal.ads.b_2;
+import com.valmedor.valmedor.tarotutil.TarotUtils;
+import com.valmedor.tracking.SharedPrefUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * utmParams is only merged into, never cleared, so keys from an earlier onViewCreated call remain.
+ */
+public class BaseFragment extends Fragment {
+
+    public final HashMap<String, String> utmParams;
+    public SharedPrefUtil sharedPrefUtil;
+    public Context context;
+
+    public BaseFragment() {
+        new ArrayList();
+
+        utmParams = new HashMap<>();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // The instance is fetched here, so sharedPrefUtil stays null until the first view is
+        // created.
+        sharedPrefUtil = SharedPrefUtil.getInstance(getContext());
+
+        String referInfo = sharedPrefUtil.getUtmSource("REFER_INFO");
+        // Missing or blank refer info leaves utmParams unchanged. Otherwise the stored text is
+        // parsed as a String-to-String map and merged over existing keys.
+        if (!TarotUtils.Companion.isNullOrBlank(referInfo)) {
+            utmParams.putAll((Map<? extends String, ? extends String>) b_2.j(referInfo, new BaseFragment$1().getType()));
+        }
+        // Mode 0 is MODE_PRIVATE. The result is false when the flag was never stored.
+        boolean isUserFromFacebook = sharedPrefUtil.context.getSharedPreferences("default_utm_source_sp", 0).getBoolean("IS_USER_FROM_FACEBOOK", false);
+        String string = "";
+        // Each UTM value falls back to "" when its key is absent or blank.
+        if (!TarotUtils.Companion.isNullOrBlank(utmParams.get("utm_source"))) {
+            string = utmParams.get("utm_source");
+        }
+        String string2 = "";
+        if (!TarotUtils.Companion.isNullOrBlank(utmParams.get("utm_content"))) {
+            string2 = utmParams.get("utm_content");
+        }
+        String string3 = "";
+        if (!TarotUtils.Companion.isNullOrBlank(utmParams.get("utm_campaign"))) {
+            string3 = utmParams.get("utm_campaign");
+        }
+        String string4 = "";
+        if (!TarotUtils.Companion.isNullOrBlank(utmParams.get("utm_campaign"))) {
+            string4 = utmParams.get("utm_campaign");
+        }
+        String string5 = "";
+        if (!TarotUtils.Companion.isNullOrBlank(utmParams.get("utm_medium"))) {
+            string5 = utmParams.get("utm_medium");
+        }
+        String string6 = "";
+        if (!TarotUtils.Companion.isNullOrBlank(utmParams.get("utm_term"))) {
+            string6 = utmParams.get("utm_term");
+        }
+    }
+}

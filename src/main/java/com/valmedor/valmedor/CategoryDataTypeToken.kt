@@ -1,0 +1,9 @@
+package com.valmedor.valmedor
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * A subclass keeps ArrayList<Any> available to Gson at runtime despite erasure. Gson returns maps,
+ * lists, strings and doubles as elements.
+ */
+class CategoryDataTypeToken : TypeToken<ArrayList<Any>>()

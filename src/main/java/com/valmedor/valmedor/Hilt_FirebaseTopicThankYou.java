@@ -1,0 +1,97 @@
+package com.valmedor.valmedor;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Injection runs through inject(), which is called by the listener registered in the constructor
+ * once a context exists.
+ */
+public abstract class Hilt_FirebaseTopicThankYou extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    /**
+     * Creates a ComponentManager implementation.
+     */
+    public ActivityComponentManager createComponentManager() {
+        // Called at most once, under the lock in componentManager().
+        return new ActivityComponentManager(this);
+    }
+
+    @Override()
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * Returns the ComponentManager.
+     */
+    public final ActivityComponentManager componentManager() {
+        // Double-checked with the volatile field, so createComponentManager runs only once per
+        // activity.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public void inject() {
+        // The flag makes repeat calls no-ops. The cast requires this to be a
+        // FirebaseTopicThankYou.
+        if (!injected) {
+            injected = true;
+            ((FirebaseTopicThankYou_GeneratedInjector) generatedComponent()).inject((FirebaseTopicThankYou) this);
+        }
+    }
+
+    public Hilt_FirebaseTopicThankYou() {
+        super();
+        // Registering in the constructor means inject() runs before any member is used in
+        // onCreate.
+        addOnContextAvailableListener(new Hilt_FirebaseTopicThankYou$1(this));
+    }
+
+    @Override()
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override()
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The holder is set only when the application is a GeneratedComponentManager; otherwise it
+        // stays null for onDestroy.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().b();
+            if (savedStateHandleHolder.a()) {
+                savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override()
+    public void onDestroy() {
+        super.onDestroy();
+        // Clears the creation extras stored in onCreate.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.a = null;
+        }
+    }
+}

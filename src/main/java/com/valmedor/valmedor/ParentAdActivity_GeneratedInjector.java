@@ -1,0 +1,8 @@
+package com.valmedor.valmedor;
+
+/**
+ * The generated component implements this; Hilt_ParentAdActivity.inject casts to it.
+ */
+public interface ParentAdActivity_GeneratedInjector {
+    void inject(ParentAdActivity parentAdActivity);
+}

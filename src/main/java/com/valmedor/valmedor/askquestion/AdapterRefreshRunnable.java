@@ -1,0 +1,16 @@
+package com.valmedor.valmedor.askquestion;
+
+public final class AdapterRefreshRunnable implements Runnable {
+   public final NewChatActivity$13 callback;
+
+   public AdapterRefreshRunnable(NewChatActivity$13 callback) {
+      this.callback = callback;
+   }
+
+   @Override
+   public final void run() {
+      NewChatActivity activity = this.callback.activity;
+      // The range covers every saved card, from position 0 to the current list size.
+      activity.savedCardAdapter.notifyItemRangeChanged(0, activity.savedCardItems.size());
+   }
+}

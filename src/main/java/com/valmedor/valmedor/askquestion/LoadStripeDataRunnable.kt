@@ -1,0 +1,27 @@
+package com.valmedor.valmedor.askquestion
+
+import callbacks.DefaultErrorListener
+import com.valmedor.tarot.card.reading.numerology.R
+import com.valmedor.tarot.card.reading.numerology.awschat.stripepay.ApiResponseStripe
+import com.valmedor.valmedor.webretroservice.ApiClient
+import com.valmedor.valmedor.webretroservice.RetroService
+import retrofit2.Call
+
+class LoadStripeDataRunnable(private val activity:NewChatActivity) : Runnable{
+
+    /**
+     * Requests Stripe data for the activity's referral code; ChatResultCallback with 0 gets the
+     * response, and DefaultErrorListener with 18 gets failures.
+     */
+    override fun run() {
+        val call: Call<ApiResponseStripe> =
+            ApiClient.createStripeService(activity.context)
+                .getStripeData(activity.referralCode.toString())
+        val retroService = RetroService.getInstance()
+        activity.getString(R.string.str_processing_chat)
+        RetroService.callResetPassword(
+            activity.context, call,
+            ChatResultCallback(activity, 0), DefaultErrorListener(18)
+        )
+    }
+}

@@ -1,0 +1,65 @@
+package com.valmedor.valmedor.astrology.astrotalk.activity;
+
+import android.view.View;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.valmedor.valmedor.TypedCallback;
+import com.valmedor.valmedor.callbacks.OnPaymentItemListener;
+import com.valmedor.valmedor.models.GatewayItem;
+
+import java.util.ArrayList;
+
+/**
+ * Clears past purchases and routes the gateway choice for LoveCompatibilityReportActivity.
+ */
+public final class LoveCompatibilityPurchaseListener implements PurchaseHistoryResponseListener, OnPaymentItemListener {
+
+    public final LoveCompatibilityReportActivity activity;
+
+    public LoveCompatibilityPurchaseListener(LoveCompatibilityReportActivity loveCompatibilityReportActivity) {
+        this.activity = loveCompatibilityReportActivity;
+    }
+
+
+    @Override
+    public void b(ArrayList records) {
+        int defaultCode = LoveCompatibilityReportActivity.DEFAULT_CODE;
+        LoveCompatibilityReportActivity context = this.activity;
+        context.getClass();
+        // A null or empty history list does nothing.
+        if (records != null && records.size() > 0) {
+            for (PurchaseHistoryRecord record : (ArrayList<PurchaseHistoryRecord>) records) {
+                // Each record's token is both consumed and acknowledged. The two requests are sent
+                // one after the other without waiting for either result.
+                String purchaseToken = record.a();
+                ConsumeParams.Builder builder = new ConsumeParams.Builder();
+                builder.a = purchaseToken;
+                ConsumeParams consumeParams = builder.build();
+                context.billingClient7.b(consumeParams, new TypedCallback(7));
+                AcknowledgePurchaseParams.Builder acknowledgeBuilder = new AcknowledgePurchaseParams.Builder();
+                acknowledgeBuilder.a = purchaseToken;
+                AcknowledgePurchaseParams params = acknowledgeBuilder.build();
+                context.billingClient7.a(params, new TypedCallback(8));
+            }
+        }
+    }
+
+    @Override
+    public void onPaymentItemClick(int position, View view) {
+
+        LoveCompatibilityReportActivity activity = this.activity;
+        // position indexes paymentGateways, so it must be within that list's bounds.
+        activity.paymentType = ((GatewayItem) activity.paymentGateways.get(position)).gatewayType;
+        // Gateway type 3 goes to initBillingClient and hides the payment panel. Every other type
+        // uses selectPlanAndPay and leaves the panel open.
+        if (activity.paymentType == 3) {
+            activity.initBillingClient();
+            activity.hideBottomPaymentPanel();
+        } else {
+            activity.selectPlanAndPay();
+        }
+    }
+}

@@ -1,0 +1,268 @@
+package com.valmedor.valmedor.astrology.astrotalk.activity;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.lifecycle.Observer;
+
+import com.valmedor.activities.UiHelpers;
+import com.valmedor.api.ReqResponse;
+import com.valmedor.tarot.card.reading.numerology.CleverTapEvent.CleverTapCustomEvents;
+import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.valmedor.ParentAdActivity;
+import com.valmedor.valmedor.models.GatewayItem;
+import com.valmedor.valmedor.tarotutil.TarotUtils;
+import com.valmedor.tracking.SharedPrefUtil;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+/**
+ * Observes report requests, saves the entered details and continues to payment.
+ */
+public final class ReqResponseObserver implements Observer {
+
+    public final ParentAdActivity activity;
+    public final String source;
+    public final int kind;
+
+    public ReqResponseObserver(ParentAdActivity activity, String source, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.source = source;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        ParentAdActivity parentAdActivity = activity;
+
+        switch (kind) {
+            case 0: {
+                LoveCompatibilityReportActivity loveCompatibilityReportActivity =
+                    (LoveCompatibilityReportActivity) parentAdActivity;
+                ReqResponse reqResponse = (ReqResponse) o;
+                int DEFAULT_CODE = LoveCompatibilityReportActivity.DEFAULT_CODE;
+
+                if (reqResponse instanceof ReqResponse.SUCCESS) {
+                    final int RV = (int) ((ReqResponse.SUCCESS) reqResponse).response;
+                    int tempGeoId = loveCompatibilityReportActivity.boyGeoId;
+                    double tempLat = loveCompatibilityReportActivity.boyLatitude;
+                    double tempLong = loveCompatibilityReportActivity.boyLongitude;
+                    String tempDob = UiHelpers.getTrimmedText(loveCompatibilityReportActivity.boyDobText);
+                    String tempTob = UiHelpers.getTrimmedText(loveCompatibilityReportActivity.boyTobText);
+                    boolean isTobChecked = loveCompatibilityReportActivity.boyTimeSwitch.isChecked();
+                    String pob = UiHelpers.getTrimmedText(loveCompatibilityReportActivity.boyPobText);
+                    String emailId = loveCompatibilityReportActivity.emailEdit.getText().toString().trim();
+
+                    loveCompatibilityReportActivity.sharedPrefUtil
+                        .saveUserDetails(loveCompatibilityReportActivity.thisActivity, source,
+                            tempDob, tempTob, isTobChecked, pob, emailId,tempLat, tempLong, tempGeoId);
+                    loveCompatibilityReportActivity.saveLastLoggedDetails(
+                        loveCompatibilityReportActivity.girlNameEdit.getText().toString().trim(),
+                            UiHelpers.getTrimmedText(loveCompatibilityReportActivity.girlDobText),
+                            UiHelpers.getTrimmedText(loveCompatibilityReportActivity.girlTobText),
+                            loveCompatibilityReportActivity.girlTimeSwitch.isChecked(),
+                            UiHelpers.getTrimmedText(loveCompatibilityReportActivity.girlPobText),
+                            loveCompatibilityReportActivity.emailEdit.getText().toString().trim(),
+                            loveCompatibilityReportActivity.girlGeoId,
+                            loveCompatibilityReportActivity.girlLatitude, loveCompatibilityReportActivity.girlLongitude);
+                    loveCompatibilityReportActivity.reportId = RV;
+                    loveCompatibilityReportActivity.deviceIp =
+                        SharedPrefUtil.getInstance(loveCompatibilityReportActivity.thisActivity)
+                                    .getIpAddress(loveCompatibilityReportActivity.thisActivity);
+                    CleverTapCustomEvents.companion.getInstance(loveCompatibilityReportActivity)
+                        .trackAstroReport(loveCompatibilityReportActivity.reportId, "Love Compatibility");
+                    ArrayList list = loveCompatibilityReportActivity.transCodePlans;
+                    if (list == null || list.size() == 0) {
+                        loveCompatibilityReportActivity.startBillingFlow();
+                    } else {
+
+                        // A single gateway is used directly, several are offered in the slide-up card
+                        if (loveCompatibilityReportActivity.paymentGateways.size() == 1) {
+                            loveCompatibilityReportActivity.paymentType = ((GatewayItem) loveCompatibilityReportActivity
+                                .paymentGateways.get(0)).gatewayType;
+                            loveCompatibilityReportActivity.selectPlanAndPay();
+                        } else {
+                            Animation slideUpAnimation = AnimationUtils.loadAnimation(
+                                    loveCompatibilityReportActivity.thisActivity, R.anim.card_slide_up);
+                                loveCompatibilityReportActivity.selectCardLayout.startAnimation(slideUpAnimation);
+                                loveCompatibilityReportActivity.binding.paymentGatewayLayout.gatewayCardContainer
+                                    .setVisibility(View.VISIBLE);
+                                loveCompatibilityReportActivity.binding.contentLayout.setAlpha(0.2f);
+                        }
+                    }
+
+                    TarotUtils.hideProgressDialog();
+                } else if (reqResponse instanceof ReqResponse.ERROR) {
+                    final String mError = ((ReqResponse.ERROR) reqResponse).message;
+                    TarotUtils.hideProgressDialog();
+                    TarotUtils.showSnackbar(loveCompatibilityReportActivity
+                        .findViewById(android.R.id.content), mError);
+                } else if (reqResponse instanceof ReqResponse.LOADING) {
+                    // Nothing is done while loading
+                }
+
+                break;
+            }
+            case 1: {
+                ReqResponse resultResponse = (ReqResponse) o;
+
+                int DEFAULT_CODE = PlanTimelineActivity.DEFAULT_CODE;
+                final PlanTimelineActivity planTimelineActivity = (PlanTimelineActivity) parentAdActivity;
+
+                if (resultResponse instanceof ReqResponse.SUCCESS) {
+                    TarotUtils.hideProgressDialog();
+
+                    int resultId = (int) ((ReqResponse.SUCCESS) resultResponse).response;
+                    double gatewayLat = planTimelineActivity.latitude;
+                    double gatewayLong = planTimelineActivity.longitude;
+                    int gatewayGeoId = planTimelineActivity.selectedGeoId;
+
+                    planTimelineActivity.logMessageType("Result Received  : RV :" + resultId);
+
+                    planTimelineActivity.reportId = resultId;
+                    planTimelineActivity.ipAddress = SharedPrefUtil.getInstance(planTimelineActivity.hostActivity)
+                        .getIpAddress(planTimelineActivity.hostActivity);
+
+                    if (planTimelineActivity.comingFromAdFreeThankYou && planTimelineActivity.radio1Month.isChecked()) {
+                        // Set common details for payment completion
+                        String emailAddress = source;
+                        String ipAddress = planTimelineActivity.ipAddress;
+
+                        planTimelineActivity.thankYouReport = planTimelineActivity.getString(R.string.str_thank_you_report);
+                        planTimelineActivity.gladToServeText = planTimelineActivity.getString(R.string.str_glad_to_serve);
+                        planTimelineActivity.thankYouMessage = planTimelineActivity.getString(R.string.str_payment_processed_report);
+                        planTimelineActivity.paymentSuccessText = planTimelineActivity.getString(R.string.str_toolbar_payment_success);
+                        planTimelineActivity.startTime = System.currentTimeMillis();
+                        planTimelineActivity.paymentStatus = "processed";
+                        planTimelineActivity.countryCode = planTimelineActivity.prefUtil
+                            .getCountryCode(planTimelineActivity.hostActivity);
+                        planTimelineActivity.transactionId = UUID.randomUUID().toString();
+                        planTimelineActivity.planProductId = "tarot_timeline_1_month_free_adfree";
+                        planTimelineActivity.purchaseToken = "GPA.1111-2222-3333-444444-TOKEN";
+                        planTimelineActivity.userEmail = emailAddress;
+
+                        planTimelineActivity.completePayment(
+                                resultId, planTimelineActivity.transactionId, planTimelineActivity.planProductId, ((double) 0),
+                                        planTimelineActivity.paymentStatus, emailAddress, planTimelineActivity.referContent,
+                                        planTimelineActivity.referSource, planTimelineActivity.referMedium, planTimelineActivity.referCampaign,
+                                        planTimelineActivity.reportTitle, planTimelineActivity.currencyCode, planTimelineActivity.lastSpinOfferId,
+                                        planTimelineActivity.purchaseToken, planTimelineActivity.placeholder, planTimelineActivity.startTime,
+                                        ipAddress, planTimelineActivity.getAndroidDeviceId, planTimelineActivity.prefUtil,
+                                        planTimelineActivity, true);
+                    } else {
+                        ArrayList plans = planTimelineActivity.planList;
+                        if (plans == null || plans.size() == 0) {
+                            planTimelineActivity.startBillingFlow();
+                        } else {
+
+                            // A single gateway is used directly, several are offered in the slide-up card
+                            if (planTimelineActivity.paymentGateways.size() == 1) {
+                                planTimelineActivity.paymentType = ((GatewayItem) planTimelineActivity
+                                    .paymentGateways.get(0)).gatewayType;
+                                planTimelineActivity.loadPlanPrices();
+                            } else {
+                                Animation slideUpAnimation = AnimationUtils.loadAnimation(
+                                    planTimelineActivity.hostActivity, R.anim.card_slide_up);
+                                    planTimelineActivity.selectCardLayout.startAnimation(slideUpAnimation);
+                                    planTimelineActivity.binding.paymentGatewayLayout.gatewayCardContainer
+                                        .setVisibility(View.VISIBLE);
+                                    planTimelineActivity.binding.contentLayout.setAlpha(0.2f);
+                            }
+                        }
+                    }
+
+                    final String name = planTimelineActivity.nameEditText.getText().toString();
+                    final String dob = UiHelpers.getTrimmedText(planTimelineActivity.dobTextView);
+                    final String tob = UiHelpers.getTrimmedText(planTimelineActivity.tobTextView);
+                    final boolean isTobChecked = planTimelineActivity.timeSwitch.isChecked();
+                    final String pob = UiHelpers.getTrimmedText(planTimelineActivity.pobTextView);
+                    final String emailId = com.google.android.gms.internal.ads.b_2.k(planTimelineActivity.emailEditText);
+                    planTimelineActivity.prefUtil.saveUserDetails(planTimelineActivity.hostActivity, name, dob, tob,
+                        isTobChecked, pob, emailId, gatewayLat, gatewayLong, gatewayGeoId);
+                } else if (resultResponse instanceof ReqResponse.ERROR) {
+                    final String mError = ((ReqResponse.ERROR) resultResponse).message;
+                    TarotUtils.hideProgressDialog();
+                    TarotUtils.showSnackbar(
+                            planTimelineActivity.findViewById(android.R.id.content),
+                            mError);
+                } else if (resultResponse instanceof ReqResponse.LOADING) {
+                    // Nothing is done while loading
+                }
+
+                break;
+            }
+
+            default: {
+                ReqResponse response = (ReqResponse) o;
+
+                int DEFAULT_ZERO = PredictionsTimelineActivity.DEFAULT_ZERO;
+                final PredictionsTimelineActivity predictionsTimelineActivity
+                    = (PredictionsTimelineActivity) parentAdActivity;
+
+                if (response instanceof ReqResponse.SUCCESS) {
+                    TarotUtils.hideProgressDialog();
+                    int resultId = (int) ((ReqResponse.SUCCESS) response).response;
+                    double gatewayLat = predictionsTimelineActivity.latitude;
+                    double gatewayLong = predictionsTimelineActivity.longitude;
+                    int gatewayGeoId = predictionsTimelineActivity.discountPercent;
+
+                    final String dob = UiHelpers.getTrimmedText(predictionsTimelineActivity.dobText);
+                    final String tob = UiHelpers.getTrimmedText(predictionsTimelineActivity.tobText);
+                    final boolean isTobChecked = predictionsTimelineActivity.timeSwitch.isChecked();
+                    final String pob = UiHelpers.getTrimmedText(predictionsTimelineActivity.pobText);
+                    final String emailId = com.google.android.gms.internal.ads.b_2.k(predictionsTimelineActivity.emailEditText);
+
+                    predictionsTimelineActivity.prefUtil.saveUserDetails
+                        (predictionsTimelineActivity.contextActivity, source,
+                            dob, tob, isTobChecked, pob, emailId, gatewayLat, gatewayLong, gatewayGeoId);
+
+                    predictionsTimelineActivity.logMessageType("Result Received  : RV :" + resultId);
+
+                    predictionsTimelineActivity.reportId = resultId;
+                    predictionsTimelineActivity.ipAddress = SharedPrefUtil.getInstance(predictionsTimelineActivity
+                        .contextActivity).getIpAddress(predictionsTimelineActivity.contextActivity);
+
+                    CleverTapCustomEvents.companion.getInstance(predictionsTimelineActivity).trackAstroReport
+                        (predictionsTimelineActivity.reportId, "Prediction");
+
+                    ArrayList plans = predictionsTimelineActivity.planList;
+                    if (plans == null || plans.size() == 0) {
+                        predictionsTimelineActivity.startBillingFlow();
+                    } else {
+                        // A single gateway is used directly, several are offered in the slide-up card
+                        if (predictionsTimelineActivity.paymentGateways.size() == 1) {
+                            predictionsTimelineActivity.paymentType = ((GatewayItem) predictionsTimelineActivity
+                                .paymentGateways.get(0)).gatewayType;
+                            predictionsTimelineActivity.loadPlanPrices();
+                        } else {
+                            Animation slideUpAnimation = AnimationUtils.loadAnimation(
+                                predictionsTimelineActivity.contextActivity, R.anim.card_slide_up);
+                            predictionsTimelineActivity.selectCardLayout.startAnimation(slideUpAnimation);
+                            predictionsTimelineActivity.binding.paymentGatewayLayout.gatewayCardContainer
+                                .setVisibility(View.VISIBLE);
+                            predictionsTimelineActivity.binding.contentLayout.setAlpha(0.2f);
+                        }
+                    }
+
+                    TarotUtils.hideProgressDialog();
+                } else if (response instanceof ReqResponse.ERROR) {
+                    final String mError = ((ReqResponse.ERROR) response).message;
+                    TarotUtils.hideProgressDialog();
+                    TarotUtils.showSnackbar(predictionsTimelineActivity
+                        .findViewById(android.R.id.content), mError);
+                } else if (response instanceof ReqResponse.LOADING) {
+                    // Nothing is done while loading
+                }
+            }
+        }
+    }
+
+    public ReqResponseObserver(PlanTimelineActivity activity, String source, String ignored) {
+        this.kind = 1;
+        this.activity = activity;
+        this.source = source;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.valmedor.valmedor.astrology.astrotalk.activity.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+
+import com.valmedor.api.NetworkRepository
+import com.valmedor.valmedor.astrology.astrotalk.timelinemodel.FreeTimeLine
+import com.valmedor.valmedor.models.AskQuestionIntentPay.CreatePayIntentForReport
+import com.valmedor.valmedor.models.AstroTimeLineRequest
+
+/**
+ * Each call returns a new LiveData that collects the repository flow only while it has an active
+ * observer.
+ */
+class GetReportViewModel(private val repository: NetworkRepository) : ViewModel() {
+
+    fun getTimeLineReport(freeTimeLine: FreeTimeLine) =
+        repository.getTimeLineReport(freeTimeLine).asLiveData()
+
+    fun getAstroTimelineReport(timeLineReportRequest: AstroTimeLineRequest) =
+        repository.getAstroTimelineReport(timeLineReportRequest).asLiveData()
+
+    fun createBuyPlanIntentForReport(stripeRequest: CreatePayIntentForReport) =
+        repository.createBuyPlanIntentForReport(stripeRequest).asLiveData()
+
+}

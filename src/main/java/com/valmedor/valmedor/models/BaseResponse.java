@@ -1,0 +1,62 @@
+package com.valmedor.valmedor.models;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.annotations.SerializedName;
+
+@Keep
+public class BaseResponse<T> {
+    @SerializedName("AEC")
+    private int AEC;
+    @SerializedName("EC")
+    private int EC;
+    @SerializedName("EM")
+    private String EM;
+    @SerializedName("ISEX")
+    private boolean ISEX;
+    @SerializedName("RV")
+    private T RV;
+
+    public BaseResponse() {
+    }
+
+    public int getAEC() {
+        return this.AEC;
+    }
+
+    public int getEC() {
+        return this.EC;
+    }
+
+    public String getEM() {
+        return this.EM;
+    }
+
+    public T getRV() {
+        return this.RV;
+    }
+
+    public boolean isISEX() {
+        return this.ISEX;
+    }
+
+    public void setAEC(int i) {
+        this.AEC = i;
+    }
+
+    public void setEC(int i) {
+        this.EC = i;
+    }
+
+    public void setEM(String str) {
+        this.EM = str;
+    }
+
+    public void setISEX(boolean z) {
+        this.ISEX = z;
+    }
+
+    public void setRV(T t) {
+        this.RV = t;
+    }
+}

@@ -1,0 +1,29 @@
+package com.valmedor.valmedor.models;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model that can be built empty and filled through the setters. Unset fields stay null.
+ */
+public class CardDetail {
+    @SerializedName("CardId")
+    private Integer cardId;
+    @SerializedName("CardName")
+    private String cardName;
+
+    public CardDetail() {
+    }
+
+    public final void setCardId(Integer num) {
+        this.cardId = num;
+    }
+
+    public final void setCardName(String str) {
+        this.cardName = str;
+    }
+
+    public CardDetail(Integer num, String str) {
+        this.cardId = num;
+        this.cardName = str;
+    }
+}

@@ -1,0 +1,9 @@
+package com.valmedor.valmedor.paymentdata;
+
+/**
+ * Hilt injector for StripePaymentGatwayActivity's fields, called once from
+ * Hilt_StripePaymentGatwayActivity.inject().
+ */
+public interface StripePaymentGatwayActivity_GeneratedInjector {
+    void injectActivity(StripePaymentGatwayActivity stripePaymentGatwayActivity);
+}

@@ -1,0 +1,3 @@
+package com.valmedor.valmedor.tarotutil
+
+object SecureRandomStringGenerator

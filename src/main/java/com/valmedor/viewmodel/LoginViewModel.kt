@@ -1,0 +1,19 @@
+package com.valmedor.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.valmedor.api.NetworkRepository
+import com.valmedor.di.CustomerOfferLoader
+import com.valmedor.model.request.LoginViaOtpRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+
+class LoginViewModel(val repository: NetworkRepository, val customerOfferLoader: CustomerOfferLoader) :
+    ViewModel() {
+
+    /**
+     * The repository work runs on IO; the caller collects and picks the scope, so nothing is held
+     * here.
+     */
+    fun loginViaOtp(loginViaOtpRequest: LoginViaOtpRequest) = repository.loginViaOTPv2(loginViaOtpRequest)
+        .flowOn(Dispatchers.IO)
+}

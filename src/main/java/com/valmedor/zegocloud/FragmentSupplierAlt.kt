@@ -1,0 +1,12 @@
+package com.valmedor.zegocloud
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Every invoke returns the same fragment instance passed in at construction.
+ */
+internal class FragmentSupplierAlt(
+    private val fragment: Fragment
+) : () -> Fragment {
+	override fun invoke(): Fragment = fragment
+}
