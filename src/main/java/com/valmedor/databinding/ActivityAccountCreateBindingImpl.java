@@ -27,7 +27,7 @@ public class ActivityAccountCreateBindingImpl extends ActivityAccountCreateBindi
         // are the id-mapped views below.
         sIncludes = new ViewDataBinding.IncludedLayouts(21);
         // The toolbar layout is included under the root (index 0) and occupies slot 1.
-        sIncludes.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_back, 2);
         sViewsWithIds.put(R.id.iv_lbl_signature, 3);
@@ -50,6 +50,16 @@ public class ActivityAccountCreateBindingImpl extends ActivityAccountCreateBindi
         sViewsWithIds.put(R.id.tv_privacy, 20);
     }
     public long dirtyFlags;
+    public ActivityAccountCreateBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityAccountCreateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatEditText) bindings[18], (EditText) bindings[12], (AppCompatImageView) bindings[2], (EditText) bindings[10], (EditText) bindings[8], (AppCompatEditText) bindings[15], (RelativeLayout) bindings[0], (TextView) bindings[19], (ToolbarBinding) bindings[1], (TextView) bindings[20], (AppCompatTextView) bindings[4]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ActivityAccountCreateBindingImpl(DataBindingComponent bindingComponent, View view,
         AppCompatEditText confirmPasswordInput, EditText emailInput, AppCompatImageView backButton,
         EditText lastNameInput, EditText nameInput, AppCompatEditText passwordInput, RelativeLayout rootLayout,
@@ -58,30 +68,40 @@ public class ActivityAccountCreateBindingImpl extends ActivityAccountCreateBindi
             passwordInput, rootLayout, signupButton, toolbar, privacyText, skipText);
     }
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
-        toolbar.e();
+        executeBindingsOn(toolbar);
     }
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
             }
         }
-        if(toolbar.g()) {
+        if(toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2;
         }
-        toolbar.h();
-        k();
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -28,7 +31,7 @@ public abstract class ActivityAstroTalkReportBinding extends ViewDataBinding {
     public ActivityAstroTalkReportBinding(DataBindingComponent bindingComponent, View view,
         LinearLayout clickableLayout, LinearLayout buyAstroLayout, LinearLayout mainLayout,
         SelectPaymentLayBinding selectPayment, ToolbarBinding toolbar) {
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.clickableLayout = clickableLayout;
         this.buyAstroLayout = buyAstroLayout;
         this.mainLayout = mainLayout;
@@ -36,4 +39,16 @@ public abstract class ActivityAstroTalkReportBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    public static ActivityAstroTalkReportBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityAstroTalkReportBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityAstroTalkReportBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.activity_astro_talk_report, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityAstroTalkReportBinding bind(View view) {
+        return (ActivityAstroTalkReportBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.activity_astro_talk_report);
+    }
 }

@@ -35,7 +35,7 @@ public class ActivityAstroTalkReportBindingImpl extends ActivityAstroTalkReportB
         // (0). Slots 1, 3 and 5 appear in neither table and are read by position in the
         // constructor.
         INCLUDES = new ViewDataBinding.IncludedLayouts(26);
-        INCLUDES.a(0, new String[]{"toolbar", "select_payment_lay"}, new int[]{6, 7}, new int[]{R.layout.toolbar, R.layout.select_payment_lay});
+        INCLUDES.setIncludes(0, new String[]{"toolbar", "select_payment_lay"}, new int[]{6, 7}, new int[]{R.layout.toolbar, R.layout.select_payment_lay});
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(R.id.progress_lay, 2);
         VIEW_ID_MAP.put(R.id.bottom_lay, 4);
@@ -63,10 +63,10 @@ public class ActivityAstroTalkReportBindingImpl extends ActivityAstroTalkReportB
      */
     public long dirtyFlags = -1L;
     public final OnClickListener clickListener;
-    public ActivityAstroTalkReportBindingImpl(View view) {
+    public ActivityAstroTalkReportBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The array passed on is read by the slot numbers from the tables above, so those numbers
         // and the indices in the constructor must stay in step.
-        this(null, view, ViewDataBinding.j(view, 26, INCLUDES, VIEW_ID_MAP));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 26, INCLUDES, VIEW_ID_MAP));
     }
 
     private ActivityAstroTalkReportBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -111,46 +111,46 @@ public class ActivityAstroTalkReportBindingImpl extends ActivityAstroTalkReportB
         // Null-checked here, but g(), h() and d() call toolbar and selectPayment unconditionally,
         // so the layout must contain both.
         if (this.selectPayment != null) {
-            this.selectPayment.h = this;
+            setContainedBinding(this.selectPayment);
         }
         if (this.toolbar != null) {
-            this.toolbar.h = this;
+            setContainedBinding(this.toolbar);
         }
-        l(view);
+        setRootTag(view);
         // The id given here is not inspected by onItemClicked; every click on clickableLayout
         // takes the same path.
         this.clickListener = new OnClickListener(this, 1);
         // Runs last so that clickListener already exists when d() consumes the flags set by h().
-        h();
+        invalidateAll();
     }
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
             }
         }
-        if(this.toolbar.g()) {
+        if(this.toolbar.hasPendingBindings()) {
             return true;
         }
-        if(this.selectPayment.g()) {
+        if(this.selectPayment.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 8 is the only bit d() tests. After h(), d() reads 8, 8 & 8 != 0, and the listener is
             // attached; later passes see 0 and skip it.
             this.dirtyFlags = 8;
         }
-        this.toolbar.h();
-        this.selectPayment.h();
-        k();
+        this.toolbar.invalidateAll();
+        this.selectPayment.invalidateAll();
+        requestRebind();
     }
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         // The flags are copied and cleared under the lock. Anything marked while the copy is being
         // applied survives for the next pass.
@@ -161,11 +161,11 @@ public class ActivityAstroTalkReportBindingImpl extends ActivityAstroTalkReportB
         if((j & 8L) != 0) {
             this.clickableLayout.setOnClickListener(this.clickListener);
         }
-        this.toolbar.e();
-        this.selectPayment.e();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.selectPayment);
     }
     @Override
-    public final void onItemClicked(int i) {
+    public final void _internalCallbackOnClick(int i, View callbackArg) {
         AstroTalkReportActivity astroTalkReportActivity = this.activity;
         if(astroTalkReportActivity != null) {
             SharedPrefUtil instance = SharedPrefUtil.getInstance(astroTalkReportActivity.context);
@@ -179,5 +179,20 @@ public class ActivityAstroTalkReportBindingImpl extends ActivityAstroTalkReportB
                 astroTalkReportActivity.slideInFromRight();
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.valmedor.BR.activity == variableId) {
+            this.activity = (com.valmedor.valmedor.astrology.astrotalk.activity.AstroTalkReportActivity) variable;
+            requestRebind();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

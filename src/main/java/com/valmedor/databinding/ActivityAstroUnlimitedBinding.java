@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,9 +29,22 @@ public abstract class ActivityAstroUnlimitedBinding extends ViewDataBinding {
 
 
     public ActivityAstroUnlimitedBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView backButton, TextView titleText, TextView priceText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.backButton = backButton;
         this.titleText = titleText;
         this.priceText = priceText;
+    }
+
+    public static ActivityAstroUnlimitedBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityAstroUnlimitedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityAstroUnlimitedBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.activity_astro_unlimited, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityAstroUnlimitedBinding bind(View view) {
+        return (ActivityAstroUnlimitedBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.activity_astro_unlimited);
     }
 }

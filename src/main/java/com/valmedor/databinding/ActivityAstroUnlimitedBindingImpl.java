@@ -41,8 +41,8 @@ public class ActivityAstroUnlimitedBindingImpl extends ActivityAstroUnlimitedBin
     public final OnClickListener privacyClickListener;
     public final OnClickListener backClickListener;
     public final OnClickListener eulaClickListener;
-    public ActivityAstroUnlimitedBindingImpl(View view) {
-        this(null, view, ViewDataBinding.j(view, 9, null, VIEW_ID_MAP));
+    public ActivityAstroUnlimitedBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, VIEW_ID_MAP));
     }
 
     private ActivityAstroUnlimitedBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -64,7 +64,7 @@ public class ActivityAstroUnlimitedBindingImpl extends ActivityAstroUnlimitedBin
         this.eulaText = (TextView) objects[3];
         this.eulaText.setTag(null);
         this.titleText.setTag(null);
-        l(view);
+        setRootTag(view);
         // The ids map as follows: 1 is purchase (on titleText), 2 is privacy, 3 is EULA and 4 is
         // back. They must match the cases in onItemClicked.
         this.purchaseClickListener = new OnClickListener(this, 1);
@@ -72,24 +72,24 @@ public class ActivityAstroUnlimitedBindingImpl extends ActivityAstroUnlimitedBin
         this.backClickListener = new OnClickListener(this, 4);
         this.eulaClickListener = new OnClickListener(this, 3);
         // Runs last so that all four listeners exist before d() applies the flags set by h().
-        h();
+        invalidateAll();
     }
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 2 is the bit d() tests before attaching the listeners.
             this.dirtyFlags = 2;
         }
-        k();
+        requestRebind();
     }
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         synchronized(this) {
             j = this.dirtyFlags;
@@ -105,7 +105,7 @@ public class ActivityAstroUnlimitedBindingImpl extends ActivityAstroUnlimitedBin
         }
     }
     @Override
-    public final void onItemClicked(int i) {
+    public final void _internalCallbackOnClick(int i, View callbackArg) {
         Toast makeText;
         Intent intent;
         AstroUnlimitedActivity astroUnlimitedActivity;
@@ -151,5 +151,20 @@ public class ActivityAstroUnlimitedBindingImpl extends ActivityAstroUnlimitedBin
                 }
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.valmedor.BR.activity == variableId) {
+            this.activity = (com.valmedor.valmedor.adfree.AstroUnlimitedActivity) variable;
+            requestRebind();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

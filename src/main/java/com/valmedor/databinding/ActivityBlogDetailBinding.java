@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -21,8 +24,21 @@ public abstract class ActivityBlogDetailBinding extends ViewDataBinding {
      * The web view and the no-records wrapper are resolved by the implementation and passed in.
      */
     public ActivityBlogDetailBinding(DataBindingComponent bindingComponent, View view, NoRecordsLayoutBinding noRecords, WebView webView) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.noRecords = noRecords;
         this.webView = webView;
+    }
+
+    public static ActivityBlogDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityBlogDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityBlogDetailBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.activity_blog_detail, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityBlogDetailBinding bind(View view) {
+        return (ActivityBlogDetailBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.activity_blog_detail);
     }
 }

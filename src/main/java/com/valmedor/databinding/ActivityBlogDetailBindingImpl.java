@@ -21,63 +21,73 @@ public class ActivityBlogDetailBindingImpl extends ActivityBlogDetailBinding {
     static {
         // There are four slots: root 0, toolbar 1, no-records 2 and web view 3.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0, new String[]{"toolbar", "no_records_layout"}, new int[]{1, 2}, new int[]{R.layout.toolbar, R.layout.no_records_layout});
+        sIncludes.setIncludes(0, new String[]{"toolbar", "no_records_layout"}, new int[]{1, 2}, new int[]{R.layout.toolbar, R.layout.no_records_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.web_view_blog, 3);
     }
     public long dirtyFlags = -1L;
     public final ToolbarBinding toolbar;
-    public ActivityBlogDetailBindingImpl(View view) {
-        this(null, view, ViewDataBinding.j(view, 4, sIncludes, sViewsWithIds));
+    public ActivityBlogDetailBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
     private ActivityBlogDetailBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, (NoRecordsLayoutBinding) objects[2], (WebView) objects[3]);
         this.toolbar = (ToolbarBinding) objects[1];
         if (this.toolbar != null) {
-            this.toolbar.h = this;
+            setContainedBinding(this.toolbar);
         }
         ((LinearLayout) objects[0]).setTag(null);
         // Null-checked here, but g(), h() and d() call both includes without checks, so the layout
         // must contain them.
         if (this.noRecords != null) {
-            this.noRecords.h = this;
+            setContainedBinding(this.noRecords);
         }
-        l(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
             }
         }
-        if(this.toolbar.g()) {
+        if(this.toolbar.hasPendingBindings()) {
             return true;
         }
-        if(this.noRecords.g()) {
+        if(this.noRecords.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Marks this binding stale with 2, then does the same for both includes before k() is
             // called.
             this.dirtyFlags = 2;
         }
-        this.toolbar.h();
-        this.noRecords.h();
-        k();
+        this.toolbar.invalidateAll();
+        this.noRecords.invalidateAll();
+        requestRebind();
     }
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        this.toolbar.e();
-        this.noRecords.e();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.noRecords);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,15 +18,15 @@ public class ActivityBlogListBindingImpl extends ActivityBlogListBinding {
     static {
         // There are five slots: root 0, toolbar 1, no-records 2, swipe refresh 3 and list 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(0, new String[]{"toolbar", "no_records_layout"}, new int[]{1, 2}, new int[]{R.layout.toolbar, R.layout.no_records_layout});
+        sIncludes.setIncludes(0, new String[]{"toolbar", "no_records_layout"}, new int[]{1, 2}, new int[]{R.layout.toolbar, R.layout.no_records_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.swipe_refresh_blog_list, 3);
         sViewsWithIds.put(R.id.rv_blog_list, 4);
     }
     public long dirtyFlags = -1L;
     public final ToolbarBinding toolbar;
-    public ActivityBlogListBindingImpl(View view) {
-        this(null, view, ViewDataBinding.j(view, 5, sIncludes, sViewsWithIds));
+    public ActivityBlogListBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
     private ActivityBlogListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -35,49 +35,59 @@ public class ActivityBlogListBindingImpl extends ActivityBlogListBinding {
         super(view, bindingComponent, (RecyclerView) objects[4], (SwipeRefreshLayout) objects[3], (NoRecordsLayoutBinding) objects[2]);
         this.toolbar = (ToolbarBinding) objects[1];
         if (this.toolbar != null) {
-            this.toolbar.h = this;
+            setContainedBinding(this.toolbar);
         }
         ((LinearLayout) objects[0]).setTag(null);
         // Null-checked here, but g(), h() and d() call both includes without checks, so the layout
         // must contain them.
         if (this.noRecords != null) {
-            this.noRecords.h = this;
+            setContainedBinding(this.noRecords);
         }
-        l(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
             }
         }
-        if(this.toolbar.g()) {
+        if(this.toolbar.hasPendingBindings()) {
             return true;
         }
-        if(this.noRecords.g()) {
+        if(this.noRecords.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Marks this binding stale with 2, then does the same for both includes before k() is
             // called.
             this.dirtyFlags = 2;
         }
-        this.toolbar.h();
-        this.noRecords.h();
-        k();
+        this.toolbar.invalidateAll();
+        this.noRecords.invalidateAll();
+        requestRebind();
     }
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        this.toolbar.e();
-        this.noRecords.e();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.noRecords);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -16,9 +19,21 @@ public abstract class ActivityCcavenueWebViewBinding extends ViewDataBinding {
     public final WebView webView;
 
     public ActivityCcavenueWebViewBinding(DataBindingComponent bindingComponent, View view, LinearLayout rootLayout, WebView webView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.rootLayout = rootLayout;
         this.webView = webView;
     }
 
+    public static ActivityCcavenueWebViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityCcavenueWebViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityCcavenueWebViewBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.activity_ccavenue_web_view, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityCcavenueWebViewBinding bind(View view) {
+        return (ActivityCcavenueWebViewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.activity_ccavenue_web_view);
+    }
 }

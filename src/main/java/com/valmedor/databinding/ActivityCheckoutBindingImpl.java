@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -19,7 +20,7 @@ public class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding  {
         // The size 17 must match the slot count passed to j() in the constructor and cover indices
         // 0 to 16. The include at slot 1 puts the toolbar layout into slot 2.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
-        sIncludes.a(1, new String[] {"toolbar"},
+        sIncludes.setIncludes(1, new String[] {"toolbar"},
             new int[] {2}, new int[] {R.layout.toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.parent_view, 3);
@@ -44,10 +45,10 @@ public class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public ActivityCheckoutBindingImpl(View root) {
+    public ActivityCheckoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // A count below 17 would leave bindings[15] and bindings[16], used for payNowText and
         // termText, out of range.
-        this(root, j(root, 17, sIncludes, sViewsWithIds));
+        this(root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private ActivityCheckoutBindingImpl(View root, Object[] bindings) {
         super(null, root, (android.widget.RelativeLayout) bindings[1]
@@ -74,26 +75,26 @@ public class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding  {
         // use toolbarBinding without a null check, so they depend on it being present.
         ViewDataBinding toolbar = this.toolbarBinding;
         if (toolbar != null) {
-            toolbar.h = this;
+            setContainedBinding(toolbar);
         }
-        l(root);
+        setRootTag(root);
         // h() runs last, after the tags are cleared and the toolbar is linked, so the cascade
         // reaches an already-linked include.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         // Marks the included toolbar too before k() runs, so both levels start pending together.
-        toolbarBinding.h();
-        k();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,18 +102,28 @@ public class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding  {
         }
         // Pending if either this binding or its toolbar has flags set. The local check comes first
         // and short-circuits.
-        if (toolbarBinding.g()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
         // Clears this binding's own flags and then calls e() on the toolbar binding.
-        toolbarBinding.e();
+        executeBindingsOn(toolbarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -18,10 +21,23 @@ public abstract class ActivityDashboardBinding extends ViewDataBinding {
 	public final ToolbarBinding toolbarBinding;
 
 	public ActivityDashboardBinding(DataBindingComponent _bindingComponent, View _root, DrawerLayout drawerLayout, FrameLayout frameLayout, NoRecordsLayoutBinding noRecordsBinding, ToolbarBinding toolbarBinding) {
-		super(2, _root, _bindingComponent);
+		super(_bindingComponent, _root, 2);
 		this.drawerLayout = drawerLayout;
 		this.frameLayout = frameLayout;
 		this.noRecordsBinding = noRecordsBinding;
 		this.toolbarBinding = toolbarBinding;
 	}
+
+  public static ActivityDashboardBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityDashboardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ActivityDashboardBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.activity_dashboard, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityDashboardBinding bind(View view) {
+    return (ActivityDashboardBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.activity_dashboard);
+  }
 }

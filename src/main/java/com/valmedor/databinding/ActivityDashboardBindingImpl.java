@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,9 +35,9 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding  {
         // no_records_layout is included inside slot 2 and lands in slot 4. The size must equal the
         // count passed to j().
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(52);
-        sIncludes.a(1, new String[] {"toolbar"},
+        sIncludes.setIncludes(1, new String[] {"toolbar"},
             new int[] {3}, new int[] {R.layout.toolbar});
-        sIncludes.a(2, new String[] {"no_records_layout"},
+        sIncludes.setIncludes(2, new String[] {"no_records_layout"},
             new int[] {4}, new int[] {R.layout.no_records_layout});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.frame_container, 5);
@@ -51,7 +52,7 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding  {
         sViewsWithIds.put(R.id.leftImage, 14);
         // This id comes from the razorpay library's R class, not the app's, so the line depends on
         // that library staying on the classpath.
-        sViewsWithIds.put(com.razorpay.R.id.right, 15);
+        sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.right, 15);
         sViewsWithIds.put(R.id.signupFreeTv, 16);
         sViewsWithIds.put(R.id.chatFreeTv, 17);
         sViewsWithIds.put(R.id.ask_question, 18);
@@ -99,8 +100,8 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding  {
      * Starts with all bits set (-1), so g() reports pending until h() narrows the value to 0x4.
      */
     public long mDirtyFlags = -1L;
-    public ActivityDashboardBindingImpl(View root) {
-        this(root, j(root, 52, sIncludes, sViewsWithIds));
+    public ActivityDashboardBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(root, mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
     }
     private ActivityDashboardBindingImpl(View root, Object[] bindings) {
         // Slot 0 is the root DrawerLayout. frameLayout comes from slot 5 (frame_container), not
@@ -167,52 +168,62 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding  {
         // exist.
         ViewDataBinding noRecords = this.noRecordsBinding;
         if (noRecords != null) {
-            noRecords.h = this;
+            setContainedBinding(noRecords);
         }
         ViewDataBinding toolbar = this.toolbarBinding;
         if (toolbar != null) {
-            toolbar.h = this;
+            setContainedBinding(toolbar);
         }
-        l(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
         // Marks the toolbar and then the no-records include pending before k() runs.
-        toolbarBinding.h();
-        noRecordsBinding.h();
-        k();
+        toolbarBinding.invalidateAll();
+        noRecordsBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Checks run in order (own flags, toolbar, no-records) and stop at the first pending one.
-        if (toolbarBinding.g()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (noRecordsBinding.g()) {
+        if (noRecordsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
         // Clears this binding's flags and then calls e() on each include, in the same order h()
         // uses.
-        toolbarBinding.e();
-        noRecordsBinding.e();
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(noRecordsBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -18,10 +21,23 @@ public abstract class ActivityDashboardNewBinding extends ViewDataBinding {
 	public final ToolbarBinding toolbarBinding;
 
 	public ActivityDashboardNewBinding(DataBindingComponent _bindingComponent, View _root, DrawerLayout drawerLayout, FrameLayout frameLayout, NoRecordsLayoutBinding noRecordsBinding, ToolbarBinding toolbarBinding) {
-		super(2, _root, _bindingComponent);
+		super(_bindingComponent, _root, 2);
 		this.drawerLayout = drawerLayout;
 		this.frameLayout = frameLayout;
 		this.noRecordsBinding = noRecordsBinding;
 		this.toolbarBinding = toolbarBinding;
 	}
+
+  public static ActivityDashboardNewBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityDashboardNewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ActivityDashboardNewBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.activity_dashboard_new, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityDashboardNewBinding bind(View view) {
+    return (ActivityDashboardNewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.activity_dashboard_new);
+  }
 }

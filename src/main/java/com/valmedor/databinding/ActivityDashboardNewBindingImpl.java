@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,10 +37,10 @@ public class ActivityDashboardNewBindingImpl extends ActivityDashboardNewBinding
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(52);
-        sIncludes.a(1, new String[] {"toolbar"},
+        sIncludes.setIncludes(1, new String[] {"toolbar"},
             new int[] {3},
             new int[] {com.valmedor.tarot.card.reading.numerology.R.layout.toolbar});
-        sIncludes.a(2, new String[] {"no_records_layout"},
+        sIncludes.setIncludes(2, new String[] {"no_records_layout"},
             new int[] {4},
             new int[] {com.valmedor.tarot.card.reading.numerology.R.layout.no_records_layout});
         // Maps each view id to its slot in the bindings array. Every slot cast below needs an
@@ -57,7 +58,7 @@ public class ActivityDashboardNewBindingImpl extends ActivityDashboardNewBinding
         sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.leftImage, 14);
         // This id comes from the com.razorpay R class, not the app's own. Slot 15 is cast to
         // LinearLayout as "right".
-        sViewsWithIds.put(com.razorpay.R.id.right, 15);
+        sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.right, 15);
         sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.signupFreeTv, 16);
         sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.chatFreeTv, 17);
         sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.ask_question, 18);
@@ -101,9 +102,9 @@ public class ActivityDashboardNewBindingImpl extends ActivityDashboardNewBinding
      */
     public final android.widget.FrameLayout noRecordsContainer;
 
-    public ActivityDashboardNewBindingImpl(View root) {
+    public ActivityDashboardNewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 52 is the include table size, which is the highest slot (51) plus one.
-        this(root, ViewDataBinding.j(root, 52, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
     }
     private ActivityDashboardNewBindingImpl(View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. Slot 4 is
@@ -170,51 +171,61 @@ public class ActivityDashboardNewBindingImpl extends ActivityDashboardNewBinding
         // Slots 3 and 4 may be null, so each nested binding gets a reference back to this one only
         // when it exists.
         if (noRecordsBinding != null) {
-            noRecordsBinding.h = this;
+            setContainedBinding(noRecordsBinding);
         }
         if (toolbarBinding != null) {
-            toolbarBinding.h = this;
+            setContainedBinding(toolbarBinding);
         }
         // l(root) and h() run last, once every field and nested binding is in place.
-        l(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
-        toolbarBinding.e();
-        noRecordsBinding.e();
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(noRecordsBinding);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.g()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (noRecordsBinding.g()) {
+        if (noRecordsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        toolbarBinding.h();
-        noRecordsBinding.h();
-        k();
+        toolbarBinding.invalidateAll();
+        noRecordsBinding.invalidateAll();
+        requestRebind();
     }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

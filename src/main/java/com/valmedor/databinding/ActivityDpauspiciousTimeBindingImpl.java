@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,7 +23,7 @@ public class ActivityDpauspiciousTimeBindingImpl extends ActivityDpauspiciousTim
     static {
         // Slot 0 hosts the "toolbar" include at index 3. Slot 2 has no entry in either table here.
         sIncludes = new ViewDataBinding.IncludedLayouts(17);
-        sIncludes.a(0, new String[] {"toolbar"},
+        sIncludes.setIncludes(0, new String[] {"toolbar"},
             new int[] {3},
             new int[] {com.valmedor.tarot.card.reading.numerology.R.layout.toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
@@ -41,8 +42,8 @@ public class ActivityDpauspiciousTimeBindingImpl extends ActivityDpauspiciousTim
         sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.llAddTimeSix, 16);
     }
 
-    public ActivityDpauspiciousTimeBindingImpl(View root) {
-        this(root, ViewDataBinding.j(root, 17, sIncludes, sViewsWithIds));
+    public ActivityDpauspiciousTimeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private ActivityDpauspiciousTimeBindingImpl(View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. For example,
@@ -77,11 +78,11 @@ public class ActivityDpauspiciousTimeBindingImpl extends ActivityDpauspiciousTim
                 // the first absent child, checked in the order customeventnativeFL, llClose,
                 // txtAd.
                 int missingId = R.id.customeventnativeFL;
-                if ((FrameLayout) ViewBindings.a(R.id.customeventnativeFL, adView) != null) {
+                if ((FrameLayout) ViewBindings.findChildViewById(adView, R.id.customeventnativeFL) != null) {
                     missingId = R.id.llClose;
-                    if ((LinearLayout) ViewBindings.a(R.id.llClose, adView) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(adView, R.id.llClose) != null) {
                         missingId = R.id.txtAd;
-                        if ((TextView) ViewBindings.a(R.id.txtAd, adView) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(adView, R.id.txtAd) != null) {
                             RelativeLayout adRoot = (RelativeLayout) adView;
                             break adCheck;
                         }
@@ -94,43 +95,53 @@ public class ActivityDpauspiciousTimeBindingImpl extends ActivityDpauspiciousTim
             }
         }
         if (toolbarBinding != null) {
-            toolbarBinding.h = this;
+            setContainedBinding(toolbarBinding);
         }
         // l(root) and h() run only after the ad check passes.
-        l(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
-        toolbarBinding.e();
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.g()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        toolbarBinding.h();
-        k();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

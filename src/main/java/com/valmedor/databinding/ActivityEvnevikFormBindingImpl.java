@@ -90,6 +90,16 @@ public class ActivityEvnevikFormBindingImpl extends ActivityEvnevikFormBinding  
      */
     public long mDirtyFlags;
 
+    public ActivityEvnevikFormBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 52, null, sViewsWithIds));
+    }
+
+    private ActivityEvnevikFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatCheckBox) bindings[36], (ConstraintLayout) bindings[9], (LinearLayout) bindings[1], (AppCompatEditText) bindings[13], (AppCompatEditText) bindings[14], (AppCompatEditText) bindings[27], (AppCompatEditText) bindings[38], (AppCompatEditText) bindings[39], (GravityImageRadioButton) bindings[17], (LinearLayout) bindings[37], (RelativeLayout) bindings[29], (LinearLayout) bindings[2], (LinearLayout) bindings[20], (RelativeLayout) bindings[45], (RelativeLayout) bindings[47], (RelativeLayout) bindings[31], (LinearLayout) bindings[4], (LinearLayout) bindings[23], (GravityImageRadioButton) bindings[16], (NestedScrollView) bindings[8], (RelativeLayout) bindings[5], (GravityImageRadioButton) bindings[18], (GravityImageRadioButton) bindings[43], (GravityImageRadioButton) bindings[42], (GravityImageRadioButton) bindings[44], (GravityRadioGroup) bindings[15], (GravityRadioGroup) bindings[41], (RecyclerView) bindings[12], (Spinner) bindings[19], (Spinner) bindings[22], (Spinner) bindings[28], (Spinner) bindings[35], (AppCompatCheckBox) bindings[33], (AppCompatCheckBox) bindings[49], (AppCompatTextView) bindings[34], (AppCompatTextView) bindings[25], (AppCompatTextView) bindings[24], (AppCompatTextView) bindings[30], (AppCompatTextView) bindings[26], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[50], (AppCompatTextView) bindings[46], (AppCompatTextView) bindings[48], (TextView) bindings[11], (AppCompatTextView) bindings[51], (AppCompatTextView) bindings[32]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Forwards every view unchanged, in the order the superclass constructor declares them. Many
      * arguments share a type (five AppCompatEditText, four Spinner, several radio buttons).
@@ -132,11 +142,11 @@ public class ActivityEvnevikFormBindingImpl extends ActivityEvnevikFormBinding  
      * released. The lock is therefore not held while k() runs.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     /**
@@ -144,7 +154,7 @@ public class ActivityEvnevikFormBindingImpl extends ActivityEvnevikFormBinding  
      * thread is seen here. Returns false only when the flags are exactly 0.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -159,9 +169,19 @@ public class ActivityEvnevikFormBindingImpl extends ActivityEvnevikFormBinding  
      * checkout and dashboard bindings.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,19 +17,29 @@ public class ActivityFailureBindingImpl extends ActivityFailureBinding  {
         sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.okButton, 1);
     }
 
+    public ActivityFailureBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ActivityFailureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatTextView) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ActivityFailureBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatTextView messageText) {
         super(bindingComponent, root, messageText);
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -39,13 +49,23 @@ public class ActivityFailureBindingImpl extends ActivityFailureBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -18,7 +19,7 @@ public class ActivityForgotPassNewBindingImpl extends ActivityForgotPassNewBindi
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.a(0, new String[] {"toolbar"},
+        sIncludes.setIncludes(0, new String[] {"toolbar"},
             new int[] {1},
             new int[] {com.valmedor.tarot.card.reading.numerology.R.layout.toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
@@ -33,8 +34,8 @@ public class ActivityForgotPassNewBindingImpl extends ActivityForgotPassNewBindi
      */
     public final com.valmedor.databinding.ToolbarBinding toolbarBinding;
 
-    public ActivityForgotPassNewBindingImpl(View root) {
-        this(root, ViewDataBinding.j(root, 7, sIncludes, sViewsWithIds));
+    public ActivityForgotPassNewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityForgotPassNewBindingImpl(View root, Object[] bindings) {
         // Only slot 0 goes to the base constructor. The other views are cast but kept in no field.
@@ -51,43 +52,53 @@ public class ActivityForgotPassNewBindingImpl extends ActivityForgotPassNewBindi
         // toolbarBinding.h().
         this.toolbarBinding = (com.valmedor.databinding.ToolbarBinding) bindings[1];
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.h = this;
+            setContainedBinding(this.toolbarBinding);
         }
         rootLayout.setTag(null);
-        l(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
-        toolbarBinding.e();
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.g()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        toolbarBinding.h();
-        k();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -2,6 +2,7 @@ package com.valmedor.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -16,7 +17,7 @@ public class ActivityFreeServicesItemBindingImpl extends ActivityFreeServicesIte
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // Both includes share parent slot 0. Names, indices and layouts pair by position:
         // "toolbar" goes to 1 and "no_records_layout" to 2.
-        sIncludes.a(0, new String[] {"toolbar", "no_records_layout"},
+        sIncludes.setIncludes(0, new String[] {"toolbar", "no_records_layout"},
             new int[] {1, 2},
             new int[] {com.valmedor.tarot.card.reading.numerology.R.layout.toolbar,
                             com.valmedor.tarot.card.reading.numerology.R.layout.no_records_layout});
@@ -25,8 +26,8 @@ public class ActivityFreeServicesItemBindingImpl extends ActivityFreeServicesIte
     }
     public final com.valmedor.databinding.ToolbarBinding toolbarBinding;
 
-    public ActivityFreeServicesItemBindingImpl(View root) {
-        this(root, ViewDataBinding.j(root, 4, sIncludes, sViewsWithIds));
+    public ActivityFreeServicesItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityFreeServicesItemBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -37,51 +38,61 @@ public class ActivityFreeServicesItemBindingImpl extends ActivityFreeServicesIte
         // check.
         this.toolbarBinding = (com.valmedor.databinding.ToolbarBinding) bindings[1];
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.h = this;
+            setContainedBinding(this.toolbarBinding);
         }
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         if (noRecordsBinding != null) {
-            noRecordsBinding.h = this;
+            setContainedBinding(noRecordsBinding);
         }
-        l(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
-        toolbarBinding.e();
-        noRecordsBinding.e();
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(noRecordsBinding);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.g()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (noRecordsBinding.g()) {
+        if (noRecordsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        toolbarBinding.h();
-        noRecordsBinding.h();
-        k();
+        toolbarBinding.invalidateAll();
+        noRecordsBinding.invalidateAll();
+        requestRebind();
     }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -27,15 +28,15 @@ public class ActivityKundaliBindingImpl extends ActivityKundaliBinding {
 
     static {
         includedLayouts = new IncludedLayouts(4);
-        includedLayouts.a(0, new String[]{"toolbar", "no_records_layout"}, new int[]{1, 2}, new int[]{R.layout.toolbar, R.layout.no_records_layout});
+        includedLayouts.setIncludes(0, new String[]{"toolbar", "no_records_layout"}, new int[]{1, 2}, new int[]{R.layout.toolbar, R.layout.no_records_layout});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.web_view_kundali, 3);
     }
 
-    public ActivityKundaliBindingImpl(View view) {
+    public ActivityKundaliBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The 4 must equal the IncludedLayouts size, since the includes and viewIds address slots
         // 0 to 3.
-        this(view, ViewDataBinding.j(view, 4, includedLayouts, viewIds));
+        this(view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includedLayouts, viewIds));
     }
 
     private ActivityKundaliBindingImpl(View view, Object[] bindings) {
@@ -43,33 +44,33 @@ public class ActivityKundaliBindingImpl extends ActivityKundaliBinding {
 
         this.toolbarBinding = (ToolbarBinding) bindings[1];
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.h = this;
+            setContainedBinding(this.toolbarBinding);
         }
 
         ((LinearLayout) bindings[0]).setTag(null);
 
         ViewDataBinding noRecords = this.noRecordsBinding;
         if (noRecords != null) {
-            noRecords.h = this;
+            setContainedBinding(noRecords);
         }
 
-        l(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Own flags are cleared under the lock before the includes are handled, so a change marked
         // during their handling stays pending.
-        this.toolbarBinding.e();
-        this.noRecordsBinding.e();
+        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.noRecordsBinding);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -77,23 +78,32 @@ public class ActivityKundaliBindingImpl extends ActivityKundaliBinding {
         }
         // Own flags are read under the lock; the included bindings are then asked outside it, and
         // either one being pending counts as pending here.
-        if (toolbarBinding.g()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (noRecordsBinding.g()) {
+        if (noRecordsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.toolbarBinding.h();
-        this.noRecordsBinding.h();
-        k();
+        this.toolbarBinding.invalidateAll();
+        this.noRecordsBinding.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -29,7 +30,7 @@ public class ActivityLifeReportBindingImpl extends ActivityLifeReportBinding {
 
     static {
         includedLayouts = new IncludedLayouts(19);
-        includedLayouts.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+        includedLayouts.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.ll_main, 2);
         viewIds.put(R.id.ivTopBCRIcon, 3);
@@ -50,10 +51,10 @@ public class ActivityLifeReportBindingImpl extends ActivityLifeReportBinding {
         viewIds.put(R.id.text_report_multilang, 18);
     }
 
-    public ActivityLifeReportBindingImpl(View view) {
+    public ActivityLifeReportBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 19 slots: the root, the toolbar and the seventeen viewIds entries. This must match
         // IncludedLayouts(19).
-        this(view, ViewDataBinding.j(view, 19, includedLayouts, viewIds));
+        this(view, ViewDataBinding.mapBindings(bindingComponent, view, 19, includedLayouts, viewIds));
     }
 
     private ActivityLifeReportBindingImpl(View view, Object[] bindings) {
@@ -84,47 +85,56 @@ public class ActivityLifeReportBindingImpl extends ActivityLifeReportBinding {
 
         ViewDataBinding toolbar = this.toolbarBinding;
         if (toolbar != null) {
-            toolbar.h = this;
+            setContainedBinding(toolbar);
         }
 
-        l(view);
+        setRootTag(view);
         // Runs last, after l(view), so the toolbar binding is already assigned when h() reaches
         // it.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Own flags are cleared under the lock before the toolbar is handed on, so a change marked
         // meanwhile stays pending.
-        this.toolbarBinding.e();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // The toolbar's pending state counts as pending for this binding too.
-        if (toolbarBinding.g()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is just a non-zero mark, because g() only tests for non-zero and d() resets to 0.
             this.dirtyFlags = 2;
         }
-        this.toolbarBinding.h();
-        k();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.generated.callback.OnClickListener;
@@ -42,7 +43,7 @@ public class ActivityLifeReportValmeDorBindingImpl extends ActivityLifeReportVal
 
     static {
         includedLayouts = new IncludedLayouts(26);
-        includedLayouts.a(0, new String[]{"toolbar", "select_payment_lay"},
+        includedLayouts.setIncludes(0, new String[]{"toolbar", "select_payment_lay"},
                 new int[]{6, 7},
                 new int[]{R.layout.toolbar, R.layout.select_payment_lay});
         viewIds = new SparseIntArray();
@@ -68,8 +69,8 @@ public class ActivityLifeReportValmeDorBindingImpl extends ActivityLifeReportVal
         viewIds.put(R.id.ll_sample_report, 25);
     }
 
-    public ActivityLifeReportValmeDorBindingImpl(View view) {
-        this(view, ViewDataBinding.j(view, 26, includedLayouts, viewIds));
+    public ActivityLifeReportValmeDorBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(view, ViewDataBinding.mapBindings(bindingComponent, view, 26, includedLayouts, viewIds));
     }
 
     private ActivityLifeReportValmeDorBindingImpl(View view, Object[] bindings) {
@@ -122,22 +123,22 @@ public class ActivityLifeReportValmeDorBindingImpl extends ActivityLifeReportVal
 
         ViewDataBinding selectPayment = this.selectPaymentBinding;
         if (selectPayment != null) {
-            selectPayment.h = this;
+            setContainedBinding(selectPayment);
         }
         ViewDataBinding toolbar = this.toolbarBinding;
         if (toolbar != null) {
-            toolbar.h = this;
+            setContainedBinding(toolbar);
         }
 
-        l(view);
+        setRootTag(view);
         // Created after l(view) and before h() sets bit 8, so the listener exists by the time d()
         // installs it.
         this.clickCallback = new OnClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // Reads the activity once. With no activity assigned, a click does nothing.
         LifeReportActivity activity = this.activity;
         if (activity != null) {
@@ -148,7 +149,7 @@ public class ActivityLifeReportValmeDorBindingImpl extends ActivityLifeReportVal
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared together under the lock. d() therefore acts on one
@@ -161,35 +162,49 @@ public class ActivityLifeReportValmeDorBindingImpl extends ActivityLifeReportVal
         if ((dirtyFlags & 8) != 0) {
             this.firstLayout.setOnClickListener(this.clickCallback);
         }
-        this.toolbarBinding.e();
-        this.selectPaymentBinding.e();
+        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.selectPaymentBinding);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.g()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (selectPaymentBinding.g()) {
+        if (selectPaymentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites the flags with bit 8, the only bit d() tests.
             this.dirtyFlags = 8;
         }
-        this.toolbarBinding.h();
-        this.selectPaymentBinding.h();
-        k();
+        this.toolbarBinding.invalidateAll();
+        this.selectPaymentBinding.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.valmedor.BR.activity == variableId) {
+            this.activity = (com.valmedor.valmedor.astrology.astrotalk.activity.LifeReportActivity) variable;
+            requestRebind();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

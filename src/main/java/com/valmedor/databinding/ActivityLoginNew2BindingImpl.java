@@ -35,7 +35,7 @@ public class ActivityLoginNew2BindingImpl extends ActivityLoginNew2Binding {
         viewIds.put(R.id.tv_email, 10);
         viewIds.put(R.id.tv_validation_error_login, 11);
         // This id comes from the com.razorpay R class rather than the app's own R.
-        viewIds.put(com.razorpay.R.id.scrollView, 12);
+        viewIds.put(com.valmedor.tarot.card.reading.numerology.R.id.scrollView, 12);
         viewIds.put(R.id.rl_login, 13);
         viewIds.put(R.id.ll_mobileno, 14);
         viewIds.put(R.id.lyt_country_code, 15);
@@ -59,6 +59,16 @@ public class ActivityLoginNew2BindingImpl extends ActivityLoginNew2Binding {
 
     }
 
+    public ActivityLoginNew2BindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, null, viewIds));
+    }
+
+    private ActivityLoginNew2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[12], (ConstraintLayout) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ActivityLoginNew2BindingImpl(DataBindingComponent bindingComponent, View root, View contentView, ConstraintLayout containerLayout) {
         super(bindingComponent, root, contentView, containerLayout);
 
@@ -67,14 +77,14 @@ public class ActivityLoginNew2BindingImpl extends ActivityLoginNew2Binding {
 
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -84,14 +94,22 @@ public class ActivityLoginNew2BindingImpl extends ActivityLoginNew2Binding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any non-zero value works here, because g() only tests for non-zero and d() resets to
             // 0.
             this.dirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

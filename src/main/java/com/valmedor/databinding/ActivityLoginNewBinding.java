@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -15,9 +18,21 @@ public abstract class ActivityLoginNewBinding extends ViewDataBinding {
      * bindings, only the container layout.
      */
     public ActivityLoginNewBinding(DataBindingComponent bindingComponent, View view, RelativeLayout containerLayout) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
 
         this.containerLayout = containerLayout;
     }
 
+    public static ActivityLoginNewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityLoginNewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityLoginNewBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.activity_login_new, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityLoginNewBinding bind(View view) {
+        return (ActivityLoginNewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.activity_login_new);
+    }
 }

@@ -54,6 +54,16 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding {
 
     }
 
+    public ActivityLoginNewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, null, viewIds));
+    }
+
+    private ActivityLoginNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RelativeLayout) bindings[8]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ActivityLoginNewBindingImpl(DataBindingComponent bindingComponent, View root, RelativeLayout containerLayout) {
         super(bindingComponent, root, containerLayout);
 
@@ -62,7 +72,7 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding {
 
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears under the lock. There are no included bindings to hand on.
             this.dirtyFlags = 0;
@@ -70,7 +80,7 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -80,13 +90,21 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 1 is just a non-zero mark. d() clears it, and g() tests only for non-zero.
             this.dirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

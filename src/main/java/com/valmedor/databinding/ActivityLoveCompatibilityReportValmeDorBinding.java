@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -29,7 +32,7 @@ abstract public class ActivityLoveCompatibilityReportValmeDorBinding extends Vie
      * assigned.
      */
     public ActivityLoveCompatibilityReportValmeDorBinding(DataBindingComponent bindingComponent, View view, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, SelectPaymentLayBinding selectPaymentBinding, ToolbarBinding toolbarBinding) {
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
 
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
@@ -39,4 +42,16 @@ abstract public class ActivityLoveCompatibilityReportValmeDorBinding extends Vie
 
     }
 
+    public static ActivityLoveCompatibilityReportValmeDorBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityLoveCompatibilityReportValmeDorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityLoveCompatibilityReportValmeDorBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.activity_love_compatibility_report_valme_dor, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityLoveCompatibilityReportValmeDorBinding bind(View view) {
+        return (ActivityLoveCompatibilityReportValmeDorBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.activity_love_compatibility_report_valme_dor);
+    }
 }

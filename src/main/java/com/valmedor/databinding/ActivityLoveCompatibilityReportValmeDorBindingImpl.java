@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.generated.callback.OnClickListener;
@@ -77,8 +78,8 @@ public class ActivityLoveCompatibilityReportValmeDorBindingImpl extends
     public long mDirtyFlags = -1;
     public final OnClickListener clickCallback;
 
-    public ActivityLoveCompatibilityReportValmeDorBindingImpl(View view) {
-        this(view, ViewDataBinding.mapBindings(view, 33, includedLayouts, viewIdMap));
+    public ActivityLoveCompatibilityReportValmeDorBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(view, ViewDataBinding.mapBindings(bindingComponent, view, 33, includedLayouts, viewIdMap));
     }
 
     private ActivityLoveCompatibilityReportValmeDorBindingImpl(View view, Object[] bindings) {
@@ -116,7 +117,7 @@ public class ActivityLoveCompatibilityReportValmeDorBindingImpl extends
         TextView textView24 = (TextView) bindings[24];
         TextView textView22 = (TextView) bindings[22];
 
-        this.linearLayout.setTag(null);
+        this.firstLayout.setTag(null);
         RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
         relativeLayout0.setTag(null);
         Object networkError = bindings[3];
@@ -129,8 +130,8 @@ public class ActivityLoveCompatibilityReportValmeDorBindingImpl extends
         }
 
         // Registers the toolbar and payment layout as children of this binding.
-        setContainedBinding(selectPaymentLay);
-        setContainedBinding(toolbar);
+        setContainedBinding(selectPaymentBinding);
+        setContainedBinding(toolbarBinding);
 
         setRootTag(view);
 
@@ -142,7 +143,7 @@ public class ActivityLoveCompatibilityReportValmeDorBindingImpl extends
     }
 
     @Override
-    public final void onItemClicked(int position) {
+    public final void _internalCallbackOnClick(int position, View callbackArg) {
         // Reads activity once so the null check and the calls use the same reference. With no
         // activity set, a click does nothing.
         LoveCompatibilityReportActivity loveCompatibilityReportActivity = activity;
@@ -168,12 +169,12 @@ public class ActivityLoveCompatibilityReportValmeDorBindingImpl extends
         // Only invalidateAll sets bit 0x8, so the listener is attached after a full invalidation,
         // not on every pass.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.linearLayout.setOnClickListener(clickCallback);
+            this.firstLayout.setOnClickListener(clickCallback);
         }
 
         // Included bindings run after this binding's own work.
-        toolbar.executePendingBindings();
-        selectPaymentLay.executePendingBindings();
+        toolbarBinding.executePendingBindings();
+        selectPaymentBinding.executePendingBindings();
     }
 
     @Override
@@ -184,10 +185,10 @@ public class ActivityLoveCompatibilityReportValmeDorBindingImpl extends
             }
         }
         // Pending work in either included binding counts as pending for this one.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (selectPaymentLay.hasPendingBindings()) {
+        if (selectPaymentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -200,9 +201,24 @@ public class ActivityLoveCompatibilityReportValmeDorBindingImpl extends
             // and schedules a rebind.
             mDirtyFlags = 0x8L;
         }
-        toolbar.invalidateAll();
-        selectPaymentLay.invalidateAll();
+        toolbarBinding.invalidateAll();
+        selectPaymentBinding.invalidateAll();
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.valmedor.BR.activity == variableId) {
+            this.activity = (com.valmedor.valmedor.astrology.astrotalk.activity.LoveCompatibilityReportActivity) variable;
+            requestRebind();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

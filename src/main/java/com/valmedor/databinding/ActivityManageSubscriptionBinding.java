@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,11 +29,24 @@ public abstract class ActivityManageSubscriptionBinding extends ViewDataBinding 
   public ActivityManageSubscriptionBinding(DataBindingComponent _bindingComponent, View _root,
       LinearLayout container, NoRecordsLayoutBinding noRecordsLayout,
       RecyclerView rvCurrentSubs, ToolbarBinding toolbar, TextView tvSubPrivacy) {
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.container = container;
     this.noRecordsLayout = noRecordsLayout;
     this.rvCurrentSubs = rvCurrentSubs;
     this.toolbar = toolbar;
     this.tvSubPrivacy = tvSubPrivacy;
+  }
+
+  public static ActivityManageSubscriptionBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityManageSubscriptionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ActivityManageSubscriptionBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.activity_manage_subscription, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityManageSubscriptionBinding bind(View view) {
+    return (ActivityManageSubscriptionBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.activity_manage_subscription);
   }
 }

@@ -35,6 +35,16 @@ public class ActivityManageSubscriptionBindingImpl extends ActivityManageSubscri
 
     public long mDirtyFlags;
 
+    public ActivityManageSubscriptionBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
+    }
+
+    private ActivityManageSubscriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[0], (NoRecordsLayoutBinding) bindings[2], (RecyclerView) bindings[3], (ToolbarBinding) bindings[1], (TextView) bindings[4]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ActivityManageSubscriptionBindingImpl(DataBindingComponent component, View view, LinearLayout container,
             NoRecordsLayoutBinding noRecordsLayout, RecyclerView rvCurrentSubs, ToolbarBinding toolbar,
             TextView tvSubPrivacy) {
@@ -79,5 +89,15 @@ public class ActivityManageSubscriptionBindingImpl extends ActivityManageSubscri
         noRecordsLayout.invalidateAll();
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -19,8 +22,21 @@ public abstract class ActivityMyDealsBinding extends ViewDataBinding {
 
   public ActivityMyDealsBinding(DataBindingComponent _bindingComponent, View _root,
       TabLayout tabs, ViewPager2 viewPager) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.tabs = tabs;
     this.viewPager = viewPager;
+  }
+
+  public static ActivityMyDealsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityMyDealsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ActivityMyDealsBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.activity_my_deals, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityMyDealsBinding bind(View view) {
+    return (ActivityMyDealsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.activity_my_deals);
   }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -33,8 +34,8 @@ public class ActivityMyDealsBindingImpl extends ActivityMyDealsBinding {
     public long mDirtyFlags = -1;
     public final ToolbarBinding toolbar;
 
-    public ActivityMyDealsBindingImpl(View view) {
-        this(view, ViewDataBinding.mapBindings(view, 4, includedLayouts, viewIdMap));
+    public ActivityMyDealsBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includedLayouts, viewIdMap));
     }
 
     private ActivityMyDealsBindingImpl(View view, Object[] bindings) {
@@ -83,5 +84,15 @@ public class ActivityMyDealsBindingImpl extends ActivityMyDealsBinding {
         toolbar.invalidateAll();
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

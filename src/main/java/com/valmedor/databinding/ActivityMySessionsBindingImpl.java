@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -33,8 +34,8 @@ public class ActivityMySessionsBindingImpl extends ActivityMySessionsBinding {
     public long mDirtyFlags = -1;
     public final ToolbarBinding toolbar;
 
-    public ActivityMySessionsBindingImpl(View view) {
-        this(view, ViewDataBinding.mapBindings(view, 4, includedLayouts, viewIdMap));
+    public ActivityMySessionsBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includedLayouts, viewIdMap));
     }
 
     private ActivityMySessionsBindingImpl(View view, Object[] bindings) {
@@ -83,5 +84,15 @@ public class ActivityMySessionsBindingImpl extends ActivityMySessionsBinding {
         toolbar.invalidateAll();
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -33,8 +34,8 @@ public class ActivityNewLoginBindingImpl extends ActivityNewLoginBinding {
 
     public long mDirtyFlags = -1;
 
-    public ActivityNewLoginBindingImpl(View view) {
-        this(view, ViewDataBinding.mapBindings(view, 6, includedLayouts, viewIdMap));
+    public ActivityNewLoginBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includedLayouts, viewIdMap));
     }
 
     private ActivityNewLoginBindingImpl(View view, Object[] bindings) {
@@ -88,5 +89,15 @@ public class ActivityNewLoginBindingImpl extends ActivityNewLoginBinding {
         toolbar.invalidateAll();
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

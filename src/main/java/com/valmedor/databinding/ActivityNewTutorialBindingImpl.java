@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -32,7 +33,7 @@ public class ActivityNewTutorialBindingImpl extends ActivityNewTutorialBinding  
         sViewsWithIds.put(R.id.txtChatofferTag, 10);
         // This id comes from the razorpay library's R class, not the app's, so the scroll view in
         // the layout must use that library id.
-        sViewsWithIds.put(com.razorpay.R.id.scrollView, 11);
+        sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.scrollView, 11);
         sViewsWithIds.put(R.id.rltvTagLine, 12);
         sViewsWithIds.put(R.id.txtMsg, 13);
         sViewsWithIds.put(R.id.rlLoginWithMobile, 14);
@@ -69,9 +70,9 @@ public class ActivityNewTutorialBindingImpl extends ActivityNewTutorialBinding  
      */
     public long dirtyFlags = -1;
 
-    public ActivityNewTutorialBindingImpl(View view) {
+    public ActivityNewTutorialBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 41 is the highest slot here (40) plus one for the root.
-        this(view, ViewDataBinding.j(view, 41, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(bindingComponent, view, 41, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout by index.
@@ -103,9 +104,9 @@ public class ActivityNewTutorialBindingImpl extends ActivityNewTutorialBinding  
                 , (android.view.View) bindings[39]
                 );
         ((RelativeLayout) bindings[0]).setTag(null);
-        l(view);
+        setRootTag(view);
         // Sets the dirty bit during construction, so g reports pending work from the start.
-        h();
+        invalidateAll();
     }
 
     /**
@@ -113,18 +114,18 @@ public class ActivityNewTutorialBindingImpl extends ActivityNewTutorialBinding  
      * locked because g and d use the same field.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     /**
      * Returns true while any bit is set. The lock is released before the false return.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -138,9 +139,19 @@ public class ActivityNewTutorialBindingImpl extends ActivityNewTutorialBinding  
      * 0x2 set after it.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0x0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

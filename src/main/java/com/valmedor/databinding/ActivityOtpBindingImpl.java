@@ -24,7 +24,7 @@ public class ActivityOtpBindingImpl extends ActivityOtpBinding  {
         // 19 slots: the root at 0, the toolbar include at 1, and ids at 2 to 18.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(19);
         // The toolbar is included under the root (slot 0) and takes slot 1.
-        sIncludes.a(0, new String[] {"toolbar"}, new int[] {1}, new int[] {R.layout.toolbar});
+        sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {1}, new int[] {R.layout.toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tv_contact_number, 2);
         sViewsWithIds.put(R.id.ivotpAnim, 3);
@@ -49,6 +49,16 @@ public class ActivityOtpBindingImpl extends ActivityOtpBinding  {
      */
     public long dirtyFlags;
 
+    public ActivityOtpBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityOtpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[18], (AppCompatEditText) bindings[7], (AppCompatEditText) bindings[8], (AppCompatEditText) bindings[9], (AppCompatEditText) bindings[10], (AppCompatEditText) bindings[11], (AppCompatEditText) bindings[12], (RelativeLayout) bindings[6], (LinearLayout) bindings[17], (OtpTextView) bindings[5], (ToolbarBinding) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[13]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Only forwards the views to super. It does not call h, so the flags stay 0 until h is called.
      */
@@ -65,25 +75,25 @@ public class ActivityOtpBindingImpl extends ActivityOtpBinding  {
      * Marks this binding and the toolbar dirty before k runs.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        toolbar.h();
-        k();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Reports pending work if this binding or the toolbar still has dirty bits.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.g()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,10 +103,20 @@ public class ActivityOtpBindingImpl extends ActivityOtpBinding  {
      * Clears this binding's bits, then calls e on the toolbar.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0x0L;
         }
-        toolbar.e();
+        executeBindingsOn(toolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

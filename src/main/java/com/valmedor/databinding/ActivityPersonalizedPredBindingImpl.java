@@ -15,7 +15,7 @@ public class ActivityPersonalizedPredBindingImpl extends ActivityPersonalizedPre
         // Seven slots, 0 to 6. The toolbar is included under the view at slot 1 and takes slot 5.
         // Ids use slots 3, 4 and 6.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
-        sIncludes.a(1, new String[] {"toolbar"}, new int[] {5}, new int[] {R.layout.toolbar});
+        sIncludes.setIncludes(1, new String[] {"toolbar"}, new int[] {5}, new int[] {R.layout.toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.network_lay, 3);
         sViewsWithIds.put(R.id.progress_lay, 4);
@@ -26,41 +26,61 @@ public class ActivityPersonalizedPredBindingImpl extends ActivityPersonalizedPre
      */
     public long dirtyFlags;
 
+    public ActivityPersonalizedPredBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityPersonalizedPredBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[6], (ToolbarBinding) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ActivityPersonalizedPredBindingImpl(DataBindingComponent bindingComponent, View root,
             RecyclerView predictionRecycler, ToolbarBinding toolbar) {
         super(bindingComponent, root, predictionRecycler, toolbar);
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This binding's mask is 0x4, not 0x2 as in the others. g stays true until d clears
             // it.
             dirtyFlags = 0x4L;
         }
-        toolbar.h();
-        k();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The toolbar's dirty state also counts as pending work here.
-        if (toolbar.g()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0x0L;
         }
-        toolbar.e();
+        executeBindingsOn(toolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -2,6 +2,8 @@ package com.valmedor.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.valmedor.tarot.card.reading.numerology.R;
 
 /**
@@ -17,6 +19,12 @@ public class ActivityPlan1BindingImpl extends ActivityPlan1Binding  {
     }
     public long dirtyFlags;
 
+    public ActivityPlan1BindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(0, root, bindingComponent);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Passes on whatever local field count its caller gives.
      */
@@ -25,16 +33,16 @@ public class ActivityPlan1BindingImpl extends ActivityPlan1Binding  {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only bit this binding sets.
             dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,9 +52,19 @@ public class ActivityPlan1BindingImpl extends ActivityPlan1Binding  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0x0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

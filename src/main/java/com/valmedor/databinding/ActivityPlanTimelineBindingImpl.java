@@ -3,6 +3,7 @@ package com.valmedor.databinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -16,10 +17,10 @@ public class ActivityPlanTimelineBindingImpl extends ActivityPlanTimelineBinding
         // 30.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(31);
         // The toolbar is included under the root (slot 0) and takes slot 2.
-        sIncludes.a(0, new String[] {"toolbar"}, new int[] {2}, new int[] {R.layout.toolbar});
+        sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {2}, new int[] {R.layout.toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
         // This id comes from the razorpay library's R class, not the app's.
-        sViewsWithIds.put(com.razorpay.R.id.scrollView, 3);
+        sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.scrollView, 3);
         sViewsWithIds.put(R.id.ll_main, 4);
         sViewsWithIds.put(R.id.tv_timeline_desc, 5);
         sViewsWithIds.put(R.id.et_name, 6);
@@ -56,9 +57,9 @@ public class ActivityPlanTimelineBindingImpl extends ActivityPlanTimelineBinding
      */
     public long dirtyFlags = -1;
 
-    public ActivityPlanTimelineBindingImpl(View view) {
+    public ActivityPlanTimelineBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 31 must match the count given to IncludedLayouts, or slots past the array end are lost.
-        this(view, ViewDataBinding.j(view, 31, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(bindingComponent, view, 31, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout by index.
@@ -75,39 +76,49 @@ public class ActivityPlanTimelineBindingImpl extends ActivityPlanTimelineBinding
         // When a toolbar exists, this binding is stored in its h field before l and h run.
         ViewDataBinding toolbarBinding = this.toolbar;
         if (toolbarBinding != null) {
-            toolbarBinding.h = this;
+            setContainedBinding(toolbarBinding);
         }
-        l(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This binding uses only bit 0x2. The toolbar keeps its own flags.
             dirtyFlags = 0x2L;
         }
-        toolbar.h();
-        k();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Once this binding's own bits are clear, the result is the toolbar's state.
-        return toolbar.g();
+        return toolbar.hasPendingBindings();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0x0L;
         }
         // Clears this binding's bits, then calls e on the toolbar.
-        toolbar.e();
+        executeBindingsOn(toolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -33,11 +36,26 @@ public abstract class ActivityPlanTimelineValmeDorBinding extends ViewDataBindin
       LinearLayout firstLayout, LinearLayout secondLayout,
       LinearLayout thirdLayout, SelectPaymentLayBinding selectPayment, ToolbarBinding toolbar) {
     // Passes 2 as the local field count, unlike the single-field bases.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
     this.thirdLayout = thirdLayout;
     this.selectPaymentLayout = selectPayment;
     this.toolbar = toolbar;
+  }
+
+  public abstract void setActivity(com.valmedor.valmedor.astrology.astrotalk.activity.PlanTimelineActivity activity);
+
+  public static ActivityPlanTimelineValmeDorBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityPlanTimelineValmeDorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ActivityPlanTimelineValmeDorBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.activity_plan_timeline_valme_dor, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityPlanTimelineValmeDorBinding bind(View view) {
+    return (ActivityPlanTimelineValmeDorBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.activity_plan_timeline_valme_dor);
   }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.generated.callback.OnClickListener;
@@ -48,7 +49,7 @@ public class ActivityPlanTimelineValmeDorBindingImpl extends ActivityPlanTimelin
         sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.bottom_lay, 4);
         // This id comes from com.razorpay.R, not the app's R. The ScrollView cast of slot 8
         // depends on the layout using that same id.
-        sViewsWithIds.put(com.razorpay.R.id.scrollView, 8);
+        sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.scrollView, 8);
         sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.ll_main, 9);
         sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.tv_timeline_desc, 10);
         sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.et_name, 11);
@@ -79,9 +80,9 @@ public class ActivityPlanTimelineValmeDorBindingImpl extends ActivityPlanTimelin
         sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.text_report_multilang, 36);
     }
 
-    public ActivityPlanTimelineValmeDorBindingImpl(View root) {
+    public ActivityPlanTimelineValmeDorBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 37 must match the size given to IncludedLayouts above, or the slots will not line up.
-        this(root, ViewDataBinding.j(root, 37, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -135,7 +136,7 @@ public class ActivityPlanTimelineValmeDorBindingImpl extends ActivityPlanTimelin
         TextView tvTimelineDesc = (TextView) bindings[10];
         TextView tvTob = (TextView) bindings[13];
         // Tags are cleared before setRootTag below stores this binding on the root.
-        this.beforeReportLayout.setTag(null);
+        this.firstLayout.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         Object netErrorLayout = bindings[3];
         if (netErrorLayout != null) {
@@ -148,11 +149,11 @@ public class ActivityPlanTimelineValmeDorBindingImpl extends ActivityPlanTimelin
         // Linking the includes to this binding routes their rebind requests through it.
         ViewDataBinding selectPayment = this.selectPaymentLayout;
         if (selectPayment != null) {
-            selectPayment.mContainingBinding = this;
+            setContainedBinding(selectPayment);
         }
         ViewDataBinding toolbarLayout = this.toolbar;
         if (toolbarLayout != null) {
-            toolbarLayout.mContainingBinding = this;
+            setContainedBinding(toolbarLayout);
         }
         setRootTag(root);
         // listeners
@@ -166,9 +167,9 @@ public class ActivityPlanTimelineValmeDorBindingImpl extends ActivityPlanTimelin
      * The flag is not inspected. Every callback id opens the same screen.
      */
     @Override
-    public final void onItemClicked(int flag) {
+    public final void _internalCallbackOnClick(int flag, View callbackArg) {
         // localize variables for thread safety
-        PlanTimelineActivity planTimelineActivity = this.planTimelineActivity;
+        PlanTimelineActivity planTimelineActivity = this.activity;
         boolean planTimelineActivityJavaLangObjectNull = false;
 
         // While planTimelineActivity is unset, a click does nothing.
@@ -194,11 +195,11 @@ public class ActivityPlanTimelineValmeDorBindingImpl extends ActivityPlanTimelin
         }
         // The listener is reattached only when 0x8 is set, which only invalidateAll sets.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.beforeReportLayout.setOnClickListener(mCallback1);
+            this.firstLayout.setOnClickListener(mCallback1);
         }
         // The includes run on every pass, whatever this binding's own flags hold.
-        toolbar.executeBindingsInternal();
-        selectPaymentLayout.executeBindingsInternal();
+        executeBindingsOn(toolbar);
+        executeBindingsOn(selectPaymentLayout);
     }
 
     /**
@@ -230,5 +231,27 @@ public class ActivityPlanTimelineValmeDorBindingImpl extends ActivityPlanTimelin
         toolbar.invalidateAll();
         selectPaymentLayout.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public void setActivity(com.valmedor.valmedor.astrology.astrotalk.activity.PlanTimelineActivity activity) {
+        this.activity = activity;
+        notifyPropertyChanged(com.valmedor.BR.activity);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.valmedor.BR.activity == variableId) {
+            this.activity = (com.valmedor.valmedor.astrology.astrotalk.activity.PlanTimelineActivity) variable;
+            requestRebind();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

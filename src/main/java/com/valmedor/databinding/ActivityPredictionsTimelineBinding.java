@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -31,11 +34,24 @@ public abstract class ActivityPredictionsTimelineBinding extends ViewDataBinding
     public ActivityPredictionsTimelineBinding(DataBindingComponent component, View view, LinearLayout beforeReportLayout,
             LinearLayout llBuyAstro, LinearLayout llMain, SelectPaymentLayBinding selectPaymentLayout,
             ToolbarBinding toolbarBinding) {
-        super(2, view, component);
+        super(component, view, 2);
         this.beforeReportLayout = beforeReportLayout;
         this.llBuyAstro = llBuyAstro;
         this.llMain = llMain;
         this.selectPaymentLayout = selectPaymentLayout;
         this.toolbarBinding = toolbarBinding;
+    }
+
+    public static ActivityPredictionsTimelineBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityPredictionsTimelineBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityPredictionsTimelineBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.activity_predictions_timeline, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityPredictionsTimelineBinding bind(View view) {
+        return (ActivityPredictionsTimelineBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.activity_predictions_timeline);
     }
 }

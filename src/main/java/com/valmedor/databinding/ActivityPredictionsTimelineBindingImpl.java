@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.generated.callback.OnClickListener;
@@ -61,9 +62,9 @@ public class ActivityPredictionsTimelineBindingImpl extends ActivityPredictionsT
         sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.ll_sample_report, 25);
     }
 
-    public ActivityPredictionsTimelineBindingImpl(View root) {
+    public ActivityPredictionsTimelineBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 26 must match the size given to IncludedLayouts above.
-        this(root, ViewDataBinding.j(root, 26, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -118,11 +119,11 @@ public class ActivityPredictionsTimelineBindingImpl extends ActivityPredictionsT
         // Linking the includes to this binding routes their rebind requests through it.
         ViewDataBinding selectPayment = this.selectPaymentLayout;
         if (selectPayment != null) {
-            selectPayment.mContainingBinding = this;
+            setContainedBinding(selectPayment);
         }
         ViewDataBinding toolbarLayout = this.toolbarBinding;
         if (toolbarLayout != null) {
-            toolbarLayout.mContainingBinding = this;
+            setContainedBinding(toolbarLayout);
         }
         setRootTag(root);
         // listeners
@@ -135,7 +136,7 @@ public class ActivityPredictionsTimelineBindingImpl extends ActivityPredictionsT
      * The flag is not inspected. Every callback id opens the same screen.
      */
     @Override
-    public final void onItemClicked(int flag) {
+    public final void _internalCallbackOnClick(int flag, View callbackArg) {
         // localize variables for thread safety
         PredictionsTimelineActivity predictionsTimelineActivity = this.activity;
         boolean predictionsTimelineActivityJavaLangObjectNull = false;
@@ -165,8 +166,8 @@ public class ActivityPredictionsTimelineBindingImpl extends ActivityPredictionsT
             this.beforeReportLayout.setOnClickListener(mCallback1);
         }
         // Both includes run on every pass, regardless of this binding's flags.
-        toolbarBinding.executeBindingsInternal();
-        selectPaymentLayout.executeBindingsInternal();
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(selectPaymentLayout);
     }
 
     @Override
@@ -195,5 +196,20 @@ public class ActivityPredictionsTimelineBindingImpl extends ActivityPredictionsT
         toolbarBinding.invalidateAll();
         selectPaymentLayout.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.valmedor.BR.activity == variableId) {
+            this.activity = (com.valmedor.valmedor.astrology.astrotalk.activity.PredictionsTimelineActivity) variable;
+            requestRebind();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

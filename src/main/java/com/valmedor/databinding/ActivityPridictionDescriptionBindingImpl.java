@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -40,8 +41,8 @@ public class ActivityPridictionDescriptionBindingImpl extends ActivityPridiction
         sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.ll_sample_report, 15);
     }
 
-    public ActivityPridictionDescriptionBindingImpl(View root) {
-        this(root, ViewDataBinding.j(root, 16, sIncludes, sViewsWithIds));
+    public ActivityPridictionDescriptionBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private ActivityPridictionDescriptionBindingImpl(View root, Object[] bindings) {
@@ -83,15 +84,15 @@ public class ActivityPridictionDescriptionBindingImpl extends ActivityPridiction
             if (adLayout != null) {
                 View adView = (View) adLayout;
                 int missingId = R.id.ad_view;
-                if ((LinearLayout) ViewBindings.a(R.id.ad_view, adView) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(adView, R.id.ad_view) != null) {
                     missingId = R.id.ads_free;
-                    if ((LinearLayout) ViewBindings.a(R.id.ads_free, adView) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(adView, R.id.ads_free) != null) {
                         missingId = R.id.tv_removed_ad;
-                        if ((TextView) ViewBindings.a(R.id.tv_removed_ad, adView) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(adView, R.id.tv_removed_ad) != null) {
                             missingId = R.id.txtLoading;
-                            if ((TextView) ViewBindings.a(R.id.txtLoading, adView) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(adView, R.id.txtLoading) != null) {
                                 missingId = R.id.upper_line_sap;
-                                if ((TextView) ViewBindings.a(R.id.upper_line_sap, adView) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(adView, R.id.upper_line_sap) != null) {
                                     // The cast requires the ad layout's root to be a
                                     // RelativeLayout. Any other root type throws
                                     // ClassCastException instead of the missing-view error.
@@ -110,7 +111,7 @@ public class ActivityPridictionDescriptionBindingImpl extends ActivityPridiction
         // Linking the include routes its rebind requests through this binding.
         ViewDataBinding toolbar = this.commonToolbar;
         if (toolbar != null) {
-            toolbar.mContainingBinding = this;
+            setContainedBinding(toolbar);
         }
         setRootTag(root);
         invalidateAll();
@@ -124,7 +125,7 @@ public class ActivityPridictionDescriptionBindingImpl extends ActivityPridiction
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        commonToolbar.executeBindingsInternal();
+        executeBindingsOn(commonToolbar);
     }
 
     @Override
@@ -150,5 +151,15 @@ public class ActivityPridictionDescriptionBindingImpl extends ActivityPridiction
         // The toolbar is invalidated along with this binding so both rebind together.
         commonToolbar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.valmedor.databinding;
 
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -55,27 +56,27 @@ public final class ActivityPriveRaHistoryBinding implements ViewBinding {
         // i always holds the id currently being looked up, so the exception names the first view
         // that was not found.
         int i = R.id.chargesPerMin;
-        if (((AppCompatTextView) ViewBindings.a(R.id.chargesPerMin, rootView)) != null)
+        if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.chargesPerMin)) != null)
         {
             i = R.id.iv_back;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.iv_back, rootView);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
             if (appCompatImageView != null)
             {
                 i = R.id.ll_guruji;
-                if (((LinearLayout) ViewBindings.a(R.id.ll_guruji, rootView)) != null)
+                if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_guruji)) != null)
                 {
                     i = R.id.ll_history;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.a(R.id.ll_history, rootView);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_history);
                     if (linearLayout != null)
                     {
                         i = R.id.ll_typing;
-                        if (((LinearLayout) ViewBindings.a(R.id.ll_typing, rootView)) != null)
+                        if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_typing)) != null)
                         {
                             i = R.id.name;
-                            if (((AppCompatTextView) ViewBindings.a(R.id.name, rootView)) != null)
+                            if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.name)) != null)
                             {
                                 i = R.id.noRecordView;
-                                View noRecordView = ViewBindings.a(R.id.noRecordView, rootView);
+                                View noRecordView = ViewBindings.findChildViewById(rootView, R.id.noRecordView);
                                 if (noRecordView != null)
                                 {
                                     // The included no-records view is wrapped before the remaining
@@ -83,14 +84,14 @@ public final class ActivityPriveRaHistoryBinding implements ViewBinding {
                                     // discarded along with everything else.
                                     NoRecordsLayoutBinding noRecordBind = NoRecordsLayoutBinding.bind(noRecordView);
                                     i = R.id.psy_img;
-                                    if (((AppCompatImageView) ViewBindings.a(R.id.psy_img, rootView)) != null)
+                                    if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.psy_img)) != null)
                                     {
                                         i = R.id.rv_chat;
-                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.rv_chat, rootView);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_chat);
                                         if (recyclerView != null)
                                         {
                                             i = R.id.tv_timer;
-                                            if (((TextView) ViewBindings.a(R.id.tv_timer, rootView)) != null)
+                                            if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tv_timer)) != null)
                                             {
                                                 // The layout's root must be a RelativeLayout; any
                                                 // other root type fails here with a
@@ -110,5 +111,47 @@ public final class ActivityPriveRaHistoryBinding implements ViewBinding {
         // Reached only when a lookup returns null. The message ends with the resource name of id
         // i.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    public static ActivityPriveRaHistoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.activity_prive_ra_history, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivityPriveRaHistoryBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = com.valmedor.tarot.card.reading.numerology.R.id.app_compat_image_view;
+            AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
+            if (appCompatImageView == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.linearLayout;
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.no_record_bind;
+            View noRecordBind = ViewBindings.findChildViewById(rootView, id);
+            if (noRecordBind == null) {
+                break missingId;
+            }
+            NoRecordsLayoutBinding noRecordBind_binding = NoRecordsLayoutBinding.bind(noRecordBind);
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            return new ActivityPriveRaHistoryBinding((RelativeLayout) rootView, appCompatImageView, linearLayout, noRecordBind_binding, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -86,7 +89,7 @@ public abstract class ActivityProductDetailsBinding extends ViewDataBinding {
             AppCompatTextView weightText) {
         // Every view field is final and assigned only here. Later code cannot repoint a field to
         // another view.
-        super(2, view, component);
+        super(component, view, 2);
         this.brandText = brandText;
         this.categoryText = categoryText;
         this.colorText = colorText;
@@ -132,4 +135,17 @@ public abstract class ActivityProductDetailsBinding extends ViewDataBinding {
      * that use it.
      */
     public abstract void setProductDetail(ProductDetailResult productDetail);
+
+    public static ActivityProductDetailsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityProductDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityProductDetailsBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.activity_product_details, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityProductDetailsBinding bind(View view) {
+        return (ActivityProductDetailsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.activity_product_details);
+    }
 }

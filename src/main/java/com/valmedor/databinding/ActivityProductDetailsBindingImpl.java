@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,11 +43,11 @@ public class ActivityProductDetailsBindingImpl extends ActivityProductDetailsBin
         includedLayouts = new ViewDataBinding.IncludedLayouts(58);
         // The toolbar and empty-state layouts are included under the views in slots 0 and 1, and
         // take their own slots 22 and 23.
-        includedLayouts.a(0,
+        includedLayouts.setIncludes(0,
             new String[] {"toolbar"},
             new int[] {22},
             new int[] {com.valmedor.tarot.card.reading.numerology.R.layout.toolbar});
-        includedLayouts.a(1,
+        includedLayouts.setIncludes(1,
             new String[] {"no_records_layout"},
             new int[] {23},
             new int[] {com.valmedor.tarot.card.reading.numerology.R.layout.no_records_layout});
@@ -56,7 +57,7 @@ public class ActivityProductDetailsBindingImpl extends ActivityProductDetailsBin
         viewIdIndices.put(com.valmedor.tarot.card.reading.numerology.R.id.topSheet, 21);
         viewIdIndices.put(com.valmedor.tarot.card.reading.numerology.R.id.iv_close, 24);
         viewIdIndices.put(com.valmedor.tarot.card.reading.numerology.R.id.barrier_1, 25);
-        viewIdIndices.put(com.appsflyer.R.id.container, 26);
+        viewIdIndices.put(com.valmedor.tarot.card.reading.numerology.R.id.container, 26);
         viewIdIndices.put(com.valmedor.tarot.card.reading.numerology.R.id.constraintLayout, 27);
         viewIdIndices.put(com.valmedor.tarot.card.reading.numerology.R.id.images, 28);
         viewIdIndices.put(com.valmedor.tarot.card.reading.numerology.R.id.dots_indicator, 29);
@@ -81,7 +82,7 @@ public class ActivityProductDetailsBindingImpl extends ActivityProductDetailsBin
         viewIdIndices.put(com.valmedor.tarot.card.reading.numerology.R.id.tv_size, 48);
         viewIdIndices.put(com.valmedor.tarot.card.reading.numerology.R.id.tv_certification, 49);
         viewIdIndices.put(com.valmedor.tarot.card.reading.numerology.R.id.tv_treatment, 50);
-        viewIdIndices.put(com.appsflyer.R.id.barrier, 51);
+        viewIdIndices.put(com.valmedor.tarot.card.reading.numerology.R.id.barrier, 51);
         viewIdIndices.put(com.valmedor.tarot.card.reading.numerology.R.id.detail, 52);
         viewIdIndices.put(com.valmedor.tarot.card.reading.numerology.R.id.webview_long_desc_grp, 53);
         viewIdIndices.put(com.valmedor.tarot.card.reading.numerology.R.id.guideline, 54);
@@ -90,8 +91,8 @@ public class ActivityProductDetailsBindingImpl extends ActivityProductDetailsBin
         viewIdIndices.put(com.valmedor.tarot.card.reading.numerology.R.id.tv_add_to_cart, 57);
     }
 
-    public ActivityProductDetailsBindingImpl(View root) {
-        this(root, ViewDataBinding.j(root, 58, includedLayouts, viewIdIndices));
+    public ActivityProductDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 58, includedLayouts, viewIdIndices));
     }
     /**
      * Each cast reads a slot filled by the lookup in the public constructor. The argument order
@@ -148,12 +149,12 @@ public class ActivityProductDetailsBindingImpl extends ActivityProductDetailsBin
         // Register this binding as the parent of the included layouts.
         ViewDataBinding emptyStateBinding = this.emptyState;
         if (emptyStateBinding != null) {
-            emptyStateBinding.h = this;
+            setContainedBinding(emptyStateBinding);
         }
         this.originValue.setTag(null);
         ViewDataBinding toolbar = this.toolbarBinding;
         if (toolbar != null) {
-            toolbar.h = this;
+            setContainedBinding(toolbar);
         }
         this.qualityValue.setTag(null);
         this.rvList.setTag(null);
@@ -168,10 +169,10 @@ public class ActivityProductDetailsBindingImpl extends ActivityProductDetailsBin
         this.weightCaratValue.setTag(null);
         this.weightGramsValue.setTag(null);
         this.weightRattiValue.setTag(null);
-        l(root);
+        setRootTag(root);
         // Runs after the tags are cleared and the included bindings are linked. It sets bit 0x8,
         // so the first pass writes every bound view.
-        h();
+        invalidateAll();
     }
 
     /**
@@ -186,21 +187,21 @@ public class ActivityProductDetailsBindingImpl extends ActivityProductDetailsBin
         // in the order gemCaret, gemName, gemPrice, guideline7, ivGem.
         int id = com.valmedor.tarot.card.reading.numerology.R.id.gemCaret;
         // gemCaret and guideline7 must exist, but neither is kept.
-        if (ViewBindings.a(com.valmedor.tarot.card.reading.numerology.R.id.gemCaret, sheet) != null) {
+        if (ViewBindings.findChildViewById(sheet, com.valmedor.tarot.card.reading.numerology.R.id.gemCaret) != null) {
             id = com.valmedor.tarot.card.reading.numerology.R.id.gemName;
-            AppCompatTextView gemName = (AppCompatTextView) ViewBindings.a(
-                    com.valmedor.tarot.card.reading.numerology.R.id.gemName, sheet);
+            AppCompatTextView gemName = (AppCompatTextView) ViewBindings.findChildViewById(
+                    sheet, com.valmedor.tarot.card.reading.numerology.R.id.gemName);
             if (gemName != null) {
                 id = com.valmedor.tarot.card.reading.numerology.R.id.gemPrice;
-                AppCompatTextView gemPrice = (AppCompatTextView) ViewBindings.a(
-                        com.valmedor.tarot.card.reading.numerology.R.id.gemPrice, sheet);
+                AppCompatTextView gemPrice = (AppCompatTextView) ViewBindings.findChildViewById(
+                        sheet, com.valmedor.tarot.card.reading.numerology.R.id.gemPrice);
                 if (gemPrice != null) {
                     id = com.valmedor.tarot.card.reading.numerology.R.id.guideline7;
-                    if ((Guideline) ViewBindings.a(com.valmedor.tarot.card.reading.numerology.R.id.guideline7,
-                            sheet) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(sheet,
+                            com.valmedor.tarot.card.reading.numerology.R.id.guideline7) != null) {
                         id = com.valmedor.tarot.card.reading.numerology.R.id.ivGem;
-                        AppCompatImageView ivGem = (AppCompatImageView) ViewBindings.a(
-                                com.valmedor.tarot.card.reading.numerology.R.id.ivGem, sheet);
+                        AppCompatImageView ivGem = (AppCompatImageView) ViewBindings.findChildViewById(
+                                sheet, com.valmedor.tarot.card.reading.numerology.R.id.ivGem);
                         if (ivGem != null) {
                             // The sheet root must be a ConstraintLayout, or this cast throws
                             // ClassCastException. It is passed twice: once as the root and once as
@@ -218,7 +219,7 @@ public class ActivityProductDetailsBindingImpl extends ActivityProductDetailsBin
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under one lock. A change made while this pass runs sets fresh
         // bits, which the next pass picks up.
@@ -313,33 +314,33 @@ public class ActivityProductDetailsBindingImpl extends ActivityProductDetailsBin
             weightInRatti = null;
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            TextViewBindingAdapter.a(this.benefitValue, benefit);
-            TextViewBindingAdapter.a(this.certificationValue, certification);
-            TextViewBindingAdapter.a(this.colorValue, color);
-            TextViewBindingAdapter.a(this.mantraValue, mantra);
-            TextViewBindingAdapter.a(this.nameValue, name);
-            TextViewBindingAdapter.a(this.originValue, origin);
-            TextViewBindingAdapter.a(this.qualityValue, quality);
+            TextViewBindingAdapter.setText(this.benefitValue, benefit);
+            TextViewBindingAdapter.setText(this.certificationValue, certification);
+            TextViewBindingAdapter.setText(this.colorValue, color);
+            TextViewBindingAdapter.setText(this.mantraValue, mantra);
+            TextViewBindingAdapter.setText(this.nameValue, name);
+            TextViewBindingAdapter.setText(this.originValue, origin);
+            TextViewBindingAdapter.setText(this.qualityValue, quality);
             this.rvList.setVisibility(listVisibility);
             this.rvOtherList.setVisibility(listVisibility);
-            TextViewBindingAdapter.a(this.shapeValue, shape);
-            TextViewBindingAdapter.a(this.sizeValue, size);
-            TextViewBindingAdapter.a(this.treatmentValue, treatment);
+            TextViewBindingAdapter.setText(this.shapeValue, shape);
+            TextViewBindingAdapter.setText(this.sizeValue, size);
+            TextViewBindingAdapter.setText(this.treatmentValue, treatment);
             this.tvListTitle.setVisibility(listVisibility);
             this.tvOtherListTitle.setVisibility(listVisibility);
             this.tvListSubtitle.setVisibility(listVisibility);
             this.tvListNote.setVisibility(listVisibility);
-            TextViewBindingAdapter.a(this.weightCaratValue, weightInCarat);
-            TextViewBindingAdapter.a(this.weightGramsValue, weightInGrams);
-            TextViewBindingAdapter.a(this.weightRattiValue, weightInRatti);
+            TextViewBindingAdapter.setText(this.weightCaratValue, weightInCarat);
+            TextViewBindingAdapter.setText(this.weightGramsValue, weightInGrams);
+            TextViewBindingAdapter.setText(this.weightRattiValue, weightInRatti);
         }
         // Reached on every pass, even when no bit in 0xc was set.
-        toolbarBinding.e();
-        emptyState.e();
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(emptyState);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Only this binding's own flags are read under the lock. The included bindings are
             // asked afterwards, outside it.
@@ -347,25 +348,25 @@ public class ActivityProductDetailsBindingImpl extends ActivityProductDetailsBin
                 return true;
             }
         }
-        if (toolbarBinding.g()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (emptyState.g()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs. A pending 0x4 is dropped, but 0x8 alone makes d() rewrite
             // everything 0x4 would.
             mDirtyFlags = 0x8L;
         }
-        toolbarBinding.h();
-        emptyState.h();
-        k();
+        toolbarBinding.invalidateAll();
+        emptyState.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -376,7 +377,21 @@ public class ActivityProductDetailsBindingImpl extends ActivityProductDetailsBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b();
-        k();
+        notifyPropertyChanged(com.valmedor.BR.productDetail);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.valmedor.BR.productDetail == variableId) {
+            setProductDetail((com.valmedor.model.response.ProductDetailResult) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

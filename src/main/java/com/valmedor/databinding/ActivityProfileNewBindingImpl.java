@@ -55,7 +55,7 @@ public class ActivityProfileNewBindingImpl extends ActivityProfileNewBinding  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Only clears the flags; no view depends on them.
         synchronized(this) {
                 mDirtyFlags = 0x0L;
@@ -63,7 +63,7 @@ public class ActivityProfileNewBindingImpl extends ActivityProfileNewBinding  {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,13 +73,23 @@ public class ActivityProfileNewBindingImpl extends ActivityProfileNewBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Any nonzero value makes g() report a pending pass. 0x1 is the only bit this class
             // uses.
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
+    }
+
+    public ActivityProfileNewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
+    }
+
+    private ActivityProfileNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (EditText) bindings[4], (EditText) bindings[5], (EditText) bindings[6], (EditText) bindings[12], (EditText) bindings[13], (EditText) bindings[15], (LinearLayout) bindings[2], (LinearLayout) bindings[8], (Spinner) bindings[16], (Spinner) bindings[17], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[9], (TextView) bindings[11], (TextView) bindings[22]);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -91,5 +101,15 @@ public class ActivityProfileNewBindingImpl extends ActivityProfileNewBinding  {
             TextView view5) {
         super(component, view, text, text1, text2, text3, text4, text5, layout, layout1, spinner, spinner1, view1,
                 view2, view3, view4, view5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

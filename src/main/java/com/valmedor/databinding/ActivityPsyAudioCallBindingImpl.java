@@ -49,7 +49,7 @@ public class ActivityPsyAudioCallBindingImpl extends ActivityPsyAudioCallBinding
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
                 // Nothing else is written here; the flags are cleared so g() returns false.
                 mDirtyFlags = 0x0L;
@@ -57,7 +57,7 @@ public class ActivityPsyAudioCallBindingImpl extends ActivityPsyAudioCallBinding
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,12 +67,22 @@ public class ActivityPsyAudioCallBindingImpl extends ActivityPsyAudioCallBinding
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Any nonzero value is enough for g(). 0x1 is the only bit used.
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
+    }
+
+    public ActivityPsyAudioCallBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
+    }
+
+    private ActivityPsyAudioCallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ShapeableImageView) bindings[1], (ImageView) bindings[7], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[12], (ShapeableImageView) bindings[16], (ShapeableImageView) bindings[17], (RelativeLayout) bindings[5], (LinearLayout) bindings[2], (RecyclerView) bindings[4], (RecyclerView) bindings[10], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[13]);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -85,5 +95,15 @@ public class ActivityPsyAudioCallBindingImpl extends ActivityPsyAudioCallBinding
             AppCompatTextView view12) {
         super(component, view, view1, view2, view3, view4, view5, view6, layout, layout1, view7, view8, view9, view10,
                 view11, view12);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

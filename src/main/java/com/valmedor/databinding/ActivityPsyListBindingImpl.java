@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -63,10 +64,10 @@ public class ActivityPsyListBindingImpl extends ActivityPsyListBinding  {
     public final FrameLayout noRecordsContainer;
     public long dirtyFlags;
 
-    public ActivityPsyListBindingImpl(View view) {
+    public ActivityPsyListBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The array returned by ViewDataBinding.j is indexed positionally by the private
         // constructor, so its length must cover the highest slot used (19).
-        this(view, ViewDataBinding.j(view, 20, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(bindingComponent, view, 20, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -98,7 +99,7 @@ public class ActivityPsyListBindingImpl extends ActivityPsyListBinding  {
         ViewDataBinding includedBinding = this.noRecordsBinding;
         // Slot 8 can be null, so the included binding is only touched when it exists.
         if (includedBinding != null) {
-            includedBinding.h = this;
+            setContainedBinding(includedBinding);
         }
         this.setRootTag(view);
         // Marks this binding and the included one dirty, so the first pass also reaches the
@@ -116,17 +117,17 @@ public class ActivityPsyListBindingImpl extends ActivityPsyListBinding  {
         // missingId is advanced before each lookup, so the exception names the first absent child.
         // The order is iv_girl, layout_chat, tv_subtitle, tv_title.
         int missingId = R.id.iv_girl;
-        if ((AppCompatImageView) ViewBindings.a(R.id.iv_girl, sheetView) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(sheetView, R.id.iv_girl) != null) {
             missingId = R.id.layout_chat;
-            AppCompatTextView chatView = (AppCompatTextView) ViewBindings.a(R.id.layout_chat, sheetView);
+            AppCompatTextView chatView = (AppCompatTextView) ViewBindings.findChildViewById(sheetView, R.id.layout_chat);
             if (chatView != null) {
                 // The sheet root is passed twice and must be a ConstraintLayout, or this cast
                 // throws.
                 ConstraintLayout sheetLayout = (ConstraintLayout) sheetView;
                 missingId = R.id.tv_subtitle;
-                if ((AppCompatTextView) ViewBindings.a(R.id.tv_subtitle, sheetView) != null) {
+                if ((AppCompatTextView) ViewBindings.findChildViewById(sheetView, R.id.tv_subtitle) != null) {
                     missingId = R.id.tv_title;
-                    if ((AppCompatTextView) ViewBindings.a(R.id.tv_title, sheetView) != null) {
+                    if ((AppCompatTextView) ViewBindings.findChildViewById(sheetView, R.id.tv_title) != null) {
                         return new ConnectExpertBottomSheetBinding(sheetLayout, chatView, sheetLayout);
                     }
                 }
@@ -148,19 +149,19 @@ public class ActivityPsyListBindingImpl extends ActivityPsyListBinding  {
         }
         View sheetView = (View) bound;
         int missingId = R.id.guideline8;
-        if ((Guideline) ViewBindings.a(R.id.guideline8, sheetView) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(sheetView, R.id.guideline8) != null) {
             missingId = R.id.iv_girl;
-            if ((AppCompatImageView) ViewBindings.a(R.id.iv_girl, sheetView) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(sheetView, R.id.iv_girl) != null) {
                 ConstraintLayout sheetLayout = (ConstraintLayout) sheetView;
                 missingId = R.id.tv_name;
-                if ((TextView) ViewBindings.a(R.id.tv_name, sheetView) != null) {
+                if ((TextView) ViewBindings.findChildViewById(sheetView, R.id.tv_name) != null) {
                     missingId = R.id.tv_next;
                     // tv_next is looked up and kept as a LinearLayout, so the layout must declare
                     // it with that type.
-                    LinearLayout nextLayout = (LinearLayout) ViewBindings.a(R.id.tv_next, sheetView);
+                    LinearLayout nextLayout = (LinearLayout) ViewBindings.findChildViewById(sheetView, R.id.tv_next);
                     if (nextLayout != null) {
                         missingId = R.id.tv_title;
-                        if ((AppCompatTextView) ViewBindings.a(R.id.tv_title, sheetView) != null) {
+                        if ((AppCompatTextView) ViewBindings.findChildViewById(sheetView, R.id.tv_title) != null) {
                             return new ConnectFreeExpertBottomSheetBinding(sheetLayout, sheetLayout, nextLayout);
                         }
                     }
@@ -180,9 +181,9 @@ public class ActivityPsyListBindingImpl extends ActivityPsyListBinding  {
         }
         View sheetView = (View) bound;
         int missingId = R.id.iv_drop_down;
-        if ((ShapeableImageView) ViewBindings.a(R.id.iv_drop_down, sheetView) != null) {
+        if ((ShapeableImageView) ViewBindings.findChildViewById(sheetView, R.id.iv_drop_down) != null) {
             missingId = R.id.rv_wait_list_experts;
-            if ((RecyclerView) ViewBindings.a(R.id.rv_wait_list_experts, sheetView) != null) {
+            if ((RecyclerView) ViewBindings.findChildViewById(sheetView, R.id.rv_wait_list_experts) != null) {
                 RelativeLayout sheetLayout = (RelativeLayout) sheetView;
                 return new ChatWaitlistBottomSheetBinding(sheetLayout, sheetLayout);
             }
@@ -213,7 +214,7 @@ public class ActivityPsyListBindingImpl extends ActivityPsyListBinding  {
             // the remaining work is the included binding's e().
             this.dirtyFlags = 0;
         }
-        this.noRecordsBinding.e();
+        executeBindingsOn(this.noRecordsBinding);
     }
 
     @Override
@@ -225,5 +226,15 @@ public class ActivityPsyListBindingImpl extends ActivityPsyListBinding  {
         }
         this.noRecordsBinding.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -79,7 +82,7 @@ public abstract class ActivityPsyVideoCallBinding extends ViewDataBinding {
      * same type compiles fine but binds the wrong views.
      */
     public ActivityPsyVideoCallBinding(DataBindingComponent component, View view, View view2, TextureView textureView, FrameLayout frameLayout, TextureView textureView2, ShapeableImageView shapeableImageView, AppCompatImageView appCompatImageView, ShapeableImageView shapeableImageView2, AppCompatImageView appCompatImageView2, ShapeableImageView shapeableImageView3, ShapeableImageView shapeableImageView4, ShapeableImageView shapeableImageView5, ShapeableImageView shapeableImageView6, ShapeableImageView shapeableImageView7, LinearLayout linearLayout, WaitingConnectionLayoutBinding waitingConnectionLayoutBinding, RelativeLayout relativeLayout, LinearLayout linearLayout2, RecyclerView recyclerView, RecyclerView recyclerView2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
-        super(0, view, component);
+        super(component, view, 0);
         this.waitingConnectionBinding = waitingConnectionLayoutBinding;
         this.audioButton = shapeableImageView;
         this.buttonsLayout = linearLayout;
@@ -104,5 +107,18 @@ public abstract class ActivityPsyVideoCallBinding extends ViewDataBinding {
         this.userContainerImage = shapeableImageView6;
         this.userView = shapeableImageView7;
         this.waitingLayout = view2;
+    }
+
+    public static ActivityPsyVideoCallBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityPsyVideoCallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityPsyVideoCallBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.activity_psy_video_call, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityPsyVideoCallBinding bind(View view) {
+        return (ActivityPsyVideoCallBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.activity_psy_video_call);
     }
 }

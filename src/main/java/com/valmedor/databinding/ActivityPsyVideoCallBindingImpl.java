@@ -60,6 +60,16 @@ public class ActivityPsyVideoCallBindingImpl extends ActivityPsyVideoCallBinding
         sViewsWithIds.put(R.id.rv_payment_methods, 27);
     }
 
+    public ActivityPsyVideoCallBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, null, sViewsWithIds));
+    }
+
+    private ActivityPsyVideoCallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[1], (TextureView) bindings[28], (FrameLayout) bindings[3], (TextureView) bindings[29], (ShapeableImageView) bindings[17], (AppCompatImageView) bindings[6], (ShapeableImageView) bindings[9], (AppCompatImageView) bindings[8], (ShapeableImageView) bindings[15], (ShapeableImageView) bindings[16], (ShapeableImageView) bindings[30], (ShapeableImageView) bindings[4], (ShapeableImageView) bindings[5], (LinearLayout) bindings[14], null, (RelativeLayout) bindings[7], (LinearLayout) bindings[20], (RecyclerView) bindings[21], (RecyclerView) bindings[27], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[26], (AppCompatTextView) bindings[25], (AppCompatTextView) bindings[12]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Forwards every argument unchanged, so the order must match the superclass constructor
      * exactly.
@@ -107,5 +117,15 @@ public class ActivityPsyVideoCallBindingImpl extends ActivityPsyVideoCallBinding
             this.dirtyFlags = 0;
             return;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -256,32 +258,32 @@ public final class ActivityPujaDetailBinding implements ViewBinding {
     missingId: {
       // This id constant comes from com.appsflyer.R, not the app's R class, so the barrier is
       // located by that class's value. The barrier is checked for presence and then discarded.
-      id = com.appsflyer.R.id.barrier;
-      Barrier barrier = (Barrier) ViewBindings.a(com.appsflyer.R.id.barrier, rootView);
+      id = com.valmedor.tarot.card.reading.numerology.R.id.barrier;
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, com.valmedor.tarot.card.reading.numerology.R.id.barrier);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.cl_bottom;
-      ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.a(R.id.cl_bottom, rootView);
+      ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_bottom);
       if (clBottom == null) {
         break missingId;
       }
 
       id = R.id.cl_exp_details;
-      ConstraintLayout clExpDetails = (ConstraintLayout) ViewBindings.a(R.id.cl_exp_details, rootView);
+      ConstraintLayout clExpDetails = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_exp_details);
       if (clExpDetails == null) {
         break missingId;
       }
 
       id = R.id.cl_group_bottom;
-      ConstraintLayout clGroupBottom = (ConstraintLayout) ViewBindings.a(R.id.cl_group_bottom, rootView);
+      ConstraintLayout clGroupBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_group_bottom);
       if (clGroupBottom == null) {
         break missingId;
       }
 
       id = R.id.cl_grp_puja_detail;
-      ConstraintLayout clGrpPujaDetail = (ConstraintLayout) ViewBindings.a(R.id.cl_grp_puja_detail, rootView);
+      ConstraintLayout clGrpPujaDetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_grp_puja_detail);
       if (clGrpPujaDetail == null) {
         break missingId;
       }
@@ -289,31 +291,31 @@ public final class ActivityPujaDetailBinding implements ViewBinding {
       // cl_similar_astro is required here but not stored. The same applies to the similar-list
       // RecyclerView rv_similar and to tv_similar_astro.
       id = R.id.cl_similar_astro;
-      ConstraintLayout clSimilarAstro = (ConstraintLayout) ViewBindings.a(R.id.cl_similar_astro, rootView);
+      ConstraintLayout clSimilarAstro = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_similar_astro);
       if (clSimilarAstro == null) {
         break missingId;
       }
 
       id = R.id.cl_vip_bottom;
-      ConstraintLayout clVipBottom = (ConstraintLayout) ViewBindings.a(R.id.cl_vip_bottom, rootView);
+      ConstraintLayout clVipBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_vip_bottom);
       if (clVipBottom == null) {
         break missingId;
       }
 
       id = R.id.cl_vip_puja_detail;
-      ConstraintLayout clVipPujaDetail = (ConstraintLayout) ViewBindings.a(R.id.cl_vip_puja_detail, rootView);
+      ConstraintLayout clVipPujaDetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_vip_puja_detail);
       if (clVipPujaDetail == null) {
         break missingId;
       }
 
       id = R.id.cv_bottom;
-      CardView cvBottom = (CardView) ViewBindings.a(R.id.cv_bottom, rootView);
+      CardView cvBottom = (CardView) ViewBindings.findChildViewById(rootView, R.id.cv_bottom);
       if (cvBottom == null) {
         break missingId;
       }
 
       id = R.id.iv_banner;
-      AppCompatImageView ivBanner = (AppCompatImageView) ViewBindings.a(R.id.iv_banner, rootView);
+      AppCompatImageView ivBanner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_banner);
       if (ivBanner == null) {
         break missingId;
       }
@@ -322,7 +324,7 @@ public final class ActivityPujaDetailBinding implements ViewBinding {
       // The cast requires iv_close to be an AppCompatTextView or a subclass of it, whatever its
       // name suggests. A different widget type in the layout throws ClassCastException here rather
       // than the missing-view error.
-      AppCompatTextView ivClose = (AppCompatTextView) ViewBindings.a(R.id.iv_close, rootView);
+      AppCompatTextView ivClose = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
@@ -330,37 +332,37 @@ public final class ActivityPujaDetailBinding implements ViewBinding {
       id = R.id.iv_dot;
       // iv_dot must be a LottieAnimationView. Like several views below, it is only checked for
       // presence and then dropped.
-      LottieAnimationView ivDot = (LottieAnimationView) ViewBindings.a(R.id.iv_dot, rootView);
+      LottieAnimationView ivDot = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.iv_dot);
       if (ivDot == null) {
         break missingId;
       }
 
       id = R.id.iv_exp_profile;
-      AppCompatImageView ivExpProfile = (AppCompatImageView) ViewBindings.a(R.id.iv_exp_profile, rootView);
+      AppCompatImageView ivExpProfile = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_exp_profile);
       if (ivExpProfile == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      LinearLayout llContainer = (LinearLayout) ViewBindings.a(R.id.ll_container, rootView);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_container);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_live;
-      LinearLayout llLive = (LinearLayout) ViewBindings.a(R.id.ll_live, rootView);
+      LinearLayout llLive = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_live);
       if (llLive == null) {
         break missingId;
       }
 
       id = R.id.ll_puja_price_container;
-      LinearLayout llPujaPriceContainer = (LinearLayout) ViewBindings.a(R.id.ll_puja_price_container, rootView);
+      LinearLayout llPujaPriceContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_puja_price_container);
       if (llPujaPriceContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_schedule_puja_price_container;
-      LinearLayout llSchedulePujaPriceContainer = (LinearLayout) ViewBindings.a(R.id.ll_schedule_puja_price_container, rootView);
+      LinearLayout llSchedulePujaPriceContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_schedule_puja_price_container);
       if (llSchedulePujaPriceContainer == null) {
         break missingId;
       }
@@ -373,7 +375,7 @@ public final class ActivityPujaDetailBinding implements ViewBinding {
       // noRecordView is an included layout. It is found as a plain View and then wrapped by its
       // own binding.
       id = R.id.noRecordView;
-      View noRecordView = ViewBindings.a(R.id.noRecordView, rootView);
+      View noRecordView = ViewBindings.findChildViewById(rootView, R.id.noRecordView);
       if (noRecordView == null) {
         break missingId;
       }
@@ -382,13 +384,13 @@ public final class ActivityPujaDetailBinding implements ViewBinding {
       NoRecordsLayoutBinding binding_noRecordView = NoRecordsLayoutBinding.bind(noRecordView);
 
       id = R.id.nsv_main;
-      NestedScrollView nsvMain = (NestedScrollView) ViewBindings.a(R.id.nsv_main, rootView);
+      NestedScrollView nsvMain = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.nsv_main);
       if (nsvMain == null) {
         break missingId;
       }
 
       id = R.id.psy_rating;
-      RatingBar psyRating = (RatingBar) ViewBindings.a(R.id.psy_rating, rootView);
+      RatingBar psyRating = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.psy_rating);
       if (psyRating == null) {
         break missingId;
       }
@@ -396,49 +398,49 @@ public final class ActivityPujaDetailBinding implements ViewBinding {
       // The id psy_ratingvip feeds the field psyRatingVip. The local and field spellings differ,
       // so a search by one name will not find the other.
       id = R.id.psy_ratingvip;
-      RatingBar psyRatingvip = (RatingBar) ViewBindings.a(R.id.psy_ratingvip, rootView);
+      RatingBar psyRatingvip = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.psy_ratingvip);
       if (psyRatingvip == null) {
         break missingId;
       }
 
       id = R.id.pujaRecommeded;
-      AppCompatTextView pujaRecommeded = (AppCompatTextView) ViewBindings.a(R.id.pujaRecommeded, rootView);
+      AppCompatTextView pujaRecommeded = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.pujaRecommeded);
       if (pujaRecommeded == null) {
         break missingId;
       }
 
       id = R.id.rating_count;
-      AppCompatTextView ratingCount = (AppCompatTextView) ViewBindings.a(R.id.rating_count, rootView);
+      AppCompatTextView ratingCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.rating_count);
       if (ratingCount == null) {
         break missingId;
       }
 
       id = R.id.rating_countvip;
-      AppCompatTextView ratingCountvip = (AppCompatTextView) ViewBindings.a(R.id.rating_countvip, rootView);
+      AppCompatTextView ratingCountvip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.rating_countvip);
       if (ratingCountvip == null) {
         break missingId;
       }
 
       id = R.id.rating_linear;
-      LinearLayout ratingLinear = (LinearLayout) ViewBindings.a(R.id.rating_linear, rootView);
+      LinearLayout ratingLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rating_linear);
       if (ratingLinear == null) {
         break missingId;
       }
 
       id = R.id.rating_linearvip;
-      LinearLayout ratingLinearvip = (LinearLayout) ViewBindings.a(R.id.rating_linearvip, rootView);
+      LinearLayout ratingLinearvip = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rating_linearvip);
       if (ratingLinearvip == null) {
         break missingId;
       }
 
       id = R.id.review_count;
-      AppCompatTextView reviewCount = (AppCompatTextView) ViewBindings.a(R.id.review_count, rootView);
+      AppCompatTextView reviewCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.review_count);
       if (reviewCount == null) {
         break missingId;
       }
 
       id = R.id.review_countvip;
-      AppCompatTextView reviewCountvip = (AppCompatTextView) ViewBindings.a(R.id.review_countvip, rootView);
+      AppCompatTextView reviewCountvip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.review_countvip);
       if (reviewCountvip == null) {
         break missingId;
       }
@@ -446,37 +448,37 @@ public final class ActivityPujaDetailBinding implements ViewBinding {
       // Both rl_rating_container and rating_linear are LinearLayouts and both must exist. Only the
       // rl_ pair is kept as fields.
       id = R.id.rl_rating_container;
-      LinearLayout rlRatingContainer = (LinearLayout) ViewBindings.a(R.id.rl_rating_container, rootView);
+      LinearLayout rlRatingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rl_rating_container);
       if (rlRatingContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_rating_container_vip;
-      LinearLayout rlRatingContainerVip = (LinearLayout) ViewBindings.a(R.id.rl_rating_container_vip, rootView);
+      LinearLayout rlRatingContainerVip = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rl_rating_container_vip);
       if (rlRatingContainerVip == null) {
         break missingId;
       }
 
       id = R.id.rl_variants;
-      RelativeLayout rlVariants = (RelativeLayout) ViewBindings.a(R.id.rl_variants, rootView);
+      RelativeLayout rlVariants = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_variants);
       if (rlVariants == null) {
         break missingId;
       }
 
       id = R.id.rv_similar;
-      RecyclerView rvSimilar = (RecyclerView) ViewBindings.a(R.id.rv_similar, rootView);
+      RecyclerView rvSimilar = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_similar);
       if (rvSimilar == null) {
         break missingId;
       }
 
       id = R.id.rv_vip_puja_types;
-      RecyclerView rvVipPujaTypes = (RecyclerView) ViewBindings.a(R.id.rv_vip_puja_types, rootView);
+      RecyclerView rvVipPujaTypes = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_vip_puja_types);
       if (rvVipPujaTypes == null) {
         break missingId;
       }
 
       id = R.id.srl_puja;
-      SwipeRefreshLayout srlPuja = (SwipeRefreshLayout) ViewBindings.a(R.id.srl_puja, rootView);
+      SwipeRefreshLayout srlPuja = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.srl_puja);
       if (srlPuja == null) {
         break missingId;
       }
@@ -484,7 +486,7 @@ public final class ActivityPujaDetailBinding implements ViewBinding {
       // tb_puja is looked up as a plain View, because the include's root type is left to
       // ToolbarBinding.
       id = R.id.tb_puja;
-      View tbPuja = ViewBindings.a(R.id.tb_puja, rootView);
+      View tbPuja = ViewBindings.findChildViewById(rootView, R.id.tb_puja);
       if (tbPuja == null) {
         break missingId;
       }
@@ -493,139 +495,139 @@ public final class ActivityPujaDetailBinding implements ViewBinding {
       ToolbarBinding binding_tbPuja = ToolbarBinding.bind(tbPuja);
 
       id = R.id.tv_exp_experience;
-      AppCompatTextView tvExpExperience = (AppCompatTextView) ViewBindings.a(R.id.tv_exp_experience, rootView);
+      AppCompatTextView tvExpExperience = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_exp_experience);
       if (tvExpExperience == null) {
         break missingId;
       }
 
       id = R.id.tv_exp_name;
-      AppCompatTextView tvExpName = (AppCompatTextView) ViewBindings.a(R.id.tv_exp_name, rootView);
+      AppCompatTextView tvExpName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_exp_name);
       if (tvExpName == null) {
         break missingId;
       }
 
       id = R.id.tv_group_puja_name;
-      AppCompatTextView tvGroupPujaName = (AppCompatTextView) ViewBindings.a(R.id.tv_group_puja_name, rootView);
+      AppCompatTextView tvGroupPujaName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_group_puja_name);
       if (tvGroupPujaName == null) {
         break missingId;
       }
 
       id = R.id.tv_grp_puja_description;
-      AppCompatTextView tvGrpPujaDescription = (AppCompatTextView) ViewBindings.a(R.id.tv_grp_puja_description, rootView);
+      AppCompatTextView tvGrpPujaDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_grp_puja_description);
       if (tvGrpPujaDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_grp_puja_name;
-      AppCompatTextView tvGrpPujaName = (AppCompatTextView) ViewBindings.a(R.id.tv_grp_puja_name, rootView);
+      AppCompatTextView tvGrpPujaName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_grp_puja_name);
       if (tvGrpPujaName == null) {
         break missingId;
       }
 
       id = R.id.tv_join;
-      AppCompatTextView tvJoin = (AppCompatTextView) ViewBindings.a(R.id.tv_join, rootView);
+      AppCompatTextView tvJoin = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_join);
       if (tvJoin == null) {
         break missingId;
       }
 
       id = R.id.tv_live;
-      AppCompatTextView tvLive = (AppCompatTextView) ViewBindings.a(R.id.tv_live, rootView);
+      AppCompatTextView tvLive = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_live);
       if (tvLive == null) {
         break missingId;
       }
 
       id = R.id.tv_price_new;
-      AppCompatTextView tvPriceNew = (AppCompatTextView) ViewBindings.a(R.id.tv_price_new, rootView);
+      AppCompatTextView tvPriceNew = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_price_new);
       if (tvPriceNew == null) {
         break missingId;
       }
 
       id = R.id.tv_price_old;
-      AppCompatTextView tvPriceOld = (AppCompatTextView) ViewBindings.a(R.id.tv_price_old, rootView);
+      AppCompatTextView tvPriceOld = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_price_old);
       if (tvPriceOld == null) {
         break missingId;
       }
 
       id = R.id.tv_puja_price_old;
-      AppCompatTextView tvPujaPriceOld = (AppCompatTextView) ViewBindings.a(R.id.tv_puja_price_old, rootView);
+      AppCompatTextView tvPujaPriceOld = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_puja_price_old);
       if (tvPujaPriceOld == null) {
         break missingId;
       }
 
       id = R.id.tv_puja_sold_price;
-      AppCompatTextView tvPujaSoldPrice = (AppCompatTextView) ViewBindings.a(R.id.tv_puja_sold_price, rootView);
+      AppCompatTextView tvPujaSoldPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_puja_sold_price);
       if (tvPujaSoldPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_puja_sold_pricevip;
-      AppCompatTextView tvPujaSoldPricevip = (AppCompatTextView) ViewBindings.a(R.id.tv_puja_sold_pricevip, rootView);
+      AppCompatTextView tvPujaSoldPricevip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_puja_sold_pricevip);
       if (tvPujaSoldPricevip == null) {
         break missingId;
       }
 
       id = R.id.tv_seats;
-      AppCompatTextView tvSeats = (AppCompatTextView) ViewBindings.a(R.id.tv_seats, rootView);
+      AppCompatTextView tvSeats = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_seats);
       if (tvSeats == null) {
         break missingId;
       }
 
       id = R.id.tv_similar_astro;
-      AppCompatTextView tvSimilarAstro = (AppCompatTextView) ViewBindings.a(R.id.tv_similar_astro, rootView);
+      AppCompatTextView tvSimilarAstro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_similar_astro);
       if (tvSimilarAstro == null) {
         break missingId;
       }
 
       id = R.id.tv_timer;
-      AppCompatTextView tvTimer = (AppCompatTextView) ViewBindings.a(R.id.tv_timer, rootView);
+      AppCompatTextView tvTimer = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_timer);
       if (tvTimer == null) {
         break missingId;
       }
 
       id = R.id.tv_types_of_puja;
-      AppCompatTextView tvTypesOfPuja = (AppCompatTextView) ViewBindings.a(R.id.tv_types_of_puja, rootView);
+      AppCompatTextView tvTypesOfPuja = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_types_of_puja);
       if (tvTypesOfPuja == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_puja_name;
-      AppCompatTextView tvVipPujaName = (AppCompatTextView) ViewBindings.a(R.id.tv_vip_puja_name, rootView);
+      AppCompatTextView tvVipPujaName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_vip_puja_name);
       if (tvVipPujaName == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_puja_price;
-      AppCompatTextView tvVipPujaPrice = (AppCompatTextView) ViewBindings.a(R.id.tv_vip_puja_price, rootView);
+      AppCompatTextView tvVipPujaPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_vip_puja_price);
       if (tvVipPujaPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_sub_puja_name;
-      AppCompatTextView tvVipSubPujaName = (AppCompatTextView) ViewBindings.a(R.id.tv_vip_sub_puja_name, rootView);
+      AppCompatTextView tvVipSubPujaName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_vip_sub_puja_name);
       if (tvVipSubPujaName == null) {
         break missingId;
       }
 
       id = R.id.view11;
-      View view11 = ViewBindings.a(R.id.view11, rootView);
+      View view11 = ViewBindings.findChildViewById(rootView, R.id.view11);
       if (view11 == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      View view2 = ViewBindings.a(R.id.view2, rootView);
+      View view2 = ViewBindings.findChildViewById(rootView, R.id.view2);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.id.view3;
-      View view3 = ViewBindings.a(R.id.view3, rootView);
+      View view3 = ViewBindings.findChildViewById(rootView, R.id.view3);
       if (view3 == null) {
         break missingId;
       }
 
       id = R.id.webView_description;
-      WebView webViewDescription = (WebView) ViewBindings.a(R.id.webView_description, rootView);
+      WebView webViewDescription = (WebView) ViewBindings.findChildViewById(rootView, R.id.webView_description);
       if (webViewDescription == null) {
         break missingId;
       }
@@ -633,13 +635,13 @@ public final class ActivityPujaDetailBinding implements ViewBinding {
       // The local names webviewLongDescGrp and webviewShortDescGrp are stored in the fields
       // webViewLongDescGrp and webViewShortDescGrp.
       id = R.id.webview_long_desc_grp;
-      WebView webviewLongDescGrp = (WebView) ViewBindings.a(R.id.webview_long_desc_grp, rootView);
+      WebView webviewLongDescGrp = (WebView) ViewBindings.findChildViewById(rootView, R.id.webview_long_desc_grp);
       if (webviewLongDescGrp == null) {
         break missingId;
       }
 
       id = R.id.webview_short_desc_grp;
-      WebView webviewShortDescGrp = (WebView) ViewBindings.a(R.id.webview_short_desc_grp, rootView);
+      WebView webviewShortDescGrp = (WebView) ViewBindings.findChildViewById(rootView, R.id.webview_short_desc_grp);
       if (webviewShortDescGrp == null) {
         break missingId;
       }
@@ -663,5 +665,17 @@ public final class ActivityPujaDetailBinding implements ViewBinding {
     // The failure is a NullPointerException that carries the resource name. The lookups run in a
     // fixed order, so only the first missing view is reported.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static ActivityPujaDetailBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityPujaDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.activity_puja_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -89,7 +92,7 @@ public abstract class ActivityPujaFormBinding extends ViewDataBinding {
      * Reordering same-typed arguments reassigns fields without any compile error.
      */
     public ActivityPujaFormBinding(DataBindingComponent component, View view, AppCompatEditText appCompatEditText, AppCompatButton appCompatButton, AppCompatTextView appCompatTextView, AppCompatEditText appCompatEditText2, AppCompatEditText appCompatEditText3, ShapeableImageView shapeableImageView, AppCompatEditText appCompatEditText4, ConstraintLayout constraintLayout, LinearLayout linearLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, AppCompatEditText appCompatEditText5, AppCompatEditText appCompatEditText6, AppCompatEditText appCompatEditText7, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, ToolbarBinding toolbarBinding, AppCompatTextView appCompatTextView4, AppCompatEditText appCompatEditText8, AppCompatEditText appCompatEditText9, AppCompatEditText appCompatEditText10, AppCompatEditText appCompatEditText11, AppCompatTextView appCompatTextView5, ConstraintLayout constraintLayout4, AppCompatCheckBox appCompatCheckBox, AppCompatTextView appCompatTextView6) {
-        super(1, view, component);
+        super(component, view, 1);
         this.gotraInput = appCompatEditText;
         this.submitButton = appCompatButton;
         this.appCompatTextView3 = appCompatTextView;
@@ -116,5 +119,18 @@ public abstract class ActivityPujaFormBinding extends ViewDataBinding {
         this.paymentDetailsContainer = constraintLayout4;
         this.switchCheckBox = appCompatCheckBox;
         this.pujaNameText = appCompatTextView6;
+    }
+
+    public static ActivityPujaFormBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityPujaFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityPujaFormBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.activity_puja_form, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityPujaFormBinding bind(View view) {
+        return (ActivityPujaFormBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.activity_puja_form);
     }
 }

@@ -76,6 +76,16 @@ public class ActivityPujaFormBindingImpl extends ActivityPujaFormBinding {
         sViewsWithIds.put(R.id.btn_submit, 38);
     }
 
+    public ActivityPujaFormBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityPujaFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatEditText) bindings[14], (AppCompatButton) bindings[38], (AppCompatTextView) bindings[10], (AppCompatEditText) bindings[7], (AppCompatEditText) bindings[12], (ShapeableImageView) bindings[5], (AppCompatEditText) bindings[39], (ConstraintLayout) bindings[2], (LinearLayout) bindings[8], (ConstraintLayout) bindings[17], (ConstraintLayout) bindings[19], (AppCompatEditText) bindings[18], (AppCompatEditText) bindings[20], (AppCompatEditText) bindings[22], (AppCompatTextView) bindings[27], (AppCompatTextView) bindings[16], (ToolbarBinding) bindings[1], (AppCompatTextView) bindings[11], (AppCompatEditText) bindings[40], (AppCompatEditText) bindings[28], (AppCompatEditText) bindings[29], (AppCompatEditText) bindings[30], (AppCompatTextView) bindings[26], (ConstraintLayout) bindings[4], (AppCompatCheckBox) bindings[21], (AppCompatTextView) bindings[6]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Passes every argument straight through, so the order must match the superclass constructor.
      */
@@ -128,6 +138,16 @@ public class ActivityPujaFormBindingImpl extends ActivityPujaFormBinding {
             // toolbar binding's e() is called.
             this.dirtyFlags = 0;
         }
-        this.toolbarBinding.e();
+        executeBindingsOn(this.toolbarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

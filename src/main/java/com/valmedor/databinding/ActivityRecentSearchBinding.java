@@ -1,5 +1,6 @@
 package com.valmedor.databinding;
 
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -117,13 +118,13 @@ public final class ActivityRecentSearchBinding implements ViewBinding {
       id = R.id.clear_search;
       // A view that exists under this id but has another type throws ClassCastException here
       // instead of the missing-view error.
-      AppCompatTextView clearSearch = (AppCompatTextView) ViewBindings.a(R.id.clear_search, rootView);
+      AppCompatTextView clearSearch = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.clear_search);
       if (clearSearch == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.a(R.id.ivBack, rootView);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivBack);
       if (ivBack == null) {
         break missingId;
       }
@@ -131,67 +132,67 @@ public final class ActivityRecentSearchBinding implements ViewBinding {
       // No field holds ivCall, yet a missing iv_call still stops inflation. The same holds for
       // every lookup whose result is not passed to the constructor.
       id = R.id.iv_call;
-      AppCompatImageView ivCall = (AppCompatImageView) ViewBindings.a(R.id.iv_call, rootView);
+      AppCompatImageView ivCall = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_call);
       if (ivCall == null) {
         break missingId;
       }
 
       id = R.id.iv_chat;
-      AppCompatImageView ivChat = (AppCompatImageView) ViewBindings.a(R.id.iv_chat, rootView);
+      AppCompatImageView ivChat = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_chat);
       if (ivChat == null) {
         break missingId;
       }
 
       id = R.id.iv_clear_text;
-      AppCompatImageView ivClearText = (AppCompatImageView) ViewBindings.a(R.id.iv_clear_text, rootView);
+      AppCompatImageView ivClearText = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_clear_text);
       if (ivClearText == null) {
         break missingId;
       }
 
       id = R.id.iv_group_puja;
-      AppCompatImageView ivGroupPuja = (AppCompatImageView) ViewBindings.a(R.id.iv_group_puja, rootView);
+      AppCompatImageView ivGroupPuja = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_group_puja);
       if (ivGroupPuja == null) {
         break missingId;
       }
 
       id = R.id.iv_notification;
-      AppCompatImageView ivNotification = (AppCompatImageView) ViewBindings.a(R.id.iv_notification, rootView);
+      AppCompatImageView ivNotification = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_notification);
       if (ivNotification == null) {
         break missingId;
       }
 
       id = R.id.iv_remedies;
-      AppCompatImageView ivRemedies = (AppCompatImageView) ViewBindings.a(R.id.iv_remedies, rootView);
+      AppCompatImageView ivRemedies = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_remedies);
       if (ivRemedies == null) {
         break missingId;
       }
 
       id = R.id.iv_support;
-      AppCompatImageView ivSupport = (AppCompatImageView) ViewBindings.a(R.id.iv_support, rootView);
+      AppCompatImageView ivSupport = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_support);
       if (ivSupport == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_puja;
-      AppCompatImageView ivVipPuja = (AppCompatImageView) ViewBindings.a(R.id.iv_vip_puja, rootView);
+      AppCompatImageView ivVipPuja = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_vip_puja);
       if (ivVipPuja == null) {
         break missingId;
       }
 
       id = R.id.iv_wallet;
-      AppCompatImageView ivWallet = (AppCompatImageView) ViewBindings.a(R.id.iv_wallet, rootView);
+      AppCompatImageView ivWallet = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_wallet);
       if (ivWallet == null) {
         break missingId;
       }
 
       id = R.id.lay_recyclers;
-      LinearLayout layRecyclers = (LinearLayout) ViewBindings.a(R.id.lay_recyclers, rootView);
+      LinearLayout layRecyclers = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lay_recyclers);
       if (layRecyclers == null) {
         break missingId;
       }
 
       id = R.id.ll_recent_search;
-      LinearLayout llRecentSearch = (LinearLayout) ViewBindings.a(R.id.ll_recent_search, rootView);
+      LinearLayout llRecentSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_recent_search);
       if (llRecentSearch == null) {
         break missingId;
       }
@@ -199,7 +200,7 @@ public final class ActivityRecentSearchBinding implements ViewBinding {
       id = R.id.noRecords;
       // Looked up as a plain View, because the include's root type is left to
       // NoRecordsLayoutBinding.
-      View noRecords = ViewBindings.a(R.id.noRecords, rootView);
+      View noRecords = ViewBindings.findChildViewById(rootView, R.id.noRecords);
       if (noRecords == null) {
         break missingId;
       }
@@ -208,139 +209,139 @@ public final class ActivityRecentSearchBinding implements ViewBinding {
       NoRecordsLayoutBinding binding_noRecords = NoRecordsLayoutBinding.bind(noRecords);
 
       id = R.id.noSearchResultsFoundText;
-      AppCompatTextView noSearchResultsFoundText = (AppCompatTextView) ViewBindings.a(R.id.noSearchResultsFoundText, rootView);
+      AppCompatTextView noSearchResultsFoundText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.noSearchResultsFoundText);
       if (noSearchResultsFoundText == null) {
         break missingId;
       }
 
       id = R.id.recycler_most_searched;
-      RecyclerView recyclerMostSearched = (RecyclerView) ViewBindings.a(R.id.recycler_most_searched, rootView);
+      RecyclerView recyclerMostSearched = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_most_searched);
       if (recyclerMostSearched == null) {
         break missingId;
       }
 
       id = R.id.recycler_quick_link;
-      RecyclerView recyclerQuickLink = (RecyclerView) ViewBindings.a(R.id.recycler_quick_link, rootView);
+      RecyclerView recyclerQuickLink = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_quick_link);
       if (recyclerQuickLink == null) {
         break missingId;
       }
 
       id = R.id.recycler_recent_search;
-      RecyclerView recyclerRecentSearch = (RecyclerView) ViewBindings.a(R.id.recycler_recent_search, rootView);
+      RecyclerView recyclerRecentSearch = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_recent_search);
       if (recyclerRecentSearch == null) {
         break missingId;
       }
 
       id = R.id.recycler_search_result;
-      RecyclerView recyclerSearchResult = (RecyclerView) ViewBindings.a(R.id.recycler_search_result, rootView);
+      RecyclerView recyclerSearchResult = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_search_result);
       if (recyclerSearchResult == null) {
         break missingId;
       }
 
       id = R.id.rl_call;
-      RelativeLayout rlCall = (RelativeLayout) ViewBindings.a(R.id.rl_call, rootView);
+      RelativeLayout rlCall = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_call);
       if (rlCall == null) {
         break missingId;
       }
 
       id = R.id.rl_chat;
-      RelativeLayout rlChat = (RelativeLayout) ViewBindings.a(R.id.rl_chat, rootView);
+      RelativeLayout rlChat = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_chat);
       if (rlChat == null) {
         break missingId;
       }
 
       id = R.id.rl_group_puja;
-      RelativeLayout rlGroupPuja = (RelativeLayout) ViewBindings.a(R.id.rl_group_puja, rootView);
+      RelativeLayout rlGroupPuja = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_group_puja);
       if (rlGroupPuja == null) {
         break missingId;
       }
 
       id = R.id.rl_remedies;
-      RelativeLayout rlRemedies = (RelativeLayout) ViewBindings.a(R.id.rl_remedies, rootView);
+      RelativeLayout rlRemedies = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_remedies);
       if (rlRemedies == null) {
         break missingId;
       }
 
       id = R.id.rl_support;
-      RelativeLayout rlSupport = (RelativeLayout) ViewBindings.a(R.id.rl_support, rootView);
+      RelativeLayout rlSupport = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_support);
       if (rlSupport == null) {
         break missingId;
       }
 
       id = R.id.rl_vip_puja;
-      RelativeLayout rlVipPuja = (RelativeLayout) ViewBindings.a(R.id.rl_vip_puja, rootView);
+      RelativeLayout rlVipPuja = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_vip_puja);
       if (rlVipPuja == null) {
         break missingId;
       }
 
       id = R.id.rl_wallet;
-      RelativeLayout rlWallet = (RelativeLayout) ViewBindings.a(R.id.rl_wallet, rootView);
+      RelativeLayout rlWallet = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_wallet);
       if (rlWallet == null) {
         break missingId;
       }
 
       id = R.id.search_swipe_layout;
-      SwipeRefreshLayout searchSwipeLayout = (SwipeRefreshLayout) ViewBindings.a(R.id.search_swipe_layout, rootView);
+      SwipeRefreshLayout searchSwipeLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.search_swipe_layout);
       if (searchSwipeLayout == null) {
         break missingId;
       }
 
       id = R.id.search_view;
-      AppCompatEditText searchView = (AppCompatEditText) ViewBindings.a(R.id.search_view, rootView);
+      AppCompatEditText searchView = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.search_view);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.tv_call;
-      AppCompatTextView tvCall = (AppCompatTextView) ViewBindings.a(R.id.tv_call, rootView);
+      AppCompatTextView tvCall = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_call);
       if (tvCall == null) {
         break missingId;
       }
 
       id = R.id.tv_chat;
-      AppCompatTextView tvChat = (AppCompatTextView) ViewBindings.a(R.id.tv_chat, rootView);
+      AppCompatTextView tvChat = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_chat);
       if (tvChat == null) {
         break missingId;
       }
 
       id = R.id.tv_group_puja;
-      AppCompatTextView tvGroupPuja = (AppCompatTextView) ViewBindings.a(R.id.tv_group_puja, rootView);
+      AppCompatTextView tvGroupPuja = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_group_puja);
       if (tvGroupPuja == null) {
         break missingId;
       }
 
       id = R.id.tv_recent_search;
-      AppCompatTextView tvRecentSearch = (AppCompatTextView) ViewBindings.a(R.id.tv_recent_search, rootView);
+      AppCompatTextView tvRecentSearch = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_recent_search);
       if (tvRecentSearch == null) {
         break missingId;
       }
 
       id = R.id.tvSearchResult;
-      AppCompatTextView tvSearchResult = (AppCompatTextView) ViewBindings.a(R.id.tvSearchResult, rootView);
+      AppCompatTextView tvSearchResult = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvSearchResult);
       if (tvSearchResult == null) {
         break missingId;
       }
 
       id = R.id.tv_support;
-      AppCompatTextView tvSupport = (AppCompatTextView) ViewBindings.a(R.id.tv_support, rootView);
+      AppCompatTextView tvSupport = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_support);
       if (tvSupport == null) {
         break missingId;
       }
 
       id = R.id.tv_transaction;
-      AppCompatTextView tvTransaction = (AppCompatTextView) ViewBindings.a(R.id.tv_transaction, rootView);
+      AppCompatTextView tvTransaction = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_transaction);
       if (tvTransaction == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_puja;
-      AppCompatTextView tvVipPuja = (AppCompatTextView) ViewBindings.a(R.id.tv_vip_puja, rootView);
+      AppCompatTextView tvVipPuja = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_vip_puja);
       if (tvVipPuja == null) {
         break missingId;
       }
 
       id = R.id.tv_wallet;
-      AppCompatTextView tvWallet = (AppCompatTextView) ViewBindings.a(R.id.tv_wallet, rootView);
+      AppCompatTextView tvWallet = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_wallet);
       if (tvWallet == null) {
         break missingId;
       }
@@ -365,5 +366,137 @@ public final class ActivityRecentSearchBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static ActivityRecentSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.activity_recent_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ActivityRecentSearchBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = com.valmedor.tarot.card.reading.numerology.R.id.clear_search;
+      AppCompatTextView clearSearch = ViewBindings.findChildViewById(rootView, id);
+      if (clearSearch == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.ivBack;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.iv_clear_text;
+      AppCompatImageView ivClearText = ViewBindings.findChildViewById(rootView, id);
+      if (ivClearText == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.iv_notification;
+      AppCompatImageView ivNotification = ViewBindings.findChildViewById(rootView, id);
+      if (ivNotification == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.lay_recyclers;
+      LinearLayout layRecyclers = ViewBindings.findChildViewById(rootView, id);
+      if (layRecyclers == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.ll_recent_search;
+      LinearLayout llRecentSearch = ViewBindings.findChildViewById(rootView, id);
+      if (llRecentSearch == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.noRecords;
+      View noRecords = ViewBindings.findChildViewById(rootView, id);
+      if (noRecords == null) {
+        break missingId;
+      }
+      NoRecordsLayoutBinding noRecords_binding = NoRecordsLayoutBinding.bind(noRecords);
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.recycler_most_searched;
+      RecyclerView recyclerMostSearched = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerMostSearched == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.recycler_recent_search;
+      RecyclerView recyclerRecentSearch = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerRecentSearch == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.recycler_search_result;
+      RecyclerView recyclerSearchResult = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerSearchResult == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.rl_call;
+      RelativeLayout rlCall = ViewBindings.findChildViewById(rootView, id);
+      if (rlCall == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.rl_chat;
+      RelativeLayout rlChat = ViewBindings.findChildViewById(rootView, id);
+      if (rlChat == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.rl_group_puja;
+      RelativeLayout rlGroupPuja = ViewBindings.findChildViewById(rootView, id);
+      if (rlGroupPuja == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.rl_remedies;
+      RelativeLayout rlRemedies = ViewBindings.findChildViewById(rootView, id);
+      if (rlRemedies == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.rl_support;
+      RelativeLayout rlSupport = ViewBindings.findChildViewById(rootView, id);
+      if (rlSupport == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.rl_vip_puja;
+      RelativeLayout rlVipPuja = ViewBindings.findChildViewById(rootView, id);
+      if (rlVipPuja == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.rl_wallet;
+      RelativeLayout rlWallet = ViewBindings.findChildViewById(rootView, id);
+      if (rlWallet == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.search_swipe_layout;
+      SwipeRefreshLayout searchSwipeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchSwipeLayout == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.searchView;
+      AppCompatEditText searchView = ViewBindings.findChildViewById(rootView, id);
+      if (searchView == null) {
+        break missingId;
+      }
+
+      return new ActivityRecentSearchBinding((LinearLayout) rootView, clearSearch, ivBack, ivClearText, ivNotification, layRecyclers, llRecentSearch, noRecords_binding, recyclerMostSearched, recyclerRecentSearch, recyclerSearchResult, rlCall, rlChat, rlGroupPuja, rlRemedies, rlSupport, rlVipPuja, rlWallet, searchSwipeLayout, searchView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,7 @@ public class ActivityReviewPreviewBindingImpl extends ActivityReviewPreviewBindi
     static {
         // The root, slot 0, contains one include named "toolbar" at index 1, inflated from
         // R.layout.toolbar.
-        sIncludes.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         sViewsWithIds.put(R.id.rating_bar, 2);
         sViewsWithIds.put(R.id.tv_review, 3);
         sViewsWithIds.put(R.id.rv_rating_preview, 4);
@@ -33,8 +34,8 @@ public class ActivityReviewPreviewBindingImpl extends ActivityReviewPreviewBindi
     public long mDirtyFlags = -1L;
     public final ToolbarBinding toolbar;
 
-    public ActivityReviewPreviewBindingImpl(View root) {
-        this(root, ViewDataBinding.j(root, 5, sIncludes, sViewsWithIds));
+    public ActivityReviewPreviewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     /**
      * The indices cast here must match sViewsWithIds. Changing one without the other casts the
@@ -49,22 +50,22 @@ public class ActivityReviewPreviewBindingImpl extends ActivityReviewPreviewBindi
         this.toolbar = (ToolbarBinding) bindings[1];
         // The back-reference is set only when the include was found.
         if (this.toolbar != null) {
-            this.toolbar.h = this;
+            setContainedBinding(this.toolbar);
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        l(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Clears this binding's flags under its lock, then hands off to the toolbar outside the lock.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
-        toolbar.e();
+        executeBindingsOn(toolbar);
     }
 
     /**
@@ -72,13 +73,13 @@ public class ActivityReviewPreviewBindingImpl extends ActivityReviewPreviewBindi
      * under the lock first.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.g()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,11 +89,21 @@ public class ActivityReviewPreviewBindingImpl extends ActivityReviewPreviewBindi
      * Marks the single dirty bit 1, then passes the request on to the toolbar.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        toolbar.h();
-        k();
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ public class ActivitySelectLanguageBindingImpl extends ActivitySelectLanguageBin
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         sViewsWithIds.put(R.id.iv_topimg, 2);
         sViewsWithIds.put(R.id.choose_your_preferred_language, 3);
         sViewsWithIds.put(R.id.please_select_your_language, 4);
@@ -29,6 +29,16 @@ public class ActivitySelectLanguageBindingImpl extends ActivitySelectLanguageBin
      * No initializer, so it starts at 0 until h() runs.
      */
     public long mDirtyFlags;
+
+    public ActivitySelectLanguageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private ActivitySelectLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (Button) bindings[6], (RecyclerView) bindings[5], (ToolbarBinding) bindings[1]);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     /**
      * All views, including the toolbar binding, arrive ready-made from the caller.
@@ -42,24 +52,24 @@ public class ActivitySelectLanguageBindingImpl extends ActivitySelectLanguageBin
      * Clears this binding's flags under its lock, then hands off to the toolbar.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
-        toolbar.e();
+        executeBindingsOn(toolbar);
     }
 
     /**
      * True if this binding's own flags are non-zero or the toolbar reports pending work.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.g()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -69,11 +79,21 @@ public class ActivitySelectLanguageBindingImpl extends ActivitySelectLanguageBin
      * Sets the value 2 here, not 1 as the sibling bindings do.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        toolbar.h();
-        k();
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

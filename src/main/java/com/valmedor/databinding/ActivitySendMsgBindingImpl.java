@@ -46,6 +46,16 @@ public class ActivitySendMsgBindingImpl extends ActivitySendMsgBinding  {
      */
     public long mDirtyFlags;
 
+    public ActivitySendMsgBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
+    }
+
+    private ActivitySendMsgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (Button) bindings[17], (Button) bindings[15], (TextView) bindings[6], (EditText) bindings[9], (ImageView) bindings[12], (LinearLayout) bindings[16], (LinearLayout) bindings[14], (TextView) bindings[5], (ImageView) bindings[4], (RelativeLayout) bindings[1], (RelativeLayout) bindings[2], (TextView) bindings[7], (TextView) bindings[10], (TextView) bindings[13]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * The argument order must match the base constructor exactly. Several arguments share a type
      * (two Buttons, five TextViews, two ImageViews), so a swap still compiles.
@@ -63,7 +73,7 @@ public class ActivitySendMsgBindingImpl extends ActivitySendMsgBinding  {
      * With no included layout, clearing this binding's own flags is the whole step.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
@@ -73,7 +83,7 @@ public class ActivitySendMsgBindingImpl extends ActivitySendMsgBinding  {
      * True only while this binding's own flags are non-zero.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,10 +96,20 @@ public class ActivitySendMsgBindingImpl extends ActivitySendMsgBinding  {
      * Marks dirty bit 1 under the lock before the call that follows.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -17,7 +18,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         sViewsWithIds.put(R.id.account_setting_view, 2);
         sViewsWithIds.put(R.id.pass_setting_view, 3);
         sViewsWithIds.put(R.id.email_setting_view, 4);
@@ -28,8 +29,8 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     public long mDirtyFlags = -1L;
     public final ToolbarBinding toolbar;
 
-    public ActivitySettingsBindingImpl(View root) {
-        this(root, ViewDataBinding.j(root, 5, sIncludes, sViewsWithIds));
+    public ActivitySettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivitySettingsBindingImpl(View root, Object[] bindings) {
         super(0, root, null);
@@ -41,35 +42,35 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         this.toolbar = (ToolbarBinding) bindings[1];
         // The back-reference is set only when the include was found.
         if (this.toolbar != null) {
-            this.toolbar.h = this;
+            setContainedBinding(this.toolbar);
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        l(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Clears this binding's flags under its lock, then hands off to the toolbar outside the lock.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
-        toolbar.e();
+        executeBindingsOn(toolbar);
     }
 
     /**
      * Reports pending work if either this binding or its toolbar has any.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.g()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -79,11 +80,21 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
      * Marks dirty bit 1, then passes the request on to the toolbar.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        toolbar.h();
-        k();
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -45,7 +48,7 @@ public abstract class ActivitySignUpBinding extends ViewDataBinding {
       View divider, RelativeLayout dobLayout, RelativeLayout bottomLayout, AppCompatTextView dobText,
       AppCompatTextView submitText, AppCompatTextView skipText, AppCompatTextView validationErrorText) {
     // Passes 0 as the first argument to ViewDataBinding.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.nameInput = nameInput;
     this.divider = divider;
     this.dobLayout = dobLayout;
@@ -54,5 +57,18 @@ public abstract class ActivitySignUpBinding extends ViewDataBinding {
     this.submitText = submitText;
     this.skipText = skipText;
     this.validationErrorText = validationErrorText;
+  }
+
+  public static ActivitySignUpBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivitySignUpBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ActivitySignUpBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.activity_sign_up, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivitySignUpBinding bind(View view) {
+    return (ActivitySignUpBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.activity_sign_up);
   }
 }

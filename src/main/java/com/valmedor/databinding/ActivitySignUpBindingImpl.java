@@ -38,6 +38,16 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding  {
      */
     public long mDirtyFlags;
 
+    public ActivitySignUpBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
+    }
+
+    private ActivitySignUpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatEditText) bindings[7], (View) bindings[10], (RelativeLayout) bindings[8], (RelativeLayout) bindings[14], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[4]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Forwards the views unchanged, in the base constructor's order. The same-typed arguments must
      * not be swapped.
@@ -53,7 +63,7 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding  {
      * There is no included layout, so clearing this binding's own flags is the whole step.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
@@ -63,7 +73,7 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding  {
      * True only while this binding's own flags are non-zero.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,10 +86,20 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding  {
      * Marks dirty bit 1 under the lock before the call that follows.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

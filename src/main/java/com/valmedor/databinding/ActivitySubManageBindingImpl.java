@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.generated.callback.OnClickListener;
@@ -66,8 +67,8 @@ public class ActivitySubManageBindingImpl extends ActivitySubManageBinding imple
         sViewsWithIds.put(R.id.txtFixHold, 34);
     }
 
-    public ActivitySubManageBindingImpl(View root) {
-        this(root, ViewDataBinding.j(root, 35, sIncludes, sViewsWithIds));
+    public ActivitySubManageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
     private ActivitySubManageBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -94,7 +95,7 @@ public class ActivitySubManageBindingImpl extends ActivitySubManageBinding imple
         this.llManageSubscription.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         if (this.toolbar != null) {
-            this.toolbar.mContainingBinding = this;
+            setContainedBinding(this.toolbar);
         }
         setRootTag(root);
         // Source id 1 comes back to _internalCallbackOnClick. This binding has only one callback,
@@ -141,12 +142,12 @@ public class ActivitySubManageBindingImpl extends ActivitySubManageBinding imple
         if ((dirtyFlags & 0x4L) != 0) {
             this.llManageSubscription.setOnClickListener(mCallback1);
         }
-        toolbar.e();
+        executeBindingsOn(toolbar);
     }
 
     // Opens the Play Store subscription management page for this app.
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // If no activity is set, the click does nothing.
         SubManageActivity activity = mActivity;
         if (activity != null) {
@@ -163,4 +164,14 @@ public class ActivitySubManageBindingImpl extends ActivitySubManageBinding imple
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

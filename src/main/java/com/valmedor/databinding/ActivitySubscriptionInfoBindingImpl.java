@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -24,8 +25,8 @@ public class ActivitySubscriptionInfoBindingImpl extends ActivitySubscriptionInf
         sViewsWithIds.put(R.id.txtFixHold, 3);
     }
 
-    public ActivitySubscriptionInfoBindingImpl(View root) {
-        this(root, ViewDataBinding.j(root, 4, sIncludes, sViewsWithIds));
+    public ActivitySubscriptionInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivitySubscriptionInfoBindingImpl(View root, Object[] bindings) {
         super(0, root, null);
@@ -33,7 +34,7 @@ public class ActivitySubscriptionInfoBindingImpl extends ActivitySubscriptionInf
         if (this.commonToolbar != null) {
             // Links the included toolbar back to this binding, but only when the include is
             // present.
-            this.commonToolbar.mContainingBinding = this;
+            setContainedBinding(this.commonToolbar);
         }
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         setRootTag(root);
@@ -70,8 +71,18 @@ public class ActivitySubscriptionInfoBindingImpl extends ActivitySubscriptionInf
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        commonToolbar.e();
+        executeBindingsOn(commonToolbar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

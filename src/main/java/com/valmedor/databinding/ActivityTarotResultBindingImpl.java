@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -34,8 +35,8 @@ public class ActivityTarotResultBindingImpl extends ActivityTarotResultBinding  
         sViewsWithIds.put(R.id.ll_talk_with_astro_floating_type, 13);
     }
 
-    public ActivityTarotResultBindingImpl(View root) {
-        this(root, ViewDataBinding.j(root, 14, sIncludes, sViewsWithIds));
+    public ActivityTarotResultBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ActivityTarotResultBindingImpl(View root, Object[] bindings) {
         // The top-experts binding is created only when slot 3 holds a view; otherwise null is
@@ -55,7 +56,7 @@ public class ActivityTarotResultBindingImpl extends ActivityTarotResultBinding  
         // constructor runs.
         this.toolbar = (com.valmedor.databinding.ToolbarBinding) bindings[4];
         if (this.toolbar != null) {
-            this.toolbar.mContainingBinding = this;
+            setContainedBinding(this.toolbar);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         // The network-error layout in slot 2 is bound only when it is present.
@@ -94,8 +95,18 @@ public class ActivityTarotResultBindingImpl extends ActivityTarotResultBinding  
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        toolbar.e();
+        executeBindingsOn(toolbar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -31,8 +32,8 @@ public class ActivityThankYouBindingImpl extends ActivityThankYouBinding  {
         sViewsWithIds.put(R.id.tvMail, 11);
     }
 
-    public ActivityThankYouBindingImpl(View root) {
-        this(root, ViewDataBinding.j(root, 12, sIncludes, sViewsWithIds));
+    public ActivityThankYouBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityThankYouBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -52,19 +53,19 @@ public class ActivityThankYouBindingImpl extends ActivityThankYouBinding  {
             int missingId = 0;
             // Checks run in this order and stop at the first missing child, so the message names
             // one ID even when several are absent.
-            if (ViewBindings.a(R.id.btn_login, bottomView) == null) {
+            if (ViewBindings.findChildViewById(bottomView, R.id.btn_login) == null) {
                 missingId = R.id.btn_login;
-            } else if (ViewBindings.a(R.id.iv_cancel, bottomView) == null) {
+            } else if (ViewBindings.findChildViewById(bottomView, R.id.iv_cancel) == null) {
                 missingId = R.id.iv_cancel;
-            } else if (ViewBindings.a(R.id.ll_register, bottomView) == null) {
+            } else if (ViewBindings.findChildViewById(bottomView, R.id.ll_register) == null) {
                 missingId = R.id.ll_register;
-            } else if (ViewBindings.a(R.id.login_bottom_lay, bottomView) == null) {
+            } else if (ViewBindings.findChildViewById(bottomView, R.id.login_bottom_lay) == null) {
                 missingId = R.id.login_bottom_lay;
-            } else if (ViewBindings.a(R.id.tv_login_desc, bottomView) == null) {
+            } else if (ViewBindings.findChildViewById(bottomView, R.id.tv_login_desc) == null) {
                 missingId = R.id.tv_login_desc;
-            } else if (ViewBindings.a(R.id.tv_login_title, bottomView) == null) {
+            } else if (ViewBindings.findChildViewById(bottomView, R.id.tv_login_title) == null) {
                 missingId = R.id.tv_login_title;
-            } else if (ViewBindings.a(R.id.tv_register, bottomView) == null) {
+            } else if (ViewBindings.findChildViewById(bottomView, R.id.tv_register) == null) {
                 missingId = R.id.tv_register;
             }
             // Zero means every child was found, since a valid resource ID is never zero.
@@ -84,7 +85,7 @@ public class ActivityThankYouBindingImpl extends ActivityThankYouBinding  {
         // Toolbar is a superclass field filled from slot 5; it is linked only when the include
         // exists.
         if (this.toolbar != null) {
-            this.toolbar.mContainingBinding = this;
+            setContainedBinding(this.toolbar);
         }
         setRootTag(root);
         invalidateAll();
@@ -118,8 +119,18 @@ public class ActivityThankYouBindingImpl extends ActivityThankYouBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        toolbar.e();
+        executeBindingsOn(toolbar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

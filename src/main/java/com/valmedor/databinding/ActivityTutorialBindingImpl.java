@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -23,9 +24,9 @@ public class ActivityTutorialBindingImpl extends ActivityTutorialBinding  {
         sViewsWithIds.put(R.id.guest_login, 7);
     }
 
-    public ActivityTutorialBindingImpl(View root) {
+    public ActivityTutorialBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are no includes, so null is passed. The 8 slots are the root plus the seven IDs.
-        this(root, ViewDataBinding.j(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private ActivityTutorialBindingImpl(View root, Object[] bindings) {
         super(0, root, null);
@@ -62,4 +63,14 @@ public class ActivityTutorialBindingImpl extends ActivityTutorialBinding  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -19,8 +22,21 @@ public abstract class ActivityWizardLaunchBinding extends ViewDataBinding {
         , LinearLayout nextLayout
         , AppCompatTextView skipView
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.nextLayout = nextLayout;
         this.skipView = skipView;
+    }
+
+    public static ActivityWizardLaunchBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityWizardLaunchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityWizardLaunchBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.activity_wizard_launch, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityWizardLaunchBinding bind(View view) {
+        return (ActivityWizardLaunchBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.activity_wizard_launch);
     }
 }

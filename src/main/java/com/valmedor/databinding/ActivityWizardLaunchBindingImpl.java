@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -19,9 +20,9 @@ public class ActivityWizardLaunchBindingImpl extends ActivityWizardLaunchBinding
         sViewsWithIds.put(R.id.tv_next, 3);
     }
 
-    public ActivityWizardLaunchBindingImpl(View root) {
+    public ActivityWizardLaunchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus main, tv_skip and tv_next. main is found but not kept.
-        this(root, ViewDataBinding.j(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private ActivityWizardLaunchBindingImpl(View root, Object[] bindings) {
         // tv_next in slot 3 becomes nextLayout and tv_skip in slot 2 becomes skipView, so the cast
@@ -62,4 +63,14 @@ public class ActivityWizardLaunchBindingImpl extends ActivityWizardLaunchBinding
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -32,9 +35,24 @@ public abstract class ActivityYesNoResultBinding extends ViewDataBinding {
         , LinearLayout yesLayout
         , RelativeLayout resultLayout
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.noLayout = noLayout;
         this.yesLayout = yesLayout;
         this.resultLayout = resultLayout;
+    }
+
+    public abstract void setResult(com.valmedor.valmedor.freereadings.yes_no_tarot.YesNoResult result);
+
+    public static ActivityYesNoResultBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityYesNoResultBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityYesNoResultBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.activity_yes_no_result, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityYesNoResultBinding bind(View view) {
+        return (ActivityYesNoResultBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.activity_yes_no_result);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -60,8 +61,8 @@ public class ActivityYesNoResultBindingImpl extends ActivityYesNoResultBinding i
         sViewsWithIds.put(R.id.llAdViewOne, 19);
     }
 
-    public ActivityYesNoResultBindingImpl(View root) {
-        this(root, ViewDataBinding.j(root, 20, sIncludes, sViewsWithIds));
+    public ActivityYesNoResultBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private ActivityYesNoResultBindingImpl(View root, Object[] bindings) {
@@ -69,11 +70,11 @@ public class ActivityYesNoResultBindingImpl extends ActivityYesNoResultBinding i
             (LinearLayout) bindings[2],
             (LinearLayout) bindings[3],
             (RelativeLayout) bindings[9]);
-        this.YesLinearLayout.setTag(null);
-        this.noLinearLayout.setTag(null);
+        this.yesLayout.setTag(null);
+        this.noLayout.setTag(null);
         this.mboundView0 = (ToolbarBinding) bindings[7];
         if (this.mboundView0 != null) {
-            this.mboundView0.h = this;
+            setContainedBinding(this.mboundView0);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         ((CardView) bindings[1]).setTag(null);
@@ -93,9 +94,9 @@ public class ActivityYesNoResultBindingImpl extends ActivityYesNoResultBinding i
             if (dashaAdObject != null) {
                 View dashaAdView = (View) dashaAdObject;
                 int id = R.id.imgDashaNative;
-                if (ViewBindings.a(id, dashaAdView) != null) {
+                if (ViewBindings.findChildViewById(dashaAdView, id) != null) {
                     id = R.id.tv_adsssss;
-                    if (ViewBindings.a(id, dashaAdView) != null) {
+                    if (ViewBindings.findChildViewById(dashaAdView, id) != null) {
                         break dashaAdBound;
                     }
                 }
@@ -103,40 +104,40 @@ public class ActivityYesNoResultBindingImpl extends ActivityYesNoResultBinding i
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
         }
-        l(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
         // Runs after mCallback1 is assigned, because the 0x2 bit it sets makes d() attach that
         // listener.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the one d() tests before attaching mCallback1 to noLinearLayout.
             mDirtyFlags = 0x2L;
         }
-        mboundView0.h();
-        k();
+        mboundView0.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Work is pending if this binding or the included toolbar reports any.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mboundView0.g()) {
+        if (mboundView0.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared together under the lock, so a change marked during the
@@ -145,13 +146,13 @@ public class ActivityYesNoResultBindingImpl extends ActivityYesNoResultBinding i
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.noLinearLayout.setOnClickListener(mCallback1);
+            this.noLayout.setOnClickListener(mCallback1);
         }
-        mboundView0.e();
+        executeBindingsOn(mboundView0);
     }
 
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // A click is ignored while no result is set.
         YesNoResult result = mResult;
         if (result != null) {
@@ -168,5 +169,27 @@ public class ActivityYesNoResultBindingImpl extends ActivityYesNoResultBinding i
                 Toast.makeText(result.activity, "" + result.getResources().getString(R.string.internet_con_toast_msg), Toast.LENGTH_SHORT).show();
             }
         }
+    }
+
+    @Override
+    public void setResult(com.valmedor.valmedor.freereadings.yes_no_tarot.YesNoResult result) {
+        this.mResult = result;
+        notifyPropertyChanged(com.valmedor.BR.result);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.valmedor.BR.result == variableId) {
+            this.mResult = (com.valmedor.valmedor.freereadings.yes_no_tarot.YesNoResult) variable;
+            requestRebind();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

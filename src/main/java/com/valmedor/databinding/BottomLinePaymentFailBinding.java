@@ -20,25 +20,25 @@ public abstract class BottomLinePaymentFailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_view;
-      Space emptyView = (Space) ViewBindings.a(id, rootView);
+      Space emptyView = (Space) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      AppCompatImageView ivCancel = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCancel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.paymnt_btn_cancle;
-      Button paymntBtnCancle = (Button) ViewBindings.a(id, rootView);
+      Button paymntBtnCancle = (Button) ViewBindings.findChildViewById(rootView, id);
       if (paymntBtnCancle == null) {
         break missingId;
       }
 
       id = R.id.paymnt_btn_retry;
-      Button paymntBtnRetry = (Button) ViewBindings.a(id, rootView);
+      Button paymntBtnRetry = (Button) ViewBindings.findChildViewById(rootView, id);
       if (paymntBtnRetry == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -35,13 +37,13 @@ public final class BottomSheetSankalpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_close_wait_list;
-      LinearLayout llCloseWaitList = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llCloseWaitList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCloseWaitList == null) {
         break missingId;
       }
 
       id = R.id.rv_wait_list;
-      RecyclerView rvWaitList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvWaitList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvWaitList == null) {
         break missingId;
       }
@@ -52,5 +54,17 @@ public final class BottomSheetSankalpBinding implements ViewBinding {
     // names it.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static BottomSheetSankalpBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static BottomSheetSankalpBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.bottom_sheet_sankalp, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

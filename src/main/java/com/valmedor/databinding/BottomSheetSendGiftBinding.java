@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -65,67 +67,67 @@ public final class BottomSheetSendGiftBinding implements ViewBinding {
       // clGifts, llBottomBtn and pbGifts are required for bind to succeed, though none becomes a
       // field.
       id = R.id.cl_gifts;
-      ConstraintLayout clGifts = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clGifts = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clGifts == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom_btn;
-      LinearLayout llBottomBtn = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llBottomBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottomBtn == null) {
         break missingId;
       }
 
       id = R.id.ll_close_send_gift;
-      LinearLayout llCloseSendGift = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llCloseSendGift = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCloseSendGift == null) {
         break missingId;
       }
 
       id = R.id.pb_gifts;
-      ProgressBar pbGifts = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar pbGifts = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbGifts == null) {
         break missingId;
       }
 
       id = R.id.rv_gifts;
-      RecyclerView rvGifts = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvGifts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGifts == null) {
         break missingId;
       }
 
       id = R.id.tv_recharge;
-      TextView tvRecharge = (TextView) ViewBindings.a(id, rootView);
+      TextView tvRecharge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecharge == null) {
         break missingId;
       }
 
       id = R.id.tv_send;
-      TextView tvSend = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
       id = R.id.tv_send_gift_info;
-      AppCompatTextView tvSendGiftInfo = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSendGiftInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendGiftInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_wallet_balance;
-      AppCompatTextView tvWalletBalance = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvWalletBalance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWalletBalance == null) {
         break missingId;
       }
 
       id = R.id.view_1;
-      View view1 = ViewBindings.a(id, rootView);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.id.view_2;
-      View view2 = ViewBindings.a(id, rootView);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
@@ -138,5 +140,17 @@ public final class BottomSheetSendGiftBinding implements ViewBinding {
     // For example, if tv_send is absent, the message ends with that id's resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static BottomSheetSendGiftBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static BottomSheetSendGiftBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.bottom_sheet_send_gift, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -33,31 +35,31 @@ public final class BottomTimeOfBirthLayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_view;
-      Space emptyView = (Space) ViewBindings.a(id, rootView);
+      Space emptyView = (Space) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      AppCompatImageView ivCancel = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCancel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.tob_bottom_lay;
-      RelativeLayout tobBottomLay = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout tobBottomLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tobBottomLay == null) {
         break missingId;
       }
 
       id = R.id.tob_btn_no;
-      Button tobBtnNo = (Button) ViewBindings.a(id, rootView);
+      Button tobBtnNo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tobBtnNo == null) {
         break missingId;
       }
 
       id = R.id.tob_btn_yes;
-      Button tobBtnYes = (Button) ViewBindings.a(id, rootView);
+      Button tobBtnYes = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tobBtnYes == null) {
         break missingId;
       }
@@ -67,5 +69,17 @@ public final class BottomTimeOfBirthLayBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static BottomTimeOfBirthLayBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static BottomTimeOfBirthLayBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.bottom_time_of_birth_lay, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

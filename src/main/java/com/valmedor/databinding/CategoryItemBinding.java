@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -40,13 +42,13 @@ public final class CategoryItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_categoryIcon;
-      AppCompatImageView imgCategoryIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imgCategoryIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCategoryIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_category_name;
-      AppCompatTextView tvCategoryName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCategoryName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }
@@ -55,5 +57,17 @@ public final class CategoryItemBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static CategoryItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CategoryItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.category_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

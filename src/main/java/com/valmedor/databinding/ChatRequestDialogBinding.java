@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -25,7 +28,7 @@ public abstract class ChatRequestDialogBinding extends ViewDataBinding {
          AppCompatImageView ivCross,
          AppCompatTextView tvAstroName,
          AppCompatTextView tvRequestDesc) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
         this.btnAccept = btnAccept;
         this.btnDecline = btnDecline;
         this.ivCross = ivCross;
@@ -33,4 +36,16 @@ public abstract class ChatRequestDialogBinding extends ViewDataBinding {
         this.tvRequestDesc = tvRequestDesc;
   }
 
+ public static ChatRequestDialogBinding inflate(LayoutInflater inflater) {
+  return inflate(inflater, null, false);
+ }
+
+ public static ChatRequestDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+  return ViewDataBinding.<ChatRequestDialogBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.chat_request_dialog, root, attachToRoot,
+    DataBindingUtil.getDefaultComponent());
+ }
+
+ public static ChatRequestDialogBinding bind(View view) {
+  return (ChatRequestDialogBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.chat_request_dialog);
+ }
 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -26,8 +27,8 @@ public class ChatRequestDialogBindingImpl extends ChatRequestDialogBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public ChatRequestDialogBindingImpl(View root) {
-        this(root, ViewDataBinding.j(root, 7, null, sViewsWithIds));
+    public ChatRequestDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ChatRequestDialogBindingImpl(View root, Object[] bindings) {
@@ -40,21 +41,21 @@ public class ChatRequestDialogBindingImpl extends ChatRequestDialogBinding {
             (AppCompatTextView) bindings[3],
             (AppCompatTextView) bindings[4]);
         ((RelativeLayout) bindings[0]).setTag(null);
-        l(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Single flag bit, as no variables are bound in this layout.
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,10 +65,20 @@ public class ChatRequestDialogBindingImpl extends ChatRequestDialogBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // There are no bound expressions, so the apply step only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -168,7 +171,7 @@ public abstract class CheckoutAllPaymentsBinding extends ViewDataBinding {
       View viewShipping, View viewTax, LinearLayout walletAmount) {
     // The argument order here is count, root, component, which differs from this constructor's own
     // order. Zero means no observable variables are tracked.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.balance = balance;
     this.btApplyPromo = btApplyPromo;
     this.check = check;
@@ -207,5 +210,18 @@ public abstract class CheckoutAllPaymentsBinding extends ViewDataBinding {
     this.viewShipping = viewShipping;
     this.viewTax = viewTax;
     this.walletAmount = walletAmount;
+  }
+
+  public static CheckoutAllPaymentsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CheckoutAllPaymentsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<CheckoutAllPaymentsBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.checkout_all_payments, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CheckoutAllPaymentsBinding bind(View view) {
+    return (CheckoutAllPaymentsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.checkout_all_payments);
   }
 }

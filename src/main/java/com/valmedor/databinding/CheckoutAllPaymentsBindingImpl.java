@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -37,7 +38,7 @@ public class CheckoutAllPaymentsBindingImpl extends CheckoutAllPaymentsBinding  
         sViewsWithIds.put(R.id.ivWallet, 9);
         // Unlike every other entry, this id comes from the Razorpay library's R class rather than
         // the app's own resources.
-        sViewsWithIds.put(com.razorpay.R.id.content, 10);
+        sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.content, 10);
         sViewsWithIds.put(R.id.balance, 11);
         sViewsWithIds.put(R.id.check, 12);
         sViewsWithIds.put(R.id.cl_coupon_applied_new, 13);
@@ -89,10 +90,10 @@ public class CheckoutAllPaymentsBindingImpl extends CheckoutAllPaymentsBinding  
      */
     public long mDirtyFlags = -1L;
 
-    public CheckoutAllPaymentsBindingImpl(View root) {
+    public CheckoutAllPaymentsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 54 is one more than the highest slot read below (53). Raise it whenever a view with a
         // higher slot is added to sViewsWithIds.
-        this(root, ViewDataBinding.j(root, 54, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 54, null, sViewsWithIds));
     }
     /**
      * The slot numbers follow sViewsWithIds. For example, balance is R.id.balance, which maps to
@@ -187,5 +188,15 @@ public class CheckoutAllPaymentsBindingImpl extends CheckoutAllPaymentsBinding  
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

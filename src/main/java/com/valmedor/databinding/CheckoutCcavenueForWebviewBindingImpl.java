@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -58,9 +59,9 @@ public class CheckoutCcavenueForWebviewBindingImpl extends CheckoutCcavenueForWe
      */
     public long mDirtyFlags = -1L;
 
-    public CheckoutCcavenueForWebviewBindingImpl(View root) {
+    public CheckoutCcavenueForWebviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 29 is the highest slot used (28) plus one.
-        this(root, ViewDataBinding.j(root, 29, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 29, null, sViewsWithIds));
     }
     private CheckoutCcavenueForWebviewBindingImpl(View root, Object[] bindings) {
         // The parent expects framework widget types here, such as Button, EditText and TextView,
@@ -129,5 +130,15 @@ public class CheckoutCcavenueForWebviewBindingImpl extends CheckoutCcavenueForWe
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -53,9 +54,9 @@ public class CheckoutCcavenueNewBindingImpl extends CheckoutCcavenueNewBinding  
     }
     public long mDirtyFlags = -1L;
 
-    public CheckoutCcavenueNewBindingImpl(View root) {
+    public CheckoutCcavenueNewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 27 is the highest slot used (26) plus one.
-        this(root, ViewDataBinding.j(root, 27, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
     }
     private CheckoutCcavenueNewBindingImpl(View root, Object[] bindings) {
         // Zero observable fields and no binding component. Nothing from the bindings array is
@@ -125,5 +126,15 @@ public class CheckoutCcavenueNewBindingImpl extends CheckoutCcavenueNewBinding  
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -59,9 +60,9 @@ public class CheckoutGoogleBindingImpl extends CheckoutGoogleBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public CheckoutGoogleBindingImpl(View root) {
+    public CheckoutGoogleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 27 is the highest slot, 26, plus one, which leaves room for slot 0.
-        this(root, ViewDataBinding.j(root, 27, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
     }
 
     private CheckoutGoogleBindingImpl(View root, Object[] bindings) {
@@ -94,12 +95,12 @@ public class CheckoutGoogleBindingImpl extends CheckoutGoogleBinding {
         TextView totalPriceText = (TextView) bindings[22];
         TextView applyText = (TextView) bindings[10];
         ((LinearLayout) bindings[0]).setTag(null);
-        l(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -109,17 +110,27 @@ public class CheckoutGoogleBindingImpl extends CheckoutGoogleBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +42,7 @@ public class CheckoutReportPaymentsBindingImpl extends CheckoutReportPaymentsBin
         // This key comes from the razorpay library's R class, not the app's. Slot 10 holds
         // whatever view carries that library ID, and the constructor requires it to be an
         // AppCompatTextView.
-        sViewsWithIds.put(com.razorpay.R.id.content, 10);
+        sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.content, 10);
         sViewsWithIds.put(R.id.balance, 11);
         sViewsWithIds.put(R.id.check, 12);
         sViewsWithIds.put(R.id.ll_coupon_applied, 13);
@@ -84,9 +85,9 @@ public class CheckoutReportPaymentsBindingImpl extends CheckoutReportPaymentsBin
      */
     public long mDirtyFlags = -1L;
 
-    public CheckoutReportPaymentsBindingImpl(View root) {
+    public CheckoutReportPaymentsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 46 is the highest slot, 45, plus one.
-        this(root, ViewDataBinding.j(root, 46, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 46, null, sViewsWithIds));
     }
 
     private CheckoutReportPaymentsBindingImpl(View root, Object[] bindings) {
@@ -142,12 +143,12 @@ public class CheckoutReportPaymentsBindingImpl extends CheckoutReportPaymentsBin
         AppCompatTextView walletAmountText = (AppCompatTextView) bindings[30];
         LinearLayout walletAmount = (LinearLayout) bindings[28];
         ((LinearLayout) bindings[0]).setTag(null);
-        l(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -157,17 +158,27 @@ public class CheckoutReportPaymentsBindingImpl extends CheckoutReportPaymentsBin
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -82,7 +85,7 @@ public abstract class CheckoutStripeNewBinding extends ViewDataBinding {
             View mainDivider, View walletDivider, View shippingDivider, View taxDivider2,
             LinearLayout paymentsListLayout) {
         // No argument is checked, so a null passed in stays null in its field.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.balanceText = balanceText;
         this.applyPromoButton = applyPromoButton;
         this.checkBox = checkBox;
@@ -126,4 +129,16 @@ public abstract class CheckoutStripeNewBinding extends ViewDataBinding {
         this.paymentsListLayout = paymentsListLayout;
     }
 
+    public static CheckoutStripeNewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CheckoutStripeNewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<CheckoutStripeNewBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.checkout_stripe_new, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CheckoutStripeNewBinding bind(View view) {
+        return (CheckoutStripeNewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.checkout_stripe_new);
+    }
 }

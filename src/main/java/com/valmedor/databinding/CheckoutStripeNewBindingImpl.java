@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +45,7 @@ import com.valmedor.tarot.card.reading.numerology.R;
         viewIdMap.put(R.id.pujaBlock, 8);
         viewIdMap.put(R.id.ivWallet, 9);
         // This slot takes its ID from the Razorpay library's R class, not from the app's own R.
-        viewIdMap.put(com.razorpay.R.id.content, 10);
+        viewIdMap.put(com.valmedor.tarot.card.reading.numerology.R.id.content, 10);
         viewIdMap.put(R.id.balance, 11);
         viewIdMap.put(R.id.check, 12);
         viewIdMap.put(R.id.cl_coupon_applied_new, 13);
@@ -90,10 +91,10 @@ import com.valmedor.tarot.card.reading.numerology.R;
         viewIdMap.put(R.id.payment_terms, 53);
     }
 
-    public CheckoutStripeNewBindingImpl(View view) {
+    public CheckoutStripeNewBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The array size is 54: the root at slot 0 plus the mapped slots 1 through 53. Mapping a
         // new slot means raising this count.
-        this(view, ViewDataBinding.j(view, 54, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(bindingComponent, view, 54, null, viewIdMap));
     }
 
     private CheckoutStripeNewBindingImpl(View view, Object[] views) {
@@ -121,21 +122,21 @@ import com.valmedor.tarot.card.reading.numerology.R;
         // construction with exactly bit 0 set.
         this.dirtyFlags = -1;
         ((LinearLayout) views[0]).setTag(null);
-        l(view);
+        setRootTag(view);
         // h() runs after l(view), so the first dirty mark happens once the root has been handed
         // over.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -145,10 +146,20 @@ import com.valmedor.tarot.card.reading.numerology.R;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
+
+ @Override
+ protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  return false;
+ }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -22,5 +25,32 @@ public final class ChipItemSelectorBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return firstRadioButton;
+  }
+
+  public static ChipItemSelectorBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ChipItemSelectorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.chip_item_selector, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ChipItemSelectorBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = com.valmedor.tarot.card.reading.numerology.R.id.second_radio_button;
+      RadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondRadioButton == null) {
+        break missingId;
+      }
+
+      return new ChipItemSelectorBinding((RadioButton) rootView, secondRadioButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

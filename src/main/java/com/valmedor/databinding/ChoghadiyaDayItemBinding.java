@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -61,13 +63,13 @@ public final class ChoghadiyaDayItemBinding implements ViewBinding {
     // id is set before each lookup, so after a break it holds the ID of the view that was missing.
     missingId: {
       id = R.id.iv_rahu_kaal;
-      AppCompatImageView ivRahuKaal = (AppCompatImageView) ViewBindings.a(R.id.iv_rahu_kaal, rootView);
+      AppCompatImageView ivRahuKaal = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_rahu_kaal);
       if (ivRahuKaal == null) {
         break missingId;
       }
 
       id = R.id.ll_choghadiya;
-      LinearLayout llChoghadiya = (LinearLayout) ViewBindings.a(R.id.ll_choghadiya, rootView);
+      LinearLayout llChoghadiya = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_choghadiya);
       if (llChoghadiya == null) {
         break missingId;
       }
@@ -76,13 +78,13 @@ public final class ChoghadiyaDayItemBinding implements ViewBinding {
       LinearLayout choghadiyaDayItem = (LinearLayout) rootView;
 
       id = R.id.tvDayCMuhuratOneNew;
-      TextView tvDayCMuhuratOneNew = (TextView) ViewBindings.a(R.id.tvDayCMuhuratOneNew, rootView);
+      TextView tvDayCMuhuratOneNew = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDayCMuhuratOneNew);
       if (tvDayCMuhuratOneNew == null) {
         break missingId;
       }
 
       id = R.id.tvDayOneNew;
-      TextView tvDayOneNew = (TextView) ViewBindings.a(R.id.tvDayOneNew, rootView);
+      TextView tvDayOneNew = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDayOneNew);
       if (tvDayOneNew == null) {
         break missingId;
       }
@@ -90,13 +92,13 @@ public final class ChoghadiyaDayItemBinding implements ViewBinding {
       // The field names differ from their IDs: tvMuhuratCOneMsg comes from tvMuhuratCOneMsgNew,
       // and tvMuhuratDayOne from tvMuhuratDayTimeOneNew.
       id = R.id.tvMuhuratCOneMsgNew;
-      TextView tvMuhuratCOneMsg = (TextView) ViewBindings.a(R.id.tvMuhuratCOneMsgNew, rootView);
+      TextView tvMuhuratCOneMsg = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMuhuratCOneMsgNew);
       if (tvMuhuratCOneMsg == null) {
         break missingId;
       }
 
       id = R.id.tvMuhuratDayTimeOneNew;
-      TextView tvMuhuratDayOne = (TextView) ViewBindings.a(R.id.tvMuhuratDayTimeOneNew, rootView);
+      TextView tvMuhuratDayOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMuhuratDayTimeOneNew);
       if (tvMuhuratDayOne == null) {
         break missingId;
       }
@@ -108,5 +110,17 @@ public final class ChoghadiyaDayItemBinding implements ViewBinding {
     // in the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static ChoghadiyaDayItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ChoghadiyaDayItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.choghadiya_day_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -23,31 +23,31 @@ public abstract class CommonAddRectangle3Binding implements ViewBinding {
       int id;
       missingId: {
          id = R.id.ad_view_rect3;
-         LinearLayout adViewRect3 = (LinearLayout) ViewBindings.a(R.id.ad_view_rect3, view);
+         LinearLayout adViewRect3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ad_view_rect3);
          if (adViewRect3 == null) {
             break missingId;
          }
 
          id = R.id.ads_free_react3;
-         LinearLayout adsFreeReact3 = (LinearLayout) ViewBindings.a(R.id.ads_free_react3, view);
+         LinearLayout adsFreeReact3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ads_free_react3);
          if (adsFreeReact3 == null) {
             break missingId;
          }
 
          id = R.id.tv_removed_ad;
-         TextView tvRemovedAd = (TextView) ViewBindings.a(R.id.tv_removed_ad, view);
+         TextView tvRemovedAd = (TextView) ViewBindings.findChildViewById(view, R.id.tv_removed_ad);
          if (tvRemovedAd == null) {
             break missingId;
          }
 
          id = R.id.txtAdLoading;
-         TextView txtAdLoading = (TextView) ViewBindings.a(R.id.txtAdLoading, view);
+         TextView txtAdLoading = (TextView) ViewBindings.findChildViewById(view, R.id.txtAdLoading);
          if (txtAdLoading == null) {
             break missingId;
          }
 
          id = R.id.upper_line_sap_rect3;
-         TextView upperLineSapRect3 = (TextView) ViewBindings.a(R.id.upper_line_sap_rect3, view);
+         TextView upperLineSapRect3 = (TextView) ViewBindings.findChildViewById(view, R.id.upper_line_sap_rect3);
          if (upperLineSapRect3 == null) {
             break missingId;
          }

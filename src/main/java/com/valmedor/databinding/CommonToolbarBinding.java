@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -27,9 +30,22 @@ public abstract class CommonToolbarBinding extends ViewDataBinding {
 
   public CommonToolbarBinding(DataBindingComponent component, View view,
       RelativeLayout leftLayout, RelativeLayout rightLayout, TextView titleView) {
-    super(0, view, component);
+    super(component, view, 0);
     this.leftLayout = leftLayout;
     this.rightLayout = rightLayout;
     this.titleView = titleView;
+  }
+
+  public static CommonToolbarBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CommonToolbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<CommonToolbarBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.common_toolbar, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CommonToolbarBinding bind(View view) {
+    return (CommonToolbarBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.common_toolbar);
   }
 }

@@ -48,14 +48,14 @@ public class CommonToolbarBindingImpl extends CommonToolbarBinding  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -65,11 +65,21 @@ public class CommonToolbarBindingImpl extends CommonToolbarBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
+    }
+
+    public CommonToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, viewIdMap));
+    }
+
+    private CommonToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RelativeLayout) bindings[1], (RelativeLayout) bindings[2], (TextView) bindings[8]);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -80,5 +90,15 @@ public class CommonToolbarBindingImpl extends CommonToolbarBinding  {
             , RelativeLayout backButton, TextView titleCenterView) {
         super(bindingComponent, root, backbutton, backButton, titleCenterView);
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,10 +29,23 @@ public abstract class ContentAdfreeBinding extends ViewDataBinding {
   public ContentAdfreeBinding(DataBindingComponent component, View view,
       LinearLayout mainLayout, RecyclerView priceRecyclerView, NestedScrollView scrollView,
       TextView termsPolicyText) {
-    super(0, view, component);
+    super(component, view, 0);
     this.mainLayout = mainLayout;
     this.priceRecyclerView = priceRecyclerView;
     this.scrollView = scrollView;
     this.termsPolicyText = termsPolicyText;
+  }
+
+  public static ContentAdfreeBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ContentAdfreeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ContentAdfreeBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.content_adfree, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ContentAdfreeBinding bind(View view) {
+    return (ContentAdfreeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.content_adfree);
   }
 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ public class ContentAdfreeBindingImpl extends ContentAdfreeBinding  {
         // 13 must match the array size passed in the public constructor.
         IncludedLayouts includedLayoutsObjArr = new IncludedLayouts(13);
         sIncludes = includedLayoutsObjArr;
-        includedLayoutsObjArr.a(2, new String[]{"common_toolbar"}, new int[]{5}, new int[]{R.layout.common_toolbar});
+        includedLayoutsObjArr.setIncludes(2, new String[]{"common_toolbar"}, new int[]{5}, new int[]{R.layout.common_toolbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         sparseIntArray.put(R.id.progress_lay, 3);
@@ -41,8 +42,8 @@ public class ContentAdfreeBindingImpl extends ContentAdfreeBinding  {
         viewIdMap.put(R.id.tv_terms_use, 12);
     }
 
-    public ContentAdfreeBindingImpl(View view) {
-        this(view, ViewDataBinding.j(view, 13, sIncludes, viewIdMap));
+    public ContentAdfreeBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sIncludes, viewIdMap));
     }
 
     private ContentAdfreeBindingImpl(View view, Object[] views) {
@@ -62,43 +63,53 @@ public class ContentAdfreeBindingImpl extends ContentAdfreeBinding  {
         }
         this.commonToolbar = (CommonToolbarBinding) views[5];
         if (this.commonToolbar != null) {
-            this.commonToolbar.h = this;
+            setContainedBinding(this.commonToolbar);
         }
         this.scrollView.setTag(null);
-        l(view);
+        setRootTag(view);
         // h() must stay after commonToolbar is assigned, because it calls commonToolbar.h(). Run
         // any earlier, it would read the final field while still null.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0x0L;
         }
         // Clears this binding's own bits first, then calls e() on the included toolbar.
-        this.commonToolbar.e();
+        executeBindingsOn(this.commonToolbar);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.commonToolbar.g()) {
+        if (this.commonToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        this.commonToolbar.h();
-        k();
+        this.commonToolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

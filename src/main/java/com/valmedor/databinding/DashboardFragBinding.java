@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -96,7 +99,7 @@ public abstract class DashboardFragBinding extends ViewDataBinding {
 
         // The count 1 lines up with the one included binding this layout tracks. The dialog
         // bindings, which have none, pass 0.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.btnClickHereToTalk = btnClickHereToTalk;
         this.dashboardSwipe = dashboardSwipe;
         this.dotIndicator = dotIndicator;
@@ -142,5 +145,18 @@ public abstract class DashboardFragBinding extends ViewDataBinding {
         this.viewLiveAstro = viewLiveAstro;
         this.viewPager = viewPager;
         this.viewPrNews = viewPrNews;
+    }
+
+    public static DashboardFragBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DashboardFragBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DashboardFragBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.dashboard_frag, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DashboardFragBinding bind(View view) {
+        return (DashboardFragBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.dashboard_frag);
     }
 }

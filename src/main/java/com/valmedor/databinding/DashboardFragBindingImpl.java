@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -35,7 +36,7 @@ public class DashboardFragBindingImpl extends DashboardFragBinding {
         // highest slot used is 73.
         includedLayouts = new ViewDataBinding.IncludedLayouts(74);
         // Slot 9 holds the no-records include, so objArr[9] is a binding object, not a View.
-        includedLayouts.a(0, new String[]{"no_records_layout"}, new int[]{9}, new int[]{com.valmedor.tarot.card.reading.numerology.R.layout.no_records_layout});
+        includedLayouts.setIncludes(0, new String[]{"no_records_layout"}, new int[]{9}, new int[]{com.valmedor.tarot.card.reading.numerology.R.layout.no_records_layout});
         // Maps a view id to its slot. Slots 0 to 2 and 4 to 8 have no entry here, and slot 9
         // belongs to the include. Each slot number must be used once, or two views land in the
         // same slot.
@@ -44,7 +45,7 @@ public class DashboardFragBindingImpl extends DashboardFragBinding {
         viewIds.put(com.valmedor.tarot.card.reading.numerology.R.id.dashboard_swipe, 10);
         // This id comes from a library R class, not the app's. The lookup fills slot 11 only when
         // the value equals the id the layout's scroll view carries.
-        viewIds.put(com.razorpay.R.id.scrollView, 11);
+        viewIds.put(com.valmedor.tarot.card.reading.numerology.R.id.scrollView, 11);
         viewIds.put(com.valmedor.tarot.card.reading.numerology.R.id.mainView, 12);
         viewIds.put(com.valmedor.tarot.card.reading.numerology.R.id.rl_header_expand, 13);
         viewIds.put(com.valmedor.tarot.card.reading.numerology.R.id.ic_expand, 14);
@@ -109,9 +110,9 @@ public class DashboardFragBindingImpl extends DashboardFragBinding {
         viewIds.put(com.valmedor.tarot.card.reading.numerology.R.id.ll_talk_with_astro_floating_type, 73);
     }
 
-    public DashboardFragBindingImpl(View view) {
+    public DashboardFragBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Same 74 as the include table; a smaller number would leave no room for slot 73.
-        this(view, ViewDataBinding.j(view, 74, includedLayouts, viewIds));
+        this(view, ViewDataBinding.mapBindings(bindingComponent, view, 74, includedLayouts, viewIds));
     }
 
     private DashboardFragBindingImpl(View view, Object[] objArr) {
@@ -158,36 +159,46 @@ public class DashboardFragBindingImpl extends DashboardFragBinding {
         // register this binding as the container of the included no-records layout
         ViewDataBinding containedBinding = this.noRecordsBinding;
         if (containedBinding != null) {
-            containedBinding.h = this;
+            setContainedBinding(containedBinding);
         }
-        l(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.noRecordsBinding.e();
+        executeBindingsOn(this.noRecordsBinding);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.noRecordsBinding.g();
+        return this.noRecordsBinding.hasPendingBindings();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.noRecordsBinding.h();
-        k();
+        this.noRecordsBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

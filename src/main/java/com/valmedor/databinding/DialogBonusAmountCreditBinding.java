@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -22,10 +25,23 @@ public abstract class DialogBonusAmountCreditBinding extends ViewDataBinding {
      */
     public DialogBonusAmountCreditBinding(DataBindingComponent _bindingComponent, View _root, AppCompatTextView checkBalanceButton,
                                           AppCompatTextView startChatButton, AppCompatImageView closeIcon, AppCompatTextView messageText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkBalanceButton = checkBalanceButton;
         this.startChatButton = startChatButton;
         this.closeIcon = closeIcon;
         this.messageText = messageText;
+    }
+
+    public static DialogBonusAmountCreditBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DialogBonusAmountCreditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DialogBonusAmountCreditBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.dialog_bonus_amount_credit, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogBonusAmountCreditBinding bind(View view) {
+        return (DialogBonusAmountCreditBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.dialog_bonus_amount_credit);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -31,8 +32,8 @@ public class DialogBonusAmountCreditBindingImpl extends DialogBonusAmountCreditB
         viewIds.put(R.id.lotti_gift_box, 7);
     }
 
-    public DialogBonusAmountCreditBindingImpl(View view) {
-        this(view, ViewDataBinding.j(view, 8, null, viewIds));
+    public DialogBonusAmountCreditBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIds));
     }
 
     private DialogBonusAmountCreditBindingImpl(View view, Object[] objArr) {
@@ -46,19 +47,19 @@ public class DialogBonusAmountCreditBindingImpl extends DialogBonusAmountCreditB
         RelativeLayout dialogParent = (RelativeLayout) objArr[0];
         dialogParent.setTag(null);
 
-        l(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -68,10 +69,20 @@ public class DialogBonusAmountCreditBindingImpl extends DialogBonusAmountCreditB
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -25,10 +28,23 @@ public abstract class DialogCountryCodePickerBinding extends ViewDataBinding {
      */
     public DialogCountryCodePickerBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageView backButton, AppCompatImageView clearButton,
                                           RecyclerView countryList, AppCompatEditText searchEditText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.backButton = backButton;
         this.clearButton = clearButton;
         this.countryList = countryList;
         this.searchEditText = searchEditText;
+    }
+
+    public static DialogCountryCodePickerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DialogCountryCodePickerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DialogCountryCodePickerBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.dialog_country_code_picker, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogCountryCodePickerBinding bind(View view) {
+        return (DialogCountryCodePickerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.dialog_country_code_picker);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,9 +36,9 @@ public class DialogCountryCodePickerBindingImpl extends DialogCountryCodePickerB
      */
     public long mDirtyFlags = -1L;
 
-    public DialogCountryCodePickerBindingImpl(View root) {
+    public DialogCountryCodePickerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root at 0 plus the four mapped ids, one more than the highest index.
-        this(root, ViewDataBinding.j(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the root, indexed as in sViewsWithIds
@@ -82,4 +83,13 @@ public class DialogCountryCodePickerBindingImpl extends DialogCountryCodePickerB
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -36,9 +37,9 @@ public class DialogDailyPredictionBindingImpl extends DialogDailyPredictionBindi
      */
     public long mDirtyFlags = -1L;
 
-    public DialogDailyPredictionBindingImpl(View root) {
+    public DialogDailyPredictionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root at 0 plus the six mapped ids.
-        this(root, ViewDataBinding.j(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the root, indexed as in sViewsWithIds
@@ -84,4 +85,13 @@ public class DialogDailyPredictionBindingImpl extends DialogDailyPredictionBindi
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -22,7 +25,7 @@ public abstract class DialogDeleteUserBinding extends ViewDataBinding {
 
     public DialogDeleteUserBinding(DataBindingComponent _bindingComponent, View _root, Button cancelButton, EditText inputEditText, Button okButton, TextView charsCountText) {
         // No observable local fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.cancelButton = cancelButton;
         this.inputEditText = inputEditText;
@@ -30,4 +33,16 @@ public abstract class DialogDeleteUserBinding extends ViewDataBinding {
         this.charsCountText = charsCountText;
     }
 
+    public static DialogDeleteUserBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DialogDeleteUserBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DialogDeleteUserBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.dialog_delete_user, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogDeleteUserBinding bind(View view) {
+        return (DialogDeleteUserBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.dialog_delete_user);
+    }
 }

@@ -8,9 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.valmedor.tarot.card.reading.numerology.R;
 
 /**
  * Binds the delete user dialog; only slots 3 to 6 reach the superclass.
@@ -35,9 +36,9 @@ public class DialogDeleteUserBindingImpl extends DialogDeleteUserBinding {
      */
     public long mDirtyFlags = -1;
 
-    public DialogDeleteUserBindingImpl(View root) {
+    public DialogDeleteUserBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root at 0 and the six ids mapped above.
-        this(root, ViewDataBinding.j(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the root, indexed as in sViewsWithIds
@@ -82,4 +83,13 @@ public class DialogDeleteUserBindingImpl extends DialogDeleteUserBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -29,9 +30,9 @@ public class DialogExtendLiveSessionCallBindingImpl extends DialogExtendLiveSess
      */
     public long mDirtyFlags = -1L;
 
-    public DialogExtendLiveSessionCallBindingImpl(View root) {
+    public DialogExtendLiveSessionCallBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root plus the three mapped ids.
-        this(root, ViewDataBinding.j(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the root, indexed as in sViewsWithIds
@@ -74,4 +75,13 @@ public class DialogExtendLiveSessionCallBindingImpl extends DialogExtendLiveSess
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import com.appsflyer.R;
+import com.valmedor.tarot.card.reading.numerology.R;
 
 /**
  * Takes its views from the caller instead of mapping them from the root.
@@ -30,6 +30,16 @@ public class DialogFreeChatInfoBindingImpl extends DialogFreeChatInfoBinding {
      * call it.
      */
     public long mDirtyFlags;
+
+    public DialogFreeChatInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private DialogFreeChatInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[3]);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public DialogFreeChatInfoBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView closeImage, AppCompatTextView titleText) {
         super(bindingComponent, root, closeImage, titleText);
@@ -59,4 +69,13 @@ public class DialogFreeChatInfoBindingImpl extends DialogFreeChatInfoBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

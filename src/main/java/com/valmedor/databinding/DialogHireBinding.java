@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -22,7 +25,7 @@ public abstract class DialogHireBinding extends ViewDataBinding {
 
     public DialogHireBinding(DataBindingComponent _bindingComponent, View _root, Button cancelButton, ImageView imageIcon, TextView messageText, Button proceedButton, TextView titleText) {
         // No observable local fields; the views are only stored.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.cancelButton = cancelButton;
         this.imageIcon = imageIcon;
@@ -31,4 +34,16 @@ public abstract class DialogHireBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
+    public static DialogHireBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DialogHireBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DialogHireBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.dialog_hire, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogHireBinding bind(View view) {
+        return (DialogHireBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.dialog_hire);
+    }
 }

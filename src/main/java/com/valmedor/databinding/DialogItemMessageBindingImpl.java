@@ -8,9 +8,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.valmedor.tarot.card.reading.numerology.R;
 
 /**
  * Binds the item message dialog, which has both a horizontal and a vertical pair of ok and cancel
@@ -41,9 +42,9 @@ public class DialogItemMessageBindingImpl extends DialogItemMessageBinding {
      */
     public long mDirtyFlags = -1;
 
-    public DialogItemMessageBindingImpl(View root) {
+    public DialogItemMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 slots: the root plus ten mapped ids, one more than the highest index.
-        this(root, ViewDataBinding.j(root, 11, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the root, indexed as in sViewsWithIds
@@ -86,4 +87,13 @@ public class DialogItemMessageBindingImpl extends DialogItemMessageBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -28,4 +31,60 @@ public final class DialogLowOfferPriceStartBinding implements ViewBinding {
         return rootView;
     }
 
+    public static DialogLowOfferPriceStartBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DialogLowOfferPriceStartBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.dialog_low_offer_price_start, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static DialogLowOfferPriceStartBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = com.valmedor.tarot.card.reading.numerology.R.id.close_button;
+            AppCompatButton closeButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view3;
+            AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView3 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view4;
+            AppCompatImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView4 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.original_price_text;
+            AppCompatTextView originalPriceText = ViewBindings.findChildViewById(rootView, id);
+            if (originalPriceText == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.offer_text;
+            AppCompatTextView offerText = ViewBindings.findChildViewById(rootView, id);
+            if (offerText == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.discounted_price_text;
+            AppCompatTextView discountedPriceText = ViewBindings.findChildViewById(rootView, id);
+            if (discountedPriceText == null) {
+                break missingId;
+            }
+
+            return new DialogLowOfferPriceStartBinding((ConstraintLayout) rootView, closeButton, imageView3, imageView4, originalPriceText, offerText, discountedPriceText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

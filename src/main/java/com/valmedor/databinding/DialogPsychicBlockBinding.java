@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -48,26 +50,26 @@ public final class DialogPsychicBlockBinding implements ViewBinding {
         // id always holds the view currently being looked up, and lookups run in this fixed order,
         // so when several views are missing only the first is reported.
         int id = R.id.btn_block_psychic;
-        AppCompatButton blockButton = (AppCompatButton) ViewBindings.a(R.id.btn_block_psychic, rootView);
+        AppCompatButton blockButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btn_block_psychic);
         if (blockButton != null) {
             id = R.id.cardView;
             // The card view must be present, but it is not stored in the binding.
-            CardView cardView = (CardView) ViewBindings.a(R.id.cardView, rootView);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardView);
             if (cardView != null) {
                 id = R.id.et_review;
-                TextInputEditText reviewInput = (TextInputEditText) ViewBindings.a(R.id.et_review, rootView);
+                TextInputEditText reviewInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.et_review);
                 if (reviewInput != null) {
                     id = R.id.img_astro_profile;
-                    AppCompatImageView profileImage = (AppCompatImageView) ViewBindings.a(R.id.img_astro_profile, rootView);
+                    AppCompatImageView profileImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_astro_profile);
                     if (profileImage != null) {
                         id = R.id.img_close;
-                        AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.a(R.id.img_close, rootView);
+                        AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_close);
                         if (closeImage != null) {
                             id = R.id.tv_astro_name;
-                            AppCompatTextView astroNameText = (AppCompatTextView) ViewBindings.a(R.id.tv_astro_name, rootView);
+                            AppCompatTextView astroNameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_astro_name);
                             if (astroNameText != null) {
                                 id = R.id.tv_report_block;
-                                AppCompatTextView reportBlockText = (AppCompatTextView) ViewBindings.a(R.id.tv_report_block, rootView);
+                                AppCompatTextView reportBlockText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_report_block);
                                 if (reportBlockText != null) {
                                     // Casts the root to ConstraintLayout; any other root type
                                     // throws ClassCastException here.
@@ -93,4 +95,15 @@ public final class DialogPsychicBlockBinding implements ViewBinding {
         return rootView;
     }
 
+    public static DialogPsychicBlockBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DialogPsychicBlockBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.dialog_psychic_block, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

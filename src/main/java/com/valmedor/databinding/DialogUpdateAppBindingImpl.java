@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -32,9 +33,9 @@ public class DialogUpdateAppBindingImpl extends DialogUpdateAppBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public DialogUpdateAppBindingImpl(View root) {
+    public DialogUpdateAppBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root and the five mapped ids.
-        this(root, ViewDataBinding.j(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the root, indexed as in sViewsWithIds
@@ -78,4 +79,13 @@ public class DialogUpdateAppBindingImpl extends DialogUpdateAppBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

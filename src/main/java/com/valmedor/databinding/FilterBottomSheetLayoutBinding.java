@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -85,49 +87,49 @@ public final class FilterBottomSheetLayoutBinding implements ViewBinding {
         // exception below therefore names exactly that view.
         int id;
         id = R.id.iv_cross;
-        AppCompatImageView crossImage = ViewBindings.a(R.id.iv_cross, rootView);
+        AppCompatImageView crossImage = ViewBindings.findChildViewById(rootView, R.id.iv_cross);
         if (crossImage != null) {
             id = R.id.ll_bottom;
-            LinearLayout bottomLayout = ViewBindings.a(R.id.ll_bottom, rootView);
+            LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, R.id.ll_bottom);
             if (bottomLayout != null) {
                 id = R.id.ll_child;
-                LinearLayout linearLayout = ViewBindings.a(R.id.ll_child, rootView);
+                LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.ll_child);
                 if (linearLayout != null) {
                     id = R.id.ll_select_clear;
-                    LinearLayout selectClearLayout = ViewBindings.a(R.id.ll_select_clear, rootView);
+                    LinearLayout selectClearLayout = ViewBindings.findChildViewById(rootView, R.id.ll_select_clear);
                     if (selectClearLayout != null) {
                         id = R.id.ll_side_content;
-                        LinearLayout sideContentLayout = ViewBindings.a(R.id.ll_side_content, rootView);
+                        LinearLayout sideContentLayout = ViewBindings.findChildViewById(rootView, R.id.ll_side_content);
                         if (sideContentLayout != null) {
                             id = R.id.rv_filter;
-                            RecyclerView filterList = ViewBindings.a(R.id.rv_filter, rootView);
+                            RecyclerView filterList = ViewBindings.findChildViewById(rootView, R.id.rv_filter);
                             if (filterList != null) {
                                 id = R.id.rv_option;
-                                RecyclerView optionList = ViewBindings.a(R.id.rv_option, rootView);
+                                RecyclerView optionList = ViewBindings.findChildViewById(rootView, R.id.rv_option);
                                 if (optionList != null) {
                                     id = R.id.tv_apply;
-                                    AppCompatTextView applyText = ViewBindings.a(R.id.tv_apply, rootView);
+                                    AppCompatTextView applyText = ViewBindings.findChildViewById(rootView, R.id.tv_apply);
                                     if (applyText != null) {
                                         id = R.id.tv_clear;
-                                        AppCompatTextView clearText = ViewBindings.a(R.id.tv_clear, rootView);
+                                        AppCompatTextView clearText = ViewBindings.findChildViewById(rootView, R.id.tv_clear);
                                         if (clearText != null) {
                                             id = R.id.tv_filter;
-                                            AppCompatTextView filterText = ViewBindings.a(R.id.tv_filter, rootView);
+                                            AppCompatTextView filterText = ViewBindings.findChildViewById(rootView, R.id.tv_filter);
                                             if (filterText != null) {
                                                 id = R.id.tv_reset;
-                                                AppCompatTextView resetText = ViewBindings.a(R.id.tv_reset, rootView);
+                                                AppCompatTextView resetText = ViewBindings.findChildViewById(rootView, R.id.tv_reset);
                                                 if (resetText != null) {
                                                     id = R.id.tv_select_all;
-                                                    AppCompatTextView selectAllText = ViewBindings.a(R.id.tv_select_all, rootView);
+                                                    AppCompatTextView selectAllText = ViewBindings.findChildViewById(rootView, R.id.tv_select_all);
                                                     if (selectAllText != null) {
                                                         id = R.id.view1;
-                                                        View firstDivider = ViewBindings.a(R.id.view1, rootView);
+                                                        View firstDivider = ViewBindings.findChildViewById(rootView, R.id.view1);
                                                         if (firstDivider != null) {
                                                             id = R.id.view2;
-                                                            View secondDivider = ViewBindings.a(R.id.view2, rootView);
+                                                            View secondDivider = ViewBindings.findChildViewById(rootView, R.id.view2);
                                                             if (secondDivider != null) {
                                                                 id = R.id.view3;
-                                                                View thirdDivider = ViewBindings.a(R.id.view3, rootView);
+                                                                View thirdDivider = ViewBindings.findChildViewById(rootView, R.id.view3);
                                                                 if (thirdDivider != null) {
                                                                     // The root is cast only after every child has been
                                                                     // found. A root of another type throws
@@ -154,5 +156,17 @@ public final class FilterBottomSheetLayoutBinding implements ViewBinding {
         // "package:id/name" form, so a missing tv_clear gives a message ending in "id/tv_clear".
         throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(id)));
+    }
+
+    public static FilterBottomSheetLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FilterBottomSheetLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.filter_bottom_sheet_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -70,29 +72,29 @@ public final class FirstGarlaNixItemLayoutBinding implements ViewBinding {
         // ID that was not found.
         int id;
         id = R.id.app_logo;
-        ShapeableImageView appLogo = ViewBindings.a(R.id.app_logo, rootView);
+        ShapeableImageView appLogo = ViewBindings.findChildViewById(rootView, R.id.app_logo);
         if (appLogo != null) {
             id = R.id.card_free_consultation;
-            CardView cardGarlaNix = ViewBindings.a(R.id.card_free_consultation, rootView);
+            CardView cardGarlaNix = ViewBindings.findChildViewById(rootView, R.id.card_free_consultation);
             if (cardGarlaNix != null) {
                 id = R.id.img_info;
-                AppCompatImageView infoImage = ViewBindings.a(R.id.img_info, rootView);
+                AppCompatImageView infoImage = ViewBindings.findChildViewById(rootView, R.id.img_info);
                 if (infoImage != null) {
                     // The view found under llBtnStartChat is the one exposed as startChatButton.
                     id = R.id.llBtnStartChat;
-                    LinearLayout llBtnStartChat = ViewBindings.a(R.id.llBtnStartChat, rootView);
+                    LinearLayout llBtnStartChat = ViewBindings.findChildViewById(rootView, R.id.llBtnStartChat);
                     if (llBtnStartChat != null) {
                         id = R.id.llBtnViewDetail;
-                        LinearLayout llBtnViewDetail = ViewBindings.a(R.id.llBtnViewDetail, rootView);
+                        LinearLayout llBtnViewDetail = ViewBindings.findChildViewById(rootView, R.id.llBtnViewDetail);
                         if (llBtnViewDetail != null) {
                             id = R.id.ll_session_consumed;
-                            RelativeLayout sessionConsumedLayout = ViewBindings.a(R.id.ll_session_consumed, rootView);
+                            RelativeLayout sessionConsumedLayout = ViewBindings.findChildViewById(rootView, R.id.ll_session_consumed);
                             if (sessionConsumedLayout != null) {
                                 id = R.id.ll_start_free_consultation;
-                                RelativeLayout startGarlaNixLayout = ViewBindings.a(R.id.ll_start_free_consultation, rootView);
+                                RelativeLayout startGarlaNixLayout = ViewBindings.findChildViewById(rootView, R.id.ll_start_free_consultation);
                                 if (startGarlaNixLayout != null) {
                                     id = R.id.ll_view_detail;
-                                    RelativeLayout viewDetailLayout = ViewBindings.a(R.id.ll_view_detail, rootView);
+                                    RelativeLayout viewDetailLayout = ViewBindings.findChildViewById(rootView, R.id.ll_view_detail);
                                     if (viewDetailLayout != null) {
                                         // The root is cast here, before tv_ans_prepare is looked
                                         // up. A root that is not a RelativeLayout therefore throws
@@ -100,43 +102,43 @@ public final class FirstGarlaNixItemLayoutBinding implements ViewBinding {
                                         // missing.
                                         RelativeLayout rootLayout = (RelativeLayout) rootView;
                                         id = R.id.tv_ans_prepare;
-                                        AppCompatTextView tvAnsPrepare = ViewBindings.a(R.id.tv_ans_prepare, rootView);
+                                        AppCompatTextView tvAnsPrepare = ViewBindings.findChildViewById(rootView, R.id.tv_ans_prepare);
                                         if (tvAnsPrepare != null) {
                                             id = R.id.tv_category;
-                                            AppCompatTextView tvCategory = ViewBindings.a(R.id.tv_category, rootView);
+                                            AppCompatTextView tvCategory = ViewBindings.findChildViewById(rootView, R.id.tv_category);
                                             if (tvCategory != null) {
                                                 id = R.id.tv_charges;
-                                                AppCompatTextView chargesText = ViewBindings.a(R.id.tv_charges, rootView);
+                                                AppCompatTextView chargesText = ViewBindings.findChildViewById(rootView, R.id.tv_charges);
                                                 if (chargesText != null) {
                                                     id = R.id.tv_consultation_avail;
-                                                    AppCompatTextView consultationAvailText = ViewBindings.a(R.id.tv_consultation_avail, rootView);
+                                                    AppCompatTextView consultationAvailText = ViewBindings.findChildViewById(rootView, R.id.tv_consultation_avail);
                                                     if (consultationAvailText != null) {
                                                         id = R.id.tv_exp;
-                                                        AppCompatTextView tvExp = ViewBindings.a(R.id.tv_exp, rootView);
+                                                        AppCompatTextView tvExp = ViewBindings.findChildViewById(rootView, R.id.tv_exp);
                                                         if (tvExp != null) {
                                                             id = R.id.tv_get_premium_guidance;
-                                                            AppCompatTextView premiumGuidanceText = ViewBindings.a(R.id.tv_get_premium_guidance, rootView);
+                                                            AppCompatTextView premiumGuidanceText = ViewBindings.findChildViewById(rootView, R.id.tv_get_premium_guidance);
                                                             if (premiumGuidanceText != null) {
                                                                 id = R.id.tv_language;
-                                                                AppCompatTextView tvLanguage = ViewBindings.a(R.id.tv_language, rootView);
+                                                                AppCompatTextView tvLanguage = ViewBindings.findChildViewById(rootView, R.id.tv_language);
                                                                 if (tvLanguage != null) {
                                                                     id = R.id.tv_next_session_time;
-                                                                    AppCompatTextView nextSessionTimeText = ViewBindings.a(R.id.tv_next_session_time, rootView);
+                                                                    AppCompatTextView nextSessionTimeText = ViewBindings.findChildViewById(rootView, R.id.tv_next_session_time);
                                                                     if (nextSessionTimeText != null) {
                                                                         id = R.id.tv_start_free_chat;
-                                                                        AppCompatTextView tvStartFreeChat = ViewBindings.a(R.id.tv_start_free_chat, rootView);
+                                                                        AppCompatTextView tvStartFreeChat = ViewBindings.findChildViewById(rootView, R.id.tv_start_free_chat);
                                                                         if (tvStartFreeChat != null) {
                                                                             id = R.id.tv_title;
-                                                                            AppCompatTextView tvTitle = ViewBindings.a(R.id.tv_title, rootView);
+                                                                            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                                                             if (tvTitle != null) {
                                                                                 id = R.id.tv_title_session_consumed;
-                                                                                AppCompatTextView tvTitleSessionConsumed = ViewBindings.a(R.id.tv_title_session_consumed, rootView);
+                                                                                AppCompatTextView tvTitleSessionConsumed = ViewBindings.findChildViewById(rootView, R.id.tv_title_session_consumed);
                                                                                 if (tvTitleSessionConsumed != null) {
                                                                                     id = R.id.tv_title_view_detail;
-                                                                                    AppCompatTextView tvTitleViewDetail = ViewBindings.a(R.id.tv_title_view_detail, rootView);
+                                                                                    AppCompatTextView tvTitleViewDetail = ViewBindings.findChildViewById(rootView, R.id.tv_title_view_detail);
                                                                                     if (tvTitleViewDetail != null) {
                                                                                         id = R.id.tv_view_details;
-                                                                                        AppCompatTextView viewDetailsText = ViewBindings.a(R.id.tv_view_details, rootView);
+                                                                                        AppCompatTextView viewDetailsText = ViewBindings.findChildViewById(rootView, R.id.tv_view_details);
                                                                                         if (viewDetailsText != null) {
                                                                                             return new FirstGarlaNixItemLayoutBinding(rootLayout, infoImage, llBtnStartChat, sessionConsumedLayout, startGarlaNixLayout, viewDetailLayout, rootLayout, chargesText, consultationAvailText, premiumGuidanceText, nextSessionTimeText, viewDetailsText);
                                                                                         }
@@ -164,5 +166,17 @@ public final class FirstGarlaNixItemLayoutBinding implements ViewBinding {
         // "id/tv_exp", because getResourceName returns the full "package:id/name" form.
         throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(id)));
+    }
+
+    public static FirstGarlaNixItemLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FirstGarlaNixItemLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.first_garla_nix_item_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

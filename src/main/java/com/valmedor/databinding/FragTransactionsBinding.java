@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -35,9 +38,22 @@ public abstract class FragTransactionsBinding extends ViewDataBinding {
     public FragTransactionsBinding(View _root, DataBindingComponent _bindingComponent,
             RecyclerView transactionList, SwipeRefreshLayout swipeRefresh,
             NoRecordsLayoutBinding noRecordsLayout) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.noRecordsLayout = noRecordsLayout;
         this.swipeRefresh = swipeRefresh;
         this.transactionList = transactionList;
+    }
+
+    public static FragTransactionsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragTransactionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragTransactionsBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.frag_transactions, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragTransactionsBinding bind(View view) {
+        return (FragTransactionsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.frag_transactions);
     }
 }

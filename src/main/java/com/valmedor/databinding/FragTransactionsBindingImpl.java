@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -20,10 +21,10 @@ public class FragTransactionsBindingImpl extends FragTransactionsBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public FragTransactionsBindingImpl(View root) {
+    public FragTransactionsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 4 is the size of the mapped view array. Slots 0 to 3 are each cast in the
         // constructor below.
-        this(root, ViewDataBinding.j(root, 4, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the super constructor.
@@ -36,17 +37,17 @@ public class FragTransactionsBindingImpl extends FragTransactionsBinding {
         ((LinearLayout) bindings[1]).setTag(null);
         ViewDataBinding noRecordsLayout = this.noRecordsLayout;
         if (noRecordsLayout != null) {
-            noRecordsLayout.h = this;
+            setContainedBinding(noRecordsLayout);
         }
         this.swipeRefresh.setTag(null);
-        l(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // The 2 here must equal the slot cast to NoRecordsLayoutBinding in the constructor.
-        sIncludes.a(1, new String[]{"no_records_layout"}, new int[]{2}, new int[]{R.layout.no_records_layout});
+        sIncludes.setIncludes(1, new String[]{"no_records_layout"}, new int[]{2}, new int[]{R.layout.no_records_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.transaction_list, 3);
     }
@@ -56,11 +57,11 @@ public class FragTransactionsBindingImpl extends FragTransactionsBinding {
      * outside it.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.noRecordsLayout.e();
+        executeBindingsOn(this.noRecordsLayout);
     }
 
     /**
@@ -68,13 +69,13 @@ public class FragTransactionsBindingImpl extends FragTransactionsBinding {
      * The included layout is checked outside the lock.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.noRecordsLayout.g()) {
+        if (this.noRecordsLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,11 +86,21 @@ public class FragTransactionsBindingImpl extends FragTransactionsBinding {
      * until d() runs.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.noRecordsLayout.h();
-        k();
+        this.noRecordsLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -28,9 +31,22 @@ public abstract class FragmentAllReportBinding extends ViewDataBinding {
 
     public FragmentAllReportBinding(DataBindingComponent _bindingComponent, View _root, Button addReportButton,
             RecyclerView reportList, RelativeLayout reportContainer) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.addReportButton = addReportButton;
         this.reportList = reportList;
         this.reportContainer = reportContainer;
+    }
+
+    public static FragmentAllReportBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentAllReportBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentAllReportBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.fragment_all_report, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentAllReportBinding bind(View view) {
+        return (FragmentAllReportBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.fragment_all_report);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,10 +17,10 @@ public class FragmentAllReportBindingImpl extends FragmentAllReportBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FragmentAllReportBindingImpl(View root) {
+    public FragmentAllReportBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six mapped slots. There are no included layouts, hence the null in place of an include
         // table.
-        this(root, ViewDataBinding.j(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the super constructor.
@@ -30,8 +31,8 @@ public class FragmentAllReportBindingImpl extends FragmentAllReportBinding {
                 (RecyclerView) bindings[5],
                 (RelativeLayout) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
-        l(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
@@ -44,7 +45,7 @@ public class FragmentAllReportBindingImpl extends FragmentAllReportBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -54,7 +55,7 @@ public class FragmentAllReportBindingImpl extends FragmentAllReportBinding {
      * Only this binding's own flag is consulted, since it has no included layout to check.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -67,10 +68,20 @@ public class FragmentAllReportBindingImpl extends FragmentAllReportBinding {
      * Any nonzero value makes g() return true until d() resets it to zero.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

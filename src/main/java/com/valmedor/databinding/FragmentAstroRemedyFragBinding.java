@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -48,7 +51,7 @@ public abstract class FragmentAstroRemedyFragBinding extends ViewDataBinding {
             NoRecordsLayoutBinding noRecordsLayout, ProgressBar progressBar, ToolbarBinding toolbarLayout,
             RecyclerView contentList, ShimmerFrameLayout shimmerLayout,
             SwipeRefreshLayout swipeRefresh) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.noRecordsLayout = noRecordsLayout;
@@ -57,5 +60,18 @@ public abstract class FragmentAstroRemedyFragBinding extends ViewDataBinding {
         this.contentList = contentList;
         this.shimmerLayout = shimmerLayout;
         this.swipeRefresh = swipeRefresh;
+    }
+
+    public static FragmentAstroRemedyFragBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentAstroRemedyFragBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentAstroRemedyFragBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.fragment_astro_remedy_frag, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentAstroRemedyFragBinding bind(View view) {
+        return (FragmentAstroRemedyFragBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.fragment_astro_remedy_frag);
     }
 }

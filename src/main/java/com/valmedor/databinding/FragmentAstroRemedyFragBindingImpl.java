@@ -27,6 +27,16 @@ public class FragmentAstroRemedyFragBindingImpl extends FragmentAstroRemedyFragB
      */
     public long mDirtyFlags;
 
+    public FragmentAstroRemedyFragBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentAstroRemedyFragBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[12], (NoRecordsLayoutBinding) bindings[3], (ProgressBar) bindings[11], (ToolbarBinding) bindings[2], (RecyclerView) bindings[7], (ShimmerFrameLayout) bindings[9], (SwipeRefreshLayout) bindings[8]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * toolbarLayout and noRecordsLayout must be non-null, because d(), g() and h() call into them
      * without checks.
@@ -43,8 +53,8 @@ public class FragmentAstroRemedyFragBindingImpl extends FragmentAstroRemedyFragB
         // Twelve slots. Slot 2 holds toolbar and slot 3 holds no_records_layout, and mapped IDs
         // take slots 4 to 11.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.a(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
-        sIncludes.a(1, new String[]{"no_records_layout"}, new int[]{3}, new int[]{R.layout.no_records_layout});
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
+        sIncludes.setIncludes(1, new String[]{"no_records_layout"}, new int[]{3}, new int[]{R.layout.no_records_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ll_tab, 4);
         sViewsWithIds.put(R.id.groupPuja, 5);
@@ -61,12 +71,12 @@ public class FragmentAstroRemedyFragBindingImpl extends FragmentAstroRemedyFragB
      * it, toolbar first.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.toolbarLayout.e();
-        this.noRecordsLayout.e();
+        executeBindingsOn(this.toolbarLayout);
+        executeBindingsOn(this.noRecordsLayout);
     }
 
     /**
@@ -74,16 +84,16 @@ public class FragmentAstroRemedyFragBindingImpl extends FragmentAstroRemedyFragB
      * layout that has pending changes.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbarLayout.g()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.noRecordsLayout.g()) {
+        if (this.noRecordsLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,12 +104,22 @@ public class FragmentAstroRemedyFragBindingImpl extends FragmentAstroRemedyFragB
      * bindings.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.toolbarLayout.h();
-        this.noRecordsLayout.h();
-        k();
+        this.toolbarLayout.invalidateAll();
+        this.noRecordsLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

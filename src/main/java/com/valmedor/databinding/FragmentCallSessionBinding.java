@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -28,9 +31,22 @@ public abstract class FragmentCallSessionBinding extends ViewDataBinding {
     public FragmentCallSessionBinding(View _root, DataBindingComponent _bindingComponent,
             RecyclerView sessionList, SwipeRefreshLayout swipeRefresh,
             NoRecordsLayoutBinding noRecordsLayout) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.sessionList = sessionList;
         this.swipeRefresh = swipeRefresh;
         this.noRecordsLayout = noRecordsLayout;
+    }
+
+    public static FragmentCallSessionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentCallSessionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentCallSessionBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.fragment_call_session, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentCallSessionBinding bind(View view) {
+        return (FragmentCallSessionBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.fragment_call_session);
     }
 }

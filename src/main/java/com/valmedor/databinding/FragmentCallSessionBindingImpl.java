@@ -61,9 +61,28 @@ public class FragmentCallSessionBindingImpl extends FragmentCallSessionBinding  
         requestRebind();
     }
 
+    public FragmentCallSessionBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentCallSessionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(root, bindingComponent, (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[2], (NoRecordsLayoutBinding) bindings[1]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public FragmentCallSessionBindingImpl(View root, DataBindingComponent bindingComponent, RecyclerView callHistory,
             SwipeRefreshLayout callHistorySwipe, NoRecordsLayoutBinding noRecordsLayout) {
         super(root, bindingComponent, callHistory, callHistorySwipe, noRecordsLayout);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

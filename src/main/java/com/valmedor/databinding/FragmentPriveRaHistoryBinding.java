@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -44,16 +46,16 @@ public final class FragmentPriveRaHistoryBinding implements ViewBinding {
     public static FragmentPriveRaHistoryBinding bind(View rootView) {
         int id;
         id = R.id.noRecordView;
-        View noRecordView = ViewBindings.a(R.id.noRecordView, rootView);
+        View noRecordView = ViewBindings.findChildViewById(rootView, R.id.noRecordView);
         if (noRecordView != null) {
             // The included no-records view is bound as its own binding right away, before
             // rv_session_history is checked.
             NoRecordsLayoutBinding bindNoRecordView = NoRecordsLayoutBinding.bind(noRecordView);
             id = R.id.rv_session_history;
-            RecyclerView rvSessionHistory = ViewBindings.a(R.id.rv_session_history, rootView);
+            RecyclerView rvSessionHistory = ViewBindings.findChildViewById(rootView, R.id.rv_session_history);
             if (rvSessionHistory != null) {
                 id = R.id.swipe_refresh_live_astro_list;
-                SwipeRefreshLayout swipeRefreshLiveAstroList = ViewBindings.a(R.id.swipe_refresh_live_astro_list, rootView);
+                SwipeRefreshLayout swipeRefreshLiveAstroList = ViewBindings.findChildViewById(rootView, R.id.swipe_refresh_live_astro_list);
                 if (swipeRefreshLiveAstroList != null) {
                     // The root must be a RelativeLayout, or this cast throws ClassCastException.
                     return new FragmentPriveRaHistoryBinding((RelativeLayout) rootView, bindNoRecordView, rvSessionHistory, swipeRefreshLiveAstroList);
@@ -64,5 +66,17 @@ public final class FragmentPriveRaHistoryBinding implements ViewBinding {
         // "id/rv_session_history".
         throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(id)));
+    }
+
+    public static FragmentPriveRaHistoryBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentPriveRaHistoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.fragment_prive_ra_history, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -24,7 +27,7 @@ public abstract class FragmentPurchaseBinding extends ViewDataBinding {
     public FragmentPurchaseBinding(View root, DataBindingComponent bindingComponent, RecyclerView recyclerView,
             SwipeRefreshLayout swipeRefreshLayout, com.valmedor.databinding.NoRecordsLayoutBinding noRecordsLayout) {
         // One observed local field: the included no-records layout
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         // All three fields are final and set only here, so the views they refer to never change
         // for the life of the binding.
         this.noRecordsLayout = noRecordsLayout;
@@ -32,4 +35,16 @@ public abstract class FragmentPurchaseBinding extends ViewDataBinding {
         this.swipeRefreshLayout = swipeRefreshLayout;
     }
 
+    public static FragmentPurchaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentPurchaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentPurchaseBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.fragment_purchase, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentPurchaseBinding bind(View view) {
+        return (FragmentPurchaseBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.fragment_purchase);
+    }
 }

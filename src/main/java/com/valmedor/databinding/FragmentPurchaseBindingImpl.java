@@ -28,6 +28,16 @@ public class FragmentPurchaseBindingImpl extends FragmentPurchaseBinding  {
     }
 
     public long dirtyFlags;
+    public FragmentPurchaseBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentPurchaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(root, bindingComponent, (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[1], null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public FragmentPurchaseBindingImpl(View root, DataBindingComponent bindingComponent, RecyclerView recyclerView,
             SwipeRefreshLayout swipeRefreshLayout, com.valmedor.databinding.NoRecordsLayoutBinding noRecordsLayout) {
         super(root, bindingComponent, recyclerView, swipeRefreshLayout, noRecordsLayout);
@@ -73,4 +83,13 @@ public class FragmentPurchaseBindingImpl extends FragmentPurchaseBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

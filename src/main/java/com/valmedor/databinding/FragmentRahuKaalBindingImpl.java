@@ -20,6 +20,16 @@ public class FragmentRahuKaalBindingImpl extends FragmentRahuKaalBinding  {
     }
 
     public long dirtyFlags;
+    public FragmentRahuKaalBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private FragmentRahuKaalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[1], (RecyclerView) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public FragmentRahuKaalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout containerLayout,
             RecyclerView rahuKaalList) {
         super(bindingComponent, root,  containerLayout, rahuKaalList);
@@ -54,4 +64,13 @@ public class FragmentRahuKaalBindingImpl extends FragmentRahuKaalBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -27,4 +30,30 @@ public final class FragmentRemediesBinding implements ViewBinding {
         return rootView;
     }
 
+    public static FragmentRemediesBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentRemediesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.fragment_remedies, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentRemediesBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = com.valmedor.tarot.card.reading.numerology.R.id.remedies_list;
+            RecyclerView remediesList = ViewBindings.findChildViewById(rootView, id);
+            if (remediesList == null) {
+                break missingId;
+            }
+
+            return new FragmentRemediesBinding((ConstraintLayout) rootView, remediesList);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

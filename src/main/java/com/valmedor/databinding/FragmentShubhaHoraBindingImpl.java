@@ -24,6 +24,16 @@ public class FragmentShubhaHoraBindingImpl extends FragmentShubhaHoraBinding  {
     }
 
     public long dirtyFlags;
+    public FragmentShubhaHoraBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private FragmentShubhaHoraBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[1], (RecyclerView) bindings[3], (RecyclerView) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public FragmentShubhaHoraBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout horaContainer,
             RecyclerView dayList, RecyclerView nightList) {
         super(bindingComponent, root,  horaContainer, dayList, nightList);
@@ -57,4 +67,13 @@ public class FragmentShubhaHoraBindingImpl extends FragmentShubhaHoraBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -22,11 +25,23 @@ public abstract class FragmentSunriseChartBinding extends ViewDataBinding {
     public FragmentSunriseChartBinding(DataBindingComponent bindingComponent, View root,
             LinearLayout chartLayout, ScrollView scrollContainer, SquareLinear lagnaChart,
             SquareLinear moonChart) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.chartLayout = chartLayout;
         this.scrollContainer = scrollContainer;
         this.lagnaChart = lagnaChart;
         this.moonChart = moonChart;
     }
 
+    public static FragmentSunriseChartBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentSunriseChartBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentSunriseChartBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.fragment_sunrise_chart, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentSunriseChartBinding bind(View view) {
+        return (FragmentSunriseChartBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.fragment_sunrise_chart);
+    }
 }

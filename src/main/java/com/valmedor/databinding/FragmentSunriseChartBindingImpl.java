@@ -129,6 +129,16 @@ public class FragmentSunriseChartBindingImpl extends FragmentSunriseChartBinding
     }
 
     public long dirtyFlags;
+    public FragmentSunriseChartBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 102, null, sViewsWithIds));
+    }
+
+    private FragmentSunriseChartBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[1], (ScrollView) bindings[0], (SquareLinear) bindings[2], (SquareLinear) bindings[52]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Only the four container views are passed in. The 98 house views are reachable only through
      * the id map above.
@@ -165,4 +175,13 @@ public class FragmentSunriseChartBindingImpl extends FragmentSunriseChartBinding
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

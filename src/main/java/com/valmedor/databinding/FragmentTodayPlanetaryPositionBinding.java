@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -17,9 +20,21 @@ public abstract class FragmentTodayPlanetaryPositionBinding extends ViewDataBind
 
     public FragmentTodayPlanetaryPositionBinding(DataBindingComponent bindingComponent, View root,
             LinearLayout positionLayout, RecyclerView planetRows) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.positionLayout = positionLayout;
         this.planetRows = planetRows;
     }
 
+    public static FragmentTodayPlanetaryPositionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentTodayPlanetaryPositionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentTodayPlanetaryPositionBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.fragment_today_planetary_position, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentTodayPlanetaryPositionBinding bind(View view) {
+        return (FragmentTodayPlanetaryPositionBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.fragment_today_planetary_position);
+    }
 }

@@ -20,6 +20,16 @@ public class FragmentTodayPlanetaryPositionBindingImpl extends FragmentTodayPlan
     }
 
     public long dirtyFlags;
+    public FragmentTodayPlanetaryPositionBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private FragmentTodayPlanetaryPositionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[2], (RecyclerView) bindings[3]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public FragmentTodayPlanetaryPositionBindingImpl(DataBindingComponent bindingComponent, View root,
             LinearLayout positionLayout, RecyclerView planetRows) {
         super(bindingComponent, root, positionLayout, planetRows);
@@ -53,4 +63,13 @@ public class FragmentTodayPlanetaryPositionBindingImpl extends FragmentTodayPlan
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -217,4 +220,425 @@ public final class FragmentZegoLiveSessionBinding implements ViewBinding {
         return rootView;
     }
 
+    public static FragmentZegoLiveSessionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentZegoLiveSessionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.fragment_zego_live_session, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentZegoLiveSessionBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = com.valmedor.tarot.card.reading.numerology.R.id.send_gift_sheet;
+            View sendGiftSheet = ViewBindings.findChildViewById(rootView, id);
+            if (sendGiftSheet == null) {
+                break missingId;
+            }
+            BottomSheetSendGiftBinding sendGiftSheet_binding = BottomSheetSendGiftBinding.bind(sendGiftSheet);
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.connected_sheet;
+            View connectedSheet = ViewBindings.findChildViewById(rootView, id);
+            if (connectedSheet == null) {
+                break missingId;
+            }
+            BottomSheetConnectedDailogBinding connectedSheet_binding = BottomSheetConnectedDailogBinding.bind(connectedSheet);
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.separator;
+            View separator = ViewBindings.findChildViewById(rootView, id);
+            if (separator == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.et_bet;
+            AppCompatEditText etBet = ViewBindings.findChildViewById(rootView, id);
+            if (etBet == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.texture_view1;
+            TextureView textureView1 = ViewBindings.findChildViewById(rootView, id);
+            if (textureView1 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.frame_layout1;
+            FrameLayout frameLayout1 = ViewBindings.findChildViewById(rootView, id);
+            if (frameLayout1 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.texture_view2;
+            TextureView textureView2 = ViewBindings.findChildViewById(rootView, id);
+            if (textureView2 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.frame_layout2;
+            FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
+            if (frameLayout2 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view1;
+            ShapeableImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView1 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view2;
+            ShapeableImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView2 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view3;
+            ShapeableImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView3 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view4;
+            ShapeableImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView4 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view5;
+            ShapeableImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView5 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view6;
+            ShapeableImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView6 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view7;
+            ShapeableImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView7 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view8;
+            ShapeableImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView8 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view9;
+            ShapeableImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView9 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view10;
+            ShapeableImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView10 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view11;
+            ShapeableImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView11 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view12;
+            ShapeableImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView12 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view13;
+            ShapeableImageView imageView13 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView13 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view14;
+            ShapeableImageView imageView14 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView14 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view15;
+            ShapeableImageView imageView15 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView15 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view16;
+            ShapeableImageView imageView16 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView16 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.animation_view1;
+            LottieAnimationView animationView1 = ViewBindings.findChildViewById(rootView, id);
+            if (animationView1 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view17;
+            ShapeableImageView imageView17 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView17 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view18;
+            ShapeableImageView imageView18 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView18 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view19;
+            ShapeableImageView imageView19 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView19 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.image_view20;
+            ShapeableImageView imageView20 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView20 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.animation_view2;
+            LottieAnimationView animationView2 = ViewBindings.findChildViewById(rootView, id);
+            if (animationView2 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.linear_layout1;
+            LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout1 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.relative_layout1;
+            RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, id);
+            if (relativeLayout1 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.linear_layout2;
+            LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout2 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.linear_layout3;
+            LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout3 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.linear_layout4;
+            LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout4 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.linear_layout5;
+            LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout5 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.linear_layout6;
+            LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout6 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.waiting_connection_layout;
+            View waitingConnectionLayout = ViewBindings.findChildViewById(rootView, id);
+            if (waitingConnectionLayout == null) {
+                break missingId;
+            }
+            WaitingConnectionLayoutBinding waitingConnectionLayout_binding = WaitingConnectionLayoutBinding.bind(waitingConnectionLayout);
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.linear_layout7;
+            LinearLayout linearLayout7 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout7 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.animation_view3;
+            LottieAnimationView animationView3 = ViewBindings.findChildViewById(rootView, id);
+            if (animationView3 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.relative_layout2;
+            RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
+            if (relativeLayout2 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.relative_layout3;
+            RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(rootView, id);
+            if (relativeLayout3 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.linear_layout8;
+            LinearLayout linearLayout8 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout8 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.relative_layout4;
+            RelativeLayout relativeLayout4 = ViewBindings.findChildViewById(rootView, id);
+            if (relativeLayout4 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.relative_layout5;
+            RelativeLayout relativeLayout5 = ViewBindings.findChildViewById(rootView, id);
+            if (relativeLayout5 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.frame_layout3;
+            FrameLayout frameLayout3 = ViewBindings.findChildViewById(rootView, id);
+            if (frameLayout3 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.relative_layout6;
+            RelativeLayout relativeLayout6 = ViewBindings.findChildViewById(rootView, id);
+            if (relativeLayout6 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.relative_layout7;
+            RelativeLayout relativeLayout7 = ViewBindings.findChildViewById(rootView, id);
+            if (relativeLayout7 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.recycler_view1;
+            RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView1 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.recycler_view2;
+            RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView2 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.sankalp_sheet;
+            View sankalpSheet = ViewBindings.findChildViewById(rootView, id);
+            if (sankalpSheet == null) {
+                break missingId;
+            }
+            BottomSheetSankalpBinding sankalpSheet_binding = BottomSheetSankalpBinding.bind(sankalpSheet);
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.text_view1;
+            AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
+            if (textView1 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.text_view2;
+            AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
+            if (textView2 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.text_view3;
+            AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
+            if (textView3 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.text_view4;
+            AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
+            if (textView4 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.text_view5;
+            AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
+            if (textView5 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.text_view6;
+            TextView textView6 = ViewBindings.findChildViewById(rootView, id);
+            if (textView6 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.text_view7;
+            TextView textView7 = ViewBindings.findChildViewById(rootView, id);
+            if (textView7 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.text_view8;
+            AppCompatTextView textView8 = ViewBindings.findChildViewById(rootView, id);
+            if (textView8 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.text_view9;
+            AppCompatTextView textView9 = ViewBindings.findChildViewById(rootView, id);
+            if (textView9 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.text_view10;
+            AppCompatTextView textView10 = ViewBindings.findChildViewById(rootView, id);
+            if (textView10 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.text_view11;
+            AppCompatTextView textView11 = ViewBindings.findChildViewById(rootView, id);
+            if (textView11 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.text_view12;
+            AppCompatTextView textView12 = ViewBindings.findChildViewById(rootView, id);
+            if (textView12 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.text_view13;
+            AppCompatTextView textView13 = ViewBindings.findChildViewById(rootView, id);
+            if (textView13 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.text_view14;
+            AppCompatTextView textView14 = ViewBindings.findChildViewById(rootView, id);
+            if (textView14 == null) {
+                break missingId;
+            }
+
+            id = com.valmedor.tarot.card.reading.numerology.R.id.waitlist_sheet;
+            View waitlistSheet = ViewBindings.findChildViewById(rootView, id);
+            if (waitlistSheet == null) {
+                break missingId;
+            }
+            BottomSheetWaitlistDailogBinding waitlistSheet_binding = BottomSheetWaitlistDailogBinding.bind(waitlistSheet);
+
+            return new FragmentZegoLiveSessionBinding((RelativeLayout) rootView, sendGiftSheet_binding, connectedSheet_binding, separator, etBet, textureView1, frameLayout1, textureView2, frameLayout2, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15, imageView16, animationView1, imageView17, imageView18, imageView19, imageView20, animationView2, linearLayout1, relativeLayout1, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, waitingConnectionLayout_binding, linearLayout7, animationView3, relativeLayout2, relativeLayout3, linearLayout8, relativeLayout4, relativeLayout5, frameLayout3, relativeLayout6, relativeLayout7, recyclerView1, recyclerView2, sankalpSheet_binding, textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView14, waitlistSheet_binding);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
@@ -21,4 +24,21 @@ public final class FreeReadingNativeAdBinding implements ViewBinding {
     return rootView;
   }
 
+  public static FreeReadingNativeAdBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FreeReadingNativeAdBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.free_reading_native_ad, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FreeReadingNativeAdBinding bind(View rootView) {
+    {
+      return new FreeReadingNativeAdBinding((NativeAdView) rootView);
+    }
+  }
 }

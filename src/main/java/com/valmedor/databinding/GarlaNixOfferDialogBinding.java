@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -23,10 +26,22 @@ public abstract class GarlaNixOfferDialogBinding extends ViewDataBinding {
     public GarlaNixOfferDialogBinding(DataBindingComponent bindingComponent, View root,
             AppCompatTextView titleText, AppCompatTextView descriptionText,
             AppCompatImageView closeImage) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.descriptionText = descriptionText;
         this.closeImage = closeImage;
     }
 
+    public static GarlaNixOfferDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static GarlaNixOfferDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<GarlaNixOfferDialogBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.garla_nix_offer_dialog, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static GarlaNixOfferDialogBinding bind(View view) {
+        return (GarlaNixOfferDialogBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.garla_nix_offer_dialog);
+    }
 }

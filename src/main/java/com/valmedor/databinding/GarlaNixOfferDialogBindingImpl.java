@@ -25,20 +25,30 @@ public class GarlaNixOfferDialogBindingImpl extends GarlaNixOfferDialogBinding  
         sViewsWithIds.put(R.id.ivClose, 5);
     }
 
+    public GarlaNixOfferDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private GarlaNixOfferDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatImageView) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public GarlaNixOfferDialogBindingImpl(DataBindingComponent bindingComponent, View root,
             AppCompatTextView btnYes, AppCompatTextView btnNo, AppCompatImageView ivClose) {
         super(bindingComponent, root, btnYes, btnNo, ivClose);
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,15 +58,25 @@ public class GarlaNixOfferDialogBindingImpl extends GarlaNixOfferDialogBinding  
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     /**
      * Zero means nothing is pending. d() resets it to 0 and h() sets it to 1.
      */
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -33,7 +35,7 @@ public final class ItemCertificateBinding implements ViewBinding {
     missingId: {
       // id is set before the lookup so that the error path reports this view's resource name.
       id = R.id.tv_name;
-      AppCompatTextView nameTv = (AppCompatTextView) ViewBindings.a(R.id.tv_name, rootView);
+      AppCompatTextView nameTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (nameTv == null) {
         break missingId;
       }
@@ -42,5 +44,17 @@ public final class ItemCertificateBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static ItemCertificateBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemCertificateBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.item_certificate, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

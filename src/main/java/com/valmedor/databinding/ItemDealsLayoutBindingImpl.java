@@ -37,6 +37,16 @@ public class ItemDealsLayoutBindingImpl extends ItemDealsLayoutBinding  {
         sViewsWithIds.put(R.id.rating, 15);
     }
 
+    public ItemDealsLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
+    }
+
+    private ItemDealsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatTextView) bindings[9], (LinearLayout) bindings[2], (AppCompatTextView) bindings[3], (ShapeableImageView) bindings[11], (AppCompatTextView) bindings[12], (AppCompatRatingBar) bindings[15], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[13]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Arguments pass to the superclass in this exact order. Most are AppCompatTextView, so
      * swapping two still compiles but binds the wrong view to the field.
@@ -51,7 +61,7 @@ public class ItemDealsLayoutBindingImpl extends ItemDealsLayoutBinding  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Resets the pending flags to zero under the instance lock.
         synchronized(this) {
             mDirtyFlags = 0L;
@@ -59,7 +69,7 @@ public class ItemDealsLayoutBindingImpl extends ItemDealsLayoutBinding  {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         // Any nonzero flag counts as pending.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -70,13 +80,23 @@ public class ItemDealsLayoutBindingImpl extends ItemDealsLayoutBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         // Sets the flag to 1 under the lock, then calls k() after releasing it.
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,10 +28,22 @@ public abstract class ItemEmailPreferenceBinding extends ViewDataBinding {
    */
   public ItemEmailPreferenceBinding(DataBindingComponent _bindingComponent, View _root,
       SwitchCompat switchButton, LinearLayout switchContainer, TextView titleSwitch) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.switchButton = switchButton;
     this.switchContainer = switchContainer;
     this.titleSwitch = titleSwitch;
   }
 
+  public static ItemEmailPreferenceBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemEmailPreferenceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemEmailPreferenceBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.item_email_preference, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemEmailPreferenceBinding bind(View view) {
+    return (ItemEmailPreferenceBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.item_email_preference);
+  }
 }

@@ -23,6 +23,16 @@ public class ItemEmailPreferenceBindingImpl extends ItemEmailPreferenceBinding  
         sViewsWithIds.put(R.id.switchButton, 3);
     }
 
+    public ItemEmailPreferenceBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ItemEmailPreferenceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (SwitchCompat) bindings[3], (LinearLayout) bindings[1], (TextView) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Passes all three views to the superclass unchanged, in the same order.
      */
@@ -32,14 +42,14 @@ public class ItemEmailPreferenceBindingImpl extends ItemEmailPreferenceBinding  
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,12 +59,22 @@ public class ItemEmailPreferenceBindingImpl extends ItemEmailPreferenceBinding  
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -49,32 +51,32 @@ public final class ItemFilterMainBinding implements ViewBinding {
     missingId: {
       // Each lookup first records its ID so the message names the view that was missing.
       id = R.id.rl_selected;
-      RelativeLayout rlSelected = (RelativeLayout) ViewBindings.a(R.id.rl_selected, rootView);
+      RelativeLayout rlSelected = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_selected);
       if (rlSelected == null) {
         break missingId;
       }
 
       id = R.id.rl_unselected;
-      RelativeLayout rlUnselected = (RelativeLayout) ViewBindings.a(R.id.rl_unselected, rootView);
+      RelativeLayout rlUnselected = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_unselected);
       if (rlUnselected == null) {
         break missingId;
       }
 
       id = R.id.tv_name_filter;
-      TextView tvNameFilter = (TextView) ViewBindings.a(R.id.tv_name_filter, rootView);
+      TextView tvNameFilter = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name_filter);
       if (tvNameFilter == null) {
         break missingId;
       }
 
       id = R.id.tv_name_filterr;
-      TextView tvNameFilterr = (TextView) ViewBindings.a(R.id.tv_name_filterr, rootView);
+      TextView tvNameFilterr = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name_filterr);
       if (tvNameFilterr == null) {
         break missingId;
       }
 
       id = R.id.view_1;
       // Kept as a plain View, so a view of any type with this ID passes the check.
-      View view1 = ViewBindings.a(R.id.view_1, rootView);
+      View view1 = ViewBindings.findChildViewById(rootView, R.id.view_1);
       if (view1 == null) {
         break missingId;
       }
@@ -85,5 +87,17 @@ public final class ItemFilterMainBinding implements ViewBinding {
     // Reached only through a break. At that point id holds the ID whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static ItemFilterMainBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemFilterMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.item_filter_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

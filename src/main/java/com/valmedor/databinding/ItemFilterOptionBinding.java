@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -41,13 +43,13 @@ public final class ItemFilterOptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.check_box;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.a(R.id.check_box, rootView);
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.check_box);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.rd_btn;
-      AppCompatRadioButton rdBtn = (AppCompatRadioButton) ViewBindings.a(R.id.rd_btn, rootView);
+      AppCompatRadioButton rdBtn = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, R.id.rd_btn);
       if (rdBtn == null) {
         break missingId;
       }
@@ -58,5 +60,17 @@ public final class ItemFilterOptionBinding implements ViewBinding {
     // replaces the null message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static ItemFilterOptionBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemFilterOptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.item_filter_option, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

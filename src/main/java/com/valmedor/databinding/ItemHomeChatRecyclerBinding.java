@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -14,8 +17,20 @@ public abstract class ItemHomeChatRecyclerBinding extends ViewDataBinding {
 
   public ItemHomeChatRecyclerBinding(DataBindingComponent _bindingComponent, View _root,
       LinearLayout layout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.layout = layout;
   }
 
+  public static ItemHomeChatRecyclerBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemHomeChatRecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemHomeChatRecyclerBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.item_home_chat_recycler, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemHomeChatRecyclerBinding bind(View view) {
+    return (ItemHomeChatRecyclerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.item_home_chat_recycler);
+  }
 }

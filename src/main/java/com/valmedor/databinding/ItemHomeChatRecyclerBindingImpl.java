@@ -22,19 +22,29 @@ public class ItemHomeChatRecyclerBindingImpl extends ItemHomeChatRecyclerBinding
         sViewsWithIds.put(R.id.adStars, 4);
     }
 
+    public ItemHomeChatRecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ItemHomeChatRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[0]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ItemHomeChatRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, LinearLayout layout) {
         super(bindingComponent, root, layout);
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,12 +54,22 @@ public class ItemHomeChatRecyclerBindingImpl extends ItemHomeChatRecyclerBinding
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

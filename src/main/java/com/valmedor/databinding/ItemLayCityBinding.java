@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -25,4 +28,30 @@ public final class ItemLayCityBinding implements ViewBinding {
     return rootView;
   }
 
+  public static ItemLayCityBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemLayCityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.item_lay_city, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ItemLayCityBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = com.valmedor.tarot.card.reading.numerology.R.id.city_tv;
+      TextView cityTv = ViewBindings.findChildViewById(rootView, id);
+      if (cityTv == null) {
+        break missingId;
+      }
+
+      return new ItemLayCityBinding((RelativeLayout) rootView, cityTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -3,6 +3,8 @@ package com.valmedor.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.valmedor.tarot.card.reading.numerology.R;
 
 public class ItemSaveCardListBindingImpl extends ItemSaveCardListBinding  {
@@ -20,6 +22,12 @@ public class ItemSaveCardListBindingImpl extends ItemSaveCardListBinding  {
         sViewsWithIds.put(R.id.ivDeleteCard, 5);
     }
 
+    public ItemSaveCardListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(0, root, bindingComponent);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Takes the field count from the caller rather than fixing it at 0.
      */
@@ -28,14 +36,14 @@ public class ItemSaveCardListBindingImpl extends ItemSaveCardListBinding  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,12 +53,22 @@ public class ItemSaveCardListBindingImpl extends ItemSaveCardListBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -41,25 +43,25 @@ public final class ItemsRecentSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_arrow;
-      AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.a(R.id.iv_arrow, rootView);
+      AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_arrow);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_profile;
-      ShapeableImageView profileImage = (ShapeableImageView) ViewBindings.a(R.id.iv_profile, rootView);
+      ShapeableImageView profileImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv_profile);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      AppCompatTextView descriptionTv = (AppCompatTextView) ViewBindings.a(R.id.tv_description, rootView);
+      AppCompatTextView descriptionTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_description);
       if (descriptionTv == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView nameTv = (AppCompatTextView) ViewBindings.a(R.id.tv_name, rootView);
+      AppCompatTextView nameTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (nameTv == null) {
         break missingId;
       }
@@ -72,5 +74,17 @@ public final class ItemsRecentSearchBinding implements ViewBinding {
     // null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static ItemsRecentSearchBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemsRecentSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.items_recent_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

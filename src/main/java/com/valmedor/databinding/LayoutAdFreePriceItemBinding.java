@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -34,7 +37,7 @@ public abstract class LayoutAdFreePriceItemBinding extends ViewDataBinding {
   public LayoutAdFreePriceItemBinding(DataBindingComponent _bindingComponent, View _root,
       RelativeLayout rootLayout, TextView tvRecommended, TextView tvPrice,
       TextView tvDuration, TextView tvDescription) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.tvRecommended = tvRecommended;
     this.tvPrice = tvPrice;
@@ -42,4 +45,16 @@ public abstract class LayoutAdFreePriceItemBinding extends ViewDataBinding {
     this.tvDescription = tvDescription;
   }
 
+  public static LayoutAdFreePriceItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LayoutAdFreePriceItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<LayoutAdFreePriceItemBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.layout_ad_free_price_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LayoutAdFreePriceItemBinding bind(View view) {
+    return (LayoutAdFreePriceItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.layout_ad_free_price_item);
+  }
 }

@@ -23,6 +23,16 @@ public class LayoutAdFreePriceItemBindingImpl extends LayoutAdFreePriceItemBindi
         sViewsWithIds.put(R.id.tvdes, 4);
     }
 
+    public LayoutAdFreePriceItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private LayoutAdFreePriceItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RelativeLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Passes all five views to the superclass unchanged and in the same order.
      */
@@ -32,14 +42,14 @@ public class LayoutAdFreePriceItemBindingImpl extends LayoutAdFreePriceItemBindi
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,12 +59,22 @@ public class LayoutAdFreePriceItemBindingImpl extends LayoutAdFreePriceItemBindi
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -43,7 +46,7 @@ public abstract class LayoutCardBottomSheetBinding extends ViewDataBinding {
   public LayoutCardBottomSheetBinding(DataBindingComponent _bindingComponent, View _root,
       FeatureCoverFlow coverFlow, AppCompatImageView imageView,
       LinearLayout layCardMotherDetail, RelativeLayout layoutCardInfo, RecyclerView txtCardInfoTv) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.coverFlow = coverFlow;
     this.imageView = imageView;
     this.layCardMotherDetail = layCardMotherDetail;
@@ -51,4 +54,16 @@ public abstract class LayoutCardBottomSheetBinding extends ViewDataBinding {
     this.txtCardInfoTv = txtCardInfoTv;
   }
 
+  public static LayoutCardBottomSheetBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LayoutCardBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<LayoutCardBottomSheetBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.layout_card_bottom_sheet, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LayoutCardBottomSheetBinding bind(View view) {
+    return (LayoutCardBottomSheetBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.layout_card_bottom_sheet);
+  }
 }

@@ -31,6 +31,16 @@ public class LayoutCardBottomSheetBindingImpl extends LayoutCardBottomSheetBindi
 
     public long mDirtyFlags;
 
+    public LayoutCardBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private LayoutCardBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FeatureCoverFlow) bindings[5], (AppCompatImageView) bindings[2], (LinearLayout) bindings[4], (RelativeLayout) bindings[1], (RecyclerView) bindings[6]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Arguments go to the superclass in this same order, so coverflowCard, ivCardClose and the
      * others must not be reordered.
@@ -41,7 +51,7 @@ public class LayoutCardBottomSheetBindingImpl extends LayoutCardBottomSheetBindi
 
     // No bound expressions; only clears the pending flags.
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -49,7 +59,7 @@ public class LayoutCardBottomSheetBindingImpl extends LayoutCardBottomSheetBindi
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -60,13 +70,22 @@ public class LayoutCardBottomSheetBindingImpl extends LayoutCardBottomSheetBindi
 
     // Marks the binding dirty and schedules a rebind.
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         // This is the same monitor that d() and g() lock, so a flag set here is seen by a later
         // g() on another thread.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -55,6 +55,16 @@ public class LayoutChatStripePaymentBindingImpl extends LayoutChatStripePaymentB
     }
 
     public long mDirtyFlags;
+    public LayoutChatStripePaymentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, null, sViewsWithIds));
+    }
+
+    private LayoutChatStripePaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RelativeLayout) bindings[0]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * rootLayout1 is forwarded unchanged and becomes the rootLayout field.
      */
@@ -64,7 +74,7 @@ public class LayoutChatStripePaymentBindingImpl extends LayoutChatStripePaymentB
 
     // No bound expressions; only clears the pending flags.
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -72,7 +82,7 @@ public class LayoutChatStripePaymentBindingImpl extends LayoutChatStripePaymentB
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -83,12 +93,21 @@ public class LayoutChatStripePaymentBindingImpl extends LayoutChatStripePaymentB
 
     // Marks the binding dirty and schedules a rebind.
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Any nonzero value makes g() report a pending rebind. d() resets it to 0.
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -31,10 +34,23 @@ public abstract class LayoutDashboardListItemBinding extends ViewDataBinding {
   public LayoutDashboardListItemBinding(DataBindingComponent _bindingComponent, View _root,
       ShapeableImageView bannerImage, RelativeLayout container,
       AppCompatTextView titleText, AppCompatTextView offerText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.bannerImage = bannerImage;
     this.container = container;
     this.offerText = offerText;
     this.titleText = titleText;
+  }
+
+  public static LayoutDashboardListItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LayoutDashboardListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<LayoutDashboardListItemBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.layout_dashboard_list_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LayoutDashboardListItemBinding bind(View view) {
+    return (LayoutDashboardListItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.layout_dashboard_list_item);
   }
 }

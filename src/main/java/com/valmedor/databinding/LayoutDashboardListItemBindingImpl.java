@@ -24,6 +24,16 @@ public class LayoutDashboardListItemBindingImpl extends LayoutDashboardListItemB
     }
 
     public long mDirtyFlags;
+    public LayoutDashboardListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private LayoutDashboardListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ShapeableImageView) bindings[1], (RelativeLayout) bindings[0], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Views are forwarded in the superclass parameter order, title before offer.
      */
@@ -33,7 +43,7 @@ public class LayoutDashboardListItemBindingImpl extends LayoutDashboardListItemB
 
     // No bound expressions; only clears the pending flags.
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -41,7 +51,7 @@ public class LayoutDashboardListItemBindingImpl extends LayoutDashboardListItemB
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -52,12 +62,21 @@ public class LayoutDashboardListItemBindingImpl extends LayoutDashboardListItemB
 
     // Marks the binding dirty and schedules a rebind.
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // g() only checks for nonzero, and d() returns the flags to 0.
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

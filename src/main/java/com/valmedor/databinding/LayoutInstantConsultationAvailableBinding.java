@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -18,5 +21,23 @@ public final class LayoutInstantConsultationAvailableBinding implements ViewBind
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static LayoutInstantConsultationAvailableBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LayoutInstantConsultationAvailableBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.layout_instant_consultation_available, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static LayoutInstantConsultationAvailableBinding bind(View rootView) {
+    {
+      return new LayoutInstantConsultationAvailableBinding((LinearLayout) rootView);
+    }
   }
 }

@@ -25,6 +25,16 @@ public class LayoutLanguageItemBindingImpl extends LayoutLanguageItemBinding  {
     }
 
     public long mDirtyFlags;
+    public LayoutLanguageItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private LayoutLanguageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[4]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * flagImage1 is forwarded as flagImage. The argument order must match the superclass
      * constructor.
@@ -35,7 +45,7 @@ public class LayoutLanguageItemBindingImpl extends LayoutLanguageItemBinding  {
 
     // No bound expressions; only clears the pending flags.
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -43,7 +53,7 @@ public class LayoutLanguageItemBindingImpl extends LayoutLanguageItemBinding  {
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -54,12 +64,21 @@ public class LayoutLanguageItemBindingImpl extends LayoutLanguageItemBinding  {
 
     // Marks the binding dirty and schedules a rebind.
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Any nonzero value makes g() return true until d() clears it.
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -55,6 +55,16 @@ public class LayoutOtherSignInOptionsBindingImpl extends LayoutOtherSignInOption
     }
 
     public long mDirtyFlags;
+    public LayoutOtherSignInOptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+    }
+
+    private LayoutOtherSignInOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[2], (CountryCodePicker) bindings[12], (AppCompatEditText) bindings[14], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[15], (AppCompatImageView) bindings[18], (LinearLayout) bindings[11], (RelativeLayout) bindings[9], (ToolbarBinding) bindings[1], (AppCompatImageView) bindings[17], (LinearLayout) bindings[21], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[20], (AppCompatTextView) bindings[25], (AppCompatTextView) bindings[13]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Argument order must match the superclass. Several AppCompatImageView and AppCompatTextView
      * parameters sit next to each other, so a swap would compile unnoticed.
@@ -65,18 +75,18 @@ public class LayoutOtherSignInOptionsBindingImpl extends LayoutOtherSignInOption
 
     // Clears the pending flags and runs the included toolbar's bindings.
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
         // Runs after the lock is released, so this binding's monitor is never held while the
         // toolbar is called.
-        toolbar.e();
+        executeBindingsOn(toolbar);
     }
 
     // Pending if this binding or the included toolbar needs a rebind.
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Checked under the lock. The toolbar is asked only when this binding has no pending
             // flags.
@@ -84,7 +94,7 @@ public class LayoutOtherSignInOptionsBindingImpl extends LayoutOtherSignInOption
                 return true;
             }
         }
-        if (toolbar.g()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,13 +102,22 @@ public class LayoutOtherSignInOptionsBindingImpl extends LayoutOtherSignInOption
 
     // Marks this binding and the included toolbar dirty, then schedules a rebind.
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This layout uses bit 0x4. g() only tests for nonzero.
                 mDirtyFlags = 0x4L;
         }
-        toolbar.h();
-        k();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

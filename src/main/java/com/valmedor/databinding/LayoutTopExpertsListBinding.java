@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -40,26 +42,26 @@ public final class LayoutTopExpertsListBinding implements ViewBinding {
       LinearLayout containerLayout = (LinearLayout) rootView;
 
       id = R.id.rv_top_experts;
-      RecyclerView topExpertsList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView topExpertsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (topExpertsList == null) {
         break missingId;
       }
 
       // tv_more_guidance and tv_top_astro must both be present for the bind to succeed.
       id = R.id.tv_more_guidance;
-      AppCompatTextView tvMoreGuidance = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvMoreGuidance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoreGuidance == null) {
         break missingId;
       }
 
       id = R.id.tv_top_astro;
-      AppCompatTextView tvTopAstro = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTopAstro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopAstro == null) {
         break missingId;
       }
 
       id = R.id.tv_view;
-      AppCompatTextView viewAllText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView viewAllText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (viewAllText == null) {
         break missingId;
       }
@@ -75,5 +77,17 @@ public final class LayoutTopExpertsListBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static LayoutTopExpertsListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LayoutTopExpertsListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.layout_top_experts_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

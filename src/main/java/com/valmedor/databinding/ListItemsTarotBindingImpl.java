@@ -32,6 +32,16 @@ public class ListItemsTarotBindingImpl extends ListItemsTarotBinding  {
     }
 
     public long mDirtyFlags;
+    public ListItemsTarotBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
+    }
+
+    private ListItemsTarotBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[0]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * rootLayout is forwarded unchanged to the superclass.
      */
@@ -41,7 +51,7 @@ public class ListItemsTarotBindingImpl extends ListItemsTarotBinding  {
 
     // No bound expressions; only clears the pending flags.
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -49,7 +59,7 @@ public class ListItemsTarotBindingImpl extends ListItemsTarotBinding  {
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -60,13 +70,22 @@ public class ListItemsTarotBindingImpl extends ListItemsTarotBinding  {
 
     // Marks the binding dirty and schedules a rebind.
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This binding uses 0x2 rather than 0x1. g() only tests for nonzero, so either
                 // value marks it pending.
                 mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

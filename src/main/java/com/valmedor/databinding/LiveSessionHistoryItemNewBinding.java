@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -84,101 +86,101 @@ public final class LiveSessionHistoryItemNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.astro_rate;
-      AppCompatTextView astroRateText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView astroRateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (astroRateText == null) {
         break missingId;
       }
 
       id = R.id.chat_history;
-      AppCompatTextView chatHistoryText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView chatHistoryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatHistoryText == null) {
         break missingId;
       }
 
       id = R.id.chat_type;
-      AppCompatTextView chatTypeText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView chatTypeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatTypeText == null) {
         break missingId;
       }
 
       id = R.id.deduction;
-      AppCompatTextView deductionText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView deductionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (deductionText == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      AppCompatTextView durationText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView durationText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       // ll_block and ll_block_1 must be present for the bind to succeed.
       id = R.id.ll_block;
-      RelativeLayout llBlock = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout llBlock = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBlock == null) {
         break missingId;
       }
 
       id = R.id.ll_block_1;
-      LinearLayout llBlock1 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llBlock1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBlock1 == null) {
         break missingId;
       }
 
       id = R.id.ll_rating;
-      LinearLayout ratingLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout ratingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ratingLayout == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.profile_img;
-      AppCompatImageView profileImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView profileImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.rate;
-      AppCompatTextView rateText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView rateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rateText == null) {
         break missingId;
       }
 
       id = R.id.rating;
-      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.a(id, rootView);
+      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.ref_id;
-      AppCompatTextView refIdText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView refIdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (refIdText == null) {
         break missingId;
       }
 
       // This id comes from com.razorpay.R rather than the app's R, so the layout's view must carry
       // that package's time id.
-      id = com.razorpay.R.id.time;
-      AppCompatTextView timeText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      id = com.valmedor.tarot.card.reading.numerology.R.id.time;
+      AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.tv_view_profile;
-      AppCompatTextView viewProfileText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView viewProfileText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (viewProfileText == null) {
         break missingId;
       }
 
       // view1 is a plain View and is stored as dividerView.
       id = R.id.view1;
-      View view1 = ViewBindings.a(id, rootView);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
@@ -197,5 +199,17 @@ public final class LiveSessionHistoryItemNewBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static LiveSessionHistoryItemNewBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LiveSessionHistoryItemNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.live_session_history_item_new, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -40,6 +40,16 @@ public class LowBalanceDialogBindingImpl extends LowBalanceDialogBinding  {
         sViewIds.put(R.id.rv_payment_methods, 15);
     }
 
+    public LowBalanceDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewIds));
+    }
+
+    private LowBalanceDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatTextView) bindings[2], (AppCompatImageView) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[11], (RecyclerView) bindings[9], (RecyclerView) bindings[15], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[14]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Arguments pass to the superclass in the order received. Eight of them are AppCompatTextView,
      * so swapping two still compiles but binds the wrong view.
@@ -85,4 +95,14 @@ public class LowBalanceDialogBindingImpl extends LowBalanceDialogBinding  {
 
     // pending rebind flags
     public long dirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,6 +3,8 @@ package com.valmedor.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.valmedor.tarot.card.reading.numerology.R;
 
 public class LowBalanceOfferItemBindingImpl extends LowBalanceOfferItemBinding  {
@@ -18,6 +20,12 @@ public class LowBalanceOfferItemBindingImpl extends LowBalanceOfferItemBinding  
         sViewIds.put(R.id.tv_operation, 4);
         sViewIds.put(R.id.tv_new_offer_price, 5);
         sViewIds.put(R.id.tv_old_offer_price, 6);
+    }
+
+    public LowBalanceOfferItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(0, root, bindingComponent);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public LowBalanceOfferItemBindingImpl(int localFieldCount, View root, Object bindingComponent) {
@@ -53,4 +61,14 @@ public class LowBalanceOfferItemBindingImpl extends LowBalanceOfferItemBinding  
 
     // pending rebind flags
     public long dirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,6 +20,16 @@ public class ManualUpdateDialogBindingImpl extends ManualUpdateDialogBinding  {
         sViewIds.put(R.id.notNow, 4);
     }
 
+    public ManualUpdateDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewIds));
+    }
+
+    private ManualUpdateDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ManualUpdateDialogBindingImpl(DataBindingComponent component, View view, AppCompatTextView view1,
             AppCompatTextView view2, AppCompatTextView view3, AppCompatTextView view4) {
         // view1 becomes notNow and view4 becomes update. All four share one type, so the compiler
@@ -55,4 +65,14 @@ public class ManualUpdateDialogBindingImpl extends ManualUpdateDialogBinding  {
 
     // pending rebind flags
     public long dirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -19,13 +19,13 @@ public abstract class NativeAdFullFrameViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.customeventnativeFL;
-      FrameLayout customeventnativeFL = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout customeventnativeFL = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (customeventnativeFL == null) {
         break missingId;
       }
 
       id = R.id.txtAdView;
-      TextView txtAdView = (TextView) ViewBindings.a(id, rootView);
+      TextView txtAdView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAdView == null) {
         break missingId;
       }

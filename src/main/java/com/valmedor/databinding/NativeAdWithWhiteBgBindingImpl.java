@@ -17,6 +17,16 @@ public class NativeAdWithWhiteBgBindingImpl extends NativeAdWithWhiteBgBinding  
         sViewIds.put(R.id.customeventnativeFL, 2);
     }
 
+    public NativeAdWithWhiteBgBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewIds));
+    }
+
+    private NativeAdWithWhiteBgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FrameLayout) bindings[0]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public NativeAdWithWhiteBgBindingImpl(DataBindingComponent component, View view, FrameLayout layout) {
         // The single FrameLayout argument becomes nativeAdContainer.
         super(component, view, layout);
@@ -50,4 +60,14 @@ public class NativeAdWithWhiteBgBindingImpl extends NativeAdWithWhiteBgBinding  
 
     // pending rebind flags
     public long dirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -32,19 +34,19 @@ public final class NetworkErrorBinding implements ViewBinding {
       // retry_net, sorry and waitpro must all be present, in that order, even though the binding
       // keeps only the root.
       id = R.id.retry_net;
-      Button retryNet = (Button) ViewBindings.a(id, rootView);
+      Button retryNet = (Button) ViewBindings.findChildViewById(rootView, id);
       if (retryNet == null) {
         break missingId;
       }
 
       id = R.id.sorry;
-      TextView sorry = (TextView) ViewBindings.a(id, rootView);
+      TextView sorry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sorry == null) {
         break missingId;
       }
 
       id = R.id.waitpro;
-      ProgressBar waitpro = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar waitpro = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (waitpro == null) {
         break missingId;
       }
@@ -54,5 +56,17 @@ public final class NetworkErrorBinding implements ViewBinding {
     // id holds the ID that came back null, so the message names the first missing child.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static NetworkErrorBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static NetworkErrorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.network_error, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,10 +34,10 @@ public class NewTestimonialLayoutBindingImpl extends NewTestimonialLayoutBinding
     // included toolbar layout
     public final ToolbarBinding mboundView1;
 
-    public NewTestimonialLayoutBindingImpl(View root) {
+    public NewTestimonialLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The returned array is indexed by the slots above, so slot numbers and the casts in the
         // private constructor must agree.
-        this(root, ViewDataBinding.j(root, 3, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private NewTestimonialLayoutBindingImpl(View root, Object[] bindings) {
         super(null, root, (RecyclerView) bindings[2]);
@@ -44,7 +45,7 @@ public class NewTestimonialLayoutBindingImpl extends NewTestimonialLayoutBinding
         if (mboundView1 != null) {
             // Links the toolbar binding to this one, so its rebind requests go through this
             // binding.
-            mboundView1.mContainingBinding = this;
+            setContainedBinding(mboundView1);
         }
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         setRootTag(root);
@@ -86,9 +87,19 @@ public class NewTestimonialLayoutBindingImpl extends NewTestimonialLayoutBinding
         }
         // This layout sets no values of its own, so the pass reduces to clearing the flags and
         // running the toolbar's bindings.
-        mboundView1.executeBindingsInternal();
+        executeBindingsOn(mboundView1);
     }
 
     // pending rebind flags
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,12 +1,13 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -28,7 +29,7 @@ public abstract class NoRecordsLayoutBinding extends ViewDataBinding {
       Button favAddPsy, TextView noRecordsDescription, AppCompatImageView noRecordsImg,
       LinearLayout noRecordsLayout, TextView noRecordsTitle) {
     // The 0 means no observable fields are tracked. The five views are stored as given.
-    super(0, view, component);
+    super(component, view, 0);
     this.favAddPsy = favAddPsy;
     this.noRecordsDescription = noRecordsDescription;
     this.noRecordsImg = noRecordsImg;
@@ -37,9 +38,17 @@ public abstract class NoRecordsLayoutBinding extends ViewDataBinding {
   }
 
   public static NoRecordsLayoutBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // The result is cast to NoRecordsLayoutBinding, so any other binding type throws
     // ClassCastException. A null result passes through the cast unchanged.
-    return (NoRecordsLayoutBinding) ViewDataBinding.c(R.layout.no_records_layout, view, null);
+    return (NoRecordsLayoutBinding) ViewDataBinding.bind(null, view, R.layout.no_records_layout);
+  }
+
+  public static NoRecordsLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static NoRecordsLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<NoRecordsLayoutBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.no_records_layout, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -22,6 +22,16 @@ public class NoRecordsLayoutBindingImpl extends NoRecordsLayoutBinding  {
         sViewIds.put(R.id.fav_add_psy, 4);
     }
 
+    public NoRecordsLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewIds));
+    }
+
+    private NoRecordsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (Button) bindings[4], (TextView) bindings[3], (AppCompatImageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Two arguments are TextView: view1 becomes noRecordsDescription and view3 becomes
      * noRecordsTitle. Swapping them compiles but shows each text in the other view.
@@ -59,4 +69,14 @@ public class NoRecordsLayoutBindingImpl extends NoRecordsLayoutBinding  {
 
     // pending rebind flags
     public long dirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -34,6 +34,16 @@ public class OfferItemBindingImpl extends OfferItemBinding  {
         sViewIds.put(R.id.tv_old_offer_price, 12);
     }
 
+    public OfferItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewIds));
+    }
+
+    private OfferItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RatingBar) bindings[5], (LinearLayout) bindings[4], (ConstraintLayout) bindings[13], (AppCompatTextView) bindings[1], (TextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[11]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * The arguments go to the superclass unchanged. Five are AppCompatTextView, so the compiler
      * will not flag two of them passed in swapped order.
@@ -74,4 +84,14 @@ public class OfferItemBindingImpl extends OfferItemBinding  {
 
     // pending rebind flags
     public long dirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -53,25 +55,25 @@ public final class PlansListParentItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.offer_view;
-      View offerView = ViewBindings.a(id, rootView);
+      View offerView = ViewBindings.findChildViewById(rootView, id);
       if (offerView == null) {
         break missingId;
       }
 
       id = R.id.ribbon;
-      AppCompatTextView ribbon = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView ribbon = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ribbon == null) {
         break missingId;
       }
 
       id = R.id.rv_recharge_plan_child;
-      RecyclerView rvRechargePlanChild = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvRechargePlanChild = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRechargePlanChild == null) {
         break missingId;
       }
 
       id = R.id.tv_other_plans;
-      AppCompatTextView tvOtherPlans = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvOtherPlans = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOtherPlans == null) {
         break missingId;
       }
@@ -84,5 +86,17 @@ public final class PlansListParentItemBinding implements ViewBinding {
     // Reached only through break, so id is the id whose lookup came back null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static PlansListParentItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static PlansListParentItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.plans_list_parent_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -63,61 +65,61 @@ public final class PriveRaHistoryItemBinding implements ViewBinding {
       // cvMainExpertView and llSessionDetails must exist for bind to succeed, though neither
       // becomes a field.
       id = R.id.cvMainExpertView;
-      CardView cvMainExpertView = (CardView) ViewBindings.a(id, rootView);
+      CardView cvMainExpertView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvMainExpertView == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = ViewBindings.a(id, rootView);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View line2 = ViewBindings.a(id, rootView);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.ll_session_details;
-      LinearLayout llSessionDetails = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llSessionDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSessionDetails == null) {
         break missingId;
       }
 
       id = R.id.rate;
-      LinearLayout rate = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout rate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }
 
       id = R.id.rating;
-      AppCompatRatingBar rating = (AppCompatRatingBar) ViewBindings.a(id, rootView);
+      AppCompatRatingBar rating = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
       id = R.id.tv_category;
-      AppCompatTextView tvCategory = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCategory = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
       id = R.id.tv_charged;
-      AppCompatTextView tvCharged = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCharged = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCharged == null) {
         break missingId;
       }
 
       id = R.id.tv_session_id;
-      AppCompatTextView tvSessionId = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSessionId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSessionId == null) {
         break missingId;
       }
 
       id = R.id.tv_view_detail;
-      AppCompatTextView tvViewDetail = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvViewDetail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewDetail == null) {
         break missingId;
       }
@@ -128,5 +130,17 @@ public final class PriveRaHistoryItemBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static PriveRaHistoryItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static PriveRaHistoryItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.prive_ra_history_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

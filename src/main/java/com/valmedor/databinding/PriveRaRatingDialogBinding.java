@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -23,11 +26,23 @@ public abstract class PriveRaRatingDialogBinding extends ViewDataBinding {
          AppCompatRatingBar rating,
          AppCompatTextView submit,
          AppCompatTextView tvNotNow) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
         this.ivClose = ivClose;
         this.rating = rating;
         this.submit = submit;
         this.tvNotNow = tvNotNow;
   }
 
+ public static PriveRaRatingDialogBinding inflate(LayoutInflater inflater) {
+  return inflate(inflater, null, false);
+ }
+
+ public static PriveRaRatingDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+  return ViewDataBinding.<PriveRaRatingDialogBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.prive_ra_rating_dialog, root, attachToRoot,
+    DataBindingUtil.getDefaultComponent());
+ }
+
+ public static PriveRaRatingDialogBinding bind(View view) {
+  return (PriveRaRatingDialogBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.prive_ra_rating_dialog);
+ }
 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -27,9 +28,9 @@ public class PriveRaRatingDialogBindingImpl extends PriveRaRatingDialogBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public PriveRaRatingDialogBindingImpl(View root) {
+    public PriveRaRatingDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root plus the six ids above.
-        this(root, ViewDataBinding.j(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private PriveRaRatingDialogBindingImpl(View root, Object[] bindings) {
@@ -39,21 +40,21 @@ public class PriveRaRatingDialogBindingImpl extends PriveRaRatingDialogBinding {
             (AppCompatTextView) bindings[5],
             (AppCompatTextView) bindings[4]);
         ((RelativeLayout) bindings[0]).setTag(null);
-        l(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only one flag bit exists, since no variables are bound in this layout.
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,10 +64,20 @@ public class PriveRaRatingDialogBindingImpl extends PriveRaRatingDialogBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // There are no bound expressions, so applying pending work only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,6 +19,16 @@ public class ProgressLoadingBindingImpl extends ProgressLoadingBinding {
     // Non-zero while bindings are pending.
     public long dirtyFlags;
 
+    public ProgressLoadingBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIds));
+    }
+
+    private ProgressLoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ProgressBar) bindings[1]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ProgressLoadingBindingImpl(DataBindingComponent bindingComponent, View root, ProgressBar progressBar) {
         super(bindingComponent, root, progressBar);
     }
@@ -27,7 +37,7 @@ public class ProgressLoadingBindingImpl extends ProgressLoadingBinding {
      * Clears every pending flag while holding this object's lock.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -35,18 +45,18 @@ public class ProgressLoadingBindingImpl extends ProgressLoadingBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so 1 is the only bit left set.
             dirtyFlags = 1L;
         }
         // Called after the synchronized block ends, so this object's lock is not held while k()
         // runs.
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         // Returns true exactly when dirtyFlags is non-zero.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -54,5 +64,15 @@ public class ProgressLoadingBindingImpl extends ProgressLoadingBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -61,50 +63,50 @@ public final class RecommendListItemBinding implements ViewBinding {
     missingId: {
       id = R.id.arrow;
       // arrow must exist and be an AppCompatImageView, but the binding does not keep it.
-      AppCompatImageView imageView8 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imageView8 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
       id = R.id.astrologerName;
-      AppCompatTextView astrologerName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView astrologerName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (astrologerName == null) {
         break missingId;
       }
 
       id = R.id.date;
-      AppCompatTextView date = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView date = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.iv_card_view;
       // Like arrow, iv_card_view is required and must be a CardView, yet it is not stored.
-      CardView ivCardView = (CardView) ViewBindings.a(id, rootView);
+      CardView ivCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (ivCardView == null) {
         break missingId;
       }
 
       id = R.id.iv_item;
-      AppCompatImageView ivItem = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItem == null) {
         break missingId;
       }
 
       id = R.id.status;
-      AppCompatTextView status = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView status = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
@@ -116,5 +118,17 @@ public final class RecommendListItemBinding implements ViewBinding {
     // Reached only through break, so id is the last id tried.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static RecommendListItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static RecommendListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.recommend_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

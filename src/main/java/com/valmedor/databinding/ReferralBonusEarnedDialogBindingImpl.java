@@ -26,12 +26,22 @@ public class ReferralBonusEarnedDialogBindingImpl extends ReferralBonusEarnedDia
     // Non-zero while bindings are pending.
     public long dirtyFlags;
 
+    public ReferralBonusEarnedDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIds));
+    }
+
+    private ReferralBonusEarnedDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[4], (TextView) bindings[1], (TextView) bindings[2], (AppCompatTextView) bindings[3]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ReferralBonusEarnedDialogBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView ivClose, TextView titleTv, TextView tvMessage, AppCompatTextView tvOk) {
         super(bindingComponent, root, ivClose, titleTv, tvMessage, tvOk);
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Clears every pending flag while holding this object's lock.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -40,18 +50,18 @@ public class ReferralBonusEarnedDialogBindingImpl extends ReferralBonusEarnedDia
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so 1 is the only bit left set.
             dirtyFlags = 1L;
         }
         // Called after the synchronized block ends, so this object's lock is not held while k()
         // runs.
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         // Returns true exactly when dirtyFlags is non-zero.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -59,5 +69,15 @@ public class ReferralBonusEarnedDialogBindingImpl extends ReferralBonusEarnedDia
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

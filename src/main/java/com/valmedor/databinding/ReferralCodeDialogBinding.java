@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,11 +33,24 @@ public abstract class ReferralCodeDialogBinding extends ViewDataBinding {
   public ReferralCodeDialogBinding(DataBindingComponent bindingComponent, View root_,
       AppCompatEditText etReferralCode, AppCompatImageView ivClose,
       TextView titleTv, TextView tvInstruction, AppCompatTextView tvRedeem) {
-    super(0, root_, bindingComponent);
+    super(bindingComponent, root_, 0);
     this.etReferralCode = etReferralCode;
     this.ivClose = ivClose;
     this.titleTv = titleTv;
     this.tvInstruction = tvInstruction;
     this.tvRedeem = tvRedeem;
+  }
+
+  public static ReferralCodeDialogBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ReferralCodeDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ReferralCodeDialogBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.referral_code_dialog, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ReferralCodeDialogBinding bind(View view) {
+    return (ReferralCodeDialogBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.valmedor.tarot.card.reading.numerology.R.layout.referral_code_dialog);
   }
 }

@@ -27,12 +27,22 @@ public class ReferralCodeDialogBindingImpl extends ReferralCodeDialogBinding {
     // Non-zero while bindings are pending.
     public long dirtyFlags;
 
+    public ReferralCodeDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIds));
+    }
+
+    private ReferralCodeDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatEditText) bindings[2], (AppCompatImageView) bindings[5], (TextView) bindings[1], (TextView) bindings[3], (AppCompatTextView) bindings[4]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ReferralCodeDialogBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatEditText etReferralCode, AppCompatImageView ivClose, TextView titleTv, TextView tvInstruction, AppCompatTextView tvRedeem) {
         super(bindingComponent, root, etReferralCode, ivClose, titleTv, tvInstruction, tvRedeem);
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Clears every pending flag while holding this object's lock.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -41,18 +51,18 @@ public class ReferralCodeDialogBindingImpl extends ReferralCodeDialogBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so 1 is the only bit left set.
             dirtyFlags = 1L;
         }
         // Called after the synchronized block ends, so this object's lock is not held while k()
         // runs.
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         // Returns true exactly when dirtyFlags is non-zero.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -60,5 +70,15 @@ public class ReferralCodeDialogBindingImpl extends ReferralCodeDialogBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,12 +23,22 @@ public class SelectPaymentLayBindingImpl extends SelectPaymentLayBinding {
     // Non-zero while bindings are pending.
     public long dirtyFlags;
 
+    public SelectPaymentLayBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
+    }
+
+    private SelectPaymentLayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RelativeLayout) bindings[0]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public SelectPaymentLayBindingImpl(DataBindingComponent bindingComponent, View root, RelativeLayout selectPaymentLay) {
         super(bindingComponent, root, selectPaymentLay);
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Clears every pending flag while holding this object's lock.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -37,18 +47,18 @@ public class SelectPaymentLayBindingImpl extends SelectPaymentLayBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so 1 is the only bit left set.
             dirtyFlags = 1L;
         }
         // Called after the synchronized block ends, so this object's lock is not held while k()
         // runs.
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         // Returns true exactly when dirtyFlags is non-zero.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -56,5 +66,15 @@ public class SelectPaymentLayBindingImpl extends SelectPaymentLayBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

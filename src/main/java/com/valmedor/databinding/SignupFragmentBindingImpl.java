@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.razorpay.R;
+import com.valmedor.tarot.card.reading.numerology.R;
 
 public class SignupFragmentBindingImpl extends SignupFragmentBinding {
 
@@ -35,6 +35,16 @@ public class SignupFragmentBindingImpl extends SignupFragmentBinding {
     // Non-zero while bindings are pending.
     public long dirtyFlags;
 
+    public SignupFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, viewIds));
+    }
+
+    private SignupFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[0]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * rootLayout is stored in the root field. The View root is what goes to super as the root
      * view.
@@ -44,7 +54,7 @@ public class SignupFragmentBindingImpl extends SignupFragmentBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Clears every pending flag while holding this object's lock.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -53,18 +63,18 @@ public class SignupFragmentBindingImpl extends SignupFragmentBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so 1 is the only bit left set.
             dirtyFlags = 1L;
         }
         // Called after the synchronized block ends, so this object's lock is not held while k()
         // runs.
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         // Returns true exactly when dirtyFlags is non-zero.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -72,5 +82,15 @@ public class SignupFragmentBindingImpl extends SignupFragmentBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

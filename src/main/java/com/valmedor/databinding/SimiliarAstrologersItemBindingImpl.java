@@ -38,6 +38,16 @@ public class SimiliarAstrologersItemBindingImpl extends SimiliarAstrologersItemB
     // Non-zero while bindings are pending.
     public long dirtyFlags;
 
+    public SimiliarAstrologersItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, viewIds));
+    }
+
+    private SimiliarAstrologersItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatTextView) bindings[5], (ConstraintLayout) bindings[11], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (LinearLayout) bindings[4], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[12], (ShapeableImageView) bindings[2], (AppCompatImageView) bindings[1]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Parameters are in alphabetical order, not index order. Eight are AppCompatTextView, so a
      * swapped pair still compiles.
@@ -47,7 +57,7 @@ public class SimiliarAstrologersItemBindingImpl extends SimiliarAstrologersItemB
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Clears every pending flag while holding this object's lock.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -56,18 +66,18 @@ public class SimiliarAstrologersItemBindingImpl extends SimiliarAstrologersItemB
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so 1 is the only bit left set.
             dirtyFlags = 1L;
         }
         // Called after the synchronized block ends, so this object's lock is not held while k()
         // runs.
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         // Returns true exactly when dirtyFlags is non-zero.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -75,5 +85,15 @@ public class SimiliarAstrologersItemBindingImpl extends SimiliarAstrologersItemB
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -7,7 +9,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -62,7 +63,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
       RelativeLayout secondLayout, RelativeLayout thirdLayout, RelativeLayout fourthLayout,
       AppCompatImageButton menuButton, AppCompatTextView rightText, AppCompatTextView subtitleText,
       AppCompatTextView titleText) {
-    super(0, root_, bindingComponent);
+    super(bindingComponent, root_, 0);
     this.badgeIcon = badgeIcon;
     this.actionText = actionText;
     this.firstIcon = firstIcon;
@@ -82,10 +83,17 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   }
 
   public static ToolbarBinding bind(View view) {
-    // Reading the mapper makes sure DataBindingUtil is initialised.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Bound against R.layout.toolbar. The cast throws ClassCastException if the result is another
     // binding type.
-    return (ToolbarBinding)ViewDataBinding.c(R.layout.toolbar, view, null);
+    return (ToolbarBinding)ViewDataBinding.bind(null, view, R.layout.toolbar);
+  }
+
+  public static ToolbarBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ToolbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ToolbarBinding>inflateInternal(inflater, com.valmedor.tarot.card.reading.numerology.R.layout.toolbar, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -50,15 +50,25 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
         sViewsWithIds.put(R.id.iv_history, 25);
         sViewsWithIds.put(R.id.ll_refresh, 26);
         // This key and the one at 29 come from the com.razorpay R class, not the app's R.
-        sViewsWithIds.put(com.razorpay.R.id.add, 27);
+        sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.add, 27);
         sViewsWithIds.put(R.id.skipText, 28);
-        sViewsWithIds.put(com.razorpay.R.id.title, 29);
+        sViewsWithIds.put(com.valmedor.tarot.card.reading.numerology.R.id.title, 29);
         sViewsWithIds.put(R.id.colored_title, 30);
         sViewsWithIds.put(R.id.card_suffel, 31);
         sViewsWithIds.put(R.id.iv_share, 32);
         sViewsWithIds.put(R.id.iv_what_to_ask, 33);
         sViewsWithIds.put(R.id.iv_pp_sub, 34);
         sViewsWithIds.put(R.id.iv_info, 35);
+    }
+
+    public ToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, null, sViewsWithIds));
+    }
+
+    private ToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[31], (AppCompatTextView) bindings[30], (AppCompatImageView) bindings[14], (AppCompatImageView) bindings[15], (AppCompatImageView) bindings[18], (LinearLayout) bindings[5], (LinearLayout) bindings[9], (AppCompatImageView) bindings[22], (RelativeLayout) bindings[21], (RelativeLayout) bindings[6], (RelativeLayout) bindings[13], (RelativeLayout) bindings[16], (AppCompatImageButton) bindings[12], (AppCompatTextView) bindings[28], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[11]);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ToolbarBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView cardSuffel,
@@ -105,4 +115,14 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

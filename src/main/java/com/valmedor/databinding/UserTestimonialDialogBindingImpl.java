@@ -30,6 +30,16 @@ public class UserTestimonialDialogBindingImpl extends UserTestimonialDialogBindi
         sViewsWithIds.put(R.id.ivClose, 6);
     }
 
+    public UserTestimonialDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private UserTestimonialDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[6], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2], (RatingBar) bindings[4]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public UserTestimonialDialogBindingImpl(DataBindingComponent bindingComponent, View root,
             AppCompatImageView ivClose, ImageView ivVideoThumb, TextView tvCity, TextView tvTestimony,
             TextView tvUsername, RatingBar userRating) {
@@ -64,4 +74,14 @@ public class UserTestimonialDialogBindingImpl extends UserTestimonialDialogBindi
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

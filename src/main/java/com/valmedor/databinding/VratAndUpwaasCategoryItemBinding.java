@@ -1,5 +1,8 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -26,4 +29,30 @@ public final class VratAndUpwaasCategoryItemBinding implements ViewBinding {
     return rootView;
   }
 
+  public static VratAndUpwaasCategoryItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static VratAndUpwaasCategoryItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.vrat_and_upwaas_category_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static VratAndUpwaasCategoryItemBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = com.valmedor.tarot.card.reading.numerology.R.id.title;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new VratAndUpwaasCategoryItemBinding((LinearLayout) rootView, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

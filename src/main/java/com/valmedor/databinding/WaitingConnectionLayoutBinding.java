@@ -1,5 +1,7 @@
 package com.valmedor.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -49,25 +51,25 @@ public final class WaitingConnectionLayoutBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so the error names the exact missing view.
       id = R.id.iv_profile;
-      ShapeableImageView ivProfile = (ShapeableImageView) ViewBindings.a(R.id.iv_profile, rootView);
+      ShapeableImageView ivProfile = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv_profile);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.ivbatch;
-      AppCompatImageView ivbatch = (AppCompatImageView) ViewBindings.a(R.id.ivbatch, rootView);
+      AppCompatImageView ivbatch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivbatch);
       if (ivbatch == null) {
         break missingId;
       }
 
       id = R.id.tv_expert_name_placeholder;
-      AppCompatTextView tvExpertNamePlaceholder = (AppCompatTextView) ViewBindings.a(R.id.tv_expert_name_placeholder, rootView);
+      AppCompatTextView tvExpertNamePlaceholder = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_expert_name_placeholder);
       if (tvExpertNamePlaceholder == null) {
         break missingId;
       }
 
       id = R.id.tv_start_time;
-      AppCompatTextView tvStartTime = (AppCompatTextView) ViewBindings.a(R.id.tv_start_time, rootView);
+      AppCompatTextView tvStartTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_start_time);
       if (tvStartTime == null) {
         break missingId;
       }
@@ -80,5 +82,17 @@ public final class WaitingConnectionLayoutBinding implements ViewBinding {
     // with ID: <package>:id/iv_profile".
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static WaitingConnectionLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static WaitingConnectionLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.waiting_connection_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

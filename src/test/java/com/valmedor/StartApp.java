@@ -1,0 +1,107 @@
+package com.valmedor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * Starts the program in Robolectric (the README's start command; not part of the test run).
+ * System properties: start.activity (class name; default: the manifest's launcher), start.extras (k=v,k=v),
+ * start.click (id names, comma-separated, clicked in order), start.type (id=text,id=text),
+ * start.seconds (main-looper time to let run after each step, default 5), start.shot (PNG path).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String name = System.getProperty("start.activity", "");
+        Intent intent = name.isEmpty()
+                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent().setClassName(app, name);
+        for (String pair : System.getProperty("start.extras", "").split(",")) {
+            if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
+        Activity activity = follow(Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get());
+        for (String pair : System.getProperty("start.type", "").split(",")) {
+            if (pair.contains("=")) {
+                ((EditText) find(activity, pair.substring(0, pair.indexOf('=')))).setText(pair.substring(pair.indexOf('=') + 1));
+            }
+        }
+        for (String id : System.getProperty("start.click", "").split(",")) {
+            if (!id.isEmpty()) {
+                find(activity, id).performClick();
+                activity = follow(activity);
+            }
+        }
+        System.out.println("== Screen: " + activity.getClass().getName());
+        printTexts(activity.getWindow().getDecorView());
+        String shot = System.getProperty("start.shot", "");
+        if (!shot.isEmpty()) {
+            View root = activity.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(shot)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("== Screenshot: " + shot);
+        }
+    }
+
+    /** Lets the main looper run, then opens each activity the current one started, as the system would. */
+    private Activity follow(Activity activity) {
+        long seconds = Long.parseLong(System.getProperty("start.seconds", "5"));
+        for (int hops = 0; hops < 10; hops++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) next = shadowOf(activity.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) return activity;
+            System.out.println("== Started: " + next.getComponent().getClassName());
+            try {
+                activity = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return activity;
+    }
+
+    private static View find(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = activity.findViewById(id);
+        if (view == null) throw new IllegalArgumentException("no view with id " + idName + " on " + activity.getClass().getName());
+        return view;
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i));
+        }
+    }
+}

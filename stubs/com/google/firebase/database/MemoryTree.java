@@ -1,0 +1,116 @@
+// Stand-in for the Firebase Realtime Database SDK (not served by the registries here): the in-memory tree of one
+// FirebaseDatabase, its listener registrations and push keys. Listener calls are posted to the main looper.
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.TreeMap;
+import java.util.concurrent.Executor;
+
+final class MemoryTree {
+    private static final String PUSH_CHARS = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz";
+
+    /** Where listener calls run; null means the Android main looper. */
+    static Executor callbacks;
+
+    private Object root;
+    private final List<Registration> registrations = new ArrayList<>();
+    private long lastPushTime;
+    private long pushCount;
+
+    static final class Registration {
+        final DatabaseReference ref;
+        final ValueEventListener valueListener;
+        final ChildEventListener childListener;
+        volatile boolean active = true;
+
+        Registration(DatabaseReference ref, ValueEventListener valueListener, ChildEventListener childListener) {
+            this.ref = ref;
+            this.valueListener = valueListener;
+            this.childListener = childListener;
+        }
+    }
+
+    static void post(Runnable call) {
+        Executor executor = callbacks;
+        if (executor != null) executor.execute(call);
+        else new Handler(Looper.getMainLooper()).post(call);
+    }
+
+    synchronized Object get(List<String> path) {
+        return TreeValues.at(root, path);
+    }
+
+    /** Puts each (path, node) in order, then tells every listener whose node changed. */
+    void write(Map<List<String>, Object> changes) {
+        List<Runnable> calls = new ArrayList<>();
+        synchronized (this) {
+            Object before = root;
+            for (Map.Entry<List<String>, Object> e : changes.entrySet()) root = TreeValues.with(root, e.getKey(), 0, e.getValue());
+            for (Registration r : registrations) {
+                Object old = TreeValues.at(before, r.ref.path), now = TreeValues.at(root, r.ref.path);
+                if (old != now && !Objects.equals(old, now)) changed(r, old, now, calls);
+            }
+        }
+        for (Runnable call : calls) post(call);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void changed(Registration r, Object old, Object now, List<Runnable> calls) {
+        if (r.valueListener != null) {
+            calls.add(() -> { if (r.active) r.valueListener.onDataChange(new DataSnapshot(r.ref, now)); });
+            return;
+        }
+        TreeMap<String, Object> before = old instanceof TreeMap ? (TreeMap<String, Object>) old : new TreeMap<>(TreeValues.KEY_ORDER);
+        TreeMap<String, Object> after = now instanceof TreeMap ? (TreeMap<String, Object>) now : new TreeMap<>(TreeValues.KEY_ORDER);
+        for (Map.Entry<String, Object> e : before.entrySet()) {
+            if (after.containsKey(e.getKey())) continue;
+            DataSnapshot gone = new DataSnapshot(r.ref.child(e.getKey()), e.getValue());
+            calls.add(() -> { if (r.active) r.childListener.onChildRemoved(gone); });
+        }
+        for (Map.Entry<String, Object> e : after.entrySet()) {
+            Object was = before.get(e.getKey());
+            if (was != null && (was == e.getValue() || was.equals(e.getValue()))) continue;
+            DataSnapshot child = new DataSnapshot(r.ref.child(e.getKey()), e.getValue());
+            String previous = after.lowerKey(e.getKey());
+            if (was == null) calls.add(() -> { if (r.active) r.childListener.onChildAdded(child, previous); });
+            else calls.add(() -> { if (r.active) r.childListener.onChildChanged(child, previous); });
+        }
+    }
+
+    /** Registers r (unless once) and posts its first calls with the current value. */
+    void listen(Registration r, boolean once) {
+        List<Runnable> calls = new ArrayList<>();
+        synchronized (this) {
+            if (!once) registrations.add(r);
+            changed(r, null, TreeValues.at(root, r.ref.path), calls);
+        }
+        for (Runnable call : calls) post(call);
+    }
+
+    synchronized void unlisten(List<String> path, Object listener) {
+        for (int i = registrations.size() - 1; i >= 0; i--) {
+            Registration r = registrations.get(i);
+            if (r.ref.path.equals(path) && (r.valueListener == listener || r.childListener == listener)) {
+                r.active = false;
+                registrations.remove(i);
+            }
+        }
+    }
+
+    /** 20 characters: 8 for the time in ms, 12 for a counter, so later keys sort after earlier ones. */
+    synchronized String pushKey() {
+        long now = Math.max(System.currentTimeMillis(), lastPushTime);
+        pushCount = now == lastPushTime ? pushCount + 1 : 0;
+        lastPushTime = now;
+        char[] key = new char[20];
+        for (int i = 7; i >= 0; i--, now /= 64) key[i] = PUSH_CHARS.charAt((int) (now % 64));
+        long n = pushCount;
+        for (int i = 19; i >= 8; i--, n /= 64) key[i] = PUSH_CHARS.charAt((int) (n % 64));
+        return new String(key);
+    }
+}
