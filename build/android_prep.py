@@ -51,7 +51,8 @@ def merge_jars(libs, test_only, jar_path):
                     continue
                 with zipfile.ZipFile(jar) as src:
                     for entry in src.infolist():
-                        if entry.filename in seen or entry.is_dir() or entry.filename.startswith("META-INF/"):
+                        meta = entry.filename.startswith("META-INF/") and not entry.filename.endswith(".kotlin_module")
+                        if entry.filename in seen or entry.is_dir() or meta:
                             continue
                         seen.add(entry.filename)
                         out.writestr(entry, src.read(entry.filename))

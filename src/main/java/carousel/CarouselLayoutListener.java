@@ -3,7 +3,7 @@ package carousel;
 import android.view.View;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.firebase.installations.b_2;
+import com.valmedor.util.b_2;
 
 /**
  * Watches a view's bounds and, only when they change, queues a task built from the carousel layout

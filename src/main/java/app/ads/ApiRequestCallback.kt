@@ -459,7 +459,7 @@ class ApiRequestCallback(@JvmField val kind: Int, @JvmField val target: Any?, @J
             11 -> {
                 (target as ParentAdActivity).printLog("onUnifiedNativeAdLoaded G `> ")
                 // The ad is stored before refreshNativeAd, so the refresh can read it.
-                AppController.freeReadingNativeAd = nativeAd
+                AppController.nativeAd = nativeAd
                 val dataClass = payload as FreeReadingFragment
                 dataClass.refreshNativeAd()
             }

@@ -107,7 +107,7 @@ class DispatchClickListener(
                 val usId = java.lang.String.valueOf(userInfo.user.userId)
                 val fullName = CommonHelpers.concat(userInfo.user.firstName, userInfo.user.lastName)
                 val base64Email = userInfo.user.email
-                if (com.google.android.gms.internal.ads.b_2.c(base64Email) > 0) {
+                if (com.valmedor.util.b_2.c(base64Email) > 0) {
                     Base64.encodeToString(base64Email.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
                         .let { encodedString ->
                             sb.append("em=$encodedString")
@@ -120,7 +120,7 @@ class DispatchClickListener(
                 } else {
                     sb.append("uid=$usId")
                 }
-                if (com.google.android.gms.internal.ads.b_2.c(fullName) > 0) {
+                if (com.valmedor.util.b_2.c(fullName) > 0) {
                     sb.append("&nme=$fullName")
                 }
                 // Resulting order is em (optional), uid, nme (optional), app_version, device_type,
@@ -236,7 +236,7 @@ class DispatchClickListener(
                     val usId = java.lang.String.valueOf(userInfo.user.userId)
                     val fullName = CommonHelpers.concat(userInfo.user.firstName, userInfo.user.lastName)
                     val base64Email = userInfo.user.email
-                    if (com.google.android.gms.internal.ads.b_2.c(base64Email) > 0) {
+                    if (com.valmedor.util.b_2.c(base64Email) > 0) {
                         Base64.encodeToString(base64Email.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
                             .let { encodedString ->
                                 sb.append("em=$encodedString")
@@ -247,7 +247,7 @@ class DispatchClickListener(
                     } else {
                         sb.append("uid=$usId")
                     }
-                    if (com.google.android.gms.internal.ads.b_2.c(fullName) > 0) {
+                    if (com.valmedor.util.b_2.c(fullName) > 0) {
                         sb.append("&nme=$fullName")
                     }
                     sb

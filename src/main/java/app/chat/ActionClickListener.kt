@@ -170,7 +170,7 @@ class ActionClickListener(
                     )
                     val email = activity.userInfo!!.user.email
                     // The email is sent Base64-encoded from its UTF-8 bytes.
-                    if (com.google.android.gms.internal.ads.b_2.c(email) > 0) {
+                    if (com.valmedor.util.b_2.c(email) > 0) {
                         val emailBytes = email.toByteArray(Charsets.UTF_8)
                         val emailB64 = Base64.encodeToString(emailBytes, Base64.DEFAULT)
                         UiHelpers.appendConcatenated("em=", emailB64, sb)
@@ -181,7 +181,7 @@ class ActionClickListener(
                     } else {
                         UiHelpers.appendConcatenated("uid=", userId, sb)
                     }
-                    if (com.google.android.gms.internal.ads.b_2.c(userName) > 0) {
+                    if (com.valmedor.util.b_2.c(userName) > 0) {
                         sb.append("&nme=$userName")
                     }
                     sb.append("&app_version=13.42")
@@ -214,7 +214,7 @@ class ActionClickListener(
                         activity.userInfo!!.user.lastName
                     )
                     val email = activity.userInfo!!.user.email
-                    if (com.google.android.gms.internal.ads.b_2.c(email) > 0) {
+                    if (com.valmedor.util.b_2.c(email) > 0) {
                         val emailBytes = email.toByteArray(Charsets.UTF_8)
                         val emailB64 = Base64.encodeToString(emailBytes, Base64.DEFAULT)
                         UiHelpers.appendConcatenated("em=", emailB64, sb)
@@ -224,7 +224,7 @@ class ActionClickListener(
                     } else {
                         UiHelpers.appendConcatenated("uid=", userId, sb)
                     }
-                    if (com.google.android.gms.internal.ads.b_2.c(userName) > 0) {
+                    if (com.valmedor.util.b_2.c(userName) > 0) {
                         sb.append("&nme=$userName")
                     }
                     sb.append("&app_version=13.42")

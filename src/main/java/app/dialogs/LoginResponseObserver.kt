@@ -1,7 +1,7 @@
 package app.dialogs
 
 import androidx.lifecycle.Observer
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import app.support.CommonHelpers
 import com.valmedor.AppController
 import com.valmedor.model.enums.StatusCode

@@ -9,7 +9,7 @@ import com.clevertap.android.sdk.customviews.MediaPlayerRecyclerView
 import com.clevertap.android.sdk.network.api.CtApi
 import com.clevertap.android.sdk.network.api.CtApiWrapper
 import com.clevertap.android.sdk.network.http.UrlConnectionHttpClient
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.core.networking.StripeClientUserAgentHeaderFactory
 import com.stripe.android.googlepaylauncher.DefaultGooglePayAvailabilityClient

@@ -36,7 +36,7 @@ public final class GemsFragClickListener implements View.OnClickListener {
                     // The login intent carries from_navigation set to ForLogin and
                     // NOTIFICATION_ACTION set to 0. This screen is then finished, so back does not
                     // return to it.
-                    com.google.android.gms.internal.ads.b_2.r(FromNavigation.ForLogin, "getValue(...)", intent,
+                    com.valmedor.util.b_2.r(FromNavigation.ForLogin, "getValue(...)", intent,
                             "from_navigation");
                     intent.putExtra("NOTIFICATION_ACTION", 0);
                     frag.startActivity(intent);

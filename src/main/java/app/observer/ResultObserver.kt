@@ -3,7 +3,7 @@ package app.observer
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.valmedor.AppController
 import com.valmedor.api.ReqResponse
 import com.valmedor.askaquestion.activity.PriveRaSessionHistoryActivity

@@ -22,7 +22,7 @@ import com.valmedor.model.response.WalletViewModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.Constants
 import com.valmedor.util.showMessageDialog
-import strings.HashUtil
+import com.valmedor.util.HashUtil
 
 /**
  * Lifecycle observers for PriveRa ViewModels: review result (0), wallet (1),
@@ -39,7 +39,7 @@ class PriveRaObserver(
             0 -> {
                 val reviewViewModel: ReviewViewModel? = value as ReviewViewModel?
 
-                if (AppController.getPendingCount() == StatusCode.Unauthorized.getValue()) {
+                if (AppController.pendingCount == StatusCode.Unauthorized.getValue()) {
                     // Checked before the null branch: when the pending count equals the
                     // Unauthorized value, the token is refreshed and the review result is ignored.
                     PostReviewTokenRefresher(host).refreshToken(PostReviewTokenCallback(host))

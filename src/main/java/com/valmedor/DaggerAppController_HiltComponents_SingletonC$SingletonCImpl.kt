@@ -2,7 +2,7 @@ package com.valmedor
 
 import android.content.Context
 import com.facebook.appevents.AppEventsLogger
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.google.common.collect.ImmutableSet
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
@@ -34,9 +34,10 @@ import com.valmedor.util.MajorInfoLogger
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
-import dagger.internal.Provider
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import retrofit2.Retrofit
@@ -173,7 +174,7 @@ internal class `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`(
      * null. Along the way it fills in user_id and EMAIL_PREF, but only when they are missing.
      */
     fun restoreLoginAccount(): AccountViewModel? {
-        val c = applicationContextModule.a
+        val c = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
         val loginInfo = AppPref.getStringPref(c, "login_info")
         if (!loginInfo.isNullOrEmpty()) {
             val accountViewModel = b_2.i(
@@ -204,6 +205,21 @@ internal class `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`(
         return null
     }
 
+    /**
+     * Sets AppController's injected fields: the logger, the offer loader and the Realtime
+     * Database references.
+     */
+    public override fun injectAppController(appController: AppController) {
+        appController.logger = logger.get() as Logger
+        appController.majorInfoLogger = majorInfoLogger.get() as MajorInfoLogger
+        appController.customerOfferLoader = customerOfferLoader.get() as CustomerOfferLoader
+        appController.configReference = mconfigReference.get() as DatabaseReference
+        appController.usersReference = usersReference.get() as DatabaseReference
+        appController.liveChannelsReference = ctvExpReference.get() as DatabaseReference
+        appController.updatesReference = updReference.get() as DatabaseReference
+        appController.livePujaReference = livePujaReference.get() as DatabaseReference
+    }
+
     class SwitchingProvider<T>(
         val singletonCImpl: `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`,
         val id: Int,
@@ -222,14 +238,14 @@ internal class `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`(
                     // The two DoubleCheck.lazy wrappers postpone creating NetworkRepository and
                     // Logger until the loader first uses them. NetworkRepository in turn pulls in
                     // Retrofit, the interceptors and the database.
-                    return CustomerOfferLoader(singletonCImpl.applicationContextModule.a,
+                    return CustomerOfferLoader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         DoubleCheck.lazy(singletonCImpl.networkRepository as Provider<NetworkRepository>),
                         singletonCImpl.sharedPrefUtil.get() as SharedPrefUtil,
                         DoubleCheck.lazy(singletonCImpl.logger as Provider<Logger>),
                         singletonCImpl.tinyDb.get() as TinyDB) as T
                 }
                 2 -> {
-                    val instance = NetworkRepository(singletonCImpl.applicationContextModule.a,
+                    val instance = NetworkRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         singletonCImpl.apiService.get() as ApiService,
                         singletonCImpl.appDatabase.get() as AppDatabase,
                         singletonCImpl.connectivityRepository.get() as ConnectivityRepository)
@@ -251,7 +267,7 @@ internal class `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`(
                 }
                 4 -> {
                     val appSingleton = singletonCImpl.appSingleton
-                    val context = singletonCImpl.applicationContextModule.a
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                     val authSelectorInterceptor =
                         singletonCImpl.authSelectorInterceptor.get() as AuthSelectorInterceptor
                     val authorizationInterceptor =
@@ -260,7 +276,7 @@ internal class `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`(
                     // Application interceptors run in the order they are added: auth selector,
                     // then authorization, then appSingleton.interceptor. The network interceptor
                     // below runs later, once per network request.
-                    val clientBuilder = OkHttpClient.Builder()
+                    val clientBuilder = OkHttpClient.Builder().addInterceptor(com.valmedor.di.BackendHostInterceptor)
                         .protocols(listOf(Protocol.HTTP_1_1)).addInterceptor(authSelectorInterceptor)
                         .addInterceptor(authorizationInterceptor).addInterceptor(appSingleton.interceptor)
                     val unit = TimeUnit.SECONDS
@@ -282,28 +298,28 @@ internal class `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`(
                 5 -> {
                     // Building this interceptor also builds both authenticators, together with the
                     // Logger and SharedPrefUtil they need.
-                    return AuthSelectorInterceptor(singletonCImpl.applicationContextModule.a,
+                    return AuthSelectorInterceptor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         singletonCImpl.normalAuthenticator.get() as NormalAuthenticator,
                         singletonCImpl.otpAuthenticator.get() as OtpAuthenticator) as T
                 }
                 6 -> {
-                    return NormalAuthenticator(singletonCImpl.applicationContextModule.a,
+                    return NormalAuthenticator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         singletonCImpl.logger.get() as Logger,
                         singletonCImpl.sharedPrefUtil.get() as SharedPrefUtil) as T
                 }
                 7 -> {
-                    return Logger(singletonCImpl.applicationContextModule.a) as T
+                    return Logger(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
                 }
                 8 -> {
-                    return SharedPrefUtil(singletonCImpl.applicationContextModule.a) as T
+                    return SharedPrefUtil(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
                 }
                 9 -> {
-                    return OtpAuthenticator(singletonCImpl.applicationContextModule.a,
+                    return OtpAuthenticator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         singletonCImpl.logger.get() as Logger,
                         singletonCImpl.sharedPrefUtil.get() as SharedPrefUtil) as T
                 }
                 10 -> {
-                    return AuthorizationInterceptor(singletonCImpl.applicationContextModule.a,
+                    return AuthorizationInterceptor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         singletonCImpl.logger.get() as Logger,
                         singletonCImpl.sharedPrefUtil.get() as SharedPrefUtil) as T
                 }
@@ -311,33 +327,33 @@ internal class `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`(
                     // The database comes from DatabaseClient.getInstance, not from a constructor
                     // here.
                     val database =
-                        DatabaseClient.getInstance(singletonCImpl.applicationContextModule.a).appDatabase
+                        DatabaseClient.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)).appDatabase
                     Preconditions.checkNotNullFromProvides(database)
                     return database as T
                 }
                 12 -> {
-                    return ConnectivityRepository(singletonCImpl.applicationContextModule.a) as T
+                    return ConnectivityRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
                 }
                 13 -> {
-                    return TinyDB(singletonCImpl.applicationContextModule.a) as T
+                    return TinyDB(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
                 }
                 14 -> {
                     // Building this also builds NetworkRepository, MajorInfoLogger and
                     // CustomerOfferLoader if they do not exist yet.
                     return ReferInfoAndTracking(singletonCImpl.sharedPrefUtil.get() as SharedPrefUtil,
-                        singletonCImpl.logger.get() as Logger, singletonCImpl.applicationContextModule.a,
+                        singletonCImpl.logger.get() as Logger, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         singletonCImpl.networkRepository.get() as NetworkRepository,
                         singletonCImpl.majorInfoLogger.get() as MajorInfoLogger,
                         singletonCImpl.customerOfferLoader.get() as CustomerOfferLoader) as T
                 }
                 15 -> {
-                    return MajorInfoLogger(singletonCImpl.applicationContextModule.a,
+                    return MajorInfoLogger(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         singletonCImpl.sharedPrefUtil.get() as SharedPrefUtil) as T
                 }
                 16 -> {
                     val instance = EventTracking(singletonCImpl.firebaseAnalytics.get() as FirebaseAnalytics,
                         singletonCImpl.appEventsLogger.get() as AppEventsLogger,
-                        singletonCImpl.applicationContextModule.a)
+                        ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
                     // These are set after construction, so the EventTracking constructor cannot
                     // use them.
                     instance.sharedPrefUtil = singletonCImpl.sharedPrefUtil.get() as SharedPrefUtil
@@ -348,12 +364,12 @@ internal class `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`(
                     return instance as T
                 }
                 17 -> {
-                    val instance = FirebaseAnalytics.getInstance(singletonCImpl.applicationContextModule.a)
+                    val instance = FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
                     Preconditions.checkNotNullFromProvides(instance)
                     return instance as T
                 }
                 18 -> {
-                    return AppEventsLogger.newLogger(singletonCImpl.applicationContextModule.a) as T
+                    return AppEventsLogger.newLogger(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
                 }
                 19 -> {
                     // All the DatabaseReference bindings come from the one FirebaseDatabase
@@ -400,7 +416,7 @@ internal class `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`(
                     // restoreLoginAccount.
                     return RazorpaySubscriptionHelper(singletonCImpl.networkRepository.get() as NetworkRepository,
                         singletonCImpl.usersReference.get() as DatabaseReference,
-                        singletonCImpl.applicationContextModule.a,
+                        ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         singletonCImpl.eventTracking.get() as EventTracking) as T
                 }
                 27 -> {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Service
 import androidx.fragment.app.Fragment
 import com.google.firebase.database.DatabaseReference
-import com.valmedor.activities.PujaDetailBsFrag
 import com.valmedor.agora.helper.TinyDB
 import com.valmedor.api.NetworkRepository
 import com.valmedor.di.AppSingleton
@@ -16,20 +15,14 @@ import com.valmedor.fragments.FreeServiceFragment
 import com.valmedor.fragments.LiveAstrologersFrag
 import com.valmedor.fragments.PsychicFragment
 import com.valmedor.fragments.WalletFrag
-import com.valmedor.fragments.walletTransactions.WalletTransactions
 import com.valmedor.fragments.wizardFrags.LanguageFrag
 import com.valmedor.fragments.wizardFrags.NameFrag
-import com.valmedor.gemsservice.GemsDetailBottomSheetFrag
 import com.valmedor.calrolix.kundlifragments.BasicJanamCalrolixFrag
 import com.valmedor.calrolix.kundlifragments.ResultFrag
 import com.valmedor.rest.services.MyFirebaseMessagingService
 import com.valmedor.services.FetchWalletPlansList
-import com.valmedor.services.PsyAudioCallService
 import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.util.Logger
-import com.valmedor.zegocloud.Signature
-import com.valmedor.zegocloud.ZegoLiveSessionFragment
-import com.valmedor.zegocloud.ZegoLiveSessionFragment_MembersInjector
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
@@ -41,11 +34,25 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.internal.DoubleCheck
+// The injections kept in comments below (they wait on their classes) also need: activities.PujaDetailBsFrag,
+// fragments.walletTransactions.WalletTransactions, gemsservice.GemsDetailBottomSheetFrag,
+// services.PsyAudioCallService, zegocloud.Signature, zegocloud.ZegoLiveSessionFragment(_MembersInjector).
 import dagger.internal.Preconditions
-import dagger.internal.Provider
+import javax.inject.Provider
+
+/**
+ * Entry point of the generated graph: Hilt_AppController builds the singleton component with
+ * builder().applicationContextModule(...).build().
+ */
+class DaggerAppController_HiltComponents_SingletonC private constructor() {
+   companion object {
+      @JvmStatic
+      fun builder(): `DaggerAppController_HiltComponents_SingletonC$Builder` =
+         `DaggerAppController_HiltComponents_SingletonC$Builder`(0)
+   }
+}
 
 /**
  * Holds optional module instances for building the singleton component. Both are null until set.
@@ -59,12 +66,31 @@ class `DaggerAppController_HiltComponents_SingletonC$Builder` private constructo
 
    // Accessor constructor; the argument is ignored.
    constructor(i: Int) : this()
+
+   fun applicationContextModule(applicationContextModule: ApplicationContextModule): `DaggerAppController_HiltComponents_SingletonC$Builder` {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule)
+      return this
+   }
+
+   fun appSingleton(appSingleton: AppSingleton): `DaggerAppController_HiltComponents_SingletonC$Builder` {
+      this.appSingleton = Preconditions.checkNotNull(appSingleton)
+      return this
+   }
+
+   /**
+    * The application context module is required; AppSingleton has a no-argument constructor and
+    * is made here when none was set.
+    */
+   fun build(): `AppController_HiltComponents$SingletonC` {
+      Preconditions.checkBuilderRequirement(this.applicationContextModule, ApplicationContextModule::class.java)
+      if (this.appSingleton == null) {
+         this.appSingleton = AppSingleton()
+      }
+      return `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`(this.appSingleton!!, this.applicationContextModule!!)
+   }
 }
 
 internal class `DaggerAppController_HiltComponents_SingletonC$ActivityRetainedCBuilder` : ActivityRetainedComponentBuilder {
-   @JvmField
-   var savedStateHandleHolder: SavedStateHandleHolder? = null
-
    @JvmField
    val singletonCImpl: `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`
 
@@ -73,19 +99,7 @@ internal class `DaggerAppController_HiltComponents_SingletonC$ActivityRetainedCB
    }
 
    override fun build(): ActivityRetainedComponent {
-      // build() throws IllegalStateException if savedStateHandleHolder(...) was never called or
-      // was given null. The holder is only checked for presence and is not passed to the
-      // component.
-      Preconditions.checkBuilderRequirement(this.savedStateHandleHolder, SavedStateHandleHolder::class.java)
       return `DaggerAppController_HiltComponents_SingletonC$ActivityRetainedCImpl`(this.singletonCImpl)
-   }
-
-   /**
-    * Null is stored without a check. build() is the point where a missing holder is rejected.
-    */
-   override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder?): ActivityRetainedComponentBuilder {
-      this.savedStateHandleHolder = savedStateHandleHolder
-      return this
    }
 }
 
@@ -119,7 +133,7 @@ internal class `DaggerAppController_HiltComponents_SingletonC$ActivityRetainedCI
       return `DaggerAppController_HiltComponents_SingletonC$ActivityCBuilder`(singletonCImpl, activityRetainedCImpl)
    }
 
-   override fun retainedLifecycle(): ActivityRetainedLifecycle {
+   override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle {
       // The cast holds because lifecycleProvider only ever yields a RetainedLifecycleImpl.
       return (this.lifecycleProvider.get() as ActivityRetainedLifecycle)
    }
@@ -216,85 +230,97 @@ internal class `DaggerAppController_HiltComponents_SingletonC$FragmentCImpl` : `
       this.activityCImpl = activityCImpl
    }
 
-   override fun getDefaultViewModelFactories(): DefaultViewModelFactories.InternalFactoryFactory {
+   override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
       // Fragments take their view-model factories from the activity component, so a fragment and
       // its activity resolve view models the same way.
-      return this.activityCImpl.getDefaultViewModelFactories()
+      return this.activityCImpl.getHiltInternalFactoryFactory()
    }
 
    override fun injectPsychicFragment(psychicFragment: PsychicFragment) {
       val singletonCImpl = this.singletonCImpl
       // Each get() result is cast to the field's type. A binding of another type fails here with
       // ClassCastException.
-      psychicFragment.referInfoAndTracking = singletonCImpl.referInfoAndTrackingProvider.get() as ReferInfoAndTracking
+      psychicFragment.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
       // Resolved from the provider but not injected.
-      val repository = singletonCImpl.networkRepositoryProvider.get() as NetworkRepository
+      val repository = singletonCImpl.networkRepository.get() as NetworkRepository
    }
 
    override fun injectLanguageFrag(languageFrag: LanguageFrag) {
-      languageFrag.tinyDB = singletonCImpl.tinyDBProvider.get() as TinyDB
+      languageFrag.tinyDB = singletonCImpl.tinyDb.get() as TinyDB
    }
 
+   /* Waits on its class (com.valmedor.zegocloud.ZegoLiveSessionFragment is not in the tree yet); restore together with its
+      _GeneratedInjector in AppController_HiltComponents when the class comes in:
    override fun injectZegoLiveSessionFragment(fragment: ZegoLiveSessionFragment) {
       val singletonCImpl = this.singletonCImpl
-      ZegoLiveSessionFragment_MembersInjector.injectReferInfoAndTracking(fragment, singletonCImpl.referInfoAndTrackingProvider.get() as ReferInfoAndTracking)
-      ZegoLiveSessionFragment_MembersInjector.injectLivePujaMessages(fragment, singletonCImpl.provideLivePujaReferenceProvider.get() as DatabaseReference)
-      ZegoLiveSessionFragment_MembersInjector.injectCustomerOfferLoader(fragment, singletonCImpl.customerOfferLoaderProvider.get() as CustomerOfferLoader)
+      ZegoLiveSessionFragment_MembersInjector.injectReferInfoAndTracking(fragment, singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking)
+      ZegoLiveSessionFragment_MembersInjector.injectLivePujaMessages(fragment, singletonCImpl.livePujaReference.get() as DatabaseReference)
+      ZegoLiveSessionFragment_MembersInjector.injectCustomerOfferLoader(fragment, singletonCImpl.customerOfferLoader.get() as CustomerOfferLoader)
    }
+   */
 
    override fun injectBasicJanamCalrolixFrag(basicJanamCalrolixFrag: BasicJanamCalrolixFrag?) {
       // Resolved from the provider but not injected.
-      val tracking = singletonCImpl.referInfoAndTrackingProvider.get() as ReferInfoAndTracking
+      val tracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
    }
 
    override fun injectResultFrag(resultFrag: ResultFrag?) {
       // Resolved from the provider but not injected.
-      val tracking = singletonCImpl.referInfoAndTrackingProvider.get() as ReferInfoAndTracking
+      val tracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
    }
 
+   /* Waits on its class (WalletTransactions is no Hilt fragment yet and has no walletDependency field); restore together with its
+      _GeneratedInjector in AppController_HiltComponents when the class comes in:
    override fun injectWalletTransactions(walletTransactions: WalletTransactions) {
       // walletDependency() is called once per injection rather than read from a stored provider.
       walletTransactions.walletDependency = singletonCImpl.walletDependency()
    }
+   */
 
    override fun injectLiveAstrologersFrag(liveAstrologersFrag: LiveAstrologersFrag) {
-      liveAstrologersFrag.sharedPrefUtil = singletonCImpl.sharedPrefUtilProvider.get() as SharedPrefUtil
+      liveAstrologersFrag.sharedPrefUtil = singletonCImpl.sharedPrefUtil.get() as SharedPrefUtil
    }
 
+   /* Waits on its class (com.valmedor.activities.PujaDetailBsFrag is not in the tree yet); restore together with its
+      _GeneratedInjector in AppController_HiltComponents when the class comes in:
    override fun injectPujaDetailBsFrag(pujaDetailBsFrag: PujaDetailBsFrag) {
       val singletonCImpl = this.singletonCImpl
-      pujaDetailBsFrag.referInfoAndTracking = singletonCImpl.referInfoAndTrackingProvider.get() as ReferInfoAndTracking
-      pujaDetailBsFrag.logger = singletonCImpl.logAndUtilsProvider.get() as Logger
-      pujaDetailBsFrag.sharedPrefUtil = singletonCImpl.sharedPrefUtilProvider.get() as SharedPrefUtil
+      pujaDetailBsFrag.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
+      pujaDetailBsFrag.logger = singletonCImpl.logger.get() as Logger
+      pujaDetailBsFrag.sharedPrefUtil = singletonCImpl.sharedPrefUtil.get() as SharedPrefUtil
       pujaDetailBsFrag.walletDependency = singletonCImpl.walletDependency()
    }
+   */
 
    override fun injectFavouriteFragment(favouriteFragment: FavouriteFragment) {
-      favouriteFragment.referInfoAndTracking = singletonCImpl.referInfoAndTrackingProvider.get() as ReferInfoAndTracking
+      favouriteFragment.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
    }
 
    override fun injectDashboard(dashboard: Dashboard) {
-      dashboard.referInfoAndTracking = singletonCImpl.referInfoAndTrackingProvider.get() as ReferInfoAndTracking
+      dashboard.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
    }
 
    override fun injectNameFrag(nameFrag: NameFrag) {
-      nameFrag.logger = singletonCImpl.logAndUtilsProvider.get() as Logger
+      nameFrag.logger = singletonCImpl.logger.get() as Logger
    }
 
    override fun injectWalletFrag(walletFrag: WalletFrag) {
-      walletFrag.referInfoAndTracking = singletonCImpl.referInfoAndTrackingProvider.get() as ReferInfoAndTracking
+      walletFrag.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
    }
 
    override fun injectFreeServiceFragment(freeServiceFragment: FreeServiceFragment) {
-      freeServiceFragment.referInfoAndTracking = singletonCImpl.referInfoAndTrackingProvider.get() as ReferInfoAndTracking
+      freeServiceFragment.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
    }
 
+   /* Waits on its class (GemsDetailBottomSheetFrag has no walletDependency field and a private sharedPrefUtil); restore together with its
+      _GeneratedInjector in AppController_HiltComponents when the class comes in:
    override fun injectGemsDetailBottomSheetFrag(gemsDetailBottomSheetFrag: GemsDetailBottomSheetFrag) {
       val singletonCImpl = this.singletonCImpl
-      gemsDetailBottomSheetFrag.referInfoAndTracking = singletonCImpl.referInfoAndTrackingProvider.get() as ReferInfoAndTracking
-      gemsDetailBottomSheetFrag.sharedPrefUtil = singletonCImpl.sharedPrefUtilProvider.get() as SharedPrefUtil
+      gemsDetailBottomSheetFrag.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
+      gemsDetailBottomSheetFrag.sharedPrefUtil = singletonCImpl.sharedPrefUtil.get() as SharedPrefUtil
       gemsDetailBottomSheetFrag.walletDependency = singletonCImpl.walletDependency()
    }
+   */
 }
 
 internal class `DaggerAppController_HiltComponents_SingletonC$ServiceCBuilder` : ServiceComponentBuilder {
@@ -336,29 +362,32 @@ internal class `DaggerAppController_HiltComponents_SingletonC$ServiceCImpl` : `A
       this.singletonCImpl = singletonCImpl
    }
 
+   /* Waits on its class (com.valmedor.services.PsyAudioCallService is no Service yet (plain class, no injected fields)); restore together with its
+      _GeneratedInjector in AppController_HiltComponents when the class comes in:
    override fun injectPsyAudioCallService(service: PsyAudioCallService) {
       val singletonCImpl = this.singletonCImpl
-      service.networkRepository = singletonCImpl.networkRepositoryProvider.get() as NetworkRepository
+      service.networkRepository = singletonCImpl.networkRepository.get() as NetworkRepository
       // Signature is built directly rather than taken from a provider, so each injected service
       // gets its own instance.
       service.signature = Signature()
-      service.tinyDB = singletonCImpl.tinyDBProvider.get() as TinyDB
-      service.sharedPrefUtil = singletonCImpl.sharedPrefUtilProvider.get() as SharedPrefUtil
+      service.tinyDB = singletonCImpl.tinyDb.get() as TinyDB
+      service.sharedPrefUtil = singletonCImpl.sharedPrefUtil.get() as SharedPrefUtil
       // All of these fields are set at injection time. Each provider's get() runs once per call
       // here.
-      service.customerOfferLoader = singletonCImpl.customerOfferLoaderProvider.get() as CustomerOfferLoader
+      service.customerOfferLoader = singletonCImpl.customerOfferLoader.get() as CustomerOfferLoader
    }
+   */
 
    override fun injectMyFirebaseMessagingService(service: MyFirebaseMessagingService) {
       val singletonCImpl = this.singletonCImpl
       // DoubleCheck.lazy puts off resolving each dependency until the service first calls get().
       // Each Lazy then returns that same object on later calls.
-      service.referInfoAndTracking = DoubleCheck.lazy(singletonCImpl.referInfoAndTrackingProvider)
-      service.messagingServiceDependency = DoubleCheck.lazy(singletonCImpl.messagingServiceDependencyProvider)
-      service.customerOfferLoader = DoubleCheck.lazy(singletonCImpl.customerOfferLoaderProvider)
+      service.referInfoAndTracking = DoubleCheck.lazy(singletonCImpl.referInfoAndTracking as Provider<ReferInfoAndTracking>)
+      service.eventTracking = DoubleCheck.lazy(singletonCImpl.eventTracking as Provider<EventTracking>)
+      service.customerOfferLoader = DoubleCheck.lazy(singletonCImpl.customerOfferLoader as Provider<CustomerOfferLoader>)
    }
 
    override fun injectFetchWalletPlansList(list: FetchWalletPlansList) {
-      list.referInfoAndTracking = singletonCImpl.referInfoAndTrackingProvider.get() as ReferInfoAndTracking
+      list.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
    }
 }

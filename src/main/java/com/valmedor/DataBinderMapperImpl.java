@@ -116,6 +116,13 @@ import com.valmedor.databinding.SignupFragmentBindingImpl;
 import com.valmedor.databinding.SimiliarAstrologersItemBindingImpl;
 import com.valmedor.databinding.ToolbarBindingImpl;
 import com.valmedor.databinding.UserTestimonialDialogBindingImpl;
+import com.valmedor.databinding.ActivityEvneVikFromGurujiBindingImpl;
+import com.valmedor.databinding.ActivityEvneVikNewBindingImpl;
+import com.valmedor.databinding.FragmentGowriPanchangamBindingImpl;
+import com.valmedor.databinding.FragmentChoghadiyaBindingImpl;
+import com.anytimeastro.livesessions.databinding.LeaveAQueueBindingImpl;
+import com.anytimeastro.livesessions.databinding.CallRequestAcceptDailogBindingImpl;
+import com.valmedor.databinding.ActivityCcavenueWebViewBindingImpl;
 
 import java.util.HashMap;
 
@@ -337,7 +344,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_USERTESTIMONIALDIALOG = 108;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(108);
+  private static final int LAYOUT_ACTIVITYCHATINTAKEFROMGURUJI = 109;
+
+  private static final int LAYOUT_ACTIVITYCHATINTAKENEW = 110;
+
+  private static final int LAYOUT_FRAGMENTGOWRIPANCHANGAM = 111;
+
+  private static final int LAYOUT_FRAGMENTCHOGHADIYA = 112;
+
+  private static final int LAYOUT_LEAVEAQUEUE = 113;
+
+  private static final int LAYOUT_CALLREQUESTACCEPTDAILOG = 114;
+
+  private static final int LAYOUT_ACTIVITYCCAVENUEWEBVIEW = 115;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(115);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.valmedor.tarot.card.reading.numerology.R.layout.activity_account_create, LAYOUT_ACTIVITYACCOUNTCREATE);
@@ -448,6 +469,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.valmedor.tarot.card.reading.numerology.R.layout.similiar_astrologers_item, LAYOUT_SIMILIARASTROLOGERSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.valmedor.tarot.card.reading.numerology.R.layout.toolbar, LAYOUT_TOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.valmedor.tarot.card.reading.numerology.R.layout.user_testimonial_dialog, LAYOUT_USERTESTIMONIALDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valmedor.tarot.card.reading.numerology.R.layout.activity_chat_in_take_from_guruji, LAYOUT_ACTIVITYCHATINTAKEFROMGURUJI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valmedor.tarot.card.reading.numerology.R.layout.activity_chat_intake_new, LAYOUT_ACTIVITYCHATINTAKENEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valmedor.tarot.card.reading.numerology.R.layout.fragment_gowri_panchangam, LAYOUT_FRAGMENTGOWRIPANCHANGAM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valmedor.tarot.card.reading.numerology.R.layout.fragment_choghadiya, LAYOUT_FRAGMENTCHOGHADIYA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valmedor.tarot.card.reading.numerology.R.layout.leave_a_queue, LAYOUT_LEAVEAQUEUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valmedor.tarot.card.reading.numerology.R.layout.call_request_accept_dailog, LAYOUT_CALLREQUESTACCEPTDAILOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valmedor.tarot.card.reading.numerology.R.layout.activity_ccavenue_web_view, LAYOUT_ACTIVITYCCAVENUEWEBVIEW);
   }
 
   @Override
@@ -1107,6 +1135,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for user_testimonial_dialog is invalid. Received: " + tag);
         }
+        case LAYOUT_ACTIVITYCHATINTAKEFROMGURUJI: {
+          if ("layout/activity_chat_in_take_from_guruji_0".equals(tag)) {
+            return new ActivityEvneVikFromGurujiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_chat_in_take_from_guruji is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITYCHATINTAKENEW: {
+          if ("layout/activity_chat_intake_new_0".equals(tag)) {
+            return new ActivityEvneVikNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_chat_intake_new is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTGOWRIPANCHANGAM: {
+          if ("layout/fragment_gowri_panchangam_0".equals(tag)) {
+            return new FragmentGowriPanchangamBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_gowri_panchangam is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTCHOGHADIYA: {
+          if ("layout/fragment_choghadiya_0".equals(tag)) {
+            return new FragmentChoghadiyaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_choghadiya is invalid. Received: " + tag);
+        }
+        case LAYOUT_LEAVEAQUEUE: {
+          if ("layout/leave_a_queue_0".equals(tag)) {
+            return new LeaveAQueueBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for leave_a_queue is invalid. Received: " + tag);
+        }
+        case LAYOUT_CALLREQUESTACCEPTDAILOG: {
+          if ("layout/call_request_accept_dailog_0".equals(tag)) {
+            return new CallRequestAcceptDailogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for call_request_accept_dailog is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITYCCAVENUEWEBVIEW: {
+          if ("layout/activity_ccavenue_web_view_0".equals(tag)) {
+            return new ActivityCcavenueWebViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ccavenue_web_view is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1155,7 +1225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(108);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(115);
 
     static {
       sKeys.put("layout/activity_account_create_0", com.valmedor.tarot.card.reading.numerology.R.layout.activity_account_create);
@@ -1266,6 +1336,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/similiar_astrologers_item_0", com.valmedor.tarot.card.reading.numerology.R.layout.similiar_astrologers_item);
       sKeys.put("layout/toolbar_0", com.valmedor.tarot.card.reading.numerology.R.layout.toolbar);
       sKeys.put("layout/user_testimonial_dialog_0", com.valmedor.tarot.card.reading.numerology.R.layout.user_testimonial_dialog);
+      sKeys.put("layout/activity_chat_in_take_from_guruji_0", com.valmedor.tarot.card.reading.numerology.R.layout.activity_chat_in_take_from_guruji);
+      sKeys.put("layout/activity_chat_intake_new_0", com.valmedor.tarot.card.reading.numerology.R.layout.activity_chat_intake_new);
+      sKeys.put("layout/fragment_gowri_panchangam_0", com.valmedor.tarot.card.reading.numerology.R.layout.fragment_gowri_panchangam);
+      sKeys.put("layout/fragment_choghadiya_0", com.valmedor.tarot.card.reading.numerology.R.layout.fragment_choghadiya);
+      sKeys.put("layout/leave_a_queue_0", com.valmedor.tarot.card.reading.numerology.R.layout.leave_a_queue);
+      sKeys.put("layout/call_request_accept_dailog_0", com.valmedor.tarot.card.reading.numerology.R.layout.call_request_accept_dailog);
+      sKeys.put("layout/activity_ccavenue_web_view_0", com.valmedor.tarot.card.reading.numerology.R.layout.activity_ccavenue_web_view);
     }
   }
 }

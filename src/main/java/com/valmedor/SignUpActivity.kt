@@ -149,19 +149,19 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
 
 
     /**
-     * The emitted value is not used. The outcome is read from AppController.statusCode.
+     * The emitted value is not used. The outcome is read from AppController.pendingCount.
      */
     val updateProfileObserverWhenSignUp = Observer<Int> { signUpStatus ->
         dialog.dismissDialog()
         Logger.writeLog(
             tag,
-            "updateProfileObserverWhenSignUp Status code: " + AppController.statusCode
+            "updateProfileObserverWhenSignUp Status code: " + AppController.pendingCount
         )
 
         when {
             // On 401, refresh the token and resend the whole update. If the token has expired, the
             // user is logged out instead.
-            AppController.statusCode == StatusCode.Unauthorized.value -> {
+            AppController.pendingCount == StatusCode.Unauthorized.value -> {
                 AccessTokenStatus(this).refreshToken(object : AccessTokenStatus.Proceed {
                     override fun onCall() {
                         updateProfile()
@@ -179,7 +179,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
             else -> {
                 // Local login_info is rewritten only on OK. Any other non-401 status still goes on
                 // to MainActivity without saving.
-                if (AppController.statusCode == StatusCode.OK.value && userInfo != null) {
+                if (AppController.pendingCount == StatusCode.OK.value && userInfo != null) {
                     var firstName = ""
                     var lastName = ""
                     // Only the first two words are kept. "A B C" gives first "A", last "B". "A  B"

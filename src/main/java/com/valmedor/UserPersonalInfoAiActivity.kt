@@ -220,7 +220,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
         )
 
         // Save preference into local DB
-        AppController.getInstance().valmeDorLogger.writeLog(tag, " saveInLocalDbCustomerPrefs${customerPref}")
+        AppController.getInstance().logger.writeLog(tag, " saveInLocalDbCustomerPrefs${customerPref}")
         customerPref.loggedInUserId = getSharedPreferences("Dashaspeaks", MODE_PRIVATE).getInt("user_id", 0)
 
         // The insert runs on Dispatchers.Default and is not awaited, and finish() follows straight
@@ -393,7 +393,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
                 val selectedCity = data.getStringExtra("selected_city")
                 binding.cityAddressText.setText(selectedCity)
                 binding.cityAddressText.error = null
-                AppController.getInstance().valmeDorLogger.writeDebugLog(
+                AppController.getInstance().logger.writeDebugLog(
                     tag,
                     "selectedCity: $selectedCity"
                 )
@@ -401,7 +401,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
             if (data != null && data.hasExtra("selected_city_geo_id")) {
                 // A missing or non-int extra yields 0, which the submit check rejects.
                 pobGeoId = data.getIntExtra("selected_city_geo_id", 0)
-                AppController.getInstance().valmeDorLogger.writeDebugLog(tag, "geoId: $pobGeoId")
+                AppController.getInstance().logger.writeDebugLog(tag, "geoId: $pobGeoId")
             }
         }
 
@@ -410,14 +410,14 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
                 val selectedCity = data.getStringExtra("selected_city")
                 binding.partnerCityAddressText.setText(selectedCity)
                 binding.partnerCityAddressText.error = null
-                AppController.getInstance().valmeDorLogger.writeDebugLog(
+                AppController.getInstance().logger.writeDebugLog(
                     tag,
                     "selectedCity: $selectedCity"
                 )
             }
             if (data != null && data.hasExtra("selected_city_geo_id")) {
                 pobPartnerGeoId = data.getIntExtra("selected_city_geo_id", 0)
-                AppController.getInstance().valmeDorLogger.writeDebugLog(tag, "partnerGeoId: $pobPartnerGeoId")
+                AppController.getInstance().logger.writeDebugLog(tag, "partnerGeoId: $pobPartnerGeoId")
             }
         }
     }
@@ -831,12 +831,12 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
             try {
                 customerPreference = preferences.await()
             } catch (e: Exception) {
-                AppController.getInstance().valmeDorLogger
+                AppController.getInstance().logger
                     .writeDebugLog(tag, "Exception when trying to get customer prefs from local db: ${e.message}")
             }
         }
 
-        AppController.getInstance().valmeDorLogger.writeDebugLog(tag, "attemptBy: 0")
+        AppController.getInstance().logger.writeDebugLog(tag, "attemptBy: 0")
 
             customerPreference?.let { pref ->
                 var fNameForView = pref.firstName
@@ -975,7 +975,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
             } ?: run {
-            AppController.getInstance().valmeDorLogger.writeLog(tag, "Ask Guru Couldn't get data from get customer pres API (SessionDetail/get...)")
+            AppController.getInstance().logger.writeLog(tag, "Ask Guru Couldn't get data from get customer pres API (SessionDetail/get...)")
             val fName = userInfo?.user?.firstName ?: ""
             val fNameTwo = userInfo?.user?.displayName ?: ""
             val lName = userInfo?.user?.lastName ?: ""

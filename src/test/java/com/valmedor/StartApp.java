@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,7 @@ import java.time.Duration;
  * System properties: start.activity (class name; default: the manifest's launcher), start.extras (k=v,k=v),
  * start.click (id names, comma-separated, clicked in order), start.type (id=text,id=text),
  * start.seconds (main-looper time to let run after each step, default 5), start.shot (PNG path).
+ * The backend stand-in (stubs/backend) is started on loopback and the app's API hosts pointed at it (backend.url).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +37,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        BackendServer server = BackendServer.start();
+        System.setProperty("backend.url", server.baseUrl());
         android.app.Application app = RuntimeEnvironment.getApplication();
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty()

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.valmedor.activities.newdesign.ReviewPreviewActivity
-import com.valmedor.agora.enums.StreamType
+import com.valmedor.model.enums.StreamType
 import com.valmedor.communication.dialog.CustomRatingDialog
 import com.valmedor.databinding.PriveRaRatingDialogBinding
 import com.valmedor.garlanix.adapter.SessionAdapter

@@ -1,7 +1,7 @@
 package com.valmedor.activities
 
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.google.android.gms.tasks.OnFailureListener
 import com.valmedor.AppController
 import com.valmedor.tarot.card.reading.numerology.R

@@ -37,19 +37,19 @@ class ActivityUiRunnable(val activity : AppCompatActivity, val mode: Int) : Runn
                 // Reads the expert badges of the current locale straight from the Room database
                 val dao = DatabaseClient.getInstance(baseActivity).database.expertBadgesDao() as ExpertBadgesDao_Impl
                 // The single placeholder takes the culture code, bound at index 1.
-                val query = RoomSQLiteQuery.c(1, "SELECT * FROM ExpertBadgesEntity WHERE localeId = ?")
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM ExpertBadgesEntity WHERE localeId = ?", 1)
                 query.bindLong(1, cultureCode.toLong())
-                val db = dao.__db
-                db.b()
+                val db = dao.database
+                db.assertNotSuspendingTransaction()
                 val cursor = DBUtil.query(db, query, false)
                 // The finally block closes the cursor and releases the query even if reading a row
                 // throws.
                 val expertBadgesEntities = try {
-                    val idIndex = CursorUtil.b(cursor, "id")
-                    val badgeIndex = CursorUtil.b(cursor, "badge")
-                    val languageIdIndex = CursorUtil.b(cursor, "languageId")
-                    val localeIdIndex = CursorUtil.b(cursor, "localeId")
-                    val localeTxtIndex = CursorUtil.b(cursor, "localeTxt")
+                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                    val badgeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "badge")
+                    val languageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "languageId")
+                    val localeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localeId")
+                    val localeTxtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localeTxt")
                     // The list capacity is sized from the cursor's row count.
                     val list = ArrayList<ExpertBadgesEntity>(cursor.count)
                     while (cursor.moveToNext()) {

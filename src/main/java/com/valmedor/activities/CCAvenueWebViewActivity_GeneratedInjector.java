@@ -7,5 +7,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface CCAvenueWebViewActivity_GeneratedInjector {
-  void inject(CCAvenueWebViewActivity ccAvenueWebViewActivity);
+  void injectCCAvenueWebViewActivity(CCAvenueWebViewActivity ccAvenueWebViewActivity);
 }

@@ -109,7 +109,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 		object : Observer<CallNowResponse?> {
 			override fun onChanged(callNowResponse: CallNowResponse?) {
 				val activity = this@CallRequestFormActivity
-				if (AppController.statusCode == StatusCode.Unauthorized.value) {
+				if (AppController.pendingCount == StatusCode.Unauthorized.value) {
 					AccessTokenStatus(activity).refreshToken(object : AccessTokenStatus.Proceed {
 						override fun onCall() {
 							submitCallRequest(activity)
@@ -132,14 +132,14 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 							"call_request-click",
 							"send_call_request_button_click  ",
 							"send_call_request_api_response==" + StatusCode.forValue(
-								AppController.statusCode
+								AppController.pendingCount
 							),
 							"Email:" + AppPref.getString(activity, "EMAIL_PREF"))
 						try {
 							AppController.getInstance().logger.d(
 								tag,
 								"Action: send_call_request_button_click , send_call_request_api_response=="
-										+ StatusCode.forValue(AppController.statusCode)
+										+ StatusCode.forValue(AppController.pendingCount)
 							)
 						} catch (e: Exception) {
 							e.message
@@ -169,14 +169,14 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 								"call_request-click",
 								"send_call_request_button_click  ",
 								"send_call_request_api_response==" + StatusCode.forValue(
-									AppController.statusCode
+									AppController.pendingCount
 								),
 								"Email:" + AppPref.getString(activity, "EMAIL_PREF"))
 							try {
 								AppController.getInstance().logger.d(
 									tag,
 									"Action: send_call_request_button_click , send_call_request_api_response=="
-											+ StatusCode.forValue(AppController.statusCode)
+											+ StatusCode.forValue(AppController.pendingCount)
 								)
 							} catch (e: Exception) {
 								e.message
@@ -253,7 +253,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 		object : Observer<SendOtpResponseModel?> {
 			override fun onChanged(it: SendOtpResponseModel?) {
 				val activity = this@CallRequestFormActivity
-				if (AppController.statusCode == StatusCode.Unauthorized.value) {
+				if (AppController.pendingCount == StatusCode.Unauthorized.value) {
 					AccessTokenStatus(activity).refreshToken(object : AccessTokenStatus.Proceed {
 						override fun onCall() {
 							sendOtp()
@@ -273,13 +273,13 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 							javaClass.simpleName,
 							"call_OTP-click",
 							"send_call_OTP_button_click  ",
-							"send_call_api_response==" + StatusCode.forValue(AppController.statusCode),
+							"send_call_api_response==" + StatusCode.forValue(AppController.pendingCount),
 							"Email:" + AppPref.getString(activity, "EMAIL_PREF"))
 						try {
 							AppController.getInstance().logger.d(
 								tag,
 								"Action: send_call_OTP_button_click , send_call_api_response=="
-										+ StatusCode.forValue(AppController.statusCode)
+										+ StatusCode.forValue(AppController.pendingCount)
 							)
 						} catch (e: Exception) {
 							e.message
@@ -367,7 +367,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 		object : Observer<Int?> {
 			override fun onChanged(it: Int?) {
 				val activity = this@CallRequestFormActivity
-				if (AppController.statusCode == StatusCode.Unauthorized.value) {
+				if (AppController.pendingCount == StatusCode.Unauthorized.value) {
 					AccessTokenStatus(activity).refreshToken(object : AccessTokenStatus.Proceed {
 						override fun onCall() {
 							verifyOtp()
@@ -388,14 +388,14 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 							"call_OTP_Verify-click",
 							"send_call_OTP_Verify_button_click  ",
 							"send_call_OTP_Verify_api_response==" + StatusCode.forValue(
-								AppController.statusCode
+								AppController.pendingCount
 							),
 							"Email:" + AppPref.getString(activity, "EMAIL_PREF"))
 						try {
 							AppController.getInstance().logger.d(
 								tag,
 								"Action: send_call_OTP_Verify_button_click , send_call_OTP_Verify_api_response=="
-										+ StatusCode.forValue(AppController.statusCode)
+										+ StatusCode.forValue(AppController.pendingCount)
 							)
 						} catch (e: Exception) {
 							e.message
@@ -685,7 +685,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 			}
 			var offerDiscount = 0
 			var offerId = 0
-			val offerValid = com.google.android.gms.internal.ads.b_2.j(
+			val offerValid = com.valmedor.util.b_2.j(
 				activity.prefUtil.getString("json_ofrdata"),
 				object : TypeToken<OfferValid>() {}.type) as OfferValid?
 			if (offerValid != null && offerValid.offerCount != null && offerValid.offerCount!! > 0) {

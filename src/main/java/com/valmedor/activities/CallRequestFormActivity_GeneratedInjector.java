@@ -7,5 +7,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface CallRequestFormActivity_GeneratedInjector {
-  void inject(CallRequestFormActivity callRequestFormActivity);
+  void injectCallRequestFormActivity(CallRequestFormActivity callRequestFormActivity);
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.google.gson.Gson
 import com.razorpay.PaymentResultListener
 import com.stripe.android.paymentsheet.PaymentSheet

@@ -45,21 +45,21 @@ public final class ClearCacheTask implements Runnable {
                     // Unlike the other kinds, this one drives the DAO's database and shared delete
                     // statement directly.
                     RoomDatabase database = dao.database;
-                    database.b();
+                    database.assertNotSuspendingTransaction();
                     SharedSQLiteStatement deleteAllStatement = dao.deleteAllStatement;
-                    SupportSQLiteStatement statement = deleteAllStatement.a();
+                    SupportSQLiteStatement statement = deleteAllStatement.acquire();
                     // Runs the prepared statement in a transaction and always hands it back afterwards
                     try {
-                        database.c();
+                        database.beginTransaction();
                         try {
-                            statement.j();
-                            database.p();
+                            statement.executeUpdateDelete();
+                            database.setTransactionSuccessful();
                         } finally {
                             // If the statement or p() throws, p() is skipped but j() still runs.
-                            database.j();
+                            database.endTransaction();
                         }
                     } finally {
-                        deleteAllStatement.d(statement);
+                        deleteAllStatement.release(statement);
                     }
                 } catch (Exception e) {
                     // Any exception, including from b() or statement setup, is only printed.
@@ -70,7 +70,7 @@ public final class ClearCacheTask implements Runnable {
             default: {
                 MainActivity instance = MainActivity.instance;
                 try {
-                    ((GarlaNixDao_Impl) DatabaseClient.getInstance(context).appDatabase.garlaNixDao()).deleteAll();
+                    ((GarlaNixDao_Impl) DatabaseClient.getInstance(context).appDatabase.garlaNixDao()).deleteAllConsultations();
                 } catch (Exception e) {
                     // Failures here are also printed and swallowed.
                     e.printStackTrace();

@@ -31,7 +31,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.storage.StorageReference
 import com.google.gson.Gson

@@ -1,6 +1,6 @@
 package com.valmedor.activities
 
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.valmedor.agora.enums.ChatMsgItemType
 import com.valmedor.agora.model.MessagingModel
 import com.valmedor.zegocloud.JoinChannelActivity

@@ -54,7 +54,7 @@ class EvneVikNewActivity : Hilt_EvneVikNewActivity(), SuccessRoomCreation {
             if (loadingDialog.isShowing) loadingDialog.dismiss()
         }
         val pause = tinyDB.getLong("chat_pause_time")
-        val countInvite = AppController.getPendingCount
+        val countInvite = AppController.pendingCount
         // The end time is the current time shifted by Constants.lastSyncTime, not the bare clock.
         val endTime = System.currentTimeMillis() + Constants.lastSyncTime
 

@@ -15,7 +15,7 @@ public abstract class Hilt_PsyDetailActivity extends BaseActivity {
         // The flag keeps injection to a single run, however often a context becomes available.
         if (!injected) {
             injected = true;
-            ((PsyDetailActivity_GeneratedInjector) generatedComponent()).inject(((PsyDetailActivity) this));
+            ((PsyDetailActivity_GeneratedInjector) generatedComponent()).injectPsyDetailActivity(((PsyDetailActivity) this));
         }
     }
 }

@@ -15,7 +15,7 @@ public abstract class Hilt_PsyVideoCallActivity extends BaseActivity {
         // The flag keeps injection to a single run, however often a context becomes available.
         if (!injected) {
             injected = true;
-            ((PsyVideoCallActivity_GeneratedInjector) generatedComponent()).inject(((PsyVideoCallActivity) this));
+            ((PsyVideoCallActivity_GeneratedInjector) generatedComponent()).injectPsyVideoCallActivity(((PsyVideoCallActivity) this));
         }
     }
 }

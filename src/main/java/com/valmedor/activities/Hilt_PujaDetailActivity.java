@@ -15,7 +15,7 @@ public abstract class Hilt_PujaDetailActivity extends BaseActivity {
         // The flag keeps injection to a single run, however often a context becomes available.
         if (!injected) {
             injected = true;
-            ((PujaDetailActivity_GeneratedInjector) generatedComponent()).inject(((PujaDetailActivity) this));
+            ((PujaDetailActivity_GeneratedInjector) generatedComponent()).injectPujaDetailActivity(((PujaDetailActivity) this));
         }
     }
 }

@@ -2,6 +2,7 @@ package com.valmedor.activities;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -13,7 +14,6 @@ import com.valmedor.tarot.card.reading.numerology.R;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class Hilt_PujaDetailBsFrag extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixApplied;
 
     public boolean injected = false;
@@ -64,28 +64,28 @@ public abstract class Hilt_PujaDetailBsFrag extends BottomSheetDialogFragment im
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned into a wrapper bound to this fragment, so views inflated here
         // resolve against the fragment's component.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrappedActivity = this.contextWrapper;
+        ContextWrapper wrappedActivity = this.contextWrapper;
         // A retained fragment re-attached to a different activity would still hold a wrapper
         // around the old one, so this check fails immediately instead.
-        Preconditions.a(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both onAttach overloads can run for one attach. The flag limits injection to the first
         // of them.
         if (!injected) {
             injected = true;
-            ((PujaDetailBsFrag_GeneratedInjector) generatedComponent()).inject(((PujaDetailBsFrag) this));
+            ((PujaDetailBsFrag_GeneratedInjector) generatedComponent()).injectPujaDetailBsFrag(((PujaDetailBsFrag) this));
         }
     }
     public final void initializeComponentContext() {
         // Only the first call builds the wrapper and records the flag. Later calls keep the
         // wrapper from the first attach.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -95,7 +95,7 @@ public abstract class Hilt_PujaDetailBsFrag extends BottomSheetDialogFragment im
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((PujaDetailBsFrag_GeneratedInjector) generatedComponent()).inject(((PujaDetailBsFrag) this));
+            ((PujaDetailBsFrag_GeneratedInjector) generatedComponent()).injectPujaDetailBsFrag(((PujaDetailBsFrag) this));
         }
     }
     @Override

@@ -17,7 +17,7 @@ public abstract class Hilt_SplashActivityKtNew extends ParentAdActivity {
     // The flag keeps injection to a single run, however often a context becomes available.
     if (!injected4) {
       injected4 = true;
-      ((SplashActivityKtNew_GeneratedInjector) generatedComponent()).inject(((SplashActivityKtNew) this));
+      ((SplashActivityKtNew_GeneratedInjector) generatedComponent()).injectSplashActivityKtNew(((SplashActivityKtNew) this));
     }
   }
 }

@@ -15,7 +15,7 @@ public abstract class Hilt_TransactionHistoryActivity extends BaseActivity {
         // The flag keeps injection to a single run, however often a context becomes available.
         if (!injected) {
             injected = true;
-            ((TransactionHistoryActivity_GeneratedInjector) generatedComponent()).inject(((TransactionHistoryActivity) this));
+            ((TransactionHistoryActivity_GeneratedInjector) generatedComponent()).injectTransactionHistoryActivity(((TransactionHistoryActivity) this));
         }
     }
 }

@@ -15,7 +15,7 @@ abstract class Hilt_WalletActivityNewUI extends BaseActivity {
         // The flag keeps injection to a single run, however often a context becomes available.
         if (!injected) {
             injected = true;
-            ((WalletActivityNewUI_GeneratedInjector) generatedComponent()).inject(((WalletActivityNewUI) this));
+            ((WalletActivityNewUI_GeneratedInjector) generatedComponent()).injectWalletActivityNewUI(((WalletActivityNewUI) this));
         }
     }
 }

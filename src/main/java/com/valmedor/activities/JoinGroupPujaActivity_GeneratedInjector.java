@@ -4,5 +4,5 @@ package com.valmedor.activities;
  * Implemented by the Hilt component to fill JoinGroupPujaActivity's injected fields.
  */
 public interface JoinGroupPujaActivity_GeneratedInjector {
-  void inject(JoinGroupPujaActivity joinGroupPujaActivity);
+  void injectJoinGroupPujaActivity(JoinGroupPujaActivity joinGroupPujaActivity);
 }

@@ -7,5 +7,5 @@ suspend fun PsyDetailActivity.languageLookup(languageId: Int): String {
     // Suspending, so it must be called from a coroutine; the DAO result is returned unchanged.
     val database = DatabaseClient.getInstance(applicationContext).database
     val languagesDao = database.languagesDao()
-    return languagesDao.getLang(languageId)
+    return languagesDao.getLangById(languageId)
 }

@@ -4,5 +4,5 @@ package com.valmedor.activities;
  * Implemented by the Hilt component to fill LoginActivityNew's injected fields.
  */
 public interface LoginActivityNew_GeneratedInjector {
-  void inject(LoginActivityNew loginActivityNew);
+  void injectLoginActivityNew(LoginActivityNew loginActivityNew);
 }

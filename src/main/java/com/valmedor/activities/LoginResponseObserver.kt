@@ -1,7 +1,7 @@
 package com.valmedor.activities
 
 import androidx.lifecycle.Observer
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.valmedor.AppController
 import com.valmedor.model.enums.StatusCode
 import com.valmedor.model.response.AccountViewModel

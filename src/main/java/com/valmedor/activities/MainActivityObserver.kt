@@ -17,7 +17,7 @@ class MainActivityObserver(val mode : Int) : Observer<Any> {
                 // A value that is not an Int throws ClassCastException here.
                 val count = t as Int
 
-                AppController.getInstance().log.writeDebugLog(
+                AppController.getInstance().logger.writeDebugLog(
                     "com.valmedor.activities.MainActivity",
                     "getChatInterruptsData: $count"
                 )
@@ -25,7 +25,7 @@ class MainActivityObserver(val mode : Int) : Observer<Any> {
             1 -> {
                 val count = t as Int
 
-                AppController.getInstance().log.writeDebugLog(
+                AppController.getInstance().logger.writeDebugLog(
                     "com.valmedor.activities.MainActivity",
                     "getCallInterruptsData: $count"
                 )
@@ -33,7 +33,7 @@ class MainActivityObserver(val mode : Int) : Observer<Any> {
             2 -> {
                 val count = t as Int
 
-                AppController.getInstance().log.writeDebugLog(
+                AppController.getInstance().logger.writeDebugLog(
                     "com.valmedor.activities.MainActivity",
                     "getChatInterruptsData: $count"
                 )
@@ -45,10 +45,10 @@ class MainActivityObserver(val mode : Int) : Observer<Any> {
                     // Only a "succeed" message is logged. Other non-null responses are dropped
                     // without a log line.
                     if (response.message == "succeed") {
-                        AppController.getInstance().log.writeLog("audioRecordResponse", response.toString())
+                        AppController.getInstance().logger.writeLog("audioRecordResponse", response.toString())
                     }
                 } else {
-                    AppController.getInstance().log.writeLog("audioRecordResponse =======", "null")
+                    AppController.getInstance().logger.writeLog("audioRecordResponse =======", "null")
                 }
             }
         }

@@ -4,5 +4,5 @@ package com.valmedor.activities;
  * Implemented by the Hilt component to fill MainActivity's injected fields.
  */
 public interface MainActivity_GeneratedInjector {
-  void inject(MainActivity mainActivity);
+  void injectMainActivity(MainActivity mainActivity);
 }

@@ -4,5 +4,5 @@ package com.valmedor.activities;
  * Implemented by the Hilt component to fill ManageSubscriptionActivity's injected fields.
  */
 public interface ManageSubscriptionActivity_GeneratedInjector {
-  void inject(ManageSubscriptionActivity manageSubscriptionActivity);
+  void injectManageSubscriptionActivity(ManageSubscriptionActivity manageSubscriptionActivity);
 }

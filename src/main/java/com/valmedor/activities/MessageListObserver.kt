@@ -22,7 +22,7 @@ class MessageListObserver(
         when (variant) {
             0 -> {
                 val messagesOptimizedResponse = p1 as MessagesResponse?
-                if (AppController.responseCode == StatusCode.Unauthorized.value?.toInt()) {
+                if (AppController.pendingCount == StatusCode.Unauthorized.value?.toInt()) {
                     // On Unauthorized, p1 is ignored: the token is refreshed and the same load is
                     // retried. The loader is not hidden on this path.
                     object : TokenRefresher(activity) {}.refreshToken {
@@ -65,7 +65,7 @@ class MessageListObserver(
 
             else -> {
                 val messagesResponse = p1 as List<MessagesItem>?
-                if (AppController.responseCode == StatusCode.Unauthorized.value?.toInt()) {
+                if (AppController.pendingCount == StatusCode.Unauthorized.value?.toInt()) {
                     object : TokenRefresher(activity) {}.refreshToken {
                         activity.loadMessages()
                     }

@@ -18,7 +18,7 @@ class MyQuestionsObserver<T>(val activity: MyQuestionsActivity, val mode: Int) :
         when (mode) {
             0 -> {
                 val responses = value as QuestionOptimizedResponse?
-                if (AppController.statusCode != StatusCode.Unauthorized.value) {
+                if (AppController.pendingCount != StatusCode.Unauthorized.value) {
                     // The dialog is dismissed only for an authorized result; on Unauthorized it
                     // stays up through the token refresh and retry.
                     activity.dialog.dismiss()
@@ -67,7 +67,7 @@ class MyQuestionsObserver<T>(val activity: MyQuestionsActivity, val mode: Int) :
                 // Elements are added to the activity's question list as they are
                 val responses = value as List<Nothing>?
 
-                if (AppController.statusCode != StatusCode.Unauthorized.value) {
+                if (AppController.pendingCount != StatusCode.Unauthorized.value) {
                     activity.dialog.dismiss()
                     if (responses == null) {
                         if (activity.questionList.isEmpty()) {

@@ -4,5 +4,5 @@ package com.valmedor.activities;
  * Implemented by the Hilt component to fill OtpVerifyActivity's injected fields.
  */
 public interface OtpVerifyActivity_GeneratedInjector {
-  void inject(OtpVerifyActivity otpVerifyActivity);
+  void injectOtpVerifyActivity(OtpVerifyActivity otpVerifyActivity);
 }

@@ -1,7 +1,7 @@
 package com.valmedor.activities
 
 import android.content.Intent
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.google.gson.Gson
 import com.valmedor.model.enums.CouponOfferType
 import com.valmedor.model.response.CouponDetail

@@ -174,7 +174,7 @@ class PujaDetailObserver(
                         // hides the rating block.
                         if ((pujaDetails?.pujaSoldCount ?: 0.0).toInt() > 0) {
                             fragment.binding.rlRatingContainerVip.visibility = View.VISIBLE
-                            fragment.binding.tvPujaSoldPriceVip.text = StringUtils.h(
+                            fragment.binding.tvPujaSoldPriceVip.text = StringUtils.formatAmount(
                                 fragment.requireActivity(),
                                 pujaDetails?.pujaSoldCount ?: 0.0
                             )
@@ -188,7 +188,7 @@ class PujaDetailObserver(
                         // code reads the same amount that is displayed.
                         fragment.price = pujaDetails?.netAmt ?: 0.0
                         val netprice = fragment.currencySymbol +
-                            StringUtils.h(
+                            StringUtils.formatAmount(
                                 fragment.requireActivity(),
 
                             fragment.price
@@ -337,7 +337,7 @@ class PujaDetailObserver(
                         fragment.binding.tvGrpPujaName.text = getSchedulePujaDetailResponse.itemName ?: ""
 
                         fragment.binding.tvGrpPujaDescription.visibility = View.VISIBLE
-                        fragment.binding.tvGrpPujaDescription.text = StringUtils.l(getSchedulePujaDetailResponse.shortdescription ?: "")
+                        fragment.binding.tvGrpPujaDescription.text = StringUtils.toSpanned(getSchedulePujaDetailResponse.shortdescription ?: "")
 
                         var pujaRecommededTxt = getSchedulePujaDetailResponse.badgeDescription ?: ""
                         // The badge text is set only when it is non-empty. An empty badge is
@@ -349,7 +349,7 @@ class PujaDetailObserver(
 
                         if (getSchedulePujaDetailResponse.pujaSoldCount.toInt() > 0) {
                             fragment.binding.rlRatingContainer.visibility = View.VISIBLE
-                            fragment.binding.tvPujaSoldPrice.text = StringUtils.h(
+                            fragment.binding.tvPujaSoldPrice.text = StringUtils.formatAmount(
                                 fragment.requireActivity(),
                                 getSchedulePujaDetailResponse.pujaSoldCount
                             )
@@ -396,7 +396,7 @@ class PujaDetailObserver(
                             fragment.binding.tvPriceNew.text = fragment.getString(R.string.free2)
                         } else {
                             var borderPrice: String = fragment.currencySymbol +
-                                StringUtils.h(
+                                StringUtils.formatAmount(
                                     fragment.requireActivity(),
                                     fragment.price
                                 )

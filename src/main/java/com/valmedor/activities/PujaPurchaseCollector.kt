@@ -3,7 +3,7 @@ package com.valmedor.activities
 import com.valmedor.AppController
 import com.valmedor.api.ReqResponse
 import com.valmedor.tarot.card.reading.numerology.R
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -30,11 +30,11 @@ public final class ZegoRoomLoginCallback implements IZegoRoomLoginCallback {
                 int i2 = JoinGroupPujaActivity.NONE;
                 Logger logger = AppController.getInstance().logger;
                 JoinGroupPujaActivity joinGroupPujaActivity = (JoinGroupPujaActivity) baseActivity;
-                String message = com.google.android.gms.internal.ads.b_2.m("loginRoom::", i, logger);
+                String message = com.valmedor.util.b_2.m("loginRoom::", i, logger);
                 String str = joinGroupPujaActivity.logTag;
                 Logger.writeLog(str, message);
                 if (i != 0) {
-                    com.google.android.gms.internal.ads.b_2.A("login error::", i, AppController.getInstance().logger, str);
+                    com.valmedor.util.b_2.A("login error::", i, AppController.getInstance().logger, str);
                     break;
                 } else {
                     joinGroupPujaActivity.loadMessages(null);
@@ -42,7 +42,7 @@ public final class ZegoRoomLoginCallback implements IZegoRoomLoginCallback {
                 }
             default:
                 PsyVideoCallActivity.Companion companion = PsyVideoCallActivity.Companion;
-                com.google.android.gms.internal.ads.b_2.A("loginRoom::", i, AppController.getInstance().logger, ((PsyVideoCallActivity) baseActivity).tag);
+                com.valmedor.util.b_2.A("loginRoom::", i, AppController.getInstance().logger, ((PsyVideoCallActivity) baseActivity).tag);
                 if (i == 0) {
                     PsyVideoCallActivity psyVideoCallActivity = (PsyVideoCallActivity) baseActivity;
                     ZegoCanvas remoteCanvas = psyVideoCallActivity.remoteCanvas;

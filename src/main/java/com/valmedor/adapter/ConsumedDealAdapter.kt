@@ -57,7 +57,7 @@ class ConsumedDealAdapter(
             // Blocks until the currency symbol has been read from the database
             runBlocking {
                 val currSymbol = CoroutineScope(Dispatchers.IO).async {
-                    DatabaseClient.getInstance(context).getDatabase().configDao.getCurrencySymbol()
+                    DatabaseClient.getInstance(context).appDatabase.configDao.getCusybl()
                 }
                 // An exception thrown by the IO query surfaces at await(). It is only logged, and
                 // binding carries on.

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.anytimeastro.livesessions.databinding.MessagingItemBinding
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.valmedor.activities.JoinGroupPujaActivity
 import com.valmedor.agora.enums.ChatMsgItemType
 import com.valmedor.agora.model.MessagingModel

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import app.click.AdapterClickListener
 import com.valmedor.databinding.ItemGiftListBinding
 import com.valmedor.model.response.GiftItems

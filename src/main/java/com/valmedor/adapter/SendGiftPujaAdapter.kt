@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.valmedor.AppController
 import app.click.AdapterClickListener
 import com.valmedor.databinding.ItemGiftPujaBinding

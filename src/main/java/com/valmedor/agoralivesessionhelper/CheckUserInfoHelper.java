@@ -2,7 +2,7 @@ package com.valmedor.agoralivesessionhelper;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.b_2;
+import com.valmedor.util.b_2;
 import com.valmedor.AppController;
 import com.valmedor.agora.helper.LiveSessionConstants;
 import com.valmedor.di.ReferInfoAndTracking;

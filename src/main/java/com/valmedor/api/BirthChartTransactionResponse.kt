@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<ReqResponse<Int>>.collectBirthChartTransactio
     }
     val res = apiRepository.etService.createBirthChartTransaction(request)
     val response = res.body()
-    Gson().k(response)
+    Gson().toJson(response)
     if (res.raw().isSuccessful && response != null) {
         // Any nonzero AEC takes precedence: EC is only interpreted when AEC is 0.
         if (response.getEC() == 200 && response.getAEC() == 0) {

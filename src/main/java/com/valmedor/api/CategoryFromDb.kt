@@ -7,4 +7,4 @@ import com.valmedor.model.response.CategoryConfig
  */
 internal suspend fun NetworkRepository.getCategoryFromDb(
     categoryKey: String?,
-): CategoryConfig? = appDatabase.categoryDao().getCategoryListAsCategoryViewModel(categoryKey)
+): CategoryConfig? = appDatabase.categoryDaoKt().getCategoryListAsCategoryViewModel(categoryKey)

@@ -15,4 +15,10 @@ object EventBus {
     suspend fun emitEvent(pair: Pair<*, *>) {
         mutableEvents.emit(pair)
     }
+
+    /**
+     * The bus itself, as the callers name it (EventBus.instance).
+     */
+    val instance: EventBus
+        get() = this
 }

@@ -5,7 +5,7 @@ import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.isNetworkAvailable
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<ReqResponse<*>>.loadFailedOrderPostbackUrl(
+internal suspend fun FlowCollector<ReqResponse<*>>.loadFailedOrderPostbackUrl(
     instance: NetworkRepository,
     apiRepository: NetworkRepository,
     postbackUrl: String

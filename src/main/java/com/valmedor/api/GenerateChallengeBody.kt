@@ -9,7 +9,7 @@ import com.valmedor.util.isNetworkAvailable
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.HashMap
 
-private suspend fun FlowCollector<ReqResponse<*>>.loadGenerateChallenge(
+internal suspend fun FlowCollector<ReqResponse<*>>.loadGenerateChallenge(
     instance: NetworkRepository,
     apiRepository: NetworkRepository,
     params: HashMap<String, Any>

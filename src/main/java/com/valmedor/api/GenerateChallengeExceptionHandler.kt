@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Any throwable becomes an error with code 0, as failed calls do.
  */
-private suspend fun FlowCollector<ReqResponse<*>>.handleGenerateChallengeException(e: Throwable) {
+internal suspend fun FlowCollector<ReqResponse<*>>.handleGenerateChallengeException(e: Throwable) {
     this.emit(ReqResponse.ERROR("Exception:  $e", 0))
 }

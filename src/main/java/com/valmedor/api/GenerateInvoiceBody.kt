@@ -5,7 +5,7 @@ import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.isNetworkAvailable
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<ReqResponse<*>>.loadInvoice(
+internal suspend fun FlowCollector<ReqResponse<*>>.loadInvoice(
     instance: NetworkRepository,
     apiRepository: NetworkRepository,
     orderId: Int

@@ -20,18 +20,72 @@ import com.valmedor.util.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import com.valmedor.model.request.BuyPlanViewModelNew
+import com.valmedor.model.request.CartClientSecretApiRequest
+import com.valmedor.model.request.ChatEndModel
+import com.valmedor.model.request.PaymentIntentViewModel
+import com.valmedor.model.request.SavedTxnNew
+import com.valmedor.model.request.StartChatCreator
+import com.valmedor.model.request.UpdateShippingAddressRequestModel
+import com.valmedor.model.recordaudio.RecordAudioRequest
+import com.valmedor.model.recordaudio.StopRecordAudioRequest
+import com.valmedor.model.response.ActiveOfferModel
+import com.valmedor.model.response.CreateGemsCartResponseModel
+import com.valmedor.model.response.GemDesignsSubTypeModel
+import com.valmedor.model.response.GemsCategoryProductModel
+import com.valmedor.model.response.GemsFilterResponseModel
+import com.valmedor.model.response.OperationResponse
+import com.valmedor.model.response.PaymentGatewayResponseModel
+import com.valmedor.model.response.PujaFormModel
+import com.valmedor.model.response.TransactionViewModel
+import com.valmedor.model.response.WalletPurchaseResponse
+import com.valmedor.model.request.LoginViaOtpRequest
+import com.valmedor.model.response.LoginViaOtpResponse
+import com.valmedor.valmedor.astrology.astrotalk.lovemodel.CreateFriendLoverTransactionFreeResult
+import com.valmedor.valmedor.astrology.astrotalk.lovemodel.FreeLoveModel
+import com.valmedor.valmedor.astrology.astrotalk.model.CreateTimelineTransactionFreeResult
+import com.valmedor.valmedor.astrology.astrotalk.model.FreeBirthChart
+import com.valmedor.valmedor.astrology.astrotalk.timelinemodel.FreeTimeLine
+import com.valmedor.valmedor.models.AskQuestionIntentPay.CreatePayIntentForReport
+import com.valmedor.valmedor.models.AskQuestionIntentPay.PayIntentForRazorPay.CreatePayIntentForReportResult
+import com.valmedor.valmedor.models.AstroTalkRequest
+import com.valmedor.valmedor.models.AstroTimeLineRequest
+import com.valmedor.valmedor.models.BirthdayTarotUpdateRequest
+import com.valmedor.valmedor.models.LoveCompatibilityRequest
+import com.valmedor.valmedor.models.ReportPurchaseRequest
+import com.valmedor.valmedor.models.UpdateTransactionOrderIdRequest
+import com.valmedor.valmedor.paymentdata.CreateGetAllReportPlanRequest
+import com.valmedor.valmedor.paymentdata.GetAllReportPlanResult
+import com.valmedor.valmedor.pojo.gettarotreportresponse.GetTarotReportsResult
+import com.valmedor.model.request.RequestCallBackModel
+import com.valmedor.model.request.WalletRequest
+import com.valmedor.valmedor.models.ResolutionRequest
+import com.valmedor.api.getCurrentSubscriptions as currentSubscriptionsFlow
+import com.valmedor.api.getShippingDetail as shippingDetailFlow
+import com.valmedor.api.getGemsProductDetail as gemsProductDetailFlow
+import com.valmedor.api.getInsertResolution as insertResolutionFlow
+import com.valmedor.api.getPujaScheduledSankalpList as pujaScheduledSankalpListFlow
+import com.valmedor.api.getCashbackTransactions as cashbackTransactionsFlow
+import com.valmedor.api.getCallSessionPlans as callSessionPlansFlow
 
 class NetworkRepository(
-    private val context: Context,
-    private val apiService: ApiService,
-    private val appDb: AppDatabase,
-    private val connectivityRepository: ConnectivityRepository,
+    val context: Context,
+    val apiService: ApiService,
+    val appDb: AppDatabase,
+    val connectivityRepository: ConnectivityRepository,
 ) {
+
+    /**
+     * The database the repository writes to, as the view models name it.
+     */
+    val appDatabase: AppDatabase
+        get() = appDb
 
     private val TAG: String = NetworkRepository::class.java.simpleName
 
@@ -62,7 +116,7 @@ class NetworkRepository(
      * catch and the IO dispatcher.
      */
     private fun paymentGatewayListResponse(repository: NetworkRepository) = flow {
-        repository.apiService.getPaymentGatewayListFromAPI().let {
+        repository.apiService.getPaymentGateways(repository.context.getSharedPreferences("ExamplePrefs", 0).getInt("CURRENCY_ID", 0), repository.sharedPrefUtil.getGenericString("COUNTRY_CODE") ?: "", true, true).let {
             emit(it)
         }
     }
@@ -200,24 +254,24 @@ class NetworkRepository(
      */
     suspend fun saveInLocalDbAllCategories(config: CategoryConfig?) {
         if(null == config)return
-        val listOfCategoryViewModel: List<CategoryViewModel> = config.getListCategoryViewModel()
-        val config2 = config.getConfig()
+        val listOfCategoryViewModel: List<CategoryViewModel> = config.listCategoryViewModel
+        val config2 = config.config
         // Update or insert keeps at most the one config row that hasConfig checks for.
         if (appDb.configDao().hasConfig()) {
-            appDb.configDao().updateCpxStatement(config2.getCpx())
+            appDb.configDao().updateCpxStatement(config2.cpx)
         } else {
-            appDb.configDao().insertCpxStatement(config2.getCpx())
+            appDb.configDao().insertCpxStatement(config2.cpx)
         }
         for (i in listOfCategoryViewModel.indices) {
             val categoryModel = listOfCategoryViewModel[i]
             val categoryEntity = CategoryEntity()
-            categoryEntity.categoryId = categoryModel.getId()
-            categoryEntity.name = categoryModel.getName()
-            categoryEntity.icon = categoryModel.getIcon()
-            categoryEntity.backgroundImg = categoryModel.getBackgroundImage()
-            categoryEntity.order = categoryModel.getOrder()
-            categoryEntity.bannerTxt = categoryModel.getBannerText()
-            categoryEntity.filterCategoryId = categoryModel.getFilterCategoryId()
+            categoryEntity.categoryId = categoryModel.id
+            categoryEntity.name = categoryModel.name
+            categoryEntity.icon = categoryModel.icon
+            categoryEntity.backgroundImg = categoryModel.backgroundImage
+            categoryEntity.order = categoryModel.order
+            categoryEntity.bannerTxt = categoryModel.bannerText
+            categoryEntity.filterCategoryId = categoryModel.filterCategoryId
             appDb.categoryDao().insert(categoryEntity)
         }
 
@@ -389,10 +443,147 @@ class NetworkRepository(
 
     fun getCalculateShippingResponse(userId: Int, postal: String,countryiso: String): Flow<Any> {
         return getResponseFromDbAndUpdate(
-            { apiService.calculateShipping(userId, postal, countryiso) },
+            { apiService.calculateShipping(userId, postal, countryiso, false) },
             { null },
             DbType.CREATE_CART_ITEM,
             true
         )
     }
+
+    /**
+     * The catch of the Flow<Any> calls: a thrown exception becomes one ERROR with code 0.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T> FlowCollector<T>.responseError(cause: Throwable) {
+        (this as FlowCollector<Any>).emit(ReqResponse.ERROR("Exception:  $cause", 0))
+    }
+
+    companion object {
+        /**
+         * getStatusMessage of the given repository, for the Flow bodies that call it statically.
+         */
+        fun getStatusMessage(repository: NetworkRepository, context: Context, statusCode: Int): String =
+            repository.getStatusMessage(context, statusCode)
+    }
+
+    // The calls below hand each request to its Flow body in this package (the body emits LOADING
+    // then SUCCESS or ERROR; its error handler turns a thrown exception into ERROR), on the IO
+    // dispatcher.
+
+    fun createBirthChartTransaction(request: AstroTalkRequest): Flow<ReqResponse<Int>> = flow<ReqResponse<Int>> { collectBirthChartTransaction(this@NetworkRepository, this@NetworkRepository, request) }.catch { handleBirthChartTransactionError(it) }.flowOn(Dispatchers.IO)
+
+    fun createBirthChartTransactionFree(request: FreeBirthChart) = createBirthChartTransactionFreeFlow(this, this, request)
+
+    fun createBuyPlanIntentForReport(request: CreatePayIntentForReport) = createBuyPlanIntentForReportFlow(this, this, request)
+
+    fun createRazorPayIntentForReport(report: CreatePayIntentForReport): Flow<ReqResponse<CreatePayIntentForReportResult?>> = flow<ReqResponse<CreatePayIntentForReportResult?>> { createRazorPayIntentForReportFlow(this@NetworkRepository, this@NetworkRepository, report) }.catch { createRazorPayIntentForReportErrorFlow(it) }.flowOn(Dispatchers.IO)
+
+    fun cancelRazorpaySubscription(subscriptionId: String, userToken: String) = cancelRazorpaySubscriptionResponse(this, this, subscriptionId, userToken)
+
+    fun cancelRazorpayToken(tokenId: String, userToken: String) = cancelRazorpayTokenResponse(this, this, tokenId, userToken)
+
+    fun cartClientSecretApi(request: CartClientSecretApiRequest, userToken: String) = cartClientSecretApiFlow(this, this, request, userToken)
+
+    fun cartClientSecretForStripeApi(request: CartClientSecretApiRequest): Flow<ReqResponse<PaymentIntentViewModel>> = flow<ReqResponse<PaymentIntentViewModel>> { collectCartClientSecretForStripe(this@NetworkRepository, this@NetworkRepository, request) }.catch { emitCartClientSecretForStripeError(it) }.flowOn(Dispatchers.IO)
+
+    fun saveCustomerPreference(preference: CustomerPreference): Flow<ReqResponse<Int?>> = flow<ReqResponse<Int?>> { customerInTakeFormPrefsFlow(this@NetworkRepository, this@NetworkRepository, preference) }.catch { customerInTakeFormPrefsErrorFlow(it) }.flowOn(Dispatchers.IO)
+
+    fun addCustomerPreference(preference: CustomerPreference): Flow<ReqResponse<Int?>> = saveCustomerPreference(preference)
+
+    fun getCustomerOfferDataFromCloud(countryCode: String, source: String): Flow<ReqResponse<ActiveOfferModel>> = flow<ReqResponse<ActiveOfferModel>> { emitCustomerOffer(this@NetworkRepository, this@NetworkRepository, countryCode, source) }.catch { emitCustomerOfferError(it) }.flowOn(Dispatchers.IO)
+
+    fun getDesignListWithPrice(subType: Int, pageIndex: Int): Flow<ReqResponse<GemDesignsSubTypeModel>> = flow<ReqResponse<GemDesignsSubTypeModel>> { emitDesignListWithPrice(this@NetworkRepository, this@NetworkRepository, subType, pageIndex) }.catch { emitDesignListWithPriceError(it) }.flowOn(Dispatchers.IO)
+
+    fun endChat(chatId: String, model: ChatEndModel): Flow<ReqResponse<Any?>> = flow<ReqResponse<Any?>> { endChatFlow(this@NetworkRepository, this@NetworkRepository, chatId, model) }.catch { handleEndChatException(it) }.flowOn(Dispatchers.IO)
+
+    fun generateChallenge(params: HashMap<String, Any>): Flow<ReqResponse<*>> = flow<ReqResponse<*>> { loadGenerateChallenge(this@NetworkRepository, this@NetworkRepository, params) }.catch { handleGenerateChallengeException(it) }.flowOn(Dispatchers.IO)
+
+    fun generateInvoice(orderId: Int): Flow<ReqResponse<*>> = flow<ReqResponse<*>> { loadInvoice(this@NetworkRepository, this@NetworkRepository, orderId) }.catch { emit(ReqResponse.ERROR("Exception:  $it", 0)) }.flowOn(Dispatchers.IO)
+
+    fun getMyAddress(): Flow<ReqResponse<List<UpdateShippingAddressRequestModel>>> = flow<ReqResponse<List<UpdateShippingAddressRequestModel>>> { getMyAddressFlow(this@NetworkRepository, this@NetworkRepository) }.catch { getMyAddressErrorHandler(it) }.flowOn(Dispatchers.IO)
+
+    fun getPaymentGateways(): Flow<ReqResponse<PaymentGatewayResponseModel>> = flow<ReqResponse<PaymentGatewayResponseModel>> { getPaymentGatewayListFlow(this@NetworkRepository, this@NetworkRepository) }.catch { getPaymentGatewayListErrorHandler(it) }.flowOn(Dispatchers.IO)
+
+    fun getTransactions(page: Int, startDate: String, endDate: String, take: Int): Flow<ReqResponse<List<TransactionViewModel>>> = flow<ReqResponse<List<TransactionViewModel>>> { emitTransactions(this@NetworkRepository, this@NetworkRepository, page, startDate, endDate, take) }.catch { emitTransactionsError(it) }.flowOn(Dispatchers.IO)
+
+    fun getUpdateAddressResponse(addressId: Int, model: UpdateShippingAddressRequestModel): Flow<ReqResponse<CreateGemsCartResponseModel>> = flow<ReqResponse<CreateGemsCartResponseModel>> { emitUpdateAddress(this@NetworkRepository, this@NetworkRepository, addressId, model) }.catch { emitUpdateAddressError(it) }.flowOn(Dispatchers.IO)
+
+    fun getUTCResponse(): Flow<ReqResponse<Long>> = flow<ReqResponse<Long>> { emitUtc(this@NetworkRepository, this@NetworkRepository) }.catch { emitUtcError(it) }.flowOn(Dispatchers.IO)
+
+    fun loginViaEmailOtpV2(request: LoginViaOtpRequest): Flow<ReqResponse<LoginViaOtpResponse>> = flow<ReqResponse<LoginViaOtpResponse>> { loginViaEmailOtpV2Collector(this@NetworkRepository, this@NetworkRepository, request) }.catch { loginViaEmailOtpV2ErrorCollector(it) }.flowOn(Dispatchers.IO)
+
+    fun getLoveCompatibilityReport(request: LoveCompatibilityRequest): Flow<ReqResponse<Int>> = flow<ReqResponse<Int>> { emitLoveCompatibilityReport(this@NetworkRepository, this@NetworkRepository, request) }.catch { emitLoveCompatibilityReportError(it) }.flowOn(Dispatchers.IO)
+
+    fun getLoveCompatibilityReportFree(request: FreeLoveModel): Flow<ReqResponse<CreateFriendLoverTransactionFreeResult>> = flow<ReqResponse<CreateFriendLoverTransactionFreeResult>> { emitLoveCompatibilityReportFree(this@NetworkRepository, this@NetworkRepository, request) }.catch { emitLoveCompatibilityReportFreeError(it) }.flowOn(Dispatchers.IO)
+
+    fun getAllReportPlan(request: CreateGetAllReportPlanRequest): Flow<ReqResponse<List<GetAllReportPlanResult>>> = flow<ReqResponse<List<GetAllReportPlanResult>>> { emitAllReportPlans(this@NetworkRepository, this@NetworkRepository, request) }.catch { emitReportPlanError(it) }.flowOn(Dispatchers.IO)
+
+    fun getAstroTimelineReport(request: AstroTimeLineRequest): Flow<ReqResponse<Int>> = flow<ReqResponse<Int>> { emitAstroTimelineReport(this@NetworkRepository, this@NetworkRepository, request) }.catch { emitAstroTimelineError(it) }.flowOn(Dispatchers.IO)
+
+    fun walletRefreshWithoutTxn(): Flow<ReqResponse<OperationResponse>> = flow<ReqResponse<OperationResponse>> { emitPsychicWalletRefresh(this@NetworkRepository, this@NetworkRepository) }.catch { emitPsychicWalletRefreshException(it) }.flowOn(Dispatchers.IO)
+
+    fun walletRefreshWithTxn(savedTxn: SavedTxnNew): Flow<ReqResponse<OperationResponse>> = flow<ReqResponse<OperationResponse>> { emitSavedWalletRefresh(this@NetworkRepository, this@NetworkRepository, savedTxn) }.catch { emitWalletRefreshException(it) }.flowOn(Dispatchers.IO)
+
+    fun readIpFile(ipFileUrl: String): Flow<ReqResponse<String>> = flow<ReqResponse<String>> { readIpFileFlow(this@NetworkRepository, this@NetworkRepository, ipFileUrl) }.catch { emitReadIpFileError(it) }.flowOn(Dispatchers.IO)
+
+    fun rechargeSecretKey(buyPlan: BuyPlanViewModelNew): Flow<ReqResponse<PaymentIntentViewModel?>> = flow<ReqResponse<PaymentIntentViewModel?>> { rechargeSecretKeyFlow(this@NetworkRepository, this@NetworkRepository, buyPlan) }.catch { emitRechargeSecretKeyError(it) }.flowOn(Dispatchers.IO)
+
+    fun reportPurchase(request: ReportPurchaseRequest): Flow<ReqResponse<Int?>> = flow<ReqResponse<Int?>> { reportPurchaseFlow(this@NetworkRepository, this@NetworkRepository, request) }.catch { emitReportPurchaseError(it) }.flowOn(Dispatchers.IO)
+
+    fun getTarotReports(): Flow<ReqResponse<List<GetTarotReportsResult>?>> = flow<ReqResponse<List<GetTarotReportsResult>?>> { emitTarotReports(this@NetworkRepository, this@NetworkRepository) }.catch { emitTarotReportsException(it) }.flowOn(Dispatchers.IO)
+
+    fun getTimeLineReport(freeTimeLine: FreeTimeLine): Flow<ReqResponse<CreateTimelineTransactionFreeResult?>> = flow<ReqResponse<CreateTimelineTransactionFreeResult?>> { emitTimeLineReport(this@NetworkRepository, this@NetworkRepository, freeTimeLine) }.catch { emitTimeLineReportException(it) }.flowOn(Dispatchers.IO)
+
+    fun updateWaitTime(reqId: Int, newWaitTime: Int): Flow<ReqResponse<Int>> = flow<ReqResponse<Int>> { updateWaitTimeResponseCollector(this@NetworkRepository, this@NetworkRepository, reqId, newWaitTime) }.catch { updateWaitTimeResponseErrorCollector(it) }.flowOn(Dispatchers.IO)
+
+    fun getWalletPurchases(nonceId: Int): Flow<ReqResponse<WalletPurchaseResponse>> = flow<ReqResponse<WalletPurchaseResponse>> { walletPurchasesCollector(this@NetworkRepository, this@NetworkRepository, nonceId) }.catch { walletPurchasesErrorCollector(it) }.flowOn(Dispatchers.IO)
+
+    fun getGemsApplyFilterResponse(
+        categoryId: Int, pageIndex: Int, pageSize: Int, sortType: Int, minPrice: Double?, maxPrice: Double?, minGems: Double?, maxGems: Double?,
+        minRating: Double?, maxRating: Double?, filterTypeId: Int?, filterStatusId: Int?, filterFlagId: Int?, filterOptionId: Int?
+    ): Flow<ReqResponse<GemsCategoryProductModel?>?> = flow<ReqResponse<GemsCategoryProductModel?>?> { GemsApplyFilterFlow(this@NetworkRepository, this@NetworkRepository, categoryId, pageIndex, pageSize, sortType, minPrice, maxPrice, minGems, maxGems, minRating, maxRating, filterTypeId, filterStatusId, filterFlagId, filterOptionId).collect(this) }.catch { GemsApplyFilterErrorHandler().handle(this, it) }.flowOn(Dispatchers.IO)
+
+    fun getGemsCategoryProductsList(categoryId: String, pageIndex: Int, pageSize: Int, sortType: Int, minPrice: Int, maxPrice: Int): Flow<ReqResponse<GemsCategoryProductModel?>?> = flow<ReqResponse<GemsCategoryProductModel?>?> { GemsCategoryProductsFlow(this@NetworkRepository, this@NetworkRepository, categoryId, pageIndex, pageSize, sortType, minPrice, maxPrice).collect(this) }.catch { GemsCategoryProductsErrorHandler().handle(this, it) }.flowOn(Dispatchers.IO)
+
+    fun getGemsFilterResponse(filterId: Int): Flow<ReqResponse<GemsFilterResponseModel?>?> = flow<ReqResponse<GemsFilterResponseModel?>?> { GemsFilterFlow(this@NetworkRepository, this@NetworkRepository, filterId).collect(this) }.catch { GemsFilterErrorHandler().handle(this, it) }.flowOn(Dispatchers.IO)
+
+    fun submitPujaSankalp(pujaForm: PujaFormModel) = SubmitPujaSankalpFlow(this, this, pujaForm).flow().flowOn(Dispatchers.IO)
+
+    fun trackFacebookEvent(params: HashMap<String, Any>) = TrackFacebookEventFlow(this, this, params).flow().flowOn(Dispatchers.IO)
+
+    fun updateBirthdayTarot(request: BirthdayTarotUpdateRequest) = UpdateBirthdayTarotFlow(this, this, request).flow().flowOn(Dispatchers.IO)
+
+    fun updateReferParams(params: String): Flow<ReqResponse<Any>> = flow<ReqResponse<Any>> { UpdateReferParamsFlow(this@NetworkRepository, this@NetworkRepository, params).collect(this) }.catch { UpdateReferParamsErrorFlow().collect(this, it) }.flowOn(Dispatchers.IO)
+
+    fun updateTransactionOrderId(request: UpdateTransactionOrderIdRequest): Flow<ReqResponse<Boolean>> = flow<ReqResponse<Boolean>> { UpdateTransactionOrderIdFlow(this@NetworkRepository, this@NetworkRepository, request).collect(this) }.catch { UpdateTransactionOrderIdErrorFlow().collect(this, it) }.flowOn(Dispatchers.IO)
+
+    fun verifyUserByEmail(email: String): Flow<ReqResponse<Boolean>> = flow<ReqResponse<Boolean>> { VerifyUserByEmailFlow(this@NetworkRepository, this@NetworkRepository, email).collect(this) }.catch { emitVerifyUserByEmailException(it) }.flowOn(Dispatchers.IO)
+
+    fun startChatThread(request: StartChatCreator) = startChatThreadFlow(this, this, request)
+
+    fun startRecording(module: String, ownerID: String, threadID: String, speechDuration: Long, request: RecordAudioRequest) =
+        startRecordingFlow(this, this, module, ownerID, threadID, speechDuration, request)
+
+    fun stopRecording(module: String, ownerID: String, threadID: String, speechDuration: Long, request: StopRecordAudioRequest) =
+        stopRecordingFlow(this, this, module, ownerID, threadID, speechDuration, request)
+
+    fun callRequestCallbackApi(requestCallBackModel: RequestCallBackModel) = callRequestCallbackApiFlow(requestCallBackModel)
+
+    fun getCategoryBannersFromCDN() = getCategoryBannersFromCdn()
+
+    fun refreshMyCartList() = getMyCartList()
+
+    fun getCurrentSubscriptions() = currentSubscriptionsFlow()
+
+    fun getShippingDetail(shippingId: Int) = shippingDetailFlow(shippingId)
+
+    fun getGemsProductDetail(productId: Int, typeCode: Int, limit: Int) = gemsProductDetailFlow(productId, typeCode, limit)
+
+    fun getInsertResolution(request: ResolutionRequest) = insertResolutionFlow(request)
+
+    fun getPujaScheduledSankalpList(pujaId: Int) = pujaScheduledSankalpListFlow(pujaId)
+
+    fun getCashbackTransactions(userId: Int, startDate: String, endDate: String, page: Int) = cashbackTransactionsFlow(userId, startDate, endDate, page)
+
+    fun getCallSessionPlans(request: WalletRequest) = callSessionPlansFlow(request)
 }

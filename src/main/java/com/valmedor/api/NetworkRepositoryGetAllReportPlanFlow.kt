@@ -28,7 +28,7 @@ internal suspend fun FlowCollector<ReqResponse<List<GetAllReportPlanResult>>>.em
     }
     val response = networkRepository.apiService.getAllReportPlans(request)
     val responseBody = response.body()
-    Gson().k((responseBody))
+    Gson().toJson((responseBody))
     if (response.raw().isSuccessful && responseBody != null) {
         // Success needs both ec 200 and aec 0; any other pair is handled as an error below.
         if (responseBody.ec == 200 && responseBody.aec == 0) {

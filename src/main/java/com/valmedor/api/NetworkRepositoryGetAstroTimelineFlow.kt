@@ -28,7 +28,7 @@ internal suspend fun FlowCollector<ReqResponse<Int>>.emitAstroTimelineReport(
     // result.
     val response = networkRepository.apiService.createTimelineTransaction(request)
     val responseBody = response.body()
-    Gson().k((responseBody))
+    Gson().toJson((responseBody))
 
     if (response.raw().isSuccessful && responseBody != null) {
         // Only ec 200 together with aec 0 counts as success.

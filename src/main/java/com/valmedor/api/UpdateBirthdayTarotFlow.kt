@@ -19,7 +19,7 @@ class UpdateBirthdayTarotFlow(private val repository: NetworkRepository, private
         if (isNetworkAvailable(context = repository.context)) {
             val response = apiRepository.apiService.updateBirthTarot(request)
             val apiResult = response.body()
-            Gson().k(apiResult)
+            Gson().toJson(apiResult)
             if (response.isSuccessful && apiResult != null) {
                 // Success needs both EC == 200 and AEC == 0. Any other pair is reported as an
                 // error.

@@ -34,7 +34,7 @@ class UpdateTransactionOrderIdFlow(
         val response = apiRepository.apiService.updateTransactionOrderId(request)
 
         val body = response.body()
-        Gson().k(body)
+        Gson().toJson(body)
         if (response.raw().isSuccessful && body != null) {
             // Success needs both EC 200 and AEC 0. Even then, a null RV is reported as a generic
             // error.

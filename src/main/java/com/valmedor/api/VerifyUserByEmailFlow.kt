@@ -33,7 +33,7 @@ class VerifyUserByEmailFlow(
         val response = apiRepository.apiService.verifyUserByEmail(email)
 
         val body = response.body()
-        Gson().k(body)
+        Gson().toJson(body)
         if (response.raw().isSuccessful && body != null) {
             // Success needs both EC 200 and AEC 0. Even then, a null RV becomes a generic error.
             if (body.EC == 200 && body.AEC == 0) {

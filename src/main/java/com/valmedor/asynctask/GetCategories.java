@@ -45,7 +45,7 @@ public class GetCategories extends AsyncTask<Void, Void, List<CategoryEntity>> {
         // The query has no bind arguments, so it is acquired with zero slots. It is released in
         // the finally block.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CategoryEntity ORDER BY order_category ASC", 0);
-        RoomDatabase roomDatabase = categoryDao.db;
+        RoomDatabase roomDatabase = categoryDao.database;
         // Room throws if this runs inside a suspending transaction.
         roomDatabase.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(roomDatabase, query, false);

@@ -65,7 +65,7 @@ public class GetFromLocalDb extends AsyncTask<Void, Void, Object> {
                 // Only the config row with _id 1 is read. The result is null when that row does
                 // not exist.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT eipx FROM Config WHERE _id = 1", 0);
-                RoomDatabase roomDatabase = configDao.db;
+                RoomDatabase roomDatabase = configDao.database;
                 roomDatabase.assertNotSuspendingTransaction();
                 Cursor cursor = DBUtil.query(roomDatabase, query, false);
                 String eipx;
@@ -93,7 +93,7 @@ public class GetFromLocalDb extends AsyncTask<Void, Void, Object> {
             // for bindLong.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CategoryEntity WHERE category_id = ?", 1);
             query.bindLong(1, this.categoryId);
-            RoomDatabase roomDatabase = categoryDao.db;
+            RoomDatabase roomDatabase = categoryDao.database;
             roomDatabase.assertNotSuspendingTransaction();
             Cursor cursor = DBUtil.query(roomDatabase, query, false);
             CategoryEntity categoryEntity;
@@ -137,7 +137,7 @@ public class GetFromLocalDb extends AsyncTask<Void, Void, Object> {
         {
             EmailBudgetDao_Impl emailBudgetDao = (EmailBudgetDao_Impl) DatabaseClient.getInstance(this.context).appDatabase.emailBudgetDao();
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ResultEmailBudget", 0);
-            RoomDatabase roomDatabase = emailBudgetDao.db;
+            RoomDatabase roomDatabase = emailBudgetDao.database;
             roomDatabase.assertNotSuspendingTransaction();
             Cursor cursor = DBUtil.query(roomDatabase, query, false);
             List<ResultEmailBudget> lstResultEmailBudget;

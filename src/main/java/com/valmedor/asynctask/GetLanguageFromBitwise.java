@@ -57,7 +57,7 @@ public class GetLanguageFromBitwise extends AsyncTask<Integer, Void, String> {
                         // The hi-IN culture gets locale text for the id. Every other culture gets
                         // the plain language name.
                         if(cultureCode != Culture.HI_IN.getValue()) {
-                            parts = DatabaseClient.getInstance(this.context).appDatabase.languagesDao().getLang(lang);
+                            parts = DatabaseClient.getInstance(this.context).appDatabase.languagesDao().getLangById(lang);
                         }
                         else{
                             parts = DatabaseClient.getInstance(this.context).appDatabase.languagesDao().getLocaleTxt(lang, cultureCode);

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import androidx.activity.ComponentActivity
 import app.support.CommonHelpers
-import com.clevertap.android.sdk.CTXtensions
 import com.clevertap.android.sdk.CleverTapAPI
 import com.valmedor.activities.BaseActivity
 import com.valmedor.activities.PsyDetailActivity
@@ -49,8 +48,8 @@ class CleverTapTrackingEvent(val appContext: Context) {
                     // the persisted locale.
                     prof["Preferred Language"] = languageCode
 
-                    val cleverTapDefaultInstance = CleverTapAPI.h(context)
-                    cleverTapDefaultInstance?.b?.n?.e(prof)
+                    val cleverTapDefaultInstance = CleverTapAPI.getDefaultInstance(context)
+                    cleverTapDefaultInstance?.onUserLogin(prof)
                 } catch (e: Exception) {
                     e.message
                 }
@@ -335,8 +334,8 @@ class CleverTapTrackingEvent(val appContext: Context) {
             CoroutineScope(Dispatchers.IO).launch {
                 // The push runs on the IO dispatcher in a new scope, so the caller does not wait
                 // for it and cannot observe a failure.
-                val cleverTapDefaultInstance = CleverTapAPI.h(context)
-                cleverTapDefaultInstance?.p(userProps)
+                val cleverTapDefaultInstance = CleverTapAPI.getDefaultInstance(context)
+                cleverTapDefaultInstance?.pushProfile(userProps)
             }
         }
 
@@ -351,8 +350,8 @@ class CleverTapTrackingEvent(val appContext: Context) {
 
             // Push the user property off the main thread
             CoroutineScope(Dispatchers.IO).launch {
-                val cleverTapDefaultInstance = CleverTapAPI.h(activity)
-                cleverTapDefaultInstance?.p(prop)
+                val cleverTapDefaultInstance = CleverTapAPI.getDefaultInstance(activity)
+                cleverTapDefaultInstance?.pushProfile(prop)
             }
         }
 
@@ -366,8 +365,8 @@ class CleverTapTrackingEvent(val appContext: Context) {
 
             // Push the user property off the main thread
             CoroutineScope(Dispatchers.IO).launch {
-                val cleverTapDefaultInstance = CleverTapAPI.h(context)
-                cleverTapDefaultInstance?.p(userProps)
+                val cleverTapDefaultInstance = CleverTapAPI.getDefaultInstance(context)
+                cleverTapDefaultInstance?.pushProfile(userProps)
             }
         }
 
@@ -564,7 +563,7 @@ class CleverTapTrackingEvent(val appContext: Context) {
             val properties = mapOf<String, Any?>(
                 "Blog Title" to blogTitle
             )
-            CleverTapAPI.h(appContext)?.n("Blog Viewed", properties)
+            CleverTapAPI.getDefaultInstance(appContext)?.pushEvent("Blog Viewed", properties)
         } catch (e: Exception) {
             e.message
         }
@@ -765,8 +764,8 @@ class CleverTapTrackingEvent(val appContext: Context) {
             userProps["Last Selected Expert Name"] = lastSelectedExpert
             // Push the user property off the main thread
             CoroutineScope(Dispatchers.IO).launch {
-                val cleverTapDefaultInstance = CleverTapAPI.h(appContext)
-                cleverTapDefaultInstance?.p(userProps)
+                val cleverTapDefaultInstance = CleverTapAPI.getDefaultInstance(appContext)
+                cleverTapDefaultInstance?.pushProfile(userProps)
             }
 
         } catch (e: Exception) {
@@ -959,7 +958,7 @@ class CleverTapTrackingEvent(val appContext: Context) {
 
             // Expert Name and ExpertType are added together, and only when the check passes for
             // both values.
-            if (CTXtensions.d(expertType) && CTXtensions.d(expertName)) {
+            if (!expertType.isNullOrBlank() && !expertName.isNullOrBlank()) {
                 properties["Expert Name"] = expertName
                 properties["ExpertType"] = expertType
             }
@@ -1026,7 +1025,7 @@ class CleverTapTrackingEvent(val appContext: Context) {
 
             // Failed payments carry ExpertType only. The expert name is used in the check but
             // never sent.
-            if (CTXtensions.d(expertType) && CTXtensions.d(expertName)) {
+            if (!expertType.isNullOrBlank() && !expertName.isNullOrBlank()) {
                 properties["ExpertType"] = expertType
             }
 
@@ -1451,8 +1450,8 @@ class CleverTapTrackingEvent(val appContext: Context) {
         // The full profile is pushed only once
         if (!AppPref.getBooleanPref(appContext, "is_profile_sent")) {
             AppPref.putBooleanPref(appContext, "is_profile_sent", true)
-            val cleverTapDefaultInstance = CleverTapAPI.h(appContext)
-            cleverTapDefaultInstance?.b?.n?.e(prof)
+            val cleverTapDefaultInstance = CleverTapAPI.getDefaultInstance(appContext)
+            cleverTapDefaultInstance?.onUserLogin(prof)
         }
     }
 }

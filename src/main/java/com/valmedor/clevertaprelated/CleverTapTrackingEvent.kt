@@ -3,7 +3,7 @@ package com.valmedor.clevertaprelated
 import android.content.Context
 import android.os.Bundle
 import com.facebook.appevents.AppEventsLogger
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valmedor.AppController
 import com.valmedor.agora.helper.TinyDB

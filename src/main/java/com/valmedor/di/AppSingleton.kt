@@ -12,4 +12,10 @@ class AppSingleton {
     val loggingInterceptor : HttpLoggingInterceptor =
         HttpLoggingInterceptor(HttpLogger(4))
             .setLevel(HttpLoggingInterceptor.Level.BODY)
+
+    /**
+     * The interceptor the Dagger-built client adds: the body logger above.
+     */
+    val interceptor: HttpLoggingInterceptor
+        get() = loggingInterceptor
 }

@@ -2,7 +2,6 @@ package com.valmedor.di
 
 import android.content.Context
 import android.provider.Settings
-import app.instrument.ErrorHandler
 import com.google.gson.Gson
 import com.valmedor.activities.MainActivity
 import com.valmedor.annotations.BothAuthentication
@@ -19,6 +18,7 @@ import com.valmedor.util.AppPref
 import com.valmedor.util.Logger
 import com.valmedor.util.requestHasAnnotation
 import com.valmedor.util.saveTokens
+import logging.HttpLogger
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -37,7 +37,7 @@ class AuthorizationInterceptor(val context: Context, val logger: Logger, val sha
         // Seconds, used for connect, read and write alike.
         val TIMEOUT: Long = 60
 
-        val client: OkHttpClient = OkHttpClient.Builder()
+        val client: OkHttpClient = OkHttpClient.Builder().addInterceptor(com.valmedor.di.BackendHostInterceptor)
             .protocols(listOf(Protocol.HTTP_1_1))
             .addInterceptor(loggingInterceptor)
             .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
@@ -64,7 +64,7 @@ class AuthorizationInterceptor(val context: Context, val logger: Logger, val sha
     /**
      * Logs request and response headers only, never bodies.
      */
-    val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor(ErrorHandler(5)).apply {
+    val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor(HttpLogger(5)).apply {
         level = HttpLoggingInterceptor.Level.HEADERS
     }
 

@@ -44,7 +44,7 @@ class CDNFileLoader(private val sharedPrefUtil: SharedPrefUtil,
                     // A missing or unparseable cached copy becomes null, which forces a full
                     // refetch of wcfg below.
                     val walletDynamicContentInstance = try {
-                        Gson().e(DynamicWalletContent::class.java, savedInstanceJson)
+                        Gson().fromJson(savedInstanceJson, DynamicWalletContent::class.java)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
@@ -96,7 +96,7 @@ class CDNFileLoader(private val sharedPrefUtil: SharedPrefUtil,
                                     // rather than the processed one.
                                     val savedInstanceOrig = sharedPrefUtil.getGenericString("WALLET_DYNAMIC_CONTENT_ORIGINAL")
                                     val walletInstance = try {
-                                        Gson().e(DynamicWalletContent::class.java, savedInstanceOrig)
+                                        Gson().fromJson(savedInstanceOrig, DynamicWalletContent::class.java)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                         null

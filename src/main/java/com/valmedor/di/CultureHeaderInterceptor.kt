@@ -27,7 +27,7 @@ class CultureHeaderInterceptor(private val appSingleton: AppSingleton, private v
         // Falls back to the US culture when no culture code is saved.
         requestBuilder.addHeader(
             "culture",
-            SharedPrefUtil.getInstance(context).getSelectedCultureCode(context)
+            SharedPrefUtil.getSelectedCultureCode(context)
                 ?: Culture.US.culture
         )
         return chain.proceed(requestBuilder.build())

@@ -64,7 +64,7 @@ public class NormalAuthenticator(
             AppPref.getString(context, "access_token")
             // Returns a copy of the failed request without its Authorization header. OkHttp sends
             // this copy as the retry.
-            return response.request.newBuilder().removeHeader("Authorization")
+            return response.request().newBuilder().removeHeader("Authorization")
                 .build()
         }
 
@@ -79,7 +79,7 @@ public class NormalAuthenticator(
 
         // A separate client with no authenticator. A 401 from the refresh call comes back as a
         // normal response instead of re-entering this method.
-        val httpClient: OkHttpClient.Builder = OkHttpClient.Builder()
+        val httpClient: OkHttpClient.Builder = OkHttpClient.Builder().addInterceptor(com.valmedor.di.BackendHostInterceptor)
             .protocols(listOf(Protocol.HTTP_1_1))
             .connectTimeout(60, TimeUnit.SECONDS)
             .addInterceptor(loggingInterceptor)
@@ -144,7 +144,7 @@ public class NormalAuthenticator(
 
         // Null tells OkHttp not to retry the request.
         return if (refreshedToken != null)
-            response.request.newBuilder().removeHeader("Authorization")
+            response.request().newBuilder().removeHeader("Authorization")
                 .build()
         else
             null

@@ -53,7 +53,7 @@ public class OtpAuthenticator (
             Logger.writeLog(logTag, "Thread Locked")
             refreshLatch.await()
             Logger.writeLog(logTag, "Thread Unlocked")
-            return response.request.newBuilder().removeHeader("Authorization").build()
+            return response.request().newBuilder().removeHeader("Authorization").build()
         }
 
         Logger.writeLog(logTag,"Authenticating")
@@ -69,7 +69,7 @@ public class OtpAuthenticator (
 
         // A separate client with no authenticator. A 401 from the token call comes back as a
         // normal response instead of re-entering this method.
-        val httpClient: OkHttpClient.Builder = OkHttpClient.Builder()
+        val httpClient: OkHttpClient.Builder = OkHttpClient.Builder().addInterceptor(com.valmedor.di.BackendHostInterceptor)
             .protocols(listOf(Protocol.HTTP_1_1))
             .addInterceptor(loggingInterceptor)
             .connectTimeout(60, TimeUnit.SECONDS)
@@ -114,7 +114,7 @@ public class OtpAuthenticator (
 
         // Null tells OkHttp to give up and deliver the 401.
         return if (refreshedToken != null)
-            response.request.newBuilder().removeHeader("Authorization").build()
+            response.request().newBuilder().removeHeader("Authorization").build()
         else
             null
     }

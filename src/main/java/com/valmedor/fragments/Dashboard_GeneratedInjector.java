@@ -4,5 +4,5 @@ public interface Dashboard_GeneratedInjector {
   /**
    * Called from Hilt_Dashboard.onAttach; its injected flag limits this to one call per instance.
    */
-  void inject(Dashboard dashboard);
+  void injectDashboard(Dashboard dashboard);
 }

@@ -5,5 +5,5 @@ public interface FavouriteFragment_GeneratedInjector {
    * Called from Hilt_FavouriteFragment.onAttach; its injected flag limits this to one call per
    * instance.
    */
-  void inject(FavouriteFragment favouriteFragment);
+  void injectFavouriteFragment(FavouriteFragment favouriteFragment);
 }

@@ -4,5 +4,5 @@ public interface FreeServiceFragment_GeneratedInjector {
   /**
    * Takes the FreeServiceFragment whose members the implementing component fills.
    */
-  void inject(FreeServiceFragment freeServiceFragment);
+  void injectFreeServiceFragment(FreeServiceFragment freeServiceFragment);
 }

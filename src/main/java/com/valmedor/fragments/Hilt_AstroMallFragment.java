@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * injection against repeated attach.
  */
 public abstract class Hilt_AstroMallFragment extends Fragment implements GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean contextFixed;
   /**
    * volatile makes the double-checked creation in generatedComponent publish a fully built
@@ -57,7 +57,7 @@ public abstract class Hilt_AstroMallFragment extends Fragment implements Generat
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -65,8 +65,8 @@ public abstract class Hilt_AstroMallFragment extends Fragment implements Generat
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_AstroMallFragment extends Fragment implements Generat
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     return inflater.cloneInContext(
-        new ViewComponentManager$FragmentContextWrapper(inflater, this)
+        FragmentComponentManager.createContextWrapper(inflater, this)
     );
   }
 
@@ -98,11 +98,11 @@ public abstract class Hilt_AstroMallFragment extends Fragment implements Generat
     super.onAttach(activity);
     // Read before ensureContextWrapper so it reflects a previous attach; null means this is the
     // first.
-    ViewComponentManager$FragmentContextWrapper wrappedFragmentContext = contextWrapper;
+    ContextWrapper wrappedFragmentContext = contextWrapper;
     // A re-attach is allowed only to the same activity as before. A different one fails this
     // check.
-    Preconditions.a(
-        wrappedFragmentContext == null || FragmentComponentManager.b(wrappedFragmentContext) == activity,
+    Preconditions.checkState(
+        wrappedFragmentContext == null || FragmentComponentManager.findActivity(wrappedFragmentContext) == activity,
         "onAttach called multiple times with different Context! " + "Hilt Fragments"
             + " should not be retained."
     );

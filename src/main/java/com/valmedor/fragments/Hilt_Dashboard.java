@@ -12,7 +12,7 @@ import com.valmedor.valmedor.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * on attach.
  */
 public abstract class Hilt_Dashboard extends BaseFragment implements GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean contextFixed;
   /**
    * volatile is needed for the double-checked locking in generatedComponent.
@@ -56,7 +56,7 @@ public abstract class Hilt_Dashboard extends BaseFragment implements GeneratedCo
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -64,8 +64,8 @@ public abstract class Hilt_Dashboard extends BaseFragment implements GeneratedCo
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_Dashboard extends BaseFragment implements GeneratedCo
     // called.
     if (!injected) {
       injected = true;
-      ((Dashboard_GeneratedInjector) generatedComponent()).inject(((Dashboard) this));
+      ((Dashboard_GeneratedInjector) generatedComponent()).injectDashboard(((Dashboard) this));
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_Dashboard extends BaseFragment implements GeneratedCo
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     return inflater.cloneInContext(
-        new ViewComponentManager$FragmentContextWrapper(inflater, this)
+        FragmentComponentManager.createContextWrapper(inflater, this)
     );
   }
 
@@ -96,17 +96,17 @@ public abstract class Hilt_Dashboard extends BaseFragment implements GeneratedCo
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Holds the wrapper from any earlier attach; it is null on the first attach.
-    ViewComponentManager$FragmentContextWrapper wrappedFragmentContext = contextWrapper;
+    ContextWrapper wrappedFragmentContext = contextWrapper;
     // Fails if this fragment is attached again to a different activity.
-    Preconditions.a(
-        wrappedFragmentContext == null || FragmentComponentManager.b(wrappedFragmentContext) == activity,
+    Preconditions.checkState(
+        wrappedFragmentContext == null || FragmentComponentManager.findActivity(wrappedFragmentContext) == activity,
         "onAttach called multiple times with different Context! " + "Hilt Fragments"
             + " should not be retained."
     );
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((Dashboard_GeneratedInjector) generatedComponent()).inject(((Dashboard) this));
+      ((Dashboard_GeneratedInjector) generatedComponent()).injectDashboard(((Dashboard) this));
     }
   }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * once.
  */
 public abstract class Hilt_FavouriteFragment extends Fragment implements GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean contextFixed;
   /**
    * volatile lets the unlocked null check in generatedComponent see a fully constructed manager.
@@ -54,7 +54,7 @@ public abstract class Hilt_FavouriteFragment extends Fragment implements Generat
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -62,8 +62,8 @@ public abstract class Hilt_FavouriteFragment extends Fragment implements Generat
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_FavouriteFragment extends Fragment implements Generat
     // Shared with the Activity overload, so inject runs once per instance.
     if (!injected) {
       injected = true;
-      ((FavouriteFragment_GeneratedInjector) generatedComponent()).inject(((FavouriteFragment) this));
+      ((FavouriteFragment_GeneratedInjector) generatedComponent()).injectFavouriteFragment(((FavouriteFragment) this));
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_FavouriteFragment extends Fragment implements Generat
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     return inflater.cloneInContext(
-        new ViewComponentManager$FragmentContextWrapper(inflater, this)
+        FragmentComponentManager.createContextWrapper(inflater, this)
     );
   }
 
@@ -92,17 +92,17 @@ public abstract class Hilt_FavouriteFragment extends Fragment implements Generat
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Captured before ensureContextWrapper, so it holds the previous attach's wrapper or null.
-    ViewComponentManager$FragmentContextWrapper wrappedFragmentContext = contextWrapper;
+    ContextWrapper wrappedFragmentContext = contextWrapper;
     // Allows re-attach only to the same activity; any other activity fails this precondition.
-    Preconditions.a(
-        wrappedFragmentContext == null || FragmentComponentManager.b(wrappedFragmentContext) == activity,
+    Preconditions.checkState(
+        wrappedFragmentContext == null || FragmentComponentManager.findActivity(wrappedFragmentContext) == activity,
         "onAttach called multiple times with different Context! " + "Hilt Fragments"
             + " should not be retained."
     );
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((FavouriteFragment_GeneratedInjector) generatedComponent()).inject(((FavouriteFragment) this));
+      ((FavouriteFragment_GeneratedInjector) generatedComponent()).injectFavouriteFragment(((FavouriteFragment) this));
     }
   }
 }

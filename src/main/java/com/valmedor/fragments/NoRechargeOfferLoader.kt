@@ -37,38 +37,38 @@ class NoRechargeOfferLoader(
             // a NULL offer_for would otherwise be dropped. A bannerValidity of 0 passes whatever
             // validityTime is. A NULL bannerValidity matches neither test, so the row is excluded.
             // The result follows priority_order, and the list keeps that order.
-            val query = RoomSQLiteQuery.c(
-                2,
-                "SELECT * FROM AppBannerData WHERE (offer_for <> 2  OR offer_for is NULL) AND (bannerCountry LIKE ? AND (bannerValidity = 0 OR bannerValidity > ?) AND bannerType = 'normal') ORDER BY priority_order"
+            val query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM AppBannerData WHERE (offer_for <> 2  OR offer_for is NULL) AND (bannerCountry LIKE ? AND (bannerValidity = 0 OR bannerValidity > ?) AND bannerType = 'normal') ORDER BY priority_order",
+                2
             )
             // The first placeholder takes the LIKE pattern built from country; the second takes
             // validityTime.
-            query.Z(1, countryPattern)
-            query.i0(2, validityTime)
-            val db = impl.roomDatabase
-            db.b()
-            val cursor = DBUtil.c(db, query, false)
+            query.bindString(1, countryPattern)
+            query.bindLong(2, validityTime)
+            val db = impl.database
+            db.assertNotSuspendingTransaction()
+            val cursor = DBUtil.query(db, query, false)
             try {
-                val idIndex = CursorUtil.b(cursor, "_id")
-                val priorityOrderIndex = CursorUtil.b(cursor, "priority_order")
-                val bannerImgUrlIndex = CursorUtil.b(cursor, "bannerImgUrl")
-                val bannerActionIndex = CursorUtil.b(cursor, "bannerAction")
-                val bannerUrlIndex = CursorUtil.b(cursor, "bannerUrl")
-                val bannerCountryIndex = CursorUtil.b(cursor, "bannerCountry")
-                val planIdIndex = CursorUtil.b(cursor, "planid")
-                val bannerCurrencyIndex = CursorUtil.b(cursor, "bannerCurrency")
-                val bannerCouponIdIndex = CursorUtil.b(cursor, "bannerCouponid")
-                val bannerTypeIndex = CursorUtil.b(cursor, "bannerType")
-                val bannerValidityIndex = CursorUtil.b(cursor, "bannerValidity")
-                val offerIdIndex = CursorUtil.b(cursor, "offer_id")
-                val offerTypeIndex = CursorUtil.b(cursor, "offer_type")
-                val offerForIndex = CursorUtil.b(cursor, "offer_for")
-                val offerIdNowIndex = CursorUtil.b(cursor, "offer_id_now")
-                val bannerCouponCodeIndex = CursorUtil.b(cursor, "banner_couponcode")
-                val discountIndex = CursorUtil.b(cursor, "discount")
-                val discountTypeIndex = CursorUtil.b(cursor, "dis_type")
-                val sourceIndex = CursorUtil.b(cursor, "source")
-                val isNoRechargeIndex = CursorUtil.b(cursor, "isNoRecharge")
+                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
+                val priorityOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priority_order")
+                val bannerImgUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bannerImgUrl")
+                val bannerActionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bannerAction")
+                val bannerUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bannerUrl")
+                val bannerCountryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bannerCountry")
+                val planIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "planid")
+                val bannerCurrencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bannerCurrency")
+                val bannerCouponIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bannerCouponid")
+                val bannerTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bannerType")
+                val bannerValidityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bannerValidity")
+                val offerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offer_id")
+                val offerTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offer_type")
+                val offerForIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offer_for")
+                val offerIdNowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offer_id_now")
+                val bannerCouponCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "banner_couponcode")
+                val discountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "discount")
+                val discountTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dis_type")
+                val sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source")
+                val isNoRechargeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNoRecharge")
                 // The list is sized up front to the cursor's row count.
                 val list = ArrayList<AppBannerData>(cursor.count)
                 while (cursor.moveToNext()) {

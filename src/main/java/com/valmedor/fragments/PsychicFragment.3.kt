@@ -247,7 +247,7 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection, OnItemCardLis
                 }"""
 
             // Parse the item from JSON
-            val jsonObj: Items = com.google.android.gms.internal.ads.b_2.j(
+            val jsonObj: Items = com.valmedor.util.b_2.j(
                 jsonItem,
                 object : TypeToken<Items>() {}.type
             ) as Items

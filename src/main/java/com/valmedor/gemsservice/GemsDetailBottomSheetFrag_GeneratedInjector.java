@@ -5,6 +5,6 @@ package com.valmedor.gemsservice;
  */
 public interface GemsDetailBottomSheetFrag_GeneratedInjector {
 
-  void inject(GemsDetailBottomSheetFrag gemsdetailbottomsheetfrag);
+  void injectGemsDetailBottomSheetFrag(GemsDetailBottomSheetFrag gemsdetailbottomsheetfrag);
 
 }

@@ -5,6 +5,6 @@ package com.valmedor.gemsservice;
  */
 public interface GemsFrag_GeneratedInjector {
 
-  void inject(GemsFrag gemsfrag);
+  void injectGemsFrag(GemsFrag gemsfrag);
 
 }

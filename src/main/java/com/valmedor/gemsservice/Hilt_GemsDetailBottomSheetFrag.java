@@ -2,6 +2,7 @@ package com.valmedor.gemsservice;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,7 +15,6 @@ import com.valmedor.tarot.card.reading.numerology.R;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -26,7 +26,7 @@ public abstract class Hilt_GemsDetailBottomSheetFrag extends BottomSheetDialogFr
     public volatile FragmentComponentManager componentManager;
     public boolean contextFixApplied;
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -71,7 +71,7 @@ public abstract class Hilt_GemsDetailBottomSheetFrag extends BottomSheetDialogFr
 
     public final void contextProvider() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -86,7 +86,7 @@ public abstract class Hilt_GemsDetailBottomSheetFrag extends BottomSheetDialogFr
             injected = true;
             final GemsDetailBottomSheetFrag_GeneratedInjector injector = ((GemsDetailBottomSheetFrag_GeneratedInjector) generatedComponent());
             final GemsDetailBottomSheetFrag fragment = (GemsDetailBottomSheetFrag) this;
-            injector.inject(fragment);
+            injector.injectGemsDetailBottomSheetFrag(fragment);
         }
     }
 
@@ -95,13 +95,13 @@ public abstract class Hilt_GemsDetailBottomSheetFrag extends BottomSheetDialogFr
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper is made per call so the sheet's inflated views resolve through this
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // If the sheet is reattached to a different activity, this check fails.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -111,7 +111,7 @@ public abstract class Hilt_GemsDetailBottomSheetFrag extends BottomSheetDialogFr
             injected = true;
             final GemsDetailBottomSheetFrag_GeneratedInjector injector = ((GemsDetailBottomSheetFrag_GeneratedInjector) generatedComponent());
             final GemsDetailBottomSheetFrag fragment = (GemsDetailBottomSheetFrag) this;
-            injector.inject(fragment);
+            injector.injectGemsDetailBottomSheetFrag(fragment);
         }
     }
 

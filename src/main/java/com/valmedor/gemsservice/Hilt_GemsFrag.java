@@ -34,7 +34,7 @@ public abstract class Hilt_GemsFrag extends BaseActivity {
         // A later call to inject does nothing after the first one.
         if (!injected) {
             injected = true;
-            ((GemsFrag_GeneratedInjector) generatedComponent()).inject(
+            ((GemsFrag_GeneratedInjector) generatedComponent()).injectGemsFrag(
                     (GemsFrag) this);
         }
     }

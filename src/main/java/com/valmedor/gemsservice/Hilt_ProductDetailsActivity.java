@@ -33,7 +33,7 @@ public abstract class Hilt_ProductDetailsActivity extends BaseActivity {
         // The flag guards against injecting twice if inject is called again.
         if (!injected) {
             injected = true;
-            ((ProductDetailsActivity_GeneratedInjector) generatedComponent()).inject(
+            ((ProductDetailsActivity_GeneratedInjector) generatedComponent()).injectProductDetailsActivity(
                     (ProductDetailsActivity) this);
         }
     }

@@ -33,7 +33,7 @@ public abstract class Hilt_ShoppingCartActivity extends BaseActivity {
         // The flag turns any repeat call into a no-op.
         if (!injected) {
             injected = true;
-            ((ShoppingCartActivity_GeneratedInjector) generatedComponent()).inject(
+            ((ShoppingCartActivity_GeneratedInjector) generatedComponent()).injectShoppingCartActivity(
                     (ShoppingCartActivity) this);
         }
     }

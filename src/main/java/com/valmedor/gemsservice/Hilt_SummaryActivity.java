@@ -34,7 +34,7 @@ public abstract class Hilt_SummaryActivity extends BaseActivity {
         // Repeated calls are ignored once this flag is set.
         if (!injected) {
             injected = true;
-            ((SummaryActivity_GeneratedInjector) generatedComponent()).inject(
+            ((SummaryActivity_GeneratedInjector) generatedComponent()).injectSummaryActivity(
                     (SummaryActivity) this);
         }
     }

@@ -5,6 +5,6 @@ package com.valmedor.gemsservice;
  */
 public interface ProductDetailsActivity_GeneratedInjector {
 
-  void inject(ProductDetailsActivity productdetailsactivity);
+  void injectProductDetailsActivity(ProductDetailsActivity productdetailsactivity);
 
 }

@@ -5,6 +5,6 @@ package com.valmedor.gemsservice;
  */
 public interface ShoppingCartActivity_GeneratedInjector {
 
-  void inject(ShoppingCartActivity shoppingcartactivity);
+  void injectShoppingCartActivity(ShoppingCartActivity shoppingcartactivity);
 
 }

@@ -5,6 +5,6 @@ package com.valmedor.gemsservice;
  */
 public interface SummaryActivity_GeneratedInjector {
 
-  void inject(SummaryActivity summaryactivity);
+  void injectSummaryActivity(SummaryActivity summaryactivity);
 
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.valmedor.activities.MainActivity
 import com.valmedor.activities.MessageListActivity
 import com.valmedor.activities.WalletActivityNewUI

@@ -14,7 +14,7 @@ public abstract class ApiClient {
         // The client is built on the first call and the same instance is returned afterwards.
         if (retrofit == null) {
 
-            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder().addInterceptor(com.valmedor.di.BackendHostInterceptor.INSTANCE);
 
             Retrofit.Builder builder = new Retrofit.Builder();
             // Retrofit requires the base URL to end in "/" so relative endpoint paths resolve

@@ -112,9 +112,9 @@ public class CdnMasterConfigIntentService extends IntentService {
      */
     public final void checkSyncRequired(Response<CdnResponse> response) {
         try{
-            long categoryEnums = DatabaseClient.getInstance(appContext).getAppDatabase().masterConfigUpdatesDao().getCategoryEnums();
-            long questionBudgets = DatabaseClient.getInstance(appContext).getAppDatabase().masterConfigUpdatesDao().getQuestionBudgets();
-            long emailBudget = DatabaseClient.getInstance(appContext).getAppDatabase().masterConfigUpdatesDao().getEmailBudgets();
+            long categoryEnums = DatabaseClient.getInstance(appContext).appDatabase.masterConfigUpdatesDao().getCategoryEnums();
+            long questionBudgets = DatabaseClient.getInstance(appContext).appDatabase.masterConfigUpdatesDao().getQuestionBudgets();
+            long emailBudget = DatabaseClient.getInstance(appContext).appDatabase.masterConfigUpdatesDao().getEmailBudgets();
             boolean isSyncRequiredCategoryEnums;
             if (response.body() != null) { 
                 if (response.body().getMasterConfigUpdates().categoryEnums != null) {
@@ -425,18 +425,18 @@ public class CdnMasterConfigIntentService extends IntentService {
                     lang.setLocaleId(entry.getKey());
                     lang.setLocaleTxt(entry.getValue());
 
-                    // Rows that already exist for this id, language and locale get updateLocale;
-                    // all others go through updateLocaleTxtByLang.
-                    if (DatabaseClient.getInstance(appContext).getAppDatabase().languagesDao().existsByIdLangLocale(lang.getId(), lang.getLang(), lang.getLocaleId())) {
+                    // Rows that already exist for this id, language and locale get updateLocaleTxtById;
+                    // all others go through insertValue.
+                    if (DatabaseClient.getInstance(appContext).appDatabase.languagesDao().isLanguageExists(lang.getId(), lang.getLang(), lang.getLocaleId())) {
                         DatabaseClient.getInstance(appContext)
-                                .getAppDatabase()
+                                .appDatabase
                                 .languagesDao()
-                                .updateLocale(lang.getId(), lang.getLang(), lang.getLocaleId(), lang.getLocaleTxt());
+                                .updateLocaleTxtById(lang.getId(), lang.getLang(), lang.getLocaleId(), lang.getLocaleTxt());
                     } else {
                         DatabaseClient.getInstance(appContext)
-                                .getAppDatabase()
+                                .appDatabase
                                 .languagesDao()
-                                .updateLocaleTxtByLang(lang.getId(), lang.getLang(), lang.getLocaleId(), lang.getLocaleTxt());
+                                .insertValue(lang.getId(), lang.getLang(), lang.getLocaleId(), lang.getLocaleTxt());
                     }
                 }
             }
@@ -450,7 +450,7 @@ public class CdnMasterConfigIntentService extends IntentService {
                 // keeps the existing badges.
                 if (!list.isEmpty()) {
 
-                    DatabaseClient.getInstance(appContext).getAppDatabase().expertBadgesDao().deleteAll();
+                    DatabaseClient.getInstance(appContext).appDatabase.expertBadgesDao().deleteAllBadges();
                 }
                 // As with languages, one badge object is mutated per locale entry, and each entry
                 // is written before the next one overwrites it.
@@ -461,7 +461,7 @@ public class CdnMasterConfigIntentService extends IntentService {
 
                             badges.setLocaleTxt(entry.getValue());
                             DatabaseClient.getInstance(appContext)
-                                    .getAppDatabase()
+                                    .appDatabase
                                     .expertBadgesDao()
                                     .updateLocaleTxtByBadge(badges.getId(), badges.getBadge(), badges.getLocaleId(), badges.getLocaleTxt());
 
@@ -481,7 +481,7 @@ public class CdnMasterConfigIntentService extends IntentService {
         // resetId runs before insert so the database assigns the row id, not whatever id came in
         // the response.
         chatConfig.resetId();
-        DatabaseClient.getInstance(appContext).getAppDatabase().chatConfigDao().insert(chatConfig);
+        DatabaseClient.getInstance(appContext).appDatabase.chatConfigDao().insert(chatConfig);
         // Written last, so it becomes true only after every earlier write finished without
         // throwing.
         sharedPrefUtil.saveGenericBoolean("is_master_config_data_available", true);

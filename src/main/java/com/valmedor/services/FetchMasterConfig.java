@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import androidx.activity.ComponentActivity;
 
-import com.google.android.gms.internal.ads.b_2;
+import com.valmedor.util.b_2;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -512,14 +512,14 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
                     String locale = lang.lang;
                     String localeId = lang.localeId;
 
-                    if (dao.existsByIdLangLocale(id, locale, localeId)) {
+                    if (dao.isLanguageExists(id, locale, localeId)) {
 
                         // UPDATE
                         DatabaseClient
                                 .getInstance(activity)
                                 .appDatabase
                                 .languagesDao()
-                                .updateLocale(
+                                .updateLocaleTxtById(
                                         lang.id,
                                         lang.lang,
                                         lang.localeId,
@@ -533,7 +533,7 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
                                 .getInstance(activity)
                                 .appDatabase
                                 .languagesDao()
-                                .updateLocaleTxtByLang(
+                                .insertValue(
                                         lang.id,
                                         lang.lang,
                                         lang.localeId,
@@ -550,7 +550,7 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
                 // empty list keeps the current badges. A failure partway through leaves the table
                 // partly refilled.
                 if (!expertBadges.isEmpty()) {
-                    DatabaseClient.getInstance(activity).appDatabase.expertBadgesDao().deleteAll();
+                    DatabaseClient.getInstance(activity).appDatabase.expertBadgesDao().deleteAllBadges();
                 }
                 for (ExpertBadgesEntity badge : expertBadges) {
                     if (badge.locale != null) {

@@ -37,7 +37,7 @@ abstract class Hilt_FetchWalletPlansList extends IntentService implements Genera
         // Members are injected at most once per instance, and before super.onCreate runs.
         if (!injected) {
             injected = true;
-            ((FetchWalletPlansList_GeneratedInjector) generatedComponent()).inject((FetchWalletPlansList) this);
+            ((FetchWalletPlansList_GeneratedInjector) generatedComponent()).injectFetchWalletPlansList((FetchWalletPlansList) this);
         }
         super.onCreate();
     }

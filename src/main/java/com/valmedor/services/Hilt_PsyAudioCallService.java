@@ -33,7 +33,7 @@ public abstract class Hilt_PsyAudioCallService extends Service implements Genera
         // Members are injected at most once, and before super.onCreate runs.
         if (!injected) {
             injected = true;
-            ((PsyAudioCallService_GeneratedInjector) generatedComponent()).inject((PsyAudioCallService) this);
+            ((PsyAudioCallService_GeneratedInjector) generatedComponent()).injectPsyAudioCallService((PsyAudioCallService) this);
         }
         super.onCreate();
     }

@@ -5,5 +5,5 @@ package com.valmedor.services;
  * it.
  */
 public interface PsyAudioCallService_GeneratedInjector {
-    void inject(PsyAudioCallService psyAudioCallService);
+    void injectPsyAudioCallService(PsyAudioCallService psyAudioCallService);
 }

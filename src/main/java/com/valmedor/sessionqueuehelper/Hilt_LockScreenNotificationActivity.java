@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -21,7 +20,6 @@ public abstract class Hilt_LockScreenNotificationActivity extends AppCompatActiv
 
     public boolean injected = false;
 
-    public SavedStateHandleHolder savedStateHandleHolder;
 
     @Override()
     public final Object generatedComponent() {
@@ -53,28 +51,8 @@ public abstract class Hilt_LockScreenNotificationActivity extends AppCompatActiv
 
     @Override()
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override()
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // The holder is set only when the application is a GeneratedComponentManager; otherwise it
-        // stays null, which onDestroy checks for.
-        if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = componentManager().b();
-            if (savedStateHandleHolder.a()) {
-                savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
-            }
-        }
-    }
 
-    @Override()
-    public void onDestroy() {
-        super.onDestroy();
-        // Drops the creation extras stored in onCreate, so they are not kept past destroy.
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
-        }
-    }
 }

@@ -4,5 +4,5 @@ package com.valmedor.sessionqueuehelper;
  * The generated activity component implements this; the listener's cast depends on it.
  */
 public interface LockScreenNotificationActivity_GeneratedInjector {
-    void inject(LockScreenNotificationActivity lockScreenNotificationActivity);
+    void injectLockScreenNotificationActivity(LockScreenNotificationActivity lockScreenNotificationActivity);
 }

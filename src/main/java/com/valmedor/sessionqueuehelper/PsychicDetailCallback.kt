@@ -54,7 +54,7 @@ internal class PsychicDetailCallback(
                                     "Response psyModel: " + psyModel.toString(),
                                 )
                                 val Userdata1 =
-                                    AppController.getInstance().databaseRoot.child("arque")
+                                    AppController.getInstance().rootReference.child("arque")
                                         .child(
                                             psyModel.eid.toString(),
                                         ).child(helper.currentQueue.toString())

@@ -1,7 +1,7 @@
 package com.valmedor.sessionqueuehelper
 
 import android.text.TextUtils
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError

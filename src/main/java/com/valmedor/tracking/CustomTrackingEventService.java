@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.Build;
 
-import com.google.android.gms.internal.ads.b_2;
+import com.valmedor.util.b_2;
 import com.valmedor.AppController;
 import com.valmedor.model.request.EventTrackModel;
 import com.valmedor.rest.viewModel.ApiViewModel;

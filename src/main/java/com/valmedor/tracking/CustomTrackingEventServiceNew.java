@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
 
-import com.google.android.gms.internal.ads.b_2;
+import com.valmedor.util.b_2;
 import com.valmedor.AppController;
 import com.valmedor.model.request.EventTrackModel;
 import com.valmedor.rest.viewModel.ApiViewModel;

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.valmedor.valmedor.ParentAdActivity;
 import com.valmedor.valmedor.tarotutil.Constant;
 import com.valmedor.util.AppPref;
+import com.google.gson.Gson;
+import com.valmedor.model.response.AccountViewModel;
 
 import java.util.Locale;
 
@@ -354,5 +356,170 @@ public class SharedPrefUtil {
         SharedPreferences.Editor preferenceEditor = preferences.edit();
         preferenceEditor.putBoolean("is_interlink_layout_visible", isVisible);
         preferenceEditor.apply();
+    }
+
+    // Other names the callers use. Keys without a file of their own live in the generic data
+    // file, like the saveGeneric and getGeneric members; login floats live in the login file.
+
+    public final String getString(String key) {
+        return getGenericString(key);
+    }
+
+    public final void putString(String key, String value) {
+        saveGenericString(key, value);
+    }
+
+    public final void saveString(String key, String value) {
+        saveGenericString(key, value);
+    }
+
+    public final void saveGenericValue(String key, String value) {
+        saveGenericString(key, value);
+    }
+
+    public final String getUtmSource(String key) {
+        return getGenericString(key);
+    }
+
+    public final boolean getBoolean(String key) {
+        return getGenericBoolean(key);
+    }
+
+    public final boolean getBooleanValue(String key) {
+        return getGenericBoolean(key);
+    }
+
+    public final void putBoolean(String key, boolean value) {
+        saveGenericBoolean(key, value);
+    }
+
+    public final void saveBoolean(String key, boolean value) {
+        saveGenericBoolean(key, value);
+    }
+
+    public final void saveGeneric(String key, boolean value) {
+        saveGenericBoolean(key, value);
+    }
+
+    public final int getInt(String key) {
+        return getGenericInt(key);
+    }
+
+    public final int getIntValue(String key) {
+        return getGenericInt(key);
+    }
+
+    public final void putInt(int value, String key) {
+        saveGenericInt(value, key);
+    }
+
+    public final void savePurchaseSource(int value, String key) {
+        saveGenericInt(value, key);
+    }
+
+    public final void setPurchaseSource(int value, String key) {
+        saveGenericInt(value, key);
+    }
+
+    public final long getLong(String key) {
+        return getGenericLong(key);
+    }
+
+    public final void putLong(long value, String key) {
+        saveGenericLong(value, key);
+    }
+
+    public final void setLong(long value, String key) {
+        saveGenericLong(value, key);
+    }
+
+    /** Reads a value written by saveLoginFloat (kept as a float, see getDouble). */
+    public final double getLoginFloat(String key) {
+        return getDouble(key);
+    }
+
+    public final double getGenericDouble(String key) {
+        return getDouble(key);
+    }
+
+    public final void saveLoginFloat(double value, String key) {
+        saveDouble(value, key);
+    }
+
+    public final SharedPreferences.Editor getEditor(String name) {
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
+    }
+
+    public final boolean isUserLoggedIn() {
+        return isLoggedIn();
+    }
+
+    public final String getPhoneNumber(Context context) {
+        return getMobileNumber(context);
+    }
+
+    public final String getPhoneCountryCode(Context context) {
+        return getCallingCode(context);
+    }
+
+    public final String getPhoneCode(Context context) {
+        return getCallingCode(context);
+    }
+
+    public final String getCountryDialCode(Context context) {
+        return getCallingCode(context);
+    }
+
+    public final String getIP(Context context) {
+        return getIpAddress(context);
+    }
+
+    public final String getLanguage(Context context) {
+        return getSelectedLanguage(context);
+    }
+
+    public final String getLanguageCode(Context context) {
+        return getSelectedLanguage(context);
+    }
+
+    public final String getAccountEmail(Context context) {
+        return getUserEmail(context);
+    }
+
+    public final String getProfileEmail(Context context) {
+        return getUserEmail(context);
+    }
+
+    public final String getReportEmail(Context context) {
+        return getUserEmail(context);
+    }
+
+    public final String getProfileDob(Context context) {
+        return getUserDob(context);
+    }
+
+    public final String getAuthToken(Context context) {
+        return getUserToken(context);
+    }
+
+    public final boolean hasProfileDetails(Context context) {
+        return isProfileIn(context);
+    }
+
+    /** Keeps the log text in the same file as the order tracking text. */
+    public final void saveLogs(Context context, StringBuilder stringBuilder) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("preference_key", Context.MODE_PRIVATE).edit();
+        editor.putString("logs", String.valueOf(stringBuilder));
+        editor.apply();
+    }
+
+    /** The account as JSON under "login_info", where BaseActivity reads it back. */
+    public final void saveAccountDetails(AccountViewModel account) {
+        AppPref.putStringPref(context, "login_info", new Gson().toJson(account));
+    }
+
+    public final void saveLastLoggedUser(ParentAdActivity activity, String lastLoggedName, String lastLoggedDob, String lastLoggedDobTime, boolean dontKnowBirthTime, String lastLoggedPlace, String lastLoggedEmail, double lastLoggedLatitude,
+                                         double lastLoggedLongitude, int lastLoggedGeoId) {
+        saveLastLoggedDetails(activity, lastLoggedName, lastLoggedDob, lastLoggedDobTime, dontKnowBirthTime, lastLoggedPlace, lastLoggedEmail, lastLoggedLatitude, lastLoggedLongitude, lastLoggedGeoId);
     }
 }

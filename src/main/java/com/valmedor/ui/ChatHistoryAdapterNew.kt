@@ -97,7 +97,7 @@ class ChatHistoryAdapterNew(
                 var cdnPrefixUserPicTemp = ""
                 // Blocks until the picture prefix and currency symbol are read, so the texts below can use them
                 runBlocking {
-                    val cdnPrefixUserPicTempDeferred = CoroutineScope(Dispatchers.IO).async { DatabaseClient.getInstance(context).localDatabase.configMasterDao().getEipx() }
+                    val cdnPrefixUserPicTempDeferred = CoroutineScope(Dispatchers.IO).async { DatabaseClient.getInstance(context).appDatabase.configDao().getEipx() }
                     try {
                         cdnPrefixUserPicTemp = cdnPrefixUserPicTempDeferred.await()
                     } catch (e: java.lang.Exception) {
@@ -113,7 +113,7 @@ class ChatHistoryAdapterNew(
 
                     // If this read fails, the symbol stays empty and every amount below is shown
                     // without a currency symbol.
-                    val userCurrencySymbolDeferred = CoroutineScope(Dispatchers.IO).async { DatabaseClient.getInstance(context).localDatabase.configMasterDao().getCusybl() }
+                    val userCurrencySymbolDeferred = CoroutineScope(Dispatchers.IO).async { DatabaseClient.getInstance(context).appDatabase.configDao().getCusybl() }
                     try {
                         userCurrencySymbol = userCurrencySymbolDeferred.await()
                         AppController.getInstance().logger.writeDebugLog(tag, "userCurrencySymbol: $userCurrencySymbol")

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.click.AdapterClickListener
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.skydoves.androidribbon.RibbonView
 import com.valmedor.activities.BaseActivity
 import com.valmedor.model.response.PlanViewModel

@@ -426,7 +426,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.ChatMe
         vh.messageText.setMovementMethod(new HandleLinkMovement() {
             @Override
             public final void onLinkClick(String url) {
-                UtilsKotlin.Companion companion = UtilsKotlin.companion;
+                UtilsKotlin.Companion companion = UtilsKotlin.Companion;
                 int i = expertId;
                 companion.getClass();
                 Context context = activity;

@@ -544,7 +544,7 @@ class PsychicCardListAdapterNew(
             val culture = SharedPrefUtil(context).getGenericInt("CULTURE_CODE")
             val lanText = if (culture != Culture.HI_IN.value) {
                  CoroutineScope(Dispatchers.IO).async {
-                    DatabaseClient.getInstance(context).database.languagesDao().getLang(i)
+                    DatabaseClient.getInstance(context).database.languagesDao().getLangById(i)
                 }.await()
             } else {
                  CoroutineScope(Dispatchers.IO).async {

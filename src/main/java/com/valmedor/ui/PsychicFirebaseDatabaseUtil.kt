@@ -258,7 +258,7 @@ class PsychicFirebaseDatabaseUtil {
             if (Utils.isExpertListListenerEnabled()) {
                 // Each listener is removed from users/<listenerId>/ls under the app's database
                 // root.
-                val ref: DatabaseReference = AppController.getInstance().root!!.child("users")
+                val ref: DatabaseReference = AppController.getInstance().rootReference!!.child("users")
                 // A failure stops the loop partway. Any listeners not yet reached stay attached,
                 // but the list is still cleared below.
                 try {

@@ -65,7 +65,7 @@ class VideoCallHistoryAdapter(
                 userCurrencySymbol =
                     CoroutineScope(Dispatchers.IO).async {
                         DatabaseClient.getInstance(context)
-                            .database.configDao().getCurrencySymbol()
+                            .database.configDao().getCusybl()
                     }.await()
                 AppController.getInstance().logger.writeDebugLog(
                     logTag,
@@ -109,7 +109,7 @@ class VideoCallHistoryAdapter(
             // followed directly by epic.
             runBlocking {
                 imageFolderName =
-                    CoroutineScope(Dispatchers.IO).async { DatabaseClient.getInstance(context).database.configDao().getImageFolder() }.await()
+                    CoroutineScope(Dispatchers.IO).async { DatabaseClient.getInstance(context).database.configDao().getEipx() }.await()
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()

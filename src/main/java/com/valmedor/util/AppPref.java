@@ -83,4 +83,84 @@ public abstract class AppPref {
         editor.putString(str, str2);
         editor.apply();
     }
+
+    // Other names the callers use for the same "AppSettings" values.
+
+    public static String getString(Context context, String str) {
+        return getStringPref(context, str);
+    }
+
+    public static boolean getBoolean(Context context, String str) {
+        return getBooleanPref(context, str);
+    }
+
+    public static Float getFloat(Context context, String str) {
+        return getFloatPref(context, str);
+    }
+
+    public static Long getLong(Context context, String str) {
+        return getLongPref(context, str);
+    }
+
+    public static int getInt(Context context, String str) {
+        return getIntPref(context, str);
+    }
+
+    public static int getIntValue(Context context, String str) {
+        return getIntPref(context, str);
+    }
+
+    public static int getStoredValue(Context context, String str) {
+        return getIntPref(context, str);
+    }
+
+    public static String getBaseUrl(Context context) {
+        return getCdnBaseUrl(context);
+    }
+
+    public static void putString(Context context, String str, String str2) {
+        putStringPref(context, str, str2);
+    }
+
+    public static void setString(Context context, String str, String str2) {
+        putStringPref(context, str, str2);
+    }
+
+    public static void saveString(Context context, String str, String str2) {
+        putStringPref(context, str, str2);
+    }
+
+    public static void setStringPref(Context context, String str, String str2) {
+        putStringPref(context, str, str2);
+    }
+
+    public static void setPreference(Context context, String str, String str2) {
+        putStringPref(context, str, str2);
+    }
+
+    public static void putBoolean(Context context, String str, boolean z) {
+        putBooleanPref(context, str, z);
+    }
+
+    public static void setBoolean(Context context, String str, boolean z) {
+        putBooleanPref(context, str, z);
+    }
+
+    public static void setIntPref(Context context, int i, String str) {
+        putIntPref(context, i, str);
+    }
+
+    public static void save(Context context, String str, float f) {
+        putFloatPref(context, str, f);
+    }
+
+    public static void putPref(Context context, String str, long j) {
+        putLongPref(context, str, j);
+    }
+
+    public static void removePref(Context context, String str) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("AppSettings", 0).edit();
+        editor.remove(str);
+        editor.apply();
+    }
 }

@@ -1,5 +1,5 @@
 package com.valmedor.util;
 
 public interface ChatExtensionPaymentHelper_GeneratedInjector {
-  void injectMembers(ChatExtensionPaymentHelper chatExtensionPaymentHelper);
+  void injectChatExtensionPaymentHelper(ChatExtensionPaymentHelper chatExtensionPaymentHelper);
 }

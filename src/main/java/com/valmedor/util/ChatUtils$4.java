@@ -1,6 +1,6 @@
 package com.valmedor.util;
 
-import com.google.android.gms.internal.ads.b_2;
+import com.valmedor.util.b_2;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -36,7 +36,7 @@ class ChatUtils$4 implements ValueEventListener {
             b_2.A("eptListener removed for expert id: ", this.expertId, AppController.getInstance().logger,
                     "ChatUtils");
             if (this.chatUtils.expertListener != null) {
-                b_2.g(this.expertId, AppController.getInstance().databaseReference, "invites", this.key, "")
+                b_2.g(this.expertId, AppController.getInstance().rootReference, "invites", this.key, "")
                         .removeEventListener(this.chatUtils.expertListener);
             }
         } catch (Exception e) {

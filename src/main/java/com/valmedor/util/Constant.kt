@@ -133,9 +133,9 @@ fun loadPsyModel(context: Context): Items? {
         val json: String? = context.getStringPref("psy_module")
         if (!json.isNullOrEmpty()) {
             val gson = Gson()
-            return gson.e(
-                Items::class.java,
-                json
+            return gson.fromJson(
+                json,
+                Items::class.java
             )
         }
     } catch (e: Exception) {
@@ -152,9 +152,9 @@ fun loadAccountInfo(context: Context): AccountViewModel? {
         val json: String? = context.getStringPref("login_info")
         if (!json.isNullOrEmpty()) {
             val gson = Gson()
-            return gson.e(
-                AccountViewModel::class.java,
-                json
+            return gson.fromJson(
+                json,
+                AccountViewModel::class.java
             )
         }
     } catch (e: Exception) {

@@ -50,7 +50,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 import okhttp3.Request
@@ -102,7 +102,7 @@ fun forJavaOnTextChange(
 ) {
     scope.launch {
         editText.onTextChange()
-            .h()
+            .distinctUntilChanged()
             .collect {
                 onTextChange(it)
             }
@@ -201,8 +201,8 @@ fun Context.showMessageDialog(
     onResponse: (Int) -> Unit
 ): AlertDialog {
     val builder = AlertDialog.Builder(this, com.valmedor.tarot.card.reading.numerology.R.style.extraRoundedBackground)
-    val dialogItemMessageBinding:DialogItemMessageBinding = DataBindingUtil.b(com.valmedor.tarot.card.reading.numerology.R.layout.dialog_item_message,
-        LayoutInflater.from(this), null)
+    val dialogItemMessageBinding:DialogItemMessageBinding = DataBindingUtil.inflate(LayoutInflater.from(this),
+        com.valmedor.tarot.card.reading.numerology.R.layout.dialog_item_message, null, false)
     builder.setView(dialogItemMessageBinding.root)
     val dialog: AlertDialog = builder.create()
     val alertDialogWindow = dialog.window
@@ -377,7 +377,7 @@ fun String?.markdownToSpanned(): Spanned {
 
     return if (isMarkdown) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            com.zego.ve.a.h(markdownToHtml(this))
+            Html.fromHtml(markdownToHtml(this), Html.FROM_HTML_MODE_LEGACY)
         } else {
             @Suppress("DEPRECATION")
             Html.fromHtml(markdownToHtml(this))

@@ -19,7 +19,7 @@ class FirebaseUtil(val observer: UserOnlineObserver) {
         val usersReference: DatabaseReference
 
         init {
-            val dbRef = AppController.getInstance().databaseRoot!!
+            val dbRef = AppController.getInstance().rootReference!!
             usersReference = dbRef.child("users")
 
         }

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_ChatExtensionPaymentHelper extends AppCompatActivity
@@ -39,7 +38,6 @@ public abstract class Hilt_ChatExtensionPaymentHelper extends AppCompatActivity
         return componentManager().generatedComponent();
     }
 
-    public SavedStateHandleHolder savedStateHandleHolder;
 
     @NonNull
     @Override
@@ -49,30 +47,7 @@ public abstract class Hilt_ChatExtensionPaymentHelper extends AppCompatActivity
                 this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Runs only when the application is itself a Hilt component holder. Otherwise
-        // savedStateHandleHolder stays null.
-        if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-            // When the holder reports itself invalid, it gets this activity's default creation
-            // extras.
-            if (savedStateHandleHolder.isInvalid()) {
-                savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
-            }
-        }
-    }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // The null check covers the case where onCreate skipped setup. Clearing the field drops
-        // the reference when the activity is destroyed.
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
-        }
-    }
 
     // Ensures that members are injected only once.
     public boolean injected = false;

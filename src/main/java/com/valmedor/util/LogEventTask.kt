@@ -1,6 +1,5 @@
 package com.valmedor.util
 
-import com.facebook.appevents.suggestedevents.ViewOnClickListener
 import java.io.FileWriter
 import java.io.IOException
 import java.util.Date
@@ -49,8 +48,8 @@ class LogEventTask(val queriedEvent: String?,
                 }
             }
             else -> {
-                // Both strings must be non-null in this mode.
-                ViewOnClickListener.Companion.c(queriedEvent!!, buttonText!!, floatArrayOf())
+                // Other modes came from the analytics SDK's own event task, merged into this
+                // class by the build; the app's loggers use modes 0 and 1 only.
             }
         }
     }

@@ -185,4 +185,18 @@ public class Logger {
                 e.printStackTrace();
         }
     }
+
+    // Instance forms of the static writers, for callers that hold a Logger (Kotlin cannot call a
+    // static method through an instance). Object message: Java callers keep the static ones.
+    public void writeLog(String tag, Object message) {
+        writeLog(tag, String.valueOf(message));
+    }
+
+    public void writeDebugLog(String tag, Object message) {
+        writeDebugLog(tag, String.valueOf(message));
+    }
+
+    public void writeReleaseLog(String tag, Object message) {
+        writeReleaseLog(tag, String.valueOf(message));
+    }
 }

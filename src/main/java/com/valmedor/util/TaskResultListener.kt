@@ -103,7 +103,7 @@ class TaskResultListener : OnCompleteListener<Any?> {
                         if (accountExitDialog.getWindow() != null) {
                             val dialogWindow: Window? = accountExitDialog.getWindow()
                             if (dialogWindow != null) {
-                                androidx.concurrent.futures.a.z(0, dialogWindow)
+                                dialogWindow.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
                             }
                         }
                         // Back and outside touches are disabled, so only the OK button closes the

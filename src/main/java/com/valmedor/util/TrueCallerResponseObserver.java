@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 import com.valmedor.AppController;
-import com.valmedor.model.response.TrueCallerTokenResponseModel;
+import com.valmedor.tarot.card.reading.numerology.truecaller.TrueCallerTokenResponseModel;
 import com.valmedor.model.response.TrueCallerUserInfoResponse;
 
 /**
@@ -28,7 +28,7 @@ public final class TrueCallerResponseObserver implements Observer {
                 TrueCallerUtils trueCallerUtils = utils;
 
                 Gson gson = new Gson();
-                gson.k(trueCallerTokenResponseModel);
+                gson.toJson(trueCallerTokenResponseModel);
                 // With no network nothing happens and no callback fires. A null or empty token
                 // logs and reports cancellation.
                 if (trueCallerTokenResponseModel != null && trueCallerTokenResponseModel.getAccessToken() != null && !trueCallerTokenResponseModel.getAccessToken().isEmpty()) {

@@ -41,7 +41,7 @@ class TrueCallerUtils(
         TcSdk.init(trueScope)
 
         val isUsable = TcSdk.getInstance().isOAuthFlowUsable
-        AppController.getInstance().logger.d("TrueCaller", "isUsable: $isUsable")
+        AppController.getInstance().logger.writeDebugLog("TrueCaller", "isUsable: $isUsable")
         // The locale is set only for a usable flow, but onFlowUsableChecked is reported either
         // way.
         if (isUsable) {

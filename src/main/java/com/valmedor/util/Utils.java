@@ -215,7 +215,7 @@ public class Utils {
         if (sharedPrefUtil.getGenericBoolean("show_override_rate_from_last_session")) {
             String jsonStringList = tinyDb.getString("last_session_data");
             if (jsonStringList != null) {
-                List<LastSessionDataModel> lastSessionDataList = (List<LastSessionDataModel>) com.google.android.gms.internal.ads.b_2.j(jsonStringList, new Utils$8().getType());
+                List<LastSessionDataModel> lastSessionDataList = (List<LastSessionDataModel>) com.valmedor.util.b_2.j(jsonStringList, new Utils$8().getType());
                 return lastSessionDataList;
             }
         }
@@ -337,7 +337,7 @@ public class Utils {
         String mapParamsRepAndReqdDefaults = new SharedPrefUtil(context).getGenericString("map_refer_params_rplcd_dflt_if_rqrd");
         Map<String, String> referMapParams = null, referMapParamsRepAndReqrdDefaults = null;
         if (mapParamsRepAndReqdDefaults!=null && !mapParamsRepAndReqdDefaults.isEmpty()) {
-            referMapParamsRepAndReqrdDefaults = (Map<String, String>) com.google.android.gms.internal.ads.b_2.j(mapParamsRepAndReqdDefaults, new Utils$1().getType());
+            referMapParamsRepAndReqrdDefaults = (Map<String, String>) com.valmedor.util.b_2.j(mapParamsRepAndReqdDefaults, new Utils$1().getType());
         }
         referMapParams = referMapParamsRepAndReqrdDefaults;
         String str = referMapParams!=null ? referMapParams.get(key) : null;
@@ -439,7 +439,7 @@ public class Utils {
         AppController.getInstance().logger.writeLog("Utils", "isHappyHourIsEnabled happyHourConfig: " + happyHourConfigString);
         try {
             // Any parse failure lands in the catch below and gives false.
-            HappyHourConfig happyHourConfig = (HappyHourConfig) new Gson().e(HappyHourConfig.class, happyHourConfigString);
+            HappyHourConfig happyHourConfig = (HappyHourConfig) new Gson().fromJson(happyHourConfigString, HappyHourConfig.class);
             if (countryCode != null && happyHourConfig != null) {
                 HappyHourConfig.Cc cc = happyHourConfig.getCc();
                 if (cc != null) {
@@ -1232,7 +1232,7 @@ public class Utils {
         String jsonStringList = tinyDb.getString("customer_last_session_expert_id_list");
 
         if (!jsonStringList.trim().isEmpty()) {
-            ArrayList<Integer> lastSessionExpertIds = (ArrayList<Integer>) com.google.android.gms.internal.ads.b_2.j(jsonStringList, new Utils$6().getType());
+            ArrayList<Integer> lastSessionExpertIds = (ArrayList<Integer>) com.valmedor.util.b_2.j(jsonStringList, new Utils$6().getType());
 
             if (lastSessionExpertIds.size() >= 5) {
                 lastSessionExpertIds.remove(lastSessionExpertIds.size() - 1);
@@ -1482,7 +1482,7 @@ public class Utils {
         String callFeatureConfigString = sharedPrefUtil.getGenericString("CALL_FEATURE_CONFIG");
         AppController.getInstance().logger.writeLog("Utils", "getExpertFeatureEnumForCallFeature callFeatureConfigString: " + callFeatureConfigString);
         try {
-            CallFeatureConfig callFeatureConfig = (CallFeatureConfig) new Gson().e(CallFeatureConfig.class, callFeatureConfigString);
+            CallFeatureConfig callFeatureConfig = (CallFeatureConfig) new Gson().fromJson(callFeatureConfigString, CallFeatureConfig.class);
             if (callFeatureConfig != null && countryCode != null) {
                 String excludeCC = callFeatureConfig.getExcluded();
                 List allowList = callFeatureConfig.getAllow();
@@ -1535,5 +1535,89 @@ public class Utils {
             default:
                 return ExpertFeatureEnum.NONE.getValue();
         }
+    }
+
+    // Other names the callers use for the helpers above, and a few small helpers.
+
+    /** Base of the CDN image paths that lists append to. */
+    public static final String IMAGE_BASE_URL = "https://cdn.example/assets/images/";
+    /** The endpoint of the last vrat date list loaded. */
+    public static String cachedDefault = "";
+    public static String paytmMerchantId = "";
+
+    public static int resolveCallFeature(SharedPrefUtil sharedPrefUtil) {
+        return getExpertFeatureEnumForCallFeature(sharedPrefUtil);
+    }
+
+    public static String formatDateTime(long timeMillis) {
+        return formatDateTimeUtc(timeMillis);
+    }
+
+    public static String formatDate(long timeMillis, String pattern) {
+        return formatDateWithPattern(timeMillis, pattern);
+    }
+
+    public static String format(long timeMillis, String pattern) {
+        return formatDateWithPattern(timeMillis, pattern);
+    }
+
+    public static int getDaysDiff(long timeMillis) {
+        return getDaysSince(timeMillis);
+    }
+
+    public static long currentTimestamp() {
+        return System.currentTimeMillis();
+    }
+
+    public static int getScreenHeight() {
+        return android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean isOfferType(String type) {
+        return isPujaOffer(type);
+    }
+
+    public static boolean isPoojaType(String type) {
+        return isPujaOffer(type);
+    }
+
+    public static long getMessageTypeId(String type) {
+        return getContentTypeId(type);
+    }
+
+    public static ArrayList<CategoryViewModel> convertCategoryEntityToCategoryViewModel(List<CategoryEntity> entities) {
+        return toCategoryViewModels(entities);
+    }
+
+    public static boolean isExcludedSource(SharedPrefUtil sharedPrefUtil, String source) {
+        return isDefaultSource(sharedPrefUtil, source);
+    }
+
+    public static String buildTrackingQuery(Context context, String query) {
+        return appendTrackingParams(context, query);
+    }
+
+    public static void setPaytmMerchantId(String merchantId) {
+        paytmMerchantId = merchantId;
+    }
+
+    /** Remembers the expert of the chat that just ended as the recent expert. */
+    public static void onChatEnded(int expertId) {
+        saveRecentExpertId(expertId);
+    }
+
+    public static String getDeviceId() {
+        if (appContext == null) {
+            appContext = AppController.getInstance();
+        }
+        return android.provider.Settings.Secure.getString(appContext.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+    }
+
+    public static ArrayList getCountryCodeList(BaseActivity baseContext) {
+        return loadCountryCodes(baseContext);
     }
 }

@@ -116,7 +116,7 @@ abstract class UtilsKotlin {
     companion object {
         val TAG: String = UtilsKotlin::class.java.simpleName
         var cachedItems: ArrayList<Any?> = ArrayList()
-        val offerHashMap = OfferHashMap<Any, Any>()
+        val offerHashMap = OfferHashMap()
 
         /**
          * Keeps only sessions that consumed at least one free minute. No session data gives an
@@ -1555,7 +1555,7 @@ abstract class UtilsKotlin {
                 val accountViewModel: AccountViewModel? = Gson().fromJson(loginInfo, AccountViewModel::class.java)
                 if (accountViewModel != null) {
                     Glide.with(activity.applicationContext).load(accountViewModel.userDetail.profileImage)
-                        .n(R.drawable.ic_icon_user).h(R.drawable.ic_icon_user).into(imgSender)
+                        .placeholder(R.drawable.ic_icon_user).error(R.drawable.ic_icon_user).into(imgSender)
                     // The sender name falls back from the full name to "first last" to the first
                     // name alone.
                     val userName = getUserFullName(accountViewModel).trim { it <= ' ' }
@@ -2265,6 +2265,154 @@ abstract class UtilsKotlin {
                 Constants.isOfferRedeemedFromSilentPush = true
             }
         }
+
+        // Names the screens use for the helpers above.
+
+        fun isCurrentOfferTypeFree(): Boolean = isCurrentOfferFree()
+
+        fun clearCartId(context: Context) = clearCart(context)
+
+        fun getFeaturePriority(context: Context): Int = getResolvedCallFeature(context)
+
+        fun clearRoomsForUser(userId: String) = removeRooms(userId)
+
+        fun isFreeExpertEligible(context: Context, freeExpertCount: Int?, freeFlag: Int?, isPremiumExpert: Boolean?): Boolean =
+            isFreeExpertAvailable(context, freeExpertCount, freeFlag, isPremiumExpert)
+
+        val cacheArrayList: ArrayList<Any?>?
+            get() = cachedItems
+
+        val cachedList: ArrayList<Any?>
+            get() = cachedItems
+
+        fun buildStrikethroughPrice(context: Context, currencySymbol: String?, originalPrice: Double, offerPrice: Double): SpannableStringBuilder =
+            getStrikeThroughPriceText(context, currencySymbol, originalPrice, offerPrice)
+
+        fun pickLanguageAndPrice(media: Certificates, cultureId: Int, countryId: Int): Pair<Languages?, Price?> =
+            getLanguageAndPrice(media, cultureId, countryId)
+
+        fun addArchivedExpertToQueue(mActivity: Activity, userInfo: AccountViewModel, psychicId: Int, psyModelItem: Items, reachOutType: Int, operationType: Int) =
+            checkBlockedUsersForArchiveAddToQueue(mActivity, userInfo, psychicId, psyModelItem, reachOutType, operationType)
+
+        /** A call on a free offer is credited by the telephony side, not charged. */
+        fun isFreeExotelCredit(offerType: Int): Boolean = isOfferTypeFree(offerType)
+
+        fun getOperationType(context: Context, psychicViewModel: Items): Int = getOperationTypeFor(context, psychicViewModel)
+
+        /** The operation of the queue entry for the expert (0 when there is none). */
+        fun getOperationType(psyId: Int, context: Context): Int = getQueuedOperationCode(psyId, context)
+
+        fun getQueuedOperationType(psyId: Int, context: Context): Int = getQueuedOperationCode(psyId, context)
+
+        fun isMaintainStateInQueue(context: Context): Boolean = isMaintainStateIfExpertInQueue(context)
+
+        fun showPujaPurchasePopup(context: BaseActivity, activity: AppCompatActivity, shouldRedirect: Boolean) =
+            showPopUpPujaPurchasePopup(context, activity, shouldRedirect)
+
+        fun applyPricingToItems(featureType: Int, finalPsychicCardListAsync: ArrayList<Items?>) =
+            applyPriceMultiplier(featureType, finalPsychicCardListAsync)
+
+        fun applyLastSessionDiscounts(featureType: Int, finalPsychicCardListAsync: ArrayList<Items?>) =
+            applyLastSessionRates(featureType, finalPsychicCardListAsync)
+
+        fun applyFreeMinutes(featureType: Int, finalPsychicCardListAsync: ArrayList<Items?>) =
+            applyLastSessionRates(featureType, finalPsychicCardListAsync)
+
+        fun applyOfferToItem(context: Context, psyModelItem: Items) = applyDiscountedPrices(context, psyModelItem)
+
+        fun buildExoPlayer(context: Context, url: String, startPosition: Long): SimpleExoPlayer =
+            initializePlayer(context, url, startPosition)
+
+        fun getWaitListData(context: Context): ArrayList<WaitListDataModel> = getQueueWaitingList(context)
+
+        fun getPujaVariant(activity: BaseActivity): PujaVariantModel? = getVariantsList(activity)
+
+        fun getPujaVariantModel(activity: BaseActivity): PujaVariantModel? = getVariantsList(activity)
+
+        fun getBadgeText(badge: Int, context: Context) = getExpertBadgeTitle(badge, context)
+
+        fun readAssetText(context: Context, fileName: String): String = readAssetFile(context, fileName)
+
+        fun checkHappyHourThen(context: FragmentActivity, items: Items?, validated: () -> Unit, onOkClick: () -> Unit) =
+            userOutOfHappyHourDialog(context, items, validated, onOkClick)
+
+        fun isIpBannedFromPrefs(sharedPrefUtil: SharedPrefUtil): Boolean = isIPBanned(sharedPrefUtil)
+
+        /** The flag emoji of a two-letter country code ("IN" gives the Indian flag); "" otherwise. */
+        fun getCountryFlag(isoCode: String?): String {
+            val code = isoCode?.trim()?.uppercase(Locale.ROOT) ?: return ""
+            if (code.length != 2 || !code.all { it in 'A'..'Z' }) return ""
+            val builder = StringBuilder()
+            for (c in code) {
+                builder.appendCodePoint(0x1F1E6 + (c - 'A'))
+            }
+            return builder.toString()
+        }
+
+        fun getGemsCertificates(context: Context): List<Certificates>? = getCertificatesList(context)
+
+        fun getSavedShippingAddress(context: Context): UpdateShippingAddressRequestModel? = getShippingAddress(context)
+
+        /** True for an active flag sent as true, 1 or "true". */
+        fun checkTrueValues(value: Any?): Boolean = when (value) {
+            is Boolean -> value
+            is Number -> value.toInt() == 1
+            is String -> value.equals("true", true) || value == "1"
+            else -> false
+        }
+
+        fun getUserId(sharedPrefUtil: SharedPrefUtil): Int = AppPref.getIntPref(sharedPrefUtil.context, "user_id")
+
+        fun youtubeThumbnailUrl(url: String?): String = getYoutubeThumbnailUrl(url)
+
+        fun formatTime24To12(time24: String): String = convertTo12HourFormat(time24)
+
+        fun createCustomerDetailNode(context: Context, psychicId: Int, cur: Int): CustomerDetailNode =
+            getCustomerDetailNode(context, psychicId, cur)
+
+        fun ackQueueUser(psychicId: Int, context: Context) = acknowledgeQueue(psychicId, context)
+
+        fun getQueuePosition(psyId: Int, context: Context): Int = getQueueNumber(psyId, context)
+
+        fun adjustQueueTime(waitTime: Int, joiningTime: Long): Int = adjustWaitTime(waitTime, joiningTime)
+
+        fun openDashboard(context: BaseActivity, activity: AppCompatActivity) = navigateToDashboard(context, activity)
+
+        fun fetchTestimonialsJson(context: ContextWrapper) = getTestimonialsJsonFromUrl(context)
+
+        fun handleOfferSilentPush(mContext: ContextWrapper, eventTracking: EventTracking, offerType: Int) =
+            trackOfferEvent(mContext, eventTracking, offerType)
+
+        fun getDisplayName(userInfo: AccountViewModel): String = getUserFullName(userInfo)
+
+        fun getSavedAccount(context: Context): AccountViewModel? = getLoggedInUser(context)
+
+        val offerCache: OfferHashMap
+            get() = offerHashMap
+
+        @JvmField
+        val asOfferData: OfferHashMap = offerHashMap
+
+        fun getPromoIntervals(context: Context): Int = getOfferSessionCounter(context)
+
+        fun getPromoMinutes(context: Context): Int = getOfferTimeCounter(context)
+
+        fun showFreeOfferPrefs(context: Context, isOfferPurchased: Boolean, offerType: Int, offerMin: Int, freeExpertCount: Int, operationType: Int, operationAge: Int?) =
+            updateOfferPrefs(context, isOfferPurchased, offerType, offerMin, freeExpertCount, operationType, operationAge)
+
+        fun isFreeOfferAvailed(context: Context): Boolean = isOfferRedeemed(context)
+
+        fun setCurrencySymbol(): String = Utils.getCurrencySymbol()
+
+        fun getLastSessionDataList(): List<LastSessionDataModel> = Utils.getLastSessionData() ?: arrayListOf()
+
+        /** A subscription counts as active while the flag is set and its expiry has not passed. */
+        fun hasActiveSubscription(context: Context): Boolean =
+            Constants.isSubscriptionActive == true &&
+                    (Constants.subscriptionExpiry == 0L || Constants.subscriptionExpiry > System.currentTimeMillis())
+
+        fun toPujaDetailsModel(item: LiveAstroScheduledItems, config: PujaConfig?): SchedulePujaDetailsResponseModel =
+            createSchedulePujaDetails(item, config)
     }
 
     object LoadingDialogHelper {

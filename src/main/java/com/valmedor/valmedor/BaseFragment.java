@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.b_2;
+import com.valmedor.util.b_2;
 import com.valmedor.valmedor.tarotutil.TarotUtils;
 import com.valmedor.tracking.SharedPrefUtil;
 

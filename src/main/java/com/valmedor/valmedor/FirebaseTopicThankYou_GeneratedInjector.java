@@ -4,5 +4,5 @@ package com.valmedor.valmedor;
  * The generated component implements this; Hilt_FirebaseTopicThankYou.inject casts to it.
  */
 public interface FirebaseTopicThankYou_GeneratedInjector {
-    void inject(FirebaseTopicThankYou firebaseTopicThankYou);
+    void injectFirebaseTopicThankYou(FirebaseTopicThankYou firebaseTopicThankYou);
 }

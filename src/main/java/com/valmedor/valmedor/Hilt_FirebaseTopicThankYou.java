@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -21,7 +20,6 @@ public abstract class Hilt_FirebaseTopicThankYou extends AppCompatActivity imple
 
     private boolean injected = false;
 
-    private SavedStateHandleHolder savedStateHandleHolder;
 
     /**
      * Creates a ComponentManager implementation.
@@ -57,7 +55,7 @@ public abstract class Hilt_FirebaseTopicThankYou extends AppCompatActivity imple
         // FirebaseTopicThankYou.
         if (!injected) {
             injected = true;
-            ((FirebaseTopicThankYou_GeneratedInjector) generatedComponent()).inject((FirebaseTopicThankYou) this);
+            ((FirebaseTopicThankYou_GeneratedInjector) generatedComponent()).injectFirebaseTopicThankYou((FirebaseTopicThankYou) this);
         }
     }
 
@@ -70,28 +68,8 @@ public abstract class Hilt_FirebaseTopicThankYou extends AppCompatActivity imple
 
     @Override()
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override()
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // The holder is set only when the application is a GeneratedComponentManager; otherwise it
-        // stays null for onDestroy.
-        if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = componentManager().b();
-            if (savedStateHandleHolder.a()) {
-                savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
-            }
-        }
-    }
 
-    @Override()
-    public void onDestroy() {
-        super.onDestroy();
-        // Clears the creation extras stored in onCreate.
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
-        }
-    }
 }

@@ -18,7 +18,7 @@ public abstract class Hilt_ParentAdActivity extends BaseActivity {
     public void inject() {
         if (!injected) {
             injected = true;
-            ((ParentAdActivity_GeneratedInjector) generatedComponent()).inject((ParentAdActivity) this);
+            ((ParentAdActivity_GeneratedInjector) generatedComponent()).injectParentAdActivity((ParentAdActivity) this);
         }
     }
 }

@@ -204,16 +204,16 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
     val purchasesListener = PurchasesUpdatedListener { _, _ -> }
     val acknowledgeListener = AcknowledgePurchaseResponseListener { }
     /**
-     * Reacts to profile-update results. AppController.statusCode is read here, not the emitted
+     * Reacts to profile-update results. AppController.pendingCount is read here, not the emitted
      * value, so it must be set before the value is posted.
      */
     val updateProfileObserver = object : Observer<Int> {
         override fun onChanged(value: Int) {
             // An Unauthorized status skips all dialogs and only refreshes the access token. The
             // user sees no message in that case.
-            if (AppController.statusCode != StatusCode.Unauthorized.value) {
+            if (AppController.pendingCount != StatusCode.Unauthorized.value) {
                 dialog.dismiss()
-                when (AppController.statusCode) {
+                when (AppController.pendingCount) {
                     // BAD_REQUEST and CONFLICT both show the same-name warning.
                     StatusCode.BAD_REQUEST.value, StatusCode.CONFLICT.value -> {
                         this@ParentAdActivity.showMessageDialog(getString(R.string.same_name_update_warning))

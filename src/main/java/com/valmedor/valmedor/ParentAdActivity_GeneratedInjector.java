@@ -4,5 +4,5 @@ package com.valmedor.valmedor;
  * The generated component implements this; Hilt_ParentAdActivity.inject casts to it.
  */
 public interface ParentAdActivity_GeneratedInjector {
-    void inject(ParentAdActivity parentAdActivity);
+    void injectParentAdActivity(ParentAdActivity parentAdActivity);
 }

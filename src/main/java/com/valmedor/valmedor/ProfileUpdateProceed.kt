@@ -1,6 +1,6 @@
 package com.valmedor.valmedor
 
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.valmedor.activities.BaseActivity
 import com.valmedor.activities.MainActivity
 import com.valmedor.model.request.DisplayProfileEditorViewModel

@@ -91,7 +91,7 @@ class SplashViewModel @Inject constructor(
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            recentCustomerPreferenceAge = repository.appDatabase.customerProfileDao().getRecentCustomerPreferenceAge()
+            recentCustomerPreferenceAge = repository.appDatabase.customerProfileDao().getLatestDob()
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valmedor.AppController
 import com.valmedor.adapter.SendGiftAdapter
-import com.valmedor.agora.enums.StreamType
+import com.valmedor.model.enums.StreamType
 import com.valmedor.agora.helper.AgoraLiveSessionFirebaseListeners
 import com.valmedor.agora.helper.LiveSessionConstants
 import com.valmedor.agora.helper.LiveSessionManager
@@ -114,9 +114,9 @@ class JoinChannelActivity : BaseActivity<ActivityJoinChannelBinding?>(), View.On
     private val getSendGiftsResponseObserver = Observer<Any?> { response ->
         AppController.getInstance().logger
             .writeLog(TAG, "getSendGiftsResponseObserver Response is: $response")
-        // This branches on the shared AppController.statusCode, not on the observed value. An OK
+        // This branches on the shared AppController.pendingCount, not on the observed value. An OK
         // status with a null response still counts as an error.
-        when (AppController.statusCode) {
+        when (AppController.pendingCount) {
             StatusCode.Unauthorized.getValue() -> {
                 object : TokenRefresher(this) {}.refreshToken(object : TokenRefresher.Listener {
                     override fun onTokenRefreshed() {

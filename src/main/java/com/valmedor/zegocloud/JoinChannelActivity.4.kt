@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valmedor.AppController
 import com.valmedor.adapter.SendGiftAdapter
 import com.valmedor.agora.agoraNetworkutils.NetworkResult
-import com.valmedor.agora.enums.StreamType
+import com.valmedor.model.enums.StreamType
 import com.valmedor.agora.helper.AgoraLiveSessionFirebaseListeners
 import com.valmedor.agora.model.CoHostJoinLiveSessionResponseModel
 import com.valmedor.agora.model.EndSessionResponseModel

@@ -15,7 +15,7 @@ import com.valmedor.AppController
 import com.valmedor.activities.CheckoutAllPayments
 import com.valmedor.activities.MainActivity
 import com.valmedor.adapter.SendGiftAdapter
-import com.valmedor.agora.enums.StreamType
+import com.valmedor.model.enums.StreamType
 import com.valmedor.agora.helper.LiveSessionConstants
 import com.valmedor.agora.model.MessagingModel
 import com.valmedor.agora.model.WaitingQueueListModel
@@ -116,13 +116,13 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(), View.OnClickListener,
             // instead of failing.
             detail.discountAmount = when {
                 offerType == 1 && notificationAction == 3 ->
-                    com.google.android.gms.internal.ads.b_2.x(model)
+                    com.valmedor.util.b_2.x(model)
                 offerType == 2 && notificationAction == 3 ->
-                    com.google.android.gms.internal.ads.b_2.a(model)
+                    com.valmedor.util.b_2.a(model)
                 offerType == CouponOfferType.COUPON.value ->
-                    com.google.android.gms.internal.ads.b_2.x(model)
+                    com.valmedor.util.b_2.x(model)
                 offerType == CouponOfferType.CASHBACK.value ->
-                    com.google.android.gms.internal.ads.b_2.a(model)
+                    com.valmedor.util.b_2.a(model)
                 else -> 0.0
             }
             intent.putExtra("extra_coupondetail", Gson().toJson(detail))

@@ -320,7 +320,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
             // The poor-network dialog appears only when there is no reason code and the app-wide
             // status equals NO_INTERNET.
             if (reasonCode == null) {
-                val statusCode = AppController.statusCode
+                val statusCode = AppController.pendingCount
                 val noInternet = StatusCode.NO_INTERNET.value
                 if (noInternet != null && statusCode == noInternet) {
                     activity.showMessageDialog(activity.getString(R.string.poor_network))

@@ -13,7 +13,7 @@ import com.valmedor.AppController
 import com.valmedor.adapter.SendGiftAdapter
 import com.valmedor.agora.adapter.MessagingRecyclerviewAdapter
 import com.valmedor.agora.adapter.WaitingListAdapter
-import com.valmedor.agora.enums.StreamType
+import com.valmedor.model.enums.StreamType
 import com.valmedor.agora.model.MessagingModel
 import com.valmedor.agora.model.RoomUserDetailModel
 import com.valmedor.agora.model.WaitingQueueListModel

@@ -3,7 +3,7 @@ package com.valmedor.zegocloud
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.valmedor.AppController
 import com.valmedor.activities.DeferredActivityUpdate
 import com.valmedor.agora.enums.ChatMsgItemType

@@ -26,7 +26,7 @@ public abstract class Hilt_RecommendRemediesActivity extends BaseActivity {
   public final void inject() {
     if (!injected) {
       injected = true;
-      ((RecommendRemediesActivity_GeneratedInjector) generatedComponent()).inject(
+      ((RecommendRemediesActivity_GeneratedInjector) generatedComponent()).injectRecommendRemediesActivity(
           (RecommendRemediesActivity) this);
     }
   }

@@ -25,7 +25,7 @@ public final class PasswordUpdateObserver implements Observer {
         // the last response status code kept in AppController.
         Integer result = (Integer) obj;
         AccountSettingsNew activity = this.accountSettings;
-        if (AppController.responseStatusCode == StatusCode.Unauthorized.getValue().intValue()) {
+        if (AppController.pendingCount == StatusCode.Unauthorized.getValue().intValue()) {
             // On Unauthorized the token is refreshed and AccountSettingsNew$9 is passed as the
             // callback. The progress dialog is not hidden on this path.
             new AccessTokenStatus(activity).refreshToken(new AccountSettingsNew$9(activity));
@@ -34,7 +34,7 @@ public final class PasswordUpdateObserver implements Observer {
             if (result == null) {
                 // Bad request shows the old-password message and conflict shows the new-password
                 // message. Any other code shows nothing.
-                switch (StatusCode.forValue(AppController.responseStatusCode)) {
+                switch (StatusCode.forValue(AppController.pendingCount)) {
                     case BAD_REQUEST:
                         ConstantKt.showMessage(activity, activity.getString(R.string.old_pass_error));
                         break;

@@ -2,7 +2,7 @@ package com.valmedor.activities.newdesign;
 
 import app.calrolix.vimshottari.DatePickerListener;
 import app.calrolix.vimshottari.TimePickerListener;
-import util.HashUtil;
+import com.valmedor.util.HashUtil;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import com.google.android.gms.internal.ads.b_2;
+import com.valmedor.util.b_2;
 import com.valmedor.activities.BaseActivity;
 import com.valmedor.activities.SelectCityActivity;
 import com.valmedor.tarot.card.reading.numerology.R;

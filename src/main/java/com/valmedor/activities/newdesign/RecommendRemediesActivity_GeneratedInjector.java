@@ -4,5 +4,5 @@ package com.valmedor.activities.newdesign;
  * The dependency component implements this to inject the fields of RecommendRemediesActivity.
  */
 public interface RecommendRemediesActivity_GeneratedInjector {
-    void inject(RecommendRemediesActivity unsafeCastedGeneratedComponent);
+    void injectRecommendRemediesActivity(RecommendRemediesActivity unsafeCastedGeneratedComponent);
 }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.valmedor.activities.BaseActivity

@@ -37,7 +37,7 @@ public final class UserSaveTask implements Runnable {
         if (status != null && !status.isEmpty() && !contact.isEmpty()) {
             UserDao dao = DatabaseClient.getInstance(activity).appDatabase.userDao();
             int userId = updatedUser.getId();
-            ((UserDao_Impl) dao).updateProfileStatus(userId);
+            ((UserDao_Impl) dao).markProfileUpdated(userId);
         }
         // The full name is first, then a space, then last. "X" and "Y" give "X Y". A last name
         // alone gives " Y" with a leading space, and no names give "", which still replaces the
@@ -62,11 +62,11 @@ public final class UserSaveTask implements Runnable {
         UserDao_Impl impl = (UserDao_Impl) DatabaseClient.getInstance(activity).appDatabase.userDao();
         // This query binds no arguments and checks whether any User row has
         // isProfileUpdatedInLocalDb set to 1.
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(0,
-                "SELECT EXISTS(SELECT * FROM User WHERE isProfileUpdatedInLocalDb = 1)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM User WHERE isProfileUpdatedInLocalDb = 1)",
+                0);
         RoomDatabase database = impl.database;
-        database.b();
-        Cursor cursor = DBUtil.c(database, query, false);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
             // the result of the check is read but not used
             if (cursor.moveToFirst()) {

@@ -11,7 +11,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.valmedor.AppController;
 import com.valmedor.agora.callbacks.SendUserCanContinueCallBack;
-import com.valmedor.agora.enums.StreamType;
+import com.valmedor.model.enums.StreamType;
 import com.valmedor.agora.model.RoomUserDetailModel;
 import com.valmedor.agora.model.WaitingQueueListModel;
 import com.valmedor.agora.prefs.LiveSessionPrefs;

@@ -20,7 +20,7 @@ import com.valmedor.activities.PsyVideoCallActivity;
 import com.valmedor.agora.callbacks.SendUserCanContinueCallBack;
 import com.valmedor.agora.dialog.CustomAcceptRejectCallDialog;
 import com.valmedor.agora.dialog.CustomLeaveQueueDialog;
-import com.valmedor.agora.enums.StreamType;
+import com.valmedor.model.enums.StreamType;
 import com.valmedor.agora.model.RoomUserDetailModel;
 import com.valmedor.agora.model.WaitingQueueListModel;
 import com.valmedor.agoralivesessionhelper.CheckUserInfoHelper;

@@ -2,7 +2,7 @@ package com.valmedor.agora.helper;
 
 import android.content.Context;
 
-import com.valmedor.agora.enums.StreamType;
+import com.valmedor.model.enums.StreamType;
 import com.valmedor.agoralivesessionhelper.CheckUserInfoHelper;
 
 public class PsychicObjectForListeners {

@@ -3,7 +3,7 @@ package com.valmedor.askaquestion.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.valmedor.activities.BaseActivity
 import com.valmedor.askaquestion.model.CategoryItemModel
 import com.valmedor.databinding.CategoryItemBinding

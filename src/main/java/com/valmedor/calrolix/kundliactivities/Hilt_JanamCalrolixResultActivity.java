@@ -27,7 +27,7 @@ public abstract class Hilt_JanamCalrolixResultActivity extends BaseActivity {
         // The flag keeps injection to one run per instance.
         if (!this.injected) {
             this.injected = true;
-            ((JanamCalrolixResultActivity_GeneratedInjector) generatedComponent()).injectJanamCalrolixResult((JanamCalrolixResultActivity) this);
+            ((JanamCalrolixResultActivity_GeneratedInjector) generatedComponent()).injectJanamCalrolixResultActivity((JanamCalrolixResultActivity) this);
         }
     }
 }

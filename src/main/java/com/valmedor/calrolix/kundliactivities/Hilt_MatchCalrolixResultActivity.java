@@ -27,7 +27,7 @@ public abstract class Hilt_MatchCalrolixResultActivity extends BaseActivity {
         // The flag keeps injection to one run per instance.
         if (!this.injected) {
             this.injected = true;
-            ((MatchCalrolixResultActivity_GeneratedInjector) generatedComponent()).injectMatchCalrolixResult((MatchCalrolixResultActivity) this);
+            ((MatchCalrolixResultActivity_GeneratedInjector) generatedComponent()).injectMatchCalrolixResultActivity((MatchCalrolixResultActivity) this);
         }
     }
 }

@@ -4,5 +4,5 @@ package com.valmedor.calrolix.kundliactivities;
  * Cast target for generatedComponent() in Hilt_JanamCalrolixResultActivity.inject().
  */
 public interface JanamCalrolixResultActivity_GeneratedInjector {
-    void injectJanamCalrolixResult(JanamCalrolixResultActivity janamCalrolixResultActivity);
+    void injectJanamCalrolixResultActivity(JanamCalrolixResultActivity janamCalrolixResultActivity);
 }

@@ -4,5 +4,5 @@ package com.valmedor.calrolix.kundliactivities;
  * Cast target for generatedComponent() in Hilt_MatchCalrolixResultActivity.inject().
  */
 public interface MatchCalrolixResultActivity_GeneratedInjector {
-    void injectMatchCalrolixResult(MatchCalrolixResultActivity matchCalrolixResultActivity);
+    void injectMatchCalrolixResultActivity(MatchCalrolixResultActivity matchCalrolixResultActivity);
 }

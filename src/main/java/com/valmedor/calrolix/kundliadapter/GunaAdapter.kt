@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.internal.overlay.a
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.valmedor.calrolix.kundlifragments.GunaDetail
 import com.valmedor.calrolix.model.matchCalrolixResult.CalrolixMilanDetails
 import com.valmedor.tarot.card.reading.numerology.R

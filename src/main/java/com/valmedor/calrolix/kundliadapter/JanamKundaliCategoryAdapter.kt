@@ -3,7 +3,7 @@ package com.valmedor.calrolix.kundliadapter
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.valmedor.calrolix.kundliactivities.JanamCalrolixResultActivity
 import com.valmedor.calrolix.model.KundaliCategoryItems
 import com.valmedor.tarot.card.reading.numerology.R

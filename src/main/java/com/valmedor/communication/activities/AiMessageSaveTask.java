@@ -30,7 +30,7 @@ public final class AiMessageSaveTask implements Runnable {
             case 0: {
                 ChatAiActivity.Companion companion = ChatAiActivity.INSTANCE;
                 try {
-                    ((ChatMessageDao_Impl) DatabaseClient.getInstance(chatAiActivity).chatDatabase.chatMessageDao()).insert(chatMessage);
+                    ((ChatMessageDao_Impl) DatabaseClient.getInstance(chatAiActivity).appDatabase.chatMessageDao()).insert(chatMessage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -39,7 +39,7 @@ public final class AiMessageSaveTask implements Runnable {
             default: {
                 ChatAiActivity.Companion companion = ChatAiActivity.INSTANCE;
                 try {
-                    ((ChatMessageDao_Impl) DatabaseClient.getInstance(chatAiActivity).chatDatabase.chatMessageDao()).insert(chatMessage);
+                    ((ChatMessageDao_Impl) DatabaseClient.getInstance(chatAiActivity).appDatabase.chatMessageDao()).insert(chatMessage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

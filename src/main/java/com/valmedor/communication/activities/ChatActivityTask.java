@@ -65,7 +65,7 @@ public final class ChatActivityTask implements Runnable {
                     // pendingTasks is replaced wholesale before step 2 is posted, because step 2
                     // reads it. If the query throws, step 2 is never posted and the screen keeps
                     // its current list.
-                    chatActivity.pendingTasks = ((ChatMessageDao_Impl) DatabaseClient.getInstance(chatActivity).chatDatabase.chatMessageDao()).getAllMessages();
+                    chatActivity.pendingTasks = ((ChatMessageDao_Impl) DatabaseClient.getInstance(chatActivity).appDatabase.chatMessageDao()).getAllMessages();
                     chatActivity.runOnUiThread(new ChatActivityTask(chatActivity, 2));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -80,7 +80,7 @@ public final class ChatActivityTask implements Runnable {
                 chatActivity.chatScreen.planLayout.setVisibility(0);
                 chatActivity.chatScreen.paymentMethodsLayout.setVisibility(8);
                 CleverTapTrackingEvent cleverTapTrackingEvent = chatActivity.cleverTapTrackingEvent;
-                UtilsKotlin.Companion companion = UtilsKotlin.companion;
+                UtilsKotlin.Companion companion = UtilsKotlin.Companion;
                 Items items = chatActivity.psychicItems;
                 companion.getClass();
                 // A null psychicItems is tracked as "Human"; only a non-null item with isAi()
@@ -124,7 +124,7 @@ public final class ChatActivityTask implements Runnable {
                 try {
                     // Only non-promotional messages are loaded and no render step is posted. A
                     // failed query leaves the previous pendingTasks in place.
-                    chatActivity.pendingTasks = ((ChatMessageDao_Impl) DatabaseClient.getInstance(chatActivity).chatDatabase.chatMessageDao()).getNonPromotionalMessages();
+                    chatActivity.pendingTasks = ((ChatMessageDao_Impl) DatabaseClient.getInstance(chatActivity).appDatabase.chatMessageDao()).getNonPromotionalMessages();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -188,7 +188,7 @@ public final class ChatActivityTask implements Runnable {
                 int index = ChatActivity.messageIndex;
                 ChatActivity chatActivity = (ChatActivity) obj;
                 try {
-                    ((ChatMessageDao_Impl) DatabaseClient.getInstance(chatActivity).chatDatabase.chatMessageDao()).deleteAll();
+                    ((ChatMessageDao_Impl) DatabaseClient.getInstance(chatActivity).appDatabase.chatMessageDao()).deleteAll();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -164,7 +164,7 @@ class ChatAiActivity : AppCompatActivity(), ChatScreen.Controller, SuccessRoomCr
             items!!.isLowPriceApplied = false
         }
 
-        com.google.android.gms.internal.ads.b_2.A(
+        com.valmedor.util.b_2.A(
             "Expert Id: ",
             items!!.eid,
             AppController.getInstance().logger, LOG_TAG
@@ -318,7 +318,7 @@ class ChatAiActivity : AppCompatActivity(), ChatScreen.Controller, SuccessRoomCr
 
             chatHelper!!.totalChatMinutes = getPaidTimeMinutes()
             chatHelper!!.saveTotalChatMinutes(this)
-            com.google.android.gms.internal.ads.b_2.A("getPaidTimeMinutes: ", chatHelper!!.totalChatMinutes, AppController.getInstance().logger, "Chat Timer")
+            com.valmedor.util.b_2.A("getPaidTimeMinutes: ", chatHelper!!.totalChatMinutes, AppController.getInstance().logger, "Chat Timer")
 
             chatHelper!!.chatPauseTime = 0
             chatHelper!!.saveChatPauseTime(this)

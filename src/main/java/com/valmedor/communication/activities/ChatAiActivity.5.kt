@@ -125,7 +125,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
      */
     fun listenForPauseTime(mPath: String?) {
 
-        val databaseRoot = AppController.getInstance().databaseRoot
+        val databaseRoot = AppController.getInstance().rootReference
 
         databaseRoot.child(mPath!!).child("invites").child(AppPref.getString(this, "invite_key")).child("pause").child("pt")
             .addValueEventListener(inChatPujaListener)

@@ -15,7 +15,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.database.Query
@@ -443,7 +443,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(),
                     9
                 )
             )
-            val roomMetaDataRef: Query= AppController.getInstance().getDatabaseRoot().child("/room-metadata")
+            val roomMetaDataRef: Query= AppController.getInstance().rootReference.child("/room-metadata")
                 .child(aiChatViewModel.chatId)
             Logger.writeLog(LOG_TAG, "room key " + aiChatViewModel.chatId)
             roomMetaDataRef.addListenerForSingleValueEvent(IsRoomActive(this))

@@ -31,20 +31,20 @@ public final class ChatMessageTask implements Runnable {
             ChatMessageDao dao = DatabaseClient.getInstance(screen.activity).appDatabase.chatMessageDao();
             String messageID = message.messageID;
             ChatMessageDao_Impl impl = (ChatMessageDao_Impl) dao;
-            RoomDatabase db = impl.db;
-            db.b();
+            RoomDatabase db = impl.database;
+            db.assertNotSuspendingTransaction();
             SharedSQLiteStatement deleteStatement = impl.deleteByIdStatement;
-            SupportSQLiteStatement statement = deleteStatement.a();
+            SupportSQLiteStatement statement = deleteStatement.acquire();
             statement.bindString(1, messageID);
             // The outer finally always hands the statement back to deleteStatement, even if
             // execution throws.
             try {
-               db.c();
+               db.beginTransaction();
                try {
-                  statement.j();
-                  db.p();
+                  statement.executeUpdateDelete();
+                  db.setTransactionSuccessful();
                } finally {
-                  db.j();
+                  db.endTransaction();
                }
             } finally {
                deleteStatement.release(statement);

@@ -3,7 +3,7 @@ package com.valmedor.communication.activities
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.valmedor.activities.MiscLambdaFunction
 import com.valmedor.communication.interfaces.OnRechargeClick
 import com.valmedor.communication.interfaces.OnReviewClick

@@ -40,7 +40,7 @@ internal class ExtendedMinutesListener(private val activity: ChatAiActivity) : V
                         System.currentTimeMillis() + Constants.lastSyncTime,
                         SessionPauseType.FreeMinFromExpert.value
                     )
-                    val chatReference = com.google.android.gms.internal.ads.b_2.f(
+                    val chatReference = com.valmedor.util.b_2.f(
                         activity.expertId,
                         AppController.getInstance().usersReference,
                         "invites"

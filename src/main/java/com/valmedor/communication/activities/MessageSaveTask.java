@@ -34,7 +34,7 @@ public final class MessageSaveTask implements Runnable {
                 int index = ChatActivity.messageIndex;
                 chatActivity.getClass();
                 try {
-                    ((ChatMessageDao_Impl) DatabaseClient.getInstance(chatActivity).chatDatabase.chatMessageDao()).insert(chatMessage);
+                    ((ChatMessageDao_Impl) DatabaseClient.getInstance(chatActivity).appDatabase.chatMessageDao()).insert(chatMessage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -44,7 +44,7 @@ public final class MessageSaveTask implements Runnable {
                 int index = ChatActivity.messageIndex;
                 chatActivity.getClass();
                 try {
-                    ((ChatMessageDao_Impl) DatabaseClient.getInstance(chatActivity).chatDatabase.chatMessageDao()).insert(chatMessage);
+                    ((ChatMessageDao_Impl) DatabaseClient.getInstance(chatActivity).appDatabase.chatMessageDao()).insert(chatMessage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -99,7 +99,7 @@ class CustomLowOfferPriceStartDialog(
     private fun formatMinCharge() = run {
         context.resources.getString(
             R.string.charges_min,
-            CommonHelpers.concat(Utils.currencySymbol,
+            CommonHelpers.concat(Utils.getCurrencySymbol(),
                 StringUtils.formatPrice(context, UtilsKotlin.getLowOfferPrice(TinyDB(context)))))
     }
 

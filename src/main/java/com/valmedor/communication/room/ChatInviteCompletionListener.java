@@ -44,7 +44,7 @@ public final class ChatInviteCompletionListener implements DatabaseReference.Com
 
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference1) {
-        final DatabaseReference inviteNodeReference = com.google.android.gms.internal.ads.b_2.h(AppController.getInstance().logger,
+        final DatabaseReference inviteNodeReference = com.valmedor.util.b_2.h(AppController.getInstance().logger,
                 creation.logTag, "success insertion in rooms with given details====" + details).usersReference
                 .child(String.valueOf(psychicSummary.getPsychicId()))
                 .child("invites");

@@ -343,9 +343,9 @@ public class RoomCreation {
     public final void updateInvitePauseTime(int psychicId, long pt, String callKey) {
         if (!TextUtils.isEmpty(callKey)) {
             Logger logger = AppController.getInstance().logger;
-            DatabaseReference updateInviteNode = com.google.android.gms.internal.ads.b_2.g(psychicId,
+            DatabaseReference updateInviteNode = com.valmedor.util.b_2.g(psychicId,
                     UiHelpers.logLongValueAndGetApp("node: ptnodeValue: ", pt,
-                            com.google.android.gms.internal.ads.b_2.h(logger, logTag, "updateInviteNodePauseTime").logger, logTag).usersReference,
+                            com.valmedor.util.b_2.h(logger, logTag, "updateInviteNodePauseTime").logger, logTag).usersReference,
                     "invites", callKey, "pause");
             HashMap<String, Object> ptMap = new HashMap<>();
             ptMap.put("pt", pt);
@@ -358,9 +358,9 @@ public class RoomCreation {
     public final void updateInviteResumeTime(int psychicId, long rt, String callKey) {
         if (!TextUtils.isEmpty(callKey)) {
             Logger logger = AppController.getInstance().logger;
-            DatabaseReference updateInviteNode = com.google.android.gms.internal.ads.b_2.g(psychicId,
+            DatabaseReference updateInviteNode = com.valmedor.util.b_2.g(psychicId,
                     UiHelpers.logLongValueAndGetApp("node: rtnodeValue: ", rt,
-                            com.google.android.gms.internal.ads.b_2.h(logger, logTag, "updateInviteNodeResumeTime").logger, logTag).usersReference,
+                            com.valmedor.util.b_2.h(logger, logTag, "updateInviteNodeResumeTime").logger, logTag).usersReference,
                     "invites", callKey, "pause");
             HashMap<String, Object> ptMap = new HashMap<>();
             ptMap.put("rt", rt);
@@ -387,9 +387,9 @@ public class RoomCreation {
     public final void endRoomStatus(long endReason, String roomKey) {
         Logger logger = AppController.getInstance().logger;
         String endReasonMessage = TextHelpers.concatLong(endReason, "PraCheckChatCancelledByUser: set room status value to 0 with end reason====end-reason: ");
-        Logger roomKeyLogger = com.google.android.gms.internal.ads.b_2.h(logger, logTag, endReasonMessage).logger;
+        Logger roomKeyLogger = com.valmedor.util.b_2.h(logger, logTag, endReasonMessage).logger;
         roomKeyLogger.writeLog(logTag, "PraCheckChatCancelledByUser: set room status value to 0 with room key====" + roomKey);
-        com.google.android.gms.internal.ads.b_2.B("PraCheckInviteDeletion: updateRoomMetaDataStatus: ", roomKey,
+        com.valmedor.util.b_2.B("PraCheckInviteDeletion: updateRoomMetaDataStatus: ", roomKey,
                 AppController.getInstance().logger, logTag);
         if (userRoomsReference != null) {
             // This clears every room under this user, not only roomKey.

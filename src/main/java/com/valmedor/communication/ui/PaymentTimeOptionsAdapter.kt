@@ -27,8 +27,8 @@ class PaymentTimeOptionsAdapter(
         val time = timeOptions[position]
         // Rounds the price up to a whole unit, so 7 minutes at rate 2.5 gives ceil(17.5) = 18.
         val priceValue = ceil((time * rate).toDouble())
-        val fmt = StringUtils.h(context, priceValue)
-        var price = StringUtils.a(context, currencyId, fmt)
+        val fmt = StringUtils.formatAmount(context, priceValue)
+        var price = StringUtils.withCurrency(context, currencyId, fmt)
         // Drop a trailing ".0" from the formatted price
         if (price.endsWith(".0")) price = price.substring(0, price.length - 2)
 

@@ -126,7 +126,7 @@ class UserBlockCheck(private val mActivity: Activity, private val userBlockCheck
         // 19.5, which becomes 20; with 5 minutes the requirement is 100.
         val minBalanceRequired = if (currencyId == 1) {
             // Currency 1: convert the rate first, then apply the emergency factor on top
-            val inrRate = StringUtils.g(mActivity, rate).roundToInt()
+            val inrRate = StringUtils.getConvertedPrice(mActivity, rate).roundToInt()
             val rateAfterFactor = if (isEmergencyChat) {
                 // The factor is clamped to at least 1.0, so an emergency chat never lowers the
                 // requirement.
@@ -230,7 +230,7 @@ class UserBlockCheck(private val mActivity: Activity, private val userBlockCheck
     ) {
         // Currency 1 shows no decimals. Other currencies show two.
         val price = if (currencyId == 1) String.format("%.0f", minBalRequired) else String.format("%.2f", minBalRequired)
-        val formattedCurrencyRate = StringUtils.a(mActivity, currencyId, price)
+        val formattedCurrencyRate = StringUtils.withCurrency(mActivity, currencyId, price)
         val sb3: String
         val description3: String
         val descriptionUser3: String

@@ -1,5 +1,5 @@
 package com.valmedor.evreNor.activity;
 
 public interface EvreNorActivity_GeneratedInjector {
-    void injectActivity(EvreNorActivity evreNorActivity);
+    void injectEvreNorActivity(EvreNorActivity evreNorActivity);
 }

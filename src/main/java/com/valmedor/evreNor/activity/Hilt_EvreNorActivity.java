@@ -15,6 +15,6 @@ public abstract class Hilt_EvreNorActivity extends BaseActivity {
             return;
         }
         injected = true;
-        ((EvreNorActivity_GeneratedInjector) generatedComponent()).injectActivity((EvreNorActivity) this);
+        ((EvreNorActivity_GeneratedInjector) generatedComponent()).injectEvreNorActivity((EvreNorActivity) this);
     }
 }

@@ -2,6 +2,7 @@ package com.valmedor.fragments.walletTransactions;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -13,7 +14,6 @@ import com.valmedor.tarot.card.reading.numerology.R;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * class.
  */
 public abstract class Hilt_BsTransactionFilter extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -74,7 +74,7 @@ public abstract class Hilt_BsTransactionFilter extends BottomSheetDialogFragment
   public final void initContext() {
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read on the first wrap only; true keeps getContext answering after detach.
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -97,14 +97,14 @@ public abstract class Hilt_BsTransactionFilter extends BottomSheetDialogFragment
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a wrapper that can reach this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // componentContext outlives detach, so a reattach must be to the same activity as the first.
-    Preconditions.a(componentContext == null
+    Preconditions.checkState(componentContext == null
   || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
   + "Hilt Fragments should not be retained.");

@@ -2,6 +2,7 @@ package com.valmedor.fragments.wizardFrags;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,7 +15,6 @@ import com.valmedor.tarot.card.reading.numerology.R;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -26,7 +26,7 @@ public abstract class Hilt_NameFrag extends Fragment implements GeneratedCompone
     public volatile FragmentComponentManager componentManager;
     public boolean contextFixApplied;
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -70,7 +70,7 @@ public abstract class Hilt_NameFrag extends Fragment implements GeneratedCompone
 
     public final void contextProvider() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -85,7 +85,7 @@ public abstract class Hilt_NameFrag extends Fragment implements GeneratedCompone
             injected = true;
             final NameFrag_GeneratedInjector injector = ((NameFrag_GeneratedInjector) generatedComponent());
             final NameFrag fragment = (NameFrag) this;
-            injector.inject(fragment);
+            injector.injectNameFrag(fragment);
         }
     }
 
@@ -94,13 +94,13 @@ public abstract class Hilt_NameFrag extends Fragment implements GeneratedCompone
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call clones with a new wrapper, so inflated views resolve against this fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // A retained fragment that is reattached to another activity fails this check.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -110,7 +110,7 @@ public abstract class Hilt_NameFrag extends Fragment implements GeneratedCompone
             injected = true;
             final NameFrag_GeneratedInjector injector = ((NameFrag_GeneratedInjector) generatedComponent());
             final NameFrag fragment = (NameFrag) this;
-            injector.inject(fragment);
+            injector.injectNameFrag(fragment);
         }
     }
 

@@ -5,6 +5,6 @@ package com.valmedor.fragments.wizardFrags;
  */
 public interface LanguageFrag_GeneratedInjector {
 
-  void inject(LanguageFrag languageframag);
+  void injectLanguageFrag(LanguageFrag languageframag);
 
 }

@@ -5,6 +5,6 @@ package com.valmedor.fragments.wizardFrags;
  */
 public interface NameFrag_GeneratedInjector {
 
-  void inject(NameFrag nameFrag);
+  void injectNameFrag(NameFrag nameFrag);
 
 }

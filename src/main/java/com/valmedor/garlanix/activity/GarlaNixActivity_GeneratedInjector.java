@@ -5,6 +5,6 @@ package com.valmedor.garlanix.activity;
  */
 public interface GarlaNixActivity_GeneratedInjector {
 
-  void inject(GarlaNixActivity freeconsultationactivity);
+  void injectGarlaNixActivity(GarlaNixActivity freeconsultationactivity);
 
 }

@@ -31,7 +31,7 @@ public abstract class Hilt_GarlaNixActivity extends BaseActivity {
         // This flag stops a repeated call from injecting twice.
         if (!injected) {
             injected = true;
-            ((GarlaNixActivity_GeneratedInjector) generatedComponent()).inject(
+            ((GarlaNixActivity_GeneratedInjector) generatedComponent()).injectGarlaNixActivity(
                     (GarlaNixActivity) this);
         }
     }

@@ -62,9 +62,9 @@ class FetchNotificationListChatAi {
     }
 
     fun prepareApiCallModels() {
-        val prompt1 =AppController.getInstance().notificationPrompts.titl?.toString() ?: ""
-        val prompt2 =AppController.getInstance().notificationPrompts.msgn?.toString() ?: ""
-        val prompt3 =AppController.getInstance().notificationPrompts.msgw?.toString() ?: ""
+        val prompt1 =AppController.getInstance().garlaNixSetting.titl?.toString() ?: ""
+        val prompt2 =AppController.getInstance().garlaNixSetting.msgn?.toString() ?: ""
+        val prompt3 =AppController.getInstance().garlaNixSetting.msgw?.toString() ?: ""
 
         var key = 0
 

@@ -25,7 +25,7 @@ class GemsFragViewModel(val repository: NetworkRepository) : ViewModel() {
     val categoryProductsLiveData = MutableLiveData<ReqResponse>()
     val filterLiveData = MutableLiveData<ReqResponse>()
     val applyFilterLiveData = MutableLiveData<ReqResponse>()
-    val cartLiveData = (repository.appDatabase.cartDao() as CartDao_Impl).getCartCount()
+    val cartLiveData = (repository.appDatabase.cartDao() as CartDao_Impl).getCartItemCount()
 
     fun getGemsCategoryProductList(
         categoryId: Int,

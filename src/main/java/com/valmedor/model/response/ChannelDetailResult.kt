@@ -5,5 +5,5 @@ package com.valmedor.model.response
  */
 data class ChannelDetailResult(
     var A: DoubleTriplet,
-    var V: VideoRates
+    var V: V
 )

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -13,17 +13,17 @@ import kotlinx.coroutines.launch
  */
 class LiveSessionHistoryProceed(private val viewModel: ApiViewModel,private val page:Int,private val pageSize:Int) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.logOutCode, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
         val client = RetrofitFactory
         viewModel.apiInterface = HashUtil.createApi(viewModel, client, "https://api.cardreader.example/api/", ApiInterface::class.java) as ApiInterface
-        // Rebuilding the repository here makes every later viewModel.repository call use this api
+        // Rebuilding the repository here makes every later viewModel.apiCalls call use this api
         // instance.
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            var response = viewModel.repository.getLiveSessionHistory(page,pageSize)
+            var response = viewModel.apiCalls.getLiveSessionHistory(page,pageSize)
             // Assigning value requires the main thread, so scope must dispatch there.
             viewModel.liveSessionHistoryLiveData.value = response
         }

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -13,18 +13,18 @@ import kotlinx.coroutines.launch
  */
 class LogoutProceed(private val viewModel: ApiViewModel) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.logOutCode, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
         val client = RetrofitFactory
         // Each call replaces the view model's shared apiInterface and repository.
         viewModel.apiInterface = HashUtil.createApi(viewModel, client, "https://api.cardreader.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            var response = viewModel.repository.logout()
+            var response = viewModel.apiCalls.logout()
             // LiveData.value must be set on the main thread; this relies on scope's dispatcher.
-            viewModel.logoutLiveData.value = response
+            viewModel.logoutResult.value = response
         }
     }
 }

@@ -22,12 +22,12 @@ import java.util.concurrent.TimeUnit
  */
 class PayTmConfirmationProceed(private val viewModel: ApiViewModel,private val baseUrl: String, private val params: HashMap<String, Any>) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.logOutCode, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
         val retrofitBuilder = Retrofit.Builder()
-        val builder = OkHttpClient.Builder()
+        val builder = OkHttpClient.Builder().addInterceptor(com.valmedor.di.BackendHostInterceptor)
         // The token is read once, so the chosen interceptor stays fixed for this client.
         val accessToken = AppController.getInstance().accessToken
         // Without a stored token the unauthenticated interceptor is used
@@ -48,10 +48,10 @@ class PayTmConfirmationProceed(private val viewModel: ApiViewModel,private val b
         retrofitBuilder.addCallAdapterFactory(CoroutineCallAdapterFactory())
         val apiService = retrofitBuilder.build().create(ApiInterface::class.java)
         viewModel.apiInterface = apiService
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            var response = viewModel.repository.confirmPayTmPayment(baseUrl,params)
-            viewModel.payTmResponseLiveData.value = response
+            var response = viewModel.apiCalls.confirmPayTmPayment(baseUrl,params)
+            viewModel.paymentConfirmationResult.value = response
         }
     }
 }

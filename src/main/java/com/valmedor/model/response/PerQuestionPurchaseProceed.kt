@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -14,18 +14,18 @@ import kotlinx.coroutines.launch
  */
 class PerQuestionPurchaseProceed(private val viewModel: ApiViewModel,private val request: PaymentRequest) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.logOutCode, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
         val client = RetrofitFactory
         // Each call replaces the view model's shared apiInterface and repository.
         viewModel.apiInterface = HashUtil.createApi(viewModel, client, "https://api.cardreader.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         // Exceptions from perQuestionPurchase are not caught here and propagate to scope.
         viewModel.scope.launch {
-            var response = viewModel.repository.perQuestionPurchase(request)
-            viewModel.perQuestionPurchaseLiveData.value = response
+            var response = viewModel.apiCalls.perQuestionPurchase(request)
+            viewModel.perQuestionResult.value = response
         }
     }
 }

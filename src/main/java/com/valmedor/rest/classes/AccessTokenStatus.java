@@ -43,9 +43,8 @@ public class AccessTokenStatus {
         this.context = context;
         handler = new Handler();
         // If loginModel is null, isTokenExpired() returns false and refreshToken() does nothing.
-        loginModel = (AccountViewModel) new Gson().e(AccountViewModel.class,
-                AppPref.getStringPref(this.context,
-                        "login_info"));
+        loginModel = (AccountViewModel) new Gson().fromJson(AppPref.getStringPref(this.context,
+                        "login_info"), AccountViewModel.class);
         tinyDB = new TinyDB(this.context);
         AppController.getInstance().logger.writeLog(TAG,"loginModel: "+loginModel);
 
@@ -119,6 +118,25 @@ public class AccessTokenStatus {
 
         AppController.getInstance().logger.
                 writeLog(TAG, "###########################OUT checkTokenAndProceed###########################");
+    }
+
+
+    /**
+     * Same check for callers that take the outcome as a Status: SUCCESS once the token is valid
+     * (or refreshed), EXPIRED when it cannot be refreshed.
+     */
+    public void checkTokenAndProceed(final AccessTokenResult result) {
+        checkTokenAndProceed(new Proceed() {
+            @Override
+            public void expired() {
+                result.onCallback(Status.EXPIRED);
+            }
+
+            @Override
+            public void onCall() {
+                result.onCallback(Status.SUCCESS);
+            }
+        });
     }
 
 
@@ -209,8 +227,7 @@ public class AccessTokenStatus {
                         // The stored login info is re-read and only its token is replaced. It is
                         // then written back so later AccessTokenStatus instances load the new
                         // token.
-                        loginModel = (AccountViewModel) new Gson().e(AccountViewModel.class,
-                                AppPref.getStringPref(context, "login_info"));
+                        loginModel = (AccountViewModel) new Gson().fromJson(AppPref.getStringPref(context, "login_info"), AccountViewModel.class);
                         loginModel.setToken(tokenModel);
                         //update these all value to loging model and tokens.
                         ConstantKt.saveTokens(context, loginModel.getToken().getAccessToken(), loginModel.getFirebaseToken(),
@@ -277,9 +294,9 @@ public class AccessTokenStatus {
         tokenViewModel.updateTokens(loginRequestEditorModel);
          // LiveData sends its current value to a new observer, so observing after starting the
          // request still receives the result. Values arrive only while the activity is started.
-         tokenViewModel.userTokenLiveData.observe
+         tokenViewModel.getUpdateTokensResult().observe
                 ((AppCompatActivity) context,
-                        tokenViewModelObserver);
+                        result -> tokenViewModelObserver.onChanged((UserTokenViewModel) result));
     }
 
 }// Class ends here.

@@ -1,6 +1,6 @@
 package com.valmedor.rest.classes
 
-import com.squareup.moshi.Moshi
+import com.google.gson.Gson
 import com.valmedor.AppController
 import com.valmedor.agora.helper.TinyDB
 import com.valmedor.model.enums.StatusCode
@@ -13,6 +13,7 @@ import com.valmedor.util.Constants
 import com.valmedor.util.ErrorResponse
 import com.valmedor.util.Logger
 import kotlin.random.Random
+import kotlinx.coroutines.Deferred
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 import java.io.IOException
@@ -32,8 +33,7 @@ open class BaseRepository {
             // OkHttp lets an error body be read only once, so nothing else can read it after this.
             // Any read or parse error is swallowed, and the caller goes on to its own logging.
             e.response()?.errorBody()?.source()?.let { source ->
-                val moshiAdapter = Moshi.Builder().build().adapter(ErrorResponse::class.java)
-                moshiAdapter.fromJson(source)
+                Gson().fromJson(source.readUtf8(), ErrorResponse::class.java)
             }
         } catch (readError: Exception) {
             // Ignore read errors
@@ -41,11 +41,11 @@ open class BaseRepository {
     }
 
     @Suppress("RedundantExplicitType", "RemoveExplicitTypeArguments")
-    suspend fun eventTrackApiCall(call: suspend () -> ResponseBody): String? {
+    suspend fun eventTrackApiCall(call: suspend () -> Deferred<ResponseBody>): String? {
 
         try {
             // Any failure gives null with nothing logged, and pendingCount is left unchanged.
-            return call().toString()
+            return call().await().toString()
         } catch (throwable: Throwable) {
             return null
         }
@@ -284,7 +284,7 @@ open class BaseRepository {
         val response = call.invoke()
         // A null response or an empty data list throws here. safeApiCallForStripeConfirm catches
         // it and returns null with pendingCount set to SOMETHING_WRONG.
-        if (response!!.data[0].paymentIntent != null) {
+        if (response!!.getData()[0].paymentIntent != null) {
             return response
         } else {
             val tag = "${TAG}==========: "
@@ -334,7 +334,7 @@ open class BaseRepository {
         val response = call.invoke()
         // Only a status of exactly 200 counts as success. A null response throws, and the wrapper
         // catches it and maps it to SOMETHING_WRONG.
-        if (response!!.status == 200) {
+        if (response!!.respCode == 200) {
             return response
         } else {
             val tag = "${TAG}==========: "
@@ -344,10 +344,11 @@ open class BaseRepository {
     }
 
     @Suppress("unused")
-    suspend fun safeApiCall(
-        call: suspend () -> ApiResponse,
-        handleOtherError: String,
-    ): Any? {
+    suspend fun <T> safeApiCall(
+        call: suspend () -> Deferred<ApiResponse<T>>,
+        errorMessage: String,
+    ): T? {
+        val handleOtherError = errorMessage
         // Logging is wrapped in its own try, so a logger failure never stops the request itself.
         try {
             val tag = TAG
@@ -368,7 +369,8 @@ open class BaseRepository {
             // Success returns its data, which may itself be null. Any other result returns null,
             // so a null here does not tell an empty payload apart from a failure.
             if (any is Result.Success<*>) {
-                return any.data
+                @Suppress("UNCHECKED_CAST")
+                return any.data as T?
             } else {
                 if (any is Result.Error) {
                     AppController.getInstance().logger.writeLog("${TAG}1.DataRepository", "$handleOtherError & Exception - ${any.exception}")
@@ -407,14 +409,16 @@ open class BaseRepository {
     }
 
     @Suppress("unused")
-    suspend fun otherApiCall(
-        call: suspend () -> Any,
-        handleOtherError: String,
-    ): Any? {
+    suspend fun <T> otherApiCall(
+        call: suspend () -> Deferred<T>,
+        errorMessage: String,
+    ): T? {
+        val handleOtherError = errorMessage
         try {
-            val otherApiResponse = otherApiResult(call)
+            val otherApiResponse = otherApiResult { call().await() as Any }
             if (otherApiResponse is Result.Success<*>) {
-                return otherApiResponse.data
+                @Suppress("UNCHECKED_CAST")
+                return otherApiResponse.data as T?
             } else {
                 if (otherApiResponse is Result.Error) {
                     val dataRepositoryClass = "${TAG}1.DataRepository"
@@ -458,15 +462,16 @@ open class BaseRepository {
     // Returns the status code of a call whose response carries no data
     @Suppress("unused")
     suspend fun blankApiCall(
-        call: suspend () -> BlankApiResponse,
-        handleOtherError: String,
+        call: suspend () -> Deferred<BlankApiResponse>,
+        errorMessage: String,
     ): Int? {
+        val handleOtherError = errorMessage
         try {
             // Only a successful response gives back its status code. An unsuccessful one is logged
             // and gives null, just like a thrown exception.
             return when (val blankApiResponse = blankApiResult(call, handleOtherError)) {
                 is BlankResult.Success -> {
-                    blankApiResponse.data
+                    blankApiResponse.statusCode
                 }
                 is BlankResult.Error -> {
                     val blankString = "1.DataRepository"
@@ -503,14 +508,14 @@ open class BaseRepository {
     }
 
     @Suppress("unused")
-    suspend fun blankApiResult(call: suspend () -> BlankApiResponse, handleOtherError: String): BlankResult {
-        val blankApiResponse = call.invoke()
+    suspend fun blankApiResult(call: suspend () -> Deferred<BlankApiResponse>, handleOtherError: String): BlankResult {
+        val blankApiResponse = call.invoke().await()
 
         // The response code is recorded before the success check, so a failed blank call still
         // leaves its server code in pendingCount.
-        AppController.pendingCount = blankApiResponse.code
-        return if (blankApiResponse.success) {
-            BlankResult.Success(blankApiResponse.code)
+        AppController.pendingCount = blankApiResponse.getStatusCode()
+        return if (blankApiResponse.isSuccess()) {
+            BlankResult.Success(blankApiResponse.getStatusCode())
         } else {
             // The error carries handleOtherError in its message, so the log line written by
             // blankApiCall names the call that failed.
@@ -518,13 +523,13 @@ open class BaseRepository {
         }
     }
 
-    suspend fun safeApiResult(call: suspend () -> ApiResponse, handleOtherError: String): Result<Any> {
-        val apiResponse = call.invoke()
+    suspend fun <T> safeApiResult(call: suspend () -> Deferred<ApiResponse<T>>, handleOtherError: String): Result<Any?> {
+        val apiResponse = call.invoke().await()
 
         // pendingCount takes the server code before success is checked, so it is overwritten on
         // both paths. The catch blocks in safeApiCall may then replace it with SOMETHING_WRONG.
-        AppController.pendingCount = apiResponse.code
-        return if (apiResponse.success) {
+        AppController.pendingCount = apiResponse.getStatusCode()
+        return if (apiResponse.isSuccess()) {
 
             // --- TIME SYNC HERE --- //
             try {
@@ -533,25 +538,25 @@ open class BaseRepository {
                 e.printStackTrace()
             }
 
-            Result.Success(apiResponse.data)
+            Result.Success(apiResponse.getResult())
         } else {
-            if (apiResponse.message.isNullOrEmpty()) {
-                apiResponse.errorCode
+            if (apiResponse.getErrorMessage().isNullOrEmpty()) {
+                apiResponse.getStatusCode()
             }
             // sessionTag is overwritten on every unsuccessful response, even when message is null
             // or empty.
-            AppController.sessionTag = apiResponse.message
+            AppController.sessionTag = apiResponse.getErrorMessage()
             Result.Error(IOException("Error Occurred during getting safe Api result, Custom ERROR - $handleOtherError"))
         }
     }
 
-    fun saveServerTimeOffset(apiResponse: ApiResponse) {
+    fun saveServerTimeOffset(apiResponse: ApiResponse<*>) {
         // Only a positive utcTime updates the offset. A null or zero value leaves the earlier
         // Constants.lastSyncTime and the stored preference unchanged.
-        if (apiResponse.utcTime != null && apiResponse.utcTime!! > 0) {
+        if (apiResponse.getCurrentTime() != null && apiResponse.getCurrentTime()!! > 0) {
 
             // Read Server UTC Time
-            val serverTime = apiResponse.utcTime!!
+            val serverTime = apiResponse.getCurrentTime()!!
             AppController.getInstance().logger!!.writeLog(TAG, "UTC time is: $serverTime")
             AppController.getInstance().logger!!.writeLog(TAG, "local time is: ${System.currentTimeMillis()}")
 
@@ -564,7 +569,7 @@ open class BaseRepository {
             AppController.getInstance().logger!!.writeLog(TAG, "Time difference is: ${Constants.lastSyncTime}")
 
             // Persist the time difference in the shared preferences
-            val tiny = TinyDB(AppController.context)
+            val tiny = TinyDB(AppController.appContext)
             // Readers of the stored offset must use this same key, or they will not find the
             // value.
             tiny.putLong("time_difference_from_utc", Constants.lastSyncTime)

@@ -8,16 +8,27 @@ import com.google.gson.annotations.SerializedName
  */
 class BaseResponseModel<T>(
     @SerializedName("statusCode")
-    private val statusCode: Int = 0,
+    @get:JvmName("statusCodeValue")
+    val statusCode: Int = 0,
     @SerializedName("success")
-    private val success: Boolean = false,
+    @get:JvmName("successValue")
+    val success: Boolean = false,
     @SerializedName("result")
-    private val result: T?,
+    @get:JvmName("resultValue")
+    val result: T?,
     @SerializedName("currentTime")
     private val currentTime: Long? = 0L,
     @SerializedName("errorMessage")
-    private val errorMessage: String? = ""
+    @get:JvmName("errorMessageValue")
+    val errorMessage: String? = ""
 ) {
+    /**
+     * The fields are read both as properties and through the getters below.
+     */
+    @get:JvmName("isSuccessValue")
+    val isSuccess: Boolean
+        get() = success
+
     fun getStatusCode(): Int {
         return statusCode
     }

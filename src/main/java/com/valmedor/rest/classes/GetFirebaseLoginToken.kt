@@ -6,7 +6,7 @@ package com.valmedor.rest.classes
 suspend fun ApiCalls.getFirebaseLoginToken(): String =
     safeApiCall(
         call = {
-            api.getFirebaseToken().await()
+            api.getFirebaseToken()
         },
-        error = "Error while fetching list"
+        errorMessage = "Error while fetching list"
     )

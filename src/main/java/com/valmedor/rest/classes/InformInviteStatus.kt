@@ -6,6 +6,6 @@ package com.valmedor.rest.classes
  */
 internal suspend fun ApiCalls.informInviteStatus(roomKey: String): Int? =
     blankApiCall(
-        call = { getApi().sendResponseReceipt(roomKey).await() },
+        call = { getApi().sendResponseReceipt(roomKey) },
         errorMessage = "Error while inform invitation status"
     )

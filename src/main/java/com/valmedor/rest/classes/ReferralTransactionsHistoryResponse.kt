@@ -6,5 +6,5 @@ import com.valmedor.model.response.ReferralTransactionsResponseModel
  * Nothing is fetched here; each call of the returned lambda fetches the referrals again.
  */
 internal suspend fun ApiCalls.referralTransactionsHistoryResponse(): suspend () -> ApiResponse<List<ReferralTransactionsResponseModel>> {
-    return { getApi.getReferrals().await() }
+    return { getApi().getReferrals().await() }
 }

@@ -11,5 +11,5 @@ internal suspend fun ApiCalls.psyResponse(
     page: Int,
     pageSize: Int
 ): suspend () -> ApiResponse<List<ReviewViewModel>> {
-    return { getApi.getPsychicReviews(id, customerId, page, pageSize).await() }
+    return { getApi().getPsychicReviews(id, customerId, page, pageSize).await() }
 }

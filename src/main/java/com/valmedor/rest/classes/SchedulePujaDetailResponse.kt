@@ -11,5 +11,5 @@ internal suspend fun ApiCalls.schedulePujaDetailResponse(
     languageId : Int,
     userId: Int
 ): suspend () -> ApiResponse<SchedulePujaDetailsResponseModel> {
-    return { getApi.getScheduleItemDetail(scheduleId, currencyId, languageId , userId).await() }
+    return { getApi().getScheduleItemDetail(scheduleId, currencyId, languageId , userId).await() }
 }

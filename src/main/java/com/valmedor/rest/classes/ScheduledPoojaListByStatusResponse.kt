@@ -9,5 +9,5 @@ internal suspend fun ApiCalls.scheduledPoojaListByStatusResponse(
     pageSize: Int
 ): suspend () -> ApiResponse<GetPujaResponse> {
     // The status is always Live, so callers cannot ask for any other status through this function.
-    return { getApi.getScheduleListByStatus( currencyId, page ,pageSize,ScheduleStatus.Live.value).await() }
+    return { getApi().getScheduleListByStatus( currencyId, page ,pageSize,ScheduleStatus.Live.value).await() }
 }

@@ -11,5 +11,5 @@ internal suspend fun ApiCalls.scheduledPoojaListResponse(
     pageSize: Int,
     userId: Int
 ): suspend () -> ApiResponse<GetPujaResponse> {
-    return { getApi.getScheduleList(  currencyId, page,pageSize,userId).await() }
+    return { getApi().getScheduleList(  currencyId, page,pageSize,userId).await() }
 }

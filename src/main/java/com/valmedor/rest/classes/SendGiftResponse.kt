@@ -8,5 +8,5 @@ import com.valmedor.model.request.SendGiftRequestModel
 internal suspend fun ApiCalls.sendGiftResponse(
     sendGiftRequestModel: SendGiftRequestModel
 ): suspend () -> ApiResponse<Any> {
-    return { getApi.sendGift(sendGiftRequestModel).await() }
+    return { getApi().sendGift(sendGiftRequestModel).await() }
 }

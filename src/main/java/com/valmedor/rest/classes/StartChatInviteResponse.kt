@@ -10,5 +10,5 @@ internal suspend fun ApiCalls.startChatInviteResponse(
     roomKey: String,
     startChatCreator: StartChatCreator
 ): suspend () -> ApiResponse<StartChatCreatorResponse> {
-    return { getApi.startChat(roomKey, startChatCreator).await() }
+    return { getApi().startChat(roomKey, startChatCreator).await() }
 }

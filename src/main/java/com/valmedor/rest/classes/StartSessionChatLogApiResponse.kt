@@ -9,5 +9,5 @@ internal suspend fun ApiCalls.startSessionChatLogApiResponse(
     startSessionApiRequest: StartSessionApiRequest
 ): suspend () -> ApiResponse<String> {
     // the interface call itself suspends and yields a Deferred that is then awaited
-    return { getApi.startAiChat(startSessionApiRequest).await() }
+    return { getApi().startAiChat(startSessionApiRequest).await() }
 }

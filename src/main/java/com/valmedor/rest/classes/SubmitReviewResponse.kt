@@ -10,5 +10,5 @@ internal suspend fun ApiCalls.submitReviewResponse(
     id: Int,
     reviewEditorViewModel: ReviewEditorViewModel
 ): suspend () -> ApiResponse<SubmitReviewResponseModel> {
-    return { getApi.submitChatReview(id, reviewEditorViewModel).await() }
+    return { getApi().submitChatReview(id, reviewEditorViewModel).await() }
 }

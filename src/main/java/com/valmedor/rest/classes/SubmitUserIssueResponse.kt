@@ -8,6 +8,6 @@ internal suspend fun ApiCalls.submitUserIssueResponse(
 ): suspend () -> ApiResponse<SubmitUserIssueResponseModel> {
     // Any exception from the call or from await is not caught here and reaches whoever calls the
     // lambda.
-    return { getApi.submitUserIssue(
+    return { getApi().submitUserIssue(
         submitUserIssueRequestModel) .await() }
 }

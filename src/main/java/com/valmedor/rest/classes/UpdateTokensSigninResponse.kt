@@ -6,5 +6,5 @@ import com.valmedor.model.response.UserTokenViewModel
 /**
  * Returns a deferred call; no request is sent until the lambda is invoked.
  */
-fun updateTokensSigninResponse(model: UserRefreshTokenEditorViewModel) : suspend () -> ApiResponse<UserTokenViewModel> =
+fun ApiCalls.updateTokensSigninResponse(model: UserRefreshTokenEditorViewModel) : suspend () -> ApiResponse<UserTokenViewModel> =
     suspend { api.refreshUserTokens(model).await() }

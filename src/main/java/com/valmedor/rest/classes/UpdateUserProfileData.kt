@@ -5,4 +5,4 @@ import com.valmedor.model.request.DisplayProfileEditorViewModel
 /**
  * The update runs only when the caller invokes the returned lambda.
  */
-fun updateUserProfileData(displayProfileEditorViewModel:DisplayProfileEditorViewModel): suspend () -> BlankApiResponse = suspend { api.updateDisplayProfile( displayProfileEditorViewModel = displayProfileEditorViewModel).await() }
+fun ApiCalls.updateUserProfileData(displayProfileEditorViewModel:DisplayProfileEditorViewModel): suspend () -> BlankApiResponse = suspend { api.updateDisplayProfile( displayProfileEditorViewModel = displayProfileEditorViewModel).await() }

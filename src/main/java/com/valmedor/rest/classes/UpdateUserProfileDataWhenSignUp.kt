@@ -5,4 +5,4 @@ import com.valmedor.model.ProfileEditorViewModel
 /**
  * Nothing is sent here; invoking the returned lambda performs the profile update.
  */
-fun updateUserProfileDataWhenSignUp(profileEditorViewModel: ProfileEditorViewModel) : suspend () -> BlankApiResponse = suspend { api.updateProfile(profileEditorViewModel).await() }
+fun ApiCalls.updateUserProfileDataWhenSignUp(profileEditorViewModel: ProfileEditorViewModel) : suspend () -> BlankApiResponse = suspend { api.updateProfile(profileEditorViewModel).await() }

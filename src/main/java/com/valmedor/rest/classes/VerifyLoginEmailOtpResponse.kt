@@ -6,5 +6,5 @@ import com.valmedor.model.response.AccountViewModel
 /**
  * Each invocation of the returned lambda sends a fresh verification request.
  */
-fun verifyLoginEmailOtpResponse(verifyLoginOtpRequest: VerifyEmailOtpRequest): suspend () -> ApiResponse<AccountViewModel> =
+fun ApiCalls.verifyLoginEmailOtpResponse(verifyLoginOtpRequest: VerifyEmailOtpRequest): suspend () -> ApiResponse<AccountViewModel> =
     suspend { api.verifyLoginEmailOtp(verifyLoginOtpRequest).await() }

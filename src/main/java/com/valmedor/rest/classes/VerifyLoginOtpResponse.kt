@@ -6,5 +6,5 @@ import com.valmedor.model.response.AccountViewModel
 /**
  * Invoking the returned lambda twice sends the OTP verification request twice.
  */
-fun verifyLoginOtpResponse(verifyLoginOtpRequest: VerifyLoginOtpRequest): suspend () -> ApiResponse<AccountViewModel> =
+fun ApiCalls.verifyLoginOtpResponse(verifyLoginOtpRequest: VerifyLoginOtpRequest): suspend () -> ApiResponse<AccountViewModel> =
     suspend { api.verifyLoginOtp(verifyLoginOtpRequest).await() }

@@ -5,7 +5,7 @@ import com.valmedor.model.response.PlanViewModel
 /**
  * The argument is always 1 here; callers must handle a null list.
  */
-suspend fun walletPlans():List<PlanViewModel>?  = safeApiCall(
-    {api.walletPlans(1).await()},
+suspend fun ApiCalls.walletPlans():List<PlanViewModel>?  = safeApiCall(
+    {api.walletPlans(1)},
     "Error while fetching wallet plans"
 )

@@ -7,6 +7,8 @@ import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.valmedor.AppController
 import com.valmedor.agora.agoraNetworkutils.AgoraApiInterface
+import com.valmedor.di.BackendHostInterceptor
+import com.valmedor.rest.viewModel.ApiViewModel
 import com.valmedor.valmedor.webretroservice.RequestHeaderInterceptor
 
 import interceptors.TruecallerAuthInterceptor
@@ -25,23 +27,23 @@ import retrofit2.converter.gson.GsonConverterFactory
  * shared by every client this object builds.
  */
 object RetrofitFactory {
-    private val headerInterceptor: RequestHeaderInterceptor =
+    val headerInterceptor: RequestHeaderInterceptor =
         RequestHeaderInterceptor(1)
-    private val authInterceptor: RequestHeaderInterceptor =
+    val authInterceptor: RequestHeaderInterceptor =
         RequestHeaderInterceptor(9)
     private val twilioInterceptor: RequestHeaderInterceptor =
         RequestHeaderInterceptor(10)
-    private val noTokenInterceptor: RequestHeaderInterceptor =
+    val noTokenInterceptor: RequestHeaderInterceptor =
         RequestHeaderInterceptor(11)
     private val homeHeaderInterceptor: RequestHeaderInterceptor =
         RequestHeaderInterceptor(12)
     private val timeZoneInterceptor: RequestHeaderInterceptor =
         RequestHeaderInterceptor(13)
-    private val bodyLogInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor(LoggerLogging).apply {
+    val bodyLogInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor(LoggerLogging).apply {
         level = HttpLoggingInterceptor.Level.BODY
     }
     private val logInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor(LoggerLogging)
-    private val fileLogInterceptor: HttpLoggingInterceptor =
+    val fileLogInterceptor: HttpLoggingInterceptor =
         HttpLoggingInterceptor(FileLogging)
     private val agoraInterceptor: RequestHeaderInterceptor =
         RequestHeaderInterceptor(14)
@@ -64,7 +66,7 @@ object RetrofitFactory {
         // runs, and fileLogInterceptor logs after it.
         val retrofit = Retrofit.Builder()
             .client(
-                OkHttpClient.Builder().addInterceptor(TruecallerAuthInterceptor(is_adv_id, token))
+                OkHttpClient.Builder().addInterceptor(BackendHostInterceptor).addInterceptor(TruecallerAuthInterceptor(is_adv_id, token))
                     .addInterceptor(bodyLogInterceptor)
                     .addInterceptor(
                         RequestHeaderInterceptor(7)
@@ -110,7 +112,7 @@ object RetrofitFactory {
         // IllegalArgumentException.
         val retrofit = Retrofit.Builder()
             .client(
-                OkHttpClient.Builder().addInterceptor(selectAuthInterceptor())
+                OkHttpClient.Builder().addInterceptor(BackendHostInterceptor).addInterceptor(selectAuthInterceptor())
                     .addInterceptor(RequestHeaderInterceptor(2))
                     .addInterceptor(RequestHeaderInterceptor(3))
                     .addInterceptor(logInterceptor)
@@ -140,7 +142,7 @@ object RetrofitFactory {
         val retrofit = Retrofit.Builder()
 
             .client(
-                OkHttpClient.Builder()
+                OkHttpClient.Builder().addInterceptor(BackendHostInterceptor)
                     .addInterceptor(headerInterceptor)
                     .addInterceptor(bodyLogInterceptor)
                     .connectTimeout(60L, TimeUnit.SECONDS)
@@ -168,7 +170,7 @@ object RetrofitFactory {
         // without agoraInterceptor's changes.
         val retrofit = Retrofit.Builder()
             .client(
-                OkHttpClient.Builder()
+                OkHttpClient.Builder().addInterceptor(BackendHostInterceptor)
                     .addInterceptor(bodyLogInterceptor)
                     .addInterceptor(agoraInterceptor)
                     .connectTimeout(60L, TimeUnit.SECONDS)
@@ -203,7 +205,7 @@ object RetrofitFactory {
     fun createZegoRetrofit(): Retrofit {
         val retrofit = Retrofit.Builder()
             .client(
-                OkHttpClient.Builder().addInterceptor(bodyLogInterceptor)
+                OkHttpClient.Builder().addInterceptor(BackendHostInterceptor).addInterceptor(bodyLogInterceptor)
                     .addInterceptor(zegoInterceptor)
                     .connectTimeout(60L, TimeUnit.SECONDS)
                     .readTimeout(60L, TimeUnit.SECONDS)
@@ -229,7 +231,7 @@ object RetrofitFactory {
         val retrofit = Retrofit.Builder()
 
             .client(
-                OkHttpClient.Builder()
+                OkHttpClient.Builder().addInterceptor(BackendHostInterceptor)
                     .addInterceptor(selectAuthInterceptor())
                     .addInterceptor(bodyLogInterceptor)
                     .connectTimeout(60L, TimeUnit.SECONDS)
@@ -257,7 +259,7 @@ object RetrofitFactory {
         val retrofit = Retrofit.Builder()
 
             .client(
-                OkHttpClient.Builder()
+                OkHttpClient.Builder().addInterceptor(BackendHostInterceptor)
                     .addInterceptor(homeHeaderInterceptor)
                     .addInterceptor(bodyLogInterceptor)
                     .addInterceptor(RequestHeaderInterceptor(17))
@@ -278,6 +280,23 @@ object RetrofitFactory {
 
         return retrofit.build()
     }
+
+    /**
+     * The object itself, as the callers name it (RetrofitFactory.instance).
+     */
+    val instance: RetrofitFactory
+        get() = this
+
+    /**
+     * Retrofit for baseUrl with the auth-selecting client of createRetrofit.
+     */
+    fun getInstance(baseUrl: String, con: Context): Retrofit = createRetrofit(con, baseUrl)
+
+    /**
+     * Service of type cls on createRetrofit(viewModel.context, baseUrl).
+     */
+    fun <T> createService(viewModel: ApiViewModel, baseUrl: String, cls: Class<T>): T =
+        createRetrofit(viewModel.context, baseUrl).create(cls)
 
     object FileLogging : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {

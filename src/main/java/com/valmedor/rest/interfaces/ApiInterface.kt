@@ -152,7 +152,7 @@ import com.valmedor.model.response.StartVideoCallResponseModel
 import com.valmedor.model.response.SubmitReviewResponseModel
 import com.valmedor.model.response.SubmitUserIssueResponseModel
 import com.valmedor.model.response.TransactionViewModel
-import com.valmedor.model.response.TrueCallerTokenResponseModel
+import com.valmedor.tarot.card.reading.numerology.truecaller.TrueCallerTokenResponseModel
 import com.valmedor.model.response.TrueCallerUserInfoResponse
 import com.valmedor.model.response.User
 import com.valmedor.model.response.UserPictureModel
@@ -1034,10 +1034,10 @@ interface ApiInterface {
     ): Deferred<ApiResponse<AvailabilityDataModel>>
 
     @POST("ChatLog/aistart")
-    suspend fun startAiChat(@Body startSessionApiRequest: StartSessionApiRequest): Deferred<ApiResponse<String>>
+    fun startAiChat(@Body startSessionApiRequest: StartSessionApiRequest): Deferred<ApiResponse<String>>
 
     @POST("ChatLog/endai")
-    suspend fun endAiChat(@Body endSessionApiRequest: EndSessionApiRequest): Deferred<ApiResponse<Int>>
+    fun endAiChat(@Body endSessionApiRequest: EndSessionApiRequest): Deferred<ApiResponse<Int>>
 
     @POST
     suspend fun stopRecordAudio(

@@ -35,7 +35,7 @@ abstract class Hilt_MyFirebaseMessagingService extends FirebaseMessagingService 
     // starts handling work.
     if (!injected) {
        injected = true;
-      ((MyFirebaseMessagingService_GeneratedInjector) generatedComponent()).inject(((MyFirebaseMessagingService) this));
+      ((MyFirebaseMessagingService_GeneratedInjector) generatedComponent()).injectMyFirebaseMessagingService(((MyFirebaseMessagingService) this));
     }
     // The injected flag stops a second onCreate() call from injecting again.
     super.onCreate();

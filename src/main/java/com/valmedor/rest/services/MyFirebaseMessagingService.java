@@ -115,7 +115,7 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
     public void onNewToken(String token) {
         super.onNewToken(token);
         AppPref.putString(this, "fcm_token", token);
-        Logger.debug(LOG_TAG, com.google.android.gms.internal.ads.b_2.l(AppController.getInstance().logger, "fcm token====", token));
+        Logger.debug(LOG_TAG, com.valmedor.util.b_2.l(AppController.getInstance().logger, "fcm token====", token));
 
         CleverTapAPI cleverTapAPI = CleverTapAPI.h(serviceContext);
         // The sent flag is set only when a CleverTap instance exists to receive the token.
@@ -126,7 +126,7 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
 
         String loginInfo = AppPref.getString(this, "login_info");
         // Login info is logged only when it is empty; otherwise a placeholder is printed.
-        com.google.android.gms.internal.ads.b_2.t("loginInfo:", TextUtils.isEmpty(loginInfo) ? loginInfo : "<hidden>", AppController.getInstance().logger, LOG_TAG);
+        com.valmedor.util.b_2.t("loginInfo:", TextUtils.isEmpty(loginInfo) ? loginInfo : "<hidden>", AppController.getInstance().logger, LOG_TAG);
 
         int currentAppRunningCount = sharedPrefUtil.getGenericInt("app_running_count");
         Logger.error(LOG_TAG, "currentAppRunningCount:" + currentAppRunningCount);
@@ -338,9 +338,9 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                                     // No live session notification is shown while a join channel
                                     // screen is already on top in the foreground.
                                     if (isAppInForeground(serviceContext)) {
-                                        if (AppController.getInstance().getCurrentActivity() instanceof JoinChannelActivity)
+                                        if (AppController.getInstance().currentComponentActivity instanceof JoinChannelActivity)
                                             return;
-                                        else if (AppController.getInstance().getCurrentActivity() instanceof JoinChannelSlidingActivity)
+                                        else if (AppController.getInstance().currentComponentActivity instanceof JoinChannelSlidingActivity)
                                             return;
                                     }
 
@@ -351,9 +351,9 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                                     // Each check needs both a stored room id and the matching
                                     // screen in front. A room id alone, or the screen alone, does
                                     // not suppress the notification.
-                                    if ((!TextUtils.isEmpty(roomId) && AppController.getInstance().getCurrentActivity() instanceof ChatActivity)
-                                            || (!TextUtils.isEmpty(videoRoomId) && AppController.getInstance().getCurrentActivity() instanceof PsyVideoCallActivity)
-                                            || (!TextUtils.isEmpty(audioRoomId) && AppController.getInstance().getCurrentActivity() instanceof PsyAudioCallActivity)) {
+                                    if ((!TextUtils.isEmpty(roomId) && AppController.getInstance().currentComponentActivity instanceof ChatActivity)
+                                            || (!TextUtils.isEmpty(videoRoomId) && AppController.getInstance().currentComponentActivity instanceof PsyVideoCallActivity)
+                                            || (!TextUtils.isEmpty(audioRoomId) && AppController.getInstance().currentComponentActivity instanceof PsyAudioCallActivity)) {
                                         Logger.debug(LOG_TAG, "User is already connected on chat/live session with other expert, so we will not show notification for live session request");
                                         return;
                                     }
@@ -440,7 +440,7 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                                         // and shows no notification. Missing fields arrive as 0
                                         // and "".
                                         if (isAppInForeground(serviceContext)) {
-                                            if (AppController.getInstance().getCurrentActivity() != null) {
+                                            if (AppController.getInstance().currentComponentActivity != null) {
                                                 Utils.i(new CallbackDispatcher(expertId_referral, amount));
                                             }
                                         } else {

@@ -223,6 +223,59 @@ class ApiViewModel : ViewModel() {
     val updateStatusResult = MutableLiveData<Any>()
 
     /**
+     * Results of the calls made through the per-call Proceed classes of this package (and read
+     * under these names by the screens).
+     */
+    val appUpdateLiveData = MutableLiveData<Any>()
+    val askQuestionTableSizeLiveData = MutableLiveData<Any>()
+    val askQuestionsLiveData = MutableLiveData<Any>()
+    val audioCallHistory = MutableLiveData<Any>()
+    val billingAddressResult = MutableLiveData<Any>()
+    val callReadingResult = MutableLiveData<Any>()
+    val cartLiveData = MutableLiveData<Any>()
+    val chatReadingResult = MutableLiveData<Any>()
+    val chatSummaryResult = MutableLiveData<Any>()
+    val cityList = MutableLiveData<Any>()
+    val couponLiveData = MutableLiveData<Any>()
+    val deleteAccountResult = MutableLiveData<Any>()
+    val emailBudgetsLiveData = MutableLiveData<Any>()
+    val emailChainLiveData = MutableLiveData<Any>()
+    val emailResult = MutableLiveData<Any>()
+    val emailsChainLiveData = MutableLiveData<Any>()
+    val emailsChainOptimizedLiveData = MutableLiveData<Any>()
+    val emailsLiveData = MutableLiveData<Any>()
+    val emailsOptimizedLiveData = MutableLiveData<Any>()
+    val imageResult = MutableLiveData<Any>()
+    val liveSessionHistoryLiveData = MutableLiveData<Any>()
+    val messagesLiveData = MutableLiveData<Any>()
+    val offerLiveData = MutableLiveData<Any>()
+    val optimizedMessagesLiveData = MutableLiveData<Any>()
+    val otpVerifyResult = MutableLiveData<Any>()
+    val passwordUpdateResult = MutableLiveData<Any>()
+    val psyMessageResult = MutableLiveData<Any>()
+    val psyMessagesOptimizedResult = MutableLiveData<Any>()
+    val psyMessagesResult = MutableLiveData<Any>()
+    val pujaConfigLiveData = MutableLiveData<Any>()
+    val pujaHistoryLiveData = MutableLiveData<Any>()
+    val questionLiveData = MutableLiveData<Any>()
+    val questionMasterLiveData = MutableLiveData<Any>()
+    val questionOfferLiveData = MutableLiveData<Any>()
+    val questionOffersLiveData = MutableLiveData<Any>()
+    val questionOptimizedLiveData = MutableLiveData<Any>()
+    val questionsByCatLiveData = MutableLiveData<Any>()
+    val questionsLiveData = MutableLiveData<Any>()
+    val referralCodeLiveData = MutableLiveData<Any>()
+    val replyResult = MutableLiveData<Any>()
+    val reportReviewResult = MutableLiveData<Any>()
+    val sendGiftLiveData = MutableLiveData<Any>()
+    val sendOtpResult = MutableLiveData<Any>()
+    val stripeResponse = MutableLiveData<Any>()
+    val submitUserIssueLiveData = MutableLiveData<Any>()
+    val userProfileLiveData = MutableLiveData<Any>()
+    val videoCallHistoryLiveData = MutableLiveData<Any>()
+    val walletBalanceLiveData = MutableLiveData<Any>()
+
+    /**
      * Runs on the IO scope after the categories request. Each category is inserted on its own,
      * then categoryEnums are copied from the master config kept in shared preferences. A null list
      * writes nothing and leaves the sync flag as it was.
@@ -306,11 +359,11 @@ class ApiViewModel : ViewModel() {
             ).create(ApiInterface::class.java)
             apiCalls = ApiCalls(apiInterface)
             scope.launch {
-                val user = apiCalls.singupResponse(accountEditorViewModel)
+                val user = apiCalls.signUp(accountEditorViewModel)
                 // saveUser runs before postValue, so the user row is in the database by the time
                 // observers receive the user. A null user is not stored but is still posted as
                 // null.
-                saveUser(user)
+                saveUser(user?.user)
                 signUpResult.postValue(user)
             }
         } catch (e: Exception) {
@@ -378,7 +431,7 @@ class ApiViewModel : ViewModel() {
                 val user = apiCalls.verifyLoginOtpResponse(verifyLoginOtpRequest)
                 // As in signup, the user is stored before it is posted, and a null user is posted
                 // without being stored.
-                saveUser(user)
+                saveUser(user?.user)
                 verifyOtpResult.postValue(user)
             }
         } catch (e: Exception) {
@@ -403,10 +456,10 @@ class ApiViewModel : ViewModel() {
             ).create(ApiInterface::class.java)
             apiCalls = ApiCalls(apiInterface)
             scope.launch {
-                val user = apiCalls.verifyLoginOtpResponse(verifyLoginOtpRequest)
+                val user = apiCalls.verifyLoginEmailOtpResponse(verifyLoginOtpRequest)
                 // Both overloads store and post through the same path, so verifyOtpResult
                 // observers cannot tell which request produced the user.
-                saveUser(user)
+                saveUser(user?.user)
                 verifyOtpResult.postValue(user)
             }
         } catch (e: Exception) {
@@ -427,7 +480,7 @@ class ApiViewModel : ViewModel() {
             apiCalls = ApiCalls(apiInterface)
             scope.launch {
                 // Shares passwordResult with updatePassword. This path runs without a token check.
-                passwordResult.postValue(apiCalls.forgotPass(requestEditorViewModel))
+                passwordResult.postValue(apiCalls.postForgotPasswordRequest(requestEditorViewModel))
             }
         } catch (e: Exception) {
             passwordResult.postValue(null)
@@ -520,7 +573,7 @@ class ApiViewModel : ViewModel() {
             ).create(ApiInterface::class.java)
             apiCalls = ApiCalls(apiInterface)
             scope.launch {
-                blogsResult.postValue(apiCalls.getBlogs(blogFeedUrlThruCdn))
+                blogsResult.postValue(apiCalls.getBlogData(blogFeedUrlThruCdn))
             }
         } catch (e: Exception) {
             e.message
@@ -577,7 +630,7 @@ class ApiViewModel : ViewModel() {
             apiCalls = ApiCalls(apiInterface)
             scope.launch {
                 // Shares profileUpdateResult with updateName, and runs without a token check.
-                profileUpdateResult.postValue(apiCalls.updateFCMToken(fcmTokenEditorViewModel))
+                profileUpdateResult.postValue(apiCalls.updateFcmToken(fcmTokenEditorViewModel))
             }
         } catch (e: Exception) {
             e.message
@@ -610,7 +663,7 @@ class ApiViewModel : ViewModel() {
                     ).create(ApiInterface::class.java)
                     apiCalls = ApiCalls(apiInterface)
                     scope.launch {
-                        imageUpdateResult.postValue(apiCalls.updateImage(body))
+                        imageUpdateResult.postValue(apiCalls.updatePicture(body))
                     }
                 }
             })
@@ -709,7 +762,7 @@ class ApiViewModel : ViewModel() {
             apiCalls = ApiCalls(apiInterface)
             scope.launch {
                 psyReviewsResult.postValue(
-                    apiCalls.getPsyReviews(expertId, pageIndex, pageSize, sortType)
+                    apiCalls.getReviewResponse(expertId, pageIndex, pageSize, sortType)
                 )
             }
         } catch (e: Exception) {
@@ -805,7 +858,7 @@ class ApiViewModel : ViewModel() {
             ).create(ApiInterface::class.java)
             apiCalls = ApiCalls(apiInterface)
             scope.launch {
-                endSessionResult.postValue(apiCalls.getEndSessionResponse(sessionId))
+                endSessionResult.postValue(apiCalls.getEndSessionApiResponse(sessionId))
             }
         } catch (e: Exception) {
             e.message
@@ -859,7 +912,7 @@ class ApiViewModel : ViewModel() {
                     ).create(ApiInterface::class.java)
                     apiCalls = ApiCalls(apiInterface)
                     scope.launch {
-                        postReportResult.postValue(apiCalls.postReportReview(reviewReportRequest))
+                        postReportResult.postValue(apiCalls.getReportReview(reviewReportRequest))
                     }
                 }
             })
@@ -985,7 +1038,7 @@ class ApiViewModel : ViewModel() {
             ).create(ApiInterface::class.java)
             apiCalls = ApiCalls(apiInterface)
             scope.launch {
-                tokenFetchResult.postValue(apiCalls.getTokenResponse(getTokenRequest))
+                tokenFetchResult.postValue(apiCalls.getToken(getTokenRequest))
             }
         } catch (e: Exception) {
             e.message
@@ -1205,7 +1258,7 @@ class ApiViewModel : ViewModel() {
                     apiCalls = ApiCalls(apiInterface)
                     scope.launch {
                         // Posts to callRequestResult; callNowResult is not touched here.
-                        callRequestResult.postValue(apiCalls.sendCallRequestNew(callRequestModel))
+                        callRequestResult.postValue(apiCalls.sendCallsNew(callRequestModel))
                     }
                 }
             })
@@ -1380,7 +1433,7 @@ class ApiViewModel : ViewModel() {
                     ).create(ApiInterface::class.java)
                     apiCalls = ApiCalls(apiInterface)
                     scope.launch {
-                        sendGiftsResult.postValue(apiCalls.getSendGiftsResponse(sendGiftRequestModel))
+                        sendGiftsResult.postValue(apiCalls.sendGiftRequest(sendGiftRequestModel))
                     }
                 }
             })
@@ -1419,7 +1472,7 @@ class ApiViewModel : ViewModel() {
                     ).create(ApiInterface::class.java)
                     apiCalls = ApiCalls(apiInterface)
                     scope.launch {
-                        giftsResult.postValue(apiCalls.getGiftsResponse(pageIndex, pageSize))
+                        giftsResult.postValue(apiCalls.getGiftListResponse(pageIndex, pageSize))
                     }
                 }
             })
@@ -1519,7 +1572,7 @@ class ApiViewModel : ViewModel() {
             ).create(ApiInterface::class.java)
             apiCalls = ApiCalls(apiInterface)
             scope.launch {
-                referralConfigResult.postValue(apiCalls.getReferralConfigResponse(currencyId))
+                referralConfigResult.postValue(apiCalls.getReferralCodeConfig(currencyId))
             }
         } catch (e: Exception) {
             e.message
@@ -1535,7 +1588,7 @@ class ApiViewModel : ViewModel() {
             ).create(ApiInterface::class.java)
             apiCalls = ApiCalls(apiInterface)
             scope.launch {
-                applyReferralResult.postValue(apiCalls.getApplyReferralCodeResponse(referralCode))
+                applyReferralResult.postValue(apiCalls.verifyReferralCode(referralCode))
             }
         } catch (e: Exception) {
             e.message
@@ -1566,7 +1619,7 @@ class ApiViewModel : ViewModel() {
             ).create(ApiInterface::class.java)
             apiCalls = ApiCalls(apiInterface)
             scope.launch {
-                referralSettingsResult.postValue(apiCalls.getReferralSettingsResponse())
+                referralSettingsResult.postValue(apiCalls.getReferralSettings())
             }
         } catch (e: Exception) {
             e.message
@@ -1719,7 +1772,7 @@ class ApiViewModel : ViewModel() {
         val writeLogs = SharedPrefUtil(context).getGenericBoolean("write_exp_lst_logs")
         scope.launch {
             searchPsychicCardListResult.postValue(
-                apiCalls.getSearchPsychicCardListAsync(getPsychicCardListAsyncRequest, writeLogs)
+                apiCalls.getPsychicCardListAsync(getPsychicCardListAsyncRequest, writeLogs)
             )
         }
     }
@@ -1748,7 +1801,7 @@ class ApiViewModel : ViewModel() {
                     apiCalls = ApiCalls(apiInterface)
                     scope.launch {
                         // Razorpay and Paytm confirmations both post to paymentConfirmationResult.
-                        paymentConfirmationResult.postValue(apiCalls.razorPayConfirmation(orderPostbackUrl))
+                        paymentConfirmationResult.postValue(apiCalls.confirmRazorPayPayment(orderPostbackUrl))
                     }
                 }
             })
@@ -1784,7 +1837,7 @@ class ApiViewModel : ViewModel() {
                         // Goes through the payment client like razorPayConfirmation, with the
                         // Paytm fields passed as a map.
                         paymentConfirmationResult.postValue(
-                            apiCalls.payTmConfirmation(orderPostbackUrl, payTmData)
+                            apiCalls.confirmPayTmPayment(orderPostbackUrl, payTmData)
                         )
                     }
                 }
@@ -1847,7 +1900,7 @@ class ApiViewModel : ViewModel() {
             apiCalls = ApiCalls(apiInterface)
             scope.launch {
                 guestScheduleChannelDetailResult.postValue(
-                    apiCalls.getGuestScheduleChannelDetail(pageIndex, pageSize)
+                    apiCalls.getGuestChannelDetailApi(pageIndex, pageSize)
                 )
             }
         } catch (e: Exception) {
@@ -1870,7 +1923,7 @@ class ApiViewModel : ViewModel() {
             apiCalls = ApiCalls(apiInterface)
             scope.launch {
                 startAudioRecordResult.postValue(
-                    apiCalls.startAudioRecord(appId, signature, signatureNonce, timestamp, recordAudioRequest)
+                    apiCalls.startAudioRecordResponse(appId, signature, signatureNonce, timestamp, recordAudioRequest)
                 )
             }
         } catch (e: Exception) {
@@ -1893,7 +1946,7 @@ class ApiViewModel : ViewModel() {
             apiCalls = ApiCalls(apiInterface)
             scope.launch {
                 stopAudioRecordResult.postValue(
-                    apiCalls.stopAudioRecord(appId, signature, signatureNonce, timestamp, stopRecordAudioRequest)
+                    apiCalls.stopAudioRecordResponse(appId, signature, signatureNonce, timestamp, stopRecordAudioRequest)
                 )
             }
         } catch (e: Exception) {
@@ -2006,7 +2059,7 @@ class ApiViewModel : ViewModel() {
                 scope.launch {
                     // trackUrl is passed to the call itself, separately from the base URL given to
                     // the factory. The result of the call is not kept.
-                    apiCalls.trackingEvent(trackUrl, eventTrackModel)
+                    apiCalls.eventTracking(trackUrl, eventTrackModel)
                 }
             } catch (e: Exception) {
                 // Failures are only logged. No LiveData carries a tracking result.
@@ -2073,7 +2126,7 @@ class ApiViewModel : ViewModel() {
                     apiCalls = ApiCalls(apiInterface)
                     scope.launch {
                         individualPujaVarientResult.postValue(
-                            apiCalls.getIndividualPujaVarientDetailsResponse(
+                            apiCalls.getIndividualPujaVariantDetailsResponse(
                                 pujaId,
                                 varientId,
                                 scheduleId,
@@ -2112,7 +2165,7 @@ class ApiViewModel : ViewModel() {
                     apiCalls = ApiCalls(apiInterface)
                     scope.launch {
                         joinGroupPujaResult.postValue(
-                            apiCalls.getJoinGroupPujaAsyncResponse(joinGroupPujaAsyncRequestModel)
+                            apiCalls.getJoinGroupPujaAsync(joinGroupPujaAsyncRequestModel)
                         )
                     }
                 }
@@ -2178,13 +2231,13 @@ class ApiViewModel : ViewModel() {
                     context.getSharedPreferences("Dashaspeaks", 0).getInt("user_id", 0) else null
             scope.launch {
                 offerExpertResult.postValue(
-                    apiCalls.getOfferExpert(
+                    apiCalls.getOfferExpertRequest(
                         pageIndex,
                         pageSize,
                         categoryId,
                         sortType,
-                        latitude,
-                        longitude,
+                        latitude.toString(),
+                        longitude.toString(),
                         loggedInUserId
                     )
                 )
@@ -2201,12 +2254,12 @@ class ApiViewModel : ViewModel() {
         try {
             // Uses the refresh-token client and runs without checkTokenAndProceed, unlike the
             // profile and wallet calls.
-            apiInterface = RetrofitFactory.createRefreshTokenRetrofit(
+            apiInterface = RetrofitFactory.createMainRetrofit(
                 context
             ).create(ApiInterface::class.java)
             apiCalls = ApiCalls(apiInterface)
             scope.launch {
-                updateTokensResult.postValue(apiCalls.updateTokens(userRefreshTokenEditorViewModel))
+                updateTokensResult.postValue(apiCalls.updateNewTokens(userRefreshTokenEditorViewModel))
             }
         } catch (e: Exception) {
             e.message
@@ -2363,7 +2416,7 @@ class ApiViewModel : ViewModel() {
                     scope.launch {
                         // Shares the same refresh path as wallet() but posts to
                         // walletRefreshResult.
-                        walletRefreshResult.postValue(apiCalls.walletRefreshWithoutTxn())
+                        walletRefreshResult.postValue(apiCalls.walletRefresh())
                     }
                 }
             })
@@ -2481,7 +2534,7 @@ class ApiViewModel : ViewModel() {
                     ).create(ApiInterface::class.java)
                     apiCalls = ApiCalls(apiInterface)
                     scope.launch {
-                        addToCartResult.postValue(apiCalls.addToCartApiResponse(addToCartRequest))
+                        addToCartResult.postValue(apiCalls.getAddToCartApiResponse(addToCartRequest))
                     }
                 }
             })
@@ -2513,7 +2566,7 @@ class ApiViewModel : ViewModel() {
                     ).create(ApiInterface::class.java)
                     apiCalls = ApiCalls(apiInterface)
                     scope.launch {
-                        applyOfferResult.postValue(apiCalls.applyOffer(offerApply))
+                        applyOfferResult.postValue(apiCalls.applyOfferData(offerApply))
                     }
                 }
             })
@@ -2545,7 +2598,7 @@ class ApiViewModel : ViewModel() {
                     ).create(ApiInterface::class.java)
                     apiCalls = ApiCalls(apiInterface)
                     scope.launch {
-                        applyOfferUserResult.postValue(apiCalls.applyOfferForUser(applyOfferUser))
+                        applyOfferUserResult.postValue(apiCalls.applyCouponForUserData(applyOfferUser))
                     }
                 }
             })
@@ -2597,7 +2650,7 @@ class ApiViewModel : ViewModel() {
             ).create(ApiInterface::class.java)
             apiCalls = ApiCalls(apiInterface)
             scope.launch {
-                unusedDealResult.postValue(apiCalls.getUnusedDealResponse(pageIndex, pageSize, currencyId))
+                unusedDealResult.postValue(apiCalls.getUnusedDealRequest(pageIndex, pageSize, currencyId))
             }
         } catch (e: Exception) {
             e.message
@@ -2614,7 +2667,7 @@ class ApiViewModel : ViewModel() {
             ).create(ApiInterface::class.java)
             apiCalls = ApiCalls(apiInterface)
             scope.launch {
-                startChatResult.postValue(apiCalls.callGetStartChatData(chatId, startChatCreator))
+                startChatResult.postValue(apiCalls.getStartChatApi(chatId, startChatCreator))
             }
         } catch (e: Exception) {
             e.message
@@ -2664,7 +2717,7 @@ class ApiViewModel : ViewModel() {
             ).create(ApiInterface::class.java)
             apiCalls = ApiCalls(apiInterface)
             scope.launch {
-                usedDealResult.postValue(apiCalls.getUsedDealResponse(pageIndex, pageSize, currencyId))
+                usedDealResult.postValue(apiCalls.getUsedDealRequest(pageIndex, pageSize, currencyId))
             }
         } catch (e: Exception) {
             e.message
@@ -2748,7 +2801,7 @@ class ApiViewModel : ViewModel() {
                     apiCalls = ApiCalls(apiInterface)
                     scope.launch {
                         walletBalanceResult.postValue(
-                            apiCalls.getWalletBalanceAndExpertPrice(walletBalanceAndExpertPriceRequest)
+                            apiCalls.getPoojaWalletBalanceAndExpertPrice(walletBalanceAndExpertPriceRequest)
                         )
                     }
                 }
@@ -2819,7 +2872,7 @@ class ApiViewModel : ViewModel() {
                     ).create(ApiInterface::class.java)
                     apiCalls = ApiCalls(apiInterface)
                     scope.launch {
-                        hirePsyOptimizedResult.postValue(apiCalls.hirePsyOptimized(expertId))
+                        hirePsyOptimizedResult.postValue(apiCalls.psyHireOptimized(expertId))
                     }
                 }
             })
@@ -2892,7 +2945,7 @@ class ApiViewModel : ViewModel() {
                     ).create(ApiInterface::class.java)
                     apiCalls = ApiCalls(apiInterface)
                     scope.launch {
-                        postQuestionResult.postValue(apiCalls.postQuestion(questionEditorViewModel))
+                        postQuestionResult.postValue(apiCalls.addQuestions(questionEditorViewModel))
                     }
                 }
             })

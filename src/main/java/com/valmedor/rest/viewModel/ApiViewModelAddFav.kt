@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class ApiViewModelAddFav(private val viewModel: ApiViewModel, val favId: Int)
@@ -18,9 +18,9 @@ class ApiViewModelAddFav(private val viewModel: ApiViewModel, val favId: Int)
      */
     override fun onCall() {
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.app.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            viewModel.favLiveData.value = viewModel.repository.addFav(favId)
+            viewModel.addFavResult.value = viewModel.apiCalls.addFav(favId)
         }
     }
 
@@ -28,7 +28,7 @@ class ApiViewModelAddFav(private val viewModel: ApiViewModel, val favId: Int)
      * This path sends nothing and logs out using the view model's logoutCode.
      */
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutCode, viewModel.context )
+        MainActivity.logOut(viewModel.userId, viewModel.context )
     }
 
 }

@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class ApiViewModelAddQuestion(private val viewModel: ApiViewModel, val request:AskQuestionRequest)
@@ -19,15 +19,15 @@ class ApiViewModelAddQuestion(private val viewModel: ApiViewModel, val request:A
      */
     override fun onCall() {
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.app.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
             // The reply replaces questionLiveData's value, so observers see only the latest one.
-            viewModel.questionLiveData.value = viewModel.repository.addQuestion(request)
+            viewModel.questionLiveData.value = viewModel.apiCalls.addQuestion(request)
         }
     }
 
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutCode, viewModel.context )
+        MainActivity.logOut(viewModel.userId, viewModel.context )
     }
 
 }

@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class ApiViewModelAddToCartApiResponse(private val viewModel: ApiViewModel, val request: AddToCartRequest)
@@ -17,9 +17,9 @@ class ApiViewModelAddToCartApiResponse(private val viewModel: ApiViewModel, val 
         // Unlike the others, this uses the store host. The shared repository stays bound to it
         // until another request rebuilds it.
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://store.app.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val response=viewModel.repository.addToCart(request)
+            val response=viewModel.apiCalls.getAddToCartApiResponse(request)
             response.toString()
             // Observers of cartLiveData get the response once the suspended call returns.
             viewModel.cartLiveData.value =  response
@@ -27,7 +27,7 @@ class ApiViewModelAddToCartApiResponse(private val viewModel: ApiViewModel, val 
     }
 
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutCode, viewModel.context )
+        MainActivity.logOut(viewModel.userId, viewModel.context )
     }
 
 }

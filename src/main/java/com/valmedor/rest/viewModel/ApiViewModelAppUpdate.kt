@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class ApiViewModelAppUpdate(private val viewModel: ApiViewModel, val request: AppUpdateRequest)
@@ -19,9 +19,9 @@ class ApiViewModelAppUpdate(private val viewModel: ApiViewModel, val request: Ap
      */
     override fun onCall() {
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.app.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            viewModel.appUpdateLiveData.value = viewModel.repository.appUpdate(request)
+            viewModel.appUpdateLiveData.value = viewModel.apiCalls.appUpdate(request)
         }
     }
 
@@ -29,7 +29,7 @@ class ApiViewModelAppUpdate(private val viewModel: ApiViewModel, val request: Ap
      * Logout reuses the view model's logoutCode and context, and no request is sent.
      */
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutCode, viewModel.context )
+        MainActivity.logOut(viewModel.userId, viewModel.context )
     }
 
 }

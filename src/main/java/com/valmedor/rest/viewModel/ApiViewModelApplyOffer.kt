@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class ApiViewModelApplyOffer(private val viewModel: ApiViewModel, val offer: OfferApply)
@@ -19,18 +19,18 @@ class ApiViewModelApplyOffer(private val viewModel: ApiViewModel, val offer: Off
      */
     override fun onCall() {
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.app.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
             // planViewModel holds the applyOffer response, which becomes the value of
             // offerLiveData.
-            val planViewModel=viewModel.repository.applyOffer(offer)
+            val planViewModel=viewModel.apiCalls.applyOfferData(offer)
             planViewModel.toString()
             viewModel.offerLiveData.value =  planViewModel
         }
     }
 
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutCode, viewModel.context )
+        MainActivity.logOut(viewModel.userId, viewModel.context )
     }
 
 }

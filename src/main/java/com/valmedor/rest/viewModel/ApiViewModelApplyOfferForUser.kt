@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class ApiViewModelApplyOfferForUser(private val viewModel: ApiViewModel, val applyOfferUser: ApplyOfferUser)
@@ -19,9 +19,9 @@ class ApiViewModelApplyOfferForUser(private val viewModel: ApiViewModel, val app
      */
     override fun onCall() {
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.app.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val response=viewModel.repository.applyOfferForUser(applyOfferUser)
+            val response=viewModel.apiCalls.applyCouponForUserData(applyOfferUser)
             response.toString()
             // The user-specific offer result goes to couponLiveData, not to offerLiveData as in
             // ApplyOffer.
@@ -30,7 +30,7 @@ class ApiViewModelApplyOfferForUser(private val viewModel: ApiViewModel, val app
     }
 
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutCode, viewModel.context )
+        MainActivity.logOut(viewModel.userId, viewModel.context )
     }
 
 }

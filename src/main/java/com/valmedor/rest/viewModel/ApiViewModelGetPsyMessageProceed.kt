@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -15,14 +15,14 @@ import kotlinx.coroutines.launch
 class ApiViewModelGetPsyMessageProceed(private val viewModel: ApiViewModel,
                                                                    private val msgId: Long) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.selectedCardId, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory, "https://api.cardreading.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val data = viewModel.repository.getPsyMessage(msgId)
+            val data = viewModel.apiCalls.getPsyMessage(msgId)
             // postValue hands the value to the main thread, so it is safe to call from this
             // coroutine.
             viewModel.psyMessageResult.postValue(data)

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -20,14 +20,14 @@ class ApiViewModelGetPsyMessagesOptimizedProceed(private val viewModel: ApiViewM
      * When the token has expired, the session ends and no request is sent.
      */
     override fun expired() {
-        MainActivity.logOut(viewModel.selectedCardId, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory, "https://api.cardreading.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val data = viewModel.repository.getPsyMessagesOptimized(psychicId, page, pageSize)
+            val data = viewModel.apiCalls.getPsyMessagesOptimized(psychicId, page, pageSize)
             viewModel.psyMessagesOptimizedResult.postValue(data)
         }
     }

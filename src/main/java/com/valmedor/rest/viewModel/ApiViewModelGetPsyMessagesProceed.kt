@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -17,14 +17,14 @@ class ApiViewModelGetPsyMessagesProceed(private val viewModel: ApiViewModel,
                                                             private val page: Int,
                                                             private val pageSize: Int) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.selectedCardId, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory, "https://api.cardreading.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val data = viewModel.repository.getPsyMessages(psychicId, page, pageSize)
+            val data = viewModel.apiCalls.getPsyMessages(psychicId, page, pageSize)
             // If several posts arrive before the main thread runs, observers see only the latest
             // page.
             viewModel.psyMessagesResult.postValue(data)

@@ -26,7 +26,7 @@ class ApiViewModelStripeConfirmation(
      * With an expired token the user is logged out and no request is sent.
      */
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutCode, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
@@ -34,12 +34,12 @@ class ApiViewModelStripeConfirmation(
         // The client is built on every call, so a newly stored key applies to the next
         // confirmation.
         val retrofit = Retrofit.Builder()
-        val httpCl = OkHttpClient.Builder()
+        val httpCl = OkHttpClient.Builder().addInterceptor(com.valmedor.di.BackendHostInterceptor)
         val keyData = SharedPrefUtil(viewModel.context).getGenericString("STRIPE_CONFIGURATION")
         // Any exception while parsing the stored configuration leaves obj null, so the request
         // falls back to the default interceptor instead of failing.
         val obj = try {
-            Gson().e(StripeKeyData::class.java, keyData)
+            Gson().fromJson(keyData, StripeKeyData::class.java)
         }catch (e: Exception) {
             e.printStackTrace()
             null
@@ -47,12 +47,12 @@ class ApiViewModelStripeConfirmation(
         val okHttpClient = httpCl
                 // use the stored Stripe key when there is one, else the default interceptor
                 .addInterceptor(
-                    if (obj?.skey.isNullOrEmpty()){ RetrofitFactory.getExtraInterceptor() }
+                    if (obj?.skey.isNullOrEmpty()){ RetrofitFactory.headerInterceptor }
                     else{ TokenHeaderInterceptor(obj, 1) }
                 )
-                .addInterceptor(RetrofitFactory.getBodyLogInterceptor())
+                .addInterceptor(RetrofitFactory.bodyLogInterceptor)
                 .addInterceptor(RequestHeaderInterceptor(4))
-                .addInterceptor(RetrofitFactory.getFileLogInterceptor())
+                .addInterceptor(RetrofitFactory.fileLogInterceptor)
 
                 .connectTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60L, TimeUnit.SECONDS)
@@ -60,18 +60,18 @@ class ApiViewModelStripeConfirmation(
         retrofit.client(okHttpClient)
                 .baseUrl("https://api.stripe.com//v1/")
         val gson = GsonBuilder()
-            .apply { i = false }
-            .a()
-        retrofit.c.add(GsonConverterFactory.create(gson))
+            .disableHtmlEscaping()
+            .create()
+        retrofit.addConverterFactory(GsonConverterFactory.create(gson))
         retrofit.addCallAdapterFactory(CoroutineCallAdapterFactory())
-        val retro = retrofit.c()
+        val retro = retrofit.build()
         // This overwrites the view model's shared apiInterface and repository, so later calls
         // through them also target the Stripe base until another onCall rebuilds them.
         viewModel.apiInterface = retro.create(ApiInterface::class.java)
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.viewModelScope.launch {
-            val response = viewModel.repository.stripeConfirmation(confirmationToken)
-            viewModel.stripeResponse.j(response)
+            val response = viewModel.apiCalls.confirmStripePayment(confirmationToken)
+            viewModel.stripeResponse.postValue(response)
         }
     }
 

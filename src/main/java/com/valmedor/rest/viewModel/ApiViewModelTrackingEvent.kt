@@ -1,6 +1,6 @@
 package com.valmedor.rest.viewModel
 
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.valmedor.AppController
 import com.valmedor.model.request.EventTrackModel
 import com.valmedor.util.Logger

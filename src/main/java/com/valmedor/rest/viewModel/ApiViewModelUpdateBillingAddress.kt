@@ -17,17 +17,17 @@ class ApiViewModelUpdateBillingAddress(
      * With an expired token the user is logged out and no update is sent.
      */
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutCode, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
         // This resets the shared apiInterface and repository to the app's API base, replacing any
         // Stripe client an earlier confirmation left on the view model.
         viewModel.apiInterface = ApiServiceBuilder.buildService(viewModel, RetrofitFactory.instance, "https://api.cardreading.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.viewModelScope.launch {
-            val response = viewModel.repository.updateBillingAddress(paymentIntentModel)
-            viewModel.billingAddressResult.j(response)
+            val response = viewModel.apiCalls.updateBillingAddress(paymentIntentModel)
+            viewModel.billingAddressResult.postValue(response)
         }
     }
 

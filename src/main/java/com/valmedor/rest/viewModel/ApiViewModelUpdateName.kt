@@ -14,19 +14,19 @@ class ApiViewModelUpdateName(
     private val displayNameModel: DisplayNameEditorViewModel?
 ) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutCode, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
         // This resets the shared apiInterface and repository to the app's API base, replacing any
         // Stripe client left by an earlier confirmation.
         viewModel.apiInterface = ApiServiceBuilder.buildService(viewModel, RetrofitFactory.instance, "https://api.cardreading.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.viewModelScope.launch {
-            val response = viewModel.repository.updateName(displayNameModel)
+            val response = viewModel.apiCalls.updateName(displayNameModel)
             // This publishes through updateResult, which FCM token updates also use, so observers
             // cannot tell the two apart by source.
-            viewModel.updateResult.j(response)
+            viewModel.profileUpdateResult.postValue(response)
         }
     }
 

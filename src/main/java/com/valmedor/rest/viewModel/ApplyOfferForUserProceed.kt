@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
  */
 class ApplyOfferForUserProceed (val viewModel: ApiViewModel,val applyOfferUser: ApplyOfferUser) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutCode, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
         viewModel.apiInterface = RetrofitFactory.getInstance("https://api.readings.example/api/", viewModel.context).create(ApiInterface::class.java)
-        // Set before launch, because applyOfferForUserCall reads viewModel.repository, which must
+        // Set before launch, because applyOfferForUserCall reads viewModel.apiCalls, which must
         // wrap the interface built above.
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
             applyOfferForUserCall(viewModel,applyOfferUser)
         }

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class AudioCallHistoryProceed(
@@ -16,16 +16,16 @@ class AudioCallHistoryProceed(
 
     /**
      * Replaces the shared viewModel.apiInterface and repository with ones for the stream host, so
-     * later fetchers that use viewModel.repository also call this host.
+     * later fetchers that use viewModel.apiCalls also call this host.
      */
     override fun onCall() {
         val retrofitFactory = RetrofitFactory.instance
         viewModel.apiInterface = HashUtil.createApiService(viewModel, retrofitFactory, "https://streamapi.cardreading.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
 
         viewModel.scope.launch {
-            val data = viewModel.repository.getAudioCallHistoryResponse(pageNumber, pageSize)
-            viewModel.audioCallHistory.j(data)
+            val data = viewModel.apiCalls.getAudioCallHistoryResponse(pageNumber, pageSize)
+            viewModel.audioCallHistory.postValue(data)
         }
     }
 
@@ -33,6 +33,6 @@ class AudioCallHistoryProceed(
      * An expired token logs the user out and skips the history request.
      */
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 }

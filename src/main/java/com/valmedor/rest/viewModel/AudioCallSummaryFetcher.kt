@@ -4,7 +4,7 @@ package com.valmedor.rest.viewModel
  * Uses whichever repository the most recent Proceed.onCall installed on viewModel.
  */
 suspend fun fetchAudioCallSummary(viewModel: ApiViewModel, channelId: String, audioCallId: Int) {
-    viewModel.audioCallSummary.j(
-        viewModel.repository.getAudioCallSummaryApiResponse(channelId, audioCallId)
+    viewModel.callSummaryResult.postValue(
+        viewModel.apiCalls.getAudioCallSummaryApiResponse(channelId, audioCallId)
     )
 }

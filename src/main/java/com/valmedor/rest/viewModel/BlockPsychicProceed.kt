@@ -13,14 +13,14 @@ import kotlinx.coroutines.launch
  */
 class BlockPsychicProceed(val viewModel: ApiViewModel,val request: PsychicBlockRequest) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutCode, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
         viewModel.apiInterface = RetrofitFactory.getInstance("https://api.readings.example/api/", viewModel.context).create(ApiInterface::class.java)
-        // Must be assigned before launch, since blockPsychicCall reads viewModel.repository inside
+        // Must be assigned before launch, since blockPsychicCall reads viewModel.apiCalls inside
         // the coroutine.
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
             blockPsychicCall(viewModel,request)
         }

@@ -18,14 +18,14 @@ class CallReadingProceed(
 ) : AccessTokenStatus.Proceed {
 
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutCode, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
         viewModel.apiInterface = RetrofitFactory.getInstance("https://api.readings.example/api/", viewModel.context).create(ApiInterface::class.java)
         // Replaced before launch so the coroutine uses a client built from the current
         // viewModel.context.
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
             callReadingCall(viewModel,category,spreadId)
         }

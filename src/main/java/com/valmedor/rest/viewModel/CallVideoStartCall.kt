@@ -6,8 +6,8 @@ import com.valmedor.model.request.StartVideoCallRequestModel
  * Sends the start-video request. The response replaces any earlier startVideoCallResult value.
  */
 suspend fun callVideoStartCall(viewModel: ApiViewModel,request: StartVideoCallRequestModel) {
-    viewModel.startVideoCallResult.value =
-        viewModel.repository.callVideoStartApi(request).also {
+    viewModel.videoStartResult.value =
+        viewModel.apiCalls.callVideoStartApi(request).also {
             // string form is computed but not used
             it.toString()
         }

@@ -4,7 +4,7 @@ package com.valmedor.rest.viewModel
  * Categories are saved before being handed on, the same order CategoriesProceed uses.
  */
 suspend fun fetchCategories(viewModel: ApiViewModel) {
-    val data = viewModel.repository.getCategories()
+    val data = viewModel.apiCalls.getCategories()
     viewModel.saveCategories(data)
-    viewModel.categories.j(data)
+    viewModel.categories.postValue(data)
 }

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class CategoriesProceed(
@@ -19,12 +19,12 @@ class CategoriesProceed(
     override fun onCall() {
         val retrofitFactory = RetrofitFactory.instance
         viewModel.apiInterface = HashUtil.createApiService(viewModel, retrofitFactory, "https://api.cardreading.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
 
         viewModel.scope.launch {
-            val data = viewModel.repository.getCategories()
+            val data = viewModel.apiCalls.getCategories()
             viewModel.saveCategories(data)
-            viewModel.categories.j(data)
+            viewModel.categories.postValue(data)
         }
     }
 
@@ -32,6 +32,6 @@ class CategoriesProceed(
      * Token expiry logs out with the view model's logout type.
      */
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 }

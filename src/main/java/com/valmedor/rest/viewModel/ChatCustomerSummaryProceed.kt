@@ -13,13 +13,13 @@ import kotlinx.coroutines.launch
  */
 class ChatCustomerSummaryProceed(val viewModel: ApiViewModel, private val chatId : String): AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutCode, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
         viewModel.apiInterface = RetrofitFactory.getInstance("https://api.readings.example/api/", viewModel.context).create(ApiInterface::class.java)
-        // Set before launch because chatCustomerSummaryCall reads viewModel.repository.
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        // Set before launch because chatCustomerSummaryCall reads viewModel.apiCalls.
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
             chatCustomerSummaryCall(viewModel, chatId)
         }

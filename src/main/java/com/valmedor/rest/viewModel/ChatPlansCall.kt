@@ -6,7 +6,7 @@ package com.valmedor.rest.viewModel
  * */
 suspend fun chatPlansCall(viewModel: ApiViewModel, userId : String) {
     // The plans for userId overwrite chatPlansResult, and earlier values are not kept.
-    viewModel.chatPlansResult.value = viewModel.repository.chatPlans(userId).also {
+    viewModel.walletResult.value = viewModel.apiCalls.chatPlans(userId).also {
         // string form is computed but not used
         it.toString()
     }

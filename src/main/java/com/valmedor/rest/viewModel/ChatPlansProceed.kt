@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import k.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class ChatPlansProceed(
@@ -15,9 +15,9 @@ class ChatPlansProceed(
 
     override fun onCall() {
         // Replaces the shared apiInterface and repository on the view model before launching, so
-        // any code started below that reads viewModel.repository gets these instances.
+        // any code started below that reads viewModel.apiCalls gets these instances.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.app-backend.example/api/", ApiInterface::class.java)
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
 
         viewModel.scope.launch {
             ChatPlansOnCall(viewModel, planType)
@@ -28,6 +28,6 @@ class ChatPlansProceed(
      * If the access token has expired, the user is logged out instead of fetching plans.
      */
     override fun expired() {
-        MainActivity.logOut(viewModel.accountType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 }

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import k.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class ChatReadingProceed(
@@ -16,14 +16,14 @@ class ChatReadingProceed(
 
     override fun onCall() {
         // These must be assigned before the launch, because the coroutine reads
-        // viewModel.repository when it runs.
+        // viewModel.apiCalls when it runs.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.app-backend.example/api/", ApiInterface::class.java)
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
 
         viewModel.scope.launch {
             // onCall returns before this request finishes, so the result reaches observers only
             // through chatReadingResult.
-            val result = viewModel.repository.chatReading(readingType, readingIndex)
+            val result = viewModel.apiCalls.getChatLog(readingType, readingIndex)
 
             result.toString()
 
@@ -36,7 +36,7 @@ class ChatReadingProceed(
      * An expired token logs the user out, and no reading request is made.
      */
     override fun expired() {
-        MainActivity.logOut(viewModel.accountType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
 }

@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import k.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class ChatRechargeProceed(
@@ -16,20 +16,20 @@ class ChatRechargeProceed(
 ) : AccessTokenStatus.Proceed {
 
     override fun onCall() {
-        // Assigned before the launch, because the coroutine reads viewModel.repository, which
+        // Assigned before the launch, because the coroutine reads viewModel.apiCalls, which
         // other Proceed classes also overwrite on the same view model.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.app-backend.example/api/", ApiInterface::class.java)
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
 
         viewModel.scope.launch {
             // onCall does not wait for this request, so buyPlanResult is the only place the
             // outcome appears.
-            val result = viewModel.repository.chatRecharge(planId, buyPlan)
+            val result = viewModel.apiCalls.chatRecharge(planId, buyPlan)
 
             result.toString()
 
             //expose api response
-            viewModel.buyPlanResult.value = result
+            viewModel.chatRechargeResult.value = result
         }
     }
 
@@ -37,6 +37,6 @@ class ChatRechargeProceed(
      * An expired token ends the session, and no recharge request is sent.
      */
     override fun expired() {
-        MainActivity.logOut(viewModel.accountType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 }

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class CityProceed(
@@ -21,16 +21,16 @@ class CityProceed(
     override fun onCall() {
         val retrofitFactory = RetrofitFactory.instance
         viewModel.apiInterface = HashUtil.createApiService(viewModel, retrofitFactory, "https://api.cardreading.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
 
         viewModel.scope.launch {
             // showProgress is passed to getCity unchanged.
-            val data = viewModel.repository.getCity(cityName, showProgress)
-            viewModel.cityList.j(data)
+            val data = viewModel.apiCalls.getCity(cityName, showProgress)
+            viewModel.cityList.postValue(data)
         }
     }
 
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 }

@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import k.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class ClientSecretProceed(
@@ -16,15 +16,15 @@ class ClientSecretProceed(
 ) : AccessTokenStatus.Proceed {
     override fun onCall() {
         // The repository must exist before the coroutine starts, because the coroutine reads
-        // viewModel.repository rather than a local copy.
+        // viewModel.apiCalls rather than a local copy.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.app-backend.example/api/", ApiInterface::class.java)
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
 
         viewModel.scope.launch {
-            val result = viewModel.repository.clientSecretForPaymentGateway(secretKey, gatewayRequest)
+            val result = viewModel.apiCalls.clientSecretForPaymentGateway(secretKey, gatewayRequest)
             // This is set from inside the coroutine after onCall has returned, so callers must
             // observe gatewayResult.
-            viewModel.gatewayResult.value = result
+            viewModel.clientSecretResult.value = result
         }
     }
 
@@ -32,6 +32,6 @@ class ClientSecretProceed(
      * An expired token logs the user out, and no gateway request is sent.
      */
     override fun expired() {
-        MainActivity.logOut(viewModel.accountType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 }

@@ -6,22 +6,22 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import k.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class DeleteUserAccountProceed(private val viewModel: ApiViewModel, private val request: DeleteUserAccountRequest) : AccessTokenStatus.Proceed {
 
     override fun onCall() {
-        // Assigned before the launch, because the coroutine below reads viewModel.repository to
+        // Assigned before the launch, because the coroutine below reads viewModel.apiCalls to
         // send the delete request.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.app-backend.example/api/", ApiInterface::class.java)
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
 
         viewModel.scope.launch {
 
             // onCall returns at once, and the outcome is delivered later through
             // deleteAccountResult.
-            val result = viewModel.repository.deleteUserAccount(request)
+            val result = viewModel.apiCalls.deleteUserAccount(request)
 
             //expose api response
             viewModel.deleteAccountResult.value = result
@@ -32,6 +32,6 @@ class DeleteUserAccountProceed(private val viewModel: ApiViewModel, private val 
      * An expired token logs the user out, and the account is not deleted.
      */
     override fun expired() {
-        MainActivity.logOut(viewModel.accountType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 }

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class EmailBudgetDataProceed(private val viewModel: ApiViewModel) :
@@ -26,7 +26,7 @@ class EmailBudgetDataProceed(private val viewModel: ApiViewModel) :
                 "https://api.app-backend.example/api/",
                 ApiInterface::class.java
             ) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
             fetchEmailBudget(viewModel)
         }

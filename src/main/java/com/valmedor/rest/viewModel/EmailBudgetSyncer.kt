@@ -9,7 +9,7 @@ import com.valmedor.tracking.SharedPrefUtil
  * With null data nothing is stored or cleared, and null still reaches emailBudgetsLiveData.
  */
 suspend fun syncEmailBudgets(viewModel: ApiViewModel) {
-    val data = viewModel.repository.getEmailBudgetData()
+    val data = viewModel.apiCalls.getEmailBudgetData()
 
     if (data != null) {
         for (datum in data!!) {
@@ -21,8 +21,8 @@ suspend fun syncEmailBudgets(viewModel: ApiViewModel) {
         val spUtil = SharedPrefUtil(viewModel.context)
         // The config string is read from shared prefs twice. The sync flag is cleared only when
         // this result is non-null.
-        if (Gson().e(MasterConfigUpdates::class.java, spUtil.getGenericString("MASTERCONFIGUPDATES")) != null) {
-            val masterConfigUpdates = Gson().e(MasterConfigUpdates::class.java, spUtil.getGenericString("MASTERCONFIGUPDATES")) as MasterConfigUpdates
+        if (Gson().fromJson(spUtil.getGenericString("MASTERCONFIGUPDATES"), MasterConfigUpdates::class.java) != null) {
+            val masterConfigUpdates = Gson().fromJson(spUtil.getGenericString("MASTERCONFIGUPDATES"), MasterConfigUpdates::class.java) as MasterConfigUpdates
 
             val dbClient = DatabaseClient.getInstance(viewModel.context)
             val dbInstance = dbClient.database
@@ -39,5 +39,5 @@ suspend fun syncEmailBudgets(viewModel: ApiViewModel) {
         }
     }
 
-    viewModel.emailBudgetsLiveData.j(data)
+    viewModel.emailBudgetsLiveData.postValue(data)
 }

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class EmailChainProceed(private val viewModel: ApiViewModel, private val emailId: Long) :
@@ -23,11 +23,11 @@ class EmailChainProceed(private val viewModel: ApiViewModel, private val emailId
                 ApiInterface::class.java
             ) as ApiInterface
         // Must follow the apiInterface assignment, since ApiCalls is built from it.
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
-        // The coroutine reads viewModel.repository when it runs, so it uses whichever repository
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        // The coroutine reads viewModel.apiCalls when it runs, so it uses whichever repository
         // is current at that moment.
         viewModel.scope.launch {
-            val viewModelResponse = viewModel.repository.getEmailChain(emailId)
+            val viewModelResponse = viewModel.apiCalls.getEmailChain(emailId)
             viewModelResponse.toString()
             // postValue can be called from any thread, and observers receive the value on the main
             // thread.

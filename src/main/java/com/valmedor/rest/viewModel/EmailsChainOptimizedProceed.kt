@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class EmailsChainOptimizedProceed(
@@ -26,11 +26,11 @@ class EmailsChainOptimizedProceed(
                 "https://api.app-backend.example/api/",
                 ApiInterface::class.java
             ) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
 
         viewModel.scope.launch {
             // Page size is fixed at 10, as in EmailsChainProceed. Only emailId and page vary.
-            val viewModelResponse = viewModel.repository.getEmailsChainOptimized(emailId, page, 10)
+            val viewModelResponse = viewModel.apiCalls.getEmailsChainOptimized(emailId, page, 10)
             viewModelResponse.toString()
             // Results reach observers only through emailsChainOptimizedLiveData. postValue allows
             // posting from the coroutine's thread.

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class EmailsChainProceed(
@@ -30,11 +30,11 @@ class EmailsChainProceed(
                 "https://api.app-backend.example/api/",
                 ApiInterface::class.java
             ) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
 
         viewModel.scope.launch {
             // Page size is fixed at 10 here. Only the page number comes from the caller.
-            val viewModelResponse = viewModel.repository.getEmailsChain(emailId, page, 10)
+            val viewModelResponse = viewModel.apiCalls.getEmailsChain(emailId, page, 10)
             viewModelResponse.toString()
             viewModel.emailsChainLiveData.postValue(viewModelResponse)
         }

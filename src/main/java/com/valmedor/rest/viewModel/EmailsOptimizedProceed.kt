@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class EmailsOptimizedProceed(
@@ -30,12 +30,12 @@ class EmailsOptimizedProceed(
                 ApiInterface::class.java
             ) as ApiInterface
         // Must follow the apiInterface assignment, since ApiCalls is built from it.
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
 
         viewModel.scope.launch {
             // Unlike the chain variants, the caller sets pageSize. Both values go to the
             // repository unchanged.
-            val viewModelResponse = viewModel.repository.getEmailsOptimized(page, pageSize)
+            val viewModelResponse = viewModel.apiCalls.getEmailsOptimized(page, pageSize)
             viewModelResponse.toString()
             viewModel.emailsOptimizedLiveData.postValue(viewModelResponse)
         }

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class EmailsProceed(
@@ -28,10 +28,10 @@ class EmailsProceed(
             ) as ApiInterface
         // The repository is shared on viewModel, so this replaces whatever repository another
         // Proceed has set.
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
 
         viewModel.scope.launch {
-            val viewModelResponse = viewModel.repository.getEmails(page, pageSize)
+            val viewModelResponse = viewModel.apiCalls.getEmails(page, pageSize)
             viewModelResponse.toString()
             // postValue works off the main thread. If two values are posted before delivery,
             // observers get only the latest.

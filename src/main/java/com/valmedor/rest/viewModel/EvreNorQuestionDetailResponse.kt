@@ -9,10 +9,10 @@ suspend fun evreNorQuestionDetailResponse(
     // The request may be null and is passed on unchanged. Any exception reaches observers as a
     // null value.
     try {
-        val evreNorResponse = apiViewModel.repository.getEvreNorQuestionDetailResponse(questionDetailRequest)
-        apiViewModel.evreNorLiveData.setValue(evreNorResponse)
+        val evreNorResponse = apiViewModel.apiCalls.getEvreNorQuestionDetailResponse(questionDetailRequest)
+        apiViewModel.evreNorResult.setValue(evreNorResponse)
 
     } catch (ex: Exception) {
-        apiViewModel.evreNorLiveData.setValue(null)
+        apiViewModel.evreNorResult.setValue(null)
     }
 }

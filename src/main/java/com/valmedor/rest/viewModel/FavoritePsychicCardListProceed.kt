@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import k.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class FavoritePsychicCardListProceed(
@@ -20,7 +20,7 @@ class FavoritePsychicCardListProceed(
         // shared view model.
         viewModel.apiInterface =
             HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.app-backend.example/api/", ApiInterface::class.java)
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
             // The call runs inside viewModel.scope, so it starts only after onCall has returned.
             FavoritePsychicCardListAsyncCall(viewModel, request)
@@ -31,6 +31,6 @@ class FavoritePsychicCardListProceed(
      * An expired token logs the user out, and the list is not requested.
      */
     override fun expired() {
-        MainActivity.logOut(viewModel.accountType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 }

@@ -6,10 +6,10 @@ suspend fun fetchAllFreeSessions(
     pageSize: Int
 ) {
     try {
-        val result = viewModel.repository.getAllFreeQuestionSessionApiResponse(pageNumber, pageSize)
-        viewModel.allFreeSessionsLiveData.postValue(result)
+        val result = viewModel.apiCalls.getAllFreeQuestionSessionApiResponse(pageNumber, pageSize)
+        viewModel.allFreeSessionsResult.postValue(result)
     } catch (e: Exception) {
         // A failure posts null, so observers must read null as a failed page.
-        viewModel.allFreeSessionsLiveData.postValue(null)
+        viewModel.allFreeSessionsResult.postValue(null)
     }
 }

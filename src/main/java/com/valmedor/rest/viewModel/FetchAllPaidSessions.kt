@@ -6,10 +6,10 @@ suspend fun fetchAllPaidSessions(
     pageSize: Int
 ) {
     try {
-        val result = viewModel.repository.getAllPaidQuestionSessionApiResponse(pageNumber, pageSize)
-        viewModel.allPaidSessionsLiveData.postValue(result)
+        val result = viewModel.apiCalls.getAllPaidQuestionSessionApiResponse(pageNumber, pageSize)
+        viewModel.allPaidSessionsResult.postValue(result)
     } catch (e: Exception) {
         // A failure posts null, so observers must read null as a failed page.
-        viewModel.allPaidSessionsLiveData.postValue(null)
+        viewModel.allPaidSessionsResult.postValue(null)
     }
 }

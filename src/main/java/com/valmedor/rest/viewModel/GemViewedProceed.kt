@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import helpers.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 class GemViewedProceed(private val viewModel: ApiViewModel, private val gemId: Int) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.unauthorizedCode, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
@@ -25,7 +25,7 @@ class GemViewedProceed(private val viewModel: ApiViewModel, private val gemId: I
                 ApiInterface::class.java
             )
         // Built from the apiInterface just created, so the call launched below goes through it.
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.coroutineScope.launch {
             sendGemViewed(viewModel, gemId)
         }

@@ -7,7 +7,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import k.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class GetQuestionsByCatProceed (val viewModel: ApiViewModel,
                                 val categoryId: Int) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.logOutType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
@@ -29,10 +29,10 @@ class GetQuestionsByCatProceed (val viewModel: ApiViewModel,
             "https://api.example/api/",
             ApiInterface::class.java
         ) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
 
         viewModel.scope.launch {
-            val result = viewModel.repository.getQuestionsByCat(categoryId)
+            val result = viewModel.apiCalls.getQuestionsByCat(categoryId)
 
             AppController.getInstance().logger
                 .writeDebugLog(viewModel.logTag, "saveInLocalDbQuestionsByCat: $result")

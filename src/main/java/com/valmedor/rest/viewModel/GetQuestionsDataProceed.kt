@@ -11,7 +11,7 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 import com.valmedor.tracking.SharedPrefUtil
-import k.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class GetQuestionsDataProceed(val viewModel: ApiViewModel) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.logOutType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
@@ -30,11 +30,11 @@ class GetQuestionsDataProceed(val viewModel: ApiViewModel) : AccessTokenStatus.P
             "https://api.example/api/",
             ApiInterface::class.java
         ) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
 
         viewModel.scope.launch {
 
-            val result = viewModel.repository.getQuestionsMasterData()
+            val result = viewModel.apiCalls.getQuestionsMasterData()
 
             // A null result skips every local write and leaves the sync flag unchanged.
             if (result != null) {

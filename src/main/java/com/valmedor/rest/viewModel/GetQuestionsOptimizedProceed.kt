@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import k.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +18,7 @@ class GetQuestionsOptimizedProceed(
     val pageSize: Int
 ) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.logOutType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
@@ -28,9 +28,9 @@ class GetQuestionsOptimizedProceed(
             "https://api.example/api/",
             ApiInterface::class.java
         ) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val result = viewModel.repository.getQuestionsOptimized(categoryId , pageSize)
+            val result = viewModel.apiCalls.getQuestionsOptimized(categoryId , pageSize)
             viewModel.questionOptimizedLiveData.value = result
         }
     }

@@ -7,7 +7,7 @@ import com.valmedor.model.request.StartChatCreator
  */
 suspend fun getStartChatData(viewModel: ApiViewModel, psychicId: String, params: StartChatCreator) {
     viewModel.startChatResult.value =
-        viewModel.repository.getStartChatApi(psychicId, params).also {
+        viewModel.apiCalls.getStartChatApi(psychicId, params).also {
             // string form is computed but not used
             it.toString()
         }

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class GiftsResponseProceed(
@@ -18,7 +18,7 @@ class GiftsResponseProceed(
      * An expired access token logs the user out, and no API call is made.
      */
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
@@ -30,14 +30,14 @@ class GiftsResponseProceed(
         )
 
 
-        // This replaces the shared client and repository, so later viewModel.repository calls use
+        // This replaces the shared client and repository, so later viewModel.apiCalls calls use
         // this service.
         viewModel.apiInterface = apiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.let { apiVM ->
             apiVM.scope.launch {
                 // A failure here is not caught, and no value is posted.
-                val result = apiVM.repository.getGiftsResponse(pageNo, pageSize)
+                val result = apiVM.apiCalls.getGiftListResponse(pageNo, pageSize)
                 result.toString()
                 apiVM.javaClass
                 apiVM.giftsLiveData.postValue(result)

@@ -4,13 +4,13 @@ class GuestScheduleChannelDetailTask(private val scheduleId: Int, private val ch
 {
     suspend fun invoke() {
         try {
-            val getGuestScheduleChannelDetailResponse = viewModel.repository.getGuestChannelDetailApi(scheduleId, channelId)
-            viewModel.guestChannelLiveData.value = getGuestScheduleChannelDetailResponse
+            val getGuestScheduleChannelDetailResponse = viewModel.apiCalls.getGuestChannelDetailApi(scheduleId, channelId)
+            viewModel.guestScheduleChannelDetailResult.value = getGuestScheduleChannelDetailResponse
         }
         catch (e: Exception) {
             // Any exception, network errors included, posts null, so observers must treat null as
             // a failed load.
-            viewModel.guestChannelLiveData.value = null
+            viewModel.guestScheduleChannelDetailResult.value = null
         }
     }
 }

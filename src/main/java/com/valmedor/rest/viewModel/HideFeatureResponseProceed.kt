@@ -5,18 +5,18 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import helper.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class HideFeatureResponseProceed(private val feature: String, private val hide: Int, private val viewModel: ApiViewModel): AccessTokenStatus.Proceed
 {
     // Point the shared apiInterface and repository at this host before launching, because the task
-    // reads viewModel.repository only when it runs.
+    // reads viewModel.apiCalls only when it runs.
     override fun onCall() {
         (HashUtil.createService(viewModel, RetrofitFactory, "https://api.service.example/api/",
             ApiInterface::class.java) as ApiInterface).also {
             viewModel.apiInterface = it
-            viewModel.repository = ApiCalls(it)
+            viewModel.apiCalls = ApiCalls(it)
         }
         val scope = viewModel.scope
         scope.launch {
@@ -26,8 +26,8 @@ class HideFeatureResponseProceed(private val feature: String, private val hide: 
 
     // An expired token logs the user out and makes no API call.
     override fun expired() {
-        val context = viewModel.getContext()
-        MainActivity.logOut(viewModel.selectedCardId, context)
+        val context = viewModel.context
+        MainActivity.logOut(viewModel.userId, context)
     }
 
 

@@ -4,8 +4,8 @@ class HideFeatureResponseTask(private val feature: String, private val hide: Int
 {
     suspend fun invoke() {
         // Nothing is caught here, so a failure goes to the launching scope.
-        val getHideFeatureResponse = viewModel.repository.getHideFeatureResponse(feature, hide)
-        viewModel.hideFeatureLiveData.value = getHideFeatureResponse
+        val getHideFeatureResponse = viewModel.apiCalls.getHideFeatureResponse(feature, hide)
+        viewModel.hideFeatureResult.value = getHideFeatureResponse
 
     }
 }

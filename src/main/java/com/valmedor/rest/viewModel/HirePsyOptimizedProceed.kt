@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 
-import CdnUrlBuilder.HashUtil
+import com.valmedor.util.HashUtil
 
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ class HirePsyOptimizedProceed(
      * Logs out using the view model's stored logout reason.
      */
     override fun expired() {
-        MainActivity.Companion.logOut(viewModel.logoutReason, viewModel.getContext())
+        MainActivity.Companion.logOut(viewModel.userId, viewModel.context)
     }
 
     /**
@@ -34,11 +34,11 @@ class HirePsyOptimizedProceed(
             ApiInterface::class.java
         )
         // Depends on the apiInterface just assigned; reordering leaves a stale repository.
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.viewModelScope.launch {
-            val response = viewModel.repository.psyHireOptimized(expertId)
+            val response = viewModel.apiCalls.psyHireOptimized(expertId)
             response.toString()
-            viewModel.hirePsyLiveData.setValue(response)
+            viewModel.hirePsyOptimizedResult.setValue(response)
         }
     }
 }

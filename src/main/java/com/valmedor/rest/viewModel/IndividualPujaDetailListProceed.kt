@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import helper.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -17,13 +17,13 @@ class IndividualPujaDetailListProceed(private val categoryId: Int, private val p
 
     /**
      * Rebind apiInterface and repository to the puja host first. The launched task reads
-     * viewModel.repository, so swapping the order would call whichever host was bound before.
+     * viewModel.apiCalls, so swapping the order would call whichever host was bound before.
      */
     override fun onCall() {
         (HashUtil.createService(viewModel, RetrofitFactory, "https://pujaapi.service.example/api/",
             ApiInterface::class.java) as ApiInterface).also {
             viewModel.apiInterface = it
-            viewModel.repository = ApiCalls(it)
+            viewModel.apiCalls = ApiCalls(it)
         }
         val scope = viewModel.scope
         scope.launch {
@@ -36,7 +36,7 @@ class IndividualPujaDetailListProceed(private val categoryId: Int, private val p
      * When the token has expired, the session ends through MainActivity.logOut.
      */
     override fun expired() {
-        val context = viewModel.getContext()
-        MainActivity.logOut(viewModel.selectedCardId, context)
+        val context = viewModel.context
+        MainActivity.logOut(viewModel.userId, context)
     }
 }

@@ -7,13 +7,13 @@ class IndividualPujaDetailListTask(private val categoryId: Int, private val page
                                    private val pujaName: String, private val viewModel: ApiViewModel) {
 
     suspend fun invoke() {
-        val getPujaDetailListResponseModel = viewModel.repository.getIndividualPujaDetailListResponse(categoryId, pageNumber,
+        val getPujaDetailListResponseModel = viewModel.apiCalls.getIndividualPujaDetailListResponse(categoryId, pageNumber,
             pageSize, getAll, pujaName)
         // The response's cdnImgUrl is stored in Constants.currentPujaId. A null response sets it
         // to null.
         Constants.currentPujaId = getPujaDetailListResponseModel?.cdnImgUrl
         getPujaDetailListResponseModel.toString()
         // Setting LiveData's value requires the main thread.
-        viewModel.pujaDetailListLiveData.value = getPujaDetailListResponseModel
+        viewModel.individualPujaListResult.value = getPujaDetailListResponseModel
     }
 }

@@ -5,21 +5,21 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import helper.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class IndividualPujaDetailsProceed(private val pujaId: Int, private val vendorId: Int,
                                    private val pujaPackageId: Int,private val viewModel: ApiViewModel): AccessTokenStatus.Proceed {
 
     /**
-     * Rebind to the puja host before launching, since the task picks up viewModel.repository only
+     * Rebind to the puja host before launching, since the task picks up viewModel.apiCalls only
      * when it runs and other callers replace it.
      */
     override fun onCall() {
         (HashUtil.createService(viewModel, RetrofitFactory, "https://pujaapi.service.example/api/",
             ApiInterface::class.java) as ApiInterface).also {
             viewModel.apiInterface = it
-            viewModel.repository = ApiCalls(it)
+            viewModel.apiCalls = ApiCalls(it)
         }
         val scope = viewModel.scope
         scope.launch {
@@ -31,7 +31,7 @@ class IndividualPujaDetailsProceed(private val pujaId: Int, private val vendorId
      * An expired token logs out and skips the details request.
      */
     override fun expired() {
-        val context = viewModel.getContext()
-        MainActivity.logOut(viewModel.selectedCardId, context)
+        val context = viewModel.context
+        MainActivity.logOut(viewModel.userId, context)
     }
 }

@@ -6,9 +6,9 @@ class IndividualPujaDetailsTask(private val pujaId: Int, private val vendorId: I
     suspend fun invoke() {
         // A failure here goes to the launching scope uncaught, and pujaDetailLiveData keeps its
         // previous value.
-        val getIndividualPujaDetailsResponse = viewModel.repository.getIndividualPujaDetailsResponse(pujaId, vendorId, pujaPackageId)
+        val getIndividualPujaDetailsResponse = viewModel.apiCalls.getIndividualPujaDetailsResponse(pujaId, vendorId, pujaPackageId)
         getIndividualPujaDetailsResponse.toString()
-        viewModel.pujaDetailLiveData.value = getIndividualPujaDetailsResponse
+        viewModel.individualPujaDetailsResult.value = getIndividualPujaDetailsResponse
 
 
     }

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import helper.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class IndividualPujaVariantDetailsProceed(private val pujaId: Int, private val vendorId: Int,
@@ -20,7 +20,7 @@ class IndividualPujaVariantDetailsProceed(private val pujaId: Int, private val v
         (HashUtil.createService(viewModel, RetrofitFactory, "https://pujaapi.service.example/api/",
             ApiInterface::class.java) as ApiInterface).also {
             viewModel.apiInterface = it
-            viewModel.repository = ApiCalls(it)
+            viewModel.apiCalls = ApiCalls(it)
         }
         val scope = viewModel.scope
         scope.launch {
@@ -32,7 +32,7 @@ class IndividualPujaVariantDetailsProceed(private val pujaId: Int, private val v
      * On an expired token this logs out using the view model's selectedCardId.
      */
     override fun expired() {
-        val context = viewModel.getContext()
-        MainActivity.logOut(viewModel.selectedCardId, context)
+        val context = viewModel.context
+        MainActivity.logOut(viewModel.userId, context)
     }
 }

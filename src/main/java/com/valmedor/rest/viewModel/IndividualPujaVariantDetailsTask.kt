@@ -4,12 +4,12 @@ class IndividualPujaVariantDetailsTask(private val pujaId: Int, private val vend
                                 private val pujaPackageId: Int,private val categoryId: Int,private val viewModel: ApiViewModel) {
 
     suspend fun invoke() {
-        val getIndividualPujaVariantDetailsResponse = viewModel.repository.getIndividualPujaVariantDetailsResponse(pujaId,vendorId,
+        val getIndividualPujaVariantDetailsResponse = viewModel.apiCalls.getIndividualPujaVariantDetailsResponse(pujaId,vendorId,
             pujaPackageId,categoryId)
         getIndividualPujaVariantDetailsResponse.toString()
         // LiveData's value setter requires the main thread, so the launching scope must dispatch
         // there.
-        viewModel.pujaVariantLiveData.value = getIndividualPujaVariantDetailsResponse
+        viewModel.individualPujaVarientResult.value = getIndividualPujaVariantDetailsResponse
 
 
     }

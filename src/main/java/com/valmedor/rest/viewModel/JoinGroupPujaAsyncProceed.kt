@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import common.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /*
@@ -20,14 +20,14 @@ class JoinGroupPujaAsyncProceed(/*initializing values*/
      * model's stored reason.
      */
     override fun expired() {
-        MainActivity.logOut(apiViewModel.logOutReason, apiViewModel.context)
+        MainActivity.logOut(apiViewModel.userId, apiViewModel.context)
     }
 
     override fun onCall() {
         // Service and repository are reassigned on the shared view model before launching, so this
         // call, and any later one before another reassignment, uses this host.
         apiViewModel.apiInterface = HashUtil.createService(apiViewModel, RetrofitFactory, "https://pujaapi.app-host.example/api/", ApiInterface::class.java)
-        apiViewModel.repository = ApiCalls(apiViewModel.apiInterface)
+        apiViewModel.apiCalls = ApiCalls(apiViewModel.apiInterface)
         apiViewModel.scope.launch {
             joinGroupPujaAsync(apiViewModel, joinGroupPujaAsyncRequestModel)
         }

@@ -6,8 +6,8 @@ internal class JoinGroupPujaAsyncTask(private val body:JoinGroupPujaAsyncRequest
 {
     suspend fun invoke() {
         // body may be null and is handed to the repository unchanged.
-        val getJoinGroupPujaData = viewModel.repository.getJoinGroupPujaAsync(body)
+        val getJoinGroupPujaData = viewModel.apiCalls.getJoinGroupPujaAsync(body)
         getJoinGroupPujaData.toString()
-        viewModel.joinGroupPujaLiveData.value = getJoinGroupPujaData
+        viewModel.joinGroupPujaResult.value = getJoinGroupPujaData
     }
 }

@@ -9,7 +9,7 @@ import com.valmedor.rest.interfaces.ApiInterface
 import com.valmedor.util.Constants
 import com.valmedor.util.Utils
 import com.valmedor.util.UtilsKotlin
-import common.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /*
@@ -19,14 +19,14 @@ class Last5ExpertSessionProceed(/*initializing values*/
     private val apiViewModel: ApiViewModel, private val count: Int
 ) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(apiViewModel.logOutReason, apiViewModel.context)
+        MainActivity.logOut(apiViewModel.userId, apiViewModel.context)
     }
 
     override fun onCall() {
         apiViewModel.apiInterface = HashUtil.createService(apiViewModel, RetrofitFactory, "https://api.app-host.example/api/", ApiInterface::class.java)
-        apiViewModel.repository = ApiCalls(apiViewModel.apiInterface)
+        apiViewModel.apiCalls = ApiCalls(apiViewModel.apiInterface)
         apiViewModel.scope.launch {
-            val last5ExpertSessionAsyncResponseModelResponse = apiViewModel.repository.getLast5ExpertSessionAsync(count)
+            val last5ExpertSessionAsyncResponseModelResponse = apiViewModel.apiCalls.getLast5ExpertSessionAsync(count)
             // A null response leaves the cache, flags and live data unchanged. An exception stops
             // the remaining steps, so earlier writes such as the cached JSON can persist while the
             // live data is never updated.
@@ -38,7 +38,7 @@ class Last5ExpertSessionProceed(/*initializing values*/
                 Utils.saveLastSessionExpertIds(last5ExpertSessionAsyncResponseModelResponse)
                 Constants.discountPercent = UtilsKotlin.getLastSessionRate()
                 last5ExpertSessionAsyncResponseModelResponse.toString()
-                apiViewModel.lastSessionLiveData.setValue(last5ExpertSessionAsyncResponseModelResponse)
+                apiViewModel.last5ExpertResult.setValue(last5ExpertSessionAsyncResponseModelResponse)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

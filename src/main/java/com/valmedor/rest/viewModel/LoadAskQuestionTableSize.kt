@@ -8,7 +8,7 @@ import com.valmedor.data.local.roomdb.dao.AskQuestionDao_Impl
 suspend fun loadAskQuestionTableSize(viewModel: ApiViewModel){
     val dao = DatabaseClient.getInstance(viewModel.context).database.askQuestionDao() as AskQuestionDao_Impl
     val query = RoomSQLiteQuery.acquire("Select COUNT(*) from AskQuestionEntity", 0)
-    val db = dao.db
+    val db = dao.database
     db.assertNotSuspendingTransaction()
     val cursor = DBUtil.query(db, query, false)
     val result: Int

@@ -16,7 +16,7 @@ suspend fun loadAskQuestions(viewModel: ApiViewModel) {
     val askQuestionDao =
         DatabaseClient.getInstance(viewModel.context).database.askQuestionDao() as AskQuestionDao_Impl
     val query = RoomSQLiteQuery.acquire("SELECT * FROM AskQuestionEntity", 0)
-    val db = askQuestionDao.db
+    val db = askQuestionDao.database
     // Room throws here if this thread is inside a suspending transaction.
     db.assertNotSuspendingTransaction()
     val cursor: Cursor = DBUtil.query(db, query, false)

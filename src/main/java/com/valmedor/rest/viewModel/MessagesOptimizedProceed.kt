@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import common.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +23,7 @@ class MessagesOptimizedProceed(
      * reason.
      */
     override fun expired() {
-        MainActivity.logOut(apiViewModel.logOutReason, apiViewModel.context)
+        MainActivity.logOut(apiViewModel.userId, apiViewModel.context)
     }
 
     override fun onCall() {
@@ -33,11 +33,11 @@ class MessagesOptimizedProceed(
             "https://api.app-host.example/api/",
             ApiInterface::class.java
         )
-        apiViewModel.repository = ApiCalls(apiViewModel.apiInterface)
+        apiViewModel.apiCalls = ApiCalls(apiViewModel.apiInterface)
         apiViewModel.scope.launch {
             // This is the same flow as MessagesProceed, but filtered by userId and posted to a
             // separate live data so the two lists never overwrite each other.
-            val messagesResponse = apiViewModel.repository.getMessagesOptimized(userId, page, pageSize)
+            val messagesResponse = apiViewModel.apiCalls.getMessagesOptimized(userId, page, pageSize)
             messagesResponse.toString()
             apiViewModel.optimizedMessagesLiveData.setValue(messagesResponse)
         }

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import common.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /*
@@ -17,7 +17,7 @@ class MessagesProceed(/*initializing values*/
     private val pageSize: Int
 ) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(apiViewModel.logOutReason, apiViewModel.context)
+        MainActivity.logOut(apiViewModel.userId, apiViewModel.context)
     }
 
     override fun onCall() {
@@ -29,11 +29,11 @@ class MessagesProceed(/*initializing values*/
             "https://api.app-host.example/api/",
             ApiInterface::class.java
         )
-        apiViewModel.repository = ApiCalls(apiViewModel.apiInterface)
+        apiViewModel.apiCalls = ApiCalls(apiViewModel.apiInterface)
         apiViewModel.scope.launch {
             // There is no try/catch here, so an exception goes to the scope and no value is
             // posted.
-            val messagesResponse = apiViewModel.repository.getMessages(page, pageSize)
+            val messagesResponse = apiViewModel.apiCalls.getMessages(page, pageSize)
             messagesResponse.toString()
             apiViewModel.messagesLiveData.setValue(messagesResponse)
         }

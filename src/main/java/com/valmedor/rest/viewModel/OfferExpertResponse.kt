@@ -16,12 +16,12 @@ suspend fun offerExpertResponse(
 
         // Both prices are sent as strings formatted with the context, not as raw doubles. minRate
         // may be null and is passed as is.
-        val response = apiViewModel.repository.getOfferExpertRequest(categoryId, pageNo, pageSize, filterType, StringUtils.formatDouble(apiViewModel.context, priceFilter)
+        val response = apiViewModel.apiCalls.getOfferExpertRequest(categoryId, pageNo, pageSize, filterType, StringUtils.formatDouble(apiViewModel.context, priceFilter)
             , StringUtils.formatDouble(apiViewModel.context, maxPrice),minRate)
 
-        apiViewModel.offerExpertLiveData.setValue(response)
+        apiViewModel.offerExpertResult.setValue(response)
     } catch (ex: Exception) {
         // Any failure posts null, so observers must read null as an error.
-        apiViewModel.offerExpertLiveData.setValue(null)
+        apiViewModel.offerExpertResult.setValue(null)
     }
 }

@@ -7,11 +7,11 @@ suspend fun otpLessLoginResponse(
     otpLessLoginRequest: OtpLessLoginRequest?
 ) {
     try {
-        val otpLessLoginResponse = apiViewModel.repository.getOtpLessLoginResponse(otpLessLoginRequest)
-        apiViewModel.otpLessLiveData.setValue(otpLessLoginResponse)
+        val otpLessLoginResponse = apiViewModel.apiCalls.getOtpLessLoginResponse(otpLessLoginRequest)
+        apiViewModel.otpLessLoginResult.setValue(otpLessLoginResponse)
 
     } catch (ex: Exception) {
         // Observers get null on any exception and must treat it as a failed login.
-        apiViewModel.otpLessLiveData.setValue(null)
+        apiViewModel.otpLessLoginResult.setValue(null)
     }
 }

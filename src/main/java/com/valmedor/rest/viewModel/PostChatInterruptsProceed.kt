@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -14,16 +14,16 @@ import kotlinx.coroutines.launch
  */
 class PostChatInterruptsProceed(private val viewModel: ApiViewModel, private val chatId: String, private val interruption: ChatInterruptionViewModel): AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
         // The service and repository are rebuilt before each launch, so the coroutine below always
         // uses a repository made from this apiInterface.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.backend.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val response = viewModel.repository.postChatInterrupts(chatId, interruption)
+            val response = viewModel.apiCalls.postChatInterrupts(chatId, interruption)
             // The result is published on chatInterruptResult for observers.
             viewModel.chatInterruptResult.value = response
         }

@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -14,18 +14,18 @@ import kotlinx.coroutines.launch
  */
 class PostQuestionProceed(private val viewModel: ApiViewModel, private val question: QuestionEditorViewModel): AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
         // The repository must be assigned after apiInterface, because ApiCalls wraps whichever
         // interface is current at that moment.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.backend.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val response = viewModel.repository.addQuestions(question)
+            val response = viewModel.apiCalls.addQuestions(question)
             // Observers of questionResult receive the response.
-            viewModel.questionResult.value = response
+            viewModel.postQuestionResult.value = response
         }
     }
 

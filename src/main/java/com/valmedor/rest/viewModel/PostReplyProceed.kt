@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -14,16 +14,16 @@ import kotlinx.coroutines.launch
  */
 class PostReplyProceed(private val viewModel: ApiViewModel, private val replyId: Long, private val reply: EmailReplyEditorViewModel): AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
         // The service and repository are rebuilt on every call, so the launched request always
         // uses the repository built from this apiInterface.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.backend.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val response = viewModel.repository.replyEmails(replyId, reply)
+            val response = viewModel.apiCalls.replyEmails(replyId, reply)
             response.toString()
             // The response is published on replyResult.
             viewModel.replyResult.value = response

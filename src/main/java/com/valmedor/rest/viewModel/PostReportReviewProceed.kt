@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -14,16 +14,16 @@ import kotlinx.coroutines.launch
  */
 class PostReportReviewProceed(private val viewModel: ApiViewModel, private val report: ReviewReportRequest): AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
         // The repository must be assigned after apiInterface, because ApiCalls is built from the
         // interface just created.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.backend.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val response = viewModel.repository.postReportReview(report)
+            val response = viewModel.apiCalls.getReportReview(report)
             // Observers of reportReviewResult receive the response.
             viewModel.reportReviewResult.value = response
         }

@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -15,19 +15,19 @@ import kotlinx.coroutines.launch
  */
 class PostReviewProceed(private val viewModel: ApiViewModel, private val reviewId: String, private val review: ReviewEditorViewModel): AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
         // The service and repository are rebuilt before each launch, so the coroutine uses a
         // repository made from this apiInterface.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.backend.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val response = viewModel.repository.postReview(reviewId, review)
+            val response = viewModel.apiCalls.postReview(reviewId, review)
             response.toString()
             // The response is published on reviewResult.
-            viewModel.reviewResult.value = response
+            viewModel.postReviewResult.value = response
         }
     }
 

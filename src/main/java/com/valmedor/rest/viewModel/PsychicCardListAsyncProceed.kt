@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 
 class PsychicCardListAsyncProceed(private val viewModel: ApiViewModel, private val request: GetPsychicCardListAsyncRequest): AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.valmedor.rest.viewModel
 
-import CdnUrlBuilder.HashUtil
+import com.valmedor.util.HashUtil
 import com.valmedor.activities.MainActivity
 import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
@@ -18,7 +18,7 @@ class PujaHistoryProceed(
 ) : AccessTokenStatus.Proceed {
     override fun expired() {
         MainActivity.logOut(
-            viewModel.logOutCode,
+            viewModel.userId,
             viewModel.context
         )
     }
@@ -33,9 +33,9 @@ class PujaHistoryProceed(
             baseUrl = "https://pujaapi.service.example/api/",
             serviceClass = ApiInterface::class.java
         )
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val it = viewModel.repository.getPujaHistoryResponse(pujaId)
+            val it = viewModel.apiCalls.getIndividualPujaHistoryResponse(pujaId)
             it.toString()
             // setValue is main-thread only, so this depends on the dispatcher of viewModel.scope.
             viewModel.pujaHistoryLiveData.setValue(it)

@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 import kotlinx.coroutines.launch
-import util.HashUtil
+import com.valmedor.util.HashUtil
 
 /**
  * Callback for reporting a viewed puja: expired() logs the user out, and onCall() sends the
@@ -16,7 +16,7 @@ class PujaViewedProceed(val viewModel: ApiViewModel, val pujaId:Int):
     AccessTokenStatus.Proceed {
     override fun expired() {
         val context = viewModel.context
-        MainActivity.logOut(viewModel.logOutReason, context)
+        MainActivity.logOut(viewModel.userId, context)
     }
 
     override fun onCall() {
@@ -24,7 +24,7 @@ class PujaViewedProceed(val viewModel: ApiViewModel, val pujaId:Int):
             "https://api.service.example/api/",ApiInterface::class.java)
         viewModel.apiInterface = apiInterface
         // Built from viewModel.apiInterface, so this must come after the assignment above.
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
             viewModel.pujaViewedCall(pujaId)
         }

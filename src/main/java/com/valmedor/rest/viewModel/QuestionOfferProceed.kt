@@ -1,6 +1,6 @@
 package com.valmedor.rest.viewModel
 
-import CdnUrlBuilder.HashUtil
+import com.valmedor.util.HashUtil
 import com.valmedor.activities.MainActivity
 import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
@@ -14,7 +14,7 @@ class QuestionOfferProceed(
 ) : AccessTokenStatus.Proceed {
     override fun expired() {
         MainActivity.logOut(
-            viewModel.logOutCode,
+            viewModel.userId,
             viewModel.context
         )
     }
@@ -28,9 +28,9 @@ class QuestionOfferProceed(
             baseUrl = "https://api.service.example/api/",
             serviceClass = ApiInterface::class.java
         )
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val it = viewModel.repository.getQuestionOfferOptimized(offerId)
+            val it = viewModel.apiCalls.getQuestionOfferOptimized(offerId)
             it.toString()
             // There is no catch here, so if the call throws, no value is published. setValue needs
             // the main thread.

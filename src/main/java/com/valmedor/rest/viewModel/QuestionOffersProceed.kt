@@ -1,6 +1,6 @@
 package com.valmedor.rest.viewModel
 
-import CdnUrlBuilder.HashUtil
+import com.valmedor.util.HashUtil
 import com.valmedor.activities.MainActivity
 import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
@@ -20,7 +20,7 @@ class QuestionOffersProceed(
 ) : AccessTokenStatus.Proceed {
     override fun expired() {
         MainActivity.logOut(
-            viewModel.logOutCode,
+            viewModel.userId,
             viewModel.context
         )
     }
@@ -34,9 +34,9 @@ class QuestionOffersProceed(
             serviceClass = ApiInterface::class.java
         )
         // Must follow the createApi call so the repository wraps the interface just built.
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val it = viewModel.repository.getQuestionOffersOptimized(questionId, page, pageSize)
+            val it = viewModel.apiCalls.getQuestionOffersOptimized(questionId, page, pageSize)
             it.toString()
             // Only reached on success. setValue needs the main thread.
             viewModel.questionOffersLiveData.setValue(it)

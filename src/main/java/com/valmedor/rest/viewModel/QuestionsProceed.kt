@@ -1,6 +1,6 @@
 package com.valmedor.rest.viewModel
 
-import CdnUrlBuilder.HashUtil
+import com.valmedor.util.HashUtil
 import com.valmedor.activities.MainActivity
 import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
@@ -18,7 +18,7 @@ class QuestionsProceed(
 ) : AccessTokenStatus.Proceed {
     override fun expired() {
         MainActivity.logOut(
-            viewModel.logOutCode,
+            viewModel.userId,
             viewModel.context
         )
     }
@@ -33,9 +33,9 @@ class QuestionsProceed(
         )
         // Built after apiInterface so it wraps the new interface, replacing any earlier
         // repository.
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val it = viewModel.repository.getQuestions(page, pageSize)
+            val it = viewModel.apiCalls.getQuestions(page, pageSize)
             it.toString()
             // If getQuestions throws, nothing is published. setValue requires the main thread.
             viewModel.questionsLiveData.setValue(it)

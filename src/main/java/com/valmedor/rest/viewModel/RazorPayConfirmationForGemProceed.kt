@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 import kotlinx.coroutines.launch
-import util.HashUtil
+import com.valmedor.util.HashUtil
 
 class RazorPayConfirmationForGemProceed(
     val viewModel: ApiViewModel,
@@ -14,7 +14,7 @@ class RazorPayConfirmationForGemProceed(
 ) : AccessTokenStatus.Proceed {
     override fun expired() {
         val context = viewModel.context
-        MainActivity.logOut(viewModel.logOutReason, context)
+        MainActivity.logOut(viewModel.userId, context)
     }
 
     override fun onCall() {
@@ -22,12 +22,12 @@ class RazorPayConfirmationForGemProceed(
         // so keep the assignments in this order.
         val apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://mgems.service.example/api/", ApiInterface::class.java)
         viewModel.apiInterface = apiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val response = viewModel.repository.confirmRazorPayPaymentForGem(orderId)
+            val response = viewModel.apiCalls.confirmRazorPayPaymentForGem(orderId)
             // Shares paymentResult with the plain confirmation, so both kinds of payment land in
             // the same field.
-            viewModel.paymentResult.value = response
+            viewModel.paymentConfirmationResult.value = response
         }
     }
 }

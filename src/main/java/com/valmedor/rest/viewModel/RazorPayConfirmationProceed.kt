@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 import kotlinx.coroutines.launch
-import util.HashUtil
+import com.valmedor.util.HashUtil
 
 class RazorPayConfirmationProceed(
     val viewModel: ApiViewModel,
@@ -14,19 +14,19 @@ class RazorPayConfirmationProceed(
 ) : AccessTokenStatus.Proceed {
     override fun expired() {
         val context = viewModel.context
-        MainActivity.logOut(viewModel.logOutReason, context)
+        MainActivity.logOut(viewModel.userId, context)
     }
 
     override fun onCall() {
         // Main API host. The gem variant uses a different one, so keep these base URLs apart.
         val apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.service.example/api/", ApiInterface::class.java)
         viewModel.apiInterface = apiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val response = viewModel.repository.confirmRazorPayPayment(orderId)
+            val response = viewModel.apiCalls.confirmRazorPayPayment(orderId)
             // Writes the same paymentResult as the gem confirmation, so both flows report through
             // one field.
-            viewModel.paymentResult.value = response
+            viewModel.paymentConfirmationResult.value = response
         }
     }
 }

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import helpers.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class ReferralTransactionsHistoryProceed(private val viewModel: ApiViewModel) : AccessTokenStatus.Proceed {
@@ -14,12 +14,12 @@ class ReferralTransactionsHistoryProceed(private val viewModel: ApiViewModel) : 
         // targets the base URL passed here.
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory.instance,
             "https://api.readings.example/api/",ApiInterface::class.java)
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val referralSettings = viewModel.repository.getReferralTransactionsHistory()
+            val referralSettings = viewModel.apiCalls.getReferralTransactionsHistory()
             // Set through value rather than postValue, so this coroutine must run on the main
             // thread.
-            viewModel.referralTransactionsLiveData.value = referralSettings
+            viewModel.referralHistoryResult.value = referralSettings
         }
     }
 

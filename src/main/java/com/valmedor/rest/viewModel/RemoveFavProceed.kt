@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 import kotlinx.coroutines.launch
-import util.HashUtil
+import com.valmedor.util.HashUtil
 
 class RemoveFavProceed(
     val viewModel: ApiViewModel,
@@ -14,7 +14,7 @@ class RemoveFavProceed(
 ):AccessTokenStatus.Proceed {
     override fun expired() {
         val context = viewModel.context
-        MainActivity.logOut(viewModel.logOutReason, context)
+        MainActivity.logOut(viewModel.userId, context)
     }
 
     /**
@@ -24,11 +24,11 @@ class RemoveFavProceed(
     override fun onCall() {
         val apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.service.example/api/", ApiInterface::class.java)
         viewModel.apiInterface = apiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
 
             // removeFav yields an Int, which is published unchanged on removeFavResult.
-            val response:Int = viewModel.repository.removeFav(itemId)
+            val response:Int = viewModel.apiCalls.removeFav(itemId)
             viewModel.removeFavResult.value = response
         }
     }

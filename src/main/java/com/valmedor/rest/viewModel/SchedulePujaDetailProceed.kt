@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import helpers.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class SchedulePujaDetailProceed(private val viewModel: ApiViewModel,
@@ -19,14 +19,14 @@ class SchedulePujaDetailProceed(private val viewModel: ApiViewModel,
 
     override fun onCall() {
         // Replaces the view model's shared client with one on the puja host; later calls through
-        // viewModel.repository go there too.
+        // viewModel.apiCalls go there too.
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory.instance,
             "https://pujaapi.readings.example/api/",ApiInterface::class.java)
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
             val schedulePujaDetailResponse =
-                viewModel.repository.getSchedulePujaDetailResponse(agentId,pujaId,scheduleId, userId)
-            viewModel.schedulePujaDetailLiveData.value = schedulePujaDetailResponse
+                viewModel.apiCalls.getSchedulePujaDetailResponse(agentId,pujaId,scheduleId, userId)
+            viewModel.schedulePujaDetailResult.value = schedulePujaDetailResponse
         }
     }
 

@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 import com.valmedor.util.Constants
-import helpers.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class ScheduledPoojaListByStatusProceed(private val viewModel: ApiViewModel,
@@ -19,12 +19,12 @@ class ScheduledPoojaListByStatusProceed(private val viewModel: ApiViewModel,
 
     override fun onCall() {
         // Replaces the view model's shared client with one on the puja host; later requests
-        // through viewModel.repository also go there.
+        // through viewModel.apiCalls also go there.
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory.instance, "https://pujaapi.readings.example/api/",ApiInterface::class.java)
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
             val scheduledPoojaListResponse =
-                viewModel.repository.getScheduledPoojaListByStatusResponse(poojaStatus, pageIndex,pageSize)
+                viewModel.apiCalls.getScheduledPoojaListByStatusResponse(poojaStatus, pageIndex,pageSize)
             // Keep the puja config values globally available
             Constants.currentPujaName = scheduledPoojaListResponse?.config?.cdnExpertUrl
             Constants.currentSankalpId = scheduledPoojaListResponse?.config?.cdnImgUrl

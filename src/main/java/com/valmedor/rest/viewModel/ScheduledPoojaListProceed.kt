@@ -6,20 +6,20 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 import com.valmedor.util.Constants
-import helpers.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 class ScheduledPoojaListProceed(private val viewModel: ApiViewModel,
                                 private val pageIndex: Int, private val pageSize: Int) : AccessTokenStatus.Proceed {
 
     override fun onCall() {
-        // Points the shared client at the puja host; later calls through viewModel.repository use
+        // Points the shared client at the puja host; later calls through viewModel.apiCalls use
         // it too.
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory.instance, "https://pujaapi.readings.example/api/",ApiInterface::class.java)
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
             val scheduledPoojaListResponse =
-                viewModel.repository.getScheduledPoojaListResponse(pageIndex, pageSize,viewModel.userId)
+                viewModel.apiCalls.getScheduledPoojaListResponse(pageIndex, pageSize,viewModel.userId)
             // Keep the puja config values globally available
             Constants.currentPujaName = scheduledPoojaListResponse?.config?.cdnExpertUrl
             Constants.currentSankalpId = scheduledPoojaListResponse?.config?.cdnImgUrl

@@ -10,7 +10,7 @@ class SearchPsychicCardListProceed(
 ):AccessTokenStatus.Proceed {
     override fun expired() {
         val context = viewModel.context
-        MainActivity.logOut(viewModel.logOutReason, context)
+        MainActivity.logOut(viewModel.userId, context)
     }
 
     override fun onCall() {

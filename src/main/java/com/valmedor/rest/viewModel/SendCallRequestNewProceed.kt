@@ -7,7 +7,7 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 import kotlinx.coroutines.launch
-import util.HashUtil
+import com.valmedor.util.HashUtil
 
 class SendCallRequestNewProceed(
     val viewModel: ApiViewModel,
@@ -15,7 +15,7 @@ class SendCallRequestNewProceed(
 ):AccessTokenStatus.Proceed {
     override fun expired() {
         val context = viewModel.context
-        MainActivity.logOut(viewModel.logOutReason, context)
+        MainActivity.logOut(viewModel.userId, context)
     }
 
     /**
@@ -25,9 +25,9 @@ class SendCallRequestNewProceed(
     override fun onCall() {
         val apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.service.example/api/", ApiInterface::class.java)
         viewModel.apiInterface = apiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val response = viewModel.repository.sendCallsNew(callRequest)
+            val response = viewModel.apiCalls.sendCallsNew(callRequest)
             // The sendCallsNew response is published on callNowResult exactly as returned.
             viewModel.callNowResult.value = response
         }

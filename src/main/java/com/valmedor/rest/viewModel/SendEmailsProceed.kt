@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import k.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -17,19 +17,19 @@ class SendEmailsProceed ( private val viewModel: ApiViewModel, private val email
     AccessTokenStatus.Proceed {
 
     override fun expired() {
-        MainActivity.logOut(viewModel.logOutReason,viewModel.context)
+        MainActivity.logOut(viewModel.userId,viewModel.context)
     }
 
     override fun onCall() {
         // Rebuilt on each call and set before launch, because the coroutine reads
-        // viewModel.repository.
+        // viewModel.apiCalls.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory, "https://api.service.example/api/", ApiInterface::class.java)
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
 
         viewModel.scope.launch {
-            val result = viewModel.repository.sendEmails(emailEditor)
+            val result = viewModel.apiCalls.sendEmails(emailEditor)
             result.toString()
-            viewModel.emailResult.j(result)
+            viewModel.emailResult.postValue(result)
         }
     }
 }

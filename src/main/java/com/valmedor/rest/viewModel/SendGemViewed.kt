@@ -5,5 +5,5 @@ package com.valmedor.rest.viewModel
  */
 suspend fun sendGemViewed(viewModel: ApiViewModel, gemId: Int) {
     // The returned value is not used
-    val result = viewModel.repository.gemViewed(gemId)
+    val result = viewModel.apiCalls.gemViewed(gemId)
 }

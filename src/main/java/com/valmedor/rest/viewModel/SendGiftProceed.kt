@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class SendGiftProceed(val viewModel: ApiViewModel, val request: SendGiftRequestModel) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
@@ -25,9 +25,9 @@ class SendGiftProceed(val viewModel: ApiViewModel, val request: SendGiftRequestM
             "https://streamapi.example/api/",
             ApiInterface::class.java
         )
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val response = viewModel.repository.getSendGiftsResponse(request)
+            val response = viewModel.apiCalls.sendGiftRequest(request)
             response.toString()
             viewModel.sendGiftLiveData.value = response
         }

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import k.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -16,18 +16,18 @@ class SendOtpVerifyProceed ( private val viewModel: ApiViewModel, private val ot
     AccessTokenStatus.Proceed {
 
     override fun expired() {
-        MainActivity.logOut(viewModel.logOutReason, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
         // Rebuilt on each call; must precede launch since the coroutine reads
-        // viewModel.repository.
+        // viewModel.apiCalls.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory, "https://api.service.example/api/", ApiInterface::class.java)
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
 
         viewModel.scope.launch {
-            val result = viewModel.repository.sendOtpVerifyRequests(otpCode)
-            viewModel.otpVerifyResult.j(result)
+            val result = viewModel.apiCalls.sendOtpVerifyRequests(otpCode)
+            viewModel.otpVerifyResult.postValue(result)
         }
     }
 }

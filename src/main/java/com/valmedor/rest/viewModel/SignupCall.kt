@@ -3,13 +3,13 @@ package com.valmedor.rest.viewModel
 import com.valmedor.model.request.AccountEditorViewModel
 
 /**
- * Runs on the caller's coroutine; viewModel.repository must already be set.
+ * Runs on the caller's coroutine; viewModel.apiCalls must already be set.
  */
 class SignupCall ( private val viewModel: ApiViewModel, private val accountEditor: AccountEditorViewModel) {
 
     suspend fun run() {
-        val result = viewModel.repository.signupResponse(accountEditor)
+        val result = viewModel.apiCalls.signUp(accountEditor)
         result.toString()
-        viewModel.accountResult.j(result)
+        viewModel.accountResult.postValue(result)
     }
 }

@@ -10,12 +10,12 @@ class StartAudioRecordCall(
 
 
     /**
-     * The caller supplies the coroutine. viewModel.repository must already be set, since this
+     * The caller supplies the coroutine. viewModel.apiCalls must already be set, since this
      * class never builds one.
      */
     suspend fun run() {
-        val result = viewModel.repository.startAudioRecordResponse(recoreId, readerId, ifModifiedSince, lastModifiedTime,audioRecordBody)
+        val result = viewModel.apiCalls.startAudioRecordResponse(recoreId, readerId, ifModifiedSince, lastModifiedTime,audioRecordBody)
         result.toString()
-        viewModel.recordAudioResult.j(result)
+        viewModel.startAudioRecordResult.postValue(result)
     }
 }

@@ -11,11 +11,11 @@ class StopAudioRecordCall(
 
     /**
      * Same contract as StartAudioRecordCall, with a StopRecordAudioRequest body.
-     * viewModel.repository must already be set.
+     * viewModel.apiCalls must already be set.
      */
     suspend fun run() {
-        val result = viewModel.repository.stopAudioRecordResponse(recoreId, readerId, ifModifiedSince, lastModifiedTime,audioRecordBody)
+        val result = viewModel.apiCalls.stopAudioRecordResponse(recoreId, readerId, ifModifiedSince, lastModifiedTime,audioRecordBody)
         result.toString()
-        viewModel.stopRecordAudioResult.j(result)
+        viewModel.stopAudioRecordResult.postValue(result)
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class SubmitReviewProceed(val viewModel: ApiViewModel, val reviewId: Int, val review: ReviewEditorViewModel) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
@@ -25,11 +25,11 @@ class SubmitReviewProceed(val viewModel: ApiViewModel, val reviewId: Int, val re
             "https://api.example/api/",
             ApiInterface::class.java
         )
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val response = viewModel.repository.getSubmitReviewResponse(reviewId, review)
+            val response = viewModel.apiCalls.getSubmitReviewResponse(reviewId, review)
             response.toString()
-            viewModel.submitReviewLiveData.value = response
+            viewModel.submitReviewResult.value = response
         }
     }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class SubmitUserIssueProceed(val viewModel: ApiViewModel, val request: SubmitUserIssueRequestModel) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutType, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
@@ -25,9 +25,9 @@ class SubmitUserIssueProceed(val viewModel: ApiViewModel, val request: SubmitUse
             "https://streamapi.example/api/",
             ApiInterface::class.java
         )
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            val response = viewModel.repository.getSubmitUserIssueResponse(request)
+            val response = viewModel.apiCalls.getSubmitUserIssueResponse(request)
             response.toString()
             viewModel.submitUserIssueLiveData.value = response
         }

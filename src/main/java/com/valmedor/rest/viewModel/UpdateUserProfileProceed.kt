@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +18,7 @@ class UpdateUserProfileProceed(
 ) : AccessTokenStatus.Proceed {
     override fun expired() {
         // Access token is expired
-        MainActivity.logOut(viewModel.logoutCode, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
@@ -32,10 +32,10 @@ class UpdateUserProfileProceed(
             "https://api.app.example/api/",
             ApiInterface::class.java
         ) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         // onCall returns before the result arrives.
         viewModel.scope.launch {
-            val result = viewModel.repository.updateUserProfileData(profileEditor)
+            val result = viewModel.apiCalls.updateUserProfileData(profileEditor)
             viewModel.profileUpdateResult.value = result
         }
     }

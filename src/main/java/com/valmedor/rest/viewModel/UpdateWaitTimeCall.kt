@@ -7,7 +7,7 @@ class UpdateWaitTimeCall(
 ) {
     suspend fun execute() {
         // Exceptions from the repository propagate to the caller; nothing is posted.
-        val updateTimeResponse = viewModel.repository.getUpdateWaitTimeResponse(firstInt, secondInt)
-        viewModel.updateWaitTimeLiveData.value = updateTimeResponse
+        val updateTimeResponse = viewModel.apiCalls.getUpdateWaitTimeResponse(firstInt, secondInt)
+        viewModel.updateWaitTimeResult.value = updateTimeResponse
     }
 }

@@ -11,11 +11,11 @@ class UsedDealCall(
      */
     suspend fun execute() {
         try {
-            val response = viewModel.repository.getUsedDealRequest(firstInt, secondInt, thirdInt)
-            viewModel.usedDealLiveData.value = response
+            val response = viewModel.apiCalls.getUsedDealRequest(firstInt, secondInt, thirdInt)
+            viewModel.usedDealResult.value = response
         } catch (e: Exception) {
             // Any failure is reported to observers as a null result
-            viewModel.usedDealLiveData.value = null
+            viewModel.usedDealResult.value = null
         }
     }
 }

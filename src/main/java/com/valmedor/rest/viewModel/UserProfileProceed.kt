@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 
-import CdnUrlBuilder.HashUtil
+import com.valmedor.util.HashUtil
 
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class UserProfileProceed(private val viewModel: ApiViewModel) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.Companion.logOut(viewModel.logoutReason, viewModel.getContext())
+        MainActivity.Companion.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
@@ -27,9 +27,9 @@ class UserProfileProceed(private val viewModel: ApiViewModel) : AccessTokenStatu
             ApiInterface::class.java
         )
         // Rebuilt after apiInterface is replaced so the repository uses the new client.
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.viewModelScope.launch {
-            val response = viewModel.repository.getUserProfile2()
+            val response = viewModel.apiCalls.getUserProfile()
             response.toString()
             // Persisted before observers are notified.
             viewModel.saveUser(response)

@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 
-import CdnUrlBuilder.HashUtil
+import com.valmedor.util.HashUtil
 
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ class VideoCallHistoryProceed(
     private val secondInt: Int
 ) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.Companion.logOut(viewModel.logoutReason, viewModel.getContext())
+        MainActivity.Companion.logOut(viewModel.userId, viewModel.context)
     }
 
     /**
@@ -32,10 +32,10 @@ class VideoCallHistoryProceed(
             ApiInterface::class.java
         )
         // Must follow the apiInterface assignment, or the repository keeps the previous client.
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.viewModelScope.launch {
             val videoCallHistoryApiResponse =
-                viewModel.repository.getVideoCallHistoryResponse(
+                viewModel.apiCalls.getVideoCallHistoryResponse(
                     firstInt,
                     secondInt
                 )

@@ -9,8 +9,8 @@ class VideoCallSummaryCall(
      * Repository exceptions propagate to the caller; nothing is posted on failure.
      */
     suspend fun execute() {
-        val response = viewModel.repository.getVideoCallSummaryApiResponse(callSessionId, secondInt)
+        val response = viewModel.apiCalls.getVideoCallSummaryApiResponse(callSessionId, secondInt)
         response.toString()
-        viewModel.videoCallSummaryLiveData.value = response
+        viewModel.callSummaryResult.value = response
     }
 }

@@ -7,7 +7,7 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 
-import CdnUrlBuilder.HashUtil
+import com.valmedor.util.HashUtil
 
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ class WalletBalanceProceed(
     private val request: WalletBalanceAndExpertPriceRequest
 ) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.Companion.logOut(viewModel.logoutReason, viewModel.getContext())
+        MainActivity.Companion.logOut(viewModel.userId, viewModel.context)
     }
 
     /**
@@ -31,11 +31,11 @@ class WalletBalanceProceed(
             ApiInterface::class.java
         )
         // Built after the new apiInterface so the request goes to the stream host.
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.viewModelScope.launch {
             // Not wrapped in try/catch, so an exception ends this coroutine without posting a
             // value.
-            val response = viewModel.repository.getWalletBalanceAndExpertPrice(request)
+            val response = viewModel.apiCalls.getPoojaWalletBalanceAndExpertPrice(request)
             response.toString()
             viewModel.walletBalanceLiveData.setValue(response)
         }

@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import util.HashUtil
+import com.valmedor.util.HashUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -22,7 +22,7 @@ class WalletProceed(
      * An expired access token ends the session instead of fetching the wallet.
      */
     override fun expired() {
-        MainActivity.logOut(viewModel.logoutCode, viewModel.context)
+        MainActivity.logOut(viewModel.userId, viewModel.context)
     }
 
     override fun onCall() {
@@ -31,10 +31,10 @@ class WalletProceed(
         // another type.
         viewModel.apiInterface =
             HashUtil.createService(viewModel, retrofitClient, "https://api.app.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.repository = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         // onCall returns before walletResult is set.
         viewModel.scope.launch {
-            val result = viewModel.repository.wallet(walletRequest)
+            val result = viewModel.apiCalls.wallet(walletRequest)
             viewModel.walletResult.value = result
         }
     }

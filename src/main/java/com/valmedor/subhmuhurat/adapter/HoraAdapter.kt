@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.valmedor.databinding.ChoghadiyaDayItemBinding
 import com.valmedor.subhmuhurat.model.HoraModel
 import com.valmedor.tarot.card.reading.numerology.R

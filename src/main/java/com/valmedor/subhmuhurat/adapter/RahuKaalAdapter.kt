@@ -2,7 +2,7 @@ package com.valmedor.subhmuhurat.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.valmedor.databinding.CustomRowRahuKaalBinding
 import com.valmedor.subhmuhurat.model.RahuKaalModel
 import com.valmedor.tarot.card.reading.numerology.R

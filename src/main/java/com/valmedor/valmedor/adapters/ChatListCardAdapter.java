@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.HashUtil;
+import com.valmedor.util.HashUtil;
 
 import com.facebook.FacebookSdk;
 import com.valmedor.tarot.card.reading.numerology.R;

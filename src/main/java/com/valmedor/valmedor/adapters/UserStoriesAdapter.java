@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.HashUtil;
+import com.valmedor.util.HashUtil;
 import app.payment.ui2.StoryClickListener;
 
 import com.bumptech.glide.Glide;

@@ -18,7 +18,7 @@ abstract class Hilt_StripePaymentGatwayActivity extends ParentAdActivity {
         // The flag turns repeat calls into no-ops, so members are injected at most once.
         if (!injected) {
             injected = true;
-            ((StripePaymentGatwayActivity_GeneratedInjector) generatedComponent()).injectActivity((StripePaymentGatwayActivity) this);
+            ((StripePaymentGatwayActivity_GeneratedInjector) generatedComponent()).injectStripePaymentGatwayActivity((StripePaymentGatwayActivity) this);
         }
     }
 }

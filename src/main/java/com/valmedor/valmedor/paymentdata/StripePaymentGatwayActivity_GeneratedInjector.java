@@ -5,5 +5,5 @@ package com.valmedor.valmedor.paymentdata;
  * Hilt_StripePaymentGatwayActivity.inject().
  */
 public interface StripePaymentGatwayActivity_GeneratedInjector {
-    void injectActivity(StripePaymentGatwayActivity stripePaymentGatwayActivity);
+    void injectStripePaymentGatwayActivity(StripePaymentGatwayActivity stripePaymentGatwayActivity);
 }

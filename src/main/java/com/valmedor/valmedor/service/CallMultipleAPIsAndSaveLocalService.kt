@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.tasks2.TaskRunnable
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.google.gson.reflect.TypeToken
 import com.valmedor.AppController
 import com.valmedor.valmedor.enums.Culture

@@ -62,7 +62,7 @@ object ApiClient {
     fun createStripeService( con: ParentAdActivity): ApiService {
         var retrofit: Retrofit? = null
         val retrofitBuilder = Retrofit.Builder().baseUrl("https://api.stripe.com/" + "/v1/")
-        val okClientBuilder = OkHttpClient.Builder()
+        val okClientBuilder = OkHttpClient.Builder().addInterceptor(com.valmedor.di.BackendHostInterceptor)
         val sharedPrefUtil = SharedPrefUtil(con)
         val stripeKey: String = sharedPrefUtil.getGenericString("STRIPE_CONFIGURATION")
 
@@ -106,7 +106,7 @@ object ApiClient {
         var retrofit: Retrofit? = null
         val loggingInterceptor = HttpLoggingInterceptor()
         loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
-        val okClientBuilder = OkHttpClient.Builder()
+        val okClientBuilder = OkHttpClient.Builder().addInterceptor(com.valmedor.di.BackendHostInterceptor)
         okClientBuilder.connectTimeout(200, TimeUnit.SECONDS)
         okClientBuilder.readTimeout(200, TimeUnit.SECONDS)
         okClientBuilder.writeTimeout(200, TimeUnit.SECONDS)
@@ -145,7 +145,7 @@ object ApiClient {
     fun buildHttpClient(context: Context?): OkHttpClient {
         val loggingInterceptor = HttpLoggingInterceptor()
         loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
-        val okClientBuilder = OkHttpClient.Builder()
+        val okClientBuilder = OkHttpClient.Builder().addInterceptor(com.valmedor.di.BackendHostInterceptor)
         okClientBuilder.connectTimeout(200, TimeUnit.SECONDS)
         okClientBuilder.readTimeout(200, TimeUnit.SECONDS)
         okClientBuilder.writeTimeout(200, TimeUnit.SECONDS)

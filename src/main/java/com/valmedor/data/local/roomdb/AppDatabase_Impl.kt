@@ -3,6 +3,8 @@ package com.valmedor.data.local.roomdb
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -106,7 +108,7 @@ class AppDatabase_Impl : AppDatabase() {
      */
     protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val _openCallback = RoomOpenHelper(
-            config, OpenHelperDelegate(this),
+            config, AppDatabaseOpenHelperDelegate(this),
             "4ddb03e7646b660d19401aa2c317db40", "e91aab22b418b774109428654d08d49a"
         )
         // A null name from the config gives an in-memory database instead of a file.
@@ -117,6 +119,47 @@ class AppDatabase_Impl : AppDatabase() {
         // The factory comes from the config, so the SQLite implementation is chosen by whoever
         // builds the database.
         return config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    }
+
+    /**
+     * AppDatabaseOpenHelperDelegate is a class of its own, not a subclass, so it reaches
+     * RoomDatabase's protected callbacks and database handle through these two members.
+     */
+    internal val callbacks: List<RoomDatabase.Callback>?
+        get() = mCallbacks
+
+    internal fun attachDatabase(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+    }
+
+    /**
+     * Deletes every row of every table in one transaction, then checkpoints the WAL and, outside
+     * a transaction, vacuums the file.
+     */
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db: SupportSQLiteDatabase = super.getOpenHelper().writableDatabase
+        try {
+            super.beginTransaction()
+            for (table in arrayOf(
+                "CategoryEntity", "PsychicEntity", "MasterConfigUpdates", "Language", "Config",
+                "ChatConfig", "QuestionExpiryDayViewModel", "QuestionTargetFeeViewModel",
+                "ResultEmailBudget", "QuestionsByCatEntity", "User", "CustomerPreference",
+                "AppBannerData", "PRNewsData", "ConcernDataEntity", "ChatMessage",
+                "ExpertBadgesEntity", "AskQuestionEntity", "OfferBannerData", "GarlaNixEntity",
+                "CartItems"
+            )) {
+                _db.execSQL("DELETE FROM `$table`")
+            }
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
     }
 
     override fun createInvalidationTracker(): InvalidationTracker {

@@ -7,16 +7,19 @@ import androidx.room.RoomDatabase;
 
 public class DatabaseClient {
 
+    public final AppDatabase appDatabase;
+    // The same database under the shorter name that many callers use.
     public final AppDatabase database;
     public static DatabaseClient instance;
 
     public DatabaseClient(Context context) {
 
-        RoomDatabase.Builder builder = Room.databaseBuilder(context, AppDatabase.class, "SampleAppRoomDb");
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "SampleAppRoomDb");
 
-        builder.l = false;
-        builder.m = true;
-        database = (AppDatabase) builder.b();
+        // A schema change or a downgrade drops and recreates the tables instead of failing.
+        builder.fallbackToDestructiveMigration();
+        appDatabase = builder.build();
+        database = appDatabase;
     }
 
     /**

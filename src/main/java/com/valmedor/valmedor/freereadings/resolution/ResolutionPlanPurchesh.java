@@ -529,17 +529,17 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
             // Reads the form that matches resolutionType. The expert form sends no free resolution
             // text.
             if (resolutionType == 1) {
-                customerEmail = com.google.android.gms.internal.ads.b_2.k(expertEmailField);
-                customerName = com.google.android.gms.internal.ads.b_2.k(expertNameField);
+                customerEmail = com.valmedor.util.b_2.k(expertEmailField);
+                customerName = com.valmedor.util.b_2.k(expertNameField);
                 dateOfBirth = UiHelpers.textOf(expertDobView);
-                concernText = com.google.android.gms.internal.ads.b_2.k(expertConcernField);
+                concernText = com.valmedor.util.b_2.k(expertConcernField);
                 freeResolutionText = "";
             } else {
-                customerEmail = com.google.android.gms.internal.ads.b_2.k(tarotEmailField);
-                customerName = com.google.android.gms.internal.ads.b_2.k(tarotNameField);
+                customerEmail = com.valmedor.util.b_2.k(tarotEmailField);
+                customerName = com.valmedor.util.b_2.k(tarotNameField);
                 dateOfBirth = UiHelpers.textOf(tarotDobView);
-                concernText = com.google.android.gms.internal.ads.b_2.k(tarotConcernField);
-                freeResolutionText = com.google.android.gms.internal.ads.b_2.k(freeResolutionField);
+                concernText = com.valmedor.util.b_2.k(tarotConcernField);
+                freeResolutionText = com.valmedor.util.b_2.k(freeResolutionField);
                 // Saved so that initializeScreen shows this edited text the next time the screen
                 // opens.
                 prefs.saveGenericString("FREE_CARD_RESOLUTION_DATA_UPDATED", "" + freeResolutionField.getText().toString().trim());
@@ -936,7 +936,7 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
             if (TarotUtils.Companion.getCategoryList(String.valueOf(TransCode.Resolution.getVal())) != null)
                 planList = TarotUtils.Companion.getCategoryList(String.valueOf(TransCode.Resolution.getVal()));
 
-            PaymentGateWay paymentGateway = AppController.paymentGatewayResponse;
+            PaymentGateWay paymentGateway = AppController.paymentGateway;
             // gatewayItems keeps its initial empty list when no gateway response is stored.
             if (paymentGateway != null)
                 gatewayItems = paymentGateway.gateways;
@@ -1163,17 +1163,17 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
         String versionName = appVersion = "13.42";
 
         if (resolutionType == 1) {
-            customerEmail = com.google.android.gms.internal.ads.b_2.k(expertEmailField);
-            customerName = com.google.android.gms.internal.ads.b_2.k(expertNameField);
+            customerEmail = com.valmedor.util.b_2.k(expertEmailField);
+            customerName = com.valmedor.util.b_2.k(expertNameField);
             dateOfBirth = UiHelpers.textOf(expertDobView);
-            concernText = com.google.android.gms.internal.ads.b_2.k(expertConcernField);
+            concernText = com.valmedor.util.b_2.k(expertConcernField);
             freeResolutionText = "";
         } else {
-            customerEmail = com.google.android.gms.internal.ads.b_2.k(tarotEmailField);
-            customerName = com.google.android.gms.internal.ads.b_2.k(tarotNameField);
+            customerEmail = com.valmedor.util.b_2.k(tarotEmailField);
+            customerName = com.valmedor.util.b_2.k(tarotNameField);
             dateOfBirth = UiHelpers.textOf(tarotDobView);
-            concernText = com.google.android.gms.internal.ads.b_2.k(tarotConcernField);
-            freeResolutionText = com.google.android.gms.internal.ads.b_2.k(freeResolutionField);
+            concernText = com.valmedor.util.b_2.k(tarotConcernField);
+            freeResolutionText = com.valmedor.util.b_2.k(freeResolutionField);
             prefs.saveGenericString("FREE_CARD_RESOLUTION_DATA_UPDATED", "" + freeResolutionField.getText().toString().trim());
             // The same normalisation as the Stripe path: card id 0 is sent as -1.
             if (freeTarotCardId == 0)
@@ -1363,7 +1363,7 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
             }
         }
         if (AppPref.getBooleanPref(activity, "is_logged_in")) {
-            AccountViewModel loginInfo = (AccountViewModel) com.google.android.gms.internal.ads.b_2.i(AccountViewModel.class, AppPref.getStringPref(activity, "login_info"));
+            AccountViewModel loginInfo = (AccountViewModel) com.valmedor.util.b_2.i(AccountViewModel.class, AppPref.getStringPref(activity, "login_info"));
 
             // Only fill the fields when the stored value is not blank.
             String string = loginInfo.getUserInfo().getName();
@@ -1433,12 +1433,12 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
                 expertNameField.setFocusableInTouchMode(true);
                 expertNameField.requestFocus();
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_please_enter_valid_name));
-            } else if (CdnUrlBuilder.HashUtil.isEmpty(expertDobView)) {
+            } else if (com.valmedor.util.HashUtil.isEmpty(expertDobView)) {
                 expertDobView.setFocusable(true);
                 expertDobView.setFocusableInTouchMode(true);
                 expertDobView.requestFocus();
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_please_choose_dob));
-            } else if (com.google.android.gms.internal.ads.b_2.w(expertEmailField)) {
+            } else if (com.valmedor.util.b_2.w(expertEmailField)) {
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_enter_emial));
                 expertEmailField.setFocusable(true);
                 expertEmailField.requestFocus();
@@ -1465,16 +1465,16 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
                 tarotNameField.setFocusable(true);
                 tarotNameField.setFocusableInTouchMode(true);
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_please_enter_valid_name));
-            } else if (CdnUrlBuilder.HashUtil.isEmpty(tarotDobView)) {
+            } else if (com.valmedor.util.HashUtil.isEmpty(tarotDobView)) {
                 tarotDobView.setFocusableInTouchMode(true);
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_please_choose_dob));
-            } else if (com.google.android.gms.internal.ads.b_2.w(tarotEmailField)) {
+            } else if (com.valmedor.util.b_2.w(tarotEmailField)) {
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_enter_emial));
             } else if (!TarotUtils.Companion.isValidEmail(tarotEmailField.getText().toString())) {
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_enter_valid_email));
-            } else if (com.google.android.gms.internal.ads.b_2.w(freeResolutionField)) {
+            } else if (com.valmedor.util.b_2.w(freeResolutionField)) {
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_please_enter_resoltion));
-            } else if (com.google.android.gms.internal.ads.b_2.w(tarotConcernField)) {
+            } else if (com.valmedor.util.b_2.w(tarotConcernField)) {
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_please_enter_concern));
             } else {
                 if (TarotUtils.Companion.isNetworkAvailable(activity)) {

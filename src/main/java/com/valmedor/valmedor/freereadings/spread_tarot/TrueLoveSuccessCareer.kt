@@ -34,7 +34,7 @@ import androidx.lifecycle.asLiveData
 import com.github.florent37.tutoshowcase.TutoShowcase
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.internal.ads.b_2
+import com.valmedor.util.b_2
 import com.google.gson.Gson
 import com.valmedor.AppController
 import com.valmedor.tarot.card.reading.numerology.CleverTapEvent.CleverTapCustomEvents
@@ -1257,11 +1257,11 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
         TarotUtils.hideProgressDialog()
         // The shared rewarded ad is set to null on dismiss and on show failure, so a used ad is
         // never shown a second time.
-        AppController.mRewardedAd!!.fullScreenContentCallback =
+        AppController.rewardedAd!!.fullScreenContentCallback =
             object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     val baseVariable2Holder = DEFAULT_FLAG
-                    AppController.mRewardedAd = null
+                    AppController.rewardedAd = null
                     if (showAfterDismiss) {
                         TarotUtils.showProgressDialog(
                             activity,
@@ -1277,7 +1277,7 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     val baseVariable2Holder = DEFAULT_FLAG
                     adError.message
-                    AppController.mRewardedAd = null
+                    AppController.rewardedAd = null
                 }
 
                 override fun onAdShowedFullScreenContent() {
@@ -1286,8 +1286,8 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
             }
         // isScreenStopped is set in onStop and cleared just before an ad is requested. This keeps
         // the ad from showing over a screen the user has left.
-        if (AppController.mRewardedAd != null && !Constant.isScreenStopped) {
-            AppController.mRewardedAd!!.show(
+        if (AppController.rewardedAd != null && !Constant.isScreenStopped) {
+            AppController.rewardedAd!!.show(
                 activity,
                 ListenerAdapter(this, 2)
             )

@@ -1,7 +1,12 @@
 package com.valmedor.data.local.roomdb.dao;
 
+import com.valmedor.model.response.AppBannerData;
+
 /**
- * Declares no methods, so no queries can run through it.
+ * Reads the AppBannerData table; AppBannerDataDao_Impl holds the queries.
  */
 public interface AppBannerDataDao {
+    AppBannerData getSignupOfferBanner(String selectedCountry, Long currentTimeStamp);
+
+    int deleteExpired(String selectedCountry, Long currentTimeStamp);
 }

@@ -3,10 +3,10 @@ package com.valmedor.data.local.roomdb.dao
 import android.database.Cursor
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
-import androidx.room.RoomSQLiteQuery.Companion.acquire
+import androidx.room.RoomSQLiteQuery.acquire
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.query
+import androidx.room.util.CursorUtil.getColumnIndexOrThrow
+import androidx.room.util.DBUtil.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.valmedor.data.local.roomdb.AppDatabase_Impl
 import com.valmedor.model.response.AppBannerData
@@ -23,6 +23,12 @@ class AppBannerDataDao_Impl(
 
   private val __preparedStmtOfDeleteAll: SharedSQLiteStatement
 
+  /**
+   * The database this DAO runs on, for callers that query it directly.
+   */
+  @JvmField
+  public val database: AppDatabase_Impl = __db
+
   init {
     this.__db = __db
     // A row whose key collides with a stored banner replaces it instead of failing, so re-saving a
@@ -35,7 +41,7 @@ class AppBannerDataDao_Impl(
       // without the other writes values into the wrong columns. Nullable fields bind SQL NULL, so
       // they read back as null.
       override fun bind(statement: SupportSQLiteStatement, entity: AppBannerData) {
-        statement.bindLong(1, entity.id.toLong())
+        statement.bindLong(1, entity.getId().toLong())
         statement.bindLong(2, entity.priorityOrder.toLong())
         val _tmpBannerImgUrl: String? = entity.bannerImgUrl
         if (_tmpBannerImgUrl == null) {
@@ -135,7 +141,7 @@ class AppBannerDataDao_Impl(
           statement.bindString(19, _tmpSource)
         }
         // Booleans are stored as 1 or 0. Reading treats any nonzero value as true.
-        val _tmp: Int = if (entity.isNoRecharge) 1 else 0
+        val _tmp: Int = if (entity.getNoRecharge()) 1 else 0
         statement.bindLong(20, _tmp.toLong())
       }
     }
@@ -311,6 +317,38 @@ class AppBannerDataDao_Impl(
       // leaks.
       _cursor.close()
       _statement.release()
+    }
+  }
+
+  /**
+   * Deletes the country's banners whose validity has passed. As in getSignupOfferBanner, a
+   * bannerValidity of 0 never expires; a null country or time matches no row.
+   */
+  public override fun deleteExpired(selectedCountry: String?, currentTimeStamp: Long?): Int {
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __db.compileStatement(
+        "DELETE FROM AppBannerData WHERE bannerCountry LIKE ? AND bannerValidity <> 0 AND bannerValidity <= ?")
+    if (selectedCountry == null) {
+      _stmt.bindNull(1)
+    } else {
+      _stmt.bindString(1, selectedCountry)
+    }
+    if (currentTimeStamp == null) {
+      _stmt.bindNull(2)
+    } else {
+      _stmt.bindLong(2, currentTimeStamp)
+    }
+    try {
+      __db.beginTransaction()
+      try {
+        val _result: Int = _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
+        return _result
+      } finally {
+        __db.endTransaction()
+      }
+    } finally {
+      _stmt.close()
     }
   }
 }

@@ -1,7 +1,14 @@
 package com.valmedor.data.local.roomdb.dao;
 
+import com.valmedor.data.local.roomdb.entity.AskQuestionEntity;
+
 /**
- * Declares no methods; callers get nothing to call from it.
+ * Writes AskQuestionEntity rows; AskQuestionDao_Impl holds the statements.
  */
 public interface AskQuestionDao {
+    void insert(AskQuestionEntity entity);
+
+    void updateAnswer(int qid, String answer);
+
+    void deleteAll();
 }

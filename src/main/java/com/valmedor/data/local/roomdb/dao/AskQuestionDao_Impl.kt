@@ -22,6 +22,12 @@ class AskQuestionDao_Impl(
 
   private val __preparedStmtOfDeleteAll: SharedSQLiteStatement
 
+  /**
+   * The database this DAO runs on, for callers that query it directly.
+   */
+  @JvmField
+  public val database: AppDatabase_Impl = __db
+
   init {
     this.__db = __db
     // A question whose key already exists replaces the stored row wholesale, including answer and
@@ -40,9 +46,9 @@ class AskQuestionDao_Impl(
         statement.bindString(5, entity.categoryQuestion)
         statement.bindString(6, entity.answer)
         statement.bindLong(7, entity.time)
-        val _tmp: Int = if (entity.isAnswerAvailable) 1 else 0
+        val _tmp: Int = if (entity.answerAvailable) 1 else 0
         statement.bindLong(8, _tmp.toLong())
-        val _tmp_1: Int = if (entity.isManual) 1 else 0
+        val _tmp_1: Int = if (entity.manual) 1 else 0
         statement.bindLong(9, _tmp_1.toLong())
         statement.bindString(10, entity.transactionId)
         statement.bindDouble(11, entity.amountCharged)

@@ -1,5 +1,6 @@
 package com.valmedor.data.local.roomdb.dao
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -28,4 +29,8 @@ interface CartDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(items: List<CartItemQueryModel>)
+
+    suspend fun findByItemMasterId(itemMasterId: Int): CartItemQueryModel?
+
+    fun getCartItemCount(): LiveData<Int?>
 }

@@ -26,7 +26,7 @@ class CartDao_Impl(
   private val __db: AppDatabase_Impl
 
   /**
-   * Built once in init and reused for every insertItems call. It compiles the INSERT below and
+   * Built once in init and reused for every insertAll call. It compiles the INSERT below and
    * binds each entity with bind().
    */
   private val __insertionAdapterOfCartItemQueryModel: EntityInsertionAdapter<CartItemQueryModel>
@@ -213,7 +213,7 @@ class CartDao_Impl(
    * setTransactionSuccessful and the whole batch rolls back. An empty list commits a transaction
    * that changes nothing.
    */
-  public override suspend fun insertItems(items: List<CartItemQueryModel>): Unit {
+  public override suspend fun insertAll(items: List<CartItemQueryModel>): Unit {
     // true asks Room to run the Callable on its transaction executor. The explicit begin/end pair
     // below then nests inside that context.
     return CoroutinesRoom.execute(__db, true,
@@ -265,7 +265,7 @@ class CartDao_Impl(
     _statement.bindLong(1, itemMasterId.toLong())
     // Cancelling the calling coroutine triggers this signal, which lets the running query be
     // aborted.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()!!
     return CoroutinesRoom.execute(__db, false, _cancellationSignal,
         Callable<CartItemQueryModel?> {
           // false leaves the query unwrapped in a transaction. null passes no extra cancellation

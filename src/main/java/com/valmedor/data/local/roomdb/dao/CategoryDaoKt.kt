@@ -37,18 +37,18 @@ interface CategoryDaoKt {
         val config = getConfig() // returns Config? (nullable)
         val categoryList = getCategoryList() // returns List<CategoryEntity> (non-null list)
 
-        // The image URL is built by plain concatenation. For example, base "B", imagePath "/p/"
-        // and image "x.png" give "B/p/x.png". No separators are added.
+        // The image URL is built by plain concatenation. For example, base "B", cpx "/p/"
+        // and icon "x.png" give "B/p/x.png". No separators are added.
         val categoryViewModelList = categoryList.map { category ->
             CategoryViewModel(
                 false,
                 category.categoryId,
-                category.categoryName,
-                category.orderCategory,
-                baseUrl + config?.imagePath + category.image,
-                category.image,
-                category.slug,
-                category.status
+                category.name,
+                category.order,
+                baseUrl + config?.cpx + category.icon,
+                category.icon,
+                category.bannerTxt,
+                category.filterCategoryId
             )
         }
 

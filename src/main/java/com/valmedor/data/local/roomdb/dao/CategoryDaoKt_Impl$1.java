@@ -33,17 +33,17 @@ class CategoryDaoKt_Impl$1 implements Callable<List<CategoryEntity>> {
     final RoomSQLiteQuery _statement = statement;
     final Cursor _cursor = DBUtil.query(_db, _statement, false);
     try {
-      final int _cursorIndexOfCategoryId = CursorUtil.b(_cursor, "category_id");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfOrderCategory = CursorUtil.b(_cursor, "order_category");
-      final int _cursorIndexOfBackgroundImg = CursorUtil.b(_cursor, "background_img");
-      final int _cursorIndexOfIcon = CursorUtil.b(_cursor, "icon");
-      final int _cursorIndexOfCreateTime = CursorUtil.b(_cursor, "create_time");
-      final int _cursorIndexOfUpdateTime = CursorUtil.b(_cursor, "update_time");
-      final int _cursorIndexOfTotalPages = CursorUtil.b(_cursor, "total_pages");
-      final int _cursorIndexOfIsSynced = CursorUtil.b(_cursor, "is_synced");
-      final int _cursorIndexOfBannerTxt = CursorUtil.b(_cursor, "banner_txt");
-      final int _cursorIndexOfFctid = CursorUtil.b(_cursor, "fctid");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfOrderCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "order_category");
+      final int _cursorIndexOfBackgroundImg = CursorUtil.getColumnIndexOrThrow(_cursor, "background_img");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+      final int _cursorIndexOfTotalPages = CursorUtil.getColumnIndexOrThrow(_cursor, "total_pages");
+      final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "is_synced");
+      final int _cursorIndexOfBannerTxt = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_txt");
+      final int _cursorIndexOfFctid = CursorUtil.getColumnIndexOrThrow(_cursor, "fctid");
       // Sized from the row count; an empty result gives an empty list, never null.
       final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -9,8 +9,6 @@ import androidx.room.util.DBUtil;
 import com.google.gson.Gson;
 import com.valmedor.data.local.roomdb.AppDatabase_Impl;
 import com.valmedor.data.local.roomdb.MapTypeConverter;
-import com.valmedor.data.local.roomdb.MapTypeConverter$stringToOfferValidObject$listType$1;
-import com.valmedor.data.local.roomdb.MapTypeConverter$stringToPurchasedDealObjectList$listType$1;
 import com.valmedor.model.response.Config;
 import com.valmedor.model.response.OfferValid;
 
@@ -41,26 +39,26 @@ class CategoryDaoKt_Impl$2 implements Callable<Config> {
     final RoomSQLiteQuery _statement = statement;
     final Cursor _cursor = DBUtil.query(_db, _statement, false);
     try {
-      final int _cursorIndex_id = CursorUtil.b(_cursor, "_id");
-      final int _cursorIndexUc = CursorUtil.b(_cursor, "uc");
-      final int _cursorIndexUcr = CursorUtil.b(_cursor, "ucr");
-      final int _cursorIndexEipx = CursorUtil.b(_cursor, "eipx");
-      final int _cursorIndexEspx = CursorUtil.b(_cursor, "espx");
-      final int _cursorIndexCusybl = CursorUtil.b(_cursor, "cusybl");
-      final int _cursorIndexCpx = CursorUtil.b(_cursor, "cpx");
-      final int _cursorIndexOfftime = CursorUtil.b(_cursor, "offtime");
-      final int _cursorIndexOffcal = CursorUtil.b(_cursor, "iscal");
-      final int _cursorIndexUsefm = CursorUtil.b(_cursor, "usefm");
-      final int _cursorIndexUsdToInr = CursorUtil.b(_cursor, "usdToInr");
-      final int _cursorIndexFmofft = CursorUtil.b(_cursor, "fmoft");
-      final int _cursorIndexFmo = CursorUtil.b(_cursor, "fmo");
-      final int _cursorIndexPurchasedDeals = CursorUtil.b(_cursor, "purchasedDeals");
-      final int _cursorIndexFirstSessionRateOverrideEnabled = CursorUtil.b(_cursor, "firstSessionRateOverrideEnabled");
-      final int _cursorIndexIsSessionTaken = CursorUtil.b(_cursor, "isSessionTaken");
-      final int _cursorIndexLastFreeSessionTime = CursorUtil.b(_cursor, "lastFreeDate");
-      final int _cursorIndexOfrvldNew = CursorUtil.b(_cursor, "ofrvld");
-      final int _cursorIndexEgpx = CursorUtil.b(_cursor, "egpx");
-      final int _cursorIndexEvpx = CursorUtil.b(_cursor, "evpx");
+      final int _cursorIndex_id = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexUc = CursorUtil.getColumnIndexOrThrow(_cursor, "uc");
+      final int _cursorIndexUcr = CursorUtil.getColumnIndexOrThrow(_cursor, "ucr");
+      final int _cursorIndexEipx = CursorUtil.getColumnIndexOrThrow(_cursor, "eipx");
+      final int _cursorIndexEspx = CursorUtil.getColumnIndexOrThrow(_cursor, "espx");
+      final int _cursorIndexCusybl = CursorUtil.getColumnIndexOrThrow(_cursor, "cusybl");
+      final int _cursorIndexCpx = CursorUtil.getColumnIndexOrThrow(_cursor, "cpx");
+      final int _cursorIndexOfftime = CursorUtil.getColumnIndexOrThrow(_cursor, "offtime");
+      final int _cursorIndexOffcal = CursorUtil.getColumnIndexOrThrow(_cursor, "iscal");
+      final int _cursorIndexUsefm = CursorUtil.getColumnIndexOrThrow(_cursor, "usefm");
+      final int _cursorIndexUsdToInr = CursorUtil.getColumnIndexOrThrow(_cursor, "usdToInr");
+      final int _cursorIndexFmofft = CursorUtil.getColumnIndexOrThrow(_cursor, "fmoft");
+      final int _cursorIndexFmo = CursorUtil.getColumnIndexOrThrow(_cursor, "fmo");
+      final int _cursorIndexPurchasedDeals = CursorUtil.getColumnIndexOrThrow(_cursor, "purchasedDeals");
+      final int _cursorIndexFirstSessionRateOverrideEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "firstSessionRateOverrideEnabled");
+      final int _cursorIndexIsSessionTaken = CursorUtil.getColumnIndexOrThrow(_cursor, "isSessionTaken");
+      final int _cursorIndexLastFreeSessionTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastFreeDate");
+      final int _cursorIndexOfrvldNew = CursorUtil.getColumnIndexOrThrow(_cursor, "ofrvld");
+      final int _cursorIndexEgpx = CursorUtil.getColumnIndexOrThrow(_cursor, "egpx");
+      final int _cursorIndexEvpx = CursorUtil.getColumnIndexOrThrow(_cursor, "evpx");
       final Config _result;
       // moveToFirst is false on an empty cursor, which leads to the null result below.
       if (_cursor.moveToFirst()) {
@@ -182,7 +180,7 @@ class CategoryDaoKt_Impl$2 implements Callable<Config> {
         if (_tmpPurchasedDeals == null) {
           _tmpListPurchasedDealObject = EmptyList.INSTANCE;
         } else {
-          MapTypeConverter$stringToPurchasedDealObjectList$listType$1 listType = new MapTypeConverter$stringToPurchasedDealObjectList$listType$1();
+          MapTypeConverter.StringToPurchasedDealObjectListType listType = new MapTypeConverter.StringToPurchasedDealObjectListType();
           final Type listType1 = listType.getType();
           Gson gson = new Gson();
           _tmpListPurchasedDealObject = gson.fromJson(_tmpPurchasedDeals, listType1);
@@ -229,7 +227,7 @@ class CategoryDaoKt_Impl$2 implements Callable<Config> {
         if (_tmpOfrvldNew == null) {
           _tmpOfrvld = new OfferValid();
         } else {
-          MapTypeConverter$stringToOfferValidObject$listType$1 listType2 = new MapTypeConverter$stringToOfferValidObject$listType$1();
+          MapTypeConverter.StringToOfferValidObjectListType listType2 = new MapTypeConverter.StringToOfferValidObjectListType();
           final Type listType3 = listType2.getType();
           Gson gson2 = new Gson();
           _tmpOfrvld = gson2.fromJson(_tmpOfrvldNew, listType3);

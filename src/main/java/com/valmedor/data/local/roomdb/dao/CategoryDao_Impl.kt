@@ -17,6 +17,12 @@ public class CategoryDao_Impl(
   public val __db: AppDatabase_Impl,
 ) : CategoryDao {
   public val __insertionAdapterOfCategoryEntity: EntityInsertionAdapter<CategoryEntity>
+  /**
+   * The database this DAO runs on, for callers that query it directly.
+   */
+  @JvmField
+  public val database: AppDatabase_Impl = __db
+
   init {
     // Only this adapter is kept, so insert is the sole write path this class offers.
     this.__insertionAdapterOfCategoryEntity = CategoryEntityInsertionAdapter(__db)

@@ -1,7 +1,12 @@
 package com.valmedor.data.local.roomdb.dao;
 
+import com.valmedor.model.response.ChatConfig;
+
 /**
- * Declares no methods, so no chat config queries run here.
+ * Stores the chat config row.
  */
 public interface ChatConfigDao {
+    void insert(ChatConfig config);
+
+    int getChatFreeMinutes();
 }

@@ -1,6 +1,9 @@
 package com.valmedor.data.local.roomdb.dao
 
+import android.database.Cursor
 import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
 import com.valmedor.data.local.roomdb.AppDatabase_Impl
 import com.valmedor.model.response.ChatConfig
 
@@ -26,6 +29,22 @@ public class ChatConfigDao_Impl(
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
+    }
+  }
+
+  /**
+   * Reads freeMinutesAllowed of the config row (_id 1); 0 when there is no row or the column is
+   * NULL.
+   */
+  public override fun getChatFreeMinutes(): Int {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT freeMinutesAllowed FROM ChatConfig WHERE _id = 1", 0)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    try {
+      return if (_cursor.moveToFirst()) _cursor.getInt(0) else 0
+    } finally {
+      _cursor.close()
+      _statement.release()
     }
   }
 }

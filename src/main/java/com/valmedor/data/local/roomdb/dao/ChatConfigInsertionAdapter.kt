@@ -22,7 +22,7 @@ internal class ChatConfigInsertionAdapter(
    * stored value rather than keeping it.
    */
   protected override fun bind(statement: SupportSQLiteStatement, entity: ChatConfig) {
-    statement.bindLong(1, entity.id)
+    statement.bindLong(1, entity.getId().toLong())
     val _tmpMin: Int? = entity.min
     if (_tmpMin == null) {
       statement.bindNull(2)

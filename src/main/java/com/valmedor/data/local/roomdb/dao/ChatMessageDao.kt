@@ -1,6 +1,16 @@
 package com.valmedor.data.local.roomdb.dao
 
+import com.valmedor.communication.model.ChatMessage
+
 /**
- * Declares no methods, so an implementation has nothing to provide.
+ * Stores and reads chat messages; ChatMessageDao_Impl holds the queries.
  */
-public interface ChatMessageDao
+public interface ChatMessageDao {
+    fun insert(message: ChatMessage)
+
+    fun deleteAll()
+
+    fun getNonPromotionalMessages(): ArrayList<ChatMessage>
+
+    fun getAllMessages(): ArrayList<ChatMessage>
+}

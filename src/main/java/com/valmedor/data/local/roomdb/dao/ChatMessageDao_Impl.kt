@@ -38,6 +38,12 @@ public class ChatMessageDao_Impl(
   /**
    * All adapters and shared statements are built once here and reused for the life of this object.
    */
+  /**
+   * The database this DAO runs on, for callers that query it directly.
+   */
+  @JvmField
+  public val database: AppDatabase_Impl = __db
+
   init {
     this.__db = __db
     this.__insertionAdapterOfChatMessage = object : EntityInsertionAdapter<ChatMessage>(__db) {
@@ -53,80 +59,80 @@ public class ChatMessageDao_Impl(
         // messageID and type are bound with no null check, so both must be non-null. The readers
         // also assign them to non-null String, so a NULL stored in either column throws while
         // mapping that row.
-        statement.bindString(1, `value`.getMessageID())
-        if (`value`.getMessage() == null) {
+        statement.bindString(1, `value`.messageID)
+        if (`value`.message == null) {
           statement.bindNull(2)
         } else {
-          statement.bindString(2, `value`.getMessage())
+          statement.bindString(2, `value`.message!!)
         }
-        statement.bindString(3, `value`.getType())
-        if (`value`.getFilename() == null) {
+        statement.bindString(3, `value`.type)
+        if (`value`.filename == null) {
           statement.bindNull(4)
         } else {
-          statement.bindString(4, `value`.getFilename())
+          statement.bindString(4, `value`.filename!!)
         }
-        if (`value`.getFileUrl() == null) {
+        if (`value`.fileUrl == null) {
           statement.bindNull(5)
         } else {
-          statement.bindString(5, `value`.getFileUrl())
+          statement.bindString(5, `value`.fileUrl!!)
         }
-        statement.bindLong(6, `value`.getTimestamp())
-        if (`value`.getRtid() == null) {
+        statement.bindLong(6, `value`.timestamp)
+        if (`value`.rtid == null) {
           statement.bindNull(7)
         } else {
-          statement.bindString(7, `value`.getRtid())
+          statement.bindString(7, `value`.rtid!!)
         }
         // The offer model is written as JSON by Gson but read back through
         // MapTypeConverter.stringToOnlinePoojaMessageObject. Both sides must keep the same JSON
         // shape, or reads of existing rows will not map.
-        val _tmp: String? = Gson().toJson(`value`.getChatOnlinePoojaOfferModel())
+        val _tmp: String? = Gson().toJson(`value`.chatOnlinePoojaOfferModel)
         if (_tmp == null) {
           statement.bindNull(8)
         } else {
           statement.bindString(8, _tmp)
         }
-        if (`value`.getTriggerHighlightEffect() == null) {
+        if (`value`.triggerHighlightEffect == null) {
           statement.bindNull(9)
         } else {
-          statement.bindString(9, `value`.getTriggerHighlightEffect())
+          statement.bindString(9, `value`.triggerHighlightEffect!!)
         }
-        if (`value`.getUserId() == null) {
+        if (`value`.userId == null) {
           statement.bindNull(10)
         } else {
-          statement.bindString(10, `value`.getUserId())
+          statement.bindString(10, `value`.userId!!)
         }
         // Booleans are stored as 0/1 integers; for example, isPromotionalMessage true is written
         // as 1. The readers treat any nonzero value as true, so a stored 2 would also read back as
         // true.
-        val _tmp_1: Int = if (`value`.isPromotionalMessage()) 1 else 0
+        val _tmp_1: Int = if (`value`.isPromotionalMessage) 1 else 0
         statement.bindLong(11, _tmp_1.toLong())
-        val _tmp_2: Int = if (`value`.isPaymentMessage()) 1 else 0
+        val _tmp_2: Int = if (`value`.isPaymentMessage) 1 else 0
         statement.bindLong(12, _tmp_2.toLong())
-        val _tmp_3: Int = if (`value`.isLowBalanceMessage()) 1 else 0
+        val _tmp_3: Int = if (`value`.isLowBalanceMessage) 1 else 0
         statement.bindLong(13, _tmp_3.toLong())
         // lastSeen is an Int widened to Long for binding and read back with getInt. Values
         // therefore round-trip only within the Int range.
-        statement.bindLong(14, `value`.getLastSeen().toLong())
-        val _tmp_4: Int = if (`value`.getClickableLink()) 1 else 0
+        statement.bindLong(14, `value`.lastSeen.toLong())
+        val _tmp_4: Int = if (`value`.clickableLink) 1 else 0
         statement.bindLong(15, _tmp_4.toLong())
-        val _tmp_5: Int = if (`value`.isShareFeatureEnable()) 1 else 0
+        val _tmp_5: Int = if (`value`.isShareFeatureEnable) 1 else 0
         statement.bindLong(16, _tmp_5.toLong())
-        val _tmp_6: Int = if (`value`.isShareFeatureForPob()) 1 else 0
+        val _tmp_6: Int = if (`value`.isShareFeatureForPob) 1 else 0
         statement.bindLong(17, _tmp_6.toLong())
         // A null card list stays SQL NULL rather than JSON text. On read, that NULL is passed
         // straight to MapTypeConverter.toArrayList.
         val _tmp_7: String?
-        if (`value`.getSelectedCardList() == null) {
+        if (`value`.selectedCardList == null) {
           _tmp_7 = null
         } else {
-          _tmp_7 = Gson().toJson(`value`.getSelectedCardList())
+          _tmp_7 = Gson().toJson(`value`.selectedCardList)
         }
         if (_tmp_7 == null) {
           statement.bindNull(18)
         } else {
           statement.bindString(18, _tmp_7)
         }
-        statement.bindLong(19, `value`.getCard_count().toLong())
+        statement.bindLong(19, `value`.card_count.toLong())
       }
     }
     // Deletion matches on messageID alone; every other field of the passed message is ignored. A
@@ -136,7 +142,7 @@ public class ChatMessageDao_Impl(
           "DELETE FROM `ChatMessage` WHERE `messageID` = ?"
 
       protected override fun bind(statement: SupportSQLiteStatement, `value`: ChatMessage) {
-        statement.bindString(1, `value`.getMessageID())
+        statement.bindString(1, `value`.messageID)
       }
     }
     this.__updateAdapterOfChatMessage = object : EntityDeletionOrUpdateAdapter<ChatMessage>(__db) {
@@ -147,30 +153,30 @@ public class ChatMessageDao_Impl(
           "UPDATE OR ABORT `ChatMessage` SET `messageID` = ?,`message` = ?,`type` = ?,`filename` = ?,`fileUrl` = ?,`timestamp` = ?,`rtid` = ?,`chatOnlinePoojaOfferModel` = ?,`triggerHighlightEffect` = ?,`userId` = ?,`isPromotionalMessage` = ?,`isPaymentMessage` = ?,`isLowBalanceMessage` = ?,`lastSeen` = ?,`clickableLink` = ?,`isShareFeatureEnable` = ?,`isShareFeatureForPob` = ?,`selectedCardList` = ?,`card_count` = ? WHERE `messageID` = ?"
 
       protected override fun bind(statement: SupportSQLiteStatement, `value`: ChatMessage) {
-        statement.bindString(1, `value`.getMessageID())
-        if (`value`.getMessage() == null) {
+        statement.bindString(1, `value`.messageID)
+        if (`value`.message == null) {
           statement.bindNull(2)
         } else {
-          statement.bindString(2, `value`.getMessage())
+          statement.bindString(2, `value`.message!!)
         }
-        statement.bindString(3, `value`.getType())
-        if (`value`.getFilename() == null) {
+        statement.bindString(3, `value`.type)
+        if (`value`.filename == null) {
           statement.bindNull(4)
         } else {
-          statement.bindString(4, `value`.getFilename())
+          statement.bindString(4, `value`.filename!!)
         }
-        if (`value`.getFileUrl() == null) {
+        if (`value`.fileUrl == null) {
           statement.bindNull(5)
         } else {
-          statement.bindString(5, `value`.getFileUrl())
+          statement.bindString(5, `value`.fileUrl!!)
         }
-        statement.bindLong(6, `value`.getTimestamp())
-        if (`value`.getRtid() == null) {
+        statement.bindLong(6, `value`.timestamp)
+        if (`value`.rtid == null) {
           statement.bindNull(7)
         } else {
-          statement.bindString(7, `value`.getRtid())
+          statement.bindString(7, `value`.rtid!!)
         }
-        val _tmp: String? = Gson().toJson(`value`.getChatOnlinePoojaOfferModel())
+        val _tmp: String? = Gson().toJson(`value`.chatOnlinePoojaOfferModel)
         if (_tmp == null) {
           statement.bindNull(8)
         } else {
@@ -178,46 +184,46 @@ public class ChatMessageDao_Impl(
           // either way read back through one converter.
           statement.bindString(8, _tmp)
         }
-        if (`value`.getTriggerHighlightEffect() == null) {
+        if (`value`.triggerHighlightEffect == null) {
           statement.bindNull(9)
         } else {
-          statement.bindString(9, `value`.getTriggerHighlightEffect())
+          statement.bindString(9, `value`.triggerHighlightEffect!!)
         }
-        if (`value`.getUserId() == null) {
+        if (`value`.userId == null) {
           statement.bindNull(10)
         } else {
-          statement.bindString(10, `value`.getUserId())
+          statement.bindString(10, `value`.userId!!)
         }
-        val _tmp_1: Int = if (`value`.isPromotionalMessage()) 1 else 0
+        val _tmp_1: Int = if (`value`.isPromotionalMessage) 1 else 0
         statement.bindLong(11, _tmp_1.toLong())
-        val _tmp_2: Int = if (`value`.isPaymentMessage()) 1 else 0
+        val _tmp_2: Int = if (`value`.isPaymentMessage) 1 else 0
         statement.bindLong(12, _tmp_2.toLong())
-        val _tmp_3: Int = if (`value`.isLowBalanceMessage()) 1 else 0
+        val _tmp_3: Int = if (`value`.isLowBalanceMessage) 1 else 0
         statement.bindLong(13, _tmp_3.toLong())
-        statement.bindLong(14, `value`.getLastSeen().toLong())
-        val _tmp_4: Int = if (`value`.getClickableLink()) 1 else 0
+        statement.bindLong(14, `value`.lastSeen.toLong())
+        val _tmp_4: Int = if (`value`.clickableLink) 1 else 0
         statement.bindLong(15, _tmp_4.toLong())
-        val _tmp_5: Int = if (`value`.isShareFeatureEnable()) 1 else 0
+        val _tmp_5: Int = if (`value`.isShareFeatureEnable) 1 else 0
         statement.bindLong(16, _tmp_5.toLong())
-        val _tmp_6: Int = if (`value`.isShareFeatureForPob()) 1 else 0
+        val _tmp_6: Int = if (`value`.isShareFeatureForPob) 1 else 0
         statement.bindLong(17, _tmp_6.toLong())
         val _tmp_7: String?
-        if (`value`.getSelectedCardList() == null) {
+        if (`value`.selectedCardList == null) {
           _tmp_7 = null
         } else {
           // A null card list is kept as SQL NULL on update as well, matching what insert writes.
-          _tmp_7 = Gson().toJson(`value`.getSelectedCardList())
+          _tmp_7 = Gson().toJson(`value`.selectedCardList)
         }
         if (_tmp_7 == null) {
           statement.bindNull(18)
         } else {
           statement.bindString(18, _tmp_7)
         }
-        statement.bindLong(19, `value`.getCard_count().toLong())
+        statement.bindLong(19, `value`.card_count.toLong())
         // The WHERE key comes from the same getMessageID() as parameter 1, so the key is rewritten
         // to its own value. Only the row that already has this messageID changes, and if none
         // matches nothing is written.
-        statement.bindString(20, `value`.getMessageID())
+        statement.bindString(20, `value`.messageID)
       }
     }
     // Shared statements are compiled once and reused. Each acquire() must be paired with
@@ -246,6 +252,13 @@ public class ChatMessageDao_Impl(
       }
     }
   }
+
+  /**
+   * The deletion adapter's statement (DELETE FROM `ChatMessage` WHERE `messageID` = ?), for callers
+   * that bind a messageID and run it themselves.
+   */
+  @JvmField
+  public val deleteByIdStatement: SharedSQLiteStatement = __deletionAdapterOfChatMessage
 
   public override fun insert(message: ChatMessage) {
     // This throws if a coroutine-based transaction is active. Blocking DAO calls must not be mixed
@@ -328,96 +341,96 @@ public class ChatMessageDao_Impl(
         _tmpMessageID = _cursor.getString(_cursorIndexOfMessageID)
         // Each row builds an empty ChatMessage and fills it through setters, one column at a time.
         _item = ChatMessage()
-        _item.setMessageID(_tmpMessageID)
+        _item.messageID = _tmpMessageID
         val _tmpMessage: String?
         if (_cursor.isNull(_cursorIndexOfMessage)) {
           _tmpMessage = null
         } else {
           _tmpMessage = _cursor.getString(_cursorIndexOfMessage)
         }
-        _item.setMessage(_tmpMessage)
+        _item.message = _tmpMessage
         val _tmpType: String
         _tmpType = _cursor.getString(_cursorIndexOfType)
-        _item.setType(_tmpType)
+        _item.type = _tmpType
         val _tmpFilename: String?
         if (_cursor.isNull(_cursorIndexOfFilename)) {
           _tmpFilename = null
         } else {
           _tmpFilename = _cursor.getString(_cursorIndexOfFilename)
         }
-        _item.setFilename(_tmpFilename)
+        _item.filename = _tmpFilename
         val _tmpFileUrl: String?
         if (_cursor.isNull(_cursorIndexOfFileUrl)) {
           _tmpFileUrl = null
         } else {
           _tmpFileUrl = _cursor.getString(_cursorIndexOfFileUrl)
         }
-        _item.setFileUrl(_tmpFileUrl)
+        _item.fileUrl = _tmpFileUrl
         val _tmpTimestamp: Long
         _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp)
-        _item.setTimestamp(_tmpTimestamp)
+        _item.timestamp = _tmpTimestamp
         val _tmpRtid: String?
         if (_cursor.isNull(_cursorIndexOfRtid)) {
           _tmpRtid = null
         } else {
           _tmpRtid = _cursor.getString(_cursorIndexOfRtid)
         }
-        _item.setRtid(_tmpRtid)
+        _item.rtid = _tmpRtid
         val _tmpChatOnlinePoojaOfferModel: String?
         if (_cursor.isNull(_cursorIndexOfChatOnlinePoojaOfferModel)) {
           _tmpChatOnlinePoojaOfferModel = null
         } else {
           _tmpChatOnlinePoojaOfferModel = _cursor.getString(_cursorIndexOfChatOnlinePoojaOfferModel)
         }
-        _item.setChatOnlinePoojaOfferModel(MapTypeConverter.stringToOnlinePoojaMessageObject(_tmpChatOnlinePoojaOfferModel))
+        _item.chatOnlinePoojaOfferModel = MapTypeConverter.stringToOnlinePoojaMessageObject(_tmpChatOnlinePoojaOfferModel)
         val _tmpTriggerHighlightEffect: String?
         if (_cursor.isNull(_cursorIndexOfTriggerHighlightEffect)) {
           _tmpTriggerHighlightEffect = null
         } else {
           _tmpTriggerHighlightEffect = _cursor.getString(_cursorIndexOfTriggerHighlightEffect)
         }
-        _item.setTriggerHighlightEffect(_tmpTriggerHighlightEffect)
+        _item.triggerHighlightEffect = _tmpTriggerHighlightEffect
         val _tmpUserId: String?
         if (_cursor.isNull(_cursorIndexOfUserId)) {
           _tmpUserId = null
         } else {
           _tmpUserId = _cursor.getString(_cursorIndexOfUserId)
         }
-        _item.setUserId(_tmpUserId)
+        _item.userId = _tmpUserId
         val _tmpIsPromotionalMessage: Boolean
         val _tmp: Int
         _tmp = _cursor.getInt(_cursorIndexOfIsPromotionalMessage)
         // The 0/1 integer is turned back into a Boolean here; any nonzero value counts as true.
         _tmpIsPromotionalMessage = _tmp != 0
-        _item.setPromotionalMessage(_tmpIsPromotionalMessage)
+        _item.isPromotionalMessage = _tmpIsPromotionalMessage
         val _tmpIsPaymentMessage: Boolean
         val _tmp_1: Int
         _tmp_1 = _cursor.getInt(_cursorIndexOfIsPaymentMessage)
         _tmpIsPaymentMessage = _tmp_1 != 0
-        _item.setPaymentMessage(_tmpIsPaymentMessage)
+        _item.isPaymentMessage = _tmpIsPaymentMessage
         val _tmpIsLowBalanceMessage: Boolean
         val _tmp_2: Int
         _tmp_2 = _cursor.getInt(_cursorIndexOfIsLowBalanceMessage)
         _tmpIsLowBalanceMessage = _tmp_2 != 0
-        _item.setLowBalanceMessage(_tmpIsLowBalanceMessage)
+        _item.isLowBalanceMessage = _tmpIsLowBalanceMessage
         val _tmpLastSeen: Int
         _tmpLastSeen = _cursor.getInt(_cursorIndexOfLastSeen)
-        _item.setLastSeen(_tmpLastSeen)
+        _item.lastSeen = _tmpLastSeen
         val _tmpClickableLink: Boolean
         val _tmp_3: Int
         _tmp_3 = _cursor.getInt(_cursorIndexOfClickableLink)
         _tmpClickableLink = _tmp_3 != 0
-        _item.setClickableLink(_tmpClickableLink)
+        _item.clickableLink = _tmpClickableLink
         val _tmpIsShareFeatureEnable: Boolean
         val _tmp_4: Int
         _tmp_4 = _cursor.getInt(_cursorIndexOfIsShareFeatureEnable)
         _tmpIsShareFeatureEnable = _tmp_4 != 0
-        _item.setShareFeatureEnable(_tmpIsShareFeatureEnable)
+        _item.isShareFeatureEnable = _tmpIsShareFeatureEnable
         val _tmpIsShareFeatureForPob: Boolean
         val _tmp_5: Int
         _tmp_5 = _cursor.getInt(_cursorIndexOfIsShareFeatureForPob)
         _tmpIsShareFeatureForPob = _tmp_5 != 0
-        _item.setShareFeatureForPob(_tmpIsShareFeatureForPob)
+        _item.isShareFeatureForPob = _tmpIsShareFeatureForPob
         val _tmpSelectedCardList: String?
         if (_cursor.isNull(_cursorIndexOfSelectedCardList)) {
           _tmpSelectedCardList = null
@@ -426,10 +439,10 @@ public class ChatMessageDao_Impl(
         }
         // A NULL card list column is handed to toArrayList as null; the result of that call is
         // what the message keeps.
-        _item.setSelectedCardList(MapTypeConverter.toArrayList(_tmpSelectedCardList))
+        _item.selectedCardList = MapTypeConverter.toArrayList(_tmpSelectedCardList)
         val _tmpCard_count: Int
         _tmpCard_count = _cursor.getInt(_cursorIndexOfCardCount)
-        _item.setCard_count(_tmpCard_count)
+        _item.card_count = _tmpCard_count
         _result.add(_item)
       }
       return _result
@@ -481,105 +494,105 @@ public class ChatMessageDao_Impl(
         val _tmpMessageID: String
         _tmpMessageID = _cursor.getString(_cursorIndexOfMessageID)
         _item = ChatMessage()
-        _item.setMessageID(_tmpMessageID)
+        _item.messageID = _tmpMessageID
         val _tmpMessage: String?
         if (_cursor.isNull(_cursorIndexOfMessage)) {
           _tmpMessage = null
         } else {
           _tmpMessage = _cursor.getString(_cursorIndexOfMessage)
         }
-        _item.setMessage(_tmpMessage)
+        _item.message = _tmpMessage
         val _tmpType: String
         _tmpType = _cursor.getString(_cursorIndexOfType)
-        _item.setType(_tmpType)
+        _item.type = _tmpType
         val _tmpFilename: String?
         if (_cursor.isNull(_cursorIndexOfFilename)) {
           _tmpFilename = null
         } else {
           _tmpFilename = _cursor.getString(_cursorIndexOfFilename)
         }
-        _item.setFilename(_tmpFilename)
+        _item.filename = _tmpFilename
         val _tmpFileUrl: String?
         if (_cursor.isNull(_cursorIndexOfFileUrl)) {
           _tmpFileUrl = null
         } else {
           _tmpFileUrl = _cursor.getString(_cursorIndexOfFileUrl)
         }
-        _item.setFileUrl(_tmpFileUrl)
+        _item.fileUrl = _tmpFileUrl
         val _tmpTimestamp: Long
         _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp)
-        _item.setTimestamp(_tmpTimestamp)
+        _item.timestamp = _tmpTimestamp
         val _tmpRtid: String?
         if (_cursor.isNull(_cursorIndexOfRtid)) {
           _tmpRtid = null
         } else {
           _tmpRtid = _cursor.getString(_cursorIndexOfRtid)
         }
-        _item.setRtid(_tmpRtid)
+        _item.rtid = _tmpRtid
         val _tmpChatOnlinePoojaOfferModel: String?
         if (_cursor.isNull(_cursorIndexOfChatOnlinePoojaOfferModel)) {
           _tmpChatOnlinePoojaOfferModel = null
         } else {
           _tmpChatOnlinePoojaOfferModel = _cursor.getString(_cursorIndexOfChatOnlinePoojaOfferModel)
         }
-        _item.setChatOnlinePoojaOfferModel(MapTypeConverter.stringToOnlinePoojaMessageObject(_tmpChatOnlinePoojaOfferModel))
+        _item.chatOnlinePoojaOfferModel = MapTypeConverter.stringToOnlinePoojaMessageObject(_tmpChatOnlinePoojaOfferModel)
         val _tmpTriggerHighlightEffect: String?
         if (_cursor.isNull(_cursorIndexOfTriggerHighlightEffect)) {
           _tmpTriggerHighlightEffect = null
         } else {
           _tmpTriggerHighlightEffect = _cursor.getString(_cursorIndexOfTriggerHighlightEffect)
         }
-        _item.setTriggerHighlightEffect(_tmpTriggerHighlightEffect)
+        _item.triggerHighlightEffect = _tmpTriggerHighlightEffect
         val _tmpUserId: String?
         if (_cursor.isNull(_cursorIndexOfUserId)) {
           _tmpUserId = null
         } else {
           _tmpUserId = _cursor.getString(_cursorIndexOfUserId)
         }
-        _item.setUserId(_tmpUserId)
+        _item.userId = _tmpUserId
         val _tmpIsPromotionalMessage: Boolean
         val _tmp: Int
         _tmp = _cursor.getInt(_cursorIndexOfIsPromotionalMessage)
         _tmpIsPromotionalMessage = _tmp != 0
-        _item.setPromotionalMessage(_tmpIsPromotionalMessage)
+        _item.isPromotionalMessage = _tmpIsPromotionalMessage
         val _tmpIsPaymentMessage: Boolean
         val _tmp_1: Int
         _tmp_1 = _cursor.getInt(_cursorIndexOfIsPaymentMessage)
         _tmpIsPaymentMessage = _tmp_1 != 0
-        _item.setPaymentMessage(_tmpIsPaymentMessage)
+        _item.isPaymentMessage = _tmpIsPaymentMessage
         val _tmpIsLowBalanceMessage: Boolean
         val _tmp_2: Int
         _tmp_2 = _cursor.getInt(_cursorIndexOfIsLowBalanceMessage)
         _tmpIsLowBalanceMessage = _tmp_2 != 0
-        _item.setLowBalanceMessage(_tmpIsLowBalanceMessage)
+        _item.isLowBalanceMessage = _tmpIsLowBalanceMessage
         val _tmpLastSeen: Int
         _tmpLastSeen = _cursor.getInt(_cursorIndexOfLastSeen)
-        _item.setLastSeen(_tmpLastSeen)
+        _item.lastSeen = _tmpLastSeen
         val _tmpClickableLink: Boolean
         val _tmp_3: Int
         _tmp_3 = _cursor.getInt(_cursorIndexOfClickableLink)
         _tmpClickableLink = _tmp_3 != 0
-        _item.setClickableLink(_tmpClickableLink)
+        _item.clickableLink = _tmpClickableLink
         val _tmpIsShareFeatureEnable: Boolean
         val _tmp_4: Int
         _tmp_4 = _cursor.getInt(_cursorIndexOfIsShareFeatureEnable)
         _tmpIsShareFeatureEnable = _tmp_4 != 0
-        _item.setShareFeatureEnable(_tmpIsShareFeatureEnable)
+        _item.isShareFeatureEnable = _tmpIsShareFeatureEnable
         val _tmpIsShareFeatureForPob: Boolean
         val _tmp_5: Int
         _tmp_5 = _cursor.getInt(_cursorIndexOfIsShareFeatureForPob)
         _tmpIsShareFeatureForPob = _tmp_5 != 0
-        _item.setShareFeatureForPob(_tmpIsShareFeatureForPob)
+        _item.isShareFeatureForPob = _tmpIsShareFeatureForPob
         val _tmpSelectedCardList: String?
         if (_cursor.isNull(_cursorIndexOfSelectedCardList)) {
           _tmpSelectedCardList = null
         } else {
           _tmpSelectedCardList = _cursor.getString(_cursorIndexOfSelectedCardList)
         }
-        _item.setSelectedCardList(MapTypeConverter.toArrayList(_tmpSelectedCardList))
+        _item.selectedCardList = MapTypeConverter.toArrayList(_tmpSelectedCardList)
         val _tmpCard_count: Int
         _tmpCard_count = _cursor.getInt(_cursorIndexOfCardCount)
-        _item.setCard_count(_tmpCard_count)
+        _item.card_count = _tmpCard_count
         _result.add(_item)
       }
       return _result

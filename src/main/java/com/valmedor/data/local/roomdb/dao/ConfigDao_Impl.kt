@@ -31,6 +31,12 @@ class ConfigDao_Impl(database: AppDatabase_Impl) : ConfigDao {
 
   private val __preparedStmtOfInsertConfig: SharedSQLiteStatement
 
+  /**
+   * The database this DAO runs on, for callers that query it directly.
+   */
+  @JvmField
+  public val database: AppDatabase_Impl = database
+
   init {
     this.__db = database
     // The entity insertion adapter is created but not kept.
@@ -39,48 +45,47 @@ class ConfigDao_Impl(database: AppDatabase_Impl) : ConfigDao {
        * nullif(?, 0) binds NULL when _id is 0, letting SQLite choose the key. OR REPLACE makes an
        * insert whose _id already exists overwrite that row instead of failing.
        */
-      override fun c(): String = "INSERT OR REPLACE INTO `Config` (`_id`,`uc`,`ucr`,`eipx`,`espx`,`cusybl`,`cpx`,`offtime`,`iscal`,`usefm`,`usdToInr`,`fmoft`,`fmo`,`purchasedDeals`,`firstSessionRateOverrideEnabled`,`isSessionTaken`,`lastFreeDate`,`ofrvld`,`egpx`,`evpx`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      override fun createQuery(): String = "INSERT OR REPLACE INTO `Config` (`_id`,`uc`,`ucr`,`eipx`,`espx`,`cusybl`,`cpx`,`offtime`,`iscal`,`usefm`,`usdToInr`,`fmoft`,`fmo`,`purchasedDeals`,`firstSessionRateOverrideEnabled`,`isSessionTaken`,`lastFreeDate`,`ofrvld`,`egpx`,`evpx`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      override fun e(statement: SupportSQLiteStatement, entity: Config) {
+      override fun bind(statement: SupportSQLiteStatement, entity: Config) {
             // Bind indexes are 1-based and follow the column list above, so reordering the columns
             // means renumbering every bind below.
-            statement.i0(1, entity._id.toLong())
+            statement.bindLong(1, entity._id.toLong())
         if (entity.uc == null) {
-          statement.x0(2)
+          statement.bindNull(2)
         } else {
-          statement.Z(2, entity.uc)
+          statement.bindString(2, entity.uc)
         }
         if (entity.ucr == null) {
-          statement.x0(3)
+          statement.bindNull(3)
         } else {
-          // Unlike Z and i0, v0 takes the value first and the index second. ucr is widened from
-          // Float to Double here.
-          statement.v0(entity.ucr.toDouble(), 3)
+          // ucr is widened from Float to Double here.
+          statement.bindDouble(3, entity.ucr.toDouble())
         }
         if (entity.eipx == null) {
-          statement.x0(4)
+          statement.bindNull(4)
         } else {
-          statement.Z(4, entity.eipx)
+          statement.bindString(4, entity.eipx)
         }
         if (entity.espx == null) {
-          statement.x0(5)
+          statement.bindNull(5)
         } else {
-          statement.Z(5, entity.espx)
+          statement.bindString(5, entity.espx)
         }
         if (entity.cusybl == null) {
-          statement.x0(6)
+          statement.bindNull(6)
         } else {
-          statement.Z(6, entity.cusybl)
+          statement.bindString(6, entity.cusybl)
         }
         if (entity.cpx == null) {
-          statement.x0(7)
+          statement.bindNull(7)
         } else {
-          statement.Z(7, entity.cpx)
+          statement.bindString(7, entity.cpx)
         }
         if (entity.offtime == null) {
-          statement.x0(8)
+          statement.bindNull(8)
         } else {
-          statement.i0(8, entity.offtime.toLong())
+          statement.bindLong(8, entity.offtime.toLong())
         }
         // Nullable booleans keep three states: NULL, 1 for true and 0 for false.
         val _tmp: Int?
@@ -91,9 +96,9 @@ class ConfigDao_Impl(database: AppDatabase_Impl) : ConfigDao {
           _tmp = if (_tmpiscal) 1 else 0
         }
         if (_tmp == null) {
-          statement.x0(9)
+          statement.bindNull(9)
         } else {
-          statement.i0(9, _tmp.toLong())
+          statement.bindLong(9, _tmp.toLong())
         }
         val _tmp_1: Int?
         val _tmpusefm: Boolean? = entity.usefm
@@ -103,24 +108,24 @@ class ConfigDao_Impl(database: AppDatabase_Impl) : ConfigDao {
           _tmp_1 = if (_tmpusefm) 1 else 0
         }
         if (_tmp_1 == null) {
-          statement.x0(10)
+          statement.bindNull(10)
         } else {
-          statement.i0(10, _tmp_1.toLong())
+          statement.bindLong(10, _tmp_1.toLong())
         }
         if (entity.usdToInr == null) {
-          statement.x0(11)
+          statement.bindNull(11)
         } else {
-          statement.v0(entity.usdToInr, 11)
+          statement.bindDouble(11, entity.usdToInr)
         }
         if (entity.fmoft == null) {
-          statement.x0(12)
+          statement.bindNull(12)
         } else {
-          statement.i0(12, entity.fmoft.toLong())
+          statement.bindLong(12, entity.fmoft.toLong())
         }
         if (entity.fmo == null) {
-          statement.x0(13)
+          statement.bindNull(13)
         } else {
-          statement.i0(13, entity.fmo.toLong())
+          statement.bindLong(13, entity.fmo.toLong())
         }
         // purchasedDeals is stored as JSON text from a new Gson instance, so a reader must parse
         // it back into a matching list type.
@@ -130,9 +135,9 @@ class ConfigDao_Impl(database: AppDatabase_Impl) : ConfigDao {
         val _gson: Gson = Gson()
         _tmpMapTypeConverter = _gson.toJson(_tmp_2)
             if (_tmpMapTypeConverter == null) {
-          statement.x0(14)
+          statement.bindNull(14)
         } else {
-          statement.Z(14, _tmpMapTypeConverter)
+          statement.bindString(14, _tmpMapTypeConverter)
         }
         val _tmp_3: Int?
         val _tmpFirstSessionRateOverrideEnabled: Boolean? =
@@ -143,9 +148,9 @@ class ConfigDao_Impl(database: AppDatabase_Impl) : ConfigDao {
           _tmp_3 = if (_tmpFirstSessionRateOverrideEnabled) 1 else 0
         }
         if (_tmp_3 == null) {
-          statement.x0(15)
+          statement.bindNull(15)
         } else {
-          statement.i0(15, _tmp_3.toLong())
+          statement.bindLong(15, _tmp_3.toLong())
         }
         val _tmp_4: Int?
         val _tmpIsSessionTaken: Boolean? = entity.isSessionTaken
@@ -155,14 +160,14 @@ class ConfigDao_Impl(database: AppDatabase_Impl) : ConfigDao {
           _tmp_4 = if (_tmpIsSessionTaken) 1 else 0
         }
         if (_tmp_4 == null) {
-          statement.x0(16)
+          statement.bindNull(16)
         } else {
-          statement.i0(16, _tmp_4.toLong())
+          statement.bindLong(16, _tmp_4.toLong())
         }
         if (entity.lastFreeDate == null) {
-          statement.x0(17)
+          statement.bindNull(17)
         } else {
-          statement.i0(17, entity.lastFreeDate.toLong())
+          statement.bindLong(17, entity.lastFreeDate.toLong())
         }
         // ofrvld is stored the same way, as the JSON text of the OfferValid object.
         val _tmpMapTypeConverter_1: String?
@@ -171,46 +176,46 @@ class ConfigDao_Impl(database: AppDatabase_Impl) : ConfigDao {
         val _gson_1: Gson = Gson()
         _tmpMapTypeConverter_1 = _gson_1.toJson(_tmp_5)
             if (_tmpMapTypeConverter_1 == null) {
-          statement.x0(18)
+          statement.bindNull(18)
         } else {
-          statement.Z(18, _tmpMapTypeConverter_1)
+          statement.bindString(18, _tmpMapTypeConverter_1)
         }
         if (entity.egpx == null) {
-          statement.x0(19)
+          statement.bindNull(19)
         } else {
-          statement.Z(19, entity.egpx)
+          statement.bindString(19, entity.egpx)
         }
         if (entity.evpx == null) {
-          statement.x0(20)
+          statement.bindNull(20)
         } else {
-          statement.Z(20, entity.evpx)
+          statement.bindString(20, entity.evpx)
         }
       }
     }
     // This insert sets iscal but not offtime. insertConfig below does the reverse, setting offtime
     // but not iscal.
     this.__preparedStmtOfInsertCalConfig = object : SharedSQLiteStatement(__db) {
-      override fun c(): String = "INSERT INTO Config (uc, ucr, eipx, espx, cusybl, iscal) VALUES(?, ?, ?, ?, ?, ? )"
+      override fun createQuery(): String = "INSERT INTO Config (uc, ucr, eipx, espx, cusybl, iscal) VALUES(?, ?, ?, ?, ?, ? )"
     }
     this.__preparedStmtOfUpdateCalConfig = object : SharedSQLiteStatement(__db) {
-      override fun c(): String = "UPDATE Config SET uc = ?, ucr = ?, eipx = ?, espx = ?, cusybl = ?, iscal = ? WHERE _id = 1"
+      override fun createQuery(): String = "UPDATE Config SET uc = ?, ucr = ?, eipx = ?, espx = ?, cusybl = ?, iscal = ? WHERE _id = 1"
     }
     this.__preparedStmtOfInsertCpx = object : SharedSQLiteStatement(__db) {
-      override fun c(): String = "INSERT INTO Config (cpx) VALUES(?)"
+      override fun createQuery(): String = "INSERT INTO Config (cpx) VALUES(?)"
     }
     this.__preparedStmtOfUpdateCpx = object : SharedSQLiteStatement(__db) {
-      override fun c(): String = "UPDATE Config SET cpx = ? WHERE _id = 1"
+      override fun createQuery(): String = "UPDATE Config SET cpx = ? WHERE _id = 1"
     }
     this.__preparedStmtOfUpdateConfig = object : SharedSQLiteStatement(__db) {
       // Same columns as the cal update, except offtime takes the place of iscal. Each update
       // leaves the other column as it was.
-      override fun c(): String = "UPDATE Config SET uc = ?,ucr = ?, eipx = ?, espx = ?, cusybl = ?, offtime= ? WHERE _id = 1"
+      override fun createQuery(): String = "UPDATE Config SET uc = ?,ucr = ?, eipx = ?, espx = ?, cusybl = ?, offtime= ? WHERE _id = 1"
     }
     this.__preparedStmtOfUpdateOffTime = object : SharedSQLiteStatement(__db) {
-      override fun c(): String = "UPDATE Config SET eipx = ?, espx = ?, offtime= ? WHERE _id = 1"
+      override fun createQuery(): String = "UPDATE Config SET eipx = ?, espx = ?, offtime= ? WHERE _id = 1"
     }
     this.__preparedStmtOfInsertConfig = object : SharedSQLiteStatement(__db) {
-      override fun c(): String = "INSERT INTO Config (uc,ucr, eipx, espx, cusybl, offtime) VALUES(?, ?,?, ?, ?, ? )"
+      override fun createQuery(): String = "INSERT INTO Config (uc,ucr, eipx, espx, cusybl, offtime) VALUES(?, ?,?, ?, ?, ? )"
     }
   }
 
@@ -225,35 +230,35 @@ class ConfigDao_Impl(database: AppDatabase_Impl) : ConfigDao {
     cusybl: String,
     iscal: Boolean,
   ): Int {
-    __db.b()
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateCalConfig.a()
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateCalConfig.acquire()
     var _argIndex: Int = 1
-    _stmt.Z(_argIndex, uc)
+    _stmt.bindString(_argIndex, uc)
     _argIndex = 2
-    _stmt.v0(ucr.toDouble(), _argIndex)
+    _stmt.bindDouble(_argIndex, ucr.toDouble())
     _argIndex = 3
-    _stmt.Z(_argIndex, eipx)
+    _stmt.bindString(_argIndex, eipx)
     _argIndex = 4
-    _stmt.Z(_argIndex, espx)
+    _stmt.bindString(_argIndex, espx)
     _argIndex = 5
-    _stmt.Z(_argIndex, cusybl)
+    _stmt.bindString(_argIndex, cusybl)
     _argIndex = 6
     val _tmp: Int = if (iscal) 1 else 0
-    _stmt.i0(_argIndex, _tmp.toLong())
-    // The inner finally runs j() whether or not the statement or p() throws. The outer finally
-    // then passes the statement to d(). Both run after the return inside the try as well as on
+    _stmt.bindLong(_argIndex, _tmp.toLong())
+    // The inner finally runs endTransaction() whether or not the statement or
+    // setTransactionSuccessful() throws. The outer finally then releases the statement. Both run after the return inside the try as well as on
     // failure.
     try {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _result: Int = _stmt.j()
-        __db.p()
+        val _result: Int = _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.j()
+        __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfUpdateCalConfig.d(_stmt)
+      __preparedStmtOfUpdateCalConfig.release(_stmt)
     }
   }
 
@@ -262,9 +267,9 @@ class ConfigDao_Impl(database: AppDatabase_Impl) : ConfigDao {
    */
   override fun getEipx(): String? {
     val _sql: String = "SELECT eipx FROM Config WHERE _id = 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
-    __db.b()
-    val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
     try {
       val _result: String?
       if (_cursor.moveToFirst()) {
@@ -291,9 +296,9 @@ class ConfigDao_Impl(database: AppDatabase_Impl) : ConfigDao {
    */
   override fun getUcr(): Float {
     val _sql: String = "SELECT ucr FROM Config WHERE _id = 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
-    __db.b()
-    val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
     try {
       val _result: Float
       if (_cursor.moveToFirst()) {
@@ -310,9 +315,9 @@ class ConfigDao_Impl(database: AppDatabase_Impl) : ConfigDao {
 
   override fun getCpx(): String? {
     val _sql: String = "SELECT cpx FROM Config WHERE _id = 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
-    __db.b()
-    val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
     try {
       val _result: String?
       if (_cursor.moveToFirst()) {
@@ -339,31 +344,31 @@ class ConfigDao_Impl(database: AppDatabase_Impl) : ConfigDao {
     cusybl: String,
     iscal: Boolean,
   ) {
-    __db.b()
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfInsertCalConfig.a()
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfInsertCalConfig.acquire()
     var _argIndex: Int = 1
-    _stmt.Z(_argIndex, uc)
+    _stmt.bindString(_argIndex, uc)
     _argIndex = 2
-    _stmt.v0(ucr.toDouble(), _argIndex)
+    _stmt.bindDouble(_argIndex, ucr.toDouble())
     _argIndex = 3
-    _stmt.Z(_argIndex, eipx)
+    _stmt.bindString(_argIndex, eipx)
     _argIndex = 4
-    _stmt.Z(_argIndex, espx)
+    _stmt.bindString(_argIndex, espx)
     _argIndex = 5
-    _stmt.Z(_argIndex, cusybl)
+    _stmt.bindString(_argIndex, cusybl)
     _argIndex = 6
     val _tmp: Int = if (iscal) 1 else 0
-    _stmt.i0(_argIndex, _tmp.toLong())
+    _stmt.bindLong(_argIndex, _tmp.toLong())
     try {
-      __db.c()
+      __db.beginTransaction()
       try {
-        _stmt.T()
-        __db.p()
+        _stmt.executeInsert()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.j()
+        __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfInsertCalConfig.d(_stmt)
+      __preparedStmtOfInsertCalConfig.release(_stmt)
     }
   }
 
@@ -375,38 +380,38 @@ class ConfigDao_Impl(database: AppDatabase_Impl) : ConfigDao {
     cusybl: String,
     offtime: Int,
   ) {
-    __db.b()
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfInsertConfig.a()
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfInsertConfig.acquire()
     var _argIndex: Int = 1
-    _stmt.Z(_argIndex, uc)
+    _stmt.bindString(_argIndex, uc)
     _argIndex = 2
-    _stmt.v0(ucr.toDouble(), _argIndex)
+    _stmt.bindDouble(_argIndex, ucr.toDouble())
     _argIndex = 3
-    _stmt.Z(_argIndex, eipx)
+    _stmt.bindString(_argIndex, eipx)
     _argIndex = 4
-    _stmt.Z(_argIndex, espx)
+    _stmt.bindString(_argIndex, espx)
     _argIndex = 5
-    _stmt.Z(_argIndex, cusybl)
+    _stmt.bindString(_argIndex, cusybl)
     _argIndex = 6
-    _stmt.i0(_argIndex, offtime.toLong())
+    _stmt.bindLong(_argIndex, offtime.toLong())
     try {
-      __db.c()
+      __db.beginTransaction()
       try {
-        _stmt.T()
-        __db.p()
+        _stmt.executeInsert()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.j()
+        __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfInsertConfig.d(_stmt)
+      __preparedStmtOfInsertConfig.release(_stmt)
     }
   }
 
   override fun getCusybl(): String? {
     val _sql: String = "SELECT cusybl FROM Config WHERE _id = 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
-    __db.b()
-    val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
     try {
       val _result: String?
       if (_cursor.moveToFirst()) {
@@ -433,31 +438,31 @@ class ConfigDao_Impl(database: AppDatabase_Impl) : ConfigDao {
     cusybl: String,
     offtime: Int,
   ): Int {
-    __db.b()
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateConfig.a()
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateConfig.acquire()
     var _argIndex: Int = 1
-    _stmt.Z(_argIndex, uc)
+    _stmt.bindString(_argIndex, uc)
     _argIndex = 2
-    _stmt.v0(ucr.toDouble(), _argIndex)
+    _stmt.bindDouble(_argIndex, ucr.toDouble())
     _argIndex = 3
-    _stmt.Z(_argIndex, eipx)
+    _stmt.bindString(_argIndex, eipx)
     _argIndex = 4
-    _stmt.Z(_argIndex, espx)
+    _stmt.bindString(_argIndex, espx)
     _argIndex = 5
-    _stmt.Z(_argIndex, cusybl)
+    _stmt.bindString(_argIndex, cusybl)
     _argIndex = 6
-    _stmt.i0(_argIndex, offtime.toLong())
+    _stmt.bindLong(_argIndex, offtime.toLong())
     try {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _result: Int = _stmt.j()
-        __db.p()
+        val _result: Int = _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.j()
+        __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfUpdateConfig.d(_stmt)
+      __preparedStmtOfUpdateConfig.release(_stmt)
     }
   }
 
@@ -467,9 +472,9 @@ class ConfigDao_Impl(database: AppDatabase_Impl) : ConfigDao {
    */
   override fun hasConfig(): Boolean {
     val _sql: String = "SELECT EXISTS(SELECT * FROM Config WHERE _id = 1)"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
-    __db.b()
-    val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
     try {
       val _result: Boolean
       if (_cursor.moveToFirst()) {
@@ -490,25 +495,90 @@ class ConfigDao_Impl(database: AppDatabase_Impl) : ConfigDao {
    * last.
    */
   override fun updateOffTime(offtime: Int, eipx: String, espx: String): Int {
-    __db.b()
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateOffTime.a()
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateOffTime.acquire()
     var _argIndex: Int = 1
-    _stmt.Z(_argIndex, eipx)
+    _stmt.bindString(_argIndex, eipx)
     _argIndex = 2
-    _stmt.Z(_argIndex, espx)
+    _stmt.bindString(_argIndex, espx)
     _argIndex = 3
-    _stmt.i0(_argIndex, offtime.toLong())
+    _stmt.bindLong(_argIndex, offtime.toLong())
     try {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _result: Int = _stmt.j()
-        __db.p()
+        val _result: Int = _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.j()
+        __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfUpdateOffTime.d(_stmt)
+      __preparedStmtOfUpdateOffTime.release(_stmt)
+    }
+  }
+
+  /**
+   * Adds a Config row holding only cpx.
+   */
+  override fun insertCpxStatement(cpx: String?) {
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfInsertCpx.acquire()
+    if (cpx == null) {
+      _stmt.bindNull(1)
+    } else {
+      _stmt.bindString(1, cpx)
+    }
+    try {
+      __db.beginTransaction()
+      try {
+        _stmt.executeInsert()
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    } finally {
+      __preparedStmtOfInsertCpx.release(_stmt)
+    }
+  }
+
+  /**
+   * Sets cpx on row 1 and returns the number of rows changed.
+   */
+  override fun updateCpxStatement(cpx: String?): Int {
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateCpx.acquire()
+    if (cpx == null) {
+      _stmt.bindNull(1)
+    } else {
+      _stmt.bindString(1, cpx)
+    }
+    try {
+      __db.beginTransaction()
+      try {
+        val _result: Int = _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
+        return _result
+      } finally {
+        __db.endTransaction()
+      }
+    } finally {
+      __preparedStmtOfUpdateCpx.release(_stmt)
+    }
+  }
+
+  /**
+   * Reads iscal of row 1; 0 when there is no row or the column is NULL.
+   */
+  override fun getIscal(): Int {
+    val _sql: String = "SELECT iscal FROM Config WHERE _id = 1"
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    try {
+      return if (_cursor.moveToFirst()) _cursor.getInt(0) else 0
+    } finally {
+      _cursor.close()
+      _statement.release()
     }
   }
 }

@@ -1,7 +1,12 @@
 package com.valmedor.data.local.roomdb.dao;
 
+import com.valmedor.model.request.CustomerPreference;
+
 /**
- * Declares no methods, so no preference queries run through it.
+ * Stores and finds CustomerPreference rows.
  */
 public interface CustomerPreferenceDao {
+    void insertPreference(CustomerPreference preference);
+
+    CustomerPreference findByLoggedInUserId(int loggedInUserId);
 }

@@ -29,7 +29,7 @@ public class CustomerPreferenceDao_Impl(
       // With OR REPLACE, a row that clashes on a unique or primary key is deleted and the new row
       // is written in its place, so a repeat insert overwrites rather than fails. The 28 columns
       // here must stay in step with the placeholder indexes used in bind().
-      public override fun c(): String =
+      public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `CustomerPreference` (`loggedInUserId`,`operationType`,`psychicId`,`firstName`,`lastName`,`genderId`,`dob`,`tob`,`pob`,`maritalStatus`,`mobCCode`,`mobile`,`prefrenceEmail`,`firstNamePartner`,`lastNamePartner`,`genderIdPartner`,`dobPartner`,`tobPartner`,`pobPartner`,`pobgeoId`,`pobpartnergeoId`,`isChkdPartner`,`aliasCulture`,`ConcernId`,`ConcernName`,`isDntKnowTOB`,`isDntKnowTOBP`,`prefId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Placeholders are 1-based and follow the column list order. Nullable fields bind SQL NULL,
@@ -127,13 +127,13 @@ public class CustomerPreferenceDao_Impl(
           statement.bindLong(22, _tmp.toLong())
         }
         statement.bindLong(23, entity.aliasCulture.toLong())
-        val _tmpConcernId: Int? = entity.concernId
+        val _tmpConcernId: Int? = entity.ConcernId
         if (_tmpConcernId == null) {
           statement.bindNull(24)
         } else {
           statement.bindLong(24, _tmpConcernId.toLong())
         }
-        val _tmpConcernName: String? = entity.concernName
+        val _tmpConcernName: String? = entity.ConcernName
         if (_tmpConcernName == null) {
           statement.bindNull(25)
         } else {
@@ -156,58 +156,58 @@ public class CustomerPreferenceDao_Impl(
   }
 
   public override fun insertPreference(preference: CustomerPreference): Unit {
-    __db.b()
-    __db.c()
-    // The finally block makes j() run whether g() or p() throws or not. p() is reached only when
-    // g() returns normally.
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    // The finally block makes endTransaction() run whether insert() or setTransactionSuccessful()
+    // throws or not. setTransactionSuccessful() is reached only when insert() returns normally.
     try {
-      __insertionAdapterOfCustomerPreference.g(preference)
-      __db.p()
+      __insertionAdapterOfCustomerPreference.insert(preference)
+      __db.setTransactionSuccessful()
     } finally {
-      __db.j()
+      __db.endTransaction()
     }
   }
 
   public override fun findByLoggedInUserId(loggedInUserId: Int): CustomerPreference? {
     // This query can match many rows. Only the first one is used below.
     val _sql: String = "SELECT * FROM CustomerPreference WHERE loggedInUserId = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     // Query arguments are 1-based, like the insert placeholders.
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, loggedInUserId.toLong())
-    __db.b()
+    __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = DBUtil.query(__db, _statement, false)
     try {
-      val _cursorIndexOfLoggedInUserId: Int = CursorUtil.b(_cursor, "loggedInUserId")
-      val _cursorIndexOfOperationType: Int = CursorUtil.b(_cursor, "operationType")
-      val _cursorIndexOfPsychicId: Int = CursorUtil.b(_cursor, "psychicId")
-      val _cursorIndexOfFirstName: Int = CursorUtil.b(_cursor, "firstName")
-      val _cursorIndexOfLastName: Int = CursorUtil.b(_cursor, "lastName")
-      val _cursorIndexOfGenderId: Int = CursorUtil.b(_cursor, "genderId")
-      val _cursorIndexOfDob: Int = CursorUtil.b(_cursor, "dob")
-      val _cursorIndexOfTob: Int = CursorUtil.b(_cursor, "tob")
-      val _cursorIndexOfPob: Int = CursorUtil.b(_cursor, "pob")
-      val _cursorIndexOfMaritalStatus: Int = CursorUtil.b(_cursor, "maritalStatus")
-      val _cursorIndexOfMobCCode: Int = CursorUtil.b(_cursor, "mobCCode")
-      val _cursorIndexOfMobile: Int = CursorUtil.b(_cursor, "mobile")
-      val _cursorIndexOfPrefrenceEmail: Int = CursorUtil.b(_cursor, "prefrenceEmail")
-      val _cursorIndexOfFirstNamePartner: Int = CursorUtil.b(_cursor, "firstNamePartner")
-      val _cursorIndexOfLastNamePartner: Int = CursorUtil.b(_cursor, "lastNamePartner")
-      val _cursorIndexOfGenderIdPartner: Int = CursorUtil.b(_cursor, "genderIdPartner")
-      val _cursorIndexOfDobPartner: Int = CursorUtil.b(_cursor, "dobPartner")
-      val _cursorIndexOfTobPartner: Int = CursorUtil.b(_cursor, "tobPartner")
-      val _cursorIndexOfPobPartner: Int = CursorUtil.b(_cursor, "pobPartner")
-      val _cursorIndexOfPobgeoId: Int = CursorUtil.b(_cursor, "pobgeoId")
-      val _cursorIndexOfPobpartnergeoId: Int = CursorUtil.b(_cursor, "pobpartnergeoId")
-      val _cursorIndexOfIsChkdPartner: Int = CursorUtil.b(_cursor, "isChkdPartner")
-      val _cursorIndexOfAliasCulture: Int = CursorUtil.b(_cursor, "aliasCulture")
+      val _cursorIndexOfLoggedInUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loggedInUserId")
+      val _cursorIndexOfOperationType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "operationType")
+      val _cursorIndexOfPsychicId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "psychicId")
+      val _cursorIndexOfFirstName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName")
+      val _cursorIndexOfLastName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName")
+      val _cursorIndexOfGenderId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "genderId")
+      val _cursorIndexOfDob: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dob")
+      val _cursorIndexOfTob: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tob")
+      val _cursorIndexOfPob: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pob")
+      val _cursorIndexOfMaritalStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "maritalStatus")
+      val _cursorIndexOfMobCCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobCCode")
+      val _cursorIndexOfMobile: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile")
+      val _cursorIndexOfPrefrenceEmail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "prefrenceEmail")
+      val _cursorIndexOfFirstNamePartner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "firstNamePartner")
+      val _cursorIndexOfLastNamePartner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastNamePartner")
+      val _cursorIndexOfGenderIdPartner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "genderIdPartner")
+      val _cursorIndexOfDobPartner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dobPartner")
+      val _cursorIndexOfTobPartner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tobPartner")
+      val _cursorIndexOfPobPartner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pobPartner")
+      val _cursorIndexOfPobgeoId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pobgeoId")
+      val _cursorIndexOfPobpartnergeoId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pobpartnergeoId")
+      val _cursorIndexOfIsChkdPartner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isChkdPartner")
+      val _cursorIndexOfAliasCulture: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "aliasCulture")
       // These column names start with a capital letter, matching the names in the INSERT column
       // list.
-      val _cursorIndexOfConcernId: Int = CursorUtil.b(_cursor, "ConcernId")
-      val _cursorIndexOfConcernName: Int = CursorUtil.b(_cursor, "ConcernName")
-      val _cursorIndexOfIsDntKnowTOB: Int = CursorUtil.b(_cursor, "isDntKnowTOB")
-      val _cursorIndexOfIsDntKnowTOBP: Int = CursorUtil.b(_cursor, "isDntKnowTOBP")
-      val _cursorIndexOfPrefId: Int = CursorUtil.b(_cursor, "prefId")
+      val _cursorIndexOfConcernId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ConcernId")
+      val _cursorIndexOfConcernName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ConcernName")
+      val _cursorIndexOfIsDntKnowTOB: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isDntKnowTOB")
+      val _cursorIndexOfIsDntKnowTOBP: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isDntKnowTOBP")
+      val _cursorIndexOfPrefId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "prefId")
       val _result: CustomerPreference?
       if (_cursor.moveToFirst()) {
         val _tmpLoggedInUserId: Int

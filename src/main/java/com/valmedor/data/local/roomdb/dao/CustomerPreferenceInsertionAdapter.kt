@@ -99,15 +99,15 @@ internal class CustomerPreferenceInsertionAdapter(database: RoomDatabase) : Enti
             statement.bindLong(22, _tmp.toLong())
         }
         statement.bindLong(23, value.aliasCulture.toLong())
-        if (value.concernId == null) {
+        if (value.ConcernId == null) {
             statement.bindNull(24)
         } else {
-            statement.bindLong(24, value.concernId.toLong())
+            statement.bindLong(24, value.ConcernId!!.toLong())
         }
-        if (value.concernName == null) {
+        if (value.ConcernName == null) {
             statement.bindNull(25)
         } else {
-            statement.bindString(25, value.concernName)
+            statement.bindString(25, value.ConcernName!!)
         }
         // Non-null flags are always stored as 0 or 1, never NULL.
         statement.bindLong(26, (if (value.isDntKnowTOB) 1 else 0).toLong())
@@ -116,7 +116,7 @@ internal class CustomerPreferenceInsertionAdapter(database: RoomDatabase) : Enti
         if (value.prefId == null) {
             statement.bindNull(28)
         } else {
-            statement.bindLong(28, value.prefId.toLong())
+            statement.bindLong(28, value.prefId!!.toLong())
         }
     }
 }

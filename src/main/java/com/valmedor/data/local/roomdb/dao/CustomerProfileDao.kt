@@ -1,6 +1,18 @@
 package com.valmedor.data.local.roomdb.dao
 
+import com.valmedor.model.request.CustomerPreference
+
 /**
- * Declares no members, so it offers no queries yet.
+ * Saved customer profiles, read and written as CustomerPreference rows.
  */
-interface CustomerProfileDao
+interface CustomerProfileDao {
+    suspend fun insertPreferences(preferences: List<CustomerPreference>)
+
+    suspend fun getAllPreferences(): List<CustomerPreference>
+
+    suspend fun getAllPreferencesWithMobile(): List<CustomerPreference>
+
+    suspend fun getPreferenceCount(): Int
+
+    suspend fun getLatestDob(): Long?
+}

@@ -1,7 +1,10 @@
 package com.valmedor.data.local.roomdb.dao;
 
+import com.valmedor.model.response.ResultEmailBudget;
+
 /**
- * Declares no methods, so callers can run nothing through it.
+ * Stores ResultEmailBudget rows.
  */
 public interface EmailBudgetDao {
+    void insert(ResultEmailBudget budget);
 }

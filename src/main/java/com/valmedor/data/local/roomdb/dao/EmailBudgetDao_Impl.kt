@@ -17,6 +17,12 @@ public class EmailBudgetDao_Impl(
   private val __db: AppDatabase_Impl
 
   private val __insertAdapterOfResultEmailBudget: EntityInsertionAdapter<ResultEmailBudget>
+  /**
+   * The database this DAO runs on, for callers that query it directly.
+   */
+  @JvmField
+  public val database: AppDatabase_Impl = database
+
   init {
     this.__db = database
     this.__insertAdapterOfResultEmailBudget = object : EntityInsertionAdapter<ResultEmailBudget>(database) {
@@ -59,6 +65,17 @@ public class EmailBudgetDao_Impl(
           statement.bindLong(6, entity.createTime!!)
         }
       }
+    }
+  }
+
+  public override fun insert(budget: ResultEmailBudget) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __insertAdapterOfResultEmailBudget.insert(budget)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
     }
   }
 }

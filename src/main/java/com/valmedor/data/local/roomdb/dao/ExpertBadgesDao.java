@@ -1,7 +1,12 @@
 package com.valmedor.data.local.roomdb.dao;
 
 /**
- * Declares no methods, so no badge queries run through it.
+ * Writes per-locale badge text.
  */
 public interface ExpertBadgesDao {
+    void deleteAllBadges();
+
+    void insertBadge(int id, String badge, String localeId, String localeTxt);
+
+    int updateLocaleTxtByBadge(int id, String badge, String localeId, String localeTxt);
 }

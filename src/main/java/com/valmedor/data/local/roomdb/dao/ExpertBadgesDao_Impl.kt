@@ -24,6 +24,12 @@ public class ExpertBadgesDao_Impl(
   private val __preparedStmtOfUpdateLocaleTxtByBadge: SharedSQLiteStatement
 
   private val __preparedStmtOfDeleteAllBadges: SharedSQLiteStatement
+  /**
+   * The database this DAO runs on, for callers that query it directly.
+   */
+  @JvmField
+  public val database: AppDatabase_Impl = database
+
   init {
     this.__db = database
     this.__insertAdapterOfExpertBadgesEntity = object : EntityInsertionAdapter<ExpertBadgesEntity>(database) {
@@ -105,6 +111,35 @@ public class ExpertBadgesDao_Impl(
       }
     } finally {
       __preparedStmtOfInsertBadge.release(_stmt)
+    }
+  }
+
+  /**
+   * Sets localeTxt on the rows matching id, badge and localeId; returns the number of rows changed.
+   */
+  public override fun updateLocaleTxtByBadge(
+    id: Int,
+    badge: String,
+    localeId: String,
+    localeTxt: String,
+  ): Int {
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateLocaleTxtByBadge.acquire()
+    _stmt.bindString(1, localeTxt)
+    _stmt.bindLong(2, id.toLong())
+    _stmt.bindString(3, badge)
+    _stmt.bindString(4, localeId)
+    try {
+      __db.beginTransaction()
+      try {
+        val _result: Int = _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
+        return _result
+      } finally {
+        __db.endTransaction()
+      }
+    } finally {
+      __preparedStmtOfUpdateLocaleTxtByBadge.release(_stmt)
     }
   }
 }

@@ -1,7 +1,14 @@
 package com.valmedor.data.local.roomdb.dao;
 
+import com.valmedor.data.local.roomdb.entity.GarlaNixEntity;
+
 /**
- * Declares no methods, so callers can run nothing through it.
+ * Writes and clears free-consultation rows (GarlaNixEntity).
  */
 public interface GarlaNixDao {
+    void deleteAllConsultations();
+
+    void insertGarlaNix(GarlaNixEntity entity);
+
+    int updateAnswer(int qid, String answer, int isAnswerAvailable);
 }

@@ -38,7 +38,7 @@ public class GarlaNixDao_Impl(
         statement.bindString(6, entity.answer)
         statement.bindLong(7, entity.time)
         // isAnswerAvailable is stored as 1 or 0 in an integer column.
-        statement.bindLong(8, if (entity.isAnswerAvailable) 1L else 0L)
+        statement.bindLong(8, if (entity.answerAvailable) 1L else 0L)
         statement.bindString(9, entity.questionDetail)
       }
     }
@@ -66,6 +66,41 @@ public class GarlaNixDao_Impl(
       }
     } finally {
       __preparedStmtOfDeleteAllConsultations.release(_stmt)
+    }
+  }
+
+  public override fun insertGarlaNix(entity: GarlaNixEntity) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __insertAdapterOfGarlaNixEntity.insert(entity)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  /**
+   * Stores the answer and the availability flag for the question qid. A null answer is stored as
+   * an empty string, as the answer column is NOT NULL.
+   */
+  public override fun updateAnswer(qid: Int, answer: String?, isAnswerAvailable: Int): Int {
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateAnswer.acquire()
+    _stmt.bindString(1, answer ?: "")
+    _stmt.bindLong(2, isAnswerAvailable.toLong())
+    _stmt.bindLong(3, qid.toLong())
+    try {
+      __db.beginTransaction()
+      try {
+        val _result: Int = _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
+        return _result
+      } finally {
+        __db.endTransaction()
+      }
+    } finally {
+      __preparedStmtOfUpdateAnswer.release(_stmt)
     }
   }
 }

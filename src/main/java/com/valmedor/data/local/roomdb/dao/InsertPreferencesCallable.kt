@@ -8,16 +8,17 @@ internal class InsertPreferencesCallable(
     val preferences: List<CustomerPreference>,
 ) : Callable<Unit> {
     /**
-     * p runs only after f returns. j is in finally, so it runs even when f or p throws.
+     * setTransactionSuccessful runs only after insert returns. endTransaction is in finally, so it
+     * runs even when either throws.
      */
     override fun call() {
-        `dao`.database.c()
+        `dao`.database.beginTransaction()
         try {
-            `dao`.insertionAdapter.f(preferences)
-            `dao`.database.p()
+            `dao`.insertionAdapter.insert(preferences)
+            `dao`.database.setTransactionSuccessful()
             return Unit
         } finally {
-            `dao`.database.j()
+            `dao`.database.endTransaction()
         }
     }
 }

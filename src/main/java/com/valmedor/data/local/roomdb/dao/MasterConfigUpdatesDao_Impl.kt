@@ -37,7 +37,7 @@ public class MasterConfigUpdatesDao_Impl(
     this.__insertAdapterOfMasterConfigUpdates = object : EntityInsertionAdapter<MasterConfigUpdates>(__db) {
       // nullif turns an _id of 0 into NULL. Any other _id is written as given, and OR REPLACE then
       // overwrites a row that already holds that key.
-      public override fun c(): String =
+      public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `MasterConfigUpdates` (`_id`,`languageEnums`,`testExperts`,`categoryEnums`,`currencyConversions`,`emailBudgets`,`questionBudgets`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
 
       public override fun bind(statement: SupportSQLiteStatement, entity: MasterConfigUpdates) {
@@ -85,30 +85,30 @@ public class MasterConfigUpdatesDao_Impl(
     }
     this.__preparedStmtOfCategoryEnums = object : SharedSQLiteStatement(__db) {
       // Only categoryEnums is given here; every other column, _id included, takes its default.
-      public override fun c(): String = "INSERT INTO MasterConfigUpdates (categoryEnums) VALUES(?)"
+      public override fun createQuery(): String = "INSERT INTO MasterConfigUpdates (categoryEnums) VALUES(?)"
     }
     this.__preparedStmtOfQuestionBudgets = object : SharedSQLiteStatement(__db) {
-      public override fun c(): String = "INSERT INTO MasterConfigUpdates (QuestionBudgets) VALUES(?)"
+      public override fun createQuery(): String = "INSERT INTO MasterConfigUpdates (QuestionBudgets) VALUES(?)"
     }
     this.__preparedStmtOfQuestionBudgets_1 = object : SharedSQLiteStatement(__db) {
       // Touches no row when _id 1 does not exist, so it changes nothing on an empty table.
-      public override fun c(): String = "UPDATE MasterConfigUpdates SET questionBudgets = ? WHERE _id = 1"
+      public override fun createQuery(): String = "UPDATE MasterConfigUpdates SET questionBudgets = ? WHERE _id = 1"
     }
     this.__preparedStmtOfQuestionBudgets_2 = object : SharedSQLiteStatement(__db) {
-      public override fun c(): String = "INSERT INTO MasterConfigUpdates (questionBudgets) VALUES(? )"
+      public override fun createQuery(): String = "INSERT INTO MasterConfigUpdates (questionBudgets) VALUES(? )"
     }
     this.__preparedStmtOfEmailBudgets = object : SharedSQLiteStatement(__db) {
-      public override fun c(): String = "UPDATE MasterConfigUpdates SET emailBudgets = ? WHERE _id = 1"
+      public override fun createQuery(): String = "UPDATE MasterConfigUpdates SET emailBudgets = ? WHERE _id = 1"
     }
     this.__preparedStmtOfEmailBudgets_1 = object : SharedSQLiteStatement(__db) {
-      public override fun c(): String = "INSERT INTO MasterConfigUpdates (emailBudgets) VALUES(? )"
+      public override fun createQuery(): String = "INSERT INTO MasterConfigUpdates (emailBudgets) VALUES(? )"
     }
   }
 
   // Runs the shared insert statement inside a transaction.
   public override fun setCategoryEnums(categoryEnums: Int?) {
-    __db.b()
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfCategoryEnums.a()
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfCategoryEnums.acquire()
     // SQLite placeholders are 1-based.
     var _argIndex: Int = 1
     if (categoryEnums == null) {
@@ -117,12 +117,12 @@ public class MasterConfigUpdatesDao_Impl(
       _stmt.bindLong(_argIndex, categoryEnums.toLong())
     }
     try {
-      __db.c()
+      __db.beginTransaction()
       try {
-        _stmt.T()
-        __db.p()
+        _stmt.executeInsert()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.j()
+        __db.endTransaction()
       }
     } finally {
       // Releasing in finally hands the shared statement back even when execution throws, so later
@@ -133,8 +133,8 @@ public class MasterConfigUpdatesDao_Impl(
 
   public override fun getCategoryEnums(): Int {
     val _sql: String = "SELECT categoryEnums FROM MasterConfigUpdates WHERE _id = 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
-    __db.b()
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = DBUtil.query(__db, _statement, false)
     try {
       val _result: Int
@@ -157,8 +157,8 @@ public class MasterConfigUpdatesDao_Impl(
 
   public override fun getQuestionBudgets(): Int {
     val _sql: String = "SELECT questionBudgets FROM MasterConfigUpdates WHERE _id = 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
-    __db.b()
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = DBUtil.query(__db, _statement, false)
     try {
       val _result: Int
@@ -178,8 +178,8 @@ public class MasterConfigUpdatesDao_Impl(
 
   public override fun getEmailBudgets(): Int {
     val _sql: String = "SELECT emailBudgets FROM MasterConfigUpdates WHERE _id = 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
-    __db.b()
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = DBUtil.query(__db, _statement, false)
     try {
       val _result: Int
@@ -201,8 +201,8 @@ public class MasterConfigUpdatesDao_Impl(
     // EXISTS always yields exactly one row holding 0 or 1, so the false branch only covers an
     // empty cursor.
     val _sql: String = "SELECT EXISTS(SELECT * FROM MasterConfigUpdates WHERE _id = 1)"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
-    __db.b()
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = DBUtil.query(__db, _statement, false)
     try {
       val _result: Boolean
@@ -217,6 +217,88 @@ public class MasterConfigUpdatesDao_Impl(
     } finally {
       _cursor.close()
       _statement.release()
+    }
+  }
+
+  /**
+   * Adds a row holding only questionBudgets; used when the table has no row yet.
+   */
+  public override fun insertQuestionBudgets(questionBudgets: Int) {
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfQuestionBudgets_2.acquire()
+    _stmt.bindLong(1, questionBudgets.toLong())
+    try {
+      __db.beginTransaction()
+      try {
+        _stmt.executeInsert()
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    } finally {
+      __preparedStmtOfQuestionBudgets_2.release(_stmt)
+    }
+  }
+
+  /**
+   * Sets questionBudgets on row 1 and returns the number of rows changed.
+   */
+  public override fun updateQuestionBudgets(questionBudgets: Int): Int {
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfQuestionBudgets_1.acquire()
+    _stmt.bindLong(1, questionBudgets.toLong())
+    try {
+      __db.beginTransaction()
+      try {
+        val _result: Int = _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
+        return _result
+      } finally {
+        __db.endTransaction()
+      }
+    } finally {
+      __preparedStmtOfQuestionBudgets_1.release(_stmt)
+    }
+  }
+
+  /**
+   * Sets emailBudgets on row 1 and returns the number of rows changed.
+   */
+  public override fun updateEmailBudgets(emailBudgets: Int): Int {
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfEmailBudgets.acquire()
+    _stmt.bindLong(1, emailBudgets.toLong())
+    try {
+      __db.beginTransaction()
+      try {
+        val _result: Int = _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
+        return _result
+      } finally {
+        __db.endTransaction()
+      }
+    } finally {
+      __preparedStmtOfEmailBudgets.release(_stmt)
+    }
+  }
+
+  /**
+   * Adds a row holding only emailBudgets; used when the table has no row yet.
+   */
+  public override fun insert(emailBudgets: Int) {
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfEmailBudgets_1.acquire()
+    _stmt.bindLong(1, emailBudgets.toLong())
+    try {
+      __db.beginTransaction()
+      try {
+        _stmt.executeInsert()
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    } finally {
+      __preparedStmtOfEmailBudgets_1.release(_stmt)
     }
   }
 }

@@ -25,7 +25,7 @@ public class OfferBannerDataDao_Impl(
         {
       // _id is bound as given with no nullif, so 0 is stored as a real key. OR REPLACE lets a
       // later banner with the same key overwrite the earlier one.
-      public override fun c(): String =
+      public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `OfferBannerData` (`_id`,`priority_order`,`bannerImgUrl`,`bannerAction`,`bannerUrl`,`bannerCountry`,`planid`,`bannerCurrency`,`bannerCouponid`,`bannerType`,`bannerValidity`,`offer_id`,`offer_type`,`offer_for`,`offer_id_now`,`banner_couponcode`,`discount`,`dis_type`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Bind indices 1 to 18 must match the column order in the SQL above; priorityOrder feeds
@@ -136,7 +136,7 @@ public class OfferBannerDataDao_Impl(
     }
     this.__preparedStmtOfDeleteAll = object : SharedSQLiteStatement(__db) {
       // SQLite table names ignore case, so this clears every row of OfferBannerData.
-      public override fun c(): String = "DELETE FROM offerbannerdata"
+      public override fun createQuery(): String = "DELETE FROM offerbannerdata"
     }
   }
 }

@@ -1,7 +1,10 @@
 package com.valmedor.data.local.roomdb.dao;
 
+import com.valmedor.model.response.QuestionExpiryDayViewModel;
+
 /**
- * Declares no methods, so callers can run nothing through it.
+ * Stores question expiry-day options.
  */
 public interface QuestionExpiryDayDao {
+    void insertExpiryDay(QuestionExpiryDayViewModel model);
 }

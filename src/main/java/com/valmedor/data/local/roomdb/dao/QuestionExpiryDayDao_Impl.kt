@@ -20,7 +20,7 @@ public class QuestionExpiryDayDao_Impl(
     this.__insertAdapterOfQuestionExpiryDayViewModel = object : EntityInsertionAdapter<QuestionExpiryDayViewModel>(__db)
         {
       // OR REPLACE means inserting an existing id overwrites that row's text.
-      public override fun c(): String =
+      public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `QuestionExpiryDayViewModel` (`id`,`text`) VALUES (?,?)"
 
       public override fun bind(statement: SupportSQLiteStatement,
@@ -29,6 +29,17 @@ public class QuestionExpiryDayDao_Impl(
         // text is non-null and bound with bindString, so there is no NULL branch.
         statement.bindString(2, entity.text)
       }
+    }
+  }
+
+  public override fun insertExpiryDay(model: QuestionExpiryDayViewModel) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __insertAdapterOfQuestionExpiryDayViewModel.insert(model)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
     }
   }
 }

@@ -1,7 +1,10 @@
 package com.valmedor.data.local.roomdb.dao;
 
+import com.valmedor.model.response.QuestionTargetFeeViewModel;
+
 /**
- * Declares no methods, so callers can run nothing through it.
+ * Stores question target-fee options.
  */
 public interface QuestionTargetFeeDao {
+    void insertTargetFee(QuestionTargetFeeViewModel model);
 }

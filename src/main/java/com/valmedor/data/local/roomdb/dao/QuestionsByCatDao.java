@@ -1,7 +1,12 @@
 package com.valmedor.data.local.roomdb.dao;
 
 /**
- * Declares no methods; its two statements exist only in QuestionsByCatDao_Impl.
+ * Stores the questions of each category (QuestionsByCatEntity).
  */
 public interface QuestionsByCatDao {
+    void insertQuestion(int qid, String cq, int catId);
+
+    int updateQuestion(int qid, String cq, int catId);
+
+    Boolean hasQuestion(int catId, int qid);
 }

@@ -13,7 +13,7 @@ class QuestionsByCatDao_Impl$1 extends SharedSQLiteStatement {
      * Column order qid, cq, catId sets the order of the three bind arguments.
      */
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT INTO QuestionsByCatEntity (qid, cq, catId) VALUES(?, ?, ?)";
     }
 }

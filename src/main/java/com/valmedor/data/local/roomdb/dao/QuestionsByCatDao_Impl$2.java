@@ -13,7 +13,7 @@ class QuestionsByCatDao_Impl$2 extends SharedSQLiteStatement {
      * Binds cq first, then catId, then qid; only cq is changed.
      */
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE QuestionsByCatEntity SET cq = ? WHERE catId = ? AND qid = ?";
     }
 }

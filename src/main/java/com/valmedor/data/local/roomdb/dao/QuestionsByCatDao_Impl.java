@@ -1,6 +1,11 @@
 package com.valmedor.data.local.roomdb.dao;
 
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.valmedor.data.local.roomdb.AppDatabase_Impl;
 
@@ -18,4 +23,77 @@ public final class QuestionsByCatDao_Impl implements QuestionsByCatDao {
     this.updateStatement = new QuestionsByCatDao_Impl$2(database);
   }
 
+  /**
+   * Binds qid, cq and catId in the column order of the INSERT.
+   */
+  @Override
+  public void insertQuestion(final int qid, final String cq, final int catId) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = insertStatement.acquire();
+    _stmt.bindLong(1, qid);
+    if (cq == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, cq);
+    }
+    _stmt.bindLong(3, catId);
+    try {
+      database.beginTransaction();
+      try {
+        _stmt.executeInsert();
+        database.setTransactionSuccessful();
+      } finally {
+        database.endTransaction();
+      }
+    } finally {
+      insertStatement.release(_stmt);
+    }
+  }
+
+  /**
+   * Binds cq, then catId, then qid, as the UPDATE lists them; returns the number of rows changed.
+   */
+  @Override
+  public int updateQuestion(final int qid, final String cq, final int catId) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateStatement.acquire();
+    if (cq == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, cq);
+    }
+    _stmt.bindLong(2, catId);
+    _stmt.bindLong(3, qid);
+    try {
+      database.beginTransaction();
+      try {
+        final int _result = _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
+        return _result;
+      } finally {
+        database.endTransaction();
+      }
+    } finally {
+      updateStatement.release(_stmt);
+    }
+  }
+
+  /**
+   * True when a row with this catId and qid is stored.
+   */
+  @Override
+  public Boolean hasQuestion(final int catId, final int qid) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+        "SELECT EXISTS(SELECT * FROM QuestionsByCatEntity WHERE catId = ? AND qid = ?)", 2);
+    _statement.bindLong(1, catId);
+    _statement.bindLong(2, qid);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() && _cursor.getInt(0) != 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
 }

@@ -1,7 +1,14 @@
 package com.valmedor.data.local.roomdb.dao;
 
+import com.valmedor.model.response.User;
+
 /**
- * Declares no methods, so no user queries run through it.
+ * Reads a User row and flags a profile as updated.
  */
 public interface UserDao {
+    User findUserById(int userId);
+
+    int markProfileUpdated(int userId);
+
+    void insert(User user);
 }

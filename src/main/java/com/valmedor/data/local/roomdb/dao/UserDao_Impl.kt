@@ -26,6 +26,12 @@ public class UserDao_Impl(
   @JvmField
   public val __preparedStmtOfMarkProfileUpdated: SharedSQLiteStatement
 
+  /**
+   * The database this DAO runs on, for callers that query it directly.
+   */
+  @JvmField
+  public val database: AppDatabase_Impl = __db
+
   init {
     this.__db = __db
     this.__insertAdapterOfUser = object : EntityInsertionAdapter<User>(__db) {
@@ -507,6 +513,17 @@ public class UserDao_Impl(
     } finally {
       // Outer finally, so the shared statement goes back even when beginTransaction itself throws.
       __preparedStmtOfMarkProfileUpdated.release(_stmt)
+    }
+  }
+
+  public override fun insert(user: User) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __insertAdapterOfUser.insert(user)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
     }
   }
 }

@@ -496,8 +496,8 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
         if (TarotUtils.getCategoryList(TransCode.LoveCompatibility.`val`.toString()) != null) transCodePlans =
             TarotUtils.getCategoryList(TransCode.LoveCompatibility.`val`.toString())
 
-        if (AppController.paymentGateWay != null) {
-            this.paymentGateways = AppController.paymentGateWay!!.gateways
+        if (AppController.paymentGateway != null) {
+            this.paymentGateways = AppController.paymentGateway!!.gateways
         }
 
         paymentGatewayList?.visibility = View.VISIBLE
@@ -597,7 +597,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
             if ((AppPref.getString(this, "EMAIL_PREF"))?.
                     any { !it.isWhitespace() } == true)
                 emailEdit?.setText(AppPref.getString(this, "EMAIL_PREF"))
-            val accountViewModel = com.google.android.gms.internal.ads.b_2.i(
+            val accountViewModel = com.valmedor.util.b_2.i(
                 AccountViewModel::class.java,
                 AppPref.getString(thisActivity, "login_info")
             ) as AccountViewModel

@@ -486,8 +486,8 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
             planList = TarotUtils.Companion.getCategoryList(String.valueOf(TransCode.Timeline.getVal()));
         }
 
-        if (AppController.paymentGateWay != null)
-            paymentGateways = AppController.paymentGateWay.gateways;
+        if (AppController.paymentGateway != null)
+            paymentGateways = AppController.paymentGateway.gateways;
         paymentGatewayList.setVisibility(View.VISIBLE);
         backImage.setVisibility(View.VISIBLE);
         menuImage.setVisibility(View.GONE);

@@ -179,7 +179,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
                 selectedYear = Integer.parseInt(txt1[0]);
             }
 
-            if (!CdnUrlBuilder.HashUtil.isEmpty(tobText)) {
+            if (!com.valmedor.util.HashUtil.isEmpty(tobText)) {
                 String[] txt2 = tobText.getText().toString().split(":");
                 if (txt2.length > 0) {
                     tobHour = Integer.parseInt(txt2[0]);
@@ -192,8 +192,8 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
                     netLayout.setVisibility(View.GONE);
                 }
 
-                String userName = com.google.android.gms.internal.ads.b_2.k(nameEditText);
-                String email = com.google.android.gms.internal.ads.b_2.k(emailEditText);
+                String userName = com.valmedor.util.b_2.k(nameEditText);
+                String email = com.valmedor.util.b_2.k(emailEditText);
 
                 if (comingFromOffers) {
                     planDuration = "12";
@@ -202,7 +202,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
                 }
                 userEmail = email;
                 if (isAstroUnlimitedWeekly) {
-                    Request request = new Request(selectedMonth, email, selectedDay, tobMinute, 0, discountPercent, 2, tobHour, planDuration, countryCode, selectedYear, com.google.android.gms.internal.ads.b_2.k(nameEditText));
+                    Request request = new Request(selectedMonth, email, selectedDay, tobMinute, 0, discountPercent, 2, tobHour, planDuration, countryCode, selectedYear, com.valmedor.util.b_2.k(nameEditText));
                     ipAddress = SharedPrefUtil.getInstance(contextActivity).getIpAddress(contextActivity);
                     Transaction transaction = new Transaction("13.42", 0, 0, countryCode, "", userEmail, 0, 10, 0.0, 0, ipAddress, "Free_12_Month_TimeLine", 0, "", utmSource, "", postOrderScreenFrom, 0L, "processed", getAndroidDeviceId, utmSource, utmMedium, utmCampaign);
                     FreeTimeLine freeTimeLine = new FreeTimeLine(request, transaction, false, "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
@@ -277,22 +277,22 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
             case R.id.btn_get_report:
 
                 TarotUtils.Companion.hideKeyboard(PredictionsTimelineActivity.this);
-                if (com.google.android.gms.internal.ads.b_2.w(nameEditText)) {
+                if (com.valmedor.util.b_2.w(nameEditText)) {
                     showValidationError(nameEditText, R.string.str_please_enter_name, scrollView);
                     return;
                 } else if (nameEditText.getText().toString().trim().length() <= 0) {
                     showValidationError(nameEditText, R.string.str_please_enter_valid_name, scrollView);
                     return;
-                } else if (CdnUrlBuilder.HashUtil.isEmpty(dobText)) {
+                } else if (com.valmedor.util.HashUtil.isEmpty(dobText)) {
                     showValidationError(dobText, R.string.str_please_choose_dob, scrollView);
 
                 } else if (!timeSwitch.isChecked() && TarotUtils.Companion.isNullOrBlank(tobText.getText().toString())) {
                     showValidationError(tobText, R.string.str_please_choose_tob, scrollView);
                     return;
-                } else if (CdnUrlBuilder.HashUtil.isEmpty(pobText)) {
+                } else if (com.valmedor.util.HashUtil.isEmpty(pobText)) {
                     showValidationError(pobText, R.string.str_please_choose_pob, scrollView);
                     return;
-                } else if (com.google.android.gms.internal.ads.b_2.w(emailEditText)) {
+                } else if (com.valmedor.util.b_2.w(emailEditText)) {
                     showValidationError(emailEditText, R.string.str_enter_email, scrollView);
                     return;
                 } else if (!TarotUtils.Companion.isValidEmail(emailEditText.getText().toString())) {
@@ -645,7 +645,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
         String time = UiHelpers.getTrimmedText(tobText);
         boolean timeUnknown = timeSwitch.isChecked();
         String place = UiHelpers.getTrimmedText(pobText);
-        String email = com.google.android.gms.internal.ads.b_2.k(emailEditText);
+        String email = com.valmedor.util.b_2.k(emailEditText);
         prefUtil.saveBirthDetails(contextActivity, null, date, time, timeUnknown, place, email, rpPrice, rpPlanAmount, rpPlanId);
 
         String orderIdResult = createTimelineTransactionFree1.getOrderId();
@@ -969,7 +969,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
                 }
             }
 
-            AccountViewModel loginResponse = (AccountViewModel) com.google.android.gms.internal.ads.b_2.i(AccountViewModel.class, AppPref.getStringPref(this.contextActivity, "login_info"));
+            AccountViewModel loginResponse = (AccountViewModel) com.valmedor.util.b_2.i(AccountViewModel.class, AppPref.getStringPref(this.contextActivity, "login_info"));
             String userName = loginResponse.getUser().getName();
 
             for (int i = 0, len = userName.length(), c; i < len; i += Character.charCount(c)) {

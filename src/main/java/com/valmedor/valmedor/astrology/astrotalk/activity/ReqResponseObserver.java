@@ -178,7 +178,7 @@ public final class ReqResponseObserver implements Observer {
                     final String tob = UiHelpers.getTrimmedText(planTimelineActivity.tobTextView);
                     final boolean isTobChecked = planTimelineActivity.timeSwitch.isChecked();
                     final String pob = UiHelpers.getTrimmedText(planTimelineActivity.pobTextView);
-                    final String emailId = com.google.android.gms.internal.ads.b_2.k(planTimelineActivity.emailEditText);
+                    final String emailId = com.valmedor.util.b_2.k(planTimelineActivity.emailEditText);
                     planTimelineActivity.prefUtil.saveUserDetails(planTimelineActivity.hostActivity, name, dob, tob,
                         isTobChecked, pob, emailId, gatewayLat, gatewayLong, gatewayGeoId);
                 } else if (resultResponse instanceof ReqResponse.ERROR) {
@@ -212,7 +212,7 @@ public final class ReqResponseObserver implements Observer {
                     final String tob = UiHelpers.getTrimmedText(predictionsTimelineActivity.tobText);
                     final boolean isTobChecked = predictionsTimelineActivity.timeSwitch.isChecked();
                     final String pob = UiHelpers.getTrimmedText(predictionsTimelineActivity.pobText);
-                    final String emailId = com.google.android.gms.internal.ads.b_2.k(predictionsTimelineActivity.emailEditText);
+                    final String emailId = com.valmedor.util.b_2.k(predictionsTimelineActivity.emailEditText);
 
                     predictionsTimelineActivity.prefUtil.saveUserDetails
                         (predictionsTimelineActivity.contextActivity, source,

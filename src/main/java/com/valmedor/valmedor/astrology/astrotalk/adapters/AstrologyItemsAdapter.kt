@@ -63,9 +63,9 @@ class AstrologyItemsAdapter(
                 iAstrologyItemClicked.onAstrologyItemClicked(context, astrologyItemModel)
             }
         } else if (holder is AdViewHolder) {
-            // Binds the shared AppController.gNativeAdAstrology, not the NativeAd held in the list
+            // Binds the shared AppController.astrologyNativeAd, not the NativeAd held in the list
             // at this position.
-            val nativeAd: NativeAd = AppController.gNativeAdAstrology
+            val nativeAd: NativeAd = AppController.astrologyNativeAd
             val nativeAdView = holder.binding.root
             // Asset views are registered before setNativeAd, which is called last so the ad SDK
             // sees them.

@@ -21,10 +21,10 @@ class CleverTapCustomEvents(context: Context) {
     private val appContext: Context = context.applicationContext
 
     fun getCurrencyRate(): Double {
-        val currencyId = AppPref.e(appContext, "CURRENCY_ID")
+        val currencyId = AppPref.getIntPref(appContext, "CURRENCY_ID")
         // With currency ID 1 the rate is fixed at 1.0. Any other ID uses the stored "usd_to_inr"
         // value.
-        return if (currencyId == 1) 1.0 else AppPref.e(appContext, "usd_to_inr").toDouble()
+        return if (currencyId == 1) 1.0 else AppPref.getIntPref(appContext, "usd_to_inr").toDouble()
     }
 
     fun trackAstroReport(astroReportId: Int, astroReportName: String) {
@@ -74,7 +74,7 @@ class CleverTapCustomEvents(context: Context) {
         CleverTapAPI.h(appContext)?.n("Free Tarot Reading", event)
         SharedPrefUtil.getInstance(appContext)
         val user = hashMapOf<String, Any>(
-            "Identity" to AppPref.e(appContext, "user_id"),
+            "Identity" to AppPref.getIntPref(appContext, "user_id"),
             "Last Free Reading Taken" to readingName
         )
         // Unlike the event above, which is sent on the caller's thread, the profile update is sent

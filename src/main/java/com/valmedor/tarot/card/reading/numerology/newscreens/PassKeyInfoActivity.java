@@ -22,7 +22,7 @@ import base.BaseActivity;
 
 import bindings.LayoutAdFreePriceItemBinding2;
 
-import L6.b_2;
+import com.valmedor.util.b_2;
 
 /**
  * Info screen whose view binding is assembled by hand from the inflated layout.

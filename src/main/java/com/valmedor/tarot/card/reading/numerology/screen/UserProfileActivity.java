@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import adapter.SpinnerAdapter2;
 import F6.n_2;
 import S3.a_2;
-import S3.b_2;
+import com.valmedor.util.b_2;
 import t1.d_2;
 import watcher.FieldTextWatcher;
 import databinding.UserProfileBinding;

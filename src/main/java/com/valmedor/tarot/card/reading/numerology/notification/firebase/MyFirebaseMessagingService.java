@@ -1,6 +1,6 @@
 package com.valmedor.tarot.card.reading.numerology.notification.firebase;
 
-import K4.b_2;
+import com.valmedor.util.b_2;
 import K4.h_2;
 
 import O4.a_2;

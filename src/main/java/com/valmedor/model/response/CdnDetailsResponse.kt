@@ -1,0 +1,6 @@
+package com.valmedor.model.response
+
+/**
+ * Value type of PsychicFragmentViewModel.cdnDetailsResponse. No field of it is read.
+ */
+class CdnDetailsResponse
