@@ -60,7 +60,7 @@ class TormeDorObserver(val activity: TormeDorActivity, val kind : Int) : Observe
 
                     // The calrolix request is chained off panchang success, so the progress
                     // indicator stays up until the other branch hides it.
-                    activity.viewModel.fetchBasicCalrolixInfo(activity, getBasicCalrolixInfoRequest)
+                    activity.viewModel.getBasicCalrolixResultData(activity, getBasicCalrolixInfoRequest)
 
 
                 } else if (tormeDorResponse is NetworkResult.Error) {

@@ -511,7 +511,7 @@ class ClickHandler : View.OnClickListener {
                         }
                     }
                 } else {
-                    val view = MainActivity.getInstance().findViewById<View>(android.R.id.content)
+                    val view = MainActivity.instance!!.findViewById<View>(android.R.id.content)
                     val parent = view
                     val text = (target as FragmentActivity).getString(R.string.noConnectionError)
                     val snackbar = Snackbar.make(parent, text ?: "", Snackbar.LENGTH_LONG)

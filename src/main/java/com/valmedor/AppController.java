@@ -102,8 +102,7 @@ public class AppController extends Hilt_AppController {
     /** /users/ */
     @Inject
     public DatabaseReference usersReference;
-    /** /ctvexp/ */
-    @Inject
+    /** liveChannels/: the live-session rooms by expert id (liveChannels/<expertUid>/room). */
     public DatabaseReference liveChannelsReference;
     /** /upd/ */
     @Inject
@@ -174,6 +173,7 @@ public class AppController extends Hilt_AppController {
         firebaseInstance = FirebaseAnalytics.getInstance(this);
         firebaseDatabase = FirebaseDatabase.getInstance();
         rootReference = firebaseDatabase.getReference();
+        liveChannelsReference = firebaseDatabase.getReference("liveChannels");
         agqReference = firebaseDatabase.getReference("/agq/");
         firebaseStorage = FirebaseStorage.getInstance();
         customersStorageReference = firebaseStorage.getReference("customers");

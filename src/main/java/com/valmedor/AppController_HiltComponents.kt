@@ -9,7 +9,6 @@ import com.valmedor.fragments.FavouriteFragment_GeneratedInjector
 import com.valmedor.fragments.FreeServiceFragment_GeneratedInjector
 import com.valmedor.fragments.LiveAstrologersFrag_GeneratedInjector
 import com.valmedor.fragments.PsychicFragment_GeneratedInjector
-import com.valmedor.fragments.WalletFrag_GeneratedInjector
 import com.valmedor.fragments.wizardFrags.BirthFrag_GeneratedInjector
 import com.valmedor.fragments.wizardFrags.BirthTimeFrag_GeneratedInjector
 import com.valmedor.fragments.wizardFrags.CityFrag_GeneratedInjector
@@ -78,7 +77,6 @@ abstract class `AppController_HiltComponents$FragmentC` : Dashboard_GeneratedInj
     PsychicFragment_GeneratedInjector,
     LiveAstrologersFrag_GeneratedInjector,
     FavouriteFragment_GeneratedInjector,
-    WalletFrag_GeneratedInjector,
     FreeServiceFragment_GeneratedInjector,
     AstroMallFragment_GeneratedInjector,
     LanguageFrag_GeneratedInjector,

@@ -8,6 +8,7 @@ import com.valmedor.activities.SplashActivityKtNew
 import com.valmedor.activities.newdesign.NotificationPermissionActivity
 import com.valmedor.api.NetworkRepository
 import com.valmedor.di.EventTracking
+import com.valmedor.di.ReferInfoAndTracking
 import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.util.Logger
 import com.valmedor.valmedor.FirebaseTopicThankYou
@@ -53,9 +54,10 @@ internal class `DaggerAppController_HiltComponents_SingletonC$ActivityCImpl`(
     public override fun fragmentComponentBuilder(): FragmentComponentBuilder =
         `DaggerAppController_HiltComponents_SingletonC$FragmentCBuilder`(singletonCImpl, activityRetainedCImpl, activityCImpl)
 
-    // BaseActivity's injected field (see BaseActivity_MembersInjector).
+    // BaseActivity's injected fields (networkRepository through BaseActivity_MembersInjector).
     private fun injectBaseActivityMembers(instance: BaseActivity) {
         BaseActivity_MembersInjector.injectNetworkRepository(instance, singletonCImpl.networkRepository.get() as NetworkRepository)
+        instance.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
     }
 
     private fun injectParentAdActivityMembers(instance: ParentAdActivity) {
@@ -81,8 +83,7 @@ internal class `DaggerAppController_HiltComponents_SingletonC$ActivityCImpl`(
     }
 
     public override fun injectMainActivity(mainActivity: MainActivity) {
-        injectBaseActivityMembers(mainActivity)
-        mainActivity.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as com.valmedor.di.ReferInfoAndTracking
+        injectParentAdActivityMembers(mainActivity)
     }
 
     public override fun injectNotificationPermissionActivity(notificationPermissionActivity: NotificationPermissionActivity) {

@@ -215,7 +215,6 @@ internal class `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`(
         appController.customerOfferLoader = customerOfferLoader.get() as CustomerOfferLoader
         appController.configReference = mconfigReference.get() as DatabaseReference
         appController.usersReference = usersReference.get() as DatabaseReference
-        appController.liveChannelsReference = ctvExpReference.get() as DatabaseReference
         appController.updatesReference = updReference.get() as DatabaseReference
         appController.livePujaReference = livePujaReference.get() as DatabaseReference
     }

@@ -8,13 +8,13 @@ import com.valmedor.agora.helper.TinyDB
 import com.valmedor.api.NetworkRepository
 import com.valmedor.di.AppSingleton
 import com.valmedor.di.CustomerOfferLoader
+import com.valmedor.di.EventTracking
 import com.valmedor.di.ReferInfoAndTracking
 import com.valmedor.fragments.Dashboard
 import com.valmedor.fragments.FavouriteFragment
 import com.valmedor.fragments.FreeServiceFragment
 import com.valmedor.fragments.LiveAstrologersFrag
 import com.valmedor.fragments.PsychicFragment
-import com.valmedor.fragments.WalletFrag
 import com.valmedor.fragments.wizardFrags.LanguageFrag
 import com.valmedor.fragments.wizardFrags.NameFrag
 import com.valmedor.calrolix.kundlifragments.BasicJanamCalrolixFrag
@@ -38,7 +38,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.internal.DoubleCheck
 // The injections kept in comments below (they wait on their classes) also need: activities.PujaDetailBsFrag,
 // fragments.walletTransactions.WalletTransactions, gemsservice.GemsDetailBottomSheetFrag,
-// services.PsyAudioCallService, zegocloud.Signature, zegocloud.ZegoLiveSessionFragment(_MembersInjector).
+// services.PsyAudioCallService, fragments.WalletFrag, zegocloud.Signature, zegocloud.ZegoLiveSessionFragment(_MembersInjector).
 import dagger.internal.Preconditions
 import javax.inject.Provider
 
@@ -107,7 +107,7 @@ internal class `DaggerAppController_HiltComponents_SingletonC$ActivityRetainedCB
  * Activity-retained component. It hands out activity builders that share this instance and one
  * cached retained lifecycle.
  */
-internal class `DaggerAppController_HiltComponents_SingletonC$ActivityRetainedCImpl` : `AppController_HiltComponents$ActivityRetainedC`() {
+internal class `DaggerAppController_HiltComponents_SingletonC$ActivityRetainedCImpl` : `AppController_HiltComponents$ActivityRetainedC` {
    @JvmField
    val singletonCImpl: `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`
 
@@ -217,7 +217,7 @@ internal class `DaggerAppController_HiltComponents_SingletonC$FragmentCBuilder` 
 /**
  * Fragment component. It sets each listed fragment's fields from singleton-scoped providers.
  */
-internal class `DaggerAppController_HiltComponents_SingletonC$FragmentCImpl` : `AppController_HiltComponents$FragmentC`() {
+internal class `DaggerAppController_HiltComponents_SingletonC$FragmentCImpl` : `AppController_HiltComponents$FragmentC` {
    @JvmField
    val singletonCImpl: `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`
 
@@ -304,9 +304,12 @@ internal class `DaggerAppController_HiltComponents_SingletonC$FragmentCImpl` : `
       nameFrag.logger = singletonCImpl.logger.get() as Logger
    }
 
+   /* Waits on its class (com.valmedor.fragments.WalletFrag is not in the tree yet); restore together with its
+      _GeneratedInjector in AppController_HiltComponents when the class comes in:
    override fun injectWalletFrag(walletFrag: WalletFrag) {
       walletFrag.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
    }
+   */
 
    override fun injectFreeServiceFragment(freeServiceFragment: FreeServiceFragment) {
       freeServiceFragment.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
@@ -354,7 +357,7 @@ internal class `DaggerAppController_HiltComponents_SingletonC$ServiceCBuilder` :
  * Service component. It fills service fields from singleton-scoped providers, either eagerly or
  * through Lazy.
  */
-internal class `DaggerAppController_HiltComponents_SingletonC$ServiceCImpl` : `AppController_HiltComponents$ServiceC`() {
+internal class `DaggerAppController_HiltComponents_SingletonC$ServiceCImpl` : `AppController_HiltComponents$ServiceC` {
    @JvmField
    val singletonCImpl: `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`
 

@@ -80,7 +80,7 @@ class MultiCallbackAdapter(
     }
 
     override fun onDialogAction() {
-        val activity = MainActivity.currentInstance
+        val activity = MainActivity.instance
     }
 
     override fun onItemClick(item: Deals) {

@@ -90,13 +90,13 @@ class ActionClickListener(
                     // bannerId 1 opens the chat tab, 2 free readings and 3 astro report; any other
                     // id does nothing.
                     when (model.bannerId) {
-                        1 -> MainActivity.createdInstance?.bottomNavigation?.selectedItemId = R.id.nav_bottom_chat
+                        1 -> MainActivity.instance?.bottomNavigation?.selectedItemId = R.id.nav_bottom_chat
                         2 -> {
                             // Clears the other screen flags before routing to free readings.
                             Constant.navigationFlag = false
                             Constant.screenFlag = false
                             Constant.astroReportFlag = false
-                            val mainActivity = MainActivity.createdInstance
+                            val mainActivity = MainActivity.instance!!
                             val currentActivity = mainActivity.thisActivity
                             // Ad-free users skip the ads config and fall through to the direct tab
                             // switch below.
@@ -157,7 +157,7 @@ class ActionClickListener(
                             Constant.navigationFlag = false
                             Constant.screenFlag = false
                             Constant.freeReadingFlag = false
-                            val mainActivity = MainActivity.createdInstance
+                            val mainActivity = MainActivity.instance!!
                             val currentActivity = mainActivity.thisActivity
                             if (!SharedPrefUtil.getInstance(currentActivity)
                                     .getGenericBoolean("is_ad_free")
@@ -203,7 +203,7 @@ class ActionClickListener(
                     val strMessage = context.getString(R.string.noConnectionError)
                     // The offline snackbar is anchored to MainActivity's content root, not to the
                     // adapter's context.
-                    val rootView = MainActivity.createdInstance.findViewById<View>(android.R.id.content)
+                    val rootView = MainActivity.instance!!.findViewById<View>(android.R.id.content)
                     // An empty message is used if the string comes back null.
                     val mySnackbar = Snackbar.make(rootView, strMessage ?: "", Snackbar.LENGTH_LONG)
                     mySnackbar.g()

@@ -45,10 +45,10 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
                     // opens instead.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS")) {
                         if (Build.VERSION.SDK_INT >= 33) {
-                            ActivityCompat.a(1001, activity, new String[]{"android.permission.POST_NOTIFICATIONS"});
+                            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
                         }
                     } else if (Build.VERSION.SDK_INT >= 33) {
-                        ActivityCompat.a(1001, activity, new String[]{"android.permission.POST_NOTIFICATIONS"});
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
                     } else {
                         Intent intent = new Intent();
                         intent.setAction(Constants.appNotificationSettingsAction);

@@ -43,6 +43,7 @@ import com.valmedor.agora.model.WaitingQueueListModel
 import com.valmedor.agoralivesessionhelper.CheckUserInfoHelper
 import com.valmedor.api.NetworkRepository
 import com.valmedor.clevertaprelated.CleverTapTrackingEvent
+import com.valmedor.di.ReferInfoAndTracking
 import com.valmedor.communication.activities.ChatAiActivity
 import com.valmedor.model.enums.Culture
 import com.valmedor.model.enums.FromNavigation
@@ -79,7 +80,7 @@ abstract class BaseActivity : CommonAdsMethodClass(),
     InAppNotificationButtonListener,
     SendUserCanContinueCallBack {
     private val TAG = BaseActivity::class.java.name
-    private lateinit var myToolbar: Toolbar
+    lateinit var myToolbar: Toolbar
     protected lateinit var notificationImg: ImageView
     protected lateinit var menuImg: ImageView
     protected lateinit var imgHistory: ImageView
@@ -94,6 +95,7 @@ abstract class BaseActivity : CommonAdsMethodClass(),
     lateinit var help: AppCompatImageButton
     protected lateinit var gson: Gson
     var networkRepository: NetworkRepository? = null
+    lateinit var referInfoAndTracking: ReferInfoAndTracking
     var isLoggedIn = false
     var getAndroidDeviceID: String? = null
     var currencyId = 0
@@ -216,7 +218,7 @@ abstract class BaseActivity : CommonAdsMethodClass(),
         try {
             val strJson = UtilsKotlin.readAssetText(mActivity, "abusing_words.json")
             val awData = JsonParser.parseString(strJson).asJsonObject
-            AppController.getInstance().abusiveWords = awData.j("w").i()
+            AppController.getInstance().abusiveWords = awData.get("w").toString()
         } catch (e: Exception) {
             AppController.getInstance().logger!!.writeLog("AbusiveWordData", "Error loading concern data:$e")
         }
@@ -395,11 +397,9 @@ abstract class BaseActivity : CommonAdsMethodClass(),
         if (user == null) user = FirebaseAuth.getInstance().currentUser
         val cleverTapAPI = CleverTapAPI.getDefaultInstance(this)
         if (cleverTapAPI != null) {
-            cleverTapAPI.r()
-            val displayListener = cleverTapAPI.b.i
-            // A WeakReference lets this activity be garbage collected while the CleverTap instance
-            // still holds the reference.
-            displayListener.a = (WeakReference(this))
+            // CleverTap keeps the listener in a WeakReference, so this activity can still be
+            // garbage collected.
+            cleverTapAPI.setInAppNotificationButtonListener(this)
         }
         val isFcmTokenSent = getSharedPreferences(
             "Dashaspeaks",
@@ -413,7 +413,7 @@ abstract class BaseActivity : CommonAdsMethodClass(),
                 AppPref.putBooleanPref(this, "is_fcm_token_sent", true)
                 val tapAPI = CleverTapAPI.getDefaultInstance(this)
                 if (tapAPI != null) {
-                    tapAPI.b.p.d(token)
+                    tapAPI.pushFcmRegistrationId(token, true)
                 }
             }
         }
@@ -453,9 +453,9 @@ abstract class BaseActivity : CommonAdsMethodClass(),
                     MODE_PRIVATE
                 ).getBoolean("is_profile_sent", false)
                 // The profile is tracked only until is_profile_sent is set.
-                if (!isProfileSent) {
+                if (!isProfileSent && userInfo != null) {
                     cleverTapTrackingEvent.trackUserProfile(
-                        userInfo,
+                        userInfo!!,
                         referInfoAndTracking
                     )
                 }
@@ -721,7 +721,7 @@ abstract class BaseActivity : CommonAdsMethodClass(),
         fabCounterTxt = myToolbar.findViewById(R.id.fabCounter)
         coloredTitleTxt = findViewById(R.id.colored_title)
         notificationImg = myToolbar.findViewById(R.id.notification)
-        titleTxt = findViewById(com.razorpay.R.id.title)
+        titleTxt = findViewById(R.id.title)
         login = myToolbar.findViewById(R.id.login)
         menuImg = myToolbar.findViewById(R.id.menu)
         notificationRl = myToolbar.findViewById(R.id.notification_rl)
@@ -734,15 +734,11 @@ abstract class BaseActivity : CommonAdsMethodClass(),
         shareLayout!!.visibility = View.GONE
 
         setSupportActionBar(myToolbar)
-        supportActionBar!!.q(isBack)
-        supportActionBar!!.s(isBack)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(isBack)
+        supportActionBar!!.setDisplayShowHomeEnabled(isBack)
         if (isBack) myToolbar.setNavigationIcon(R.drawable.ic_icon_arrow_right)
-        supportActionBar!!.t()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         llwalletamount = myToolbar.findViewById(R.id.ll_wallet_amount)
-    }
-
-    fun getMyToolbar(): Toolbar {
-        return myToolbar
     }
 
     fun isPermissionGranted(): Boolean {
@@ -977,7 +973,7 @@ abstract class BaseActivity : CommonAdsMethodClass(),
         fabCounterTxt = myToolbar.findViewById(R.id.fabCounter)
         coloredTitleTxt = findViewById(R.id.colored_title)
         notificationImg = myToolbar.findViewById(R.id.notification)
-        titleTxt = findViewById(com.razorpay.R.id.title)
+        titleTxt = findViewById(R.id.title)
         login = myToolbar.findViewById(R.id.login)
         menuImg = myToolbar.findViewById(R.id.menu)
         notificationRl = myToolbar.findViewById(R.id.notification_rl)
@@ -990,10 +986,10 @@ abstract class BaseActivity : CommonAdsMethodClass(),
 
         shareLayout!!.visibility = View.GONE
         setSupportActionBar(myToolbar)
-        supportActionBar!!.q(helpEnable)
-        supportActionBar!!.s(helpEnable)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(helpEnable)
+        supportActionBar!!.setDisplayShowHomeEnabled(helpEnable)
         if (helpEnable) myToolbar.setNavigationIcon(R.drawable.ic_close_icon_)
-        supportActionBar!!.t()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
     }
 
     fun onCreate(

@@ -116,7 +116,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 						}
 
 						override fun expired() {
-							MainActivity.onSessionExpired(userInfo.customer.userId, activity)
+							MainActivity.logOut(userInfo.customer.userId, activity)
 						}
 					})
 				} else {
@@ -260,7 +260,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 						}
 
 						override fun expired() {
-							MainActivity.onSessionExpired(userInfo.customer.userId, activity)
+							MainActivity.logOut(userInfo.customer.userId, activity)
 						}
 					})
 				} else {
@@ -374,7 +374,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 						}
 
 						override fun expired() {
-							MainActivity.onSessionExpired(userInfo.customer.userId, activity)
+							MainActivity.logOut(userInfo.customer.userId, activity)
 						}
 					})
 				} else {

@@ -11,7 +11,7 @@ class DeepLinkInstallationTrackingCallback(private val splashActivity: SplashAct
         // Runs in the activity's lifecycle scope, so it is cancelled when the activity is
         // destroyed.
         splashActivity.lifecycleScope.launch {
-            splashActivity.redirectionToScreen(p0)
+            splashActivity.storeRedirectParamsAndCheckUpdate(p0)
         }
     }
 }

@@ -31,7 +31,7 @@ class FreshInstallationTrackingCallback(private val splashActivity: SplashActivi
             val tempOfferString = firebaseRemoteConfig.getString("temp_offer")
             // If parsing yields null, the temp-offer preferences are reset to false, 0 and an
             // empty coupon.
-            val tempOffer = Gson().e(TempOffer::class.java, tempOfferString) as TempOffer?
+            val tempOffer = Gson().fromJson(tempOfferString, TempOffer::class.java) as TempOffer?
             var isTempOffer = false
             var tempOfferPlanID: Long = 0
             var tempOfferCouponID = ""
@@ -114,7 +114,7 @@ class FreshInstallationTrackingCallback(private val splashActivity: SplashActivi
             FirebaseMessaging.getInstance().subscribeToTopic("Need_To_Register")
             FirebaseMessaging.getInstance().subscribeToTopic("Language_English")
             // Comes last so the handler sees every preference saved above.
-            splashActivity.splashViewModel.fetchSplashData(SplashResponseHandler(splashActivity, 1))
+            splashActivity.splashViewModel.checkAfterInstallDoneOrNot(SplashResponseHandler(splashActivity, 1))
         } else {
             splashActivity.logger.writeLog(TAG, "App is not working")
             val intent = Intent(splashActivity, ActivityTechFailure::class.java)

@@ -38,6 +38,7 @@ import com.valmedor.model.request.VerifyEmailOtpRequest
 import com.valmedor.model.request.VerifyLoginOtpRequest
 import com.valmedor.model.response.AccountViewModel
 import com.valmedor.model.response.ResendOtpResponse
+import com.valmedor.model.response.LoginViaOtpResponse
 import com.valmedor.model.response.TrueCallerUserInfoResponse
 import com.valmedor.rest.viewModel.ApiViewModel
 import com.valmedor.tarot.card.reading.numerology.R
@@ -82,21 +83,13 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
     private var notificationAction = 0
     private var countryCode: String? = null
     private var trueCallerUtils: TrueCallerUtils? = null
-    private var sharedPrefUtil: SharedPrefUtil? = null
     private var countDownTimer: CountDownTimer? = null
-    private lateinit var dialog: LoadingDialog
     private lateinit var apiViewModel: ApiViewModel
-    @Inject
-    lateinit var userInfo: AccountViewModel
-    @JvmField
-    var cleverTapTrackingEvent: CleverTapTrackingEvent? = null
-    @Inject
-    lateinit var referInfoAndTracking: ReferInfoAndTracking
     var firebaseAuth: FirebaseAuth? = null
-    private val logTag: String? = OtpVerifyActivity::class.simpleName
+    val logTag: String? = OtpVerifyActivity::class.simpleName
     private var isFromMobile = true
-    private var otpText = ""
-    private var placeholderText = ""
+    var otpText = ""
+    var placeholderText = ""
     private var dialCode = ""
     private val loginViewModel by viewModels<LoginViewModel>()
     /**
@@ -104,18 +97,24 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
      * null goes to showErrorForStatus. Resend and email-login results share the same resend
      * handling.
      */
-    private val resendObserver = Observer<ResendOtpResponse?> { `object` ->
+    private val resendObserver = Observer<Any?> { `object` ->
         dialog.dismiss()
         if (`object` != null) {
-            onResendOtpResponse(`object`)
+            onResendOtpResponse(`object` as ResendOtpResponse)
         } else {
             showErrorForStatus()
         }
     }
-    private val loginObserver = Observer<ResendOtpResponse?> { `object` ->
+    private val loginObserver = Observer<Any?> { `object` ->
         dialog.dismiss()
         if (`object` != null) {
-            onResendOtpResponse(`object`)
+            // The email login call answers a LoginViaOtpResponse, which holds the same three
+            // fields as a resend answer.
+            onResendOtpResponse(
+                if (`object` is LoginViaOtpResponse) ResendOtpResponse(
+                    `object`.userId, `object`.message, `object`.OTPRequestId ?: ""
+                ) else `object` as ResendOtpResponse
+            )
         } else {
             showErrorForStatus()
         }
@@ -233,7 +232,7 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
         // The observers only tell success (non-null) from failure (null) before calling here.
         when (StatusCode.forValue(AppController.pendingCount)) {
             StatusCode.BAD_REQUEST -> {
-                UiHelpers.showToastFromResource(
+                UiHelpers.showStringMessage(
                     this@OtpVerifyActivity,
                     R.string.invalidotp,
                     "getString(...)",
@@ -241,7 +240,7 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
                 )
             }
             StatusCode.CONFLICT -> {
-                UiHelpers.showToastFromResource(
+                UiHelpers.showStringMessage(
                     this@OtpVerifyActivity,
                     R.string.str_invaild_otp,
                     "getString(...)",
@@ -250,7 +249,7 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
             }
             // COMMON_ERROR shares the invalid-OTP message with BAD_REQUEST.
             StatusCode.COMMON_ERROR -> {
-                UiHelpers.showToastFromResource(
+                UiHelpers.showStringMessage(
                     this@OtpVerifyActivity,
                     R.string.invalidotp,
                     "getString(...)",
@@ -258,7 +257,7 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
                 )
             }
             StatusCode.NO_INTERNET -> {
-                UiHelpers.showToastFromResource(
+                UiHelpers.showStringMessage(
                     this@OtpVerifyActivity,
                     R.string.poor_network,
                     "getString(...)",
@@ -266,7 +265,7 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
                 )
             }
             StatusCode.ExpectationFailed -> {
-                UiHelpers.showToastFromResource(
+                UiHelpers.showStringMessage(
                     this@OtpVerifyActivity,
                     R.string.verify_error_mob,
                     "getString(...)",
@@ -285,7 +284,7 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
                 // never throws.
                 try {
                     showSnackbar(
-                        binding.llMainVerifyOtp,
+                        binding.root,
                         getString(R.string.some_wrong_try_later)
                     )
                 } catch (e: Exception) {
@@ -441,7 +440,7 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
             "onFailure: " + tcOAuthError.errorMessage + "::" + tcOAuthError.errorCode
         )
         if (tcOAuthError.errorCode == 14) {
-            binding.otpView.b?.requestFocus()
+            binding.otpView.requestFocusOTP()
             binding.otpView.postDelayed(
                 ActivityUiRunnable(this, 3),
                 200
@@ -495,7 +494,7 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
         cleverTapTrackingEvent = CleverTapTrackingEvent(this)
         sharedPrefUtil = SharedPrefUtil(this)
         showAfterSignUpForm = sharedPrefUtil!!.getGenericBoolean("show_after_sign_up_form")
-        binding.otpView.b?.requestFocus()
+        binding.otpView.requestFocusOTP()
         binding.otpView.setOtpListener(object : OTPListener {
             override fun onInteractionListener() {
                 // fired when user types something in the Otpbox
@@ -519,7 +518,7 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
 
                 countryCode= intent.getStringExtra("extra_country_code") ?: ""
 
-                binding.tvOtpSentTo.text = StringUtils.fromHtml(
+                binding.tvContactNumber.text = StringUtils.fromHtml(
                     getString(
                         R.string.str_otp_sent_to,
                         countryCode,
@@ -534,7 +533,7 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
                 // throws.
                 email = intent.getStringExtra("EXTRA_EMAIL")!!
 
-                binding.tvOtpSentTo.text = StringUtils.fromHtml(
+                binding.tvContactNumber.text = StringUtils.fromHtml(
                     getString(
                         R.string.str_otp_sent_to,
                         "",
@@ -549,16 +548,16 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
             val screenType = intent.getStringExtra("to_screen")
         }
         if (isFromMobile) {
-            binding.toolbar.tvTitle.text = getString(R.string.str_verify_phone)
+            binding.toolbar.titleText.text = getString(R.string.str_verify_phone)
         } else {
-            binding.toolbar.tvTitle.text = getString(R.string.str_verify_email)
+            binding.toolbar.titleText.text = getString(R.string.str_verify_email)
         }
-        binding.toolbar.tvSubtitle.text = ""
-        binding.toolbar.ivAction.visibility = View.GONE
-        binding.toolbar.ivBack.visibility = View.VISIBLE
+        binding.toolbar.subtitleText.text = ""
+        binding.toolbar.firstIcon.visibility = View.GONE
+        binding.toolbar.leftIcon.visibility = View.VISIBLE
         binding.tvVerifyOtp.setOnClickListener(this)
         binding.tvResendOtp.setOnClickListener(this)
-        binding.toolbar.ivBack.setOnClickListener(this)
+        binding.toolbar.leftIcon.setOnClickListener(this)
         binding.btnLoginTruecaller.setOnClickListener(this)
         // countDownTimer is always null in a fresh onCreate. So the first 60-second countdown
         // starts as soon as the screen opens, and resend stays locked until it finishes.
@@ -602,7 +601,7 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
             countDownTimer = null
         }
         apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
-        apiViewModel.activity = this
+        apiViewModel.context = this
         // The dialog is created after the timer starts; the tick and finish callbacks never touch
         // it.
         dialog = LoadingDialog(this)
@@ -623,7 +622,7 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
                 e.printStackTrace()
             }
         }
-        binding.otpView.b?.requestFocus()
+        binding.otpView.requestFocusOTP()
     }
 
     override fun onDestroy() {
@@ -637,10 +636,10 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
      * them.
      */
     override fun onUserInfoReceived(response: TrueCallerUserInfoResponse, trueCallerAccessToken: String) {
-        val firstName = response.firstName ?: ""
-        val lastName = response.lastName ?: ""
-        val phoneNumber = response.phoneNumber.toString()
-        val profileUrl = response.picture ?: ""
+        val firstName = response.getFirstName() ?: ""
+        val lastName = response.getLastName() ?: ""
+        val phoneNumber = response.getPhoneNumber().toString()
+        val profileUrl = response.getPicture() ?: ""
         val devicePhoneNumber: String?
 
         val countryCode = sharedPrefUtil?.getGenericString("COUNTRY_CODE") ?: ""
@@ -665,7 +664,7 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
         // Sent as false on every Truecaller login request.
         var OTPLESS_SUCCESS=false
 
-        val tempQueryParams = referInfoAndTracking.queryParam
+        val tempQueryParams = referInfoAndTracking.getQueryParam()
         // Whether the referral query was blank is recorded before the locale parameters are added
         // to it.
         referInfoAndTracking.setBlankReceivedAtLogin(tempQueryParams.isBlank())
@@ -693,34 +692,34 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
         val ipAddress = sharedPrefUtil?.getGenericString("IP")
 
         val trueCallerData = OtpLessLoginRequest(
-            deviceId = devicePhoneNumber,
-            dialCode = dialCode,
-            deviceType = 1,
-            countryCode = 4,
-            source = 4,
+            contactMobile = devicePhoneNumber,
+            mobCode = dialCode,
+            platformType = 1,
+            role = 4,
+            externalProvider = 4,
             firstName = firstName,
             lastName = lastName,
             email = "",
-            profileUrl = profileUrl,
-            onetap_token = trueCallerUtils?.trueCallerCode,
-            device_name = firstName + " " + lastName,
-            device_info = deviceData,
+            picture = profileUrl,
+            providerToken = trueCallerUtils?.trueCallerCode,
+            displayName = firstName + " " + lastName,
+            device = deviceData,
             fcmToken = AppPref.getStringPref(this, "fcm_token"),
-            app_version = "13.42",
-            mobile_os_version = Utils.getPlatformVersion(),
-            device_id = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID),
-            ip_add = ipAddress,
-            local_queryParams = queryParams,
-            pendingOnboardingUserName = Constants.USER_REFERRAL_CODE_FROM_DEEP_LINK,
-            freeUserType = Constants.masterOfferType,
-            otpless_login_success = OTPLESS_SUCCESS,
-            device_version = UiHelpers.intToString(Build.VERSION.SDK_INT),
-            defaultCountryCode = Constants.USER_COUNTRY_CODE,
-            is_completed = true)
-        apiViewModel.getOtpLessLogin(trueCallerData)
+            appVersion = "13.42",
+            osVersion = Utils.getPlatformVersion(),
+            macaddress = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID),
+            ipAddress = ipAddress,
+            trackingUrl = queryParams,
+            referralCode = Constants.USER_REFERRAL_CODE_FROM_DEEP_LINK,
+            freeOfferId = Constants.masterOfferType,
+            isMobileOs = OTPLESS_SUCCESS,
+            sMobileOsName = UiHelpers.intToString(Build.VERSION.SDK_INT),
+            countryCode = Constants.USER_COUNTRY_CODE,
+            offerConfigNotRequired = true)
+        apiViewModel.getOtpLessLoginResponse(trueCallerData)
         // The result is delivered through otpLessObserver, which dismisses the dialog shown in
         // onActivityResult.
-        apiViewModel.otpLessLoginLiveData.observe(this, otpLessObserver)
+        apiViewModel.otpLessLoginResult.observe(this, otpLessObserver)
     }
 
     override fun onClick(v: View?) {
@@ -752,7 +751,7 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
                             deviceManufacturer,
                             modelInfo
                         )
-                        val tempQueryParams = referInfoAndTracking.queryParam
+                        val tempQueryParams = referInfoAndTracking.getQueryParam()
                         queryParams = "?$tempQueryParams"
 
                         val changedLocale = SharedPrefUtil(this).getGenericBoolean("is_locale_changed")
@@ -785,61 +784,61 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
                             }
                         }
                         if (isFromMobile) {
-                            apiViewModel.verifyLoginOtp(
+                            apiViewModel.verifyLoginOtpResponse(
                                 VerifyLoginOtpRequest(
                                     otp = otpString,
-                                    user_id = userId,
-                                    os_type = 1,
-                                    device_id = Settings.Secure.getString(
+                                    userId = userId,
+                                    verificationType = 1,
+                                    macaddress = Settings.Secure.getString(
                                         contentResolver,
                                         Settings.Secure.ANDROID_ID
                                     ),
-                                    device_info = deviceOtp,
-                                    fcm_token = AppPref.getStringPref(
+                                    Device = deviceOtp,
+                                    fcmToken = AppPref.getStringPref(
                                         this,
                                         "fcm_token"
                                     ),
-                                    country_code = 4,
-                                    app_version = "13.42",
-                                    mobile_os_version = Build.VERSION.RELEASE,
-                                    local_queryParams = queryParams,
-                                    phone_number = contactMobile,
-                                    default_country_code = countryCode.toString(),
-                                    login_type = 7,
-                                    ip_add = SharedPrefUtil.getInstance(this).getGenericString("IP"),
-                                    ip_country_code = SharedPrefUtil.getInstance(this).getCountryCode(this)
+                                    role = 4,
+                                    appVersion = "13.42",
+                                    osVersion = Build.VERSION.RELEASE,
+                                    trackingUrl = queryParams,
+                                    contactMobile = contactMobile,
+                                    mobCode = countryCode.toString(),
+                                    provider = 7,
+                                    ipAddress = SharedPrefUtil.getInstance(this).getGenericString("IP"),
+                                    countryCode = SharedPrefUtil.getCountryCode(this)
                                 )
                             )
                             // Observing after the request still gets the result, because LiveData
                             // hands its current value to a newly active observer. Registering the
                             // same observer instance again with the same owner is ignored, so
                             // repeated taps do not stack callbacks.
-                            apiViewModel.verifyOtpLiveData.observe(this, verifyObserver)
+                            apiViewModel.verifyOtpResult.observe(this, verifyObserver)
                         } else {
-                            apiViewModel.verifyEmailOtp(
+                            apiViewModel.verifyLoginOtpResponse(
                                 VerifyEmailOtpRequest(
-                                    app_version = "13.42",
-                                    deviceInfo = deviceOtp,
+                                    appVersion = "13.42",
+                                    device = deviceOtp,
                                     fcmToken = AppPref.getStringPref(
                                         this,
                                         "fcm_token"
                                     ),
-                                    pendingOnboardingUserType = Constants.masterOfferType,
-                                    deviceType = Settings.Secure.getString(
+                                    freeOfferId = Constants.masterOfferType,
+                                    macaddress = Settings.Secure.getString(
                                         contentResolver,
                                         Settings.Secure.ANDROID_ID
                                     ),
-                                    isMobile = true,
-                                    mobile_os_version = Build.VERSION.RELEASE,
+                                    offerConfigNotRequired = true,
+                                    osVersion = Build.VERSION.RELEASE,
                                     otp = otpString,
-                                    local_queryParams = Constants.currentPushToken,
-                                    country_code = 4,
-                                    pendingOnboardingUserName = "",
-                                    user_id = userId,
-                                    os_type = 1
+                                    otpRequestId = Constants.currentPushToken,
+                                    role = 4,
+                                    trackingUrl = "",
+                                    userId = userId,
+                                    verificationType = 1
                                 )
                             )
-                            apiViewModel.verifyOtpLiveData.observe(this, verifyObserver)
+                            apiViewModel.verifyOtpResult.observe(this, verifyObserver)
                         }
                     }
                 }
@@ -865,13 +864,13 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
                             )
                             val countryCode2 = 4
                             val resendOtpRequest = ResendOtpRequest(
-                                contactNum = contact,
-                                countryCode = countryCode,
-                                deviceId = deviceId,
-                                isMobile = true,
-                                source = countryCode2,
-                                emailId = "",
-                                existing = true
+                                contactMobile = contact,
+                                mobCode = countryCode,
+                                macaddress = deviceId,
+                                resendOtp = true,
+                                role = countryCode2,
+                                OTPRequestId = "",
+                                isOtpDigitFour = true
                             )
 
                             dialog.setMessage(getString(R.string.authenticating))
@@ -884,13 +883,13 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
                              // publish to resendOtpLiveData.
                              if(TextUtils.isEmpty(authToken)){
                                  AppController.getInstance().logger.writeLog(logTag, "Request Resend OTP V1 API")
-                                 apiViewModel.resendOtp(resendOtpRequest)
+                                 apiViewModel.resendOtpResponse(resendOtpRequest)
                             } else {
                                 AppController.getInstance().logger.writeLog(logTag, "Request Resend OTP V2 API")
-                                apiViewModel.resendOtpV2(resendOtpRequest)
+                                apiViewModel.resendOtpResponseV2(resendOtpRequest)
                             }
 
-                            apiViewModel.resendOtpLiveData.observe(this, resendObserver)
+                            apiViewModel.resendOtpResult.observe(this, resendObserver)
                         }
                     } else {
                         if (!isNetworkAvailable(this@OtpVerifyActivity)) {
@@ -901,7 +900,7 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
                             )
                         } else {
                             val ipAddr = sharedPrefUtil?.getGenericString("IP") ?: ""
-                            val temp = referInfoAndTracking.queryParam
+                            val temp = referInfoAndTracking.getQueryParam()
                             referInfoAndTracking.setBlankReceivedAtLogin(temp.isBlank())
                             queryParams = "?$temp"
 
@@ -924,27 +923,27 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
                             // queryParams was assigned just above, so the non-null assertion on it
                             // in this request holds.
                             val verifyOtpRequest = LoginViaOtpRequest(
-                                isMobile = null,
-                                defaultCountryCode = dialCode,
-                                deviceId = Settings.Secure.getString(
+                                contactMobile = null,
+                                mobCode = dialCode,
+                                macaddress = Settings.Secure.getString(
                                     contentResolver,
                                     Settings.Secure.ANDROID_ID
                                 )!!,
-                                appVersion = false,
-                                country_code = 4,
-                                deviceType = 1,
-                                ip_add = ipAddr,
-                                local_queryParams = queryParams!!,
-                                pendingOnboardingUserName = Constants.USER_REFERRAL_CODE_FROM_DEEP_LINK,
-                                fcmToken = "",
-                                userCountryCode = Constants.USER_COUNTRY_CODE,
-                                withWhatsapp = true,
+                                resendOtp = false,
+                                role = 4,
+                                platformType = 1,
+                                ipAddress = ipAddr,
+                                trackingUrl = queryParams!!,
+                                referralCode = Constants.USER_REFERRAL_CODE_FROM_DEEP_LINK,
+                                OTPRequestId = "",
+                                countryCode = Constants.USER_COUNTRY_CODE,
+                                isOtpDigitFour = true,
                                 email = email
                             )
                             dialog.setMessage(getString(R.string.authenticating))
                             dialog.show()
                             apiViewModel.loginViaEmailOtpResponseV2(verifyOtpRequest)
-                            apiViewModel.loginViaOtpLiveData.observe(this, loginObserver)
+                            apiViewModel.loginViaOtpResult.observe(this, loginObserver)
                         }
                     }
                 }

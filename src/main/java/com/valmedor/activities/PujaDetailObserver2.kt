@@ -30,7 +30,7 @@ import com.valmedor.util.showTitledMessageDialog
  * other value is join group puja. Each branch casts data without a check, so if a stream is wired
  * to the wrong observerType, a non-null value throws ClassCastException.
  */
-class PujaDetailObserver(
+class PujaDetailObserver2(
     val fragment: PujaDetailBsFrag,
     val observerType: Int
 ) : Observer<Any?> {

@@ -537,7 +537,7 @@ class SettingsActivityNewUI : BaseActivity() {
                         "IS_REMEMBER",
                         "false"
                     )
-                    MainActivity.clearUserSession(userInfo.user.userId, this@SettingsActivityNewUI)
+                    MainActivity.logOut(userInfo.user.userId, this@SettingsActivityNewUI)
                     Toast.makeText(
                         this@SettingsActivityNewUI,
                         resources.getString(R.string.account_delete_successful),

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.work.Constraints
@@ -47,15 +48,42 @@ import com.valmedor.model.enums.SilentNotificationType
 import com.valmedor.model.request.AppUpdateRequest
 import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.viewModel.ApiViewModel
+import com.valmedor.rest.viewModel.ApiViewModelAppUpdate
 import com.valmedor.s3helper.S3UploadLogHelper
 import com.valmedor.services.CdnMasterConfigIntentService
 import com.valmedor.services.FetchWalletPlansList
+import com.valmedor.valmedor.InAppPriceListListener
 import com.valmedor.valmedor.callbacks.GetInAppProductPrice
 import com.valmedor.valmedor.service.CallMultipleAPIsAndSaveLocalService
 import com.valmedor.valmedor.tarotutil.Constant
 import com.valmedor.valmedor.tarotutil.TarotUtils
 import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.util.AppPref
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchAgeValue
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchAptValue
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchChatGptKey
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchExpertListingRules
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchFreeLowPriceBalanceBubbleTime
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchIdleSecondForVideoRecording
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchInrRecurringMonthCallValue
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchInrSingleMonthCallValue
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchIsHindiEnabledInPuja
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchLbaptValue
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchLiveMeetingAcceptCount
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchLiveStreamPlatform
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchLowBalanceBubbleTime
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchLowBalanceStripTime
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchMaximumQueueLimit
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchMinimumMinutesForChatExtension
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchMonthCallValue
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchOpenStoreWithReview
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchRecommendedAIQuestions
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchReferralAmount
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchReferrerAmount
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchSeaValue
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchShowSignUpInIndia
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchUsdMonthCallValue
+import com.valmedor.util.ConfigFilesUpdateHelper.fetchVideoSessionRecord
 import com.valmedor.util.Constants
 import com.valmedor.util.LocaleHelper
 import com.valmedor.util.Logger
@@ -74,7 +102,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class SplashActivityKtNew : BaseAppCompatActivity(), GetInAppProductPrice {
+class SplashActivityKtNew : Hilt_SplashActivityKtNew(), GetInAppProductPrice {
 
     val TAG2: String = SplashActivityKtNew::class.java.simpleName
     /**
@@ -113,7 +141,7 @@ class SplashActivityKtNew : BaseAppCompatActivity(), GetInAppProductPrice {
         // A missing secondLaunchKey counts as a first launch, and only a first launch waits for
         // the IP check.
         val isFirstLaunch = !sharedPref.getGenericBoolean(secondLaunchKey)
-        runWithIpCheck(FirstLaunchTask(this, isFirstLaunch), isFirstLaunch)
+        runWithIpCheck(SplashStartupAction(this, isFirstLaunch), isFirstLaunch)
     }
 
     fun openUrl(context: Context, url: String) {
@@ -192,7 +220,7 @@ class SplashActivityKtNew : BaseAppCompatActivity(), GetInAppProductPrice {
                 navigateToHome2()
             }
         } else {
-            sidNavigationUtil.navigateToScreen(
+            sidNavigationUtil.navigate(
                 sidInt,
                 catid,
                 articleSlug,
@@ -210,6 +238,30 @@ class SplashActivityKtNew : BaseAppCompatActivity(), GetInAppProductPrice {
             )
             finish()
         }
+    }
+
+    /**
+     * Opens the screen a deep link named: the params stored by SplashDeepLinkAction go to
+     * navigateToScreenFromSid in the order SIDNavigationUtil.navigate reads them.
+     */
+    fun redirectionToScreen(params: HashMap<String, String>) {
+        navigateToScreenFromSid(
+            params["sid"] ?: "0",
+            params["action"],
+            params["catid"] ?: "",
+            params["ExpertId"] ?: "",
+            params["dtype"] ?: "",
+            params["discount"] ?: "",
+            params["couponcode"] ?: "",
+            params["ExpertId"] ?: "",
+            params["ChannelId"] ?: "",
+            params[Constants.groupIdKey] ?: "",
+            params["vid"] ?: "",
+            params[Constants.categoryIdKey] ?: "",
+            params["pid"] ?: "",
+            null,
+            params["expertslug"] ?: ""
+        )
     }
 
     fun openAppUpdateDialog() {
@@ -234,12 +286,12 @@ class SplashActivityKtNew : BaseAppCompatActivity(), GetInAppProductPrice {
         val prefUtil = SharedPrefUtil(this)
         val versionText = resources.getString(R.string.version) + " " +
             prefUtil.getGenericString("updated_app_version")
-        binding?.updateButton?.text = versionText
-        binding?.contentText?.text = prefUtil.getGenericString("what_new_content")
-        binding?.versionText?.setOnClickListener {
+        binding?.tvVersion?.text = versionText
+        binding?.tvContent?.text = prefUtil.getGenericString("what_new_content")
+        binding?.update?.setOnClickListener {
             alertInterface.onUpdate(dialog, customAppUpdateDialog)
         }
-        binding?.notNowButton?.setOnClickListener {
+        binding?.notNow?.setOnClickListener {
             alertInterface.onNotNow(dialog)
         }
         val prefUtils = SharedPrefUtil(this)
@@ -379,7 +431,7 @@ class SplashActivityKtNew : BaseAppCompatActivity(), GetInAppProductPrice {
         val videoRoomId = AppPref.getStringPref(this, "video_room_id")
         val audioRoomId = AppPref.getStringPref(this, "audio_room_id")
         val isIncomingChatVoipShown = sharedPrefUtil.getGenericBoolean("is_incoming_chat_voip_shown")
-        val userAge = splashViewModel.birthDateMillis?.getYearsSince()
+        val userAge = splashViewModel.recentCustomerPreferenceAge?.let { getYearsSince(it) }
         val maxAgeForAi = sharedPrefUtil.getGenericLong("MAX_AGE_FOR_AI")
         // An unknown birth date counts as not below the age limit.
         val isBelowMaxAgeForAi = userAge != null && userAge < maxAgeForAi
@@ -387,7 +439,7 @@ class SplashActivityKtNew : BaseAppCompatActivity(), GetInAppProductPrice {
         val isWizardOffer = Constants.currentOfferType == OfferType.FreeWizardAIOffer.value ||
             (Constants.currentOfferType == OfferType.FreeExpertWithWizardAIOffer.value &&
                 !UtilsKotlin.hasActiveSubscription(mActivity) &&
-                !(splashViewModel.consultationCount != 0 && !isBelowMaxAgeForAi))
+                !(splashViewModel.customerPreferenceCount != 0 && !isBelowMaxAgeForAi))
         // The wizard opens only for a logged-in user with no stored chat, audio or video room and
         // no incoming chat VoIP shown. Every other case goes to MainActivity.
         if (isWizardOffer && isLoggedIn && roomId.isNullOrBlank() && audioRoomId.isNullOrBlank() &&
@@ -450,7 +502,7 @@ class SplashActivityKtNew : BaseAppCompatActivity(), GetInAppProductPrice {
             // user's status entry. Other children stay.
             val accountInfo = userInfo
             if (accountInfo != null) {
-                val userId = accountInfo.user?.id.toString()
+                val userId = accountInfo.user?.userId.toString()
                 val userRef = AppController.getInstance().usersReference?.child(userId)
                 AppController.getInstance().logger.writeLog(
                     UtilsKotlin.TAG,
@@ -495,7 +547,7 @@ class SplashActivityKtNew : BaseAppCompatActivity(), GetInAppProductPrice {
         // used for deeplink
         if (redirectParams.size > 0 && redirectParams["sid"] != null) {
             lifecycleScope.launch {
-                redirectionToScreen(this@SplashActivityKtNew, redirectParams)
+                redirectionToScreen(redirectParams)
             }
         } else {
             val bundle = intent.extras
@@ -577,10 +629,16 @@ class SplashActivityKtNew : BaseAppCompatActivity(), GetInAppProductPrice {
                 if (readIPFile != null && readIPFile.equals("true", ignoreCase = true)) {
                     shouldReadIpFile = sharedPref.getGenericBoolean(secondLaunchKey)
                 }
+                val readIpFlag = Ref.BooleanRef()
+                readIpFlag.element = shouldReadIpFile
+                val sidRef = Ref.ObjectRef<String?>()
+                sidRef.element = sid
+                val pageUrlRef = Ref.ObjectRef<String?>()
+                pageUrlRef.element = pageUrl
                 runWithIpCheck(
                     SplashDeepLinkTask(
-                        shouldReadIpFile,
-                        this, sid, pageUrl, action, catid, expertId, shareCode, discount, couponCode,
+                        readIpFlag,
+                        this, sidRef, pageUrlRef, action, catid, expertId, shareCode, discount, couponCode,
                         expertIdForAgoraAndDyte, channelIdForAgora,
                         pId, vId, catId, subCatId, title, expertSlug
                     ),
@@ -603,19 +661,19 @@ class SplashActivityKtNew : BaseAppCompatActivity(), GetInAppProductPrice {
         }
         // With no view model, no request is sent and nothing is observed.
         apiViewModel4?.let { viewModel ->
-            AppController.getInstance().logger.writeDebugLog(viewModel.TAG, "app update api")
+            AppController.getInstance().logger.writeDebugLog(viewModel.logTag, "app update api")
             try {
                 val accessTokenStatus = AccessTokenStatus(viewModel.context)
-                val appUpdateCallback = AppUpdateCallback(viewModel, request)
+                val appUpdateCallback = ApiViewModelAppUpdate(viewModel, request)
                 accessTokenStatus.checkTokenAndProceed(appUpdateCallback)
             } catch (e: Exception) {
                 e.message
-                viewModel.appUpdateResponse.j(null)
+                viewModel.appUpdateLiveData.postValue(null)
             }
         }
-        apiViewModel4?.appUpdateResponse?.observe(
+        apiViewModel4?.appUpdateLiveData?.observe(
             this,
-            SplashObserver(SplashResponseHandler(this))
+            Observer(SplashResponseHandler(this, 0))
         )
 
     }
@@ -654,35 +712,32 @@ class SplashActivityKtNew : BaseAppCompatActivity(), GetInAppProductPrice {
 
                     // Create the "Horoscope" shortcut
                     val horoscopeShortcut = createShortcutInfo(
-                        this,
-                        id = "horoscope",
-                        shortLabel = getString(R.string.horoscope_free),
-                        icon = R.drawable.ic_shortcut_horoscope,
-                        data = "horoscope/daily-horoscope",
+                        shortCutId = "horoscope",
+                        title = getString(R.string.horoscope_free),
+                        iconRes = R.drawable.ic_shortcut_horoscope,
+                        urlEndPoint = "horoscope/daily-horoscope",
                         rank = 2,
-                        longLabel = "Today horoscope"
+                        type = "Today horoscope"
                     )
 
                     // Create the "Free Reading" shortcut
                     val freeReadingShortcut = createShortcutInfo(
-                        this,
-                        id = "free_readings",
-                        shortLabel = getString(R.string.free_readings_tab),
-                        icon = R.drawable.ic_shortcut_free_readings,
-                        data = "free-readings",
+                        shortCutId = "free_readings",
+                        title = getString(R.string.free_readings_tab),
+                        iconRes = R.drawable.ic_shortcut_free_readings,
+                        urlEndPoint = "free-readings",
                         rank = 3,
-                        longLabel = "Free reading"
+                        type = "Free reading"
                     )
 
                     // Create the "Card of the Day" shortcut
                     val cardOfTheDayShortcut = createShortcutInfo(
-                        this,
-                        id = "card_of_the_day",
-                        shortLabel = getString(R.string.card_of_the_day),
-                        icon = R.drawable.ic_shortcut_card_of_the_day,
-                        data = "card-of-the-day",
+                        shortCutId = "card_of_the_day",
+                        title = getString(R.string.card_of_the_day),
+                        iconRes = R.drawable.ic_shortcut_card_of_the_day,
+                        urlEndPoint = "card-of-the-day",
                         rank = 4,
-                        longLabel = "Card of the day"
+                        type = "Card of the day"
                     )
 
                     val shortcuts =
@@ -743,12 +798,12 @@ class SplashActivityKtNew : BaseAppCompatActivity(), GetInAppProductPrice {
                 loadConfigFiles()
                 refreshConfigFiles()
                 if (Utils.isNetworkConnected(this)) {
-                    loadSubscriptionPrice(this)
+                    getSubscriptionPrice(this)
                     billingClient = BillingClient.newBuilder(this)
                         .enablePendingPurchases()
-                        .setListener(purchasesUpdatedListener)
+                        .setListener(purchasesListener)
                         .build()
-                    billingClient.startConnection(InAppPriceListCallback(this, this))
+                    billingClient!!.startConnection(InAppPriceListListener(this, this))
                 }
 
             } catch (e: Exception) {
@@ -792,7 +847,7 @@ class SplashActivityKtNew : BaseAppCompatActivity(), GetInAppProductPrice {
                         val eventData = mapOf(
                             "Type" to shortcutType // Include the shortcut type in the event data
                         )
-                        CleverTapRelated(it.context).pushEvent(
+                        CleverTapRelated(it.appContext).pushEvent(
                             "Shortcut Menu Click",
                             eventData
                         )
@@ -836,10 +891,10 @@ class SplashActivityKtNew : BaseAppCompatActivity(), GetInAppProductPrice {
                     try {
                         // The service is started only while the app process is running.
                         if (AppController.getInstance().isAppProcessRunning(mActivity)) {
-                            CdnMasterConfigIntentService.Companion.appContext = this
+                            CdnMasterConfigIntentService.appContext = this
                             startService(
                                 Intent(
-                                    CdnMasterConfigIntentService.Companion.appContext,
+                                    CdnMasterConfigIntentService.appContext,
                                     CdnMasterConfigIntentService::class.java
                                 )
                             )
@@ -877,7 +932,7 @@ class SplashActivityKtNew : BaseAppCompatActivity(), GetInAppProductPrice {
 
                 SilentNotificationType.UpdateCustomerOfferAfterCall.value -> {
                     try {
-                        splashViewModel.offerRepository.fetchCustomerOffer { }
+                        splashViewModel.customerOfferLoader.getCustomerOfferData { }
 
                         val offerType =
                             prefs.getGenericInt("offer_type_from_silent_push")
@@ -900,7 +955,7 @@ class SplashActivityKtNew : BaseAppCompatActivity(), GetInAppProductPrice {
             }
         }
         // This runs whether or not a silent update was stored.
-        checkRemoteConfig(this::proceedForFreshInstallTracking)
+        checkRemoteConfig(FreshInstallationTrackingCallback(this))
     }
 
     fun checkAppForceUpdate() {
@@ -980,7 +1035,7 @@ class SplashActivityKtNew : BaseAppCompatActivity(), GetInAppProductPrice {
                     "startMain: connectedLiveSessionDetail = $connectedLiveSessionDetail"
                 )
                 val jsonObject =
-                    Gson().e(JSONObject::class.java, connectedLiveSessionDetail) as JSONObject?
+                    Gson().fromJson(connectedLiveSessionDetail, JSONObject::class.java) as JSONObject?
                 if (jsonObject != null) {
                     // The stored JSON must contain the expert uid key, or getInt throws.
                     val expertId = jsonObject.getInt(getString(R.string.expert_uid_agora))
@@ -1093,7 +1148,7 @@ class SplashActivityKtNew : BaseAppCompatActivity(), GetInAppProductPrice {
     fun runWithIpCheck(task: () -> Unit, shouldReadIpFile: Boolean) {
         if (shouldReadIpFile) {
             lifecycleScope.launch {
-                getIpAndGoAhead(this@SplashActivityKtNew, task)
+                runIpLookup(task)
             }
         } else task()
     }

@@ -10,17 +10,10 @@ class SplashDeepLinkAction(private val redirectFlag: Ref.BooleanRef, private val
         // the current value is the one used.
         val uri = pendingUri
         if (redirectFlag.element) {
-            // These two strings name redirectionToScreen(HashMap) on SplashActivityKtNew. Keep
-            // them matching that method if it is renamed or its parameters change.
-            splashActivity.splashViewModel.trackAndRedirect(
-                    CheckAndGoForDeepLinkInstallationTracking(
-                            1,
-                            splashActivity,
-                            SplashActivityKtNew::class.java,
-                            "redirectionToScreen",
-                            "redirectionToScreen(Ljava/util/HashMap;)V",
-                            0
-                    ),
+            // Once install tracking is done the splash goes on to the force-update check, as in
+            // storeRedirectParamsAndCheckUpdate.
+            splashActivity.splashViewModel.trackingAndRedirection(
+                    { _: Any? -> splashActivity.checkAppForceUpdate() },
                     uri
             )
         } else {

@@ -30,12 +30,9 @@ class SplashDeepLinkTask(
 ) : () -> Unit {
 
     override fun invoke() {
-        // When the flag is set, SplashAction(2) is sent before any routing.
+        // When the flag is set, the banned-IP check runs again before any routing.
         if (flag.element) {
-            activity.splashViewModel.perform(
-                SplashAction(2),
-                null
-            )
+            activity.splashViewModel.checkIpBanned()
         }
 
         // A session id takes precedence. An app link is opened only without one, and only once per

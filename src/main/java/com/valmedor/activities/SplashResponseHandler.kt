@@ -24,7 +24,6 @@ class SplashResponseHandler(private val splashActivity: SplashActivityKtNew, pri
             0 -> {
                 // A null status logs as 0 and is not OK, so it falls through to checkFirstLaunch.
                 val statusCode = payload as Int?
-                splashActivity.dismissLoader()
                 Logger.writeLog(
                     splashActivity.TAG2,
                     "App Update API Response Received with status code: ${statusCode ?: 0}"
@@ -35,8 +34,8 @@ class SplashResponseHandler(private val splashActivity: SplashActivityKtNew, pri
                     val data = UserRefreshTokenEditorViewModel(refreshToken, fcmToken, true)
                     splashActivity.apiViewModel4?.updateTokens(data)
                     // The new handler is built with type 2, which lands in the else branch, so
-                    // appUpdateResponse must emit a UserTokenViewModel.
-                    splashActivity.apiViewModel4?.appUpdateResponse?.observe(splashActivity, Observer(SplashResponseHandler(splashActivity, 2)))
+                    // appUpdateLiveData must emit a UserTokenViewModel.
+                    splashActivity.apiViewModel4?.appUpdateLiveData?.observe(splashActivity, Observer(SplashResponseHandler(splashActivity, 2)))
                 } else {
                     splashActivity.checkFirstLaunch()
                 }
@@ -44,9 +43,9 @@ class SplashResponseHandler(private val splashActivity: SplashActivityKtNew, pri
             1 -> {
                 // A cast to a star-projected HashMap only checks the map type, not its key or
                 // value types.
-                val configMap = payload as HashMap<*, *>
+                val configMap = payload as? HashMap<*, *>
                 splashActivity.lifecycleScope.launch(Dispatchers.Main) {
-                    proceedForFreshInstallTracking(splashActivity, configMap)
+                    splashActivity.storeRedirectParamsAndCheckUpdate(configMap ?: HashMap<String, String>())
                 }
             }
             else -> {

@@ -8,7 +8,9 @@ import com.appsflyer.attribution.AppsFlyerRequestListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.AppPref
+import com.valmedor.util.Constants
 import com.valmedor.util.LocaleHelper
+import kotlin.jvm.internal.Ref
 
 class SplashStartupAction(
     private val activity: SplashActivityKtNew,
@@ -27,7 +29,29 @@ class SplashStartupAction(
             val isIpScreen = (deeplinkURL.getPath()?.contains("launchipscreen") == true) || deeplinkURL.getScheme() == "anytimeastroapp" || (deeplinkURL.getPath()?.contains("downloadapp") == true) || (deeplinkURL.getPath()?.contains("launchappscreen") == true)
             // Install tracking runs only when a deep link exists. Without one, the silent
             // notification update runs instead.
-            activity.runInstallTracking(SplashDeepLinkAction(activity, deeplinkURL, isIpScreen))
+            // On a first run the link goes to install tracking; otherwise its query parameters
+            // become the redirect params.
+            val redirectFlag = Ref.BooleanRef()
+            redirectFlag.element = firstRun
+            val expertIdRef = Ref.ObjectRef<String?>()
+            expertIdRef.element = deeplinkURL.getQueryParameter("expertid")
+            val deepLinkAction = SplashDeepLinkAction(
+                redirectFlag, activity, deeplinkURL,
+                deeplinkURL.getQueryParameter("sid"),
+                deeplinkURL.getQueryParameter("action"),
+                deeplinkURL.getQueryParameter("catid"),
+                expertIdRef,
+                deeplinkURL.getQueryParameter("dtype"),
+                deeplinkURL.getQueryParameter("discount"),
+                deeplinkURL.getQueryParameter("couponcode") ?: deeplinkURL.getQueryParameter("cmp"),
+                deeplinkURL.getQueryParameter("channelid"),
+                deeplinkURL.getQueryParameter("pid"),
+                deeplinkURL.getQueryParameter("vid"),
+                deeplinkURL.getQueryParameter(Constants.categoryIdKey),
+                deeplinkURL.getQueryParameter(Constants.groupIdKey),
+                deeplinkURL.getQueryParameter("expertslug")
+            )
+            activity.runWithIpCheck(deepLinkAction, isIpScreen)
         } else {
             activity.logger.writeLog(activity.TAG2, "Splash -> no deep link present")
             activity.handleSilentNotificationUpdate()
@@ -41,11 +65,11 @@ class SplashStartupAction(
         })
 
         // Cleared on every start so an update flag never carries over into a normal launch.
-        activity.prefUtil.saveGenericBoolean("is_app_updating", false)
+        activity.sharedPref.saveGenericBoolean("is_app_updating", false)
 
-        activity.prefUtil.saveGenericInt(1, "app_running_via")
+        activity.sharedPref.saveGenericInt(1, "app_running_via")
 
-        val prevAppRunningCount = activity.prefUtil.getGenericInt("app_running_count")
+        val prevAppRunningCount = activity.sharedPref.getGenericInt("app_running_count")
         activity.logger.writeLog(activity.TAG2, "prevAppRunningCount:$prevAppRunningCount")
         // Each start raises the stored launch count by one, e.g. 4 becomes 5.
         val currentAppRunningCount = prevAppRunningCount + 1
@@ -55,7 +79,7 @@ class SplashStartupAction(
         } catch (e: Exception) {
             e.message
         }
-        activity.prefUtil.saveGenericInt(currentAppRunningCount, "app_running_count")
+        activity.sharedPref.saveGenericInt(currentAppRunningCount, "app_running_count")
 
         try {
             // If reading ANDROID_ID throws, the previously saved identification is kept.
@@ -70,7 +94,7 @@ class SplashStartupAction(
         val fcmToken = AppPref.getStringPref(activity, "fcm_token")
         activity.logger.writeLog(activity.TAG2, "fcmToken==$fcmToken")
 
-        activity.savedVersionCode = activity.prefUtil.getGenericString("VERSION_CODE")  //Saved code.
+        activity.savedVersionCode = activity.sharedPref.getGenericString("VERSION_CODE")  //Saved code.
         activity.currentVersionCode = "362" //Current code
 
         val linearLoadConfig = activity.findViewById<LinearLayout>(R.id.linear_load_config)
@@ -90,7 +114,7 @@ class SplashStartupAction(
         // onFirstRun has been called.
         if (firstRun) {
             activity.splashViewModel.onFirstRun()
-            activity.prefUtil.saveGenericBoolean(activity.secondLaunchKey, true)
+            activity.sharedPref.saveGenericBoolean(activity.secondLaunchKey, true)
         }
     }
 }

@@ -319,8 +319,8 @@ class ChatWaitListAdapter(
                 e.printStackTrace()
             }
             val imgPath = picBaseUrl + psyImageUrl + waitList[position].imgUrl
-            Glide.with(context.applicationContext).load(imgPath).n(R.drawable.ic_placeholder_new)
-                .h(R.drawable.ic_placeholder_new).d().into(holder.binding.ivPsyImg)
+            Glide.with(context.applicationContext).load(imgPath).placeholder(R.drawable.ic_placeholder_new)
+                .error(R.drawable.ic_placeholder_new).dontAnimate().into(holder.binding.ivPsyImg)
         }
 
         holder.binding.apply {

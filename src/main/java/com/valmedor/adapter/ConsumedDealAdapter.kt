@@ -48,10 +48,10 @@ class ConsumedDealAdapter(
 
             holder.nameView.text = list[position].expertName ?: ""
 
-            Glide.e(context.applicationContext).o(list[position].expertPicture)
-                .n(R.drawable.ic_placeholder_new)
-                .h(R.drawable.ic_placeholder_new)
-                .F(holder.profileImageView)
+            Glide.with(context.applicationContext).load(list[position].expertPicture)
+                .placeholder(R.drawable.ic_placeholder_new)
+                .error(R.drawable.ic_placeholder_new)
+                .into(holder.profileImageView)
             // Stays empty if the lookup fails, so both prices then print with no currency symbol.
             var userCurrencySymbol = ""
             // Blocks until the currency symbol has been read from the database

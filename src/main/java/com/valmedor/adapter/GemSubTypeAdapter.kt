@@ -97,8 +97,8 @@ class GemSubTypeAdapter(private val onItemClick: (GemDesignsSubTypeModel.Item) -
             // The image URL is imageUrlPrefix with the item's imgUrl appended, so the prefix must
             // be set before binding.
             Glide.with(ivGem).load("$imageUrlPrefix${item.imgUrl}")
-                .n(R.drawable.ic_diamond_only)
-                .h(R.drawable.ic_diamond_only).into(ivGem)
+                .placeholder(R.drawable.ic_diamond_only)
+                .error(R.drawable.ic_diamond_only).into(ivGem)
 
             // Set up a click listener for the item
             root.setOnClickListener {

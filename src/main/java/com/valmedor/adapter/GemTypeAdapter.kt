@@ -47,8 +47,8 @@ class GemTypeAdapter(
 
                 // The image URL is the model's imgBaseUrl followed by the item's imgUrl.
                 Glide.with(ivGemTypeImage).load("${design.imgBaseUrl}${item.imgUrl}")
-                    .h(R.drawable.ic_diamond_only)
-                    .n(R.drawable.ic_diamond_only).into(ivGemTypeImage)
+                    .error(R.drawable.ic_diamond_only)
+                    .placeholder(R.drawable.ic_diamond_only).into(ivGemTypeImage)
 
                 root.setLegitClickListener {
                     onGemDesignSelection(item)

@@ -324,10 +324,10 @@ class PsyRecomendedAstrologerAdapter(context: GarlaNixActivity,
                     // lifecycle.
                     Glide.with(context.applicationContext)
                         .load(detailImage)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .n(R.drawable.ic_placeholder_new)
-                        .h(R.drawable.ic_placeholder_new)
-                        .d()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.ic_placeholder_new)
+                        .error(R.drawable.ic_placeholder_new)
+                        .dontAnimate()
                         .into(holder.binding.psyImg)
                 }
             } catch (e: Exception) {

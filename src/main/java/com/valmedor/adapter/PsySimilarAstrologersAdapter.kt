@@ -359,7 +359,7 @@ class PsySimilarAstrologersAdapter(
                         // Activity's lifecycle.
                         Glide.with(context.applicationContext)
                             .load(arrAdapterValues[holder.absoluteAdapterPosition]!!.detail)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.mipmap.photo_placeholder)
                             .error(R.mipmap.photo_placeholder)
                             .into(holder.psyImg)

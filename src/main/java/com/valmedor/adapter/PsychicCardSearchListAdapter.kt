@@ -78,10 +78,10 @@ class PsychicCardSearchListAdapter(
                 } else {
                     Glide.with(context.applicationContext)
                         .load(arrAdapterValues[holder.absoluteAdapterPosition]!!.detail)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .n(R.drawable.ic_placeholder_new)
-                        .h(R.drawable.ic_placeholder_new)
-                        .d()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.ic_placeholder_new)
+                        .error(R.drawable.ic_placeholder_new)
+                        .dontAnimate()
                         .into(imageView) // Load the image into the ImageView
                 }
             } catch (e: java.lang.Exception) {

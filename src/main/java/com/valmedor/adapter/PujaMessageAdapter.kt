@@ -41,10 +41,10 @@ class PujaMessageAdapter : RecyclerView.Adapter<PujaMessageAdapter.ViewHolder>()
         // img is checked as a String or a Drawable. Any other value, including null, leaves
         // ivProfile showing whatever image this recycled row held before.
         if(messages[position].img is String) {
-            Glide.e(activity).o(
+            Glide.with(activity).load(
                 messages[position].img.toString()
-            ).d().n(R.drawable.photo_placeholder_new)
-                .h(R.drawable.photo_placeholder_new).F(holder.binding.ivProfile)
+            ).dontAnimate().placeholder(R.drawable.photo_placeholder_new)
+                .error(R.drawable.photo_placeholder_new).into(holder.binding.ivProfile)
         }else if(messages[position].img is Drawable){
             holder.binding.ivProfile.scaleType = ImageView.ScaleType.CENTER_CROP
             val img = messages[position].img as Drawable
@@ -65,7 +65,7 @@ class PujaMessageAdapter : RecyclerView.Adapter<PujaMessageAdapter.ViewHolder>()
             holder.binding.ivGift.visibility = View.VISIBLE
             params.setMargins(0,0, activity.resources.getDimension(R.dimen._5sdp).toInt(),activity.resources.getDimension(R.dimen._5sdp).toInt())
             val img = messages[position].giftIconUrl
-            Glide.b(activity).c(activity).o(img).d().n(R.drawable.ic_baseline_card_giftcard_24).h(R.drawable.ic_baseline_card_giftcard_24).F(holder.binding.ivGift)
+            Glide.with(activity).load(img).dontAnimate().placeholder(R.drawable.ic_baseline_card_giftcard_24).error(R.drawable.ic_baseline_card_giftcard_24).into(holder.binding.ivGift)
         }else{
             holder.binding.tvMessage.setTextColor(activity.resources.getColor(R.color.white))
             holder.binding.msgLayout.setBackground(null)

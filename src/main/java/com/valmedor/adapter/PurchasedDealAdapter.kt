@@ -50,11 +50,11 @@ class PurchasedDealAdapter(val context: Context, val list:ArrayList<Items>, val 
                 val name = list[position].expertName.toString()
                 holder.nameView.text = name
 
-                Glide.e(context.applicationContext).o(
+                Glide.with(context.applicationContext).load(
                     list[position].expertPicture
                 )
-                    .n(R.drawable.ic_placeholder_new)
-                    .h(R.drawable.ic_placeholder_new).F(holder.profileImageView)
+                    .placeholder(R.drawable.ic_placeholder_new)
+                    .error(R.drawable.ic_placeholder_new).into(holder.profileImageView)
 
                 // Currency symbol is read from the local config table before the prices are shown
                 var userCurrencySymbol: Any? = ""
@@ -130,8 +130,8 @@ class PurchasedDealAdapter(val context: Context, val list:ArrayList<Items>, val 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 0) {
-            val rowView = DataBindingUtil.b(
-                R.layout.item_deals_layout, LayoutInflater.from(context), parent
+            val rowView = DataBindingUtil.inflate(
+                LayoutInflater.from(context), R.layout.item_deals_layout, parent, false
             ) as ItemDealsLayoutBinding
 
             return ViewHolder(rowView)

@@ -23,7 +23,7 @@ internal suspend fun FlowCollector<ReqResponse<Int>>.collectBirthChartTransactio
         emit(ReqResponse.ERROR(ctx.getString(R.string.poor_network), StatusCode.NO_INTERNET.getValue()))
         return
     }
-    val res = apiRepository.etService.createBirthChartTransaction(request)
+    val res = apiRepository.apiService.createBirthChartTransaction(request)
     val response = res.body()
     Gson().toJson(response)
     if (res.raw().isSuccessful && response != null) {

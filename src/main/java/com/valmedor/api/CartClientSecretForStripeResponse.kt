@@ -22,7 +22,7 @@ internal suspend fun FlowCollector<ReqResponse<PaymentIntentViewModel>>.collectC
         emit(ReqResponse.ERROR(ctx.getString(R.string.poor_network), StatusCode.NO_INTERNET.getValue()))
         return
     }
-    val res = apiRepository.etService.createStripeIntent(request)
+    val res = apiRepository.apiService.createStripeIntent(request)
     val response = res.body()
     // A 2xx response with an empty body is treated like a failed call and reported with status 0.
     if (res.raw().isSuccessful && response != null) {

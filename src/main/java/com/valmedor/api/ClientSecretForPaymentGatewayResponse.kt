@@ -23,7 +23,7 @@ internal suspend fun FlowCollector<ReqResponse<ClientSecretResponseForPaymentGat
         emit(ReqResponse.ERROR(ctx.getString(R.string.poor_network), StatusCode.NO_INTERNET.getValue()))
         return
     }
-    val res = apiRepository.etService.createPaymentGatewayClientSecret(
+    val res = apiRepository.apiService.createPaymentGatewayClientSecret(
         clientSecret,
         clientSecretForPaymentGateway
     )

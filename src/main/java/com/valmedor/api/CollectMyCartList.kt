@@ -5,13 +5,13 @@ suspend fun NetworkRepository.collectMyCartList(cartId: Int){
         { null },DbType.CREATE_CART_ITEM, true)
         .collect {
         when(it){
-            is ReqResponse.SUCCESS -> { val id = it.response.getCartId()
+            is ReqResponse.SUCCESS<*> -> { val id = it.response.getCartId()
                 // A null cart id leaves the previously stored CART_ID untouched.
                 if (id != null) {
-                    getSharedPrefUtil().setInt(id.toInt(), "CART_ID")
+                    sharedPrefUtil.setInt(id.toInt(), "CART_ID")
                 }
             }
-            is ReqResponse.ERROR -> { getSharedPrefUtil().setInt(0, "CART_ID")
+            is ReqResponse.ERROR -> { sharedPrefUtil.setInt(0, "CART_ID")
                 // On error, the stored cart id is reset to 0 and the local cart rows are cleared
                 // together.
                 appDatabase.cartDao().deleteAll() }

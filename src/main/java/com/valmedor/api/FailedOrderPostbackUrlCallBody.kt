@@ -15,8 +15,7 @@ internal suspend fun FlowCollector<ReqResponse<*>>.loadFailedOrderPostbackUrl(
     // When offline, emits NO_INTERNET and returns before any request is made.
     if (!isNetworkAvailable(instance.context)) {
         emit(
-            ReqResponse.ERROR(
-                msg = instance.context.getString(R.string.poor_network),
+            ReqResponse.ERROR(error = instance.context.getString(R.string.poor_network),
                 StatusCode.NO_INTERNET.value
             )
         )

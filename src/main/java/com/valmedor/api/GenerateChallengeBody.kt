@@ -18,8 +18,7 @@ internal suspend fun FlowCollector<ReqResponse<*>>.loadGenerateChallenge(
     this.emit(ReqResponse.LOADING)
     if (!isNetworkAvailable(instance.context)) {
         emit(
-            ReqResponse.ERROR(
-                msg = instance.context.getString(R.string.poor_network),
+            ReqResponse.ERROR(error = instance.context.getString(R.string.poor_network),
                 StatusCode.NO_INTERNET.value
             )
         )
@@ -34,43 +33,43 @@ internal suspend fun FlowCollector<ReqResponse<*>>.loadGenerateChallenge(
 
         // Success needs both EC 200 and AEC 0; any non-null RV passes through, and a null RV gives
         // a generic error.
-        if (data.EC == 200 && data.AEC == 0) {
-            if (data.RV != null || (data.RV is java.lang.Boolean)) {
-                emit(ReqResponse.SUCCESS(data.RV))
+        if (data.ec == 200 && data.aec == 0) {
+            if (data.rv != null || (data.rv is java.lang.Boolean)) {
+                emit(ReqResponse.SUCCESS(data.rv))
             } else {
                 emit(
                     ReqResponse.ERROR(
                         instance.context.getString(R.string.something_wrong_please_try_again),
-                        data.AEC
+                        data.aec
                     )
                 )
             }
 
-        } else if (data.AEC == 0) {
+        } else if (data.aec == 0) {
             // Here AEC is 0 but EC is not 200; an EC that ErrorType does not map shows the raw EC
             // and EM.
-            val errorType: ErrorType? = ErrorType.forErrorCode(data.EC)
+            val errorType: ErrorType? = ErrorType.forErrorCode(data.ec)
             if (errorType == null) {
                 //error code not handled
-                emit(ReqResponse.ERROR("Error: EC=${data.EC}. ${data.EM}", data.AEC))
+                emit(ReqResponse.ERROR("Error: EC=${data.ec}. ${data.em}", data.aec))
             } else {
-                emit(ReqResponse.ERROR(errorType.message, data.AEC))
+                emit(ReqResponse.ERROR(errorType.message, data.aec))
             }
 
         } else {
             // A nonzero AEC takes priority over EC; its message is a string resource id resolved
             // here.
-            val apiErrorCode: AEC? = AEC.forErrorCode(data.AEC)
+            val apiErrorCode: AEC? = AEC.forErrorCode(data.aec)
             if (apiErrorCode == null) {
                 //api error code not handled
                 emit(
                     ReqResponse.ERROR(
                         instance.context.getString(R.string.something_wrong_please_try_again),
-                        data.AEC
+                        data.aec
                     )
                 )
             } else {
-                emit(ReqResponse.ERROR(instance.context.resources.getString(apiErrorCode.message), data.AEC))
+                emit(ReqResponse.ERROR(instance.context.resources.getString(apiErrorCode.message), data.aec))
             }
         }
 

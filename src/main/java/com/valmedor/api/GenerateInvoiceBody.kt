@@ -14,8 +14,7 @@ internal suspend fun FlowCollector<ReqResponse<*>>.loadInvoice(
     this.emit(ReqResponse.LOADING)
     if (!isNetworkAvailable(instance.context)) {
         emit(
-            ReqResponse.ERROR(
-                msg = instance.context.getString(R.string.poor_network),
+            ReqResponse.ERROR(error = instance.context.getString(R.string.poor_network),
                 StatusCode.NO_INTERNET.value
             )
         )

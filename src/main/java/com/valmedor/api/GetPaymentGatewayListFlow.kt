@@ -20,7 +20,7 @@ suspend fun FlowCollector<ReqResponse<PaymentGatewayResponseModel>>.getPaymentGa
     }
     // An absent currency id is sent as 0, and an absent country code as an empty string.
     val currencyId = apiRepository.context.getSharedPreferences("ExamplePrefs",0).getInt("CURRENCY_ID",0)
-    val countryCode= apiRepository.getSharedPrefUtil().getString("COUNTRY_CODE")?:""
+    val countryCode= apiRepository.sharedPrefUtil.getString("COUNTRY_CODE")?:""
     val response = apiRepository.apiService.getPaymentGateways(currencyId, countryCode, true, true)
     if (response.raw()
             .isSuccessful && response.body() != null

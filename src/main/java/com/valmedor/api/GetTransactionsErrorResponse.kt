@@ -10,8 +10,7 @@ internal suspend fun FlowCollector<ReqResponse<out List<TransactionViewModel>>>.
     cause: Throwable
 ) {
     this.emit(
-        ReqResponse.ERROR(
-            errorMessage = "Exception:  " + cause.toString(),
+        ReqResponse.ERROR(error = "Exception:  " + cause.toString(),
             statusCode = 0
         )
     )

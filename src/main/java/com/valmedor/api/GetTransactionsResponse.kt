@@ -21,8 +21,7 @@ internal suspend fun FlowCollector<ReqResponse<out List<TransactionViewModel>>>.
     this.emit(value = ReqResponse.LOADING)
     if (!isNetworkAvailable(outerRepository.context)) {
         this.emit(
-            ReqResponse.ERROR(
-                errorMessage = outerRepository.context.getString(R.string.poor_network),
+            ReqResponse.ERROR(error = outerRepository.context.getString(R.string.poor_network),
                 statusCode = StatusCode.NO_INTERNET.getValue()
             )
         )
@@ -37,14 +36,13 @@ internal suspend fun FlowCollector<ReqResponse<out List<TransactionViewModel>>>.
     if (response.raw().isSuccessful && body != null) {
         when {
             body.isSuccess() -> {
-                this.emit(ReqResponse.SUCCESS(data = body.result))
+                this.emit(ReqResponse.SUCCESS(response = body.result))
             }
 
             // The server gave no message, so look up a local text by status code.
             body.getErrorMessage() == null -> {
                 this.emit(
-                    ReqResponse.ERROR(
-                        errorMessage = outerRepository.getStatusMessage(
+                    ReqResponse.ERROR(error = outerRepository.getStatusMessage(
                             outerRepository.context,
                             body.getStatusCode()
                         ),
@@ -55,13 +53,12 @@ internal suspend fun FlowCollector<ReqResponse<out List<TransactionViewModel>>>.
 
             else -> {
                 this.emit(
-                    ReqResponse.ERROR(
-                        errorMessage = body.getErrorMessage().toString(),
+                    ReqResponse.ERROR(error = body.getErrorMessage().toString(),
                         statusCode = body.getStatusCode()
                     )
                 )
             }
         }
     } else
-        this.emit(ReqResponse.ERROR(errorMessage = "Error in call: " + response.errorBody(), statusCode = 0))
+        this.emit(ReqResponse.ERROR(error = "Error in call: " + response.errorBody(), statusCode = 0))
 }

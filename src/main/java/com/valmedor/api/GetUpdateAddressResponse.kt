@@ -20,8 +20,7 @@ internal suspend fun FlowCollector<ReqResponse<out CreateGemsCartResponseModel>>
     this.emit(value = ReqResponse.LOADING)
     if (!isNetworkAvailable(outerRepository.context)) {
         this.emit(
-            ReqResponse.ERROR(
-                errorMessage = outerRepository.context.getString(R.string.poor_network),
+            ReqResponse.ERROR(error = outerRepository.context.getString(R.string.poor_network),
                 statusCode = StatusCode.NO_INTERNET.getValue()
             )
         )
@@ -36,14 +35,13 @@ internal suspend fun FlowCollector<ReqResponse<out CreateGemsCartResponseModel>>
     if (response.raw().isSuccessful && body != null) {
         when {
             body.isSuccess() -> {
-                this.emit(ReqResponse.SUCCESS(data = body.result))
+                this.emit(ReqResponse.SUCCESS(response = body.result))
             }
 
             // The server gave no message, so use the status-code text instead.
             body.getErrorMessage() == null -> {
                 this.emit(
-                    ReqResponse.ERROR(
-                        errorMessage = outerRepository.getStatusMessage(
+                    ReqResponse.ERROR(error = outerRepository.getStatusMessage(
                             outerRepository.context,
                             body.getStatusCode()
                         ),
@@ -54,13 +52,12 @@ internal suspend fun FlowCollector<ReqResponse<out CreateGemsCartResponseModel>>
 
             else -> {
                 this.emit(
-                    ReqResponse.ERROR(
-                        errorMessage = body.getErrorMessage().toString(),
+                    ReqResponse.ERROR(error = body.getErrorMessage().toString(),
                         statusCode = body.getStatusCode()
                     )
                 )
             }
         }
     } else
-        this.emit(ReqResponse.ERROR(errorMessage = "Error in call: " + response.errorBody(), statusCode = 0))
+        this.emit(ReqResponse.ERROR(error = "Error in call: " + response.errorBody(), statusCode = 0))
 }

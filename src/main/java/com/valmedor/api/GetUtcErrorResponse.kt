@@ -9,8 +9,7 @@ internal suspend fun FlowCollector<ReqResponse<out Long>>.emitUtcError(
     cause: Throwable
 ) {
     this.emit(
-        ReqResponse.ERROR(
-            errorMessage = "Exception:  " + cause.toString(),
+        ReqResponse.ERROR(error = "Exception:  " + cause.toString(),
             statusCode = 0
         )
     )

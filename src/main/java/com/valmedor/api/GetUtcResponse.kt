@@ -16,8 +16,7 @@ internal suspend fun FlowCollector<ReqResponse<out Long>>.emitUtc(
     this.emit(value = ReqResponse.LOADING)
     if (!isNetworkAvailable(outerRepository.context)) {
         this.emit(
-            ReqResponse.ERROR(
-                errorMessage = outerRepository.context.getString(R.string.poor_network),
+            ReqResponse.ERROR(error = outerRepository.context.getString(R.string.poor_network),
                 statusCode = StatusCode.NO_INTERNET.getValue()
             )
         )
@@ -31,14 +30,13 @@ internal suspend fun FlowCollector<ReqResponse<out Long>>.emitUtc(
     if (response.raw().isSuccessful && body != null) {
         when {
             body.isSuccess() -> {
-                this.emit(ReqResponse.SUCCESS(data = body.result))
+                this.emit(ReqResponse.SUCCESS(response = body.result))
             }
 
             // Fall back to the repository's message for this status code when the body has none.
             body.getErrorMessage() == null -> {
                 this.emit(
-                    ReqResponse.ERROR(
-                        errorMessage = outerRepository.getStatusMessage(
+                    ReqResponse.ERROR(error = outerRepository.getStatusMessage(
                             outerRepository.context,
                             body.getStatusCode()
                         ),
@@ -49,13 +47,12 @@ internal suspend fun FlowCollector<ReqResponse<out Long>>.emitUtc(
 
             else -> {
                 this.emit(
-                    ReqResponse.ERROR(
-                        errorMessage = body.getErrorMessage().toString(),
+                    ReqResponse.ERROR(error = body.getErrorMessage().toString(),
                         statusCode = body.getStatusCode()
                     )
                 )
             }
         }
     } else
-        this.emit(ReqResponse.ERROR(errorMessage = "Error in call: " + response.errorBody(), statusCode = 0))
+        this.emit(ReqResponse.ERROR(error = "Error in call: " + response.errorBody(), statusCode = 0))
 }

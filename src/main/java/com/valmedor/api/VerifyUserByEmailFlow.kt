@@ -16,7 +16,7 @@ class VerifyUserByEmailFlow(
 
     /**
      * Emits LOADING, then exactly one SUCCESS or ERROR. Offline reports the NO_INTERNET code,
-     * server-side errors carry body.AEC, and transport failures use 0.
+     * server-side errors carry body.aec, and transport failures use 0.
      */
     suspend fun collect(collector: FlowCollector<ReqResponse<Boolean>>) {
         collector.emit(ReqResponse.LOADING)
@@ -36,30 +36,30 @@ class VerifyUserByEmailFlow(
         Gson().toJson(body)
         if (response.raw().isSuccessful && body != null) {
             // Success needs both EC 200 and AEC 0. Even then, a null RV becomes a generic error.
-            if (body.EC == 200 && body.AEC == 0) {
-                if (body.RV != null || body.RV is Boolean) {
-                    collector.emit(ReqResponse.SUCCESS(body.RV))
+            if (body.ec == 200 && body.aec == 0) {
+                if (body.rv != null || body.rv is Boolean) {
+                    collector.emit(ReqResponse.SUCCESS(body.rv))
                 } else {
                     val message = repository.context.getString(R.string.something_wrong_please_try_again)
-                    collector.emit(ReqResponse.ERROR(message, body.AEC))
+                    collector.emit(ReqResponse.ERROR(message, body.aec))
                 }
-            } else if (body.AEC == 0) {
-                val errorType = ErrorType.forErrorCode(body.EC)
+            } else if (body.aec == 0) {
+                val errorType = ErrorType.forErrorCode(body.ec)
                 if (errorType == null) {
-                    val error = "Error: EC=" + body.EC + ". " + body.EM
-                    collector.emit(ReqResponse.ERROR(error, body.AEC))
+                    val error = "Error: EC=" + body.ec + ". " + body.em
+                    collector.emit(ReqResponse.ERROR(error, body.aec))
                 } else {
                     val message: String = errorType.getMessage()
-                    collector.emit(ReqResponse.ERROR(message, body.AEC))
+                    collector.emit(ReqResponse.ERROR(message, body.aec))
                 }
             } else {
-                val statusCode = AEC.forErrorCode(body.AEC)
+                val statusCode = AEC.forErrorCode(body.aec)
                 if (statusCode == null) {
                     val message = repository.context.getString(R.string.something_wrong_please_try_again)
-                    collector.emit(ReqResponse.ERROR(message, body.AEC))
+                    collector.emit(ReqResponse.ERROR(message, body.aec))
                 } else {
                     val message: String = repository.context.getResources().getString(statusCode.getMessage())
-                    collector.emit(ReqResponse.ERROR(message, body.AEC))
+                    collector.emit(ReqResponse.ERROR(message, body.aec))
                 }
             }
         } else {

@@ -42,9 +42,11 @@ class CleverTapRelated(private val context: Context) {
         return trafficSource
     }
 
-    fun trackEvent(eventName: String?, eventPropertiesMap: Map<String, Any>) {
+    fun trackEvent(eventName: String?, eventPropertiesMap: Map<String, Any?>) {
         val cleverTapDefaultInstance = CleverTapAPI.getDefaultInstance(context)
         // When no default instance is available, the event is dropped.
         cleverTapDefaultInstance?.pushEvent(eventName, eventPropertiesMap)
     }
+
+    fun pushEvent(eventName: String?, eventPropertiesMap: Map<String, Any?>) = trackEvent(eventName, eventPropertiesMap)
 }

@@ -15,8 +15,11 @@ import androidx.viewbinding.ViewBinding;
 public final class ActivitySplashNewBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
-  public ActivitySplashNewBinding(RelativeLayout rootView, TextView textView) {
+  public final TextView txtAppName;
+
+  public ActivitySplashNewBinding(RelativeLayout rootView, TextView textView, TextView txtAppName) {
     this.rootView = rootView;
+    this.txtAppName = txtAppName;
   }
 
   /**
@@ -48,7 +51,13 @@ public final class ActivitySplashNewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySplashNewBinding((RelativeLayout) rootView, textView);
+      id = com.valmedor.tarot.card.reading.numerology.R.id.txtAppName;
+      TextView txtAppName = ViewBindings.findChildViewById(rootView, id);
+      if (txtAppName == null) {
+        break missingId;
+      }
+
+      return new ActivitySplashNewBinding((RelativeLayout) rootView, textView, txtAppName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

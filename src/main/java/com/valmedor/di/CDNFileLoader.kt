@@ -149,7 +149,7 @@ class CDNFileLoader(private val sharedPrefUtil: SharedPrefUtil,
                                 //do nothing
                             }
 
-                            is ReqResponse.SUCCESS -> {
+                            is ReqResponse.SUCCESS<*> -> {
                                 // The version is saved before the file, and the value comes before
                                 // the key.
                                 sharedPrefUtil.saveGenericLong(categoryBannerModel.response.version, "CATEGORY_BANNER_FILE_VERSION")

@@ -179,7 +179,7 @@ class CustomerOfferLoader(
                             ReqResponse.LOADING -> {
                             }
 
-                            is ReqResponse.SUCCESS -> {
+                            is ReqResponse.SUCCESS<*> -> {
                                 logger.writeLog(
                                     "CustomerOfferLoader",
                                     "updateCustomerOfferData success:" + responseState.response

@@ -309,7 +309,7 @@ class EventTracking @Inject constructor(
 
                         }
 
-                        is ReqResponse.SUCCESS -> {
+                        is ReqResponse.SUCCESS<*> -> {
                             val response = (it.response as WalletPurchaseResponse)
                             if (response.amount != null) {
                                 // Zero and negative amounts both take the "amount is zero" branch
@@ -422,7 +422,7 @@ class EventTracking @Inject constructor(
 
                             }
 
-                            is ReqResponse.SUCCESS -> {
+                            is ReqResponse.SUCCESS<*> -> {
                                 logger.writeLog(tag, "trackFacebookEvent: Success - ${it.response}")
                             }
                         }

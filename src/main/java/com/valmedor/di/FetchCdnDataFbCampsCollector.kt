@@ -5,8 +5,8 @@ import com.valmedor.model.response.FBCamps
 import kotlinx.coroutines.flow.FlowCollector
 
 class FetchCdnDataFbCampsCollector(val tracking: ReferInfoAndTracking, val source: String) :
-    FlowCollector<ReqResponse> {
-    override suspend fun emit(value: ReqResponse) {
+    FlowCollector<ReqResponse<*>> {
+    override suspend fun emit(value: ReqResponse<*>) {
         // Both outcomes save referrer info. On error the query is built with null campaign data,
         // and on success with the fetched response.
         when (value) {
@@ -16,7 +16,7 @@ class FetchCdnDataFbCampsCollector(val tracking: ReferInfoAndTracking, val sourc
                 tracking.saveRefererInfoAsync(ReferInfoAndTracking.parseQueryParams(body))
             }
             ReqResponse.LOADING -> {}
-            is ReqResponse.SUCCESS -> {
+            is ReqResponse.SUCCESS<*> -> {
                 value.response.toString()
                 var body =
                     ReferInfoAndTracking.buildFbCampaignQuery(tracking, source, value.response as FBCamps)

@@ -80,7 +80,7 @@ class RazorpaySubscriptionHelper(
                         }
                     }
 
-                    is ReqResponse.SUCCESS -> {
+                    is ReqResponse.SUCCESS<*> -> {
                         clientSecretResponse = result.response as ClientSecretResponseForPaymentGateway?
                         if (isDodoPayment)
                         {
@@ -154,7 +154,7 @@ class RazorpaySubscriptionHelper(
                                                     }
                                                 }
 
-                                                is ReqResponse.SUCCESS -> {
+                                                is ReqResponse.SUCCESS<*> -> {
 
                                                     clientSecretResponse?.orderid?.let { orderId ->
                                                         try {
@@ -247,7 +247,7 @@ class RazorpaySubscriptionHelper(
                         (activity as SubscriptionHelperCallback?)?.onPaymentError(response.message)
                     }
                     ReqResponse.LOADING -> {}
-                    is ReqResponse.SUCCESS -> {
+                    is ReqResponse.SUCCESS<*> -> {
                         (activity as SubscriptionHelperCallback?)?.onPaymentSuccess()
                         // onPaymentSuccess fires before the wallet refresh finishes. Balances in
                         // prefs are updated afterwards, asynchronously.
@@ -279,7 +279,7 @@ class RazorpaySubscriptionHelper(
             networkRepository.walletRefreshWithoutTxn()
                 .collect { response ->
                     when (response) {
-                        is ReqResponse.SUCCESS -> {
+                        is ReqResponse.SUCCESS<*> -> {
                             // wallet_balance is always overwritten. cashback_balance and
                             // actual_balance are written only when present, so otherwise the
                             // previous values stay.

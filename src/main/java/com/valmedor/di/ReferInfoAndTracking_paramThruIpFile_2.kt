@@ -15,17 +15,17 @@ internal class ReferInfoAndTracking_paramThruIpFile_2<T>(
      * LOADING is ignored and ERROR is only logged; only SUCCESS changes params.
      */
     override suspend fun emit(value: T) {
-        val resource: ReqResponse = `value` as ReqResponse
+        val resource: ReqResponse<*> = `value` as ReqResponse
         if (resource is ReqResponse.ERROR) {
             Log.e(
                 "ReferInfoAndTracking",
                 "Error Reading IP File : " + (`value` as ReqResponse.ERROR).message
             )
         } else if (resource != ReqResponse.LOADING) {
-            if (resource is ReqResponse.SUCCESS) {
-                (`value` as ReqResponse.SUCCESS).response.toString()
+            if (resource is ReqResponse.SUCCESS<*>) {
+                (`value` as ReqResponse.SUCCESS<*>).response.toString()
 
-                val content = (`value` as ReqResponse.SUCCESS).response as String
+                val content = (`value` as ReqResponse.SUCCESS<*>).response as String
                 val lines = content.lineSequence()
                 val map = HashMap<String, String>()
                 for (entry in lines) {

@@ -187,7 +187,7 @@ class ExpertImageViewPagerAdapter(private val galleryItems: ArrayList<Any>, priv
         } else
             if (item.modifiedTime == DefaultMediaType.YouTubeVideo.value) UtilsKotlin.youtubeThumbnailUrl(mediaPath.trim())
             else mediaPath.trim()
-        Glide.with(context).`as`(Drawable::class.java).load(thumbnailUrl).n(R.drawable.photo_placeholder_new).into(holder.binding.ivPic)
+        Glide.with(context).`as`(Drawable::class.java).load(thumbnailUrl).placeholder(R.drawable.photo_placeholder_new).into(holder.binding.ivPic)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
@@ -197,13 +197,13 @@ class ExpertImageViewPagerAdapter(private val galleryItems: ArrayList<Any>, priv
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // Binds the item views, reporting the first required view that is missing
         var missingId = R.id.iv_pic
-        val ivPic: ZoomageView? = ViewBindings.a(R.id.iv_pic, view)
+        val ivPic: ZoomageView? = ViewBindings.findChildViewById<View>(view, R.id.iv_pic)
         if (ivPic != null) {
             missingId = R.id.play
-            val play: AppCompatImageView? = ViewBindings.a(R.id.play, view)
+            val play: AppCompatImageView? = ViewBindings.findChildViewById<View>(view, R.id.play)
             if (play != null) {
                 missingId = R.id.pv_exp_status
-                val pvExpStatus: PlayerView? = ViewBindings.a(R.id.pv_exp_status, view)
+                val pvExpStatus: PlayerView? = ViewBindings.findChildViewById<View>(view, R.id.pv_exp_status)
                 if (pvExpStatus != null) {
                     return VH(ExpertImageViewPagerItemBinding(view as RelativeLayout, ivPic, play, pvExpStatus))
                 }

@@ -41,10 +41,10 @@ class ExpertVideoDialogFragment(private val url: String) : DialogFragment() {
         val view = inflater.inflate(R.layout.expert_video_dialog_layout, null)
         // Binds the dialog views, reporting the first required view that is missing
         var missingId = R.id.iv_full_screen
-        val ivFullScreen: AppCompatImageView? = ViewBindings.a(R.id.iv_full_screen, view)
+        val ivFullScreen: AppCompatImageView? = ViewBindings.findChildViewById<View>(view, R.id.iv_full_screen)
         if (ivFullScreen != null) {
             missingId = R.id.pv_exp_status
-            val pvExpStatus: PlayerView? = ViewBindings.a(R.id.pv_exp_status, view)
+            val pvExpStatus: PlayerView? = ViewBindings.findChildViewById<View>(view, R.id.pv_exp_status)
             if (pvExpStatus != null) {
                 binding = ExpertVideoDialogLayoutBinding(view as ConstraintLayout, ivFullScreen, pvExpStatus)
                 // The player belongs to this dialog. Dismissing or cancelling the dialog releases
@@ -57,43 +57,15 @@ class ExpertVideoDialogFragment(private val url: String) : DialogFragment() {
                     binding.pvExpStatus.controller?.b()
                 }
                 this.player?.addListener(object : Player.Listener {
-                    override fun A(i: Int, z: Boolean) {}
-                    override fun B(f: Float) {}
-                    override fun C(player: BasePlayer, events: Player.Events) {}
-                    override fun D(i: Int, reason: MediaItem?) {}
-                    override fun E(audioAttributes: AudioAttributes) {}
-                    override fun F(i: Int) {}
-                    override fun G(i: Int, z: Boolean) {}
-                    override fun O(p0: Boolean) {}
-                    override fun a(p0: Metadata) {}
-                    override fun b(p0: Boolean) {}
-                    override fun c(p0: MutableList<Cue>) {}
-                    override fun d(p0: VideoSize) {}
-                    override fun e(p0: CueGroup) {}
-                    override fun f(p0: Int) {}
-                    override fun i(p0: Player.Commands) {}
-                    override fun j(p0: Timeline, reason: Int) {}
-                    override fun k(p0: Int) {}
-                    override fun M(mediaMetadata: MediaMetadata) {}
-                    override fun m(state: Int) {
+                    override fun onPlaybackStateChanged(state: Int) {
                         // Dismissing on end runs onDismiss, which releases the player.
                         if (state == Player.STATE_ENDED)
                             dismiss()
                     }
 
-                    override fun n(reason: Int, p1: Player.PositionInfo, p2: Player.PositionInfo) {}
-                    override fun o(commands: MediaMetadata) {}
-                    override fun p(p0: Boolean) {}
-                    override fun q() {}
-                    override fun r(p0: TrackSelectionParameters) {}
-                    override fun s(p0: Int, p1: Int) {}
-                    override fun t(p0: PlaybackParameters) {}
-                    override fun u(p0: PlaybackException?) { }
-                    override fun v(p0: Tracks) {}
-                    override fun w(p0: Boolean) {}
                     // A playback error also closes the dialog, so a failed video never leaves an
                     // empty player on screen.
-                    override fun y(p0: PlaybackException) {
+                    override fun onPlayerError(p0: PlaybackException) {
 
                         dismiss()
 

@@ -52,9 +52,9 @@ public class ApproveOTPFragment extends Fragment implements View.OnClickListener
 		case R.id.approve:
 			((WebViewActivity) communicator).handleBankCallback(otp);
 			FragmentManager fm = getActivity().getSupportFragmentManager();
-			FragmentTransaction ft = fm.d();
-			ft.i(this);
-			ft.c();
+			FragmentTransaction ft = fm.beginTransaction();
+			ft.remove(this);
+			ft.commit();
 			break;
 
 		default:

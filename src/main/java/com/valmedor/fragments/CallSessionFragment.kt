@@ -108,7 +108,7 @@ ConnectivityReceiver.ConnectivityReceiverListener {
         try {
             refreshListener = ListenerAdapter(this, 5)
             binding.swipeRefresh.setOnRefreshListener(refreshListener)
-            binding.sessionList.k(SessionScrollListener(this))
+            binding.sessionList.addOnScrollListener(SessionScrollListener(this))
             apiViewModel.postReviewLiveData.observe(viewLifecycleOwner, postReviewObserver)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -145,7 +145,7 @@ ConnectivityReceiver.ConnectivityReceiverListener {
             AccessTokenStatus(apiViewModel.getContext()).checkTokenAndProceed(CallReadingRequest(apiViewModel, page, pageSize))
         } catch (e: Exception) {
             e.message
-            apiViewModel.callReadingLiveData.j(null)
+            apiViewModel.callReadingLiveData.setValue(null)
         }
     }
 
@@ -157,7 +157,7 @@ ConnectivityReceiver.ConnectivityReceiverListener {
             AccessTokenStatus(apiViewModel.getContext()).checkTokenAndProceed(AudioCallHistoryRequest(apiViewModel, page, pageSize))
         } catch (e: Exception) {
             e.message
-            apiViewModel.audioHistoryLiveData.j(null)
+            apiViewModel.audioHistoryLiveData.setValue(null)
         }
         // Observing again with the same owner and observer is ignored, so repeated page loads add
         // no duplicate observers.

@@ -22,11 +22,11 @@ class CategoryDataCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Any value that is not a ReqResponse, null included, throws here.
-        val response = value as ReqResponse
+        val response = value as ReqResponse<*>
         when (response) {
             is ReqResponse.ERROR -> {
                 AppController.getInstance().logger.log(
-                    fragment.logTag, "category load issue : ${response.message}"
+                    fragment.logTag, "category load issue : ${response.error}"
                 )
             }
             ReqResponse.LOADING -> {}
@@ -72,13 +72,13 @@ class CategoryDataCollector(
                     fragment.totalCount = 0
                     if (fragment.activity != null) {
                         if (fragment.activity != null) {
-                            fragment.categoryAdapter =
+                            fragment.categoryTabAdapter =
                                 CategoryTabAdapter(
                                     BaseActivity.getCategoryList, fragment.activityInstance,
                                     fragment
                                 )
 
-                            fragment.binding!!.categoryRecyclerView.adapter = fragment.categoryAdapter
+                            fragment.binding!!.category.adapter = fragment.categoryTabAdapter
                             // Every entry whose id equals categoryId is marked; if several match,
                             // totalCount keeps the last index.
                             for (i in 0 until (BaseActivity.getCategoryList.size)) {
@@ -96,7 +96,7 @@ class CategoryDataCollector(
 
                     // This sits outside the activity check; a null adapter throws and the catch
                     // below skips only the refresh.
-                    fragment.categoryAdapter!!.notifyDataSetChanged()
+                    fragment.categoryTabAdapter!!.notifyDataSetChanged()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -113,16 +113,16 @@ class CategoryDataCollector(
                                 if (countryCode == "IN") "IN" else "US"
                             // Wrapped in % on both sides, e.g. "IN" gives "%IN%".
                             val toc: String = "%$cc%"
-                            // Blocks the collecting coroutine's thread until the loader finishes.
-                            runBlocking(block = OfferBannerCountryLoader(fragment, toc))
+                            // Starts the offer-banner load for this country pattern.
+                            fragment.getOfferBannerDataBasedOnCountry(toc)
 
                             fragment.sharedPrefUtil?.getGenericString("offer_banner_prefix")
                             fragment.filteredList?.size
                         }
                     }
-                    fragment.binding!!.categoryRecyclerView.scrollToPosition(0)
+                    fragment.binding!!.category.scrollToPosition(0)
                     // Banners load only when the entry at totalCount has a non-null icon.
-                    fragment.categoryAdapter?.let { adapter ->
+                    fragment.categoryTabAdapter?.let { adapter ->
                         val selectedCategory = adapter.items[fragment.totalCount]
                         (selectedCategory as CategoryViewModel?)?.icon?.let { icon ->
                             fragment.loadCategoryBanners(fragment.categoryId, icon)

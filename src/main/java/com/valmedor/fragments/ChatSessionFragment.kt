@@ -126,7 +126,7 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
             val layoutManager = recyclerView.layoutManager as NpaLinearLayoutManager?
             if (!fragment.isLoadingMore && dy > dx && layoutManager != null) {
                 //bottom of list!
-                if (layoutManager.c1() == fragment.chatItems.size - 1) {
+                if (layoutManager.findLastVisibleItemPosition() == fragment.chatItems.size - 1) {
                     if (!fragment.isLoading) {
                         fragment.pageNumber++
 

@@ -54,18 +54,18 @@ public class CityBankFragment extends Fragment implements View.OnClickListener {
 		case R.id.password:
 			((WebViewActivity) communicator).handleBankCallback("password");
 			FragmentManager fm = getActivity().getSupportFragmentManager();
-			FragmentTransaction ft = fm.d();
-			ft.i(this);
-			ft.c();
+			FragmentTransaction ft = fm.beginTransaction();
+			ft.remove(this);
+			ft.commit();
 			break;
 			
 		// Sends the literal "smsOtp" and then repeats the transaction steps of the password case.
 		case R.id.smsOtp:
 			((WebViewActivity) communicator).handleBankCallback("smsOtp");
 			fm = getActivity().getSupportFragmentManager();
-			ft = fm.d();
-			ft.i(this);
-			ft.c();
+			ft = fm.beginTransaction();
+			ft.remove(this);
+			ft.commit();
 			break;
 
 		default:

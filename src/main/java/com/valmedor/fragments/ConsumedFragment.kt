@@ -130,7 +130,7 @@ class ConsumedFragment : Fragment() {
         }
         apiViewModel.getUsedDeal(ChargeType.None.value, page, pageSize)
         try {
-            if (apiViewModel.usedDealResponse.e()) {
+            if (apiViewModel.usedDealResponse.hasObservers()) {
                 System.out.println("value====" + apiViewModel.usedDealResponse.value)
             }
         } catch (e: Exception) {

@@ -11,7 +11,7 @@ internal class ConsumedScrollListener(val fragment: ConsumedFragment) :
         if (!fragment.isLoading && dy > dx && fragment.page < fragment.totalPages) {
             // Triggers only when c1() equals the last index of deals, for example 9 after one page
             // of ten.
-            if (layoutManager != null && layoutManager.c1() == fragment.deals.size - 1) {
+            if (layoutManager != null && layoutManager.findLastVisibleItemPosition() == fragment.deals.size - 1) {
                 // page must be incremented before loadDeals, which sends it; consumedDealObserver
                 // clears isLoading again on a 200 response.
                 fragment.page++

@@ -262,13 +262,13 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
         } catch (e: Exception) {
          e.message
         }
-        binding!!.psyRecyclerView.k(object : RecyclerView.OnScrollListener() {
+        binding!!.psyRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // Requests the next page only when all of these hold: no request is pending, dy
                 // exceeds dx, pages remain, and the layout manager's value equals the index of the
                 // last loaded item.
-                if (!isLoadingMore && dy > dx && currentPage <= totalPages && linearLayoutManager.c1() == psychicList.size - 1) {
+                if (!isLoadingMore && dy > dx && currentPage <= totalPages && linearLayoutManager.findLastVisibleItemPosition() == psychicList.size - 1) {
                     //bottom of list
                     loadMoreDataPsychicCardListAsync()
                     // Set once the request is sent; the observer clears it on a non-null response.

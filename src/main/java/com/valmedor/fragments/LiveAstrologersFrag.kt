@@ -50,7 +50,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LiveAstrologersFrag : Fragment(), View.OnClickListener, PermissionUtils.RequestPermissionsInterface {
+class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, PermissionUtils.RequestPermissionsInterface {
     /**
      * fetchInProgress is set when a request starts and is cleared by setUI and the error paths.
      * The scroll listener skips paging while it is true.

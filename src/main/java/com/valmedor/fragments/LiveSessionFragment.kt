@@ -93,7 +93,7 @@ class LiveSessionFragment : Fragment(), OnItemClick<LiveSessionItems>, Connectiv
                     if (!isLoadingMore && dY > dX) {
                         // With pageSize 10, page 1 fills indexes 0 to 9, so reaching index 9
                         // requests page 2.
-                        if (layoutManager != null && layoutManager.c1() == items.size - 1 && !reachedEnd) {
+                        if (layoutManager != null && layoutManager.findLastVisibleItemPosition() == items.size - 1 && !reachedEnd) {
                             page++
                             loadLiveSessions()
                             // Blocks further page requests until the observer handles a response
@@ -225,7 +225,7 @@ class LiveSessionFragment : Fragment(), OnItemClick<LiveSessionItems>, Connectiv
             adapter!!.updateUserListItems(items, false)
             val customOkayCancelAlertDialog = CustomOkayCancelAlertDialog(activityInstance, "Review Submitted", "Thank you for submitting your review.", "Okay", "Cancel", true)
             customOkayCancelAlertDialog.setCancelable(false)
-            customOkayCancelAlertDialog.showAlertDialogListener(PostReviewAlertListener(this))
+            customOkayCancelAlertDialog.showAlertDialogListener(LiveSessionPostReviewAlertListener(this))
             customOkayCancelAlertDialog.show()
         } else {
             showToast(activityInstance, "Unable to submit.")

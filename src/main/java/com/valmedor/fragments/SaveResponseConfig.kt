@@ -5,7 +5,7 @@ import com.valmedor.model.response.GetPsychicCardListAsyncResponse
 suspend fun saveResponseConfig(fragment: PsychicFragment,result: GetPsychicCardListAsyncResponse) {
     // A failed config save is only printed; the caller carries on.
     try {
-        fragment.saveConfigInLocalDb(result.config)
+        PsychicFragment.saveConfigInLocalDb(fragment, result.config)
     } catch (e: Exception) {
         e.printStackTrace()
     }

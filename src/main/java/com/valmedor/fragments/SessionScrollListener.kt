@@ -8,7 +8,7 @@ class SessionScrollListener(private val fragment: CallSessionFragment): Recycler
         val layoutManager = recyclerView.layoutManager as NpaLinearLayoutManager?
         if (!fragment.loading && dy > dx){
             // Load the next page once the last item is reached
-            if (layoutManager != null && layoutManager.c1() == fragment.callSessions.size - 1) {
+            if (layoutManager != null && layoutManager.findLastVisibleItemPosition() == fragment.callSessions.size - 1) {
                 // The page is raised before fetching, so the request asks for the next page, for
                 // example 1 becomes 2.
                 fragment.page = fragment.page + 1

@@ -9,6 +9,6 @@ class VideoReviewPlayerListener(
 
     override fun b(youTubePlayer: YouTubePlayer) {
         // Reads index 1, so videoIds needs at least two entries.
-        youTubePlayer.a(videoIds[1], 0f)
+        youTubePlayer.loadVideo(videoIds[1], 0f)
     }
 }

@@ -83,7 +83,7 @@ class VideoSessionFrag : Fragment() {
             try {
                 binding.swipeRefreshLiveAstroList.setOnRefreshListener(refreshListener)
 
-                binding.rvSessionHistory.k(object : RecyclerView.OnScrollListener() {
+                binding.rvSessionHistory.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         val layoutManager = recyclerView.layoutManager as NpaLinearLayoutManager?
                         // Request the next page once the last loaded item comes into view
@@ -91,7 +91,7 @@ class VideoSessionFrag : Fragment() {
                             // In a vertical list dx is normally 0, so only downward scrolls (dy >
                             // 0) can trigger paging.
                             if (dy > dx) {
-                                if (layoutManager != null && layoutManager.c1() == sessionList.size - 1) {
+                                if (layoutManager != null && layoutManager.findLastVisibleItemPosition() == sessionList.size - 1) {
                                     if (!noMoreData) {
                                         pageNumber++
                                         loadSessionHistory()

@@ -30,8 +30,7 @@ public class S3Util {
                 if (bucketData != null) {
                 	bucketName = bucketData.bucket;
             	} else {
-                AwsInfo awsInfo = new Gson().e(AwsInfo.class,
-                                new SharedPrefUtil(context).getGenericString("ATA_AWS_ENCRYPTED"));
+                AwsInfo awsInfo = new Gson().fromJson(new SharedPrefUtil(context).getGenericString("ATA_AWS_ENCRYPTED"), AwsInfo.class);
 		                if(awsInfo != null){
 		                    bucketName = awsInfo.getBucketName();
 		                }

@@ -90,15 +90,15 @@ class LockScreenNotificationActivity : Hilt_LockScreenNotificationActivity(), Vi
 
         if (profileImageUrl.isNotEmpty()) {
             Glide.with(this).load(profileImageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .n(R.drawable.photo_placeholder_new)
-                .h(R.drawable.photo_placeholder_new)
-                .d()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.photo_placeholder_new)
+                .error(R.drawable.photo_placeholder_new)
+                .circleCrop()
                 .into(binding.ivProfile)
         } else {
             Glide.with(applicationContext)
                 .load(R.drawable.photo_placeholder_new)
-                .d()
+                .circleCrop()
                 .into(binding.ivProfile)
         }
         if (! isFinishing ) {

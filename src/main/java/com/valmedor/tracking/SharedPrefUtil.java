@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.valmedor.valmedor.ParentAdActivity;
 import com.valmedor.valmedor.tarotutil.Constant;
 import com.valmedor.util.AppPref;
 import com.google.gson.Gson;
@@ -259,7 +258,7 @@ public class SharedPrefUtil {
      * stored as raw long bits to keep full double precision, unlike saveDouble, and must be read
      * with Double.longBitsToDouble. Example: 1.0 is stored as 0x3FF0000000000000.
      */
-    public static void saveLastLoggedDetails(ParentAdActivity activity, String lastLoggedName, String lastLoggedDob, String lastLoggedDobTime, boolean dontKnowBirthTime, String lastLoggedPlace, String lastLoggedEmail, double lastLoggedLatitude,
+    public static void saveLastLoggedDetails(AppCompatActivity activity, String lastLoggedName, String lastLoggedDob, String lastLoggedDobTime, boolean dontKnowBirthTime, String lastLoggedPlace, String lastLoggedEmail, double lastLoggedLatitude,
                                              double lastLoggedLongitude, int lastLoggedGeoId) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("last_logged_details", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -344,14 +343,14 @@ public class SharedPrefUtil {
     /**
      * Always stores position 1, whatever screen is current.
      */
-    public static void saveFragmentPosition(ParentAdActivity activity) {
+    public static void saveFragmentPosition(AppCompatActivity activity) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("tarot_login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("fragment_pos", 1);
         editor.apply();
     }
 
-    public static void setInterlinkLayoutVisible(ParentAdActivity activity, boolean isVisible) {
+    public static void setInterlinkLayoutVisible(AppCompatActivity activity, boolean isVisible) {
         SharedPreferences preferences = activity.getSharedPreferences("preference_key", Context.MODE_PRIVATE);
         SharedPreferences.Editor preferenceEditor = preferences.edit();
         preferenceEditor.putBoolean("is_interlink_layout_visible", isVisible);
@@ -446,6 +445,19 @@ public class SharedPrefUtil {
         saveDouble(value, key);
     }
 
+    /**
+     * Whether a found ad-free purchase may switch ads off: not while the subscription is on hold
+     * ("ACCOUNT_HOLD") and not after the expiry the server verified ("ADS_FREE_EXPIRY_TIME_SERVER";
+     * 0 while not verified yet). Both are stored by the purchase code (saveAdFreeSubscription).
+     */
+    public final boolean isAdFreeAllowed() {
+        if (getGenericBoolean("ACCOUNT_HOLD")) {
+            return false;
+        }
+        long expiry = getGenericLong("ADS_FREE_EXPIRY_TIME_SERVER");
+        return expiry == 0L || expiry > System.currentTimeMillis();
+    }
+
     public final SharedPreferences.Editor getEditor(String name) {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
     }
@@ -518,7 +530,7 @@ public class SharedPrefUtil {
         AppPref.putStringPref(context, "login_info", new Gson().toJson(account));
     }
 
-    public final void saveLastLoggedUser(ParentAdActivity activity, String lastLoggedName, String lastLoggedDob, String lastLoggedDobTime, boolean dontKnowBirthTime, String lastLoggedPlace, String lastLoggedEmail, double lastLoggedLatitude,
+    public final void saveLastLoggedUser(AppCompatActivity activity, String lastLoggedName, String lastLoggedDob, String lastLoggedDobTime, boolean dontKnowBirthTime, String lastLoggedPlace, String lastLoggedEmail, double lastLoggedLatitude,
                                          double lastLoggedLongitude, int lastLoggedGeoId) {
         saveLastLoggedDetails(activity, lastLoggedName, lastLoggedDob, lastLoggedDobTime, dontKnowBirthTime, lastLoggedPlace, lastLoggedEmail, lastLoggedLatitude, lastLoggedLongitude, lastLoggedGeoId);
     }

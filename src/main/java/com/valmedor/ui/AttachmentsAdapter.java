@@ -75,7 +75,7 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
         if (item.getContentType().equals("image/png") || item.getContentType().equals("image/jpeg") || item.getContentType().equals("image/jpg")) {
             attachmentViewHolder.thumbnail.setVisibility(View.VISIBLE);
             attachmentViewHolder.pdfIcon.setVisibility(View.GONE);
-            Glide.with(this.context.getApplicationContext()).load(item.getUrl()).n(R.mipmap.image_placeholder).h(R.mipmap.image_placeholder).into(attachmentViewHolder.thumbnail);
+            Glide.with(this.context.getApplicationContext()).load(item.getUrl()).placeholder(R.mipmap.image_placeholder).error(R.mipmap.image_placeholder).into(attachmentViewHolder.thumbnail);
         } else if (item.getContentType().equals("application/pdf") || item.getContentType().equals("audio/mpeg") || item.getContentType().equals("audio/mp4") || item.getContentType().equals("audio/mp3")) {
             attachmentViewHolder.thumbnail.setVisibility(View.GONE);
             attachmentViewHolder.pdfIcon.setVisibility(View.VISIBLE);

@@ -74,11 +74,11 @@ class BlogListAdapter(val activity: BlogListActivity,
                     // the activity.
                     Glide.with(activity.applicationContext)
                         .load(data?.imagePath)
-                        .apply(RequestOptions().transform(RoundedCorners(), true))
-                        .g(DiskCacheStrategy.d)
-                        .u(true)
-                        .n(R.mipmap.image_placeholder)
-                        .h(R.mipmap.image_placeholder)
+                        .apply(RequestOptions().transform(RoundedCorners(activity.resources.getDimensionPixelSize(R.dimen._10sdp))))
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .skipMemoryCache(true)
+                        .placeholder(R.mipmap.image_placeholder)
+                        .error(R.mipmap.image_placeholder)
                         .into(blogImage)
                 } else {
                     blogImage.setImageResource(R.mipmap.image_placeholder)

@@ -204,8 +204,8 @@ class CallHistoryAdapterNew(
                     // lifetime rather than the activity's.
                     Glide.with(context.applicationContext)
                         .load(img)
-                        .n(R.drawable.ic_placeholder_new)
-                        .h(R.drawable.ic_placeholder_new)
+                        .placeholder(R.drawable.ic_placeholder_new)
+                        .error(R.drawable.ic_placeholder_new)
                         .into(holder.profileImage)
                 }
                 // A null rate shows as zero stars.

@@ -74,7 +74,7 @@ class CategoryBannerPagerAdapter(
         val image = cdnPrefix + "/categories/categories_banner/" + categoryBannerImage
 
         var drawableGlide = image as Any
-        val glObj = Glide.b(context).c(context)
+        val glObj = Glide.with(context)
          // Category type 0 and Constants.noExpertId use bundled drawables, replacing the remote
          // image. Every other type loads the URL.
          if(categoryType == 0) {
@@ -83,11 +83,11 @@ class CategoryBannerPagerAdapter(
              drawableGlide = R.drawable.premium_tab_icon
          }
         val glide =
-            glObj.`as`(Drawable::class.java).load(drawableGlide).c().diskCacheStrategy(
-                DiskCacheStrategy.a
-            ).n(R.drawable.ic_baseline_image_24)
-        val corners = RoundedCorners()
-        val reqOptionss = RequestOptions().w(corners, true)
+            glObj.`as`(Drawable::class.java).load(drawableGlide).centerCrop().diskCacheStrategy(
+                DiskCacheStrategy.ALL
+            ).placeholder(R.drawable.ic_baseline_image_24)
+        val corners = RoundedCorners(context.resources.getDimensionPixelSize(R.dimen._10sdp))
+        val reqOptionss = RequestOptions().transform(corners)
         glide.apply(reqOptionss).into(bannerImageView)
 
         // The same view is returned so isViewFromObject can match it by identity, and destroyItem

@@ -49,14 +49,14 @@ class CategoryTabAdapter(
             val drawable = holder.categoryName
             drawable.setBackgroundResource(R.drawable.category_tab_selection)
 
-            ViewCompat.I(drawable, 8F)
+            ViewCompat.setElevation(drawable, 8F)
 
         } else {
             items[i]?.isSelected = false
             val drawable = holder.categoryName
             drawable.background = null
 
-            ViewCompat.I(drawable, 0F)
+            ViewCompat.setElevation(drawable, 0F)
         }
 
         // The position is captured at bind time with click code 3, which is distinct from the

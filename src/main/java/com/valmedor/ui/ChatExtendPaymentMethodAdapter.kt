@@ -44,7 +44,7 @@ class ChatExtendPaymentMethodAdapter(
         // The icon URL is prefix + icon with no separator added, so the separator must come from
         // either value.
         Glide.with(context).load(iconPrefix + (paymentMethodList[position] as GatewayPreferencesData).icon)
-            .n(R.drawable.ic_debtcard).h(R.drawable.ic_debtcard).into(holder.icon)
+            .placeholder(R.drawable.ic_debtcard).error(R.drawable.ic_debtcard).into(holder.icon)
         holder.name.text = (paymentMethodList[position] as GatewayPreferencesData).text
         // Click code 4 separates this adapter's clicks from the other AdapterClickListener users.
         holder.itemView.setOnClickListener(AdapterClickListener(position, 4, this))

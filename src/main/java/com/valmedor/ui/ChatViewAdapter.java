@@ -213,8 +213,8 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.ChatMe
             vh.pdfLayout.setVisibility(View.GONE);
             Glide.with(activity.getApplicationContext())
                     .load(contentFileUrl)
-                    .n(R.mipmap.image_placeholder)
-                    .h(R.mipmap.image_placeholder)
+                    .placeholder(R.mipmap.image_placeholder)
+                    .error(R.mipmap.image_placeholder)
                     .into(vh.thumbnail);
         } else if (Utils.isPdfType(contentTimeMillis) || Utils.isAudioType(contentTimeMillis)) {
             vh.thumbnail.setVisibility(View.GONE);
@@ -311,8 +311,8 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.ChatMe
             vh.pujaImage.setVisibility(View.VISIBLE);
             Glide.with(activity.getApplicationContext())
                     .load(model.getImg())
-                    .n(R.mipmap.image_placeholder)
-                    .h(R.mipmap.image_placeholder)
+                    .placeholder(R.mipmap.image_placeholder)
+                    .error(R.mipmap.image_placeholder)
                     .into(vh.pujaImage);
         } else {
             vh.pujaImage.setVisibility(View.GONE);
@@ -485,8 +485,8 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.ChatMe
                         if (Utils.isImageType(type)) {
                             Glide.with(activity.getApplicationContext())
                                     .load(chatMessage.getFileUrl())
-                                    .n(R.mipmap.image_placeholder)
-                                    .h(R.mipmap.image_placeholder)
+                                    .placeholder(R.mipmap.image_placeholder)
+                                    .error(R.mipmap.image_placeholder)
                                     .into(vh.rtImageFile);
                             vh.rtMessage.setVisibility(View.GONE);
                             vh.rtImageMessage.setVisibility(View.VISIBLE);

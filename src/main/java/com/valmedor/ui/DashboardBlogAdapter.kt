@@ -62,14 +62,14 @@ class DashboardBlogAdapter(
                         banner.endsWith(".jpeg", true))
             ) {
                 // Uses the application context so the request does not hold on to the activity.
-                Glide.e(context.applicationContext)
-                    .o(banner)
-                    .b(RequestOptions().w(RoundedCorners(), true))
-                    .g(DiskCacheStrategy.d)
-                    .u(true)
-                    .n(R.mipmap.image_placeholder)
-                    .h(R.mipmap.image_placeholder)
-                    .F(ivView)
+                Glide.with(context.applicationContext)
+                    .load(banner)
+                    .apply(RequestOptions().transform(RoundedCorners(context.resources.getDimensionPixelSize(R.dimen._10sdp))))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .skipMemoryCache(true)
+                    .placeholder(R.mipmap.image_placeholder)
+                    .error(R.mipmap.image_placeholder)
+                    .into(ivView)
             } else {
                 ivView.setImageResource(R.mipmap.image_placeholder)
             }
@@ -85,18 +85,18 @@ class DashboardBlogAdapter(
         val view: View = layoutInflater.inflate(R.layout.dashboard_blog_list_item, parent, false)
         // id of the child looked up last, reported if it is missing
         var missingId = R.id.iv_blog_img
-        val blogImage = ViewBindings.a(R.id.iv_blog_img, view) as ImageView?
+        val blogImage = ViewBindings.findChildViewById<View>(view, R.id.iv_blog_img) as ImageView?
         if (blogImage != null) {
             // missingId is advanced before each lookup, so the exception names the first child not
             // found.
             missingId = R.id.ll_read_more
-            val readMore = ViewBindings.a(R.id.ll_read_more, view) as LinearLayout?
+            val readMore = ViewBindings.findChildViewById<View>(view, R.id.ll_read_more) as LinearLayout?
             if (readMore != null) {
                 missingId = R.id.tv_blog_desc
-                val blogDesc = ViewBindings.a(R.id.tv_blog_desc, view) as TextView?
+                val blogDesc = ViewBindings.findChildViewById<View>(view, R.id.tv_blog_desc) as TextView?
                 if (blogDesc != null) {
                     missingId = R.id.tv_blog_name
-                    val blogName = ViewBindings.a(R.id.tv_blog_name, view) as TextView?
+                    val blogName = ViewBindings.findChildViewById<View>(view, R.id.tv_blog_name) as TextView?
                     if (blogName != null) {
                         val binding = DashboardBlogListItemBinding(
                             view as RelativeLayout,

@@ -159,15 +159,15 @@ public class EmailConversationAdapter extends RecyclerView.Adapter<EmailConversa
         if (!TextUtils.isEmpty(getImageUrl(position))) {
             Glide.with(context.getApplicationContext())
                     .load(getImageUrl(position))
-                    .n(R.mipmap.image_placeholder)
-                    .h(R.mipmap.image_placeholder)
-                    .d()
+                    .placeholder(R.mipmap.image_placeholder)
+                    .error(R.mipmap.image_placeholder)
+                    .dontAnimate()
                     .into(vh.image);
         } else {
             Glide.with(context.getApplicationContext())
                     .load(R.mipmap.image_placeholder)
-                    .n(R.mipmap.image_placeholder)
-                    .h(R.mipmap.image_placeholder)
+                    .placeholder(R.mipmap.image_placeholder)
+                    .error(R.mipmap.image_placeholder)
                     .into(vh.image);
         }
         if (mail.getAttachments() != null) {

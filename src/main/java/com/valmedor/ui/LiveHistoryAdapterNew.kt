@@ -179,7 +179,7 @@ class LiveHistoryAdapterNew(
             // "c.png" give "a/b/c.png". The application context ties the load to the app, not the
             // screen.
             val p = cdnPrefix + cologo + liveHistoryItems[position].upic
-        Glide.with(context.applicationContext).load(p).n(R.drawable.ic_placeholder_new).h(R.drawable.ic_placeholder_new).d().into(holder.profileImage)
+        Glide.with(context.applicationContext).load(p).placeholder(R.drawable.ic_placeholder_new).error(R.drawable.ic_placeholder_new).dontAnimate().into(holder.profileImage)
             // A null cchrg shows as 0 in the per-minute text.
             val rat = liveHistoryItems[position].cchrg ?: 0
             var rateText = userCurrencySymbol + rat.toString() + context.resources.getString(R.string.per_minute)

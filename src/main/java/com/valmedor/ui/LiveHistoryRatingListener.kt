@@ -41,6 +41,6 @@ class LiveHistoryRatingListener(val adapter: LiveHistoryAdapterNew, val holder: 
         viewModel.reviewResponse.observe(liveSessionFragment, liveSessionFragment.reviewObserver)
 
         val test = Gson()
-        test.k(reviewEditorViewModel)
+        test.toJson(reviewEditorViewModel)
     }
 }

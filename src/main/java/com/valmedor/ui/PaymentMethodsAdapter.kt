@@ -35,7 +35,7 @@ class PaymentMethodsAdapter(
         // The icon URL is the stored prefix followed by the item's icon name.
         val iconPrefix: String = SharedPrefUtil(context).getString("icon_prefix_gateway_preference")
         requestManager.load(iconPrefix + (items[position] as GatewayPreferencesData?)?.icon)
-            .n(R.drawable.ic_debtcard).h(R.drawable.ic_debtcard).into(holder.icon)
+            .placeholder(R.drawable.ic_debtcard).error(R.drawable.ic_debtcard).into(holder.icon)
 
         // Set title
         val title = (items[position] as GatewayPreferencesData?)?.text

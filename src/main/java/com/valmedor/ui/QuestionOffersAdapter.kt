@@ -123,7 +123,7 @@ class QuestionOffersAdapter(
             Glide.with(context.applicationContext)
                 .load(stringBuilder.toString())
                 .placeholder(R.mipmap.image_placeholder)
-                .d().into(holder.profileImg)
+                .dontAnimate().into(holder.profileImg)
         }
         // The listener is replaced on each bind, so it carries the position of the row currently
         // shown.

@@ -57,7 +57,7 @@ class RatingSubmitListener(
             adapter.submitReviewListener.fragment,
             adapter.submitReviewListener.fragment.deleteObserver
         )
-        Gson().k(reviewEditorViewModel)
+        Gson().toJson(reviewEditorViewModel)
 
     }
 }

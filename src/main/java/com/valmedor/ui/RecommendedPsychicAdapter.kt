@@ -100,9 +100,9 @@ class RecommendedPsychicAdapter(val context: Context,
                     holder.photo.setImageResource(R.drawable.ic_placeholder_new)
                 } else {
                     Glide.with(context.applicationContext).load(arrAdapterValues[holder.absoluteAdapterPosition]!!.detail)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
-                            .u(false).n(R.mipmap.photo_placeholder)
-                            .h(R.mipmap.photo_placeholder).into(holder.photo)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .skipMemoryCache(false).placeholder(R.mipmap.photo_placeholder)
+                            .error(R.mipmap.photo_placeholder).into(holder.photo)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -159,7 +159,7 @@ class VideoCallHistoryAdapter(
         binding.ratingLayout.setOnClickListener {
             onPsychicCardClickListener.showRatingDialog(
                 astroProfileImageUrl,
-                ReviewRatingListener(this, position)
+                VideoCallReviewRatingListener(this, position)
             )
         }
     }

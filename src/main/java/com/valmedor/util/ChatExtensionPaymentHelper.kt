@@ -46,31 +46,31 @@ import org.json.JSONObject
 class ChatExtensionPaymentHelper : Hilt_ChatExtensionPaymentHelper(), PaymentResultListener {
     var activity: ChatExtensionPaymentHelper? = null
     private lateinit var apiViewModel: ApiViewModel
-    private var loadingDialog: LoadingDialog? = null
-    private var orderPostbackUrl: String? = null
-    private var tinyDb: TinyDB? = null
+    internal var loadingDialog: LoadingDialog? = null
+    internal var orderPostbackUrl: String? = null
+    internal var tinyDb: TinyDB? = null
    private var cleverTapEvent: CleverTapTrackingEvent? = null
     private var pauseJob: Job? = null
     private var operationType = OperationType.CHAT.value
 
     // Required extras
     private var expertId: Int = 0
-    private var perTickCharge: Double = 0.0
+    internal var perTickCharge: Double = 0.0
     private var planId: Int = 0
      var planPrice: Double = 0.0
     private var totalAmount: Double = 0.0
-    private var gatewayId: Int = 0
+    internal var gatewayId: Int = 0
 
      var gatewayName: String = ""
      private var couponId: Int = 0
     private var couponCode: String = ""
     private var planViewModel: PlanViewModel? = null
-    private var trackingStatus: String = ""
+    internal var trackingStatus: String = ""
 
-    private val requestCode = 2179
+    internal val requestCode = 2179
     private var paymentMethodName: String = ""
-    private var accumulatedChargeFloat: Float? = 0F
-    private var accumulatedCharge: Double? = 0.0
+    internal var accumulatedChargeFloat: Float? = 0F
+    internal var accumulatedCharge: Double? = 0.0
     private var paymentSuccessful = false
     var chatExtended = false
     private var esListener: ValueEventListener? = null
@@ -88,8 +88,8 @@ class ChatExtensionPaymentHelper : Hilt_ChatExtensionPaymentHelper(), PaymentRes
 
     var rawAmount: Double = 0.0
 
-    private var merchantId: String? = null
-    private val logTag = ChatExtensionPaymentHelper::class.java.toString()
+    internal var merchantId: String? = null
+    internal val logTag = ChatExtensionPaymentHelper::class.java.toString()
 
     private val invitesPath = "invites"
     private val videoInvitePath = "videoInvite"
@@ -155,14 +155,14 @@ class ChatExtensionPaymentHelper : Hilt_ChatExtensionPaymentHelper(), PaymentRes
 
                 cleverTapEvent?.trackPaymentInitialized(
                     context = this,
-                    paymentMethodName = gatewayNameStr,
-                    hasCoupon = couponId > 0,
-                    couponCode = couponCode,
+                    gateway = gatewayNameStr,
+                    isUsedCoupon = couponId > 0,
+                    couponUsed = couponCode,
                     planId = planId.toString(),
                     amount = planPrice,
-                    totalAmount = totalAmount,
-                    gatewayId = gatewayName,
-                    planDetails = planLabel ?: "",
+                    amountCharged = totalAmount,
+                    selectedPaymentModeName = gatewayName,
+                    discountCashback = planLabel ?: "",
                     referInfoAndTracking = referInfoAndTracking,
                 )
         } catch (e: Exception) {
@@ -699,7 +699,7 @@ class ChatExtensionPaymentHelper : Hilt_ChatExtensionPaymentHelper(), PaymentRes
      * Besides the toast, this records success or failure, updates counters and decides when the
      * screen closes.
      */
-    private fun showPaymentStatusToast(message: String, paymentMethodName: String, isPaymentSuccessfull: Boolean) {
+    internal fun showPaymentStatusToast(message: String, paymentMethodName: String, isPaymentSuccessfull: Boolean) {
         if (isPaymentSuccessfull) {
             paymentSuccessful = true
             try {
@@ -724,19 +724,19 @@ class ChatExtensionPaymentHelper : Hilt_ChatExtensionPaymentHelper(), PaymentRes
             // for Failed Payment event
             val packageName =  planViewModel?.let { TarotUtils.buildPlanLabel(it,SharedPrefUtil.getInstance(this).getGenericString("CURRENCY_CODE")) }
             if (cleverTapEvent != null) {
-                activity?.let { getCountryCode(it) }
+                activity?.let { SharedPrefUtil.getCountryCode(it) }
             }
             cleverTapEvent?.trackPaymentFailed(
                 context = this,
-                message = message,
-                gatewayId = gatewayId,
-                HasCoupon = couponId > 0,
-                couponCode = couponCode,
+                failedReason = message,
+                gateway_id = gatewayId,
+                isUsedCoupon = couponId > 0,
+                couponUsed = couponCode,
                 planId = planId,
                 amount = planPrice,
-                totalAmount = totalAmount,
-                paymentMethodName = this.gatewayName,
-                planDetails = packageName ?: "",
+                amountCharged = totalAmount,
+                selectedPaymentModeName = this.gatewayName,
+                discountCashback = packageName ?: "",
                 referInfoAndTracking = referInfoAndTracking,
             )
             } catch (e : Exception){
@@ -820,12 +820,12 @@ class ChatExtensionPaymentHelper : Hilt_ChatExtensionPaymentHelper(), PaymentRes
      * Each failure callback stores a localized message in resultHolder and reports a failed
      * payment, which closes the screen.
      */
-    private inner class PaytmTransactionCallbackImpl(
+    internal inner class PaytmTransactionCallbackImpl(
         private val helper: ChatExtensionPaymentHelper,
         private val resultHolder: Ref.ObjectRef<String>,
         orderId: String
     ) : PaytmPaymentTransactionCallback {
-        override fun a() {
+        override fun someUIErrorOccurred(errorMessage: String?) {
             AppController.getInstance().logger.writeLog(helper.logTag,
             "PaytmTransaction -> someUIErrorOccurred: Some error occured while initializing UI of Payment Gateway Activity")
             // A null activity gives "". The !! below therefore always sees a non-null string.
@@ -833,26 +833,26 @@ class ChatExtensionPaymentHelper : Hilt_ChatExtensionPaymentHelper(), PaymentRes
             helper.showPaymentStatusToast(resultHolder.element!!, "PayTM", false)
         }
 
-        override fun b() {
+        override fun networkNotAvailable() {
             AppController.getInstance().logger.writeLog(helper.logTag,"PaytmTransaction -> networkNotAvailable")
             resultHolder.element = helper.activity?.resources?.getString(R.string.network_not_available) ?: ""
             helper.showPaymentStatusToast(resultHolder.element!!, "PayTM", false)
         }
 
-        override fun c() {
+        override fun onErrorProceed(errorMessage: String?) {
             AppController.getInstance().logger.writeLog(helper.logTag,
             "PaytmTransaction -> onErrorProceed: Please retry with valid parameters")
             resultHolder.element = helper.activity?.resources?.getString(R.string.on_error_proceed) ?: ""
             helper.showPaymentStatusToast(resultHolder.element!!, "PayTM", false)
         }
 
-        override fun d(s: String) {
+        override fun onTransactionCancel(errorMessage: String?, response: Bundle?) {
             AppController.getInstance().logger.writeLog(helper.logTag,"PaytmTransaction -> onTransactionCancel")
             resultHolder.element = helper.activity?.resources?.getString(R.string.on_error_proceed) ?: ""
             helper.showPaymentStatusToast(resultHolder.element!!, "PayTM", false)
         }
 
-        override fun e(s: String, s1: String) {
+        override fun onErrorLoadingWebPage(errorCode: Int, s: String?, s1: String?) {
             AppController.getInstance().logger.writeLog(helper.logTag,"PaytmTransaction -> onErrorLoadingWebPage: $s : $s1")
             resultHolder.element = helper.activity?.resources?.getString(R.string.on_error_loading_webpage) ?: ""
             helper.showPaymentStatusToast(resultHolder.element!!, "PayTM", false)
@@ -861,7 +861,7 @@ class ChatExtensionPaymentHelper : Hilt_ChatExtensionPaymentHelper(), PaymentRes
         /**
          * A bundle goes on to order confirmation. A null bundle simply closes the screen.
          */
-        override fun f(bundle: Bundle?) {
+        override fun onTransactionResponse(bundle: Bundle?) {
             if (bundle != null) {
                 helper.handlePaytmResponse(bundle)
             } else {

@@ -55,7 +55,7 @@ fun buildPsychicSummary(
     psyModelItems: Items,
     psyType: Int
 ): PsychicSummaryViewModel {
-    val currencyId = context.getIntPref("CURRENCY_ID")
+    val currencyId = AppPref.getIntPref(context, "CURRENCY_ID")
     val psyId = psyModelItems.eid
     val depId = psyModelItems.edn
     val pro = psyModelItems.ep
@@ -86,9 +86,9 @@ fun buildPsychicSummary(
         "",
         1, "", "", ""
     )
-    val rateWeb = psyModelItems.isIfv
-    val rateClick = psyModelItems.isIbc
-    val anonymChat = psyModelItems.isIact
+    val rateWeb = psyModelItems.ifv
+    val rateClick = psyModelItems.ibc
+    val anonymChat = psyModelItems.iact
     val files = psyModelItems.fm
     val experience = psyModelItems.exp
     val lang = psyModelItems.lng.toString()
@@ -102,11 +102,11 @@ fun buildPsychicSummary(
     val orderList = psyModelItems.ostFromFirebaseUsersInviteNode
     val orderedList = psyModelItems.ostFromFirebaseUsersCallInviteNode
     val chatFastMessage = psyModelItems.clfm
-    val isLowPrice = if (psyModelItems.isLowPriceApplied) 1 else 0
+    val isLowPrice = if (psyModelItems.lowPriceApplied) 1 else 0
     // A missing offer price becomes 0.0 rather than null.
     val tmpOfferPrice = psyModelItems.tmpOfferPrice ?: 0.0
     val isEmergencyChat = psyModelItems.isEmergencyChat
-    val emergencyChatPrice = psyModelItems.emergencyChatCharge
+    val emergencyChatPrice = psyModelItems.emergencyChatFactor
     val aiEnabled = psyModelItems.isAiEnabled
     return PsychicSummaryViewModel(
         psyId, depId, pro, audLiveChatRate, mobileLiveRate, rateComent, totalRating, categories, rateWeb,
@@ -130,7 +130,7 @@ fun createDateFormatter(dateFormatterEnum: DateFormatterEnum): SimpleDateFormat 
  */
 fun loadPsyModel(context: Context): Items? {
     try {
-        val json: String? = context.getStringPref("psy_module")
+        val json: String? = AppPref.getStringPref(context, "psy_module")
         if (!json.isNullOrEmpty()) {
             val gson = Gson()
             return gson.fromJson(
@@ -149,7 +149,7 @@ fun loadPsyModel(context: Context): Items? {
  */
 fun loadAccountInfo(context: Context): AccountViewModel? {
     try {
-        val json: String? = context.getStringPref("login_info")
+        val json: String? = AppPref.getStringPref(context, "login_info")
         if (!json.isNullOrEmpty()) {
             val gson = Gson()
             return gson.fromJson(
@@ -211,7 +211,7 @@ fun isNetworkAvailable(context: Context): Boolean {
  */
 fun isTestUser(context: Context): Int {
     var result = 0
-    val email = context.getStringPref("EMAIL_PREF")
+    val email = AppPref.getStringPref(context, "EMAIL_PREF")
     val isAuthenticatedTestUser: Boolean = context.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE)
         .getBoolean("IS_TEST_USER", false)
     if (email!!.lowercase(Locale.getDefault())
@@ -322,19 +322,22 @@ fun showSnackbar(coordinatorLayout: View, msg: String) {
  * readers see the new value without rereading preferences.
  */
 fun saveTokens(context: Context, accessToken: String, firebaseToken: String, refreshToken: String) {
-    context.putStringPref(
+    AppPref.putStringPref(
+        context,
         "access_token",
         accessToken
     )
     AppController.getInstance().accessToken = accessToken
 
-    context.putStringPref(
+    AppPref.putStringPref(
+        context,
         "firebase_access_token",
         firebaseToken
     )
     AppController.getInstance().firebaseAccessToken = firebaseToken
 
-    context.putStringPref(
+    AppPref.putStringPref(
+        context,
         "refresh_token",
         refreshToken
     )

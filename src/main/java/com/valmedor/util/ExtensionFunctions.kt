@@ -25,7 +25,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 
 import com.valmedor.AppController
 import com.valmedor.activities.SplashActivityKtNew
@@ -72,8 +72,8 @@ fun ViewGroup.setGroupSelected(selected: Boolean) {
 }
 
 fun callApiFromJavaCode(
-    lifeCycleScope: LifecycleCoroutineScopeImpl,
-    paymentGatewayListFromAPI: Flow<ReqResponse>,
+    lifeCycleScope: LifecycleCoroutineScope,
+    paymentGatewayListFromAPI: Flow<ReqResponse<*>>,
     onReceivedResponse: ChatActivityResponseHandler
 ) {
     // Only SUCCESS reaches the handler. ERROR and LOADING are dropped. Collection stops with the
@@ -87,7 +87,7 @@ fun callApiFromJavaCode(
                 ReqResponse.LOADING -> {
                 }
 
-                is ReqResponse.SUCCESS -> {
+                is ReqResponse.SUCCESS<*> -> {
                     onReceivedResponse.invoke(result.response)
                 }
             }
@@ -96,7 +96,7 @@ fun callApiFromJavaCode(
 }
 
 fun forJavaOnTextChange(
-    scope: LifecycleCoroutineScopeImpl,
+    scope: LifecycleCoroutineScope,
     editText: EditText,
     onTextChange: (String) -> Unit
 ) {
@@ -185,7 +185,7 @@ fun Context.createShortcutInfo(
 fun Request.hasAnnotation(annotationClass: Class<out Annotation>): Boolean {
     // Requests without a Retrofit Invocation tag report false.
     return tag(Invocation::class.java)
-        ?.c
+        ?.method()
         ?.isAnnotationPresent(annotationClass) ?: false
 }
 
@@ -229,14 +229,14 @@ fun Context.showMessageDialog(
         dialogItemMessageBinding.vCancel.visibility = View.VISIBLE
     }
 
-    dialogItemMessageBinding.messageText.gravity = gravity
+    dialogItemMessageBinding.messageTv.gravity = gravity
 
     if (showPrimaryView) {
-        dialogItemMessageBinding.primaryView.visibility = View.VISIBLE
-        dialogItemMessageBinding.secondaryView.visibility = View.GONE
+        dialogItemMessageBinding.buttonHorizontal.visibility = View.VISIBLE
+        dialogItemMessageBinding.buttonVertical.visibility = View.GONE
     } else {
-        dialogItemMessageBinding.primaryView.visibility = View.GONE
-        dialogItemMessageBinding.secondaryView.visibility = View.VISIBLE
+        dialogItemMessageBinding.buttonHorizontal.visibility = View.GONE
+        dialogItemMessageBinding.buttonVertical.visibility = View.VISIBLE
     }
 
     if (hideOk) {
@@ -252,14 +252,14 @@ fun Context.showMessageDialog(
     dialogItemMessageBinding.cancel.text = negativeString
     dialogItemMessageBinding.vOk.text = positiveString
     dialogItemMessageBinding.vCancel.text = negativeString
-    dialogItemMessageBinding.titleText.text = title
-    dialogItemMessageBinding.messageText.text = message
+    dialogItemMessageBinding.titleTv.text = title
+    dialogItemMessageBinding.messageTv.text = message
     if (title.isEmpty()){
-        dialogItemMessageBinding.titleText.visibility =  View.GONE
+        dialogItemMessageBinding.titleTv.visibility =  View.GONE
     }
 
     if (message.isEmpty()){
-        dialogItemMessageBinding.messageText.visibility =  View.GONE
+        dialogItemMessageBinding.messageTv.visibility =  View.GONE
     }
 
     dialogItemMessageBinding.ok.setLegitClickListener {
@@ -296,7 +296,7 @@ fun Context.showToast(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
 
-fun tickTimerForJava(scope: LifecycleCoroutineScopeImpl, delayMillis: Long, onTick: () -> Unit): Job {
+fun tickTimerForJava(scope: LifecycleCoroutineScope, delayMillis: Long, onTick: () -> Unit): Job {
     return scope.launch {
         // This runs until the returned Job or its scope is cancelled. The first tick comes after
         // one delay, and the time onTick takes adds to each period.
@@ -444,21 +444,21 @@ fun parseRange(rangeString: String?, defaultRange: Pair<Int, Int>): Pair<Int, In
 
 }
 
-fun Items.isOfferActive(context: Context): Boolean {
-    val isHappyHourEnabled = Utils.isHappyHourEnabled(SharedPrefUtil(context))
+fun Context.isOfferActive(item: Items): Boolean {
+    val isHappyHourEnabled = Utils.isHappyHourEnabled(SharedPrefUtil(this))
 
-    if (!isHappyHourEnabled || this.happyHourDiscount <= 0) return false
+    if (!isHappyHourEnabled || item.happyHourDiscount <= 0) return false
 
-    val startTime = this.startTimeStamp
+    val startTime = item.startTimeStamp
     // A missing end time ends the window at the epoch, so the item is never active.
-    val endTime = this.endTimeStamp ?: 0L
-    val currentTime = context.getAdjustedCurrentTimeMillis()
+    val endTime = item.endTimeStamp ?: 0L
+    val currentTime = getAdjustedCurrentTimeMillis()
 
     // Both ends of the window are inclusive. These checks must stay in step with
     // getEligibleOfferItems.
     return currentTime in startTime..endTime &&
-            !this.isLowPriceApplied &&
-            this.ifree != 1
+            !item.isLowPriceApplied &&
+            item.ifree != 1
 }
 
 // Current time shifted by the stored offset from UTC

@@ -67,7 +67,7 @@ class PaymentResponseObserver(
                         )
                         val transactionManager = TransactionManager(
                             paytmOrder,
-                            PaytmTransactionCallback(
+                            helper.PaytmTransactionCallbackImpl(
                                 helper,
                                 Ref.ObjectRef(),
                                 helper.activity?.resources?.getString(R.string.error) ?: "",
@@ -83,7 +83,7 @@ class PaymentResponseObserver(
                 } else {
                     Logger.writeLog(helper.logTag, "initiatePaymentByRazorPay")
                     val checkout = Checkout()
-                    val key = clientSecretResponse.gatewaykeys.keyId
+                    val key = clientSecretResponse.gatewaykeys.key
                     val currency = clientSecretResponse.currency
                     // Stored on the helper first because the amount option below reads it back.
                     helper.rawAmount = clientSecretResponse.amount
@@ -143,23 +143,23 @@ class PaymentResponseObserver(
                     try {
                         Logger.writeLog(
                             responseString,
-                            "statusCode: Order Confirmation:${apiResponsePostbackUrl.statusCode!!}",
+                            "statusCode: Order Confirmation:${apiResponsePostbackUrl.StatusCode!!}",
                         )
                         // A null status code throws at the log above and lands in the outer catch,
                         // so no result is shown.
-                        if (apiResponsePostbackUrl.statusCode!! != StatusCode.OK.value) {
+                        if (apiResponsePostbackUrl.StatusCode!! != StatusCode.OK.value) {
                             try {
                                 helper.activity?.resources?.getString(R.string.payment_failed_title)
                                 val description = helper.activity?.resources?.getString(R.string.payment_failed_desc) ?: ""
-                                helper.showPaymentResult(description, "PayTM", false)
+                                helper.showPaymentStatusToast(description, "PayTM", false)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                         } else {
                             try {
                                 val paidAmount = apiResponsePostbackUrl.paidresult?.amount
-                                val chargedAmount = apiResponsePostbackUrl.paymentModel?.chargedAmount
-                                val flatCashbackAmount = apiResponsePostbackUrl.paymentModel?.flatCashbackAmount ?: 0.0
+                                val chargedAmount = apiResponsePostbackUrl.PaymentModel?.ChargedAmount
+                                val flatCashbackAmount = apiResponsePostbackUrl.PaymentModel?.FlatCashbackAmount ?: 0.0
                                 // A missing cashback value defaults to 0.0 before being stored as
                                 // perTickCharge.
                                 helper.perTickCharge = flatCashbackAmount as Double
@@ -212,7 +212,7 @@ class PaymentResponseObserver(
                             try {
                                 helper.activity?.resources?.getString(R.string.payment_successful)
                                 val description = helper.activity?.resources?.getString(R.string.payment_successful) ?: ""
-                                helper.showPaymentResult(description, "PayTM", true)
+                                helper.showPaymentStatusToast(description, "PayTM", true)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }

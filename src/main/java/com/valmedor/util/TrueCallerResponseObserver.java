@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 import com.valmedor.AppController;
-import com.valmedor.tarot.card.reading.numerology.truecaller.TrueCallerTokenResponseModel;
+import com.valmedor.model.response.TrueCallerTokenResponseModel;
 import com.valmedor.model.response.TrueCallerUserInfoResponse;
 
 /**

@@ -208,7 +208,7 @@ public class Utils {
      * Returns null when the override flag is off or nothing is stored. sharedPrefUtil is recreated
      * on demand but tinyDb is not, so the constructor must have run.
      */
-    public static List getLastSessionData() {
+    public static List<LastSessionDataModel> getLastSessionData() {
         if (sharedPrefUtil == null)
             sharedPrefUtil = new SharedPrefUtil(appContext);
 
@@ -990,7 +990,7 @@ public class Utils {
      * Every value is cast to String, so a bundle holding any other type throws ClassCastException.
      * A null or empty bundle returns null, never an empty map.
      */
-    public static HashMap bundleToMap(Bundle bundle){
+    public static HashMap<String, String> bundleToMap(Bundle bundle){
         if(bundle==null){
             return null;
         }

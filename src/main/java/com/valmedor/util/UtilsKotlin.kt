@@ -254,7 +254,7 @@ abstract class UtilsKotlin {
             if (certificates != null) {
                 if (certificateId != 0) {
                     for (certificate in certificates) {
-                        if (certificate.gemstonesCertificateId != null && certificate.gemstonesCertificateId == certificateId) {
+                        if (certificate.certId != null && certificate.certId == certificateId) {
                             return certificate
                         }
                     }
@@ -409,8 +409,8 @@ abstract class UtilsKotlin {
                         // With no previous offer, the deserialized copy loses its offer flags. The
                         // stored queue entry is not rewritten.
                         if (Constants.previousOfferType == OfferType.None.value) {
-                            psyModelItems.isLowPriceOffer = false
-                            psyModelItems.offerFlag = 0
+                            psyModelItems.lowPriceApplied = false
+                            psyModelItems.ifree = 0
                         }
                         val V5WaitListDataModel = WaitListDataModel()
                         V5WaitListDataModel.operationType = operationType as Int?
@@ -426,9 +426,9 @@ abstract class UtilsKotlin {
                         // An entry with "iae" false that is not in the pending list is deleted
                         // from the queue helper, yet it is still returned in this call's list.
                         if (isInPendingList) {
-                            V5WaitListDataModel.utcMark = true
+                            V5WaitListDataModel.isUtcMark = true
                         } else {
-                            V5WaitListDataModel.utcMark = false
+                            V5WaitListDataModel.isUtcMark = false
                             if (!isActive) {
                                 userSessionQueueHelper.removeQueueItem(psyModelItems.eid)
                                 userSessionQueueHelper.removeQueueEntry(psyModelItems.eid)
@@ -447,8 +447,8 @@ abstract class UtilsKotlin {
             }
             // The three stable sorts run from least to most significant key. The last one decides:
             // newest queueEntryTime first. Ties fall back to onlineStatus ascending, and then to
-            // pending-list entries (utcMark true) first.
-            values.sortByDescending { it.utcMark }
+            // pending-list entries (isUtcMark true) first.
+            values.sortByDescending { it.isUtcMark }
             values.sortBy { it.onlineStatus }
             values.sortByDescending { it.queueEntryTime }
 
@@ -724,12 +724,12 @@ abstract class UtilsKotlin {
             var optype = OperationType.CALL.value
             val callFeatureType = Utils.resolveCallFeature(SharedPrefUtil(context))
             if (callFeatureType == ExpertFeatureEnum.AudioOrNetworkCall.value) {
-                if (psychicViewModel.audioCallAvailable == 1 && psychicViewModel.callAvailable == 1) {
+                if (psychicViewModel.iace == 1 && psychicViewModel.iche == 1) {
                     if (SharedPrefUtil(context).getGenericInt("CALL_FEATURE_PRIORITY") == ExpertFeatureEnum.AUDIOCALL.value) {
                         optype = OperationType.AUDIOCALL.value
                     }
                 } else {
-                    if (psychicViewModel.audioCallAvailable == 1) {
+                    if (psychicViewModel.iace == 1) {
                         optype = OperationType.AUDIOCALL.value
                     }
                 }
@@ -858,14 +858,14 @@ abstract class UtilsKotlin {
         }
 
         /**
-         * Only the first session record is read, using the original rate when isOriginalRate is
+         * Only the first session record is read, using the original rate when isEmergencyChat is
          * true. No data gives 0.0.
          */
         fun getLastSessionRate(): Double {
             val model = Utils.getLastSessionData()
             var chargePerMin = 0.0
             if (model != null && model.size > 0) {
-                chargePerMin = if (model[0].isOriginalRate == true) {
+                chargePerMin = if (model[0].isEmergencyChat == true) {
                     model[0].originalChargeRate ?: 0.0
                 } else {
                     model[0].chargePerMin ?: 0.0
@@ -889,7 +889,7 @@ abstract class UtilsKotlin {
         }
 
         /**
-         * A missing entry returns "", while a stored item whose expertName is null returns null.
+         * A missing entry returns "", while a stored item whose edn is null returns null.
          */
         fun getQueuedItemName(psyId: Int, context: Context): String? {
             var mPsychicName: String? = ""
@@ -902,7 +902,7 @@ abstract class UtilsKotlin {
                 val json = Gson()
                 val itemsString = items?.toString() ?: ""
                 val mPsychicItems = json.fromJson(itemsString, Items::class.java) as Items
-                mPsychicName = mPsychicItems.expertName
+                mPsychicName = mPsychicItems.edn
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -931,11 +931,11 @@ abstract class UtilsKotlin {
         }
 
         fun showForPurchasePopup(context: BaseActivity, message: String): CustomOkayCancelAlertDialog {
-            val customOkayCancelAlertDialog = CustomOkayCancelAlertDialog(context, object : CustomOkayCancelAlertDialog.OkayCancelListener {
-                override fun onOkayClick() {}
-                override fun onCancelClick() {}
+            val customOkayCancelAlertDialog = CustomOkayCancelAlertDialog(context, object : CustomOkayCancelAlertDialog.AlertDialogListener {
+                override fun okay() {}
+                override fun cancel() {}
             })
-            customOkayCancelAlertDialog.isAlertMode = true
+            customOkayCancelAlertDialog.hideCancelButton = true
             customOkayCancelAlertDialog.setOkayText(context.getString(R.string.ok))
             customOkayCancelAlertDialog.showDialog(context.getString(R.string.payment_successful), message)
             return customOkayCancelAlertDialog
@@ -1278,8 +1278,8 @@ abstract class UtilsKotlin {
             if (itemInQueue == null) {
                 // For an expert not yet queued, a free or archived expert is refused while any
                 // non-video queued entry is archived.
-                val isFreeOrArchiveExpert = items?.isFreeSession == true || items?.archived == 1
-                val isArchiveExpertInQueue = waitListData.any { it.operationType != ExpertFeatureType.VIDEOCALL.value && it.items?.archived == 1 }
+                val isFreeOrArchiveExpert = items?.ifree == 1 || items?.isArchivedExpert == true
+                val isArchiveExpertInQueue = waitListData.any { it.operationType != ExpertFeatureType.VIDEOCALL.value && it.items?.isArchivedExpert == true }
                 if (isFreeOrArchiveExpert && isArchiveExpertInQueue) {
                     showUserAlreadyInQueueDialog(context, context.getString(R.string.str_already_in_queue), context.getString(R.string.str_added_in_queue))
                     return true
@@ -1289,7 +1289,7 @@ abstract class UtilsKotlin {
                 // marked archived or the expert is premium.
                 val isArchivedInQueue = waitListData.firstOrNull { it.items?.eid == items?.eid }?.isArchivedExpert ?: false
                 if (!isArchivedInQueue && isPremiumExpert != true) {
-                    showUserAlreadyInQueueDialog(context, context.getString(R.string.str_already_in_queue_with_expert, items?.expertName), context.getString(R.string.str_added_in_queue_only_once))
+                    showUserAlreadyInQueueDialog(context, context.getString(R.string.str_already_in_queue_with_expert, items?.edn), context.getString(R.string.str_added_in_queue_only_once))
                     return true
                 }
             }
@@ -1304,20 +1304,19 @@ abstract class UtilsKotlin {
         fun userOutOfHappyHourDialog(context: FragmentActivity, items: Items?, validated: () -> Unit, onOkClick: () -> Unit) {
             items?.apply {
                 if (isInHappyHour) {
-                    if (isOfferActive(context, this)) {
+                    if (context.isOfferActive(this)) {
                         validated()
                     } else {
                         val alertTitle = context.getString(R.string.out_of_happy_hour)
-                        val alertMsg = context.getString(R.string.out_of_happy_hour_desc, expertName)
-                        val mCustomOkayCancelAlertDialog = CustomOkayCancelAlertDialog(context, object : CustomOkayCancelAlertDialog.OkayCancelListener {
-                            override fun onOkayClick() {
+                        val alertMsg = context.getString(R.string.out_of_happy_hour_desc, edn)
+                        val mCustomOkayCancelAlertDialog = CustomOkayCancelAlertDialog(context, object : CustomOkayCancelAlertDialog.AlertDialogListener {
+                            override fun okay() {
                                 onOkClick()
                             }
 
-                            override fun onCancelClick() {}
+                            override fun cancel() {}
                         })
-                        mCustomOkayCancelAlertDialog.isCancelable = false
-                        mCustomOkayCancelAlertDialog.isAlertMode = true
+                        mCustomOkayCancelAlertDialog.hideCancelButton = true
                         mCustomOkayCancelAlertDialog.setOkayText(context.resources.getString(R.string.ok))
                         mCustomOkayCancelAlertDialog.showDialog(alertTitle, alertMsg)
                     }
@@ -1413,7 +1412,7 @@ abstract class UtilsKotlin {
                 is FilterOrigin -> item.isSelected = b
                 is FilterWeightInRattiItems -> item.isSelected = b
                 is FilterWeightInCaretItems -> item.isSelected = b
-                is FilterPrice -> { if (!b) { item.setCurrentMaxPercentage(100); item.setCurrentMinPercentage(0) } }
+                is FilterPrice -> { if (!b) { item.currentMaxPercentage = 100; item.currentMinPercentage = 0 } }
                 is FilterOptionModel -> item.isChecked = b
             }
         }
@@ -1494,28 +1493,27 @@ abstract class UtilsKotlin {
 
         fun showPopUpPujaPurchasePopup(context: BaseActivity, activity: AppCompatActivity, shouldRedirect: Boolean) {
             val sharedPrefUtil = SharedPrefUtil(context)
-            val customOkayCancelAlertDialog = CustomOkayCancelAlertDialog(context, object : CustomOkayCancelAlertDialog.OkayCancelListener {
-                override fun onOkayClick() {
+            val customOkayCancelAlertDialog = CustomOkayCancelAlertDialog(context, object : CustomOkayCancelAlertDialog.AlertDialogListener {
+                override fun okay() {
                     if (shouldRedirect) {
                         navigateToDashboard(context, activity)
                     }
                 }
 
-                override fun onCancelClick() {}
+                override fun cancel() {}
             })
-            customOkayCancelAlertDialog.isAlertMode = true
+            customOkayCancelAlertDialog.hideCancelButton = true
             customOkayCancelAlertDialog.setCancelText(context.getString(R.string.not_now))
             customOkayCancelAlertDialog.setOkayText(context.getString(R.string.ok))
             customOkayCancelAlertDialog.showDialog(context.getString(R.string.str_puja_detail_required), context.getString(R.string.str_sankalp_booking))
         }
 
         private fun showUserAlreadyInQueueDialog(context: Context, title: String, message: String) {
-            val customOkayCancelAlertDialog = CustomOkayCancelAlertDialog(context, object : CustomOkayCancelAlertDialog.OkayCancelListener {
-                override fun onOkayClick() {}
-                override fun onCancelClick() {}
+            val customOkayCancelAlertDialog = CustomOkayCancelAlertDialog(context, object : CustomOkayCancelAlertDialog.AlertDialogListener {
+                override fun okay() {}
+                override fun cancel() {}
             })
-            customOkayCancelAlertDialog.isCancelable = false
-            customOkayCancelAlertDialog.isAlertMode = true
+            customOkayCancelAlertDialog.hideCancelButton = true
             customOkayCancelAlertDialog.setOkayText(context.resources.getString(R.string.ok))
             customOkayCancelAlertDialog.showDialog(title, message)
         }
@@ -1527,14 +1525,14 @@ abstract class UtilsKotlin {
          */
         fun getLanguageAndPrice(certificates: Certificates, languageId: Int, priceId: Int): Pair<Languages?, Price?> {
             val languages: Languages? = if (certificates.languages.size > 1) {
-                certificates.languages.firstOrNull { it.languageId == languageId }
+                certificates.languages.firstOrNull { it.LangId == languageId }
             } else {
                 certificates.languages[0]
             }
-            val price: Price? = if (certificates.prices.size > 1) {
-                certificates.prices.firstOrNull { it.priceId == priceId }
+            val price: Price? = if (certificates.price.size > 1) {
+                certificates.price.firstOrNull { it.currencyId == priceId }
             } else {
-                certificates.prices[0]
+                certificates.price[0]
             }
             return Pair(languages, price)
         }
@@ -1554,24 +1552,25 @@ abstract class UtilsKotlin {
             if (loginInfo != null && loginInfo.isNotEmpty()) {
                 val accountViewModel: AccountViewModel? = Gson().fromJson(loginInfo, AccountViewModel::class.java)
                 if (accountViewModel != null) {
-                    Glide.with(activity.applicationContext).load(accountViewModel.userDetail.profileImage)
+                    Glide.with(activity.applicationContext).load(accountViewModel.user.picture)
                         .placeholder(R.drawable.ic_icon_user).error(R.drawable.ic_icon_user).into(imgSender)
                     // The sender name falls back from the full name to "first last" to the first
                     // name alone.
                     val userName = getUserFullName(accountViewModel).trim { it <= ' ' }
                     if (!TextUtils.isEmpty(userName)) {
                         tvSender.text = String.format("%s", userName)
-                    } else if (!TextUtils.isEmpty(accountViewModel.userDetail.firstName) && !TextUtils.isEmpty(accountViewModel.userDetail.lastName)) {
-                        tvSender.text = String.format("%s %s", accountViewModel.userDetail.firstName, accountViewModel.userDetail.lastName)
+                    } else if (!TextUtils.isEmpty(accountViewModel.user.firstName) && !TextUtils.isEmpty(accountViewModel.user.lastName)) {
+                        tvSender.text = String.format("%s %s", accountViewModel.user.firstName, accountViewModel.user.lastName)
                     } else {
-                        tvSender.text = accountViewModel.userDetail.firstName
+                        tvSender.text = accountViewModel.user.firstName
                     }
                 }
             }
             if (items != null) {
-                tvReceiver.text = items.expertName
-                GetFromLocalDb(activity, 1, 3, 0) {
-                    Glide.with(activity.applicationContext).load(items.profileImage).into(imgReceiver)
+                tvReceiver.text = items.edn
+                // The expert image path is CDN_PREFIX + the local lookup's result + ep.
+                GetFromLocalDb(activity, 1, 3, 0) { response ->
+                    Glide.with(activity.applicationContext).load(SharedPrefUtil(activity).getGenericString("CDN_PREFIX") + response?.toString() + items.ep).into(imgReceiver)
                 }.execute()
                 // A positive usersInQueue shows the count; zero or less shows the first-in-queue
                 // text.
@@ -1579,7 +1578,7 @@ abstract class UtilsKotlin {
                     val queueText = activity.resources.getString(R.string.str_other_user_in_queue, usersInQueue.toString())
                     tvCountDown.text = StringUtils.fromHtml(queueText)
                 } else {
-                    val queueText = activity.resources.getString(R.string.str_first_user_in_queue, items.expertName)
+                    val queueText = activity.resources.getString(R.string.str_first_user_in_queue, items.edn)
                     tvCountDown.text = StringUtils.fromHtml(queueText)
                 }
             }
@@ -1659,53 +1658,53 @@ abstract class UtilsKotlin {
                 // multiplied in place, so chatRate 20.0 × 1.5 becomes 30.0. A missing or
                 // non-positive multiplier leaves the price unchanged but still sets
                 // isOfferPriceApplied.
-                if (items?.isMultiplierApplicable == true && !items.isFreeSession) {
+                if (items?.isFactorEnabled == true && items.ifree != 1) {
                     if (featureType == ExpertFeatureType.CHAT.value) {
-                        var price = items.chatRate ?: items.rate ?: 0.0
-                        val multiplier = items.priceMultiplier ?: 0.0
+                        var price = items.chrt ?: items.crt ?: 0.0
+                        val multiplier = items.overrideRateFactor ?: 0.0
                         if (multiplier > 0.0) {
                             price *= multiplier
                         }
                         // The result goes back to the specific rate when it is present, else to
                         // rate. When both are null nothing is stored.
-                        if (items.chatRate != null) {
-                            items.chatRate = price
-                        } else if (items.rate != null) {
-                            items.rate = price
+                        if (items.chrt != null) {
+                            items.chrt = price
+                        } else if (items.crt != null) {
+                            items.crt = price
                         }
-                        items.isOfferPriceApplied = true
+                        items.rateChanged = true
                         if (multiplier > 0.0) {
-                            items.markMultiplierApplied()
+                            items.markFactorApplied()
                         }
                     } else if (featureType == ExpertFeatureEnum.AUDIOCALL.value) {
-                        var price = items.audioCallRate ?: items.rate ?: 0.0
-                        val multiplier = items.priceMultiplier ?: 0.0
+                        var price = items.aclrt ?: items.crt ?: 0.0
+                        val multiplier = items.overrideRateFactor ?: 0.0
                         if (multiplier > 0.0) {
                             price *= multiplier
                         }
-                        if (items.audioCallRate != null) {
-                            items.audioCallRate = price
-                        } else if (items.rate != null) {
-                            items.rate = price
+                        if (items.aclrt != null) {
+                            items.aclrt = price
+                        } else if (items.crt != null) {
+                            items.crt = price
                         }
-                        items.isOfferPriceApplied = true
+                        items.rateChanged = true
                         if (multiplier > 0.0) {
-                            items.markMultiplierApplied()
+                            items.markFactorApplied()
                         }
                     } else if (featureType == ExpertFeatureType.CALL.value) {
-                        var price = items.callRate ?: items.rate ?: 0.0
-                        val multiplier = items.priceMultiplier ?: 0.0
+                        var price = items.clrt ?: items.crt ?: 0.0
+                        val multiplier = items.overrideRateFactor ?: 0.0
                         if (multiplier > 0.0) {
                             price *= multiplier
                         }
-                        if (items.callRate != null) {
-                            items.callRate = price
-                        } else if (items.rate != null) {
-                            items.rate = price
+                        if (items.clrt != null) {
+                            items.clrt = price
+                        } else if (items.crt != null) {
+                            items.crt = price
                         }
-                        items.isOfferPriceApplied = true
+                        items.rateChanged = true
                         if (multiplier > 0.0) {
-                            items.markMultiplierApplied()
+                            items.markFactorApplied()
                         }
                     }
                 }
@@ -1717,36 +1716,36 @@ abstract class UtilsKotlin {
             // prices. The original* fields are copied from the current rates, so this must run
             // once per item: a second pass would record discounted values as originals and
             // discount them again.
-            if (!psyModelItem.isPremiumExpert && !psyModelItem.isInHappyHour && isOfferActive(context, psyModelItem)) {
+            if (!psyModelItem.isPremiumExpert && !psyModelItem.isInHappyHour && context.isOfferActive(psyModelItem)) {
                 val currencyId = context.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).getInt("CURRENCY_ID", 0)
-                psyModelItem.isOfferPriceApplied = true
-                psyModelItem.isDiscountedPrice = true
-                psyModelItem.originalChatRate = psyModelItem.chatRate ?: psyModelItem.rate ?: 0.0
+                psyModelItem.rateChanged = true
+                psyModelItem.isInHappyHour = true
+                psyModelItem.happyHourChatDealChargeRate = psyModelItem.chrt ?: psyModelItem.crt ?: 0.0
                 // The stored call rate is the audio rate only when audio call is available and
                 // getOperationTypeFor resolves to AUDIOCALL. Otherwise it is the regular call
                 // rate.
-                psyModelItem.originalCallRate = if (psyModelItem.audioCallAvailable == 1 && getOperationTypeFor(context, psyModelItem) == OperationType.AUDIOCALL.value) {
-                    psyModelItem.audioCallRate ?: psyModelItem.rate ?: 0.0
+                psyModelItem.happyHourCallDealChargeRate = if (psyModelItem.iace == 1 && getOperationTypeFor(context, psyModelItem) == OperationType.AUDIOCALL.value) {
+                    psyModelItem.aclrt ?: psyModelItem.crt ?: 0.0
                 } else {
-                    psyModelItem.callRate ?: psyModelItem.rate ?: 0.0
+                    psyModelItem.clrt ?: psyModelItem.crt ?: 0.0
                 }
-                psyModelItem.originalVideoRate = psyModelItem.videoCallRate ?: psyModelItem.rate ?: 0.0
+                psyModelItem.happyHourVideoCallDealChargeRate = psyModelItem.vclrt ?: psyModelItem.crt ?: 0.0
                 val hundred = 100.0
                 // Outside currency 1 the discount is exact: rate 50.0 at 15% gives 42.5. With
                 // currency 1 the same input gives ceil(42.5) = 43.0. Null rates come out as 0.0.
                 if (currencyId != 1) {
-                    psyModelItem.rate = (psyModelItem.rate ?: 0.0) - psyModelItem.discountPercentage * (psyModelItem.rate ?: 0.0) / hundred
-                    psyModelItem.chatRate = (psyModelItem.chatRate ?: 0.0) - psyModelItem.discountPercentage * (psyModelItem.chatRate ?: 0.0) / hundred
-                    psyModelItem.audioCallRate = (psyModelItem.audioCallRate ?: 0.0) - psyModelItem.discountPercentage * (psyModelItem.audioCallRate ?: 0.0) / hundred
-                    psyModelItem.callRate = (psyModelItem.callRate ?: 0.0) - psyModelItem.discountPercentage * (psyModelItem.callRate ?: 0.0) / hundred
-                    psyModelItem.videoCallRate = (psyModelItem.videoCallRate ?: 0.0) - psyModelItem.discountPercentage * (psyModelItem.videoCallRate ?: 0.0) / hundred
+                    psyModelItem.crt = (psyModelItem.crt ?: 0.0) - psyModelItem.happyHourDiscount * (psyModelItem.crt ?: 0.0) / hundred
+                    psyModelItem.chrt = (psyModelItem.chrt ?: 0.0) - psyModelItem.happyHourDiscount * (psyModelItem.chrt ?: 0.0) / hundred
+                    psyModelItem.aclrt = (psyModelItem.aclrt ?: 0.0) - psyModelItem.happyHourDiscount * (psyModelItem.aclrt ?: 0.0) / hundred
+                    psyModelItem.clrt = (psyModelItem.clrt ?: 0.0) - psyModelItem.happyHourDiscount * (psyModelItem.clrt ?: 0.0) / hundred
+                    psyModelItem.vclrt = (psyModelItem.vclrt ?: 0.0) - psyModelItem.happyHourDiscount * (psyModelItem.vclrt ?: 0.0) / hundred
                 } else {
                     // rupee prices are rounded up to whole units
-                    psyModelItem.rate = Math.ceil((psyModelItem.rate ?: 0.0) - psyModelItem.discountPercentage * (psyModelItem.rate ?: 0.0) / hundred)
-                    psyModelItem.chatRate = Math.ceil((psyModelItem.chatRate ?: 0.0) - psyModelItem.discountPercentage * (psyModelItem.chatRate ?: 0.0) / hundred)
-                    psyModelItem.audioCallRate = Math.ceil((psyModelItem.audioCallRate ?: 0.0) - psyModelItem.discountPercentage * (psyModelItem.audioCallRate ?: 0.0) / hundred)
-                    psyModelItem.callRate = Math.ceil((psyModelItem.callRate ?: 0.0) - psyModelItem.discountPercentage * (psyModelItem.callRate ?: 0.0) / hundred)
-                    psyModelItem.videoCallRate = Math.ceil((psyModelItem.videoCallRate ?: 0.0) - psyModelItem.discountPercentage * (psyModelItem.videoCallRate ?: 0.0) / hundred)
+                    psyModelItem.crt = Math.ceil((psyModelItem.crt ?: 0.0) - psyModelItem.happyHourDiscount * (psyModelItem.crt ?: 0.0) / hundred)
+                    psyModelItem.chrt = Math.ceil((psyModelItem.chrt ?: 0.0) - psyModelItem.happyHourDiscount * (psyModelItem.chrt ?: 0.0) / hundred)
+                    psyModelItem.aclrt = Math.ceil((psyModelItem.aclrt ?: 0.0) - psyModelItem.happyHourDiscount * (psyModelItem.aclrt ?: 0.0) / hundred)
+                    psyModelItem.clrt = Math.ceil((psyModelItem.clrt ?: 0.0) - psyModelItem.happyHourDiscount * (psyModelItem.clrt ?: 0.0) / hundred)
+                    psyModelItem.vclrt = Math.ceil((psyModelItem.vclrt ?: 0.0) - psyModelItem.happyHourDiscount * (psyModelItem.vclrt ?: 0.0) / hundred)
                 }
             }
         }
@@ -1761,23 +1760,23 @@ abstract class UtilsKotlin {
                         // Every last-session record is compared with every card. A card that
                         // matches several records can be lowered more than once and ends at the
                         // lowest eligible rate.
-                        if (model.expertId != items?.eid) {
+                        if (model.psychicId != items?.eid) {
                             continue
                         }
                         // A session counts as regular when it was free, had no offer applied, or
                         // used the low-price offer. Only offer sessions without consumed free
                         // minutes carry their rate forward.
-                        val isRegularSession = model.isFreeSession == true || model.isOfferApplied != true || (model.offerType ?: 0) == OfferType.LowPriceOffer.value
+                        val isRegularSession = model.isOfferRateOverrided == true || model.canOverride != true || (model.offerType ?: 0) == OfferType.LowPriceOffer.value
                         // the last session rate is skipped when free minutes were consumed in it
                         val skipLastSessionRate = isRegularSession || (model.freeMinConsumed ?: 0) > 0
                         if (featureType == ExpertFeatureEnum.CHAT.value) {
-                            if (model.operationType != OperationType.CHAT.value || skipLastSessionRate) {
+                            if (model.opType != OperationType.CHAT.value || skipLastSessionRate) {
                                 continue
                             }
-                            val currentRate = items?.chatRate ?: items?.rate ?: 0.0
-                            // Chat honours isOriginalRate and then uses originalChargeRate. The
+                            val currentRate = items?.chrt ?: items?.crt ?: 0.0
+                            // Chat honours isEmergencyChat and then uses originalChargeRate. The
                             // call branches below always use chargePerMin.
-                            val lastRate = if (model.isOriginalRate == true) {
+                            val lastRate = if (model.isEmergencyChat == true) {
                                 model.originalChargeRate ?: 0.0
                             } else {
                                 model.chargePerMin ?: 0.0
@@ -1785,14 +1784,14 @@ abstract class UtilsKotlin {
                             // Rates are only ever lowered. Current 30.0 with last 25.0 becomes
                             // 25.0; current 20.0 with last 25.0 is left alone.
                             if (currentRate > lastRate) {
-                                if (items?.chatRate != null) {
-                                    items.chatRate = lastRate
-                                    items.isDiscountedPrice = false
-                                    items.isOfferPriceApplied = true
-                                } else if (items?.rate != null) {
-                                    items.rate = lastRate
-                                    items.isDiscountedPrice = false
-                                    items.isOfferPriceApplied = true
+                                if (items?.chrt != null) {
+                                    items.chrt = lastRate
+                                    items.isInHappyHour = false
+                                    items.rateChanged = true
+                                } else if (items?.crt != null) {
+                                    items.crt = lastRate
+                                    items.isInHappyHour = false
+                                    items.rateChanged = true
                                 }
                             }
                             continue
@@ -1802,34 +1801,34 @@ abstract class UtilsKotlin {
                         if (featureType != ExpertFeatureEnum.AUDIOCALL.value && featureType != ExpertFeatureEnum.CALL.value) {
                             continue
                         }
-                        if (model.operationType == OperationType.AUDIOCALL.value && !skipLastSessionRate) {
+                        if (model.opType == OperationType.AUDIOCALL.value && !skipLastSessionRate) {
                             // The current rate is truncated to Int before comparing. So 20.9
                             // against a last rate of 20.5 compares 20 > 20.5 and keeps 20.9.
-                            val currentRate: Int = (items?.audioCallRate ?: items?.rate)?.toInt() ?: 0
+                            val currentRate: Int = (items?.aclrt ?: items?.crt)?.toInt() ?: 0
                             val lastRate = model.chargePerMin ?: 0.0
                             if (currentRate > lastRate) {
-                                if (items?.audioCallRate != null) {
-                                    items.audioCallRate = lastRate
-                                    items.isDiscountedPrice = false
-                                    items.isOfferPriceApplied = true
-                                } else if (items?.rate != null) {
-                                    items.rate = lastRate
-                                    items.isDiscountedPrice = false
-                                    items.isOfferPriceApplied = true
+                                if (items?.aclrt != null) {
+                                    items.aclrt = lastRate
+                                    items.isInHappyHour = false
+                                    items.rateChanged = true
+                                } else if (items?.crt != null) {
+                                    items.crt = lastRate
+                                    items.isInHappyHour = false
+                                    items.rateChanged = true
                                 }
                             }
-                        } else if (model.operationType == OperationType.CALL.value && !skipLastSessionRate) {
-                            val currentRate: Int = (items?.callRate ?: items?.rate)?.toInt() ?: 0
+                        } else if (model.opType == OperationType.CALL.value && !skipLastSessionRate) {
+                            val currentRate: Int = (items?.clrt ?: items?.crt)?.toInt() ?: 0
                             val lastRate = model.chargePerMin ?: 0.0
                             if (currentRate > lastRate) {
-                                if (items?.callRate != null) {
-                                    items.callRate = lastRate
-                                    items.isDiscountedPrice = false
-                                    items.isOfferPriceApplied = true
-                                } else if (items?.rate != null) {
-                                    items.rate = lastRate
-                                    items.isDiscountedPrice = false
-                                    items.isOfferPriceApplied = true
+                                if (items?.clrt != null) {
+                                    items.clrt = lastRate
+                                    items.isInHappyHour = false
+                                    items.rateChanged = true
+                                } else if (items?.crt != null) {
+                                    items.crt = lastRate
+                                    items.isInHappyHour = false
+                                    items.rateChanged = true
                                 }
                             }
                         }
@@ -1860,11 +1859,11 @@ abstract class UtilsKotlin {
                 if (accountViewModel != null) {
                     try {
                         if (context.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).getInt("user_id", 0) <= 0) {
-                            AppPref.setIntPref(context, accountViewModel.userDetail.userId, "user_id")
+                            AppPref.setIntPref(context, accountViewModel.user.userId, "user_id")
                         }
                         val email = AppPref.getStringPref(context, "EMAIL_PREF")
                         if (email.isEmpty()) {
-                            AppPref.setStringPref(context, "EMAIL_PREF", accountViewModel.userDetail.email)
+                            AppPref.setStringPref(context, "EMAIL_PREF", accountViewModel.user.email)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1876,8 +1875,8 @@ abstract class UtilsKotlin {
         }
 
         fun getUserFullName(userInfo: AccountViewModel): String {
-            val firstName = userInfo.userDetail.firstName ?: ""
-            val lastName = userInfo.userDetail.lastName ?: ""
+            val firstName = userInfo.user.firstName ?: ""
+            val lastName = userInfo.user.lastName ?: ""
             if (!TextUtils.isEmpty(firstName) && !TextUtils.isEmpty(lastName)) {
                 // When firstName already contains lastName, ignoring case, only firstName is
                 // returned: "X Y" with "y" gives "X Y".
@@ -1892,31 +1891,31 @@ abstract class UtilsKotlin {
         fun checkBlockedUsersForArchiveAddToQueue(mActivity: Activity, userInfo: AccountViewModel, psychicId: Int, psyModelItem: Items, reachOutType: Int, operationType: Int) {
             val userSessionQueueHelper = UserSessionQueueHelper(mActivity)
             val tinyDB = TinyDB(mActivity)
-            val isFreeOrArchived = psyModelItem.isFreeSession || psyModelItem.archived == 1
+            val isFreeOrArchived = psyModelItem.ifree == 1 || psyModelItem.isArchivedExpert
             // Offer flags are set only for a customer-initiated archive reach-out to a free or
-            // archived expert, and reachOutFlag is 1 in all three cases.
+            // archived expert, and isArchivedExpert is set in all three cases.
             if (reachOutType == QueueReachOut.ArchiveReachoutByCustomer.value && isFreeOrArchived) {
                 val offerType = Constants.previousOfferType
                 if (offerType == OfferType.SignUpOffer.value || offerType == OfferType.PurchaseOffer.value
                     || offerType == OfferType.FreeChatORConsultationOffer.value
                     || offerType == OfferType.FreeChatANDConsultationOffer.value
                     || offerType == OfferType.FreeExpertWithWizardAIOffer.value) {
-                    psyModelItem.offerFlag = 1
-                    psyModelItem.isLowPriceOffer = false
-                    psyModelItem.reachOutFlag = 1
+                    psyModelItem.ifree = 1
+                    psyModelItem.lowPriceApplied = false
+                    psyModelItem.isArchivedExpert = true
                 } else if (offerType == OfferType.LowPriceOffer.value) {
-                    psyModelItem.offerFlag = 0
-                    psyModelItem.isLowPriceOffer = true
-                    psyModelItem.lowOfferPrice = getLowOfferPrice(tinyDB)
-                    psyModelItem.reachOutFlag = 1
+                    psyModelItem.ifree = 0
+                    psyModelItem.lowPriceApplied = true
+                    psyModelItem.tmpOfferPrice = getLowOfferPrice(tinyDB)
+                    psyModelItem.isArchivedExpert = true
                 } else {
-                    psyModelItem.offerFlag = 0
-                    psyModelItem.isLowPriceOffer = false
-                    psyModelItem.reachOutFlag = 1
+                    psyModelItem.ifree = 0
+                    psyModelItem.lowPriceApplied = false
+                    psyModelItem.isArchivedExpert = true
                 }
             }
             // Discounts apply only to experts that are neither archived nor free.
-            if (psyModelItem.archived != 1 && !psyModelItem.isFreeSession) {
+            if (!psyModelItem.isArchivedExpert && psyModelItem.ifree != 1) {
                 applyDiscountedPrices(mActivity, psyModelItem)
             }
             val userBlockCheckingOptimized = UserBlockCheckingOptimized(mActivity, object : DataListenerForBlockedUsers {
@@ -1959,10 +1958,10 @@ abstract class UtilsKotlin {
                 // an unreadable model falls back to no expert
             }
             if (aiWizardModel != null) {
-                val expertIds = aiWizardModel.expertIds
+                val expertIds = aiWizardModel.getEids()
                 if (expertIds != null && expertIds.isNotEmpty()) {
-                    if (!aiWizardModel.expertIds.contains(wizardAiExpertId)) {
-                        sharedPrefUtil.saveGenericInt(aiWizardModel.expertIds.random(), "WIZARD_AI_EXPERT_ID")
+                    if (!expertIds.contains(wizardAiExpertId)) {
+                        sharedPrefUtil.saveGenericInt(expertIds.random(), "WIZARD_AI_EXPERT_ID")
                     }
                 } else {
                     sharedPrefUtil.saveGenericInt(0, "WIZARD_AI_EXPERT_ID")
@@ -2138,18 +2137,18 @@ abstract class UtilsKotlin {
          */
         fun createSchedulePujaDetails(item: LiveAstroScheduledItems, config: PujaConfig?): SchedulePujaDetailsResponseModel {
             return SchedulePujaDetailsResponseModel(
-                pujaConfig = config,
-                expertId = item.expid,
-                status = ScheduleStatus.Live.value,
-                image = item.cimg,
+                config = config,
+                agentId = item.expid,
+                scheduleStatus = ScheduleStatus.Live.value,
+                itemImage = item.cimg,
                 shareUrl = item.shareUrl ?: "",
                 channelId = item.chnlid,
                 agoraChannelId = item.chnlid,
                 channelName = item.cname,
-                scheduledFrom = item.lschfrm.toString(),
-                scheduledFromTime = item.lschfrm,
-                expertName = item.expnme,
-                expertImage = item.expimg
+                scheduleTime = item.lschfrm.toString(),
+                scheduleDateTimestamp = item.lschfrm,
+                agentName = item.expnme,
+                agentImg = item.expimg
             )
         }
 
@@ -2189,7 +2188,7 @@ abstract class UtilsKotlin {
             val lastSessionData = Utils.getLastSessionData()
             val sessionsWithExpert = ArrayList<LastSessionDataModel>()
             for (model in (lastSessionData ?: ArrayList())) {
-                val expertId = model.expertId
+                val expertId = model.psychicId
                 if (expertId == null || expertId != psychicId) {
                     continue
                 }
@@ -2254,7 +2253,7 @@ abstract class UtilsKotlin {
                 && offerType != OfferType.FreeChatANDConsultationOffer.value
                 && offerType != OfferType.FreeWizardAIOffer.value
                 && offerType != OfferType.FreeExpertWithWizardAIOffer.value) {
-                if (isLowPriceOfferType(offerType)) {
+                if (isLowPriceOffer(offerType)) {
                     eventTracking.trackLowPriceOffer(mContext)
                 }
             } else {

@@ -29,10 +29,10 @@ class BillingResponseHandler(val activity: SplashActivityKtNew) : PurchaseHistor
     ) {
         // Prices are stored only when the result code is 0. Any other code leaves the saved prices
         // as they were. With code 0, a null list throws here.
-        if (billingResult.a_2 == 0) {
+        if (billingResult.responseCode == 0) {
             for (skuDetails in SkuDetailsList!!) {
                 val sku = skuDetails.sku
-                val price = skuDetails.b()
+                val price = skuDetails.getPriceAmountMicros()
 
                 var priceFormatted: String = ParentAdActivity.formatPrice(price)
 
@@ -42,7 +42,7 @@ class BillingResponseHandler(val activity: SplashActivityKtNew) : PurchaseHistor
                 activity.logMessageType("SkuDetails Reports> ")
                 // This is written once per product, so the stored currency code is the one from
                 // the last product in the list.
-                sharedPrefUtil!!.saveGenericString("CURRENCY_CODE", "" + skuDetails.c())
+                sharedPrefUtil!!.saveGenericString("CURRENCY_CODE", "" + skuDetails.getPriceCurrencyCode())
                 sharedPrefUtil!!.getGenericString("CURRENCY_CODE")
                 when {
                     // This SKU is matched case-sensitively, while every later branch ignores case.
@@ -120,7 +120,7 @@ class BillingResponseHandler(val activity: SplashActivityKtNew) : PurchaseHistor
         val tag = ParentAdActivity.TAG
         if (PurchasesList != null && !PurchasesList.isEmpty()) {
             for (purchase in PurchasesList) {
-                when (val pToken: String? = purchase.a()) {
+                when (val pToken: String? = purchase.getOrderId()) {
                     null -> {
                     }
                     "" -> {

@@ -120,7 +120,7 @@ open class CommonAdsMethodClass : FirebaseTopicThankYou() {
 
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                PaymentEvents.trackAdLoaded(context)
+                PaymentEvents.logAdImpression(context)
                 // This clears any earlier banner so only the newest AdView is shown. The
                 // child-count check below then always passes.
                 adViewContainer.removeAllViews()
@@ -210,7 +210,7 @@ open class CommonAdsMethodClass : FirebaseTopicThankYou() {
 
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                PaymentEvents.trackAdLoaded(context)
+                PaymentEvents.logAdImpression(context)
                 // There is no removeAllViews here. If the container already holds a child, the new
                 // ad is not added and the earlier view stays.
                 if (adViewContainer.childCount == 0) {
@@ -305,7 +305,7 @@ open class CommonAdsMethodClass : FirebaseTopicThankYou() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
 
-                PaymentEvents.trackAdLoaded(context)
+                PaymentEvents.logAdImpression(context)
 
                 adViewContainer.removeAllViews()
                 if (adViewContainer.childCount == 0) {
@@ -399,7 +399,7 @@ open class CommonAdsMethodClass : FirebaseTopicThankYou() {
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
                         AppController.interstitialAd = interstitialAd
                         onInterstitialListener.onInterstitialAdLoaded()
-                        PaymentEvents.trackAdLoaded(context)
+                        PaymentEvents.logAdImpression(context)
                     }
 
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -474,7 +474,7 @@ open class CommonAdsMethodClass : FirebaseTopicThankYou() {
                         override fun onAdLoaded(rewardedAd: RewardedAd) {
                             AppController.rewardedAd = rewardedAd
                             onRewardedAdLoad.onRewardedAdFailed()
-                            PaymentEvents.trackAdLoaded(context)
+                            PaymentEvents.logAdImpression(context)
                         }
 
                         override fun onAdFailedToLoad(loadAdError: LoadAdError) {

@@ -24,7 +24,7 @@ class ConfirmRazorPayOderId : AsyncTask<String, Void?, String>() {
         credentials = Base64.encodeToString(credentialPair.toByteArray(), Base64.NO_WRAP)
         keySecret = Base64.encodeToString(keySecret?.toByteArray(), Base64.NO_WRAP)
 
-        val client = OkHttpClient()
+        val client = OkHttpClient.Builder().addInterceptor(com.valmedor.di.BackendHostInterceptor).build()
         val request = Request.Builder()
             .url(path)
             .addHeader("Authorization", "Basic $credentials")

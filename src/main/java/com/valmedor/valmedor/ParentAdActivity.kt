@@ -273,9 +273,9 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
         apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
         apiViewModel.parentActivity = this
         try {
-            // Read inside the try so a failure here only logs. In that case getAndroidDeviceId
+            // Read inside the try so a failure here only logs. In that case getAndroidDeviceID
             // stays unset, and updateMobileSubscriptionApiCall later dereferences it with !!.
-            getAndroidDeviceId = Settings.Secure.getString(
+            getAndroidDeviceID = Settings.Secure.getString(
                 applicationContext.contentResolver, Settings.Secure.ANDROID_ID
             )
             val context: Context = mContext!!
@@ -1249,12 +1249,12 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
             val utmTerm: String?
             val utmContent: String?
             if (sharedPrefUtil != null) {
-                utmSource = getReferInfoAndTracking().getUtmSource()
-                referrerPixel = getReferInfoAndTracking().getPixel()
-                pixel = getReferInfoAndTracking().getPixel()
-                utmContent = getReferInfoAndTracking().getUtmContent()
-                utmCampaign = getReferInfoAndTracking().getUtmCampaign()
-                utmTerm = getReferInfoAndTracking().getUtmTerm()
+                utmSource = referInfoAndTracking.getUtmSource()
+                referrerPixel = referInfoAndTracking.getPixel()
+                pixel = referInfoAndTracking.getPixel()
+                utmContent = referInfoAndTracking.getUtmContent()
+                utmCampaign = referInfoAndTracking.getUtmCampaign()
+                utmTerm = referInfoAndTracking.getUtmTerm()
             } else {
                 utmSource = "tldflt_an_cmp"
                 pixel = "TLD5858_TLD5723_RUNT"
@@ -1271,9 +1271,9 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
                 userId, orderID, requestType, requestSource, utmSource, pixel, utmCampaign, referrerPixel,
                 ipAddress, countryCode, "", utmTerm, utmContent, "", fcmToken, flag, phoneNumber
             )
-            val referrerQuery = getReferInfoAndTracking().getReferrerQuery()
+            val referrerQuery = referInfoAndTracking.getReferrerQuery()
             // Records whether the referrer query was empty before the query is built from it.
-            getReferInfoAndTracking().setReferrerBlank(referrerQuery.isBlank())
+            referInfoAndTracking.setReferrerBlank(referrerQuery.isBlank())
             // Builds "?<referrer>&locale_code=..&locale_changed=..". For example, referrer "a=1"
             // gives "?a=1&locale_code=en&locale_changed=false". A referrer already ending in "&"
             // gets no second "&", and an empty one gives "?&locale_code=...".
@@ -1723,7 +1723,7 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
             val orderId = newProduct.orderId
             val countryCode = sharedPrefUtil!!.getCountryCode(mContext)
             val ipAddress = SharedPrefUtil.getInstance(mContext)!!.getIP(mContext)
-            val deviceId = this.getAndroidDeviceId!!
+            val deviceId = this.getAndroidDeviceID!!
             val usdPrice = sharedPrefUtil!!.getString("CURRENCY_CODE")
             val skuId = newProduct.products[0]
             // A comma decimal separator is accepted, so "4,99" becomes 4.99.
@@ -1740,10 +1740,10 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
                     ipAddress,
                     "",
                     deviceId,
-                    getReferInfoAndTracking().getPixel(),
-                    getReferInfoAndTracking().getUtmCampaign(),
-                    getReferInfoAndTracking().getUtmSource(),
-                    getReferInfoAndTracking().getUtmContent(),
+                    referInfoAndTracking.getPixel(),
+                    referInfoAndTracking.getUtmCampaign(),
+                    referInfoAndTracking.getUtmSource(),
+                    referInfoAndTracking.getUtmContent(),
                     usdPrice,
                     skuId,
                     request,

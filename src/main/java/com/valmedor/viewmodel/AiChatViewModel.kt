@@ -82,7 +82,7 @@ class AiChatViewModel(
         viewModelScope.launch {
             networkRepository.getPaymentGatewayListFromAPI().collect {
                 when (it) {
-                    is ReqResponse.SUCCESS -> {
+                    is ReqResponse.SUCCESS<*> -> {
                         // The cast assumes a SUCCESS from this call always carries a
                         // PaymentGatewayResponseModel.
                         val paymentResponseModel = (it.response as PaymentGatewayResponseModel)

@@ -33,7 +33,7 @@ class GetLastTransactionDetailViewModel(
                     .flowOn(Dispatchers.IO)
                     .collect { result ->
                         when (result) {
-                            is ReqResponse.SUCCESS -> {
+                            is ReqResponse.SUCCESS<*> -> {
                                 result.response?.rv?.let { lastTransactionDetail ->
                                     lastTransactionDetail as LastChatTransactionOfferParamsResult?
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 class JoinGroupPujaViewModel(val repository: NetworkRepository) : ViewModel() {
-    val sankalpList = MutableLiveData<ReqResponse>()
+    val sankalpList = MutableLiveData<ReqResponse<*>>()
 
     fun getPujaSankalpList(pujaId : Int){
         // viewModelScope collects on the main thread, so value can be set directly; flowOn moves

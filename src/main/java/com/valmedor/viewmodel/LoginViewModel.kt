@@ -2,6 +2,7 @@ package com.valmedor.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.valmedor.api.NetworkRepository
+import com.valmedor.api.loginViaOTPv2
 import com.valmedor.di.CustomerOfferLoader
 import com.valmedor.model.request.LoginViaOtpRequest
 import kotlinx.coroutines.Dispatchers
@@ -14,6 +15,10 @@ class LoginViewModel(val repository: NetworkRepository, val customerOfferLoader:
      * The repository work runs on IO; the caller collects and picks the scope, so nothing is held
      * here.
      */
-    fun loginViaOtp(loginViaOtpRequest: LoginViaOtpRequest) = repository.loginViaOTPv2(loginViaOtpRequest)
+    fun loginViaOtp(loginViaOtpRequest: LoginViaOtpRequest) = repository.loginViaOTPv2(repository, loginViaOtpRequest)
         .flowOn(Dispatchers.IO)
+
+    /** The email form of loginViaOtp (v2/accounts/me/emailloginotp). */
+    fun loginViaEmailOTPv2(loginViaOtpRequest: LoginViaOtpRequest) =
+        repository.loginViaEmailOtpV2(loginViaOtpRequest)
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class ManageSubscriptionViewModel(val repo: NetworkRepository):ViewModel() {
 
-    val subscriptions = MutableLiveData<ReqResponse>()
+    val subscriptions = MutableLiveData<ReqResponse<*>>()
 
     /**
      * The fetch starts on creation, so observers get subscriptions without calling anything.

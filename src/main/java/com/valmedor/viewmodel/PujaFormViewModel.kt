@@ -11,7 +11,7 @@ class PujaFormViewModel(
     private val repository: NetworkRepository
 ) : ViewModel() {
 
-    val pujaSankalpResult = MutableLiveData<ReqResponse>()
+    val pujaSankalpResult = MutableLiveData<ReqResponse<*>>()
     init {
         // Collection runs on viewModelScope's main dispatcher, so assigning value directly is
         // allowed. It stops when the ViewModel is cleared.

@@ -41,17 +41,19 @@ import kotlinx.coroutines.flow.flowOn
  * created. Work on GlobalScope keeps running after the ViewModel is cleared.
  */
 class SplashViewModel @Inject constructor(
-    private val repository: NetworkRepository,
+    val repository: NetworkRepository,
     private val logger: Logger,
     private val tinyDb: TinyDB,
     private val sharedPrefUtil: SharedPrefUtil,
-    private val referInfoAndTracking: ReferInfoAndTracking,
-    private val customerOfferLoader: CustomerOfferLoader,
+    val referInfoAndTracking: ReferInfoAndTracking,
+    val customerOfferLoader: CustomerOfferLoader,
     cdnFileLoader: CDNFileLoader
 ) : ViewModel() {
 
-    private var customerPreferenceCount = 0
-    private var recentCustomerPreferenceAge: Long? = null
+    var customerPreferenceCount = 0
+        private set
+    var recentCustomerPreferenceAge: Long? = null
+        private set
     private val TAG = SplashViewModel::class.simpleName
     private val utcTimeUpdateKey = "utcTimeUpdateKey"
 
@@ -75,7 +77,7 @@ class SplashViewModel @Inject constructor(
             val userId = AppPref.getIntPref(AppController.getInstance(), "user_id")
             // Customer offers are loaded only while the stored user_id is 0.
             if (userId == 0) {
-                customerOfferLoader.loadCustomerOfferData {
+                customerOfferLoader.getCustomerOfferData {
 
                 }
             }
@@ -198,7 +200,7 @@ class SplashViewModel @Inject constructor(
             when (it) {
                 is ReqResponse.ERROR -> AppController.getInstance().logger.writeLog(TAG, "category Error : ${it.message}")
                 ReqResponse.LOADING -> {}
-                is ReqResponse.SUCCESS -> {
+                is ReqResponse.SUCCESS<*> -> {
                     AppController.getInstance().logger.writeLog(TAG, "category response : ${it.response}")
                     // Each success replaces the whole list. The two fixed entries, "All" with id 0
                     // and premium with Constants.noExpertId, always come first, followed by the
@@ -240,7 +242,7 @@ class SplashViewModel @Inject constructor(
                     is ReqResponse.ERROR -> logger.writeLog(TAG, "Error in fetching utc time")
                     ReqResponse.LOADING -> {
                     }
-                    is ReqResponse.SUCCESS -> {
+                    is ReqResponse.SUCCESS<*> -> {
                         sharedPrefUtil.saveGenericLong(
                             System.currentTimeMillis(),
                             utcTimeUpdateKey

@@ -280,7 +280,7 @@ class JoinChannelEventHandler(private val activity: JoinChannelActivity) : IZego
             }
             val linearLayoutManager = activity.binding.messagingRecyclerView.layoutManager as LinearLayoutManager?
             // Show the new message indicator unless the list is at its last item
-            if (linearLayoutManager != null && linearLayoutManager.d1() != activity.messagingList.lastIndex) {
+            if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() != activity.messagingList.lastIndex) {
                 activity.binding.newMessageIndicator.setVisibility(View.VISIBLE)
                 activity.messagingList.add(
                     MessagingModel(
@@ -311,7 +311,7 @@ class JoinChannelEventHandler(private val activity: JoinChannelActivity) : IZego
                     activity.messagingRecyclerviewAdapter?.notifyItemChanged(activity.messagingList.lastIndex)
                 }
                 // Scroll to the message just added so the newest message stays visible.
-                activity.binding.messagingRecyclerView.l0(activity.messagingList.lastIndex)
+                activity.binding.messagingRecyclerView.scrollToPosition(activity.messagingList.lastIndex)
             }
         }
     }

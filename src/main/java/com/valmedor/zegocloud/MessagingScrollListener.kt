@@ -28,7 +28,7 @@ class MessagingScrollListener(private val activity: JoinChannelActivity) : Recyc
             if (activity.messagingRecyclerviewAdapter != null) {
                 activity.messagingRecyclerviewAdapter?.notifyItemChanged(activity.messagingList.lastIndex)
             }
-            activity.binding.messagingRecyclerView.l0(activity.messagingList.lastIndex)
+            activity.binding.messagingRecyclerView.scrollToPosition(activity.messagingList.lastIndex)
             activity.binding.newMessageIndicator.setVisibility(View.GONE)
         }
 
@@ -44,7 +44,7 @@ class MessagingScrollListener(private val activity: JoinChannelActivity) : Recyc
             val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager?
             if (linearLayoutManager != null) {
                 // If user reach the bottom, hide the new message indicator
-                if (linearLayoutManager.d1() == activity.messagingList.lastIndex) {
+                if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == activity.messagingList.lastIndex) {
                     // runOnUiThread runs the hide immediately when already on the main thread,
                     // which is the case for scroll callbacks.
                     activity.runOnUiThread(
@@ -66,7 +66,7 @@ class MessagingScrollListener(private val activity: JoinChannelActivity) : Recyc
             // vertical list dx is 0, so dy = 12 (toward newer items) qualifies and an upward
             // scroll (dy < 0) does not.
             if (dy > dx) {
-                if (linearLayoutManager.d1() == activity.messagingList.lastIndex) {
+                if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == activity.messagingList.lastIndex) {
                     activity.runOnUiThread(
                         JoinChannelTaskRunnable(
                             activity = activity,

@@ -200,7 +200,7 @@ class LiveAstrologersListAdapter(
         Glide.with(context)
             .asDrawable()
             .load(if (channelItems.isPujaSession) R.drawable.live_puja_bg else AppPref.getCdnBaseUrl(context) + channelItems.cimg)
-            .c()
+            .centerCrop()
             .placeholder(if (channelItems.isPujaSession) R.drawable.puja_banner else R.mipmap.img_placeholder_expert_bg)
             .error(if (channelItems.isPujaSession) R.drawable.puja_banner else R.mipmap.img_placeholder_expert_bg)
             .into(holder.binding.ivThumbnail)

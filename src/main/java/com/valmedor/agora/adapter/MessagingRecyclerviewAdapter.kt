@@ -34,9 +34,9 @@ class MessagingRecyclerviewAdapter(
     private fun loadImageFromGlide(url: String?, imageView: ImageView) {
         Glide.with(context)
             .load(url)
-            .d()
-            .n(R.drawable.ic_baseline_card_giftcard_24)
-            .h(R.drawable.ic_baseline_card_giftcard_24)
+            .circleCrop()
+            .placeholder(R.drawable.ic_baseline_card_giftcard_24)
+            .error(R.drawable.ic_baseline_card_giftcard_24)
             .into(imageView)
     }
 
@@ -63,9 +63,9 @@ class MessagingRecyclerviewAdapter(
         if (messagingList[position].img is String) {
             Glide.with(context)
                 .load(messagingList[position].img.toString())
-                .d()
-                .n(R.drawable.photo_placeholder_new)
-                .h(R.drawable.photo_placeholder_new)
+                .circleCrop()
+                .placeholder(R.drawable.photo_placeholder_new)
+                .error(R.drawable.photo_placeholder_new)
                 .into(holder.binding.ivUser)
         }else if (messagingList[position].img is Drawable) {
             holder.binding.ivUser.setImageDrawable(messagingList[position].img as Drawable)

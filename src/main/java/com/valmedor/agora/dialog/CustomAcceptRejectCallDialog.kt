@@ -40,7 +40,7 @@ class CustomAcceptRejectCallDialog(
         val inflater = LayoutInflater.from(mContext)
         val dialogView = inflater.inflate(R.layout.call_request_accept_dailog, null)
         dialogBuilder.setView(dialogView)
-        val binding = DataBindingUtil.a<CallRequestAcceptDailogBinding>(dialogView)
+        val binding = DataBindingUtil.bind<CallRequestAcceptDailogBinding>(dialogView)
 
         dialog = dialogBuilder.create()
         // Not cancelable, so back and outside taps cannot close it without a choice.
@@ -53,8 +53,8 @@ class CustomAcceptRejectCallDialog(
         }
         if (binding != null) {
             binding.ivExpertProfile?.let {
-                Glide.e(mContext).o(expertProfilePicUrl)
-                    .n(R.drawable.ic_placeholder_new).d().F(it)
+                Glide.with(mContext).load(expertProfilePicUrl)
+                    .placeholder(R.drawable.ic_placeholder_new).circleCrop().into(it)
             }
         }
 

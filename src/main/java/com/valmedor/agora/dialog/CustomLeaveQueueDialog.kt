@@ -122,7 +122,7 @@ class CustomLeaveQueueDialog(
         val inflater = LayoutInflater.from(mContext)
         val dialogView = inflater.inflate(R.layout.leave_a_queue, null)
         dialogBuilder.setView(dialogView)
-        val binding = DataBindingUtil.a<LeaveAQueueBinding>(dialogView)
+        val binding = DataBindingUtil.bind<LeaveAQueueBinding>(dialogView)
 
         val dialog = dialogBuilder.create()
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -175,10 +175,10 @@ class CustomLeaveQueueDialog(
 
         if (binding != null) {
             binding.ivExpertProfile?.let {
-                Glide.e(mContext).o(expertProfilePicUrl).n(R.drawable.ic_placeholder_new)
-                    .h(R.drawable.ic_placeholder_new)
-                    .d()
-                    .F(it)
+                Glide.with(mContext).load(expertProfilePicUrl).placeholder(R.drawable.ic_placeholder_new)
+                    .error(R.drawable.ic_placeholder_new)
+                    .circleCrop()
+                    .into(it)
             }
         }
 

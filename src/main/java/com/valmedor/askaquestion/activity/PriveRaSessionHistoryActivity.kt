@@ -59,7 +59,7 @@ class PriveRaSessionHistoryActivity : BaseActivity(), Listeners, View.OnClickLis
      */
     val answerObserver = object : ResultObserver<AskQuestionHistoryResponse>(this) {
         override val onSuccess = { result: AskQuestionHistoryResponse? ->
-            dialog.a()
+            dialog.dismiss()
             if (result?.responseObject != null) {
                 val resultData = result.responseObject
                 val message = Message(resultData?.chatTitle)
@@ -223,7 +223,7 @@ class PriveRaSessionHistoryActivity : BaseActivity(), Listeners, View.OnClickLis
         }
 
         override val onFailure = { message : String? ->
-            dialog.a()
+            dialog.dismiss()
         }
     }
     companion object {
@@ -341,14 +341,14 @@ class PriveRaSessionHistoryActivity : BaseActivity(), Listeners, View.OnClickLis
         // is not reached.
         sessionId = intent.getIntExtra("sessionId", 0)
 
-        dialog.e()
+        dialog.show()
         // When offline, no request is made and no observer is attached; the empty state shows
         // instead.
         if (isNetworkAvailable(this)) {
             viewModel?.getAskQuestionResponse(sessionId ?: DEFAULT_INDEX)
             viewModel?.expertNameText?.observe(this, answerObserver)
         } else {
-            dialog.a()
+            dialog.dismiss()
             showEmptyState(true)
         }
     }

@@ -194,51 +194,51 @@ class ChatMsgAdapterBinding(
         val view = b_2.d(parent, "parent", R.layout.guruji_message_item_left, parent, false)
         // Looks up every required child view; the id of the first missing one is reported
         var missingId = R.id.btn
-        val btn = ViewBindings.a(R.id.btn, view) as TextView?
+        val btn = ViewBindings.findChildViewById<View>(view, R.id.btn) as TextView?
         if (btn != null) {
             missingId = R.id.btnTypeReading
-            val btnTypeReading = ViewBindings.a(R.id.btnTypeReading, view) as TextView?
+            val btnTypeReading = ViewBindings.findChildViewById<View>(view, R.id.btnTypeReading) as TextView?
             if (btnTypeReading != null) {
                 missingId = R.id.categoryItems
-                val categoryItems = ViewBindings.a(R.id.categoryItems, view) as RecyclerView?
+                val categoryItems = ViewBindings.findChildViewById<View>(view, R.id.categoryItems) as RecyclerView?
                 if (categoryItems != null) {
                     missingId = R.id.ll_message_container
                     val llMessageContainer =
-                        ViewBindings.a(R.id.ll_message_container, view) as LinearLayout?
+                        ViewBindings.findChildViewById<View>(view, R.id.ll_message_container) as LinearLayout?
                     if (llMessageContainer != null) {
                         // rl_end_session, tv_answer_available_in and tv_timer must exist, but they
                         // are not kept in the binding.
                         missingId = R.id.rl_end_session
-                        if ((ViewBindings.a(R.id.rl_end_session, view) as RelativeLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.rl_end_session) as RelativeLayout?) != null) {
                             missingId = R.id.rl_message_item_left_container
                             val rlMessageItemLeftContainer =
-                                ViewBindings.a(R.id.rl_message_item_left_container, view) as RelativeLayout?
+                                ViewBindings.findChildViewById<View>(view, R.id.rl_message_item_left_container) as RelativeLayout?
                             if (rlMessageItemLeftContainer != null) {
                                 // This lookup uses the time id from com.razorpay.R. The layout's
                                 // time view must resolve to that same id, or creation fails.
                                 missingId = com.razorpay.R.id.time
                                 val time =
-                                    ViewBindings.a(com.razorpay.R.id.time, view) as AppCompatTextView?
+                                    ViewBindings.findChildViewById<View>(view, com.razorpay.R.id.time) as AppCompatTextView?
                                 if (time != null) {
                                     missingId = R.id.timer
-                                    val timer = ViewBindings.a(R.id.timer, view) as RelativeLayout?
+                                    val timer = ViewBindings.findChildViewById<View>(view, R.id.timer) as RelativeLayout?
                                     if (timer != null) {
                                         missingId = R.id.tv_answer_available_in
-                                        if ((ViewBindings.a(R.id.tv_answer_available_in, view) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, R.id.tv_answer_available_in) as TextView?) != null) {
                                             missingId = R.id.tvAskAQuestionMsg
                                             val tvAskAQuestionMsg =
-                                                ViewBindings.a(R.id.tvAskAQuestionMsg, view) as TextView?
+                                                ViewBindings.findChildViewById<View>(view, R.id.tvAskAQuestionMsg) as TextView?
                                             if (tvAskAQuestionMsg != null) {
                                                 missingId = R.id.tvAskAQuestionMsg1
                                                 val tvAskAQuestionMsg1 =
-                                                    ViewBindings.a(R.id.tvAskAQuestionMsg1, view) as TextView?
+                                                    ViewBindings.findChildViewById<View>(view, R.id.tvAskAQuestionMsg1) as TextView?
                                                 if (tvAskAQuestionMsg1 != null) {
                                                     missingId = R.id.tvHeading
                                                     val tvHeading =
-                                                        ViewBindings.a(R.id.tvHeading, view) as TextView?
+                                                        ViewBindings.findChildViewById<View>(view, R.id.tvHeading) as TextView?
                                                     if (tvHeading != null) {
                                                         missingId = R.id.tv_timer
-                                                        if ((ViewBindings.a(R.id.tv_timer, view) as AppCompatTextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(view, R.id.tv_timer) as AppCompatTextView?) != null) {
                                                             val binding = GurujiMessageItemLeftBinding(
                                                                 view as LinearLayout,
                                                                 btn,

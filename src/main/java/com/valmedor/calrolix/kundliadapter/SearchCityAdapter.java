@@ -84,7 +84,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.My
     @Override
     public final MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = ViewInflater.inflate(viewGroup, R.layout.item_lay_city, viewGroup, false);
-        int id = com.syradex.dashakundli.R.id.tv_cityName;
+        int id = com.valmedor.tarot.card.reading.numerology.R.id.tv_cityName;
         TextView textView = (TextView) ViewBindings.a(id, view);
         // Fails at inflation with the resource name in the message if the layout lacks
         // tv_cityName.

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import com.syradex.dashakundli.R as DashaR
+import com.valmedor.tarot.card.reading.numerology.R as DashaR
 import com.syradex.dashakundli.databinding.FragmentAshtakvaragaBinding
 import com.valmedor.calrolix.Constants
 import com.valmedor.calrolix.custom.LoadingDialog

@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 
-import com.syradex.dashakundli.R.id
+import com.valmedor.tarot.card.reading.numerology.R.id
 import com.syradex.dashakundli.databinding.FragmentNewJanamCalrolixBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson

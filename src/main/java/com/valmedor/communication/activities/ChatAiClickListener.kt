@@ -20,12 +20,9 @@ class ChatAiClickListener(private val activity: ChatAiActivity, private val mode
             CANCEL_SPLIT_ALERT -> {
                 // pickiT must be set before this button is used; !! throws otherwise.
                 val pickiT = activity.pickiT!!
-                val asyncTask = pickiT.e
-                // The task is cancelled with interruption, and then pickiT.c() runs.
-                if (asyncTask != null) {
-                    asyncTask.cancel(true)
-                    pickiT.c()
-                }
+                // The running task (if any) is cancelled, and then the temporary file is deleted.
+                pickiT.cancelTask()
+                pickiT.deleteTemporaryFile()
                 // The dialog is cancelled only if showing, so a second click or an already closed
                 // dialog does nothing.
                 if (activity.alertDialog != null && activity.alertDialog!!.isShowing) {

@@ -22,7 +22,7 @@ public final class ChatCoverFlowUpdater implements Runnable {
          // Other modes touch the card list only when the adapter exists, then rebind every item.
          ChatScreen chatScreen = this.screen;
          if (chatScreen.selectCardAdapter != null) {
-            chatScreen.binding.cardSelectionLayout.cardsRecyclerView.o0(this.position);
+            chatScreen.binding.cardSelectionLayout.cardsRecyclerView.smoothScrollToPosition(this.position);
             chatScreen.selectCardAdapter.notifyDataSetChanged();
          }
 

@@ -93,10 +93,8 @@ class ChatEndResponseCallback(val parent: ChatEndStatusCallback) :
                     // A missing or unparsable stored offer is only logged; cashbackOffer stays
                     // null and no plan is applied.
                     try {
-                        cashbackOffer = Gson().e(
-                            CashbackOffer::class.java,
-                            activity.sharedPrefUtil!!.getString("CASHBACK_OFFER")
-                        ) as CashbackOffer?
+                        cashbackOffer = Gson().fromJson(
+                            activity.sharedPrefUtil!!.getString("CASHBACK_OFFER"), CashbackOffer::class.java) as CashbackOffer?
                         Logger.writeLog(
                             ChatActivity::class.java.name,
                             "CashbackOffer:" + activity.sharedPrefUtil!!.getString("CASHBACK_OFFER")

@@ -72,20 +72,20 @@ class ChatScreen(
     private val binding: ScreenChatBinding =
         ScreenChatBinding.bind(View.inflate(context, R.layout.screen_chat, this))
 
-    private val inputContainer = findViewById<LinearLayout>(R.id.ll_input_container)
-    private val bottomBarContainer = findViewById<LinearLayout>(R.id.bottom_bar_container)
-    private val messageInput = findViewById<EditText>(R.id.message_input)
-    private val messagesList = findViewById<RecyclerView>(R.id.messages)
+    val inputContainer = findViewById<LinearLayout>(R.id.ll_input_container)
+    val bottomBarContainer = findViewById<LinearLayout>(R.id.bottom_bar_container)
+    val messageInput = findViewById<EditText>(R.id.message_input)
+    val messagesList = findViewById<RecyclerView>(R.id.messages)
     private val sendButton = findViewById<ImageView>(R.id.send_btn)
-    private val chargesPerMinText = findViewById<TextView>(R.id.chargesPerMin)
+    val chargesPerMinText = findViewById<TextView>(R.id.chargesPerMin)
     private val paidTimerText = findViewById<TextView>(R.id.paidTimer)
-    private val freeTimerText = findViewById<TextView>(R.id.freeTimer)
-    private val hangUpText = findViewById<TextView>(R.id.hangUp)
+    val freeTimerText = findViewById<TextView>(R.id.freeTimer)
+    val hangUpText = findViewById<TextView>(R.id.hangUp)
     private val categoryText = findViewById<TextView>(R.id.category)
     private val nameText = findViewById<TextView>(R.id.name)
-    private val psyImage = findViewById<ImageView>(R.id.psy_img)
-    private val attachmentButton = findViewById<ImageView>(R.id.attachment)
-    private val replyLayout = findViewById<CardView>(R.id.reply_layout)
+    val psyImage = findViewById<ImageView>(R.id.psy_img)
+    val attachmentButton = findViewById<ImageView>(R.id.attachment)
+    val replyLayout = findViewById<CardView>(R.id.reply_layout)
     private val quotedTitle = findViewById<AppCompatTextView>(R.id.txtQuotedTitle)
     private val quotedMessage = findViewById<AppCompatTextView>(R.id.txtQuotedMsg)
     private val cancelReplyButton = findViewById<AppCompatImageButton>(R.id.cancelButton)
@@ -94,51 +94,51 @@ class ChatScreen(
     private val paymentMethodsList = findViewById<RecyclerView>(R.id.rv_payment_methods)
     private val planValueText = findViewById<AppCompatTextView>(R.id.tv_plan_value)
     private val gstText = findViewById<AppCompatTextView>(R.id.tv_gst)
-    private val paymentMethodsLayout = findViewById<LinearLayout>(R.id.rl_payment_methods)
+    val paymentMethodsLayout = findViewById<LinearLayout>(R.id.rl_payment_methods)
     private val backButton = findViewById<ImageView>(R.id.iv_back)
-    private val planLayout = findViewById<LinearLayout>(R.id.ll_plan)
-    private val endChatText = findViewById<AppCompatTextView>(R.id.txt_end_chat_tt)
-    private val lowPriceOfferBalanceLayout =
+    val planLayout = findViewById<LinearLayout>(R.id.ll_plan)
+    val endChatText = findViewById<AppCompatTextView>(R.id.txt_end_chat_tt)
+    val lowPriceOfferBalanceLayout =
         findViewById<RelativeLayout>(R.id.rl_low_price_offer_additional_balance)
-    private val offerContinueChatLayout = findViewById<RelativeLayout>(R.id.rl_offer_continue_chat)
+    val offerContinueChatLayout = findViewById<RelativeLayout>(R.id.rl_offer_continue_chat)
     private val chatContinueText = findViewById<AppCompatTextView>(R.id.tv_chat_continue)
-    private val chatOfferContinueText = findViewById<AppCompatTextView>(R.id.tv_chat_offer_continue)
-    private val yesText = findViewById<AppCompatTextView>(R.id.tv_yes)
-    private val ratingBar = findViewById<RatingBar>(R.id.rating_bar)
+    val chatOfferContinueText = findViewById<AppCompatTextView>(R.id.tv_chat_offer_continue)
+    val yesText = findViewById<AppCompatTextView>(R.id.tv_yes)
+    val ratingBar = findViewById<RatingBar>(R.id.rating_bar)
     private val messages = ArrayList<ChatMessage>()
 
-    private val messagesAdapter: MessagesAdapter =
+    val messagesAdapter: MessagesAdapter =
         MessagesAdapter(context, this, this, this)
 
-    private val discountPriceSheet = findViewById<ConstraintLayout>(R.id.discountPriceBottomSheet)
+    val discountPriceSheet = findViewById<ConstraintLayout>(R.id.discountPriceBottomSheet)
     private val discountText = findViewById<TextView>(R.id.discount)
-    private val continueChatText = findViewById<TextView>(R.id.tv_continue_chat)
-    private val timerView = findViewById<Chronometer>(R.id.timer)
-    private val noThanksIcon = findViewById<ImageView>(R.id.tv_no_thanks)
-    private val psyImageAi = findViewById<ImageView>(R.id.psy_img_ai)
+    val continueChatText = findViewById<TextView>(R.id.tv_continue_chat)
+    val timerView = findViewById<Chronometer>(R.id.timer)
+    val noThanksIcon = findViewById<ImageView>(R.id.tv_no_thanks)
+    val psyImageAi = findViewById<ImageView>(R.id.psy_img_ai)
     private val scrollBottomIcon = findViewById<ImageView>(R.id.iv_scroll_bottom)
     private val scrollBottomCountText = findViewById<TextView>(R.id.tv_scroll_bottom)
-    private val nameAiText = findViewById<TextView>(R.id.tv_name_ai)
+    val nameAiText = findViewById<TextView>(R.id.tv_name_ai)
     private val closeIcon = findViewById<ImageView>(R.id.iv_close)
-    private val walletPlanContainer = findViewById<ConstraintLayout>(R.id.walletPlanContainer)
-    private val backIcon = findViewById<ImageView>(R.id.back)
-    private val reviewLayout = findViewById<LinearLayout>(R.id.ll_review)
+    val walletPlanContainer = findViewById<ConstraintLayout>(R.id.walletPlanContainer)
+    val backIcon = findViewById<ImageView>(R.id.back)
+    val reviewLayout = findViewById<LinearLayout>(R.id.ll_review)
 
-    private val bottomStripContainer = findViewById<ConstraintLayout>(R.id.bottom_strip_container)
-    private val cancelSsText = findViewById<AppCompatTextView>(R.id.iv_cancel_ss)
+    val bottomStripContainer = findViewById<ConstraintLayout>(R.id.bottom_strip_container)
+    val cancelSsText = findViewById<AppCompatTextView>(R.id.iv_cancel_ss)
 
-    private val cancelManualExtensionIcon =
+    val cancelManualExtensionIcon =
         findViewById<ImageView>(R.id.iv_cancel_manual_extension)
-    private val bottomStripManualExtension =
+    val bottomStripManualExtension =
         findViewById<ConstraintLayout>(R.id.bottom_strip_manual_chat_extension)
 
     private val timeOptionsList = findViewById<RecyclerView>(R.id.rv_time_options)
     private val manualTimeOptionsList = findViewById<RecyclerView>(R.id.rv_manual_ce_time_options)
 
-    private val autoExtendMessageText = findViewById<TextView>(R.id.tv_auto_extend_message)
-    private val autoChargeTimerText = findViewById<TextView>(R.id.tv_auto_charge_timer)
-    private val autoChargeAmountText = findViewById<TextView>(R.id.tv_auto_charge_amt)
-    private val manualChargeTimerText = findViewById<AppCompatTextView>(R.id.tv_manual_charge_timer)
+    val autoExtendMessageText = findViewById<TextView>(R.id.tv_auto_extend_message)
+    val autoChargeTimerText = findViewById<TextView>(R.id.tv_auto_charge_timer)
+    val autoChargeAmountText = findViewById<TextView>(R.id.tv_auto_charge_amt)
+    val manualChargeTimerText = findViewById<AppCompatTextView>(R.id.tv_manual_charge_timer)
 
     private val selectedCardList = ArrayList<Int>()
     private lateinit var cardNames: Array<String>
@@ -154,14 +154,14 @@ class ChatScreen(
     private var targetCardCount = 0
     private var lastTimestamp: Long = 0L
     private var typingMessage: ChatMessage? = null
-    private var paymentGateways: ArrayList<Any?> = ArrayList()
+    var paymentGateways: ArrayList<Any?> = ArrayList()
     private var rechargePlans: ArrayList<PlanViewModel> = ArrayList()
     private var userId: Int = 0
     private var selectedPlan: PlanViewModel? = null
     private var selectedItem: Items? = null
     private var unreadCount = 0
     private lateinit var swipeController: MessageSwipeController
-    private var replyMessageId: String? = ""
+    var replyMessageId: String? = ""
 
     init {
         this.activity = activity
@@ -658,8 +658,8 @@ class ChatScreen(
                 quotedMessage.text = activity.resources.getString(R.string.str_photo)
                 Glide.with(activity.applicationContext)
                     .load(chatMessage.fileUrl)
-                    .n(R.mipmap.image_placeholder)
-                    .h(R.mipmap.image_placeholder)
+                    .placeholder(R.mipmap.image_placeholder)
+                    .error(R.mipmap.image_placeholder)
                     .into(replyImage)
             } else if (chatMessage.type.equals("offer/puja", true)
                 || chatMessage.type.equals("gemsStone", true)

@@ -59,7 +59,7 @@ suspend fun ChatAiActivity.onTimerFinishedMatter() {
         if (isFreeChat) {
             chatChargeAmount = 0f
         } else if (hasPendingExtend) {
-            chatChargeAmount = (UtilsKotlin.getLowOfferPrice(getChatTinyDb()) *
+            chatChargeAmount = (UtilsKotlin.getLowOfferPrice(tinyDb) *
                     UtilsKotlin.getLowOfferMinutes(activityContext!!)).toFloat()
         } else {
             chatChargeAmount = expertRate * chargeableMinutes

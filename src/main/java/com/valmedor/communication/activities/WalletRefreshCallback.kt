@@ -45,7 +45,7 @@ class WalletRefreshCallback internal constructor(private val activity: ChatActiv
             if (apiResponse.result.rechargePlans != null) {
                 activity.sharedPrefUtil!!.putString(
                     "wallet_data_last_synced",
-                    Gson().k(
+                    Gson().toJson(
                         apiResponse.result
                     )
                 )

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.concurrent.futures.a
+import android.graphics.drawable.ColorDrawable
 import androidx.databinding.DataBindingUtil
 import com.valmedor.databinding.DialogBonusAmountCreditBinding
 import com.valmedor.model.enums.OperationType
@@ -22,7 +22,7 @@ class CustomBonusAmountDialog(val mContext: Activity, val bonusAmount: String, v
         val builder = AlertDialog.Builder(mContext)
         val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_bonus_amount_credit, null)
         builder.setView(view)
-        val dataBinding = DataBindingUtil.a(view) as DialogBonusAmountCreditBinding?
+        val dataBinding = DataBindingUtil.bind(view) as DialogBonusAmountCreditBinding?
         dialog = builder.create()
 
         if (dialog != null) {
@@ -31,7 +31,7 @@ class CustomBonusAmountDialog(val mContext: Activity, val bonusAmount: String, v
             dialog!!.setCancelable(false)
         }
         if (dialog?.getWindow() != null) {
-            a.z(0, dialog!!.getWindow()!!)
+            dialog!!.getWindow()!!.setBackgroundDrawable(ColorDrawable(0))
         }
         if (dataBinding != null) {
             dataBinding.messageText?.let {

@@ -3,7 +3,7 @@ package com.valmedor.communication.dialog
 import android.app.Activity
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
-import androidx.concurrent.futures.a
+import android.graphics.drawable.ColorDrawable
 import androidx.databinding.DataBindingUtil
 import com.valmedor.databinding.ChatRequestDialogBinding
 import com.valmedor.model.enums.OperationType
@@ -25,7 +25,7 @@ class CustomChatRequestDialog(val mContext: Activity, val mListener: AlertDialog
         val builder = AlertDialog.Builder(mContext)
         val view = LayoutInflater.from(mContext).inflate(R.layout.chat_request_dialog, null)
         builder.setView(view)
-        val dataBinding = DataBindingUtil.a(view) as ChatRequestDialogBinding?
+        val dataBinding = DataBindingUtil.bind(view) as ChatRequestDialogBinding?
         dialog = builder.create()
 
         if (dialog != null) {
@@ -33,7 +33,7 @@ class CustomChatRequestDialog(val mContext: Activity, val mListener: AlertDialog
             dialog!!.setCancelable(false)
         }
         if (dialog?.getWindow() != null) {
-            a.z(0, dialog!!.getWindow()!!)
+            dialog!!.getWindow()!!.setBackgroundDrawable(ColorDrawable(0))
         }
 
         // The dialog was just created, so it is always shown here. Texts and listeners are filled
@@ -48,38 +48,38 @@ class CustomChatRequestDialog(val mContext: Activity, val mListener: AlertDialog
         // the chat texts.
         if (operationType == OperationType.VIDEOCALL.getValue()) {
             if (dataBinding != null) {
-                dataBinding.astroNameText?.text = mContext.getResources().getString(R.string.str_request_video_from_expert, expertName)
+                dataBinding.tvAstroName?.text = mContext.getResources().getString(R.string.str_request_video_from_expert, expertName)
             }
             if (dataBinding != null) {
-                dataBinding.requestDescText?.text = mContext.getResources().getString(R.string.video_request_dialog_desc)
+                dataBinding.tvRequestDesc?.text = mContext.getResources().getString(R.string.video_request_dialog_desc)
             }
 
         } else if (operationType == OperationType.AUDIOCALL.getValue()) {
             if (dataBinding != null) {
-                dataBinding.astroNameText?.text = mContext.getResources().getString(R.string.call_request_dialog_title, expertName)
+                dataBinding.tvAstroName?.text = mContext.getResources().getString(R.string.call_request_dialog_title, expertName)
             }
             if (dataBinding != null) {
-                dataBinding.requestDescText?.text = mContext.getResources().getString(R.string.call_request_dialog_desc)
+                dataBinding.tvRequestDesc?.text = mContext.getResources().getString(R.string.call_request_dialog_desc)
             }
         } else {
             if (dataBinding != null) {
-                dataBinding.astroNameText?.text = mContext.getResources().getString(R.string.chat_request_dialog_title, expertName)
+                dataBinding.tvAstroName?.text = mContext.getResources().getString(R.string.chat_request_dialog_title, expertName)
             }
             if (dataBinding != null) {
-                dataBinding.requestDescText?.text = mContext.getResources().getString(R.string.chat_request_dialog_desc)
+                dataBinding.tvRequestDesc?.text = mContext.getResources().getString(R.string.chat_request_dialog_desc)
             }
         }
 
         if (dataBinding != null) {
             // Codes for ChatRequestClickListener: 0 accept, 1 decline, 2 close.
-            dataBinding.acceptButton?.setOnClickListener(ChatRequestClickListener(this, 0))
+            dataBinding.btnAccept?.setOnClickListener(ChatRequestClickListener(this, 0))
         }
 
         if (dataBinding != null) {
-            dataBinding.declineButton?.setOnClickListener(ChatRequestClickListener(this, 1))
+            dataBinding.btnDecline?.setOnClickListener(ChatRequestClickListener(this, 1))
         }
         if (dataBinding != null) {
-            dataBinding.closeIcon?.setOnClickListener(ChatRequestClickListener(this, 2))
+            dataBinding.ivCross?.setOnClickListener(ChatRequestClickListener(this, 2))
         }
     }
 

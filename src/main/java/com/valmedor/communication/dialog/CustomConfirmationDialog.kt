@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.concurrent.futures.a
+import android.graphics.drawable.ColorDrawable
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import com.valmedor.databinding.DialogHireBinding
@@ -38,11 +38,11 @@ class CustomConfirmationDialog(val mContext: Context, val listener: AlertDialogL
         val inflater = LayoutInflater.from(mContext)
         val v = inflater.inflate(R.layout.dialog_hire, null)
         builder.setView(v)
-        val binding = DataBindingUtil.a(v) as DialogHireBinding?
+        val binding = DataBindingUtil.bind(v) as DialogHireBinding?
         val dialog = builder.create()
         dialog.setCancelable(false)
         if (dialog?.window != null) {
-            a.z(0, dialog!!.window!!)
+            dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
         }
         // Shown before its content is bound; binding must be non-null or the next lines throw.
         dialog!!.show()
@@ -56,7 +56,7 @@ class CustomConfirmationDialog(val mContext: Context, val listener: AlertDialogL
         binding.cancelButton.text = cancelText
         binding.titleText.text = title
         // message is parsed as HTML, so markup in it is rendered.
-        binding.messageText.text = HtmlCompat.a(message)
+        binding.messageText.text = HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY)
         if (title.length == 0) {
             binding.titleText.visibility = View.GONE
         }

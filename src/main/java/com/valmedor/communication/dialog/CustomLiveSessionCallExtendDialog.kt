@@ -1,6 +1,7 @@
 package com.valmedor.communication.dialog
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.content.Intent
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -83,13 +84,13 @@ class CustomLiveSessionCallExtendDialog(
         val dialogView = inflater.inflate(R.layout.low_balance_dialog, null)
         builder.setView(dialogView)
 
-        val dialogViewSaveDiscardBinding = dialogView?.let { DataBindingUtil.a<LowBalanceDialogBinding>(it) }
+        val dialogViewSaveDiscardBinding = dialogView?.let { DataBindingUtil.bind<LowBalanceDialogBinding>(it) }
 
         alertDialog = builder.create()
         // Back press and outside taps cannot close it. Only the close button, the timer or the
         // plan flow end it.
         alertDialog?.setCancelable(false)
-        alertDialog?.window?.let { androidx.concurrent.futures.a.z(0, it) }
+        alertDialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         dialogViewSaveDiscardBinding?.ivClose?.setOnClickListener(
             ActionClickListener(this, 16)
         )
@@ -198,9 +199,9 @@ class CustomLiveSessionCallExtendDialog(
                     if (isFromAi)intent.putExtra("is_from_ai",true)
                     // Plan and psyModel travel as JSON strings. psy_model is left out when
                     // psyModel is null.
-                    intent.putExtra("extra_planviewmodel", Gson().k(plan))
+                    intent.putExtra("extra_planviewmodel", Gson().toJson(plan))
                     if (psyModel != null){
-                        intent.putExtra("psy_model", Gson().k(psyModel))
+                        intent.putExtra("psy_model", Gson().toJson(psyModel))
                     }
                     intent.putExtra("extra_operation_type", operationType )
                     intent.putExtra(

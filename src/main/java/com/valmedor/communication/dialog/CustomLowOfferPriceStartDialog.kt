@@ -1,6 +1,7 @@
 package com.valmedor.communication.dialog
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
@@ -39,7 +40,7 @@ class CustomLowOfferPriceStartDialog(
         val dialogViewBinding = DialogLowOfferPriceStartBinding.bind(view)
 
         val dialog = builder.create()
-        dialog.window?.let { androidx.concurrent.futures.a.z(0, it) }
+        dialog.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         // Outside taps are ignored, but setCancelable is left at its default, so back press still
         // closes it.
@@ -49,12 +50,12 @@ class CustomLowOfferPriceStartDialog(
         dialog.show()
 
 
-        Glide.e(context.applicationContext)
-            .o(imageUrl)
-            .n(R.drawable.ic_placeholder_new)
-            .h(R.drawable.ic_placeholder_new)
-            .d()
-            .F(dialogViewBinding.imgAstroProfile)
+        Glide.with(context.applicationContext)
+            .load(imageUrl)
+            .placeholder(R.drawable.ic_placeholder_new)
+            .error(R.drawable.ic_placeholder_new)
+            .circleCrop()
+            .into(dialogViewBinding.imgAstroProfile)
 
 
         dialogViewBinding.tvAstroName.text = psychicName

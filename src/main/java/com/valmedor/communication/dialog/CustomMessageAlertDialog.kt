@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.concurrent.futures.a
+import android.graphics.drawable.ColorDrawable
 import androidx.databinding.DataBindingUtil
 import com.valmedor.databinding.DialogItemMessageBinding
 import com.valmedor.tarot.card.reading.numerology.R
@@ -24,18 +24,18 @@ class CustomMessageAlertDialog(mContext: Context) {
         val builder = AlertDialog.Builder(context)
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_item_message, null)
         builder.setView(view)
-        val binding = DataBindingUtil.a(view) as DialogItemMessageBinding
+        val binding = DataBindingUtil.bind(view) as DialogItemMessageBinding
         val dialog = builder.create()
         dialog.setCancelable(false)
-        dialog.window?.let { a.z(0, it) }
-        binding.tvTitle.text = title
-        binding.tvMessage.setText(message)
+        dialog.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
+        binding.titleTv.text = title
+        binding.messageTv.setText(message)
         // An empty title or message hides its view, so the layout keeps no blank gap.
         if (title.isEmpty()) {
-            binding.tvTitle.visibility = View.GONE
+            binding.titleTv.visibility = View.GONE
         }
         if (message.isEmpty()) {
-            binding.tvMessage.visibility = View.GONE
+            binding.messageTv.visibility = View.GONE
         }
         // the flag keeps a second message dialog from opening while one is already shown
         if (!AppPref.getBooleanPref(context, "isOpenDialog")) {
@@ -48,7 +48,7 @@ class CustomMessageAlertDialog(mContext: Context) {
         }
         // The dialog is not cancelable, so this button is the only path in this class that clears
         // the flag again.
-        binding.btnOkay.setOnClickListener {
+        binding.ok.setOnClickListener {
             AppPref.putBooleanPref(context, "isOpenDialog", false)
             dialog.dismiss()
         }

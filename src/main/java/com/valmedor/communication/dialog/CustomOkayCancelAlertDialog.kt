@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.concurrent.futures.a
+import android.graphics.drawable.ColorDrawable
 import androidx.databinding.DataBindingUtil
 import com.valmedor.databinding.DialogItemMessageBinding
 import com.valmedor.tarot.card.reading.numerology.R
@@ -17,8 +17,8 @@ import com.valmedor.tarot.card.reading.numerology.R
 class CustomOkayCancelAlertDialog(mContext: Context, private val alertDialogListener: AlertDialogListener) {
     private lateinit var dialog: AlertDialog
     private val context: Context = mContext
-    private var okayText: String = context.getString(R.string.contnue)
-    private var cancelText: String = context.getString(R.string.cancel)
+    var okayText: String = context.getString(R.string.contnue)
+    var cancelText: String = context.getString(R.string.cancel)
     var hideOkayButton: Boolean = false
     var hideCancelButton: Boolean = false
 
@@ -39,43 +39,43 @@ class CustomOkayCancelAlertDialog(mContext: Context, private val alertDialogList
         val builder = AlertDialog.Builder(context)
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_item_message, null)
         builder.setView(view)
-        val binding = DataBindingUtil.a(view) as DialogItemMessageBinding
+        val binding = DataBindingUtil.bind(view) as DialogItemMessageBinding
         // dialog is replaced on every showDialog call. getDialog throws
         // UninitializedPropertyAccessException if it is called before the first one.
         dialog = builder.create()
         dialog.setCancelable(false)
-        dialog.window?.let { a.z(0, it) }
+        dialog.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         ///hide cancel and confirm button based on logic
         if (hideCancelButton) {
-            binding.btnCancel.visibility = View.GONE
+            binding.cancel.visibility = View.GONE
         } else {
-            binding.btnCancel.visibility = View.VISIBLE
+            binding.cancel.visibility = View.VISIBLE
         }
         if (hideOkayButton) {
-            binding.btnOkay.visibility = View.GONE
+            binding.ok.visibility = View.GONE
         } else {
-            binding.btnOkay.visibility = View.VISIBLE
+            binding.ok.visibility = View.VISIBLE
         }
 
-        binding.btnOkay.text = okayText
-        binding.btnCancel.text = cancelText
+        binding.ok.text = okayText
+        binding.cancel.text = cancelText
 
-        binding.tvTitle.text = title
-        binding.tvMessage.setText(message)
+        binding.titleTv.text = title
+        binding.messageTv.setText(message)
         if (title.isEmpty()) {
-            binding.tvTitle.visibility = View.GONE
+            binding.titleTv.visibility = View.GONE
         }
         if (message.isEmpty()) {
-            binding.tvMessage.visibility = View.GONE
+            binding.messageTv.visibility = View.GONE
         }
 
         // The dialog is dismissed before the listener runs, so a callback that opens another
         // dialog finds this one already closed.
-        binding.btnOkay.setOnClickListener {
+        binding.ok.setOnClickListener {
             getDialog().dismiss()
             alertDialogListener.okay()
         }
-        binding.btnCancel.setOnClickListener {
+        binding.cancel.setOnClickListener {
             getDialog().dismiss()
             alertDialogListener.cancel()
         }

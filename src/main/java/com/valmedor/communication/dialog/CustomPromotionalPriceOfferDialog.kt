@@ -20,7 +20,7 @@ import java.util.Locale
 /**************************************************************************************
  * this dialog allows user to select the special price
  *************************************************************************************/
-class CustomPromotionalPriceOfferDialog(private val activity: WalletActivityNewUI, private val userName: String, private val planViewModel: PlanViewModel, private val alertDialogListener: AlertDialogListener) : BottomSheetDialogFragment() {
+class CustomPromotionalPriceOfferDialog(private val activity: WalletActivityNewUI, private val userName: String, private val planViewModel: PlanViewModel, val alertDialogListener: AlertDialogListener) : BottomSheetDialogFragment() {
     /**
      * Kept as a field so onDismiss can stop the ticking started in onCreateView. It is null until
      * the view has been created.

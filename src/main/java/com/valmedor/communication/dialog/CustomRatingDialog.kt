@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.concurrent.futures.a
+import android.graphics.drawable.ColorDrawable
 import com.bumptech.glide.Glide
 import com.valmedor.AppController
 import com.valmedor.data.local.roomdb.DatabaseClient
@@ -44,7 +44,7 @@ class CustomRatingDialog(
         builder.setView(view)
         val binding = DialogRatingBinding.bind(view)
         val alertDialog = builder.create()
-        alertDialog.window?.let { a.z(0, it) }
+        alertDialog.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         alertDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         alertDialog.setCanceledOnTouchOutside(false)
 
@@ -111,13 +111,13 @@ class CustomRatingDialog(
 
             // The application context is used for the image request rather than the dialog's
             // context.
-            Glide.e(context.applicationContext).o(
+            Glide.with(context.applicationContext).load(
                 imgPrefix + picUrlHolder + profileImagePath
             )
-                .n(R.drawable.ic_placeholder_new)
-                .h(R.drawable.ic_placeholder_new)
-                .d()
-                .F(imgAstroProfile)
+                .placeholder(R.drawable.ic_placeholder_new)
+                .error(R.drawable.ic_placeholder_new)
+                .circleCrop()
+                .into(imgAstroProfile)
         }
     }
 }

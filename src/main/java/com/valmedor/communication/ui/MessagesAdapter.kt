@@ -73,7 +73,7 @@ class MessagesAdapter(
     var expertId = 0
     var replyByName = ""
     var readTimestamp = 0L
-    private var currentUserId: String? = null
+    var currentUserId: String? = null
     val diffCallback: MessageAdapterCallback = MessageAdapterCallback()
 
     // Helper method to build strikethrough spannable text
@@ -341,18 +341,18 @@ class MessagesAdapter(
                 inrTv.visibility = View.VISIBLE
                 holder.timestampText.visibility = View.GONE
                 holder.messageText.setTypeface(
-                    ResourcesCompat.e(
-                        R.font.pop_medium,
-                        context
+                    ResourcesCompat.getFont(
+                        context,
+                        R.font.pop_medium
                     )
                 )
             } else {
                 inrTv.visibility = View.GONE
                 holder.timestampText.visibility = View.VISIBLE
                 holder.messageText.setTypeface(
-                    ResourcesCompat.e(
-                        R.font.pop_regular,
-                        context
+                    ResourcesCompat.getFont(
+                        context,
+                        R.font.pop_regular
                     )
                 )
             }
@@ -417,8 +417,8 @@ class MessagesAdapter(
                         if (Utils.isImageType(type)) {
                             Glide.with(context.applicationContext)
                                 .load(replyMessage.fileUrl)
-                                .n(R.mipmap.image_placeholder)
-                                .h(R.mipmap.image_placeholder)
+                                .placeholder(R.mipmap.image_placeholder)
+                                .error(R.mipmap.image_placeholder)
                                 .into(holder.replyImageFile)
                             holder.replyMessageText.visibility = View.GONE
                             holder.replyImageFileText.visibility = View.VISIBLE
@@ -484,8 +484,8 @@ class MessagesAdapter(
                 holder.pdfLayout.visibility = View.GONE
                 Glide.with(context.applicationContext)
                     .load(message.fileUrl)
-                    .n(R.mipmap.image_placeholder)
-                    .h(R.mipmap.image_placeholder)
+                    .placeholder(R.mipmap.image_placeholder)
+                    .error(R.mipmap.image_placeholder)
                     .into(holder.thumbnailImage)
             } else if (type == "application/pdf" || Utils.isAudioType(type)) {
                 holder.thumbnailImage.visibility = View.GONE
@@ -631,8 +631,8 @@ class MessagesAdapter(
             holder.pujaImage.visibility = View.VISIBLE
             Glide.with(context.applicationContext)
                 .load(offerModel.img)
-                .n(R.mipmap.image_placeholder)
-                .h(R.mipmap.image_placeholder)
+                .placeholder(R.mipmap.image_placeholder)
+                .error(R.mipmap.image_placeholder)
                 .into(holder.pujaImage)
         } else {
             holder.pujaImage.visibility = View.GONE

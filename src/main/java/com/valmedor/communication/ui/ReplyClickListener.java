@@ -37,7 +37,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                     break;
                 }
             }
-            chatScreen.chatRecyclerView.l0(position);
+            chatScreen.chatRecyclerView.scrollToPosition(position);
             ChatMessage message = chatScreen.messageList.get(position);
             new Handler().post(new ChatMessageTask(chatScreen, message, 1));
             new Handler().postDelayed(new ChatMessageTask(chatScreen, message, 2), 1000L);

@@ -165,14 +165,14 @@ class EvreNorHistoryActivity : BaseActivity(), Listeners,
         // A missing extra gives 0, so sessionId is never null after this line.
         sessionId = intent.getIntExtra("sessionId", 0)
 
-        dialog.e()
+        dialog.show()
         if (isNetworkAvailable(this))
         {
             apiViewModel?.getPaidQuestionResponse(sessionId ?: 0)
             apiViewModel?.paidQuestionResponse?.observe(this, answerObserver)
         }
         else{
-            dialog.a()
+            dialog.dismiss()
             showEmptyState(true)
         }
     }

@@ -94,12 +94,12 @@ class EvreNorHistoryFrag : Fragment() {
             loadSessions()
         }
 
-        binding.sessionHistoryList.k(object : RecyclerView.OnScrollListener() {
+        binding.sessionHistoryList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
 
                 // Load the next page once the last item is reached while scrolling down
-                if (!isLoading && dy > dx && layoutManager?.c1() == sessionList.size - 1) {
+                if (!isLoading && dy > dx && layoutManager?.findLastVisibleItemPosition() == sessionList.size - 1) {
                     // Stops once the last page has been requested. For example, with totalPages 3
                     // no request goes past page 3.
                     if (!isLastPage && page < totalPages) {
@@ -120,8 +120,8 @@ class EvreNorHistoryFrag : Fragment() {
     fun loadSessions() {
         if (isNetworkAvailable(activityInstance)) {
 
-            if (!binding.swipeRefresh.c) {
-                activityInstance.dialog.e()
+            if (!binding.swipeRefresh.isRefreshing) {
+                activityInstance.dialog.show()
             }
             viewModel?.getAllPaidQuestionSessions(page, pageSize)
         } else {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class WalletTransactions : Fragment(){
+class WalletTransactions : Hilt_WalletTransactions(){
 
     /**
      * The dialog is lazy because requireContext() only succeeds once the fragment is attached.

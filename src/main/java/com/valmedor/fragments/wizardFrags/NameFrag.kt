@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class NameFrag : Fragment() {
+class NameFrag : Hilt_NameFrag() {
     @Inject
     lateinit var logger: Logger
     val chatViewModel: EvneVikNewViewModel by activityViewModels()

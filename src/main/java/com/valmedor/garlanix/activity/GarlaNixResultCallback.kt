@@ -32,7 +32,7 @@ class GarlaNixResultCallback(private val activity: GarlaNixActivity) :
             // with 5 rows, index 4 is removed, the size becomes 4, and position 4 is notified.
             activity.chatMsgAdapterBinding.notifyItemRemoved(messages.size - 1 + 1)
             // Scroll to the last remaining message
-            activity.binding.rvChat.o0(messages.size - 1)
+            activity.binding.rvChat.scrollToPosition(messages.size - 1)
         } catch (e: Exception) {
             e.printStackTrace()
             return

@@ -166,7 +166,7 @@ class FetchNotificationListChatAi {
                 // A new client with 60-second timeouts is built for every call in the chain.
                 val retrofit: Retrofit = Retrofit.Builder()
                     .client(
-                        OkHttpClient.Builder()
+                        OkHttpClient.Builder().addInterceptor(com.valmedor.di.BackendHostInterceptor)
                             .addInterceptor(RetrofitFactory.headerInterceptor)
                             .addInterceptor(RetrofitFactory.loggingInterceptor)
                             .connectTimeout(60L, TimeUnit.SECONDS)

@@ -6,7 +6,7 @@ import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
-import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
@@ -83,7 +83,7 @@ internal class Database_Impl : Database() {
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
         // Removes Room's FTS sync triggers before a migration runs. No FTS tables are created
         // here.
-        dropFtsSyncTriggers(db)
+        DBUtil.dropFtsSyncTriggers(db)
       }
 
       // Rebuilds the expected shape of each table and compares it with what the file holds. The
@@ -184,7 +184,7 @@ internal class Database_Impl : Database() {
   public override fun clearAllTables() {
     // Throws on the main thread unless main-thread queries are allowed.
     super.assertNotMainThread()
-    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    val _db: SupportSQLiteDatabase = super.getOpenHelper().writableDatabase
     try {
       // All four deletes commit together or not at all.
       super.beginTransaction()

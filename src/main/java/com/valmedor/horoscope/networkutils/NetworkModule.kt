@@ -7,7 +7,7 @@ object NetworkModule {
 
     object ApiLogger : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
-            AppController.instance.logger.writeLog("Horoscope API", message)
+            AppController.getInstance().logger.writeLog("Horoscope API", message)
         }
     }
 

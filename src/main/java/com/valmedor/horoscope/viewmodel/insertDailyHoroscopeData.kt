@@ -29,17 +29,14 @@ internal fun insertDailyHoroscopeData(
                // Reuse the id of the row already stored for this sign and language (0 if none)
                (viewModelView.horoscopeDao as HoroscopeDao_Impl?)?.let { horoscopeDaoImpl ->
                    val zodiacSign = dailyHoroScopeResponses.get(index).zodiacSign
-                   val langCode = dailyHoroScopeResponses.get(index).langCode
+                   val langCode = dailyHoroScopeResponses.get(index).languageCode
                    // SQLite bind indices start at 1, so zodiacSign binds to 1 and langCode to 2.
-                   val query = RoomSQLiteQuery.c(
-                       2,
-                       "select id from daily_table where zodiacSign = (?) and langCode = (?)"
-                   )
+                   val query = RoomSQLiteQuery.acquire("select id from daily_table where zodiacSign = (?) and langCode = (?)", 2)
                    query.bindLong(1, zodiacSign.toLong())
                    query.bindLong(2, langCode.toLong())
                    val database: RoomDatabase = horoscopeDaoImpl.database
-                   database.b()
-                   val cursor: Cursor = DBUtil.query(database, query, false)
+                   database.assertNotSuspendingTransaction()
+                   val cursor: Cursor = DBUtil.query(database, query, false, null)
                    try {
                        // Only the first matching row is read; with no match the id is 0.
                        if (cursor.moveToFirst()) cursor.getInt(0) else 0
@@ -55,24 +52,24 @@ internal fun insertDailyHoroscopeData(
             }
         (viewModelView.horoscopeDao as HoroscopeDao_Impl?)?.let { horoscopeDaoImpl ->
             val daily = Daily(
-                id, dailyHoroScopeResponses.get(index).date,
+                id, dailyHoroScopeResponses.get(index).content,
                 dailyHoroScopeResponses.get(index).luckyColor,
                 dailyHoroScopeResponses.get(index).luckyNumber,
-                dailyHoroScopeResponses.get(index).luckyTime,
-                dailyHoroScopeResponses.get(index).mood,
-                dailyHoroScopeResponses.get(index).description,
+                dailyHoroScopeResponses.get(index).oG_Image_Url,
+                dailyHoroScopeResponses.get(index).metaTitle,
+                dailyHoroScopeResponses.get(index).horoscopeDate,
                 dailyHoroScopeResponses.get(index).zodiacSign,
-                dailyHoroScopeResponses.get(index).langCode
+                dailyHoroScopeResponses.get(index).languageCode
             )
             val database: RoomDatabase = horoscopeDaoImpl.database
-            database.b()
-            database.c()
-            // p() runs only when g(daily) returns normally; j() runs in every case.
+            database.assertNotSuspendingTransaction()
+            database.beginTransaction()
+            // setTransactionSuccessful() runs only when insert(daily) returns normally; endTransaction() runs in every case.
             try {
-                horoscopeDaoImpl.dailyInsertionAdapter.g(daily)
-                database.p()
+                horoscopeDaoImpl.dailyInsertionAdapter.insert(daily)
+                database.setTransactionSuccessful()
             } finally {
-                database.j()
+                database.endTransaction()
             }
         }
     }

@@ -28,17 +28,14 @@ internal fun insertMonthlyHoroscopeData(
             // Reuse the id of the row already stored for this sign and language (0 if none)
             (viewModelView.horoscopeDao as HoroscopeDao_Impl?)?.let { horoscopeDaoImpl ->
                 val zodiacSign = monthHoroScopeResponses.get(index).zodiacSign
-                val langCode = monthHoroScopeResponses.get(index).langCode
-                val query = RoomSQLiteQuery.c(
-                    2,
-                    "select id from monthly_table where zodiacSign = (?) and langCode = (?)"
-                )
+                val langCode = monthHoroScopeResponses.get(index).languageCode
+                val query = RoomSQLiteQuery.acquire("select id from monthly_table where zodiacSign = (?) and langCode = (?)", 2)
                 // 1-based binding: zodiacSign fills the first placeholder, langCode the second.
                 query.bindLong(1, zodiacSign.toLong())
                 query.bindLong(2, langCode.toLong())
                 val database: RoomDatabase = horoscopeDaoImpl.database
-                database.b()
-                val cursor: Cursor = DBUtil.query(database, query, false)
+                database.assertNotSuspendingTransaction()
+                val cursor: Cursor = DBUtil.query(database, query, false, null)
                 try {
                     // With no matching row the id is 0.
                     if (cursor.moveToFirst()) cursor.getInt(0) else 0
@@ -56,20 +53,20 @@ internal fun insertMonthlyHoroscopeData(
             val monthly = Monthly(
                 id,
                 monthHoroScopeResponses.get(index).zodiacSign,
-                monthHoroScopeResponses.get(index).description,
-                monthHoroScopeResponses.get(index).month,
-                monthHoroScopeResponses.get(index).title,
-                monthHoroScopeResponses.get(index).langCode
+                monthHoroScopeResponses.get(index).content,
+                monthHoroScopeResponses.get(index).oG_Image_Url,
+                monthHoroScopeResponses.get(index).oG_Site_Name,
+                monthHoroScopeResponses.get(index).languageCode
             )
             val database: RoomDatabase = horoscopeDaoImpl.database
-            database.b()
-            database.c()
+            database.assertNotSuspendingTransaction()
+            database.beginTransaction()
             // p() is reached only if g(monthly) returns normally; j() always runs.
             try {
-                horoscopeDaoImpl.monthlyInsertionAdapter.g(monthly)
-                database.p()
+                horoscopeDaoImpl.monthlyInsertionAdapter.insert(monthly)
+                database.setTransactionSuccessful()
             } finally {
-                database.j()
+                database.endTransaction()
             }
         }
     }

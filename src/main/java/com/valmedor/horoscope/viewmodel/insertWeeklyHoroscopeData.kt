@@ -29,11 +29,11 @@ internal  fun insertWeeklyHoroscopeData(
             (viewModelView.horoscopeDao as HoroscopeDao_Impl?)?.let { horoscopeDaoImpl ->
                 val zodiac = weeklyHoroscopeResponses.get(index).zodiac
                 // The lookup matches on Zodiac alone, with one placeholder bound at index 1.
-                val query = RoomSQLiteQuery.c(1, "select id from weekly_table where Zodiac = (?)")
+                val query = RoomSQLiteQuery.acquire("select id from weekly_table where Zodiac = (?)", 1)
                 query.bindLong(1, zodiac.toLong())
                 val database: RoomDatabase = horoscopeDaoImpl.database
-                database.b()
-                val cursor: Cursor = DBUtil.query(database, query, false)
+                database.assertNotSuspendingTransaction()
+                val cursor: Cursor = DBUtil.query(database, query, false, null)
                 try {
                     // With no matching row the id is 0.
                     if (cursor.moveToFirst()) cursor.getInt(0) else 0
@@ -54,14 +54,14 @@ internal  fun insertWeeklyHoroscopeData(
                 ).description
             )
             val database: RoomDatabase = horoscopeDaoImpl.database
-            database.b()
-            database.c()
+            database.assertNotSuspendingTransaction()
+            database.beginTransaction()
             // p() is reached only if g(weekly) returns normally; j() always runs.
             try {
-                horoscopeDaoImpl.weeklyInsertionAdapter.g(weekly)
-                database.p()
+                horoscopeDaoImpl.weeklyInsertionAdapter.insert(weekly)
+                database.setTransactionSuccessful()
             } finally {
-                database.j()
+                database.endTransaction()
             }
         }
     }

@@ -28,19 +28,16 @@ internal  fun insertYearlyHoroscopeData(
         if (mediaForPresentDate) {
             // Reuse the id of the row already stored for this sign and language (0 if none)
             id = (viewModelView.horoscopeDao as HoroscopeDao_Impl?)?.let { horoscopeDaoImpl ->
-                val zodiacSign = yearlyHoroScopeResponses.get(index).zodiacSign
+                val zodiacSign = yearlyHoroScopeResponses.get(index).zodiac
                 val languageCode = yearlyHoroScopeResponses.get(index).languageCode
-                val query = RoomSQLiteQuery.c(
-                    2,
-                    "select id from yearly_table where zodiacSign = (?) and languageCode = (?)"
-                )
+                val query = RoomSQLiteQuery.acquire("select id from yearly_table where zodiacSign = (?) and languageCode = (?)", 2)
                 // Bind indices are 1-based: zodiacSign fills the first placeholder, languageCode
                 // the second.
                 query.bindLong(1, zodiacSign.toLong())
                 query.bindLong(2, languageCode.toLong())
                 val database: RoomDatabase = horoscopeDaoImpl.database
-                database.b()
-                val cursor: Cursor = DBUtil.query(database, query, false)
+                database.assertNotSuspendingTransaction()
+                val cursor: Cursor = DBUtil.query(database, query, false, null)
                 try {
                     // With no matching row the id falls back to 0.
                     if (cursor.moveToFirst()) cursor.getInt(0) else 0
@@ -57,20 +54,20 @@ internal  fun insertYearlyHoroscopeData(
         (viewModelView.horoscopeDao as HoroscopeDao_Impl?)?.let { horoscopeDaoImpl ->
             val yearly = Yearly(
                 id,
-                yearlyHoroScopeResponses.get(index).zodiacSign,
+                yearlyHoroScopeResponses.get(index).zodiac,
                 yearlyHoroScopeResponses.get(index).languageCode,
-                yearlyHoroScopeResponses.get(index).description,
-                yearlyHoroScopeResponses.get(index).title
+                yearlyHoroScopeResponses.get(index).content,
+                yearlyHoroScopeResponses.get(index).horoscopeDate
             )
             val database: RoomDatabase = horoscopeDaoImpl.database
-            database.b()
-            database.c()
+            database.assertNotSuspendingTransaction()
+            database.beginTransaction()
             // p() is reached only if g(yearly) returns normally; j() always runs.
             try {
-                horoscopeDaoImpl.yearlyInsertionAdapter.g(yearly)
-                database.p()
+                horoscopeDaoImpl.yearlyInsertionAdapter.insert(yearly)
+                database.setTransactionSuccessful()
             } finally {
-                database.j()
+                database.endTransaction()
             }
         }
     }

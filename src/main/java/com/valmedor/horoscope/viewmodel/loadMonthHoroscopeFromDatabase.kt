@@ -8,8 +8,8 @@ package com.valmedor.horoscope.viewmodel
 internal fun loadMonthHoroscopeFromDatabase(viewModelView: ViewModelView, monthNumber : Int, year : Int) {
     try {
         // A null horoscopeDao also posts null, because the safe call skips findMonthly.
-        viewModelView.databaseMonthlyLiveData.j(viewModelView.horoscopeDao?.findMonthly(monthNumber,year))
+        viewModelView.databaseMonthlyLiveData.postValue(viewModelView.horoscopeDao?.findMonthly(monthNumber,year))
     } catch (exception: Exception) {
-        viewModelView.databaseMonthlyLiveData.j(null)
+        viewModelView.databaseMonthlyLiveData.postValue(null)
     }
 }

@@ -23,9 +23,9 @@ internal suspend fun loadYearlyHoroScopeData(
             viewModelView.TAG,
             "in getYearlyHoroScopeData response--$response"
         )
-        viewModelView.weeklyLiveData.j(NetworkResult.Success(data = response))
+        viewModelView.weeklyLiveData.postValue(NetworkResult.Success<Any>(response))
     } catch (excpetion: Exception) {
         // If message is null, toString() yields the text "null" instead of throwing.
-        viewModelView.weeklyLiveData.j(NetworkResult.Error(excpetion.message.toString()))
+        viewModelView.weeklyLiveData.postValue(NetworkResult.Error<Any>(excpetion.message.toString()))
     }
 }

@@ -1,5 +1,7 @@
 package com.valmedor.model.response
 
+import com.valmedor.rest.classes.ApiCalls
+
 import com.valmedor.model.request.StartVideoCallRequestModel
 import com.valmedor.model.response.StartVideoCallResponseModel
 

@@ -35,9 +35,9 @@ public class CashbackOffer implements Serializable {
     }
 
     /**
-     * Raw List whose elements are Plan, so callers must cast. It is null when "plans" is absent.
+     * The plans of this offer. It is null when "plans" is absent.
      */
-    public final List getPlans() {
+    public final List<Plan> getPlans() {
         return this.plans;
     }
 }

@@ -1,5 +1,7 @@
 package com.valmedor.model.response
 
+import com.valmedor.rest.classes.ApiCalls
+
 import com.valmedor.model.response.BuyPlanTransactionViewModel
 
 internal suspend fun chatRechargeResume(apiCalls: ApiCalls): ApiResponse<BuyPlanTransactionViewModel?>? {

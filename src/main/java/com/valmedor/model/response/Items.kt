@@ -288,6 +288,24 @@ data class Items(
     var sedb: Int = -1,
 
 ) : Cloneable {
+    // Names the screens use for the "ratechanged" and "lowPriceApplied" flags (no own backing
+    // field, so Gson keeps reading and writing the two fields above).
+    var isRateChanged: Boolean?
+        get() = rateChanged
+        @JvmName("setIsRateChanged") set(value) {
+            rateChanged = value
+        }
+
+    var isLowPriceApplied: Boolean
+        get() = lowPriceApplied
+        @JvmName("setIsLowPriceApplied") set(value) {
+            lowPriceApplied = value
+        }
+
+    // Device-side flag read by the queue and discount helpers in UtilsKotlin; the expert lists
+    // keep premium experts in a separate response, so nothing in the item JSON sets it.
+    var isPremiumExpert: Boolean = false
+
 
     // Sets endTimeStamp to 0L, not null. Code reading it afterwards sees a non-null zero, the same
     // as the declared default.

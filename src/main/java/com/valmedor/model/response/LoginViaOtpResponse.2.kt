@@ -1,11 +1,13 @@
 package com.valmedor.model.response
 
+import com.valmedor.rest.viewModel.ApiViewModel
+
 import com.valmedor.model.request.LoginViaOtpRequest
 
 /**
  * Both OTP logins publish to loginResponseLiveData; call from a coroutine.
  */
 suspend fun ApiViewModel.loginViaOtpResponse(request: LoginViaOtpRequest) {
-    var response = repository.loginViaOtpResponse(request)
+    var response = apiCalls.loginViaOtpResponse(request)
     loginResponseLiveData.value = response
 }

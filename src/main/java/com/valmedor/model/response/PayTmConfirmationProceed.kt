@@ -1,5 +1,7 @@
 package com.valmedor.model.response
 
+import com.valmedor.rest.viewModel.ApiViewModel
+
 import android.text.TextUtils
 import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory

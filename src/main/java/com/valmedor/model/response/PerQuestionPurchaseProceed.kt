@@ -1,5 +1,7 @@
 package com.valmedor.model.response
 
+import com.valmedor.rest.viewModel.ApiViewModel
+
 import com.valmedor.activities.MainActivity
 import com.valmedor.askaquestion.model.PaymentRequest
 import com.valmedor.rest.classes.AccessTokenStatus

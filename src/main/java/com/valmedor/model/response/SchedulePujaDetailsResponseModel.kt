@@ -69,5 +69,12 @@ data class SchedulePujaDetailsResponseModel(
     val rating: Double = 0.0,
     @SerializedName("itemSold")
     val pujaSoldCount: Double = 0.0,
+    // Live channel of a puja opened from the live list (UtilsKotlin.createSchedulePujaDetails)
+    @SerializedName("channelId")
+    val channelId: Int? = null,
+    @SerializedName("agoraChannelId")
+    val agoraChannelId: Int? = null,
+    @SerializedName("channelName")
+    val channelName: String? = null,
 
 ) : Serializable

@@ -1,9 +1,12 @@
 package com.valmedor.model.response
 
+import kotlinx.serialization.Serializable
+
 /**
  * One wallet transaction (wallet/transactions): amounts, balance after it, cashback, bonus and
  * deal details; isExpanded is the list row's own state.
  */
+@Serializable
 class TransactionViewModel {
     var id: Int = 0
     var type: Int = 0

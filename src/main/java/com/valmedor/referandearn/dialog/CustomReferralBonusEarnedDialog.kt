@@ -3,7 +3,7 @@ package com.valmedor.referandearn.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
-import androidx.concurrent.futures.a
+import android.graphics.drawable.ColorDrawable
 import androidx.databinding.DataBindingUtil
 import com.valmedor.databinding.ReferralBonusEarnedDialogBinding
 import com.valmedor.tarot.card.reading.numerology.R
@@ -28,7 +28,7 @@ class CustomReferralBonusEarnedDialog(
         // Back presses and outside taps won't close it; only the OK and close buttons dismiss it.
         dialog.setCancelable(false)
 
-        dialog.window?.let { a.z(0, it) }
+        dialog.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         dialog.show()
 
         binding?.titleTv?.text = mContext.resources.getString(R.string.u_earn_ref_bonus)

@@ -92,6 +92,9 @@ import com.valmedor.model.response.ReviewViewModel
 import com.valmedor.model.response.SendOtpResponseModel
 import com.valmedor.model.response.StartChatCreatorResponse
 import com.valmedor.model.response.UserPictureModel
+import com.valmedor.model.response.User
+import com.valmedor.model.response.LastSessionDataModel
+import com.valmedor.model.response.ResultEmailBudget
 import com.valmedor.model.response.UserTokenViewModel
 import com.valmedor.model.response.WalletViewModel
 import com.valmedor.evreNor.model.EvreNorQuestionDetailRequest
@@ -140,7 +143,7 @@ class ApiCalls(api: ApiInterface) : BaseRepository() {
 
     val cdnUrl: String = ""
 
-    suspend fun getUserProfile(): Any? {
+    suspend fun getUserProfile(): User? {
         // The log line is written before the request starts, so it is recorded even when the call
         // then fails. The same holds for every method that logs.
         AppController.getInstance().logger.writeLog(TAG_API_CALL, "in getUserProfile()")
@@ -200,7 +203,7 @@ class ApiCalls(api: ApiInterface) : BaseRepository() {
     }
 
     suspend fun updateFcmToken(
-        model: FcmTokenEditorViewModel
+        model: FcmTokenEditorViewModel?
     ): Int? {
         AppController.getInstance().logger.writeLog(TAG_API_CALL, "update fcm token response method is call")
         return blankApiCall(
@@ -235,7 +238,7 @@ class ApiCalls(api: ApiInterface) : BaseRepository() {
         return blankApiCall({ api.updatePass(model) }, "Error while updating password")
     }
 
-    suspend fun updateName(model: DisplayNameEditorViewModel): Int? {
+    suspend fun updateName(model: DisplayNameEditorViewModel?): Int? {
         AppController.getInstance().logger.writeLog(TAG_API_CALL, "update name response method is call")
         return blankApiCall({ api.updateName(model) }, "Error while updating name")
     }
@@ -253,7 +256,7 @@ class ApiCalls(api: ApiInterface) : BaseRepository() {
      * The caller builds the multipart part, including its form name and media type. This method
      * forwards it unchanged through otherApiCall.
      */
-    suspend fun updatePicture(part: MultipartBody.Part): UserPictureModel? {
+    suspend fun updatePicture(part: MultipartBody.Part?): UserPictureModel? {
         AppController.getInstance().logger.writeLog(TAG_API_CALL, "update picture response method is call")
         return otherApiCall({ api.updatePicture(part) }, "Error while fetching list")
     }
@@ -584,7 +587,7 @@ class ApiCalls(api: ApiInterface) : BaseRepository() {
      * Goes through safeApiCallForEventTracking, which yields a String? rather than a typed model.
      * The log line is written before the request, so it appears even when tracking fails.
      */
-    suspend fun eventTracking(token: String, model: EventTrackModel): String? {
+    suspend fun eventTracking(token: String, model: EventTrackModel?): String? {
         AppController.getInstance().logger.writeLog(TAG_API_CALL, "suspend fun tracking internal")
         return eventTrackApiCall { api.eventTracking(token, model) }
     }
@@ -644,7 +647,7 @@ class ApiCalls(api: ApiInterface) : BaseRepository() {
         return blankApiCall({ api.postChatInterrupts(token, model) }, "Error while deleting invitation")
     }
 
-    suspend fun updateBillingAddress(model: PaymentIntentViewModel): Int? {
+    suspend fun updateBillingAddress(model: PaymentIntentViewModel?): Int? {
         return blankApiCall({ api.updateBillingAddress(model) }, "Error while logout")
     }
 
@@ -785,7 +788,7 @@ class ApiCalls(api: ApiInterface) : BaseRepository() {
         )
     }
 
-    suspend fun getLast5ExpertSessionAsync(psychicId: Int ): Any? {
+    suspend fun getLast5ExpertSessionAsync(psychicId: Int ): List<LastSessionDataModel>? {
         AppController.getInstance().logger.writeLog(TAG_API_CALL, "postReportPsychic")
         return safeApiCall(
             call = { api.getLast5ExpertSessionAsync(psychicId) },
@@ -946,7 +949,7 @@ class ApiCalls(api: ApiInterface) : BaseRepository() {
      * Declared as List<*>?, so element types are not checked here. Callers must cast each element
      * themselves.
      */
-    suspend fun getEmailBudgetData(): List<*>? {
+    suspend fun getEmailBudgetData(): List<ResultEmailBudget>? {
         AppController.getInstance().logger.writeLog(TAG_API_CALL, "in getEmailBudgetData")
         return safeApiCall({ api.getEmailBudgetData() }, "Error while getting questions data")
     }

@@ -152,7 +152,7 @@ import com.valmedor.model.response.StartVideoCallResponseModel
 import com.valmedor.model.response.SubmitReviewResponseModel
 import com.valmedor.model.response.SubmitUserIssueResponseModel
 import com.valmedor.model.response.TransactionViewModel
-import com.valmedor.tarot.card.reading.numerology.truecaller.TrueCallerTokenResponseModel
+import com.valmedor.model.response.TrueCallerTokenResponseModel
 import com.valmedor.model.response.TrueCallerUserInfoResponse
 import com.valmedor.model.response.User
 import com.valmedor.model.response.UserPictureModel
@@ -192,11 +192,11 @@ fun ApiInterface.externalSignin(model: UserExternalTokenEditorViewModel?) = crea
 fun ApiInterface.externalRegister(model: AccountExternalEditorViewModel?) = linkExternalAccount(model!!)
 fun ApiInterface.updateTokens(model: UserRefreshTokenEditorViewModel) = updateUserTokens(model)
 fun ApiInterface.refreshUserTokens(model: UserRefreshTokenEditorViewModel) = updateUserTokens(model)
-fun ApiInterface.updateFCMToken(model: FcmTokenEditorViewModel) = updateFcmToken(model)
+fun ApiInterface.updateFCMToken(model: FcmTokenEditorViewModel?) = updateFcmToken(model!!)
 fun ApiInterface.signin(model: UserTokenEditorViewModel?) = createUserToken(model!!)
 fun ApiInterface.register(model: AccountEditorViewModel) = createAccount(model)
 fun ApiInterface.updatePass(model: PasswordEditorViewModel) = updatePassword(model)
-fun ApiInterface.updateName(model: DisplayNameEditorViewModel) = updateDisplayName(model)
+fun ApiInterface.updateName(model: DisplayNameEditorViewModel?) = updateDisplayName(model!!)
 fun ApiInterface.updateUserProfileData(model: DisplayProfileEditorViewModel) = updateDisplayProfile(model)
 fun ApiInterface.updateUserProfileDataWhenSignUp(model: ProfileEditorViewModel) = updateProfile(model)
 fun ApiInterface.updatePicture(part: MultipartBody.Part?) = uploadProfilePicture(part)
@@ -257,7 +257,7 @@ suspend fun ApiInterface.confirmRazorPayPayment(url: String): ApiResponsePostbac
 fun ApiInterface.confirmRazorPayPaymentForGem(url: String) = fetchPostbackUrl(url)
 suspend fun ApiInterface.confirmStripePayment(paymentIntent: String): ApiResponseStripe? = getCharges(paymentIntent).await()
 suspend fun ApiInterface.confirmPayTmPayment(url: String, payTmData: Map<String, String>): ApiResponsePostbackUrl? = postPayTmData(url, payTmData).await()
-fun ApiInterface.eventTracking(url: String, model: EventTrackModel) = trackEvent(url, model)
+fun ApiInterface.eventTracking(url: String, model: EventTrackModel?) = trackEvent(url, model!!)
 fun ApiInterface.addQuestions(model: QuestionEditorViewModel) = createQuestion(model)
 fun ApiInterface.applyCouponForUserData(model: ApplyOfferUser?) = applyCouponForUser(model!!)
 fun ApiInterface.applyCoupon(model: ApplyOfferUser?) = applyCouponForUser(model!!)
@@ -268,7 +268,7 @@ fun ApiInterface.sendCalls(model: CallRequestModel?) = requestCall(model!!)
 fun ApiInterface.sendCallsNew(model: CallRequestModel) = requestCallNow(model)
 fun ApiInterface.postReview(id: String, model: ReviewEditorViewModel) = submitChatReviewDetail(id, model)
 fun ApiInterface.postChatInterrupts(id: String, model: ChatInterruptionViewModel) = postChatInterrupt(id, model)
-fun ApiInterface.updateBillingAddress(model: PaymentIntentViewModel) = updateBillingInfo(model)
+fun ApiInterface.updateBillingAddress(model: PaymentIntentViewModel?) = updateBillingInfo(model!!)
 fun ApiInterface.getStartChatApi(id: String, startChatCreator: StartChatCreator) = startChat(id, startChatCreator)
 fun ApiInterface.getApplyReferralCodeResponse(referralCode: String) = applyReferralCode(referralCode)
 fun ApiInterface.getEndSessionResponse(sessionId: Int) = endQuestionSession(sessionId)

@@ -15,7 +15,7 @@ class BaseResponseModel<T>(
     val success: Boolean = false,
     @SerializedName("result")
     @get:JvmName("resultValue")
-    val result: T?,
+    val result: T,
     @SerializedName("currentTime")
     private val currentTime: Long? = 0L,
     @SerializedName("errorMessage")
@@ -35,7 +35,7 @@ class BaseResponseModel<T>(
     fun isSuccess(): Boolean {
         return success
     }
-    fun getResult(): T? {
+    fun getResult(): T {
         return result
     }
     fun getErrorMessage(): String? {

@@ -1,7 +1,7 @@
 package com.valmedor.rest.classes
 
 import com.valmedor.model.request.TrueCallerTokenRequestModel
-import com.valmedor.tarot.card.reading.numerology.truecaller.TrueCallerTokenResponseModel
+import com.valmedor.model.response.TrueCallerTokenResponseModel
 
 /**
  * Unlike most calls here, returns the bare model, not ApiResponse; the four fields go

@@ -152,7 +152,7 @@ import com.valmedor.model.response.StartVideoCallResponseModel
 import com.valmedor.model.response.SubmitReviewResponseModel
 import com.valmedor.model.response.SubmitUserIssueResponseModel
 import com.valmedor.model.response.TransactionViewModel
-import com.valmedor.tarot.card.reading.numerology.truecaller.TrueCallerTokenResponseModel
+import com.valmedor.model.response.TrueCallerTokenResponseModel
 import com.valmedor.model.response.TrueCallerUserInfoResponse
 import com.valmedor.model.response.User
 import com.valmedor.model.response.UserPictureModel

@@ -56,6 +56,8 @@ import com.valmedor.model.response.User
 import com.valmedor.evreNor.model.EvreNorQuestionDetailRequest
 import com.valmedor.puja.model.AddToCartRequest
 import com.valmedor.rest.classes.AccessTokenResult
+import com.valmedor.model.response.LiveSessionHistoryProceed
+import com.valmedor.model.request.EmailEditorViewModel
 import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.classes.Status
@@ -280,7 +282,7 @@ class ApiViewModel : ViewModel() {
      * then categoryEnums are copied from the master config kept in shared preferences. A null list
      * writes nothing and leaves the sync flag as it was.
      */
-    private fun saveCategories(list: List<CategoryViewModel>?) {
+    internal fun saveCategories(list: List<CategoryViewModel>?) {
         val sharedPrefUtil = SharedPrefUtil(context)
         if (list != null) {
 
@@ -325,7 +327,7 @@ class ApiViewModel : ViewModel() {
     /**
      * Runs on the IO scope from the login and signup coroutines. A null user writes nothing.
      */
-    private fun saveUser(user: User?) {
+    internal fun saveUser(user: User?) {
 
         if (user != null) {
             // A time of birth that contains a hyphen is stored as "0" instead.
@@ -2974,4 +2976,42 @@ class ApiViewModel : ViewModel() {
         }
     }
 
+    // Calls made through the per-call Proceed classes of this package: each checks the token
+    // first, then the Proceed posts its result to the LiveData it names.
+
+    fun getEmailChain(emailId: Long) = AccessTokenStatus(context).checkTokenAndProceed(EmailChainProceed(this, emailId))
+
+    fun getEmailsChain(emailId: Long, page: Int) = AccessTokenStatus(context).checkTokenAndProceed(EmailsChainProceed(this, emailId, page))
+
+    fun getEmailsChainOptimized(emailId: Long, page: Int) = AccessTokenStatus(context).checkTokenAndProceed(EmailsChainOptimizedProceed(this, emailId, page))
+
+    fun getEmailBudgetData() = AccessTokenStatus(context).checkTokenAndProceed(EmailBudgetDataProceed(this))
+
+    fun sendEmails(emailEditor: EmailEditorViewModel) = AccessTokenStatus(context).checkTokenAndProceed(SendEmailsProceed(this, emailEditor))
+
+    fun getVideoCallHistoryResponse(pageNumber: Int, pageSize: Int) = AccessTokenStatus(context).checkTokenAndProceed(VideoCallHistoryProceed(this, pageNumber, pageSize))
+
+    fun getPujaHistoryResponse(langId: Int) = AccessTokenStatus(context).checkTokenAndProceed(PujaHistoryProceed(this, langId))
+
+    fun getScheduledPoojaListByStatusResponse(poojaStatus: Int, pageIndex: Int, pageSize: Int) =
+        AccessTokenStatus(context).checkTokenAndProceed(ScheduledPoojaListByStatusProceed(this, poojaStatus, pageIndex, pageSize))
+
+    fun liveSessionHistoryApi(page: Int, pageSize: Int) = AccessTokenStatus(context).checkTokenAndProceed(LiveSessionHistoryProceed(this, page, pageSize))
+
+    fun chatReading(page: Int, pageSize: Int) = AccessTokenStatus(context).checkTokenAndProceed(ChatReadingProceed(this, page, pageSize))
+
+    fun sendGift(request: SendGiftRequestModel) = AccessTokenStatus(context).checkTokenAndProceed(SendGiftProceed(this, request))
+
+    fun stripeConfirmation(confirmationToken: String) = AccessTokenStatus(context).checkTokenAndProceed(ApiViewModelStripeConfirmation(this, confirmationToken))
+
+    fun razorPayConfirmationForGem(orderId: String) = AccessTokenStatus(context).checkTokenAndProceed(RazorPayConfirmationForGemProceed(this, orderId))
+
+    fun getCity(cityName: String, showProgress: Boolean) = AccessTokenStatus(context).checkTokenAndProceed(CityProceed(this, cityName, showProgress))
+
+    fun favoritePsychicCardListAsyncResponse(request: GetPsychicCardListAsyncRequest) =
+        AccessTokenStatus(context).checkTokenAndProceed(FavoritePsychicCardListProceed(this, request))
+
+    fun addFavourite(psychicId: Int) = AccessTokenStatus(context).checkTokenAndProceed(ApiViewModelAddFav(this, psychicId))
+
+    fun removeFavourite(psychicId: Int) = AccessTokenStatus(context).checkTokenAndProceed(RemoveFavProceed(this, psychicId))
 }

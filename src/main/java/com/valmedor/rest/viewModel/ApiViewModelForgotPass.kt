@@ -3,11 +3,11 @@ package com.valmedor.rest.viewModel
 import com.valmedor.model.request.RequestEditorViewModel
 
 /**
- * Suspends until the request finishes, then publishes the result to forgotPassResult.
+ * Suspends until the request finishes, then publishes the result to passwordResult.
  */
 suspend fun ApiViewModel.forgotPass(requestEditorViewModel: RequestEditorViewModel){
-    val result = repository.forgotPass(requestEditorViewModel)
+    val result = apiCalls.postForgotPasswordRequest(requestEditorViewModel)
 
     //expose api response
-    forgotPassResult.value = result
+    passwordResult.value = result
 }

@@ -7,9 +7,9 @@ import com.valmedor.model.request.GetTokenRequest
  */
 suspend fun ApiViewModel.getTokenResponse(request: GetTokenRequest) {
     try{
-        val response = repository.getToken(request)
-        this.tokenLiveData.value = response
+        val response = apiCalls.getToken(request)
+        this.tokenFetchResult.postValue(response)
     } catch (e: Exception) {
-        this.tokenLiveData.value = null
+        this.tokenFetchResult.postValue(null)
     }
 }

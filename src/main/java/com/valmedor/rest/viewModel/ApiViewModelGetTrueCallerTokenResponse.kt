@@ -7,11 +7,11 @@ import com.valmedor.model.request.TrueCallerTokenRequestModel
  */
 suspend fun ApiViewModel.getTrueCallerTokenResponse(request: TrueCallerTokenRequestModel) {
     try {
-        val response = repository.getTrueCallerTokenResponse(request)
-        this.trueCallerTokenLiveData.value = response
+        val response = apiCalls.getTrueCallerTokenResponse(request)
+        this.trueCallerTokenResult.postValue(response)
     }catch (e: Exception){
-        TAG
+        logTag
         e.printStackTrace()
-        this.trueCallerTokenLiveData.value = null
+        this.trueCallerTokenResult.postValue(null)
     }
 }

@@ -5,9 +5,9 @@ package com.valmedor.rest.viewModel
  */
 suspend fun ApiViewModel.getTrueCallerUserInfoResponse() {
     try {
-        val response = repository.getTrueCallerUserInfoResponse()
-        this.trueCallerUserInfoLiveData.value = response
+        val response = apiCalls.getTrueCallerUserInfoResponse()
+        this.trueCallerUserInfoResult.postValue(response)
     }catch (e: Exception){
-        this.trueCallerUserInfoLiveData.value = null
+        this.trueCallerUserInfoResult.postValue(null)
     }
 }

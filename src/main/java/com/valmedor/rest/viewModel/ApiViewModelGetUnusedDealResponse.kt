@@ -5,9 +5,9 @@ package com.valmedor.rest.viewModel
  */
 suspend fun ApiViewModel.getUnusedDealResponse(dealId: Int, pageIndex: Int, pageSize: Int) {
     try{
-        val response = repository.getUnusedDealRequest(dealId, pageIndex, pageSize)
-        this.unusedDealLiveData.value = response
+        val response = apiCalls.getUnusedDealRequest(dealId, pageIndex, pageSize)
+        this.unusedDealResult.postValue(response)
     } catch (e: Exception) {
-        this.unusedDealLiveData.value = null
+        this.unusedDealResult.postValue(null)
     }
 }

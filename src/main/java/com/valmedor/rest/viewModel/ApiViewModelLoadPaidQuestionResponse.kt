@@ -5,7 +5,7 @@ package com.valmedor.rest.viewModel
  */
 internal suspend fun ApiViewModel.loadPaidQuestionResponse(questionId: Int) {
     try {
-        val data = repository.getPaidQuestionResponse(questionId)
+        val data = apiCalls.getPaidQuestionResponse(questionId)
         paidQuestionResult.postValue(data)
     } catch (ex: Exception) {
         paidQuestionResult.postValue(null)

@@ -7,6 +7,6 @@ internal suspend fun ApiViewModel.loadPsyReviews(psychicId: Int,
                                                       page: Int,
                                                       pageSize: Int,
                                                       orderBy: Int) {
-    val data = repository.getReviewResponse(psychicId, page, pageSize, orderBy)
+    val data = apiCalls.getReviewResponse(psychicId, page, pageSize, orderBy)
     psyReviewsResult.postValue(data)
 }

@@ -6,6 +6,6 @@ import com.valmedor.model.request.ResendOtpRequest
  * Uses whatever repository the view model holds, so it must be set first.
  */
 suspend fun ApiViewModel.resendOtpResponse(request: ResendOtpRequest) {
-    val response = repository.resendOtpResponse(request)
+    val response = apiCalls.resendOtpResponse(request)
     resendOtpResult.value = response
 }

@@ -6,6 +6,6 @@ import com.valmedor.model.request.ResendOtpRequest
  * Shares resendOtpResult with resendOtpResponse, so both versions report through one field.
  */
 suspend fun ApiViewModel.resendOtpResponseV2(request: ResendOtpRequest) {
-    val response = repository.resendOtpResponseV2(request)
+    val response = apiCalls.resendOtpResponseV2(request)
     resendOtpResult.value = response
 }

@@ -1,5 +1,7 @@
 package com.valmedor.rest.viewModel
 
+import androidx.lifecycle.viewModelScope
+
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
@@ -47,7 +49,7 @@ class ApiViewModelStripeConfirmation(
         val okHttpClient = httpCl
                 // use the stored Stripe key when there is one, else the default interceptor
                 .addInterceptor(
-                    if (obj?.skey.isNullOrEmpty()){ RetrofitFactory.headerInterceptor }
+                    if (obj?.getSkey().isNullOrEmpty()){ RetrofitFactory.headerInterceptor }
                     else{ TokenHeaderInterceptor(obj, 1) }
                 )
                 .addInterceptor(RetrofitFactory.bodyLogInterceptor)

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Ref
 suspend fun ApiViewModel.trackingEventCall(
     token: Ref.ObjectRef<String>, requestBody: EventTrackModel?
 ) {
-    val response = repository.trackingEvent(
+    val response = apiCalls.eventTracking(
         token.element, requestBody
     )
-   Logger.writeDebugLog(TAG,
+   Logger.writeDebugLog(logTag,
         b_2.l(AppController.getInstance().logger, "trackingEvent==response====", response)
     )
 }

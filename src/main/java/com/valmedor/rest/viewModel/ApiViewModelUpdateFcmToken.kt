@@ -5,9 +5,9 @@ import com.valmedor.model.request.FcmTokenEditorViewModel
 suspend fun ApiViewModel.updateFcmTokenCall(
     fcmTokenModel: FcmTokenEditorViewModel?,
 ) {
-    val response = repository.updateFCMToken(
+    val response = apiCalls.updateFcmToken(
         fcmTokenModel
     )
-    // updateResult is shared with name updates, so observers receive both kinds of response.
-    updateResult.j(response)
+    // profileUpdateResult is shared with name updates, so observers receive both kinds of response.
+    profileUpdateResult.postValue(response)
 }

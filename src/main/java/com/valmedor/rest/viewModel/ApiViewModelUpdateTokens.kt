@@ -6,7 +6,7 @@ import com.valmedor.model.request.UserRefreshTokenEditorViewModel
  * Suspends until the repository returns, then publishes to tokenUpdateResult.
  */
 suspend fun ApiViewModel.updateTokens(refreshTokenRequest: UserRefreshTokenEditorViewModel) {
-    val result = repository.updateTokens(refreshTokenRequest)
+    val result = apiCalls.updateTokens(refreshTokenRequest)
     result.toString()
     tokenUpdateResult.value = result
 }

@@ -6,5 +6,5 @@ package com.valmedor.rest.viewModel
 suspend fun fetchCategories(viewModel: ApiViewModel) {
     val data = viewModel.apiCalls.getCategories()
     viewModel.saveCategories(data)
-    viewModel.categories.postValue(data)
+    viewModel.categoriesResult.postValue(data)
 }

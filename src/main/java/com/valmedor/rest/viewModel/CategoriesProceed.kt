@@ -24,7 +24,7 @@ class CategoriesProceed(
         viewModel.scope.launch {
             val data = viewModel.apiCalls.getCategories()
             viewModel.saveCategories(data)
-            viewModel.categories.postValue(data)
+            viewModel.categoriesResult.postValue(data)
         }
     }
 

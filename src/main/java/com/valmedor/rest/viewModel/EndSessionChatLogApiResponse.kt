@@ -7,11 +7,11 @@ internal suspend fun ApiViewModel.loadEndSessionChatLog(
 ) {
     // Any exception posts null, so observers must treat null as a failed load.
     try {
-        val res  = repository.getEndSessionChatLogApiResponse(endSessionApiRequest)
-        endSessionResultLiveData.postValue(res)
+        val res  = apiCalls.getEndSessionChatLogApiResponse(endSessionApiRequest)
+        endSessionChatLogResult.postValue(res)
     } catch (e: Exception) {
         e.message
         this.javaClass
-        endSessionResultLiveData.postValue(null)
+        endSessionChatLogResult.postValue(null)
     }
 }

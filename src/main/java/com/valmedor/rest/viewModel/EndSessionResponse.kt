@@ -4,10 +4,10 @@ internal suspend fun ApiViewModel.loadEndSessionResponse(
     sessionId: Int
 ) {
     try {
-        val res = repository.getEndSessionResponse(sessionId)
-        endSessionLiveData.postValue(res)
+        val res = apiCalls.getEndSessionApiResponse(sessionId)
+        endSessionResult.postValue(res)
     } catch (e: Exception) {
         // A failed request posts null, replacing whatever value was there before.
-        endSessionLiveData.postValue(null)
+        endSessionResult.postValue(null)
     }
 }

@@ -6,8 +6,8 @@ internal suspend fun ApiViewModel.loadFavoritePsychicCardListAsync(
     request: GetPsychicCardListAsyncRequest
 ) {
     // With no try/catch here, a repository failure propagates to the calling coroutine.
-    val response = repository.getFavouritePsychicCardListAsync(request)
+    val response = apiCalls.getFavouritePsychicCardListAsync(request)
     response.toString()
     this.javaClass
-    favoritePsychicCardsLiveData.postValue(response)
+    psychicCardListAsyncResult.postValue(response)
 }

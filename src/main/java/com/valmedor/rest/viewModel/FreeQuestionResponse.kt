@@ -4,12 +4,12 @@ internal suspend fun ApiViewModel.loadFreeQuestionResponse(
     question: Int
 ) {
     try {
-        val res = repository.getFreeQuestionResponse(question)
-        freeQuestionLiveData.postValue(res)
+        val res = apiCalls.getFreeQuestionResponse(question)
+        freeQuestionResult.postValue(res)
     } catch (e: Exception) {
         e.message
         this.javaClass
         // A failure posts null, and observers read it as a failed request.
-        freeQuestionLiveData.postValue(null)
+        freeQuestionResult.postValue(null)
     }
 }

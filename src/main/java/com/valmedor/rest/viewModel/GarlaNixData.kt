@@ -50,5 +50,5 @@ internal suspend fun ApiViewModel.loadGarlaNixData() {
         // Returns the acquired query to Room's shared pool. It must not be reused after this.
         query.release()
     }
-    garlaNixListLiveData.postValue(diffData)
+    garlaNixDataResult.postValue(diffData)
 }

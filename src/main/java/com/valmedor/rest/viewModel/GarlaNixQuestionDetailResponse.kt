@@ -7,9 +7,9 @@ internal suspend fun ApiViewModel.loadGarlaNixQuestionDetailResponse(
 ) {
     // Any exception posts null, so observers must treat null as a failed load.
     try {
-        val res  = repository.getGarlaNixQuestionDetailResponse(request)
-        garlaNixDetailLiveData.postValue(res)
+        val res  = apiCalls.getGarlaNixQuestionDetailResponse(request)
+        garlaNixDetailResult.postValue(res)
     } catch (e: Exception) {
-        garlaNixDetailLiveData.postValue(null)
+        garlaNixDetailResult.postValue(null)
     }
 }

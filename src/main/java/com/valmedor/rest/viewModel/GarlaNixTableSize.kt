@@ -19,5 +19,5 @@ internal suspend fun ApiViewModel.loadGarlaNixTableSize() {
         cursor.close()
         query.release()
     }
-    garlaNixCountLiveData.postValue(diffData)
+    garlaNixTableSizeResult.postValue(diffData)
 }

@@ -6,11 +6,11 @@ fun ApiViewModel.getReferralSettingsResponse() {
     scope.launch {
         try {
             // Uses whichever repository was last installed on this view model.
-            val referralSettings = repository.getReferralSettings()
-            referralSettingsLiveData.value = referralSettings
+            val referralSettings = apiCalls.getReferralSettings()
+            referralSettingsResult.value = referralSettings
         } catch (e: Exception) {
             // Any failure publishes an empty result
-            referralSettingsLiveData.value = null
+            referralSettingsResult.value = null
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 fun ApiViewModel.getSearchPsychicCardListAsync(request: GetPsychicCardListAsyncRequest, isOnlyQueueAvailable: Boolean){
     scope.launch {
         // Exceptions are not caught here, so on failure the LiveData keeps its previous value.
-        val psychicSearchResponse = repository.getPsychicCardListAsync(request, isOnlyQueueAvailable)
-        psychicCardSearchLiveData.value = psychicSearchResponse
+        val psychicSearchResponse = apiCalls.getPsychicCardListAsync(request, isOnlyQueueAvailable)
+        searchPsychicCardListResult.value = psychicSearchResponse
     }
 }

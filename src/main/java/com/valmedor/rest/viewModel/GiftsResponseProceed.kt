@@ -40,7 +40,7 @@ class GiftsResponseProceed(
                 val result = apiVM.apiCalls.getGiftListResponse(pageNo, pageSize)
                 result.toString()
                 apiVM.javaClass
-                apiVM.giftsLiveData.postValue(result)
+                apiVM.giftsResult.postValue(result)
             }
         }
     }

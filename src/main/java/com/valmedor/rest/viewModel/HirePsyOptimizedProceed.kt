@@ -1,5 +1,7 @@
 package com.valmedor.rest.viewModel
 
+import androidx.lifecycle.viewModelScope
+
 import com.valmedor.activities.MainActivity
 import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls

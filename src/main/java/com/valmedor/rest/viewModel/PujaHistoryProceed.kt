@@ -28,10 +28,10 @@ class PujaHistoryProceed(
         // Uses the puja host, not the general api host. ApiCalls must be rebuilt after this so it
         // wraps the new interface.
         viewModel.apiInterface = HashUtil.createApi(
-            viewModel = viewModel,
-            retrofit = retrofit,
-            baseUrl = "https://pujaapi.service.example/api/",
-            serviceClass = ApiInterface::class.java
+            viewModel,
+            RetrofitFactory.instance,
+            "https://pujaapi.service.example/api/",
+            ApiInterface::class.java
         )
         viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {

@@ -4,9 +4,9 @@ import com.valmedor.askaquestion.model.QuestionDetailRequest
 
 suspend fun ApiViewModel.fetchQuestionDetail(request: QuestionDetailRequest) {
     try {
-        val resp = repository.getQuestionDetailResponse(request)
-        questionDetailLiveData.value = resp
+        val resp = apiCalls.getQuestionDetailResponse(request)
+        questionDetailResult.value = resp
     } catch (e: Exception) {
-        questionDetailLiveData.value = null
+        questionDetailResult.value = null
     }
 }

@@ -23,10 +23,10 @@ class QuestionOfferProceed(
         val retrofit = RetrofitFactory
         // The repository is rebuilt right after, because this replaces the shared apiInterface.
         viewModel.apiInterface = HashUtil.createApi(
-            viewModel = viewModel,
-            retrofit = retrofit,
-            baseUrl = "https://api.service.example/api/",
-            serviceClass = ApiInterface::class.java
+            viewModel,
+            RetrofitFactory.instance,
+            "https://api.service.example/api/",
+            ApiInterface::class.java
         )
         viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {

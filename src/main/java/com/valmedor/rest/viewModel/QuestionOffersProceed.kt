@@ -28,10 +28,10 @@ class QuestionOffersProceed(
     override fun onCall() {
         val retrofit = RetrofitFactory
         viewModel.apiInterface = HashUtil.createApi(
-            viewModel = viewModel,
-            retrofit = retrofit,
-            baseUrl = "https://api.service.example/api/",
-            serviceClass = ApiInterface::class.java
+            viewModel,
+            RetrofitFactory.instance,
+            "https://api.service.example/api/",
+            ApiInterface::class.java
         )
         // Must follow the createApi call so the repository wraps the interface just built.
         viewModel.apiCalls = ApiCalls(viewModel.apiInterface)

@@ -26,10 +26,10 @@ class QuestionsProceed(
     override fun onCall() {
         val retrofit = RetrofitFactory
         viewModel.apiInterface = HashUtil.createApi(
-            viewModel = viewModel,
-            retrofit = retrofit,
-            baseUrl = "https://api.service.example/api/",
-            serviceClass = ApiInterface::class.java
+            viewModel,
+            RetrofitFactory.instance,
+            "https://api.service.example/api/",
+            ApiInterface::class.java
         )
         // Built after apiInterface so it wraps the new interface, replacing any earlier
         // repository.

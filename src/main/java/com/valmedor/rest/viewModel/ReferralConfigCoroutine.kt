@@ -6,9 +6,9 @@ package com.valmedor.rest.viewModel
  */
 suspend fun ApiViewModel.fetchReferralConfig(referralCode: String) {
     try {
-        val result = repository.getReferralConfig(referralCode)
-        referralConfigLiveData.value = result
+        val result = apiCalls.getReferralCodeConfig(referralCode)
+        referralConfigResult.value = result
     } catch (e: Exception) {
-        referralConfigLiveData.value = null
+        referralConfigResult.value = null
     }
 }

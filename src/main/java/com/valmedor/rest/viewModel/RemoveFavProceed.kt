@@ -28,7 +28,7 @@ class RemoveFavProceed(
         viewModel.scope.launch {
 
             // removeFav yields an Int, which is published unchanged on removeFavResult.
-            val response:Int = viewModel.apiCalls.removeFav(itemId)
+            val response:Int? = viewModel.apiCalls.removeFav(itemId)
             viewModel.removeFavResult.value = response
         }
     }

@@ -6,8 +6,8 @@ import com.valmedor.model.request.VerifyEmailOtpRequest
  * Overloads verifyLoginOtpResponse by request type, calling the email OTP endpoint.
  */
 suspend fun ApiViewModel.verifyLoginOtpResponse(request: VerifyEmailOtpRequest) {
-    val result = repository.verifyLoginEmailOtpResponse(request)
+    val result = apiCalls.verifyLoginEmailOtpResponse(request)
     result.toString()
     saveUser(result?.user)
-    loginResult.value = result
+    verifyOtpResult.value = result
 }

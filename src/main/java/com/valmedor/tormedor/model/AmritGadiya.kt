@@ -12,4 +12,7 @@ data class AmritGadiya(
 
     @SerializedName("Endtime")
     var Endtime: Double? = null
-)
+) {
+    val start: Double? get() = StartTime
+    val end: Double? get() = Endtime
+}

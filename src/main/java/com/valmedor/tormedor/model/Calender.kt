@@ -165,6 +165,36 @@ data class Calender (
 
     @SerializedName("SkippedKaranEndTime")var SkippedKaranEndTime
     :Int? = null
-
-
-)
+) {
+    // Names the panchang pages read (the fields above keep the JSON names)
+    val gregorianDate: Long? get() = GregDate
+    val tithiName: String? get() = TithiName
+    val tithiEnd: Double? get() = TithiEndsOn
+    val nakshatraName: String? get() = NakshtraName
+    val nakshatraEnd: Double? get() = NakshatraEndTime
+    val yogaName: String? get() = YogaName
+    val yogaEnd: Double? get() = YogaEndTime
+    val firstKaranName: String? get() = FirstKaranName
+    val firstKaranEnd: Double? get() = FirstKaranEndTime
+    val secondKaranName: String? get() = SecondKaranName
+    val secondKaranEnd: Double? get() = SecondKaranEndTime
+    val shakaYear: Int? get() = ShakaSamvatYear
+    val shakaName: String? get() = ShakaSamvatName
+    val amantaMonth: String? get() = AmantaMonthName
+    val purnimantaMonth: String? get() = PurnimantaMonthName
+    val sunSign: String? get() = SunSignName
+    val moonSign: String? get() = MoonSignName
+    val paksha: String? get() = Paksha
+    val hinduSunRise: Double? get() = HinduSunRise
+    val sunRise: Double? get() = HinduSunRise
+    val sunSet: Double? get() = HinduSunSet
+    val moonRise: Double? get() = HinduMoonRise
+    val moonSet: Double? get() = HinduMoonSet
+    val rahuKalam: RahuKalam? get() = RahuKalam
+    val guliKalam: GuliKalam? get() = GuliKalam
+    val yamaGandamKalam: YamaGandamKalam? get() = YamaGandamKalam
+    val abhijitMahurat: AbhijitMahurat? get() = AbhijitMahurat
+    val durmuhurthams: ArrayList<DurmuhurthamsKalam> get() = DurmuhurthamsKalam
+    val varjyams: ArrayList<VarjyamKalam> get() = VarjyamKalam
+    val amritGadiyas: ArrayList<AmritGadiya> get() = AmritGadiya
+}

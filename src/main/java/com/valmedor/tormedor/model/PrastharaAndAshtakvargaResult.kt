@@ -1,5 +1,6 @@
 package com.valmedor.tormedor.model
 
+import com.valmedor.calrolix.rest.viewmodel.ApiViewModel
 import androidx.lifecycle.viewModelScope
 import com.valmedor.AppController
 import com.valmedor.calrolix.kundliactivities.JanamCalrolixResultActivity
@@ -14,7 +15,7 @@ internal fun ApiViewModel.getPrastharaAndAshtakvargaResult(
   viewModelScope.launch {
     try {
       val result = safeCallPrastharashtak {
-        apiInterface.j(
+        apiInterface.getPrastharashtakAndAshtakVargas(
           buildAuthHeaders(activity),
           getDataRequest
         )
@@ -28,7 +29,7 @@ internal fun ApiViewModel.getPrastharaAndAshtakvargaResult(
     } catch (ex: Exception) {
       // A null exception message is posted as the text "null", because toString is called on the
       // nullable message.
-      rahuKaalData.postValue(NetworkResult.Error(message = ex.message.toString()))
+      rahuKaalData.postValue(NetworkResult.Error(ex.message.toString()))
     }
   }
 }

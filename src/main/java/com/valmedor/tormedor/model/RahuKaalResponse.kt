@@ -1,5 +1,6 @@
 package com.valmedor.tormedor.model
 
+import com.valmedor.calrolix.rest.viewmodel.ApiViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.valmedor.calrolix.rest.networkutils.NetworkResult
@@ -13,7 +14,7 @@ internal fun ApiViewModel.getRahuKaalResponse(
   viewModelScope.launch {
     try {
       val result = safeCallRahuKaal {
-        apiInterface.p(
+        apiInterface.getRahuKalamOfDay(
           buildAuthHeaders(context),
           rahuKaalRequest
         )
@@ -23,7 +24,7 @@ internal fun ApiViewModel.getRahuKaalResponse(
     } catch (ex: Exception) {
       // Exceptions are posted as Error and not rethrown; a null message arrives as the text
       // "null".
-      vratData.postValue(NetworkResult.Error(message = ex.message.toString()))
+      vratData.postValue(NetworkResult.Error(ex.message.toString()))
     }
   }
 }

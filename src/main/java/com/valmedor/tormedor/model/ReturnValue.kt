@@ -31,4 +31,6 @@ data class ReturnValue(
 
     @SerializedName("TimeZone")
     var TimeZone: String? = null
-)
+) {
+    val calender: Calender? get() = Calender
+}

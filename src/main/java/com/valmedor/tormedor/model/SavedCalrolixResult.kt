@@ -1,5 +1,6 @@
 package com.valmedor.tormedor.model
 
+import com.valmedor.calrolix.rest.viewmodel.ApiViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.valmedor.AppController
@@ -14,7 +15,7 @@ internal fun ApiViewModel.getSavedCalrolixResult(context: Context, id: Int) {
   viewModelScope.launch {
     try {
       val result = safeCallSavedCalrolix {
-        apiInterface.e(
+        apiInterface.getSavedKundalies(
           buildAuthHeaders(context),
           id
         )
@@ -22,7 +23,7 @@ internal fun ApiViewModel.getSavedCalrolixResult(context: Context, id: Int) {
       AppController.getInstance().logger.writeLog(tag, "in getSavedCalrolixResult response--$result")
       matchResultData.postValue(NetworkResult.Success(data = result))
     } catch (ex: Exception) {
-      matchResultData.postValue(NetworkResult.Error(message = ex.message.toString()))
+      matchResultData.postValue(NetworkResult.Error(ex.message.toString()))
     }
   }
 }

@@ -22,4 +22,7 @@ data class VarjyamKalam(
      * Null when the response omits "StartTime".
      */
     fun getStartTime() = StartTime
+
+    val start: Double? get() = StartTime
+    val end: Double? get() = Endtime
 }

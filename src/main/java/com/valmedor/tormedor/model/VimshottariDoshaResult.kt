@@ -1,5 +1,6 @@
 package com.valmedor.tormedor.model
 
+import com.valmedor.calrolix.rest.viewmodel.ApiViewModel
 import android.content.Context
 import com.valmedor.calrolix.model.GetDataRequest
 import com.valmedor.calrolix.model.KundaliResponse
@@ -8,9 +9,9 @@ import com.valmedor.calrolix.model.vimshottaridoshamodel.VimshottariInfoDetails
 /**
  * Returns the response directly; any exception from the call propagates to the caller.
  */
-internal suspend fun ApiViewModel.getVimshottariDoshaResult(
+internal suspend fun ApiViewModel.vimshottariDoshaResponse(
   context: Context,
-  get: GetDataRequest
+  vimshottariRequest: GetDataRequest
 ): KundaliResponse<VimshottariInfoDetails> {
-  return apiInterface.f(buildAuthHeaders(context), get)
+  return apiInterface.getVimshottariDasha(buildAuthHeaders(context), vimshottariRequest)
 }

@@ -285,7 +285,7 @@ class AdfreeActivity : ParentAdActivity(), View.OnClickListener, GetInAppProduct
                                         .setPurchaseToken(purchase.purchaseToken)
                                         .build()
                                 billingClient2.acknowledgePurchase(acknowledgePurchaseParams, acknowledgeListener2)
-                                purchase.b()
+                                purchase.getOriginalJson()
                             }
                             sharedPrefUtil.saveGenericBoolean("is_ad_free", true)
                             sharedPrefUtil.saveGenericString(

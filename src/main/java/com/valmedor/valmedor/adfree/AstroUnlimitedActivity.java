@@ -82,7 +82,7 @@ public class AstroUnlimitedActivity extends ParentAdActivity implements View.OnC
                                 builder1.setPurchaseToken(purchase.getPurchaseToken());
                                 AcknowledgePurchaseParams acknowledgePurchaseParams = builder1.build();
                                 billingClient3.acknowledgePurchase(acknowledgePurchaseParams, this.acknowledgeListener3);
-                                purchase.b();
+                                purchase.getOriginalJson();
                                 prefUtil.saveGenericBoolean("IS_ASTRO_UNLIMITED_WEEKLY", true);
                                 prefUtil.saveGenericString("WEEKLY_ASTRO_FREE_TOKEN", purchases.get(0).getPurchaseToken());
 

@@ -29,7 +29,7 @@ public final class SkuDetailsDispatcher implements SkuDetailsResponseListener {
     }
 
     @Override
-    public final void a(BillingResult result, ArrayList list) {
+    public final void onSkuDetailsResponse(BillingResult result, java.util.List list) {
         BillingFlowParams flowParams = null;
         BillingClientStateListener billingClientStateListener = this.owner;
         int i = this.kind;
@@ -42,8 +42,8 @@ public final class SkuDetailsDispatcher implements SkuDetailsResponseListener {
                     // the activity before the flow starts.
                     if (!list.isEmpty()) {
                         skuDetails = (SkuDetails) list.get(0);
-                        adfreeCallback.activity.subscriptionId = skuDetails.d();
-                        adfreeCallback.activity.productPrice = ParentAdActivity.formatPrice(skuDetails.b());
+                        adfreeCallback.activity.subscriptionId = skuDetails.getSku();
+                        adfreeCallback.activity.productPrice = ParentAdActivity.formatPrice(skuDetails.getPriceAmountMicros());
                     }
                     if (skuDetails != null) {
                         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
@@ -54,7 +54,7 @@ public final class SkuDetailsDispatcher implements SkuDetailsResponseListener {
                     // returning.
                     TarotUtils.hideProgressDialog();
                     // If the list was empty, flowParams is still null when it is passed here.
-                    adfreeCallback.activity.billingClient2.e(adfreeCallback.activity, flowParams);
+                    adfreeCallback.activity.billingClient2.launchBillingFlow(adfreeCallback.activity, flowParams);
                     return;
                 }
                 TarotUtils.hideProgressDialog();
@@ -67,8 +67,8 @@ public final class SkuDetailsDispatcher implements SkuDetailsResponseListener {
                     // This mirrors the kind 0 case, storing into sku instead of subscriptionId.
                     if (!list.isEmpty()) {
                         skuDetails2 = (SkuDetails) list.get(0);
-                        astroCallback.activity.sku = skuDetails2.d();
-                        astroCallback.activity.productPrice = ParentAdActivity.formatPrice(skuDetails2.b());
+                        astroCallback.activity.sku = skuDetails2.getSku();
+                        astroCallback.activity.productPrice = ParentAdActivity.formatPrice(skuDetails2.getPriceAmountMicros());
                     }
                     if (skuDetails2 != null) {
                         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
@@ -77,7 +77,7 @@ public final class SkuDetailsDispatcher implements SkuDetailsResponseListener {
                     }
                     TarotUtils.hideProgressDialog();
                     // If the list was empty, flowParams is still null when it is passed here.
-                    astroCallback.activity.billingClient3.e(astroCallback.activity, flowParams);
+                    astroCallback.activity.billingClient3.launchBillingFlow(astroCallback.activity, flowParams);
                     return;
                 }
                 TarotUtils.hideProgressDialog();

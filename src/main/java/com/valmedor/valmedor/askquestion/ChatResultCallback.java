@@ -78,11 +78,11 @@ public final class ChatResultCallback implements RetroService.SuccessListener, P
          }
 
          if (skuDetails != null) {
-            long priceAmountMicros = skuDetails.b();
+            long priceAmountMicros = skuDetails.getPriceAmountMicros();
             String price = this$0.priceString = ParentAdActivity.formatPrice(priceAmountMicros);
             // The formatted price is stored first, then replaced by its normalized form.
             this$0.priceString = TarotUtils.Companion.normalizeDecimal(price);
-            this$0.currencyName = skuDetails.c();
+            this$0.currencyName = skuDetails.getPriceCurrencyCode();
             BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
             builder.setSkuDetails(skuDetails);
             params = builder.build();

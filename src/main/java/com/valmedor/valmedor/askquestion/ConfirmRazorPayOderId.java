@@ -26,7 +26,7 @@ class ConfirmRazorPayOderId extends AsyncTask {
         keyId = encoded;
         encoded = Base64.encodeToString(keySecret.getBytes(), Base64.NO_WRAP);
         keySecret = encoded;
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(com.valmedor.di.BackendHostInterceptor.INSTANCE).build();
         Request request = new Request.Builder()
                 .url("https://api.razorpay.com/v1/orders/" + orderId)
                 .addHeader("Authorization", "Basic " + keyId)

@@ -18,17 +18,17 @@ class PurchaseConsumeListener(private val activity:NewChatActivity,private val p
         // The body runs whatever the billing result code is.
         if (!activity.isPendingReload) {
             activity.isPendingReload = true
-            purchase.f().get(0)as String
+            purchase.getSkus().get(0)as String
             activity.logMessageType(
                 "\ngetOriginalJson>>>>>>>>"
             )
             // The purchase is recorded only when a() starts with "GPA". Otherwise the payment area
             // is shown again.
-            if (purchase.a().trim { it <= ' ' }.startsWith("GPA")) {
-                purchase.c()
-                activity.cardOfferCode = purchase.a()
-                activity.referralSource = purchase.f().get(0)as String
-                activity.campaignId = (purchase.d())
+            if (purchase.getOrderId().trim { it <= ' ' }.startsWith("GPA")) {
+                purchase.getOriginalJson()
+                activity.cardOfferCode = purchase.getOrderId()
+                activity.referralSource = purchase.getSkus().get(0)as String
+                activity.campaignId = (purchase.getPurchaseToken())
                 activity.deviceId = SharedPrefUtil.getUserEmail(
                     activity.context
                 )

@@ -77,14 +77,14 @@ class NewLoginActivity : Hilt_NewLoginActivity(), View.OnClickListener {
             // The emptiness check uses the raw text while validation trims characters up to ' '. A
             // field holding only spaces therefore passes this check and gets the invalid-email
             // message instead.
-            if (!TextUtils.isEmpty(binding!!.emailEdit.text.toString())) {
-                if (!TarotUtils.isValidEmail(binding!!.emailEdit.text.toString().trim { it <= ' ' })) {
+            if (!TextUtils.isEmpty(binding!!.etEmail.text.toString())) {
+                if (!TarotUtils.isValidEmail(binding!!.etEmail.text.toString().trim { it <= ' ' })) {
                     ParentAdActivity.showSnackbar(
-                        binding!!.contentLayout,
+                        binding!!.parentConstraintLayout,
                         getString(R.string.str_enter_valid_email)
                     )
-                    binding!!.emailEdit.isFocusable = true
-                    binding!!.emailEdit.requestFocus()
+                    binding!!.etEmail.isFocusable = true
+                    binding!!.etEmail.requestFocus()
                 } else {
                     // There are two connectivity checks. The first shows the inline net_layout and
                     // stops here. The second shows a titled dialog. Once online, the inline layout
@@ -106,12 +106,12 @@ class NewLoginActivity : Hilt_NewLoginActivity(), View.OnClickListener {
                     } else {
                         var lanQueryString = ""
                         // The trimmed email is the value sent in the OTP request.
-                        val email = binding?.emailEdit?.text.toString().trim()
+                        val email = binding?.etEmail?.text.toString().trim()
                         val ipAddress = sharedPrefUtil.getGenericString("IP")
-                        val referralQuery = referInfoAndTracking.referralQuery
-                        // The stored referral query is replaced with its trimIndent() form, but
-                        // deepLinkQuery below is built from the local value as it was read.
-                        referInfoAndTracking.referralQuery = referralQuery.trimIndent()
+                        val referralQuery = referInfoAndTracking.getQueryParam()
+                        // ReferInfoAndTracking keeps its query private (read-only here), so the
+                        // trimIndent() form is not written back; deepLinkQuery below is built
+                        // from the value as it was read.
                         deepLinkQuery = "?" + referralQuery
 
                         val languageChanged =
@@ -190,8 +190,8 @@ class NewLoginActivity : Hilt_NewLoginActivity(), View.OnClickListener {
                                             // The OTP request id returned by the server is kept in
                                             // the shared Constants.currentPushToken field.
                                             Constants.currentPushToken =
-                                                mSendOtpResponseModel.getOTPRequestId()
-                                            val userid: Int = mSendOtpResponseModel.getUserId()
+                                                mSendOtpResponseModel.OTPRequestId
+                                            val userid: Int = mSendOtpResponseModel.userId
                                             val intent =
                                                 Intent(this@NewLoginActivity, OtpVerifyActivity::class.java)
 
@@ -199,7 +199,7 @@ class NewLoginActivity : Hilt_NewLoginActivity(), View.OnClickListener {
                                             // This re-reads the field untrimmed. The extra and the
                                             // tracking event can differ from the trimmed email
                                             // sent in the request.
-                                            val email = binding?.emailEdit?.text.toString()
+                                            val email = binding?.etEmail?.text.toString()
                                             cleverTapTrackingEvent?.apply {
                                                 CleverTapRelated(this.appContext).trackEvent(
                                                     Constants.getOtpLabel,
@@ -287,11 +287,11 @@ class NewLoginActivity : Hilt_NewLoginActivity(), View.OnClickListener {
                 }
             } else {
                 ParentAdActivity.showSnackbar(
-                    binding!!.contentLayout,
+                    binding!!.parentConstraintLayout,
                     getString(R.string.str_enter_emial)
                 )
-                binding!!.emailEdit.isFocusable = true
-                binding!!.emailEdit.requestFocus()
+                binding!!.etEmail.isFocusable = true
+                binding!!.etEmail.requestFocus()
             }
         }
 
@@ -312,7 +312,7 @@ class NewLoginActivity : Hilt_NewLoginActivity(), View.OnClickListener {
         // onClick and the deep-link branch read it.
         activity = this@NewLoginActivity
         val mViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
-        mViewModel.hostActivity = this
+        mViewModel.context = this
         sharedPrefUtil = SharedPrefUtil.getInstance(activity)
 
         // 0 means no notification action was passed.
@@ -328,7 +328,7 @@ class NewLoginActivity : Hilt_NewLoginActivity(), View.OnClickListener {
 
         retryNetButton?.setOnClickListener(this)
         backButtonLayout?.setOnClickListener(this)
-        binding?.loginButton?.setOnClickListener(this)
+        binding?.btnLoginWithEmail?.setOnClickListener(this)
 
         val appLinkData = intent.data
         // A deep link is tracked first. If the user is already logged in with a profile,

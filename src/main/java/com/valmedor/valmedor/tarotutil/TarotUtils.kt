@@ -637,10 +637,10 @@ class TarotUtils {
             if (SharedPrefUtil.getInstance(context).isLoggedIn) {
                 val jwtToken = SharedPrefUtil.getInstance().tarotLoginPrefs.getString(Constant.JWTTOKEN, null)
                 if (jwtToken == null) {
-                    Jwt().createToken()
+                    Jwt.createToken()
                 }
             } else {
-                Jwt().createToken()
+                Jwt.createToken()
             }
         }
 
@@ -816,5 +816,114 @@ class TarotUtils {
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(wrapped, null, null, null)
         }
 
+    
+
+        // Short names the callers use for the helpers above.
+
+        @JvmStatic
+        fun logEvent(context: Context, eventName: String) {
+            logCustomEvent(context, eventName)
+        }
+
+        @JvmStatic
+        fun trackEvent(context: Context, eventName: String) {
+            logCustomEvent(context, eventName)
+        }
+
+        @JvmStatic
+        fun sendAppEvent(context: Context, eventName: String) {
+            logCustomEvent(context, eventName)
+        }
+
+        @JvmStatic
+        fun logAnalyticsEvent(context: Context, eventName: String) {
+            logFirebaseEvent(context, eventName)
+        }
+
+        @JvmStatic
+        fun logDebug(tag: String, msg: String) {
+            validateInputs(tag, msg)
+        }
+
+        @JvmStatic
+        fun dismissProgressDialog() {
+            dismissProgress()
+        }
+
+        @JvmStatic
+        fun hideProgress() {
+            dismissProgress()
+        }
+
+        @JvmStatic
+        fun formatTwoDigits(number: Int): String {
+            return padNumber(number)
+        }
+
+        @JvmStatic
+        fun isOnline(context: Context): Boolean {
+            return isNetworkAvailable(context)
+        }
+
+        @JvmStatic
+        fun formatText(message: String): Spanned {
+            return fromHtmlCompat(message)
+        }
+
+        @JvmStatic
+        fun loginIntent(context: Context): Intent {
+            return getLoginIntent(context)
+        }
+
+        @JvmStatic
+        fun getLaunchIntent(fragment: androidx.fragment.app.Fragment): Intent {
+            return getLoginIntent(fragment.requireContext())
+        }
+
+        @JvmStatic
+        fun setPrivacyPolicyAndTermsNew(context: ParentAdActivity, textView: TextView, inputString: String) {
+            setEulaAndTermsNew(context, textView, inputString)
+        }
+
+        /** The recharge plan's discount or cashback label, in the given currency ("" when none). */
+        @JvmStatic
+        fun getDiscountCashback(rechargePlan: RechargePlan, currencyCode: String?): String {
+            return buildRechargeLabel(rechargePlan, currencyCode)
+        }
+
+        /** Writes an object to the app's private files directory (read back by readSerializedObject). */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun writeSerializedObject(context: Context, obj: Any?, fileName: String) {
+            val fos = context.openFileOutput(fileName, Context.MODE_PRIVATE)
+            val oos = java.io.ObjectOutputStream(fos)
+            oos.writeObject(obj)
+            oos.close()
+            fos.close()
+        }
+
+        /** Opens a mail app addressed to [mailId]. */
+        @JvmStatic
+        fun openMailBox(context: Context, mailId: String) {
+            val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$mailId"))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            try {
+                context.startActivity(intent)
+            } catch (e: android.content.ActivityNotFoundException) {
+                e.printStackTrace()
+            }
+        }
+
+        /** Opens [url] in a browser. */
+        @JvmStatic
+        fun openLink(context: Context, url: String) {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            try {
+                context.startActivity(intent)
+            } catch (e: android.content.ActivityNotFoundException) {
+                e.printStackTrace()
+            }
+        }
     }
 }

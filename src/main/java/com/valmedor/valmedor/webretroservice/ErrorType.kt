@@ -3,7 +3,7 @@ package com.valmedor.valmedor.webretroservice
 import com.valmedor.tarot.card.reading.numerology.R
 
 // Enum for error types
-enum class ErrorType(private val message: Int, vararg val errorCodes: Int) {
+enum class ErrorType(val message: Int, vararg val errorCodes: Int) {
 
     Success(R.string.str_success, 200),
     Error(R.string.error, 0),

@@ -46,7 +46,7 @@ class TithiForOtherDates(
         if (DateString != other.DateString) return false
         if (TithiDate != other.TithiDate) return false
         if (TithiEndTime != other.TithiEndTime) return false
-        if (Festivals != com.valmedor.vratandupwaas.model.Festivals) return false
+        if (Festivals != other.Festivals) return false
         return true
     }
 

@@ -29,7 +29,7 @@ class VratAndUpwaasResponse(
     if (other !is VratAndUpwaasResponse) return false
 
     // compare every field하나하나 all mutable var(=field)
-    if (TithiForOtherDates != com.valmedor.vratandupwaas.model.TithiForOtherDates) return false
+    if (TithiForOtherDates != other.TithiForOtherDates) return false
     if (Location != other.Location) return false
     if (GeoId != other.GeoId) return false
     return true

@@ -3,9 +3,16 @@ package com.valmedor.calrolix.rest.viewmodel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.valmedor.AppController
+import com.valmedor.calrolix.kundliactivities.MatchCalrolixResultActivity
+import com.valmedor.calrolix.kundliactivities.SelectCityActivity
 import com.valmedor.calrolix.model.GetDataRequest
+import com.valmedor.calrolix.model.calrolixResultBasicModel.GetBasicCalrolixInfoRequest
+import com.valmedor.calrolix.model.calrolixResultPanchangModel.GetTopPanchangDataRequest
+import com.valmedor.calrolix.model.matchCalrolixResult.MatchCalrolixResultRequest
 import com.valmedor.calrolix.model.vimshottaridoshamodel.VimshottariSubDoshaRequest
 import com.valmedor.calrolix.rest.networkutils.NetworkResult
+import com.valmedor.tormedor.model.TodayRequest
+import com.valmedor.tormedor.model.vimshottariDoshaResponse
 import com.valmedor.vratandupwaas.activity.VratAndUpwaasActivity
 import com.valmedor.vratandupwaas.model.VratAndUpwaasRequest
 import kotlinx.coroutines.launch
@@ -71,6 +78,51 @@ class ApiViewModel : BaseViewModel() {
         viewModelScope.launch {
             loadYoginiDosha(context, requestData)
         }
+    }
+
+    /**
+     * The calls below start the loaders of this package (the *Task classes and the extension
+     * functions beside this file); the extensions in tormedor.model add getTormeDorResponse,
+     * getRahuKaalResponse, getPrastharaAndAshtakvargaResult and getSavedCalrolixResult.
+     */
+    fun getMatchResultResponse(context: MatchCalrolixResultActivity, matchCalrolixResultRequest: MatchCalrolixResultRequest) {
+        viewModelScope.launch {
+            matchResultResponse(context, matchCalrolixResultRequest)
+        }
+    }
+
+    fun getCalrolixResultPanchangData(context: Context, getTopPanchangDataRequest: GetTopPanchangDataRequest) {
+        viewModelScope.launch {
+            calrolixResultPanchangData(context, getTopPanchangDataRequest)
+        }
+    }
+
+    fun getCity(context: SelectCityActivity, cityPrefixChar: String) {
+        viewModelScope.launch(block = CityTask(this, context, cityPrefixChar))
+    }
+
+    fun getGowriPanchangamResponse(context: Context, todayRequest: TodayRequest) {
+        viewModelScope.launch {
+            gowriPanchangamResponse(context, todayRequest)
+        }
+    }
+
+    fun getHoraResponse(context: Context, todayRequest: TodayRequest) {
+        viewModelScope.launch {
+            horaResponse(context, todayRequest)
+        }
+    }
+
+    fun getBasicCalrolixResultData(context: Context, getBasicCalrolixInfoRequest: GetBasicCalrolixInfoRequest) {
+        viewModelScope.launch(block = BasicCalrolixResultDataTask(this, context, getBasicCalrolixInfoRequest))
+    }
+
+    fun deleteTransactionResult(transactionId: Int, context: Context) {
+        viewModelScope.launch(block = DeleteTransactionResultTask(this, context, transactionId))
+    }
+
+    fun getChoghadiyaResponse(context: Context, todayRequest: TodayRequest) {
+        viewModelScope.launch(block = ChoghadiyaResponseTask(this, context, todayRequest))
     }
 
     // ================================================================

@@ -12,7 +12,7 @@ internal class BasicCalrolixResultDataTask(
     private val request: GetBasicCalrolixInfoRequest
 ) :
     suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val response = viewModel.safeCallCalrolixInfo(BasicCalrolixResultDataResponse(viewModel,context,request))
 

@@ -11,16 +11,16 @@ internal suspend fun ApiViewModel.calrolixResultPanchangData(
 ) {
     try {
         val response = safeCallPanchang {
-            apiInterface.getCalrolixResultPanchang(buildAuthHeaders(context), request)
+            apiInterface.getTopPanchang(buildAuthHeaders(context), request)
         }
         // Logged only after safeCallPanchang returns, so failed calls are never logged here.
         AppController.getInstance().logger.writeLog(
             TAG,
             "in getCalrolixResultPanchangData response--$response"
         )
-        tormeDorData.j(NetworkResult.Success(response))
+        tormeDorData.postValue(NetworkResult.Success(response))
     } catch (e: Exception) {
         // A null exception message becomes the text "null".
-        tormeDorData.j(NetworkResult.Error("${e.message}"))
+        tormeDorData.postValue(NetworkResult.Error("${e.message}"))
     }
 }

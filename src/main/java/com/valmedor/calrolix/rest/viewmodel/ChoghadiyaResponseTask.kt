@@ -11,7 +11,7 @@ internal class ChoghadiyaResponseTask(
     private val request: TodayRequest
 ) :
     suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val response = viewModel.safeCallChoghadiya(ChoghadiyaResponseCall(viewModel,context,request))
             // This response is not logged; it goes straight to vimshottariSubData.

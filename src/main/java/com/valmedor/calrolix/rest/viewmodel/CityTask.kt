@@ -15,7 +15,7 @@ internal class CityTask(
     private val cityQuery: String
 ) :
     suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val response = viewModel.safeCallSearch(CityCall(viewModel,activity,cityQuery))
 

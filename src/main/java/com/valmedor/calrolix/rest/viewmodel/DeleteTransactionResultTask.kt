@@ -15,7 +15,7 @@ internal class DeleteTransactionResultTask(
     private val transactionId: Int
 ) :
     suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val response = viewModel.safeCallDeleteTransaction(DeleteTransactionResultResponse(viewModel,context,transactionId))
 

@@ -10,9 +10,9 @@ import com.valmedor.tormedor.model.TodayRequest
  */
 internal suspend fun ApiViewModel.gowriPanchangamResponse(context: Context, request: TodayRequest) {
     try {
-        val response = safeCallGowriPanchangam { gowriPanchangamResponseCall(context, request) }
-        basicCalrolixData.j(NetworkResult.Success(response))
+        val response = safeCallGowriPanchangam(GowriPanchangamResponseCall(this, context, request))
+        basicCalrolixData.postValue(NetworkResult.Success(response))
     } catch (e: Exception) {
-        basicCalrolixData.j(NetworkResult.Error("${e.message}"))
+        basicCalrolixData.postValue(NetworkResult.Error("${e.message}"))
     }
 }

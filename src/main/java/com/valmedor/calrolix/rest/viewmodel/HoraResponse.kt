@@ -9,9 +9,9 @@ import com.valmedor.tormedor.model.TodayRequest
  */
 internal suspend fun ApiViewModel.horaResponse(context: Context, request: TodayRequest?) {
     try {
-        val response = safeCallHora { apiInterface.getHora(buildAuthHeaders(context), request) }
-        yoginiData.j(NetworkResult.Success(response))
+        val response = safeCallHora { apiInterface.getHora(buildAuthHeaders(context), request!!) }
+        yoginiData.postValue(NetworkResult.Success(response))
     } catch (e: Exception) {
-        yoginiData.j(NetworkResult.Error("${e.message}"))
+        yoginiData.postValue(NetworkResult.Error("${e.message}"))
     }
 }

@@ -15,15 +15,15 @@ internal suspend fun ApiViewModel.matchResultResponse(
 ) {
     try {
         val response = safeCallMatch {
-            apiInterface.getMatchCalrolixResult(buildAuthHeaders(context), request)
+            apiInterface.getCalrolixMilanResponse(buildAuthHeaders(context), request!!)
         }
         // Logged only on success; a thrown call skips straight to the Error branch.
         AppController.getInstance().logger.writeLog(
             TAG,
             "in getMatchResultResponse response--$response"
         )
-        gowriData.j(NetworkResult.Success(response))
+        gowriData.postValue(NetworkResult.Success(response))
     } catch (e: Exception) {
-        gowriData.j(NetworkResult.Error("${e.message}"))
+        gowriData.postValue(NetworkResult.Error("${e.message}"))
     }
 }

@@ -12,20 +12,20 @@ import com.valmedor.horoscope.model.databasemodel.Monthly
 import com.valmedor.horoscope.model.databasemodel.Weekly
 import com.valmedor.horoscope.model.databasemodel.Yearly
 
-class HoroscopeDao_Impl(
-  private val database: Database_Impl
+internal class HoroscopeDao_Impl(
+  internal val database: Database_Impl
 ) : HoroscopeDao {
   /**
    * There is one adapter per entity, and each pairs an insert statement with the binding of that
    * entity's fields.
    */
-  private val dailyInsertionAdapter: EntityInsertionAdapter<Daily>
+  internal val dailyInsertionAdapter: EntityInsertionAdapter<Daily>
 
-  private val weeklyInsertionAdapter: EntityInsertionAdapter<Weekly>
+  internal val weeklyInsertionAdapter: EntityInsertionAdapter<Weekly>
 
-  private val monthlyInsertionAdapter: EntityInsertionAdapter<Monthly>
+  internal val monthlyInsertionAdapter: EntityInsertionAdapter<Monthly>
 
-  private val yearlyInsertionAdapter: EntityInsertionAdapter<Yearly>
+  internal val yearlyInsertionAdapter: EntityInsertionAdapter<Yearly>
 
   init {
     this.dailyInsertionAdapter = object : EntityInsertionAdapter<Daily>(database) {
@@ -67,10 +67,10 @@ class HoroscopeDao_Impl(
       // zodiacSign from component2 to slot 5.
       public override fun bind(statement: SupportSQLiteStatement, value: Monthly) {
         statement.bindLong(1, value.component1().toLong())
-        statement.bindString(2, value.component3())
-        statement.bindString(3, value.component4())
-        statement.bindString(4, value.component5())
-        statement.bindLong(5, value.component2().toLong())
+        statement.bindString(2, value.component2())
+        statement.bindString(3, value.component3())
+        statement.bindString(4, value.component4())
+        statement.bindLong(5, value.component5().toLong())
         statement.bindLong(6, value.component6().toLong())
       }
     }
@@ -83,9 +83,9 @@ class HoroscopeDao_Impl(
       public override fun bind(statement: SupportSQLiteStatement, value: Yearly) {
         statement.bindLong(1, value.component1().toLong())
         statement.bindLong(2, value.component2().toLong())
-        statement.bindString(3, value.component4())
-        statement.bindString(4, value.component5())
-        statement.bindLong(5, value.component3().toLong())
+        statement.bindString(3, value.component3())
+        statement.bindString(4, value.component4())
+        statement.bindLong(5, value.component5().toLong())
       }
     }
   }
@@ -95,25 +95,25 @@ class HoroscopeDao_Impl(
    */
   public override fun findDaily(zodiacSign: Int, langCode: Int): Daily? {
     val _sql: String = "select * from daily_table where zodiacSign = (?) and langCode = (?)"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     // Positions 1 and 2 follow the placeholder order in the query: zodiacSign first, then
     // langCode.
     _statement.bindLong(_argIndex, zodiacSign.toLong())
     _argIndex = 2
     _statement.bindLong(_argIndex, langCode.toLong())
-    database.b()
-    val _cursor: Cursor = DBUtil.c(database, _statement, false)
+    database.assertNotSuspendingTransaction()
+    val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-      val _cursorIndexOfContent: Int = CursorUtil.b(_cursor, "content")
-      val _cursorIndexOfLuckyColor: Int = CursorUtil.b(_cursor, "luckyColor")
-      val _cursorIndexOfLuckyNumber: Int = CursorUtil.b(_cursor, "luckyNumber")
-      val _cursorIndexOfOGImageUrl: Int = CursorUtil.b(_cursor, "oG_Image_Url")
-      val _cursorIndexOfHoroscopeName: Int = CursorUtil.b(_cursor, "horoscope_name")
-      val _cursorIndexOfHosroscopeDate: Int = CursorUtil.b(_cursor, "hosroscope_date")
-      val _cursorIndexOfZodiacSign: Int = CursorUtil.b(_cursor, "zodiacSign")
-      val _cursorIndexOfLangCode: Int = CursorUtil.b(_cursor, "langCode")
+      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfContent: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content")
+      val _cursorIndexOfLuckyColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "luckyColor")
+      val _cursorIndexOfLuckyNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "luckyNumber")
+      val _cursorIndexOfOGImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "oG_Image_Url")
+      val _cursorIndexOfHoroscopeName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "horoscope_name")
+      val _cursorIndexOfHosroscopeDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hosroscope_date")
+      val _cursorIndexOfZodiacSign: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "zodiacSign")
+      val _cursorIndexOfLangCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "langCode")
       val _result: Daily?
       if (_cursor.moveToFirst()) {
         val _tmpId: Int
@@ -152,20 +152,20 @@ class HoroscopeDao_Impl(
 
   public override fun findMonthly(zodiacSign: Int, langCode: Int): Monthly? {
     val _sql: String = "select * from monthly_table where zodiacSign=(?) and langCode=(?)"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, zodiacSign.toLong())
     _argIndex = 2
     _statement.bindLong(_argIndex, langCode.toLong())
-    database.b()
-    val _cursor: Cursor = DBUtil.c(database, _statement, false)
+    database.assertNotSuspendingTransaction()
+    val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-      val _cursorIndexOfContent: Int = CursorUtil.b(_cursor, "content")
-      val _cursorIndexOfOGImageUrl: Int = CursorUtil.b(_cursor, "oG_Image_Url")
-      val _cursorIndexOfOGSiteName: Int = CursorUtil.b(_cursor, "oG_Site_Name")
-      val _cursorIndexOfZodiacSign: Int = CursorUtil.b(_cursor, "zodiacSign")
-      val _cursorIndexOfLangCode: Int = CursorUtil.b(_cursor, "langCode")
+      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfContent: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content")
+      val _cursorIndexOfOGImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "oG_Image_Url")
+      val _cursorIndexOfOGSiteName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "oG_Site_Name")
+      val _cursorIndexOfZodiacSign: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "zodiacSign")
+      val _cursorIndexOfLangCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "langCode")
       val _result: Monthly?
       if (_cursor.moveToFirst()) {
         val _tmpId: Int
@@ -198,15 +198,15 @@ class HoroscopeDao_Impl(
    */
   public override fun findWeekly(zodiac: Int): Weekly? {
     val _sql: String = "select * from weekly_table where Zodiac = (?)"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, zodiac.toLong())
-    database.b()
-    val _cursor: Cursor = DBUtil.c(database, _statement, false)
+    database.assertNotSuspendingTransaction()
+    val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-      val _cursorIndexOfZodiac: Int = CursorUtil.b(_cursor, "Zodiac")
-      val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "Description")
+      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfZodiac: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "Zodiac")
+      val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "Description")
       val _result: Weekly?
       if (_cursor.moveToFirst()) {
         val _tmpId: Int
@@ -229,19 +229,19 @@ class HoroscopeDao_Impl(
   public override fun findYearly(zodiacSign: Int, languageCode: Int): Yearly? {
     // The language column here is languageCode, unlike langCode in the daily and monthly tables.
     val _sql: String = "select * from yearly_table where zodiacSign=(?) and languageCode=(?)"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, zodiacSign.toLong())
     _argIndex = 2
     _statement.bindLong(_argIndex, languageCode.toLong())
-    database.b()
-    val _cursor: Cursor = DBUtil.c(database, _statement, false)
+    database.assertNotSuspendingTransaction()
+    val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-      val _cursorIndexOfZodiacSign: Int = CursorUtil.b(_cursor, "zodiacSign")
-      val _cursorIndexOfContent: Int = CursorUtil.b(_cursor, "content")
-      val _cursorIndexOfHosroscopeDate: Int = CursorUtil.b(_cursor, "hosroscope_date")
-      val _cursorIndexOfLanguageCode: Int = CursorUtil.b(_cursor, "languageCode")
+      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfZodiacSign: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "zodiacSign")
+      val _cursorIndexOfContent: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content")
+      val _cursorIndexOfHosroscopeDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hosroscope_date")
+      val _cursorIndexOfLanguageCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "languageCode")
       val _result: Yearly?
       if (_cursor.moveToFirst()) {
         val _tmpId: Int

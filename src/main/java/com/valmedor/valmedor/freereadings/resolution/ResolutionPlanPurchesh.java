@@ -1490,4 +1490,39 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
     public final void onBackPressed() {
         exitToHome(activity);
     }
+
+    /**
+     * Copies the purchase data into the activity once, then schedules PurchaseRefreshRunnable on the
+     * main thread.
+     */
+    public static final class ConsumeListener implements com.android.billingclient.api.ConsumeResponseListener {
+        public final ResolutionPlanPurchesh activity;
+        public final Purchase purchase;
+
+        public ConsumeListener(ResolutionPlanPurchesh activity, Purchase purchase) {
+            this.activity = activity;
+            this.purchase = purchase;
+        }
+
+        @Override
+        public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+            // Handle the acknowledged purchase only once.
+            if (!activity.acknowledged) {
+                activity.acknowledged = true;
+                Purchase purchase = this.purchase;
+                // These fields are filled before the runnable is posted, so it sees them when it runs.
+                activity.purchaseTime = purchase.getPurchaseTime();
+                activity.transactionId = purchase.getOrderId();
+                activity.transCodeName = (String) purchase.getSkus().get(0);
+                activity.purchaseToken = purchase.getPurchaseToken();
+
+                PurchaseRefreshRunnable runnable = new PurchaseRefreshRunnable(this);
+                // Posted to the main looper with a 200 ms delay, so it runs on the main thread
+                // whichever thread calls this.
+                new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(runnable, 200L);
+            }
+            // Logged on every call, including calls after the first.
+            TarotUtils.Companion.logDebug("ACKNOWLEDGE Status For Consume", "TarotGuide Success : ");
+        }
+    }
 }

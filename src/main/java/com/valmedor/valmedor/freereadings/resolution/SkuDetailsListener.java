@@ -33,10 +33,10 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
                 skuDetails = (SkuDetails) list.get(0);
             }
             if (skuDetails != null) {
-                long amountLong = skuDetails.b();
+                long amountLong = skuDetails.getPriceAmountMicros();
                 // Price and currency are stored before launchBillingFlow is called.
                 this.owner.activity.amountText = ParentAdActivity.formatPrice(amountLong);
-                this.owner.activity.currencyCode = skuDetails.c();
+                this.owner.activity.currencyCode = skuDetails.getPriceCurrencyCode();
                 BillingFlowParams.Builder b = BillingFlowParams.newBuilder();
                 b.setSkuDetails(skuDetails);
                 billingFlowParams = b.build();

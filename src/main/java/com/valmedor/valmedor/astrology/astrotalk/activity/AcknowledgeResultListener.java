@@ -37,11 +37,11 @@ public final class AcknowledgeResultListener implements AcknowledgePurchaseRespo
                 AstroTalkReportActivity tobActivity2 = (AstroTalkReportActivity) tobActivity;
                 // Only a result of 0 moves on to consume the purchase. The purchase is passed to
                 // the consume callback, and the progress dialog is left open on this path.
-                if (billingResult.a_2 == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     TarotUtils.Companion.validateInputs("ACKNOWLEDGE Status For Non Consume", "TarotGuide Success : ");
-                    ConsumeParams.Builder builder = new ConsumeParams.Builder();
-                    builder.a = purchase2.d();
-                    tobActivity2.billingClient5.b(builder.build(), new AstroTalkReportActivity$4(tobActivity2, purchase2));
+                    ConsumeParams.Builder builder = ConsumeParams.newBuilder();
+                    builder.setPurchaseToken(purchase2.getPurchaseToken());
+                    tobActivity2.billingClient5.consumeAsync(builder.build(), new AstroTalkReportActivity$4(tobActivity2, purchase2));
                     return;
                 }
                 // On any nonzero result: a short toast, a log entry and the progress dialog
@@ -53,11 +53,11 @@ public final class AcknowledgeResultListener implements AcknowledgePurchaseRespo
             case 1:
                 LifeReportActivity tobActivity3 = (LifeReportActivity) tobActivity;
                 // Same flow as case 0, using billingClient6 and the LifeReportActivity callback.
-                if (billingResult.a_2 == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     TarotUtils.Companion.validateInputs("ACKNOWLEDGE Status For Non Consume", "TarotGuide Success : ");
-                    ConsumeParams.Builder builder2 = new ConsumeParams.Builder();
-                    builder2.a = purchase2.d();
-                    tobActivity3.billingClient6.b(builder2.build(), new LifeReportActivity$4(tobActivity3, purchase2));
+                    ConsumeParams.Builder builder2 = ConsumeParams.newBuilder();
+                    builder2.setPurchaseToken(purchase2.getPurchaseToken());
+                    tobActivity3.billingClient6.consumeAsync(builder2.build(), new LifeReportActivity$4(tobActivity3, purchase2));
                     return;
                 }
                 Toast.makeText(tobActivity3.context, tobActivity3.getString(R.string.str_error_acknowledge), 0).show();
@@ -67,11 +67,11 @@ public final class AcknowledgeResultListener implements AcknowledgePurchaseRespo
             case 2:
                 LoveCompatibilityReportActivity tobActivity4 = (LoveCompatibilityReportActivity) tobActivity;
                 // Same flow, using billingClient7. The toast takes thisActivity as its context.
-                if (billingResult.a_2 == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     TarotUtils.Companion.validateInputs("ACKNOWLEDGE Status For Non Consume", "TarotGuide Success : ");
-                    ConsumeParams.Builder builder3 = new ConsumeParams.Builder();
-                    builder3.a = purchase2.d();
-                    tobActivity4.billingClient7.b(builder3.build(), new LoveCompatibilityReportActivity$5(tobActivity4, purchase2));
+                    ConsumeParams.Builder builder3 = ConsumeParams.newBuilder();
+                    builder3.setPurchaseToken(purchase2.getPurchaseToken());
+                    tobActivity4.billingClient7.consumeAsync(builder3.build(), new LoveCompatibilityReportActivity.ConsumeListener(tobActivity4, purchase2));
                     return;
                 }
                 Toast.makeText(tobActivity4.thisActivity, tobActivity4.getString(R.string.str_error_acknowledge), 0).show();
@@ -81,11 +81,11 @@ public final class AcknowledgeResultListener implements AcknowledgePurchaseRespo
             case 3:
                 PlanTimelineActivity tobActivity5 = (PlanTimelineActivity) tobActivity;
                 // Same flow, using billingClient8. The toast takes hostActivity as its context.
-                if (billingResult.a_2 == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     TarotUtils.Companion.validateInputs("ACKNOWLEDGE Status For Non Consume", "TarotGuide Success : ");
-                    ConsumeParams.Builder builder4 = new ConsumeParams.Builder();
-                    builder4.a = purchase2.d();
-                    tobActivity5.billingClient8.b(builder4.build(), new PlanTimelineActivity$5(tobActivity5, purchase2));
+                    ConsumeParams.Builder builder4 = ConsumeParams.newBuilder();
+                    builder4.setPurchaseToken(purchase2.getPurchaseToken());
+                    tobActivity5.billingClient8.consumeAsync(builder4.build(), new PlanTimelineActivity$5(tobActivity5, purchase2));
                     return;
                 }
                 Toast.makeText(tobActivity5.hostActivity, tobActivity5.getString(R.string.str_error_acknowledge), 0).show();
@@ -94,12 +94,12 @@ public final class AcknowledgeResultListener implements AcknowledgePurchaseRespo
                 return;
             default:
                 PredictionsTimelineActivity tobActivity6 = (PredictionsTimelineActivity) tobActivity;
-                // Same flow, using billingClient9. The toast takes contextActivity as its context.
-                if (billingResult.a_2 == 0) {
+                // Same flow, using billingClient. The toast takes contextActivity as its context.
+                if (billingResult.getResponseCode() == 0) {
                     TarotUtils.Companion.validateInputs("ACKNOWLEDGE Status For Non Consume", "TarotGuide Success : ");
-                    ConsumeParams.Builder builder5 = new ConsumeParams.Builder();
-                    builder5.a = purchase2.d();
-                    tobActivity6.billingClient9.b(builder5.build(), new PredictionsTimelineActivity$5(tobActivity6, purchase2));
+                    ConsumeParams.Builder builder5 = ConsumeParams.newBuilder();
+                    builder5.setPurchaseToken(purchase2.getPurchaseToken());
+                    tobActivity6.billingClient.consumeAsync(builder5.build(), new PredictionsTimelineConsumeListener(tobActivity6, purchase2));
                     return;
                 }
                 Toast.makeText(tobActivity6.contextActivity, tobActivity6.getString(R.string.str_error_acknowledge), 0).show();

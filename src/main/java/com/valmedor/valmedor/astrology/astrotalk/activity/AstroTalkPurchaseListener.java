@@ -38,7 +38,7 @@ public final class AstroTalkPurchaseListener implements PurchaseHistoryResponseL
     }
 
     @Override
-    public void b(ArrayList arrayList) {
+    public void onPurchaseHistoryResponse(com.android.billingclient.api.BillingResult billingResult, java.util.List arrayList) {
         AstroTalkReportActivity tobActivity = this.activity;
         // A null or empty history list does nothing.
         if (arrayList != null && arrayList.size() > 0) {
@@ -46,13 +46,13 @@ public final class AstroTalkPurchaseListener implements PurchaseHistoryResponseL
             while (it.hasNext()) {
                 // Each history record's value is sent as both a consume request and an acknowledge
                 // request, each with its own TypedCallback.
-                String purchaseToken = ((PurchaseHistoryRecord) it.next()).a();
-                ConsumeParams.Builder builder = new ConsumeParams.Builder();
-                builder.a = purchaseToken;
-                tobActivity.billingClient5.b(builder.build(), new TypedCallback(3));
-                AcknowledgePurchaseParams.Builder builder2 = new AcknowledgePurchaseParams.Builder();
-                builder2.a = purchaseToken;
-                tobActivity.billingClient5.a(builder2.build(), new TypedCallback(4));
+                String purchaseToken = ((PurchaseHistoryRecord) it.next()).getPurchaseToken();
+                ConsumeParams.Builder builder = ConsumeParams.newBuilder();
+                builder.setPurchaseToken(purchaseToken);
+                tobActivity.billingClient5.consumeAsync(builder.build(), new TypedCallback(3));
+                AcknowledgePurchaseParams.Builder builder2 = AcknowledgePurchaseParams.newBuilder();
+                builder2.setPurchaseToken(purchaseToken);
+                tobActivity.billingClient5.acknowledgePurchase(builder2.build(), new TypedCallback(4));
             }
         }
     }

@@ -21,131 +21,124 @@ public final class BillingSkuDetailsListener implements SkuDetailsResponseListen
 
     public final BillingClientStateListener target;
     public final int mode;
+    /** The report screen whose connection listener made the query. */
+    public final ParentAdActivity host;
 
-    public BillingSkuDetailsListener(BillingClientStateListener billingClientStateListener, int mode) {
+    public BillingSkuDetailsListener(BillingClientStateListener billingClientStateListener, int mode, ParentAdActivity host) {
         this.mode = mode;
         this.target = billingClientStateListener;
+        this.host = host;
     }
 
     @Override
-    public final void a(BillingResult billingResult, ArrayList skuDetailsList) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, java.util.List skuDetailsList) {
         switch (this.mode) {
             case 0:
-                AstroTalkReportActivity$5 astroTalkReportActivity$5 = (AstroTalkReportActivity$5) this.target;
-                astroTalkReportActivity$5.getClass();
                 // Only a result whose a_2 is 0 goes on. Any other result returns with no notice to
                 // the user in this mode.
-                if (billingResult.a_2 == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     // Only the first entry is used. An empty list leaves skuDetails null, so the
                     // price fields and flow params are not set.
                     SkuDetails skuDetails = !skuDetailsList.isEmpty() ? (SkuDetails) skuDetailsList.get(0) : null;
-                    AstroTalkReportActivity astroTalkReportActivity1 = astroTalkReportActivity$5.activity;
+                    AstroTalkReportActivity astroTalkReportActivity1 = (AstroTalkReportActivity) this.host;
 
                     BillingFlowParams billingFlowParams = null;
                     if (skuDetails != null) {
                         // The price arrives in micros and is turned into display text by
                         // formatPrice. The currency from c() is stored beside it.
-                        long priceMicros = skuDetails.b();
+                        long priceMicros = skuDetails.getPriceAmountMicros();
                         astroTalkReportActivity1.getClass();
                         astroTalkReportActivity1.priceText = ParentAdActivity.formatPrice(priceMicros);
-                        astroTalkReportActivity1.currencyCode = skuDetails.c();
+                        astroTalkReportActivity1.currencyCode = skuDetails.getPriceCurrencyCode();
                         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                         builder.setSkuDetails(skuDetails);
                         billingFlowParams = builder.build();
                     }
                     // The purchase flow is launched with this activity as its host.
-                    astroTalkReportActivity1.billingClient5.e(astroTalkReportActivity1, billingFlowParams).getClass();
+                    astroTalkReportActivity1.billingClient5.launchBillingFlow(astroTalkReportActivity1, billingFlowParams).getClass();
                     return;
                 }
                 return;
             case 1:
-                LifeReportActivity$5 lifeReportActivity$5 = (LifeReportActivity$5) this.target;
-                lifeReportActivity$5.getClass();
-                if (billingResult.a_2 == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     // Same handling as mode 0, except the price and currency go into productPrice
                     // and productCountry.
                     SkuDetails skuDetails = !skuDetailsList.isEmpty() ? (SkuDetails) skuDetailsList.get(0) : null;
-                    LifeReportActivity lifeReportActivity = lifeReportActivity$5.activity;
+                    LifeReportActivity lifeReportActivity = (LifeReportActivity) this.host;
                     BillingFlowParams billingFlowParams = null;
                     if (skuDetails != null) {
-                        long priceMicros = skuDetails.b();
+                        long priceMicros = skuDetails.getPriceAmountMicros();
                         lifeReportActivity.getClass();
                         lifeReportActivity.productPrice = ParentAdActivity.formatPrice(priceMicros);
-                        lifeReportActivity.productCountry = skuDetails.c();
+                        lifeReportActivity.productCountry = skuDetails.getPriceCurrencyCode();
                         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                         builder.setSkuDetails(skuDetails);
                         billingFlowParams = builder.build();
                     }
-                    lifeReportActivity.billingClient6.e(lifeReportActivity, billingFlowParams);
+                    lifeReportActivity.billingClient6.launchBillingFlow(lifeReportActivity, billingFlowParams);
                     return;
                 }
                 return;
             case 2:
-                LoveCompatibilityReportActivity$4 loveCompatibilityReportActivity$4 = (LoveCompatibilityReportActivity$4) this.target;
-                loveCompatibilityReportActivity$4.getClass();
-                if (billingResult.a_2 == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     // Same handling as mode 0, using productPrice, currencyCode and
                     // billingClient7.
                     SkuDetails skuDetails = !skuDetailsList.isEmpty() ? (SkuDetails) skuDetailsList.get(0) : null;
-                    LoveCompatibilityReportActivity loveCompatibilityReportActivity = loveCompatibilityReportActivity$4.activity;
+                    LoveCompatibilityReportActivity loveCompatibilityReportActivity = (LoveCompatibilityReportActivity) this.host;
                     BillingFlowParams billingFlowParams = null;
                     if (skuDetails != null) {
-                        long priceMicros = skuDetails.b();
+                        long priceMicros = skuDetails.getPriceAmountMicros();
                         loveCompatibilityReportActivity.getClass();
                         loveCompatibilityReportActivity.productPrice = ParentAdActivity.formatPrice(priceMicros);
-                        loveCompatibilityReportActivity.currencyCode = skuDetails.c();
+                        loveCompatibilityReportActivity.currencyCode = skuDetails.getPriceCurrencyCode();
                         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                         builder.setSkuDetails(skuDetails);
                         billingFlowParams = builder.build();
                     }
-                    loveCompatibilityReportActivity.billingClient7.e(loveCompatibilityReportActivity, billingFlowParams);
+                    loveCompatibilityReportActivity.billingClient7.launchBillingFlow(loveCompatibilityReportActivity, billingFlowParams);
                     return;
                 }
                 // This is the only mode that reports a failed query, showing the result's string
                 // form in a short toast.
-                Toast.makeText(loveCompatibilityReportActivity$4.activity, "" + billingResult, Toast.LENGTH_SHORT).show();
+                Toast.makeText(((LoveCompatibilityReportActivity) this.host), "" + billingResult, Toast.LENGTH_SHORT).show();
                 return;
             case 3:
-                PlanTimelineActivity$3 planTimelineActivity$3 = (PlanTimelineActivity$3) this.target;
-                planTimelineActivity$3.getClass();
-                if (billingResult.a_2 == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     // Same handling as mode 0, using productPrice, currencyCode and
                     // billingClient8.
                     SkuDetails skuDetails = !skuDetailsList.isEmpty() ? (SkuDetails) skuDetailsList.get(0) : null;
-                    PlanTimelineActivity planTimelineActivity = planTimelineActivity$3.activity;
+                    PlanTimelineActivity planTimelineActivity = (PlanTimelineActivity) this.host;
                     BillingFlowParams billingFlowParams = null;
                     if (skuDetails != null) {
-                        long priceMicros = skuDetails.b();
+                        long priceMicros = skuDetails.getPriceAmountMicros();
                         planTimelineActivity.getClass();
                         planTimelineActivity.productPrice = ParentAdActivity.formatPrice(priceMicros);
-                        planTimelineActivity.currencyCode = skuDetails.c();
+                        planTimelineActivity.currencyCode = skuDetails.getPriceCurrencyCode();
                         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                         builder.setSkuDetails(skuDetails);
                         billingFlowParams = builder.build();
                     }
-                    planTimelineActivity.billingClient8.e(planTimelineActivity, billingFlowParams);
+                    planTimelineActivity.billingClient8.launchBillingFlow(planTimelineActivity, billingFlowParams);
                     return;
                 }
                 return;
             default:
-                PredictionsTimelineActivity$4 predictionsTimelineActivity$4 = (PredictionsTimelineActivity$4) this.target;
-                predictionsTimelineActivity$4.getClass();
-                if (billingResult.a_2 == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     // Same handling as mode 0, using productPrice, currencyCode and
-                    // billingClient9.
+                    // billingClient.
                     SkuDetails skuDetails = !skuDetailsList.isEmpty() ? (SkuDetails) skuDetailsList.get(0) : null;
-                    PredictionsTimelineActivity predictionsTimelineActivity = predictionsTimelineActivity$4.activity;
+                    PredictionsTimelineActivity predictionsTimelineActivity = (PredictionsTimelineActivity) this.host;
                     BillingFlowParams billingFlowParams = null;
                     if (skuDetails != null) {
-                        long priceMicros = skuDetails.b();
+                        long priceMicros = skuDetails.getPriceAmountMicros();
                         predictionsTimelineActivity.getClass();
                         predictionsTimelineActivity.productPrice = ParentAdActivity.formatPrice(priceMicros);
-                        predictionsTimelineActivity.currencyCode = skuDetails.c();
+                        predictionsTimelineActivity.currencyCode = skuDetails.getPriceCurrencyCode();
                         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                         builder.setSkuDetails(skuDetails);
                         billingFlowParams = builder.build();
                     }
-                    predictionsTimelineActivity.billingClient9.e(predictionsTimelineActivity, billingFlowParams);
+                    predictionsTimelineActivity.billingClient.launchBillingFlow(predictionsTimelineActivity, billingFlowParams);
                     return;
                 }
                 return;

@@ -24,24 +24,24 @@ public final class LifeReportPurchaseListener implements PurchaseHistoryResponse
     }
 
     @Override
-    public void b(ArrayList records) {
+    public void onPurchaseHistoryResponse(com.android.billingclient.api.BillingResult billingResult, java.util.List records) {
         int defaultFlag = LifeReportActivity.DEFAULT_FLAG;
         LifeReportActivity context = this.activity;
         context.getClass();
         // A null or empty history list does nothing.
         if (records != null && records.size() > 0) {
-            for (PurchaseHistoryRecord record : (ArrayList<PurchaseHistoryRecord>) records) {
+            for (PurchaseHistoryRecord record : (java.util.List<PurchaseHistoryRecord>) records) {
                 // Each record's token is both consumed and acknowledged. The two requests are sent
                 // one after the other without waiting for either result.
-                String purchaseToken = record.a();
-                ConsumeParams.Builder builder = new ConsumeParams.Builder();
-                builder.a = purchaseToken;
+                String purchaseToken = record.getPurchaseToken();
+                ConsumeParams.Builder builder = ConsumeParams.newBuilder();
+                builder.setPurchaseToken(purchaseToken);
                 ConsumeParams consumeParams = builder.build();
-                context.billingClient6.b(consumeParams, new TypedCallback(5));
-                AcknowledgePurchaseParams.Builder builder2 = new AcknowledgePurchaseParams.Builder();
-                builder2.a = purchaseToken;
+                context.billingClient6.consumeAsync(consumeParams, new TypedCallback(5));
+                AcknowledgePurchaseParams.Builder builder2 = AcknowledgePurchaseParams.newBuilder();
+                builder2.setPurchaseToken(purchaseToken);
                 AcknowledgePurchaseParams acknowledgePurchaseParams = builder2.build();
-                context.billingClient6.a(acknowledgePurchaseParams, new TypedCallback(6));
+                context.billingClient6.acknowledgePurchase(acknowledgePurchaseParams, new TypedCallback(6));
             }
         }
     }

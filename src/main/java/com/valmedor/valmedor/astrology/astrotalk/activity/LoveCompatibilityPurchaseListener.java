@@ -25,24 +25,24 @@ public final class LoveCompatibilityPurchaseListener implements PurchaseHistoryR
 
 
     @Override
-    public void b(ArrayList records) {
+    public void onPurchaseHistoryResponse(com.android.billingclient.api.BillingResult billingResult, java.util.List records) {
         int defaultCode = LoveCompatibilityReportActivity.DEFAULT_CODE;
         LoveCompatibilityReportActivity context = this.activity;
         context.getClass();
         // A null or empty history list does nothing.
         if (records != null && records.size() > 0) {
-            for (PurchaseHistoryRecord record : (ArrayList<PurchaseHistoryRecord>) records) {
+            for (PurchaseHistoryRecord record : (java.util.List<PurchaseHistoryRecord>) records) {
                 // Each record's token is both consumed and acknowledged. The two requests are sent
                 // one after the other without waiting for either result.
-                String purchaseToken = record.a();
-                ConsumeParams.Builder builder = new ConsumeParams.Builder();
-                builder.a = purchaseToken;
+                String purchaseToken = record.getPurchaseToken();
+                ConsumeParams.Builder builder = ConsumeParams.newBuilder();
+                builder.setPurchaseToken(purchaseToken);
                 ConsumeParams consumeParams = builder.build();
-                context.billingClient7.b(consumeParams, new TypedCallback(7));
-                AcknowledgePurchaseParams.Builder acknowledgeBuilder = new AcknowledgePurchaseParams.Builder();
-                acknowledgeBuilder.a = purchaseToken;
+                context.billingClient7.consumeAsync(consumeParams, new TypedCallback(7));
+                AcknowledgePurchaseParams.Builder acknowledgeBuilder = AcknowledgePurchaseParams.newBuilder();
+                acknowledgeBuilder.setPurchaseToken(purchaseToken);
                 AcknowledgePurchaseParams params = acknowledgeBuilder.build();
-                context.billingClient7.a(params, new TypedCallback(8));
+                context.billingClient7.acknowledgePurchase(params, new TypedCallback(8));
             }
         }
     }

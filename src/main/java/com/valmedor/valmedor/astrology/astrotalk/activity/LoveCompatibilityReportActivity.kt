@@ -44,6 +44,8 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ConsumeResponseListener
+import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetailsParams
 import com.razorpay.Checkout
@@ -157,7 +159,8 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
 
     private var reportViewModel5: GetReportViewModel? = null
 
-    private var billingClient7: BillingClient? = null
+    @JvmField
+    var billingClient7: BillingClient? = null
     private var screenName: String? = ""
 
     private var offerExists = false
@@ -173,7 +176,8 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
     private var lastClickTime: Long = 0
     private var winnerDialog: Dialog? = null
     private var from_backstack = false
-    private var thisActivity: LoveCompatibilityReportActivity? = null
+    @JvmField
+    var thisActivity: LoveCompatibilityReportActivity? = null
     private var reportTitle: String? = ""
     private var astroUnlimitedWeekly: Boolean = false
     private var deviceIp: String? = null
@@ -509,7 +513,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
                 AdapterPaymentGateway(
                     this,
                     paymentGateways,
-                    PaymentGatewayCallback(this))
+                    LoveCompatibilityPurchaseListener(this))
             paymentGatewayList?.adapter = adapterPaymentGateway
         }
         if (SharedPrefUtil.getInstance(thisActivity).getIpAddress(thisActivity) == null) generateRandomId()
@@ -1527,15 +1531,16 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
                         params.setSkusList(skuList)
                         params.setType(BillingClient.SkuType.INAPP)
                         params.build()
-                        billingClient7!!.f(
-                            PaymentGatewayCallback(
+                        billingClient7!!.queryPurchaseHistoryAsync(
+                            BillingClient.SkuType.INAPP,
+                            LoveCompatibilityPurchaseListener(
                                 this@LoveCompatibilityReportActivity
                             )
                         )
                         billingClient7!!.querySkuDetailsAsync(
                             params.build(),
                             BillingSkuDetailsListener(
-                                this, 2
+                                this, 2, this@LoveCompatibilityReportActivity
                             )
                         )
                     }
@@ -1904,4 +1909,38 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
         }
     }
 
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    /**
+     * Consume callback after an acknowledged purchase (AcknowledgeResultListener): the same
+     * once-only recording as the consume step of the purchase listener.
+     */
+    class ConsumeListener(
+        val activity: LoveCompatibilityReportActivity,
+        val purchase: Purchase
+    ) : ConsumeResponseListener {
+        override fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String) {
+            if (!activity.consumeHandled) {
+                activity.consumeHandled = true
+                if (purchase.orderId.trim().startsWith("GPA")) {
+                    activity.orderNumber = purchase.orderId
+                    activity.reportCode = purchase.skus[0]
+                    activity.purchaseToken = purchase.purchaseToken
+                    activity.timeStampFirst = purchase.purchaseTime
+                    activity.submitPaymentRecord(
+                        activity.timeStampFirst, activity.orderNumber, activity.reportCode,
+                        activity.purchaseToken, false
+                    )
+                } else {
+                    activity.paymentBottomLayout?.visibility = View.VISIBLE
+                }
+                TarotUtils.validateInputs(
+                    "ACKNOWLEDGE Status For Consume",
+                    "TarotGuide Success : "
+                )
+            }
+        }
+    }
 }

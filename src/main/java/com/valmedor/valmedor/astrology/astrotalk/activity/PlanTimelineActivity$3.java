@@ -34,11 +34,11 @@ class PlanTimelineActivity$3 implements BillingClientStateListener {
             builder.build();
             try {
                 // A failure here is only logged, and the SKU query below still runs.
-                this.activity.billingClient.f(new PlanTimelinePaymentListener(this.activity));
+                this.activity.billingClient8.queryPurchaseHistoryAsync("inapp", new PlanTimelinePaymentListener(this.activity));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.activity.billingClient.querySkuDetailsAsync(builder.build(), new BillingSkuDetailsListener(this, 3));
+            this.activity.billingClient8.querySkuDetailsAsync(builder.build(), new BillingSkuDetailsListener(this, 3, this.activity));
             return;
         }
     }

@@ -21,7 +21,7 @@ class PlanTimelineActivity$5 implements ConsumeResponseListener {
 
 
     @Override
-    public final void a() {
+    public final void onConsumeResponse(com.android.billingclient.api.BillingResult billingResult, String consumedToken) {
         // unusedFlag lets this body run at most once per activity instance, even if the callback
         // fires again.
         if (!this.activity.unusedFlag) {

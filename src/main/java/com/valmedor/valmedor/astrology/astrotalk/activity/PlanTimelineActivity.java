@@ -74,6 +74,7 @@ import org.json.JSONObject;
 public class PlanTimelineActivity extends ParentAdActivity implements View.OnClickListener, UpdateTransectionReport, GetInAppProductPrice, CompoundButton.OnCheckedChangeListener,
         PaymentResultListener, RazorPayGatewayResponse {
     public static final int defaultCode = 0;
+    public static final int DEFAULT_CODE = 0;
     public final String placeholder = "";
     public long lastClickTime = 0;
     public androidx.appcompat.widget.AppCompatRadioButton radio12Month, radio6Month, radio3Month, radio1Month;
@@ -147,8 +148,8 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
                 case BILLING_RESPONSE_RESULT_ITEM_ALREADY_OWNED:
                     Toast.makeText(hostActivity, hostActivity.getString(R.string.str_payment_failure), Toast.LENGTH_SHORT).show();
                     try {
-                        if (billingClient8 != null && billingClient8.d()) {
-                            billingClient8.c();
+                        if (billingClient8 != null && billingClient8.isReady()) {
+                            billingClient8.endConnection();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1180,16 +1181,16 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
         BillingClient.Builder builder = BillingClient.newBuilder(this);
         builder.b();
         builder.setListener(purchaseListener);
-        billingClient8 = builder.a();
+        billingClient8 = builder.build();
         billingClient8.startConnection(new PlanTimelineBillingListener(this));
     }
 
     private void handleSubscription(Purchase purchase) {
-        if (!purchase.e()) {
+        if (!purchase.isAcknowledged()) {
 
             AcknowledgePurchaseParams acknowledgePurchaseParams =
                     AcknowledgePurchaseParams.newBuilder()
-                            .setPurchaseToken(purchase.d())
+                            .setPurchaseToken(purchase.getPurchaseToken())
                             .build();
             billingClient8.acknowledgePurchase(acknowledgePurchaseParams,
                     new AcknowledgeResultListener(this, purchase, 3));
@@ -1285,9 +1286,9 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
                 } else exitToHome(hostActivity);
             }
 
-            if (billingClient8 != null && billingClient8.d()) {
+            if (billingClient8 != null && billingClient8.isReady()) {
 
-                billingClient8.c();
+                billingClient8.endConnection();
             }
         }
     }
@@ -1305,8 +1306,8 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        if (billingClient8 != null && billingClient8.d()) {
-            billingClient8.c();
+        if (billingClient8 != null && billingClient8.isReady()) {
+            billingClient8.endConnection();
         }
         if (tobBottomLayout != null)
             tobBottomLayout.clearAnimation();

@@ -25,27 +25,27 @@ public final class PlanTimelinePaymentListener implements OnPaymentItemListener,
     }
 
     @Override
-    public void b(ArrayList records) {
+    public void onPurchaseHistoryResponse(com.android.billingclient.api.BillingResult billingResult, java.util.List<PurchaseHistoryRecord> records) {
         int DEFAULT_CODE = PlanTimelineActivity.DEFAULT_CODE;
         PlanTimelineActivity planTimelineActivity = activity;
 
         if (null != records && records.size() > 0) {
             String purchaseToken;
 
-            for (PurchaseHistoryRecord purchase : (ArrayList<PurchaseHistoryRecord>) records) {
+            for (PurchaseHistoryRecord purchase : records) {
                 purchaseToken = purchase.getPurchaseToken();
 
                 if (null != purchaseToken && !purchaseToken.isEmpty()) {
 
                     // Consume the purchase
                     ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
-                    planTimelineActivity.billingClient.consumeAsync(
+                    planTimelineActivity.billingClient8.consumeAsync(
                         consumeParams, new TypedCallback(9));
 
                     // Acknowledge the purchase
                     AcknowledgePurchaseParams acknowledgePurchaseParams =
                         AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
-                    planTimelineActivity.billingClient.acknowledgePurchase(acknowledgePurchaseParams,
+                    planTimelineActivity.billingClient8.acknowledgePurchase(acknowledgePurchaseParams,
                         new TypedCallback(10));
                 }
             }

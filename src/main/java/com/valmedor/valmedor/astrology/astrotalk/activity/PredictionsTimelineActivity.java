@@ -95,6 +95,7 @@ import org.json.JSONObject;
 public class PredictionsTimelineActivity extends ParentAdActivity implements View.OnClickListener, UpdateTransectionReport, GetInAppProductPrice, CompoundButton.OnCheckedChangeListener, PaymentResultListener, RazorPayGatewayResponse, IEmailVerifyCallback {
 
     private static final String TAG = "PredictionsTimelineActivity";
+    public static final int DEFAULT_ZERO = 0;
     public String ipAddress;
     public Button yesButton, noButton;
     public RelativeLayout tobBottomLayout;
@@ -1202,12 +1203,12 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
                     params.setType("inapp");
                     params.build();
                     try {
-                        billingClient.f(new PredictionsTimelinePaymentListener(PredictionsTimelineActivity.this));
+                        billingClient.queryPurchaseHistoryAsync("inapp", new PredictionsTimelinePaymentListener(PredictionsTimelineActivity.this));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    billingClient.querySkuDetailsAsync(params.build(), new BillingSkuDetailsListener(this, 4));
+                    billingClient.querySkuDetailsAsync(params.build(), new BillingSkuDetailsListener(this, 4, PredictionsTimelineActivity.this));
                 }
             }
         });

@@ -25,14 +25,14 @@ public final class PredictionsTimelinePaymentListener implements PurchaseHistory
     }
     
     @Override
-    public void b(ArrayList records) {
+    public void onPurchaseHistoryResponse(com.android.billingclient.api.BillingResult billingResult, java.util.List<PurchaseHistoryRecord> records) {
         int DEFAULT_ZERO = PredictionsTimelineActivity.DEFAULT_ZERO;
         PredictionsTimelineActivity predictionsTimelineActivity = activity;
 
         if (null != records && records.size() > 0) {
             String purchaseToken;
 
-            for (PurchaseHistoryRecord purchase : (ArrayList<PurchaseHistoryRecord>) records) {
+            for (PurchaseHistoryRecord purchase : records) {
                 purchaseToken = purchase.getPurchaseToken();
 
                 if (null != purchaseToken && !purchaseToken.isEmpty()) {

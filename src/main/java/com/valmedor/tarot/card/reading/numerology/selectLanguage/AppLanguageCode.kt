@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class AppLanguageCode(
     @SerializedName("name")
-    val name: String? = null,
+    val languageName: String? = null,
     @SerializedName("flag")
     val flag: Int? = null,
     @SerializedName("flag_img_id")
@@ -13,5 +13,5 @@ data class AppLanguageCode(
     val langCode: String? = null,
     @SerializedName("culture_code")
     val cultureCode: String? = null,
-    @JvmField var isSelected: Boolean = false
+    @JvmField var selected: Boolean = false
 )

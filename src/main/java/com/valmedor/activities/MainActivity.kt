@@ -1,0 +1,213 @@
+package com.valmedor.activities
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.auth.FirebaseAuth
+import com.valmedor.AppController
+import com.valmedor.fragments.Dashboard
+import com.valmedor.fragments.LiveAstrologersFrag
+import com.valmedor.fragments.PsychicFragment
+import com.valmedor.model.enums.ExpertFeatureType
+import com.valmedor.tarot.card.reading.numerology.R
+import com.valmedor.util.AppPref
+import com.valmedor.valmedor.astrology.AstrologyFragment
+import com.valmedor.valmedor.freereadings.FreeReadingFragment
+import com.valmedor.valmedor.tarotutil.TarotUtils
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * The main screen: the toolbar of BaseActivity over one fragment container, and a bottom
+ * navigation whose tabs swap the fragment in it (home, chat, call, live sessions, free readings).
+ */
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity() {
+    lateinit var bottomNavigation: BottomNavigationView
+
+    /** Set by screens that changed data the current tab shows; the tab reloads on resume. */
+    var pendingRefresh = false
+
+    /** The feature (ExpertFeatureType value) of the expert list on screen. */
+    var expertFeatureType = ExpertFeatureType.CHAT.value
+
+    /** Shows the dot on the toolbar's filter icon while an expert filter is applied. */
+    var isFilterDotVisible = false
+        @JvmName("setFilterDotVisibleValue")
+        set(value) {
+            field = value
+            findViewById<ImageView>(R.id.img_filter_dot)?.visibility = if (value) View.VISIBLE else View.GONE
+        }
+
+    val thisActivity: MainActivity
+        get() = this
+
+    private var selectedTabId = 0
+
+    companion object {
+        private const val TAG = "MainActivity"
+
+        /** The main screen while it exists, else null. */
+        @JvmField
+        var instance: MainActivity? = null
+
+        /**
+         * Ends the session: the stored account and tokens are dropped, the sign-in providers
+         * signed out, and the login screen opens on a new task. [reason] is the user id or the
+         * code that caused it; it is only logged.
+         */
+        @JvmStatic
+        fun logOut(reason: Int?, context: Context) {
+            AppController.getInstance()?.logger?.writeLog(TAG, "logOut: $reason")
+            AppPref.removePref(context, "login_info")
+            AppPref.putBooleanPref(context, "is_logged_in", false)
+            context.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).edit()
+                .putBoolean("is_logged_in", false)
+                .remove("user_id")
+                .apply()
+            try {
+                FirebaseAuth.getInstance().signOut()
+                AppController.googleSignInClient?.signOut()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            AppController.getInstance()?.let {
+                it.accessToken = null
+                it.refreshToken = null
+            }
+            val intent = TarotUtils.getLoginIntent(context)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        isBackShow(false)
+        instance = this
+        bottomNavigation = findViewById(R.id.bottom_navigation)
+        bottomNavigation.inflateMenu(R.menu.bottom_nav_main)
+        bottomNavigation.setOnItemSelectedListener { item ->
+            openTab(item.itemId)
+            true
+        }
+        bottomNavigation.selectedItemId = savedInstanceState?.getInt("selected_tab", R.id.nav_bottom) ?: R.id.nav_bottom
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("selected_tab", selectedTabId)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingRefresh && selectedTabId != 0) {
+            pendingRefresh = false
+            openTab(selectedTabId)
+        }
+    }
+
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
+    }
+
+    /** The fragment of a tab; chat and call show the expert list for that feature. */
+    private fun openTab(itemId: Int) {
+        selectedTabId = itemId
+        val fragment: Fragment = when (itemId) {
+            R.id.nav_bottom_chat -> expertList(ExpertFeatureType.CHAT.value, getString(R.string.chat))
+            R.id.nav_bottom_call -> expertList(ExpertFeatureType.CALL.value, getString(R.string.call))
+            R.id.nav_bottom_live -> LiveAstrologersFrag()
+            R.id.nav_bottom_free_readings -> FreeReadingFragment()
+            else -> Dashboard()
+        }
+        replaceFragment(fragment)
+        updateToolbarForFragment()
+    }
+
+    private fun expertList(featureType: Int, title: String): Fragment {
+        expertFeatureType = featureType
+        return PsychicFragment().apply {
+            arguments = Bundle().apply {
+                putInt("extra_expert_feature_type", featureType)
+                putString("title", title)
+            }
+        }
+    }
+
+    private fun replaceFragment(fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.frame_container, fragment)
+            .commitAllowingStateLoss()
+    }
+
+    /**
+     * Opens a fragment by class name in the container, with [bundle] as its arguments; a name
+     * that is no fragment class leaves the screen as it is.
+     */
+    fun OpenFragment(fragmentName: String?, bundle: Bundle, layout: Int) {
+        if (fragmentName.isNullOrEmpty()) return
+        try {
+            val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, fragmentName)
+            fragment.arguments = bundle
+            replaceFragment(fragment)
+        } catch (e: Exception) {
+            AppController.getInstance().logger.writeLog(TAG, "OpenFragment $fragmentName: $e")
+        }
+    }
+
+    /** Shows the astrology section (reports) in the container. */
+    fun openAstrologySection() {
+        replaceFragment(AstrologyFragment())
+        updateToolbarForFragment()
+    }
+
+    /** The ask-a-question screen (started by name: it is declared in its own part). */
+    fun openAskQuestion() {
+        startActivity(Intent().setClassName(this, "com.valmedor.activities.AskQuestionOptimizedActivity"))
+    }
+
+    /** The puja list, for users with no puja booked yet (started by name, like openAskQuestion). */
+    fun redirectToPuja() {
+        startActivity(Intent().setClassName(this, "com.valmedor.puja.PujaSearchActivtiy"))
+    }
+
+    fun setFilterDotVisible(visible: Boolean) {
+        isFilterDotVisible = visible
+    }
+
+    /** The title of the tab on screen. */
+    fun updateToolbar() {
+        val item = bottomNavigation.menu.findItem(selectedTabId)
+        setTitle(item?.title?.toString() ?: getString(R.string.app_name))
+    }
+
+    fun updateToolbarForFragment() {
+        updateToolbar()
+        showBottomBar()
+    }
+
+    fun showBottomBar() {
+        bottomNavigation.visibility = View.VISIBLE
+    }
+
+    /** Lets the fragment container take the window insets again (after a fragment changed them). */
+    fun adjustInsets() {
+        findViewById<View>(R.id.frame_container)?.requestApplyInsets()
+    }
+
+    fun showToast(message: String, view: View?) {
+        if (view != null) {
+            Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
+        } else {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.valmedor.activities
+
+import com.valmedor.rest.classes.AccessTokenStatus
+
+/**
+ * On token expiry this logs the user out; otherwise it calls postReview again.
+ */
+class PostReviewActivityProceedListener(private val activity: PostReviewActivity) :
+    AccessTokenStatus.Proceed {
+    override fun expired() {
+        MainActivity.logOut(activity.userInfo.getUserData().getUserId(), activity)
+    }
+
+    override fun onCall() {
+        activity.postReview()
+    }
+}

@@ -1,0 +1,66 @@
+package com.valmedor.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import com.valmedor.AppController
+import com.valmedor.activities.MainActivity
+import com.valmedor.di.ReferInfoAndTracking
+import com.valmedor.garlanix.service.FetchNotificationListChatAi
+import com.valmedor.model.EndSessionApiRequest
+import com.valmedor.model.MessagesRequest
+import com.valmedor.rest.viewModel.ApiViewModel
+import com.valmedor.tarot.card.reading.numerology.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * The free-services page the home tab opens in the main screen. While it is attached, it is the
+ * app-wide AppController.freeServiceFragment, which sends the end-of-session notifications of a
+ * free consultation.
+ */
+@AndroidEntryPoint
+class FreeServiceFragment : Hilt_FreeServiceFragment() {
+    @Inject
+    lateinit var referInfoAndTracking: ReferInfoAndTracking
+
+    lateinit var activityInstance: MainActivity
+
+    val className: String = FreeServiceFragment::class.java.simpleName
+
+    var apiViewModel: ApiViewModel? = null
+
+    private var notificationListWorker: FetchNotificationListChatAi? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        activityInstance = requireActivity() as MainActivity
+        apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
+        AppController.getInstance().freeServiceFragment = this
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_free_service, container, false)
+    }
+
+    override fun onDestroy() {
+        if (AppController.getInstance().freeServiceFragment === this) {
+            AppController.getInstance().freeServiceFragment = null
+        }
+        super.onDestroy()
+    }
+
+    /**
+     * Builds the end-of-session notification texts from the chat messages and sends them with the
+     * end-session request.
+     */
+    fun sendEndSessionNotifications(messages: ArrayList<MessagesRequest>, request: EndSessionApiRequest) {
+        val viewModel = apiViewModel ?: return
+        val worker = FetchNotificationListChatAi()
+        notificationListWorker = worker
+        worker.init(activityInstance, messages, viewModel, request)
+        worker.prepareApiCallModels()
+    }
+}

@@ -1,0 +1,21 @@
+package com.valmedor.zegocloud;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Bridges the context-available event to inject(), which guards against running a second time.
+ */
+class Hilt_JoinChannelSlidingActivity$1 implements OnContextAvailableListener {
+   public final Hilt_JoinChannelSlidingActivity activity;
+
+   public Hilt_JoinChannelSlidingActivity$1(Hilt_JoinChannelSlidingActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onContextAvailable(Context context) {
+      this.activity.inject();
+   }
+}
