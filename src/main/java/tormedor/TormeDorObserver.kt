@@ -33,7 +33,7 @@ class TormeDorObserver(val activity: TormeDorActivity, val kind : Int) : Observe
 
                     // Success Case
 
-                    activity.tormeDorResponse = tormeDorResponse.data
+                    activity.tormeDorResponse = tormeDorResponse.data as TormeDorResponse?
 
                     // sunrise time comes back as "hour:minute:second"
                     val sunRiseTime = activity.formatTime(activity.tormeDorResponse?.returnValue?.calender?.hinduSunRise ?: 0.0, true).split(":")
@@ -79,7 +79,7 @@ class TormeDorObserver(val activity: TormeDorActivity, val kind : Int) : Observe
 
                     AppController.getInstance().logger.writeLog(
                         activity.tag,
-                        calrolixBasicInfoResponse.data?.returnValue.toString()
+                        (calrolixBasicInfoResponse.data as KundaliResponse<KundaliInfoDetails>?)?.returnValue.toString()
                     )
 
 
@@ -93,10 +93,10 @@ class TormeDorObserver(val activity: TormeDorActivity, val kind : Int) : Observe
 
                     // Success Case
 
-                    calrolixBasicInfoResponse.data?.returnValue?.planets?.let { activity.planetList.addAll(it) }
+                    (calrolixBasicInfoResponse.data as KundaliResponse<KundaliInfoDetails>?)?.returnValue?.planets?.let { activity.planetList.addAll(it) }
 
 
-                    calrolixBasicInfoResponse.data?.returnValue?.kundlis?.let { activity.calrolixList.addAll(it) }
+                    (calrolixBasicInfoResponse.data as KundaliResponse<KundaliInfoDetails>?)?.returnValue?.kundlis?.let { activity.calrolixList.addAll(it) }
 
                     activity.hideProgress();
 

@@ -143,7 +143,7 @@ class DetailObserver(
                     // of the row.
                     activity.binding.tvTitle.text = activity.getString(R.string.weekly_horoscope_title)
                         .replace("%s", activity.zodiacNames[activity.selectedZodiac].toString())
-                    activity.showHoroscope(weeklyHoroscopeModel.description)
+                    activity.showHoroscope(weeklyHoroscopeModel.Description)
                     // Weekly and monthly views show no lucky number or colour, so that block is
                     // hidden.
                     activity.binding.llLuckyDetails.visibility = View.GONE

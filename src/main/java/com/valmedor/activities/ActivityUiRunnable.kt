@@ -96,7 +96,7 @@ class ActivityUiRunnable(val activity : AppCompatActivity, val mode: Int) : Runn
             3 -> {
                 val otpVerifyActivity = activity as OtpVerifyActivity
                 (otpVerifyActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
-                    otpVerifyActivity.binding.otpEditText,
+                    otpVerifyActivity.binding.otpView,
                     0
                 )
             }

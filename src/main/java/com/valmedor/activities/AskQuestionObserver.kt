@@ -54,7 +54,7 @@ class AskQuestionObserver(
             }
             1 -> {
                 val list = it as QuestionMasterViewModel?
-            AppController.getInstance().logger.d(activity.TAG, "inside questionsMasterData oberver")
+            AppController.getInstance().logger.writeDebugLog(activity.TAG, "inside questionsMasterData oberver")
             activity.dialog.dismiss()
             // A null payload only dismisses the progress dialog.
             list?.let {

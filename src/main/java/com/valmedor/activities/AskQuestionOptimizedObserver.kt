@@ -52,7 +52,7 @@ class AskQuestionOptimizedObserver(
             }
             1 -> {
                 val list = it as List<*>?
-            AppController.getInstance().logger.d(activity.TAG, "inside questionsByCatIdData oberver")
+            AppController.getInstance().logger.writeDebugLog(activity.TAG, "inside questionsByCatIdData oberver")
             activity.dialog.dismiss()
             list?.let {
                 // The first question becomes the default selection. It is set before

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.clevertap.android.sdk.CleverTapAPI
@@ -441,9 +442,10 @@ abstract class BaseActivity : CommonAdsMethodClass(),
                         val apiViewModel = ViewModelProvider(this).get(
                             ApiViewModel::class.java
                         )
-                        apiViewModel.activity = this
+                        apiViewModel.context = this
                         apiViewModel.getUserProfile()
-                        apiViewModel.userProfileLiveData.observe(this, getUserProfileObserver)
+                        @Suppress("UNCHECKED_CAST")
+                        (apiViewModel.userProfileLiveData as LiveData<User?>).observe(this, getUserProfileObserver)
                     } catch (ignored: Exception) {
                     }
                 }
@@ -522,7 +524,7 @@ abstract class BaseActivity : CommonAdsMethodClass(),
         val apiViewModel = ViewModelProvider(this).get(
             ApiViewModel::class.java)
 
-        apiViewModel.activity = this
+        apiViewModel.context = this
 
         Constants.maxLiveSessions =
             sharedPrefUtil.getGenericInt("session_count_for_rate_override")
@@ -657,8 +659,7 @@ abstract class BaseActivity : CommonAdsMethodClass(),
                                 this, "USER_NAME_PREF", userInfo!!.user.displayName
                             )
                         }
-                        SharedPrefUtil.getInstance(this)
-                            .saveUserEmail(this, userInfo!!.user.email)
+                        SharedPrefUtil.saveUserEmail(this, userInfo!!.user.email)
                     }
                 } catch (e: Exception) {
                     currencyId = AppPref.getIntPref(mActivity, "CURRENCY_ID")
@@ -840,7 +841,7 @@ abstract class BaseActivity : CommonAdsMethodClass(),
         dialog.show()
         val apiViewModel = ViewModelProvider(this).get(
             ApiViewModel::class.java)
-        apiViewModel.activity = this
+        apiViewModel.context = this
         apiViewModel.postReportReview(
             if (isUserRatingReview) {
                 ReviewReportRequest(
@@ -857,21 +858,23 @@ abstract class BaseActivity : CommonAdsMethodClass(),
         // ViewModelProvider returns the same ApiViewModel for this activity, and the same Observer
         // instance is passed each time. Repeated reports therefore do not stack observers on
         // reviewReportStatus.
-        apiViewModel.reviewReportStatus.observe(this, getReviewReportCheckObserver)
+        @Suppress("UNCHECKED_CAST")
+        (apiViewModel.postReportResult as LiveData<Int?>).observe(this, getReviewReportCheckObserver)
     }
 
     fun postReportMessage(messageId: Int, user_id: Int) {
         dialog.show()
         val apiViewModel = ViewModelProvider(this).get(
             ApiViewModel::class.java)
-        apiViewModel.activity = this
+        apiViewModel.context = this
         apiViewModel.postReportReview(
             ReviewReportRequest(
                 1, 362.toString(), userInfo!!.user.userId,
                 messageId, 1, 0, 3, 0, user_id
             )
         )
-        apiViewModel.reviewReportStatus.observe(this, getReviewReportCheckObserver)
+        @Suppress("UNCHECKED_CAST")
+        (apiViewModel.postReportResult as LiveData<Int?>).observe(this, getReviewReportCheckObserver)
     }
 
     fun postBlockReview(
@@ -881,14 +884,15 @@ abstract class BaseActivity : CommonAdsMethodClass(),
         dialog.show()
         val apiViewModel = ViewModelProvider(this).get(
             ApiViewModel::class.java)
-        apiViewModel.activity = this
+        apiViewModel.context = this
         apiViewModel.postReportReview(
             ReviewReportRequest(
                 2, 362.toString(), userInfo!!.user.userId,
                 messageId, 1, user_id, 1, 0, expert_id
             )
         )
-        apiViewModel.reviewReportStatus.observe(this, getBlockCheckObserver)
+        @Suppress("UNCHECKED_CAST")
+        (apiViewModel.postReportResult as LiveData<Int?>).observe(this, getBlockCheckObserver)
     }
 
     override fun onInAppButtonClick(hashMap: HashMap<String, String?>?) {

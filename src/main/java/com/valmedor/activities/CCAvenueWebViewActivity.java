@@ -455,13 +455,13 @@ public class CCAvenueWebViewActivity extends Hilt_CCAvenueWebViewActivity implem
     }
 
     public static void trackPaymentEvent(CCAvenueWebViewActivity activity, String action, String utmContent, boolean success) {
-        Logger.log("CCAvenueWebView", "CallTrackEvent");
+        Logger.writeLog("CCAvenueWebView", "CallTrackEvent");
         CustomTrackingEvent event = new CustomTrackingEvent(activity);
         if (!utmContent.isEmpty()) {
             event.utmContent = utmContent;
         }
         String txnAmount = "" + activity.amount;
-        Logger.log(event.tag, "fireEventTrack");
+        Logger.writeLog(event.tag, "fireEventTrack");
         try {
             if (ConstantKt.isNetworkAvailable(activity)) {
                 Intent intent = new Intent(activity, CustomTrackingEventServiceNew.class)

@@ -136,7 +136,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 							),
 							"Email:" + AppPref.getString(activity, "EMAIL_PREF"))
 						try {
-							AppController.getInstance().logger.d(
+							AppController.getInstance().logger.writeDebugLog(
 								tag,
 								"Action: send_call_request_button_click , send_call_request_api_response=="
 										+ StatusCode.forValue(AppController.pendingCount)
@@ -155,7 +155,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 								"send_call_request_success_api"
 							)
 							try {
-								AppController.getInstance().logger.d(
+								AppController.getInstance().logger.writeDebugLog(
 									tag,
 									"Action: send_Call_request_button_click , send_call_request_success_api"
 								)
@@ -173,7 +173,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 								),
 								"Email:" + AppPref.getString(activity, "EMAIL_PREF"))
 							try {
-								AppController.getInstance().logger.d(
+								AppController.getInstance().logger.writeDebugLog(
 									tag,
 									"Action: send_call_request_button_click , send_call_request_api_response=="
 											+ StatusCode.forValue(AppController.pendingCount)
@@ -276,7 +276,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 							"send_call_api_response==" + StatusCode.forValue(AppController.pendingCount),
 							"Email:" + AppPref.getString(activity, "EMAIL_PREF"))
 						try {
-							AppController.getInstance().logger.d(
+							AppController.getInstance().logger.writeDebugLog(
 								tag,
 								"Action: send_call_OTP_button_click , send_call_api_response=="
 										+ StatusCode.forValue(AppController.pendingCount)
@@ -294,7 +294,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 							"send_call_OTP_success_api"
 						)
 						try {
-							AppController.getInstance().logger.d(
+							AppController.getInstance().logger.writeDebugLog(
 								tag,
 								"Action: send_Call_OTP_button_click , send_call_OTP_success_api"
 							)
@@ -392,7 +392,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 							),
 							"Email:" + AppPref.getString(activity, "EMAIL_PREF"))
 						try {
-							AppController.getInstance().logger.d(
+							AppController.getInstance().logger.writeDebugLog(
 								tag,
 								"Action: send_call_OTP_Verify_button_click , send_call_OTP_Verify_api_response=="
 										+ StatusCode.forValue(AppController.pendingCount)
@@ -409,7 +409,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 							"send_call_Verify_success_api"
 						)
 						try {
-							AppController.getInstance().logger.d(
+							AppController.getInstance().logger.writeDebugLog(
 								tag,
 								"Action: send_Call_OTP_Verify_button_click , send_call_Verify_success_api"
 							)

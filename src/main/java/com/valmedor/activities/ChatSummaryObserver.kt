@@ -37,7 +37,7 @@ class ChatSummaryObserver(val activity: ChatSummaryActivity, val selector: Int) 
             0 -> {
                 if(it == null)
                 {
-                    AppController.getInstance().logger.debug(activity.tag, "getReferralConfigResponseObserver response returns null")
+                    AppController.getInstance().logger.writeDebugLog(activity.tag, "getReferralConfigResponseObserver response returns null")
                 } else {
                     val model = it as ReferralConfigModel
                     // The whole model is stored as JSON under "referral_config_response", so it
@@ -57,7 +57,7 @@ class ChatSummaryObserver(val activity: ChatSummaryActivity, val selector: Int) 
                         R.string.refer_ur_friend_and_earn_desc,
                         StringUtils.formatCurrencyText(activity, activity.currencyId, activity.cachedChatString)
                     )
-                    AppController.getInstance().logger.debug(activity.tag, "getReferralConfigResponseObserver response::$model")
+                    AppController.getInstance().logger.writeDebugLog(activity.tag, "getReferralConfigResponseObserver response::$model")
                 }
             }
             // Selector 1 handles the review response. The loading dialog is dismissed before any
@@ -117,7 +117,7 @@ class ChatSummaryObserver(val activity: ChatSummaryActivity, val selector: Int) 
                     }
                     if (model == null) {
                         try {
-                            AppController.getInstance().logger.debug(activity.tag, "There is no video call summary")
+                            AppController.getInstance().logger.writeDebugLog(activity.tag, "There is no video call summary")
                             // With no model, NO_INTERNET gets a long toast. Every other status
                             // gets a blocking dialog.
                             if (StatusCode.NO_INTERNET.value == null || AppController.pendingCount != StatusCode.NO_INTERNET.value) {
@@ -133,10 +133,10 @@ class ChatSummaryObserver(val activity: ChatSummaryActivity, val selector: Int) 
                                 alertDialog.setCancelable(false)
                                 alertDialog.show()
                                 val msg = activity.getString(R.string.something_wrong)
-                                AppController.getInstance().logger.debug(activity.tag, msg)
+                                AppController.getInstance().logger.writeDebugLog(activity.tag, msg)
                             } else {
                                 Toast.makeText(activity, activity.getString(R.string.poor_network), Toast.LENGTH_LONG).show()
-                                AppController.getInstance().logger.debug(activity.tag, "There is no Internet")
+                                AppController.getInstance().logger.writeDebugLog(activity.tag, "There is no Internet")
                             }
                         } catch (e: Exception) {
                             e.message

@@ -102,7 +102,7 @@ class CheckoutCCAvenueActivityForWebview : AppCompatActivity(), View.OnClickList
             val userId = pref?.getInt("user_id", 0)
 
             val meg = "Payment_status, " + "email: $userEmail, userId: $userId"
-            Logger.d("CheckoutCCAvenue", "CallTrackEvent")
+            Logger.writeDebugLog("CheckoutCCAvenue", "CallTrackEvent")
             val pageTitle = "Payment-click"
             val actionText = "Pay_Button_Clicked"
             val tracking = CustomTrackingEvent(this)

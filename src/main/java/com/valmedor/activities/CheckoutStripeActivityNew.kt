@@ -152,7 +152,6 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
     var isPaymentFailed = false
 
     @JvmField var hasPlanDiscount: Boolean = false
-    var isPaymentFailed: Boolean = false
 
     var appliedCredit = 0f
 
@@ -166,9 +165,9 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
 
     var couponCode: String? = null
 
-    var lastPaymentId: String? = null
+    var lastPaymentId: String = ""
 
-    var pendingPaymentMethod: String? = null
+    var pendingPaymentMethod: String = ""
 
     var isPaymentInProgress = false
 
@@ -183,7 +182,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
 
     var fromNavigation = 0
 
-    var operationType = 0
+    var operationType: Int = OperationType.NONE.value
 
     var offerCode: String? = null
 
@@ -209,7 +208,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
 
     var paymentMethodsAdapter: PaymentMethodsAdapter? = null
 
-    var paymentSheet: PaymentSheet? = null
+        lateinit var paymentSheet: PaymentSheet
 
     val gatewayPreferences = ArrayList<GatewayPreferencesData>()
 
@@ -217,7 +216,6 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
     var appsFlyerEvent: AppsFlyerTrackingEvent? = null
 
     @JvmField var cleverTapEvent: CleverTapTrackingEvent? = null
-    var currencyId: Int = 0
 
     var tinyDb: TinyDB? = null
 
@@ -591,6 +589,8 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
 
     var paymentAmount: Float = 0.0f
 
+    var isAutoRenew2: Boolean = false
+
     val defaultPathKey: String = "invites"
 
     private val videoCallPathKey: String = "videoInvite"
@@ -818,14 +818,14 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
     ) {
         val target = "Payment_status, email: " + AppPref.getStringPref(this, "EMAIL_PREF") + ", userId: " +
                 getSharedPreferences("Dashaspeaks", MODE_PRIVATE).getInt("user_id", 0)
-        AppController.getInstance().logger.log("CheckoutStripe", "CallTrackEvent")
+        AppController.getInstance().logger.writeLog("CheckoutStripe", "CallTrackEvent")
         val trackingEvent = CustomTrackingEvent(this)
         if (extraContent.isNotEmpty()) {
             trackingEvent.extraContent = extraContent
         }
         val planAmount = planViewModel?.finalAmount ?: 0.0
         if (txnStatus) {
-            AppController.getInstance().logger.log(trackingEvent.tag, "fireEventTrack")
+            AppController.getInstance().logger.writeLog(trackingEvent.tag, "fireEventTrack")
             try {
                 if (isNetworkAvailable(this)) {
                     val intent = Intent(this, CustomTrackingEventServiceNew::class.java)
@@ -1674,8 +1674,6 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         var isPaymentHandled = false
 
         var databaseReference: DatabaseReference? = null
-
-        var isAutoRenew2: Boolean = false
 
     fun fetchClientSecretIfOnline() {
         // When offline, only a toast is shown and no client secret request is made.
@@ -2828,7 +2826,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                                 "Stripe")
                         } else {
                             lifecycleScope.launch {
-                                cutFromWalletForPuja(this@CheckoutStripeActivityNew, PujaPurchaseRequestModel(cartItem!!.cartItemId,
+                                cutFromWalletForPuja(PujaPurchaseRequestModel(cartItem!!.cartItemId,
                                     validated = true
                                 )
                                 )

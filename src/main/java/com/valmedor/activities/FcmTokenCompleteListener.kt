@@ -10,7 +10,7 @@ class FcmTokenCompleteListener(private val activity: SplashActivityKtNew) : OnCo
         // A failed task is ignored, and the stored token stays as it was.
         if (task.isSuccessful) {
             val fcmToken = task.result as String?
-            activity.logger.logMessage(activity.TAG2, "generateFCMTokenIfEmpty fcmToken: $fcmToken")
+            activity.logger.writeLog(activity.TAG2, "generateFCMTokenIfEmpty fcmToken: $fcmToken")
             // A null or empty token is not saved, so it never overwrites a token stored earlier.
             if (!TextUtils.isEmpty(fcmToken)) {
                 AppPref.putStringPref(activity, "fcm_token", fcmToken)

@@ -36,9 +36,9 @@ class FreshInstallationTrackingCallback(private val splashActivity: SplashActivi
             var tempOfferPlanID: Long = 0
             var tempOfferCouponID = ""
             if (tempOffer != null) {
-                isTempOffer = tempOffer.isTempOffer
-                tempOfferPlanID = tempOffer.tempOfferPlanId
-                tempOfferCouponID = tempOffer.tempOfferCouponcode
+                isTempOffer = tempOffer.isTempOffer()
+                tempOfferPlanID = tempOffer.getTempOfferPlanId()
+                tempOfferCouponID = tempOffer.getTempOfferCouponcode()
             }
             splashActivity.sharedPrefUtil.saveGenericBoolean("is_temp_offer_from_firebase", isTempOffer)
             splashActivity.sharedPrefUtil.saveGenericLong(tempOfferPlanID, "temp_offer_plan_id_from_firebase")

@@ -11,8 +11,8 @@ import org.json.JSONObject
 /**
  * Collects the IP lookup; onFinished runs after an error or a success, never on LOADING.
  */
-class IpAddressResponseCollector(private val splashActivity: SplashActivityKtNew, private val onFinished: () -> Unit) : FlowCollector<ReqResponse> {
-    override suspend fun emit(value: ReqResponse) {
+class IpAddressResponseCollector(private val splashActivity: SplashActivityKtNew, private val onFinished: () -> Unit) : FlowCollector<ReqResponse<*>> {
+    override suspend fun emit(value: ReqResponse<*>) {
         if (value is ReqResponse.ERROR) {
             splashActivity.logger.writeLog(splashActivity.TAG2, "GET_IP -ERROR :: " + value.message)
             onFinished()

@@ -33,7 +33,7 @@ class MessageListObserver(
 
                     activity.optimizedMessageList.let { msgList ->
                         if (messagesOptimizedResponse == null) {
-                            AppController.getInstance().logger.log(activity.tag, "No chat history")
+                            AppController.getInstance().logger.writeLog(activity.tag, "No chat history")
                             if (msgList.size == 0)
                                 activity.showNoChatHistory()
                         } else {
@@ -74,7 +74,7 @@ class MessageListObserver(
 
                     activity.messageList.let { msgList ->
                         if (messagesResponse == null) {
-                            AppController.getInstance().logger.log(activity.tag, "No chat history")
+                            AppController.getInstance().logger.writeLog(activity.tag, "No chat history")
                             if (msgList.size == 0)
                                 activity.showNoChatHistory()
                         } else {

@@ -69,7 +69,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterface {
+class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCallerInterface {
     var eventTracking: EventTracking? = null
     var userId = 0
     var contactMobile: String? = null
@@ -78,7 +78,7 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener, TrueCallerInterf
     var otpFlowType = 0
     var pendingValue: String? = null
     var queryParams: String? = null
-    private lateinit var binding: ActivityOtpBinding
+    lateinit var binding: ActivityOtpBinding
     var showAfterSignUpForm = false
     private var notificationAction = 0
     private var countryCode: String? = null

@@ -44,8 +44,8 @@ class OtpVerifyCompleteListener (
                     val userCountryCodeFromLocale = Constants.defaultCountryCode
                     val userCurrencyCodeFromAPI = userInfo.user.currencyId
                     val userCurrencyCodeFromLocale = getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).getInt("CURRENCY_ID", 0)
-                    AppController.getInstance().logger.d(logTag, "UserCountryCodeFromAPI: $userCountryCodeFromAPI userCurrencyCodeFromAPI: $userCurrencyCodeFromAPI")
-                    AppController.getInstance().logger.d(logTag, "userCountryCodeFromLocale: $userCountryCodeFromLocale userCurrencyCodeFromLocal: $userCurrencyCodeFromLocale")
+                    AppController.getInstance().logger.writeDebugLog(logTag, "UserCountryCodeFromAPI: $userCountryCodeFromAPI userCurrencyCodeFromAPI: $userCurrencyCodeFromAPI")
+                    AppController.getInstance().logger.writeDebugLog(logTag, "userCountryCodeFromLocale: $userCountryCodeFromLocale userCurrencyCodeFromLocal: $userCurrencyCodeFromLocale")
                     if (userCountryCodeFromAPI != userCountryCodeFromLocale || userCurrencyCodeFromAPI != userCurrencyCodeFromLocale) {
                         sharedPrefUtil?.saveGenericString("COUNTRY_CODE", userCountryCodeFromAPI)
                         AppPref.putIntPref(this, userCurrencyCodeFromAPI, "CURRENCY_ID")
@@ -91,7 +91,7 @@ class OtpVerifyCompleteListener (
                         "json_ofrdata",
                         Gson().toJson(ofrData)
                     )
-                    AppController.getInstance().logger.d(logTag, "5_MINS_OFFER: OtpVerifyActivity: ofrData: $ofrData")
+                    AppController.getInstance().logger.writeDebugLog(logTag, "5_MINS_OFFER: OtpVerifyActivity: ofrData: $ofrData")
 
                     // When the response has no token, empty strings are passed to saveTokens
                     // rather than skipping the call.
@@ -220,8 +220,8 @@ class OtpVerifyCompleteListener (
                     // Only the OTP branch calls setLoggedIn in addition to the is_logged_in
                     // preference.
                     SharedPrefUtil.getInstance(this).setLoggedIn(this, true)
-                    AppController.getInstance().logger.d(logTag, "UserCountryCodeFromAPI: $userCountryCodeFromAPI userCurrencyCodeFromAPI: $userCurrencyCodeFromAPI")
-                    AppController.getInstance().logger.d(logTag, "userCountryCodeFromLocale: $userCountryCodeFromLocale userCurrencyCodeFromLocal: $userCurrencyCodeFromLocale")
+                    AppController.getInstance().logger.writeDebugLog(logTag, "UserCountryCodeFromAPI: $userCountryCodeFromAPI userCurrencyCodeFromAPI: $userCurrencyCodeFromAPI")
+                    AppController.getInstance().logger.writeDebugLog(logTag, "userCountryCodeFromLocale: $userCountryCodeFromLocale userCurrencyCodeFromLocal: $userCurrencyCodeFromLocale")
                     if (userCountryCodeFromAPI != userCountryCodeFromLocale || userCurrencyCodeFromAPI != userCurrencyCodeFromLocale) {
                         sharedPrefUtil?.saveGenericString("COUNTRY_CODE", userCountryCodeFromAPI)
                         AppPref.putIntPref(this, userCurrencyCodeFromAPI, "CURRENCY_ID")

@@ -19,8 +19,8 @@ class PaymentSheetResultListener(private val activity: CheckoutStripeActivityNew
             // "pi_1". With no intent the value is "", so it is never null at the !! below.
             activity.pendingPaymentMethod =
                 activity.paymentIntentViewModel?.clientSecret?.substringBefore("_secret") ?: ""
-            AppController.getInstance().logger.d("CheckoutStripe", "payment status====" + activity.paymentIntentViewModel)
-            AppController.getInstance().logger.d("CheckoutStripe", "payment id====" + activity.pendingPaymentMethod)
+            AppController.getInstance().logger.writeDebugLog("CheckoutStripe", "payment status====" + activity.paymentIntentViewModel)
+            AppController.getInstance().logger.writeDebugLog("CheckoutStripe", "payment id====" + activity.pendingPaymentMethod)
             activity.startAutoPayment(activity.pendingPaymentMethod!!)
         } else if (paymentSheetResult is PaymentSheetResult.Canceled) {
             println("Payment canceled!")
@@ -28,7 +28,7 @@ class PaymentSheetResultListener(private val activity: CheckoutStripeActivityNew
             activity.removeOrderFromPaymentDb(activity.pendingPaymentMethod)
         } else if (paymentSheetResult is PaymentSheetResult.Failed) {
             activity.loadingDialog!!.dismiss()
-            AppController.getInstance().logger.e("CheckoutStripe", paymentSheetResult.error.message)
+            AppController.getInstance().logger.writeLog("CheckoutStripe", paymentSheetResult.error.message)
 
             // Show a dialog with the error message
             val title = activity.resources.getString(R.string.payment_failed_title)

@@ -1968,7 +1968,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         giftId: Int,
         price: Double,
         itemId: Int,
-        name: String
+        name: String?
     ) {
         // The send panel is shown on every gift tap, even before the request completes.
         binding.llSendGift.visibility = View.VISIBLE
@@ -2080,7 +2080,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                 // This blocks the calling thread until the card information is set, so everything
                 // below sees it.
                 runBlocking {
-                    setPsychicInformationFromModelOfCard(this@PsyDetailActivity)
+                    this@PsyDetailActivity.setPsychicInformationFromModelOfCard()
                 }
 
                 // Missing or zero experience is shown as one year
@@ -2175,11 +2175,11 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
 
     }
 
-    var pendingQuery: String
+    var pendingQuery: String = ""
 
     var chatType: Int = 0
 
-    val eventListener: ActivityEventListener
+    lateinit var eventListener: ActivityEventListener
 
     var catName: String? = null
 

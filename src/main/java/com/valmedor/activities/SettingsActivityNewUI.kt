@@ -99,7 +99,7 @@ class SettingsActivityNewUI : BaseActivity() {
                         // Entries must be numeric strings: a JSON number fails the cast, and
                         // non-digits make toInt() throw.
                         val userId = get(i) as String
-                        AppController.getInstance().logger.d(logTag, "userId==" + userId)
+                        AppController.getInstance().logger.writeDebugLog(logTag, "userId==" + userId)
                         if (userId.toInt() == userInfo.user.userId) {
                             findViewById<TextView>(R.id.share_log_file).setVisibility(View.VISIBLE)
                         }

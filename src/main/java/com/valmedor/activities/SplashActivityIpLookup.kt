@@ -1,5 +1,6 @@
 package com.valmedor.activities
 
+import com.valmedor.api.getIP
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 

@@ -26,6 +26,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.android.billingclient.api.BillingClient
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -1121,7 +1122,8 @@ class SplashActivityKtNew : Hilt_SplashActivityKtNew(), GetInAppProductPrice {
         mFirebaseRemoteConfig.fetchAndActivate()
             .addOnCompleteListener(
                 this,
-                TaskCompleteHandler(this, afterFetch)
+                @Suppress("UNCHECKED_CAST")
+                (TaskCompleteHandler(this, afterFetch, 2) as OnCompleteListener<Boolean>)
             )
     }
 
@@ -1137,7 +1139,7 @@ class SplashActivityKtNew : Hilt_SplashActivityKtNew(), GetInAppProductPrice {
         // not its value.
         if (TextUtils.isEmpty(savedFCMToken)) {
             FirebaseMessaging.getInstance().getToken()
-                .addOnCompleteListener(FcmTokenCompleteListener(this))
+                .addOnCompleteListener(@Suppress("UNCHECKED_CAST") (FcmTokenCompleteListener(this) as OnCompleteListener<String>))
         }
     }
 
@@ -1160,7 +1162,7 @@ class SplashActivityKtNew : Hilt_SplashActivityKtNew(), GetInAppProductPrice {
     ) {
         // The holder is passed to the listener before its element is set, so the listener can
         // refer to itself later. The single-value listener fires once.
-        val roomStatusListener = Ref.ObjectRef<ValueEventListener>()
+        val roomStatusListener = Ref.ObjectRef<ValueEventListener?>()
         roomStatusListener.element =
             LiveSessionRoomStatusListener(roomStatusListener, this, isAudioCobrowse, expertUid, liveSessionDetail)
         val database = AppController.getInstance().liveChannelsReference

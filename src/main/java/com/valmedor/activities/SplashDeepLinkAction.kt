@@ -18,7 +18,7 @@ class SplashDeepLinkAction(private val redirectFlag: Ref.BooleanRef, private val
             )
         } else {
             // The params must be filled before checkAppForceUpdate, which runs last.
-            splashActivity.splashViewModel.referInfoAndTracking.handleDynamicLink(uri)
+            splashActivity.splashViewModel.referInfoAndTracking.saveInCaseOfAppLink(uri)
             // sid, ChannelId and ExpertId fall back to "0", so those keys are always present.
             // Every other key is added only when its value is non-null.
             val sid = sessionId ?: "0"

@@ -64,19 +64,19 @@ class SplashDeepLinkTask(
                 activity.navigateToScreenFromSid(
                     sessionId.element!!,
                     notificationTitle,
-                    notificationBody,
-                    notificationImage,
-                    notificationType,
-                    extraN,
-                    extraR,
+                    notificationBody ?: "",
+                    notificationImage ?: "",
+                    notificationType ?: "",
+                    extraN ?: "",
+                    extraR ?: "",
                     extraS!!,
                     extraT!!,
-                    extraU,
-                    extraV,
-                    extraW,
-                    extra1,
+                    extraU ?: "",
+                    extraV ?: "",
+                    extraW ?: "",
+                    extra1 ?: "",
                     extra2,
-                    extra3
+                    extra3 ?: ""
                 )
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()

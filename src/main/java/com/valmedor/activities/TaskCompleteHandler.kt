@@ -244,7 +244,7 @@ class TaskCompleteHandler(
 
                         ConfigFilesUpdateHelper(loginActivity)
                             .apply {
-                                fetchExpertListingRules()
+                                ConfigFilesUpdateHelper.fetchExpertListingRules()
                             }
 
                     }
@@ -713,7 +713,7 @@ class TaskCompleteHandler(
 
                 // This is called only after the advertiser values above, Advertiser_ads_json and
                 // Ads_Config_Android have been stored.
-                sakn.saveAdvertiserAds()
+                sakn.loadAdvertiserAdIds()
 
 
                 // HOME_NATIVE_AD_RETRY is read back from the "preference_key" file written above,

@@ -183,7 +183,7 @@ object UiHelpers {
     @JvmStatic
     fun openMainWithAccount(model: AccountViewModel, ctx: MainActivity) {
         // This calls MainActivity.logOut with the account's user id.
-        MainActivity.logOut(model.user.id, ctx)
+        MainActivity.logOut(model.user.userId, ctx)
     }
 
     @JvmStatic
@@ -205,5 +205,21 @@ object UiHelpers {
     @JvmStatic
     fun appendConcatenation(first: String, second: String, builder: StringBuilder) {
         builder.append(first + second)
+    }
+
+    /**
+     * Stores the remote config long configKey under prefKey and hands back the same prefs, so the
+     * splash's config steps can chain.
+     */
+    @JvmStatic
+    fun storeConfigLongAndGetPrefs(
+        config: FirebaseRemoteConfig,
+        configKey: String,
+        prefs: SharedPrefUtil,
+        prefKey: String,
+        context: ContextWrapper
+    ): SharedPrefUtil {
+        prefs.saveGenericLong(config.getLong(configKey), prefKey)
+        return prefs
     }
 }

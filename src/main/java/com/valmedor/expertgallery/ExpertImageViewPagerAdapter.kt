@@ -62,13 +62,13 @@ class ExpertImageViewPagerAdapter(private val galleryItems: ArrayList<Any>, priv
         holder.binding.ivPic.e()
 
         val mediaPath: String
-        // modifiedTime carries the media type. An image path is built under imageUrl. For example,
-        // imageUrl "img/", entryId 7 and mediaPath " a.jpg" give "img/7/a.jpg".
-        if (item.modifiedTime == DefaultMediaType.Image.value) {
+        // mdt carries the media type. An image path is built under imageUrl. For example,
+        // imageUrl "img/", eid 7 and mdp " a.jpg" give "img/7/a.jpg".
+        if (item.mdt == DefaultMediaType.Image.value) {
             holder.binding.ivPic.setDoubleTapToZoom(true)
             holder.binding.ivPic.setZoomable(true)
-            mediaPath = "$imageUrl${item.entryId}/${item.mediaPath.trim()}"
-        } else if (item.modifiedTime == DefaultMediaType.Video.value) {
+            mediaPath = "$imageUrl${item.eid}/${item.mdp.trim()}"
+        } else if (item.mdt == DefaultMediaType.Video.value) {
             // Zoom is turned off for video pages, so the thumbnail only stands in until play is
             // tapped.
             holder.binding.play.apply {
@@ -79,7 +79,7 @@ class ExpertImageViewPagerAdapter(private val galleryItems: ArrayList<Any>, priv
                 setDoubleTapToZoom(false)
                 setZoomable(false)
             }
-            mediaPath = "$videoUrl${item.entryId}/${item.mediaPath.trim()}"
+            mediaPath = "$videoUrl${item.eid}/${item.mdp.trim()}"
 
         } else {
             // Any other type is handled as a YouTube entry: mediaPath is already a full link and
@@ -92,13 +92,13 @@ class ExpertImageViewPagerAdapter(private val galleryItems: ArrayList<Any>, priv
                 setDoubleTapToZoom(false)
                 setZoomable(false)
             }
-            mediaPath = item.mediaPath.trim()
+            mediaPath = item.mdp.trim()
         }
 
         // The listener captures this bind's item and mediaPath. A later bind of the same holder
         // replaces it.
         holder.binding.play.setOnClickListener {
-            when (item.modifiedTime) {
+            when (item.mdt) {
                 DefaultMediaType.YouTubeVideo.value -> {
                     // The link opens in another app. FLAG_ACTIVITY_NEW_TASK is required when
                     // context is not an Activity.
@@ -181,11 +181,11 @@ class ExpertImageViewPagerAdapter(private val galleryItems: ArrayList<Any>, priv
         // A "Gem" thumbnail uses a bundled drawable, and any other thumbnail is built under
         // imageUrl. Without one, a YouTube entry gets a thumbnail derived from its link, and other
         // entries load the media path itself.
-        val thumbnailUrl = if (item.thumbnailPath.isNotEmpty()) {
-            if (item.thumbnailPath == "Gem") R.drawable.default_gem_video_thumbnail
-            else "$imageUrl${item.entryId}/${item.thumbnailPath.trim()}"
+        val thumbnailUrl = if (item.medtmb.isNotEmpty()) {
+            if (item.medtmb == "Gem") R.drawable.default_gem_video_thumbnail
+            else "$imageUrl${item.eid}/${item.medtmb.trim()}"
         } else
-            if (item.modifiedTime == DefaultMediaType.YouTubeVideo.value) UtilsKotlin.youtubeThumbnailUrl(mediaPath.trim())
+            if (item.mdt == DefaultMediaType.YouTubeVideo.value) UtilsKotlin.youtubeThumbnailUrl(mediaPath.trim())
             else mediaPath.trim()
         Glide.with(context).`as`(Drawable::class.java).load(thumbnailUrl).placeholder(R.drawable.photo_placeholder_new).into(holder.binding.ivPic)
     }

@@ -37,18 +37,18 @@ class AstroMallFragment : Hilt_AstroMallFragment() {
     private fun updateEmptyState(state: Boolean) {
         if (state) {
             // Records exist: hide the empty layout and show the list
-            binding.noRecordsLayout.contentLayout.visibility = View.GONE
+            binding.noRecordsLayout.noRecordsLayout.visibility = View.GONE
             binding.astroMallHistory.visibility = View.VISIBLE
         } else {
             // No records: show the empty layout and hide the list
-            binding.noRecordsLayout.contentLayout.visibility = View.VISIBLE
+            binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
             binding.astroMallHistory.visibility = View.GONE
 
             // Customize the "No records" UI
-            binding.noRecordsLayout.contentLayout.background = null
-            binding.noRecordsLayout.imageView.setImageResource(R.drawable.no_gems_found_icon)
-            binding.noRecordsLayout.descriptionText.text = resources.getString(R.string.nothing_found_here)
-            binding.noRecordsLayout.titleText.visibility = View.GONE
+            binding.noRecordsLayout.noRecordsLayout.background = null
+            binding.noRecordsLayout.noRecordsImg.setImageResource(R.drawable.no_gems_found_icon)
+            binding.noRecordsLayout.noRecordsDescription.text = resources.getString(R.string.nothing_found_here)
+            binding.noRecordsLayout.noRecordsTitle.visibility = View.GONE
         }
 
         // Hide the loading indicator after data is loaded
@@ -59,10 +59,10 @@ class AstroMallFragment : Hilt_AstroMallFragment() {
      * Displays a "No Internet" layout when the device is offline.
      */
     private fun showNoInternetState() {
-        binding.noRecordsLayout.contentLayout.visibility = View.VISIBLE
-        binding.noRecordsLayout.imageView.setImageResource(R.mipmap.no_internet_connections)
-        binding.noRecordsLayout.descriptionText.text = getString(R.string.no_internet_title)
-        binding.noRecordsLayout.titleText.text = getString(R.string.no_internet_desc)
+        binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
+        binding.noRecordsLayout.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
+        binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_internet_title)
+        binding.noRecordsLayout.noRecordsTitle.text = getString(R.string.no_internet_desc)
     }
 
     override fun onCreateView(

@@ -121,10 +121,10 @@ ConnectivityReceiver.ConnectivityReceiverListener {
             binding.sessionList.setLayoutManager(layoutManager)
             fetchCallReading()
         } else {
-            binding.noRecordsLayout.container.visibility = View.VISIBLE
-            binding.noRecordsLayout.imageView.setImageResource(R.mipmap.no_internet_connections)
-            binding.noRecordsLayout.titleText.text = getString(R.string.no_internet_title)
-            binding.noRecordsLayout.descText.text = getString(R.string.no_internet_desc)
+            binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
+            binding.noRecordsLayout.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
+            binding.noRecordsLayout.noRecordsTitle.text = getString(R.string.no_internet_title)
+            binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_internet_desc)
             binding.swipeRefresh.visibility = View.GONE
         }
     }
@@ -165,18 +165,18 @@ ConnectivityReceiver.ConnectivityReceiverListener {
     }
 
     fun showEmptyState() {
-        binding.noRecordsLayout.container.visibility = View.VISIBLE
-        binding.noRecordsLayout.imageView.setImageResource(R.drawable.ic_no_session_found)
-        binding.noRecordsLayout.titleText.text = getString(R.string.no_chat_yet)
-        binding.noRecordsLayout.descText.text = getString(R.string.no_call_error_desc)
-        binding.noRecordsLayout.actionButton.visibility = View.VISIBLE
+        binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
+        binding.noRecordsLayout.noRecordsImg.setImageResource(R.drawable.ic_no_session_found)
+        binding.noRecordsLayout.noRecordsTitle.text = getString(R.string.no_chat_yet)
+        binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_call_error_desc)
+        binding.noRecordsLayout.favAddPsy.visibility = View.VISIBLE
         // Description and call button are only shown for India
         if(prefs?.getGenericString("COUNTRY_CODE").toString() != "IN"){
-            binding.noRecordsLayout.descText.visibility = View.GONE
-            binding.noRecordsLayout.actionButton.visibility = View.GONE
+            binding.noRecordsLayout.noRecordsDescription.visibility = View.GONE
+            binding.noRecordsLayout.favAddPsy.visibility = View.GONE
         }
-        binding.noRecordsLayout.actionButton.text =  getString(R.string.no_call_btn_text)
-        binding.noRecordsLayout.actionButton.setOnClickListener(DispatchClickListener(this, 9))
+        binding.noRecordsLayout.favAddPsy.text =  getString(R.string.no_call_btn_text)
+        binding.noRecordsLayout.favAddPsy.setOnClickListener(DispatchClickListener(this, 9))
     }
 
     override fun onConnectivityChanged() {

@@ -67,7 +67,7 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.noRecordsLayout.startChatButton -> {
+            binding.noRecordsLayout.favAddPsy -> {
                 activityInstance.showBottomBar()
                 activityInstance.bottomNavigation.selectedItemId = R.id.nav_bottom_chat
             }
@@ -143,13 +143,13 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
 
     fun showEmptyState() {
         try {
-            binding.noRecordsLayout.container.visibility = View.VISIBLE
-            binding.noRecordsLayout.noRecordsImage.setImageResource(R.drawable.ic_no_session_found)
+            binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
+            binding.noRecordsLayout.noRecordsImg.setImageResource(R.drawable.ic_no_session_found)
             binding.noRecordsLayout.noRecordsTitle.text = getString(R.string.no_chat_yet)
-            binding.noRecordsLayout.noRecordsDesc.text = getString(R.string.no_chat_desc)
+            binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_chat_desc)
             binding.let {
-                it.noRecordsLayout.startChatButton.visibility = View.VISIBLE
-                it.noRecordsLayout.startChatButton.text = getString(R.string.startchat)
+                it.noRecordsLayout.favAddPsy.visibility = View.VISIBLE
+                it.noRecordsLayout.favAddPsy.text = getString(R.string.startchat)
             }
 
         } catch (e: Exception) {
@@ -178,7 +178,7 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
             binding.chatHistorySwipe.setRefreshing(false)
             chatHistoryAdapter.notifyDataSetChanged()
             if (chatItems.size > 0) {
-                binding.noRecordsLayout.container.visibility = View.GONE
+                binding.noRecordsLayout.noRecordsLayout.visibility = View.GONE
             } else {
                 showEmptyState()
             }
@@ -189,7 +189,7 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
                 activityInstance.dialog.hideProgress()
             binding.chatHistorySwipe.setRefreshing(false)
             if (chatItems.size > 0) {
-                binding.noRecordsLayout.container.visibility = View.GONE
+                binding.noRecordsLayout.noRecordsLayout.visibility = View.GONE
             } else {
                 showEmptyState()
             }
@@ -238,7 +238,7 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
             showReviewWithSurvey = sharedPrefUtil?.getGenericBoolean("show_review_with_survey") ?: true
 
             try {
-                binding.noRecordsLayout.startChatButton.setOnClickListener(this)
+                binding.noRecordsLayout.favAddPsy.setOnClickListener(this)
                 refreshListener = OnRefreshListener {
                     pageNumber = 1
                     chatItems.clear()
@@ -263,10 +263,10 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
                 fetchChatReading()
             } else {
                 try {
-                    binding.noRecordsLayout.container.visibility = View.VISIBLE
-                    binding.noRecordsLayout.noRecordsImage.setImageResource(R.mipmap.no_internet_connections)
+                    binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
+                    binding.noRecordsLayout.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
                     binding.noRecordsLayout.noRecordsTitle.text = getString(R.string.no_internet_title)
-                    binding.noRecordsLayout.noRecordsDesc.text = getString(R.string.no_internet_desc)
+                    binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_internet_desc)
                     binding.chatHistorySwipe.visibility = View.GONE
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -102,20 +102,20 @@ class ConsumedFragment : Fragment() {
                 loadDeals()
 
             } else {
-                binding.noRecordsLayout.noRecordsContainer.visibility = View.VISIBLE
+                binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
                 binding.noRecordsLayout.empyIcon.setImageResource(R.mipmap.no_internet_connections)
-                binding.noRecordsLayout.emptyTitle.text = getString(R.string.no_internet_title)
-                binding.noRecordsLayout.emptyBody.text = getString(R.string.no_internet_desc)
+                binding.noRecordsLayout.noRecordsTitle.text = getString(R.string.no_internet_title)
+                binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_internet_desc)
                 binding.dealsRecycler.isVisible = false
             }
         }
     }
 
     private fun showEmptyState() {
-        binding.noRecordsLayout.noRecordsContainer.visibility = View.VISIBLE
+        binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
         binding.noRecordsLayout.empyIcon.setImageResource(R.drawable.ic_no_deal)
-        binding.noRecordsLayout.emptyTitle.text = getString(R.string.nothing_found_here)
-        binding.noRecordsLayout.emptyBody.text = getString(R.string.no_deals_consumed_desc)
+        binding.noRecordsLayout.noRecordsTitle.text = getString(R.string.nothing_found_here)
+        binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_deals_consumed_desc)
         binding.noRecordsLayout.emptyBody2.visibility = View.GONE
         binding.noRecordsLayout.emptyBody2.text = getString(R.string.joinLiveSessions)
         binding.dealsRecycler.isVisible = false
@@ -164,7 +164,7 @@ class ConsumedFragment : Fragment() {
                 )
             } else if (response.responseCode == 200) {
                 binding.dealsRecycler.isVisible = true
-                binding.noRecordsLayout.noRecordsContainer.visibility = View.GONE
+                binding.noRecordsLayout.noRecordsLayout.visibility = View.GONE
                 binding.swipeRefresh.isRefreshing = false
                 isLoading = false
                 if (response.responseCode == 200) {
@@ -202,8 +202,8 @@ class ConsumedFragment : Fragment() {
                         } else if (page == 1) {
                             binding.swipeRefresh.isRefreshing = false
                             dealsAdapter.notifyDataSetChanged()
-                            binding.noRecordsLayout.noRecordsContainer.visibility = View.VISIBLE
-                            binding.noRecordsLayout.emptyTitle.text =
+                            binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
+                            binding.noRecordsLayout.noRecordsTitle.text =
                                 getString(R.string.nothing_found_here)
                             binding.dealsRecycler.isVisible = false
                         } else {
@@ -218,8 +218,8 @@ class ConsumedFragment : Fragment() {
                     binding.swipeRefresh.isRefreshing = false
                     binding.dealsRecycler.adapter!!.notifyDataSetChanged()
                     binding.dealsRecycler.visibility = View.GONE
-                    binding.noRecordsLayout.noRecordsContainer.visibility = View.VISIBLE
-                    binding.noRecordsLayout.emptyTitle.text =
+                    binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
+                    binding.noRecordsLayout.noRecordsTitle.text =
                         getString(R.string.nothing_found_here)
                 } else {
                     binding.swipeRefresh.isRefreshing = false

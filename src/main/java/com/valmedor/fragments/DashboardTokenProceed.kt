@@ -1,6 +1,6 @@
 package com.valmedor.fragments
 
-import com.valmedor.activities.UiHelpers
+import com.valmedor.activities.MainActivity
 import com.valmedor.rest.classes.AccessTokenStatus
 
 class DashboardTokenProceed(
@@ -15,6 +15,6 @@ class DashboardTokenProceed(
 
     override fun expired() {
         // Expiry sends the user to the main screen, passing the current user info.
-        UiHelpers.openMainWithAccount(dashboard.activityInstance.userInfo, dashboard.activityInstance)
+        MainActivity.logOut(dashboard.activityInstance.userInfo?.user?.userId, dashboard.activityInstance)
     }
 }

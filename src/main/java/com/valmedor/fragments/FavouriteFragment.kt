@@ -287,32 +287,32 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
      */
     fun setNoFavoritesVisible(favVisible: Boolean) {
         if (favVisible) {
-            binding!!.emptyLayout.emptyView.setVisibility(View.VISIBLE)
-            binding!!.emptyLayout.actionButton.setVisibility(View.GONE)
+            binding!!.noRecordsBinding.noRecordsLayout.setVisibility(View.VISIBLE)
+            binding!!.noRecordsBinding.favAddPsy.setVisibility(View.GONE)
             binding!!.psyRecyclerView.setVisibility(View.GONE)
-            binding!!.emptyLayout.emptyImage.setImageResource(R.drawable.ic_no_favorites)
-            binding!!.emptyLayout.emptyTitle.setText(getString(R.string.nothing_found_here))
-            binding!!.emptyLayout.emptyDescription.setText(getString(R.string.no_fav_desc))
-            binding!!.emptyLayout.actionButton.setOnClickListener { }
+            binding!!.noRecordsBinding.noRecordsImg.setImageResource(R.drawable.ic_no_favorites)
+            binding!!.noRecordsBinding.noRecordsTitle.setText(getString(R.string.nothing_found_here))
+            binding!!.noRecordsBinding.noRecordsDescription.setText(getString(R.string.no_fav_desc))
+            binding!!.noRecordsBinding.favAddPsy.setOnClickListener { }
         } else {
-            binding!!.emptyLayout.emptyView.setVisibility(View.GONE)
+            binding!!.noRecordsBinding.noRecordsLayout.setVisibility(View.GONE)
             binding!!.psyRecyclerView.setVisibility(View.VISIBLE)
         }
     }
 
     fun setNoInternetVisible(visible: Boolean) {
        if(visible){
-           binding!!.emptyLayout.emptyView.setVisibility(View.VISIBLE)
+           binding!!.noRecordsBinding.noRecordsLayout.setVisibility(View.VISIBLE)
            binding!!.psyRecyclerView.setVisibility(View.GONE)
       }else{
-          binding!!.emptyLayout.emptyView.setVisibility(View.GONE)
+          binding!!.noRecordsBinding.noRecordsLayout.setVisibility(View.GONE)
           binding!!.psyRecyclerView.setVisibility(View.VISIBLE)
        }
         // The image and texts are set even when hiding, so the no-favourites state must set its
         // own.
-        binding!!.emptyLayout.emptyImage.setImageResource(R.mipmap.no_internet_connections)
-        binding!!.emptyLayout.emptyTitle.setText(getString(R.string.no_internet_title))
-        binding!!.emptyLayout.emptyDescription.setText(getString(R.string.no_internet_desc))
+        binding!!.noRecordsBinding.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
+        binding!!.noRecordsBinding.noRecordsTitle.setText(getString(R.string.no_internet_title))
+        binding!!.noRecordsBinding.noRecordsDescription.setText(getString(R.string.no_internet_desc))
     }
 
 

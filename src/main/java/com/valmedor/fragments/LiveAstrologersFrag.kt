@@ -301,29 +301,29 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
      */
     private fun showNoLiveSessions(isShow: Boolean) {
         if (isShow) {
-            binding.noRecordView.llNoRecord.visibility = View.VISIBLE
+            binding.noRecordView.noRecordsLayout.visibility = View.VISIBLE
             binding.rvLiveAstroList.visibility = View.GONE
         } else {
-            binding.noRecordView.llNoRecord.visibility = View.GONE
+            binding.noRecordView.noRecordsLayout.visibility = View.GONE
             binding.rvLiveAstroList.visibility = View.VISIBLE
         }
         binding.noRecordView.ivNoRecord.setImageResource(R.mipmap.no_experts)
         binding.noRecordView.tvNoRecordTitle.text = getString(R.string.no_live_sessions)
-        binding.noRecordView.tvNoRecordDesc.visibility = View.GONE
+        binding.noRecordView.noRecordsDescription.visibility = View.GONE
     }
 
     private fun showNoInternet(isShow: Boolean) {
         if (isShow) {
-            binding.noRecordView.llNoRecord.visibility = View.VISIBLE
+            binding.noRecordView.noRecordsLayout.visibility = View.VISIBLE
             binding.rvLiveAstroList.visibility = View.GONE
         } else {
-            binding.noRecordView.llNoRecord.visibility = View.GONE
+            binding.noRecordView.noRecordsLayout.visibility = View.GONE
             binding.rvLiveAstroList.visibility = View.VISIBLE
         }
         binding.noRecordView.ivNoRecord.setImageResource(R.mipmap.no_internet_connections)
         binding.noRecordView.tvNoRecordTitle.text = getString(R.string.no_internet_title)
-        binding.noRecordView.tvNoRecordDesc.text = getString(R.string.no_internet_desc)
-        binding.noRecordView.tvNoRecordDesc.visibility = View.VISIBLE
+        binding.noRecordView.noRecordsDescription.text = getString(R.string.no_internet_desc)
+        binding.noRecordView.noRecordsDescription.visibility = View.VISIBLE
     }
 
     override fun onClick(view: View?) {

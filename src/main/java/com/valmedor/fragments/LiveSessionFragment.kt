@@ -116,8 +116,8 @@ class LiveSessionFragment : Fragment(), OnItemClick<LiveSessionItems>, Connectiv
         } else {
             // When offline at start, this shows the no internet state, hides the list, and makes
             // no request.
-            binding.noRecordsLayout.noRecordsRoot?.setVisibility(View.VISIBLE)
-            binding.noRecordsLayout.noRecordsImage?.setImageResource(R.mipmap.no_internet_connections)
+            binding.noRecordsLayout.noRecordsLayout?.setVisibility(View.VISIBLE)
+            binding.noRecordsLayout.noRecordsImg?.setImageResource(R.mipmap.no_internet_connections)
             binding.noRecordsLayout.noRecordsTitle?.setText(getString(R.string.no_internet_title))
             binding.noRecordsLayout.noRecordsDescription?.setText(getString(R.string.no_internet_desc))
             binding.liveHistorySwipe.setVisibility(View.GONE)
@@ -128,13 +128,13 @@ class LiveSessionFragment : Fragment(), OnItemClick<LiveSessionItems>, Connectiv
      * Empty state whose button opens the live chat fragment so the user can join a session.
      */
     private fun showNoSessionsState() {
-        binding.noRecordsLayout.noRecordsRoot.visibility = View.VISIBLE
-        binding.noRecordsLayout.noRecordsButton.visibility = View.VISIBLE
-        binding.noRecordsLayout.noRecordsImage.setImageResource(R.drawable.ic_no_session_found)
+        binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
+        binding.noRecordsLayout.favAddPsy.visibility = View.VISIBLE
+        binding.noRecordsLayout.noRecordsImg.setImageResource(R.drawable.ic_no_session_found)
         binding.noRecordsLayout.noRecordsTitle.text = getString(R.string.nothing_found_here)
         binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_live_desc)
-        binding.noRecordsLayout.noRecordsButton.text = getString(R.string.joinLiveSessions)
-        binding.noRecordsLayout.noRecordsButton.setOnClickListener(View.OnClickListener { activityInstance.OpenFragment(applications().currentMicroFragmentName, Bundle(), R.layout.fragment_micro_livechat) })
+        binding.noRecordsLayout.favAddPsy.text = getString(R.string.joinLiveSessions)
+        binding.noRecordsLayout.favAddPsy.setOnClickListener(View.OnClickListener { activityInstance.OpenFragment(applications().currentMicroFragmentName, Bundle(), R.layout.fragment_micro_livechat) })
     }
 
     /**
@@ -163,7 +163,7 @@ class LiveSessionFragment : Fragment(), OnItemClick<LiveSessionItems>, Connectiv
         val liveSessionItemsList = data.Items
         // Responses after the end was reached leave the list unchanged.
         if (reachedEnd) {
-            binding.noRecordsLayout.noRecordsRoot.visibility = View.GONE
+            binding.noRecordsLayout.noRecordsLayout.visibility = View.GONE
             binding.liveHistory.setLoadToast("No more feed to load.")
         } else if (liveSessionItemsList == null || liveSessionItemsList.size == 0) {
             // The first empty page marks the end. If nothing is loaded yet, the empty state
@@ -171,13 +171,13 @@ class LiveSessionFragment : Fragment(), OnItemClick<LiveSessionItems>, Connectiv
             reachedEnd = true
             if (items.size == 0) {
                 binding!!.liveHistorySwipe.visibility = View.GONE
-                binding.noRecordsLayout.noRecordsRoot.visibility = View.VISIBLE
-                binding.noRecordsLayout.noRecordsButton.visibility = View.VISIBLE
-                binding.noRecordsLayout.noRecordsImage.setImageResource(R.drawable.ic_no_session_found)
+                binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
+                binding.noRecordsLayout.favAddPsy.visibility = View.VISIBLE
+                binding.noRecordsLayout.noRecordsImg.setImageResource(R.drawable.ic_no_session_found)
                 binding.noRecordsLayout.noRecordsTitle.setText(getString(R.string.nothing_found_here))
                 binding.noRecordsLayout.noRecordsDescription.setText(getString(R.string.no_live_desc))
-                binding.noRecordsLayout.noRecordsButton.setText(getString(R.string.joinLiveSessions))
-                binding.noRecordsLayout.noRecordsButton.setOnClickListener(View.OnClickListener { activityInstance.OpenFragment(applications().currentMicroFragmentName, Bundle(), R.layout.fragment_micro_livechat) })
+                binding.noRecordsLayout.favAddPsy.setText(getString(R.string.joinLiveSessions))
+                binding.noRecordsLayout.favAddPsy.setOnClickListener(View.OnClickListener { activityInstance.OpenFragment(applications().currentMicroFragmentName, Bundle(), R.layout.fragment_micro_livechat) })
             } else {
                 binding.liveHistory.setLoadToast(getString(R.string.no_live_session_found))
             }

@@ -3861,8 +3861,8 @@ override fun onInitiateVideo(model: Items) {
     private fun listScrollListener() {
         binding?.psyList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // Scroll events can arrive before the lateinit sheet behavior is assigned, and
-                // reading it then would throw.
+                // Scroll events can arrive before the sheet behavior is assigned; it is null
+                // until then and the listener does nothing.
                 val bottomSheetBehavior = this@PsychicFragment.bottomSheetBehavior
                 if (bottomSheetBehavior != null) {
                     val lastVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()

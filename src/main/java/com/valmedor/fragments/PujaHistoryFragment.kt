@@ -58,7 +58,7 @@ class PujaHistoryFragment : Fragment() {
         // before.
         if (items.size > 0) {
             binding.historyRecycler.visibility = View.VISIBLE
-            binding.noRecordsLayout.container.visibility = View.GONE
+            binding.noRecordsLayout.noRecordsLayout.visibility = View.GONE
         } else {
             binding.historyRecycler.visibility = View.GONE
             showNoPujaState()
@@ -77,13 +77,13 @@ class PujaHistoryFragment : Fragment() {
     }
 
     fun showNoPujaState() {
-        binding.noRecordsLayout.container.visibility = View.VISIBLE
+        binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
         binding.noRecordsLayout.icon.setImageResource(R.drawable.ic_puja_not_found)
-        binding.noRecordsLayout.title.text = getString(R.string.str_no_puja_found)
-        binding.noRecordsLayout.description.text = getString(R.string.no_puja_desc)
-        binding.noRecordsLayout.actionButton.visibility = View.VISIBLE
-        binding.noRecordsLayout.actionButton.text = getString(R.string.str_book_pooja)
-        binding.noRecordsLayout.actionButton.setOnClickListener {
+        binding.noRecordsLayout.noRecordsTitle.text = getString(R.string.str_no_puja_found)
+        binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_puja_desc)
+        binding.noRecordsLayout.favAddPsy.visibility = View.VISIBLE
+        binding.noRecordsLayout.favAddPsy.text = getString(R.string.str_book_pooja)
+        binding.noRecordsLayout.favAddPsy.setOnClickListener {
             activityInstance.redirectToPuja()
         }
     }
@@ -162,10 +162,10 @@ class PujaHistoryFragment : Fragment() {
         } else {
             // The no-records layout is reused for the offline message. Hiding the swipe layout
             // removes pull-to-refresh as a retry.
-            binding.noRecordsLayout.container.visibility = View.VISIBLE
+            binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
             binding.noRecordsLayout.icon.setImageResource(R.mipmap.no_internet_connections)
-            binding.noRecordsLayout.title.text = getString(R.string.no_internet_title)
-            binding.noRecordsLayout.description.text = getString(R.string.no_internet_desc)
+            binding.noRecordsLayout.noRecordsTitle.text = getString(R.string.no_internet_title)
+            binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_internet_desc)
             binding.pujaSwipeRefresh.visibility = View.GONE
         }
     }

@@ -101,7 +101,7 @@ class PurchaseFragment : Fragment() {
 
                     purchasedDeals.addAll(items)
                 } else {
-                    binding.noRecordsLayout.noRecordsFoundLayout.visibility =
+                    binding.noRecordsLayout.noRecordsLayout.visibility =
                         View.GONE
                 }
 
@@ -110,7 +110,7 @@ class PurchaseFragment : Fragment() {
                     // A full rebind, because items were appended to the shared list.
                     adapter.notifyDataSetChanged()
                 } else {
-                    binding.noRecordsLayout.noRecordsFoundLayout.visibility =
+                    binding.noRecordsLayout.noRecordsLayout.visibility =
                         View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
                 }
@@ -152,14 +152,14 @@ class PurchaseFragment : Fragment() {
      * Shows the no-deals message and hides the list.
      */
     private fun showEmptyState() {
-        binding.noRecordsLayout.noRecordsFoundLayout.visibility = View.VISIBLE
-        binding.noRecordsLayout.noRecordsImageView.setImageResource(R.drawable.ic_no_deal)
+        binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
+        binding.noRecordsLayout.noRecordsImg.setImageResource(R.drawable.ic_no_deal)
         binding.noRecordsLayout.noRecordsTitle.text =
             getString(R.string.nothing_found_here)
 
-        binding.noRecordsLayout.noRecordsDesc.text = getString(R.string.no_deals_purchase_desc)
-        binding.noRecordsLayout.noRecordsButton.visibility = View.GONE
-        binding.noRecordsLayout.noRecordsButton.text = getString(R.string.joinLiveSessions)
+        binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_deals_purchase_desc)
+        binding.noRecordsLayout.favAddPsy.visibility = View.GONE
+        binding.noRecordsLayout.favAddPsy.text = getString(R.string.joinLiveSessions)
         binding.recyclerView.visibility = View.GONE
     }
 
@@ -223,7 +223,7 @@ class PurchaseFragment : Fragment() {
             page = 1
             purchasedDeals.clear()
             binding.swipeRefreshLayout.isEnabled = true
-            binding.noRecordsLayout.noRecordsFoundLayout.visibility = View.GONE
+            binding.noRecordsLayout.noRecordsLayout.visibility = View.GONE
             loadPurchasedDeals()
         }
 
@@ -233,12 +233,12 @@ class PurchaseFragment : Fragment() {
         if (requireContext().isNetworkAvailable()) {
             loadPurchasedDeals()
         } else {
-            binding.noRecordsLayout.noRecordsFoundLayout.visibility = View.VISIBLE
-            binding.noRecordsLayout.noRecordsImageView.setImageResource(R.mipmap.no_internet_connections)
+            binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
+            binding.noRecordsLayout.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
             binding.noRecordsLayout.noRecordsTitle.text =
                 getString(R.string.no_internet_title)
 
-            binding.noRecordsLayout.noRecordsDesc.text = getString(R.string.no_internet_desc)
+            binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_internet_desc)
             binding.recyclerView.visibility = View.GONE
         }
     }

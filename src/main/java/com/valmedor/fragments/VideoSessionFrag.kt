@@ -130,11 +130,11 @@ class VideoSessionFrag : Fragment() {
             }
             viewModel?.getVideoCallHistoryResponse(pageNumber, pageSize)
         } else {
-            binding.noRecordView.imageView.setImageResource(R.mipmap.no_internet_connections)
-            binding.noRecordView.addButton.visibility = View.GONE
-            binding.noRecordView.descriptionText.text = getString(R.string.no_internet_title)
-            binding.noRecordView.titleText.text = getString(R.string.no_internet_desc)
-            binding.noRecordView.contentLayout.visibility = View.VISIBLE
+            binding.noRecordView.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
+            binding.noRecordView.favAddPsy.visibility = View.GONE
+            binding.noRecordView.noRecordsDescription.text = getString(R.string.no_internet_title)
+            binding.noRecordView.noRecordsTitle.text = getString(R.string.no_internet_desc)
+            binding.noRecordView.noRecordsLayout.visibility = View.VISIBLE
             binding.rvSessionHistory.visibility = View.GONE
         }
     }
@@ -144,15 +144,15 @@ class VideoSessionFrag : Fragment() {
      * list container visible again.
      */
     fun showEmptyState() {
-        binding.noRecordView.contentLayout.visibility = View.VISIBLE
-        binding.noRecordView.imageView.setImageResource(R.drawable.ic_no_session_found)
-        binding.noRecordView.descriptionText.text = activityInstance.resources.getString(R.string.no_session_yet)
-        binding.noRecordView.titleText.text = activityInstance.resources.getString(R.string.no_session_desc)
-        binding.noRecordView.addButton.text = activityInstance.resources.getString(R.string.start_session_now)
+        binding.noRecordView.noRecordsLayout.visibility = View.VISIBLE
+        binding.noRecordView.noRecordsImg.setImageResource(R.drawable.ic_no_session_found)
+        binding.noRecordView.noRecordsDescription.text = activityInstance.resources.getString(R.string.no_session_yet)
+        binding.noRecordView.noRecordsTitle.text = activityInstance.resources.getString(R.string.no_session_desc)
+        binding.noRecordView.favAddPsy.text = activityInstance.resources.getString(R.string.start_session_now)
         binding.swipeRefreshLiveAstroList.visibility = View.GONE
-        binding.noRecordView.addButton.visibility = View.VISIBLE
-        binding.noRecordView.contentLayout.visibility = View.VISIBLE
-        binding.noRecordView.addButton.setOnClickListener { v: View? ->
+        binding.noRecordView.favAddPsy.visibility = View.VISIBLE
+        binding.noRecordView.noRecordsLayout.visibility = View.VISIBLE
+        binding.noRecordView.favAddPsy.setOnClickListener { v: View? ->
             binding.swipeRefreshLiveAstroList.visibility = View.VISIBLE
         }
     }
@@ -203,8 +203,8 @@ class VideoSessionFrag : Fragment() {
                         return
                     }
                     binding.swipeRefreshLiveAstroList.visibility = View.VISIBLE
-                    binding.noRecordView.contentLayout.visibility = View.GONE
-                    binding.noRecordView.addButton.visibility = View.GONE
+                    binding.noRecordView.noRecordsLayout.visibility = View.GONE
+                    binding.noRecordView.favAddPsy.visibility = View.GONE
                     if (sessionHistoryItem != null && sessionHistoryItem.data != null && !sessionHistoryItem.data!!.list.isEmpty()) {
                         sessionList.addAll(sessionHistoryItem.data!!.list)
                         // The whole list is redrawn because rows are appended in bulk.

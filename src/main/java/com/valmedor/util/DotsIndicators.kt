@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
-import com.valmedor.R.styleable
+import com.valmedor.tarot.card.reading.numerology.R.styleable
 import com.valmedor.tarot.card.reading.numerology.R
 
 /**

@@ -3,7 +3,7 @@ package com.valmedor.util
 import android.content.Context
 import android.util.AttributeSet
 import androidx.viewpager.widget.ViewPager
-import com.valmedor.R
+import com.valmedor.tarot.card.reading.numerology.R
 
 /**
  * Both constructors are provided so the pager can be created from code or inflated from XML.

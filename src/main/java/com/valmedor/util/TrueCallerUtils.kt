@@ -26,7 +26,7 @@ class TrueCallerUtils(
     val activity: AppCompatActivity,
     val apiViewModel: ApiViewModel
 ) {
-    private var trueCallerCode = ""
+    var trueCallerCode = ""
     private var codeVerifier = ""
 
     /**
@@ -107,10 +107,10 @@ class TrueCallerUtils(
             trueCallerCode,
             codeVerifier
         )
-        apiViewModel.getTrueCallerToken(trueCallerRequestModel)
+        apiViewModel.getTrueCallerTokenResponse(trueCallerRequestModel)
 
         // Observation is tied to the activity's lifecycle.
-        apiViewModel.trueCallerTokenLiveData.observe(activity, tokenObserver)
+        apiViewModel.trueCallerTokenResult.observe(activity, tokenObserver)
     }
 
     private val userInfoObserver = Observer<Any?> {}

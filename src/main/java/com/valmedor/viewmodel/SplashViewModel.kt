@@ -14,6 +14,7 @@ import com.valmedor.api.ReqResponse
 import com.valmedor.di.CDNFileLoader
 import com.valmedor.di.CustomerOfferLoader
 import com.valmedor.di.ReferInfoAndTracking
+import com.valmedor.model.response.CategoryConfig
 import com.valmedor.model.response.CategoryViewModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tracking.SharedPrefUtil
@@ -207,28 +208,24 @@ class SplashViewModel @Inject constructor(
                     // server categories in the order received.
                     BaseActivity.getCategoryList.clear()
                     BaseActivity.getCategoryList.addAll(0, arrayListOf(CategoryViewModel(
-                        isSessionCategory = false,
+                        isSelected = false,
                         id = 0,
                         name = AppController.getInstance().resources.getString(R.string.category_all),
-                        status = 0,
-                        description = "",
-                        image = "",
-                        additionalDescription = "",
-                        displayOrder = 0
+                        order = 0,
+                        backgroundImage = "",
+                        icon = ""
                     ),
                         CategoryViewModel(
-                            isSessionCategory = false,
+                            isSelected = false,
                             id = Constants.noExpertId,
                             name = AppController.getInstance().resources.getString(R.string.category_premium),
-                            status = 0,
-                            description = "",
-                            image = "",
-                            additionalDescription = "",
-                            displayOrder = 0
+                            order = 0,
+                            backgroundImage = "",
+                            icon = ""
                         )
                     )
                     )
-                    BaseActivity.getCategoryList.addAll(it.response.listCategoryViewModel)
+                    BaseActivity.getCategoryList.addAll((it.response as CategoryConfig).listCategoryViewModel)
                 }
             }
         }
@@ -253,7 +250,7 @@ class SplashViewModel @Inject constructor(
 
                         // Server time minus local time, for example 1_000_500 - 1_000_000 = 500
                         // ms. A positive value means the device clock is behind.
-                        Constants.lastSyncTime = it.response - System.currentTimeMillis()
+                        Constants.lastSyncTime = (it.response as Long) - System.currentTimeMillis()
 
                         logger.writeLog(TAG, "Time difference is: ${Constants.lastSyncTime}")
 

@@ -18,20 +18,20 @@ class VratAndUpwaasCategoryAdapter(private val context: VratAndUpwaasActivity, p
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         val binding = holder.binding!!
-        binding.vratUpwaasCategoryName.text = list[position].category
+        binding.title.text = list[position].category
 
         // Both branches set background and text colour because holders are recycled. Otherwise a
         // reused row would keep the previous row's indicator.
         if (list[position].selected) {
-            binding.vratUpwaasCategoryName.background = ContextCompat.getDrawable(context, R.drawable.tab_indicator_k_1)
-            binding.vratUpwaasCategoryName.setTextColor(ContextCompat.getColor(context, R.color.tab_text_color))
+            binding.title.background = ContextCompat.getDrawable(context, R.drawable.tab_indicator_k_1)
+            binding.title.setTextColor(ContextCompat.getColor(context, R.color.tab_text_color))
         } else {
 
-            binding.vratUpwaasCategoryName.background = null
-            binding.vratUpwaasCategoryName.setTextColor(ContextCompat.getColor(context, R.color.selected_text_color))
+            binding.title.background = null
+            binding.title.setTextColor(ContextCompat.getColor(context, R.color.selected_text_color))
         }
         // Reads list[position] at click time, using the position captured at bind.
-        binding.vratUpwaasCategoryName.setOnClickListener {
+        binding.title.setOnClickListener {
                 // Sends a new model with selected = true instead of the list item, and changes no
                 // flags itself. The highlight moves only when the listener updates the list and
                 // rebinds.

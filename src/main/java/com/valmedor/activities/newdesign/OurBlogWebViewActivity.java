@@ -38,7 +38,7 @@ public class OurBlogWebViewActivity extends BaseActivity {
         loadingDialog = new LoadingDialog(this);
         menuImg.setVisibility(View.GONE);
 
-        Logger.d(TAG, AppController.getInstance().logPrefix + "url: " + blogUrl);
+        Logger.writeDebugLog(TAG, AppController.getInstance().logPrefix + "url: " + blogUrl);
         webView = findViewById(R.id.webview);
         webView.setWebViewClient(new MyWebViewClient());
         webView.loadUrl(blogUrl);

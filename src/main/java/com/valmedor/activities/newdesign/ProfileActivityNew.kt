@@ -82,12 +82,12 @@ class ProfileActivityNew : Activity(),View.OnClickListener {
                 binding.tvCityaddress.setText(selectedCity)
                 // Clears any error shown on the city field now that it has a value.
                 binding.tvCityaddress.error=null
-                AppController.getInstance().logger.log(logTag, "selectedCity: $selectedCity")
+                AppController.getInstance().logger.writeLog(logTag, "selectedCity: $selectedCity")
             }
             if (data != null && data.hasExtra("selected_city_geo_id")) {
                 // Falls back to 0 when the extra is absent or not an int.
                 geoId = data.getIntExtra("selected_city_geo_id", 0)
-                AppController.getInstance().logger.log(logTag, "geoId: $geoId")
+                AppController.getInstance().logger.writeLog(logTag, "geoId: $geoId")
             }
         }
     }

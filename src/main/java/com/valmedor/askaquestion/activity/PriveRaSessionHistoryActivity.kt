@@ -254,16 +254,16 @@ class PriveRaSessionHistoryActivity : BaseActivity(), Listeners, View.OnClickLis
      * The same image is used for both the offline and the empty case; only the texts differ.
      */
     private fun showEmptyState(isNoInternet: Boolean) {
-        binding.noRecords.noDataLayout.visibility = View.VISIBLE
+        binding.noRecords.noRecordsLayout.visibility = View.VISIBLE
         binding.historyLayout.visibility = View.GONE
 
         binding.noRecords.noDataImage.setImageResource(R.mipmap.no_internet_connections)
         if (isNoInternet) {
-            binding.noRecords.noDataTitle.text = getString(R.string.no_internet_title)
-            binding.noRecords.noDataDescription.text = getString(R.string.no_internet_desc)
+            binding.noRecords.noRecordsTitle.text = getString(R.string.no_internet_title)
+            binding.noRecords.noRecordsDescription.text = getString(R.string.no_internet_desc)
         } else {
-            binding.noRecords.noDataTitle.text = getString(R.string.nothing_found_here)
-            binding.noRecords.noDataDescription.text = getString(R.string.no_data_found)
+            binding.noRecords.noRecordsTitle.text = getString(R.string.nothing_found_here)
+            binding.noRecords.noRecordsDescription.text = getString(R.string.no_data_found)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.valmedor.calrolix.kundliactivities
 
+import com.valmedor.tormedor.model.getPrastharaAndAshtakvargaResult
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -99,7 +100,7 @@ class JanamCalrolixResultActivity : Hilt_JanamCalrolixResultActivity(), View.OnC
         )
         // This request carries no location or name, only the birth date, time and timezone, with
         // ayanamsaId fixed at 0.
-        apiViewModel.fetchPrastharaAshtakvarga(this, request)
+        apiViewModel.getPrastharaAndAshtakvargaResult(this, request)
     }
 
     fun requestBasicCalrolixInfo() {
@@ -130,7 +131,7 @@ class JanamCalrolixResultActivity : Hilt_JanamCalrolixResultActivity(), View.OnC
         )
         // record_page is fixed at 1 and get_record is always true. save_record follows the
         // "SaveRecord" extra, which defaults to false.
-        apiViewModel.fetchBasicCalrolixInfo(this, request)
+        apiViewModel.getBasicCalrolixResultData(this, request)
     }
 
     fun openMainActivity(expertFeatureType: Int) {

@@ -71,7 +71,7 @@ class MatchCalrolixResultActivity : Hilt_MatchCalrolixResultActivity(), TabLayou
     fun requestMatchCalrolix() {
         if (Constants.isInternetAvailable(this)) {
             loadingDialog.show()
-            apiViewModel.fetchMatchResult(
+            apiViewModel.getMatchResultResponse(
                 this,
                 MatchCalrolixResultRequest(
                     MaleBirthDetails(

@@ -197,8 +197,8 @@ public class SelectCityActivity extends AppCompatActivity implements View.OnClic
                 recyclerView.setVisibility(View.VISIBLE);
                 networkLayout.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
-                viewModel.fetchCity(this, query);
-                viewModel.horaData.f(this, resultObserver);
+                viewModel.getCity(this, query);
+                viewModel.getHoraData().observe(this, resultObserver);
 
             } else {
                 recyclerView.setVisibility(View.GONE);

@@ -85,7 +85,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.My
     public final MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = ViewInflater.inflate(viewGroup, R.layout.item_lay_city, viewGroup, false);
         int id = com.valmedor.tarot.card.reading.numerology.R.id.tv_cityName;
-        TextView textView = (TextView) ViewBindings.a(id, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         // Fails at inflation with the resource name in the message if the layout lacks
         // tv_cityName.
         if (textView == null) {

@@ -60,7 +60,7 @@ class AshtakvaragaFrag : Fragment(R.layout.fragment_ashtakvaraga), View.OnClickL
                 activityInstance.requestCalrolixData()
                 // The observer is tied to the activity's lifecycle rather than the fragment's
                 // view.
-                activityInstance.getApiViewModel().calrolixResponse.observe(activityInstance, ashtakvargaObserver)
+                activityInstance.apiViewModel.rahuKaalData.observe(activityInstance, ashtakvargaObserver)
             } else {
                 loadingDialog.hide()
                 showEmptyState(true)
@@ -117,10 +117,10 @@ class AshtakvaragaFrag : Fragment(R.layout.fragment_ashtakvaraga), View.OnClickL
         // missingId always holds the id being looked up, so the exception below names the exact
         // view that was absent.
         var missingId: Int = DashaR.id.ll_asthakvaraga
-        val llAshtakvaraga: LinearLayout? = ViewBindings.a(missingId, view)
+        val llAshtakvaraga: LinearLayout? = ViewBindings.findChildViewById(view, missingId)
         if (llAshtakvaraga != null) {
             missingId = DashaR.id.rv_ashtakvaraga
-            val rvAshtakvaraga: RecyclerView? = ViewBindings.a(missingId, view)
+            val rvAshtakvaraga: RecyclerView? = ViewBindings.findChildViewById(view, missingId)
             if (rvAshtakvaraga != null) {
                 // The root view is cast to RelativeLayout, so the layout's root must be one.
                 binding = FragmentAshtakvaragaBinding(

@@ -159,7 +159,7 @@ class BasicJanamCalrolixFrag : Hilt_BasicJanamCalrolixFrag(), View.OnClickListen
                 activityInstance.requestBasicCalrolixInfo()
                 // The observer is bound to the activity's lifecycle, not the view's. Reusing the
                 // same calrolixObserver instance means a retry does not register it a second time.
-                val basicDetailsLiveData = activityInstance.apiViewModel.basicCalrolixData
+                val basicDetailsLiveData = activityInstance.apiViewModel.choghadiyaData
                 basicDetailsLiveData.observe(activityInstance, calrolixObserver)
             } else {
                 loadingDialog.hide()

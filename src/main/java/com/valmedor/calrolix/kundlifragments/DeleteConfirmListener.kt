@@ -9,7 +9,7 @@ class DeleteConfirmListener(private val savedKundaliFragment: SavedKundaliFrag, 
         val transactionId = savedKundaliFragment.calrolixList[position].id
         val context = savedKundaliFragment.context
         if (context != null)
-            savedKundaliFragment.apiViewModel.deleteTransaction(transactionId, context)
+            savedKundaliFragment.apiViewModel.deleteTransactionResult(transactionId, context)
 
         // Set before observing, because LiveData delivers an existing value as soon as the
         // observer attaches.

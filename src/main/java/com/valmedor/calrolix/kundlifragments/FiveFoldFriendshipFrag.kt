@@ -93,7 +93,7 @@ class FiveFoldFriendshipFrag : Fragment(R.layout.fragment_five_fold_friendship),
         if (activityInstance.rvDetails.kundlis.isEmpty()) {
             if (Constants.isInternetAvailable(activityInstance)) {
                 activityInstance.requestBasicCalrolixInfo()
-                activityInstance.getApiViewModel().calrolixResult.observe(activityInstance, observer)
+                activityInstance.apiViewModel.choghadiyaData.observe(activityInstance, observer)
             } else {
                 loadingDialog.hide()
                 showNoData(true)

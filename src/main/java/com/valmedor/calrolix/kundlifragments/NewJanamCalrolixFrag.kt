@@ -361,31 +361,31 @@ class NewJanamCalrolixFrag : Fragment(), View.OnClickListener {
         // exception names the first view that is absent. Views that are not kept in the binding
         // must still exist.
         val bound: FragmentNewJanamCalrolixBinding? = run lookup@{
-            val btnShowCalrolix: AppCompatButton = ViewBindings.a(missingId, view) ?: return@lookup null
+            val btnShowCalrolix: AppCompatButton = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = id.et_name
-            val etName: AppCompatEditText = ViewBindings.a(missingId, view) ?: return@lookup null
+            val etName: AppCompatEditText = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = id.ivTopBCRIcon
             ViewBindings.a<AppCompatImageView>(missingId, view) ?: return@lookup null
             missingId = id.ll_female
-            val llFemale: LinearLayout = ViewBindings.a(missingId, view) ?: return@lookup null
+            val llFemale: LinearLayout = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = id.ll_gender
             ViewBindings.a<LinearLayout>(missingId, view) ?: return@lookup null
             missingId = id.ll_kundali_details
             ViewBindings.a<LinearLayout>(missingId, view) ?: return@lookup null
             missingId = id.ll_male
-            val llMale: LinearLayout = ViewBindings.a(missingId, view) ?: return@lookup null
+            val llMale: LinearLayout = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = id.ll_other
-            val llOther: LinearLayout = ViewBindings.a(missingId, view) ?: return@lookup null
+            val llOther: LinearLayout = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = id.ll_show_calrolix
             ViewBindings.a<LinearLayout>(missingId, view) ?: return@lookup null
             missingId = id.switchBtn
-            val switchBtn: AppCompatCheckBox = ViewBindings.a(missingId, view) ?: return@lookup null
+            val switchBtn: AppCompatCheckBox = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = id.tv_dob
-            val tvDob: AppCompatTextView = ViewBindings.a(missingId, view) ?: return@lookup null
+            val tvDob: AppCompatTextView = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = id.tv_pob
-            val tvPob: AppCompatTextView = ViewBindings.a(missingId, view) ?: return@lookup null
+            val tvPob: AppCompatTextView = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = id.tv_tob
-            val tvTob: AppCompatTextView = ViewBindings.a(missingId, view) ?: return@lookup null
+            val tvTob: AppCompatTextView = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = id.txtDetailsMsgReport
             ViewBindings.a<AppCompatTextView>(missingId, view) ?: return@lookup null
             FragmentNewJanamCalrolixBinding(

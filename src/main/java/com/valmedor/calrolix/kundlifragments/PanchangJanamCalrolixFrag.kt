@@ -1204,7 +1204,7 @@ class PanchangJanamCalrolixFrag : Fragment(R.layout.fragment_panchang_janam_calr
                // julianDayToTime uses.
                val getTopPanchangDataRequest =
                   GetTopPanchangDataRequest(bday_D1, bday_M1, bday_Y1, time)
-               activityInstance.apiViewModel.fetchCalrolixPanchang(
+               activityInstance.apiViewModel.getCalrolixResultPanchangData(
                   activityInstance,
                   getTopPanchangDataRequest
                )

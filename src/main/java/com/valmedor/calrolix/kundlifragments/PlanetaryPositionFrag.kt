@@ -60,7 +60,7 @@ class PlanetaryPositionFrag : Fragment(R.layout.fragment_planetary_position),
                 // Tied to viewLifecycleOwner, so the observer is dropped when this view is
                 // destroyed. LiveData also delivers any value it already holds to a newly active
                 // observer.
-                activityInstance.apiViewModel.basicCalrolixData.observe(viewLifecycleOwner, observer)
+                activityInstance.apiViewModel.choghadiyaData.observe(viewLifecycleOwner, observer)
             } else {
                 loadingDialog.hide()
                 showEmptyState(true)

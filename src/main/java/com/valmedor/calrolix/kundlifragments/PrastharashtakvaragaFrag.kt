@@ -55,7 +55,7 @@ class PrastharashtakvaragaFrag : Fragment(R.layout.fragment_prastharashtakvaraga
                 activityInstance.requestCalrolixData()
                 // The activity is the lifecycle owner here, not viewLifecycleOwner, so this
                 // registration lasts as long as the activity rather than this fragment's view.
-                activityInstance.apiViewModel.prastharashtakData.observe(activityInstance, observer)
+                activityInstance.apiViewModel.rahuKaalData.observe(activityInstance, observer)
             } else {
                 loadingDialog.hide()
                 showEmptyState(true)

@@ -64,7 +64,7 @@ class PredictionFrag : Fragment(R.layout.fragment_prediction), View.OnClickListe
                 activityInstance.requestBasicCalrolixInfo()
                 // Observing is tied to the view lifecycle, so results arriving after the view is
                 // destroyed are not delivered here.
-                activityInstance.apiViewModel.calrolixResult.observe(
+                activityInstance.apiViewModel.choghadiyaData.observe(
                     viewLifecycleOwner,
                     resultObserver
                 )

@@ -1,5 +1,6 @@
 package com.valmedor.calrolix.kundlifragments
 
+import com.valmedor.tormedor.model.getSavedCalrolixResult
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -221,7 +222,7 @@ class SavedKundaliFrag : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
 
     private fun loadSavedKundlis() {
         if (Constants.isInternetAvailable(requireContext())) {
-            context?.let { apiViewModel.fetchSavedCalrolix(userId, it) }
+            context?.let { apiViewModel.getSavedCalrolixResult(it, userId) }
         } else {
             binding.shimmerLayout.e()
             binding.shimmerLayout.visibility = View.GONE

@@ -178,9 +178,9 @@ class VimshottariDoshaFrag : Fragment(R.layout.fragment_vimshottari_dosha), View
             return
         }
 
-        activityInstance.apiViewModel.fetchVimshottariDosha(
-            activity = activityInstance,
-            data = GetDataRequest(
+        activityInstance.apiViewModel.getVimshottariDoshaResult(
+            context = activityInstance,
+            request = GetDataRequest(
                 activityInstance.birthDay,
                 activityInstance.birthMonth,
                 activityInstance.birthYear,

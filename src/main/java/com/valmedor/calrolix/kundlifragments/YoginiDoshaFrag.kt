@@ -36,7 +36,7 @@ class YoginiDoshaFrag : Fragment(R.layout.fragment_yogini_dosha), View.OnClickLi
      * Same object as the shared result's yoginiDasha, so data fetched once is reused by later
      * instances of this fragment without a new request.
      */
-    private val dashaData: YD = GetCalrolixResult.instance.yoginiDasha
+    private val dashaData: YD = GetCalrolixResult.getInstance().yoginiDasha
 
     // Copies the fetched yogini dasha into the shared result and shows it
     private val resultObserver = Observer<KundaliResponse<YD>?> { response ->
@@ -86,7 +86,7 @@ class YoginiDoshaFrag : Fragment(R.layout.fragment_yogini_dosha), View.OnClickLi
                     Hour = activityInstance.birthHour,
                     Minute = activityInstance.birthMinute,
                     Second = 0)
-                activityInstance.apiViewModel.fetchYoginiDosha(activityInstance,getDataReq)
+                activityInstance.apiViewModel.getYoginiDoshaResult(activityInstance,getDataReq)
                 // Bound to the activity's lifecycle, so the observer outlives this view. Re-adding
                 // the same observer with the same owner is ignored by LiveData.
                 activityInstance.apiViewModel.savedCalrolixData.observe(activityInstance,resultObserver)

@@ -20,8 +20,8 @@ class AlreadyChatWithOtherExpertListener(private val activity: ChatAiActivity):V
            // Both buttons are handled by ShowMessageLiveChatExistAlertListener. Okay is labelled
            // end chat and cancel is labelled continue.
            val alertDialog = CustomOkayCancelAlertDialog(activity, ShowMessageLiveChatExistAlertListener(activity)).apply {
-               okayText= activity.getString(R.string.end_chat)
-               cancelText= activity.getString(R.string.contnue)
+               setOkayText(activity.getString(R.string.end_chat))
+               setCancelText(activity.getString(R.string.contnue))
                hideCancelButton= false
            }
 

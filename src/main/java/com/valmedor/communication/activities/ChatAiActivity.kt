@@ -173,7 +173,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
 
 
     var chatScreen: ChatScreen? = null
-    var fileList: ArrayList<Any?>? = null
+    var fileList: ArrayList<PlanViewModel>? = null
     var extraMinutes = 0;
     var chatMessages: ArrayList<Any?>? = null
 
@@ -247,7 +247,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
     private var chatReadyFlag = false
     var isAiChatActive = false
 
-    private val attachmentList: ArrayList<Any?> = ArrayList()
+    private val attachmentList: ArrayList<GatewayPreferencesData>? = ArrayList()
 
     var maxInputLength = 50
     var apiViewModel: ApiViewModel? = null
@@ -279,7 +279,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
     val intervalMillis = 1000L
     var extendedMinutesListener: ValueEventListener? = null
     var items: Items? = null
-    var messageList: ArrayList<Any?>? = null
+    var messageList: ArrayList<PlanViewModel>? = null
     var chatTimer: CountDownTimer? = null
     var attachmentUri: Uri? = null
     var attachmentUri2: Uri? = null
@@ -527,7 +527,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                 if (TextUtils.isEmpty(activity.aiChatViewModel.chatId)) {
                     activity.startNewChat()
                 } else {
-                    activity.chatScreen!!.messagesAdapter.currentUserId = activity.getUserId()
+                    activity.chatScreen!!.messagesAdapter.setCurrentUserId(activity.getUserId())
                     activity.showChatSession()
                     activity.loadChat()
                 }
@@ -541,7 +541,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                         activity.startNewChat()
                     }
                 } else {
-                    activity.chatScreen!!.messagesAdapter.currentUserId = activity.getUserId()
+                    activity.chatScreen!!.messagesAdapter.setCurrentUserId(activity.getUserId())
                     activity.showChatSession()
                     activity.loadChat()
                 }
@@ -575,7 +575,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                         alertDialogCallback = PsychicExceptionConfirmationDialog()
                     )
                     chatErrorDialog.hideCancelButton = true
-                    chatErrorDialog.okayText = activity.getString(R.string.ok)
+                    chatErrorDialog.setOkayText(activity.getString(R.string.ok))
                     chatErrorDialog.showDialog(
                         activity.getString(R.string.oops),
                         activity.getString(R.string.chat_end_by_psychic_exception)
@@ -2276,7 +2276,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                     }
                 }
 
-                chatScreen!!.setupRechargePlansRecyclerview(giftMessages, true)
+                chatScreen!!.setupRechargePlansRecyclerview(giftMessages!!, true)
 
                 fileList?.clear()
 
@@ -4061,6 +4061,9 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         }
     }
 
+    // Seconds of remaining time at which the low-balance prompt is shown (0 or less turns it off).
+    private fun getLowBalanceThreshold(): Long = Constants.lowBalanceThreshold.toLong()
+
     /**
      * Stops the chat timers first, then rebuilds the balance state and the continue prompt from
      * accumulatedPauseMillis.
@@ -4480,12 +4483,12 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
  */
 class ShowMessageDialogAstrologerDeclinedCustomAlert1(
     private val activity: ChatAiActivity
-) : CustomAlertInterface {
+) : CustomOkayCancelAlertDialog.AlertDialogListener {
 
-    override fun okayClicked() {
+    override fun okay() {
         activity.finish()
     }
 
-    override fun cancelClicked() {
+    override fun cancel() {
     }
 }

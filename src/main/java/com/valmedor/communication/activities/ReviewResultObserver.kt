@@ -51,7 +51,7 @@ class ReviewResultObserver(private val activity: BaseActivity, private val mode:
                             chatActivity,
                             ChatActivityAlertListener(chatActivity)
                         )
-                        alertDialog.okayText = chatActivity.getString(R.string.ok)
+                        alertDialog.setOkayText(chatActivity.getString(R.string.ok))
                         alertDialog.cancelAble = true
                         alertDialog.showDialog("", chatActivity.getString(R.string.review_success))
                     }
@@ -92,7 +92,7 @@ class ReviewResultObserver(private val activity: BaseActivity, private val mode:
                                 chatActivity,
                                 ThankYouRatingAlertListener(chatActivity)
                             )
-                        alertDialog.okayText = chatActivity.getString(R.string.ok)
+                        alertDialog.setOkayText(chatActivity.getString(R.string.ok))
                         alertDialog.cancelAble = true
                         alertDialog.showDialog(
                             "",

@@ -17,8 +17,8 @@ import com.valmedor.tarot.card.reading.numerology.R
 class CustomOkayCancelAlertDialog(mContext: Context, private val alertDialogListener: AlertDialogListener) {
     private lateinit var dialog: AlertDialog
     private val context: Context = mContext
-    var okayText: String = context.getString(R.string.contnue)
-    var cancelText: String = context.getString(R.string.cancel)
+    private var okayText: String = context.getString(R.string.contnue)
+    private var cancelText: String = context.getString(R.string.cancel)
     var hideOkayButton: Boolean = false
     var hideCancelButton: Boolean = false
 

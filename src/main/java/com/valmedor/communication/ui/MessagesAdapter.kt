@@ -73,7 +73,7 @@ class MessagesAdapter(
     var expertId = 0
     var replyByName = ""
     var readTimestamp = 0L
-    var currentUserId: String? = null
+    private var currentUserId: String? = null
     val diffCallback: MessageAdapterCallback = MessageAdapterCallback()
 
     // Helper method to build strikethrough spannable text

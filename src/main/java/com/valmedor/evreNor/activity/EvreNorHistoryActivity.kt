@@ -73,19 +73,19 @@ class EvreNorHistoryActivity : BaseActivity(), Listeners,
      * both causes; only the title and description differ.
      */
     private fun showEmptyState(isNetworkError: Boolean) {
-        binding.noRecords.container.visibility = View.VISIBLE
+        binding.noRecords.noRecordsLayout.visibility = View.VISIBLE
         binding.historyLayout.visibility = View.GONE
-        binding.noRecords.image.setImageResource(R.mipmap.no_internet_connections)
+        binding.noRecords.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
 
         if (isNetworkError)
         {
-            binding.noRecords.title.text = getString(R.string.no_internet_title)
-            binding.noRecords.description.text = getString(R.string.no_internet_desc)
+            binding.noRecords.noRecordsTitle.text = getString(R.string.no_internet_title)
+            binding.noRecords.noRecordsDescription.text = getString(R.string.no_internet_desc)
         }
         else
         {
-            binding.noRecords.title.text = getString(R.string.nothing_found_here)
-            binding.noRecords.description.text = getString(R.string.no_data_found)
+            binding.noRecords.noRecordsTitle.text = getString(R.string.nothing_found_here)
+            binding.noRecords.noRecordsDescription.text = getString(R.string.no_data_found)
         }
 
     }

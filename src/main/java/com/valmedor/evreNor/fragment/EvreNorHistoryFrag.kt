@@ -131,24 +131,24 @@ class EvreNorHistoryFrag : Fragment() {
     }
 
     fun showEmptyState(isNoInternet: Boolean) {
-        binding.noRecordsLayout.noRecordsContainer.visibility = View.VISIBLE
+        binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
         binding.swipeRefresh.visibility = View.GONE
         if (isNoInternet) {
-            binding.noRecordsLayout.noRecordsImage.setImageResource(R.mipmap.no_internet_connections)
-            binding.noRecordsLayout.actionButton.visibility = View.GONE
-            binding.noRecordsLayout.titleText.text = getString(R.string.no_internet_title)
-            binding.noRecordsLayout.descriptionText.text = getString(R.string.no_internet_desc)
+            binding.noRecordsLayout.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
+            binding.noRecordsLayout.favAddPsy.visibility = View.GONE
+            binding.noRecordsLayout.noRecordsTitle.text = getString(R.string.no_internet_title)
+            binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_internet_desc)
         } else {
-            binding.noRecordsLayout.noRecordsImage.setImageResource(R.drawable.ic_no_session_found)
-            binding.noRecordsLayout.titleText.text = getString(R.string.no_questions_title)
-            binding.noRecordsLayout.descriptionText.text = getString(R.string.no_questions_desc)
+            binding.noRecordsLayout.noRecordsImg.setImageResource(R.drawable.ic_no_session_found)
+            binding.noRecordsLayout.noRecordsTitle.text = getString(R.string.no_questions_title)
+            binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_questions_desc)
 
             // Only visibility depends on the PriveRa offer. The text and click handler are set in
             // either case.
             if (Constants.garlaNixOfferType == OfferScreenType.PriveRa.value)
-                binding.noRecordsLayout.actionButton.visibility = View.VISIBLE
-            binding.noRecordsLayout.actionButton.text = getString(R.string.ask_a_question)
-            binding.noRecordsLayout.actionButton.setOnClickListener { askAQuestion() }
+                binding.noRecordsLayout.favAddPsy.visibility = View.VISIBLE
+            binding.noRecordsLayout.favAddPsy.text = getString(R.string.ask_a_question)
+            binding.noRecordsLayout.favAddPsy.setOnClickListener { askAQuestion() }
         }
     }
 

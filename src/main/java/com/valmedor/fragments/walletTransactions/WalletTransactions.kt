@@ -55,33 +55,33 @@ class WalletTransactions : Hilt_WalletTransactions(){
 
         if (noInternet) {
             binding.run {
-                noRecordsLayout.container.visibility = View.VISIBLE
+                noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
                 transactionList.visibility = View.GONE
-                noRecordsLayout.button.visibility = View.GONE
+                noRecordsLayout.favAddPsy.visibility = View.GONE
 
-                noRecordsLayout.image.setImageResource(R.mipmap.no_internet_connections)
-                noRecordsLayout.title.text = getString(R.string.no_internet_title)
-                noRecordsLayout.description.text = getString(R.string.no_internet_desc)
+                noRecordsLayout.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
+                noRecordsLayout.noRecordsTitle.text = getString(R.string.no_internet_title)
+                noRecordsLayout.noRecordsDescription.text = getString(R.string.no_internet_desc)
             }
         } else if (transactionViewModel.items.size == 0) {
 
             binding.run {
-                noRecordsLayout.container.visibility = View.VISIBLE
+                noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
                 transactionList.visibility = View.GONE
-                noRecordsLayout.button.visibility = View.VISIBLE
+                noRecordsLayout.favAddPsy.visibility = View.VISIBLE
 
-                noRecordsLayout.button.text = getString(R.string.rechargeyourwallet)
-                noRecordsLayout.image.setImageResource(R.mipmap.no_transactions)
-                noRecordsLayout.title.text = getString(R.string.nothing_found_here)
-                noRecordsLayout.description.text = getString(R.string.no_transaction_desc)
-                noRecordsLayout.button.setOnClickListener {
+                noRecordsLayout.favAddPsy.text = getString(R.string.rechargeyourwallet)
+                noRecordsLayout.noRecordsImg.setImageResource(R.mipmap.no_transactions)
+                noRecordsLayout.noRecordsTitle.text = getString(R.string.nothing_found_here)
+                noRecordsLayout.noRecordsDescription.text = getString(R.string.no_transaction_desc)
+                noRecordsLayout.favAddPsy.setOnClickListener {
                     // Finishing the activity returns the user to the screen that opened it.
                     requireActivity().finish()
                 }
             }
         } else {
             binding.run {
-                noRecordsLayout.container.visibility = View.GONE
+                noRecordsLayout.noRecordsLayout.visibility = View.GONE
                 transactionList.visibility = View.VISIBLE
             }
         }

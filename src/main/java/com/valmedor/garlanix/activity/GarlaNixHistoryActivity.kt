@@ -45,15 +45,15 @@ class GarlaNixHistoryActivity : BaseActivity(), Listeners, View.OnClickListener,
      * description texts differ.
      */
     private fun showErrorState(isNoInternet: Boolean) {
-        binding.noRecords.noDataLayout.visibility = View.VISIBLE
+        binding.noRecords.noRecordsLayout.visibility = View.VISIBLE
         binding.historyLayout.visibility = View.GONE
         binding.noRecords.noDataImage.setImageResource(R.mipmap.no_internet_connections)
         if (isNoInternet) {
-            binding.noRecords.noDataTitle.text = getString(R.string.no_internet_title)
-            binding.noRecords.noDataDescription.text = getString(R.string.no_internet_desc)
+            binding.noRecords.noRecordsTitle.text = getString(R.string.no_internet_title)
+            binding.noRecords.noRecordsDescription.text = getString(R.string.no_internet_desc)
         } else {
-            binding.noRecords.noDataTitle.text = getString(R.string.nothing_found_here)
-            binding.noRecords.noDataDescription.text = getString(R.string.no_data_found)
+            binding.noRecords.noRecordsTitle.text = getString(R.string.nothing_found_here)
+            binding.noRecords.noRecordsDescription.text = getString(R.string.no_data_found)
         }
     }
 
@@ -133,7 +133,7 @@ class GarlaNixHistoryActivity : BaseActivity(), Listeners, View.OnClickListener,
             // from other response fields.
             questionDetailResponse.questions.let {
                 binding.historyLayout.visibility = View.VISIBLE
-                binding.noRecords.noDataLayout.visibility = View.GONE
+                binding.noRecords.noRecordsLayout.visibility = View.GONE
                 addMessage(
                     message = Message("<html><strong>${questionDetailResponse.category.name}</strong></html>",title="", isDate = true),
                     messageType = 0,

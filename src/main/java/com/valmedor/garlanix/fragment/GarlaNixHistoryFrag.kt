@@ -63,24 +63,24 @@ class GarlaNixHistoryFrag : Fragment() {
      * the action button.
      */
     fun showEmptyState(isNoInternet: Boolean) {
-        binding.noRecordsLayout.container.visibility = View.VISIBLE
+        binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
         binding.swipeRefresh.visibility = View.GONE
         if (isNoInternet) {
-            binding.noRecordsLayout.imageView.setImageResource(R.mipmap.no_internet_connections)
-            binding.noRecordsLayout.actionButton.visibility = View.GONE
-            binding.noRecordsLayout.titleText.text = getString(R.string.no_internet_title)
-            binding.noRecordsLayout.descriptionText.text = getString(R.string.no_internet_desc)
+            binding.noRecordsLayout.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
+            binding.noRecordsLayout.favAddPsy.visibility = View.GONE
+            binding.noRecordsLayout.noRecordsTitle.text = getString(R.string.no_internet_title)
+            binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_internet_desc)
         } else {
-            binding.noRecordsLayout.imageView.setImageResource(com.valmedor.tarot.card.reading.numerology.R.drawable.ic_no_session_found)
-            binding.noRecordsLayout.titleText.text = getString(R.string.no_questions_title)
-            binding.noRecordsLayout.descriptionText.text = getString(R.string.no_questions_desc)
+            binding.noRecordsLayout.noRecordsImg.setImageResource(com.valmedor.tarot.card.reading.numerology.R.drawable.ic_no_session_found)
+            binding.noRecordsLayout.noRecordsTitle.text = getString(R.string.no_questions_title)
+            binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_questions_desc)
             // The action button is made visible only for the free consultation offer type;
             // otherwise its visibility is left unchanged.
             if (Constants.garlaNixOfferType == OfferScreenType.GarlaNix.value)
-                binding.noRecordsLayout.actionButton.visibility = View.VISIBLE
-            binding.noRecordsLayout.actionButton.text =
+                binding.noRecordsLayout.favAddPsy.visibility = View.VISIBLE
+            binding.noRecordsLayout.favAddPsy.text =
                 getString(R.string.get_free_consultation_now)
-            binding.noRecordsLayout.actionButton.setOnClickListener(DispatchClickListener(this, 25))
+            binding.noRecordsLayout.favAddPsy.setOnClickListener(DispatchClickListener(this, 25))
         }
     }
 

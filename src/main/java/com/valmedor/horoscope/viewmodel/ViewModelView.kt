@@ -59,6 +59,9 @@ class ViewModelView @Inject constructor(
 
     val dailyLiveData = MutableLiveData<Any>()
 
+    // Yearly horoscope results (loadYearlyHoroScopeData); yearlyLiveData carries the predictions
+    val yearlyHoroscopeLiveData = MutableLiveData<Any>()
+
     private val scope = CoroutineScope(Job() + Dispatchers.Default)
 
     /**
@@ -319,7 +322,7 @@ class ViewModelView @Inject constructor(
         }
     }
 
-    // The yearly result is posted to weeklyLiveData by loadYearlyHoroScopeData
+    // The yearly result is posted to yearlyHoroscopeLiveData by loadYearlyHoroScopeData
     fun getYearlyHoroScopeData(getyearHoroScopeRequest: GetYearlyHoroscopeRequest) {
         scope.launch {
             loadYearlyHoroScopeData(this@ViewModelView, getyearHoroScopeRequest)

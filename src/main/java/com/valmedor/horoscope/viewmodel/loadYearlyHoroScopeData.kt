@@ -13,7 +13,7 @@ internal suspend fun loadYearlyHoroScopeData(
     getYearlyHoroscopeRequest: GetYearlyHoroscopeRequest
 ) {
     try {
-        // Exceptions from the wrapper or the call land in the catch, so weeklyLiveData always
+        // Exceptions from the wrapper or the call land in the catch, so yearlyHoroscopeLiveData always
         // receives either Success or Error.
         val response = viewModelView.safeApiResultYearHoroscopeInfo {
             fetchYearlyHoroScopeResponse(viewModelView, getYearlyHoroscopeRequest)
@@ -23,9 +23,9 @@ internal suspend fun loadYearlyHoroScopeData(
             viewModelView.TAG,
             "in getYearlyHoroScopeData response--$response"
         )
-        viewModelView.weeklyLiveData.postValue(NetworkResult.Success<Any>(response))
+        viewModelView.yearlyHoroscopeLiveData.postValue(NetworkResult.Success<Any>(response))
     } catch (excpetion: Exception) {
         // If message is null, toString() yields the text "null" instead of throwing.
-        viewModelView.weeklyLiveData.postValue(NetworkResult.Error<Any>(excpetion.message.toString()))
+        viewModelView.yearlyHoroscopeLiveData.postValue(NetworkResult.Error<Any>(excpetion.message.toString()))
     }
 }

@@ -41,7 +41,8 @@ class TormeDorActivity : BaseActivity() {
     var day = 0
     var month = 0
     var year = 0
-    var place = ""
+    // GeoId of the place the panchang is for (0: the server's default place)
+    var place = 0
 
     // Filled from the chart of sunrise: planets and the chart strings (lagna first)
     val planetList = ArrayList<Planet?>()
@@ -103,7 +104,7 @@ class TormeDorActivity : BaseActivity() {
 
     fun loadPanchang() {
         showProgress()
-        viewModel.getTormeDorResponse(this, TodayRequest(day, month, year))
+        viewModel.getTormeDorResponse(this, TodayRequest(day, month, year, place))
     }
 
     fun showProgress() {

@@ -33,11 +33,11 @@ class TodayPlanetaryPositionFrag : Fragment(), TormeDorDataCallBack {
 
             val planetsAdapter = PlanetsAdapter(
                 activityInstance,
-                MyApplication.longPlanetNames,
+                MyApplication.longPlanetNames as ArrayList<String>,
                 activityInstance.planets,
                 CalrolixUtils.getZodiacNames(
                     requireActivity(), activityInstance.signNames[0]
-                )
+                ) as ArrayList<String>
             )
             // Safe calls skip the view update while the binding is null.
             binding?.planetRows?.adapter = planetsAdapter
@@ -55,7 +55,7 @@ class TodayPlanetaryPositionFrag : Fragment(), TormeDorDataCallBack {
         // This fragment only works inside TormeDorActivity. Any other host throws
         // ClassCastException.
         activityInstance = requireActivity() as TormeDorActivity
-        binding = DataBindingUtil.a(view)
+        binding = DataBindingUtil.bind(view)
         return binding?.root
     }
 

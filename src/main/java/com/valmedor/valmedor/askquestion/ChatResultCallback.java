@@ -252,7 +252,7 @@ public final class ChatResultCallback implements RetroService.SuccessListener, P
                   report.setTransactionId(transactionId);
                   report.setApiVersionToDefault();
                   report.setScreenName(activity.postOrderScreen4);
-                  Call<BaseResponse<CreatePayIntentForReportResult>> call = ApiClient.createService(activity.context).createPayIntentForReport(report);
+                  Call<BaseResponse<CreatePayIntentForReportResult>> call = ApiClient.createService(activity.context).createRazorPayIntentForReport(report);
                   // Callback type 0 handles the created intent, and type 1 handles API errors.
                   NewChatCallbacks createintendforchatCallBack = new NewChatCallbacks(activity, 0);
                   NewChatCallbacks errorCallBack = new NewChatCallbacks(activity, 1);

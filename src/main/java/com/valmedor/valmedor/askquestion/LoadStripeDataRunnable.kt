@@ -16,10 +16,10 @@ class LoadStripeDataRunnable(private val activity:NewChatActivity) : Runnable{
     override fun run() {
         val call: Call<ApiResponseStripe> =
             ApiClient.createStripeService(activity.context)
-                .getStripeData(activity.referralCode.toString())
+                .getCharges(activity.referralCode.toString())
         val retroService = RetroService.getInstance()
         activity.getString(R.string.str_processing_chat)
-        RetroService.callResetPassword(
+        RetroService.enqueueWithErrorListener(
             activity.context, call,
             ChatResultCallback(activity, 0), DefaultErrorListener(18)
         )

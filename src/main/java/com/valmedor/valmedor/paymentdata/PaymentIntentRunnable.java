@@ -22,7 +22,7 @@ class PaymentIntentRunnable implements Runnable {
     @Override
     public void run() {
         final StripePaymentGatwayActivity hostRef = host;
-        Call<ApiResponseStripe> call = ApiClient.createStripeService(hostRef.selfActivity).getPaymentIntent(hostRef.intentId.toString());
+        Call<ApiResponseStripe> call = ApiClient.createStripeService(hostRef.selfActivity).getCharges(hostRef.intentId.toString());
         hostRef.getString(R.string.str_processing_chat);
         RetroService.getInstance().enqueueWithErrorListener(hostRef.selfActivity, call,  new StripePaymentCallback(hostRef), new ErrorHandler(15));
     }

@@ -16,9 +16,8 @@ class Festivals(
     /**
      * @return The Name
      */
-    fun getName(): String? {
-        return Name
-    }
+    val name: String?
+        get() = Name
 
     override fun toString() = "Festivals(Day=$Day, Id=$Id, Name=$Name)"
 

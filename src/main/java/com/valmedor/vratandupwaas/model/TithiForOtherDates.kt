@@ -20,19 +20,16 @@ class TithiForOtherDates(
     /**
      * @return The DateString
      */
-    fun getDateString():String?{
-        return DateString
-    }
+    val dateString: String?
+        get() = DateString
     /**
      * @return The Festivals
      */
-    fun getFestivals(): ArrayList<Festivals> {
+    val festivals: ArrayList<Festivals>
         // Returns the held list itself, so callers that add or remove items change this object.
-        return Festivals
-    }
-    fun getTithiName(): String? {
-        return TithiName
-    }
+        get() = Festivals
+    val tithiName: String?
+        get() = TithiName
 
     override fun toString() = "TithiForOtherDates(TithiName=$TithiName, DateString=$DateString, TithiDate=$TithiDate, TithiEndTime=$TithiEndTime, Festivals=$Festivals)"
 

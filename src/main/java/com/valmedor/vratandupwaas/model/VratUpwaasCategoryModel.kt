@@ -6,7 +6,9 @@ package com.valmedor.vratandupwaas.model
  */
 class VratUpwaasCategoryModel(
     val category : String,
-    var selected : Boolean)
+    var selected : Boolean,
+    // Path of the dates call of this category (relative to the kundli API host)
+    val endpoint : String = "")
 {
     override fun toString(): String {
         return "VratUpwaasCategoryModel(category=$category, isSelected=$selected)"

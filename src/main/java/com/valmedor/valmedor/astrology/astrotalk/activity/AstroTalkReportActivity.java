@@ -51,7 +51,7 @@ import com.valmedor.valmedor.astrology.astrotalk.model.Transaction;
 import com.valmedor.valmedor.adapters.AdapterPaymentGateway;
 import com.valmedor.valmedor.tarotutil.PaymentGateWay;
 import com.valmedor.tarot.card.reading.numerology.enums.ReportType;
-import com.valmedor.tarot.card.reading.numerology.enums.OpType;
+import com.valmedor.valmedor.enums.OperationType;
 import com.valmedor.tarot.card.reading.numerology.models.AskQuestionIntentPay.PayIntentForRazorPay.Rv;
 import com.valmedor.valmedor.models.AstroTalkRequest;
 import com.valmedor.tarot.card.reading.numerology.models.emailmodel.VerifyUserByEmailMain;
@@ -62,7 +62,7 @@ import com.valmedor.valmedor.paymentdata.TransCodePlan;
 import com.valmedor.valmedor.pojo.GetUserRVModel;
 import com.valmedor.activities.MainActivity;
 import com.valmedor.valmedor.ParentAdActivity;
-import com.valmedor.tarot.card.reading.numerology.util.AppState;
+import com.valmedor.valmedor.tarotutil.Constant;
 import com.valmedor.tarot.card.reading.numerology.util.AppUtils;
 import com.valmedor.tarot.card.reading.numerology.util.DialogHolder;
 import com.valmedor.tracking.SharedPrefUtil;
@@ -877,15 +877,15 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
     }
 
     /**
-     * A birth-chart op left in AppState by submitForm's login branch is resumed once here. The
+     * A birth-chart op left in Constant by submitForm's login branch is resumed once here. The
      * flag is reset after the call, so it is cleared even if submitForm returned early inside its
      * 3000 ms window, or set the flag again itself.
      */
     @Override
     public final void onResume() {
-        if (AppState.pendingOpType == OpType.BirthChart.getOpType()) {
+        if (Constant.pendingOpType == OperationType.BirthChart.getOpType()) {
             submitForm();
-            AppState.pendingOpType = 0;
+            Constant.pendingOpType = 0;
         }
         super.onResume();
     }
@@ -962,7 +962,7 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
             if (appUtils.needsEmailVerification()) {
                 verifyEmailId(this.activityRef, emailInput.getText().toString(), this, false);
             } else {
-                AppState.pendingOpType = OpType.BirthChart.getOpType(); // Set the pending operation
+                Constant.pendingOpType = OperationType.BirthChart.getOpType(); // Set the pending operation
                 Intent loginIntent = AppUtils.getLoginIntent(activityRef);
                 resultLauncher.a(loginIntent);
 
@@ -1333,7 +1333,7 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
             paymentIntent.putExtra("cureencyCode", currency);
             paymentIntent.putExtra("name", nameInput.getText().toString());
             paymentIntent.putExtra("email", emailInput.getText().toString());
-            paymentIntent.putExtra("actionType", OpType.BirthChart.getOpType());
+            paymentIntent.putExtra("actionType", OperationType.BirthChart.getOpType());
             paymentIntent.putExtra("transCode", ReportType.BirthChart.getVal());
             // The payment activity takes over from here, so this screen is finished.
             // hidePaymentCardLay below still runs on it.
@@ -1383,7 +1383,7 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
 
 
     /**
-     * The "backstackOffer" extra overrides isOfferFlow, and AppState.isFromOffer then forces it to
+     * The "backstackOffer" extra overrides isOfferFlow, and Constant.isFromOffer then forces it to
      * true. The matching analytics event is sent only when that extra is present.
      */
     public final void updatePriceText(Intent intent) {
@@ -1394,7 +1394,7 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
 
         if (intent != null && intent.hasExtra("backstackOffer")) {
             isOfferFlow = intent.getBooleanExtra("backstackOffer", false);
-            if (AppState.isFromOffer) {
+            if (Constant.isFromOffer) {
                 isOfferFlow = true;
                 DialogHolder.trackEvent(activityRef, "TLA_fb_Birth_Chart_offer");
             }

@@ -43,7 +43,7 @@ import com.valmedor.valmedor.astrology.astrotalk.model.FreeBirthChart;
 import com.valmedor.valmedor.astrology.astrotalk.model.Request;
 import com.valmedor.valmedor.astrology.astrotalk.model.Transaction;
 import com.valmedor.valmedor.adapters.AdapterPaymentGateway;
-import com.valmedor.tarot.card.reading.numerology.enums.OpType;
+import com.valmedor.valmedor.enums.OperationType;
 import com.valmedor.tarot.card.reading.numerology.enums.ReportType;
 import com.valmedor.tarot.card.reading.numerology.models.AskQuestionIntentPay.PayIntentForRazorPay.Rv;
 import com.valmedor.valmedor.models.AstroTalkRequest;
@@ -54,7 +54,7 @@ import com.valmedor.valmedor.paymentdata.TransCodePlan;
 import com.valmedor.valmedor.pojo.GetUserRVModel;
 import com.valmedor.activities.MainActivity;
 import com.valmedor.valmedor.ParentAdActivity;
-import com.valmedor.tarot.card.reading.numerology.util.AppState;
+import com.valmedor.valmedor.tarotutil.Constant;
 import com.valmedor.tarot.card.reading.numerology.util.AppUtils;
 import com.valmedor.tarot.card.reading.numerology.util.DialogHolder;
 import com.valmedor.tracking.SharedPrefUtil;
@@ -493,7 +493,7 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
         // AppState forces it back to true.
         if (intent != null && intent.hasExtra("backstackOffer")) {
             isComingFromOffers = intent.getBooleanExtra("backstackOffer", false);
-            if (AppState.isOfferActive) {
+            if (Constant.isOfferActive) {
                 isComingFromOffers = true;
                 DialogHolder.logEvent(activityRef, "TLA_fb_Life_Report_Offer");
             }
@@ -586,7 +586,7 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
             stripGateway.putExtra("cureencyCode", currencyCode);
             stripGateway.putExtra("name", nameInput.getText().toString());
             stripGateway.putExtra("email", emailInput.getText().toString());
-            stripGateway.putExtra("actionType", OpType.LifeReport.getOpType());
+            stripGateway.putExtra("actionType", OperationType.LifeReport.getOpType());
             stripGateway.putExtra("transCode", ReportType.LifeReport.getVal());
             startActivity(stripGateway);
             // The Stripe screen takes over the order, so this screen closes.
@@ -1262,9 +1262,9 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
         // A purchase started while signed out is stored as pendingOpType before the login screen
         // opens, and is resumed here when the user comes back. The resumed call goes through the
         // same three-second guard as a tap. The flag is cleared afterwards either way.
-        if (AppState.pendingOpType == OpType.LifeReport.getOpType()) {
+        if (Constant.pendingOpType == OperationType.LifeReport.getOpType()) {
             proceedWithPurchase();
-            AppState.pendingOpType = 0;
+            Constant.pendingOpType = 0;
         }
         super.onResume();
 
@@ -1286,7 +1286,7 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
             if (sessionHelper.isSignedIn()) {
                 verifyEmailId(activityRef, emailInput.getText().toString(), this, false);
             } else {
-                AppState.pendingOpType = OpType.LifeReport.getOpType();
+                Constant.pendingOpType = OperationType.LifeReport.getOpType();
                 Intent emailSignIn = AppUtils.getLoginIntent(activityRef);
                 resultLauncher.launch(emailSignIn);
             }
