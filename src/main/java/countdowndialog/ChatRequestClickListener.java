@@ -25,25 +25,25 @@ public final class ChatRequestClickListener implements View.OnClickListener {
         CustomChatRequestDialog chatRequestDialog = this.dialog;
         switch (i) {
             case 0: {
-                AppCompatDialog appCompatDialog = chatRequestDialog.dialog;
+                AppCompatDialog appCompatDialog = chatRequestDialog.getDialog();
                 if (appCompatDialog != null) {
                     appCompatDialog.dismiss();
                 }
                 // The callback runs even when the dialog is null. The listener is not
                 // null-checked, so it must be set before the click.
-                chatRequestDialog.listener.onAcceptCall();
+                chatRequestDialog.getMListener().onAcceptCall();
                 return;
             }
             case 1: {
-                AppCompatDialog appCompatDialog = chatRequestDialog.dialog;
+                AppCompatDialog appCompatDialog = chatRequestDialog.getDialog();
                 if (appCompatDialog != null) {
                     appCompatDialog.dismiss();
                 }
-                chatRequestDialog.listener.onRejectCall();
+                chatRequestDialog.getMListener().onRejectCall();
                 return;
             }
             default: {
-                AppCompatDialog appCompatDialog = chatRequestDialog.dialog;
+                AppCompatDialog appCompatDialog = chatRequestDialog.getDialog();
                 if (appCompatDialog != null) {
                     appCompatDialog.dismiss();
                     return;

@@ -29,7 +29,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 dialog.dismiss();
-                CustomConfirmationDialog.AlertDialogListener alertDialogListener = confirmationDialog.listener;
+                CustomConfirmationDialog.AlertDialogListener alertDialogListener = confirmationDialog.getListener();
                 // A missing listener is allowed: the dialog still closes, but nothing is notified.
                 if (alertDialogListener != null) {
                     alertDialogListener.okay();
@@ -40,7 +40,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
             default: {
                 // Cancelling only dismisses; the listener is not notified.
                 dialog.dismiss();
-                CustomConfirmationDialog.AlertDialogListener alertDialogListener = confirmationDialog.listener;
+                CustomConfirmationDialog.AlertDialogListener alertDialogListener = confirmationDialog.getListener();
                 return;
             }
         }

@@ -29,11 +29,11 @@ public final class LowOfferPriceClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 alertDialog.dismiss();
-                customLowOfferPriceStartDialog.listener.onAccept();
+                customLowOfferPriceStartDialog.getListener().onAccept();
                 return;
             default:
                 alertDialog.dismiss();
-                customLowOfferPriceStartDialog.listener.onDecline();
+                customLowOfferPriceStartDialog.getListener().onDecline();
                 return;
         }
     }

@@ -45,14 +45,14 @@ class TormeDorObserver(val activity: TormeDorActivity, val kind : Int) : Observe
                     val minute = sunRiseTime[1].toInt()
                     val second = sunRiseTime[2].toInt()
 
-                    // Arguments are positional. Without a user, the token becomes "" and expertId
+                    // Arguments are positional. Without a user, the email becomes "" and userId
                     // becomes 0.
                     val getBasicCalrolixInfoRequest = GetBasicCalrolixInfoRequest(
                         0, "", activity.day, activity.month, activity.year, hour, minute, second,
                         activity.place, 0.0, 0.0,
-                        activity.userInfo.let { userInfo -> if (userInfo == null) "" else userInfo.user.token },
+                        activity.userInfo.let { userInfo -> if (userInfo == null) "" else userInfo.user.email },
                         false, false, false, false, 0,
-                        activity.userInfo.let { userInfo -> if (userInfo == null) 0 else userInfo.user.expertId },
+                        activity.userInfo.let { userInfo -> if (userInfo == null) 0 else userInfo.user.userId },
                         true, false, "", 0,
                         Direction.North.ordinal, Direction.South.ordinal
                     )

@@ -22,14 +22,14 @@ public final class AdfreeDialogClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (action) {
       case 0:
-        this.activity.dialog.dismiss();
+        this.activity.activeNotFoundDialog.dismiss();
         return;
       case 1:
-        this.activity.dialog.dismiss();
+        this.activity.activeNotFoundDialog.dismiss();
         return;
       default:
         AdfreeActivity activity = this.activity;
-        activity.dialog.dismiss();
+        activity.activeNotFoundDialog.dismiss();
         Intent launchIntentForPackage = activity.context.getPackageManager().getLaunchIntentForPackage(activity.context.getPackageName());
         // These are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK.
         launchIntentForPackage.addFlags(67108864);

@@ -2,25 +2,12 @@ package ads.callbacks
 
 import android.view.View
 import android.widget.Toast
-import androidx.core.view.accessibility.AccessibilityManagerCompat
 import androidx.core.widget.NestedScrollView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.facebook.internal.ImageRequest
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.google.android.material.search.SearchBar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import com.valmedor.fragments.AstroMallFragment
 import com.valmedor.fragments.CallSessionFragment
 import com.valmedor.fragments.ChatSessionFragment
@@ -57,14 +44,13 @@ import com.valmedor.util.isNetworkAvailable
  * activity is cast to whatever each callback expects. classKey picks the branch in execute, the
  * scroll handler, reward and refresh.
  */
-class ListenerAdapter(val activity: Any?, val classKey: Int) : AccessibilityManagerCompat.TouchExplorationStateChangeListener,
-    OnPaymentItemListener, OnUserEarnedRewardListener, SwipeRefreshLayout.OnRefreshListener, ImageRequest.Callback,
-    PaymentLauncher.InternalPaymentResultCallback,
-    NestedScrollView.OnScrollChangeListener, RetroService.SuccessListener, SynchronizationGuard.CriticalSection<Any?>,
+class ListenerAdapter(val activity: Any?, val classKey: Int) :
+    OnPaymentItemListener, OnUserEarnedRewardListener, SwipeRefreshLayout.OnRefreshListener,
+    NestedScrollView.OnScrollChangeListener, RetroService.SuccessListener<Any?>,
     TabLayoutMediator.TabConfigurationStrategy {
-    override fun onTouchExplorationStateChanged(isEnabled: Boolean) {
-        (activity as SearchBar).setFocusableInTouchMode(isEnabled)
-    }
+    // The Material SearchBar touch-exploration listener, the Facebook ImageRequest, Stripe payment-result
+    // and datatransport CriticalSection callbacks
+    // (classKey 25-27 and the execute() fallback) were library lambdas merged here; not kept.
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         activity as MyReportsActivity
         // Position 0 shows "all" and 1 shows "available". Any other position, including ones
@@ -74,77 +60,14 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) : AccessibilityMana
             1 -> activity.resources.getString(R.string.available)
             else -> activity.resources.getString(R.string.pending)
         }
-        tab.b(tabTitle)
+        tab.setText(tabTitle)
     }
-    override fun execute(): Any? {
-        return when (classKey) {
-            25 -> {
-                val store = (activity as Uploader).i as SQLiteEventStore
-                store.d(com.google.android.datatransport.runtime.scheduling.persistence.f(store, 0))
-                null
-            }
-            26 -> {
-                val store = activity as ClientHealthMetricsStore as SQLiteEventStore
-                val builder = ClientMetrics.Builder()
-                // A fresh map and builder are passed to the row mapper on every call, so nothing
-                // carries over between calls.
-                val map = HashMap<Any?, Any?>()
-                val db = store.b()
-                // The read runs inside a transaction. endTransaction in finally closes it even if
-                // the query or row mapping throws, and it is only marked successful when both
-                // finish.
-                db.beginTransaction()
-                val metrics: ClientMetrics
-                try {
-                    metrics = SQLiteEventStore.l(
-                        db.rawQuery(
-                            "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                            arrayOf<String>()
-                        ),
-                        com.google.android.datatransport.runtime.scheduling.persistence.b_2(store, map, builder, 0)
-                    ) as ClientMetrics
-                    db.setTransactionSuccessful()
-                } finally {
-                    db.endTransaction()
-                }
-                metrics
-            }
-            27 -> {
-                val db = activity as EventStore as SQLiteEventStore
-                db.a()
-            }
-
-            else -> {
-                val query = activity as WorkInitializer
-                val db = (query.b as SQLiteEventStore).b()
-                db.beginTransaction()
-                val contexts: List<*>
-                try {
-                    // The join returns only contexts that still have at least one event. Contexts
-                    // with no events are never rescheduled.
-                    contexts = SQLiteEventStore.l(
-                        db.rawQuery(
-                            "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
-                            arrayOf<String>()
-                        ),
-                        com.google.android.datatransport.runtime.scheduling.persistence.c(0)
-                    ) as List<*>
-                    db.setTransactionSuccessful()
-                } finally {
-                    db.endTransaction()
-                }
-                // Jobs are scheduled only after the transaction has ended.
-                for (context in contexts) {
-                    (query.c as JobInfoScheduler).a(context as TransportContext, 1, false)
-                }
-                null
-            }
-        }
-    }
-
-    override fun a(
+    override fun onScrollChange(
         v: NestedScrollView,
-        scrollY: Int
+        scrollX: Int,
+        scrollY: Int,
+        oldScrollX: Int,
+        oldScrollY: Int
     ) {
         if (classKey == 21){
             // scrollY is in pixels. The header shows only above 100, so at exactly 100 it stays
@@ -174,7 +97,7 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) : AccessibilityMana
     override fun onUserEarnedReward(reward: RewardItem) {
         // classKey 2 means TrueLoveSuccessCareer. Every other key assumes YesNoActivity.
         if (classKey == 2) {
-            (activity as TrueLoveSuccessCareer).rewardEarned = true
+            (activity as TrueLoveSuccessCareer).showAfterDismiss = true
         } else {
             (activity as YesNoActivity).pendingResult = true
         }
@@ -213,12 +136,13 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) : AccessibilityMana
                 // If notifying the adapter throws, the error is logged and the reload below still
                 // runs.
                 try {
-                    activity.callHistoryAdapter.notifyDataSetChanged()
+                    activity.adapter?.notifyDataSetChanged()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
-                activity.loadCallHistoryIfNeeded()
+                // Audio mode was just switched off, so the reload is the call-reading list.
+                activity.fetchCallReading()
             }
             6 -> {
                 activity as ChatSessionFragment
@@ -232,7 +156,7 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) : AccessibilityMana
                     e.printStackTrace()
                 }
 
-                activity.loadChatHistoryIfNeeded()
+                activity.fetchChatReading()
             }
 
             10 -> {
@@ -240,7 +164,7 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) : AccessibilityMana
                 activity.items.clear()
                 activity.page = 1
                 try {
-                    activity.liveHistoryAdapter.notifyDataSetChanged()
+                    activity.adapter?.notifyDataSetChanged()
                 } catch (e: Exception) {
                 }
                 activity.loadLiveSessions()
@@ -251,7 +175,7 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) : AccessibilityMana
                 activity.items.clear()
                 try { activity.pujaHistoryAdapter.notifyDataSetChanged() }
                 catch(e:Exception){ e.printStackTrace() }
-                activity.loadPujaHistory()
+                activity.fetchPujaHistory()
             }
 
             14 -> {
@@ -260,7 +184,7 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) : AccessibilityMana
                 activity.pageNumber = 1
 
                 try {
-                    activity.videoCallHistoryAdapter.notifyDataSetChanged()
+                    activity.adapter.notifyDataSetChanged()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -271,13 +195,13 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) : AccessibilityMana
             4 -> {
                 activity as AstroMallFragment
                 if(activity.requireContext().isNetworkAvailable()){
-                    activity.astroMallAdapter.reload()
+                    activity.astroMallAdapter.refresh()
                 }else{
                     activity.showNoInternetState()
                 }
                 // The refresh spinner stops right away in both branches, not when the reload
                 // finishes.
-                activity.binding.swipeRefreshLayout.isRefreshing = false
+                activity.binding.swipeToRefresh.isRefreshing = false
 
             }
             9 -> {
@@ -293,14 +217,14 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) : AccessibilityMana
                 activity.page = 1
                 // the adapter is lateinit and may not be set up yet
                 val local = try {
-                    activity.purchasedDealAdapter
+                    activity.adapter
                 } catch (e: UninitializedPropertyAccessException) {
                     null
                 }
                 // Deals are cleared only when an adapter exists to be told about it. Loading runs
                 // either way.
                 if (local != null) {
-                    activity.deals.clear()
+                    activity.purchasedDeals.clear()
                     local.notifyDataSetChanged()
                 }
 
@@ -312,22 +236,22 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) : AccessibilityMana
             }
             // The month is cleared first, then the default month is selected again.
             17 -> {
-                (activity as WalletTransactions).activityViewModel.value.selectMonth(null)
-                (activity as WalletTransactions).activityViewModel.value.selectDefaultMonth()
+                (activity as WalletTransactions).activityViewModel.selectMonth(null)
+                (activity as WalletTransactions).activityViewModel.selectDefaultMonth()
             }
             8 -> {
                 activity as FavouriteFragment
                 // binding must be non-null here, otherwise !! throws.
-                activity.binding!!.swipeRefreshLayout.isRefreshing = false
-                activity.resetFavourites()
-                activity.fetchFavourites()
+                activity.binding!!.advisorSwipe.isRefreshing = false
+                // refreshPsyListing resets the paging itself before it loads page 1 again.
+                activity.refreshPsyListing()
             }
             7 -> {
                 activity as ConsumedFragment
                 activity.page = 1
                 // the adapter is lateinit and may not be set up yet
                 val local = try {
-                    activity.consumedDealAdapter
+                    activity.dealsAdapter
                 } catch (e: UninitializedPropertyAccessException) {
                     null
                 }
@@ -339,7 +263,7 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) : AccessibilityMana
                 }
 
                 try {
-                    activity.loadConsumedDeals()
+                    activity.loadDeals()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -355,12 +279,12 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) : AccessibilityMana
                 activity.sessions.clear()
                 activity.page = 1
                 try {
-                    activity.sessionAdapter.notifyDataSetChanged()
+                    activity.adapter.notifyDataSetChanged()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
-                activity.loadHistory()
+                activity.fetchHistory()
             }
             else -> {
                 activity as GemsFrag
@@ -393,7 +317,7 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) : AccessibilityMana
                         )
                         TarotUtils.showSnackbar(
                             activity.findViewById(android.R.id.content),
-                            activity.activity.getString(R.string.data_not_found)
+                            activity.getString(R.string.data_not_found)
                         )
                     } else {
                         AEC.forErrorCode(it.aec)?.let { error ->
@@ -403,7 +327,7 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) : AccessibilityMana
                             )
                             TarotUtils.showSnackbar(
                                 activity.findViewById(android.R.id.content),
-                                activity.activity.getString(error.message)
+                                activity.getString(error.message)
                             )
                         }
                     }
@@ -414,7 +338,7 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) : AccessibilityMana
                     )
                     // On success a toast appears only when rv is true. Otherwise nothing is shown.
                     if (it.rv){
-                   Toast.makeText(activity.activity,
+                   Toast.makeText(activity,
                             activity.getString(R.string.review_report_successfully),
                             Toast.LENGTH_LONG).show()
                     }
@@ -425,6 +349,7 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) : AccessibilityMana
                     activity.getString(R.string.error_chat)
                 )
             }
+            Unit
         }
     }
 

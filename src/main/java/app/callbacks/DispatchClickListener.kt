@@ -8,10 +8,6 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.navigation.fragment.findNavController
 import com.deishelon.roundedbottomsheet.RoundedBottomSheetDialog
-import com.facebook.internal.WebDialog
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.facebook.login.DeviceAuthDialog
-import com.facebook.login.widget.ToolTipPopup
 import com.valmedor.activities.WalletActivityNewUI
 import com.valmedor.activities.WebInformation
 import com.valmedor.communication.interfaces.OnRechargeClick
@@ -60,8 +56,9 @@ class DispatchClickListener(
      * Any id outside 0 to 28 falls through to the PlansAdapter.ItemHolder branch.
      */
     override fun onClick(v: View?) {
+        // Ids 0, 15 and 17 were Facebook WebDialog/DeviceAuthDialog/ToolTipPopup listeners merged
+        // into this class; nothing in the app builds them, so they are not kept.
         when (actionId) {
-            0 -> (target as WebDialog).cancel()
             1 -> ((target as MessagesAdapter).activity as OnRechargeClick).onRechargeClick()
             2 -> with(target as DialogCountryCodePickerBinding) {
                 searchEditText.setText("")
@@ -100,7 +97,7 @@ class DispatchClickListener(
             }
             12 -> with(target as MySessionFrag) {
                 val sb = StringBuilder()
-                val culture = activityInstance.sharedPrefUtil.getPrefValue("CULTURE_CODE")
+                val culture = activityInstance.sharedPrefUtil.getGenericInt("CULTURE_CODE")
                 val deviceName = Build.BRAND + " " + Build.MODEL
                 val osVersion = Build.VERSION.RELEASE
                 val appVersion = "13.42"
@@ -140,24 +137,12 @@ class DispatchClickListener(
             }
             13 -> (target as PujaHistoryFragment).activityInstance.showBottomBar()
             14 -> (target as VideoSessionFrag).activityInstance.showBottomBar()
-            15 -> (target as DeviceAuthDialog).l()
             16 -> with(target as WalletTransactions) {
                 // FLAG_ACTIVITY_REORDER_TO_FRONT brings an existing WalletActivityNewUI forward
                 // instead of stacking a new one. The host activity then finishes, so Back does not
                 // return here.
                 startActivity(Intent(context, WalletActivityNewUI::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
                 activity?.finish()
-            }
-            17 -> with(target as ToolTipPopup) {
-                // a() runs only when CrashShieldHandler.b returns false. Any Throwable it raises
-                // goes to CrashShieldHandler.a instead of propagating out of onClick.
-                if (!CrashShieldHandler.b(ToolTipPopup::class.java)) {
-                    try {
-                        a()
-                    } catch (th: Throwable) {
-                        CrashShieldHandler.a(ToolTipPopup::class.java, th)
-                    }
-                }
             }
             18 -> with(target as BirthFrag) {
                 // DatePicker's month is zero-based like Calendar's, so it passes through
@@ -201,7 +186,7 @@ class DispatchClickListener(
             }
             21 -> with(target as NameFrag) {
                 // First word is the first name, the rest is the last name
-                binding.nameInput.text.toString().split(" ").let {
+                binding.etName.text.toString().split(" ").let {
                     // Splitting "Ana Maria Lopez" gives first name "Ana" and last name "Maria
                     // Lopez". A single word leaves the last name empty. Empty input gives an empty
                     // first name, because split returns one empty element. A double space adds an
@@ -227,15 +212,16 @@ class DispatchClickListener(
             }
             28 -> with(target as MyReportsActivity) {
                 val sb = StringBuilder()
-                val culture = sharedPrefUtil.getPrefValue("CULTURE_CODE")
+                val culture = sharedPrefUtil.getGenericInt("CULTURE_CODE")
                 val deviceName = Build.BRAND + " " + Build.MODEL
                 val osVersion = Build.VERSION.RELEASE
                 val appVersion = "13.42"
                 // Without userInfo the query carries no em, uid or nme and starts at app_version.
-                if (userInfo != null) {
-                    val usId = java.lang.String.valueOf(userInfo.user.userId)
-                    val fullName = CommonHelpers.concat(userInfo.user.firstName, userInfo.user.lastName)
-                    val base64Email = userInfo.user.email
+                val info = userInfo
+                if (info != null) {
+                    val usId = java.lang.String.valueOf(info.user.userId)
+                    val fullName = CommonHelpers.concat(info.user.firstName.orEmpty(), info.user.lastName.orEmpty())
+                    val base64Email = info.user.email
                     if (com.valmedor.util.b_2.c(base64Email) > 0) {
                         Base64.encodeToString(base64Email.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
                             .let { encodedString ->

@@ -5,29 +5,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ScrollView
 
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.platform.AndroidComposeView
-import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
-import com.airbnb.lottie.LottieTask
-import com.airbnb.lottie.utils.Utils
-import com.appsflyer.AFLogger
-import com.facebook.internal.FacebookWebFallbackDialog
-import com.facebook.internal.FeatureManager
-import com.facebook.internal.`FeatureManager$checkFeature$1`
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.facebook.login.DeviceAuthDialog
-import com.facebook.login.widget.ToolTipPopup
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
-import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
-import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.appcheck.internal.DefaultTokenRefresher
 import com.valmedor.fragments.Dashboard
 import com.valmedor.fragments.LiveAstrologersFrag
 import com.valmedor.gemsservice.ShoppingCartActivity
@@ -39,10 +19,7 @@ import com.valmedor.valmedor.tarotutil.TarotUtils
 import com.valmedor.valmedor.tarotutil.passkey.LoginApiHelper
 import com.valmedor.valmedor.tarotutil.passkey.PickAccountActivityResultHandler
 import com.valmedor.tormedor.fragment.SunriseChartFrag
-import com.obromex.android.sdk.common.callbacks.ImOtpCallInstallationCallback
 
-import java.io.InputStream
-import java.util.zip.ZipInputStream
 
 import kotlinx.coroutines.Job
 
@@ -53,14 +30,8 @@ class RunnableDispatcher(
 ) : Runnable {
     override fun run() {
         // Each caseId fixes both the type target is cast to and the action. A target of another
-        // type throws ClassCastException. Ids above 28 and negative ids fall to the else branch.
+        // type throws ClassCastException.
         when (caseId) {
-            0 -> FacebookWebFallbackDialog.g(target as FacebookWebFallbackDialog)
-            1 -> {
-                val checkFeature = target as `FeatureManager$checkFeature$1`
-                val enabled = FeatureManager.b(checkFeature.b)
-                checkFeature.a.i(enabled)
-            }
             2 -> {
                 target as TrueLoveSuccessCareer
                 // Only reveals the chart when it is GONE.
@@ -73,10 +44,6 @@ class RunnableDispatcher(
                 target as Job?
                 target?.cancel(null)
             }
-            4 -> {
-                target as TextInputLayout
-                target.d.requestLayout()
-            }
             5 -> (target as Dashboard).expandInstantConsultation()
             6 -> {
                 target as LiveAstrologersFrag
@@ -85,62 +52,7 @@ class RunnableDispatcher(
             }
             7 -> {
                 target as StripePaymentGatwayActivity
-                TarotUtils.showProgressDialog(target.context,target.getString(R.string.please_wait))
-            }
-            8 -> {
-                (target as DeviceAuthDialog).o()
-            }
-            9 -> {
-                target as AndroidComposeView
-                // The flag is cleared before the check, so it stays false even if the check
-                // throws.
-                target.b1 = false
-                val event: MotionEvent? = target.V0
-                // V0 must still hold the pending hover-exit event. Null throws
-                // NullPointerException and any other action throws IllegalStateException.
-                check(event!!.actionMasked == MotionEvent.ACTION_HOVER_EXIT) {
-                    "The ACTION_HOVER_EXIT event was not cleared."
-                }
-                target.I(event)
-            }
-            10 -> {
-                target as AndroidComposeViewAccessibilityDelegateCompat
-                // Each phase has its own trace section. The finally blocks keep begin and end
-                // balanced on this thread even if a step throws. J is reset only after both steps
-                // complete.
-                Trace.beginSection("measureAndLayout")
-                try {
-                    target.d.u(true)
-                } finally {
-                    Trace.endSection()
-                }
-                Trace.beginSection("checkForSemanticsChanges")
-                try {
-                    target.n()
-                } finally {
-                    Trace.endSection()
-                }
-                target.J = false
-            }
-            11 -> {
-                target as ToolTipPopup
-                // Skips the call while CrashShieldHandler reports the class. Any Throwable from
-                // a() goes to the handler instead of propagating.
-                if (!CrashShieldHandler.b(ToolTipPopup::class.java)) {
-                    try {
-                        target.a()
-                    } catch (e: Throwable) {
-                        CrashShieldHandler.a(ToolTipPopup::class.java, e)
-                    }
-                }
-            }
-            12 ->  {
-                target as RecyclerView
-                target.o0(0)
-            }
-            13 ->  {
-                target as FocusRequester
-                target.b()
+                TarotUtils.showProgressDialog(target,target.getString(R.string.please_wait))
             }
             14 ->  {
                 target as ShoppingCartActivity
@@ -153,29 +65,7 @@ class RunnableDispatcher(
             }
             16 -> {
                 target as PickAccountActivityResultHandler
-                TarotUtils.showProgress(target.activity, target.activity.resources.getString(R.string.please_wait))
-            }
-            17 -> {
-                Utils.b(target as InputStream)
-            }
-            18 -> {
-                Utils.b(target as ZipInputStream)
-            }
-            19 -> {
-                target as LottieTask<*>
-                target.d()
-            }
-            20 -> {
-                target as WorkInitializer
-                (target.d as SQLiteEventStore).h { target.e() }
-            }
-            21 -> {
-                target as DefaultAnalyticsCollector
-                target.W(
-                    target.P(),
-                    1028
-                ) { l: AnalyticsListener -> l.q() }
-                target.f.d()
+                TarotUtils.showProgress(target.mActivity, target.mActivity.resources.getString(R.string.please_wait))
             }
             22 -> {
                 target as SunriseChartFrag
@@ -194,32 +84,11 @@ class RunnableDispatcher(
             25 -> {
                 target as PanchangJanamCalrolixFrag
                 target.binding.scrollView.scrollTo(0, 0)
-                target.binding.scrollView.o(0, 0, false)
+                target.binding.scrollView.smoothScrollTo(0, 0)
             }
-            26 -> {
-                target as ImOtpCallInstallationCallback
-                target.c(true)
-            }
-            27 -> {
-                target as ProcessLifecycleOwner
-                val targetNotNull: ProcessLifecycleOwner = target
-                // ON_PAUSE is sent only when b is zero. ON_STOP also needs c, which the pause
-                // branch sets, so a stop sent here comes after a pause.
-                if (targetNotNull.b == 0 ) {
-                    targetNotNull.c = true
-                    targetNotNull.f.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-                }
-                if (targetNotNull.a == 0 && targetNotNull.c ) {
-                    targetNotNull.f.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-                    targetNotNull.d = true
-                }
-            }
-            28 -> {
-                AFLogger.a(target as Function1<*, *>)
-            }
-            else ->  {
-                DefaultTokenRefresher.b(target as DefaultTokenRefresher)
-            }
+            // Cases 0, 1, 4, 8-13, 17-21, 26-28 and the else branch were Facebook/Compose/Material/
+            // RecyclerView/Lottie/datatransport/ExoPlayer/lifecycle/AppsFlyer/Firebase/caller-ID SDK
+            // lambdas merged into this class; no app code posts them, so they are not kept.
         }
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks2
 
 import android.text.TextUtils
 import androidx.lifecycle.Observer
-import app.support.TextFormatter
+import app.support.CommonHelpers
 import com.valmedor.agora.Utils
 import com.valmedor.agora.agoraNetworkutils.NetworkResult
 import com.valmedor.agora.enums.AstroStatus
@@ -140,20 +140,20 @@ public class AstrologerObserver(val fragment: LiveAstrologersFrag, val observerK
                                     item.scheduleDateTimestampTo.toString(),
                                     item.itemName,
                                     item.itemName,
-                                    TextFormatter.concat(config.cdnImgUrl, item.mobImg),
+                                    CommonHelpers.concat(config.cdnImgUrl, item.mobImg),
                                     item.itemName,
                                     true,
                                     true,
-                                    TextFormatter.concat(config.cdnExpertUrl, item.agentImg),
+                                    CommonHelpers.concat(config.cdnExpertUrl, item.agentImg),
                                     langText,
                                     AstroStatus.Live.status,
                                     item.scheduleDateTimestamp,
                                     item.scheduleDateTimestampTo,
-                                    TextFormatter.concat(config.cdnImgUrlThumb, item.itemImage),
+                                    CommonHelpers.concat(config.cdnImgUrlThumb, item.itemImage),
                                     "",
                                     1,
-                                    isPooja = true,
-                                    shareUrl = TextFormatter.concat(config.webUrl, item.shareUrl)
+                                    isPujaSession = true,
+                                    shareUrl = CommonHelpers.concat(config.webUrl, item.shareUrl)
                                 )
                             } else {
                                 null

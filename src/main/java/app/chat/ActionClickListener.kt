@@ -11,13 +11,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import com.facebook.FacebookButtonBase
-import com.facebook.UserSettingsManager
-import com.facebook.appevents.InternalAppEventsLogger
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.google.android.material.datepicker.MaterialDatePicker
-import com.stripe.android.paymentsheet.ui.PrimaryButton
-import com.stripe.android.view.CardBrandView
 import com.valmedor.activities.MainActivity
 import com.valmedor.activities.SelectCityActivity
 import com.valmedor.activities.UiHelpers
@@ -48,7 +41,7 @@ import com.valmedor.util.Constants
 import com.valmedor.util.topexpertshelper.PsychicDataAdapterManager
 import app.actions.MultiActionClickListener
 import app.dialogs.DialogDismissListener
-import common.TextHelpers
+import app.support.CommonHelpers
 import kotlin.text.Charsets
 
 /**
@@ -61,6 +54,8 @@ class ActionClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
+        // Ids 1, 5, 7 and 10 were Stripe PrimaryButton/CardBrandView, MaterialDatePicker and Facebook
+        // button listeners merged into this class; nothing in the app builds them, so they are not kept.
         when (mode) {
             0 -> {
                 val adapter = target as PsychicCardListAdapterNew
@@ -95,10 +90,6 @@ class ActionClickListener(
                     context.startActivity(Intent(context, GarlaNixActivity::class.java))
                 }
             }
-            1 -> {
-                val uiState = target as PrimaryButton.UIState
-                uiState.b.invoke()
-            }
             2 -> {
                 val featureType = ExpertFeatureType.CHAT.value
                 val manager = target as PsychicDataAdapterManager
@@ -124,7 +115,7 @@ class ActionClickListener(
             4 -> {
                 val pujaActivity = target as PujaFormActivity
                 val binding = pujaActivity.binding
-                val hintStr = binding.cityInput.hint.toString()
+                val hintStr = binding.pobInput.hint.toString()
                 val selectCityIntent = Intent(pujaActivity, SelectCityActivity::class.java)
                 selectCityIntent.putExtra("Title", hintStr)
                 selectCityIntent.addFlags(131072)
@@ -132,23 +123,9 @@ class ActionClickListener(
                 // input's hint is reused as the picker's title.
                 pujaActivity.startActivityForResult(selectCityIntent, 101)
             }
-            5 -> {
-                val picker = target as MaterialDatePicker<*>
-                picker.j()
-                throw NullPointerException()
-            }
             6 -> {
                 val ctx = target as Context
                 ShareClass(ctx).sendEmail()
-            }
-            7 -> {
-                val brandView = target as CardBrandView
-                // Each click toggles the popup: it is dismissed if showing, otherwise shown.
-                if (brandView.c.isShowing()) {
-                    brandView.c.dismiss()
-                } else {
-                    brandView.c.show()
-                }
             }
             8 -> {
                 val activity = target as MyDealsActivity
@@ -163,23 +140,23 @@ class ActionClickListener(
                 val osVersion = Build.VERSION.RELEASE
                 val userInfo = activity.userInfo
                 if (userInfo != null) {
-                    val userId = userInfo.user.id.toString()
-                    val userName = TextHelpers.concat(
-                        activity.userInfo!!.user.firstName,
-                        activity.userInfo!!.user.lastName
+                    val userId = userInfo.user.userId.toString()
+                    val userName = CommonHelpers.concat(
+                        activity.userInfo!!.user.firstName.orEmpty(),
+                        activity.userInfo!!.user.lastName.orEmpty()
                     )
                     val email = activity.userInfo!!.user.email
                     // The email is sent Base64-encoded from its UTF-8 bytes.
                     if (com.valmedor.util.b_2.c(email) > 0) {
                         val emailBytes = email.toByteArray(Charsets.UTF_8)
                         val emailB64 = Base64.encodeToString(emailBytes, Base64.DEFAULT)
-                        UiHelpers.appendConcatenated("em=", emailB64, sb)
+                        UiHelpers.appendConcatenation("em=", emailB64, sb)
                     }
                     // uid takes a leading "&" only when the email part was written before it.
                     if (sb.length > 0) {
-                        UiHelpers.appendConcatenated("&uid=", userId, sb)
+                        UiHelpers.appendConcatenation("&uid=", userId, sb)
                     } else {
-                        UiHelpers.appendConcatenated("uid=", userId, sb)
+                        UiHelpers.appendConcatenation("uid=", userId, sb)
                     }
                     if (com.valmedor.util.b_2.c(userName) > 0) {
                         sb.append("&nme=$userName")
@@ -208,21 +185,21 @@ class ActionClickListener(
                 val osVersion = Build.VERSION.RELEASE
                 val userInfo = activity.userInfo
                 if (userInfo != null) {
-                    val userId = userInfo.user.id.toString()
-                    val userName = TextHelpers.concat(
-                        activity.userInfo!!.user.firstName,
-                        activity.userInfo!!.user.lastName
+                    val userId = userInfo.user.userId.toString()
+                    val userName = CommonHelpers.concat(
+                        activity.userInfo!!.user.firstName.orEmpty(),
+                        activity.userInfo!!.user.lastName.orEmpty()
                     )
                     val email = activity.userInfo!!.user.email
                     if (com.valmedor.util.b_2.c(email) > 0) {
                         val emailBytes = email.toByteArray(Charsets.UTF_8)
                         val emailB64 = Base64.encodeToString(emailBytes, Base64.DEFAULT)
-                        UiHelpers.appendConcatenated("em=", emailB64, sb)
+                        UiHelpers.appendConcatenation("em=", emailB64, sb)
                     }
                     if (sb.length > 0) {
-                        UiHelpers.appendConcatenated("&uid=", userId, sb)
+                        UiHelpers.appendConcatenation("&uid=", userId, sb)
                     } else {
-                        UiHelpers.appendConcatenated("uid=", userId, sb)
+                        UiHelpers.appendConcatenation("uid=", userId, sb)
                     }
                     if (com.valmedor.util.b_2.c(userName) > 0) {
                         sb.append("&nme=$userName")
@@ -239,39 +216,6 @@ class ActionClickListener(
                     .putExtra("url", "https://www.app-support.example/mobile/feedback?$appendQuery")
                     .putExtra("title", context.getString(R.string.support))
                 context.startActivity(webIntent)
-            }
-            10 -> {
-                val fbButton = target as FacebookButtonBase
-                // Both the class and the instance are checked with CrashShieldHandler. Any
-                // Throwable is handed to it instead of propagating out of the click.
-                if (!CrashShieldHandler.b(FacebookButtonBase::class.java)) {
-                    try {
-                        val ctx = fbButton.getContext()
-                        if (!CrashShieldHandler.b(fbButton)) {
-                            // The inner try keeps a logging failure from stopping the click from
-                            // being forwarded below.
-                            try {
-                                val logger = InternalAppEventsLogger(ctx, null)
-                                val eventName = fbButton.b
-                                if (UserSettingsManager.c()) {
-                                    logger.a.h(null, eventName)
-                                }
-                            } catch (th: Throwable) {
-                                CrashShieldHandler.a(fbButton, th)
-                            }
-                        }
-                        val clickListener = fbButton.d
-                        // d takes precedence over c. At most one of them receives the click.
-                        if (clickListener != null) {
-                            clickListener.onClick(view)
-                        } else {
-                            val callback = fbButton.c
-                            callback?.onClick(view)
-                        }
-                    } catch (th: Throwable) {
-                        CrashShieldHandler.a(FacebookButtonBase::class.java, th)
-                    }
-                }
             }
             11 -> {
                 val adapter = target as RecentProfileAdapter
@@ -324,7 +268,7 @@ class ActionClickListener(
                 dialog.requestWindowFeature(1)
                 val window = dialog.window
                 if (window != null) {
-                    androidx.concurrent.futures.a.z(0, window)
+                    window.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
                 }
                 dialog.setContentView(R.layout.app_close_dialog)
                 dialog.setCancelable(false)

@@ -47,7 +47,7 @@ class LastSessionClickListener private constructor(
             val chatId = session.chatId ?: ""
             val activityInstance = dashboard.activityInstance
             // The progress indicator is shown before the summary request starts.
-            activityInstance.dialog.showProgress()
+            activityInstance.dialog.show()
             val apiViewModel = dashboard.apiViewModel
             apiViewModel.chatCustomerSummary(chatId)
         } else if (opType == OperationType.AUDIOCALL.value) {

@@ -176,7 +176,7 @@ class AdapterClickListener : View.OnClickListener {
                                 return
                             }
                             items[counter - 1]?.isSelected = true
-                            val fragment = selectionListener as PsychicFragment
+                            val fragment = categorySelection as PsychicFragment
                             fragment.binding?.overlayView?.visibility = View.GONE
                             val `object` = fragment.categoryAdapter.items[counter - 1]
                             if (`object` != null) {
@@ -232,18 +232,18 @@ class AdapterClickListener : View.OnClickListener {
                 }
             }
             4 -> (`object` as ChatExtendPaymentMethodAdapter).run {
-                val model = paymentMethods[position]
-                val listener = listener
+                val model = paymentMethodList[position]
+                val listener = mListener
                 // The chosen gateway goes out together with the plan stored on the listener. The
                 // element at that index must be a GatewayPreferencesData.
                 listener.dialog.paymentListener.onExtendGatewaySelected(model as GatewayPreferencesData, listener.plan)
             }
             5 -> (`object` as ChatExtendRechargePlansAdapter).listener.onExtendPlanSelected(position)
             6 -> (`object` as ChatPaymentMethodAdapter).run {
-                val model = paymentMethods[position]
-                listener.onGatewaySelected(model as GatewayPreferencesData)
+                val model = paymentMethodList[position]
+                mListener.onItemClick(model as GatewayPreferencesData)
             }
-            7 -> (`object` as ChatRechargePlansAdapter).listener.onRechargePlanSelected(position)
+            7 -> (`object` as ChatRechargePlansAdapter).listener.onPlanClick(position)
             // Taps that come too soon after the previous one are dropped for the dashboard header
             // only. The other cases have no such guard.
             8 -> if (!CheckButtonClick.isClickTooSoon()) {
@@ -327,14 +327,14 @@ class AdapterClickListener : View.OnClickListener {
                                         fragmentManager.beginTransaction()
                                 }
                                 if (fragmentTransaction != null) {
-                                    fragmentTransaction.j(
+                                    fragmentTransaction.replace(
                                         R.id.frame_container,
                                         freeServiceFragment,
                                         null
                                     )
                                 }
                                 if (fragmentTransaction != null) {
-                                    fragmentTransaction.c()
+                                    fragmentTransaction.commit()
                                 }
                             } else {
                                 val mainActivity = dashboard.activityInstance
@@ -358,7 +358,7 @@ class AdapterClickListener : View.OnClickListener {
                         val model = `object`.historyItems[position] as LiveSessionItems
                         val fragment = `object`.liveSessionFragment
                         val intent = Intent(fragment.context, PsyDetailActivity::class.java)
-                        intent.putExtra("psy_id", model.psyId.toString())
+                        intent.putExtra("psy_id", model.expid.toString())
                         intent.putExtra("NOTIFICATION_ACTION", 5)
                         fragment.startActivity(intent)
                     }
@@ -374,7 +374,7 @@ class AdapterClickListener : View.OnClickListener {
                 val temp = (`object` as MessagesOptimizedAdapter).messageItems[position] as MsgsItems
                 // Inactive experts do not open. An OK-only alert naming the expert is shown
                 // instead, since the cancel button is hidden.
-                if (temp.getIsActive()) {
+                if (temp.isActive) {
                     val model = (`object` as MessagesOptimizedAdapter).messageItems[position] as MsgsItems
                     (`object` as MessagesOptimizedAdapter).itemClickListener.onItemClick(model)
                 } else {
@@ -430,12 +430,12 @@ class AdapterClickListener : View.OnClickListener {
                     // The transaction at this index must be a TransactionViewModel for the
                     // callback cast to succeed.
                     val model = transactions[position]
-                    callback.onTransactionClick(model as TransactionViewModel)
+                    callback.openInvoice(model as TransactionViewModel)
                 }
             }
             17 -> {
                 val adapter = `object` as JanamKundaliCategoryAdapter
-                val context = adapter.activity
+                val context = adapter.context
                 if (isNetworkAvailable(context)) {
                     // position1 is advanced only where items are indexed, so it tracks the loop
                     // element in step with item.
@@ -449,7 +449,7 @@ class AdapterClickListener : View.OnClickListener {
                             }
                             val categoryBeansModel = adapter.items[position1++]
                             categoryBeansModel!!.isSelected = true
-                            val resultActivity = adapter.categorySelectionListener
+                            val resultActivity = adapter.categorySelection
                             // fragmentList, historyEntries and items are all read at the same
                             // index, so the three must stay aligned in order and length.
                             val fragment = resultActivity.fragmentList[this.position] as Fragment
@@ -472,8 +472,8 @@ class AdapterClickListener : View.OnClickListener {
                             )
                             val fragmentTransaction: FragmentTransaction =
                                 resultActivity.supportFragmentManager.beginTransaction()
-                            fragmentTransaction.j(R.id.frame_container_k, fragment, null)
-                            fragmentTransaction.c()
+                            fragmentTransaction.replace(R.id.frame_container_k, fragment, null)
+                            fragmentTransaction.commit()
                         } else {
                             adapter.items[position1++]!!.isSelected = false
                         }
@@ -531,7 +531,7 @@ class AdapterClickListener : View.OnClickListener {
                                     activity.tag,
                                     activity.categoryList[position].toString()
                                 )
-                                activity.layoutManager.s1(
+                                activity.layoutManager.scrollToPositionWithOffset(
                                     position, (activity.binding.categoryRecyclerView.width -
                                             activity.binding.categoryRecyclerView.getChildAt(0)?.width!!) / 2
                                 )
@@ -601,7 +601,7 @@ class AdapterClickListener : View.OnClickListener {
                             val model = consumedItems[position] as ConsumeItem
                             val fragment = (navigationListener as ConsumedDealsListener).fragment
                             val intent = Intent(fragment.context, PsyDetailActivity::class.java)
-                            intent.putExtra("psy_id", model.psyId.toString())
+                            intent.putExtra("psy_id", model.expertId.toString())
                             intent.putExtra("NOTIFICATION_ACTION", 5)
                             fragment.startActivity(intent)
                         }
@@ -675,7 +675,7 @@ class AdapterClickListener : View.OnClickListener {
                             val model = items[position] as Items
                             val fragment = (listener as PurchasedDealsListener).fragment
                             val intent = Intent(fragment.context, PsyDetailActivity::class.java)
-                            intent.putExtra("psy_id", model.psyId.toString())
+                            intent.putExtra("psy_id", model.expertId.toString())
                             intent.putExtra("NOTIFICATION_ACTION", 5)
                             fragment.startActivity(intent)
                         }
@@ -771,11 +771,11 @@ class AdapterClickListener : View.OnClickListener {
 
                     val requestManager = Glide.with(context)
                     val requestOptions = RequestOptions()
-                        .n(R.drawable.default_image)
-                        .b(RequestOptions.B())
-                        .h(R.drawable.default_image)
+                        .placeholder(R.drawable.default_image)
+                        .apply(RequestOptions.circleCropTransform())
+                        .error(R.drawable.default_image)
                     synchronized(requestManager) {
-                        requestManager.t(requestOptions)
+                        requestManager.applyDefaultRequestOptions(requestOptions)
                     }
                     requestManager.load(prediction.imageUrl).into(iconUrl)
 

@@ -154,7 +154,7 @@ class ClickHandler : View.OnClickListener {
                 val mSharedPrefUtil = extra as SharedPrefUtil
                 // The double-click check comes before the login check, so a rejected tap never
                 // opens login either.
-                if (CheckButtonClick.isDoubleClick()) return
+                if (CheckButtonClick.isClickTooSoon()) return
                 val self = target as Dashboard
                 // Without user info the banner action is skipped and login opens with the ForLogin
                 // tag.
@@ -245,7 +245,7 @@ class ClickHandler : View.OnClickListener {
                 activity.refreshMessages()
                 val messages = activity.messages
                 val rv = extra as RecyclerView
-                if (!messages.isEmpty()) rv.o0(messages.lastIndex)
+                if (!messages.isEmpty()) rv.scrollToPosition(messages.lastIndex)
                 // ViewTask(rv, 12) runs one second after the immediate call on the last index.
                 rv.postDelayed(ViewTask(rv, 12), 1000)
             }
@@ -284,7 +284,7 @@ class ClickHandler : View.OnClickListener {
                         intent.putExtra(Constants.EXTRA_DEAL, Gson().toJson(data as Deals))
                         intent.putExtra("psy_model", Gson().toJson(holder.expert))
                         val deal = data as Deals
-                        val chargeType = deal.chargeType()
+                        val chargeType = deal.chargeType
                         // A missing or non-chat charge type takes the operation type from the
                         // expert. holder.expert!! throws if the expert is null.
                         if (chargeType == null || chargeType != ChargeType.Chat.value) {
@@ -308,7 +308,7 @@ class ClickHandler : View.OnClickListener {
                 val l = AppController.getInstance().logger
                 val infoString = act.pickedValue.toString()
                 val tag = act.tag
-                l.log(tag, infoString)
+                l.writeLog(tag, infoString)
                 (extra as AlertDialog).dismiss()
                 act.listType = 8
                 act.loadList(8)
@@ -351,11 +351,11 @@ class ClickHandler : View.OnClickListener {
                     val item = extra as RecommendPujaItems
                     self.context.startActivity(Intent(self.context, PujaDetailActivity::class.java)
                         .putExtra("pujaItemId",
-                            if (PujaTypeEnum.VIP.value == item.pujaType()) item.itemId() else item.masterId())
-                        .putExtra("pujaMasterId", item.masterId())
-                        .putExtra("isFromVipPuja", PujaTypeEnum.VIP.value == item.pujaType())
+                            if (PujaTypeEnum.VIP.value == item.pujaType) item.itemId else item.itemMstId)
+                        .putExtra("pujaMasterId", item.itemMstId)
+                        .putExtra("isFromVipPuja", PujaTypeEnum.VIP.value == item.pujaType)
                         .putExtra("pujaTrackId", item.trackId())
-                        .putExtra("ExpertId", item.expertId()))
+                        .putExtra("ExpertId", item.psychicId))
                 }
             }
             10 -> { // referral code redeem
@@ -382,10 +382,10 @@ class ClickHandler : View.OnClickListener {
             }
             11 -> { // testimonial popup menu
                 val adapter = target as CustomStoriesAdapter
-                val reviewId = (data as TestimonialsData).reviewId()
+                val reviewId = (data as TestimonialsData).id
                 val view = extra as CustomStoriesAdapter.ViewHolder
-                val self = adapter.dashboard
-                val popupMenu = PopupMenu(self.activityInstance, view.imgPopup)
+                val self = adapter.imgPopUpClickListener
+                val popupMenu = PopupMenu(self.activityInstance, view.popupImage)
                 popupMenu.menuInflater.inflate(R.menu.popup_menu, popupMenu.menu)
                 // report_review is forced visible whatever the menu file sets.
                 popupMenu.menu.findItem(R.id.report_review).isVisible = true

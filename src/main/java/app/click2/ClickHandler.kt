@@ -200,7 +200,7 @@ class ClickHandler : View.OnClickListener {
                     if (Constants.isChatOpen) {
                         CustomMessageAlertDialog(adapter.context)
                             .showMessageDialog("", adapter.context.resources.getString(R.string.msg_for_banned_ip))
-                    } else if (PsyOnlineStatus.forValue(position) == PsyOnlineStatus.ONLINE) {
+                    } else if (PsyOnlineStatus.forValue(position) == PsyOnlineStatus.Online) {
                         if (isNetworkAvailable(adapter.context)) {
                             if (adapter.items.isNotEmpty()) {
                                 // Cleared before the chat starts, so no row stays marked as
@@ -251,11 +251,11 @@ class ClickHandler : View.OnClickListener {
                         // OFFLINE start chat for chat, video for video, and call openChat for any
                         // other feature. Other statuses do nothing.
                         when (PsyOnlineStatus.forValue(position)) {
-                            PsyOnlineStatus.ONLINE -> {
+                            PsyOnlineStatus.Online -> {
                                 if (adapter.featureType == ExpertFeatureEnum.VIDEO.value) adapter.startVideo(h.absoluteAdapterPosition)
                                 else adapter.startChat(h.absoluteAdapterPosition)
                             }
-                            PsyOnlineStatus.BUSY, PsyOnlineStatus.OFFLINE -> {
+                            PsyOnlineStatus.Busy, PsyOnlineStatus.Unavailable -> {
                                 if (adapter.featureType == OperationType.CHAT.value) adapter.startChat(h.absoluteAdapterPosition)
                                 else if (adapter.featureType == ExpertFeatureEnum.VIDEO.value) adapter.startVideo(h.absoluteAdapterPosition)
                                 else adapter.openChat(h.absoluteAdapterPosition)
@@ -268,7 +268,7 @@ class ClickHandler : View.OnClickListener {
 
             15 -> {
                 if (!CheckButtonClick.isClickTooSoon()) {
-                    if (PsyOnlineStatus.forValue(position) == PsyOnlineStatus.ONLINE) {
+                    if (PsyOnlineStatus.forValue(position) == PsyOnlineStatus.Online) {
                         val adapter = owner as PsyRecomendedAstrologerAdapter
                         if (isNetworkAvailable(adapter.context)) {
                             // An empty list is skipped, so the holder position is never used to

@@ -17,7 +17,7 @@ class LoginOptionsCallbacks(val activity: LoginViaOtherOptionsActivity) :
     Response.Listener<String>,
     Response.ErrorListener,
     CountryCodePicker.OnCountryChangeListener,
-    RetroService.SuccessListener {
+    RetroService.SuccessListener<Any> {
 
     /**
      * Runs on every picker change. Picking the code already held in selectedCountryCodeWithPlus
@@ -28,17 +28,17 @@ class LoginOptionsCallbacks(val activity: LoginViaOtherOptionsActivity) :
         activity.apply {
 
             // country code picker is found empty or not
-            binding?.countryCodePicker?.getChildCount()
+            binding?.countryCode?.getChildCount()
 
             // selected country code found here set it on text view
             countryCode =
-                binding?.countryCodePicker?.getSelectedCountryCodeWithPlus().toString()
+                binding?.countryCode?.getSelectedCountryCodeWithPlus().toString()
 
             // If binding is null, the text view is left alone and countryCode above becomes the
             // string "null", because toString is called on a null value.
-            binding?.selectedCodeText?.text = binding?.countryCodePicker?.getSelectedCountryCodeWithPlus()
+            binding?.txtCountryNumber?.text = binding?.countryCode?.getSelectedCountryCodeWithPlus()
             if (selectedCountryCodeWithPlus.equals(
-                    binding?.countryCodePicker?.getSelectedCountryCodeWithPlus(),
+                    binding?.countryCode?.getSelectedCountryCodeWithPlus(),
                     ignoreCase = true
                 )
             ) {
@@ -64,9 +64,7 @@ class LoginOptionsCallbacks(val activity: LoginViaOtherOptionsActivity) :
             if (userObject != null) {
                 run {
                     // set SharedPreferences
-                    SharedPrefUtil
-                        .getInstance(currentActivity.activityContext)
-                        .setLoggedIn(currentActivity.activityContext, true)
+                    SharedPrefUtil.setLoggedIn(currentActivity.activityContext, true)
                     SharedPrefUtil
                         .getInstance(currentActivity.activityContext)
                         .saveUserEmail(currentActivity.activityContext, userObject.email)
@@ -85,39 +83,24 @@ class LoginOptionsCallbacks(val activity: LoginViaOtherOptionsActivity) :
                                     userObject.phoneNumber.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                                 run { code_number[0] = code_number[0].trim { it <= ' ' } }
                                 run { code_number[1] = code_number[1].trim { it <= ' ' } }
-                                SharedPrefUtil
-                                    .getInstance(currentActivity.activityContext)
-                                    .saveCallingCode(currentActivity.activityContext, code_number[0])
-                                SharedPrefUtil.getInstance(currentActivity.activityContext)
-                                    .saveMobileNumber(currentActivity.activityContext, code_number[1])
+                                SharedPrefUtil.saveCallingCode(currentActivity.activityContext, code_number[0])
+                                SharedPrefUtil.saveMobileNumber(currentActivity.activityContext, code_number[1])
                             }
                         }
                     }
-                    SharedPrefUtil
-                        .getInstance(currentActivity.activityContext)
-                        .saveUserPlace(currentActivity.activityContext, userObject.countryId)
-                    SharedPrefUtil
-                        .getInstance(currentActivity.activityContext)
-                        .saveUserPlaceGeoId(userObject.birthGeoId, currentActivity.activityContext)
-                    SharedPrefUtil
-                        .getInstance(currentActivity.activityContext)
-                        .saveUserGender(userObject.gender, currentActivity.activityContext)
-                    SharedPrefUtil
-                        .getInstance(currentActivity.activityContext)
-                        .saveUserMarital(userObject.maritalStatus, currentActivity.activityContext)
+                    SharedPrefUtil.saveUserPlace(currentActivity.activityContext, userObject.countryId)
+                    SharedPrefUtil.saveUserPlaceGeoId(userObject.birthGeoId, currentActivity.activityContext)
+                    SharedPrefUtil.saveUserGender(userObject.gender, currentActivity.activityContext)
+                    SharedPrefUtil.saveUserMarital(userObject.maritalStatus, currentActivity.activityContext)
                     // Parts are joined unpadded as stored. Day "5", month "3" and year "1990" give
                     // "5-3-1990".
-                    val birthDate = userObject.day + "-" + userObject.month + "-" + userObject.year
+                    val birthDate = "${userObject.day}-${userObject.month}-${userObject.year}"
                     // Hour "7" and minute "05" give "7:05".
-                    val birthTime = userObject.hour + ":" + userObject.minute
+                    val birthTime = "${userObject.hour}:${userObject.minute}"
                     // The object carries the same joined date that is saved below.
                     userObject.setBirthDate(birthDate)
-                    SharedPrefUtil
-                        .getInstance(currentActivity.activityContext)
-                        .saveUserDob(currentActivity.activityContext, birthDate)
-                    SharedPrefUtil
-                        .getInstance(currentActivity.activityContext)
-                        .saveUserDobTime(currentActivity.activityContext, birthTime)
+                    SharedPrefUtil.saveUserDob(currentActivity.activityContext, birthDate)
+                    SharedPrefUtil.saveUserDobTime(currentActivity.activityContext, birthTime)
                     // read the stored user id
                     SharedPrefUtil
                         .getInstance(currentActivity.activityContext)

@@ -37,7 +37,7 @@ class LoginRedirectTask(val activity: LoginViaOtherOptionsActivity, val mode: In
                         mobileLoginEnabled = false
                         when (enumValue) {
                             1 -> {
-                                TarotUtils.logFirebaseEventWithDefaults(activityContext, "TLA_ASK_Question")
+                                TarotUtils.logFirebaseEventWithDefaults(activityContext!!, "TLA_ASK_Question")
                                 startActivity(Intent(activityContext, NewChatActivity::class.java))
                                 // Called after startActivity so the animation applies to the
                                 // screen just started, and before finish.
@@ -62,7 +62,7 @@ class LoginRedirectTask(val activity: LoginViaOtherOptionsActivity, val mode: In
                                 finish()
                             }
                             3 -> {
-                                SharedPrefUtil.getInstance(activityContext).saveFragmentPosition(activityContext)
+                                SharedPrefUtil.saveFragmentPosition(this)
                                 startActivity(
                                     Intent(activityContext, MainActivity::class.java)
                                         .putExtra("comeFrom", comeFromScreen)

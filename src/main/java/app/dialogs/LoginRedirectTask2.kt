@@ -38,7 +38,7 @@ class LoginRedirectTask2(val activity: TutorialActivity, val action: Int) : Runn
                 val updateChatOffer = activity.isUpdateCurrentChatOffer
                 when (launchType) {
                     1 -> { // Ask a question
-                        TarotUtils.logFirebaseEventWithDefaults(activity.activityContext, "TLA_ASK_Question")
+                        TarotUtils.logFirebaseEventWithDefaults(activity.activityContext!!, "TLA_ASK_Question")
                         activity.startActivity(Intent(activity.activityContext, NewChatActivity::class.java))
                         // Must follow startActivity so the slide animation applies to this
                         // transition.
@@ -65,8 +65,7 @@ class LoginRedirectTask2(val activity: TutorialActivity, val action: Int) : Runn
                     3 -> {
                         // Saves the fragment position before MainActivity is relaunched with
                         // CLEAR_TOP, which replaces the existing instance in the stack.
-                        SharedPrefUtil.getInstance(activity.activityContext)
-                            .saveFragmentPosition(activity.activityContext)
+                        SharedPrefUtil.saveFragmentPosition(activity)
                         // Carries the comeFrom tag and the chat flags that were read before the
                         // switch.
                         activity.startActivity(

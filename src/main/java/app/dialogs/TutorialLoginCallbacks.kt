@@ -25,7 +25,7 @@ import org.json.JSONObject
  * picker, and login option listener.
  */
 class TutorialLoginCallbacks(val activity: TutorialActivity) :
-    RetroService.SuccessListener,
+    RetroService.SuccessListener<Any>,
     Response.Listener<String>,
     Response.ErrorListener,
     CountryCodePicker.OnCountryChangeListener,
@@ -34,13 +34,13 @@ class TutorialLoginCallbacks(val activity: TutorialActivity) :
     // CountryCodePicker.OnCountryChangeListener
     override fun onCountrySelected() {
         val logTag = TutorialActivity.TAG4
-        activity.binding.countryCodePicker.childCount
-        activity.countryCode = activity.binding.countryCodePicker.selectedCountryCodeWithPlus
-        activity.binding.countryCodeText.setText(activity.binding.countryCodePicker.selectedCountryCodeWithPlus)
+        activity.binding.countryCode.childCount
+        activity.countryCode = activity.binding.countryCode.selectedCountryCodeWithPlus
+        activity.binding.txtCountryNumber.setText(activity.binding.countryCode.selectedCountryCodeWithPlus)
         // When the picked code matches countryCodeWithPlus, the captcha shows only when
         // otpFailCount is exactly 3. Any other code always enables it.
         if (activity.countryCodeWithPlus.equals(
-                activity.binding.countryCodePicker.selectedCountryCodeWithPlus,
+                activity.binding.countryCode.selectedCountryCodeWithPlus,
                 ignoreCase = true
             )
         ) {
@@ -63,56 +63,47 @@ class TutorialLoginCallbacks(val activity: TutorialActivity) :
         // A null result skips all saving and navigation.
         val data = `object` as GetUserRVModel?
         if (data != null) {
+            SharedPrefUtil.setLoggedIn(activity.activityContext, true)
             SharedPrefUtil.getInstance(activity.activityContext)
-                .setLoggedIn(activity.activityContext, true)
-            SharedPrefUtil.getInstance(activity.activityContext)
-                .saveUserEmail(activity.activityContext, data.getEmail())
+                .saveUserEmail(activity.activityContext, data.email)
             // The phone number is saved only when it is longer than 10 characters and is not "" or
             // "-". It is expected in the form "code-number".
-            if (data.getPhoneNumber() != null &&
-                !data.getPhoneNumber().equals("", ignoreCase = true) &&
-                !data.getPhoneNumber().equals("-", ignoreCase = true) &&
-                data.getPhoneNumber().length > 10
+            if (data.phoneNumber != null &&
+                !data.phoneNumber.equals("", ignoreCase = true) &&
+                !data.phoneNumber.equals("-", ignoreCase = true) &&
+                data.phoneNumber.length > 10
             ) {
                 // For example, "+1-5550001111" splits into "+1" and "5550001111". Only the first
                 // two parts are stored.
-                val mobileNoSplit = data.getPhoneNumber()
+                val mobileNoSplit = data.phoneNumber
                     .split("-".toRegex())
                     .dropLastWhile { it.isEmpty() }
                     .toTypedArray()
                 // Trims every character with a code at or below a space, not just blanks.
                 mobileNoSplit[0] = mobileNoSplit[0].trim { ch -> ch.code <= ' '.code }
                 mobileNoSplit[1] = mobileNoSplit[1].trim { ch -> ch.code <= ' '.code }
-                SharedPrefUtil.getInstance(activity.activityContext)
-                    .saveCallingCode(activity.activityContext, mobileNoSplit[0])
-                SharedPrefUtil.getInstance(activity.activityContext)
-                    .saveMobileNumber(activity.activityContext, mobileNoSplit[1])
+                SharedPrefUtil.saveCallingCode(activity.activityContext, mobileNoSplit[0])
+                SharedPrefUtil.saveMobileNumber(activity.activityContext, mobileNoSplit[1])
             }
-            SharedPrefUtil.getInstance(activity.activityContext)
-                .saveUserPlace(activity.activityContext, data.getCountryId())
-            SharedPrefUtil.getInstance(activity.activityContext)
-                .saveUserPlaceGeoId(data.getBirthGeoId(), activity.activityContext)
-            SharedPrefUtil.getInstance(activity.activityContext)
-                .saveUserGender(data.getGender(), activity.activityContext)
-            SharedPrefUtil.getInstance(activity.activityContext)
-                .saveUserMarital(data.getMaritalStatus(), activity.activityContext)
+            SharedPrefUtil.saveUserPlace(activity.activityContext, data.countryId)
+            SharedPrefUtil.saveUserPlaceGeoId(data.birthGeoId, activity.activityContext)
+            SharedPrefUtil.saveUserGender(data.gender, activity.activityContext)
+            SharedPrefUtil.saveUserMarital(data.maritalStatus, activity.activityContext)
             // Joined in day-month-year order: day 5, month 3, year 1990 gives "5-3-1990". The time
             // is "hour:minute".
-            val selectedDob = "${data.getDay()}-${data.getMonth()}-${data.getYear()}"
-            val selectedTime = "${data.getHour()}:${data.getMinute()}"
+            val selectedDob = "${data.day}-${data.month}-${data.year}"
+            val selectedTime = "${data.hour}:${data.minute}"
             // The model also keeps the joined date.
             data.setBirthDate(selectedDob)
             val appData = Constant.isDebug
-            SharedPrefUtil.getInstance(activity.activityContext)
-                .saveUserDob(activity.activityContext, selectedDob)
-            SharedPrefUtil.getInstance(activity.activityContext)
-                .saveUserDobTime(activity.activityContext, selectedTime)
+            SharedPrefUtil.saveUserDob(activity.activityContext, selectedDob)
+            SharedPrefUtil.saveUserDobTime(activity.activityContext, selectedTime)
             SharedPrefUtil.getInstance(activity.activityContext)
             AppPref.getIntPref(activity.activityContext, "user_id")
             CleverTapCustomEvents.getInstance(activity)
                 .updateClevertapProfile(
-                    data.getDay(), data.getName(),
-                    data.getMonth(), data.getEmail(), data.getPhoneNumber()
+                    data.day, data.name,
+                    data.month, data.email, data.phoneNumber
                 )
             // Navigation is skipped while the activity is stopped. wasStopped is cleared when
             // Google sign-in starts.

@@ -1,7 +1,6 @@
 package app.listeners
 
 import app.callbacks2.AlertDismissListener
-import app.functions.DispatchingFunction0
 import app.support.CommonHelpers
 import android.app.Dialog
 import android.content.Context
@@ -17,10 +16,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.clevertap.android.sdk.inbox.CTInboxBaseMessageViewHolder
-import com.stripe.android.stripe3ds2.transaction.ChallengeAction
-import com.stripe.android.stripe3ds2.views.ChallengeActivity
-import com.stripe.android.stripe3ds2.views.ThreeDS2Button
 import com.stripe.android.view.ShippingMethodAdapter
 import com.valmedor.activities.BlogDetailActivity
 import com.valmedor.activities.BlogListActivity
@@ -103,6 +98,8 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
     constructor(adapter: RecyclerView.Adapter<*>, extra: Int, item: Any?, action: Int) : this(action, adapter, item)
 
     override fun onClick(v: View) {
+        // Actions 13 (Stripe 3DS2 challenge button) and 19 (CleverTap inbox) were library listeners
+        // merged into this class; nothing in the app builds them, so they are not kept.
         when (action) {
             0 -> {
                 val activity = source as CardoftheDayActivity
@@ -111,7 +108,7 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
                     // The time is stamped only for accepted taps, so the two-second window counts
                     // from the last link actually opened.
                     activity.lastClickTime = SystemClock.elapsedRealtime()
-                    TarotUtils.openLink(activity.activityContext, payload as String)
+                    TarotUtils.openLink(activity, payload as String)
                 }
             }
             1 -> {
@@ -197,7 +194,7 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
                     mobAdditionalInfo,
                     email,
                     "",
-                    country,
+                    country ?: "",
                     userName
                 )
 
@@ -230,7 +227,7 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
                 // Single selection: every metal is cleared before the tapped one is set.
                 // notifyDataSetChanged redraws all rows because any row may have changed, and the
                 // callback runs after the state is final.
-                adapter.metals.forEach { it.isSelected = false }
+                adapter.metals.forEach { it?.isSelected = false }
                 val selectedItem = payload as CdnGemsMetalTypeModel.Metal
                 selectedItem.isSelected = true
                 adapter.notifyDataSetChanged()
@@ -310,7 +307,7 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
                 val response2 = response?.headerUrl
                 val alternateText = response?.header
                 val groupid = true
-                val intent = Intent(mainActivity.instance, BlogDetailActivity::class.java)
+                val intent = Intent(mainActivity, BlogDetailActivity::class.java)
                 intent.putExtra("from_navigation_extra_action", response2)
                 intent.putExtra("from_navigation_extra_title", alternateText)
                 intent.putExtra("extra_show_blog_list_on_back", groupid)
@@ -332,11 +329,6 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
                 val adapter = source as QuickMsgReplyAdapter
                 val isItemClick = adapter.messageItems[(payload as QuickMsgReplyAdapter.ViewHolder).absoluteAdapterPosition]
                 adapter.clickListener.onItemClick(isItemClick)
-            }
-            13 -> {
-                (source as ThreeDS2Button).isClickable = false
-                val viewHolder = payload as ChallengeActivity
-                viewHolder.E0().f(ChallengeAction.Cancel.a)
             }
             14 -> {
                 val adapter = source as IndividualPujaAdapter
@@ -379,30 +371,6 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
             18 -> {
                 (source as AlertDialog).dismiss()
                 (payload as CustomReferralBonusEarnedDialog).listener.onOkClicked()
-            }
-            19 -> {
-                val viewHolder = source as CTInboxBaseMessageViewHolder
-                val getAmount = payload as DispatchingFunction0
-                val amount = getAmount.invoke() as Float
-                // A positive amount shows the volume-off icon and exactly zero shows volume-on. A
-                // negative value leaves the icon unchanged.
-                if (amount > 0f) {
-                    viewHolder.l.setImageDrawable(
-                        ResourcesCompat.getDrawable(
-                            viewHolder.a_2.resources,
-                            com.clevertap.android.sdk.R.drawable.ct_volume_off,
-                            null
-                        )
-                    )
-                } else if (amount == 0f) {
-                    viewHolder.l.setImageDrawable(
-                        ResourcesCompat.getDrawable(
-                            viewHolder.a_2.resources,
-                            com.clevertap.android.sdk.R.drawable.ct_volume_on,
-                            null
-                        )
-                    )
-                }
             }
             20 -> {
                 val adapter = source as RemediesAdapter
@@ -470,8 +438,8 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
             23 -> {
                 val adapter = source as CustomStoriesAdapter
                 val testimonialsData = payload as TestimonialsData
-                val builder = AlertDialog.Builder(adapter.clickListener.requireContext())
-                val layoutInflater = LayoutInflater.from(adapter.clickListener.requireActivity())
+                val builder = AlertDialog.Builder(adapter.imgPopUpClickListener.requireContext())
+                val layoutInflater = LayoutInflater.from(adapter.imgPopUpClickListener.requireActivity())
                 val view = layoutInflater.inflate(R.layout.user_testimonial_dialog, null)
                 builder.setView(view)
                 // bind can return null, so every field below is null-guarded and the dialog then
@@ -483,26 +451,26 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
                 dialog.setCancelable(false)
                 val window = dialog.window
                 if (window != null) {
-                    androidx.concurrent.futures.a.z(0, window)
+                    window.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
                 }
 
                 // The dialog is shown before its fields are filled; they are set on the live
                 // views.
                 dialog.show()
-                binding?.ivUser?.let { it ->
-                    Glide.with(adapter.clickListener.requireContext()).load(adapter.clickListener.testimonialsTitle + testimonialsData.imagePath)
+                binding?.ivVideoThumb?.let { it ->
+                    Glide.with(adapter.imgPopUpClickListener.requireContext()).load(adapter.imagePath + testimonialsData.imagePath)
                         .into(it)
                 }
-                binding?.tvDescription?.let { it ->
+                binding?.tvTestimony?.let { it ->
                     it.text = testimonialsData.description
                 }
-                binding?.tvTitle?.let { it ->
+                binding?.tvUsername?.let { it ->
                     it.text = testimonialsData.title
                 }
-                binding?.tvSubTitle?.let { it ->
+                binding?.tvCity?.let { it ->
                     it.text = testimonialsData.subTitle
                 }
-                binding?.ratingBar?.let { it ->
+                binding?.userRating?.let { it ->
                     it.rating = testimonialsData.rating?.toFloat() ?: 0f
                 }
                 binding?.ivClose?.let { it ->

@@ -1,33 +1,8 @@
 package app.support
 
-import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.layout.DefaultIntrinsicMeasurable
-import androidx.compose.ui.layout.IntrinsicMeasurable
-import androidx.compose.ui.layout.IntrinsicMeasureScope
-import androidx.compose.ui.layout.IntrinsicMinMax
-import androidx.compose.ui.layout.IntrinsicWidthHeight
-import androidx.compose.ui.layout.IntrinsicsMeasureScope
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.layout.MeasureResult
-import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.unit.ConstraintsKt
 import androidx.room.util.TableInfo
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
-import com.google.firebase.encoders.FieldDescriptor
-import com.google.firebase.encoders.proto.AtProtobuf
 import com.valmedor.valmedor.logins.TutorialActivity
 import com.valmedor.util.showMessageDialog
-import kotlin.jvm.internal.MutablePropertyReference1Impl
-import kotlin.jvm.internal.ReflectionFactory
-import kotlin.reflect.KMutableProperty1
-import org.bouncycastle.asn1.ASN1BitString
-import org.bouncycastle.asn1.ASN1ObjectIdentifier
-import org.bouncycastle.asn1.ASN1Sequence
-import org.bouncycastle.jce.provider.BouncyCastleProvider
-import org.bouncycastle.pqc.crypto.xmss.DefaultXMSSMTOid
-import org.bouncycastle.pqc.crypto.xmss.XMSSMTParameters
-import org.bouncycastle.pqc.jcajce.provider.sphincsplus.SPHINCSPlusKeyFactorySpi
 
 /**
  * Shared helpers. Each call runs its steps in argument order, and later writes to the same map key
@@ -35,32 +10,11 @@ import org.bouncycastle.pqc.jcajce.provider.sphincsplus.SPHINCSPlusKeyFactorySpi
  */
 object CommonHelpers {
     @JvmStatic
-    fun putXmssmtOid(k: Int, algo: String, map: HashMap<String, Any>, key: String) {
-        // Any earlier value under key is replaced.
-        map[key] = DefaultXMSSMTOid(k, algo)
-    }
-
-    @JvmStatic
-    fun executeAll(
-        db: FrameworkSQLiteDatabase,
-        s1: String,
-        s2: String,
-        s3: String,
-        tag2: String
-    ) {
-        // The four statements go to db.i in argument order: s1, s2, s3, then tag2.
-        db.i(s1)
-        db.i(s2)
-        db.i(s3)
-        db.i(tag2)
-    }
-
-    @JvmStatic
     fun showResourceMessage(activity: TutorialActivity, resId: Int, tag: String, dialog: TutorialActivity) {
         // The text is resolved from activity but shown on dialog, which may be a different
         // instance.
         val message = activity.getString(resId)
-        dialog.showMessageDialog(message)
+        showMessageDialog(dialog, message)
     }
 
     @JvmStatic
@@ -81,125 +35,8 @@ object CommonHelpers {
     }
 
     @JvmStatic
-    fun registerSphincsPlus(oid: ASN1ObjectIdentifier) {
-        BouncyCastleProvider.e(oid, SPHINCSPlusKeyFactorySpi())
-    }
-
-    @JvmStatic
-    fun appendOidParts(base: ASN1ObjectIdentifier, a: String, b: String, c: String, d: String) {
-        base.s(a)
-        base.s(b)
-        base.s(c)
-        base.s(d)
-    }
-
-    @JvmStatic
-    fun getBitStringBytes(seq: ASN1Sequence, index: Int): ByteArray {
-        return ASN1BitString.v(seq.w(index)).x()
-    }
-
-    @JvmStatic
     fun concat(a: String, b: String): String {
         return a + b
-    }
-
-    /**
-     * Any element that is not an IntrinsicMeasurable fails the cast with ClassCastException. An
-     * empty list still reaches policy.c.
-     */
-    @JvmStatic
-    fun maximumIntrinsicHeight(
-        policy: MeasurePolicy,
-        scope: IntrinsicMeasureScope,
-        measurables: List<*>,
-        width: Int
-    ): Int {
-        val collected = ArrayList<DefaultIntrinsicMeasurable>(measurables.size)
-        for (k in 0 until measurables.size) {
-            val current = measurables[k] as IntrinsicMeasurable
-            collected.add(
-                DefaultIntrinsicMeasurable(
-                    current,
-                    IntrinsicMinMax.Max,
-                    IntrinsicWidthHeight.Height
-                )
-            )
-        }
-        // Keeps the caller's layout direction for the intrinsic pass.
-        val intrinsicScope = IntrinsicsMeasureScope(scope, scope.layoutDirection)
-        // The height variants pass the given width as the first argument. The width variants pass
-        // the given height as the second.
-        val constraint = ConstraintsKt.b(width, 0, 13)
-        return policy.c(intrinsicScope, collected, constraint).height
-    }
-
-    @JvmStatic
-    fun maximumIntrinsicWidth(
-        policy: MeasurePolicy,
-        scope: IntrinsicMeasureScope,
-        measurables: List<*>,
-        height: Int
-    ): Int {
-        val collected = ArrayList<DefaultIntrinsicMeasurable>(measurables.size)
-        for (k in 0 until measurables.size) {
-            val current = measurables[k] as IntrinsicMeasurable
-            collected.add(
-                DefaultIntrinsicMeasurable(
-                    current,
-                    IntrinsicMinMax.Max,
-                    IntrinsicWidthHeight.Width
-                )
-            )
-        }
-        val intrinsicScope = IntrinsicsMeasureScope(scope, scope.layoutDirection)
-        val constraint = ConstraintsKt.b(0, height, 7)
-        return policy.c(intrinsicScope, collected, constraint).width
-    }
-
-    @JvmStatic
-    fun minimumIntrinsicHeight(
-        policy: MeasurePolicy,
-        scope: IntrinsicMeasureScope,
-        measurables: List<*>,
-        width: Int
-    ): Int {
-        val collected = ArrayList<DefaultIntrinsicMeasurable>(measurables.size)
-        for (k in 0 until measurables.size) {
-            val current = measurables[k] as IntrinsicMeasurable
-            collected.add(
-                DefaultIntrinsicMeasurable(
-                    current,
-                    IntrinsicMinMax.Min,
-                    IntrinsicWidthHeight.Height
-                )
-            )
-        }
-        val intrinsicScope = IntrinsicsMeasureScope(scope, scope.layoutDirection)
-        val constraint = ConstraintsKt.b(width, 0, 13)
-        return policy.c(intrinsicScope, collected, constraint).height
-    }
-
-    @JvmStatic
-    fun minimumIntrinsicWidth(
-        policy: MeasurePolicy,
-        scope: IntrinsicMeasureScope,
-        measurables: List<*>,
-        height: Int
-    ): Int {
-        val collected = ArrayList<DefaultIntrinsicMeasurable>(measurables.size)
-        for (k in 0 until measurables.size) {
-            val current = measurables[k] as IntrinsicMeasurable
-            collected.add(
-                DefaultIntrinsicMeasurable(
-                    current,
-                    IntrinsicMinMax.Min,
-                    IntrinsicWidthHeight.Width
-                )
-            )
-        }
-        val intrinsicScope = IntrinsicsMeasureScope(scope, scope.layoutDirection)
-        val constraint = ConstraintsKt.b(0, height, 7)
-        return policy.c(intrinsicScope, collected, constraint).width
     }
 
     /**
@@ -218,28 +55,6 @@ object CommonHelpers {
      */
     @JvmStatic
     fun maskFlag40(value: Int): Int = value and 64
-
-    @JvmStatic
-    fun measureWithEmptyMap(
-        scope: MeasureScope,
-        width: Int,
-        height: Int,
-        content: Function1<Placeable.PlacementScope, Unit>
-    ): MeasureResult = scope.h0(width, height, emptyMap(), content)
-
-    /**
-     * Int overflow wraps. Lists with equal contents give the same result. For example base 1, seed
-     * 31 and list hash h give (1 + h) * 31.
-     */
-    @JvmStatic
-    fun hashCombine(base: Int, seed: Int, list: List<*>): Int {
-        return (base + list.hashCode()) * seed
-    }
-
-    @JvmStatic
-    fun buildFieldDescriptor(id: Int, builder: FieldDescriptor.Builder): FieldDescriptor {
-        return builder.withProperty(AtProtobuf.builder().tag(id).build()).build()
-    }
 
     @JvmStatic
     fun putCharMapping(value: Char, target: HashMap<Char?, Char>, current: Char?, next: Char): Char? {
@@ -274,6 +89,12 @@ object CommonHelpers {
     @JvmStatic
     fun joinTableInfo(prefix: String, table: TableInfo, mid: String, table2: TableInfo): String {
         return StringBuilder(prefix).append(table).append(mid).append(table2).toString()
+    }
+
+    /** Joins two parts with no separator; a null part counts as empty ("+1" and "5550100" give "+15550100"). */
+    @JvmStatic
+    fun combine(a: String?, b: String?): String {
+        return a.orEmpty() + b.orEmpty()
     }
 
     @JvmStatic
@@ -330,18 +151,6 @@ object CommonHelpers {
     }
 
     @JvmStatic
-    fun createMutableProperty(
-        klass: Class<*>,
-        name: String,
-        signature: String,
-        flags: Int,
-        factory: ReflectionFactory
-    ): KMutableProperty1<*, *> {
-        val reference = MutablePropertyReference1Impl(klass, name, signature, flags)
-        return factory.e(reference)
-    }
-
-    @JvmStatic
     fun putCharPair(
         first: Char,
         map: HashMap<Char, Char?>,
@@ -354,24 +163,4 @@ object CommonHelpers {
         map[second] = secondValue
     }
 
-    @JvmStatic
-    fun registerKeys(a: Int, b: Int, c: Int, d: Int, e: Int) {
-        Key(a)
-        Key(b)
-        Key(c)
-        Key(d)
-        Key(e)
-    }
-
-    @JvmStatic
-    fun putXmssmtParams(
-        k: Int,
-        height: Int,
-        oid: ASN1ObjectIdentifier,
-        map: HashMap<Int?, XMSSMTParameters>,
-        key: Int?
-    ) {
-        // key may be null; HashMap accepts a null key.
-        map[key] = XMSSMTParameters(k, height, oid)
-    }
 }

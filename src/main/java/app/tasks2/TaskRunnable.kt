@@ -1,27 +1,6 @@
 package app.tasks2
 
 import app.gems.ViewClickListener
-import com.facebook.internal.FetchedAppSettings
-import com.facebook.internal.FetchedAppSettingsManager
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.facebook.login.LoginLogger
-import com.facebook.login.widget.LoginButton
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import com.google.android.exoplayer2.audio.DefaultAudioSink
-import com.google.android.exoplayer2.util.ConditionVariable
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.appcheck.AppCheckToken
-import com.google.firebase.appcheck.AppCheckTokenResult
-import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck
-import com.google.firebase.database.android.AndroidAppCheckTokenProvider
-import com.google.firebase.database.android.AndroidAuthTokenProvider
-import com.google.firebase.database.core.TokenProvider
-import com.google.firebase.internal.InternalTokenResult
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 import com.valmedor.api.ReqResponse
 import com.valmedor.garlanix.activity.GarlaNixActivity
 import com.valmedor.garlanix.model.CategoryItem
@@ -48,26 +27,12 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
-import android.app.job.JobParameters
 import android.content.Context
-import android.graphics.Typeface
-import android.media.AudioTrack
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.widget.Toast
-import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.core.content.ContextCompat
-import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.DispatchQueue
-import androidx.work.impl.Processor
-import androidx.work.impl.StartStopToken
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.background.greedy.TimeLimiter
-import androidx.work.impl.constraints.ConstraintListener
-import androidx.work.impl.constraints.trackers.ConstraintTracker
-import androidx.work.impl.model.WorkGenerationalId
-import androidx.work.impl.utils.CancelWorkRunnable
 
 /**
  * Runs one of many unrelated actions, chosen by type. The meaning and required class of firstArg
@@ -81,89 +46,19 @@ class TaskRunnable(
     val secondArg: Any?
 ) : Runnable {
     override fun run() {
+        // Types 0-4, 8, 9, 12-20 and 22-27 were WorkManager/Facebook/datatransport/ExoPlayer/YouTube
+        // player/ConstraintLayout/lifecycle/AppCompat/Firebase lambdas merged into this class; no app
+        // code builds a TaskRunnable with those types, so they are not kept here.
         when (type) {
-            0 -> {
-                var processor = firstArg as Processor
-                var workGenerationalId = secondArg as WorkGenerationalId
-                // The loop holds processor.k, so code that synchronizes on the same object cannot
-                // change processor.j while the listeners are walked. Every listener gets the same
-                // id with false.
-                synchronized(processor.k) {
-                    val iterator = processor.j.iterator()
-                    while (iterator.hasNext()) {
-                        iterator.next().onExecuted(workGenerationalId, false)
-                    }
-                }
-            }
-
-            1 -> {
-                var timeLimiter = firstArg as TimeLimiter
-                var startStopToken = secondArg as StartStopToken
-                timeLimiter.b.a(
-                    startStopToken,
-                    3
-                )
-            }
-
-            2 -> {
-                var instance = firstArg as LoginLogger
-                var parametersBundle = secondArg as Bundle
-                LoginLogger.Companion
-                // The body is skipped whenever CrashShieldHandler.b returns true for LoginLogger.
-                // Any Throwable, not just Exception, is handed to CrashShieldHandler.a instead of
-                // escaping run().
-                if (!CrashShieldHandler.b(LoginLogger::class.java)) {
-                    try {
-                        instance.b
-                            .a(parametersBundle, "fb_mobile_login_heartbeat")
-                    } catch (th: Throwable) {
-                        CrashShieldHandler.a(LoginLogger::class.java, th)
-                    }
-                }
-            }
-
-            3 -> {
-                val instance = LoginButton.j0
-                val applicationId = firstArg as String
-                val loginButton = secondArg as LoginButton
 
 
-                val fetchedAppSettings =
-                    FetchedAppSettingsManager.k(applicationId, false)
-                // The settings lookup runs on the calling thread. The result, which may be null,
-                // is then passed to case 4 through runOnUiThread, because case 4 reads and changes
-                // the button's view state.
-                loginButton.activity.runOnUiThread(
-                    TaskRunnable(
-                        4,
-                        loginButton,
-                        fetchedAppSettings
-                    )
-                )
-            }
 
-            4 -> {
-                LoginButton.j0
-                val loginButton = firstArg as LoginButton
-                val fetchedAppSettings = secondArg as FetchedAppSettings?
-                if (!CrashShieldHandler.b(loginButton)) {
-                    try {
-                        // Nothing happens when the settings are null, when their c flag is false,
-                        // or when the button is not visible at the moment this runs on the UI
-                        // thread.
-                        if (fetchedAppSettings != null && fetchedAppSettings.c && loginButton.visibility == View.VISIBLE) {
-                            loginButton.h(fetchedAppSettings.b)
-                        }
-                    } catch (th: Throwable) {
-                        CrashShieldHandler.a(loginButton, th)
-                    }
-                }
-            }
+
 
             5 -> {
                 val garlaNixActivity = firstArg as GarlaNixActivity
                 val questionText = secondArg as String
-                val randomIndex = GarlaNixActivity.randomIndex()
+                val randomIndex = GarlaNixActivity.currentTimeMillis()
                 val uuidMessage =
                     Message(questionText, "", true)
                 val uuidUserDetail = UserDetail(true, true, true)
@@ -242,22 +137,10 @@ class TaskRunnable(
                 }
             }
 
-            8 -> {
-                for (entry in firstArg as List<ConstraintListener<Any?>>) {
-                    // The tracker's e is read again on every iteration, so each listener receives
-                    // the value current at the moment it is notified.
-                    var state = (secondArg as ConstraintTracker<Any?>).e
-                    entry.onConstraintChanged(state)
-                }
-            }
 
-            9 -> {
-                var id = (secondArg as UUID).toString()
-                CancelWorkRunnable.a(firstArg as WorkManagerImpl, id)
-            }
 
             10 -> {
-                var responseS = (secondArg as ReqResponse.SUCCESS)
+                var responseS = (secondArg as ReqResponse.SUCCESS<*>)
                 var address = responseS.response as List<UpdateShippingAddressRequestModel>
                 // This requires a SUCCESS whose response is a non-empty list. An empty list throws
                 // IndexOutOfBoundsException before the activity is touched.
@@ -268,7 +151,7 @@ class TaskRunnable(
             }
 
             11 -> {
-                var res: ReqResponse = firstArg as ReqResponse
+                var res: ReqResponse<*> = firstArg as ReqResponse<*>
                 var summaryActivity = secondArg as SummaryActivity
                 when (res) {
                     // LOADING shows the dialog, and both SUCCESS and ERROR dismiss it. ERROR
@@ -277,7 +160,7 @@ class TaskRunnable(
                         summaryActivity.dialog.show()
                     }
 
-                    is ReqResponse.SUCCESS -> {
+                    is ReqResponse.SUCCESS<*> -> {
                         summaryActivity.dialog.dismiss()
                         // orderItems and orderNav are the same OrderResultModel. takeIf turns an
                         // empty detail list into null, so the prefixing step is skipped for empty
@@ -291,7 +174,7 @@ class TaskRunnable(
                         summaryActivity.order = orderNav
                         summaryActivity.binding.tvOrderId.text = orderNav.refOrderId
                         summaryActivity.binding.tvOrderDate.text = SummaryActivity.formatTimestamp(
-                            orderNav.orderDate, DateFormatterEnum.GEM_DATA_FORMAT.value
+                            orderNav.OrderDate, DateFormatterEnum.GEM_DATA_FORMAT.value
                         )
                         summaryActivity.setAmountText(
                             summaryActivity.binding.totalOrderAmount,
@@ -305,7 +188,7 @@ class TaskRunnable(
                                 true
                             )
                         summaryActivity.binding.tvOrderPlacedDate.text = SummaryActivity.formatTimestamp(
-                            summaryActivity.order.orderDate,
+                            summaryActivity.order.OrderDate,
                             DateFormatterEnum.GEM_ORDER_DATE_FORMET.value
                         )
                         summaryActivity.binding.tvShippedDate.text = SummaryActivity.formatTimestamp(
@@ -405,119 +288,14 @@ class TaskRunnable(
                 }
             }
 
-            12 -> {
-                var service = JobInfoSchedulerService.a
-                var job = firstArg as JobInfoSchedulerService
-                var param = secondArg as JobParameters
-                // Passing false to jobFinished tells the job scheduler not to reschedule this job.
-                job.jobFinished(param, false)
-            }
 
-            13 -> {
-                var state = YouTubePlayerBridge.c
-                var bridge = firstArg as YouTubePlayerBridge
-                var playbackQuality = secondArg as PlayerConstants.PlaybackQuality
-                // Every registered listener must be an AbstractYouTubePlayerListener for the
-                // quality and rate callbacks. A listener that only implements
-                // YouTubePlayerListener would throw here. Cases 15 to 17 need only the interface.
-                for (item in bridge.a.getListeners()) {
-                    (item as AbstractYouTubePlayerListener).onPlaybackQualityChange(
-                        bridge.a.getInstance(),
-                        playbackQuality
-                    )
-                }
-            }
 
-            14 -> {
-                var state = YouTubePlayerBridge.c
-                var bridge = firstArg as YouTubePlayerBridge
-                var playbackQuality = secondArg as PlayerConstants.PlaybackRate
-                for (item in bridge.a.getListeners()) {
-                    (item as AbstractYouTubePlayerListener).onPlaybackRateChange(
-                        bridge.a.getInstance(),
-                        playbackQuality
-                    )
-                }
-            }
 
-            15 -> {
-                var state = YouTubePlayerBridge.c
-                var bridge = firstArg as YouTubePlayerBridge
-                var playbackQuality = secondArg as String
-                for (item in bridge.a.getListeners()) {
-                    (item as YouTubePlayerListener).onVideoId(
-                        bridge.a.getInstance(),
-                        playbackQuality
-                    )
-                }
-            }
 
-            16 -> {
-                var state = YouTubePlayerBridge.c
-                var bridge = firstArg as YouTubePlayerBridge
-                var playbackQuality = secondArg as PlayerConstants.PlayerError
-                for (item in bridge.a.getListeners()) {
-                    (item as YouTubePlayerListener).onError(bridge.a.getInstance(), playbackQuality)
-                }
-            }
 
-            17 -> {
-                var state = YouTubePlayerBridge.c
-                var bridge = firstArg as YouTubePlayerBridge
-                var playbackQuality = secondArg as PlayerConstants.PlayerState
-                for (item in bridge.a.getListeners()) {
-                    (item as YouTubePlayerListener).onStateChange(bridge.a.getInstance(), playbackQuality)
-                }
-            }
 
-            18 -> {
-                var dispatcher = firstArg as AudioRendererEventListener.EventDispatcher
-                dispatcher.b.h(secondArg as String)
-            }
 
-            19 -> {
-                var state = secondArg as ConditionVariable
-                try {
-                    var lock = firstArg as AudioTrack
-                    lock.flush()
-                    lock.release()
-                } finally {
-                    // This runs in finally, so it and the counter update happen even when flush or
-                    // release throws. Otherwise i0 would never return to zero and the executor
-                    // would not be shut down.
-                    state.c()
-                    synchronized(DefaultAudioSink.g0) {
-                        // The counter is decremented under the DefaultAudioSink.g0 lock, and the
-                        // shared executor in h0 is shut down and set to null only when the count
-                        // reaches exactly zero. Any other task that increments or decrements i0
-                        // must use the same lock, or two releases could both miss the zero case.
-                        DefaultAudioSink.i0--
-                        if (DefaultAudioSink.i0 == 0) {
-                            DefaultAudioSink.h0.shutdown()
-                            DefaultAudioSink.h0 = null
-                        }
-                    }
-                }
-            }
 
-            20 -> {
-                var t = firstArg as ViewTransition
-                var m = t.p
-                var A = secondArg as Array<View>
-                // A tag id of -1 means skip that step. Otherwise each view in the array is stamped
-                // with the current System.nanoTime() under id p, then the tag under id q is
-                // cleared.
-                if (m != -1) {
-                    for (view in A) {
-                        view.setTag(m, System.nanoTime())
-                    }
-                }
-                if (t.q != -1) {
-                    for (view in A) {
-                        view.setTag(t.q, null)
-                    }
-                }
-            }
 
             21 -> {
                 var randomIndex = EvreNorActivity.randomIndex()
@@ -555,38 +333,9 @@ class TaskRunnable(
 
             }
 
-            22 -> {
-                var dispatchQueue = firstArg as DispatchQueue
-                val runnable = secondArg as Runnable
-                // offer returns false when the queue will not accept the runnable. That case
-                // throws instead of silently dropping the work, and dispatchQueue.a() runs only
-                // after a successful enqueue.
-                val added: Boolean = dispatchQueue.d.offer(runnable)
-                if (!added) {
-                    throw IllegalStateException("cannot enqueue any more runnables")
-                }
-                dispatchQueue.a()
-            }
 
-            23 -> {
-                var fontCallback = firstArg as ResourcesCompat.FontCallback
-                var typeface = secondArg as Typeface
-                fontCallback.onFontRetrieved(typeface)
-            }
 
-            24 -> {
-                DefaultFirebaseAppCheck.a(firstArg as DefaultFirebaseAppCheck, secondArg as AppCheckToken)
-            }
 
-            25 -> {
-                DefaultFirebaseAppCheck.g(firstArg as DefaultFirebaseAppCheck, secondArg as TaskCompletionSource<*>)
-            }
-            26 -> {
-               AndroidAppCheckTokenProvider.f(firstArg as TokenProvider.TokenChangeListener, secondArg as AppCheckTokenResult)
-            }
-            27 -> {
-                AndroidAuthTokenProvider.c(firstArg as TokenProvider.TokenChangeListener, secondArg as InternalTokenResult)
-            }
             28 -> {
                 var parentAdActivity = firstArg as ParentAdActivity
                 parentAdActivity.logMessageType("execute POST Response IP : ")

@@ -19,10 +19,10 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         // dialog must be non-null at click time.
         switch (kind) {
             case 0:
-                activity.dialog.dismiss();
+                activity.reviewDialog.dismiss();
                 return;
             default:
-                activity.dialog.dismiss();
+                activity.reviewDialog.dismiss();
                 return;
         }
     }

@@ -26,11 +26,14 @@ import com.stripe.android.PaymentConfiguration;
 import com.valmedor.agora.dialog.CustomAcceptRejectCallDialog;
 import com.valmedor.communication.dialog.CustomChatRequestDialog;
 import com.valmedor.di.CustomerOfferLoader;
+import com.valmedor.di.ReferInfoAndTracking;
 import com.valmedor.fragments.FreeServiceFragment;
 import com.valmedor.fragments.PsychicFragment;
 import com.valmedor.garlanix.model.GarlaNixSettingModel;
 import com.valmedor.model.ExpertListGroups;
+import com.valmedor.model.FilterOptionModel;
 import com.valmedor.model.StripeKeyData;
+import com.valmedor.model.response.Config;
 import com.valmedor.model.response.GemsFilterResponseModel;
 import com.valmedor.model.response.GiftsListResponseModel;
 import com.valmedor.rest.viewModel.ApiViewModel;
@@ -95,6 +98,8 @@ public class AppController extends Hilt_AppController {
     @Inject
     public MajorInfoLogger majorInfoLogger;
     @Inject
+    public ReferInfoAndTracking referInfoTracker;
+    @Inject
     public CustomerOfferLoader customerOfferLoader;
     /** /mconfig/ */
     @Inject
@@ -124,6 +129,15 @@ public class AppController extends Hilt_AppController {
     public String currentUserId;
 
     public ExpertListGroups expertListGroups;
+    /** The expert list's filter and sort options by group (see FilterUtils), as last applied. */
+    public LinkedHashMap<String, ArrayList<FilterOptionModel>> expertGroupsMap;
+    /** The config of the last expert list response. */
+    public Config config;
+
+    /** The CDN prefix of image paths, as the master config last saved it ("CDN_PREFIX"). */
+    public String getCdnPrefix() {
+        return new SharedPrefUtil(this).getGenericString("CDN_PREFIX");
+    }
     public List<?> expertList;
     public LinkedHashMap<String, String> sortingPositionMap = new LinkedHashMap<>();
     public ArrayList<Integer> pendingList = new ArrayList<>();

@@ -1,27 +1,5 @@
 package com.valmedor
 
-import com.valmedor.activities.MainActivity_GeneratedInjector
-import com.valmedor.activities.SplashActivityKtNew_GeneratedInjector
-import com.valmedor.activities.newdesign.NotificationPermissionActivity_GeneratedInjector
-import com.valmedor.fragments.AstroMallFragment_GeneratedInjector
-import com.valmedor.fragments.Dashboard_GeneratedInjector
-import com.valmedor.fragments.FavouriteFragment_GeneratedInjector
-import com.valmedor.fragments.FreeServiceFragment_GeneratedInjector
-import com.valmedor.fragments.LiveAstrologersFrag_GeneratedInjector
-import com.valmedor.fragments.PsychicFragment_GeneratedInjector
-import com.valmedor.fragments.wizardFrags.BirthFrag_GeneratedInjector
-import com.valmedor.fragments.wizardFrags.BirthTimeFrag_GeneratedInjector
-import com.valmedor.fragments.wizardFrags.CityFrag_GeneratedInjector
-import com.valmedor.fragments.wizardFrags.GenderFrag_GeneratedInjector
-import com.valmedor.fragments.wizardFrags.LanguageFrag_GeneratedInjector
-import com.valmedor.fragments.wizardFrags.MaritalFrag_GeneratedInjector
-import com.valmedor.fragments.wizardFrags.NameFrag_GeneratedInjector
-import com.valmedor.calrolix.kundlifragments.BasicJanamCalrolixFrag_GeneratedInjector
-import com.valmedor.calrolix.kundlifragments.ResultFrag_GeneratedInjector
-import com.valmedor.rest.services.MyFirebaseMessagingService_GeneratedInjector
-import com.valmedor.services.FetchWalletPlansList_GeneratedInjector
-import com.valmedor.valmedor.FirebaseTopicThankYou_GeneratedInjector
-import com.valmedor.valmedor.ParentAdActivity_GeneratedInjector
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
@@ -46,7 +24,10 @@ import dagger.hilt.internal.GeneratedComponent
  *
  * An @AndroidEntryPoint class joins its component here: its X_GeneratedInjector goes in the list
  * (activities: ActivityC, fragments: FragmentC, services: ServiceC) and its injectX(...) in the
- * matching Impl of DaggerAppController_HiltComponents_SingletonC.
+ * matching Impl of DaggerAppController_HiltComponents_SingletonC. Members are named by their full
+ * names (no imports), so a member leaves with two edits: its line here and its injectX method.
+ * Marker injectors (AstroMallFragment, BsTransactionFilter and the wizard frags other than
+ * LanguageFrag and NameFrag) declare no method, so they have only their line here.
  */
 abstract class AppController_HiltComponents private constructor()
 
@@ -62,38 +43,74 @@ abstract class `AppController_HiltComponents$ActivityRetainedC` : ActivityRetain
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
     GeneratedComponent
 
-abstract class `AppController_HiltComponents$ActivityC` : FirebaseTopicThankYou_GeneratedInjector,
-    ParentAdActivity_GeneratedInjector,
-    SplashActivityKtNew_GeneratedInjector,
-    MainActivity_GeneratedInjector,
-    NotificationPermissionActivity_GeneratedInjector,
+abstract class `AppController_HiltComponents$ActivityC` :
+    com.valmedor.valmedor.FirebaseTopicThankYou_GeneratedInjector,
+    com.valmedor.valmedor.ParentAdActivity_GeneratedInjector,
+    com.valmedor.activities.SplashActivityKtNew_GeneratedInjector,
+    com.valmedor.activities.MainActivity_GeneratedInjector,
+    com.valmedor.activities.newdesign.NotificationPermissionActivity_GeneratedInjector,
+    com.valmedor.activities.LoginActivityNew_GeneratedInjector,
+    com.valmedor.activities.OtpVerifyActivity_GeneratedInjector,
+    com.valmedor.activities.AccountCreateActivity_GeneratedInjector,
+    com.valmedor.valmedor.logins.NewLoginActivity_GeneratedInjector,
+    com.valmedor.valmedor.logins.LoginViaOtherOptionsActivity_GeneratedInjector,
+    com.valmedor.valmedor.logins.TutorialActivity_GeneratedInjector,
+    com.valmedor.valmedor.logins.PassKeyInfoActivity_GeneratedInjector,
+    com.valmedor.valmedor.askquestion.NewChatActivity_GeneratedInjector,
+    com.valmedor.activities.PsyDetailActivity_GeneratedInjector,
+    com.valmedor.activities.EvneVikActivity_GeneratedInjector,
+    com.valmedor.activities.WalletActivityNewUI_GeneratedInjector,
+    com.valmedor.activities.TransactionHistoryActivity_GeneratedInjector,
+    com.valmedor.activities.DoDoPaymentActivity_GeneratedInjector,
+    com.valmedor.activities.CCAvenueWebViewActivity_GeneratedInjector,
+    com.valmedor.activities.ManageSubscriptionActivity_GeneratedInjector,
+    com.valmedor.calrolix.kundliactivities.JanamCalrolixResultActivity_GeneratedInjector,
+    com.valmedor.calrolix.kundliactivities.MatchCalrolixResultActivity_GeneratedInjector,
+    com.valmedor.sessionqueuehelper.LockScreenNotificationActivity_GeneratedInjector,
+    com.valmedor.communication.activities.ChatAiActivity_GeneratedInjector,
+    com.valmedor.activities.EvneVikNewActivity_GeneratedInjector,
+    com.valmedor.activities.PsyVideoCallActivity_GeneratedInjector,
+    com.valmedor.evreNor.activity.EvreNorActivity_GeneratedInjector,
+    com.valmedor.zegocloud.JoinChannelActivity_GeneratedInjector,
+    com.valmedor.activities.JoinGroupPujaActivity_GeneratedInjector,
+    com.valmedor.activities.CheckoutAllPayments_GeneratedInjector,
+    com.valmedor.gemsservice.SummaryActivity_GeneratedInjector,
+    com.valmedor.activities.ChatSummaryActivity_GeneratedInjector,
+    com.valmedor.activities.CallRequestFormActivity_GeneratedInjector,
     ActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     GeneratedComponent
 
-abstract class `AppController_HiltComponents$FragmentC` : Dashboard_GeneratedInjector,
-    PsychicFragment_GeneratedInjector,
-    LiveAstrologersFrag_GeneratedInjector,
-    FavouriteFragment_GeneratedInjector,
-    FreeServiceFragment_GeneratedInjector,
-    AstroMallFragment_GeneratedInjector,
-    LanguageFrag_GeneratedInjector,
-    NameFrag_GeneratedInjector,
-    BirthFrag_GeneratedInjector,
-    BirthTimeFrag_GeneratedInjector,
-    CityFrag_GeneratedInjector,
-    GenderFrag_GeneratedInjector,
-    MaritalFrag_GeneratedInjector,
-    BasicJanamCalrolixFrag_GeneratedInjector,
-    ResultFrag_GeneratedInjector,
+abstract class `AppController_HiltComponents$FragmentC` :
+    com.valmedor.fragments.Dashboard_GeneratedInjector,
+    com.valmedor.fragments.PsychicFragment_GeneratedInjector,
+    com.valmedor.fragments.LiveAstrologersFrag_GeneratedInjector,
+    com.valmedor.fragments.FavouriteFragment_GeneratedInjector,
+    com.valmedor.fragments.FreeServiceFragment_GeneratedInjector,
+    com.valmedor.fragments.AstroMallFragment_GeneratedInjector,
+    com.valmedor.fragments.wizardFrags.LanguageFrag_GeneratedInjector,
+    com.valmedor.fragments.wizardFrags.NameFrag_GeneratedInjector,
+    com.valmedor.fragments.wizardFrags.BirthFrag_GeneratedInjector,
+    com.valmedor.fragments.wizardFrags.BirthTimeFrag_GeneratedInjector,
+    com.valmedor.fragments.wizardFrags.CityFrag_GeneratedInjector,
+    com.valmedor.fragments.wizardFrags.GenderFrag_GeneratedInjector,
+    com.valmedor.fragments.wizardFrags.MaritalFrag_GeneratedInjector,
+    com.valmedor.calrolix.kundlifragments.BasicJanamCalrolixFrag_GeneratedInjector,
+    com.valmedor.calrolix.kundlifragments.ResultFrag_GeneratedInjector,
+    com.valmedor.fragments.walletTransactions.WalletTransactions_GeneratedInjector,
+    com.valmedor.fragments.walletTransactions.BsTransactionFilter_GeneratedInjector,
+    com.valmedor.recommendservicebyastro.PujaRecommendFrag_GeneratedInjector,
+    com.valmedor.recommendservicebyastro.MallRecommendedFrag_GeneratedInjector,
+    com.valmedor.activities.PujaDetailBsFrag_GeneratedInjector,
     FragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     GeneratedComponent
 
-abstract class `AppController_HiltComponents$ServiceC` : MyFirebaseMessagingService_GeneratedInjector,
-    FetchWalletPlansList_GeneratedInjector,
+abstract class `AppController_HiltComponents$ServiceC` :
+    com.valmedor.rest.services.MyFirebaseMessagingService_GeneratedInjector,
+    com.valmedor.services.FetchWalletPlansList_GeneratedInjector,
     ServiceComponent,
     GeneratedComponent
 

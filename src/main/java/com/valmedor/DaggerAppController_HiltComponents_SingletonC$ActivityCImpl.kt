@@ -3,16 +3,11 @@ package com.valmedor
 import com.google.common.collect.ImmutableSet
 import com.valmedor.activities.BaseActivity
 import com.valmedor.activities.BaseActivity_MembersInjector
-import com.valmedor.activities.MainActivity
-import com.valmedor.activities.SplashActivityKtNew
-import com.valmedor.activities.newdesign.NotificationPermissionActivity
 import com.valmedor.api.NetworkRepository
 import com.valmedor.di.EventTracking
 import com.valmedor.di.ReferInfoAndTracking
 import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.util.Logger
-import com.valmedor.valmedor.FirebaseTopicThankYou
-import com.valmedor.valmedor.ParentAdActivity
 import com.valmedor.valmedor.tarotutil.OfferParamUtils
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -34,15 +29,8 @@ internal class `DaggerAppController_HiltComponents_SingletonC$ActivityCImpl`(
      * The view models built by Hilt (their keys are class names). Other view models fall back to
      * the activity's own default factory.
      */
-    public override fun getViewModelKeys(): Set<String> {
-        return ImmutableSet.of(
-            "com.valmedor.viewmodel.SplashViewModel",
-            "com.valmedor.viewmodel.PsychicFragmentViewModel",
-            "com.valmedor.viewmodel.PsychicViewModel",
-            "com.valmedor.viewmodel.LoginViewModel",
-            "com.valmedor.valmedor.astrology.astrotalk.activity.viewmodel.GetReportViewModel",
-        )
-    }
+    public override fun getViewModelKeys(): Set<String> =
+        ImmutableSet.copyOf(`DaggerAppController_HiltComponents_SingletonC$ViewModelCImpl`.providers(singletonCImpl).keys)
 
     public override fun getViewModelComponentBuilder(): ViewModelComponentBuilder =
         `DaggerAppController_HiltComponents_SingletonC$ViewModelCBuilder`(singletonCImpl, activityRetainedCImpl)
@@ -60,7 +48,7 @@ internal class `DaggerAppController_HiltComponents_SingletonC$ActivityCImpl`(
         instance.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
     }
 
-    private fun injectParentAdActivityMembers(instance: ParentAdActivity) {
+    private fun injectParentAdActivityMembers(instance: com.valmedor.valmedor.ParentAdActivity) {
         injectBaseActivityMembers(instance)
         instance.offerParamUtils = singletonCImpl.offerParamUtils.get() as OfferParamUtils
     }
@@ -68,25 +56,157 @@ internal class `DaggerAppController_HiltComponents_SingletonC$ActivityCImpl`(
     /**
      * FirebaseTopicThankYou has no injected fields.
      */
-    public override fun injectFirebaseTopicThankYou(firebaseTopicThankYou: FirebaseTopicThankYou) {
+    public override fun injectFirebaseTopicThankYou(firebaseTopicThankYou: com.valmedor.valmedor.FirebaseTopicThankYou) {
     }
 
-    public override fun injectParentAdActivity(parentAdActivity: ParentAdActivity) {
+    public override fun injectParentAdActivity(parentAdActivity: com.valmedor.valmedor.ParentAdActivity) {
         injectParentAdActivityMembers(parentAdActivity)
     }
 
-    public override fun injectSplashActivityKtNew(splashActivityKtNew: SplashActivityKtNew) {
+    public override fun injectSplashActivityKtNew(splashActivityKtNew: com.valmedor.activities.SplashActivityKtNew) {
         injectParentAdActivityMembers(splashActivityKtNew)
         splashActivityKtNew.logger = singletonCImpl.logger.get() as Logger
         splashActivityKtNew.sharedPref = singletonCImpl.sharedPrefUtil.get() as SharedPrefUtil
         splashActivityKtNew.eventTracking = singletonCImpl.eventTracking.get() as EventTracking
     }
 
-    public override fun injectMainActivity(mainActivity: MainActivity) {
+    public override fun injectMainActivity(mainActivity: com.valmedor.activities.MainActivity) {
         injectParentAdActivityMembers(mainActivity)
     }
 
-    public override fun injectNotificationPermissionActivity(notificationPermissionActivity: NotificationPermissionActivity) {
+    public override fun injectNotificationPermissionActivity(notificationPermissionActivity: com.valmedor.activities.newdesign.NotificationPermissionActivity) {
         injectBaseActivityMembers(notificationPermissionActivity)
+    }
+
+    public override fun injectLoginActivityNew(loginActivityNew: com.valmedor.activities.LoginActivityNew) {
+        injectBaseActivityMembers(loginActivityNew)
+        loginActivityNew.eventTracking = singletonCImpl.eventTracking.get() as EventTracking
+    }
+
+    public override fun injectOtpVerifyActivity(otpVerifyActivity: com.valmedor.activities.OtpVerifyActivity) {
+        injectBaseActivityMembers(otpVerifyActivity)
+        otpVerifyActivity.eventTracking = singletonCImpl.eventTracking.get() as EventTracking
+    }
+
+    /** AccountCreateActivity is an AppCompatActivity (no BaseActivity fields). */
+    public override fun injectAccountCreateActivity(accountCreateActivity: com.valmedor.activities.AccountCreateActivity) {
+        accountCreateActivity.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
+    }
+
+    public override fun injectNewLoginActivity(newLoginActivity: com.valmedor.valmedor.logins.NewLoginActivity) {
+        injectParentAdActivityMembers(newLoginActivity)
+    }
+
+    public override fun injectLoginViaOtherOptionsActivity(loginViaOtherOptionsActivity: com.valmedor.valmedor.logins.LoginViaOtherOptionsActivity) {
+        injectParentAdActivityMembers(loginViaOtherOptionsActivity)
+    }
+
+    public override fun injectTutorialActivity(tutorialActivity: com.valmedor.valmedor.logins.TutorialActivity) {
+        injectParentAdActivityMembers(tutorialActivity)
+    }
+
+    public override fun injectPassKeyInfoActivity(passKeyInfoActivity: com.valmedor.valmedor.logins.PassKeyInfoActivity) {
+        injectParentAdActivityMembers(passKeyInfoActivity)
+    }
+
+    public override fun injectNewChatActivity(newChatActivity: com.valmedor.valmedor.askquestion.NewChatActivity) {
+        injectParentAdActivityMembers(newChatActivity)
+    }
+
+    public override fun injectPsyDetailActivity(psyDetailActivity: com.valmedor.activities.PsyDetailActivity) {
+        injectBaseActivityMembers(psyDetailActivity)
+    }
+
+    public override fun injectEvneVikActivity(evneVikActivity: com.valmedor.activities.EvneVikActivity) {
+        injectBaseActivityMembers(evneVikActivity)
+    }
+
+    public override fun injectWalletActivityNewUI(walletActivityNewUI: com.valmedor.activities.WalletActivityNewUI) {
+        injectBaseActivityMembers(walletActivityNewUI)
+    }
+
+    public override fun injectTransactionHistoryActivity(transactionHistoryActivity: com.valmedor.activities.TransactionHistoryActivity) {
+        injectBaseActivityMembers(transactionHistoryActivity)
+    }
+
+    /** DoDoPaymentActivity is an AppCompatActivity (no BaseActivity fields). */
+    public override fun injectDoDoPaymentActivity(doDoPaymentActivity: com.valmedor.activities.DoDoPaymentActivity) {
+        doDoPaymentActivity.logger = singletonCImpl.logger.get() as Logger
+    }
+
+    /** CCAvenueWebViewActivity is an AppCompatActivity (no BaseActivity fields). */
+    public override fun injectCCAvenueWebViewActivity(ccAvenueWebViewActivity: com.valmedor.activities.CCAvenueWebViewActivity) {
+        ccAvenueWebViewActivity.eventTracking = singletonCImpl.eventTracking.get() as EventTracking
+        ccAvenueWebViewActivity.referInfoTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
+    }
+
+    /** ManageSubscriptionActivity is an AppCompatActivity (no BaseActivity fields). */
+    public override fun injectManageSubscriptionActivity(manageSubscriptionActivity: com.valmedor.activities.ManageSubscriptionActivity) {
+        manageSubscriptionActivity.logger = singletonCImpl.logger.get() as Logger
+    }
+
+    /** The calrolix result screens have no fields of their own; BaseActivity's are injected. */
+    public override fun injectJanamCalrolixResultActivity(janamCalrolixResultActivity: com.valmedor.calrolix.kundliactivities.JanamCalrolixResultActivity) {
+        injectBaseActivityMembers(janamCalrolixResultActivity)
+    }
+
+    public override fun injectMatchCalrolixResultActivity(matchCalrolixResultActivity: com.valmedor.calrolix.kundliactivities.MatchCalrolixResultActivity) {
+        injectBaseActivityMembers(matchCalrolixResultActivity)
+    }
+
+    /** LockScreenNotificationActivity has no injected fields. */
+    public override fun injectLockScreenNotificationActivity(lockScreenNotificationActivity: com.valmedor.sessionqueuehelper.LockScreenNotificationActivity) {
+    }
+
+    public override fun injectChatAiActivity(chatAiActivity: com.valmedor.communication.activities.ChatAiActivity) {
+        injectBaseActivityMembers(chatAiActivity)
+        chatAiActivity.subscriptionHelper = singletonCImpl.razorpaySubscriptionHelper.get() as com.valmedor.di.RazorpaySubscriptionHelper
+        chatAiActivity.eventTracking = singletonCImpl.eventTracking.get() as EventTracking
+        chatAiActivity.tinyDb = singletonCImpl.tinyDb.get() as com.valmedor.agora.helper.TinyDB
+        chatAiActivity.prefUtil = singletonCImpl.sharedPrefUtil.get() as SharedPrefUtil
+    }
+
+    public override fun injectEvneVikNewActivity(evneVikNewActivity: com.valmedor.activities.EvneVikNewActivity) {
+        injectBaseActivityMembers(evneVikNewActivity)
+        evneVikNewActivity.logger = singletonCImpl.logger.get() as Logger
+    }
+
+    public override fun injectPsyVideoCallActivity(psyVideoCallActivity: com.valmedor.activities.PsyVideoCallActivity) {
+        injectBaseActivityMembers(psyVideoCallActivity)
+    }
+
+    public override fun injectEvreNorActivity(evreNorActivity: com.valmedor.evreNor.activity.EvreNorActivity) {
+        injectBaseActivityMembers(evreNorActivity)
+    }
+
+    public override fun injectJoinChannelActivity(joinChannelActivity: com.valmedor.zegocloud.JoinChannelActivity) {
+        injectBaseActivityMembers(joinChannelActivity)
+        joinChannelActivity.customerOfferLoader = singletonCImpl.customerOfferLoader.get() as com.valmedor.di.CustomerOfferLoader
+    }
+
+    public override fun injectJoinGroupPujaActivity(joinGroupPujaActivity: com.valmedor.activities.JoinGroupPujaActivity) {
+        injectBaseActivityMembers(joinGroupPujaActivity)
+    }
+
+    /** CheckoutAllPayments is an AppCompatActivity (no BaseActivity fields). */
+    public override fun injectCheckoutAllPayments(checkoutAllPayments: com.valmedor.activities.CheckoutAllPayments) {
+        checkoutAllPayments.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
+        checkoutAllPayments.eventTracking = singletonCImpl.eventTracking.get() as EventTracking
+        checkoutAllPayments.network = singletonCImpl.networkRepository.get() as NetworkRepository
+    }
+
+    public override fun injectSummaryActivity(summaryActivity: com.valmedor.gemsservice.SummaryActivity) {
+        injectBaseActivityMembers(summaryActivity)
+    }
+
+    public override fun injectChatSummaryActivity(chatSummaryActivity: com.valmedor.activities.ChatSummaryActivity) {
+        injectBaseActivityMembers(chatSummaryActivity)
+        chatSummaryActivity.eventTracking = singletonCImpl.eventTracking.get() as EventTracking
+        chatSummaryActivity.customerOfferLoader = singletonCImpl.customerOfferLoader.get() as com.valmedor.di.CustomerOfferLoader
+    }
+
+    public override fun injectCallRequestFormActivity(callRequestFormActivity: com.valmedor.activities.CallRequestFormActivity) {
+        injectBaseActivityMembers(callRequestFormActivity)
+        callRequestFormActivity.referInfo = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
     }
 }

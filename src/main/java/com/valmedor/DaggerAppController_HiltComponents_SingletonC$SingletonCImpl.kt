@@ -212,6 +212,7 @@ internal class `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`(
     public override fun injectAppController(appController: AppController) {
         appController.logger = logger.get() as Logger
         appController.majorInfoLogger = majorInfoLogger.get() as MajorInfoLogger
+        appController.referInfoTracker = referInfoAndTracking.get() as ReferInfoAndTracking
         appController.customerOfferLoader = customerOfferLoader.get() as CustomerOfferLoader
         appController.configReference = mconfigReference.get() as DatabaseReference
         appController.usersReference = usersReference.get() as DatabaseReference

@@ -9,16 +9,13 @@ import com.valmedor.di.CustomerOfferLoader
 import com.valmedor.di.ReferInfoAndTracking
 import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.util.Logger
-import com.valmedor.valmedor.astrology.astrotalk.activity.viewmodel.GetReportViewModel
-import com.valmedor.viewmodel.LoginViewModel
-import com.valmedor.viewmodel.PsychicFragmentViewModel
-import com.valmedor.viewmodel.PsychicViewModel
-import com.valmedor.viewmodel.SplashViewModel
 import javax.inject.Provider
 
 /**
  * ViewModel component. Its map gives HiltViewModelFactory a provider per view-model class name;
- * each get() builds a new view model from the singleton bindings.
+ * each get() builds a new view model from the singleton bindings. The activity component takes
+ * the same keys (getViewModelKeys), so a view model joins or leaves with its one line in
+ * providers().
  */
 internal class `DaggerAppController_HiltComponents_SingletonC$ViewModelCImpl`(
     val singletonCImpl: `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`,
@@ -26,41 +23,23 @@ internal class `DaggerAppController_HiltComponents_SingletonC$ViewModelCImpl`(
 ) : `AppController_HiltComponents$ViewModelC`() {
     val viewModelCImpl: `DaggerAppController_HiltComponents_SingletonC$ViewModelCImpl` = this
 
-    public override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
-        return ImmutableMap.of<String, Provider<ViewModel>>(
-            "com.valmedor.viewmodel.SplashViewModel", SwitchingProvider(this, 0),
-            "com.valmedor.viewmodel.PsychicFragmentViewModel", SwitchingProvider(this, 1),
-            "com.valmedor.viewmodel.PsychicViewModel", SwitchingProvider(this, 2),
-            "com.valmedor.viewmodel.LoginViewModel", SwitchingProvider(this, 3),
-            "com.valmedor.valmedor.astrology.astrotalk.activity.viewmodel.GetReportViewModel", SwitchingProvider(this, 4),
-        )
-    }
+    public override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> = providers(singletonCImpl)
 
-    class SwitchingProvider<T>(
-        val viewModelCImpl: `DaggerAppController_HiltComponents_SingletonC$ViewModelCImpl`,
-        val id: Int,
-    ) : Provider<T> {
-        @Suppress("UNCHECKED_CAST")
-        public override fun get(): T {
-            val singletonCImpl = viewModelCImpl.singletonCImpl
-            when (id) {
-                0 -> return SplashViewModel(singletonCImpl.networkRepository.get() as NetworkRepository,
-                    singletonCImpl.logger.get() as Logger,
-                    singletonCImpl.tinyDb.get() as TinyDB,
-                    singletonCImpl.sharedPrefUtil.get() as SharedPrefUtil,
-                    singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking,
-                    singletonCImpl.customerOfferLoader.get() as CustomerOfferLoader,
-                    singletonCImpl.cdnFileLoader.get() as CDNFileLoader) as T
-                1 -> return PsychicFragmentViewModel(singletonCImpl.cdnFileLoader.get() as CDNFileLoader) as T
-                2 -> return PsychicViewModel(singletonCImpl.networkRepository.get() as NetworkRepository,
-                    singletonCImpl.logger.get() as Logger,
-                    singletonCImpl.sharedPrefUtil.get() as SharedPrefUtil,
-                    singletonCImpl.customerOfferLoader.get() as CustomerOfferLoader) as T
-                3 -> return LoginViewModel(singletonCImpl.networkRepository.get() as NetworkRepository,
-                    singletonCImpl.customerOfferLoader.get() as CustomerOfferLoader) as T
-                4 -> return GetReportViewModel(singletonCImpl.networkRepository.get() as NetworkRepository) as T
-                else -> throw AssertionError(id)
-            }
-        }
+    companion object {
+        /** One entry per Hilt view model: its class name and how it is built. */
+        fun providers(c: `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`): Map<String, Provider<ViewModel>> =
+            ImmutableMap.builder<String, Provider<ViewModel>>()
+                .put("com.valmedor.viewmodel.SplashViewModel", Provider<ViewModel> { com.valmedor.viewmodel.SplashViewModel(c.networkRepository.get() as NetworkRepository, c.logger.get() as Logger, c.tinyDb.get() as TinyDB, c.sharedPrefUtil.get() as SharedPrefUtil, c.referInfoAndTracking.get() as ReferInfoAndTracking, c.customerOfferLoader.get() as CustomerOfferLoader, c.cdnFileLoader.get() as CDNFileLoader) })
+                .put("com.valmedor.viewmodel.PsychicFragmentViewModel", Provider<ViewModel> { com.valmedor.viewmodel.PsychicFragmentViewModel(c.cdnFileLoader.get() as CDNFileLoader) })
+                .put("com.valmedor.viewmodel.PsychicViewModel", Provider<ViewModel> { com.valmedor.viewmodel.PsychicViewModel(c.networkRepository.get() as NetworkRepository, c.logger.get() as Logger, c.sharedPrefUtil.get() as SharedPrefUtil, c.customerOfferLoader.get() as CustomerOfferLoader) })
+                .put("com.valmedor.viewmodel.LoginViewModel", Provider<ViewModel> { com.valmedor.viewmodel.LoginViewModel(c.networkRepository.get() as NetworkRepository, c.customerOfferLoader.get() as CustomerOfferLoader) })
+                .put("com.valmedor.valmedor.astrology.astrotalk.activity.viewmodel.GetReportViewModel", Provider<ViewModel> { com.valmedor.valmedor.astrology.astrotalk.activity.viewmodel.GetReportViewModel(c.networkRepository.get() as NetworkRepository) })
+                .put("com.valmedor.viewmodel.EvneVikNewViewModel", Provider<ViewModel> { com.valmedor.viewmodel.EvneVikNewViewModel(c.networkRepository.get() as NetworkRepository, c.sharedPrefUtil.get() as SharedPrefUtil, c.referInfoAndTracking.get() as ReferInfoAndTracking) })
+                .put("com.valmedor.viewmodel.TransactionViewModel", Provider<ViewModel> { com.valmedor.viewmodel.TransactionViewModel(c.networkRepository.get() as NetworkRepository, c.sharedPrefUtil.get() as SharedPrefUtil) })
+                .put("com.valmedor.viewmodel.AiChatViewModel", Provider<ViewModel> { com.valmedor.viewmodel.AiChatViewModel(c.networkRepository.get() as NetworkRepository, com.valmedor.AppController.getInstance().agqReference, c.sharedPrefUtil.get() as SharedPrefUtil, c.referInfoAndTracking.get() as ReferInfoAndTracking, c.customerOfferLoader.get() as CustomerOfferLoader, c.logger.get() as Logger) })
+                .put("com.valmedor.recommendservicebyastro.RecommendedViewModel", Provider<ViewModel> { com.valmedor.recommendservicebyastro.RecommendedViewModel(c.apiService.get() as com.valmedor.api.ApiService) })
+                .put("com.valmedor.viewmodel.CheckoutAllPaymentVIewModel", Provider<ViewModel> { com.valmedor.viewmodel.CheckoutAllPaymentVIewModel(c.networkRepository.get() as NetworkRepository) })
+                .put("com.valmedor.valmedor.freereadings.GetReadingViewModel", Provider<ViewModel> { com.valmedor.valmedor.freereadings.GetReadingViewModel(c.networkRepository.get() as NetworkRepository) })
+                .build()
     }
 }

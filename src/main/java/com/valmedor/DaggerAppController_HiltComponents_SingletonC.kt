@@ -10,17 +10,6 @@ import com.valmedor.di.AppSingleton
 import com.valmedor.di.CustomerOfferLoader
 import com.valmedor.di.EventTracking
 import com.valmedor.di.ReferInfoAndTracking
-import com.valmedor.fragments.Dashboard
-import com.valmedor.fragments.FavouriteFragment
-import com.valmedor.fragments.FreeServiceFragment
-import com.valmedor.fragments.LiveAstrologersFrag
-import com.valmedor.fragments.PsychicFragment
-import com.valmedor.fragments.wizardFrags.LanguageFrag
-import com.valmedor.fragments.wizardFrags.NameFrag
-import com.valmedor.calrolix.kundlifragments.BasicJanamCalrolixFrag
-import com.valmedor.calrolix.kundlifragments.ResultFrag
-import com.valmedor.rest.services.MyFirebaseMessagingService
-import com.valmedor.services.FetchWalletPlansList
 import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.util.Logger
 import dagger.hilt.android.ActivityRetainedLifecycle
@@ -36,8 +25,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.internal.DoubleCheck
-// The injections kept in comments below (they wait on their classes) also need: activities.PujaDetailBsFrag,
-// fragments.walletTransactions.WalletTransactions, gemsservice.GemsDetailBottomSheetFrag,
+// The injections kept in comments below (they wait on their classes) also need:
+// gemsservice.GemsDetailBottomSheetFrag,
 // services.PsyAudioCallService, fragments.WalletFrag, zegocloud.Signature, zegocloud.ZegoLiveSessionFragment(_MembersInjector).
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -236,7 +225,7 @@ internal class `DaggerAppController_HiltComponents_SingletonC$FragmentCImpl` : `
       return this.activityCImpl.getHiltInternalFactoryFactory()
    }
 
-   override fun injectPsychicFragment(psychicFragment: PsychicFragment) {
+   override fun injectPsychicFragment(psychicFragment: com.valmedor.fragments.PsychicFragment) {
       val singletonCImpl = this.singletonCImpl
       // Each get() result is cast to the field's type. A binding of another type fails here with
       // ClassCastException.
@@ -245,7 +234,7 @@ internal class `DaggerAppController_HiltComponents_SingletonC$FragmentCImpl` : `
       val repository = singletonCImpl.networkRepository.get() as NetworkRepository
    }
 
-   override fun injectLanguageFrag(languageFrag: LanguageFrag) {
+   override fun injectLanguageFrag(languageFrag: com.valmedor.fragments.wizardFrags.LanguageFrag) {
       languageFrag.tinyDB = singletonCImpl.tinyDb.get() as TinyDB
    }
 
@@ -259,48 +248,42 @@ internal class `DaggerAppController_HiltComponents_SingletonC$FragmentCImpl` : `
    }
    */
 
-   override fun injectBasicJanamCalrolixFrag(basicJanamCalrolixFrag: BasicJanamCalrolixFrag?) {
+   override fun injectBasicJanamCalrolixFrag(basicJanamCalrolixFrag: com.valmedor.calrolix.kundlifragments.BasicJanamCalrolixFrag?) {
       // Resolved from the provider but not injected.
       val tracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
    }
 
-   override fun injectResultFrag(resultFrag: ResultFrag?) {
+   override fun injectResultFrag(resultFrag: com.valmedor.calrolix.kundlifragments.ResultFrag?) {
       // Resolved from the provider but not injected.
       val tracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
    }
 
-   /* Waits on its class (WalletTransactions is no Hilt fragment yet and has no walletDependency field); restore together with its
-      _GeneratedInjector in AppController_HiltComponents when the class comes in:
-   override fun injectWalletTransactions(walletTransactions: WalletTransactions) {
-      // walletDependency() is called once per injection rather than read from a stored provider.
-      walletTransactions.walletDependency = singletonCImpl.walletDependency()
+   /** WalletTransactions has no injected fields (its transactions come from TransactionViewModel). */
+   override fun injectWalletTransactions(walletTransactions: com.valmedor.fragments.walletTransactions.WalletTransactions) {
    }
-   */
 
-   override fun injectLiveAstrologersFrag(liveAstrologersFrag: LiveAstrologersFrag) {
+   override fun injectLiveAstrologersFrag(liveAstrologersFrag: com.valmedor.fragments.LiveAstrologersFrag) {
       liveAstrologersFrag.sharedPrefUtil = singletonCImpl.sharedPrefUtil.get() as SharedPrefUtil
    }
 
-   /* Waits on its class (com.valmedor.activities.PujaDetailBsFrag is not in the tree yet); restore together with its
-      _GeneratedInjector in AppController_HiltComponents when the class comes in:
-   override fun injectPujaDetailBsFrag(pujaDetailBsFrag: PujaDetailBsFrag) {
+   override fun injectPujaDetailBsFrag(pujaDetailBsFrag: com.valmedor.activities.PujaDetailBsFrag) {
       val singletonCImpl = this.singletonCImpl
       pujaDetailBsFrag.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
       pujaDetailBsFrag.logger = singletonCImpl.logger.get() as Logger
       pujaDetailBsFrag.sharedPrefUtil = singletonCImpl.sharedPrefUtil.get() as SharedPrefUtil
-      pujaDetailBsFrag.walletDependency = singletonCImpl.walletDependency()
+      // Waits on its class (no wallet dependency type is in the tree; nothing reads the field):
+      // pujaDetailBsFrag.walletDependency = singletonCImpl.walletDependency()
    }
-   */
 
-   override fun injectFavouriteFragment(favouriteFragment: FavouriteFragment) {
+   override fun injectFavouriteFragment(favouriteFragment: com.valmedor.fragments.FavouriteFragment) {
       favouriteFragment.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
    }
 
-   override fun injectDashboard(dashboard: Dashboard) {
+   override fun injectDashboard(dashboard: com.valmedor.fragments.Dashboard) {
       dashboard.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
    }
 
-   override fun injectNameFrag(nameFrag: NameFrag) {
+   override fun injectNameFrag(nameFrag: com.valmedor.fragments.wizardFrags.NameFrag) {
       nameFrag.logger = singletonCImpl.logger.get() as Logger
    }
 
@@ -311,7 +294,7 @@ internal class `DaggerAppController_HiltComponents_SingletonC$FragmentCImpl` : `
    }
    */
 
-   override fun injectFreeServiceFragment(freeServiceFragment: FreeServiceFragment) {
+   override fun injectFreeServiceFragment(freeServiceFragment: com.valmedor.fragments.FreeServiceFragment) {
       freeServiceFragment.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
    }
 
@@ -381,7 +364,7 @@ internal class `DaggerAppController_HiltComponents_SingletonC$ServiceCImpl` : `A
    }
    */
 
-   override fun injectMyFirebaseMessagingService(service: MyFirebaseMessagingService) {
+   override fun injectMyFirebaseMessagingService(service: com.valmedor.rest.services.MyFirebaseMessagingService) {
       val singletonCImpl = this.singletonCImpl
       // DoubleCheck.lazy puts off resolving each dependency until the service first calls get().
       // Each Lazy then returns that same object on later calls.
@@ -390,7 +373,7 @@ internal class `DaggerAppController_HiltComponents_SingletonC$ServiceCImpl` : `A
       service.customerOfferLoader = DoubleCheck.lazy(singletonCImpl.customerOfferLoader as Provider<CustomerOfferLoader>)
    }
 
-   override fun injectFetchWalletPlansList(list: FetchWalletPlansList) {
+   override fun injectFetchWalletPlansList(list: com.valmedor.services.FetchWalletPlansList) {
       list.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
    }
 }

@@ -126,7 +126,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
 
         try {
             // The loading dialog is dismissed only by updateProfileObserverWhenSignUp.
-            dialog.showDialog()
+            dialog.show()
 
             fullName = binding.nameInput.text.toString()
             val dob = myCalendar.timeInMillis
@@ -134,8 +134,8 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
                 fullName,
                 "",
                 dob,
-                userInfo.user.contactMobile.toString(),
-                userInfo.user.mobCode ?: ""
+                userInfo!!.user.contactMobile.toString(),
+                userInfo!!.user.mobCode ?: ""
             )
             apiViewModel.updateUserProfileDataWhenSignUp(model)
         } catch (e: Exception) {
@@ -144,15 +144,15 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
 
         // Runs on every call, including the retry after a token refresh. LiveData ignores a repeat
         // of the same observer with the same owner.
-        apiViewModel.updateProfileStatus.observe(this, updateProfileObserverWhenSignUp)
+        apiViewModel.signUpProfileResult.observe(this, updateProfileObserverWhenSignUp)
     }
 
 
     /**
      * The emitted value is not used. The outcome is read from AppController.pendingCount.
      */
-    val updateProfileObserverWhenSignUp = Observer<Int> { signUpStatus ->
-        dialog.dismissDialog()
+    val updateProfileObserverWhenSignUp = Observer<Any?> { signUpStatus ->
+        dialog.dismiss()
         Logger.writeLog(
             tag,
             "updateProfileObserverWhenSignUp Status code: " + AppController.pendingCount
@@ -169,7 +169,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
 
                     override fun expired() {
                         MainActivity.logOut(
-                            userInfo.user.userId,
+                            userInfo!!.user.userId,
                             this@SignUpActivity
                         )
                     }
@@ -196,10 +196,10 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
                     } else {
                         firstName = fullName.get(0)
                     }
-                    userInfo.user.firstName = firstName
-                    userInfo.user.lastName = lastName
-                    userInfo.user.displayName = firstName + lastName
-                    userInfo.user.dob = myCalendar.timeInMillis
+                    userInfo!!.user.firstName = firstName
+                    userInfo!!.user.lastName = lastName
+                    userInfo!!.user.displayName = firstName + lastName
+                    userInfo!!.user.dob = myCalendar.timeInMillis
                     val userData = Gson().toJson(userInfo)
                     AppPref.putStringPref(this, "login_info", userData)
                 }

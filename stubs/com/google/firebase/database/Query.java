@@ -1,10 +1,12 @@
 // Stand-in for the Firebase Realtime Database SDK (not served by the registries here): listeners on a location of the
-// in-memory tree (no ordering or limits: the app uses none).
+// in-memory tree (no ordering; limitToLast for one-time reads).
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 public class Query {
     final MemoryTree tree;
@@ -45,5 +47,25 @@ public class Query {
 
     public Task<DataSnapshot> get() {
         return Tasks.forResult(new DataSnapshot(location(), tree.get(path)));
+    }
+
+    /** A one-time view of the last {@code limit} children in key order (push keys sort by time). */
+    public Query limitToLast(int limit) {
+        Query source = this;
+        return new Query(tree, path) {
+            @Override
+            public void addListenerForSingleValueEvent(ValueEventListener listener) {
+                Object node = tree.get(path);
+                if (node instanceof TreeMap) {
+                    TreeMap<String, Object> last = new TreeMap<>(TreeValues.KEY_ORDER);
+                    for (Map.Entry<String, Object> e : ((TreeMap<String, Object>) node).descendingMap().entrySet()) {
+                        if (last.size() >= limit) break;
+                        last.put(e.getKey(), e.getValue());
+                    }
+                    node = last;
+                }
+                listener.onDataChange(new DataSnapshot(source.location(), node));
+            }
+        };
     }
 }

@@ -6,14 +6,10 @@ import android.view.View
 import android.view.WindowManager
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.compose.runtime.MutableState
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.evrenor.tasks.EvreNorTask
-import com.stripe.android.payments.PaymentFlowResult
-import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionActivity
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import com.stripe.android.paymentsheet.PaymentSheetResultCallback
-import com.stripe.android.stripe3ds2.transaction.ChallengeResult
 import com.valmedor.AppController
 import com.valmedor.fragments.wizardFrags.CityFrag
 import com.valmedor.gemsservice.GemsFrag
@@ -52,6 +48,8 @@ class ActivityResultDispatcher(
      * branch returns straight after its own handling.
      */
     override fun onActivityResult(value: Any?) {
+        // Cases 1, 2 (Stripe 3DS2 challenge/transaction) and 11 (Compose state callback) were library
+        // result callbacks merged into this class; nothing in the app registers them, so they are not kept.
         when (caseIndex) {
             0 -> {
                 val result = value as ActivityResult
@@ -66,17 +64,7 @@ class ActivityResultDispatcher(
                 return
             }
 
-            1 -> {
-                val result = value as ChallengeResult
-                (target as com.stripe.android.payments.core.authentication.threeds2.a).invoke(result)
-                return
-            }
 
-            2 -> {
-                val result = value as PaymentFlowResult.Unvalidated
-                (target as Stripe3ds2TransactionActivity).C0(result)
-                return
-            }
 
             3 -> {
                 val result = value as ActivityResult
@@ -88,15 +76,15 @@ class ActivityResultDispatcher(
                             val selectedCity = intent.getStringExtra("selected_city")
                             // A null city string leaves the previous pob in place, though the log
                             // line still prints it.
-                            selectedCity?.let { fragment.viewModel.birthDetails().pob = it }
-                            AppController.instance.logger.d(fragment.TAG, "selectedCity: $selectedCity")
+                            selectedCity?.let { fragment.viewModel.customerPreference.pob = it }
+                            AppController.instance.logger.writeLog(CityFrag::class.java.simpleName, "selectedCity: $selectedCity")
                         }
                         if (intent.hasExtra("selected_city_geo_id")) {
-                            fragment.viewModel.birthDetails().pobgeoId =
+                            fragment.viewModel.customerPreference.pobgeoId =
                                 intent.getIntExtra("selected_city_geo_id", 0)
-                            AppController.instance.logger.d(
-                                fragment.TAG,
-                                "geoId: " + fragment.viewModel.birthDetails().pobgeoId
+                            AppController.instance.logger.writeLog(
+                                CityFrag::class.java.simpleName,
+                                "geoId: " + fragment.viewModel.customerPreference.pobgeoId
                             )
                         }
 
@@ -106,9 +94,9 @@ class ActivityResultDispatcher(
                         // untrimmed, so "Pune, Maharashtra" becomes "Pune".
                         fragment.viewModel.recentSearches.add(
                             RecentSearchItem(
-                                fragment.viewModel.birthDetails().pob!!.split(',')[0],
-                                fragment.viewModel.birthDetails().pob!!,
-                                fragment.viewModel.birthDetails().pobgeoId
+                                fragment.viewModel.customerPreference.pob!!.split(',')[0],
+                                fragment.viewModel.customerPreference.pob!!,
+                                fragment.viewModel.customerPreference.pobgeoId
                             )
                         )
 
@@ -217,8 +205,8 @@ class ActivityResultDispatcher(
                 if (isFirstAcivityEnabled == 100 && result.resultCode == Activity.RESULT_OK) {
                     if (data != null && data.hasExtra("selected_city")) {
                         val selectedCity = data.getStringExtra("selected_city")
-                        fragment.binding.boyCityInput.setText(selectedCity)
-                        fragment.binding.boyCityInput.error = null
+                        fragment.binding.tvBoyPob.setText(selectedCity)
+                        fragment.binding.tvBoyPob.error = null
                     }
                     if (data != null && data.hasExtra("selected_city_geo_id") && data.hasExtra("selected_city_latitude") && data.hasExtra(
                             "selected_city_longitude"
@@ -232,8 +220,8 @@ class ActivityResultDispatcher(
                 if (isFirstAcivityEnabled == 150 && result.resultCode == Activity.RESULT_OK) {
                     if (data != null && data.hasExtra("selected_city")) {
                         val selectedCity = data.getStringExtra("selected_city")
-                        fragment.binding.girlCityInput.setText(selectedCity)
-                        fragment.binding.girlCityInput.error = null
+                        fragment.binding.tvGirlPob.setText(selectedCity)
+                        fragment.binding.tvGirlPob.error = null
                     }
                     if (data != null && data.hasExtra("selected_city_geo_id") && data.hasExtra("selected_city_latitude") && data.hasExtra(
                             "selected_city_longitude"
@@ -396,11 +384,6 @@ class ActivityResultDispatcher(
                 return
             }
 
-            11 -> {
-                // Forward the result to the callback currently held in the state
-                (target as MutableState<Function1<Any?, Any?>>).value.invoke(value)
-                return
-            }
 
             12 -> {
                 val result = value as ActivityResult
@@ -410,7 +393,7 @@ class ActivityResultDispatcher(
                     // The default 0 is passed on when the extra has a non-int type.
                     val selectedCategoryId = data.getIntExtra("category_id", 0)
 
-                    (fragment.astroRemedyViewModel.value).updateValue(
+                    fragment.astroRemedyViewModel.updateValue(
                         selectedCategoryId,
                         true
                     )

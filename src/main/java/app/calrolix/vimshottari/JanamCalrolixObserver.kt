@@ -6,12 +6,13 @@ import com.valmedor.activities.BaseActivity
 import com.valmedor.calrolix.Constants
 import com.valmedor.calrolix.kundlifragments.BasicJanamCalrolixFrag
 import com.valmedor.calrolix.kundlifragments.PsychicCardRetry
-import com.valmedor.calrolix.kundlifragments.PsychicCardTokenRefresher
+import com.valmedor.calrolix.kundlifragments.PsychicCardListTokenStatus
 import com.valmedor.calrolix.model.KundaliResponse
 import com.valmedor.calrolix.model.calrolixResultBasicModel.KundaliInfoDetails
 import com.valmedor.calrolix.rest.networkutils.NetworkResult
 import com.valmedor.model.enums.StatusCode
 import com.valmedor.model.response.GetPsychicCardListAsyncResponse
+import com.valmedor.model.response.Items
 
 /**
  * Selector 0 handles the calrolix NetworkResult; any other selector handles the psychic card list
@@ -79,14 +80,14 @@ class JanamCalrolixObserver (val fragRef: BasicJanamCalrolixFrag, val selector: 
                 // skips normal handling of this response.
                 if (hostCode != null && AppController.pendingCount == hostCode){
                     // Unauthorized: refresh the token, then retry with this response
-                    PsychicCardTokenRefresher(fragRef.activityInstance).refreshToken(PsychicCardRetry(fragRef, model))
+                    PsychicCardListTokenStatus(fragRef.activityInstance).refreshToken(PsychicCardRetry(fragRef, model))
                 }else {
                     // A null response is dropped without any error view.
                     model?.let {
                         // The experts list is stored on BaseActivity before
                         // handleTopExpertsResponse runs.
                         BaseActivity.topExpertsListForFreeService =
-                            it.card.experts as ArrayList<Any?>?
+                            it.card.items as ArrayList<Items>?
                         fragRef.handleTopExpertsResponse(it)
                     }
                 }

@@ -30,7 +30,7 @@ class PanchangCalrolixObserver(
                         // response or returnValue skips the copy, but the bind below still runs.
                         val response = networkResult.data as KundaliResponse<*>?
                         (response?.returnValue as PanchangInfoDetails?)?.let { panchangInfo ->
-                            panchangInfo.calender?.let { calender ->
+                            panchangInfo.Calender?.let { calender ->
                                 fragment.calrolix.tithiName = calender.tithiName
                                 fragment.calrolix.yogaName = calender.yogaName
                                 fragment.calrolix.firstKaranName = calender.firstKaranName
@@ -38,10 +38,10 @@ class PanchangCalrolixObserver(
                                 // The four rise and set times are required, and `!!` throws
                                 // NullPointerException if any is missing. The other calendar
                                 // fields may be null.
-                                fragment.calrolix.hinduSunRise = calender.hinduSunRise!!
-                                fragment.calrolix.hinduSunSet = calender.hinduSunSet!!
-                                fragment.calrolix.hinduMoonRise = calender.hinduMoonRise!!
-                                fragment.calrolix.hinduMoonSet = calender.hinduMoonSet!!
+                                fragment.calrolix.hinduSunRise = calender.hinduSunrise!!
+                                fragment.calrolix.hinduSunSet = calender.hinduSunset!!
+                                fragment.calrolix.hinduMoonRise = calender.hinduMoonrise!!
+                                fragment.calrolix.hinduMoonSet = calender.hinduMoonset!!
                                 fragment.calrolix.shakaSamvatName = calender.shakaSamvatName
                                 fragment.calrolix.amantaMonthName = calender.amantaMonthName
                                 fragment.calrolix.isDataSet = false

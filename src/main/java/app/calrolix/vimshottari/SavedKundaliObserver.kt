@@ -32,11 +32,11 @@ class SavedKundaliObserver(
                         val response = networkResult.data as KundaliResponse<*>?
 
                         if (response?.returnValue != null && (response.returnValue as ArrayList<*>).isNotEmpty()) {
-                            fragment.binding.progressLayout.e()
-                            fragment.binding.progressLayout.visibility = View.GONE
-                            fragment.binding.headerLayout.visibility = View.VISIBLE
-                            fragment.recordLayout.visibility = View.GONE
-                            fragment.binding.listLayout.visibility = View.VISIBLE
+                            fragment.binding.shimmerLayout.stopShimmer()
+                            fragment.binding.shimmerLayout.visibility = View.GONE
+                            fragment.binding.rlViewSearch.visibility = View.VISIBLE
+                            fragment.noRecordLayout.visibility = View.GONE
+                            fragment.binding.rvSaveCalrolixList.visibility = View.VISIBLE
 
                             fragment.calrolixList.clear()
                             fragment.calrolixList.addAll(response.returnValue!! as Collection<Nothing>)
@@ -48,21 +48,21 @@ class SavedKundaliObserver(
                             // Exceptions from the adapter are printed, not rethrown, so the layout
                             // changes above remain.
                             try {
-                                fragment.saveCalrolixAdapter.notifyDataSetChanged()
+                                fragment.adapter.notifyDataSetChanged()
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                         } else {
-                            fragment.binding.progressLayout.e()
-                            fragment.binding.progressLayout.visibility = View.GONE
-                            fragment.binding.headerLayout.visibility = View.GONE
-                            fragment.binding.listLayout.visibility = View.GONE
-                            fragment.recordLayout.visibility = View.VISIBLE
+                            fragment.binding.shimmerLayout.stopShimmer()
+                            fragment.binding.shimmerLayout.visibility = View.GONE
+                            fragment.binding.rlViewSearch.visibility = View.GONE
+                            fragment.binding.rvSaveCalrolixList.visibility = View.GONE
+                            fragment.noRecordLayout.visibility = View.VISIBLE
                         }
                     }
                     is NetworkResult.Error -> {
-                        fragment.binding.progressLayout.e()
-                        fragment.binding.progressLayout.visibility = View.GONE
+                        fragment.binding.shimmerLayout.stopShimmer()
+                        fragment.binding.shimmerLayout.visibility = View.GONE
                         fragment.showNoInternetState(false)
                     }
                     else -> {
@@ -84,16 +84,16 @@ class SavedKundaliObserver(
                         fragment.allCalrolixList.addAll(fragment.calrolixList)
 
                         if (fragment.calrolixList.isEmpty()) {
-                            fragment.recordLayout.visibility = View.VISIBLE
-                            fragment.binding.listLayout.visibility = View.GONE
+                            fragment.noRecordLayout.visibility = View.VISIBLE
+                            fragment.binding.rvSaveCalrolixList.visibility = View.GONE
                         } else {
-                            fragment.binding.listLayout.visibility = View.VISIBLE
+                            fragment.binding.rvSaveCalrolixList.visibility = View.VISIBLE
                         }
 
                         try {
-                            fragment.saveCalrolixAdapter.notifyItemRemoved(fragment.deletePosition)
+                            fragment.adapter.notifyItemRemoved(fragment.deletePosition)
                             // Rebinds the rows that moved up after the removal.
-                            fragment.saveCalrolixAdapter.notifyItemRangeChanged(
+                            fragment.adapter.notifyItemRangeChanged(
                                 fragment.deletePosition,
                                 fragment.calrolixList.size
                             )

@@ -29,28 +29,28 @@ class VimshottariDoshaObserver(val fragment: VimshottariDoshaFrag, val mode: Int
             // Dasha info: stores the period start times and requests the first sub-dasha
             0 -> {
                 if (result is NetworkResult.Success<*>) {
-                    val vimshottariDashaResponse = (result as NetworkResult.Success<KundaliResponse<VimshottariInfoDetails>>).data
-                    if (vimshottariDashaResponse != null && vimshottariDashaResponse.getReturnValue() != null) {
+                    val vimshottariDashaResponse = (result as NetworkResult.Success<KundaliResponse<VimshottariInfoDetails>>).data as KundaliResponse<VimshottariInfoDetails>?
+                    if (vimshottariDashaResponse != null && vimshottariDashaResponse.returnValue != null) {
                         val vimshottariDoshaInfoData =
-                            vimshottariDashaResponse.getReturnValue()
+                            vimshottariDashaResponse.returnValue
                         // With a null or empty end-time list nothing is stored and no sub-dasha
                         // request is made.
-                        val tsi = vimshottariDoshaInfoData!!.getEndTimes()
+                        val tsi = vimshottariDoshaInfoData!!.endTimes
                         if (tsi != null && tsi.isNotEmpty()) {
-                            val res = (result as NetworkResult.Success<KundaliResponse<VimshottariInfoDetails>>).data!!
-                            val vdi = res.getReturnValue()
-                            f.rowHeight = vdi?.getStart() ?: 0
-                            f.requestCount = res.getReturnValue()?.getEndTimes()?.size ?: 0
+                            val res = (result as NetworkResult.Success<KundaliResponse<VimshottariInfoDetails>>).data as KundaliResponse<VimshottariInfoDetails>
+                            val vdi = res.returnValue
+                            f.rowHeight = vdi?.start ?: 0
+                            f.requestCount = res.returnValue?.endTimes?.size ?: 0
                             f.errorRows.addAll(
-                                res.getReturnValue()?.getEndTimes() ?: ArrayList()
+                                res.returnValue?.endTimes ?: ArrayList()
                             )
                             // requestCount is at least 1 here because the end-time list was
                             // checked as non-empty, so the modulo cannot divide by zero. For
                             // example, expandedCount 0, rowHeight 3 and requestCount 9 give index
                             // 3.
                             f.statusCode = (f.expandedCount + f.rowHeight) % f.requestCount
-                            f.lastRefreshTime = res.getReturnValue()?.getStartTime() ?: 0L
-                            val ts = res.getReturnValue()?.getEndTimes()
+                            f.lastRefreshTime = res.returnValue?.startTime ?: 0L
+                            val ts = res.returnValue?.endTimes
                             val o = ts?.get(0) ?: 0L
                             val edtVal = Constants.ticksToDate(o.toLong())
                             val userBirthDate = Constants.padZero(f.activityInstance.birthYear) + "-" +
@@ -108,7 +108,7 @@ class VimshottariDoshaObserver(val fragment: VimshottariDoshaFrag, val mode: Int
                             )
                             // Starts the sub-period chain with the start time and the first
                             // computed index.
-                            f.activityInstance.apiViewModel.fetchVimshottariSubDosha(f.activityInstance, request)
+                            f.activityInstance.apiViewModel.getVimshottariSubDoshaResult(f.activityInstance, request)
                             AppController.getInstance().logger
                                 .writeLog(f.logTag, arrayOf(f.errorRows).contentDeepToString())
                         }
@@ -127,10 +127,10 @@ class VimshottariDoshaObserver(val fragment: VimshottariDoshaFrag, val mode: Int
             // Sub-dasha: collects the rows and requests the next period until all are loaded
             else -> {
                 if (result is NetworkResult.Success<*>) {
-                    val subDashaResponse = (result as NetworkResult.Success<KundaliResponse<ArrayList<Long>>>).data
-                    if (subDashaResponse != null && subDashaResponse.getReturnValue() != null) {
+                    val subDashaResponse = (result as NetworkResult.Success<KundaliResponse<ArrayList<Long>>>).data as KundaliResponse<ArrayList<Long>>?
+                    if (subDashaResponse != null && subDashaResponse.returnValue != null) {
                         val tempSubDashaTimes =
-                            subDashaResponse.getReturnValue()
+                            subDashaResponse.returnValue
                         if (tempSubDashaTimes != null && tempSubDashaTimes.isNotEmpty()) {
                             // Each success stores one row group and requests the next period. Once
                             // expandedCount reaches requestCount, the next success binds the
@@ -143,11 +143,11 @@ class VimshottariDoshaObserver(val fragment: VimshottariDoshaFrag, val mode: Int
                                         )
                                     )
                                 )
-                                val logData = (result as NetworkResult.Success<KundaliResponse<ArrayList<Long>>>).data!!
-                                    .getReturnValue()
+                                val logData = ((result as NetworkResult.Success<KundaliResponse<ArrayList<Long>>>).data as KundaliResponse<ArrayList<Long>>)
+                                    .returnValue
                                 if (logData != null) f.logEntries.add(logData!!)
-                                val rdt = (result as NetworkResult.Success<KundaliResponse<ArrayList<Long>>>).data!!
-                                    .getReturnValue()
+                                val rdt = ((result as NetworkResult.Success<KundaliResponse<ArrayList<Long>>>).data as KundaliResponse<ArrayList<Long>>)
+                                    .returnValue
                                 if (rdt != null) {
                                     val row = f.statusCode
                                     val sdf = SimpleDateFormat("M/d/yyyy", Locale.ENGLISH)
@@ -168,22 +168,22 @@ class VimshottariDoshaObserver(val fragment: VimshottariDoshaFrag, val mode: Int
                                     f.rowsCache.add(dataList)
                                 }
                                 f.lastRefreshTime =
-                                    f.errorRows[f.expandedCount++]
+                                    f.errorRows[f.expandedCount++] as Long
                                 f.statusCode = (f.expandedCount + f.rowHeight) % f.requestCount
                                 val intVal = ArrayList<Int>()
                                 intVal.add(f.statusCode)
                                 // Each follow-up request carries a single index, the next one in
                                 // the rotation.
                                 val request = VimshottariSubDoshaRequest(f.lastRefreshTime, 0, intVal)
-                                f.activityInstance.apiViewModel.fetchVimshottariSubDosha(f.activityInstance, request)
+                                f.activityInstance.apiViewModel.getVimshottariSubDoshaResult(f.activityInstance, request)
                             } else {
                                 f.loadingDialog.hide()
                                 // The unchecked cast relies on rowsCache holding only lists of
                                 // VimshottariRowdata.
                                 f.doshaData.childData.addAll(
-                                    f.rowsCache as List<MutableList<VimshottariRowdata?>?>?
+                                    f.rowsCache as List<ArrayList<VimshottariRowdata>>
                                 )
-                                f.doshaData.table_heading.addAll(f.pendingRows)
+                                f.doshaData.table_heading.addAll(f.pendingRows as List<VimshottariRowdata>)
                                 f.bindDoshaTable()
                             }
                         }

@@ -56,10 +56,10 @@ class AccountCreateActivity : Hilt_AccountCreateActivity(), View.OnClickListener
         binding = DataBindingUtil.setContentView(this, R.layout.activity_account_create)
         sharedPrefUtil = SharedPrefUtil(this)
         cleverTapEvent = CleverTapTrackingEvent(this)
-        binding.toolbar.ivLogo.visibility = View.GONE
-        binding.toolbar.tvSkip.visibility = View.VISIBLE
-        binding.toolbar.tvTitle.text = getString(R.string.create_account_btn)
-        binding.toolbar.tvSubtitle.text = ""
+        binding.toolbar.firstIcon.visibility = View.GONE
+        binding.tvSkip.visibility = View.VISIBLE
+        binding.toolbar.titleText.text = getString(R.string.create_account_btn)
+        binding.toolbar.subtitleText.text = ""
         if (intent != null) {
             // A missing extra leaves notificationAction at 0.
             notificationAction =
@@ -71,7 +71,7 @@ class AccountCreateActivity : Hilt_AccountCreateActivity(), View.OnClickListener
         apiViewModel.context = this
         loadingDialog = LoadingDialog(this)
 
-        binding.btnCreateAccount.setOnClickListener(ActivityClickListener(this, 0))
+        binding.signup.setOnClickListener(ActivityClickListener(this, 0))
 
         // If the terms text fails to build, the error is swallowed and the screen still opens
         // without it.
@@ -83,8 +83,7 @@ class AccountCreateActivity : Hilt_AccountCreateActivity(), View.OnClickListener
             e.message
         }
         binding.ivBack.setOnClickListener(this)
-        binding.tvLogin.setOnClickListener(this)
-        binding.toolbar.tvSkip.setOnClickListener(this)
+        binding.tvSkip.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {

@@ -81,10 +81,11 @@ public class AccountSettings extends BaseActivity {
         first_txt.performClick();
 
         apiViewModel = new ViewModelProvider(this).get(ApiViewModel.class);
-        apiViewModel.activity = this;
+        apiViewModel.setActivity(this);
+        apiViewModel.setContext(this);
         // userId is copied only when userInfo is present. Otherwise it keeps its previous value.
         if (userInfo != null) {
-            apiViewModel.userId = userInfo.getUser().getUserId();
+            apiViewModel.setUserId(userInfo.getUser().getUserId());
         }
         // userInfo is read here without a null check. Any exception leaves the name field and
         // picture unset and the screen still opens.
@@ -96,7 +97,7 @@ public class AccountSettings extends BaseActivity {
             Logger.writeDebugLog("picture", picture2 + " ");
             // A null or empty picture URL falls back to the placeholder image.
             if (picture2 != null && !picture2.isEmpty())
-                Glide.e(getApplicationContext()).o(picture2).h(R.mipmap.photo_placeholder).d().F(profileImg);
+                Glide.with(getApplicationContext()).load(picture2).placeholder(R.mipmap.photo_placeholder).dontAnimate().into(profileImg);
             else
                 profileImg.setImageResource(R.mipmap.photo_placeholder);
 
@@ -156,9 +157,10 @@ public class AccountSettings extends BaseActivity {
                             dialog.setMessage(getString(R.string.please_wait));
                             dialog.show();
                             apiViewModel.updateImage(body);
-                            apiViewModel.pictureUpdateResult.f(AccountSettings.this, new Observer<UserPictureModel>() {
+                            apiViewModel.getImageUpdateResult().observe(AccountSettings.this, new Observer<Object>() {
                                 @Override
-                                public void onChanged(@Nullable final UserPictureModel authority) {
+                                public void onChanged(@Nullable final Object value) {
+                                    final UserPictureModel authority = (UserPictureModel) value;
                                     dialog.dismiss();
                                     // Only CREATED counts as success. It updates the cached user,
                                     // rewrites "login_info" as JSON and sets the
@@ -207,12 +209,12 @@ public class AccountSettings extends BaseActivity {
     public void showImageSourceDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(AccountSettings.this);
         String[] strings = new String[]{getString(R.string.camera), getString(R.string.pick_file)};
-        builder.b(strings);
+        builder.setSingleChoiceItems(strings, -1, null);
         // Position 0 starts the camera and 1 the file picker. Any other position, such as nothing
         // checked, does nothing.
         AlertDialog.Builder positiveButton = builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
             dialog.dismiss();
-            final ListView lw = ((AlertDialog) dialog).g();
+            final ListView lw = ((AlertDialog) dialog).getListView();
             final int action = lw.getCheckedItemPosition();
             switch (action) {
                 case 0: //Camera
@@ -223,8 +225,8 @@ public class AccountSettings extends BaseActivity {
                     break;
             }
         });
-        positiveButton.a(getString(android.R.string.cancel));
-        positiveButton.c();
+        positiveButton.setNegativeButton(getString(android.R.string.cancel), null);
+        positiveButton.show();
     }
 
     private void galleryIntent() {
@@ -268,11 +270,11 @@ public class AccountSettings extends BaseActivity {
         DisplayNameEditorViewModel viewModel = new DisplayNameEditorViewModel(name_edit.getText().toString());
         apiViewModel.updateName(viewModel);
         try {
-            if (apiViewModel.nameUpdateStatus.e())
-                apiViewModel.nameUpdateStatus.getClass();
+            if (apiViewModel.getProfileUpdateResult().hasObservers())
+                apiViewModel.getProfileUpdateResult().getClass();
         } catch (Exception ignored) {
         }
-        apiViewModel.nameUpdateStatus.f(AccountSettings.this, statusObserver);
+        apiViewModel.getProfileUpdateResult().observe(AccountSettings.this, statusObserver);
     }
 
     /**
@@ -280,9 +282,9 @@ public class AccountSettings extends BaseActivity {
      * refreshed and saveDisplayName retried. An expired refresh logs the user out, and the wait
      * dialog stays open meanwhile.
      */
-    public final Observer<Integer> statusObserver = new Observer<Integer>() {
+    public final Observer<Object> statusObserver = new Observer<Object>() {
         @Override
-        public void onChanged(@Nullable final Integer status) {
+        public void onChanged(@Nullable final Object status) {
             if (AppController.pendingCount == StatusCode.Unauthorized.getValue())
                 new AccessTokenStatus(AccountSettings.this).refreshToken(new AccessTokenStatus.Proceed() {
                     @Override
@@ -347,7 +349,7 @@ public class AccountSettings extends BaseActivity {
                 case 1://Camera
                     AppController.getInstance().logger.getClass();
                     Logger.writeDebugLog("cameraUri", imageUri.toString());
-                    new CropImage.ActivityBuilder(imageUri).a(this);
+                    new CropImage.ActivityBuilder(imageUri).start(this);
                     break;
                 case 26: //gallery
                     // The picker may return no URI. The previous selection is then kept.
@@ -355,12 +357,12 @@ public class AccountSettings extends BaseActivity {
                     imageUri = data.getData();
                     AppController.getInstance().logger.getClass();
                     Logger.writeDebugLog("photoURI", imageUri.toString());
-                    new CropImage.ActivityBuilder(imageUri).a(this);
+                    new CropImage.ActivityBuilder(imageUri).start(this);
                     break;
                 // A crop error is logged and toasted, and imageFile keeps its previous value.
                 case 204: //CropError
                     try {
-                        Throwable error = CropImage.getActivityResult(data).c;
+                        Throwable error = CropImage.getActivityResult(data).getError();
                         error.printStackTrace();
                         Logger logger = AppController.getInstance().logger;
                         StringBuilder sb = new StringBuilder();
@@ -378,7 +380,7 @@ public class AccountSettings extends BaseActivity {
                         // The preview is updated before the file conversion. File(URI) accepts
                         // only absolute "file:" URIs, so any other scheme throws. The catch then
                         // leaves imageFile at its previous value.
-                        imageUri = CropImage.getActivityResult(data).b;
+                        imageUri = CropImage.getActivityResult(data).getUri();
                         profileImg.setImageURI(imageUri);
                         if (imageUri != null) {
                             URI rfile = URI.create(imageUri.toString());

@@ -43,8 +43,8 @@ class ActivityClickListener(val target: Any, val clickType: Int) : View.OnClickL
         when (clickType) {
             0 -> {
                 (target as AccountCreateActivity).run {
-                    AppController.getInstance().logger.writeDebugLog(TAG, "Click on register button")
-                    if (!isNetworkAvailable())
+                    AppController.getInstance().logger.writeDebugLog(tag, "Click on register button")
+                    if (!isNetworkAvailable(this))
                         showTitledMessageDialog(
                             this,
                             getString(R.string.no_internet_title),
@@ -54,45 +54,45 @@ class ActivityClickListener(val target: Any, val clickType: Int) : View.OnClickL
                         // Checks run in a fixed order and stop at the first failure, which shows a
                         // message and focuses that field. Nothing is built or sent until every
                         // check passes.
-                        if (binding.etFirstName.text.toString().trim().isEmpty()) {
+                        if (binding.name.text.toString().trim().isEmpty()) {
                             showMessageDialog(this, getString(R.string.first_name_empty))
-                            binding.etFirstName.requestFocus()
-                        } else if (TextUtils.isEmpty(binding.etEmail.text.toString().trim())) {
+                            binding.name.requestFocus()
+                        } else if (TextUtils.isEmpty(binding.email.text.toString().trim())) {
                             showMessageDialog(
                                 this,
                                 getString(R.string.register_email_warning)
                             )
-                            binding.etEmail.requestFocus()
-                        } else if (!StringUtils.isEmailValid(binding.etEmail.text.toString().trim())) {
+                            binding.email.requestFocus()
+                        } else if (!StringUtils.isEmailValid(binding.email.text.toString().trim())) {
                             showMessageDialog(
                                 this,
                                 getString(R.string.IDS_enter_valid_email_address)
                             )
-                            binding.etEmail.requestFocus()
-                        } else if (TextUtils.isEmpty((binding.etPassword.text.toString()).replace(" ", "").trim())) {
+                            binding.email.requestFocus()
+                        } else if (TextUtils.isEmpty((binding.pass.text.toString()).replace(" ", "").trim())) {
                             showMessageDialog(this, getString(R.string.IDS_enter_password))
-                            binding.etPassword.requestFocus()
-                        } else if (binding.etPassword.text.toString().trim().length > 50) {
+                            binding.pass.requestFocus()
+                        } else if (binding.pass.text.toString().trim().length > 50) {
                             showMessageDialog(this, getString(R.string.too_long))
-                            binding.etPassword.requestFocus()
-                        } else if (TextUtils.isEmpty((binding.etConfirmPassword.text.toString()).replace(" ", "").trim())) {
+                            binding.pass.requestFocus()
+                        } else if (TextUtils.isEmpty((binding.cPass.text.toString()).replace(" ", "").trim())) {
                             showMessageDialog(this, getString(R.string.c_pass_error))
-                            binding.etConfirmPassword.requestFocus()
-                        } else if (binding.etPassword.text.toString().trim() != binding.etConfirmPassword.text.toString()
+                            binding.cPass.requestFocus()
+                        } else if (binding.pass.text.toString().trim() != binding.cPass.text.toString()
                                 .trim()
                         ) {
                             showMessageDialog(this, getString(R.string.cpass_not_match))
-                            binding.etConfirmPassword.requestFocus()
+                            binding.cPass.requestFocus()
                         } else {
                             // Every field is passed trimmed. Last name is never checked and may be
                             // empty.
                             val user = User(
-                                binding.etEmail.text.toString().trim(),
-                                binding.etPassword.text.toString().trim(),
-                                binding.etPassword.text.toString().trim(),
-                                binding.etFirstName.text.toString().trim(),
-                                binding.etFirstName.text.toString().trim(),
-                                binding.etLastName.text.toString().trim(),
+                                binding.email.text.toString().trim(),
+                                binding.pass.text.toString().trim(),
+                                binding.pass.text.toString().trim(),
+                                binding.name.text.toString().trim(),
+                                binding.name.text.toString().trim(),
+                                binding.lastname.text.toString().trim(),
                                 1,
                                 Constants.USER_REFERRAL_CODE_FROM_DEEP_LINK,
                                 Constants.USER_COUNTRY_CODE
@@ -108,18 +108,18 @@ class ActivityClickListener(val target: Any, val clickType: Int) : View.OnClickL
                                 Build.BRAND,
                                 Build.MANUFACTURER
                             )
-                            val referrer = referInfoAndTracking.getReferrerParams()
-                            referInfoAndTracking.updateReferrer(referrer.v())
+                            val referrer = referInfoAndTracking.getQueryParam()
+                            referInfoAndTracking.setBlankReceivedAtLogin(referrer.isBlank())
                             // The referrer query starts with "?", for example "?a=1" when the
                             // referrer renders as "a=1".
                             accountName = "?" + referrer
-                            AppController.getInstance().logger.writeDebugLog(TAG, "referrer: $accountName")
+                            AppController.getInstance().logger.writeDebugLog(tag, "referrer: $accountName")
                             // This stays empty if LocaleHelper throws, so only the joining text is
                             // appended later.
                             var locale_lang_code: String = ""
                             val is_locale_changed: Boolean = SharedPrefUtil(this).getBoolean("is_locale_changed")
                             try {
-                                locale_lang_code = LocaleHelper.getLanguage(this)
+                                locale_lang_code = LocaleHelper.getPersistedLocale(this)
                                 // For language "en" with no locale change, this gives
                                 // "locale_code=en&locale_changed=false".
                                 locale_lang_code = "locale_code=" + locale_lang_code + "&" + "locale_changed=" + is_locale_changed
@@ -130,7 +130,7 @@ class ActivityClickListener(val target: Any, val clickType: Int) : View.OnClickL
                             try {
                                 // Depending on this check, the locale part is appended either
                                 // directly or after an extra "&".
-                                if (accountName != null && accountName!!.o("&", false)) {
+                                if (accountName != null && accountName!!.endsWith("&")) {
                                     accountName += locale_lang_code
                                 } else {
                                     accountName = accountName + "&" + locale_lang_code
@@ -148,23 +148,23 @@ class ActivityClickListener(val target: Any, val clickType: Int) : View.OnClickL
                                 true
                             )
                             // The progress dialog is shown before the request starts.
-                            dialog.setMessage(getString(R.string.registering))
-                            dialog.showDialog()
-                            apiViewModel.registerUser(accountEditorViewModel)
+                            loadingDialog.setMessage(getString(R.string.registering))
+                            loadingDialog.show()
+                            apiViewModel.singupResponse(accountEditorViewModel)
                             try {
                                 // Any failure in this status read is only printed, so the observer
                                 // below is still registered.
-                                if (apiViewModel.registerResponse.e()) {
+                                if (apiViewModel.signUpResult.hasObservers()) {
                                     val responseModel: AccountViewModel? =
-                                        apiViewModel.registerResponse.d() as AccountViewModel?
-                                    println("val======" + responseModel?.getStatus())
+                                        apiViewModel.signUpResult.value as AccountViewModel?
+                                    println("val======" + responseModel?.user?.email)
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             // A new observer is registered on every register click, after the
                             // request has been issued.
-                            apiViewModel.registerResponse.f(this, clickListener)
+                            apiViewModel.signUpResult.observe(this, apiObserver)
                         }
                     }
                 }

@@ -3,6 +3,8 @@ package com.valmedor.activities
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
+import com.valmedor.rest.classes.AccessTokenStatus
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -50,7 +52,7 @@ class ActivityEventListener(val activity: PsyDetailActivity, val observerType: I
                 if (StatusCode.Unauthorized.value != null && code == StatusCode.Unauthorized.value) {
                     // On Unauthorized no dialog is shown; the token is refreshed and GiftSendRetry
                     // is handed over to repeat the send.
-                    GiftSendTokenRefresher(activity).refreshToken(GiftSendRetry(activity))
+                    AccessTokenStatus(activity).checkTokenAndProceed(GiftTokenProceed(activity))
                 } else if (StatusCode.InternalServerError.value != null && code == StatusCode.InternalServerError.value) {
                     val message = activity.getString(R.string.internal_server_error)
                     showMessageDialog(activity, message)
@@ -69,19 +71,19 @@ class ActivityEventListener(val activity: PsyDetailActivity, val observerType: I
                             activity,
                             GiftSentAlertListener()
                         )
-                        alertDialog.hideCancel = true
+                        alertDialog.hideCancelButton = true
                         val messageToShow = activity.getString(R.string.ok)
-                        alertDialog.okayText = messageToShow
+                        alertDialog.setOkayText(messageToShow)
 
                         val giftSuccessMessage = activity.getString(R.string.gift_sent_success_msg)
-                        
+
                         // Get gift image URL to show in the popup
                         val giftId = activity.chargeTypeValue
                         val giftsList = AppController.getInstance().giftsList
                         val giftImageUrl = if (giftsList != null) {
-                            val selectedGift = giftsList.gifts.firstOrNull { it.id == giftId }
+                            val selectedGift = giftsList.giftItems.firstOrNull { it.id == giftId }
                             if (selectedGift != null) {
-                                CommonHelpers.concat(activity.searchFilter, selectedGift.giftIcon)
+                                CommonHelpers.concat(giftsList.iconUrl ?: "", selectedGift.giftIcon ?: "")
                             } else {
                                 ""
                             }
@@ -89,65 +91,18 @@ class ActivityEventListener(val activity: PsyDetailActivity, val observerType: I
                             ""
                         }
 
-                        // The dialog view is built here so ivIcon can be loaded; hideCancel,
-                        // hideOkay, okayText and cancelText set on alertDialog only take effect
-                        // through the bindings below.
-                        val context = alertDialog.context
-                        val builder = AlertDialog.Builder(context)
-                        val view = LayoutInflater.from(context).inflate(R.layout.dialog_item_message, null)
-                        builder.setView(view)
-                        val dialogBinding = DataBindingUtil.bind<DialogItemMessageBinding>(view)
-                        alertDialog.dialog = builder.create()
-                        alertDialog.dialog.setCancelable(false)
-                        val window = alertDialog.dialog.window
-                        if (window != null) {
-                            // ColorDrawable(0) is fully transparent, so only the inflated layout's
-                            // own background is drawn.
-                            window.setBackgroundDrawable(ColorDrawable(0))
-                        }
-                        if (alertDialog.hideCancel) {
-                            dialogBinding!!.btnCancel.visibility = View.GONE
-                        } else {
-                            dialogBinding!!.btnCancel.visibility = View.VISIBLE
-                        }
-                        if (alertDialog.hideOkay) {
-                            dialogBinding.btnOk.visibility = View.GONE
-                        } else {
-                            dialogBinding.btnOk.visibility = View.VISIBLE
-                        }
-                        dialogBinding.btnOk.text = alertDialog.okayText
-                        val cancelButton = dialogBinding.btnCancel
-                        cancelButton.text = alertDialog.cancelText
-                        val titleView = dialogBinding.tvTitle
-                        // The title is always cleared and hidden, so the popup shows only the
-                        // message and the optional icon.
-                        titleView.text = ""
-                        dialogBinding.tvMessage.text = giftSuccessMessage
-                        titleView.visibility = View.GONE
-                        if (giftSuccessMessage.length == 0) {
-                            titleView.visibility = View.GONE
-                        }
+                        // The title is empty, so the popup shows only the message and the
+                        // optional gift icon.
+                        alertDialog.showDialog("", giftSuccessMessage)
                         if (giftImageUrl.length > 0) {
-                            val iconView = dialogBinding.ivIcon
-                            iconView.visibility = View.VISIBLE
-                            // The gift placeholder shows while the image loads and stays if the
-                            // load fails.
-                            Glide.with(context).load(giftImageUrl).centerCrop()
-                                .placeholder(R.drawable.ic_baseline_card_giftcard_24)
-                                .error(R.drawable.ic_baseline_card_giftcard_24).into(iconView)
-                        }
-                        dialogBinding.btnOk.setOnClickListener { alertDialog.onOkayClicked() }
-                        cancelButton.setOnClickListener { alertDialog.onCancelClicked() }
-                        // Only show the dialog while the hosting activity is alive
-                        if (context is AppCompatActivity) {
-                            if (context.isFinishing) {
-                                alertDialog.dialog.dismiss()
-                            } else {
-                                try {
-                                    alertDialog.dialog.show()
-                                } catch (e: Exception) {
-                                    e.printStackTrace()
-                                }
+                            val iconView = alertDialog.getDialog().findViewById<ImageView>(R.id.ivIcon)
+                            if (iconView != null) {
+                                iconView.visibility = View.VISIBLE
+                                // The gift placeholder shows while the image loads and stays if
+                                // the load fails.
+                                Glide.with(activity).load(giftImageUrl).centerCrop()
+                                    .placeholder(R.drawable.ic_baseline_card_giftcard_24)
+                                    .error(R.drawable.ic_baseline_card_giftcard_24).into(iconView)
                             }
                         }
 
@@ -157,7 +112,7 @@ class ActivityEventListener(val activity: PsyDetailActivity, val observerType: I
                             // covers starting the coroutine, not exceptions thrown inside
                             // onGiftSent.
                             CoroutineScope(Dispatchers.IO).launch {
-                                onGiftSent(activity)
+                                activity.trackGiftSent()
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -180,7 +135,7 @@ class ActivityEventListener(val activity: PsyDetailActivity, val observerType: I
                 val code = AppController.pendingCount
 
                 if (StatusCode.Unauthorized.value != null && code == StatusCode.Unauthorized.value) {
-                    ReviewsTokenRefresher(activity).refreshToken(ReviewsRetry(activity))
+                    AccessTokenStatus(activity).checkTokenAndProceed(ReviewsProceedCallback(activity))
                 } else {
                     if (response == null) {
                         activity.ll_block_review.visibility = View.GONE
@@ -283,7 +238,7 @@ class ActivityEventListener(val activity: PsyDetailActivity, val observerType: I
                             activity.fallbackItems,
                             activity.currencySymbol,
                             activity.discountRate,
-                            DealsItemClickListener()
+                            DealItemClickListener()
                         )
                         activity.rvDeals.adapter = activity.expertPackageDealsAdapter
                         activity.expertPackageDealsAdapter.updateDeals(activity.cachedItems)
@@ -316,7 +271,7 @@ class ActivityEventListener(val activity: PsyDetailActivity, val observerType: I
                 )
                 val code = AppController.pendingCount
                 if (StatusCode.Unauthorized.value != null && code == StatusCode.Unauthorized.value) {
-                    WalletTokenRefresher(activity).refreshToken(WalletRetry(activity))
+                    AccessTokenStatus(activity).checkTokenAndProceed(WalletRefreshProceed(activity))
                 } else if (StatusCode.InternalServerError.value != null && code == StatusCode.InternalServerError.value) {
                     val message = activity.getString(R.string.internal_server_error)
                     showMessageDialog(activity, message)
@@ -328,7 +283,7 @@ class ActivityEventListener(val activity: PsyDetailActivity, val observerType: I
                         // The balance is written to prefs and then read back for the label, so the
                         // label always shows the stored value.
                         AppPref.putFloatPref(activity.mActivity, "wallet_balance", response.wamt)
-                        activity.binding.walletTv.text = StringUtils.formatWithCurrency(
+                        activity.binding.tvWalletBalance.text = StringUtils.formatWithCurrency(
                             activity,
                             activity.currencyId,
                             StringUtils.formatAmount(
@@ -341,13 +296,13 @@ class ActivityEventListener(val activity: PsyDetailActivity, val observerType: I
                         // isEnabled is read after updateSendGiftButton and updateWalletDisplay
                         // have run. The prompt appears only while isVideoAvailable is still set,
                         // and a successful gift send clears that flag.
-                        if (activity.binding.sendGift.isEnabled && activity.isVideoAvailable) {
+                        if (activity.binding.btnSendGift.isEnabled && activity.isVideoAvailable) {
                             val alertDialog = CustomOkayCancelAlertDialog(
                                 activity,
                                 GiftSendConfirmationListener(activity)
                             )
-                            alertDialog.okayText = activity.getString(R.string.send)
-                            alertDialog.cancelText = activity.getString(R.string.no)
+                            alertDialog.setOkayText(activity.getString(R.string.send))
+                            alertDialog.setCancelText(activity.getString(R.string.no))
                             val dialogMessage =
                                 activity.getString(R.string.send_gift_confirmation, activity.giftLabel)
                             alertDialog.showDialog("", dialogMessage)

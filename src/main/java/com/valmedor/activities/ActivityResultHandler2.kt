@@ -54,7 +54,7 @@ class ActivityResultHandler2(
         val onClickSignUp = payload as Boolean?
         AppController.getInstance().logger.writeLog(
             LoginActivityNew.TAG,
-            "firstName: " + activity.userInfo.user.firstName
+            "firstName: " + activity.userInfo!!.user.firstName
         )
         AppController.getInstance().logger.writeLog(
             LoginActivityNew.TAG,
@@ -62,7 +62,7 @@ class ActivityResultHandler2(
         )
         AppController.getInstance().logger.writeLog(
             LoginActivityNew.TAG,
-            "first name empty: " + TextUtils.isEmpty(activity.userInfo.user.firstName)
+            "first name empty: " + TextUtils.isEmpty(activity.userInfo!!.user.firstName)
         )
         // Failures in topic changes or tracking are only printed. The finally block still
         // navigates and closes the screen.
@@ -84,7 +84,7 @@ class ActivityResultHandler2(
                 )
 
             // The device id appears only in this tracking label.
-            val identifer = "identification: $token, userParams: existing: ${activity.referInfoAndTracking.userParams}, receivedInLogin: ${activity.wasStopped}"
+            val identifer = "identification: $token, userParams: existing: ${activity.referInfoAndTracking.getQueryParam()}, receivedInLogin: ${activity.wasStopped}"
 
             if (onClickSignUp != null && onClickSignUp) {
                 activity.trackEvent(
@@ -103,7 +103,7 @@ class ActivityResultHandler2(
             // Sign-up form when the first name is empty and the form is enabled. Otherwise a
             // notificationAction of 0 goes to the permission check, and any other value opens
             // MainActivity carrying that action.
-            if (TextUtils.isEmpty(activity.userInfo.user.firstName) && activity.showAfterSignUpForm) {
+            if (TextUtils.isEmpty(activity.userInfo!!.user.firstName) && activity.showAfterSignUpForm) {
                 val intent = Intent(activity, SignUpActivity::class.java)
                 activity.startActivity(intent)
             } else {
@@ -128,11 +128,11 @@ class ActivityResultHandler2(
         OtpVerifyActivity.defaultFlag
         val activity = target as OtpVerifyActivity
         AppController.getInstance().logger
-            .writeLog(activity.tag, "firstName: " + activity.userInfo.user.firstName)
+            .writeLog(activity.logTag, "firstName: " + activity.userInfo!!.user.firstName)
         AppController.getInstance().logger
-            .writeLog(activity.tag, "isShowUpdateProfile: " + activity.showAfterSignUpForm)
+            .writeLog(activity.logTag, "isShowUpdateProfile: " + activity.showAfterSignUpForm)
         AppController.getInstance().logger
-            .writeLog(activity.tag, "first name empty: " + TextUtils.isEmpty(activity.userInfo.user.firstName))
+            .writeLog(activity.logTag, "first name empty: " + TextUtils.isEmpty(activity.userInfo!!.user.firstName))
         try {
             FirebaseMessaging.getInstance().subscribeToTopic("Registered_User")
             FirebaseMessaging.getInstance().unsubscribeFromTopic("Need_To_Register")
@@ -143,17 +143,17 @@ class ActivityResultHandler2(
                 val loginProp = if (activity.isFromMobile) "OTP" else "EmailOTP"
                 activity.eventTracking.trackRegistration(activity, loginProp)
                 AppController.getInstance().logger.writeLog(
-                    activity.tag,
+                    activity.logTag,
                     "FB_EVENT_FIRED : fb_mobile_complete_registration"
                 )
             } else
                 AppController.getInstance().logger.writeLog(
-                    activity.tag,
+                    activity.logTag,
                     "FB_EVENT_NOT_FIRED_NOT_SIGNUP"
                 )
 
             // Same label as the login path, except the last field carries resendState.
-            val identifer = "identification: $identifier, userParams: existing: ${activity.referInfoAndTracking.userParams}, receivedInLogin: ${activity.resendState}"
+            val identifer = "identification: $identifier, userParams: existing: ${activity.referInfoAndTracking.getQueryParam()}, receivedInLogin: ${activity.resendState}"
 
             if (booleanFlag != null && booleanFlag) {
                 activity.trackEvent(
@@ -169,7 +169,7 @@ class ActivityResultHandler2(
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            if (TextUtils.isEmpty(activity.userInfo.user.firstName) && activity.showAfterSignUpForm) {
+            if (TextUtils.isEmpty(activity.userInfo!!.user.firstName) && activity.showAfterSignUpForm) {
                 val intent = Intent(activity, SignUpActivity::class.java)
                 activity.startActivity(intent)
             } else {
@@ -183,7 +183,7 @@ class ActivityResultHandler2(
                 )
             }
             // Dismissed before finishAffinity, as in the login branch.
-            activity.loadingDialog.dismiss()
+            activity.dialog.dismiss()
             activity.finishAffinity()
         }
     }

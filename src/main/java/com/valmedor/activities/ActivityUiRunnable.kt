@@ -69,17 +69,17 @@ class ActivityUiRunnable(val activity : AppCompatActivity, val mode: Int) : Runn
                 // Entries for the same id overwrite earlier ones in the shared map. Ids not in
                 // this result keep their existing values.
                 for (entityClass in expertBadgesEntities) {
-                    BaseActivity.getExpertBadgesHashMap[entityClass.id] = entityClass.localeTxt
+                    BaseActivity.getExpertBadgesHashMap[entityClass.id] = entityClass.localeTxt ?: ""
                 }
             }
             1 -> {
                 val evneVikActivity = activity as EvneVikActivity
                 val bottom =
-                    evneVikActivity.binding.topLayout.getChildAt(evneVikActivity.binding.topLayout.childCount - 1).bottom
-                val scrollView = evneVikActivity.binding.scrollView
+                    evneVikActivity.binding.contentLayout.getChildAt(evneVikActivity.binding.contentLayout.childCount - 1).bottom
+                val scrollView = evneVikActivity.binding.nestedScrollContainer
                 // The offsets are relative to the current position, so the view ends at x 0 and y
                 // bottom. With scrollY 300 and bottom 1200, it moves by 900.
-                scrollView.o(0 - scrollView.scrollX, bottom - scrollView.scrollY, false)
+                scrollView.smoothScrollBy(0 - scrollView.scrollX, bottom - scrollView.scrollY)
             }
             2 -> {
                 val chatSummaryActivity = activity as ChatSummaryActivity
@@ -124,8 +124,7 @@ class ActivityUiRunnable(val activity : AppCompatActivity, val mode: Int) : Runn
             }
             5 -> {
                 val psyDetailActivity = activity as PsyDetailActivity
-                val alertListener =
-                    CustomOkayCancelAlertDialog.AlertListener { psyDetailActivity.dismissLoginPopup() }
+                val alertListener = LoginPopupAlertListener(psyDetailActivity)
 
                 val dialog = CustomOkayCancelAlertDialog(activity, alertListener)
                 dialog.setOkayText(activity.getString(R.string.yes))
@@ -134,7 +133,7 @@ class ActivityUiRunnable(val activity : AppCompatActivity, val mode: Int) : Runn
             }
             6 -> {
                 val pujaDetailActivity = activity as PujaDetailActivity
-                pujaDetailActivity.binding.tbPuja.tvWalletBalance.setText(
+                pujaDetailActivity.binding.tbPuja.rightText.setText(
                     StringUtils.getAmountWithCurrency(
                         activity,
                         pujaDetailActivity.currencyId,

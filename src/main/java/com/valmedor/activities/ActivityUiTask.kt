@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valmedor.data.local.roomdb.DatabaseClient
 import com.valmedor.model.enums.OperationType
+import com.valmedor.model.response.PlanViewModel
 import com.valmedor.model.response.User
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tracking.SharedPrefUtil
@@ -31,7 +32,7 @@ class ActivityUiTask(
     override fun run() {
         when (kind) {
             0 -> run {
-        val observer = target as BaseActivityObserver
+        val outerActivity = target as BaseActivity
         val user = payload as User
         run {
             val mobile = if (user.contactMobile != null) user.contactMobile!! else ""
@@ -39,31 +40,31 @@ class ActivityUiTask(
             // The profile is marked updated in the database only when both mobile and email are
             // non-empty; a null value counts as empty.
             if (!TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(email))
-                DatabaseClient.getInstance(observer.outerActivity.mActivity).database!!.userDao()
+                DatabaseClient.getInstance(outerActivity.mActivity).database!!.userDao()
                     .markProfileUpdated(user.userId)
-            if (observer.outerActivity.userInfo != null) {
+            if (outerActivity.userInfo != null) {
                 var userName = user.displayName ?: ""
                 // A blank incoming display name (only characters up to a space) keeps the stored
                 // one. The fields below are copied as they come, including nulls.
                 if (userName.trim { it <= ' ' }.isNotEmpty())
-                    observer.outerActivity.userInfo.user.displayName = userName
-                observer.outerActivity.userInfo.user.firstName = user.firstName
-                observer.outerActivity.userInfo.user.lastName = user.lastName
+                    outerActivity.userInfo!!.user.displayName = userName
+                outerActivity.userInfo!!.user.firstName = user.firstName
+                outerActivity.userInfo!!.user.lastName = user.lastName
                 // A missing email is stored as an empty string, not null.
-                observer.outerActivity.userInfo.user.email = email
-                observer.outerActivity.userInfo.user.registrationDate = user.registrationDate
-                observer.outerActivity.userInfo.user.firstOrderDate = user.firstOrderDate
-                observer.outerActivity.userInfo.user.recentOrderDate = user.recentOrderDate
-                observer.outerActivity.userInfo.user.walletAmount = user.walletAmount
-                observer.outerActivity.userInfo.user.revenueContributed = user.revenueContributed
-                observer.outerActivity.userInfo.user.ordersTillDate = user.ordersTillDate
-                observer.outerActivity.userInfo.user.dob = user.dob
-                AppPref.putLongPref(observer.outerActivity.mActivity, "DOB", user.dob)
+                outerActivity.userInfo!!.user.email = email
+                outerActivity.userInfo!!.user.registrationDate = user.registrationDate
+                outerActivity.userInfo!!.user.firstOrderDate = user.firstOrderDate
+                outerActivity.userInfo!!.user.recentOrderDate = user.recentOrderDate
+                outerActivity.userInfo!!.user.walletAmount = user.walletAmount
+                outerActivity.userInfo!!.user.revenueContributed = user.revenueContributed
+                outerActivity.userInfo!!.user.ordersTillDate = user.ordersTillDate
+                outerActivity.userInfo!!.user.dob = user.dob
+                AppPref.putLongPref(outerActivity.mActivity, "DOB", user.dob)
                 // Saved after the field copies so that login_info holds the merged user.
                 AppPref.putStringPref(
-                    observer.outerActivity.mActivity,
+                    outerActivity.mActivity,
                     "login_info",
-                    observer.outerActivity.gson.toJson(observer.outerActivity.userInfo)
+                    com.google.gson.Gson().toJson(outerActivity.userInfo)
                 )
                 // The profile counts as complete when name, birth date, last name and place of birth are filled in
                 var profileIn = false
@@ -71,8 +72,8 @@ class ActivityUiTask(
                 try {
                     var hasLetter = false
                     var i = 0
-                    userName = if (observer.outerActivity.userInfo.user.displayName != null)
-                        observer.outerActivity.userInfo.user.displayName!!
+                    userName = if (outerActivity.userInfo!!.user.displayName != null)
+                        outerActivity.userInfo!!.user.displayName!!
                     else ""
                     // Walks by code point and stops at the first non-whitespace one, so "  A"
                     // passes and "   " does not.
@@ -86,11 +87,11 @@ class ActivityUiTask(
                     }
                     // A dob of 0 counts as unset. The last name needs at least 2 characters, so a
                     // single initial fails.
-                    if (hasLetter && (observer.outerActivity.userInfo.user.dob != 0L && observer.outerActivity.userInfo.user.lastName != null &&
-                                observer.outerActivity.userInfo.user.lastName!!.length > 1) && observer.outerActivity.userInfo.user.pob != null) {
+                    if (hasLetter && (outerActivity.userInfo!!.user.dob != 0L && outerActivity.userInfo!!.user.lastName != null &&
+                                outerActivity.userInfo!!.user.lastName!!.length > 1) && outerActivity.userInfo!!.user.pob != null) {
                         var pobLength = false
                         i = 0
-                        userName = observer.outerActivity.userInfo.user.pob!!
+                        userName = outerActivity.userInfo!!.user.pob!!
                         while (i < userName.length) {
                             val c = userName.codePointAt(i)
                             if (!Character.isWhitespace(c)) {
@@ -100,7 +101,7 @@ class ActivityUiTask(
                             i += Character.charCount(c)
                         }
                         // A non-blank place of birth also needs a non-zero pobGeoId.
-                        if (pobLength && observer.outerActivity.userInfo.user.pobGeoId != 0)
+                        if (pobLength && outerActivity.userInfo!!.user.pobGeoId != 0)
                             profileIn = true
                     }
                 } catch (e: Exception) {
@@ -111,14 +112,14 @@ class ActivityUiTask(
                 // Listeners are notified either way. The profile-in flag is only ever set to true
                 // here, never cleared.
                 if (profileIn) {
-                    SharedPrefUtil.getInstance(observer.outerActivity.mContext).setProfileIn(observer.outerActivity.mContext, true)
-                    BaseActivity.onUserInfoUpdated(observer.outerActivity)
+                    SharedPrefUtil.setProfileIn(outerActivity.mContext, true)
+                    BaseActivity.onUserInfoUpdated(outerActivity)
                 } else
-                    BaseActivity.onUserInfoUpdated(observer.outerActivity)
+                    BaseActivity.onUserInfoUpdated(outerActivity)
                 // The profile goes to CleverTap only while is_profile_sent is false. Nothing here
                 // sets that flag.
-                if (!AppPref.getBooleanPref(observer.outerActivity.mActivity, "is_profile_sent"))
-                    observer.outerActivity.cleverTapTrackingEvent.pushUserProfile(observer.outerActivity.userInfo, observer.outerActivity.referInfoAndTracking)
+                if (!AppPref.getBooleanPref(outerActivity.mActivity, "is_profile_sent"))
+                    outerActivity.cleverTapTrackingEvent.pushUserProfile(outerActivity.userInfo!!, outerActivity.referInfoAndTracking)
             }
         }
     }
@@ -126,7 +127,7 @@ class ActivityUiTask(
             // and no sheet appears.
             1 -> run {
         val activity = target as JoinGroupPujaActivity
-        val plans = payload as List<Plan>
+        val plans = payload as List<PlanViewModel>
         run {
             // Setting the content view again replaces the previous layout, so the views are looked
             // up fresh each time.
@@ -142,7 +143,7 @@ class ActivityUiTask(
             val gifts = plans
             val orderType = OperationType.GIFT.value
             // A missing puja or astrologer name is stored as an empty string.
-            AppPref.putStringPref(activity, "astrologer_name", activity.pujaDetails?.astrologerName ?: "")
+            AppPref.putStringPref(activity, "astrologer_name", activity.pujaDetails?.agentName ?: "")
             val callBack = PlanPaymentClickListener(
                 activity, Ref.ObjectRef<String>().apply {
                     element = currentGiftType
@@ -173,9 +174,8 @@ class ActivityUiTask(
         }
     }
             3 -> run {
-        PsyDetailActivity.DEFAULT_STATUS
         val activity = target as PsyDetailActivity
-        val plans = payload as List<Plan>
+        val plans = payload as List<PlanViewModel>
         run {
             // Unlike kind 1, this builds a new sheet on every run. The sheet is handed to both the
             // plan listener and the close listener.

@@ -26,10 +26,11 @@ class AstrologerBlockCallback(
                 else activity.resources.getString(R.string.astrologer_unblock_successfully)
 
             val expertItems: Items? = activity.expertItems
-            expertItems?.setIsblk(block)
-                ?: run {
-                    activity.fallbackItems?.setIsblk(block)
-                }
+            if (expertItems != null) {
+                expertItems.isblk = block
+            } else {
+                activity.fallbackItems?.isblk = block
+            }
 
             if (block) {
                 activity.rlAvailability.visibility = View.VISIBLE

@@ -144,6 +144,15 @@ abstract class BaseActivity : CommonAdsMethodClass(),
         var topExpertsListForFreeService: ArrayList<Items>? = null
         var premiumDataPsychicCardListAsync: ArrayList<Items>? = null
         var recExperts: ArrayList<Items>? = null
+
+        /**
+         * Called after the profile fetched from the server was merged into the activity's user and
+         * saved in "login_info": the main screen, when open, reloads its copy of the user.
+         */
+        fun onUserInfoUpdated(activity: BaseActivity) {
+            val main = MainActivity.instance
+            if (main != null && main !== activity) main.getUserInfo()
+        }
     }
 
     /**
@@ -659,7 +668,7 @@ abstract class BaseActivity : CommonAdsMethodClass(),
                                 this, "USER_NAME_PREF", userInfo!!.user.displayName
                             )
                         }
-                        SharedPrefUtil.saveUserEmail(this, userInfo!!.user.email)
+                        sharedPrefUtil.saveUserEmail(this, userInfo!!.user.email)
                     }
                 } catch (e: Exception) {
                     currencyId = AppPref.getIntPref(mActivity, "CURRENCY_ID")

@@ -10,6 +10,6 @@ import dagger.MembersInjector;
 public abstract class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
   public static void injectNetworkRepository(BaseActivity instance,
       NetworkRepository networkRepository) {
-    instance.networkRepository = networkRepository;
+    instance.setNetworkRepository(networkRepository);
   }
 }

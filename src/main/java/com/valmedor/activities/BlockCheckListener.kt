@@ -19,16 +19,16 @@ class BlockCheckListener(
             if (op == chatVal) {
                 // A positive cm goes to the setter matching op, on fallbackItems if present, else
                 // on expertItems. Zero or negative values skip all setters.
-                activity.fallbackItems?.setChchr(cm) ?: activity.expertItems?.setChchr(cm)
+                (activity.fallbackItems ?: activity.expertItems)?.chchr = cm
             }
             if (op == callVal) {
-                activity.fallbackItems?.setClchr(cm) ?: activity.expertItems?.setClchr(cm)
+                (activity.fallbackItems ?: activity.expertItems)?.clchr = cm
             }
             if (op == OperationType.AUDIOCALL.value) {
-                activity.fallbackItems?.setAclchr(cm) ?: activity.expertItems?.setAclchr(cm)
+                (activity.fallbackItems ?: activity.expertItems)?.aclchr = cm
             }
             if (op == OperationType.VIDEOCALL.value) {
-                activity.fallbackItems?.setVclchr(cm) ?: activity.expertItems?.setVclchr(cm)
+                (activity.fallbackItems ?: activity.expertItems)?.vclchr = cm
             }
         }
 

@@ -57,7 +57,7 @@ class BlogDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.b(R.layout.activity_blog_detail, layoutInflater, null) as ActivityBlogDetailBinding
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_blog_detail, null, false) as ActivityBlogDetailBinding
 
         setContentView(binding.root)
 
@@ -81,9 +81,9 @@ class BlogDetailActivity : BaseActivity() {
         } else {
             binding.webView.visibility = View.GONE
             binding.noRecords.root.visibility = View.VISIBLE
-            binding.noRecords.imageView.setImageResource(R.mipmap.no_internet_connections)
-            binding.noRecords.titleText.text = getString(R.string.no_internet_title)
-            binding.noRecords.descriptionText.text = getString(R.string.no_internet_desc)
+            binding.noRecords.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
+            binding.noRecords.noRecordsTitle.text = getString(R.string.no_internet_title)
+            binding.noRecords.noRecordsDescription.text = getString(R.string.no_internet_desc)
         }
     }
 

@@ -54,7 +54,6 @@ import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import org.apache.http.util.EncodingUtils;
 
 @AndroidEntryPoint
 public class CCAvenueWebViewActivity extends Hilt_CCAvenueWebViewActivity implements View.OnClickListener {
@@ -118,8 +117,8 @@ public class CCAvenueWebViewActivity extends Hilt_CCAvenueWebViewActivity implem
         intent.getStringExtra("redirect_url");
         cancelUrl = intent.getStringExtra("cancel_url");
         couponApplied = intent.getBooleanExtra("extra_is_coupon_applied", false);
-        couponDetail = new Gson().e(CouponDetail.class, intent.getStringExtra("extra_coupondetail"));
-        psyModel = new Gson().e(Items.class, intent.getStringExtra("psy_model"));
+        couponDetail = new Gson().fromJson(intent.getStringExtra("extra_coupondetail"), CouponDetail.class);
+        psyModel = new Gson().fromJson(intent.getStringExtra("psy_model"), Items.class);
         fromNavigation = intent.getIntExtra("from_navigation", 0);
         insuranceTitle = getIntent().getStringExtra("insu_tit");
         insuranceDescription = getIntent().getStringExtra("insu_desc");
@@ -320,7 +319,7 @@ public class CCAvenueWebViewActivity extends Hilt_CCAvenueWebViewActivity implem
             vEncVal = vEncVal + ServiceUtility.buildQueryParameter("platform_id", "1");
 
             // drop the trailing separator
-            byte[] postData = EncodingUtils.getBytes(vEncVal.substring(0, vEncVal.length() - 1), "UTF-8");
+            byte[] postData = vEncVal.substring(0, vEncVal.length() - 1).getBytes(StandardCharsets.UTF_8);
             String url1 = "https://www.app-backend.example" + "/CCAvenueMobile" + "/Paymobile";
             binding.webView.postUrl(url1, postData);
             binding.webView.setWebChromeClient(new WebChromeClient() {
@@ -415,8 +414,8 @@ public class CCAvenueWebViewActivity extends Hilt_CCAvenueWebViewActivity implem
                         if (ConstantKt.isNetworkAvailable(CCAvenueWebViewActivity.this)) {
                             ApiViewModel model = new ViewModelProvider(CCAvenueWebViewActivity.this).get(ApiViewModel.class);
                             model.activity = CCAvenueWebViewActivity.this;
-                            model.refreshWalletWithoutTxn();
-                            model.walletResponse.f(CCAvenueWebViewActivity.this, statusObserver);
+                            model.walletRefreshWithoutTxn();
+                            model.getWalletRefreshResult().observe(CCAvenueWebViewActivity.this, statusObserver);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

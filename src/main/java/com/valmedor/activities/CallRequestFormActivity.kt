@@ -49,7 +49,7 @@ import com.valmedor.util.StringUtils
 import com.valmedor.util.UtilsKotlin
 import com.valmedor.util.showSnackbar
 import com.valmedor.util.showToast
-import com.valmedor.util.toPsychicSummary
+import com.valmedor.util.buildPsychicSummary
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import java.util.Calendar
@@ -60,11 +60,11 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 
 	private var psychicSummary: PsychicSummaryViewModel? = null
 	private var items: Items? = null
-	private var psychicId: Long? = null
+	var psychicId: Long? = null
 	private var countryCode: String? = null
 	private lateinit var genderSpinner: Spinner
 	private var gender: String? = null
-	private var calendar: Calendar? = null
+	lateinit var calendar: Calendar
 	private lateinit var profileImage: ImageView
 	private lateinit var profileLayout: LinearLayout
 	private lateinit var mainLayout: LinearLayout
@@ -74,7 +74,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 	private lateinit var chargeText: TextView
 	private lateinit var reviewCount: TextView
 	private lateinit var resendTimerText: TextView
-	private lateinit var dobEditText: EditText
+	lateinit var dobEditText: EditText
 	private lateinit var phoneEditText: EditText
 	private lateinit var otpEditText: EditText
 	private lateinit var ratingCount: TextView
@@ -92,7 +92,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 	private lateinit var validateCardView: CardView
 	private var otpTimer: CountDownTimer? = null
 	private var otpResponse: String? = null
-	private var ageValid = false
+	var ageValid = false
 	private lateinit var resendText: TextView
 	private lateinit var closeText: TextView
 	private lateinit var okCardView: CardView
@@ -100,14 +100,15 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 	@Inject
 	lateinit var referInfo: ReferInfoAndTracking
 	private var self: CallRequestFormActivity? = null
-	private var dobYear = 0
-	private var dobMonth = 0
+	var dobYear = 0
+	var dobMonth = 0
 	private var alertDialog: AlertDialog? = null
-	private var dobDay = 0
+	var dobDay = 0
 
-	private val callNowObserver: Observer<CallNowResponse?> =
-		object : Observer<CallNowResponse?> {
-			override fun onChanged(callNowResponse: CallNowResponse?) {
+	private val callNowObserver: Observer<Any?> =
+		object : Observer<Any?> {
+			override fun onChanged(value: Any?) {
+				val callNowResponse = value as? CallNowResponse
 				val activity = this@CallRequestFormActivity
 				if (AppController.pendingCount == StatusCode.Unauthorized.value) {
 					AccessTokenStatus(activity).refreshToken(object : AccessTokenStatus.Proceed {
@@ -116,7 +117,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 						}
 
 						override fun expired() {
-							MainActivity.logOut(userInfo.customer.userId, activity)
+							MainActivity.logOut(userInfo!!.user.userId, activity)
 						}
 					})
 				} else {
@@ -145,7 +146,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 							e.message
 						}
 					} else {
-						val code = callNowResponse.code
+						val code = callNowResponse.ecode
 						if (code == 200) {
 							callTrackEvent(
 								apiViewModel!!,
@@ -213,35 +214,35 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 						alertDialog!!.setCancelable(false)
 						alertDialog!!.show()
 						var perPunitAiCostLabel = ""
-						if (psychicSummary!!.rate != null) {
+						if (psychicSummary!!.charge != null) {
 							perPunitAiCostLabel =
 								StringUtils.formatRate(activity,
-									psychicSummary!!.rate!!
+									psychicSummary!!.charge!!
 										.toFloat())
 						}
 						dialogCharge.text = getString(R.string.charges_min,
 							StringUtils.formatCharge(activity,
-								userInfo.customer.currency,
+								userInfo!!.user.currencyId,
 								perPunitAiCostLabel))
 						dialogRatingCount.text = psychicSummary!!.rating.toString()
 						dialogReviewCount.text = psychicSummary!!.reviewCount.toString()
 						dialogRating.rating = psychicSummary!!.rating!!
 							.toFloat()
-						dialogExpertName.text = psychicSummary!!.name
+						dialogExpertName.text = psychicSummary!!.displayName
 						GetFromLocalDb(activity,
 							1,
 							3,
 							0,
 							object : AsyncCompleteListener {
-								override fun onComplete(response: Any?) {
+								override fun onAsyncComplete(response: Any?) {
 									val BaseBannerImageUrlPsy: String =
 										prefUtil.getString("CDN_PREFIX") + response.toString() +
-												psychicSummary!!.imagePath
+												psychicSummary!!.picture
 									Glide.with(applicationContext).load(
 										BaseBannerImageUrlPsy)
-										.n(R.mipmap.photo_placeholder)
-										.h(R.mipmap.photo_placeholder)
-										.d().into(dialogProfileImage)
+										.placeholder(R.mipmap.photo_placeholder)
+										.error(R.mipmap.photo_placeholder)
+										.dontAnimate().into(dialogProfileImage)
 								}
 							}).execute()
 					}
@@ -249,9 +250,10 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 			}
 		}
 
-	private val sendOtpObserver: Observer<SendOtpResponseModel?> =
-		object : Observer<SendOtpResponseModel?> {
-			override fun onChanged(it: SendOtpResponseModel?) {
+	private val sendOtpObserver: Observer<Any?> =
+		object : Observer<Any?> {
+			override fun onChanged(value: Any?) {
+				val it = value as? SendOtpResponseModel
 				val activity = this@CallRequestFormActivity
 				if (AppController.pendingCount == StatusCode.Unauthorized.value) {
 					AccessTokenStatus(activity).refreshToken(object : AccessTokenStatus.Proceed {
@@ -260,7 +262,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 						}
 
 						override fun expired() {
-							MainActivity.logOut(userInfo.customer.userId, activity)
+							MainActivity.logOut(userInfo!!.user.userId, activity)
 						}
 					})
 				} else {
@@ -363,9 +365,10 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 			}
 		}
 
-	private val verifyOtpObserver: Observer<Int?> =
-		object : Observer<Int?> {
-			override fun onChanged(it: Int?) {
+	private val verifyOtpObserver: Observer<Any?> =
+		object : Observer<Any?> {
+			override fun onChanged(value: Any?) {
+				val it = value as? Int
 				val activity = this@CallRequestFormActivity
 				if (AppController.pendingCount == StatusCode.Unauthorized.value) {
 					AccessTokenStatus(activity).refreshToken(object : AccessTokenStatus.Proceed {
@@ -374,7 +377,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 						}
 
 						override fun expired() {
-							MainActivity.logOut(userInfo.customer.userId, activity)
+							MainActivity.logOut(userInfo!!.user.userId, activity)
 						}
 					})
 				} else {
@@ -432,23 +435,24 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 		menuImg!!.visibility = View.GONE
 		title = getString(R.string.psy_lets_call_request)
 		val serializedObject: String? = intent.getStringExtra("psy_model")
-		items = Gson().e(Items::class.java, serializedObject)
-		if (items != null && items!!.id > 0) {
+		items = Gson().fromJson(serializedObject, Items::class.java)
+		if (items != null && items!!.eid > 0) {
 
-			psychicSummary = toPsychicSummary(this,
+			psychicSummary = buildPsychicSummary(this,
 				items!!,
 				OperationType.CALL.value)
 		} else {
 
-			psychicSummary = Gson().e(PsychicSummaryViewModel::class.java, serializedObject)
+			psychicSummary = Gson().fromJson(serializedObject, PsychicSummaryViewModel::class.java)
 		}
 		countryCode = SharedPrefUtil(self!!).getString("COUNTRY_CODE")
 
 		apiViewModel = ViewModelProvider(this).get(
 			ApiViewModel::class.java)
 		apiViewModel!!.activity = this
+		apiViewModel!!.context = this
 		if (userInfo != null) {
-			apiViewModel!!.userId = userInfo!!.customer.userId
+			apiViewModel!!.userId = userInfo!!.user.userId
 		}
 		profileImage = findViewById(R.id.profile_img)
 		otpCheckLayout = findViewById(R.id.llDailogOTPCheck)
@@ -476,7 +480,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 		list.add(getString(R.string.female))
 		list.add(getString(R.string.other))
 
-		val spinnerAdapter = SpinnerSetAdapter(this@CallRequestFormActivity, list)
+		val spinnerAdapter = SpinnerSetAdapter<String>(this@CallRequestFormActivity, list)
 		genderSpinner.adapter = spinnerAdapter
 
 		genderSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -501,40 +505,40 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 		}
 		if (psychicSummary != null && userInfo != null) {
 			var perPunitAiCostLabel = ""
-			if (psychicSummary!!.rate != null) {
+			if (psychicSummary!!.charge != null) {
 				perPunitAiCostLabel =
 					StringUtils.formatRate(this@CallRequestFormActivity,
-						psychicSummary!!.rate!!
+						psychicSummary!!.charge!!
 							.toFloat())
 			}
 			chargeText.text =
 				getString(R.string.charges_min,
 					StringUtils.formatCharge(this@CallRequestFormActivity,
-						userInfo.customer.currency,
+						userInfo!!.user.currencyId,
 						perPunitAiCostLabel))
 			reviewCount.text = psychicSummary!!.reviewCount.toString()
 			ratingCount.text = psychicSummary!!.rating.toString()
 			psyRating.rating = if (psychicSummary!!.rating != null)
 				psychicSummary!!.rating!!
 					.toFloat() else 0.0f
-			emailName.text = psychicSummary!!.name
+			emailName.text = psychicSummary!!.displayName
 			// The success message view only exists once the success dialog has been shown
 			successMessage?.text = getString(R.string.call_request_send_success_msg,
-				psychicSummary!!.name)
+				psychicSummary!!.displayName)
 
 			GetFromLocalDb(this@CallRequestFormActivity,
 				1,
 				3,
 				0,
 				object : AsyncCompleteListener {
-					override fun onComplete(response: Any?) {
+					override fun onAsyncComplete(response: Any?) {
 						val BaseBannerImageUrlPsy: String =
 							prefUtil.getString("CDN_PREFIX") + response.toString() +
-									psychicSummary!!.imagePath
+									psychicSummary!!.picture
 						Glide.with(applicationContext).load(
 							BaseBannerImageUrlPsy)
-							.n(R.mipmap.photo_placeholder).h(
-								R.mipmap.photo_placeholder).d().into(
+							.placeholder(R.mipmap.photo_placeholder).error(
+								R.mipmap.photo_placeholder).dontAnimate().into(
 								profileImage)
 					}
 				}).execute()
@@ -594,15 +598,15 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 
 	private fun validateForm() {
 		if (dobEditText.text.toString().equals("")) {
-			showToast(this, getString(R.string.dob_warning))
+			showToast(getString(R.string.dob_warning))
 		} else if (!ageValid) {
-			showToast(this, getString(R.string.user_age_validation))
+			showToast(getString(R.string.user_age_validation))
 		} else if (gender.equals("")) {
-			showToast(this, getString(R.string.gender_warning))
+			showToast(getString(R.string.gender_warning))
 		} else if (phoneEditText.text.toString().equals("")) {
-			showToast(this, getString(R.string.phone_length_warning))
+			showToast(getString(R.string.phone_length_warning))
 		} else if (phoneEditText.text.toString().length < 9) {
-			showToast(this, getString(R.string.phone_length_warning))
+			showToast(getString(R.string.phone_length_warning))
 		} else {
 			sendOtp()
 		}
@@ -614,24 +618,24 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 
 		apiViewModel!!.sendOTPRequest(
 			SendOtpRequestModel(
-				userInfo.customer.userId,
-				psychicSummary!!.expertId,
+				userInfo!!.user.userId,
+				psychicSummary!!.psychicId,
 				"",
-				userInfo.customer.userName,
+				userInfo!!.user.displayName,
 				phoneEditText.text.toString(),
-				psychicSummary!!.name,
+				psychicSummary!!.displayName,
 				"",
 				1707161863640786690,
 				1,
-				countryCode,
+				countryCode ?: "",
 				""))
 		try {
-			if (apiViewModel!!.sendOtpResponse.e()) {
+			if (apiViewModel!!.sendOtpResult.hasObservers()) {
 			}
 		} catch (ex: Exception) {
 			ex.printStackTrace()
 		}
-		apiViewModel!!.sendOtpResponse.observe(this, sendOtpObserver)
+		apiViewModel!!.sendOtpResult.observe(this, sendOtpObserver)
 	}
 
 	private fun verifyOtp() {
@@ -640,12 +644,12 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 
 		apiViewModel!!.sendOTPForVerifyRequest(otpEditText.text.toString())
 		try {
-			if (apiViewModel!!.otpVerifyResponse.e()) {
+			if (apiViewModel!!.otpVerifyResult.hasObservers()) {
 			}
 		} catch (ex: Exception) {
 			ex.printStackTrace()
 		}
-		apiViewModel!!.otpVerifyResponse.observe(this, verifyOtpObserver)
+		apiViewModel!!.otpVerifyResult.observe(this, verifyOtpObserver)
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -669,7 +673,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 		fun submitCallRequest(activity: CallRequestFormActivity) {
 			val callPsyRate: Float =
 
-				if (activity.psychicSummary!!.rate != null) activity.psychicSummary!!.rate!!
+				if (activity.psychicSummary!!.charge != null) activity.psychicSummary!!.charge!!
 					.toFloat() else 0f
 			val sharedPreferences: SharedPreferences = activity.getSharedPreferences(
 				"Samplevoice",
@@ -685,13 +689,13 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 			}
 			var offerDiscount = 0
 			var offerId = 0
-			val offerValid = com.valmedor.util.b_2.j(
+			val offerValid = Gson().fromJson<OfferValid?>(
 				activity.prefUtil.getString("json_ofrdata"),
-				object : TypeToken<OfferValid>() {}.type) as OfferValid?
-			if (offerValid != null && offerValid.offerCount != null && offerValid.offerCount!! > 0) {
-				if (offerValid.featureType == ExpertFeatureType.CALL.value || offerValid.featureType == ExpertFeatureType.BOTH.value) {
+				object : TypeToken<OfferValid>() {}.type)
+			if (offerValid != null && offerValid.isSessionAllowed == true) {
+				if (offerValid.offerArea == ExpertFeatureType.CALL.value || offerValid.offerArea == ExpertFeatureType.BOTH.value) {
 					offerDiscount =
-						if (offerValid.discount != null) offerValid.discount!! else 0
+						if (offerValid.offerType != null) offerValid.offerType!! else 0
 					offerId = if (offerValid.offerId != null) offerValid.offerId!! else 0
 				}
 			}
@@ -703,44 +707,44 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 				callPromoMinutes = UtilsKotlin.getPromoMinutes(activity)
 			}
 
-			activity.apiViewModel!!.sendCallRequest(
+			activity.apiViewModel!!.sendCallRequestNew(
 				CallRequestModel(
 					0,
 					System.currentTimeMillis(),
-					activity.psychicSummary!!.expertUserId,
-					activity.userInfo.customer.userId,
+					activity.psychicSummary!!.currencyId,
+					activity.userInfo!!.user.userId,
 					activity.phoneEditText.text.toString(),
-					activity.userInfo.wallet.balance.toDouble(),
+					activity.userInfo!!.wallet.balance.toDouble(),
 					callPsyRate.toDouble(),
 					callPsyRate.toDouble(),
-					activity.psychicSummary!!.expertId,
+					activity.psychicSummary!!.psychicId,
 					1,
 					System.currentTimeMillis(),
 					"00:00:00",
 					"00:00:00",
 					false,
 					activity.psychicId!!.toLong(),
-					activity.gender,
+					activity.gender ?: "",
 					1,
 					customerPrefOptionId,
 					cultureCode,
 					offerDiscount,
 					offerId,
-					activity.referInfo.trackingInfo,
-					activity.items!!.callFlag == 1,
+					activity.referInfo.getQueryParam(),
+					activity.items?.clfm == 1,
 					"",
 					true,
 					callPromoIntervals,
 					callPromoMinutes
 				))
 			try {
-				if (activity.apiViewModel!!.callNowResponse.e()) {
+				if (activity.apiViewModel!!.callRequestResult.hasObservers()) {
 				}
 			} catch (ex: Exception) {
 				ex.printStackTrace()
 			}
 
-			activity.apiViewModel!!.callNowResponse.observe(activity, activity.callNowObserver)
+			activity.apiViewModel!!.callRequestResult.observe(activity, activity.callNowObserver)
 		}
 	}
 }

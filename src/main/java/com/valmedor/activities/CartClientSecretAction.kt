@@ -14,7 +14,7 @@ suspend fun CheckoutAllPayments.callCartClientSecretApi(
     method: String,
     shippingAddress: UpdateShippingAddressRequestModel
 ) {
-    networkRepository.cartClientSecretApi(
+    network.cartClientSecretApi(
         cartClientSecretApiRequest,
         method
     )

@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class CartClientSecretCollector(
     private val payments: CheckoutAllPayments,
     private val shippingAddress: UpdateShippingAddressRequestModel
-) : FlowCollector<ReqResponse> {
+) : FlowCollector<ReqResponse<CartClientSecretApiResponse>> {
 
-    override suspend fun emit(value: ReqResponse) {
+    override suspend fun emit(value: ReqResponse<CartClientSecretApiResponse>) {
         when (value) {
             is ReqResponse.ERROR -> {
                 payments.loadingDialog?.dismiss()
@@ -46,7 +46,7 @@ class CartClientSecretCollector(
                 payments.loadingDialog?.show()
             }
 
-            is ReqResponse.SUCCESS -> {
+            is ReqResponse.SUCCESS<*> -> {
                 // Cleared on success so a flag set by an earlier out-of-stock error does not carry
                 // over.
                 Constants.isLowBalanceShown = false
@@ -54,7 +54,7 @@ class CartClientSecretCollector(
 
                 // User id and amount are null when gemsCartDetails is null; contact fields always
                 // come from the shipping address.
-                clientSecretResponseForPaymentGateway.userid = payments.gemsCartDetails?.userId
+                clientSecretResponseForPaymentGateway.setUserid(payments.gemsCartDetails?.userId)
                 clientSecretResponseForPaymentGateway.amount = payments.gemsCartDetails?.netAmount
                 clientSecretResponseForPaymentGateway.email = shippingAddress.email
                 clientSecretResponseForPaymentGateway.mobile = shippingAddress.phone
@@ -62,8 +62,8 @@ class CartClientSecretCollector(
                 // ClassCastException.
                 clientSecretResponseForPaymentGateway.currency =
                     ((value.response as CartClientSecretApiResponse).currency)
-                clientSecretResponseForPaymentGateway.firstname = shippingAddress.firstName
-                clientSecretResponseForPaymentGateway.lastname = shippingAddress.lastName
+                clientSecretResponseForPaymentGateway.setFirstname(shippingAddress.firstName)
+                clientSecretResponseForPaymentGateway.setLastname(shippingAddress.lastName)
                 clientSecretResponseForPaymentGateway.orderid =
                     (value.response as CartClientSecretApiResponse).orderId
                 clientSecretResponseForPaymentGateway.gatewaykeys =

@@ -33,6 +33,7 @@ import com.valmedor.databinding.ChatSummaryBinding
 import com.valmedor.di.CustomerOfferLoader
 import com.valmedor.di.EventTracking
 import com.valmedor.interfaces.RatingDialogListener
+import com.valmedor.clevertaprelated.CleverTapTrackingEvent
 import com.valmedor.model.enums.DateFormatterEnum
 import com.valmedor.model.enums.FromNavigation
 import com.valmedor.model.enums.OfferType
@@ -101,7 +102,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
 
     var fromVideoCallHistory = false
     var chatViewModel: ChatViewModel? = null
-    var userRole = UserRoleEnum.CUSTOMER.getValue()
+    var userRole = UserRoleEnum.CUSTOMER.value
     var operationType = OperationType.CHAT.getValue()
     var okayCancelDialog: CustomOkayCancelAlertDialog? = null
     var cachedText: String? = null
@@ -208,22 +209,20 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                 )
             }/${roomKey}.json"
 
-        val awsInfo = Gson().e(
-            AwsInfo::class.java,
-            SharedPrefUtil(mContext).getString("ATA_AWS_ENCRYPTED")
+        val awsInfo = Gson().fromJson(
+            SharedPrefUtil(mContext).getString("ATA_AWS_ENCRYPTED"),
+            AwsInfo::class.java
         ) as AwsInfo?
         awsInfo?.let {
-            val downloadBucket = S3BucketData.Builder()
-                .setCredentials(
-                    S3Credentials(
-                        it.accessKey,
-                        it.secretKey
-                    )
+            val downloadBucket = S3BucketData.Builder().data.apply {
+                credentials = S3Credentials(
+                    it.awsAccessKeyID,
+                    it.awsAccessSecret
                 )
-                .setResource(chatTranscriptPathLive)
-                .setBucketName(it.bucketName)
-                .setUrl(it.endpoint)
-                .build()
+                path = chatTranscriptPathLive
+                bucket = it.bucketName
+                region = it.awsAccessRegion
+            }
             val transferUtility =
                 S3Util(downloadBucket).getTransferUtility(mActivity).download(chatTranscriptPathLive, chatFile)
             transferUtility.setTransferListener(
@@ -258,10 +257,10 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                 if (chatReadingItem != null) {
                     // When both chatReadingItem and chatViewModel are set, the view model's room
                     // decides chatHistorySize, because its assignment runs last.
-                    chatHistorySize = historyMap[chatReadingItem!!.roomKey]!!.size
+                    chatHistorySize = historyMap[chatReadingItem!!.id]!!.size
                 }
                 if (chatViewModel != null) {
-                    chatHistorySize = historyMap[chatViewModel!!.roomKey]!!.size
+                    chatHistorySize = historyMap[chatViewModel!!.id]!!.size
                 }
                 AppController.getInstance().logger.writeDebugLog(logTag, "chat historySize====$chatHistorySize")
                 AppController.getInstance().logger.writeDebugLog(logTag, "chat history====" + Gson().toJson(historyMap))
@@ -286,13 +285,13 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                 // Messages from both rooms are appended to one list when both payloads are
                 // present. The list is cleared first, so reloading never duplicates entries.
                 if (chatReadingItem != null) {
-                    val list = historyMap!![chatReadingItem!!.roomKey]
+                    val list = historyMap!![chatReadingItem!!.id]
                     if (list != null) {
                         messageList.addAll(list)
                     }
                 }
                 if (chatViewModel != null) {
-                    val list = historyMap!![chatViewModel!!.roomKey]
+                    val list = historyMap!![chatViewModel!!.id]
                     if (list != null) {
                         messageList.addAll(list)
                     }
@@ -301,7 +300,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                     // sortBy on a nullable key places messages without a clientMessageId first.
                     // setupChatAdapter sorts again with the same key, so the final order matches
                     // this one.
-                    messageList.sortBy { it?.clientMessageId }
+                    messageList.sortBy { it?.id }
                 }
                 setupChatAdapter()
                 return
@@ -351,14 +350,14 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
         binding.chatSummaryLayout.scrollTo(0, 0)
     }
 
-    val backRunnable = ActivityRunnable(this, 2)
+    val backRunnable = ActivityUiRunnable(this, 2)
     var astrologerName: String? = ""
     var psychicId = 0
     val chatMessages: ArrayList<ChatMessage?> = ArrayList()
     var rating = 0
     var showReviewWithSurvey = true
 
-    val apiResponseObserver = SummaryObserver(this, 0)
+    val apiResponseObserver = ChatSummaryObserver(this, 0)
 
     /**
      * Matches on messageId or clientMessageId, ignoring case. With no match the list scrolls to
@@ -367,11 +366,11 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
     fun scrollToReplyMessage(replyMessageID: String) {
         var firstEntry = 0
         for (m in chatMessages.indices) {
-            if (chatMessages[m]?.messageId.equals(
+            if (chatMessages[m]?.messageID.equals(
                     replyMessageID,
                     ignoreCase = true
                 ) ||
-                chatMessages[m]?.clientMessageId.equals(replyMessageID, ignoreCase = true)
+                chatMessages[m]?.id.equals(replyMessageID, ignoreCase = true)
             ) {
                 firstEntry = m
                 break
@@ -381,22 +380,22 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
         // The first scroll runs immediately. The same position is then re-applied after the
         // current frame and again after 1000 ms, with the last argument telling the two runnables
         // apart.
-        Handler().post(ReplyScrollRunnable(this, firstEntry, 0))
-        Handler().postDelayed(ReplyScrollRunnable(this, firstEntry, 1), 1000)
+        Handler().post(ChatUpdateRunnable(this, firstEntry, 0))
+        Handler().postDelayed(ChatUpdateRunnable(this, firstEntry, 1), 1000)
     }
 
     fun submitReview(consultationId: Int, editorViewModel: ReviewEditorViewModel) {
-        apiViewModel.submitCallReview(consultationId, editorViewModel)
+        apiViewModel.getSubmitReviewResponse(consultationId, editorViewModel)
         // LiveData ignores a repeat registration of the same observer with the same owner, so
         // repeated submits do not stack observers.
-        apiViewModel.callReviewLiveData.observe(this, reviewEditorObserver)
+        apiViewModel.submitReviewResult.observe(this, reviewEditorObserver)
     }
 
-    val reviewResponseObserver = SummaryObserver(this, 1)
+    val reviewResponseObserver = ChatSummaryObserver(this, 1)
 
     var cachedRoomKey = ""
     var cachedChatString = ""
-    val endCallResponseObserver = SummaryObserver(this, 2)
+    val endCallResponseObserver = ChatSummaryObserver(this, 2)
 
     /**
      * The parameter shadows the cachedRoomKey field. The server result is handled by
@@ -404,9 +403,9 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
      */
     fun fetchChatHistoryFromServer(psychicId: Int, cachedRoomKey: String) {
         val apiInterface =
-            RetrofitFactory.getClient(this).create(ApiInterface::class.java) as ApiInterface
-        apiInterface.getUserChatHistoryByRoomId(psychicId, cachedRoomKey)
-            .enqueue(ChatHistoryCallback(this, cachedRoomKey))
+            RetrofitFactory.createRetrofit(this, "https://api.reading-app.example/api/").create(ApiInterface::class.java)
+        apiInterface.getChatHistory(psychicId, cachedRoomKey)
+            .enqueue(UserChatHistoryCallback(this, cachedRoomKey))
     }
 
     /**
@@ -455,7 +454,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
             override fun onClick(widget: View) {
                 val intent = Intent(
                     this@ChatSummaryActivity,
-                    CustomDealActivity::class
+                    com.valmedor.activities.newdesign.MyDealsActivity::class
                         .java
                 )
                 startActivity(intent)
@@ -494,14 +493,14 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
         AppController.getInstance().logger.writeLog(logTag, "chatEndExtendCounter: $chatEndExtendCounter")
         val sessionID = intent.getStringExtra("sessionId")
         if (sessionID != null) {
-            apiViewModel.getAudioCallSummary(UserRoleEnum.CUSTOMER.getValue(), sessionID)
-            apiViewModel.endCallLiveData.observe(this, endCallResponseObserver)
+            apiViewModel.getAudioCallSummaryApiResponse(UserRoleEnum.CUSTOMER.value, sessionID ?: "")
+            apiViewModel.callSummaryResult.observe(this, endCallResponseObserver)
         }
     }
 
     /**
      * Same flow as the method above with the other summary request. The response arrives through
-     * the same endCallLiveData observer.
+     * the same callSummaryResult observer.
      */
     fun loadAudioSummaryBySession() {
         AppController.getInstance().logger.writeLog(logTag, "showVideoSummary")
@@ -511,8 +510,8 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
         AppController.getInstance().logger.writeLog(logTag, "chatEndExtendCounter: $chatEndExtendCounter")
         val sessionID = intent.getStringExtra("sessionId")
         if (sessionID != null) {
-            apiViewModel.getVideoCallSummary(UserRoleEnum.CUSTOMER.getValue(), sessionID)
-            apiViewModel.endCallLiveData.observe(this, endCallResponseObserver)
+            apiViewModel.getVideoCallSummaryApiResponse(UserRoleEnum.CUSTOMER.value, sessionID ?: "")
+            apiViewModel.callSummaryResult.observe(this, endCallResponseObserver)
         }
     }
 
@@ -524,16 +523,15 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
         hideChatLoadingDialog()
         chatHistoryVisible = true
         chatMessages.sortWith { o1: ChatMessage?, o2: ChatMessage? ->
-            compareValues(o1?.clientMessageId, o2?.clientMessageId)
+            compareValues(o1?.id, o2?.id)
         }
         chatAdapter = ChatViewAdapter(
             chatMessages,
             userInfo!!.user.userId.toString(),
-            this, ReplyClickListener(this, 5), this
+            this, ActivityCallback(this, 5), this
         )
-        chatAdapter.psychicName = astrologerName
-        chatAdapter.psychicId = psychicId
-        chatAdapter.userProfilePic = userInfo?.user?.profilePic
+        chatAdapter.senderName = astrologerName ?: ""
+        chatAdapter.expertId = psychicId
         binding.chatHistory.adapter = chatAdapter
         updateHistoryToggle()
     }
@@ -566,7 +564,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
             )
             paidMinVal.text = paidMinute.toString()
 
-            val offerMinute: Int = chatViewModel?.offerMinutes ?: 0
+            val offerMinute: Int = chatViewModel?.offerMinConsumed ?: 0
             val offerPrice: Float = chatViewModel?.offerPrice?.toFloat() ?: 0f
             if (offerMinute > 0) {
                 binding.freeMinLabel.text = resources.getString(R.string.offer_minutes)
@@ -585,18 +583,18 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                 binding.offerMinChargeVal.text = priceWithCurrency
             }
 
-            val bonusAmount = chatViewModel?.offerMinutesUsed ?: 0
+            val bonusAmount = chatViewModel?.sessionBonusAmount ?: 0.0
             val bonusMin = chatViewModel?.isOfferRedeemed ?: false
 
             if (bonusAmount > 0 && bonusMin) {
-                eventTracking?.trackOfferRedeemed(this)
+                eventTracking?.trackFreeSession(this)
             }
 
             var perMin: Float
             // Currency id 1 uses perMinuteRate and every other id uses alternatePerMinuteRate. The
             // chosen rate and totalCharge must be non-null, because the !! throws.
             if (currencyId == 1) {
-                perMin = chatViewModel?.perMinuteRate!!
+                perMin = chatViewModel?.chargePerMinuteCustomer!!
                 val perMinuteString = StringUtils.formatAmount(perMin)
                 val perMinuteWithCurrency = StringUtils.formatWithCurrency(
                     this,
@@ -604,7 +602,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                 )
                 perMinChargeVal.text = perMinuteWithCurrency
             } else {
-                perMin = chatViewModel?.alternatePerMinuteRate!!
+                perMin = chatViewModel?.chargePerMinute!!
                 val perMinuteString = StringUtils.formatAmount(perMin)
                 val perMinuteWithCurrency = StringUtils.formatWithCurrency(
                     this,
@@ -612,7 +610,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                 )
                 perMinChargeVal.text = perMinuteWithCurrency
             }
-            val totalCharge = chatViewModel?.totalCharge
+            val totalCharge = chatViewModel?.chargePaid
 
             val string = StringUtils.formatAmount(totalCharge!!)
             val totalWithCurrency = StringUtils.formatWithCurrency(
@@ -624,11 +622,11 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
             totalChargeVal.text = totalWithCurrency
 
             startTimeVal.text = "${
-                chatViewModel?.let { formatDate(it.startTime, DateFormatterEnum.DATE_TIME) }
+                chatViewModel?.let { formatDate(it.beginTimestamp, DateFormatterEnum.DATE_TIME) }
             }"
 
             endTimeVal.text = "${
-                chatViewModel?.let { formatDate(it.endTime, DateFormatterEnum.DATE_TIME) }
+                chatViewModel?.let { formatDate(it.endTimestamp, DateFormatterEnum.DATE_TIME) }
             }"
 
             AppController.getInstance().logger.writeDebugLog(
@@ -657,17 +655,17 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
 
             chatFundEndDesc.text = getString(R.string.chat_end_fund_desc)
             // The review entry shows only when reviews are enabled and none has been left yet.
-            if (chatViewModel?.isReviewEnabled == true && chatViewModel?.reviewCount == 0) {
+            if (chatViewModel?.isReviewAllowed == true && chatViewModel?.rating == 0) {
                 binding.review.visibility = View.VISIBLE
             } else {
                 binding.review.visibility = View.GONE
             }
-            binding.psyName.text = chatViewModel?.psychicName
-            astrologerName = chatViewModel?.psychicName
-            psychicId = chatViewModel!!.psychicId
+            binding.psyName.text = chatViewModel?.userDisplayName
+            astrologerName = chatViewModel?.userDisplayName
+            psychicId = chatViewModel!!.userId
             binding.beginChatTimeStamp.text =
-                chatViewModel?.let { formatDate(it.startTime, DateFormatterEnum.DATE_TIME) }
-            if (chatViewModel?.happyHourApplied == true) {
+                chatViewModel?.let { formatDate(it.beginTimestamp, DateFormatterEnum.DATE_TIME) }
+            if (chatViewModel?.ihh == true) {
                 binding.tvHappyHourDiscount.visibility = View.VISIBLE
             } else {
                 binding.tvHappyHourDiscount.visibility = View.GONE
@@ -684,9 +682,9 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                 // "use_cdn_prefix_to_load_image" as false. That option is for images that already
                 // carry a full URL.
                 magentoString = if (useCdnPrefix)
-                    CDN_PREFIX + (chatViewModel?.psychicImage ?: "")
+                    CDN_PREFIX + (chatViewModel?.userPicture ?: "")
                 else
-                    chatViewModel?.psychicImage ?: ""
+                    chatViewModel?.userPicture ?: ""
                 Glide.with(applicationContext)
                     .load(magentoString)
                     .placeholder(R.drawable.ic_placeholder_new)
@@ -698,20 +696,19 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
 
             binding.contentLayout.visibility = View.VISIBLE
             updateDealsConsumed()
-            showWalletAmount(chatViewModel?.bonusAmount)
+            showWalletAmount(chatViewModel?.sessionBonusAmount)
         }
     }
 
 
     fun setupViewsByEndVideoCall(viewModel: EndVideoCallResponseModel) {
-        val trimmedName = viewModel.psychicName?.trim()
+        val trimmedName = viewModel.expertName?.trim()
         // A blank or whitespace-only name falls back to "Astrologer". The untrimmed name is kept
         // otherwise.
         astrologerName =
-            if (!trimmedName.isNullOrEmpty()) viewModel.psychicName else "Astrologer"
+            if (!trimmedName.isNullOrEmpty()) viewModel.expertName else "Astrologer"
 
-        psychicId = viewModel.psychicId ?: 0
-        userRole = viewModel.userRole ?: 0
+        psychicId = viewModel.expId ?: 0
         //@formatter:off
         val freeMinVal = findViewById<TextView>(R.id.free_min_val)
         val paidMinVal = findViewById<TextView>(R.id.paid_min_val)
@@ -732,11 +729,11 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
         currencyId = viewModel.currencyId ?: 0
         var perMinuteString: String
 
-        val offerMinute = viewModel.offerDetail?.offerMinutes ?: 0
+        val offerMinute = viewModel.offerDetail?.offerMinuts ?: 0
 
         val offerPrice: Number = viewModel.offerDetail?.offerPrice ?: 0
 
-        val offerRedeemState = viewModel.happyHourApplied ?: false
+        val offerRedeemState = viewModel.ihh ?: false
 
         // Offer rows appear only with offer minutes above 0 and an offerType that is not 0. Unlike
         // the chat path, paid minutes are shown unreduced.
@@ -764,7 +761,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
 
 
         if (currencyId == 1) {
-            val perMin = viewModel.perMinuteRate ?: 0f
+            val perMin = viewModel.crpm ?: 0f
             perMinuteString = StringUtils.formatAmount(perMin.toFloat())
             val perMinuteWithCurrency = StringUtils.formatWithCurrency(
                 this,
@@ -772,7 +769,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
             )
             perMinChargeVal.text = perMinuteWithCurrency
         } else {
-            val perMin = viewModel.perMinuteRate ?: 0f
+            val perMin = viewModel.crpm ?: 0f
             val otherCurrencyString = StringUtils.formatAmount(perMin.toFloat())
             val perMinuteWithCurrency = StringUtils.formatWithCurrency(
                 this,
@@ -784,7 +781,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
             perMinuteString = ""
         }
 
-        val totalCharge = viewModel.totalCharge ?: 0f
+        val totalCharge = viewModel.customerTotalCharge ?: 0f
         val totalString = StringUtils.formatAmount(totalCharge)
         val totalWithCurrency = StringUtils.formatWithCurrency(
             this,
@@ -832,7 +829,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
             chatFundEndDesc.text = getString(R.string.audio_end_fund_desc, astrologerName)
 
 
-        val isOfferChat = viewModel.reviewEnabled
+        val isOfferChat = viewModel.constat
 
         // The review entry shows only when reviewEnabled equals 1.
         if (isOfferChat == 1) {
@@ -844,7 +841,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
         binding.psyName.text = astrologerName
 
 
-        val isOfferred = viewModel.happyHourApplied
+        val isOfferred = viewModel.ihh
 
         if (isOfferred == true) {
             binding.tvHappyHourDiscount.visibility = View.VISIBLE
@@ -857,13 +854,13 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
 
         binding.beginChatTimeStamp.text = date
 
-        val profilePic = viewModel.psychicImage?.takeIf { it.isNotEmpty() }
+        val profilePic = viewModel.epic?.takeIf { it.isNotEmpty() }
 
         if (null != profilePic) {
             GetFromLocalDb(this, 1, 3, 0, ChatImageListener(this, profilePic)).execute()
         }
 
-        val url: String? = viewModel.psychicImage
+        val url: String? = viewModel.epic
         Glide.with(applicationContext)
             .load(url)
             .placeholder(R.drawable.ic_placeholder_new)
@@ -890,7 +887,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
         }
 
         binding.contentLayout.visibility = View.VISIBLE
-        val dealsConsumed = viewModel.dealsConsumedCount
+        val dealsConsumed = viewModel.dealConsumed
 
         showDealsConsumedCount(dealsConsumed ?: 0)
         showWalletAmount(viewModel.bonusAmount)
@@ -906,7 +903,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                     if (bonusAmount > 0) {
                         val callRedeem = viewModel.offerDetail?.isOfferRedeemed
                         if (callRedeem == true) {
-                            eventTracking?.trackOfferRedeemed(this)
+                            eventTracking?.trackFreeSession(this)
                         }
                     }
                 }
@@ -947,11 +944,11 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
 
     fun setupViewsByVideoCallHistory() {
         if (videoCallHistoryItem != null) {
-            val trimmedName = videoCallHistoryItem!!.psychicName?.trim()
+            val trimmedName = videoCallHistoryItem!!.ename?.trim()
             astrologerName =
-                if (!trimmedName.isNullOrEmpty()) videoCallHistoryItem!!.psychicName else "Astrologer"
+                if (!trimmedName.isNullOrEmpty()) videoCallHistoryItem!!.ename else "Astrologer"
 
-            userRole = videoCallHistoryItem!!.userRole ?: 0
+            userRole = videoCallHistoryItem!!.ustype ?: 0
 
             //@formatter:off
             val freeMinVal = findViewById<TextView>(R.id.free_min_val)
@@ -964,20 +961,20 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
             val chatFundEndDesc = findViewById<TextView>(R.id.chat_fund_end_desc)
             val chatEndReason = findViewById<TextView>(R.id.chat_end_reason)
             //@formatter:on
-            val paidMinute = videoCallHistoryItem?.paidMinutes ?: 0
+            val paidMinute = videoCallHistoryItem?.pm ?: 0
             paidMinVal.text = paidMinute.toString()
             freeMinVal.text = "0"
 
-            currencyId = videoCallHistoryItem!!.currencyId ?: 0
+            currencyId = videoCallHistoryItem!!.curid ?: 0
             var perMinuteString: String
 
-            val offerMinute = videoCallHistoryItem!!.offerDetail?.offerMinutes ?: 0
+            val offerMinute = videoCallHistoryItem!!.ofr?.offerMinuts ?: 0
 
-            val offerPrice: Number = videoCallHistoryItem!!.offerDetail?.offerPrice ?: 0
+            val offerPrice: Number = videoCallHistoryItem!!.ofr?.offerPrice ?: 0
 
 
             if (offerMinute > 0) {
-                val offerTypeNew = videoCallHistoryItem!!.offerDetail?.offerType!!
+                val offerTypeNew = videoCallHistoryItem!!.ofr?.offerType!!
                 if (!UtilsKotlin.isOfferTypeFree(offerTypeNew)) {
                     binding.freeMinLabel.text = resources.getString(R.string.offer_minutes)
                 }
@@ -997,7 +994,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
 
 
             if (currencyId == 1) {
-                val perMin = videoCallHistoryItem!!.perMinuteRate ?: 0f
+                val perMin = videoCallHistoryItem!!.crpm ?: 0f
                 perMinuteString = StringUtils.formatAmount(perMin.toFloat())
                 val perMinuteWithCurrency = StringUtils.formatWithCurrency(
                     this,
@@ -1005,7 +1002,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                 )
                 perMinChargeVal.text = perMinuteWithCurrency
             } else {
-                val perMin = videoCallHistoryItem!!.perMinuteRate ?: 0f
+                val perMin = videoCallHistoryItem!!.crpm ?: 0f
                 perMinuteString = StringUtils.formatAmount(perMin.toFloat())
                 val perMinuteWithCurrency = StringUtils.formatWithCurrency(
                     this,
@@ -1014,7 +1011,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                 perMinChargeVal.text = perMinuteWithCurrency
             }
 
-            val totalCharge = videoCallHistoryItem!!.totalCharge ?: 0f
+            val totalCharge = videoCallHistoryItem!!.ctc ?: 0f
             val totalString = StringUtils.formatAmount(totalCharge)
             val totalWithCurrency = StringUtils.formatWithCurrency(
                 this,
@@ -1023,7 +1020,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
             totalChargeVal.text = totalWithCurrency
 
             startTimeVal.text = "${
-                videoCallHistoryItem!!.startTime?.toLong()?.let {
+                videoCallHistoryItem!!.st?.toLong()?.let {
                     formatDate(
                         it,
                         DateFormatterEnum.DATE_TIME
@@ -1032,7 +1029,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
             }"
 
             endTimeVal.text = "${
-                videoCallHistoryItem!!.endTime?.toLong()?.let {
+                videoCallHistoryItem!!.et?.toLong()?.let {
                     formatDate(
                         it,
                         DateFormatterEnum.DATE_TIME
@@ -1041,11 +1038,11 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
             }"
 
 
-            val costumerOfferredApplied = videoCallHistoryItem!!.reviewEnabled
+            val costumerOfferredApplied = videoCallHistoryItem!!.constat
 
             // The review entry shows only when reviewEnabled is 1 and reviewCount is 0 or missing.
             if (costumerOfferredApplied != null && costumerOfferredApplied == 1) {
-                val minUsed = videoCallHistoryItem!!.reviewCount ?: 0
+                val minUsed = videoCallHistoryItem!!.rating ?: 0
 
                 if (minUsed > 0) {
                     binding.review.visibility = View.GONE
@@ -1061,7 +1058,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                 mActivity,
                 "wallet_balance"
             )
-            if (videoCallHistoryItem!!.offerDetail != null) {
+            if (videoCallHistoryItem!!.ofr != null) {
                 if (operationType == OperationType.VIDEOCALL.getValue()) {
                     if ((totalCharge > 0.0f) || (walletAmount > 0.0f)) {
                         tvChatFundEnd.text = getString(R.string.video_end_fund)
@@ -1091,13 +1088,13 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
 
             binding.psyName.text = astrologerName
 
-            val date = videoCallHistoryItem!!.startTime?.
+            val date = videoCallHistoryItem!!.st?.
             toLong()?.let { formatDate(it, DateFormatterEnum.DATE_TIME) }
 
             binding.beginChatTimeStamp.text = date
 
 
-            val isOfferred = videoCallHistoryItem!!.happyHourApplied
+            val isOfferred = videoCallHistoryItem!!.ihh
 
             if (isOfferred == true) {
                 binding.tvHappyHourDiscount.visibility = View.VISIBLE
@@ -1106,19 +1103,19 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
             }
 
 
-            if (videoCallHistoryItem!!.psychicImage != null &&
-                videoCallHistoryItem!!.psychicImage.toString().trim().isNotEmpty()
+            if (videoCallHistoryItem!!.epic != null &&
+                videoCallHistoryItem!!.epic.toString().trim().isNotEmpty()
             ) {
                 GetFromLocalDb(
                     this, 1, 3, 0,
-                    ChatImageListener(this, videoCallHistoryItem!!.psychicImage ?: "")
+                    ChatImageListener(this, videoCallHistoryItem!!.epic ?: "")
                 ).execute()
             }
 
             if (operationType == OperationType.VIDEOCALL.getValue()) {
                 chatEndReason.text = UtilsKotlin.getVideoCallEndMessage(
                     this,
-                    videoCallHistoryItem!!.endReason?.toLong()
+                    videoCallHistoryItem!!.er?.toLong()
                         ?: 0L,
                     userRole,
                     false,
@@ -1126,7 +1123,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                 )
             } else {
                 chatEndReason.text = UtilsKotlin.getAudioCallEndMessage(
-                    videoCallHistoryItem!!.endReason?.toLong()
+                    videoCallHistoryItem!!.er?.toLong()
                         ?: 0L,
                     astrologerName ?: "Astrologer",
                     false,
@@ -1136,7 +1133,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
             }
 
             binding.contentLayout.visibility = View.VISIBLE
-            val dealsConsumed = videoCallHistoryItem!!.dealsConsumedCount
+            val dealsConsumed = videoCallHistoryItem!!.dc
 
             // The history path shows deals consumed but never the bonus wallet amount.
             showDealsConsumedCount(dealsConsumed ?: 0)
@@ -1165,28 +1162,28 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
 
         if (endVideoCallResponse!!.offerDetail?.isOfferRedeemed == true) {
             if (isLowPriceOffer(endVideoCallResponse!!.offerDetail?.offerType ?: 0)) {
-                val expertType = if (items?.isAiExpert == true) "AI" else "HUMAN"
-                cleverTapTrackingEvent?.trackLowPriceOfferTaken(
+                val expertType = if (items?.isAiEnabled == true) "AI" else "HUMAN"
+                CleverTapTrackingEvent.trackLowPriceOfferTaken(
                     this,
                     "Call",
                     Constants.CLEVERTAP_EVENT_PARAM_CONCERN_VALUE,
-                    endVideoCallResponse!!.sessionId ?: "",
-                    (endVideoCallResponse!!.expertId ?: 0).toString(),
+                    endVideoCallResponse!!.expertName ?: "",
+                    (endVideoCallResponse!!.expId ?: 0).toString(),
                     endVideoCallResponse!!.offerDetail?.offerPrice?.toDouble() ?: 0.0,
-                    endVideoCallResponse!!.perMinuteRate?.toDouble() ?: 0.0,
-                    (endVideoCallResponse!!.offerDetail?.offerMinutes ?: 0) + (endVideoCallResponse!!.paidMinutes ?: 0),
+                    endVideoCallResponse!!.crpm?.toDouble() ?: 0.0,
+                    (endVideoCallResponse!!.offerDetail?.offerMinuts ?: 0) + (endVideoCallResponse!!.paidMinutes ?: 0),
                     expertType,
-                    Constants.CLEVERTAP_EVENT_PARAM_SOURCE_VALUE
+                    endVideoCallResponse!!.offerDetail?.offerType ?: 0
                 )
-                eventTracking?.trackLowPriceOffer(this)
+                eventTracking?.trackLpoSession(this)
             }
             Constants.isLowPriceOfferTaken = true
         }
     }
 
-    val walletObserver = SummaryObserver(this, 3)
+    val walletObserver = ChatSummaryObserver(this, 3)
 
-    val reviewEditorObserver = SummaryObserver(this, 4)
+    val reviewEditorObserver = ChatSummaryObserver(this, 4)
 
     /**
      * A chat view model takes precedence and counts its consumedDeals list. Otherwise the reading
@@ -1194,9 +1191,9 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
      */
     fun updateDealsConsumed() {
         val dealsConsumed = if (chatViewModel != null)
-            chatViewModel!!.consumedDeals?.size ?: 0
+            chatViewModel!!.consumeddeals?.size ?: 0
         else
-            chatReadingItem?.dealsConsumedCount ?: 0
+            chatReadingItem?.dcc ?: 0
         if (dealsConsumed > 0) {
             dealsConsumedLayout.visibility = View.VISIBLE
             showDealsConsumed(dealsConsumed)
@@ -1264,8 +1261,8 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
         notificationRl.visibility = View.GONE
         handler = Handler()
         apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
-        apiViewModel.baseActivity = this
-        apiViewModel.customerOfferLiveData.observe(this, apiResponseObserver)
+        apiViewModel.activity = this
+        apiViewModel.referralConfigResult.observe(this, apiResponseObserver)
         walletAmountLayout.setOnClickListener(this)
         notificationRl.setOnClickListener(this)
         binding.lytReferEarn.setOnClickListener(this)
@@ -1299,9 +1296,9 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
         if (!TextUtils.isEmpty(getIntent().getStringExtra("vc_history"))) {
             fromVideoCallHistory = true
 
-            videoCallHistoryItem = Gson().e(
-                com.valmedor.model.response.VideoCallHistoryItems::class.java,
-                getIntent().getStringExtra("vc_history")
+            videoCallHistoryItem = Gson().fromJson(
+                getIntent().getStringExtra("vc_history"),
+                com.valmedor.model.response.VideoCallHistoryItems::class.java
             ) as com.valmedor.model.response.VideoCallHistoryItems?
         }
 
@@ -1310,9 +1307,9 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
 
             // This runs after the "vc_history" parse. If both extras are present, the audio
             // history item replaces the video one, and both flags end up true.
-            videoCallHistoryItem = Gson().e(
-                com.valmedor.model.response.VideoCallHistoryItems::class.java,
-                getIntent().getStringExtra("ac_history")
+            videoCallHistoryItem = Gson().fromJson(
+                getIntent().getStringExtra("ac_history"),
+                com.valmedor.model.response.VideoCallHistoryItems::class.java
             ) as com.valmedor.model.response.VideoCallHistoryItems?
         }
 
@@ -1335,9 +1332,9 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
 
         binding.contentLayout.visibility = View.GONE
         // ViewModelProvider returns the same ApiViewModel for this activity. Repeating the lookup
-        // therefore keeps the customerOfferLiveData observer registered above.
+        // therefore keeps the referralConfigResult observer registered above.
         apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
-        apiViewModel.baseActivity = this
+        apiViewModel.activity = this
         showReviewWithSurvey = sharedPrefUtil?.getBoolean(
             "show_review_with_survey"
         ) ?: true
@@ -1363,8 +1360,8 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                     freeMinVal.setText((chatReadingItem!!.freeMinutes ?: 0).toString())
                     paidMinVal.text = paidMinute.toString()
 
-                    val offerMinute: Int = chatReadingItem!!.offerMinutes ?: 0
-                    val offerPrice: Number = chatReadingItem!!.offerPrice ?: 0
+                    val offerMinute: Int = chatReadingItem!!.ofmc ?: 0
+                    val offerPrice: Number = chatReadingItem!!.ofp ?: 0
                     if (offerMinute > 0) {
                         binding.freeMinLabel.text = resources.getString(R.string.offer_minutes)
                         freeMinVal.setText(offerMinute.toString())
@@ -1384,7 +1381,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
 
                     if (currencyId == 1) {
                         val perMinuteString =
-                            StringUtils.formatAmount(chatReadingItem!!.perMinuteRate!!)
+                            StringUtils.formatAmount(chatReadingItem!!.chargePerMinuteCustomer!!)
                         val perMinuteWithCurrency = StringUtils.formatWithCurrency(
                             this,
                             currencyId, perMinuteString
@@ -1392,7 +1389,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                         perMinChargeVal.text = perMinuteWithCurrency
                     } else {
                         val perMinuteString = StringUtils.formatAmount(
-                            chatReadingItem?.perMinuteRate ?: (chatViewModel?.perMinuteRate ?: 0f)
+                            chatReadingItem?.chargePerMinuteCustomer ?: (chatViewModel?.chargePerMinuteCustomer ?: 0f)
                         )
                         val perMinuteWithCurrency = StringUtils.formatWithCurrency(
                             this,
@@ -1405,19 +1402,19 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                     val totalCharge = StringUtils.formatWithCurrency(
                         this,
                         currencyId,
-                        chatReadingItem?.totalCharge.toString()
+                        chatReadingItem?.chargePaid.toString()
                     )
                     totalChargeVal.text = totalCharge
 
                     startTimeVal.text =
-                        "${chatReadingItem?.let { formatDate(it.startTime, DateFormatterEnum.DATE_TIME) }}"
+                        "${chatReadingItem?.let { formatDate(it.beginTimestamp, DateFormatterEnum.DATE_TIME) }}"
 
                     endTimeVal.text =
-                        "${chatReadingItem?.let { formatDate(it.endTime, DateFormatterEnum.DATE_TIME) }}"
+                        "${chatReadingItem?.let { formatDate(it.endTimestamp, DateFormatterEnum.DATE_TIME) }}"
 
                     // The arrow is hidden only for the free wizard AI offer type.
                     val isInsuffuciantOfferActive =
-                        chatReadingItem?.offerType == OfferType.FreeWizardAIOffer.value
+                        chatReadingItem?.oft == OfferType.FreeWizardAIOffer.value
 
                     if (chatReadingItem != null && isInsuffuciantOfferActive)
                         binding.ivArrow.visibility = View.GONE
@@ -1425,17 +1422,17 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                         binding.ivArrow.visibility = View.VISIBLE
                     chatfundEndDesc.text = getString(R.string.chat_end_fund_desc)
 
-                    if (chatReadingItem!!.isReviewEnabled && chatReadingItem!!.reviewCount == 0) {
+                    if (chatReadingItem!!.isReviewAllowed && chatReadingItem!!.rating == 0) {
                         binding.review.visibility = View.VISIBLE
                     } else {
                         binding.review.visibility = View.GONE
                     }
-                    binding.psyName.text = chatReadingItem?.psychicName
-                    astrologerName = chatReadingItem?.psychicName
-                    psychicId = chatReadingItem!!.psychicId
+                    binding.psyName.text = chatReadingItem?.userDisplayName
+                    astrologerName = chatReadingItem?.userDisplayName
+                    psychicId = chatReadingItem!!.userId
                     binding.beginChatTimeStamp.text =
-                        chatReadingItem?.let { formatDate(it.startTime, DateFormatterEnum.DATE_TIME) }
-                    if (chatReadingItem?.happyHourApplied == true) {
+                        chatReadingItem?.let { formatDate(it.beginTimestamp, DateFormatterEnum.DATE_TIME) }
+                    if (chatReadingItem?.ihh == true) {
                         binding.tvHappyHourDiscount.visibility = View.VISIBLE
                     } else {
                         binding.tvHappyHourDiscount.visibility = View.GONE
@@ -1449,9 +1446,9 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
 
                     runBlocking {
                         magentoString = if (useCdnPrefix)
-                            CDN_PREFIX + (chatReadingItem?.psychicImage ?: "")
+                            CDN_PREFIX + (chatReadingItem?.userPicture ?: "")
                         else
-                            chatReadingItem?.psychicImage ?: ""
+                            chatReadingItem?.userPicture ?: ""
                         Glide.with(applicationContext)
                             .load(magentoString)
                             .placeholder(R.drawable.ic_placeholder_new)
@@ -1480,19 +1477,19 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                 endReason =
                     getIntent().getLongExtra("end_reason", 0L).toInt()
 
-                items = Gson().e(
-                    Items::class.java,
-                    getIntent().getStringExtra("psy_model")
+                items = Gson().fromJson(
+                    getIntent().getStringExtra("psy_model"),
+                    Items::class.java
                 ) as Items?
 
-                psyModel = if (items != null && items!!.psychicId > 0) {
+                psyModel = if (items != null && items!!.eid > 0) {
                     buildPsychicSummary(this, items!!, operationType)
                 } else {
-                    Gson().e(
-                        PsychicSummaryViewModel::class.java,
+                    Gson().fromJson(
                         getIntent().getStringExtra(
                             "psy_model"
-                        )
+                        ),
+                        PsychicSummaryViewModel::class.java
                     ) as PsychicSummaryViewModel
                 }
 
@@ -1560,8 +1557,8 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                 // From history, a chat without a redeemed offer that is not the task root goes
                 // back normally.
                 if (chatViewModel?.isOfferRedeemed != true && !isTaskRoot) {
-                    if (okayCancelDialog != null && okayCancelDialog!!.dialog.isShowing) {
-                        okayCancelDialog?.dialog?.dismiss()
+                    if (okayCancelDialog != null && okayCancelDialog!!.getDialog().isShowing) {
+                        okayCancelDialog?.getDialog()?.dismiss()
                     }
                     super.onBackPressed()
                     return
@@ -1598,17 +1595,17 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                 // The room key comes from the intent first, then the reading item, then the view
                 // model.
                 if (TextUtils.isEmpty(roomKey)) {
-                    roomKey = chatReadingItem?.roomKey
-                        ?: if (chatViewModel != null) chatViewModel!!.roomKey else ""
+                    roomKey = chatReadingItem?.id
+                        ?: if (chatViewModel != null) chatViewModel!!.id else ""
                 }
                 // A psychic id of 0 means the intent had none, so it is taken from the loaded
                 // payloads.
                 if (psychicId == 0) {
                     psychicId =
                         if (chatReadingItem != null) {
-                            chatReadingItem!!.psychicId
+                            chatReadingItem!!.userId
                         } else {
-                            chatViewModel?.psychicId ?: 0
+                            chatViewModel?.userId ?: 0
                         }
                 }
                 // The cached value is asserted non-null, so AppPref.getString must return a value
@@ -1646,20 +1643,20 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
     fun onProfileClick(view: View) {
         if (getIntent().getBooleanExtra("from_history", false)) {
 
-            if (chatReadingItem != null && !chatReadingItem!!.isPsychicActive) {
+            if (chatReadingItem != null && !chatReadingItem!!.iact) {
                 return
             }
 
 
-            if (chatViewModel != null) if (!chatViewModel!!.isPsychicActive) {
+            if (chatViewModel != null) if (!chatViewModel!!.isActive) {
                 return
             }
 
-            if (chatReadingItem != null && chatReadingItem!!.offerType == OfferType.FreeWizardAIOffer.value) {
+            if (chatReadingItem != null && chatReadingItem!!.oft == OfferType.FreeWizardAIOffer.value) {
                 return
             }
-            if (chatReadingItem != null && chatReadingItem!!.offerType == OfferType.FreeExpertWithWizardAIOffer.value) {
-                if (chatReadingItem!!.isWizardAiChat == true) {
+            if (chatReadingItem != null && chatReadingItem!!.oft == OfferType.FreeExpertWithWizardAIOffer.value) {
+                if (chatReadingItem!!.iaic == true) {
                     return
                 }
             }
@@ -1667,7 +1664,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
         callTrackEvent(
             apiViewModel, "ChatSummaryActivity", "Profile-click",
             "profile_show_from_chat_summery",
-            "expert_profile_open", "expert_profile_open_" + chatViewModel?.psychicName
+            "expert_profile_open", "expert_profile_open_" + chatViewModel?.userDisplayName
         )
         val expertDetailIntent =
             Intent(this, PsyDetailActivity::class.java)
@@ -1676,9 +1673,9 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
         if (operationType == OperationType.CHAT.getValue()) {
             val psychicId: Int =
                 if (chatReadingItem != null) {
-                    chatReadingItem!!.psychicId
+                    chatReadingItem!!.userId
                 } else {
-                    chatViewModel?.psychicId ?: 0
+                    chatViewModel?.userId ?: 0
                 }
             expertDetailIntent.putExtra("psy_id", psychicId)
         } else if (operationType == OperationType.VIDEOCALL.getValue()) {
@@ -1688,7 +1685,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
             )
             if (fromVideoCallHistory) {
                 if (videoCallHistoryItem != null)
-                    expertDetailIntent.putExtra("psy_id", videoCallHistoryItem!!.psychicId)
+                    expertDetailIntent.putExtra("psy_id", videoCallHistoryItem!!.eid)
             }
         } else {
             if (::psyModel.isInitialized) expertDetailIntent.putExtra(
@@ -1697,7 +1694,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
             )
             if (fromAudioHistory) {
                 if (videoCallHistoryItem != null)
-                    expertDetailIntent.putExtra("psy_id", videoCallHistoryItem!!.psychicId)
+                    expertDetailIntent.putExtra("psy_id", videoCallHistoryItem!!.eid)
             }
         }
         startActivityForResult(expertDetailIntent, 854)
@@ -1709,50 +1706,50 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
      * neither a history item nor an end-call response is present.
      */
     fun onReviewClick(view: View) {
-        if (CheckButtonClick.isDoubleClick()) return
+        if (CheckButtonClick.isClickTooSoon()) return
         var chatFeedbackPsyId: String? = ""
         var consultId = 0
         var psyDisplayName: String? = ""
         var psyImage: String? = ""
 
         if (operationType == OperationType.CHAT.getValue()) {
-            chatFeedbackPsyId = chatReadingItem?.roomKey
-                ?: if (chatViewModel != null) chatViewModel!!.roomKey else ""
+            chatFeedbackPsyId = chatReadingItem?.id
+                ?: if (chatViewModel != null) chatViewModel!!.id else ""
 
-            psyDisplayName = chatReadingItem?.psychicName
-                ?: if (chatViewModel != null) chatViewModel!!.psychicName else ""
+            psyDisplayName = chatReadingItem?.userDisplayName
+                ?: if (chatViewModel != null) chatViewModel!!.userDisplayName else ""
 
-            psyImage = chatReadingItem?.psychicImage
-                ?: if (chatViewModel != null) chatViewModel!!.psychicImage else ""
+            psyImage = chatReadingItem?.userPicture
+                ?: if (chatViewModel != null) chatViewModel!!.userPicture else ""
 
         } else if (operationType == OperationType.VIDEOCALL.getValue()) {
             var modelImage = ""
             if (::psyModel.isInitialized) {
                 psyDisplayName = psyModel.displayName
-                modelImage = psyModel.profileImage ?: ""
+                modelImage = psyModel.picture ?: ""
             }
             if (fromVideoCallHistory && videoCallHistoryItem != null) {
-                consultId = videoCallHistoryItem!!.consultationId ?: 0
-                psyDisplayName = videoCallHistoryItem!!.psychicName ?: ""
-                psyImage = videoCallHistoryItem!!.psychicImage ?: ""
+                consultId = videoCallHistoryItem!!.id ?: 0
+                psyDisplayName = videoCallHistoryItem!!.ename ?: ""
+                psyImage = videoCallHistoryItem!!.epic ?: ""
             } else {
                 if (endVideoCallResponse != null)
-                    consultId = endVideoCallResponse!!.consultationId ?: 0
+                    consultId = endVideoCallResponse!!.id ?: 0
                 psyImage = modelImage
             }
         } else {
             var modelImage = ""
             if (::psyModel.isInitialized) {
                 psyDisplayName = psyModel.displayName
-                modelImage = psyModel.profileImage ?: ""
+                modelImage = psyModel.picture ?: ""
             }
             if (fromAudioHistory && videoCallHistoryItem != null) {
-                consultId = videoCallHistoryItem!!.consultationId ?: 0
-                psyDisplayName = videoCallHistoryItem!!.psychicName ?: ""
-                psyImage = videoCallHistoryItem!!.psychicImage ?: ""
+                consultId = videoCallHistoryItem!!.id ?: 0
+                psyDisplayName = videoCallHistoryItem!!.ename ?: ""
+                psyImage = videoCallHistoryItem!!.epic ?: ""
             } else {
                 if (endVideoCallResponse != null)
-                    consultId = endVideoCallResponse!!.consultationId ?: 0
+                    consultId = endVideoCallResponse!!.id ?: 0
                 psyImage = modelImage
             }
         }
@@ -1762,12 +1759,12 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
         val customFeedbackListener = object : RatingDialogListener {
             override fun onRatingSubmitted(model: ReviewEditorViewModel) {
                 if (operationType == OperationType.CHAT.getValue()) {
-                    rating = model.getRating()
+                    rating = model.rating
                     // The same owner returns the same ApiViewModel as apiViewModel, so the chat
                     // review goes through the shared instance.
                     val apiViewModelTemp =
                         ViewModelProvider(this@ChatSummaryActivity)[ApiViewModel::class.java]
-                    apiViewModelTemp.baseActivity = this@ChatSummaryActivity
+                    apiViewModelTemp.activity = this@ChatSummaryActivity
                     apiViewModelTemp.userId = userInfo!!.user.userId
 
                     // With the survey flow the wait dialog always shows. Without it, the dialog
@@ -1782,8 +1779,8 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                         }
 
 
-                    apiViewModelTemp.submitChatReview(chatFeedbackPsyId!!, model)
-                    apiViewModelTemp.chatReviewLiveData.observe(
+                    apiViewModelTemp.postReview(chatFeedbackPsyId!!, model)
+                    apiViewModelTemp.postReviewResult.observe(
                         this@ChatSummaryActivity,
                         reviewResponseObserver
                     )
@@ -1797,7 +1794,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
 
         val customRatingDialog = CustomRatingDialog(
             this,
-            psyDisplayName,
+            psyDisplayName ?: "",
             psyImage,
             operationType,
             customFeedbackListener
@@ -1846,7 +1843,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                 )
             }
         } else if (v == binding.lytReferEarn) {
-            cleverTapTrackingEvent!!.trackReferEarnView(this, "ChatSummary")
+            CleverTapTrackingEvent.trackReferEarnView(this, "ChatSummary")
             startActivity(Intent(this, ReferAndEarnActivity::class.java))
         }
     }

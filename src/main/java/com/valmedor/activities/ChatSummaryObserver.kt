@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import callbacks.ErrorAction
 import com.google.gson.Gson
 import com.valmedor.AppController
 import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
@@ -16,6 +15,7 @@ import com.valmedor.model.response.OperationResponse
 import com.valmedor.model.response.ReferralConfigModel
 import com.valmedor.model.response.ReviewViewModel
 import com.valmedor.model.response.SubmitReviewResponseModel
+import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.util.AppPref
@@ -37,27 +37,27 @@ class ChatSummaryObserver(val activity: ChatSummaryActivity, val selector: Int) 
             0 -> {
                 if(it == null)
                 {
-                    AppController.getInstance().logger.writeDebugLog(activity.tag, "getReferralConfigResponseObserver response returns null")
+                    AppController.getInstance().logger.writeDebugLog(activity.logTag, "getReferralConfigResponseObserver response returns null")
                 } else {
                     val model = it as ReferralConfigModel
                     // The whole model is stored as JSON under "referral_config_response", so it
                     // can be read back without another request.
                     activity.sharedPrefUtil.saveGenericString("referral_config_response", Gson().toJson(model))//save referral data
-                    activity.binding.referralLayout.visibility = View.VISIBLE
+                    activity.binding.lytReferEarn.visibility = View.VISIBLE
                     // The formatted amounts are kept on activity fields and then read back from
                     // those fields to build both texts.
                     activity.cachedRoomKey = StringUtils.formatAmount(activity, model.maxReferralBonus)
                     activity.cachedChatString = StringUtils.formatAmount(activity, model.referralBonus)
-                    activity.binding.referTitleText.text =
+                    activity.findViewById<android.widget.TextView>(R.id.refer_title_text).text =
                         activity.getString(
                             R.string.refer_ur_friend_and_earn,
                             StringUtils.formatCurrencyText(activity, activity.currencyId, activity.cachedRoomKey)
                         )
-                    activity.binding.referDescText.text = activity.getString(
+                    activity.findViewById<android.widget.TextView>(R.id.refer_desc_text).text = activity.getString(
                         R.string.refer_ur_friend_and_earn_desc,
                         StringUtils.formatCurrencyText(activity, activity.currencyId, activity.cachedChatString)
                     )
-                    AppController.getInstance().logger.writeDebugLog(activity.tag, "getReferralConfigResponseObserver response::$model")
+                    AppController.getInstance().logger.writeDebugLog(activity.logTag, "getReferralConfigResponseObserver response::$model")
                 }
             }
             // Selector 1 handles the review response. The loading dialog is dismissed before any
@@ -72,7 +72,7 @@ class ChatSummaryObserver(val activity: ChatSummaryActivity, val selector: Int) 
                 if (StatusCode.Unauthorized.value == null || pendingCount != StatusCode.Unauthorized.value) {
                     if (model == null) {
                         val msg = activity.getString(R.string.something_wrong)
-                        activity.showMessageDialog(msg)
+                        showMessageDialog(activity, msg)
                     } else {
                         val showGoogleReview = activity.sharedPrefUtil?.getGenericBoolean("show_google_play_in_app_review") ?: false
                         // The Play in-app review is requested only for a rating of 4 or 5, when
@@ -89,7 +89,7 @@ class ChatSummaryObserver(val activity: ChatSummaryActivity, val selector: Int) 
                         } else {
                             val customAlert = CustomOkayCancelAlertDialog(
                                 activity,
-                                PostReviewCustomAlertListener(activity)
+                                PostReviewAlertListener(activity)
                             )
                             customAlert.setOkayText(activity.getString(R.string.ok))
                             customAlert.hideCancelButton = true
@@ -101,8 +101,8 @@ class ChatSummaryObserver(val activity: ChatSummaryActivity, val selector: Int) 
                     }
                 } else {
                     //Session issue
-                    val tokenRefresher = PostReviewTokenRefresher(activity)
-                    tokenRefresher.refreshToken(PostReviewRetryListener(activity))
+                    val tokenRefresher = AccessTokenStatus(activity)
+                    tokenRefresher.refreshToken(PostReviewProceedListener(activity))
                 }
             }
             // Selector 2 handles the end-video-call summary. A failed dismiss is ignored so the
@@ -117,12 +117,12 @@ class ChatSummaryObserver(val activity: ChatSummaryActivity, val selector: Int) 
                     }
                     if (model == null) {
                         try {
-                            AppController.getInstance().logger.writeDebugLog(activity.tag, "There is no video call summary")
+                            AppController.getInstance().logger.writeDebugLog(activity.logTag, "There is no video call summary")
                             // With no model, NO_INTERNET gets a long toast. Every other status
                             // gets a blocking dialog.
                             if (StatusCode.NO_INTERNET.value == null || AppController.pendingCount != StatusCode.NO_INTERNET.value) {
                                 val message = activity.resources.getString(R.string.your_request_cant_be_completed)
-                                val dialogClickListener: DialogInterface.OnClickListener = VideoCallSummaryErrorListener(activity)
+                                val dialogClickListener = DialogInterface.OnClickListener { _, _ -> VideoCallSummaryObserverDialogClick(activity).onBtnClick() }
                                 val builder = AlertDialog.Builder(activity)
                                 builder.setMessage(message)
                                 builder.setPositiveButton(activity.resources.getString(R.string.ok),
@@ -133,10 +133,10 @@ class ChatSummaryObserver(val activity: ChatSummaryActivity, val selector: Int) 
                                 alertDialog.setCancelable(false)
                                 alertDialog.show()
                                 val msg = activity.getString(R.string.something_wrong)
-                                AppController.getInstance().logger.writeDebugLog(activity.tag, msg)
+                                AppController.getInstance().logger.writeDebugLog(activity.logTag, msg)
                             } else {
                                 Toast.makeText(activity, activity.getString(R.string.poor_network), Toast.LENGTH_LONG).show()
-                                AppController.getInstance().logger.writeDebugLog(activity.tag, "There is no Internet")
+                                AppController.getInstance().logger.writeDebugLog(activity.logTag, "There is no Internet")
                             }
                         } catch (e: Exception) {
                             e.message
@@ -148,14 +148,14 @@ class ChatSummaryObserver(val activity: ChatSummaryActivity, val selector: Int) 
                         try {
                             activity.endVideoCallResponse = model
                             activity.trackCallEnded()
-                            activity.apiViewModel.refreshWalletWithoutTxn()
+                            activity.apiViewModel.walletRefreshWithoutTxn()
                             // The wallet refresh is started before observing, and walletObserver
                             // receives its result tied to the activity lifecycle.
-                            activity.apiViewModel.walletLiveData.observe(activity, activity.walletObserver)
+                            activity.apiViewModel.walletRefreshResult.observe(activity, activity.walletObserver)
                             activity.setupViewsByEndVideoCall(model)
                             // A successful summary resets "chat_end_payment_success_counter" to 0.
                             activity.tinyDB.putInt("chat_end_payment_success_counter", 0)
-                            activity.customerOfferLoader.loadCustomerOfferData(ErrorAction(22))
+                            activity.customerOfferLoader?.getCustomerOfferData {}
                             activity.getLastSessionsFromAPI()
                         } catch (e: Exception) {
                             e.message
@@ -163,8 +163,8 @@ class ChatSummaryObserver(val activity: ChatSummaryActivity, val selector: Int) 
                     }
                 } else {
                     //Session issue
-                    val tokenRefresher: VideoCallSummaryTokenRefresher = VideoCallSummaryTokenRefresher(activity)
-                    tokenRefresher.refreshToken(VideoCallSummaryRetryListener(activity))
+                    val tokenRefresher = AccessTokenStatus(activity)
+                    tokenRefresher.refreshToken(VideoCallSummaryObserverProceed(activity))
                 }
             }
             // Selector 3 handles the wallet refresh. The checks run in this order: Unauthorized,
@@ -172,36 +172,36 @@ class ChatSummaryObserver(val activity: ChatSummaryActivity, val selector: Int) 
             // non-null model, and every other outcome shows an error dialog.
             3 -> {
                 val model = it as OperationResponse?
-                AppController.getInstance().logger.info(activity.tag, "walletRefresh Response is: $model")
+                AppController.getInstance().logger.writeDebugLog(activity.logTag, "walletRefresh Response is: $model")
                 val pendingCount = AppController.pendingCount
                 if (StatusCode.Unauthorized.value == null || pendingCount != StatusCode.Unauthorized.value) {
                     if (StatusCode.InternalServerError.value == null || pendingCount != StatusCode.InternalServerError.value) {
                         if (StatusCode.NO_INTERNET.value == null || pendingCount != StatusCode.NO_INTERNET.value) {
                             if (StatusCode.OK.value == null || pendingCount != StatusCode.OK.value) {
                                 val msg = activity.getString(R.string.some_wrong_try_later)
-                                activity.showMessageDialog(msg)
+                                showMessageDialog(activity, msg)
                             } else if (model != null) {
                                 val walletAmt = model.wamt
                                 // The balance is stored as the float pref "wallet_balance".
                                 AppPref.putFloatPref(activity.mActivity, "wallet_balance", walletAmt)
                             } else {
                                 val msg = activity.getString(R.string.some_wrong_try_later)
-                                activity.showMessageDialog(msg)
+                                showMessageDialog(activity, msg)
                             }
                         } else {
                             //No Internet
                             val msg = activity.getString(R.string.poor_network)
-                            activity.showMessageDialog(msg)
+                            showMessageDialog(activity, msg)
                         }
                     } else {
                         //Internal server error
                         val msg = activity.getString(R.string.internal_server_error)
-                        activity.showMessageDialog(msg)
+                        showMessageDialog(activity, msg)
                     }
                 } else {
                     //Session issue
-                    val tokenRefresher = WalletRefreshTokenRefresher(activity)
-                    tokenRefresher.refreshToken(WalletRefreshRetryListener(activity))
+                    val tokenRefresher = AccessTokenStatus(activity)
+                    tokenRefresher.refreshToken(WalletRefreshObserverProceed(activity))
                 }
             }
             else -> {
@@ -209,7 +209,7 @@ class ChatSummaryObserver(val activity: ChatSummaryActivity, val selector: Int) 
                 // activity.okayCancelDialog so the activity can still reach it.
                 val model = it as SubmitReviewResponseModel?
                 if (model != null) {
-                    AppController.getInstance().logger.info(activity.tag, "submitReviewObserver::$model")
+                    AppController.getInstance().logger.writeDebugLog(activity.logTag, "submitReviewObserver::$model")
                     val customAlert = CustomOkayCancelAlertDialog(
                         activity,
                         SubmitReviewAlertListener(activity)

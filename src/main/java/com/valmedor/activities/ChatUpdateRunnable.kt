@@ -16,14 +16,14 @@ class ChatUpdateRunnable(private val activity: BaseActivity,
                 with(activity as ChatSummaryActivity) {
                     // value is used both as the message key and as the adapter position. A missing
                     // message skips the highlight, but the row is still refreshed.
-                    chatMessages[value]?.setTriggerHighlightEffect("true")
-                    chatViewAdapter.notifyItemChanged(value)
+                    chatMessages[value]?.triggerHighlightEffect = "true"
+                    chatAdapter.notifyItemChanged(value)
                 }
             }
             1 -> {
                 with(activity as ChatSummaryActivity) {
-                    chatMessages[value]?.setTriggerHighlightEffect("false")
-                    chatViewAdapter.notifyItemChanged(value)
+                    chatMessages[value]?.triggerHighlightEffect = "false"
+                    chatAdapter.notifyItemChanged(value)
                 }
             }
             else -> {

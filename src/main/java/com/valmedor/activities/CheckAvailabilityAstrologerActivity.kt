@@ -1,6 +1,15 @@
 package com.valmedor.activities
 
+import android.content.Context
 import android.os.Bundle
+import android.widget.Toast
+import com.valmedor.model.AvailabilityDataModel
+import com.valmedor.model.DateScheduleModel
+import com.valmedor.model.ScheduleModel
+import com.valmedor.rest.classes.ApiResponse
+import com.valmedor.ui.AvailableTimeSlotAdapter
+import com.valmedor.util.showToast
+import java.util.Date
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -31,45 +40,66 @@ class CheckAvailabilityAstrologerActivity  : BaseActivity(), SwipeRefreshLayout.
     private var weekDatesFromCurrentDate: ArrayList<String>? = null
 
     private var psyId = 0
-    private var slots = arrayListOf<Availability>()
-    private val bookedSlots = arrayListOf<Availability>()
+    private var slots = arrayListOf<ScheduleModel>()
+    private val bookedSlots = arrayListOf<ScheduleModel>()
     private var psyName = ""
     private lateinit var apiViewModelSchedule: ApiViewModel
     /**
      * loadSlots registers this again on each refresh; LiveData ignores a repeat of the same
      * observer and owner, so no duplicates pile up.
      */
-    private val slotObserver = Observer<ApiResource<List<Availability>>> {
-        when (it.status) {
-            ApiStatus.SUCCESS -> {
-                if(!it.data.isNullOrEmpty()) {
-                    timeSlotsList?.adapter = SlotsAdapter(
-                        slotMap = prepareAvailability(it.data, weekDatesFromCurrentDate),
-                        reschedule = false,
-                        initialIndex = 0,
-                        userSelected = fun(_: MyAvailability, _: Boolean) {},
-                        clickListener = fun(_: Availability) {}
-                    )
-                } else {
-                    // Replacing the adapter with an empty one keeps slots from an earlier load
-                    // from staying on screen.
-                    timeSlotsList?.adapter = SlotsAdapter(
-                        arrayListOf(),
-                        reschedule = false,
-                        clickListener = fun(_: Availability) {},
-                        userSelected = fun(_: MyAvailability, _: Boolean) {},
-                        initialIndex = 0
-                    )
-                    showToast("No Slots Available")
-                }
-                hideAvailabilityContainer(availabilityContainer)
-            }
-            ApiStatus.FAILURE -> showError1("Unable to fetch slots", this)
-            ApiStatus.LOADING -> showLoading()
+    private val slotObserver = Observer<Any?> {
+        dialog.dismiss()
+        swipeRefresh?.isRefreshing = false
+        // The result is the availability itself or the API envelope holding it; a failed call
+        // gives null.
+        val availability = when (it) {
+            is AvailabilityDataModel -> it
+            is ApiResponse<*> -> it.getResult() as? AvailabilityDataModel
+            else -> null
+        }
+        if (it == null) {
+            showError1("Unable to fetch slots", this)
+            return@Observer
+        }
+        val schedule = availability?.data
+        if (!schedule.isNullOrEmpty()) {
+            slots.addAll(schedule)
+            timeSlotsList?.adapter = AvailableTimeSlotAdapter(this, prepareAvailability(schedule, weekDatesFromCurrentDate))
+        } else {
+            // Replacing the adapter with an empty one keeps slots from an earlier load from
+            // staying on screen.
+            timeSlotsList?.adapter = AvailableTimeSlotAdapter(this, arrayListOf())
+            showToast("No Slots Available")
         }
     }
 
-    private var slotMap = hashMapOf<String, ArrayList<MyAvailability>>()
+    /**
+     * Groups the slots by the day they start on, in the order of the seven dates shown (today
+     * first); a day without slots is left out.
+     */
+    private fun prepareAvailability(schedule: List<ScheduleModel>, weekDates: ArrayList<String>?): ArrayList<DateScheduleModel> {
+        val format = SimpleDateFormat(DateFormatterEnum.DATE_TIME_FOR_ASTROLOGER_AVAILABILITY.value, Locale.getDefault())
+        val dayFormat = SimpleDateFormat("EEEE", Locale.getDefault())
+        val byDate = LinkedHashMap<String, ArrayList<Any>>()
+        for (slot in schedule) {
+            byDate.getOrPut(format.format(Date(slot.from))) { ArrayList() }.add(slot)
+        }
+        val result = ArrayList<DateScheduleModel>()
+        for (date in weekDates ?: ArrayList(byDate.keys)) {
+            val daySlots = byDate[date] ?: continue
+            val day = dayFormat.format(Date((daySlots[0] as ScheduleModel).from))
+            result.add(DateScheduleModel(day, date, daySlots))
+        }
+        return result
+    }
+
+    /** A failed load: the message is shown and the screen stays as it was. */
+    private fun showError1(message: String, context: Context) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    private var slotMap = hashMapOf<String, ArrayList<ScheduleModel>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         this.onCreate(savedInstanceState, R.layout.activity_check_availability_astrologer)
@@ -100,7 +130,7 @@ class CheckAvailabilityAstrologerActivity  : BaseActivity(), SwipeRefreshLayout.
             calendar.set(newDate.year, newDate.monthOfYear - 1, newDate.dayOfMonth)
             weekDatesFromCurrentDate?.add("${format.format(calendar.time)}")
         }
-        dialog.showProgress()
+        dialog.show()
         loadSlots()
     }
 
@@ -113,9 +143,9 @@ class CheckAvailabilityAstrologerActivity  : BaseActivity(), SwipeRefreshLayout.
         calendar.set(Calendar.MILLISECOND, 0)
         // Requests from midnight today in the device time zone, so earlier slots of today are
         // included.
-        apiViewModelSchedule.getAstrologerAvailability(psyId, calendar.timeInMillis)
+        apiViewModelSchedule.getAstrologerAvailabilityData(psyId, calendar.timeInMillis)
         slots.clear()
-        apiViewModelSchedule.astrologerAvailability.observe(this, slotObserver)
+        apiViewModelSchedule.astrologerAvailabilityResult.observe(this, slotObserver)
     }
 
     /**

@@ -40,9 +40,9 @@ class CheckPromoCodeOfferCallback(
 
             // The code must be in the success range and also equal StatusCode.OK. Any other 2xx
             // code, or a null OK value, shows no dialog at all.
-            if (response.raw().isSuccessful && response.raw().code == StatusCode.OK.value?.toInt()) {
+            if (response.raw().isSuccessful && response.raw().code() == StatusCode.OK.value?.toInt()) {
                 response.body()?.let { body ->
-                    val planViewModel = body.result as PlanViewModel?
+                    val planViewModel = body.getResult() as PlanViewModel?
                     if (planViewModel != null) {
                         // A non-null plan shows the repayment offer instead of the success dialog.
                         CheckoutStripeActivityNew.showDialogForRepaymentOffer(

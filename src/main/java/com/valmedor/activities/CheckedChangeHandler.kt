@@ -22,18 +22,18 @@ class CheckedChangeHandler(
                     // When checked, the shown time is fixed at 00:00:00, greyed and its layout
                     // disabled; unchecking restores activity.tobText in black.
                     if (buttonView.isChecked) {
-                        activity.binding.backText.text = "00:00:00"
-                        activity.binding.partnerGenderLayout.isEnabled = false
-                        activity.binding.backText.setTextColor(
+                        activity.binding.tvTime.text = "00:00:00"
+                        activity.binding.llTime.isEnabled = false
+                        activity.binding.tvTime.setTextColor(
                             ContextCompat.getColor(
                                 activity,
                                 R.color.colorGreyText
                             )
                         )
                     } else {
-                        activity.binding.backText.text = activity.tobText
-                        activity.binding.partnerGenderLayout.isEnabled = true
-                        activity.binding.backText.setTextColor(
+                        activity.binding.tvTime.text = activity.tobText
+                        activity.binding.llTime.isEnabled = true
+                        activity.binding.tvTime.setTextColor(
                             ContextCompat.getColor(
                                 activity,
                                 R.color.color_black
@@ -49,18 +49,18 @@ class CheckedChangeHandler(
                 if (buttonView.id == R.id.switchBtnP) {
                     activity as EvneVikActivity
                     if (buttonView.isChecked) {
-                        activity.binding.partnerCityLabel.text = "00:00:00"
-                        activity.binding.partnerTimeLayout.isEnabled = false
-                        activity.binding.partnerCityLabel.setTextColor(
+                        activity.binding.tvPartnerTime.text = "00:00:00"
+                        activity.binding.llPartnerTime.isEnabled = false
+                        activity.binding.tvPartnerTime.setTextColor(
                             ContextCompat.getColor(
                                 activity,
                                 R.color.colorGreyText
                             )
                         )
                     } else {
-                        activity.binding.partnerCityLabel.text = activity.partnerTobText
-                        activity.binding.partnerTimeLayout.isEnabled = true
-                        activity.binding.partnerCityLabel.setTextColor(
+                        activity.binding.tvPartnerTime.text = activity.partnerTobText
+                        activity.binding.llPartnerTime.isEnabled = true
+                        activity.binding.tvPartnerTime.setTextColor(
                             ContextCompat.getColor(
                                 activity,
                                 R.color.color_black

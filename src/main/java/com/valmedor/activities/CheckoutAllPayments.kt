@@ -85,7 +85,7 @@ import com.valmedor.util.StringUtils
 import com.valmedor.util.Utils
 import com.valmedor.util.UtilsKotlin
 import com.valmedor.util.isNetworkAvailable
-import com.valmedor.util.testUserStatus
+import com.valmedor.util.getTestUserStatus
 import com.valmedor.viewmodel.CheckoutAllPaymentVIewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
@@ -158,7 +158,7 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
             val amountWithTax = amountToBeAdded + tax
 
             val amountAddedText = StringUtils.withCurrency(context, currencyId, String.format("%.2f", amountToBeAdded))
-            val discountPercentage = walletModel.discountPercentage!!
+            val discountPercentage = walletModel.discount!!
             val getMoreTalkTimeText = StringUtils.withCurrency(context, currencyId, String.format("%.2f", amountWithTax - discountPercentage / 100.0 * amountWithTax))
             val resources = context.resources
             // Falls back to the generic greeting when no login info is stored, when the stored
@@ -168,9 +168,10 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
             try {
                 val json = AppPref.getStringPref(context, "login_info")
                 if (json != null && json.isNotEmpty()) {
-                    val model = Gson().e(AccountViewModel::class.java, json) as AccountViewModel
-                    if (model.userDetail.firstName.isNotEmpty()) {
-                        greeting = model.userDetail.firstName
+                    val model = Gson().fromJson(json, AccountViewModel::class.java) as AccountViewModel
+                    val firstName = model.user.firstName
+                    if (!firstName.isNullOrEmpty()) {
+                        greeting = firstName
                     }
                 }
             } catch (e: Exception) {
@@ -179,13 +180,13 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
 
             topic.text = resources.getString(R.string.thanks_for_adding_to_your_wallet, greeting, amountAddedText)
             // The percentage is truncated for display, so 49.9 shows as 49%.
-            limited_offer.text = context.resources.getString(R.string.limited_time_offer, "${walletModel.discountPercentage!!.toInt()}%")
+            limited_offer.text = context.resources.getString(R.string.limited_time_offer, "${walletModel.discount!!.toInt()}%")
             val customersAvailedForThisOffer = context.resources.getString(R.string.tip_400_customers_availed_this_offer)
             customerAvailed.text = StringUtils.fromHtml(customersAvailedForThisOffer)
             // The Hindi string takes the two prices in the opposite order from the other
             // languages, so the arguments are swapped to keep "actual" and "offer" in the right
             // slots of the sentence.
-            val talkTime = if (LocaleHelper.getLanguage(context) == "hi") {
+            val talkTime = if (LocaleHelper.getPersistedLocale(context) == "hi") {
                 context.resources.getString(R.string.get_more_talk_time_at_half_the_price, getMoreTalkTimeText, amountAddedText)
             } else {
                 context.resources.getString(R.string.get_more_talk_time_at_half_the_price, amountAddedText, getMoreTalkTimeText)
@@ -361,15 +362,15 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         walletBalance = AppPref.getFloatPref(this, "wallet_balance")
         // All inputs arrive as JSON strings in extras. Each object may be null, and which ones are
         // present decides the pricing branch chosen below.
-        planViewModel = Gson().e(PlanViewModel::class.java, intent.getStringExtra("extra_planviewmodel")) as PlanViewModel?
+        planViewModel = Gson().fromJson(intent.getStringExtra("extra_planviewmodel"), PlanViewModel::class.java) as PlanViewModel?
         sankalapDetail = intent.getStringExtra(Constants.EXTRA_SANKALAP_DETAIL) ?: ""
-        couponDetail = Gson().e(CouponDetail::class.java, intent.getStringExtra("extra_coupondetail")) as CouponDetail?
+        couponDetail = Gson().fromJson(intent.getStringExtra("extra_coupondetail"), CouponDetail::class.java) as CouponDetail?
         couponOfferType = intent.getIntExtra("extra_coupon_offertype", CouponOfferType.NONE.value)
         fromNavigation = intent.getIntExtra("from_navigation", 0)
-        psyItem = Gson().e(Items::class.java, intent.getStringExtra("psy_model")) as Items?
-        deals = Gson().e(Deals::class.java, intent.getStringExtra(Constants.EXTRA_DEALS)) as Deals?
-        cartItemQuery = Gson().e(CartItemQueryModel::class.java, intent.getStringExtra("puja_payment_detail")) as CartItemQueryModel?
-        gemsCartDetails = Gson().e(CreateGemsCartResponseModel::class.java, intent.getStringExtra("CART_DETAILS")) as CreateGemsCartResponseModel?
+        psyItem = Gson().fromJson(intent.getStringExtra("psy_model"), Items::class.java) as Items?
+        deals = Gson().fromJson(intent.getStringExtra(Constants.EXTRA_DEALS), Deals::class.java) as Deals?
+        cartItemQuery = Gson().fromJson(intent.getStringExtra("puja_payment_detail"), CartItemQueryModel::class.java) as CartItemQueryModel?
+        gemsCartDetails = Gson().fromJson(intent.getStringExtra("CART_DETAILS"), CreateGemsCartResponseModel::class.java) as CreateGemsCartResponseModel?
         insuranceTitle = intent.getStringExtra("insu_tit")
         insuranceDesc = intent.getStringExtra("insu_desc")
         opertionType = intent.getIntExtra("extra_operation_type", OperationType.NONE.value)
@@ -385,18 +386,15 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         isUserOnSession = intent.getBooleanExtra("is_user_on_session", false)
         isRechargeOrderFlow = intent.getBooleanExtra(Constants.EXTRA_IS_RECHARGE_ORDER, false)
         isAiWizardChat = intent.getBooleanExtra("is_ai_wizard_chat", false)
-        // Checkout opened from a running chat pauses that chat's timer through the view model.
+        // Checkout opened from a running chat closes itself after the chat's poll interval (PauseTimer.kt).
         if (isFromChat) {
-            pauseTimer()
+            lifecycleScope.launch { pauseTimer() }
         }
-        cashbackRechargePlan = Gson().e(Plan::class.java, intent.getStringExtra("extra_cashback_recharge_plan")) as Plan?
-
-        planViewModel?.let { presetPlan ->
-            isHundredOffer = presetPlan.isHundredOffer
-        }
+        cashbackRechargePlan = Gson().fromJson(intent.getStringExtra("extra_cashback_recharge_plan"), Plan::class.java) as Plan?
 
         apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
         apiViewModel.activity = this
+        apiViewModel.context = this
         loadingDialog = LoadingDialog(this)
         // Preloading Razorpay resources here shortens the delay when checkout.open is called
         // later.
@@ -410,9 +408,9 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         binding.payButton.setOnClickListener(this)
         binding.btApplyPromo.setOnClickListener(this)
         val watcher: TextWatcher = PromoTextWatcher(this@CheckoutAllPayments)
-        binding.promoCodeEdit.addTextChangedListener(watcher)
+        binding.etPromoCode.addTextChangedListener(watcher)
         val observer = CheckoutAllPaymentsCallback(this, 1)
-        checkoutViewModel.gatewayLiveData.observe(this, Observer(observer))
+        checkoutViewModel.gatewayLiveData.observe(this, Observer<Any?> { observer(it) })
 
         // When no coupon was passed in, one is built from the cashback plan or the plan itself, so
         // the summary can show the plan's own offer as an applied coupon.
@@ -426,10 +424,10 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         // Only one pricing branch runs, in this priority: deal, then puja cart, then gems cart,
         // then wallet plan. If several extras are present, the earlier one wins.
         if (deals != null) {
-            binding.couponAppliedLayout.visibility = View.GONE
-            binding.couponLayout.visibility = View.GONE
-            binding.promoLayout.visibility = View.GONE
-            binding.tvPlanPriceLabel.text = resources.getString(R.string.deal_price)
+            binding.clCouponAppliedNew.visibility = View.GONE
+            binding.llCouponApplied.visibility = View.GONE
+            binding.rlPromo.visibility = View.GONE
+            binding.lblPlanPrice.text = resources.getString(R.string.deal_price)
             val dealPrice = deals?.totalChargableRate ?: 0.0
             val taxVal = deals?.taxPer
             val discountPercentage: Number = deals?.discount ?: 0
@@ -437,33 +435,33 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
             val discountValueVisible = StringUtils.formatDecimal(discountValue)
 
             binding.tvPlanPrice.text = StringUtils.withCurrency(this, currencyId, String.format("%.2f", dealPrice))
-            binding.tvDiscountValue.text = resources.getString(R.string.discount) + " (" + discountPercentage + "%)"
+            binding.tvDiscountVal.text = resources.getString(R.string.discount) + " (" + discountPercentage + "%)"
             binding.tvDiscountPrice.text = StringUtils.withCurrency(this, currencyId, discountValueVisible)
-            binding.tvOfferDescText.visibility = View.VISIBLE
+            binding.tvOfferDes.visibility = View.VISIBLE
             // A formatted discount of "0" switches to the percentage-only wording.
             if (discountValueVisible == "0" || discountValueVisible.equals(null)) {
                 val original = resources.getString(R.string.offertext_discount_deals, "$discountPercentage%")
-                binding.tvOfferDescText.text = StringUtils.fromHtml(original)
+                binding.tvOfferDes.text = StringUtils.fromHtml(original)
             } else {
                 // The closing parenthesis is passed inside the currency call, so the final text
                 // reads "percent (currency amount)". The opening parenthesis sits in the other
                 // argument.
                 val discountValueVisible1 = StringUtils.withCurrency(this, currencyId, "$discountValueVisible)")
                 val discountValueText = getString(R.string.offertext_discount_deals, "$discountPercentage% ($discountValueVisible1")
-                binding.tvOfferDescText.text = StringUtils.fromHtml(discountValueText)
+                binding.tvOfferDes.text = StringUtils.fromHtml(discountValueText)
             }
             if (taxVal != null && taxVal > 0.0) {
-                binding.taxLayout.visibility = View.VISIBLE
-                binding.firstDividerView.visibility = View.VISIBLE
+                binding.taxLinear.visibility = View.VISIBLE
+                binding.viewTax.visibility = View.VISIBLE
             } else {
-                binding.taxLayout.visibility = View.GONE
-                binding.firstDividerView.visibility = View.GONE
+                binding.taxLinear.visibility = View.GONE
+                binding.viewTax.visibility = View.GONE
             }
             // Tracking uses the deal's chargeable rate, while the amount actually paid is the
             // deal's totalPayAmount, which the server supplies.
             amountForTracking = dealPrice
             payableAmount = deals?.totalPayAmount ?: 0.0
-            binding.tvTaxValue.text = StringUtils.withCurrency(this, currencyId, String.format("%.2f", deals?.taxAmount))
+            binding.tvGstPrice.text = StringUtils.withCurrency(this, currencyId, String.format("%.2f", deals?.taxAmount))
             binding.tvTotalPrice.text = StringUtils.withCurrency(this, currencyId, String.format("%.2f", payableAmount))
             binding.payButton.text = resources.getString(R.string.pay_now_with_price, StringUtils.withCurrency(this, currencyId, String.format("%.2f", payableAmount)))
             // The privacy text is not set for the Hindi culture code. A failure while setting it
@@ -495,31 +493,25 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         // The wallet checkbox appears only for puja checkout. The block layout is shown only when
         // there is a balance and the user is not in a live chat, call or video session.
         if (fromNavigation == FromNavigation.FromBookPujaDetails.value) {
-            binding.pujaWalletLayout.visibility = View.VISIBLE
+            binding.llPujaPaymentDetailStatus.visibility = View.VISIBLE
             val balanceText = getString(R.string.available_balance_new) + " " + StringUtils.withCurrency(this, currencyId, StringUtils.formatBalance(walletBalance))
-            binding.tvWalletBalance.text = balanceText
+            binding.balance.text = balanceText
             if (walletBalance != 0.0F && !isFromChat && !isUserOnSession && !isFromAudioCall && !isFromVideoCall) {
-                binding.pujaBlockLayout.visibility = View.VISIBLE
+                binding.pujaBlock.visibility = View.VISIBLE
             }
             val listener = CheckoutToggleListener(this, 0)
-            binding.checkBox.setOnCheckedChangeListener(listener)
+            binding.check.setOnCheckedChangeListener(listener)
         }
         // Gems checkout uses the same checkbox but with listener mode 1. The block layout is
         // always hidden here.
         if (fromNavigation == FromNavigation.FromGemsCartCheck.value) {
             isGemsFlow = true
-            binding.gemsWalletLayout.visibility = View.VISIBLE
+            binding.llShippingDetailStatus.visibility = View.VISIBLE
             val balanceText = getString(R.string.available_balance_new) + " " + StringUtils.withCurrency(this, currencyId, StringUtils.formatBalance(walletBalance))
-            binding.tvWalletBalance.text = balanceText
-            binding.pujaBlockLayout.visibility = View.GONE
+            binding.balance.text = balanceText
+            binding.pujaBlock.visibility = View.GONE
             val listener = CheckoutToggleListener(this, 1)
-            binding.checkBox.setOnCheckedChangeListener(listener)
-        }
-    }
-
-    private fun pauseTimer() {
-        lifecycleScope.launch {
-            checkoutViewModel.pauseTimer()
+            binding.check.setOnCheckedChangeListener(listener)
         }
     }
 
@@ -527,23 +519,17 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
      * The loader is shown before the wallet purchase call. Closing it is left to whatever observes
      * the view model result.
      */
-    private fun cutFromWalletForPuja(request: PujaPurchaseRequestModel) {
+    private fun buyPujaFromWallet(request: PujaPurchaseRequestModel) {
         lifecycleScope.launch {
             loadingDialog?.show()
-            checkoutViewModel.purchasePujaFromWallet(request)
+            cutFromWalletForPuja(request)
         }
     }
 
-    private fun callCartClientSecretApi(request: CartClientSecretApiRequest, gateway: String, shippingAddress: UpdateShippingAddressRequestModel) {
+    private fun requestCartClientSecret(request: CartClientSecretApiRequest, gateway: String, shippingAddress: UpdateShippingAddressRequestModel) {
         lifecycleScope.launch {
             loadingDialog?.show()
-            checkoutViewModel.getCartClientSecret(gateway, request, shippingAddress)
-        }
-    }
-
-    private fun sendGemCleverTapEvent() {
-        CoroutineScope(Dispatchers.IO).launch {
-            cleverTapTracking?.trackGemsPurchase(this@CheckoutAllPayments, gemsCartDetails, orderId)
+            callCartClientSecretApi(request, gateway, shippingAddress)
         }
     }
 
@@ -574,16 +560,16 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
             // from a recharge order. Otherwise the discount stays 0 unless the type matches the
             // COUPON or CASHBACK enum value.
             if (offerType == 1 && (notificationAction == 3 || isRechargeOrderFlow)) {
-                if (model?.discountPercentage != null) {
-                    discount = model.discountPercentage!!
+                if (model?.discount != null) {
+                    discount = model.discount!!
                 }
             } else if (offerType == 2 && (notificationAction == 3 || isRechargeOrderFlow)) {
                 if (model?.discount != null) {
                     discount = model.discount!!
                 }
             } else if (offerType == CouponOfferType.COUPON.value) {
-                if (model?.discountPercentage != null) {
-                    discount = model.discountPercentage!!
+                if (model?.discount != null) {
+                    discount = model.discount!!
                 }
             } else if (offerType == CouponOfferType.CASHBACK.value) {
                 if (model?.discount != null) {
@@ -604,7 +590,7 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         // Every other source simply finishes.
         if (isAiWizardChat) {
             val intent = Intent(this, WalletActivityNewUI::class.java)
-            intent.putExtra("psy_model", Gson().k(psyItem))
+            intent.putExtra("psy_model", Gson().toJson(psyItem))
             intent.putExtra("from_navigation", fromNavigation)
             startActivity(intent)
         }
@@ -641,10 +627,10 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
                             startPayment()
                         } else {
                             val pujaPurchaseModel = PujaPurchaseRequestModel(
-                                WalletOrderId = cartItemQuery?.cartItemId ?: 0,
-                                IsWalletCash = true
+                                cartId = cartItemQuery?.cartItemId ?: 0,
+                                directPurchave = true
                             )
-                            cutFromWalletForPuja(pujaPurchaseModel)
+                            buyPujaFromWallet(pujaPurchaseModel)
                         }
                     }
                     FromNavigation.FromGemsCartCheck.value -> {
@@ -657,7 +643,7 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
                             // The shipping address saved earlier is required here. The cast fails
                             // when nothing is stored under "SHIPPING_ADDRESS", and that exception
                             // is not caught in this method.
-                            val shippingAddress = Gson().e(UpdateShippingAddressRequestModel::class.java, sharedPrefUtil.getGenericString("SHIPPING_ADDRESS")) as UpdateShippingAddressRequestModel
+                            val shippingAddress = Gson().fromJson(sharedPrefUtil.getGenericString("SHIPPING_ADDRESS"), UpdateShippingAddressRequestModel::class.java) as UpdateShippingAddressRequestModel
                             val ip = sharedPrefUtil.getGenericString("IP")
                             // Dashes are stripped from the phone number before it goes into the
                             // billing address.
@@ -697,7 +683,7 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
                             } else if (paymentMethodId == 6) {
                                 gateway = "paytm"
                             }
-                            callCartClientSecretApi(requestModel, gateway, shippingAddress)
+                            requestCartClientSecret(requestModel, gateway, shippingAddress)
                         }
                     }
                     else -> {
@@ -706,7 +692,7 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
                 }
             }
             R.id.bt_apply_promo -> {
-                val promoCode = binding.promoCodeEdit.text.toString().trim()
+                val promoCode = binding.etPromoCode.text.toString().trim()
                 // The promo is validated against the id that matches the flow: the puja plan, the
                 // gems cart plan, or the wallet plan (0 when no plan is present).
                 val selectedPlanId: Long = when (fromNavigation) {
@@ -729,19 +715,19 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
      * The coupon value is truncated for the label, so 12.5 shows as 12.
      */
     fun showCouponDiscount(couponMessage: String) {
-        binding.couponLayout.visibility = View.GONE
-        binding.couponAppliedLayout.visibility = View.VISIBLE
+        binding.llCouponApplied.visibility = View.GONE
+        binding.clCouponAppliedNew.visibility = View.VISIBLE
         val discount = couponDetail?.discount ?: 0.0
-        binding.couponCodeText.text = resources.getString(R.string.coupon_discount, discount.toInt())
-        binding.couponAppliedText.text = StringUtils.fromHtml(couponMessage)
+        binding.txtCouponCode.text = resources.getString(R.string.coupon_discount, discount.toInt())
+        binding.txtCouponCodeValue.text = StringUtils.fromHtml(couponMessage)
     }
 
     fun showCouponCashback(couponMessage: String) {
-        binding.couponLayout.visibility = View.GONE
-        binding.couponAppliedLayout.visibility = View.VISIBLE
+        binding.llCouponApplied.visibility = View.GONE
+        binding.clCouponAppliedNew.visibility = View.VISIBLE
         val discount = couponDetail?.discount ?: 0.0
-        binding.couponCodeText.text = resources.getString(R.string.coupon_cashback, discount.toInt())
-        binding.couponAppliedText.text = StringUtils.fromHtml(couponMessage)
+        binding.txtCouponCode.text = resources.getString(R.string.coupon_cashback, discount.toInt())
+        binding.txtCouponCodeValue.text = StringUtils.fromHtml(couponMessage)
     }
 
     /**
@@ -749,11 +735,11 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
      */
     fun setDiscountRowVisibility(isVisible: Boolean) {
         if (isVisible) {
-            binding.generalDividerView.visibility = View.VISIBLE
-            binding.discountLayout.visibility = View.VISIBLE
+            binding.view.visibility = View.VISIBLE
+            binding.discountLinear.visibility = View.VISIBLE
         } else {
-            binding.generalDividerView.visibility = View.GONE
-            binding.discountLayout.visibility = View.GONE
+            binding.view.visibility = View.GONE
+            binding.discountLinear.visibility = View.GONE
         }
     }
 
@@ -805,14 +791,14 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
             setDiscountRowVisibility(false)
         }
 
-        binding.tvPlanName.text = planViewModel!!.title
+        binding.tvPlanName.text = planViewModel!!.name
         binding.tvPlanPrice.text = StringUtils.withCurrency(this, currencyId, String.format("%.2f", amount))
 
         val cashbackInt = planViewModel?.cashbackAmount?.toInt()
         discountAmountText = StringUtils.withCurrency(this, currencyId, "" + cashbackInt)
-        binding.tvDiscountValue.text = resources.getString(R.string.discount)
+        binding.tvDiscountVal.text = resources.getString(R.string.discount)
         binding.tvDiscountPrice.text = StringUtils.withCurrency(this, currencyId, "0")
-        binding.tvOfferDescText.visibility = View.GONE
+        binding.tvOfferDes.visibility = View.GONE
         val planType = if (planViewModel!!.planType != null) planViewModel!!.planType!! else 0
         // The coupon path is skipped for hundred-offer plans and for top-up plans of type
         // AstroTopupPlan. Those fall through to the flat-cashback and promo branch below.
@@ -821,25 +807,25 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
             // total and payableAmount are not recomputed on this path and keep their previous
             // values.
             if (isRange && !isPlanEligible) {
-                binding.tvOfferDescText.visibility = View.VISIBLE
+                binding.tvOfferDes.visibility = View.VISIBLE
                 val min = StringUtils.withCurrency(this, currencyId, String.format("%.0f", minRangeAmt))
                 val max = StringUtils.withCurrency(this, currencyId, String.format("%.0f", maxRangeAmt))
-                binding.tvOfferDescText.text = StringUtils.fromHtml(getString(R.string.range_within, min, max))
+                binding.tvOfferDes.text = StringUtils.fromHtml(getString(R.string.range_within, min, max))
                 return
             }
             isCouponApplied = true
-            binding.couponLayout.visibility = View.VISIBLE
-            binding.couponAppliedLayout.visibility = View.GONE
+            binding.llCouponApplied.visibility = View.VISIBLE
+            binding.clCouponAppliedNew.visibility = View.GONE
             if (isCls) {
                 if (fromNavigation == FromNavigation.FromBookPujaDetails.value || fromNavigation == FromNavigation.FromGemsCartCheck.value) {
-                    binding.checkBox.isEnabled = false
+                    binding.check.isEnabled = false
                 }
-                if (binding.promoCodeEdit.text != null) {
-                    val promoAppliedText = binding.promoCodeEdit.text.toString().trim()
-                    binding.promoAppliedText.text = String.format("%s %s", promoAppliedText, resources.getString(R.string.applied))
+                if (binding.etPromoCode.text != null) {
+                    val promoAppliedText = binding.etPromoCode.text.toString().trim()
+                    binding.tvCouponApplied.text = String.format("%s %s", promoAppliedText, resources.getString(R.string.applied))
                 }
             }
-            binding.promoLayout.visibility = View.GONE
+            binding.rlPromo.visibility = View.GONE
             // From notification action 3 with no plan discount, the coupon is treated as offer
             // type 1 (a percentage discount).
             if (notificationAction == 3 && planDiscount == 0.0) {
@@ -854,13 +840,13 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
             val displayValue = StringUtils.formatDecimal(if (isUpto && discountValue > maxUptoAmount) maxUptoAmount else discountValue)
 
             if (couponOfferType == 1 && (notificationAction == 3 || isRechargeOrderFlow)) {
-                binding.tvDiscountValue.text = getString(R.string.discount) + " (" + couponDiscount + "%)"
+                binding.tvDiscountVal.text = getString(R.string.discount) + " (" + couponDiscount + "%)"
                 binding.tvDiscountPrice.text = StringUtils.withCurrency(this, currencyId, displayValue)
                 // The deduction parses the formatted string back to a number. The amount removed
                 // is therefore exactly what the user sees, at the precision formatDecimal
                 // produces.
                 amount = amount - displayValue.toDouble()
-                binding.tvOfferDescText.visibility = View.GONE
+                binding.tvOfferDes.visibility = View.GONE
                 val original = if (displayValue != "0" && !displayValue.equals(null)) {
                     if (isUpto) {
                         getString(R.string.max_discount_upto, StringUtils.withCurrency(this, currencyId, maxUptoAmount.toString()))
@@ -872,9 +858,9 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
                 }
                 showCouponDiscount(original)
             } else if (couponOfferType == 2 && (notificationAction == 3 || isRechargeOrderFlow)) {
-                binding.tvDiscountValue.text = getString(R.string.cashback) + " (" + couponDiscount + "%)"
+                binding.tvDiscountVal.text = getString(R.string.cashback) + " (" + couponDiscount + "%)"
                 binding.tvDiscountPrice.text = StringUtils.withCurrency(this, currencyId, displayValue)
-                binding.tvOfferDescText.visibility = View.GONE
+                binding.tvOfferDes.visibility = View.GONE
                 val text = if (displayValue != "0" && !displayValue.equals(null)) {
                     if (isUpto) {
                         getString(R.string.max_cashback_upto, StringUtils.withCurrency(this, currencyId, maxUptoAmount.toString()))
@@ -886,10 +872,10 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
                 }
                 showCouponCashback(text)
             } else if (couponOfferType == CouponOfferType.COUPON.value) {
-                binding.tvDiscountValue.text = getString(R.string.discount) + " (" + couponDiscount + "%)"
+                binding.tvDiscountVal.text = getString(R.string.discount) + " (" + couponDiscount + "%)"
                 binding.tvDiscountPrice.text = StringUtils.withCurrency(this, currencyId, displayValue)
                 amount = amount - displayValue.toDouble()
-                binding.tvOfferDescText.visibility = View.GONE
+                binding.tvOfferDes.visibility = View.GONE
                 val original = if (displayValue != "0" && !displayValue.equals(null)) {
                     if (isUpto) {
                         getString(R.string.max_discount_upto, StringUtils.withCurrency(this, currencyId, maxUptoAmount.toString()))
@@ -903,13 +889,13 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
             } else if (couponOfferType == CouponOfferType.CASHBACK.value) {
                 // The label shows the plan's discount percentage. The value shows the fixed
                 // cashback when one exists, and otherwise the computed percentage value.
-                binding.tvDiscountValue.text = String.format("%s (%s%s)", resources.getString(R.string.cashback), planDiscount, "%")
+                binding.tvDiscountVal.text = String.format("%s (%s%s)", resources.getString(R.string.cashback), planDiscount, "%")
                 if (cashbackAmt == 0.0) {
                     binding.tvDiscountPrice.text = StringUtils.withCurrency(this, currencyId, "" + displayValue)
                 } else {
                     binding.tvDiscountPrice.text = StringUtils.withCurrency(this, currencyId, "" + cashbackAmt)
                 }
-                binding.tvOfferDescText.visibility = View.GONE
+                binding.tvOfferDes.visibility = View.GONE
                 val text = if (cashbackAmt == 0.0 || cashbackAmt.equals(null)) {
                     getString(R.string.offertext, planDiscount.toString() + "% " + getString(R.string.cashback))
                 } else if (isUpto) {
@@ -929,13 +915,13 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
                     val couponId = planViewModel?.couponId ?: 0
                     if (couponId == 0) {
                         val flat = StringUtils.withCurrency(this, currencyId, "" + planViewModel?.flatCashback.toString())
-                        binding.tvDiscountValue.text = resources.getString(R.string.flatcashback)
+                        binding.tvDiscountVal.text = resources.getString(R.string.flatcashback)
                         binding.tvDiscountPrice.text = flat
-                        binding.tvOfferDescText.visibility = View.GONE
-                        binding.couponLayout.visibility = View.GONE
-                        binding.couponAppliedLayout.visibility = View.VISIBLE
-                        binding.couponCodeText.text = flat + " " + resources.getString(R.string.flatcashback)
-                        binding.couponAppliedText.text = StringUtils.fromHtml(getString(R.string.offertext, flat))
+                        binding.tvOfferDes.visibility = View.GONE
+                        binding.llCouponApplied.visibility = View.GONE
+                        binding.clCouponAppliedNew.visibility = View.VISIBLE
+                        binding.txtCouponCode.text = flat + " " + resources.getString(R.string.flatcashback)
+                        binding.txtCouponCodeValue.text = StringUtils.fromHtml(getString(R.string.offertext, flat))
                         setDiscountRowVisibility(true)
                         flatCashbackApplied = true
                     }
@@ -946,32 +932,32 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
             if (!flatCashbackApplied) {
                 isCouponApplied = false
                 if (fromNavigation == FromNavigation.FromBookPujaDetails.value || fromNavigation == FromNavigation.FromGemsCartCheck.value) {
-                    binding.checkBox.isEnabled = true
+                    binding.check.isEnabled = true
                 }
                 if (planType != RechargePlanType.AstroTopupPlan.value && !isHundredOffer) {
-                    binding.promoLayout.visibility = View.VISIBLE
+                    binding.rlPromo.visibility = View.VISIBLE
                 }
                 // A hundred-offer plan still counts as coupon-applied, so requestClientSecret
                 // sends its coupon details.
                 if (isHundredOffer) {
                     isCouponApplied = true
-                    binding.tvOfferDescText.visibility = View.VISIBLE
-                    binding.tvOfferDescText.text = StringUtils.fromHtml(getString(R.string.get_hundred_des))
+                    binding.tvOfferDes.visibility = View.VISIBLE
+                    binding.tvOfferDes.text = StringUtils.fromHtml(getString(R.string.get_hundred_des))
                 }
-                binding.couponLayout.visibility = View.GONE
-                binding.couponAppliedLayout.visibility = View.GONE
+                binding.llCouponApplied.visibility = View.GONE
+                binding.clCouponAppliedNew.visibility = View.GONE
             }
         }
         val taxPrice: Double
         if (gstVal != null && gstVal > 0.0) {
-            binding.taxLayout.visibility = View.VISIBLE
-            binding.firstDividerView.visibility = View.VISIBLE
+            binding.taxLinear.visibility = View.VISIBLE
+            binding.viewTax.visibility = View.VISIBLE
             // Tax is applied after any discount. With no GST, the tax row is hidden and 0 is
             // shown.
             taxPrice = amount!! * (gstVal / 100.0)
         } else {
-            binding.taxLayout.visibility = View.GONE
-            binding.firstDividerView.visibility = View.GONE
+            binding.taxLinear.visibility = View.GONE
+            binding.viewTax.visibility = View.GONE
             taxPrice = 0.0
         }
         // A null amount leaves payableAmount and amountForTracking at their previous values, while
@@ -980,7 +966,7 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
             amountForTracking = amount
             this.payableAmount = amount + taxPrice
         }
-        binding.tvTaxValue.text = StringUtils.withCurrency(this, currencyId, String.format("%.2f", taxPrice))
+        binding.tvGstPrice.text = StringUtils.withCurrency(this, currencyId, String.format("%.2f", taxPrice))
         binding.tvTotalPrice.text = StringUtils.withCurrency(this, currencyId, String.format("%.2f", this.payableAmount))
         val payText = resources.getString(R.string.pay_now_with_price, StringUtils.withCurrency(this, currencyId, String.format("%.2f", this.payableAmount)))
         binding.payButton.text = payText
@@ -1000,12 +986,12 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
      * balance.
      */
     fun updateGemsPrices(isCashboFlow: Boolean) {
-        binding.couponAppliedLayout.visibility = View.GONE
-        binding.couponLayout.visibility = View.GONE
-        binding.promoLayout.visibility = View.GONE
-        binding.grossShippingLayout.visibility = View.GONE
-        binding.shippingView.visibility = View.GONE
-        binding.tvPlanPriceLabel.text = resources.getString(R.string.gems_price)
+        binding.clCouponAppliedNew.visibility = View.GONE
+        binding.llCouponApplied.visibility = View.GONE
+        binding.rlPromo.visibility = View.GONE
+        binding.llShipping.visibility = View.GONE
+        binding.viewShipping.visibility = View.GONE
+        binding.lblPlanPrice.text = resources.getString(R.string.gems_price)
 
         val grossAmt = gemsCartDetails?.grossAmount ?: 0.0
         val taxAmt = gemsCartDetails?.taxAmount ?: 0.0
@@ -1019,58 +1005,58 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         val payableAmount = if (isCashboFlow) {
             val pAmount = (gemsCartDetails?.grossAmount ?: 0.0) - walletBalance
             val grossNetAmt: Number = if (pAmount > 0.0) walletBalance else (gemsCartDetails?.grossAmount ?: 0.0)
-            binding.walletAmountText.text = "-" + StringUtils.withCurrency(this, currencyId, grossNetAmt.toString())
-            binding.walletAmountLayout.visibility = View.VISIBLE
-            binding.walletDividerView.visibility = View.VISIBLE
+            binding.tvWalletAmount.text = "-" + StringUtils.withCurrency(this, currencyId, grossNetAmt.toString())
+            binding.walletAmount.visibility = View.VISIBLE
+            binding.view1.visibility = View.VISIBLE
             if (pAmount > 0.0) pAmount else 0.0
         } else {
-            binding.walletAmountLayout.visibility = View.GONE
-            binding.walletDividerView.visibility = View.GONE
+            binding.walletAmount.visibility = View.GONE
+            binding.view1.visibility = View.GONE
             gemsCartDetails?.grossAmount ?: 0.0
         }
 
         // The same discountAmt value is printed both as the percentage and, after formatting, as
         // the amount.
         if (discountAmt == 0.0) {
-            binding.discountLayout.visibility = View.GONE
-            binding.generalDividerView.visibility = View.GONE
-            binding.tvOfferDescText.visibility = View.GONE
+            binding.discountLinear.visibility = View.GONE
+            binding.view.visibility = View.GONE
+            binding.tvOfferDes.visibility = View.GONE
         } else {
             val displayDiscount = StringUtils.formatPrice(discountAmt)
-            binding.tvDiscountValue.text = getString(R.string.discount) + " (" + discountAmt + "%)"
+            binding.tvDiscountVal.text = getString(R.string.discount) + " (" + discountAmt + "%)"
             binding.tvDiscountPrice.text = StringUtils.withCurrency(this, currencyId, displayDiscount)
-            binding.tvOfferDescText.visibility = View.VISIBLE
+            binding.tvOfferDes.visibility = View.VISIBLE
             if (displayDiscount != "0" && !displayDiscount.equals(null)) {
                 val original = getString(R.string.offertext_discount, "$discountAmt% (" + StringUtils.withCurrency(this, currencyId, "$displayDiscount)"))
-                binding.tvOfferDescText.text = StringUtils.fromHtml(original)
+                binding.tvOfferDes.text = StringUtils.fromHtml(original)
             } else {
                 val original = resources.getString(R.string.offertext_discount, "$discountAmt%")
-                binding.tvOfferDescText.text = StringUtils.fromHtml(original)
+                binding.tvOfferDes.text = StringUtils.fromHtml(original)
             }
-            binding.discountLayout.visibility = View.VISIBLE
-            binding.generalDividerView.visibility = View.VISIBLE
-            binding.tvOfferDescText.visibility = View.VISIBLE
+            binding.discountLinear.visibility = View.VISIBLE
+            binding.view.visibility = View.VISIBLE
+            binding.tvOfferDes.visibility = View.VISIBLE
         }
         if (shippingAmt != 0.0) {
             val displayShipping = StringUtils.withCurrency(this, currencyId, StringUtils.formatPrice(shippingAmt))
-            binding.shippingText.text = displayShipping
-            binding.grossShippingLayout.visibility = View.VISIBLE
-            binding.shippingView.visibility = View.VISIBLE
+            binding.tvShipping.text = displayShipping
+            binding.llShipping.visibility = View.VISIBLE
+            binding.viewShipping.visibility = View.VISIBLE
         }
 
         amountForTracking = payableAmount
         this.payableAmount = payableAmount
 
         if (taxAmt > 0.0) {
-            binding.taxLayout.visibility = View.VISIBLE
-            binding.firstDividerView.visibility = View.VISIBLE
+            binding.taxLinear.visibility = View.VISIBLE
+            binding.viewTax.visibility = View.VISIBLE
         } else {
-            binding.taxLayout.visibility = View.GONE
-            binding.firstDividerView.visibility = View.GONE
+            binding.taxLinear.visibility = View.GONE
+            binding.viewTax.visibility = View.GONE
         }
 
         binding.tvPlanPrice.text = StringUtils.withCurrency(this, currencyId, StringUtils.formatPrice(grossAmt))
-        binding.tvTaxValue.text = StringUtils.withCurrency(this, currencyId, StringUtils.formatPrice(taxValue))
+        binding.tvGstPrice.text = StringUtils.withCurrency(this, currencyId, StringUtils.formatPrice(taxValue))
         // The total row and the pay button show the server's net amount, even when the wallet
         // reduces payableAmount. A zero payable amount switches the button to "book now".
         binding.tvTotalPrice.text = StringUtils.withCurrency(this, currencyId, StringUtils.formatPrice(netAmountValue))
@@ -1091,10 +1077,10 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
     }
 
     fun updatePujaPrices(isCashboFlow: Boolean) {
-        binding.couponAppliedLayout.visibility = View.GONE
-        binding.couponLayout.visibility = View.GONE
-        binding.promoLayout.visibility = View.VISIBLE
-        binding.tvPlanPriceLabel.text = resources.getString(R.string.puja_price)
+        binding.clCouponAppliedNew.visibility = View.GONE
+        binding.llCouponApplied.visibility = View.GONE
+        binding.rlPromo.visibility = View.VISIBLE
+        binding.lblPlanPrice.text = resources.getString(R.string.puja_price)
         var netAmount: Double
         if (isCashboFlow) {
             // Example: a 1000 puja with wallet 300 gives net 700, and 18% tax then gives 126 and a
@@ -1102,15 +1088,15 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
             // full puja price as the deduction.
             netAmount = if (cartItemQuery != null) cartItemQuery!!.amount - walletBalance else 0.0
             val grossNetAmt: Number = if (netAmount > 0.0) walletBalance else (cartItemQuery?.amount ?: 0.0)
-            binding.walletAmountText.text = "-" + StringUtils.withCurrency(this, currencyId, grossNetAmt.toString())
-            binding.walletAmountLayout.visibility = View.VISIBLE
-            binding.walletDividerView.visibility = View.VISIBLE
+            binding.tvWalletAmount.text = "-" + StringUtils.withCurrency(this, currencyId, grossNetAmt.toString())
+            binding.walletAmount.visibility = View.VISIBLE
+            binding.view1.visibility = View.VISIBLE
             if (!(netAmount > 0.0)) {
                 netAmount = 0.0
             }
         } else {
-            binding.walletAmountLayout.visibility = View.GONE
-            binding.walletDividerView.visibility = View.GONE
+            binding.walletAmount.visibility = View.GONE
+            binding.view1.visibility = View.GONE
             netAmount = cartItemQuery?.amount ?: 0.0
         }
 
@@ -1118,9 +1104,9 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         val taxVal = cartItemQuery?.tax ?: 0.0
 
         binding.tvPlanPrice.text = StringUtils.withCurrency(this, currencyId, String.format("%.2f", grossAmount))
-        binding.discountLayout.visibility = View.GONE
-        binding.generalDividerView.visibility = View.GONE
-        binding.tvOfferDescText.visibility = View.GONE
+        binding.discountLinear.visibility = View.GONE
+        binding.view.visibility = View.GONE
+        binding.tvOfferDes.visibility = View.GONE
 
         val displayTaxValue = netAmount * taxVal / 100
         val totalAmount = netAmount + displayTaxValue
@@ -1130,14 +1116,14 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         payableAmount = netAmount
 
         if (taxVal > 0.0) {
-            binding.taxLayout.visibility = View.VISIBLE
-            binding.firstDividerView.visibility = View.VISIBLE
+            binding.taxLinear.visibility = View.VISIBLE
+            binding.viewTax.visibility = View.VISIBLE
         } else {
-            binding.taxLayout.visibility = View.GONE
-            binding.firstDividerView.visibility = View.GONE
+            binding.taxLinear.visibility = View.GONE
+            binding.viewTax.visibility = View.GONE
         }
 
-        binding.tvTaxValue.text = StringUtils.withCurrency(this, currencyId, String.format("%.2f", displayTaxValue))
+        binding.tvGstPrice.text = StringUtils.withCurrency(this, currencyId, String.format("%.2f", displayTaxValue))
         binding.tvTotalPrice.text = StringUtils.withCurrency(this, currencyId, String.format("%.2f", totalAmount))
 
         val payText = if (payableAmount > 0.0) {
@@ -1176,20 +1162,20 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
                 netAmount = cartItemQuery!!.amount
             }
         }
-        return if (binding.checkBox.isChecked) netAmount - walletBalance else netAmount
+        return if (binding.check.isChecked) netAmount - walletBalance else netAmount
     }
 
     fun trackPaymentEvent(viewModel: ApiViewModel, action: String, extraContent: String, value: String?, txnMethod: String, isSuccess: Boolean) {
         val label = "Payment_status, email: " + AppPref.getStringPref(this, "EMAIL_PREF") + ", userId: " + getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).getInt("user_id", 0)
-        Logger.debugLog(TAG, "CallTrackEvent")
+        Logger.writeDebugLog(TAG, "CallTrackEvent")
         val event = CustomTrackingEvent(this)
         if (extraContent.isNotEmpty()) {
-            event.extraContent = extraContent
+            event.utmContent = extraContent
         }
         val price = if (planViewModel != null) planViewModel!!.price.toDouble() else 0.0
         // A blank value falls back to the plan price, or 0 when there is no plan.
         val eventValue = if (value != null && value.trim().toString().isNotEmpty()) value else price.toString()
-        event.trackEvent(TAG, label, action, eventValue, price, txnMethod, isSuccess)
+        event.trackPaymentEvent(TAG, label, action, eventValue, price, txnMethod, isSuccess)
     }
 
     fun startPayment() {
@@ -1232,8 +1218,8 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
                     i.putExtra("cancel_url", "http://www.payments.example/Payment/MobileResponseHandler")
                     i.putExtra("rsa_key_url", "http://www.payments.example/account/getrsa")
                     i.putExtra("from_navigation", fromNavigation)
-                    i.putExtra("psy_model", Gson().k(psyItem))
-                    i.putExtra("extra_coupondetail", Gson().k(couponDetail))
+                    i.putExtra("psy_model", Gson().toJson(psyItem))
+                    i.putExtra("extra_coupondetail", Gson().toJson(couponDetail))
                     i.putExtra("extra_is_coupon_applied", isCouponApplied)
                     i.putExtra("insu_tit", insuranceTitle)
                     i.putExtra("insu_desc", insuranceDesc)
@@ -1271,7 +1257,7 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
             couponDiscount = couponDetail?.discount ?: 0.0
         }
         val ipAddress = SharedPrefUtil(this).getGenericString("IP")
-        if (testUserStatus(this) == 1) {
+        if (getTestUserStatus(this) == 1) {
             isTestUser = true
         }
         val deal = deals
@@ -1279,31 +1265,31 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         // id. When an offer is active, the offer price replaces the regular chat or call rate.
         // Video calls always use the regular rate.
         if (deal != null) {
-            gateway.setDealId(deal.dealId)
+            gateway.setDealId(deal.id)
             gateway.setTag(AppPref.getStringPref(this, "source"))
             when (opertionType) {
                 OperationType.CHAT.value -> {
-                    if (psyItem != null && psyItem!!.isOfferActive) {
-                        gateway.setOverRidePrice(psyItem?.offerChatPrice ?: 0.0)
+                    if (psyItem != null && psyItem!!.isInHappyHour) {
+                        gateway.setOverRidePrice(psyItem?.happyHourChatDealChargeRate ?: 0.0)
                     } else {
-                        gateway.setOverRidePrice(psyItem?.chatPrice ?: psyItem?.price ?: 0.0)
+                        gateway.setOverRidePrice(psyItem?.chrt ?: psyItem?.crt ?: 0.0)
                     }
                 }
                 OperationType.CALL.value -> {
-                    if (psyItem != null && psyItem!!.isOfferActive) {
-                        gateway.setOverRidePrice(psyItem?.offerCallPrice ?: 0.0)
+                    if (psyItem != null && psyItem!!.isInHappyHour) {
+                        gateway.setOverRidePrice(psyItem?.happyHourCallDealChargeRate ?: 0.0)
                     } else {
-                        gateway.setOverRidePrice(psyItem?.callPrice ?: psyItem?.price ?: 0.0)
+                        gateway.setOverRidePrice(psyItem?.clrt ?: psyItem?.crt ?: 0.0)
                     }
                 }
                 OperationType.VIDEOCALL.value -> {
-                    gateway.setOverRidePrice(psyItem?.videoCallPrice ?: psyItem?.price ?: 0.0)
+                    gateway.setOverRidePrice(psyItem?.vclrt ?: psyItem?.crt ?: 0.0)
                 }
                 OperationType.AUDIOCALL.value -> {
-                    if (psyItem != null && psyItem!!.isOfferActive) {
-                        gateway.setOverRidePrice(psyItem?.offerCallPrice ?: 0.0)
+                    if (psyItem != null && psyItem!!.isInHappyHour) {
+                        gateway.setOverRidePrice(psyItem?.happyHourCallDealChargeRate ?: 0.0)
                     } else {
-                        gateway.setOverRidePrice(psyItem?.audioCallPrice ?: psyItem?.price ?: 0.0)
+                        gateway.setOverRidePrice(psyItem?.aclrt ?: psyItem?.crt ?: 0.0)
                     }
                 }
             }
@@ -1322,7 +1308,7 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         gateway.setIsTestUser(isTestUser)
         gateway.setIsLiveMode(true)
         try {
-            gateway.setLocale_code(LocaleHelper.getLanguage(this))
+            gateway.setLocale_code(LocaleHelper.getPersistedLocale(this))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1334,7 +1320,7 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         gateway.setAllparams(userParamsForPayment())
         gateway.setActionType(opertionType)
         gateway.setOpactionType(opertionType)
-        gateway.setExpertId(if (psyItem != null) psyItem!!.id else defaultExpertId)
+        gateway.setExpertId(if (psyItem != null) psyItem!!.eid else defaultExpertId)
         // Cart flows override the plan id with the puja or cart plan id and send the cart id as
         // the transaction id. They need cartItemQuery or gemsCartDetails to be non-null
         // respectively.
@@ -1357,7 +1343,7 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         if (planViewModel != null && planViewModel!!.planType == 13) {
             gateway.setCustomAmount(planViewModel!!.amount)
         }
-        apiViewModel.getClientSecret(url, gateway)
+        apiViewModel.clientSecretForPaymentGateway(url, gateway)
     }
 
     /**
@@ -1365,16 +1351,16 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
      * must be set before either gateway returns.
      */
     fun handleClientSecretResponse(response: ClientSecretResponseForPaymentGateway) {
-        orderId = response.orderId
-        orderPostbackUrl = response.orderPostbackUrl
+        orderId = response.orderid
+        orderPostbackUrl = response.orderpostbackurl
         Logger.writeLog(TAG, "orderIdInResponse: $orderId")
         // Paytm starts only when the response carries a merchant id. Otherwise nothing opens and
         // the loader stays visible.
         if (paymentMethodId == 6) {
-            if (response.gatewayKeys.merchantId != null) {
-                val txnToken = response.txnToken
-                val callbackUrl = response.callbackUrl
-                val merchantId = response.gatewayKeys.merchantId
+            if (response.gatewaykeys?.mid != null) {
+                val txnToken = response.token
+                val callbackUrl = response.gatewaycallbackurl
+                val merchantId = response.gatewaykeys.mid
                 val txnAmount = response.amount.toString()
                 Logger.writeLog(TAG, "** createPayTmOrder **")
                 Logger.writeLog(TAG, "PayTm orderIdInResponse: $orderId")
@@ -1392,16 +1378,16 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         } else {
             Logger.writeLog(TAG, "initiatePaymentByRazorPay")
             val checkout = Checkout()
-            val keyId = response.gatewayKeys.keyId
+            val keyId = response.gatewaykeys?.key
             val currency = response.currency
-            razorpayAmount = response.amount
-            val contact = response.contact
+            razorpayAmount = response.amount ?: 0.0
+            val contact = response.mobile
             val email = response.email
             var prefillMethod = ""
             // The preferred method is taken from the selected gateway preference. An empty list,
             // or an unmatched method, leaves the choice to the gateway.
             val selectedMethod = if (gatewayPreferences.isNotEmpty()) {
-                when (gatewayPreferences[selectedPaymentIndex].method) {
+                when (gatewayPreferences[selectedPaymentIndex].getValue()) {
                     PaymentMethods.UPI.value -> "upi"
                     PaymentMethods.Wallet.value -> "wallet"
                     PaymentMethods.Card.value -> "card"
@@ -1419,7 +1405,7 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
             checkout.setImage(R.mipmap.ic_launcher)
             try {
                 val options = JSONObject()
-                options.put("name", getString(com.razorpay.R.string.app_name))
+                options.put("name", getString(R.string.app_name))
                 options.put("description", getString(R.string.app_tag_line))
                 options.put("order_id", orderId)
                 options.put("currency", currency)
@@ -1554,13 +1540,13 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         if (openWalletFragment) {
             i = Intent(this, MainActivity::class.java).putExtra("wallet_frag", 2)
         } else {
-            i = Intent(this, WalletActivityNewUI::class.java).putExtra("from_navigation", fromNavigation).putExtra("psy_model", Gson().k(psyItem))
+            i = Intent(this, WalletActivityNewUI::class.java).putExtra("from_navigation", fromNavigation).putExtra("psy_model", Gson().toJson(psyItem))
                 .putExtra("insu_tit", insuranceTitle)
                 .putExtra("insu_desc", insuranceDesc)
                 .putExtra("operation_type", opertionType)
                 .putExtra("extra_from_navigation_for_razorpay", FromNavigation.FromRazorPayToWallet.value!!.toInt())
                 .putExtra("extra_razorpay_status", 4000)
-                .putExtra(Constants.EXTRA_DEALS, Gson().k(deals))
+                .putExtra(Constants.EXTRA_DEALS, Gson().toJson(deals))
         }
         // CLEAR_TOP returns to an existing instance of the target instead of stacking another one
         // on top of it.
@@ -1587,7 +1573,7 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
     fun userParamsForPayment(): String {
         var param = ""
         try {
-            param = UtilsKotlin.appendXBaseParam(referInfoAndTracking.getTrackingParams())
+            param = UtilsKotlin.appendXBaseParam(referInfoAndTracking.getQueryParam())
             // Tracking params are returned as a query string that always starts with "?". An empty
             // result, or one that fails to build, returns an empty string.
             if (param.isNotEmpty() && param[0] != '?') {
@@ -1635,7 +1621,7 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
             val mainSp = SpannableString(mainMsgStr)
             val index0 = mainSp.indexOf(mainMsg, startIndex = 0, ignoreCase = false)
             if (index0 > -1) {
-                mainSp.setSpan(MyDealsClickSpan(this), index0, mainMsg.length + index0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                mainSp.setSpan(MyDealsSpan(this), index0, mainMsg.length + index0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             description.setText(mainSp, TextView.BufferType.SPANNABLE)
         } else {
@@ -1668,10 +1654,9 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
             lotti_gift_box.visibility = View.VISIBLE
             image.visibility = View.GONE
             dialog_container.setPadding(0, resources.getDimension(R.dimen._72sdp).toInt(), 0, 0)
-            val expertName = psyItem?.displayName ?: ""
-            val freeMinutes = psyItem?.freeMinutes ?: 0
+            val expertName = psyItem?.edn ?: ""
             val offerMinutes = sharedPrefUtil.getGenericInt("ofrmin_from_operation")
-            UtilsKotlin.updateFreeMinutesUi(this, ll_free_min_unlocked, description, tv_connect_astro_msg, tv_connect_astro_top_pur, expertName, freeMinutes, offerMinutes)
+            UtilsKotlin.updateFreeMinutesUi(this, ll_free_min_unlocked, description, tv_connect_astro_msg, tv_connect_astro_top_pur, expertName, opertionType, offerMinutes)
             image.setImageResource(R.drawable.ic_success)
             date.visibility = View.VISIBLE
             order.visibility = View.VISIBLE
@@ -1698,7 +1683,8 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
                     // shared instance.
                     val refreshViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
                     refreshViewModel.activity = this
-                    refreshViewModel.refreshWalletWithoutTxn()
+                    refreshViewModel.context = this
+                    refreshViewModel.walletRefreshWithoutTxn()
                     refreshViewModel.walletRefreshResult.observe(this, refreshObserver)
                 }
             } catch (e: Exception) {
@@ -1772,7 +1758,7 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         // totals, and finally 0.
         val purchaseAmount = trackedAmount ?: planViewModel?.price?.toDouble() ?: walletTotalAdded ?: walletBalanceAdded?.toDouble() ?: 0.0
         val purchaseTotal = trackedTotal ?: planViewModel?.total?.toDouble() ?: walletTotalAdded ?: walletBalanceAdded?.toDouble() ?: 0.0
-        eventTracking.trackPurchase(this, eventOrderId, orderId, purchaseAmount, gateway, isSuccess, purchaseTotal)
+        eventTracking.trackPurchase(this, eventOrderId, orderId ?: "", purchaseAmount, gateway, isSuccess, purchaseTotal)
 
         ok.setOnClickListener(CheckoutDialogClickListener(dialog, isSuccess, this))
         try {
@@ -1835,6 +1821,7 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
             // adds no second callback.
             val offerViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
             offerViewModel.activity = this
+            offerViewModel.context = this
             offerViewModel.applyOffer(offerApply)
             offerViewModel.applyOfferResult.observe(this, promoOfferObserver)
         } catch (e: Exception) {
@@ -1844,15 +1831,16 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
 
     /**
      * Unlike applyOffer, this validates against the wallet plan id only and sends no custom
-     * amount.
+     * amount. title, message and amount are those of the success dialog shown when no repayment
+     * offer comes back.
      */
-    fun checkPromoCodeOffer(offerCode: String, expireDate: String, isUpto: String, maxUptoAmount: String) {
+    fun checkPromoCode(offerCode: String, title: String, message: String, amount: String) {
         loadingDialog?.show()
         val apiInterface = RetrofitFactory.createAuthRetrofit(this).create(ApiInterface::class.java)
         val offerPlanId = planViewModel?.id ?: 0
         val params = userParamsForPayment()
         apiInterface.applyWalletOfferCall(OfferApply(offerPlanId.toLong(), offerCode, params))
-            .enqueue(CheckPromoCodeOfferCallback(this, expireDate, isUpto, maxUptoAmount))
+            .enqueue(CheckoutPromoCodeCallback(this, title, message, amount))
     }
 
     /**
@@ -1873,7 +1861,7 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
      */
     fun hasCouponDiscount(): Boolean {
         val discount = couponDetail?.discount ?: 0.0
-        if (planViewModel?.discountPercentage != 0.0) {
+        if (planViewModel?.discount != 0.0) {
             return true
         }
         return discount > 0.0
@@ -1915,8 +1903,8 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
     override fun onItemSelected(position: Int) {
         selectedPaymentIndex = position
         if (gatewayPreferences.isNotEmpty()) {
-            paymentMethodId = gatewayPreferences[selectedPaymentIndex].gatewayId
-            paymentType = gatewayPreferences[selectedPaymentIndex].gatewayName
+            paymentMethodId = gatewayPreferences[selectedPaymentIndex].getGatewayId()
+            paymentType = gatewayPreferences[selectedPaymentIndex].getGatewayName()
         }
     }
 

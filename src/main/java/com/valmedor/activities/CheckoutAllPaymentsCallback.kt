@@ -6,8 +6,7 @@ import com.valmedor.api.ReqResponse
 import com.valmedor.model.response.PaymentGatewayResponseModel
 import com.valmedor.model.response.GatewayPreferencesData
 import com.valmedor.ui.PaymentMethodsAdapter
-import com.valmedor.util.showAlertDialog
-import kotlin.jvm.functions.Function1
+import androidx.appcompat.app.AlertDialog
 import com.valmedor.tarot.card.reading.numerology.R
 
 /**
@@ -23,19 +22,24 @@ internal class CheckoutAllPaymentsCallback(private val payments: CheckoutAllPaym
             payments.finish()
             return
         }
-        val apiResponse = p as ReqResponse
+        val apiResponse = p as ReqResponse<*>
         when (apiResponse) {
             is ReqResponse.ERROR -> {
                 payments.loadingDialog?.dismiss()
                 AppController.getInstance().logger.writeLog("getPaymentGatewayListFromAPI Error", apiResponse.message)
                 // The alert gets a mode-0 callback, so closing it finishes the checkout screen.
-                payments.showAlertDialog(payments.getString(R.string.no_internet_title), payments.getString(R.string.no_internet_desc), null, null, CheckoutAllPaymentsCallback(payments, 0))
+                AlertDialog.Builder(payments)
+                    .setTitle(payments.getString(R.string.no_internet_title))
+                    .setMessage(payments.getString(R.string.no_internet_desc))
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok) { _, _ -> CheckoutAllPaymentsCallback(payments, 0).invoke(true) }
+                    .show()
             }
             ReqResponse.LOADING -> payments.loadingDialog?.show()
-            is ReqResponse.SUCCESS -> {
+            is ReqResponse.SUCCESS<*> -> {
                 payments.loadingDialog?.dismiss()
 
-                (apiResponse.response as PaymentGatewayResponseModel).getConfig()?.getIconPrefix()?.let {
+                (apiResponse.response as PaymentGatewayResponseModel).config?.iconPrefix?.let {
                     payments.sharedPrefUtil.saveGenericString("icon_prefix_gateway_preference", it)
                 }
 
@@ -43,7 +47,7 @@ internal class CheckoutAllPaymentsCallback(private val payments: CheckoutAllPaym
                     // The list is cleared before refilling so a repeated success does not
                     // duplicate gateways. With null data it stays empty.
                     it.clear()
-                    (apiResponse.response as PaymentGatewayResponseModel).getData()?.let { it1 -> it.addAll(it1) }
+                    (apiResponse.response as PaymentGatewayResponseModel).data?.let { it1 -> it.addAll(it1) }
                     
                     // Select the first gateway marked as default
                     for (pos in it.indices) {
@@ -57,8 +61,8 @@ internal class CheckoutAllPaymentsCallback(private val payments: CheckoutAllPaym
                 }.run {
                     // Every success builds a new adapter over the same shared list.
                     payments.paymentMethodsAdapter = PaymentMethodsAdapter(payments, this, payments)
-                    payments.binding.paymentMethodsList.layoutManager = LinearLayoutManager(payments, LinearLayoutManager.VERTICAL, false)
-                    payments.binding.paymentMethodsList.adapter = payments.paymentMethodsAdapter
+                    payments.binding.rvPaymentMethods.layoutManager = LinearLayoutManager(payments, LinearLayoutManager.VERTICAL, false)
+                    payments.binding.rvPaymentMethods.adapter = payments.paymentMethodsAdapter
                 }
             }
         }

@@ -17,6 +17,6 @@ class CheckoutAmountTextWatcher(private val payments: CheckoutAllPayments) : Tex
      * Apply promocode button is only enabled while the promocode text is not empty
      */
     override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
-        payments.binding.applyPromoButton.isEnabled = sequence!!.isNotEmpty()
+        payments.binding.btApplyPromo.isEnabled = sequence!!.isNotEmpty()
     }
 }

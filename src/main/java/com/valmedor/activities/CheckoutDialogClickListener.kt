@@ -62,14 +62,14 @@ class CheckoutDialogClickListener(private val dialog: AlertDialog, private val f
                 }
                 // Finishes whether or not the summary screen was started.
                 activity.finish()
-            } else if (activity.operationType == OperationType.LiveSession.value || activity.operationType == OperationType.GIFT.value) {
+            } else if (activity.opertionType == OperationType.LiveSession.value || activity.opertionType == OperationType.GIFT.value) {
                 // The success flag is added to the activity's own intent and returned as the
                 // result.
                 activity.intent.putExtra(Constants.paymentSuccessKey, true)
                 activity.setResult(Activity.RESULT_OK, activity.intent)
                 activity.finish()
             } else if (activity.fromNavigation == FromNavigation.FromAskAQuestion.value) {
-                activity.setResultAndFinish()
+                activity.finishWithOrderResult()
             } else {
                 activity.openNextScreen()
             }
@@ -78,7 +78,7 @@ class CheckoutDialogClickListener(private val dialog: AlertDialog, private val f
             // checkout screen.
             activity.isResultFailed = true
             if (activity.fromNavigation == FromNavigation.FromAskAQuestion.value) {
-                activity.setResultAndFinish()
+                activity.finishWithOrderResult()
             }
         }
 

@@ -30,10 +30,10 @@ class CheckoutObserver(val activity: CheckoutAllPayments, private val observerTy
         when (observerType) {
             0 -> {
                 val planOffer = data as PlanViewModel?
-                activity.dialog?.dismiss()
+                activity.loadingDialog?.dismiss()
                 // The promo field is cleared on both success and failure, so a rejected code never
                 // stays in the field.
-                activity.binding.promoCodeEdit.text?.clear()
+                activity.binding.etPromoCode.text?.clear()
                 if (planOffer == null) {
                     Logger.writeLog("CheckoutAllPayments", "offerApplyAsyncObserver response returns null")
                     // For a null offer, the message comes from AppController.pendingCount read as
@@ -62,10 +62,10 @@ class CheckoutObserver(val activity: CheckoutAllPayments, private val observerTy
                     discount = planOffer.cashback
                 }
                 activity.couponDetail = CouponDetail(
-                        planOffer.couponId, planOffer.couponCode, discount, isFlatDiscountCoupon = false)
+                        planOffer.couponId, planOffer.couponCode, discount)
                 activity.couponOfferType = planOffer.offerType
                 activity.updatePriceSummary(
-                        isFirstTimeLoading = true, isFromPromoCode = true, fromAutoCodeApply = false)
+                        true, true, false)
                 // A repayment offer goes straight to payment once the price summary reflects the
                 // coupon.
                 if (activity.isRepaymentOffer) {
@@ -78,7 +78,7 @@ class CheckoutObserver(val activity: CheckoutAllPayments, private val observerTy
                 Logger.writeLog("CheckoutAllPayments", "ClientSecret API Response")
                 // The dialog is dismissed before the null check, so it closes even when the
                 // response is null.
-                activity.dialog!!.dismiss()
+                activity.loadingDialog!!.dismiss()
 
                 if (clientSecretResponseForPayStack != null) {
                     Logger.writeLog("CheckoutAllPayments", "success")
@@ -91,26 +91,26 @@ class CheckoutObserver(val activity: CheckoutAllPayments, private val observerTy
 
             2 -> {
                 val apiResponsePostbackUrl = data as ApiResponsePostbackUrl?
-                activity.dialog!!.dismiss()
+                activity.loadingDialog!!.dismiss()
 
                 if (apiResponsePostbackUrl != null) {
                     Logger.writeLog("CheckoutAllPayments", "payment success via payment gateway")
-                    if (activity.dialog!!.isShowing) {
-                        activity.dialog!!.dismiss()
+                    if (activity.loadingDialog!!.isShowing) {
+                        activity.loadingDialog!!.dismiss()
                     }
                     try {
-                        Logger.writeLog("CheckoutAllPayments", "statusCode: Order Confirmation:" + apiResponsePostbackUrl.statusCode!!)
+                        Logger.writeLog("CheckoutAllPayments", "statusCode: Order Confirmation:" + apiResponsePostbackUrl.StatusCode!!)
                         // OK and NO_CONTENT both count as a paid order, and any other code shows
                         // the failure dialog. A null statusCode throws here and is swallowed by
                         // the outer catch, so neither dialog appears.
-                        if (apiResponsePostbackUrl.statusCode!! == StatusCode.OK.value || apiResponsePostbackUrl.statusCode == StatusCode.NO_CONTENT.value) {
+                        if (apiResponsePostbackUrl.StatusCode!! == StatusCode.OK.value || apiResponsePostbackUrl.StatusCode == StatusCode.NO_CONTENT.value) {
                             var initialBalance = ""
                             try {
                                 // The shown amount starts as the on-screen plan price. Plan type 8
                                 // below replaces it.
-                                initialBalance = activity.binding.planPriceText.text.toString().trim()
+                                initialBalance = activity.binding.tvPlanPrice.text.toString().trim()
                                 val paidAmount = apiResponsePostbackUrl.paidresult?.amount
-                                val chargedAmount = apiResponsePostbackUrl.paymentModel?.chargedAmount
+                                val chargedAmount = apiResponsePostbackUrl.PaymentModel?.ChargedAmount
                                 // The runtime type of the paid amount decides the field: Float
                                 // goes to walletBalanceAdded and Double to walletTotalAdded.
                                 // trackedTotal is set only when chargedAmount has the same type as
@@ -138,7 +138,7 @@ class CheckoutObserver(val activity: CheckoutAllPayments, private val observerTy
                                 }
                                 // A missing cashback counts as 0.0. A value that is not a Double
                                 // throws and is caught below, leaving addedAmount unchanged.
-                                activity.addedAmount = (apiResponsePostbackUrl.paymentModel?.flatCashbackAmount ?: 0.0) as Double
+                                activity.addedAmount = (apiResponsePostbackUrl.PaymentModel?.FlatCashbackAmount ?: 0.0) as Double
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -149,7 +149,7 @@ class CheckoutObserver(val activity: CheckoutAllPayments, private val observerTy
                             if (activity.planViewModel != null && activity.planViewModel?.planType != null && activity.planViewModel?.planType == 8) {
                                 val planAmount = activity.planViewModel?.amount ?: 0.0
                                 // The flat cashback may arrive as a float, double or int
-                                var wallet: Any? = apiResponsePostbackUrl.paymentModel?.flatCashbackAmount
+                                var wallet: Any? = apiResponsePostbackUrl.PaymentModel?.FlatCashbackAmount
                                 if (wallet is Float) {
                                     wallet = wallet.toDouble() + planAmount
                                 } else if (wallet is Double) {
@@ -165,7 +165,7 @@ class CheckoutObserver(val activity: CheckoutAllPayments, private val observerTy
                             }
                             // planId 0 marks the purchase as a deal for later redirection. Both
                             // branches keep initialBalance as it is.
-                            initialBalance = if(apiResponsePostbackUrl.paymentModel?.planId == 0){
+                            initialBalance = if(apiResponsePostbackUrl.PaymentModel?.PlanId == 0){
                                 activity.tinyDb?.putBoolean("is_redirection_from_deal_purchase", true)
                                 initialBalance
                             } else{
@@ -216,11 +216,11 @@ class CheckoutObserver(val activity: CheckoutAllPayments, private val observerTy
 
                                 // The deal purchase time is kept locally and under the user's
                                 // "ldpt" node. A missing user_id writes under "0".
-                                activity.sharedPrefUtil.saveGenericLong(getAdjustedCurrentTimeMillis(activity), "LAST_DEAL_PURCHASE_TIMESTAMP")
+                                activity.sharedPrefUtil.saveGenericLong(activity.getAdjustedCurrentTimeMillis(), "LAST_DEAL_PURCHASE_TIMESTAMP")
 
                                 AppController.getInstance().usersReference
                                         .child("" + activity.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).getInt("user_id", 0))
-                                        .child("ldpt").setValue(getAdjustedCurrentTimeMillis(activity))
+                                        .child("ldpt").setValue(activity.getAdjustedCurrentTimeMillis())
                             } else if (activity.fromNavigation == FromNavigation.FromBookPujaDetails.value) {
                                 description = "Your Puja Is Booked! "
                             } else if (activity.fromNavigation == FromNavigation.FromGemsCartCheck.value) {
@@ -293,11 +293,11 @@ class CheckoutObserver(val activity: CheckoutAllPayments, private val observerTy
                     try {
                         // The last order date is written only when present. The sale params are
                         // saved before applyStoredParams runs.
-                        if (operationResponse.wallet.lastOrderDate != null) {
-                            AppPref.putLongPref(activity, "user_last_order_date", operationResponse.wallet.lastOrderDate)
+                        operationResponse.wallet.lastOrderDate?.let {
+                            AppPref.putLongPref(activity, "user_last_order_date", it)
                         }
-                        activity.sharedPrefUtil.saveGenericString("first_sale_param", operationResponse.wallet.firstSaleParams)
-                        activity.sharedPrefUtil.saveGenericString("last_sale_param", operationResponse.wallet.lastSaleParams)
+                        activity.sharedPrefUtil.saveGenericString("first_sale_param", operationResponse.wallet.first_sale_params)
+                        activity.sharedPrefUtil.saveGenericString("last_sale_param", operationResponse.wallet.last_sale_params)
                         activity.referInfoAndTracking.applyStoredParams(false)
                     } catch (e: Exception) {
                         e.printStackTrace()

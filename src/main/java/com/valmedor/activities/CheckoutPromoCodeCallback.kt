@@ -49,11 +49,11 @@ class CheckoutPromoCodeCallback(
             if (response.raw().isSuccessful && response.raw().code() == StatusCode.OK.value) {
 
                 response.body()?.let {
-                    val plan = it.result
+                    val plan = it.getResult()
                     // A returned plan means a repayment offer is shown instead of the success
                     // dialog.
                     if (plan != null) {
-                        payments.showRepaymentOfferDialog(plan)
+                        CheckoutAllPayments.showRepaymentOfferDialog(payments, plan)
                     } else {
                         println("show payment success dialog")
                         payments.showPaymentResultDialog(

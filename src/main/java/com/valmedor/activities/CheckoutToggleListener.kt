@@ -16,30 +16,30 @@ class CheckoutToggleListener(
         when (mode) {
             0 -> {
                 with(payments) {
-                    binding.paymentsLayout.visibility = if (buttonView.isChecked) {
+                    binding.llPayments.visibility = if (buttonView.isChecked) {
                         // Payment methods are hidden only when the wallet covers the full amount.
                         // For example, a balance of 50.0 against 49.0 hides them, and 51.0 shows
                         // them. A missing amount counts as 0.0.
-                        if (walletBalance >= (cartItemQuery?.getAmount() ?: 0.0)) View.GONE else View.VISIBLE
+                        if (walletBalance >= (cartItemQuery?.amount ?: 0.0)) View.GONE else View.VISIBLE
                     } else View.VISIBLE
-                    binding.promoCodeEdit.isEnabled = !buttonView.isChecked
+                    binding.etPromoCode.isEnabled = !buttonView.isChecked
                     // The promo text is cleared, so in mode 0 the apply button is always disabled
                     // afterwards.
-                    binding.promoCodeEdit.text?.clear()
-                    binding.applyPromoButton.isEnabled = !buttonView.isChecked && binding.promoCodeEdit.text.toString().trim().isNotEmpty()
+                    binding.etPromoCode.text?.clear()
+                    binding.btApplyPromo.isEnabled = !buttonView.isChecked && binding.etPromoCode.text.toString().trim().isNotEmpty()
                     updatePujaPrices(buttonView.isChecked)
                 }
             }
             else -> {
                 with(payments) {
-                    binding.paymentsLayout.visibility = if (buttonView.isChecked) {
-                        if (walletBalance >= (gemsCartDetails?.getGrossAmount() ?: 0.0)) View.GONE
+                    binding.llPayments.visibility = if (buttonView.isChecked) {
+                        if (walletBalance >= (gemsCartDetails?.grossAmount ?: 0.0)) View.GONE
                         else View.VISIBLE
                     } else View.VISIBLE
-                    binding.promoCodeEdit.isEnabled = !buttonView.isChecked
+                    binding.etPromoCode.isEnabled = !buttonView.isChecked
                     // This mode keeps the promo text, so unchecking re-enables apply when text
                     // remains.
-                    binding.applyPromoButton.isEnabled = !buttonView.isChecked && binding.promoCodeEdit.text.toString().trim().isNotEmpty()
+                    binding.btApplyPromo.isEnabled = !buttonView.isChecked && binding.etPromoCode.text.toString().trim().isNotEmpty()
                     updateGemsPrices(buttonView.isChecked)
                 }
             }

@@ -6,6 +6,6 @@ import com.valmedor.model.request.PujaPurchaseRequestModel
  * No flowOn is applied, so the request runs on the caller's dispatcher.
  */
 suspend fun CheckoutAllPayments.cutFromWalletForPuja(pujaRequest: PujaPurchaseRequestModel) {
-    checkoutViewModel.value.purchasePuja(pujaRequest)
+    checkoutViewModel.purchasePuja(pujaRequest)
         .collect(PujaPurchaseCollector(this@cutFromWalletForPuja))
 }

@@ -9,8 +9,8 @@ class DatePickerCallback(private val fieldIndex: Int, private val activity: Evne
         val formatted = "$day/${EvneVikActivity.formatTwoDigits(month + 1, activity)}/${EvneVikActivity.formatTwoDigits(year, activity)}"
         // Index 0 fills the user's own date of birth; any other index fills the partner's.
         when (fieldIndex) {
-            0 -> activity.binding.etDob.setText(formatted)
-            else -> activity.binding.etPartnerDob.setText(formatted)
+            0 -> activity.binding.tvDob.setText(formatted)
+            else -> activity.binding.tvPartnerDob.setText(formatted)
         }
     }
 }

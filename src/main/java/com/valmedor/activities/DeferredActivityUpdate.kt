@@ -18,39 +18,39 @@ import com.valmedor.zegocloud.ZegoLiveSessionFragmentSetEventHandler1
  * Fragments:
  * • [ZegoLiveSessionFragment]
  */
-class DeferredActivityUpdate(private val intParam: Int, private val target: Any, private val giftId: String?, private val senderName: String?, private val senderId: String?, private val messageText: String?, private val kind: Int) : Runnable {
+class DeferredActivityUpdate(private val chatMessageType: Int, private val activity: Any, private val giftID: String?, private val nicknameInitialTxt: String?, private val chatTxt: String?, private val userImageUrl: String?, private val kind: Int) : Runnable {
     override fun run() {
-        // kind picks the target type: 0 is JoinGroupPujaActivity, 1 is JoinChannelActivity, and
-        // any other value is ZegoLiveSessionFragment. target must match that type or the cast
+        // kind picks the activity type: 0 is JoinGroupPujaActivity, 1 is JoinChannelActivity, and
+        // any other value is ZegoLiveSessionFragment. activity must match that type or the cast
         // throws.
         when (kind) {
             0 -> {
-                val activity = target as JoinGroupPujaActivity
+                val activity = activity as JoinGroupPujaActivity
                 // An incoming gift animates only when no session is active and this device is not
                 // sending a gift itself. The sender already played its own animation.
-                if (intParam == ChatMsgItemType.Gift.type && !activity.isSessionActive) {
+                if (chatMessageType == ChatMsgItemType.Gift.type && !activity.isSessionActive) {
                     if (!activity.isSendingGift) {
-                        // A gift message reaching this call must carry giftId, or !! throws.
-                        activity.playAnimation(giftId!!)
+                        // A gift message reaching this call must carry giftID, or !! throws.
+                        activity.playAnimation(giftID!!)
                     }
                 }
-                // Only gift messages with a giftId that passes this check get an icon URL. Every
+                // Only gift messages with a giftID that passes this check get an icon URL. Every
                 // other message stores an empty string.
-                val giftIconUrl = if (intParam == ChatMsgItemType.Gift.type && giftId != null && b_2.c(giftId) > 0) {
-                    activity.getGiftIconUrl(giftId.toInt())
+                val giftIconUrl = if (chatMessageType == ChatMsgItemType.Gift.type && giftID != null && b_2.c(giftID) > 0) {
+                    activity.getGiftIconUrl(giftID.toInt())
                 } else {
                     ""
                 }
-                activity.messagingList.add(MessagingModel(senderName, senderId, messageText, intParam, giftIconUrl))
+                activity.messagingList.add(MessagingModel(nicknameInitialTxt, chatTxt, userImageUrl, chatMessageType, giftIconUrl))
                 val information = activity.messagingList
                 // Add the item before notifying. lastIndex then points at the new row, for example
                 // 4 after the fifth message.
                 activity.messageAdapter?.notifyItemInserted(information.lastIndex)
-                activity.binding.chatRecyclerView.o0(information.lastIndex)
+                activity.binding.messagesRecycler.smoothScrollToPosition(information.lastIndex)
             }
 
-            1 -> JoinChannelActivitySetEventHandler1.dispatchBroadcastMessage(intParam, target as JoinChannelActivity, giftId, senderName, senderId, messageText)
-            else -> ZegoLiveSessionFragmentSetEventHandler1.dispatchBroadcastMessage(intParam, target as ZegoLiveSessionFragment, giftId, senderName, senderId, messageText)
+            1 -> JoinChannelActivitySetEventHandler1.dispatchBroadcastMessage(chatMessageType, activity as JoinChannelActivity, giftID, nicknameInitialTxt, chatTxt, userImageUrl)
+            else -> ZegoLiveSessionFragmentSetEventHandler1.dispatchBroadcastMessage(chatMessageType, activity as ZegoLiveSessionFragment, giftID, nicknameInitialTxt, chatTxt, userImageUrl)
         }
     }
 }

@@ -41,12 +41,13 @@ class DoDoPaymentActivity : Hilt_DoDoPaymentActivity() {
             webView.goBack()
         } else {
             this.showMessageDialog(
-                getString(R.string.cancel_payment),
-                getString(R.string.transaction_cancel_des),
-                getString(R.string.yes_cancel),
-                getString(R.string.no)
-            ) { positive ->
-                if (positive) {
+                title = getString(R.string.cancel_payment),
+                message = getString(R.string.transaction_cancel_des),
+                hideOk = false,
+                positiveString = getString(R.string.yes_cancel),
+                negativeString = getString(R.string.no)
+            ) { button ->
+                if (button == android.content.DialogInterface.BUTTON_POSITIVE) {
                     finish()
                 }
             }

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
 import com.valmedor.AppController
@@ -33,7 +33,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class EvneVikNewActivity : Hilt_EvneVikNewActivity(), SuccessRoomCreation {
     lateinit var binding: ActivityEvneVikNewBinding
-    lateinit var navController: NavHostController
+    lateinit var navController: NavController
     val logTag = "EvneVikNewActivity"
 
     val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
@@ -60,10 +60,10 @@ class EvneVikNewActivity : Hilt_EvneVikNewActivity(), SuccessRoomCreation {
 
         val model = EndVideoCallRequestModel(
             roomId, endTime, VideoCallEndedByEnum.Customer.value, processedBy,
-            pause = pause
+            pauseSeconds = pause
         )
-        apiViewModel.callVideoEnd(model)
-        apiViewModel.endVideoCallLiveData.observe(this, endVideoCallObserver)
+        apiViewModel.callVideoEndApi(model)
+        apiViewModel.videoEndResult.observe(this, endVideoCallObserver)
         AppController.getInstance().logger.writeDebugLog(
             logTag,
             "PraChatEndReason: clearInviteFromServer: $model"
@@ -84,8 +84,8 @@ class EvneVikNewActivity : Hilt_EvneVikNewActivity(), SuccessRoomCreation {
     }
 
     override fun onBackPressed() {
-        // The activity's default back handling runs only when p() returns false.
-        if (!navController.p())
+        // The activity's default back handling runs only when popBackStack() returns false.
+        if (!navController.popBackStack())
             super.onBackPressed()
 
     }
@@ -117,7 +117,7 @@ class EvneVikNewActivity : Hilt_EvneVikNewActivity(), SuccessRoomCreation {
                     if (customerPreference != null)
                         chatViewModel.customerPreference = customerPreference
                     else {
-                        val expertId = chatViewModel.getExpertId()
+                        val expertId = chatViewModel.expertId
                         chatViewModel.customerPreference =
                             chatViewModel.buildChatPreference(expertId!!)
                     }
@@ -125,15 +125,15 @@ class EvneVikNewActivity : Hilt_EvneVikNewActivity(), SuccessRoomCreation {
 
                 // Partner and concern choices are reset after every recreation, even when the
                 // preference survived.
-                chatViewModel.getCustomerPreference().chkdPartner = false
-                chatViewModel.getCustomerPreference().concernId = null
-                chatViewModel.getCustomerPreference().concernName = ""
+                chatViewModel.customerPreference.isChkdPartner = false
+                chatViewModel.customerPreference.ConcernId = null
+                chatViewModel.customerPreference.ConcernName = ""
 
             }
         }
 
         apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
-            .apply { this.roomCreationListener = this@EvneVikNewActivity }
+            .apply { this.context = this@EvneVikNewActivity }
 
         // The layout must be set before looking up the NavHostFragment, or findFragmentById
         // returns null and the cast throws.
@@ -144,17 +144,17 @@ class EvneVikNewActivity : Hilt_EvneVikNewActivity(), SuccessRoomCreation {
 
         navController =
             (this.supportFragmentManager.findFragmentById(R.id.nav_graph_wizard)
-                    as NavHostFragment).i()
+                    as NavHostFragment).navController
 
         // Defaults to false when the extra is missing, so the wizard-view event below is tracked.
         chatViewModel.isWizardSubmitted =
             intent.getBooleanExtra("is_from_launch", false)
 
-        binding.toolbarBinding.actionIcon.visibility = View.GONE
-        binding.toolbarBinding.backButton.visibility = View.VISIBLE
+        binding.toolbarBinding.firstIcon.visibility = View.GONE
+        binding.toolbarBinding.leftIcon.visibility = View.VISIBLE
         binding.toolbarBinding.titleText.text =
             getString(R.string.enter_your_detail)
-        binding.toolbarBinding.secondaryIcon.visibility =
+        binding.toolbarBinding.secondIcon.visibility =
             View.GONE
 
 
@@ -162,14 +162,14 @@ class EvneVikNewActivity : Hilt_EvneVikNewActivity(), SuccessRoomCreation {
         navController.addOnDestinationChangedListener(listener)
 
         // Routed through onBackPressed so toolbar back and system back behave the same.
-        binding.toolbarBinding.backButton.setOnClickListener {
+        binding.toolbarBinding.leftIcon.setOnClickListener {
             onBackPressed()
         }
 
 
         if (!chatViewModel.isWizardSubmitted)
             CleverTapTrackingEvent(this).trackFreeChatWizardView(
-                chatViewModel.getExpertId().toString()
+                chatViewModel.expertId.toString()
             )
     }
 
@@ -183,7 +183,7 @@ class EvneVikNewActivity : Hilt_EvneVikNewActivity(), SuccessRoomCreation {
 
     }
 
-    override fun onError2(normalErrorMsg: String, fhErrorMsg: String) {
+    override fun onError(normalErrorMsg: String, fhErrorMsg: String) {
 
     }
 

@@ -141,9 +141,9 @@ class FreeServicesItemActivity : BaseActivity() {
             with(binding) {
                 webView.visibility = View.GONE
                 noRecordsBinding.root.visibility = View.VISIBLE
-                noRecordsBinding.ivNoRecords.setImageResource(R.mipmap.no_internet_connections)
-                noRecordsBinding.tvNoRecordsTitle.text = getString(R.string.no_internet_title)
-                noRecordsBinding.tvNoRecordsDesc.text = getString(R.string.no_internet_desc)
+                noRecordsBinding.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
+                noRecordsBinding.noRecordsTitle.text = getString(R.string.no_internet_title)
+                noRecordsBinding.noRecordsDescription.text = getString(R.string.no_internet_desc)
             }
         }
     }

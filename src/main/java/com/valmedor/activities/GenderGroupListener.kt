@@ -13,14 +13,14 @@ class GenderGroupListener(
      * The stored value is a localized resource string, so it follows the device language. A null
      * radioButton, or any button not listed, yields the other string.
      */
-    override fun onCheckedChanged(radioGroup: GravityRadioGroup, radioButton: View?) {
+    override fun onCheckedChanged(radioGroup: GravityRadioGroup?, radioButton: View?) {
         // Mode 0 sets partnerGender from the partner radios; any other mode sets gender.
         when (mode) {
             0 -> {
                 activity.hideKeyboard()
                 activity.partnerGender = when (radioButton) {
-                    activity.binding.partnerOtherRadio -> activity.resources.getString(R.string.male)
-                    activity.binding.partnerFemaleRadio -> activity.resources.getString(R.string.female)
+                    activity.binding.partnerMaleRb -> activity.resources.getString(R.string.male)
+                    activity.binding.partnerFemaleRb -> activity.resources.getString(R.string.female)
                     else -> activity.resources.getString(R.string.other)
                 }
             }
@@ -28,8 +28,8 @@ class GenderGroupListener(
             else -> {
                 activity.hideKeyboard()
                 activity.gender = when (radioButton) {
-                    activity.binding.maleRadio -> activity.resources.getString(R.string.male)
-                    activity.binding.femaleRadio -> activity.resources.getString(R.string.female)
+                    activity.binding.maleRb -> activity.resources.getString(R.string.male)
+                    activity.binding.femaleRb -> activity.resources.getString(R.string.female)
                     else -> activity.resources.getString(R.string.other)
                 }
             }

@@ -17,7 +17,7 @@ class GiftTokenProceed(
         if (userInfo != null) {
             MainActivity.logOut(
                 if (userInfo != null) {
-                    userInfo.getUser().getUserId()
+                    userInfo.user.userId
                 } else {
                     0
                 },

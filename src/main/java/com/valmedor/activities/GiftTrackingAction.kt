@@ -9,7 +9,7 @@ internal fun PsyDetailActivity.trackGiftSent() {
         val userInfo = this.userInfo
         CleverTapTrackingEvent.trackGiftSend(
             this,
-            (if (userInfo != null) userInfo.getUser().getUserId() else 0).toString(),
+            (if (userInfo != null) userInfo.user.userId else 0).toString(),
             psyId.toString(),
             giftLabel,
             giftPrice,

@@ -29,7 +29,7 @@ public abstract class Hilt_PujaDetailBsFrag extends BottomSheetDialogFragment im
 
     public boolean injected = false;
     public Hilt_PujaDetailBsFrag() {
-        super(R.layout.activity_puja_detail);
+        super();
     }
     /**
      * {@inheritDoc}

@@ -3,7 +3,7 @@ package com.valmedor.activities;
 /**
  * Injection runs once, from the context listener registered in the constructor.
  */
-abstract class Hilt_WalletActivityNewUI extends BaseActivity {
+public abstract class Hilt_WalletActivityNewUI extends BaseActivity {
     public boolean injected = false;
 
     public Hilt_WalletActivityNewUI() {

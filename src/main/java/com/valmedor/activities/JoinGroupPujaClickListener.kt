@@ -13,7 +13,7 @@ class JoinGroupPujaClickListener(val activity: JoinGroupPujaActivity, val clickT
                 activity.giftSheetDialog?.dismiss()
             }
             else -> {
-                activity.bottomSheetSankalpListBehavior.M(BottomSheetBehavior.STATE_COLLAPSED)
+                activity.bottomSheetSankalpListBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.valmedor.activities
 
+import android.view.View
 import androidx.lifecycle.Observer
 import com.valmedor.AppController
 import com.valmedor.agora.enums.ChatMsgItemType
@@ -21,18 +22,18 @@ class JoinGroupPujaObserver(private val activity: JoinGroupPujaActivity, private
         when (kind) {
             0 -> {
                 val response = value as GiftsListResponseModel?
-                AppController.instance.logger.logMessage(activity.logTag, "getGiftsResponseObserver Response is: $response")
+                AppController.getInstance().logger.writeLog(activity.logTag, "getGiftsResponseObserver Response is: $response")
                 // A null list keeps the previous giftsListBackup and leaves the gift list on
                 // screen unchanged.
                 if (response != null) {
-                    AppController.instance.giftsListBackup = response
+                    AppController.getInstance().giftsListBackup = response
                     activity.setGiftResponseList()
                 }
                 return
             }
 
             1 -> {
-                AppController.instance.logger.logMessage(activity.logTag, "getSendGiftsResponseObserver Response is: $value")
+                AppController.getInstance().logger.writeLog(activity.logTag, "getSendGiftsResponseObserver Response is: $value")
                 // The branch depends on the status held in AppController.pendingCount when the
                 // observer fires, not on value. A non-null value with a non-OK status still shows
                 // an error.
@@ -67,7 +68,7 @@ class JoinGroupPujaObserver(private val activity: JoinGroupPujaActivity, private
                         // callSendGiftApi only while isSankalpShown is true, so clearing it stops
                         // that refresh from sending the same gift again.
                         activity.isSankalpShown = false
-                        activity.binding.loader.dismissLoader()
+                        activity.binding.loader.visibility = View.GONE
                         // While isSendingGift is true, DeferredActivityUpdate skips playAnimation
                         // for incoming gift messages. The sender's gift then animates once, from
                         // the call below.
@@ -80,7 +81,7 @@ class JoinGroupPujaObserver(private val activity: JoinGroupPujaActivity, private
                         // Tracking errors are caught so they cannot interrupt a send whose
                         // message, animation and wallet refresh have already run.
                         try {
-                            CleverTapTrackingEvent(activity).trackGiftSend(activity, activity.userId.toString(), activity.expertId.toString(), activity.selectedGiftName, activity.giftPrice, "Gift Send", activity.currencyId)
+                            CleverTapTrackingEvent.trackGiftSend(activity, activity.userId.toString(), activity.expertId.toString(), activity.selectedGiftName, activity.giftPrice, "Gift Send", activity.currencyId)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -97,7 +98,7 @@ class JoinGroupPujaObserver(private val activity: JoinGroupPujaActivity, private
 
             else -> {
                 val response = value as OperationResponse?
-                AppController.instance.logger.logMessage(activity.logTag, "walletRefresh Response is: $response")
+                AppController.getInstance().logger.writeLog(activity.logTag, "walletRefresh Response is: $response")
                 when (AppController.pendingCount) {
                     StatusCode.Unauthorized.value -> {
                         JoinGroupPujaActivityWalletRefreshObserver11(activity).refreshToken(JoinGroupPujaActivityWalletRefreshObserver12(activity))

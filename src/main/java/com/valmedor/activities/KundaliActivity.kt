@@ -68,15 +68,15 @@ class KundaliActivity : BaseActivity() {
                 }
                 // The loader is hidden in onPageFinished, which runs for every page that finishes
                 // loading in this view.
-                dialog.showLoader()
+                dialog.show()
             } else {
                 binding.apply {
                     webView.visibility = View.GONE
                     with(noRecordsBinding) {
                         root.visibility = View.VISIBLE
-                        imgNoRecords.setImageResource(R.mipmap.no_internet_connections)
-                        txtNoRecordsTitle.text = getString(R.string.no_internet_title)
-                        txtNoRecordsDesc.text = getString(R.string.no_internet_desc)
+                        noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
+                        noRecordsTitle.text = getString(R.string.no_internet_title)
+                        noRecordsDescription.text = getString(R.string.no_internet_desc)
                     }
                 }
             }
@@ -89,7 +89,7 @@ class KundaliActivity : BaseActivity() {
     inner class WebViewClient : android.webkit.WebViewClient() {
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            dialog.hideLoader()
+            dialog.dismiss()
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {

@@ -39,7 +39,7 @@ class LiveSessionCheckListener(private val ctx: PsyDetailActivity) : ValueEventL
         if (Constants.isChatOpen) {
             val builder = CustomMessageAlertDialog(ctx)
             val msg = ctx.resources.getString(R.string.msg_for_banned_ip)
-            builder.showAlert("", msg)
+            builder.showMessageDialog("", msg)
             return
         }
 
@@ -63,19 +63,19 @@ class LiveSessionCheckListener(private val ctx: PsyDetailActivity) : ValueEventL
         }
 
         // Step 6: Chat is blocked for this user
-        if (ctx.fallbackItems?.isIbc == true) {
+        if (ctx.fallbackItems?.ibc == true) {
             // Only fallbackItems is checked for a chat block. A user reaching the expertItems
             // branch skips this check.
             val msg = ctx.getString(R.string.user_block_chat, null)
-            ctx.showMessageDialog(msg)
+            showMessageDialog(ctx, msg)
             return
         }
 
         // Step 7: Network check
-        if (!ctx.isNetworkAvailable) {
+        if (!isNetworkAvailable(ctx)) {
             val title = ctx.getString(R.string.no_internet_title)
             val desc = ctx.getString(R.string.no_internet_desc)
-            ctx.showTitledMessageDialog(title, desc)
+            showTitledMessageDialog(ctx, title, desc)
             return
         }
 
@@ -85,19 +85,19 @@ class LiveSessionCheckListener(private val ctx: PsyDetailActivity) : ValueEventL
             // The happy-hour deal rate replaces the chat rate and the flag is cleared. A second
             // pass therefore keeps the deal rate instead of reapplying it.
             item.isEmergencyChat = true
-            item.setRateChanged(true)
+            item.isRateChanged = true
             if (item.isInHappyHour) {
-                item.setChrt(item.getHappyHourChatDealChargeRate())
+                item.chrt = item.happyHourChatDealChargeRate
                 item.isInHappyHour = false
             }
-            ctx.validateOperation(ctx.fallbackItems, opValue.value)
+            ctx.validateOperation(item, opValue.value)
             ctx.callTrackEvent(
                 ctx.apiViewModel,
                 "PsyDetailActivity",
                 "Profile-click",
                 "profile_chat_click",
                 "chat_initiate",
-                "chat_initiate_from_profile_${ctx.fallbackItems!!.getEdn()}"
+                "chat_initiate_from_profile_${ctx.fallbackItems!!.edn}"
             )
         } else {
             // Mirrors the steps above on expertItems and runs only when fallbackItems is null. If
@@ -105,12 +105,12 @@ class LiveSessionCheckListener(private val ctx: PsyDetailActivity) : ValueEventL
             val expert = ctx.expertItems
             if (expert != null) {
                 expert.isEmergencyChat = true
-                expert.setRateChanged(true)
+                expert.isRateChanged = true
                 if (expert.isInHappyHour) {
-                    expert.setChrt(expert.getHappyHourChatDealChargeRate())
+                    expert.chrt = expert.happyHourChatDealChargeRate
                     expert.isInHappyHour = false
                 }
-                ctx.validateOperation(ctx.expertItems, opValue.value)
+                ctx.validateOperation(expert, opValue.value)
                 val item = ctx.expertItems
                 ctx.callTrackEvent(
                     ctx.apiViewModel,
@@ -118,7 +118,7 @@ class LiveSessionCheckListener(private val ctx: PsyDetailActivity) : ValueEventL
                     "Profile-click",
                     "profile_chat_click",
                     "chat_initiate",
-                    "chat_initiate_from_profile_${item!!.getEdn()}"
+                    "chat_initiate_from_profile_${item!!.edn}"
                 )
             }
         }

@@ -70,7 +70,7 @@ class LiveSessionRoomStatusListener(
                             // Without session JSON no dialog is shown and the splash goes no
                             // further.
                             ongoingSessionJson?.let {
-                                CustomOkayCancelAlertDialog(splashActivity,ongoingSessionAlertListener(
+                                CustomOkayCancelAlertDialog(splashActivity,OngoingSessionAlertListener(
                                     it,
                                     splashActivity
                                 ))

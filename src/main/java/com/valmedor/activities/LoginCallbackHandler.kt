@@ -24,18 +24,19 @@ class LoginCallbackHandler(
     OnPaymentItemListener,
     Response.Listener<String>,
     Response.ErrorListener,
-    RetroService.SuccessListener {
+    RetroService.SuccessListener<Any> {
 
     // CountryCodePicker.OnCountryChangeListener
-    override fun a() {
+    override fun onCountrySelected() {
         // Copies the new picker value into the activity's country code and label, then reapplies
         // captcha and length rules, since both depend on the country.
-        val index = activity.binding.countryCodePicker.childCount
-        activity.countryCode = activity.binding.countryCodePicker.selectedCountryCodeWithPlus
-        activity.binding.countryCodeView.text = activity.binding.countryCodePicker.selectedCountryCodeWithPlus
+        val countryCodePicker = activity.binding.countryCodePicker ?: return
+        val index = countryCodePicker.childCount
+        activity.countryCode = countryCodePicker.selectedCountryCodeWithPlus
+        activity.binding.countryCodeView?.text = countryCodePicker.selectedCountryCodeWithPlus
         // Keeping the already selected code shows the captcha only once otpFailCount is exactly 3.
         // Any other country code always enables it.
-        if (activity.selectedCountryCode.equals(activity.binding.countryCodePicker.selectedCountryCodeWithPlus, ignoreCase = true)) {
+        if (activity.selectedCountryCode.equals(countryCodePicker.selectedCountryCodeWithPlus, ignoreCase = true)) {
             activity.updateCaptchaState(activity.otpFailCount == 3)
         } else {
             activity.enableCaptcha()
@@ -133,8 +134,7 @@ class LoginCallbackHandler(
     override fun onSuccess(response: Any?) {
         val getUserRVModel = response as GetUserRVModel?
         if (getUserRVModel != null) {
-            SharedPrefUtil.getInstance(activity.activityContext)
-                .setLoggedIn(activity.activityContext, true)
+            SharedPrefUtil.setLoggedIn(activity.activityContext, true)
             val userEmail = getUserRVModel.email
             SharedPrefUtil.getInstance(activity.activityContext)
                 .saveUserEmail(activity.activityContext, userEmail)
@@ -148,22 +148,22 @@ class LoginCallbackHandler(
                     val mobileWithCode = userNumber.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     mobileWithCode[0] = mobileWithCode[0].trim { it <= ' ' }
                     mobileWithCode[1] = mobileWithCode[1].trim { it <= ' ' }
-                    SharedPrefUtil.getInstance(activity.activityContext).saveCallingCode(activity.activityContext, mobileWithCode[0])
-                    SharedPrefUtil.getInstance(activity.activityContext).saveMobileNumber(activity.activityContext, mobileWithCode[1])
+                    SharedPrefUtil.saveCallingCode(activity.activityContext, mobileWithCode[0])
+                    SharedPrefUtil.saveMobileNumber(activity.activityContext, mobileWithCode[1])
                 }
             }
 
-            SharedPrefUtil.getInstance(activity.activityContext).saveUserPlace(activity.activityContext, getUserRVModel.countryId)
-            SharedPrefUtil.getInstance(activity.activityContext).saveUserPlaceGeoId(getUserRVModel.birthGeoId, activity.activityContext)
-            SharedPrefUtil.getInstance(activity.activityContext).saveUserGender(getUserRVModel.gender, activity.activityContext)
-            SharedPrefUtil.getInstance(activity.activityContext).saveUserMarital(getUserRVModel.maritalStatus, activity.activityContext)
+            SharedPrefUtil.saveUserPlace(activity.activityContext, getUserRVModel.countryId)
+            SharedPrefUtil.saveUserPlaceGeoId(getUserRVModel.birthGeoId, activity.activityContext)
+            SharedPrefUtil.saveUserGender(getUserRVModel.gender, activity.activityContext)
+            SharedPrefUtil.saveUserMarital(getUserRVModel.maritalStatus, activity.activityContext)
             // Fields are joined without padding, e.g. day 5, month 3, year 1990 give "5-3-1990" if
             // they hold those plain numbers. Time is joined as hour:minute.
             val dobDate = "${getUserRVModel.day}-${getUserRVModel.month}-${getUserRVModel.year}"
             val dobTime = "${getUserRVModel.hour}:${getUserRVModel.minute}"
-            getUserRVModel.birthDate = dobDate
-            SharedPrefUtil.getInstance(activity.activityContext).saveUserDob(activity.activityContext, dobDate)
-            SharedPrefUtil.getInstance(activity.activityContext).saveUserDobTime(activity.activityContext, dobTime)
+            getUserRVModel.setBirthDate(dobDate)
+            SharedPrefUtil.saveUserDob(activity.activityContext, dobDate)
+            SharedPrefUtil.saveUserDobTime(activity.activityContext, dobTime)
             AppPref.getIntPref(activity.activityContext, "user_id")
             CleverTapCustomEvents.getInstance(activity).updateClevertapProfile(getUserRVModel.day, getUserRVModel.name, getUserRVModel.month, getUserRVModel.email, getUserRVModel.phoneNumber)
 

@@ -71,7 +71,7 @@ class LoginNavigationRunnable(
                                 // right-to-left slide.
                                 1 -> {
                                     TarotUtils.logFirebaseEventWithDefaults(
-                                        activity.activityContext,
+                                        activity.activityContext!!,
                                         "TLA_ASK_Question"
                                     )
                                     activity.startActivity(
@@ -116,8 +116,7 @@ class LoginNavigationRunnable(
                                 }
                                 3 -> {
                                     // The fragment position is saved before MainActivity opens.
-                                    SharedPrefUtil.getInstance(activity.activityContext)
-                                        .saveFragmentPosition(activity.activityContext)
+                                    SharedPrefUtil.saveFragmentPosition(activity)
 
                                     activity.startActivity(
                                         Intent(

@@ -1,6 +1,7 @@
 package com.valmedor.activities
 
 import androidx.lifecycle.Observer
+import com.google.android.gms.tasks.Task
 import com.valmedor.util.b_2
 import com.valmedor.AppController
 import com.valmedor.model.enums.StatusCode
@@ -35,13 +36,14 @@ class LoginResponseObserver(private val loginActivity: LoginActivityNew, private
                     val firebaseAuth = loginActivity.firebaseAuth
                     // Success is handled by TaskCompleteHandler(kind 1) and failure by
                     // LoginFailureListener(kind 0). The loader is not dismissed on this path here.
-                    firebaseAuth.signInWithCustomToken(response.firebaseToken)
+                    @Suppress("UNCHECKED_CAST")
+                    (firebaseAuth.signInWithCustomToken(response.firebaseToken) as Task<Any>)
                             .addOnCompleteListener(TaskCompleteHandler(loginActivity, response, 1))
-                            ?.addOnFailureListener(LoginFailureListener(loginActivity, 0))
+                            .addOnFailureListener(LoginFailureListener(loginActivity, 0))
                 } else {
                     // The loader is dismissed before the status is read, so it closes whichever
                     // message follows.
-                    loginActivity.dialog.dismissLoader()
+                    loginActivity.dialog.dismiss()
                     val logger = AppController.instance.logger
                     val TAG = LoginActivityNew.TAG
                     val statusLogger = b_2.z(logger, TAG, "verify Login otp response returns null").logger
@@ -69,7 +71,7 @@ class LoginResponseObserver(private val loginActivity: LoginActivityNew, private
                             // never throws from this branch.
                             try {
                                 val message = loginActivity.getString(R.string.some_wrong_try_later)
-                                loginActivity.binding.root.showSnackbar(message)
+                                showSnackbar(loginActivity.binding.root, message)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -82,13 +84,13 @@ class LoginResponseObserver(private val loginActivity: LoginActivityNew, private
             else -> {
                 // login via OTP
                 val response = value as LoginViaOtpResponse?
-                loginActivity.dialog.dismissLoader()
+                loginActivity.dialog.dismiss()
                 if (response != null) {
                     loginActivity.logAnalyticsEvent(LoginActivityNew::class.java.simpleName, "Login_via_OTP", "login_via_otp, identification: " + loginActivity.androidId, "OTP_api_success", "testReferrerWithQuestionMark: " + loginActivity.trackingQuery)
                     // Both globals are set before openOtpVerify so they are already in place when
                     // it runs. currentPushToken holds the otpRequestId.
                     Constants.currentUserName = ""
-                    Constants.currentPushToken = response.otpRequestId
+                    Constants.currentPushToken = response.OTPRequestId
                     loginActivity.openOtpVerify(response.userId)
                 } else {
                     when (StatusCode.forValue(AppController.pendingCount)) {
@@ -112,7 +114,7 @@ class LoginResponseObserver(private val loginActivity: LoginActivityNew, private
                         else -> {
                             try {
                                 val message = loginActivity.getString(R.string.some_wrong_try_later)
-                                loginActivity.binding.root.showSnackbar(message)
+                                showSnackbar(loginActivity.binding.root, message)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }

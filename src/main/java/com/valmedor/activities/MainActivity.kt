@@ -132,6 +132,11 @@ class MainActivity : Hilt_MainActivity() {
         updateToolbarForFragment()
     }
 
+    /** Selects the free readings tab. */
+    fun openFreeReadings() {
+        bottomNavigation.selectedItemId = R.id.nav_bottom_free_readings
+    }
+
     private fun expertList(featureType: Int, title: String): Fragment {
         expertFeatureType = featureType
         return PsychicFragment().apply {
@@ -179,8 +184,30 @@ class MainActivity : Hilt_MainActivity() {
         startActivity(Intent().setClassName(this, "com.valmedor.puja.PujaSearchActivtiy"))
     }
 
+    /** Opens the puja list on its group pujas, as the remedies tab's adapter rows do. */
+    fun gotoGroupPujaActivity(pujaId: String) {
+        startActivity(Intent().setClassName(this, "com.valmedor.puja.AstroRemedyFrag")
+            .putExtra("puja_action", com.valmedor.model.enums.PujaTypeEnum.Group.value))
+    }
+
+    /** Opens the puja list on its VIP pujas. */
+    fun gotoVIPPujaActivity(pujaId: String) {
+        startActivity(Intent().setClassName(this, "com.valmedor.puja.AstroRemedyFrag")
+            .putExtra("puja_action", com.valmedor.model.enums.PujaTypeEnum.VIP.value))
+    }
+
     fun setFilterDotVisible(visible: Boolean) {
         isFilterDotVisible = visible
+    }
+
+    /** Hides the toolbar's expert filter (the expert list shows its own filter bar). */
+    fun hideFilter() {
+        findViewById<View>(R.id.rl_filter)?.visibility = View.GONE
+    }
+
+    /** Hides the toolbar's puja category filter, which only the puja list uses. */
+    fun hideCategoryList() {
+        findViewById<View>(R.id.rl_filter_puja)?.visibility = View.GONE
     }
 
     /** The title of the tab on screen. */

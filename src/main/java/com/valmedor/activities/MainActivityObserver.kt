@@ -44,7 +44,7 @@ class MainActivityObserver(val mode : Int) : Observer<Any> {
                 if (response != null) {
                     // Only a "succeed" message is logged. Other non-null responses are dropped
                     // without a log line.
-                    if (response.message == "succeed") {
+                    if (response.getMessage() == "succeed") {
                         AppController.getInstance().logger.writeLog("audioRecordResponse", response.toString())
                     }
                 } else {

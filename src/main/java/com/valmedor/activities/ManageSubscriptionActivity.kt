@@ -20,9 +20,9 @@ import com.valmedor.model.enums.StatusCode
 import com.valmedor.model.response.SubscriptionViewModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.ui.LoadingDialog
-import com.valmedor.util.EulaAndTermsSpan4
-import com.valmedor.util.EulaAndTermsSpan5
-import com.valmedor.util.EulaAndTermsSpan6
+import com.valmedor.util.PrivacyPolicySpan
+import com.valmedor.util.ManageTermsOfUseSpan
+import com.valmedor.util.ManageEulaSpan
 import com.valmedor.util.Logger
 import com.valmedor.util.StringUtils
 import com.valmedor.util.showMessageDialog
@@ -112,7 +112,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
             spannable.setSpan(
-                EulaAndTermsSpan4(
+                PrivacyPolicySpan(
                     this
                 ),
                 startIndexOfLink,
@@ -138,7 +138,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
             spannable.setSpan(
-                EulaAndTermsSpan5(
+                ManageTermsOfUseSpan(
                     this
                 ),
                 startIndexOfLink,
@@ -164,7 +164,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
             spannable.setSpan(
-                EulaAndTermsSpan6(
+                ManageEulaSpan(
                     this
                 ),
                 startIndexOfLink,

@@ -2,7 +2,7 @@ package com.valmedor.activities
 
 import com.google.android.gms.tasks.OnFailureListener
 import com.valmedor.tarot.card.reading.numerology.R
-import com.valmedor.util.showMessageDialog
+import com.valmedor.util.showMessageDialogWithAction
 
 class OtpFailureListener(val activity: OtpVerifyActivity, val mode: Int) :
     OnFailureListener {
@@ -13,19 +13,21 @@ class OtpFailureListener(val activity: OtpVerifyActivity, val mode: Int) :
     override fun onFailure(e: Exception) {
         when (mode) {
             0 -> {
-                activity.loadingDialog.dismiss()
-                activity.showMessageDialog(
-                    activity.getString(R.string.str_something_went_wrong),
-                    activity.getString(R.string.something_wrong), null, null,
+                activity.dialog.dismiss()
+                showMessageDialogWithAction(
+                    activity,
+                    activity.getString(R.string.something_wrong),
+                    activity.getString(R.string.str_something_went_wrong), null, null,
                     OtpVerifyFunction(activity, 0)
                 )
             }
 
             else -> {
-                activity.loadingDialog.dismiss()
-                activity.showMessageDialog(
-                    activity.getString(R.string.str_something_went_wrong),
-                    activity.getString(R.string.something_wrong), null, null,
+                activity.dialog.dismiss()
+                showMessageDialogWithAction(
+                    activity,
+                    activity.getString(R.string.something_wrong),
+                    activity.getString(R.string.str_something_went_wrong), null, null,
                     OtpVerifyFunction(activity, 3)
                 )
             }

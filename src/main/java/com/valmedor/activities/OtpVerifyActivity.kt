@@ -53,6 +53,7 @@ import com.valmedor.util.StringUtils
 import com.valmedor.util.TrueCallerInterface
 import com.valmedor.util.TrueCallerUtils
 import com.valmedor.util.Utils
+import com.valmedor.util.b_2
 import com.valmedor.util.UtilsKotlin
 import com.valmedor.util.isNetworkAvailable
 import com.valmedor.util.showMessageDialog
@@ -70,7 +71,8 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCallerInterface {
-    var eventTracking: EventTracking? = null
+    @Inject
+    lateinit var eventTracking: EventTracking
     var userId = 0
     var contactMobile: String? = null
     var email: String? = null
@@ -80,18 +82,18 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
     var queryParams: String? = null
     lateinit var binding: ActivityOtpBinding
     var showAfterSignUpForm = false
-    private var notificationAction = 0
+    var notificationAction = 0
     private var countryCode: String? = null
     private var trueCallerUtils: TrueCallerUtils? = null
     private var countDownTimer: CountDownTimer? = null
     private lateinit var apiViewModel: ApiViewModel
     var firebaseAuth: FirebaseAuth? = null
     val logTag: String? = OtpVerifyActivity::class.simpleName
-    private var isFromMobile = true
+    var isFromMobile = true
     var otpText = ""
     var placeholderText = ""
     private var dialCode = ""
-    private val loginViewModel by viewModels<LoginViewModel>()
+    val loginViewModel by viewModels<LoginViewModel>()
     /**
      * All four observers dismiss the loading dialog first. A non-null value counts as success and
      * null goes to showErrorForStatus. Resend and email-login results share the same resend
@@ -161,7 +163,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
      * Runs after a successful verification or Truecaller login and chooses between a notification
      * permission screen and the post-login screen.
      */
-    private fun checkNotificationPermission() {
+    fun checkNotificationPermission() {
         // Check if we should check notification permission (once per day)
         val lastCheckTime = sharedPrefUtil?.getGenericLong("PERMISSION_NOTIFICATION_TIMESTAMP") ?: 0L
         // A stored 0 means the check has never run. It is also the value used when nothing is
@@ -232,7 +234,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
         // The observers only tell success (non-null) from failure (null) before calling here.
         when (StatusCode.forValue(AppController.pendingCount)) {
             StatusCode.BAD_REQUEST -> {
-                UiHelpers.showStringMessage(
+                b_2.q(
                     this@OtpVerifyActivity,
                     R.string.invalidotp,
                     "getString(...)",
@@ -240,7 +242,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
                 )
             }
             StatusCode.CONFLICT -> {
-                UiHelpers.showStringMessage(
+                b_2.q(
                     this@OtpVerifyActivity,
                     R.string.str_invaild_otp,
                     "getString(...)",
@@ -249,7 +251,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
             }
             // COMMON_ERROR shares the invalid-OTP message with BAD_REQUEST.
             StatusCode.COMMON_ERROR -> {
-                UiHelpers.showStringMessage(
+                b_2.q(
                     this@OtpVerifyActivity,
                     R.string.invalidotp,
                     "getString(...)",
@@ -257,7 +259,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
                 )
             }
             StatusCode.NO_INTERNET -> {
-                UiHelpers.showStringMessage(
+                b_2.q(
                     this@OtpVerifyActivity,
                     R.string.poor_network,
                     "getString(...)",
@@ -265,7 +267,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
                 )
             }
             StatusCode.ExpectationFailed -> {
-                UiHelpers.showStringMessage(
+                b_2.q(
                     this@OtpVerifyActivity,
                     R.string.verify_error_mob,
                     "getString(...)",
@@ -713,7 +715,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
             referralCode = Constants.USER_REFERRAL_CODE_FROM_DEEP_LINK,
             freeOfferId = Constants.masterOfferType,
             isMobileOs = OTPLESS_SUCCESS,
-            sMobileOsName = UiHelpers.intToString(Build.VERSION.SDK_INT),
+            sMobileOsName = Build.VERSION.SDK_INT.toString(),
             countryCode = Constants.USER_COUNTRY_CODE,
             offerConfigNotRequired = true)
         apiViewModel.getOtpLessLoginResponse(trueCallerData)

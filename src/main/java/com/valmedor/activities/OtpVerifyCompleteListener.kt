@@ -16,7 +16,7 @@ import com.valmedor.util.ConfigFilesUpdateHelper
 import com.valmedor.util.Constants
 import com.valmedor.util.UtilsKotlin
 import com.valmedor.util.saveTokens
-import com.valmedor.util.showMessageDialog
+import com.valmedor.util.showMessageDialogWithAction
 import kotlin.math.roundToInt
 
 /**
@@ -36,6 +36,8 @@ class OtpVerifyCompleteListener (
             if (variant == 0) {
                 if (task.isSuccessful) {
                     userInfo = accountViewModel
+                    // The fields below are read from the account just stored.
+                    val userInfo = accountViewModel
                     // Serialized right after assignment and stored later under login_info as the
                     // full account snapshot.
                     val userData = Gson().toJson(userInfo)
@@ -49,7 +51,8 @@ class OtpVerifyCompleteListener (
                     if (userCountryCodeFromAPI != userCountryCodeFromLocale || userCurrencyCodeFromAPI != userCurrencyCodeFromLocale) {
                         sharedPrefUtil?.saveGenericString("COUNTRY_CODE", userCountryCodeFromAPI)
                         AppPref.putIntPref(this, userCurrencyCodeFromAPI, "CURRENCY_ID")
-                        ConfigFilesUpdateHelper(activity).fetchExpertListingRules()
+                        ConfigFilesUpdateHelper(activity)
+                        ConfigFilesUpdateHelper.fetchExpertListingRules()
                     }
 
                     AppPref.putIntPref(this, userInfo.user.userId, "user_id")
@@ -57,19 +60,19 @@ class OtpVerifyCompleteListener (
                     cleverTapTrackingEvent?.trackUserProfile(userInfo, referInfoAndTracking)
                     // Verification tracking runs only when the trimmed mobile is non-empty. The
                     // event itself sends dialCode plus the untrimmed mobile.
-                    userInfo.user.mobile?.trim()?.let { mobileNumber ->
+                    userInfo.user.contactMobile?.trim()?.let { mobileNumber ->
                         if (mobileNumber.isNotEmpty()) {
-                            val isRegistration = userInfo.user.isNewUser ?: false
+                            val isRegistration = userInfo.user.isSignUp ?: false
                             // placeholderText is set on the activity here even though this
                             // branch's events do not read it.
                             placeholderText = if (isRegistration) "Registration" else "Login"
                             cleverTapTrackingEvent?.trackVerificationSuccess(
-                                userInfo.user.dialCode + userInfo.user.mobile,
+                                userInfo.user.mobCode + userInfo.user.contactMobile,
                                 userInfo.user.email,
-                                userInfo.user.name,
-                                referInfoAndTracking.utmSource,
-                                referInfoAndTracking.utmCampaign,
-                                referInfoAndTracking.utmMedium,
+                                userInfo.user.displayName,
+                                referInfoAndTracking.getUtmSource(),
+                                referInfoAndTracking.getUtmCampaign(),
+                                referInfoAndTracking.getUtmMedium(),
                                 isRegistration,
                                 Constants.truecallerLabel
                             )
@@ -85,7 +88,7 @@ class OtpVerifyCompleteListener (
                         Constants.previousOfferType,
                         userInfo.isSignInOffer ?: false
                     )
-                    val ofrData: Ofrdata = userInfo.offerData
+                    val ofrData: Ofrdata? = userInfo.offerData
 
                     SharedPrefUtil(this).saveGenericString(
                         "json_ofrdata",
@@ -118,14 +121,14 @@ class OtpVerifyCompleteListener (
                         sharedPrefUtil?.saveGenericString("log_in_param", userParams)
                         pendingValue = userParams
                         // update params
-                        val firstSaleParams = userInfo.wallet.firstSaleParams
+                        val firstSaleParams = userInfo.wallet.first_sale_params
                         sharedPrefUtil?.saveGenericString("first_sale_param", firstSaleParams)
-                        val lastSaleParams = userInfo.wallet.lastSaleParams
+                        val lastSaleParams = userInfo.wallet.last_sale_params
                         sharedPrefUtil?.saveGenericString("last_sale_param", lastSaleParams)
                         // The new-install flag is cleared only when the server returned
                         // userParams.
                         if (userParams != null) {
-                            referInfoAndTracking.setNewInstall(false)
+                            referInfoAndTracking.applyStoredParams(false)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -134,7 +137,7 @@ class OtpVerifyCompleteListener (
                     AppPref.putStringPref(this, "login_info", userData)
                     AppPref.putBooleanPref(this, "isFbLogin", false)
                     AppPref.putStringPref(this, "EMAIL_PREF", userInfo.user.email)
-                    AppPref.putBooleanPref(this, "IS_TEST_USER", userInfo.user.isTestUser)
+                    AppPref.putBooleanPref(this, "IS_TEST_USER", userInfo.user.testUser)
                     AppPref.putStringPref(this, "IP_ADDRESS", userInfo.ipAddress)
                     AppPref.putStringPref(this, "COUNTRY_CODE", userInfo.countryCode)
                     AppPref.putFloatPref(
@@ -167,13 +170,13 @@ class OtpVerifyCompleteListener (
                     // null rate is stored as 0.
                     AppPref.putIntPref(
                         this,
-                        if (userInfo.wallet.usdToInrRate != null) userInfo.wallet.usdToInrRate.roundToInt() else 0,
+                        if (userInfo.wallet.usdToInrRate != null) userInfo.wallet.usdToInrRate!!.roundToInt() else 0,
                         "usd_to_inr"
                     )
                     val totalAmount = userInfo.wallet.cummulativePurchases
                     // toInt truncates toward zero, e.g. 1499.99 becomes 1499. The unrounded amount
                     // is kept separately under transaction_amount_double.
-                    val totalAmountInt = if (userInfo.wallet.cummulativePurchases != null) userInfo.wallet.cummulativePurchases.toInt() else null
+                    val totalAmountInt = if (userInfo.wallet.cummulativePurchases != null) userInfo.wallet.cummulativePurchases!!.toInt() else null
                     val transactionCount = userInfo.wallet.orderTillDate
                     totalAmountInt?.let { sharedPrefUtil!!.saveGenericInt(it, "transaction_amount") }
                     totalAmount?.let { sharedPrefUtil!!.saveLoginFloat(it, "transaction_amount_double") }
@@ -193,24 +196,26 @@ class OtpVerifyCompleteListener (
                     sharedPrefUtil?.saveGenericLong(userInfo.wallet.lastFreeSessionDate ?: 0L, "free_consultation_taken_date")
 
                     UtilsKotlin.pushCustomerConfig(this)
-                    val isRegistration = userInfo.user.isNewUser
+                    val isRegistration = userInfo.user.isSignUp
                     // The offer loader is reset before loadOffer is called.
                     AppController.getInstance().customerOfferLoader.reset()
                     // The offer listener gets the nullable isNewUser, unlike the false-defaulted
                     // value used for tracking. In this branch the loading dialog is not dismissed
                     // before the offer load.
-                    loginViewModel.loadOffer(OfferLoadedListener(3, this, isRegistration))
+                    loginViewModel.customerOfferLoader.loadOffers(ActivityResultHandler2(3, this, isRegistration))
                 } else {
-                    loadingDialog.dismiss()
+                    dialog.dismiss()
                     val msg = getString(R.string.str_something_went_wrong)
                     val title = getString(R.string.something_wrong)
                     // OtpVerifyFunction gets 1 on the Truecaller failure path and 2 on the OTP
                     // failure path.
-                    showMessageDialog(activity, msg, title, null, null, OtpVerifyFunction(activity, 1))
+                    showMessageDialogWithAction(activity, title, msg, null, null, OtpVerifyFunction(activity, 1))
                 }
             } else {
                 if (task.isSuccessful) {
                     userInfo = accountViewModel
+                    // The fields below are read from the account just stored.
+                    val userInfo = accountViewModel
                     val userData = Gson().toJson(userInfo)
 
                     val userCountryCodeFromAPI = userInfo.countryCode
@@ -219,13 +224,14 @@ class OtpVerifyCompleteListener (
                     val userCurrencyCodeFromLocale = getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).getInt("CURRENCY_ID", 0)
                     // Only the OTP branch calls setLoggedIn in addition to the is_logged_in
                     // preference.
-                    SharedPrefUtil.getInstance(this).setLoggedIn(this, true)
+                    SharedPrefUtil.setLoggedIn(this, true)
                     AppController.getInstance().logger.writeDebugLog(logTag, "UserCountryCodeFromAPI: $userCountryCodeFromAPI userCurrencyCodeFromAPI: $userCurrencyCodeFromAPI")
                     AppController.getInstance().logger.writeDebugLog(logTag, "userCountryCodeFromLocale: $userCountryCodeFromLocale userCurrencyCodeFromLocal: $userCurrencyCodeFromLocale")
                     if (userCountryCodeFromAPI != userCountryCodeFromLocale || userCurrencyCodeFromAPI != userCurrencyCodeFromLocale) {
                         sharedPrefUtil?.saveGenericString("COUNTRY_CODE", userCountryCodeFromAPI)
                         AppPref.putIntPref(this, userCurrencyCodeFromAPI, "CURRENCY_ID")
-                        ConfigFilesUpdateHelper(activity).fetchExpertListingRules()
+                        ConfigFilesUpdateHelper(activity)
+                        ConfigFilesUpdateHelper.fetchExpertListingRules()
                     }
 
                     AppPref.putIntPref(this, userInfo.user.userId, "user_id")
@@ -234,13 +240,13 @@ class OtpVerifyCompleteListener (
                     // session does not carry over.
                     val walletModel: WalletViewModel? = accountViewModel.wallet
                     if (walletModel?.referredBy != null) {
-                        AppPref.putIntPref(this, accountViewModel.wallet.referredBy, "referred_by_id")
+                        AppPref.putIntPref(this, accountViewModel.wallet.referredBy!!, "referred_by_id")
                     } else {
                         AppPref.putIntPref(this, 0, "referred_by_id")
                     }
                     cleverTapTrackingEvent?.trackUserProfile(userInfo, referInfoAndTracking)
 
-                    val isRegistration = userInfo.user.isNewUser ?: false
+                    val isRegistration = userInfo.user.isSignUp ?: false
                     placeholderText = if (isRegistration) "Registration" else "Login"
                     if (isFromMobile) {
                         // otpText.toInt() drops leading zeros, e.g. an entered 004521 is reported
@@ -248,17 +254,17 @@ class OtpVerifyCompleteListener (
                         cleverTapTrackingEvent?.trackOtpVerified(
                             isRegistration,
                             1,
-                            userInfo.user.dialCode + userInfo.user.mobile,
+                            userInfo.user.mobCode + userInfo.user.contactMobile,
                             placeholderText,
                             otpText.toInt(),
-                            userInfo.user.name,
-                            referInfoAndTracking.utmSource,
-                            referInfoAndTracking.utmCampaign,
-                            referInfoAndTracking.utmMedium
+                            userInfo.user.displayName,
+                            referInfoAndTracking.getUtmSource(),
+                            referInfoAndTracking.getUtmCampaign(),
+                            referInfoAndTracking.getUtmMedium()
                         )
                         cleverTapTrackingEvent?.let { event ->
-                            val mobile = userInfo.user.dialCode + userInfo.user.mobile
-                            CleverTapRelated(event.context).pushEvent(Constants.verifyOtpLabel, mapOf(
+                            val mobile = userInfo.user.mobCode + userInfo.user.contactMobile
+                            CleverTapRelated(event.appContext).pushEvent(Constants.verifyOtpLabel, mapOf(
                                 "Source" to Constants.mobileLabel,
                                 "Mobile Number" to mobile))
                         }
@@ -266,12 +272,12 @@ class OtpVerifyCompleteListener (
                         // Registration events use "UTM" keys and login events use "Other" keys for
                         // the same three referral values.
                         cleverTapTrackingEvent?.let { event ->
-                            CleverTapRelated(event.context).pushEvent(placeholderText, mapOf(
-                                "Channel" to "Email", "Verification successful" to 1, "OTP" to otpText.toInt(), "Email" to userInfo.user.email, "Full Name" to userInfo.user.name,
-                                (if (isRegistration) "UTM Source" else "Other Source") to referInfoAndTracking.utmSource, (if (isRegistration) "UTM Campaign" else "Other Campaign") to referInfoAndTracking.utmCampaign, (if (isRegistration) "UTM Medium" else "Other Medium") to referInfoAndTracking.utmMedium))
+                            CleverTapRelated(event.appContext).pushEvent(placeholderText, mapOf(
+                                "Channel" to "Email", "Verification successful" to 1, "OTP" to otpText.toInt(), "Email" to userInfo.user.email, "Full Name" to userInfo.user.displayName,
+                                (if (isRegistration) "UTM Source" else "Other Source") to referInfoAndTracking.getUtmSource(), (if (isRegistration) "UTM Campaign" else "Other Campaign") to referInfoAndTracking.getUtmCampaign(), (if (isRegistration) "UTM Medium" else "Other Medium") to referInfoAndTracking.getUtmMedium()))
                         }
                         cleverTapTrackingEvent?.let { event ->
-                            CleverTapRelated(event.context).pushEvent(Constants.verifyOtpLabel, mapOf(
+                            CleverTapRelated(event.appContext).pushEvent(Constants.verifyOtpLabel, mapOf(
                                 "Source" to Constants.mobileLabel, "Email" to userInfo.user.email))
                         }
                     }
@@ -297,13 +303,13 @@ class OtpVerifyCompleteListener (
                         sharedPrefUtil?.saveGenericString("log_in_param", userParams)
                         pendingValue = userParams
                         // update params
-                        val firstSaleParams = userInfo.wallet.firstSaleParams
+                        val firstSaleParams = userInfo.wallet.first_sale_params
                         sharedPrefUtil?.saveGenericString("first_sale_param", firstSaleParams)
-                        val lastSaleParams = userInfo.wallet.lastSaleParams
+                        val lastSaleParams = userInfo.wallet.last_sale_params
                         sharedPrefUtil?.saveGenericString("last_sale_param", lastSaleParams)
                         // New-install flag is cleared only when userParams is non-null.
                         if (userParams != null) {
-                            referInfoAndTracking.setNewInstall(false)
+                            referInfoAndTracking.applyStoredParams(false)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -312,7 +318,7 @@ class OtpVerifyCompleteListener (
                     AppPref.putStringPref(this, "login_info", userData)
                     AppPref.putBooleanPref(this, "isFbLogin", false)
                     AppPref.putStringPref(this, "EMAIL_PREF", userInfo.user.email)
-                    AppPref.putBooleanPref(this, "IS_TEST_USER", userInfo.user.isTestUser)
+                    AppPref.putBooleanPref(this, "IS_TEST_USER", userInfo.user.testUser)
                     AppPref.putStringPref(this, "IP_ADDRESS", userInfo.ipAddress)
                     AppPref.putStringPref(this, "COUNTRY_CODE", userInfo.countryCode)
                     AppPref.putFloatPref(
@@ -345,13 +351,13 @@ class OtpVerifyCompleteListener (
                     // 0.
                     AppPref.putIntPref(
                         this,
-                        if (userInfo.wallet.usdToInrRate != null) userInfo.wallet.usdToInrRate.roundToInt() else 0,
+                        if (userInfo.wallet.usdToInrRate != null) userInfo.wallet.usdToInrRate!!.roundToInt() else 0,
                         "usd_to_inr"
                     )
                     val totalAmount = userInfo.wallet.cummulativePurchases
                     // Truncated like the Truecaller branch, e.g. 1499.99 becomes 1499. The exact
                     // value goes to transaction_amount_double.
-                    val totalAmountInt = if (userInfo.wallet.cummulativePurchases != null) userInfo.wallet.cummulativePurchases.toInt() else null
+                    val totalAmountInt = if (userInfo.wallet.cummulativePurchases != null) userInfo.wallet.cummulativePurchases!!.toInt() else null
                     val transactionCount = userInfo.wallet.orderTillDate
                     totalAmountInt?.let { sharedPrefUtil!!.saveGenericInt(it, "transaction_amount") }
                     totalAmount?.let { sharedPrefUtil!!.saveLoginFloat(it, "transaction_amount_double") }
@@ -372,18 +378,18 @@ class OtpVerifyCompleteListener (
                     UtilsKotlin.pushCustomerConfig(this)
                     // In the OTP branch the loading dialog is dismissed before the offer load
                     // starts.
-                    loadingDialog.dismiss()
-                    val isRegistrationEvent = userInfo.user.isNewUser
+                    dialog.dismiss()
+                    val isRegistrationEvent = userInfo.user.isSignUp
                     AppController.getInstance().customerOfferLoader.reset()
                     // Receives the nullable isNewUser rather than the false-defaulted
                     // isRegistration used for tracking.
-                    loginViewModel.loadOffer(OfferLoadedListener(3, this, isRegistrationEvent))
+                    loginViewModel.customerOfferLoader.loadOffers(ActivityResultHandler2(3, this, isRegistrationEvent))
                 } else {
-                    loadingDialog.dismiss()
+                    dialog.dismiss()
                     val msg = getString(R.string.str_something_went_wrong)
                     val title = getString(R.string.something_wrong)
                     // The second argument 2 marks the OTP failure path, versus 1 for Truecaller.
-                    showMessageDialog(activity, msg, title, null, null, OtpVerifyFunction(activity, 2))
+                    showMessageDialogWithAction(activity, title, msg, null, null, OtpVerifyFunction(activity, 2))
                 }
             }
         }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.paytm.pgsdk.PaytmPaymentTransactionCallback
 import com.valmedor.AppController
 import com.valmedor.tarot.card.reading.numerology.R
-import kotlin.jvm.internal.Ref
 
 /**
  * Paytm Transaction Callbacks
@@ -12,61 +11,55 @@ import kotlin.jvm.internal.Ref
 
 class PaytmTransactionCallback(
     private val activity: CheckoutAllPayments,
-    private val messageRef: Ref.ObjectRef<String>,
     private val orderId: String
 ) : PaytmPaymentTransactionCallback {
+    /** The message last shown in the result dialog. */
+    private var message: String = ""
+
     /**
-     * Logs, stores the localized message in the shared ref, then shows the result dialog as a
+     * Logs, stores the localized message, then shows the result dialog as a
      * failure with empty extra fields.
      */
-    override fun a() {
-        AppController.getInstance().logger.writeLog(
-            tagName = "CheckoutAllPayments",
-            logMessage = "PaytmTransaction -> someUIErrorOccurred: Some error occured while initializing UI of Payment Gateway Activity"
+    override fun someUIErrorOccurred(errorMessage: String?) {
+        AppController.getInstance().logger.writeLog("CheckoutAllPayments", "PaytmTransaction -> someUIErrorOccurred: Some error occured while initializing UI of Payment Gateway Activity"
         )
 
-        // Written before the dialog call so whoever shares this ref reads the same message that
-        // was shown.
-        messageRef.element = activity.resources.getString(R.string.some_ui_error_occurred)
+        message = activity.resources.getString(R.string.some_ui_error_occurred)
         activity.showPaymentResultDialog(
-            orderId, messageRef.element, false, "",
+            orderId, message, false, "",
             "", "PayTM")
     }
 
-    override fun b() {
-        AppController.getInstance().logger.writeLog(
-            tagName = "CheckoutAllPayments",
-            logMessage = "PaytmTransaction -> networkNotAvailable"
+    override fun networkNotAvailable() {
+        AppController.getInstance().logger.writeLog("CheckoutAllPayments", "PaytmTransaction -> networkNotAvailable"
         )
 
-        messageRef.element = activity.resources.getString(R.string.network_not_available)
+        message = activity.resources.getString(R.string.network_not_available)
         activity.showPaymentResultDialog(
-            orderId, messageRef.element, false, "",
+            orderId, message, false, "",
             "", "PayTM")
     }
 
-    override fun c() {
-        AppController.getInstance().logger.writeLog(
-            tagName = "CheckoutAllPayments",
-            logMessage = "PaytmTransaction -> onErrorProceed: Please retry with valid parameters"
+    override fun onErrorProceed(errorMessage: String?) {
+        AppController.getInstance().logger.writeLog("CheckoutAllPayments", "PaytmTransaction -> onErrorProceed: Please retry with valid parameters"
         )
 
-        messageRef.element = activity.resources.getString(R.string.on_error_proceed)
+        message = activity.resources.getString(R.string.on_error_proceed)
         activity.showPaymentResultDialog(
-            orderId, messageRef.element, false, "",
+            orderId, message, false, "",
             "", "PayTM")
     }
 
     /**
-     * Only logs: no dialog is shown and messageRef keeps its previous value.
+     * Only logs: no dialog is shown and message keeps its previous value.
      */
-    override fun d(s: String) {
+    override fun onTransactionCancel(s: String?, response: Bundle?) {
+        // Nothing was paid; the loader shown for the client-secret request is closed.
+        activity.loadingDialog?.dismiss()
         // A failure while logging is caught here so it does not propagate back into the Paytm SDK
         // callback.
         try {
-            AppController.getInstance().logger.writeLog(
-                tagName = "CheckoutAllPayments",
-                logMessage = "PaytmTransaction -> onTransactionCancel"
+            AppController.getInstance().logger.writeLog("CheckoutAllPayments", "PaytmTransaction -> onTransactionCancel"
             )
 
 
@@ -75,22 +68,20 @@ class PaytmTransactionCallback(
         }
     }
 
-    override fun e(s: String, s1: String) {
-        AppController.getInstance().logger.writeLog(
-            tagName = "CheckoutAllPayments",
-            logMessage = "PaytmTransaction -> onErrorLoadingWebPage: $s : $s1"
+    override fun onErrorLoadingWebPage(errorCode: Int, s: String?, s1: String?) {
+        AppController.getInstance().logger.writeLog("CheckoutAllPayments", "PaytmTransaction -> onErrorLoadingWebPage: $s : $s1"
         )
 
-        messageRef.element = activity.resources.getString(R.string.on_error_loading_webpage)
+        message = activity.resources.getString(R.string.on_error_loading_webpage)
         activity.showPaymentResultDialog(
-            orderId, messageRef.element, false, "",
+            orderId, message, false, "",
             "", "PayTM")
     }
 
     /**
      * A null bundle is ignored, so no result is handled and no dialog appears.
      */
-    override fun f(bundle: Bundle?) {
-        bundle?.let { activity.handlePaytmResponse(bundle = it) }
+    override fun onTransactionResponse(bundle: Bundle?) {
+        bundle?.let { activity.handlePaytmResponse(it) }
     }
 }

@@ -126,7 +126,8 @@ class PostReviewActivity : BaseActivity(), View.OnClickListener {
         // Scoped to this activity, so repeated calls reuse the same ApiViewModel.
         val viewModel = ViewModelProvider(this)[ApiViewModel::class.java]
         viewModel.activity = this
-        viewModel.userId = userInfo.getUserData().getUserId()
+        viewModel.context = this
+        viewModel.userId = userInfo?.user?.userId ?: 0
 
         // The switch state is sent as 1 (shown) or 0 (hidden).
         var isShowIdentity = 0
@@ -139,12 +140,12 @@ class PostReviewActivity : BaseActivity(), View.OnClickListener {
                 binding.chatRating.rating.toInt(),
                 isShowIdentity,
         )
-        dialog.setOkayText(getString(R.string.please_wait))
-        dialog.showDialog()
+        dialog.setMessage(getString(R.string.please_wait))
+        dialog.show()
         // The launching intent must carry "room_key"; otherwise this throws NullPointerException.
         val room_key= intent.getStringExtra("room_key")!!
         viewModel.postReview(room_key, reviewEditorViewModel)
-        viewModel.postReviewResponse.observe(this@PostReviewActivity, postReviewObserver)
+        viewModel.postReviewResult.observe(this@PostReviewActivity, postReviewObserver)
 
     }
 

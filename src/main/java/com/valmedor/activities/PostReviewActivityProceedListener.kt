@@ -8,7 +8,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 class PostReviewActivityProceedListener(private val activity: PostReviewActivity) :
     AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(activity.userInfo.getUserData().getUserId(), activity)
+        MainActivity.logOut(activity.userInfo?.user?.userId ?: 0, activity)
     }
 
     override fun onCall() {

@@ -49,7 +49,7 @@ public class ProfileSettings extends BaseActivity {
         menuImg.setVisibility(View.GONE);
         setTitle(getString(R.string.my_profile));
 
-        rootLayout = findViewById(com.appsflyer.R.id.linear);
+        rootLayout = findViewById(R.id.linear);
         saveButton = findViewById(R.id.save);
         resetButton = findViewById(R.id.reset);
         firstTabText = findViewById(R.id.first_txt);
@@ -65,11 +65,11 @@ public class ProfileSettings extends BaseActivity {
         confirmPassEdit = findViewById(R.id.confirm_pass_edit);
         profileHeadingText = findViewById(R.id.profile_heading_name);
         apiViewModel = new ViewModelProvider(this).get(ApiViewModel.class);
-        apiViewModel.context = this;
+        apiViewModel.setContext(this);
 
         if (userInfo != null) {
             populateFields();
-            apiViewModel.selectedCardId = userInfo.getUser().getUserId();
+            apiViewModel.setUserId(userInfo.getUser().getUserId());
         }
 
 
@@ -145,17 +145,17 @@ public class ProfileSettings extends BaseActivity {
 
         apiViewModel.updateName(new DisplayNameEditorViewModel(nameEdit.getText().toString()));
         try {
-            if (apiViewModel.nameUpdateResult.e()) {
+            if (apiViewModel.getProfileUpdateResult().hasObservers()) {
             }
         } catch (Exception e) {
         }
 
-        apiViewModel.nameUpdateResult.f(
+        apiViewModel.getProfileUpdateResult().observe(
                 this, nameUpdateObserver);
     }
 
 
-    public final Observer<Integer> nameUpdateObserver = integer -> {
+    public final Observer<Object> nameUpdateObserver = integer -> {
         if (AppController.pendingCount == StatusCode.Unauthorized.getValue()) {
             final AccessTokenStatus accessTokenStatus = new AccessTokenStatus(ProfileSettings.this);
             accessTokenStatus.refreshToken(new AccessTokenStatus.Proceed() {
@@ -189,10 +189,10 @@ public class ProfileSettings extends BaseActivity {
                         .setTitle(getString(R.string.success))
                         .setMessage(getString(R.string.name_update_success))
                         .setPositiveButton(android.R.string.ok, null)
-                        .c();
+                        .show();
 
                 userInfo.getUser().setDisplayName(nameEdit.getText().toString());
-                AppPref.putStringPref(this, "login_info", (new Gson().k(userInfo)));
+                AppPref.putStringPref(this, "login_info", (new Gson().toJson(userInfo)));
                 populateFields();
             }
         }
@@ -243,17 +243,17 @@ public class ProfileSettings extends BaseActivity {
         apiViewModel.updatePassword(new PasswordEditorViewModel(currentPassEdit.getText().toString(),
                 newPassEdit.getText().toString(), newPassEdit.getText().toString()));
         try {
-            if (apiViewModel.passwordUpdateResult.e()) {
+            if (apiViewModel.getPasswordResult().hasObservers()) {
             }
         } catch (Exception e) {
         }
 
         dialog.show();
-        apiViewModel.passwordUpdateResult.f(
+        apiViewModel.getPasswordResult().observe(
                 this, passwordUpdateObserver);
     }
 
-    public final Observer<Integer> passwordUpdateObserver = integer -> {
+    public final Observer<Object> passwordUpdateObserver = integer -> {
         if (AppController.pendingCount == StatusCode.Unauthorized.getValue()) {
             final AccessTokenStatus accessTokenStatus = new AccessTokenStatus(ProfileSettings.this);
             accessTokenStatus.refreshToken(new AccessTokenStatus.Proceed() {
@@ -285,7 +285,7 @@ public class ProfileSettings extends BaseActivity {
                         .setTitle(getString(R.string.success))
                         .setMessage(getString(R.string.pass_update_success))
                         .setPositiveButton(android.R.string.ok, null)
-                        .c();
+                        .show();
             }
         }
     };

@@ -1,8 +1,10 @@
 package com.valmedor.activities
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.app.ProgressDialog
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valmedor.api.CALL_EVENTS
 import com.valmedor.api.EventBus
 import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
@@ -19,7 +21,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
-class PsyAudioCallActivity : BaseActivity(){
+@AndroidEntryPoint
+class PsyAudioCallActivity : Hilt_PsyAudioCallActivity(){
 
     private val viewModel: PsyAudioCallViewModel by viewModels()
     private lateinit var binding: ActivityPsyAudioCallBinding
@@ -30,6 +33,12 @@ class PsyAudioCallActivity : BaseActivity(){
 
     private var astrologerName: String? = null
     private var loadingDialog: ProgressDialog? = null
+
+    /**
+     * The call screen's menu sheet (video, voice, report, exit); ActivityUiRunnable fills and
+     * shows it. Made on first use.
+     */
+    val bottomSheetBinding: BottomSheetDialog by lazy { BottomSheetDialog(this) }
 
     private fun subscribeToEvent() {
         // Collection is tied to lifecycleScope and stops when the activity is destroyed. Calling

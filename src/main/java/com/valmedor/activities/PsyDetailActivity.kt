@@ -71,7 +71,8 @@ import com.valmedor.clevertaprelated.CleverTapTrackingEvent
 import com.valmedor.communication.activities.ChatActivity
 import com.valmedor.model.enums.PsyOnlineStatus
 import com.valmedor.model.response.Extended
-import com.valmedor.model.response.PsychicDetailRsp
+import com.valmedor.model.response.GetPsychicDetailsByIdResponse
+import com.valmedor.rest.classes.ApiResponse
 import com.valmedor.model.response.PurchasedDeal
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
@@ -84,6 +85,7 @@ import android.view.View.VISIBLE
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.valmedor.util.showToast
+import com.valmedor.ui.PsyReviewsAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -126,7 +128,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
     lateinit var reviewsTxt: TextView
 
     fun blockPsychic(reasonId: Int, reason: String) {
-        dialog.showProgress()
+        dialog.show()
         val isSuccess = Ref.BooleanRef()
 
         // The expert id is taken from fallbackItems first, then expertItems; it is 0 when neither
@@ -142,7 +144,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         apiViewModel.blockPsychic(req)
         // The activity is the lifecycle owner, so this observer stops receiving updates once the
         // activity is destroyed.
-        apiViewModel.blockPsychicResponse.observe(
+        apiViewModel.blockPsychicResult.observe(
             this,
            AstrologerBlockCallback(this,reasonId,isSuccess)
         )
@@ -150,20 +152,20 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
 
     // Dismisses the progress dialog and reports the outcome of the block request.
     private class AstrologerBlockCallback(private val context: PsyDetailActivity, private val reasonId: Int, private val isSuccess: Ref.BooleanRef) :
-        androidx.lifecycle.Observer<ResultModel<Any?>> {
-        override fun onChanged(p0: ResultModel<Any?>) {
+        androidx.lifecycle.Observer<Any?> {
+        override fun onChanged(p0: Any?) {
             p0.let {
                 val response = it
                 // A result that is neither Success nor Error leaves the progress dialog showing.
-                if (it is ResultModel.Success) {
+                if (it is ResultModel.Success<*>) {
                     context.runOnUiThread {
-                        context.dialog.cancel()
-                        ValmeDorUtils.showToast(context, response.data.toString())
+                        context.dialog.dismiss()
+                        ValmeDorUtils.showToast(context, it.data.toString())
                     }
 
                     isSuccess.element = true
                 } else if (it is ResultModel.Error) {
-                    context.runOnUiThread { context.dialog.cancel() }
+                    context.runOnUiThread { context.dialog.dismiss() }
                     isSuccess.element = false
                     ValmeDorUtils.showToast(context, "Something went wrong")
                 }
@@ -183,7 +185,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         if (Constants.isChatOpen) {
             val alertDialog = CustomMessageAlertDialog(this)
             val res = resources.getString(R.string.msg_for_banned_ip)
-            alertDialog.showAlert("", res)
+            alertDialog.showMessageDialog("", res)
         } else {
             // userInfo is reloaded before the null check; a null user is sent to login, marked as
             // ForLogin.
@@ -196,7 +198,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                     )
                 )
 
-            } else if (fallbackItems?.isIbc == true) {
+            } else if (fallbackItems?.ibc == true) {
                 // Only fallbackItems is checked for isIbc; an expert known only through
                 // expertItems is not blocked here.
                 showMessageDialog(this, getString(R.string.user_block_chat, null))
@@ -252,18 +254,18 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
 
     fun observeData() {
         // onShareClick is lateinit and must be assigned before this runs, or reading it throws.
-        apiViewModel.refreshWalletWithoutTxn()
+        apiViewModel.walletRefreshWithoutTxn()
 
-        apiViewModel.walletResponse.observe(this, onShareClick)
+        apiViewModel.walletRefreshResult.observe(this, onShareClick)
     }
 
     lateinit var binding: ActivityPsyDetailNew1Binding
 
     private lateinit var offersObserver: ViewTreeObserver.OnGlobalLayoutListener
 
-    private var config: Config? = null
+    var config: Config? = null
 
-    private var isFreeMinutes: Boolean = false
+    var isFreeMinutes: Boolean = false
 
     var psyId = 0
 
@@ -271,7 +273,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
 
     private var isFreeMinute = false
 
-    private var isAudioCallEnabled: Int? = null
+    var isAudioCallEnabled: Int? = null
 
     lateinit var audioChargesLayout: LinearLayout
 
@@ -295,9 +297,9 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
     // The happy hour banner expands only once
     var hourBannerShown = false
 
-    private var discountRate = 0.0f
+    var discountRate = 0.0f
 
-    private var offerCount = 0
+    var offerCount = 0
 
     /**
      * Applies, in order, the happy hour discount, the first session override and the last session
@@ -428,7 +430,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                             if(sessionData.opType == OperationType.CHAT.value){
                                 if(expertItems != null){
                                     val currentRate = expertItems?.chrt ?: expertItems?.chbrt ?: 0.0
-                                    val sessionRate = if (sessionData.useChatCharge == true) sessionData.chatChargePerMin ?: 0.0 else sessionData.chargePerMin ?: 0.0
+                                    val sessionRate = sessionData.chargePerMin ?: 0.0
 
                                     // Here an equal rate still counts as taken from the last
                                     // session, so lastStatus is set. The call branches below need
@@ -445,7 +447,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                                 }else fallbackItems?.let { psy ->
 
                                     val currentRate = psy.chrt ?: psy.chbrt ?: 0.0
-                                    val sessionRate = if (sessionData.useChatCharge == true) sessionData.chatChargePerMin ?: 0.0 else sessionData.chargePerMin ?: 0.0
+                                    val sessionRate = sessionData.chargePerMin ?: 0.0
 
                                     if (currentRate >= sessionRate) {
                                         if (psy.chrt != null) {
@@ -662,7 +664,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
 
                 val fullText = getString(R.string.happy_hour_profile_item,  discountText, formattedTime, availabilityText)
 
-                binding.tvHappyHourDiscount.text = fullText
+                (binding.tvHappyHourDiscount as TextView).text = fullText
                 // The expand animation runs once per activity, and later calls only replace the
                 // text.
                 if (!hourBannerShown) {
@@ -749,7 +751,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                 // The operation is recorded before the block and network checks, so it is recorded
                 // even when the call does not start.
                 onOperationSelected(operationTypeInt)
-                if (fallbackItems != null && fallbackItems!!.isIbc) {
+                if (fallbackItems != null && fallbackItems!!.ibc) {
                     val str = getString(R.string.user_block_chat, null as String?)
                     showMessageDialog(this, str)
                 } else if (!isNetworkAvailable(this)) {
@@ -793,11 +795,10 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                 this,
                 items.edn ?: "",
                 avatar,
-                chargesText, emt
-            ) {
+                chargesText, emt,
                 // The operation starts only when the dialog invokes this callback.
-                proceedWithOperation(items, emt)
-            }
+                LowPriceOfferChatDialogListener(this, items, emt)
+            )
             dialog.showDialog()
         } else {
             proceedWithOperation(items, emt)
@@ -989,6 +990,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
 
         shimmerLayout = findViewById(R.id.shimmer_placeholder_1)
         mShimmerLayout2 = findViewById(R.id.shimmer_placeholder_2)
+        mShimmerLayout1 = shimmerLayout
 
         rlAvailability = findViewById(R.id.rl_unblock)
         btnUnblock = findViewById(R.id.btn_unblock)
@@ -1048,6 +1050,46 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         offerPriceText.paintFlags = offerPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         offlineCallChargeFree.paintFlags = offlineCallChargeFree.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         dealsList = findViewById(R.id.rv_deals)
+        layoutExpertOnline = findViewById(R.id.layout_expert_online)
+        busy_ll_call_free = findViewById(R.id.busy_ll_call_free)
+        offline_ll_call_free = findViewById(R.id.offline_ll_call_free)
+        ll_call = findViewById(R.id.ll_call)
+        ll_call_free = findViewById(R.id.ll_call_free)
+        llBottomActions = findViewById(R.id.ll_bottom_actions)
+        tvReadMore = findViewById(R.id.tv_read_more)
+        llNotify = findViewById(R.id.ll_notify)
+        busyLayoutText = findViewById(R.id.busy_layout_text)
+        txtDescription = findViewById(R.id.txt_description)
+        // Fields of the merged pieces that name the same views under other names.
+        txt_loadmore = loadMoreText
+        since_year = sinceYearTxt
+        reviews_txt = reviewsTxt
+        txt_review = reviewText2
+        ratingTxt = ratingText
+        rating = ratingBar
+        tvChatChargeNew = chatChargeNewTxt
+        tvChatChargeFree = chatChargeFreeTxt
+        tvBusyChatCharge = busyChatChargeText
+        tvBusyChatChargeFree = busyChatChargeFree
+        tvOfflineChatCharge = offerText
+        tvOfflineChatChargeFree = offerPriceText
+        tvCallChargeNew = callChargesNew
+        tvCallChargeFree = callChargesFree
+        tvBusyCallCharge = busyCallChargeText
+        tvBusyCallChargeFree = busyCallChargeFree
+        tvOfflineCallCharge = audioCallText
+        tvOfflineCallChargeFree = offlineCallChargeFree
+        busy_chat_charges = busyChatCharges
+        offline_chat_charges = offlineChatCharges
+        busy_ll_chat_free = busyFreeMinChatLayout
+        offline_ll_chat_free = callRow
+        ll_chat = llChat
+        ll_chat_free = llChatFree
+        llVideoNew = llAbout!!
+        llBusyVideoStatus = busyVideoStatus!!
+        content_layout = findViewById(R.id.content_layout)
+        reviewsAdapter = PsyReviewsAdapter(giftList, this, true, ReviewsMenuClickHandler(this))
+        reviewsList.adapter = reviewsAdapter
         // The deals row is always hidden when views are bound, whatever the feature priority is.
         llAskQuestion.visibility = View.GONE
         // Call controls in the normal and busy layouts follow the feature priority. llCallOption
@@ -1067,6 +1109,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         // wrapped in the currency for currencyId.
         binding.tvWalletBalance.text = StringUtils.formatCurrency(this, currencyId, StringUtils.formatAmount(AppPref.getFloatPref(this, "wallet_balance")))
         expertImageDialogHelper = ExpertImageDialogHelper()
+        expertImageDailogHelper = expertImageDialogHelper!!
         binding.expertImage.setOnClickListener(PsyDetailClickListener(this, 0))
         // The badge id comes from expertItems first, then fallbackItems, and is 0 when neither has
         // one. 0 means no badge.
@@ -1100,7 +1143,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
 
     private var isVideoCall = false
 
-    private val languageId = ConstsCore.Languages.languageId
+    private val languageId = 0
 
     private lateinit var apiResponseObserver: ActivityEventListener
 
@@ -1142,7 +1185,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                 }
             }
 
-            if (fallback.audioCallFlag == 1) {
+            if (fallback.iace == 1) {
                 if (Utils.resolveCallFeature(sharedPrefUtil) == ExpertFeatureEnum.AUDIOCALL.value || Utils.resolveCallFeature(
                         sharedPrefUtil
                     ) == ExpertFeatureEnum.AudioOrNetworkCall.value
@@ -1177,7 +1220,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                     }
                 }
 
-                if (expert.audioCallFlag == 1) {
+                if (expert.iace == 1) {
                     if (Utils.resolveCallFeature(sharedPrefUtil) == ExpertFeatureEnum.AUDIOCALL.value || Utils.resolveCallFeature(
                             sharedPrefUtil
                         ) == ExpertFeatureEnum.AudioOrNetworkCall.value
@@ -1218,11 +1261,11 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         // are awaited, so the caller suspends until the result is ready.
         return if (cultureCode != Culture.HI_IN.value) {
             CoroutineScope(Dispatchers.IO).async {
-                this@PsyDetailActivity.languageCheckAndAdd2(languageId)
+                this@PsyDetailActivity.languageLookup(languageId)
             }.await()
         } else {
             CoroutineScope(Dispatchers.IO).async {
-                this@PsyDetailActivity.languageCheckAndAdd3(languageId, cultureCode)
+                this@PsyDetailActivity.localeTextLookup(languageId, cultureCode)
             }.await()
         }
     }
@@ -1233,7 +1276,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
             psyId, expertId, categoryId, languageId
         )
         // Observing again with the same observer and this same owner adds no second registration.
-        apiViewModel.responseLiveData.observe(this, apiResponseObserver)
+        apiViewModel.psyReviewsResult.observe(this, apiResponseObserver)
     }
 
     fun checkBlockedUsers(item: Items?, operationType: Int) {
@@ -1280,7 +1323,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
             else -> UtilsKotlin.getFromNavigationValue(operationType, true)
         }
 
-        val blockChecking = BlockCheckingListener(
+        val blockChecking = BlockCheckListener(
             operationType, this,
             intent
         )
@@ -1313,9 +1356,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
 
     fun validateOperation(item: Items, operationType: Int) {
         val action = ActivityActionFunction(this, item, operationType)
-        val fallback = ErrorHandler(this, 2)
-
-        UtilsKotlin.checkHappyHourThen(this, item, action, fallback)
+        UtilsKotlin.checkHappyHourThen(this, item, { action.invoke() }, {})
     }
 
     fun showCharges(
@@ -1520,24 +1561,24 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
     private fun reloadViewsPsychicDetailsByIdInModel(i: Int) {
         mShimmerLayout1.visibility = View.VISIBLE
         mShimmerLayout2.visibility = View.VISIBLE
-        mShimmerLayout1.d()
-        mShimmerLayout2.d()
+        mShimmerLayout1.startShimmer()
+        mShimmerLayout2.startShimmer()
         val apiService = RetrofitFactory.createAuthRetrofit(this).create(ApiInterface::class.java)
         val call = apiService.getPsychicDetailsById(i, expertId, isFirstLoad, bannerState,
-            cultureCode, referInfoAndTracking.getReferInfo(), Constants.masterOfferType, true)
+            cultureCode, referInfoAndTracking.getQueryParam(), Constants.masterOfferType, true)
 
-        call.enqueue(object : Callback<PsychicDetailRsp?> {
-            override fun onResponse(call: Call<PsychicDetailRsp?>, response: Response<PsychicDetailRsp?>) {
+        call.enqueue(object : Callback<ApiResponse<GetPsychicDetailsByIdResponse>> {
+            override fun onResponse(call: Call<ApiResponse<GetPsychicDetailsByIdResponse>>, response: Response<ApiResponse<GetPsychicDetailsByIdResponse>>) {
                 try {
                     if (response.body() != null) {
-                        expertItems = response.body()!!.objGetPsychicDetailsByIdInModel
+                        expertItems = response.body()!!.getResult()?.psychicCard
                         // expertItems is stored even when the activity is closing, but the views
                         // and shimmers are only touched while it is still alive.
                         if (!isFinishing) {
                             setPsychicInformationThruApiCard()
-                            mShimmerLayout1.k()
+                            mShimmerLayout1.stopShimmer()
                             mShimmerLayout1.visibility = View.GONE
-                            mShimmerLayout2.k()
+                            mShimmerLayout2.stopShimmer()
                             mShimmerLayout2.visibility = View.GONE
                         }
                     }
@@ -1546,7 +1587,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                 }
             }
 
-            override fun onFailure(call: Call<PsychicDetailRsp?>, t: Throwable) {
+            override fun onFailure(call: Call<ApiResponse<GetPsychicDetailsByIdResponse>>, t: Throwable) {
             }
         })
     }
@@ -1579,10 +1620,11 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
             try {
                 txt_loadmore.visibility = View.VISIBLE
                 txt_loadmore.setOnClickListener {
-                    val i = Intent(this, ReviewsActivity::class.java)
-                    i.putExtra("eid", id)
-                    i.putExtra("edn", name)
-                    i.putExtra("rcnt", totalReviews)
+                    // The keys ReviewActivity reads.
+                    val i = Intent(this, ReviewActivity::class.java)
+                    i.putExtra("psy_id", id ?: 0)
+                    i.putExtra("psy_name", name ?: "")
+                    i.putExtra("review_count", totalReviews ?: 0)
                     startActivity(i)
                 }
             } catch (ae: Exception) {
@@ -1710,8 +1752,8 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
             val deals = mutableListOf<PurchasedDeal>()
             config?.purchasedDeals?.let { deal -> deals.addAll(deal) }
             val deal = PurchasedDeal()
-            deal.dealId = it.id
-            deal.disc = it.discount
+            deal.setDealId(it.id)
+            deal.setDisc(it.discount)
             deal.min = it.ofrMinutes
             deal.type = it.chargeType
             deal.expId = psyId
@@ -1741,7 +1783,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         textView.text = builderTemp
     }
 
-    private fun updateBalanceState() {
+    fun updateBalanceState() {
         val balance = AppPref.getFloat(this, "wallet_balance")
         // Enabled when the balance is 0, when it is below giftPrice, or when giftPrice is 0.0. For
         // example, balance 5 with gift 10 gives enabled, and balance 20 with gift 10 gives
@@ -1796,7 +1838,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                     intent.putExtra("psy_model", Gson().toJson(fallbackItems))
                     this.startActivity(intent)
                 }
-                items != null && items.isIbc -> {
+                items != null && items.ibc -> {
                     val reason = this.getString(R.string.user_block_chat, null)
                     return showMessageDialog(this, reason)
                 }
@@ -1926,42 +1968,42 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         // Without a signed-in user, only a toast is shown and no request is sent.
         if (userInfo == null) {
             val string = resources.getString(R.string.toaddfav)
-            showToast(this, string)
+            ValmeDorUtils.showToast(this, string)
             return
         }
         // The icon switches before the request returns.
         toggleFavorite(true)
         apiViewModel.addFavourite(psychicId)
         try {
-            if (apiViewModel.addFavouriteResponse.hasObservers()) {
-                apiViewModel.addFavouriteResponse
+            if (apiViewModel.addFavResult.hasObservers()) {
+                apiViewModel.addFavResult
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // LiveData ignores re-adding the same observer for the same owner, so repeated taps don't
         // stack callbacks.
-        apiViewModel.addFavouriteResponse.observe(this, addFavouriteObserver)
+        apiViewModel.addFavResult.observe(this, addFavouriteObserver)
     }
 
     fun onFavouriteRemoveMark() {
         if (userInfo == null) {
             val string = resources.getString(R.string.toremovefav)
-            showToast(this, string)
+            ValmeDorUtils.showToast(this, string)
             return
         }
         // The icon switches before the request returns.
         toggleFavorite(false)
         apiViewModel.removeFavourite(psychicId)
         try {
-            if (apiViewModel.removeFavouriteResponse.hasObservers()) {
-                apiViewModel.removeFavouriteResponse
+            if (apiViewModel.removeFavResult.hasObservers()) {
+                apiViewModel.removeFavResult
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // LiveData ignores re-adding the same observer for the same owner.
-        apiViewModel.removeFavouriteResponse.observe(this, removeFavouriteObserver)
+        apiViewModel.removeFavResult.observe(this, removeFavouriteObserver)
     }
 
     override fun onGiftClicked(
@@ -1984,11 +2026,19 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
             // The request runs on the IO dispatcher, so this method returns before it finishes.
             // The surrounding try only covers starting the coroutine, not errors thrown inside it.
             CoroutineScope(Dispatchers.IO).launch {
-                sendGiftRequest(this@PsyDetailActivity)
+                this@PsyDetailActivity.giftViewTracking()
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /**
+     * The recharge button shows when the wallet cannot cover the chosen gift.
+     */
+    fun updateGiftLabel() {
+        val walletBal = AppPref.getFloat(this, "wallet_balance").toFloat()
+        binding.btnRecharge.visibility = if (giftPrice != 0.0 && walletBal < giftPrice) View.VISIBLE else View.GONE
     }
 
     fun updateSendGiftButton() {
@@ -2036,25 +2086,22 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                 psychicItem?.markDcht()
                 // A used free period takes precedence: the text is set but hidden. A nonpositive
                 // freeMinutes falls back to defaultFreeMinutes, so 0 with a default of 3 shows 3.
-                if (psychicItem?.freeMinUsed!!) {
+                if (psychicItem?.dcht!!) {
                     binding.tvFreeMin.text = getString(R.string.already_used_free_min)
                     binding.tvFreeMin.visibility = GONE
-                } else if (psychicItem?.freeMinutes!! <= 0) {
+                } else if (psychicItem?.fm!! <= 0) {
                     binding.tvFreeMin.text = getString(R.string.first_free_min_txt, defaultFreeMinutes.toString())
                     binding.tvFreeMin.visibility = VISIBLE
                 } else {
-                    binding.tvFreeMin.text = getString(R.string.first_free_min_txt, psychicItem?.freeMinutes.toString())
+                    binding.tvFreeMin.text = getString(R.string.first_free_min_txt, psychicItem?.fm.toString())
                     binding.tvFreeMin.visibility = VISIBLE
                 }
 
-                psyName.text = psychicItem?.name
-                title = psychicItem?.name
+                psyName.text = psychicItem?.edn
+                title = psychicItem?.edn
                 binding.tvSendGiftTitle.text =
                     getString(R.string.send_gift_to_exp, psyName.text.toString())
                 val categoryName = TarotUtils.getCategoryName(this.categoryId)
-                if (psychicItem?.extendedData != null) {
-                    this.extendedData = pricingItem?.extendedData ?: ""
-                }
                 // An explicit categoryText wins over the name looked up from categoryId.
                 if (this.categoryText != null) {
                     this.psyCategory.text = this.categoryText
@@ -2062,20 +2109,20 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                     this.psyCategory.text = categoryName
                 }
                 // The rating views update only when a rating is present.
-                if (psychicItem?.rating != null) {
-                    this.rating.rating = psychicItem?.rating!!
+                if (psychicItem?.rt != null) {
+                    this.rating.rating = psychicItem?.rt!!
                     this.binding.rbRating.rating =
-                        psychicItem?.rating!!
+                        psychicItem?.rt!!
                     this.binding.tvRating.text =
                         String.format(
-                            "%.1f", psychicItem?.rating!!
+                            "%.1f", psychicItem?.rt!!
                         )
                     this.binding.tvRatingReviews.text =
                         String.format(
-                            "%.1f", psychicItem?.rating!!
+                            "%.1f", psychicItem?.rt!!
                         )
                 }
-                ratingTxt.text = psychicItem?.rating.toString()
+                ratingTxt.text = psychicItem?.rt.toString()
 
                 // This blocks the calling thread until the card information is set, so everything
                 // below sees it.
@@ -2084,15 +2131,15 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                 }
 
                 // Missing or zero experience is shown as one year
-                val years = (psychicItem?.experience ?: 1).let { if (it == 0) 1 else it }
+                val years = (psychicItem?.exp ?: 1).let { if (it == 0) 1 else it }
                 // The leading space separates this from the preceding label.
                 since_year.text = " ${years} ${getString(R.string.years_chat)}"
 
-                reviewsCountTxt.text = psychicItem?.reviewCount.toString()
-                setReviewsText(psychicItem?.reviewCount.toString())
+                reviewsCountTxt.text = psychicItem?.rcnt.toString()
+                setReviewsText(psychicItem?.rcnt.toString())
 
                 // A count of 0 hides the number and switches the label to the no-reviews text.
-                if (psychicItem?.reviewCount.toString() == "0") {
+                if (psychicItem?.rcnt.toString() == "0") {
                     reviewsCountTxt.visibility = GONE
                     reviews_txt.setText(R.string.no_reviews)
                 } else {
@@ -2106,8 +2153,8 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                 // offerPrice is used, then price, then 0.0. With offerPrice null and price 2.5,
                 // this gives 0.0 under a purchase offer and 2.5 otherwise.
                 val price = if (Constants.previousOfferType == OfferType.PurchaseOffer.value)
-                    pricingItem?.offerPrice ?: 0.0
-                else pricingItem?.offerPrice ?: pricingItem?.price ?: 0.0
+                    pricingItem?.tmpOfferPrice ?: 0.0
+                else pricingItem?.tmpOfferPrice ?: pricingItem?.chrt ?: 0.0
                 val formatedVal = StringUtils.formatPrice(this@PsyDetailActivity, price)
                 val messageDuration = UtilsKotlin.getOfferMinutesFromOperation(this)
 
@@ -2118,7 +2165,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                 } else binding.llPurchaseOffer.visibility = GONE
                 // When any condition fails, neither branch runs and these rows keep their current
                 // visibility. INVISIBLE hides the paid rows without giving up their layout space.
-                if (messageDuration > 0 && isCombo == 1 && psychicItem?.freeChat == 1) {
+                if (messageDuration > 0 && isCombo == 1 && psychicItem?.ifree == 1) {
                     if (binding.llPurchaseOffer.visibility == VISIBLE) {
                         ll_chat.visibility = VISIBLE
                         ll_chat_free.visibility = GONE
@@ -2148,13 +2195,13 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
 
                 // Null or -1 means no override, so the item keeps its own status.
                 if (this.favouriteStatus != null && this.favouriteStatus != -1) {
-                    psychicItem?.favouriteStatus = this.favouriteStatus!!
+                    psychicItem?.ifv = this.favouriteStatus == 1
                 }
 
-                if (psychicItem!!.isFavourite) binding.ivFav.setImageResource(R.drawable.ic_btn_fav_rad)
+                if (psychicItem!!.ifv) binding.ivFav.setImageResource(R.drawable.ic_btn_fav_rad)
                 else binding.ivFav.setImageResource(R.drawable.ic_btn_fav_gray)
 
-                val fullUrl = this.imageBaseUrl + this.imagePath + psychicItem?.profilePic
+                val fullUrl = this.imageBaseUrl + this.imagePath + psychicItem?.ep
                 // Using the application context ties the load to the application rather than this
                 // activity's lifecycle.
                 Glide.with(this.applicationContext)
@@ -2198,25 +2245,25 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         try {
             updatePricing()
             if (expertItems != null) {
-                expertItems?.updateDcht()
+                expertItems?.markDcht()
                 // updateDcht() runs first so that isDcht() reflects the current state. When it is
                 // true the text is still set, but the view is hidden.
-                if (expertItems?.isDcht()!!) {
+                if (expertItems?.dcht!!) {
                     binding.tvFreeMinutes.text = getString(R.string.already_used_free_min)
                     binding.tvFreeMinutes.visibility = View.GONE
                 } else {
                     // A free-minute count of zero or less falls back to firstFreeMinutes. For
                     // example, getFm() of 0 with firstFreeMinutes 3 shows the text for 3 minutes.
-                    if (expertItems?.getFm()!! <= 0) {
+                    if (expertItems?.fm!! <= 0) {
                         binding.tvFreeMinutes.text = getString(R.string.first_free_min_txt, firstFreeMinutes.toString())
                         binding.tvFreeMinutes.visibility = View.VISIBLE
                     } else {
-                        binding.tvFreeMinutes.text = getString(R.string.first_free_min_txt, expertItems?.getFm().toString())
+                        binding.tvFreeMinutes.text = getString(R.string.first_free_min_txt, expertItems?.fm.toString())
                         binding.tvFreeMinutes.visibility = View.VISIBLE
                     }
                 }
 
-                psyName.text = expertItems?.getEdn()
+                psyName.text = expertItems?.edn
                 title = psyName.text.toString()
                 binding.tvSendGift.text =
                     getString(R.string.send_gift_to_exp, psyName.text.toString())
@@ -2229,30 +2276,30 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                 }
                 // Locale.ENGLISH keeps the decimal separator a dot in every locale. For example,
                 // 4.75 is shown as "4.8".
-                if (expertItems?.getRt() != null) {
-                    rating.rating = expertItems?.getRt()!!
-                    binding.rbRating.rating = expertItems?.getRt()!!
+                if (expertItems?.rt != null) {
+                    rating.rating = expertItems?.rt!!
+                    binding.rbRating.rating = expertItems?.rt!!
                     binding.tvRatingValue.text =
-                        String.format(Locale.ENGLISH, "%.1f", expertItems?.getRt()!!)
+                        String.format(Locale.ENGLISH, "%.1f", expertItems?.rt!!)
                     binding.tvRatingValueNew.text =
-                        String.format(Locale.ENGLISH, "%.1f", expertItems?.getRt()!!)
+                        String.format(Locale.ENGLISH, "%.1f", expertItems?.rt!!)
                 }
-                ratingTxt.text = expertItems?.getRt().toString()
+                ratingTxt.text = expertItems?.rt.toString()
                 runBlocking {
                 }
 
                 // Experience of 0 or unknown is shown as one year
-                val exp = if (expertItems?.getExp() != 0 && expertItems?.getExp() != null) {
-                    expertItems?.getExp().toString()
+                val exp = if (expertItems?.exp != 0 && expertItems?.exp != null) {
+                    expertItems?.exp.toString()
                 } else {
                     "1"
                 }
                 since_year.text = " $exp ${getString(R.string.years_chat)}"
-                reviewsCountTxt.text = expertItems?.getRcnt().toString()
-                setReviewsText(expertItems?.getRcnt().toString())
+                reviewsCountTxt.text = expertItems?.rcnt.toString()
+                setReviewsText(expertItems?.rcnt.toString())
                 // The check compares the string form of the count, so only an exact "0" hides the
                 // count and shows the no-reviews text.
-                if (expertItems?.getRcnt().toString() == "0") {
+                if (expertItems?.rcnt.toString() == "0") {
                     reviewsCountTxt.visibility = View.GONE
                     reviews_txt.setText(R.string.no_reviews)
                 } else {
@@ -2267,12 +2314,12 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                 // Under a purchase offer only getChbrt() is used, and null becomes 0.0. Otherwise
                 // getChbrt() is preferred, with getChrt() as the fallback.
                 if (Constants.t == OfferType.PurchaseOffer.value) {
-                    chrg = expertItems?.getChbrt() ?: 0.0
+                    chrg = expertItems?.chbrt ?: 0.0
                 } else {
-                    if (expertItems?.getChbrt() == null) {
-                        chrg = (expertItems?.getChrt() ?: 0.0)
+                    if (expertItems?.chbrt == null) {
+                        chrg = (expertItems?.chrt ?: 0.0)
                     } else {
-                        chrg = (expertItems?.getChbrt() ?: 0.0)
+                        chrg = (expertItems?.chbrt ?: 0.0)
                     }
                 }
 
@@ -2290,14 +2337,14 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                 // with INVISIBLE, so they keep their layout space. Outside these branches, the
                 // existing visibilities stay as they are.
                 if (expMin > 0 && chatType == 1) {
-                    if (expertItems != null && expertItems?.getIche() == 1 && binding.llPurchaseOffer.visibility == View.VISIBLE) {
+                    if (expertItems != null && expertItems?.iche == 1 && binding.llPurchaseOffer.visibility == View.VISIBLE) {
                         ll_chat.visibility = View.VISIBLE
                         ll_chat_free.visibility = View.GONE
                         busy_chat_charges.visibility = View.VISIBLE
                         offline_chat_charges.visibility = View.VISIBLE
                         busy_ll_chat_free.visibility = View.GONE
                         offline_ll_chat_free.visibility = View.GONE
-                    } else if (expertItems != null && expertItems?.getIche() == 1) {
+                    } else if (expertItems != null && expertItems?.iche == 1) {
                         ll_chat.visibility = View.INVISIBLE
                         ll_chat_free.visibility = View.VISIBLE
                         busy_chat_charges.visibility = View.INVISIBLE
@@ -2318,11 +2365,11 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                 tvOfflineChatChargeFree.text = chargeText
                 chargeTxt.text = chargeText
                 if (freeMinutesOverride == null || freeMinutesOverride != -1) {
-                    expertItems?.setOst(freeMinutesOverride!!)
+                    expertItems?.ost = freeMinutesOverride!!
                 }
                 updateCallCharges()
                 updateVideoCharges()
-                if (expertItems!!.isIfv()) {
+                if (expertItems!!.ifv) {
                     binding.ivFavourite.setImageResource(R.drawable.ic_btn_fav_rad)
                 } else {
                     binding.ivFavourite.setImageResource(R.drawable.ic_btn_fav_gray)
@@ -2330,11 +2377,11 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
 
                 // The parts are joined with no separator added, so imageBaseUrl and avatarKey must
                 // carry any slashes themselves.
-                val url = imageBaseUrl + avatarKey + expertItems?.getEp()
+                val url = imageBaseUrl + avatarKey + expertItems?.ep
                 // Loading through applicationContext ties the request to the application rather
                 // than to this activity's lifecycle.
-                Glide.with(applicationContext).load(url).n(R.drawable.ic_placeholder_new)
-                    .h(R.drawable.ic_placeholder_new).into(binding.ivProfile)
+                Glide.with(applicationContext).load(url).placeholder(R.drawable.ic_placeholder_new)
+                    .error(R.drawable.ic_placeholder_new).into(binding.ivProfile)
             }
 
         } catch (x: Exception) {
@@ -2417,7 +2464,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
 
     var onlineStatus = 0
 
-    val cachedItems = java.util.ArrayList<Any>()
+    val cachedItems = java.util.ArrayList<com.valmedor.model.response.Deals>()
 
     fun updateCallCharges() {
 
@@ -2486,7 +2533,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
             val chatMinutes = chatRate * emergencyChatFactor
             val formatted = StringUtils.formatFloatAmount(mActivity,chatMinutes.toFloat())
             binding.tvVipCustomerOfflineContent.text = StringUtils.fromHtml(getString(
-                R.string.vip_customer_offline_content,priceText().text.toString(),
+                R.string.vip_customer_offline_content,psyName.text.toString(),
                 "$currencySymbol${getString(R.string.charges_min, "$formatted")}"
             ))
         } else {
@@ -2556,7 +2603,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                 Toast.makeText(mActivity, getString(R.string.astro_fav_remove), Toast.LENGTH_SHORT).show()
             }
         }
-        CleverTapTrackingEvent.updateLastFavoriteExpert(this, fallbackItems?.edn ?: (if (expertItems != null) expertItems?.edn else ""))
+        CleverTapTrackingEvent.updateLastFavoriteExpert(this, fallbackItems?.edn ?: (if (expertItems != null) expertItems?.edn ?: "" else ""))
         // setPackage limits delivery to receivers in this app's package.
         sendBroadcast(Intent("broadcast_update_psy_model_for_favorite")
             .putExtra("psychic_id", psyId)
@@ -2607,10 +2654,15 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         binding = ActivityPsyDetailNew1Binding.inflate(layoutInflater)
         setContentView(binding.root)
         apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
+        // The view model's calls check the token and build their clients with this context.
+        apiViewModel.context = this
         currencySymbol = Utils.getCurrencySymbol()
         getUserInfo()
 
         psyId = intent.getIntExtra("psy_id", 0)
+        // Notification and history links send the id as text.
+        if (psyId == 0) psyId = intent.getStringExtra("psy_id")?.toIntOrNull() ?: 0
+        lowPriceOfferRate = intent.getDoubleExtra("low_price_offer_rate", 0.0)
         categoryId = intent.getIntExtra("cat_id", 0)
         bannerState = categoryId
         onlineStatus = intent.getIntExtra("extra_psy_online_status", 0)
@@ -2624,6 +2676,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         }
 
         onShareClick = ActivityEventListener(this, 6)
+        onBackClick = ActivityEventListener(this, 1)
         apiResponseObserver = ActivityEventListener(this, 5)
 
         bindViews()
@@ -2661,5 +2714,167 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
      */
     fun proceedWithOperation(items: Items?, operationType: Int) {
         checkBlockedUsers(items, operationType)
+    }
+
+    // Views and state the helper classes (click, observer and status listeners) reach. Where a
+    // view was already looked up in bindViews under another name, the helper's name reads that
+    // field.
+    val layoutExpertBusy: View get() = busyLayout
+    val layoutExpertOffline: View get() = llLanguageSection
+    lateinit var layoutExpertOnline: View
+    val rlChatNew: View get() = chatNewLayout
+    val rlCallNew: View get() = callNewLayout
+    val rlBusyCallStatus: View get() = busyCallStatus
+    val rlBusyChatStatus: View get() = busyChatStatus!!
+    val rlOfflineChatStatus: View get() = llDescription
+    val busy_call_charges: View get() = busyCallCharges
+    lateinit var busy_ll_call_free: View
+    val offline_call_charges: View get() = dealsLayout
+    lateinit var offline_ll_call_free: View
+    lateinit var ll_call: View
+    lateinit var ll_call_free: View
+    lateinit var llBottomActions: View
+    lateinit var tvReadMore: View
+    lateinit var llNotify: View
+    lateinit var busyLayoutText: TextView
+    lateinit var txtDescription: TextView
+    val psyDescription: TextView get() = description
+    val psy_languages: TextView get() = languages
+    val ll_block_review: View get() = llReviews
+    val llDeals: View get() = llAskQuestion
+    val rvDeals: RecyclerView get() = dealsList
+    val noRecordsLinear: View get() = llEmptyState
+    val noRecordsImg: ImageView get() = ivAvatar
+
+    /** Whether the user follows (gets notified about) this expert; the menu offers unfollow then. */
+    var isFollowing = false
+
+    /** Video link prefix from the config (evpx) and the featured video's path. */
+    var reviewText: String? = null
+
+    var searchText: String? = null
+
+    /** The gallery link prefix from the config (egpx). */
+    var sortOrder: String? = null
+
+    /** The expert's gallery items from the details response. */
+    val selectedCategories = java.util.ArrayList<com.valmedor.model.response.PsyGlry>()
+
+    /** The low-price offer rate; cleared when the user declines the offer. */
+    var lowPriceOfferRate: Double = 0.0
+
+    /** Chat and call rates after deal overrides. */
+    var minPrice: Double = 0.0
+
+    var maxPrice: Double = 0.0
+
+    /** Set while a gift waits for a recharge; the wallet refresh then offers to send it. */
+    var isVideoAvailable = false
+
+    var isOnline = false
+
+    /** Extra parameter sent with a gift request. */
+    var commonParam: String? = null
+
+    /** Observer of the send-gift response. */
+    lateinit var onBackClick: ActivityEventListener
+
+    lateinit var reviewsAdapter: RecyclerView.Adapter<*>
+
+    lateinit var expertPackageDealsAdapter: com.valmedor.ui.ExpertPackageDealsAdapter
+
+    /** The selected gift's id. */
+    val chargeTypeValue: Int get() = giftItemId
+
+    val giftLabel: String get() = giftName ?: ""
+
+    val tag: String? get() = logTag
+
+    /** Name and picture of the expert shown in the gallery. */
+    val expertName: String get() = activeItems?.edn ?: ""
+
+    val expertProfileImage: String get() = (imageBaseUrl ?: "") + avatarKey + (activeItems?.ep ?: "")
+
+    /** The expert card to act on: the card handed over by a list first, then the fetched one. */
+    fun currentItems(): Items? = fallbackItems ?: expertItems
+
+    fun currentExpertItems(): Items? = activeItems
+
+    /** Called by the online-status listener: the wait-time state follows the expert being online. */
+    fun updateWaitTime(online: Boolean) {
+        isOnline = online
+    }
+
+    /** Called after every online-status change; the listener has stored the status in offerCount. */
+    fun onOnlineStatusUpdated() {
+        onlineStatus = offerCount
+    }
+
+    /** Stops and hides both loading placeholders. */
+    fun hideShimmer() {
+        mShimmerLayout1.stopShimmer()
+        mShimmerLayout1.visibility = View.GONE
+        mShimmerLayout2.stopShimmer()
+        mShimmerLayout2.visibility = View.GONE
+    }
+
+    val packageDealsAdapter: com.valmedor.ui.ExpertPackageDealsAdapter?
+        get() = if (::expertPackageDealsAdapter.isInitialized) expertPackageDealsAdapter else null
+
+    /**
+     * Expands the language bitmask lng into the names of the local language table, each followed
+     * by ", ". Only even ids from 2 up are language flags; a mask under 2 gives "".
+     */
+    suspend fun convertBitwiseToString(b: Int?): String {
+        if (b == null || b < 2) {
+            return ""
+        }
+        val result = StringBuilder()
+        val languages = CoroutineScope(Dispatchers.IO).async { loadLanguages() }.await()
+        for (lang in languages) {
+            val i = lang.id
+            if (i < 2 || i % 2 != 0) continue
+            val name = languageCheckAndAdd(b, i)
+            result.append(name)
+            if (name.isNotEmpty()) result.append(", ")
+        }
+        return result.toString()
+    }
+
+    /** Starts the chosen operation; a low-price offer asks for confirmation first. */
+    fun startOperation(items: Items?, operationType: Int) {
+        showDialogForStartLowPriceCOfferChat(items, operationType)
+    }
+
+    fun resetReviewList() {
+        giftList.clear()
+    }
+
+    fun updateWalletDisplay() {
+        updateBalanceState()
+    }
+
+    fun startVideoCall() {
+        onVideoCallClicked()
+    }
+
+    /** The consult buttons start the session the same way as the call button. */
+    fun onConsultClick() {
+        startCall()
+    }
+
+    /** Tells the user that a notification comes when the expert is online. */
+    fun showNotifyDialog() {
+        showMessageDialog(this, getString(R.string.notify_desc))
+    }
+
+    /**
+     * An expert in a live session cannot be consulted; LiveSessionCheckListener reads the
+     * expert's live channel once and goes on only when there is none.
+     */
+    fun checkIfIsInLiveSessionAndProceed() {
+        val id = currentItems()?.eid ?: psyId
+        AppController.getInstance().liveChannelsReference.child(id.toString())
+            .addListenerForSingleValueEvent(LiveSessionCheckListener(this))
     }
 }

@@ -56,28 +56,28 @@ class PsyDetailClickListener(val activity: PsyDetailActivity, val clickAction: I
                 var reportTitle = ""
                 val expertItems = activity.expertItems
                 if (expertItems != null) {
-                    if (expertItems.isBlocked == true) {
+                    if (expertItems.isblk == true) {
                         reportTitle = activity.resources.getString(R.string.unblock)
                         reportAction.element = 3
                         // The bottom actions stay hidden while the expert is blocked and reappear
                         // when not blocked.
-                        activity.binding.llBottomActions.visibility = View.GONE
+                        activity.llBottomActions.visibility = View.GONE
                     } else {
                         reportTitle = activity.resources.getString(R.string.report_and_block)
                         reportAction.element = 2
-                        activity.binding.llBottomActions.visibility = View.VISIBLE
+                        activity.llBottomActions.visibility = View.VISIBLE
                     }
                 } else {
                     val fallbackItems = activity.fallbackItems
                     if (fallbackItems != null) {
-                        if (fallbackItems.isBlocked == true) {
+                        if (fallbackItems.isblk == true) {
                             reportTitle = activity.resources.getString(R.string.unblock)
                             reportAction.element = 3
-                            activity.binding.llBottomActions.visibility = View.GONE
+                            activity.llBottomActions.visibility = View.GONE
                         } else {
                             reportTitle = activity.resources.getString(R.string.report_and_block)
                             reportAction.element = 2
-                            activity.binding.llBottomActions.visibility = View.VISIBLE
+                            activity.llBottomActions.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -88,7 +88,7 @@ class PsyDetailClickListener(val activity: PsyDetailActivity, val clickAction: I
                 } else {
                     popupMenu.menu.findItem(R.id.unfollow).isVisible = false
                 }
-                popupMenu.setOnMenuItemClickListener(PsyDetailMenuClickListener(activity, reportAction))
+                popupMenu.setOnMenuItemClickListener(PsyDetailMenuListener(activity, reportAction))
                 popupMenu.show()
             }
 
@@ -111,7 +111,7 @@ class PsyDetailClickListener(val activity: PsyDetailActivity, val clickAction: I
 
             4 -> {
                 activity.psyDescription.maxLines = Int.MAX_VALUE
-                activity.binding.tvReadMore.visibility = View.GONE
+                activity.tvReadMore.visibility = View.GONE
             }
 
             5, 6, 7 -> activity.onConsultClick()
@@ -173,13 +173,13 @@ class PsyDetailClickListener(val activity: PsyDetailActivity, val clickAction: I
                             // removing versus marking, and a null fallback flag counts as not
                             // favourited.
                             if (activity.expertItems != null) {
-                                if (activity.expertItems!!.isIfv) {
+                                if (activity.expertItems!!.ifv) {
                                     activity.onFavouriteRemoveMark()
                                 } else {
                                     activity.onFavouriteMark()
                                 }
                             } else if (activity.fallbackItems != null) {
-                                if (activity.fallbackItems?.isIfv ?: false) {
+                                if (activity.fallbackItems?.ifv ?: false) {
                                     activity.onFavouriteRemoveMark()
                                 } else {
                                     activity.onFavouriteMark()
@@ -211,7 +211,7 @@ class PsyDetailClickListener(val activity: PsyDetailActivity, val clickAction: I
             else -> {
                 // Every unlisted clickAction subscribes the user to this expert's notifications
                 // and hides the notify bar.
-                activity.binding.llNotify.visibility = View.GONE
+                activity.llNotify.visibility = View.GONE
                 val topicName = "tpc_expert_profile_$expertId"
                 FirebaseMessaging.getInstance().subscribeToTopic(topicName)
                 // The cached id comes only from fallbackItems, and is 0 when that is null.
@@ -238,7 +238,9 @@ class PsyDetailClickListener(val activity: PsyDetailActivity, val clickAction: I
             // ActivityTaskRunnable action 5 on the UI thread.
             val isLoggedIn = activity.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).getBoolean("is_logged_in", false)
             if (!isLoggedIn) {
-                activity.runOnUiThread(ActivityTaskRunnable(activity, 5))
+                activity.runOnUiThread {
+                    activity.startActivity(TarotUtils.getLoginIntent(activity).putExtra("from_navigation", FromNavigation.ForLogin.value))
+                }
             } else {
 
                 if (isNetworkAvailable(activity)) {
@@ -275,8 +277,8 @@ class PsyDetailClickListener(val activity: PsyDetailActivity, val clickAction: I
                     }
                     // The SDK level goes as a string, for example 34 becomes "34".
                     val sendGiftRequestModel = SendGiftRequestModel(eid, amount, currency, usdAmount, quantity, userVersion, isTestUser, utmString, OperationType.NONE.value, referDateTime, commonParam, isGiftAllowed, Build.VERSION.SDK_INT.toString() + "", Utils.getPlatformVersion())
-                    activity.apiViewModel.sendGifts(sendGiftRequestModel)
-                    activity.apiViewModel.sendGiftResponse.f(activity, activity.onBackClick)
+                    activity.apiViewModel.getSendGiftsResponse(sendGiftRequestModel)
+                    activity.apiViewModel.sendGiftsResult.observe(activity, activity.onBackClick)
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.no_internet_desc), Toast.LENGTH_SHORT).show()
                 }

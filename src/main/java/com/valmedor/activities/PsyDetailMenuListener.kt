@@ -65,9 +65,9 @@ class PsyDetailMenuListener(val psyActivity: PsyDetailActivity, val counter: Ref
                     val profileUrl = psyActivity.imageBaseUrl + psyActivity.avatarKey + ep
                     Glide.with(psyActivity.applicationContext)
                         .load(profileUrl)
-                        .n(R.drawable.ic_placeholder_new).h(R.drawable.ic_placeholder_new).d()
+                        .placeholder(R.drawable.ic_placeholder_new).error(R.drawable.ic_placeholder_new).circleCrop()
                         .into(dialogBinding.profileImage)
-                    dialogBinding.closeImage.setOnClickListener(DismissDialogClickListener(dialog, 0))
+                    dialogBinding.closeImage.setOnClickListener { dialog.dismiss() }
                     // counter.element is passed as a value here, so the listener keeps the count
                     // from when the dialog opened.
                     dialogBinding.blockButton.setOnClickListener(
@@ -95,7 +95,7 @@ class PsyDetailMenuListener(val psyActivity: PsyDetailActivity, val counter: Ref
                     sharedPrefUtil.saveGenericString("notify_experts_array", cachedList.toString())
                 }
                 psyActivity.updateFavoriteState()
-                AppController.getInstance().logger.info(psyActivity.tag, "Unsubscribe to topic:$topic")
+                AppController.getInstance().logger.writeLog(psyActivity.tag, "Unsubscribe to topic:$topic")
             }
         }
         // Returns true on every path, so the menu click always counts as handled.

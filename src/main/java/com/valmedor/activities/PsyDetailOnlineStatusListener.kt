@@ -33,7 +33,7 @@ class PsyDetailOnlineStatusListener(
                 activity.layoutExpertOnline.visibility = View.GONE
                 activity.rlChatNew.visibility = View.GONE
                 activity.rlCallNew.visibility = View.GONE
-                activity.binding.contentLayout.visibility = View.GONE
+                activity.content_layout.visibility = View.GONE
 
                 // Reset here and shown again below only when calls are available and the feature
                 // priority is not NONE.
@@ -51,18 +51,18 @@ class PsyDetailOnlineStatusListener(
                 val serviceCode = activity.currentItems()!!
                 val operationType = UtilsKotlin.getOperationTypeFor(activity.mContext, serviceCode)
                 if (operationType == OperationType.AUDIOCALL.value) {
-                    activity.binding.busyLayoutText.text = activity.getString(R.string.busy)
+                    activity.busyLayoutText.text = activity.getString(R.string.busy)
                 } else {
-                    activity.binding.busyLayoutText.text = activity.getString(R.string.send_message)
+                    activity.busyLayoutText.text = activity.getString(R.string.send_message)
                 }
 
                 // 1 when the expert has a free or low-price offer
                 partnerType = if (activity.fallbackItems != null) {
                     freeMinutes = Constants.notificationRetryCount
-                    if (activity.fallbackItems?.ifree == 1 || activity.fallbackItems?.isLowPriceApplied() == true) 1 else 0
+                    if (activity.fallbackItems?.ifree == 1 || activity.fallbackItems?.isLowPriceApplied == true) 1 else 0
                 } else if (activity.expertItems != null) {
                     freeMinutes = Constants.notificationRetryCount
-                    if (activity.expertItems?.ifree == 1 || activity.expertItems?.isLowPriceApplied() == true) 1 else 0
+                    if (activity.expertItems?.ifree == 1 || activity.expertItems?.isLowPriceApplied == true) 1 else 0
                 } else {
                     0
                 }
@@ -87,7 +87,7 @@ class PsyDetailOnlineStatusListener(
                     if (featurePriority != ExpertFeatureEnum.NONE.value) {
                         activity.rlBusyCallStatus.visibility = View.VISIBLE
                     }
-                    activity.binding.contentLayout.visibility = View.VISIBLE
+                    activity.content_layout.visibility = View.VISIBLE
                 } else {
                     activity.layoutExpertBusy.visibility = View.VISIBLE
                     activity.layoutExpertOnline.visibility = View.GONE
@@ -111,7 +111,7 @@ class PsyDetailOnlineStatusListener(
                 activity.layoutExpertBusy.visibility = View.GONE
                 activity.rlChatNew.visibility = View.GONE
                 activity.rlCallNew.visibility = View.GONE
-                activity.binding.contentLayout.visibility = View.GONE
+                activity.content_layout.visibility = View.GONE
                 activity.rlOfflineCallStatus.visibility = View.GONE
                 activity.updateFavoriteState()
 
@@ -125,9 +125,9 @@ class PsyDetailOnlineStatusListener(
                 val serviceCode = activity.currentItems()!!
                 val operationType = UtilsKotlin.getOperationTypeFor(activity.mContext, serviceCode)
                 if (operationType == OperationType.AUDIOCALL.value) {
-                    activity.binding.txtDescription.text = ""
+                    activity.txtDescription.text = ""
                 } else {
-                    activity.binding.txtDescription.text = activity.getString(R.string.send_message)
+                    activity.txtDescription.text = activity.getString(R.string.send_message)
                 }
 
                 // Unlike Busy, there is no partnerType here, so wait time below is always
@@ -155,7 +155,7 @@ class PsyDetailOnlineStatusListener(
                     if (featurePriority != ExpertFeatureEnum.NONE.value) {
                         activity.rlOfflineCallStatus.visibility = View.VISIBLE
                     }
-                    activity.binding.contentLayout.visibility = View.VISIBLE
+                    activity.content_layout.visibility = View.VISIBLE
                 } else {
                     activity.layoutExpertOffline.visibility = View.VISIBLE
                     activity.layoutExpertBusy.visibility = View.GONE
@@ -174,7 +174,7 @@ class PsyDetailOnlineStatusListener(
                 activity.layoutExpertOffline.visibility = View.GONE
                 activity.layoutExpertOnline.visibility = View.VISIBLE
                 activity.rlCallNew.visibility = View.GONE
-                activity.binding.contentLayout.visibility = View.GONE
+                activity.content_layout.visibility = View.GONE
 
                 if (activity.isOfferActive()) {
                     activity.rlChatNew.visibility = View.VISIBLE
@@ -216,7 +216,7 @@ class PsyDetailOnlineStatusListener(
                         activity.rlCallNew.visibility = View.VISIBLE
                         // The busy call row is also shown while online, not only in Busy.
                         activity.rlBusyCallStatus.visibility = View.VISIBLE
-                        activity.binding.contentLayout.visibility = View.VISIBLE
+                        activity.content_layout.visibility = View.VISIBLE
                     }
                 } else {
                     activity.layoutExpertBusy.visibility = View.GONE

@@ -80,7 +80,7 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
     private var pujaMasterId =0
     private var pujaTrackId = 0
     private var cultureCode = 0
-    private lateinit var binding: ActivityPujaDetailBinding
+    lateinit var binding: ActivityPujaDetailBinding
     private lateinit var logger: Logger
     private lateinit var apiViewModel: ApiViewModel
     private var price = 0.0

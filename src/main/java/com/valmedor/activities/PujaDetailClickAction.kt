@@ -31,7 +31,7 @@ class PujaDetailClickAction(val fragment: PujaDetailBsFrag, val action: Int) : (
             1 -> {
                 // The loader is shown before branching. The branches that send no request hide it
                 // themselves; the join and add-to-cart branches leave it showing.
-                fragment.loadingDLg.showLoading()
+                fragment.loadingDLg.show()
                 val accountVM = fragment.accountViewModel
                 val detailItems = fragment.pujaDetailItems
 
@@ -51,7 +51,7 @@ class PujaDetailClickAction(val fragment: PujaDetailBsFrag, val action: Int) : (
                             // An empty queryParam makes the index below throw, which is caught and
                             // leaves the value empty. Otherwise a leading "?" is ensured, e.g.
                             // "utm_source=x" becomes "?utm_source=x".
-                            addDefaultRefer = fragment.referInfoAndTracking.queryParam
+                            addDefaultRefer = fragment.referInfoAndTracking.getQueryParam()
                             if (!(addDefaultRefer[0].toString() == "?")) {
                                 val s = "?".plus(addDefaultRefer)
                                 addDefaultRefer = s
@@ -84,24 +84,24 @@ class PujaDetailClickAction(val fragment: PujaDetailBsFrag, val action: Int) : (
                             accountVM.deviceId,
                            false)
 
-                        fragment.apiViewModel.joinGroupPuja(joinPujaAsyncReq)
+                        fragment.apiViewModel.getJoinGroupPujaAsyncResponse(joinPujaAsyncReq)
                     } else if (detailItems != null && detailItems.isPurchase){
-                        fragment.loadingDLg.hideLoading()
+                        fragment.loadingDLg.dismiss()
                         val dialog = CustomOkayCancelAlertDialog(fragment.requireContext(), PujaAlreadyPurchasedListener())
-                        dialog.okayText = fragment.getString(R.string.ok)
+                        dialog.setOkayText(fragment.getString(R.string.ok))
                         dialog.hideCancelButton = true
                         dialog.showDialog("", "Puja Already Purchase")
                     } else {
                         // ADD TO CART Puja api hit here
                         val userDetails = UserDetails(userId = accountVM.user!!.userId,
-                            ipAddress = fragment.ipAddress,
-                            languageId = 1,
-                            languageCode = "13.42",
-                            currencyId = fragment.currencyId,
-                            currencyCode = "",
-                            countryId = 0,
-                            countryName = fragment.countryCode,
-                            isApp = true
+                            ip = fragment.ipAddress,
+                            platform = 1,
+                            varsion = "13.42",
+                            currency = fragment.currencyId,
+                            gUid = "",
+                            totalAmount = 0,
+                            countryCode = fragment.countryCode,
+                            isNewCart = true
                         )
 
                         var addDefaultRefer = ""
@@ -109,7 +109,7 @@ class PujaDetailClickAction(val fragment: PujaDetailBsFrag, val action: Int) : (
                         try {
                             // Same "?" prefixing as in the join branch; an empty or failing
                             // queryParam leaves the value empty.
-                            addDefaultRefer = fragment.referInfoAndTracking.queryParam
+                            addDefaultRefer = fragment.referInfoAndTracking.getQueryParam()
                             if (!(addDefaultRefer[0].toString() == "?")) {
                                 val s = "?".plus(addDefaultRefer)
                                 addDefaultRefer = s
@@ -126,26 +126,26 @@ class PujaDetailClickAction(val fragment: PujaDetailBsFrag, val action: Int) : (
                         // detailItems can be null in this branch, so each field it supplies
                         // defaults to 0.
                         val pujaDetails = PujaDetails(
-                            cartId = 0,
+                            cartid = 0,
                             itemId = detailItems?.itemId ?: 0,
                             netAmt = detailItems?.netAmt ?: 0.0,
                             baseAmt = detailItems?.baseAmt ?: 0.0,
                             scheduleId = detailItems?.scheduleId ?: 0,
                             pujaType = detailItems?.pujaType ?: 0,
                             expertId = fragment.expertId,
-                            cultureId = fragment.cultureId,
-                            referral = referral
+                            trackId = fragment.pujaTrackId,
+                            allParms = referral
                         )
 
                         val customerBilling = CustomerBilling(firstName = accountVM.user?.firstName.orEmpty(),
                             lastName = accountVM.user?.lastName.orEmpty(),
-                            email = accountVM.user?.email,
-                            mobile = accountVM.user?.contactMobile.orEmpty(),
-                            address = accountVM.user?.currentAddress.orEmpty(),
+                            email = accountVM.user?.email.orEmpty(),
+                            phone = accountVM.user?.contactMobile.orEmpty(),
+                            addresss = accountVM.user?.currentAddress.orEmpty(),
                             country = accountVM.user?.country.orEmpty(),
                             state = accountVM.user?.currentPlace.orEmpty(),
                             city = accountVM.user?.city.orEmpty(),
-                            zipcode = "",
+                            postal = "",
                             ipAddress = fragment.ipAddress
                         )
 
@@ -155,11 +155,11 @@ class PujaDetailClickAction(val fragment: PujaDetailBsFrag, val action: Int) : (
                             customerBilling = customerBilling
                         )
 
-                        fragment.apiViewModel.addToCart(addToCartModel)
+                        fragment.apiViewModel.addToCartApiResponse(addToCartModel)
 
-                        fragment.trackPujaEvent(event = "Puja Selected",
+                        fragment.trackPujaEvent(eventName = "Puja Selected",
                             pujaId = detailItems?.itemId ?: 0,
-                            pujaTitle = detailItems?.pujaName ?: "",
+                            pujaName = detailItems?.pujaName ?: "",
                             pujaType = detailItems?.pujaType ?: 0,
                             pujaVariant = detailItems?.variantName ?: "",
                             pujaAmount = detailItems?.netAmt ?: 0.0,
@@ -168,7 +168,7 @@ class PujaDetailClickAction(val fragment: PujaDetailBsFrag, val action: Int) : (
 
                 } else {
                     // if user is not logged in then redirect to login/sign up screen
-                    fragment.loadingDLg.hideLoading()
+                    fragment.loadingDLg.dismiss()
                     // The same extra key is written twice. The later putExtra replaces the earlier
                     // one, so the login screen receives the FromNavDrawerLogin value.
                     val signInIntent: Intent? = TarotUtils.getLoginIntent(fragment.requireActivity())

@@ -18,6 +18,7 @@ import com.valmedor.model.response.PujaDetailItems
 import com.valmedor.model.response.SchedulePujaDetailsResponseModel
 import com.valmedor.puja.ScheduleStatus
 import com.valmedor.puja.model.AddToCartResponse
+import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.AppPref
 import com.valmedor.util.Constants
@@ -76,8 +77,7 @@ class PujaDetailObserver2(
                         // the checkout screen. A free VIP puja still goes on to checkout.
                         if (isFree && !fragment.isFromVipPuja) {
                             val purchaseRequest = PujaPurchaseRequestModel(
-                                purchasePackId = fragment.cartItemQuery!!.cartItemId,
-                                isFree = true
+                                cartId = fragment.cartItemQuery!!.cartItemId
                             )
                             fragment.cutFromWalletForPuja(purchaseRequest)
                             return
@@ -85,7 +85,7 @@ class PujaDetailObserver2(
 
                         // The item id is saved only for non-VIP purchases.
                         if (!fragment.isFromVipPuja) {
-                            fragment.sharedPrefUtil.saveInt(fragment.pujaItemId, "pujaItemId")
+                            fragment.sharedPrefUtil.putInt(fragment.pujaItemId, "pujaItemId")
                         }
 
                         // These preferences and the static selectedPujaDetailItems are written
@@ -229,7 +229,7 @@ class PujaDetailObserver2(
                         }
                     }
                 } else {
-                    PujaCategoryTokenRefresher(fragment.context).refreshToken(PujaCategoryRetry(fragment))
+                    AccessTokenStatus(fragment.context).refreshToken(PujaCategoryRetry(fragment))
                 }
             }
 
@@ -258,7 +258,7 @@ class PujaDetailObserver2(
                         }
                     }
                 } else {
-                    PujaVariantTokenRefresher(fragment.context).refreshToken(PujaVariantRetry(fragment))
+                    AccessTokenStatus(fragment.context).refreshToken(PujaVariantRetry(fragment))
                 }
             }
 
@@ -305,25 +305,24 @@ class PujaDetailObserver2(
                         // the response's itemId.
                         fragment.pujaDetailItems = PujaDetailItems(
                             shareUrl = shareUrl,
-                            pujaItemId = itemId,
+                            itemMasterId = itemId,
                             hasVariants = false,
                             netAmt = amount,
-                            description = description,
+                            itemDescription = description,
                             mobileDescription = mobileDescription,
-                            itemName = itemName,
-                            agentImg = agentImg,
-                            shortDescription = shortDescription,
+                            pujaName = itemName,
+                            imgUrl = agentImg,
+                            shortdescription = shortDescription,
                             baseAmt = baseAmount,
-                            variantId = variantId,
-                            taxPercentage = taxPercentage,
+                            taxPercent = taxPercentage.toDouble(),
                             discount = discountAmount,
                             itemId = scheduleMasterId,
                             isFree = isFree ?: false,
                             scheduleStatus = scheduleStatus,
-                            mobImg = mobImg,
+                            modImgUrl = mobImg,
                             variantName = variantName,
                             pujaType = pujaType,
-                            pujaId = pujaId ?: 0,
+                            scheduleId = pujaId ?: 0,
                             isPurchase = isPurchase
                         )
 
@@ -359,17 +358,17 @@ class PujaDetailObserver2(
                             fragment.binding.rlRatingContainer.visibility = View.GONE
                         }
 
-                        fragment.binding.webviewShortDescGrp.loadDataWithBaseURL(
+                        fragment.binding.webViewShortDescGrp.loadDataWithBaseURL(
                             "https://api.app.example/api/",
                             getSchedulePujaDetailResponse.shortdescription ?: "",
                             "text/html",
                             "UTF-8",
                             null
                         )
-                        fragment.binding.webviewShortDescGrp.visibility = View.GONE
+                        fragment.binding.webViewShortDescGrp.visibility = View.GONE
                         fragment.binding.view11.visibility = View.GONE
 
-                        fragment.binding.webviewLongDescGrp.loadDataWithBaseURL(
+                        fragment.binding.webViewLongDescGrp.loadDataWithBaseURL(
                             "https://api.app.example/api/",
                             fragment.buildDescriptionHtml(getSchedulePujaDetailResponse.mobiledescription ?: ""),
                             "text/html",
@@ -449,7 +448,7 @@ class PujaDetailObserver2(
                         }
                     }
                 } else {
-                    PujaScheduleTokenRefresher(fragment.context).refreshToken(PujaScheduleRetry(fragment))
+                    AccessTokenStatus(fragment.context).refreshToken(PujaScheduleRetry(fragment))
                 }
             }
 
@@ -470,7 +469,7 @@ class PujaDetailObserver2(
                 when {
                     // A null join response shows the error dialog even when scheduled details are
                     // present.
-                    joinGroupPujaAsyncResponseModel == null -> fragment.requireContext().showTitledMessageDialog(
+                    joinGroupPujaAsyncResponseModel == null -> showTitledMessageDialog(fragment.requireContext(),
                         fragment.getString(R.string.str_something_went_wrong),
                         fragment.getString(R.string.some_wrong_try_later)
                     )
@@ -485,7 +484,7 @@ class PujaDetailObserver2(
                                 .putExtra("getScheduledPujaDetail", getScheduledPujaDetail)
                         )
                     }
-                    else -> fragment.requireContext().showTitledMessageDialog(
+                    else -> showTitledMessageDialog(fragment.requireContext(),
                         fragment.getString(R.string.str_something_went_wrong),
                         fragment.getString(R.string.some_wrong_try_later)
                     )

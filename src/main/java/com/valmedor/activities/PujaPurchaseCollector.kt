@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collects the wallet-funded puja purchase flow and drives the loading dialog.
  */
 class PujaPurchaseCollector(private val payments: CheckoutAllPayments) :
-    FlowCollector<ReqResponse> {
+    FlowCollector<ReqResponse<Any>> {
 
-    override suspend fun emit(value: ReqResponse) {
+    override suspend fun emit(value: ReqResponse<Any>) {
         when (value) {
             is ReqResponse.ERROR -> {
                 payments.loadingDialog?.dismiss()
@@ -26,11 +26,11 @@ class PujaPurchaseCollector(private val payments: CheckoutAllPayments) :
             ReqResponse.LOADING -> {
                 payments.loadingDialog?.show()
             }
-            is ReqResponse.SUCCESS -> {
+            is ReqResponse.SUCCESS<*> -> {
                 payments.loadingDialog?.dismiss()
-                // The success payload's string form is stored as currencyId, which
+                // The success payload's string form is stored as orderId, which
                 // sendGemCleverTapEvent sends.
-                payments.currencyId = value.response.toString()
+                payments.orderId = value.response.toString()
                 payments.showPaymentResultDialog(
                     payments.getString(R.string.puja_book),
                     "",

@@ -39,7 +39,7 @@ internal class ReadyToHitApiCollector(
                     StatusCode.ExpectationFailed -> showMessageDialog(activity, activity.getString(R.string.verify_error_mob))
                     StatusCode.NOT_FOUND -> showMessageDialog(activity, AppController.errorMessage)
                     else -> try {
-                        activity.binding.clMainIntakeForm.showSnackbar(activity.getString(R.string.some_wrong_try_later))
+                        showSnackbar(activity.binding.contentLayout, activity.getString(R.string.some_wrong_try_later))
                     } catch (e: Exception) {
                         AppController.getInstance().logger.writeDebugLog(
                             tag, "Problem in showing something went wrong snackbar."

@@ -17,22 +17,21 @@ internal class RecentProfileSelectionHandler(private val activity: EvneVikActivi
         activity.binding.spGender.setSelection(0)
         activity.binding.etFirstName.setText("")
         activity.binding.etLastName.setText("")
-        activity.binding.etDob.setText("")
-        activity.binding.tvTob.setText("")
-        activity.binding.etPlaceOfBirth.setText("")
-        activity.binding.cbAddPartner.isChecked = false
-        activity.binding.llPartnerDetails.visibility = View.GONE
+        activity.binding.tvDob.setText("")
+        activity.binding.tvTime.setText("")
+        activity.binding.tvCityaddress.setText("")
+        activity.binding.cbPartnerdetails.isChecked = false
+        activity.binding.llBlockPartnersdetail.visibility = View.GONE
 
         activity.binding.etPartnerFirstName.setText("")
         activity.binding.etPartnerLastName.setText("")
-        activity.binding.etPartnerDob.setText("")
-        activity.binding.tvPartnerTob.setText("")
-        activity.binding.etPartnerPlaceOfBirth.setText("")
-        activity.binding.spPartnerGender.setSelection(0)
-        activity.binding.cbPartnerTobUnknown.isChecked = false
-        activity.binding.cbPartnerPobUnknown.isChecked = false
+        activity.binding.tvPartnerDob.setText("")
+        activity.binding.tvPartnerTime.setText("")
+        activity.binding.tvPartnerCityaddress.setText("")
+        activity.binding.radioGroupPartnerGender.setViewChecked(activity.binding.radioGroupPartnerGender.checkedId, false)
+        activity.binding.switchBtnP.isChecked = false
 
-        activity.binding.etQuestion.setText("")
+        activity.binding.spConcern.setSelection(0)
 
         // The gender spinner is rebuilt after the reset and before repopulating.
         activity.setupGenderSpinner()

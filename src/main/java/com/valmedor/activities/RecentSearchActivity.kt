@@ -1,5 +1,7 @@
 package com.valmedor.activities
 
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.lifecycle.LiveData
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -32,7 +34,6 @@ import com.valmedor.adapter.PsychicCardSearchListAdapter
 import com.valmedor.adapter.RecentSearchesAdapter
 import com.valmedor.clevertaprelated.CleverTapTrackingEvent
 import com.valmedor.databinding.ActivityRecentSearchBinding
-import com.valmedor.flexboxchips.FlexboxLayoutManager
 import com.valmedor.model.PsychicAdapterValue
 import com.valmedor.model.enums.ExpertFeatureEnum
 import com.valmedor.model.enums.ExpertFeatureType
@@ -69,8 +70,8 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
     private lateinit var apiViewModel: ApiViewModel
     var expertAppVersion = 0
     var expertFeatureType = ExpertFeatureType.CHAT.value
-    private val adapterValueList = ArrayList<PsychicAdapterValue>()
-    private val psychicFirebaseUtil = PsychicFirebaseDatabaseUtil()
+    private val adapterValueList = ArrayList<PsychicAdapterValue?>()
+    val psychicFirebaseUtil = PsychicFirebaseDatabaseUtil()
     /**
      * The refresh and paging flags are cleared before anything else, so every result ends the
      * spinner and allows the next page load, even a null result. A null response or null config
@@ -105,13 +106,13 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
      */
     private val recentSearchItems = ArrayList<Items?>()
     private val recentPsychicItems = ArrayList<PsychicAdapterValue?>()
-    private lateinit var psyAdapter: PsychicCardSearchListAdapter
-    private val psyCardList = ArrayList<Items?>()
+    lateinit var psyAdapter: PsychicCardSearchListAdapter
+    val psyCardList = ArrayList<Items?>()
     private val pageSize = 10
-    private var pageNumber = 1
+    var pageNumber = 1
     var isLoadingMore = false
     var isTestUser = false
-    private lateinit var binding: ActivityRecentSearchBinding
+    lateinit var binding: ActivityRecentSearchBinding
 
     /**
      * The history section and its clear button are shown or hidden together, based on whether
@@ -136,7 +137,7 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
         // Pull-to-refresh already shows its own indicator, so the progress dialog is only used for
         // other fetches.
         if (!binding.searchSwipeLayout.isRefreshing) {
-            dialog.showProgress()
+            dialog.show()
         }
         // The query is trimmed before sending, so text made only of spaces is sent as an empty
         // query.
@@ -148,21 +149,22 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
                 pageSize, isTestUser, apiViewModel.userId,
                 cultureCode,
                 query, false, ExpertFeatureEnum.BOTH.value,
-                isAiChatEnabled = sharedPrefUtil.getGenericBoolean("IS_AI_CHAT_ENABLED")
+                isAi = sharedPrefUtil.getGenericBoolean("IS_AI_CHAT_ENABLED")
             )
         )
         try {
-            if (apiViewModel.psychicCardListResult.e()) {
+            if (apiViewModel.psychicCardListResult.hasObservers()) {
                 val psychicCardListResponse =
-                    apiViewModel.psychicCardListResult.value
+                    apiViewModel.psychicCardListResult.value as? GetPsychicCardListAsyncResponse
                 val card = psychicCardListResponse?.card
-                println("val======" + card!!.value)
+                println("val======" + card!!.items)
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // The same observer instance is passed on every fetch.
-        apiViewModel.psychicCardListResult.observe(this, searchListingObserver)
+        @Suppress("UNCHECKED_CAST")
+        (apiViewModel.psychicCardListResult as LiveData<GetPsychicCardListAsyncResponse?>).observe(this, searchListingObserver)
     }
 
     fun loadSavedSearches() {
@@ -228,13 +230,13 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
     }
 
     fun showNoExpertsView() {
-        binding.noRecords.layNoRecords.visibility = View.VISIBLE
-        binding.noRecords.ivNoRecords.visibility = View.VISIBLE
-        binding.noRecords.ivNoRecords.setImageResource(R.mipmap.no_experts)
-        binding.noRecords.tvNoRecordsTitle.text = getString(R.string.no_expert)
-        binding.noRecords.tvNoRecordsDesc.text = getString(R.string.search_expert_desc)
-        binding.noRecords.tvNoRecordsTitle.visibility = View.VISIBLE
-        binding.noRecords.tvNoRecordsDesc.visibility = View.VISIBLE
+        binding.noRecords.noRecordsLayout.visibility = View.VISIBLE
+        binding.noRecords.noRecordsImg.visibility = View.VISIBLE
+        binding.noRecords.noRecordsImg.setImageResource(R.mipmap.no_experts)
+        binding.noRecords.noRecordsTitle.text = getString(R.string.no_expert)
+        binding.noRecords.noRecordsDescription.text = getString(R.string.search_expert_desc)
+        binding.noRecords.noRecordsTitle.visibility = View.VISIBLE
+        binding.noRecords.noRecordsDescription.visibility = View.VISIBLE
     }
 
     /**
@@ -255,7 +257,7 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
                 val deviceName = Build.BRAND + " " + Build.MODEL
                 val osVersion = Build.VERSION.RELEASE
                 userInfo?.let {
-                    val userId = it.user.id.toString()
+                    val userId = it.user.userId.toString()
                     // First and last names are joined without a separator, so "Ann" and "Lee"
                     // become "AnnLee".
                     val fullName = it.user.firstName + it.user.lastName
@@ -349,18 +351,18 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
                 val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(binding.searchView.windowToken, 0)
                 if (binding.recyclerRecentSearch.visibility == View.VISIBLE ||
-                    binding.noRecords.layNoRecords.visibility == View.VISIBLE
+                    binding.noRecords.noRecordsLayout.visibility == View.VISIBLE
                 ) {
-                    binding.noRecords.layNoRecords.visibility = View.GONE
+                    binding.noRecords.noRecordsLayout.visibility = View.GONE
                     binding.recyclerRecentSearch.visibility = View.GONE
                     if (recentSearchItems.isNotEmpty()) {
-                        binding.recyclerQuickLink.visibility = View.VISIBLE
+                        findViewById<RecyclerView>(R.id.recycler_quick_link).visibility = View.VISIBLE
                         binding.llRecentSearch.visibility = View.VISIBLE
                         binding.clearSearch.visibility = View.VISIBLE
                     }
                 } else {
                     if (recentSearchItems.isNotEmpty()) {
-                        binding.recyclerQuickLink.visibility = View.VISIBLE
+                        findViewById<RecyclerView>(R.id.recycler_quick_link).visibility = View.VISIBLE
                         binding.llRecentSearch.visibility = View.VISIBLE
                         binding.clearSearch.visibility = View.VISIBLE
                     }
@@ -429,7 +431,7 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
         }
         // Logged-out users get no notification icon, and apiViewModel.userId is left unset.
         if (userInfo != null) {
-            apiViewModel.userId = userInfo.user.id
+            apiViewModel.userId = userInfo!!.user.userId
         } else {
             binding.ivNotification.visibility = View.GONE
         }
@@ -462,26 +464,27 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
             }
         }
         mostSearchedAdapter =
-            MostSearchedAdapter(this, allowedCategories, this)
+            MostSearchedAdapter(this, ArrayList(allowedCategories), this)
         recentSearchesAdapter =
             RecentSearchesAdapter(
                 recentSearchItems, recentPsychicItems, this, this
             )
 
-        binding.noRecords.layNoRecords.visibility = View.GONE
-        binding.noRecords.ivNoRecords.visibility = View.GONE
-        binding.noRecords.ivNoRecords.setImageResource(R.mipmap.no_experts)
-        binding.noRecords.tvNoRecordsDesc.text = getString(R.string.search_expert_desc)
-        binding.noRecords.tvNoRecordsTitle.visibility = View.GONE
-        binding.noRecords.tvNoRecordsDesc.visibility = View.VISIBLE
+        binding.noRecords.noRecordsLayout.visibility = View.GONE
+        binding.noRecords.noRecordsImg.visibility = View.GONE
+        binding.noRecords.noRecordsImg.setImageResource(R.mipmap.no_experts)
+        binding.noRecords.noRecordsDescription.text = getString(R.string.search_expert_desc)
+        binding.noRecords.noRecordsTitle.visibility = View.GONE
+        binding.noRecords.noRecordsDescription.visibility = View.VISIBLE
 
-        val flexboxLayoutManager = FlexboxLayoutManager(this)
+        // Chips of the most searched categories, in rows that wrap (three to a row).
+        val flexboxLayoutManager = GridLayoutManager(this, 3)
         binding.recyclerMostSearched.layoutManager = flexboxLayoutManager
         binding.recyclerMostSearched.adapter = mostSearchedAdapter
 
         val linearLayoutManager = LinearLayoutManager(this)
-        binding.recyclerQuickLink.layoutManager = linearLayoutManager
-        binding.recyclerQuickLink.adapter = recentSearchesAdapter
+        findViewById<RecyclerView>(R.id.recycler_quick_link).layoutManager = linearLayoutManager
+        findViewById<RecyclerView>(R.id.recycler_quick_link).adapter = recentSearchesAdapter
 
         binding.clearSearch.setOnClickListener(this)
         binding.ivBack.setOnClickListener(this)
@@ -601,13 +604,9 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
                 // Both lists are re-serialized and saved even when nothing was added, so the
                 // stored JSON always matches memory.
                 val searchesJson = Gson().toJson(recentSearchItems)
-                val searchesEditor = sharedPrefUtil.sharedPreferences.edit()
-                searchesEditor.putString("savedSearchesDataModel", searchesJson)
-                searchesEditor.apply()
+                sharedPrefUtil.saveGenericString("savedSearchesDataModel", searchesJson)
                 val psychicJson = Gson().toJson(recentPsychicItems)
-                val psychicEditor = sharedPrefUtil.sharedPreferences.edit()
-                psychicEditor.putString("savedSearchesPsychicModel", psychicJson)
-                psychicEditor.apply()
+                sharedPrefUtil.saveGenericString("savedSearchesPsychicModel", psychicJson)
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppController.getInstance().logger
@@ -657,8 +656,8 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
                 // Under the free consultation offer, chat and call free minutes are zeroed before
                 // eligibility is worked out.
                 if (Constants.previousOfferType == OfferType.GarlaNixOffer.value) {
-                    item.setFm(0)
-                    item.setClfm(0)
+                    item.fm = 0
+                    item.clfm = 0
                 }
                 // Free minutes are chosen by the current feature type. Any other type keeps 0.
                 var freeMinutes: Int? = 0
@@ -671,7 +670,7 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
                 }
                 val isFree = UtilsKotlin.isFreeExpertEligible(
                    this, freeMinutes, item.ifree, isLoggedIn)
-                psychicCardValues.isSelected = isFree
+                psychicCardValues.selected = isFree
                 var sCategoryName = ""
                 for (category in getCategoryList) {
                     if (item.ctid == category.id) {
@@ -679,9 +678,9 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
                         break
                     }
                 }
-                psychicCardValues.setTitle(sCategoryName)
+                psychicCardValues.title = sCategoryName
                 item.markDcht()
-                psychicCardValues.isExpanded = listingResponse.config.iscal!!
+                psychicCardValues.expanded = listingResponse.config.iscal!!
                 // A positive dnt means the item is discounted, and the base rate brt is shown
                 // instead of the current rate crt. The same happens when an enabled override
                 // factor is active and no earlier session was taken. For example, dnt 0 with no
@@ -689,7 +688,7 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
                 val actualRate = if ((item.dnt ?: 0.0) > 0.0) true else false
                 val hasOverrideFactor = (item.overrideRateFactor ?: 0.0) > 0.0 && item.isFactorEnabled == true
                 val rateToDisplay = if (!actualRate && (!hasOverrideFactor || isLastSessionTaken)) item.crt ?: 0.0 else item.brt ?: 0.0
-                psychicCardValues.setDescription(StringUtils.formatPrice(this, rateToDisplay))
+                psychicCardValues.description = StringUtils.formatPrice(this, rateToDisplay)
                 // The struck-out line only applies to paid items (ifree == 0) that passed the same
                 // discount test used to pick rateToDisplay. The first charges_min text is struck
                 // through and the second, built from crt, is bold and coloured.
@@ -741,7 +740,7 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
                 // The image path is the CDN prefix, then eipx, then ep, and it is set only when ep
                 // is not blank.
                 if (item.ep != null && item.ep.trim().length > 0) {
-                    psychicCardValues.setDetail(cdn + otherCurrency + item.ep)
+                    psychicCardValues.detail = cdn + otherCurrency + item.ep
                 }
                 // Only badge values above 1 get a hint. A badge with no map entry gets an empty
                 // hint rather than null.
@@ -786,7 +785,7 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
          * This reads userInfo without a null check, so it assumes a logged-in user.
          */
         override fun expired() {
-            MainActivity.logOut(activity.userInfo.user.id, activity)
+            MainActivity.logOut(activity.userInfo?.user?.userId ?: 0, activity)
         }
 
         /**
@@ -801,6 +800,9 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
      * A further fetch starts only when no load is in progress and the list holds more than three
      * cards. isLoadingMore stays true until searchListingObserver clears it.
      */
+    /** The paging listener of the search results: the next page loads at the end of the list. */
+    fun initiateList(): RecyclerView.OnScrollListener = InitiateListScrollListener(this)
+
     private inner class InitiateListScrollListener(listingSearchActivity: RecentSearchActivity) :
         RecyclerView.OnScrollListener() {
         private val activity: RecentSearchActivity
@@ -813,7 +815,7 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
             if (!activity.isLoadingMore && layoutManager != null
                 && activity.psyCardList.size > 3
-                && layoutManager.c1() == activity.psyCardList.size - 1
+                && layoutManager.findLastCompletelyVisibleItemPosition() == activity.psyCardList.size - 1
             ) {
                 activity.fetchPsychicCards()
                 activity.isLoadingMore = true

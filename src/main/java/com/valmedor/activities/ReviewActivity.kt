@@ -48,13 +48,11 @@ class ReviewActivity : BaseActivity(), View.OnClickListener {
      */
     fun loadReviews() {
         dialog.show()
-        val userId = userInfo?.user?.id ?: 0
+        val userId = userInfo?.user?.userId ?: 0
         apiViewModel.getPsyReviews(psyId, userId, page, pageSize)
-        if (apiViewModel.liveData.e()) {
-        }
         // Repeated calls keep a single registration because the observer and the owner are the
         // same each time.
-        apiViewModel.liveData.observe(this, reviewsObserver)
+        apiViewModel.psyReviewsResult.observe(this, reviewsObserver)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,9 +89,9 @@ class ReviewActivity : BaseActivity(), View.OnClickListener {
         notificationRl.visibility = if (userInfo == null) View.GONE else View.VISIBLE
 
         apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
-        apiViewModel.activityContext = this
+        apiViewModel.context = this
         // userId on the view model is set only when signed in.
-        if (userInfo != null) apiViewModel.userId = userInfo!!.user.id
+        if (userInfo != null) apiViewModel.userId = userInfo!!.user.userId
 
         binding.totalReviewCount.visibility = View.GONE
 
@@ -127,7 +125,7 @@ class ReviewActivity : BaseActivity(), View.OnClickListener {
                 if (!isLoading) {
                     // Loads the next page when c1() equals the index of the last loaded review.
                     // With no reviews that index is -1.
-                    if (lm != null && (lm.c1() == reviews.size - 1)) {
+                    if (lm != null && (lm.findLastCompletelyVisibleItemPosition() == reviews.size - 1)) {
                         //bottom of list!
                         loadReviews()
                         // isLoading blocks further loads from later scroll events until it is

@@ -14,9 +14,9 @@ class ReviewsMenuClickHandler(
         // IntRef carries the id into the listener. It stays 0 when both models are null.
         val eid = Ref.IntRef()
         activity.fallbackItems?.let {
-            eid.element = it.getEid()
+            eid.element = it.eid
         } ?: activity.expertItems?.let {
-            eid.element = it.getEid()
+            eid.element = it.eid
         }
 
         val popup = PopupMenu(activity, imgPopup)

@@ -7,7 +7,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
  */
 internal class ReviewsProceedCallback(private val activity: PsyDetailActivity) : AccessTokenStatus.Proceed {
     override fun expired() {
-        MainActivity.logOut(activity.userInfo.userDetails.logoutData, activity)
+        MainActivity.logOut(activity.userInfo?.user?.userId ?: 0, activity)
     }
 
     override fun onCall() {

@@ -12,6 +12,6 @@ class ReviewsTokenProceed(private val activity : ReviewActivity) : AccessTokenSt
 
     override fun expired() {
        // Needs a signed-in user, because userInfo!! throws otherwise.
-       MainActivity.logOut(activity.userInfo!!.user.id,activity)
+       MainActivity.logOut(activity.userInfo!!.user.userId,activity)
     }
 }

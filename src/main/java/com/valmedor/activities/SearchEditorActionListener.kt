@@ -53,7 +53,7 @@ class SearchEditorActionListener(private val baseActivity: BaseActivity, private
                             recentSearchActivity.hideSearchResults()
                             recentSearchActivity.pageNumber = 1
                             recentSearchActivity.psyCardList.clear()
-                            recentSearchActivity.psychicFirebaseUtil.reset()
+                            recentSearchActivity.psychicFirebaseUtil.removeAllListeners()
                             recentSearchActivity.psyAdapter.notifyDataSetChanged()
                             recentSearchActivity.binding.recyclerRecentSearch.visibility = View.VISIBLE
                             (recentSearchActivity.binding.recyclerRecentSearch.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false

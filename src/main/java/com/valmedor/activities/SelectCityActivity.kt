@@ -26,7 +26,7 @@ import com.valmedor.ui.SearchCityAdapter
 import com.valmedor.util.Logger
 import com.valmedor.util.NpaLinearLayoutManager
 import com.valmedor.util.Utils
-import com.valmedor.util.observeTextChanges
+import com.valmedor.util.forJavaOnTextChange
 import com.valmedor.util.showMessageDialog
 
 /**
@@ -49,9 +49,11 @@ open class SelectCityActivity : BaseActivity(), View.OnClickListener, SearchCity
      * Handles city results. Unauthorized refreshes the token, null shows a dialog only for
      * NOT_FOUND, and a list replaces the displayed cities.
      */
-    val cityObserver: Observer<List<SearchCityResponse>> =
-        object : Observer<List<SearchCityResponse>> {
-            override fun onChanged(searchCityResponse: List<SearchCityResponse>?) {
+    val cityObserver: Observer<Any?> =
+        object : Observer<Any?> {
+            override fun onChanged(value: Any?) {
+                @Suppress("UNCHECKED_CAST")
+                val searchCityResponse = value as List<SearchCityResponse>?
                 // Hidden first so that every outcome, including errors, stops the spinner.
                 progressBar.visibility = View.GONE
                 if (AppController.pendingCount == StatusCode.Unauthorized.value) {
@@ -115,7 +117,7 @@ open class SelectCityActivity : BaseActivity(), View.OnClickListener, SearchCity
 
                 // The same observer and owner are used each time, so repeated searches do not
                 // stack observers.
-                apiViewModel.cityLiveData.observe(this, cityObserver)
+                apiViewModel.cityList.observe(this, cityObserver)
             } else {
                 // When offline, the list is replaced by the retry layout, whose button re-runs
                 // lastQuery.
@@ -176,7 +178,7 @@ open class SelectCityActivity : BaseActivity(), View.OnClickListener, SearchCity
         }
 
         apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
-        apiViewModel.activityContext = this
+        apiViewModel.context = this
 
 
         val intent = intent
@@ -189,7 +191,7 @@ open class SelectCityActivity : BaseActivity(), View.OnClickListener, SearchCity
         retryButton.setOnClickListener(this)
 
         // Every text change stores the query, which the retry button reuses, and searches again.
-        lifecycleScope.observeTextChanges(locationInput) { text ->
+        forJavaOnTextChange(lifecycleScope, locationInput) { text ->
             lastQuery = text.toString()
             searchCity(lastQuery!!)
         }

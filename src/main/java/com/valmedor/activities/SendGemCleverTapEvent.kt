@@ -11,12 +11,12 @@ fun CheckoutAllPayments.sendGemCleverTapEvent() {
                 cleverTapTracking?.let { cleverTapTrackingEvent ->
                     cleverTapTrackingEvent.sendGemEvent(
                         cartModel.id ?: 0,
-                        currencyId ?: "",
+                        orderId ?: "",
                         cartModel.productName ?: "",
                         cartModel.catSlug ?: "",
                         cartModel.grossAmount ?: 0.0,
-                        defaultExpertId = defaultExpertId,
-                        eventName = "Gems Booked"
+                        expertId = defaultExpertId,
+                        event = "Gems Booked"
                     )
                 }
             }

@@ -57,6 +57,7 @@ import com.valmedor.valmedor.InAppPriceListListener
 import com.valmedor.valmedor.callbacks.GetInAppProductPrice
 import com.valmedor.valmedor.service.CallMultipleAPIsAndSaveLocalService
 import com.valmedor.valmedor.tarotutil.Constant
+import com.valmedor.valmedor.tarotutil.PaymentGateWay
 import com.valmedor.valmedor.tarotutil.TarotUtils
 import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.util.AppPref
@@ -110,7 +111,7 @@ class SplashActivityKtNew : Hilt_SplashActivityKtNew(), GetInAppProductPrice {
      * onActivityResult matches this code for both update screen launches.
      */
     val appUpdateRequestCode = 109
-    var enabledFlag: Boolean = true
+    var isEnabledFlag: Boolean = true
     /**
      * This is the minimum remote config fetch interval, 86400 s = 24 h. A remote config silent
      * push sets it to 0.
@@ -320,9 +321,9 @@ class SplashActivityKtNew : Hilt_SplashActivityKtNew(), GetInAppProductPrice {
                     // Each entry needs "id" (numeric text), "adType", "admobAppId" and
                     // "admobAdUnitId". A missing key or non-numeric id throws before anything is
                     // saved, so one bad entry leaves every stored ad id unchanged.
-                    model.id = Integer.valueOf(jsonObject.getString("id"))
+                    model.setId(Integer.valueOf(jsonObject.getString("id")))
                     model.adType = jsonObject.getString("adType")
-                    model.admobAppId = jsonObject.getString("admobAppId")
+                    model.setAdmobAppId(jsonObject.getString("admobAppId"))
                     model.admobAdUnitId = jsonObject.getString("admobAdUnitId")
                     advertiserList.add(model)
                 }
@@ -422,6 +423,25 @@ class SplashActivityKtNew : Hilt_SplashActivityKtNew(), GetInAppProductPrice {
             }
         } else {
             navigateToHome2()
+        }
+    }
+
+    /**
+     * Called by the remote config handler once it stored the country code: the payment gateway
+     * for that country comes from the "PG" config (its entry for the country, else "Def"; 7 when
+     * no config is stored), as the launch service picks it.
+     */
+    fun onCountryCodeResolved() {
+        try {
+            val pgConfig = sharedPrefUtil.getGenericString("PG")
+            val gateway = if (!pgConfig.isNullOrEmpty()) {
+                val obj = JSONObject(pgConfig)
+                val countryCode = SharedPrefUtil.getCountryCode(this)
+                if (obj.has(countryCode)) obj.getInt(countryCode) else obj.getInt("Def")
+            } else 7
+            AppController.paymentGateway = PaymentGateWay(gateway)
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 

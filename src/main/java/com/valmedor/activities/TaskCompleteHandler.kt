@@ -70,7 +70,7 @@ class TaskCompleteHandler(
                     AppPref.putBooleanPref(
                         accountCreate,
                         "IS_TEST_USER",
-                        accountCreate.userInfo.user.isTestUser
+                        accountCreate.userInfo.user.testUser
                     )
                     AppPref.putStringPref(
                         accountCreate,
@@ -101,24 +101,24 @@ class TaskCompleteHandler(
                     )
 
                     AppController.getInstance().logger.writeDebugLog(
-                        accountCreate.TAG,
-                        "Now wallet balance is saved into preference====" + accountCreate.userInfo.wallet.walletBalance
+                        accountCreate.tag,
+                        "Now wallet balance is saved into preference====" + accountCreate.userInfo.wallet.balance
                     )
-                    AppPref.putFloatPref(accountCreate, "wallet_balance", accountCreate.userInfo.wallet.walletBalance)
+                    AppPref.putFloatPref(accountCreate, "wallet_balance", accountCreate.userInfo.wallet.balance)
                     AppPref.putFloatPref(accountCreate, "actual_balance", accountCreate.userInfo.wallet.actualBalance)
-                    AppPref.putFloatPref(accountCreate, "cashback_balance", accountCreate.userInfo.wallet.cashbackBalance)
+                    AppPref.putFloatPref(accountCreate, "cashback_balance", accountCreate.userInfo.wallet.cashBackBalance)
                     AppPref.putFloatPref(accountCreate, "lastTransactedAmount", accountCreate.userInfo.wallet.lastTransactedAmount)
                     // usdToInr is rounded to the nearest Int with ties going up: 83.4 becomes 83
                     // and 83.5 becomes 84. Null is stored as 0.
-                    AppPref.putIntPref(accountCreate, accountCreate.userInfo.wallet.usdToInr?.roundToInt() ?: 0, "usd_to_inr")
+                    AppPref.putIntPref(accountCreate, accountCreate.userInfo.wallet.usdToInrRate?.roundToInt() ?: 0, "usd_to_inr")
 
                     // The same amount is kept twice. transaction_amount gets the Int, truncated
                     // toward zero, and transaction_amount_double gets the full Double. For
                     // example, 49.99 is stored as 49 and as 49.99. When the amount is null,
                     // neither key is written and earlier values remain.
-                    val lastSessionAmountDouble: Double? = accountCreate.userInfo.wallet.transactionAmount
-                    val lastSessionAmount: Int? = accountCreate.userInfo.wallet.transactionAmount?.toInt()
-                    val sessionCount = accountCreate.userInfo.wallet.transactionCount
+                    val lastSessionAmountDouble: Double? = accountCreate.userInfo.wallet.cummulativePurchases
+                    val lastSessionAmount: Int? = accountCreate.userInfo.wallet.cummulativePurchases?.toInt()
+                    val sessionCount = accountCreate.userInfo.wallet.orderTillDate
 
                     if (lastSessionAmount != null) {
                         accountCreate.sharedPrefUtil!!.saveGenericInt(lastSessionAmount, "transaction_amount")
@@ -149,9 +149,9 @@ class TaskCompleteHandler(
                         accountCreate.sharedPrefUtil?.getGenericString("install_param")
                         val userParms = accountCreate.userInfo.userParams
                         accountCreate.sharedPrefUtil?.saveGenericString("log_in_param", userParms)
-                        val firstSaleParms = accountCreate.userInfo.wallet.firstSaleParams
+                        val firstSaleParms = accountCreate.userInfo.wallet.first_sale_params
                         accountCreate.sharedPrefUtil?.saveGenericString("first_sale_param", firstSaleParms)
-                        val lastSaleParms = accountCreate.userInfo.wallet.lastSaleParams
+                        val lastSaleParms = accountCreate.userInfo.wallet.last_sale_params
                         accountCreate.sharedPrefUtil?.saveGenericString("last_sale_param", lastSaleParms)
                         // applyStoredParams runs only when userParams is present, after all three
                         // params have been saved.
@@ -166,15 +166,15 @@ class TaskCompleteHandler(
                     // garlaNixTakenDate as 0L.
                     accountCreate.sharedPrefUtil!!.saveGenericBoolean(
                         "is_first_session_taken",
-                        accountCreate.userInfo.wallet.isFirstSessionTaken ?: false
+                        accountCreate.userInfo.wallet.isSessionTaken ?: false
                     )
                     accountCreate.sharedPrefUtil?.saveGenericLong(
-                        accountCreate.userInfo.wallet.garlaNixTakenDate ?: 0L,
+                        accountCreate.userInfo.wallet.lastFreeSessionDate ?: 0L,
                         "free_consultation_taken_date"
                     )
 
-                    accountCreate.dialog.dismiss()
-                    AppController.getInstance().logger.writeDebugLog(accountCreate.TAG, "navigate Wallet activity from Register")
+                    accountCreate.loadingDialog.dismiss()
+                    AppController.getInstance().logger.writeDebugLog(accountCreate.tag, "navigate Wallet activity from Register")
 
                     // CURRENCY_ID 1 maps to INR. Any other value, including the 0 default for a
                     // missing key, maps to USD. Errors from the event logger are caught, so
@@ -207,7 +207,7 @@ class TaskCompleteHandler(
                 } else {
                     // On failure nothing is stored, and the user stays on this screen with an
                     // error dialog.
-                    AppController.getInstance().logger.writeDebugLog(accountCreate.TAG, "signin with custom token is failed")
+                    AppController.getInstance().logger.writeDebugLog(accountCreate.tag, "signin with custom token is failed")
                     showMessageDialog(accountCreate, accountCreate.getString(R.string.firebase_auth_failed))
                 }
             }
@@ -222,9 +222,9 @@ class TaskCompleteHandler(
                     // This is serialized right after the assignment and stored as login_info
                     // further down.
                     val json = gson.toJson(loginActivity.userInfo)
-                    val userCountryCodeFromAPI = loginActivity.userInfo.countryCode
+                    val userCountryCodeFromAPI = loginActivity.userInfo!!.countryCode
                     val userCountryCodeFromLocale = Constants.defaultCountryCode
-                    val userCurrencyCodeFromAPI = loginActivity.userInfo.user.currencyId
+                    val userCurrencyCodeFromAPI = loginActivity.userInfo!!.user.currencyId
                     val currencyFLAG = loginActivity.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE)
                     val userCurrencyCodeFromLocal = currencyFLAG.getInt("CURRENCY_ID", 0)
                     AppController.getInstance().logger.writeLog(
@@ -248,35 +248,35 @@ class TaskCompleteHandler(
                             }
 
                     }
-                    AppPref.putIntPref(loginActivity, loginActivity.userInfo.user.userId, "user_id")
+                    AppPref.putIntPref(loginActivity, loginActivity.userInfo!!.user.userId, "user_id")
                     AppPref.putBooleanPref(loginActivity, "is_logged_in", true)
 
                     // Both tracking calls are skipped when the tracking member is null.
                     loginActivity.cleverTapTrackingEvent?.trackUserProfile(
-                        loginActivity.userInfo,
+                        loginActivity.userInfo!!,
                         loginActivity.referInfoAndTracking
                     )
-                    val isAdFreeForTrack = loginActivity.userInfo.user.isAdFree ?: false
+                    val isAdFreeForTrack = loginActivity.userInfo!!.user.isSignUp ?: false
                     val cleverTapTrackingEvent = loginActivity.cleverTapTrackingEvent
                     if (cleverTapTrackingEvent != null) {
-                        val firstNameForAppUpTrack = loginActivity.userInfo.user.firstName
-                        val lastNameForAppUpTrack = loginActivity.userInfo.user.lastName
+                        val firstNameForAppUpTrack = loginActivity.userInfo!!.user.firstName
+                        val lastNameForAppUpTrack = loginActivity.userInfo!!.user.lastName
                         // First and last names are joined with no separator. For example, "Ab" and
                         // "Cd" give "AbCd".
                         val nameForAppUpTrack = "$firstNameForAppUpTrack$lastNameForAppUpTrack"
-                        val emailIdForAppUpTrack = loginActivity.userInfo.user.email
-                        val mobileNoForAppUp = loginActivity.userInfo.user.mobileNo
-                        val registerSourceForAppUp = loginActivity.referInfoAndTracking.registerSource
-                        val campaignForAppUp = loginActivity.referInfoAndTracking.campaign
-                        val campaignMediumForAppUp = loginActivity.referInfoAndTracking.campaignMedium
+                        val emailIdForAppUpTrack = loginActivity.userInfo!!.user.email
+                        val mobileNoForAppUp = loginActivity.userInfo!!.user.contactMobile
+                        val registerSourceForAppUp = loginActivity.referInfoAndTracking.getUtmSource()
+                        val campaignForAppUp = loginActivity.referInfoAndTracking.getUtmCampaign()
+                        val campaignMediumForAppUp = loginActivity.referInfoAndTracking.getUtmMedium()
                         // When no login method is set, the label from Constants is used instead.
                         val verificationMethod =
                             if (loginActivity.loginMethod != null) loginActivity.loginMethod else Constants.truecallerLabel
                         cleverTapTrackingEvent
                             .trackVerificationSuccess(
-                                nameForAppUpTrack,
-                                emailIdForAppUpTrack,
                                 mobileNoForAppUp,
+                                emailIdForAppUpTrack,
+                                nameForAppUpTrack,
                                 registerSourceForAppUp,
                                 campaignForAppUp,
                                 campaignMediumForAppUp,
@@ -287,25 +287,25 @@ class TaskCompleteHandler(
 
                     // With no token object, empty strings are passed for both tokens.
                     // firebaseToken is always taken from the payload.
-                    val accessToken = if (loginActivity.userInfo.token != null) loginActivity.userInfo.token.accessToken else ""
-                    val refreshToken = if (loginActivity.userInfo.token != null) loginActivity.userInfo.token.refreshToken else ""
+                    val accessToken = if (loginActivity.userInfo!!.token != null) loginActivity.userInfo!!.token.accessToken else ""
+                    val refreshToken = if (loginActivity.userInfo!!.token != null) loginActivity.userInfo!!.token.refreshToken else ""
                     saveTokens(loginActivity, accessToken, accountViewModel.firebaseToken, refreshToken)
 
-                    if (loginActivity.userInfo.user.registrationDate != null) {
-                        AppPref.putLongPref(loginActivity, "user_registration_date", loginActivity.userInfo.user.registrationDate!!)
+                    if (loginActivity.userInfo!!.user.registrationDate != null) {
+                        AppPref.putLongPref(loginActivity, "user_registration_date", loginActivity.userInfo!!.user.registrationDate!!)
                     }
-                    if (loginActivity.userInfo.wallet.lastOrderDate != null) {
-                        AppPref.putLongPref(loginActivity, "user_last_order_date", loginActivity.userInfo.wallet.lastOrderDate!!)
+                    if (loginActivity.userInfo!!.wallet.lastOrderDate != null) {
+                        AppPref.putLongPref(loginActivity, "user_last_order_date", loginActivity.userInfo!!.wallet.lastOrderDate!!)
                     }
                     try {
                         loginActivity.sharedPrefUtil?.getGenericString("install_param")
-                        val userParms = loginActivity.userInfo.userParams
+                        val userParms = loginActivity.userInfo!!.userParams
                         loginActivity.sharedPrefUtil?.saveGenericString("log_in_param", userParms)
                         // paymentLauncher receives userParams as-is, including null.
                         loginActivity.paymentLauncher = userParms
-                        val firstSaleParms = loginActivity.userInfo.wallet.firstSaleParams
+                        val firstSaleParms = loginActivity.userInfo!!.wallet.first_sale_params
                         loginActivity.sharedPrefUtil?.saveGenericString("first_sale_param", firstSaleParms)
-                        val lastSaleParms = loginActivity.userInfo.wallet.lastSaleParams
+                        val lastSaleParms = loginActivity.userInfo!!.wallet.last_sale_params
                         loginActivity.sharedPrefUtil?.saveGenericString("last_sale_param", lastSaleParms)
                         if (userParms != null) {
                             loginActivity.referInfoAndTracking.applyStoredParams(false)
@@ -316,26 +316,26 @@ class TaskCompleteHandler(
 
                     AppPref.putStringPref(loginActivity, "login_info", json)
                     AppPref.putBooleanPref(loginActivity, "isFbLogin", false)
-                    AppPref.putStringPref(loginActivity, "EMAIL_PREF", loginActivity.userInfo.user.email)
-                    AppPref.putBooleanPref(loginActivity, "IS_TEST_USER", loginActivity.userInfo.user.isTestUser)
-                    AppPref.putStringPref(loginActivity, "IP_ADDRESS", loginActivity.userInfo.ipAddress)
+                    AppPref.putStringPref(loginActivity, "EMAIL_PREF", loginActivity.userInfo!!.user.email)
+                    AppPref.putBooleanPref(loginActivity, "IS_TEST_USER", loginActivity.userInfo!!.user.testUser)
+                    AppPref.putStringPref(loginActivity, "IP_ADDRESS", loginActivity.userInfo!!.ipAddress)
                     // COUNTRY_CODE and CURRENCY_ID are written here whatever the mismatch check
                     // above decided. Both keys always end up holding the server values after
                     // login; the check only controls the extra sharedPrefUtil write and the
                     // refetch.
-                    AppPref.putStringPref(loginActivity, "COUNTRY_CODE", loginActivity.userInfo.countryCode)
-                    AppPref.putFloatPref(loginActivity, "OFFSET_TIME", loginActivity.userInfo.offSetTime.toFloat())
-                    AppPref.putIntPref(loginActivity, loginActivity.userInfo.user.currencyId, "CURRENCY_ID")
-                    AppPref.putBooleanPref(loginActivity, "has_password", loginActivity.userInfo.user.hasPassword)
-                    AppPref.putFloatPref(loginActivity, "wallet_balance", loginActivity.userInfo.wallet.walletBalance)
-                    AppPref.putFloatPref(loginActivity, "actual_balance", loginActivity.userInfo.wallet.actualBalance)
-                    AppPref.putFloatPref(loginActivity, "cashback_balance", loginActivity.userInfo.wallet.cashbackBalance)
-                    AppPref.putFloatPref(loginActivity, "lastTransactedAmount", loginActivity.userInfo.wallet.lastTransactedAmount)
-                    AppPref.putIntPref(loginActivity, loginActivity.userInfo.wallet.usdToInr?.roundToInt() ?: 0, "usd_to_inr")
+                    AppPref.putStringPref(loginActivity, "COUNTRY_CODE", loginActivity.userInfo!!.countryCode)
+                    AppPref.putFloatPref(loginActivity, "OFFSET_TIME", loginActivity.userInfo!!.offSetTime.toFloat())
+                    AppPref.putIntPref(loginActivity, loginActivity.userInfo!!.user.currencyId, "CURRENCY_ID")
+                    AppPref.putBooleanPref(loginActivity, "has_password", loginActivity.userInfo!!.user.hasPassword)
+                    AppPref.putFloatPref(loginActivity, "wallet_balance", loginActivity.userInfo!!.wallet.balance)
+                    AppPref.putFloatPref(loginActivity, "actual_balance", loginActivity.userInfo!!.wallet.actualBalance)
+                    AppPref.putFloatPref(loginActivity, "cashback_balance", loginActivity.userInfo!!.wallet.cashBackBalance)
+                    AppPref.putFloatPref(loginActivity, "lastTransactedAmount", loginActivity.userInfo!!.wallet.lastTransactedAmount)
+                    AppPref.putIntPref(loginActivity, loginActivity.userInfo!!.wallet.usdToInrRate?.roundToInt() ?: 0, "usd_to_inr")
 
-                    val lastTranscationMAmount: Double? = loginActivity.userInfo.wallet.transactionAmount
-                    val lastSessionAmount: Int? = loginActivity.userInfo.wallet.transactionAmount?.toInt()
-                    val sessionCount = loginActivity.userInfo.wallet.transactionCount
+                    val lastTranscationMAmount: Double? = loginActivity.userInfo!!.wallet.cummulativePurchases
+                    val lastSessionAmount: Int? = loginActivity.userInfo!!.wallet.cummulativePurchases?.toInt()
+                    val sessionCount = loginActivity.userInfo!!.wallet.orderTillDate
 
                     if (lastSessionAmount != null) {
                         loginActivity.sharedPrefUtil!!.saveGenericInt(lastSessionAmount, "transaction_amount")
@@ -357,23 +357,23 @@ class TaskCompleteHandler(
 
                     loginActivity.sharedPrefUtil!!.saveGenericBoolean(
                         "is_first_session_taken",
-                        loginActivity.userInfo.wallet.isFirstSessionTaken ?: false
+                        loginActivity.userInfo!!.wallet.isSessionTaken ?: false
                     )
                     loginActivity.sharedPrefUtil?.saveGenericLong(
-                        loginActivity.userInfo.wallet.garlaNixTakenDate ?: 0L,
+                        loginActivity.userInfo!!.wallet.lastFreeSessionDate ?: 0L,
                         "free_consultation_taken_date"
                     )
                     UtilsKotlin.pushCustomerConfig(loginActivity)
                     loginActivity.dialog.dismiss()
 
-                    val isAdFree = loginActivity.userInfo.user.isAdFree
+                    val isAdFree = loginActivity.userInfo!!.user.isSignUp
                     // The app-wide offer loader is reset before offers load through the login view
-                    // model. OfferLoadedListener with type 2 receives the result together with
-                    // isAdFree; this branch starts no activity itself.
+                    // model. ActivityResultHandler2 with kind 2 receives the result together with
+                    // the sign-up flag and routes on from the login screen.
                     AppController.getInstance().customerOfferLoader.reset()
 
                     loginActivity.loginViewModel.customerOfferLoader.loadOffers(
-                        OfferLoadedListener(
+                        ActivityResultHandler2(
                             2,
                             loginActivity,
                             isAdFree

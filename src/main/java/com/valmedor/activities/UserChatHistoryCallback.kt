@@ -24,7 +24,7 @@ class UserChatHistoryCallback(private val activity: ChatSummaryActivity, private
      */
     override fun onFailure(call: Call<ApiResponse<JsonObject>>, t: Throwable) {
         showMessageDialog(activity, activity.getString(R.string.poor_network))
-        AppController.getInstance().logger.logError("ChatHistoryErrorOnFailure",t.toString())
+        AppController.getInstance().logger.writeDebugLog("ChatHistoryErrorOnFailure",t.toString())
     }
 
     override fun onResponse(
@@ -33,17 +33,17 @@ class UserChatHistoryCallback(private val activity: ChatSummaryActivity, private
     ) {
                 try {
 
-                    AppController.getInstance().logger.logError("RESPONSE", response.raw().toString())
+                    AppController.getInstance().logger.writeDebugLog("RESPONSE", response.raw().toString())
                     // Only an OK HTTP reply is read further; any other reply shows the empty
                     // state.
-                    if (response.raw().isSuccessful && response.raw().code == StatusCode.OK.value) {
+                    if (response.raw().isSuccessful && response.raw().code() == StatusCode.OK.value) {
                         val resp = response.body()
                         try {
-                            if (resp != null && resp.statusCode == StatusCode.OK.value) {
+                            if (resp != null && resp.getStatusCode() == StatusCode.OK.value) {
 
                                 // A missing room key or a non-object result throws here, and the
                                 // inner catch then shows the empty state.
-                                val responseBody = (resp.result as JsonObject).getAsJsonArray(roomKey)!!
+                                val responseBody = (resp.getResult() as JsonObject).getAsJsonArray(roomKey)!!
                                 if (responseBody.size() > 0) {
                                     // The array is turned back into JSON so Gson can rebuild it as
                                     // a typed message list.

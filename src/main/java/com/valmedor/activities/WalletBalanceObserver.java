@@ -30,11 +30,11 @@ public final class WalletBalanceObserver implements Observer {
         WalletActivityNewUI walletActivityNewUI = this.activity;
         walletActivityNewUI.getClass();
         int i2 = AppController.pendingCount;
-        int Unauthorized = StatusCode.Unauthorized.getValue().intValue();
+        int Unauthorized = StatusCode.Unauthorized.getValue();
         // When the pending count equals the Unauthorized value, the token is refreshed with the
         // request code passed on, and this response is dropped.
         if (i2 == Unauthorized) {
-            new AccessTokenStatus(walletActivityNewUI).refreshToken(new WalletActivityNewUI$4(walletActivityNewUI, this.requestCode));
+            new AccessTokenStatus(walletActivityNewUI).refreshToken(new WalletBalanceRetry(walletActivityNewUI, this.requestCode));
             return;
         }
         // A null response is logged and shown as an error, and no balance is stored.
@@ -50,14 +50,14 @@ public final class WalletBalanceObserver implements Observer {
         }
         // The balance is shown first, then the wallet, actual and cashback balances are saved;
         // ActivityTask reads wallet_balance back.
-        walletActivityNewUI.updateBalance(buyPlanTransactionViewModel.getWallet().getWalletBalance());
-        AppPref.putFloatPref(walletActivityNewUI, "wallet_balance", buyPlanTransactionViewModel.getWallet().getWalletBalance());
+        walletActivityNewUI.updateBalance(buyPlanTransactionViewModel.getWallet().getBalance());
+        AppPref.putFloatPref(walletActivityNewUI, "wallet_balance", buyPlanTransactionViewModel.getWallet().getBalance());
         AppPref.putFloatPref(walletActivityNewUI, "actual_balance", buyPlanTransactionViewModel.getWallet().getActualBalance());
-        AppPref.putFloatPref(walletActivityNewUI, "cashback_balance", buyPlanTransactionViewModel.getWallet().getCashbackBalance());
-        CustomOkayCancelAlertDialog customOkayCancelAlertDialog = new CustomOkayCancelAlertDialog(walletActivityNewUI, new WalletActivityNewUI$5(walletActivityNewUI));
+        AppPref.putFloatPref(walletActivityNewUI, "cashback_balance", buyPlanTransactionViewModel.getWallet().getCashBackBalance());
+        CustomOkayCancelAlertDialog customOkayCancelAlertDialog = new CustomOkayCancelAlertDialog(walletActivityNewUI, new WalletRechargeAlertListener(walletActivityNewUI));
         customOkayCancelAlertDialog.setOkayText(walletActivityNewUI.getString(R.string.ok));
         // Only an OK button is shown, with an empty title.
-        customOkayCancelAlertDialog.hideCancelButton = true;
+        customOkayCancelAlertDialog.setHideCancelButton(true);
         customOkayCancelAlertDialog.showDialog("", walletActivityNewUI.getString(R.string.wallet_recharge_msg));
     }
 }

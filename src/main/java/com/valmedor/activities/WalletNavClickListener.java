@@ -31,7 +31,7 @@ public final class WalletNavClickListener implements View.OnClickListener {
                 int i2 = WalletActivityNewUI.NO_OPTION;
                 // Without user info the login screen opens, tagged ForLogin, instead of
                 // transaction history.
-                if (walletActivityNewUI.userInfo == null) {
+                if (walletActivityNewUI.getUserInfo() == null) {
                     TarotUtils.Companion.getClass();
                     Intent loginIntent = TarotUtils.Companion.getLoginIntent(walletActivityNewUI);
                     loginIntent.putExtra("from_navigation", FromNavigation.ForLogin.getValue());

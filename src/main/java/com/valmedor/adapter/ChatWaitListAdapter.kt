@@ -100,7 +100,7 @@ class ChatWaitListAdapter(
         // it.
         val position = holder.absoluteAdapterPosition
 
-        val personalDetail = waitList[position].personalDetail
+        val personalDetail = waitList[position].items
         // A row without personal details shows an empty name.
         val firstletter = personalDetail?.let { it.edn?.trim() }?.toString() ?: ""
         val str: SpannableString = SpannableString(firstletter)
@@ -286,7 +286,7 @@ class ChatWaitListAdapter(
         val llFreeVCPrice = binding.busyCallCharges
         // Free non-video rows show the free-minutes layout and hide the charges. Video rows and
         // rows that are not free show the charges.
-        if (waitList[position].personalDetail?.ifree == 1) {
+        if (waitList[position].items?.ifree == 1) {
             val operationText = waitList[position].operationType
                 ?: OperationType.CHAT.value
             if (operationText == OperationType.VIDEOCALL.value) {

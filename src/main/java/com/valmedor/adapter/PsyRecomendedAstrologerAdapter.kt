@@ -206,7 +206,7 @@ class PsyRecomendedAstrologerAdapter(context: GarlaNixActivity,
             } else {
                 // A selected adapter value shows the free badge and strikes through the price. The
                 // else clears the strike flag so a recycled view doesn't keep it.
-                if (adapterValues[position] != null && adapterValues[position]!!.isSelected) {
+                if (adapterValues[position] != null && adapterValues[position]!!.selected) {
                     holder.binding.free.visibility = View.VISIBLE
                     holder.binding.charges.paintFlags =
                         holder.binding.charges.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -371,7 +371,7 @@ class PsyRecomendedAstrologerAdapter(context: GarlaNixActivity,
 
 
         // to block the chat
-        if (items.size > 0 && items[holder.absoluteAdapterPosition]!!.isIbc) {
+        if (items.size > 0 && items[holder.absoluteAdapterPosition]!!.ibc) {
             var userBlock =
                 items[holder.absoluteAdapterPosition]
             val message = context.getString(R.string.user_block_chat, userBlock?.edn)
@@ -383,7 +383,7 @@ class PsyRecomendedAstrologerAdapter(context: GarlaNixActivity,
                 //to check there is records exist or not and then click on record item
                 if (items.size > 0) {
                     // A null entry at this position is ignored.
-                    items[holder.absoluteAdapterPosition]?.let { onInitiateChat.initiateChat(it) }
+                    items[holder.absoluteAdapterPosition]?.let { onInitiateChat.onInitiateChat(it) }
                 }
             } else {
                 val title = context.getString(R.string.no_internet_title)

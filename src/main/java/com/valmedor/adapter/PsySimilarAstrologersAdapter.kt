@@ -95,7 +95,7 @@ class PsySimilarAstrologersAdapter(
      */
     override fun getItemId(position: Int): Long {
         return try {
-            items[position]!!.eid
+            items[position]!!.eid.toLong()
         } catch (e: Exception) {
             super.getItemId(position)
         }
@@ -185,7 +185,7 @@ class PsySimilarAstrologersAdapter(
                 }else{
                     // Holders are recycled, so the strike-through is cleared whenever the row is
                     // not selected. Without that, an earlier row's strike would carry over.
-                    if ((arrAdapterValues[holder.absoluteAdapterPosition] != null) && arrAdapterValues[holder.absoluteAdapterPosition]!!.isSelected) {
+                    if ((arrAdapterValues[holder.absoluteAdapterPosition] != null) && arrAdapterValues[holder.absoluteAdapterPosition]!!.selected) {
                         holder.free.visibility = View.VISIBLE
                         holder.charges.paintFlags = holder.charges.paintFlags or STRIKE_THRU_TEXT_FLAG
 
@@ -255,7 +255,7 @@ class PsySimilarAstrologersAdapter(
                 } else if (expertFeatureType == ExpertFeatureType.CALL.value || expertFeatureType == ExpertFeatureEnum.AUDIOCALL.value) {
                     val pos = holder.absoluteAdapterPosition
 
-                    val isSelected= arrAdapterValues[holder.absoluteAdapterPosition]!!.isExpanded
+                    val isSelected= arrAdapterValues[holder.absoluteAdapterPosition]!!.expanded
 
                     val oStatus = items[pos]?.ost ?: PsyOnlineStatus.Unavailable.value
 
@@ -412,7 +412,7 @@ class PsySimilarAstrologersAdapter(
     fun handleChatClick(holder: PsySimilarAstrologersViewHolder) {
         // While a chat is open, only the alert is shown. No tracking runs and no chat starts.
         if (Constants.isChatOpen) {
-            CustomMessageAlertDialog(context).showAlert(
+            CustomMessageAlertDialog(context).showMessageDialog(
                 "",
                 context.getResources().getString(R.string.msg_for_banned_ip)
             )
@@ -438,7 +438,7 @@ class PsySimilarAstrologersAdapter(
         }
         // The item at the holder's position must be non-null here, because of the !!.
         if (items.isNotEmpty() &&
-            items[holder.getAbsoluteAdapterPosition()]!!.isIbc) {
+            items[holder.getAbsoluteAdapterPosition()]!!.ibc) {
             // A blocked user gets a message naming the expert, and no chat is started.
             showMessageDialog(
                 context,

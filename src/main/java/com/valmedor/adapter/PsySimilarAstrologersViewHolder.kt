@@ -16,7 +16,7 @@ open class PsySimilarAstrologersViewHolder(view: SimiliarAstrologersItemBinding)
         val disableCall = view.disableCall
         val offlineStatus = view.offlineStatus
         val statusBadge = view.statusBadge
-        val cvMainExpertView=view.cvMainExpertView
+        val cvMainExpertView=view.root
         val llPrice=view.llPrice
         val charges=view.charges
         val free=view.free

@@ -14,14 +14,19 @@ import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tracking.SharedPrefUtil
 
 class PsychicCardSearchListAdapter(
-    private val items: ArrayList<Items?>,
-    private val arrAdapterValues: ArrayList<PsychicAdapterValue?>,
-    private val context: RecentSearchActivity,
-    private val onItemClick: RecentSearchActivity,
+    val items: ArrayList<Items?>,
+    val arrAdapterValues: ArrayList<PsychicAdapterValue?>,
+    val context: RecentSearchActivity,
+    val onItemClick: RecentSearchActivity,
 ) :
     RecyclerView.Adapter<ViewHolderPsychicCardList>() {
-    private lateinit var sharedPrefUtil: SharedPrefUtil
-    private lateinit var cleverTapTrackingEvent: CleverTapTrackingEvent
+    var sharedPrefUtil: SharedPrefUtil? = null
+    var cleverTapTrackingEvent: CleverTapTrackingEvent? = null
+    var otherCurrency: String = ""
+    var indianCurrency: String = ""
+    var currencySymbol: String = ""
+    var indianRate: Float = 0f
+    var callAvailabilityPriority: Int = 0
     private val TAG = PsychicCardSearchListAdapter::class.simpleName
     override fun getItemCount(): Int {
         return items.size
@@ -33,7 +38,7 @@ class PsychicCardSearchListAdapter(
      */
     override fun getItemId(position: Int): Long {
         return try {
-            items[position]!!.eid
+            items[position]!!.eid.toLong()
         } catch (e: Exception) {
             super.getItemId(position)
         }
@@ -60,7 +65,7 @@ class PsychicCardSearchListAdapter(
                 // The position is read when the click happens, not at bind time, so the callback
                 // gets the row's current index.
                 val cardPosition = holder.absoluteAdapterPosition
-                onItemClick.onItemClick(cardPosition, arrAdapterValues[cardPosition]!!)
+                onItemClick.saveAndOpenProfile(items[cardPosition]!!, arrAdapterValues[cardPosition])
             }
 
             // arrAdapterValues is indexed with the same positions as items, so it must be at least

@@ -56,11 +56,11 @@ class SendGiftAdapter(
                 (mList[position].price?:0.0)
             )
         )
-        val url=mList[position].gift_icon
+        val url=mList[position].giftIcon
         // Blank icon names fall through to the default icon.
         if(url!=null && url.trim().isNotEmpty() && b_2.c(iconUrl) > 0){
             // gift_icon is appended to iconUrl as is, with no separator added.
-            val image_url="$iconUrl${mList[position].gift_icon}"
+            val image_url="$iconUrl${mList[position].giftIcon}"
             Glide.with(mContext)
                 .load(image_url).placeholder(R.drawable.ic_baseline_card_giftcard_24).error(R.drawable.ic_baseline_card_giftcard_24).into(holder.binding.ivGift)
         }

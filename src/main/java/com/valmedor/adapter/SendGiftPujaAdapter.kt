@@ -51,12 +51,12 @@ class SendGiftPujaAdapter(
                 (mList[index].price?:0.0)
             )
         )
-        var url = mList[index].gift_icon
+        var url = mList[index].giftIcon
         AppController.getInstance().logger.writeLog("giftAdapter", "$iconUrl::$url")
 
 
         if(url!=null && url.trim().isNotEmpty() && b_2.c(iconUrl) > 0){
-            val image_url="$iconUrl${mList[index].gift_icon}"
+            val image_url="$iconUrl${mList[index].giftIcon}"
             Glide.with(mContext)
                 .load(image_url).placeholder(R.drawable.ic_baseline_card_giftcard_24).error(R.drawable.ic_baseline_card_giftcard_24).into(holder.binding.ivGift)
         }

@@ -7,4 +7,4 @@ import com.valmedor.databinding.ItemsRecentSearchBinding
  * Open for subclassing; keeps the whole binding, rooted at rootLayout.
  */
 open class ViewHolderPsychicCardList(val binding: ItemsRecentSearchBinding) :
-    RecyclerView.ViewHolder(binding.rootLayout)
+    RecyclerView.ViewHolder(binding.root)

@@ -24,31 +24,31 @@ class CheckUserInfoHelper$1 implements Callback<ApiResponse<WalletViewModel>> {
     @Override
     public final void onResponse(Call<ApiResponse<WalletViewModel>> call, Response<ApiResponse<WalletViewModel>> response) {
         // A missing body or result leaves all stored balances unchanged.
-        if (response.b != null) {
+        if (response.body() != null) {
 
-            if (response.b.getResult() != null) {
+            if (response.body().getResult() != null) {
 
                 AppController.getInstance().logger.writeLog(
                         "CheckUserInfoHelper",
                         "checkUserWalletBalance: Balance is: "
-                                + response.b.getResult().getBalance()
+                                + response.body().getResult().getBalance()
                 );
                 // All three balances come from one result, so the stored values stay consistent
                 // with each other.
                 AppPref.putFloatPref(
                         helper.context,
                         "wallet_balance",
-                        response.b.getResult().getBalance()
+                        response.body().getResult().getBalance()
                 );
                 AppPref.putFloatPref(
                         helper.context,
                         "actual_balance",
-                        response.b.getResult().getActualBalance()
+                        response.body().getResult().getActualBalance()
                 );
                 AppPref.putFloatPref(
                         helper.context,
                         "cashback_balance",
-                        response.b.getResult().getCashBackBalance()
+                        response.body().getResult().getCashBackBalance()
                 );
 
 

@@ -121,10 +121,10 @@ public class CheckUserInfoHelper {
         request.setUtmSource(referInfoAndTracking.getUtmSource());
 
         String TERMSPRIVACYURL = "https://api.readings.example/api/";
-        Retrofit retrofit = RetrofitFactory.createRetrofit(context, TERMSPRIVACYURL);
-        ApiInterface service = retrofit.b(ApiInterface.class);
+        Retrofit retrofit = RetrofitFactory.INSTANCE.createRetrofit(context, TERMSPRIVACYURL);
+        ApiInterface service = retrofit.create(ApiInterface.class);
         Call<ApiResponse<WalletViewModel>> call = service.getAstroMobilePlansCall(request);
-        call.y(new CheckUserInfoHelper$1(this));
+        call.enqueue(new CheckUserInfoHelper$1(this));
 
 
     }

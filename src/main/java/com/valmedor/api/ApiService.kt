@@ -141,7 +141,7 @@ interface ApiService {
 
     @BothAuthentication
     @POST
-    suspend fun postActiveOffer(@Url url: String, @Body requestMap: HashMap<String, Any>): Response<BaseResponseModel<ActiveOfferModel>>
+    suspend fun postActiveOffer(@Url url: String, @Body requestMap: HashMap<String, Any?>): Response<BaseResponseModel<ActiveOfferModel>>
 
     @GET("PaymentGateway/GetUserActiveSubscription")
     suspend fun getUserActiveSubscription(): Response<BaseResponseModel<SubscriptionListModel>>

@@ -30,7 +30,7 @@ internal suspend fun FlowCollector<ReqResponse<Int>>.collectBirthChartTransactio
         // Any nonzero AEC takes precedence: EC is only interpreted when AEC is 0.
         if (response.getEC() == 200 && response.getAEC() == 0) {
             // A null RV is reported as an error even when EC and AEC both indicate success.
-            if (response.getRV() == null && response.getRV() !is Boolean) {
+            if (response.getRV() == null && (response.getRV() as Any?) !is Boolean) {
                 emit(
                     ReqResponse.ERROR(
                         ctx.getString(R.string.something_wrong_please_try_again),

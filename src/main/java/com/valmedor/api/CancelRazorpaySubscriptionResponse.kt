@@ -25,8 +25,8 @@ fun cancelRazorpaySubscriptionResponse(
         if (isNetworkAvailable(repository.context)) {
             val cancelSubscriptionResponse =
                 apiRepository.apiService.deleteRazorPayToken(
-                    subscriptionId = subscriptionId,
-                    userToken = userToken
+                    customerId = subscriptionId,
+                    customerToken = userToken
                 )
 
             val cancelSubscriptionBody = cancelSubscriptionResponse.body()

@@ -23,7 +23,7 @@ fun cancelRazorpayTokenResponse(
         if (isNetworkAvailable(repository.context)) {
             val cancelRazorpayResponse =
                 apiRepository.apiService.cancelRazorPayToken(
-                    token = tokenId, userToken = userToken
+                    customerId = tokenId, customerToken = userToken
                 )
 
             val cancelRazorpayResponseBody = cancelRazorpayResponse.body()

@@ -25,7 +25,7 @@ fun cartClientSecretApiFlow(
         if (isNetworkAvailable(repository.context)) {
             val cartClientSecretApiResponse =
                 apiRepository.apiService.createPaymentIntentByMethod(
-                    cartClientSecretApiRequest = request, userToken = userToken
+                    cartClientSecretApiRequest = request, method = userToken
                 )
 
             val cartClientSecretApiResponseBody = cartClientSecretApiResponse.body()

@@ -42,7 +42,7 @@ fun createBuyPlanIntentForReportFlow(
                 // Success case
                 when {
                     // Any non-null RV counts as success; null RV yields a generic error.
-                    basicResponse.getRV() != null || basicResponse.getRV() is Boolean -> {
+                    basicResponse.getRV() != null || (basicResponse.getRV() as Any?) is Boolean -> {
                         emit(ReqResponse.SUCCESS(basicResponse.getRV()))
                     }
 
@@ -62,7 +62,7 @@ fun createBuyPlanIntentForReportFlow(
                 // Error with message from ErrorType
                 emit(
                     ReqResponse.ERROR(
-                        ErrorType.forErrorCode(basicResponse.getEC())?.message
+                        context.context.getString(ErrorType.forErrorCode(basicResponse.getEC()).message)
                             ?: "Error: EC=${basicResponse.getEC()}. ${basicResponse.getEM()}",
                         basicResponse.getAEC()
                     )

@@ -7,7 +7,7 @@ import retrofit2.Response
 
 internal suspend fun NetworkRepository.getCreateCartResponse(
     cartRequest: CartGemsRequestModel,
-): Response<BaseResponseModel<CreateGemsCartResponseModel?>?> {
+): Response<BaseResponseModel<CreateGemsCartResponseModel>> {
     // The second argument is always false here; the response is returned unchecked.
     return apiService.createGemsCart(cartRequest, false)
 }

@@ -33,7 +33,7 @@ suspend fun FlowCollector<ReqResponse<CreatePayIntentForReportResult?>>.createRa
 
                 // Only a non-null rv becomes SUCCESS. A null rv is reported as the generic error
                 // together with aec.
-                if (baseResponse!!.rv != null || baseResponse.rv is Boolean) {
+                if (baseResponse!!.rv != null || (baseResponse.rv as Any?) is Boolean) {
                     emit(ReqResponse.SUCCESS(baseResponse.rv))
                 } else {
                     data = repository.context.getString(R.string.something_wrong_please_try_again)

@@ -63,10 +63,10 @@ fun <Any> NetworkRepository.getResponseFromDbAndUpdate(
 
                     DbType.CATEGORIES_FOR_PSYCHIC -> this@getResponseFromDbAndUpdate.saveInLocalDbAllCategories(rd.result as CategoryConfig)
 
-                    DbType.ADD_TO_CART -> this@getResponseFromDbAndUpdate.appDatabase.cartDao()
+                    DbType.CREATE_CART_ITEM -> this@getResponseFromDbAndUpdate.appDatabase.cartDao()
                         .insertAndUpdateCart((rd.result as CreateGemsCartResponseModel).cartItemQueryModel)
 
-                    DbType.REMOVE_ALL_ITEM_FROM_CART -> this@getResponseFromDbAndUpdate.appDatabase.cartDao()
+                    DbType.DELETE_CART_TABLE -> this@getResponseFromDbAndUpdate.appDatabase.cartDao()
                         .deleteAll()
                 }
                 emit(ReqResponse.SUCCESS(rd.result))

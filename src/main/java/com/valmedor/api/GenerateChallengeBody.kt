@@ -34,7 +34,7 @@ internal suspend fun FlowCollector<ReqResponse<*>>.loadGenerateChallenge(
         // Success needs both EC 200 and AEC 0; any non-null RV passes through, and a null RV gives
         // a generic error.
         if (data.ec == 200 && data.aec == 0) {
-            if (data.rv != null || (data.rv is java.lang.Boolean)) {
+            if (data.rv != null || ((data.rv as Any?) is java.lang.Boolean)) {
                 emit(ReqResponse.SUCCESS(data.rv))
             } else {
                 emit(
@@ -53,7 +53,7 @@ internal suspend fun FlowCollector<ReqResponse<*>>.loadGenerateChallenge(
                 //error code not handled
                 emit(ReqResponse.ERROR("Error: EC=${data.ec}. ${data.em}", data.aec))
             } else {
-                emit(ReqResponse.ERROR(errorType.message, data.aec))
+                emit(ReqResponse.ERROR(instance.context.getString(errorType.message), data.aec))
             }
 
         } else {

@@ -26,7 +26,7 @@ suspend fun FlowCollector<ReqResponse<PaymentGatewayResponseModel>>.getPaymentGa
             .isSuccessful && response.body() != null
     ) {
         if (response.body()!!.isSuccess()) {
-            emit(ReqResponse.SUCCESS(response.body()!!.result))
+            emit(ReqResponse.SUCCESS(response.body()!!.result!!))
         } else {
             // Prefers the server's error message and falls back to one derived from the status
             // code.

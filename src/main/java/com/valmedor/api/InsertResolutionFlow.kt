@@ -31,7 +31,7 @@ fun NetworkRepository.getInsertResolution(request: ResolutionRequest): Flow<ReqR
         if (response.raw().isSuccessful && body != null) {
             // Success needs both ec == 200 and aec == 0; anything else goes to the error branches.
             if (body.ec == 200 && body.aec == 0) {
-                if (body.rv == null && (body.rv !is Boolean)) {
+                if (body.rv == null && ((body.rv as Any?) !is Boolean)) {
                     emit(ReqResponse.ERROR(context.getString(R.string.something_wrong_please_try_again), body.aec))
                 } else {
                     emit(ReqResponse.SUCCESS(body.rv))
@@ -45,7 +45,7 @@ fun NetworkRepository.getInsertResolution(request: ResolutionRequest): Flow<ReqR
                         // An ec with no known ErrorType falls back to showing the raw code and em.
                         emit(ReqResponse.ERROR("Error: EC=${body.ec}. ${body.em}", body.aec))
                     } else {
-                        emit(ReqResponse.ERROR(errorType.message, body.aec))
+                        emit(ReqResponse.ERROR(context.getString(errorType.message), body.aec))
                     }
                 } else {
                     val apiErrorCode = AEC.forErrorCode(body.aec)

@@ -28,7 +28,7 @@ internal fun NetworkRepository.getLifeReportFlow(request: AstroTalkRequest) = fl
         // Success needs both ec == 200 and aec == 0. Any non-null rv is passed through as SUCCESS.
         if (body.ec == 200 && body.aec == 0) {
             when (body.rv) {
-                null -> if (body.rv !is Boolean) {
+                null -> if ((body.rv as Any?) !is Boolean) {
                     emit(
                         ReqResponse.ERROR(
                             context.getString(R.string.something_wrong_please_try_again),
@@ -47,7 +47,7 @@ internal fun NetworkRepository.getLifeReportFlow(request: AstroTalkRequest) = fl
             // from ec, falling back to the raw ec and em.
             if (body.aec == 0) {
                 ErrorType.forErrorCode(body.ec)?.let {
-                    emit(ReqResponse.ERROR(it.message, body.aec))
+                    emit(ReqResponse.ERROR(context.getString(it.message), body.aec))
                 } ?: run {
                     emit(
                         ReqResponse.ERROR(

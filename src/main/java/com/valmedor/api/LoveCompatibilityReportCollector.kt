@@ -38,7 +38,7 @@ internal suspend fun FlowCollector<ReqResponse<out Int>>.emitLoveCompatibilityRe
             // Success needs both ec 200 and aec 0.
             if (body.ec == 200 && body.aec == 0) {
                 // A null rv in an otherwise good reply still ends as an error.
-                if (body.rv != null || body.rv is Boolean) {
+                if (body.rv != null || (body.rv as Any?) is Boolean) {
                     emit(ReqResponse.SUCCESS(body.rv))
                 } else {
                     emit(
@@ -54,7 +54,7 @@ internal suspend fun FlowCollector<ReqResponse<out Int>>.emitLoveCompatibilityRe
                 ErrorType.forErrorCode(body.ec)?.let { status ->
                     emit(
                         ReqResponse.ERROR(
-                            status.message,
+                            repository.context.getString(status.message),
                             body.aec
                         )
                     )

@@ -189,63 +189,51 @@ class NetworkRepository(
      */
     fun getCustomerProfiles(): Flow<Any> {
         return getResponseFromDbAndUpdate(
-            apiService::getCustomerProfiles,
-            appDb.customerProfileDao()::getAllCustomerProfiles,
+            apiService::getSessionDetails,
+            appDb.customerProfileDao()::getAllPreferences,
             DbType.CUSTOMER_PROFILES_FOR_SESSIONS,
             false
         )
     }
     fun getCustomerProfilesWhenCall(): Flow<Any> {
         return getResponseFromDbAndUpdate(
-            apiService::getCustomerProfiles,
-            appDb.customerProfileDao()::getAllCustomerProfilesWhenCall,
+            apiService::getSessionDetails,
+            appDb.customerProfileDao()::getAllPreferencesWithMobile,
             DbType.CUSTOMER_PROFILES_FOR_SESSIONS,
             false
         )
     }
 
+    /**
+     * Collectors get ReqResponse items (LOADING, then SUCCESS with the stored or fetched categories,
+     * or ERROR), through the DbOrRemoteResponseFlow extension: stored categories are served unless
+     * isRefresh is set or none are stored; fetched ones are saved first. offerId is the culture id
+     * the callers pass.
+     */
     fun getCategoriesAndUpdateDb(
         offerId: Int, type: String, isRefresh: Boolean
-    ): Flow<Any> {
+    ): Flow<ReqResponse<CategoryConfig>> {
         return getResponseFromDbAndUpdate(
-            categoriesRemoteCall(this, offerId),
-            categoriesDbQuery(this, type),
-            DbType.CATEGORIES_FOR_PSYCHIC,
-            isRefresh
+            dbQuery = categoriesDbQuery(this, type),
+            remoteCall = { apiService.getCategories(offerId) },
+            forceRefresh = isRefresh,
+            dbType = DbType.CATEGORIES_FOR_PSYCHIC
         )
     }
+
+    /** The expert-list category tabs: culture id, CDN prefix and the sync-required flag. */
+    fun fetchCategories(toc: Int, cdnPrefix: String, syncRequired: Boolean) =
+        getCategoriesAndUpdateDb(toc, cdnPrefix, syncRequired)
 
     private fun categoriesDbQuery(
         repository: NetworkRepository,
         type: String
     ): suspend () -> CategoryConfig? {
         return {
-            // The paid popup type accepts any stored config, while other types need the one read
-            // through config. Either way, null tells getResponseFromDbAndUpdate that nothing is
-            // cached, so it goes to the server.
-            if(PAID_POPUP_CATEGORY == type){
-                if (repository.appDb.categoryDao().getAllCount(type) > 0 &&
-                    repository.appDb.configDao().hasAnyConfig()
-                ) {
-                    CategoryConfig(
-                        repository.appDb.categoryDao().loadAll(type),
-                        repository.appDb.configDao().getAnyConfig()!!
-                    )
-                } else {
-                    null
-                }
-            }else {
-                if (repository.appDb.categoryDao().getAllCount(type) > 0 &&
-                    repository.appDb.configDao().hasConfig()
-                ) {
-                    CategoryConfig(
-                        repository.appDb.categoryDao().loadAll(type),
-                        repository.appDb.configDao().config!!
-                    )
-                } else {
-                    null
-                }
-            }
+            // type carries the CDN prefix the caller passes; the stored categories are built into
+            // view models with it. Null tells getResponseFromDbAndUpdate that nothing is cached, so
+            // it goes to the server.
+            repository.appDb.categoryDaoKt().getCategoryListAsCategoryViewModel(type)
         }
     }
 

@@ -21,15 +21,15 @@ fun NetworkRepository.callRequestCallbackApiFlow(
                     emit(ReqResponse.SUCCESS(data.result))
                 } else {
                     // With no server message, the text is derived from the code.
-                    if (data.message == null) {
+                    if (data.errorMessage == null) {
                         emit(ReqResponse.ERROR(
-                            getStatusMessage(context, data.code),
-                            data.code
+                            getStatusMessage(context, data.statusCode),
+                            data.statusCode
                         ))
                     } else {
                         emit(ReqResponse.ERROR(
-                            data.message.toString(),
-                            data.code
+                            data.errorMessage.toString(),
+                            data.statusCode
                         ))
                     }
 

@@ -23,18 +23,18 @@ fun NetworkRepository.cancelDoDoSubscriptionFlow(
                     emit(ReqResponse.SUCCESS(data.result))
                 } else {
                     // With no message, the text comes from the code.
-                    if (data.message == null) {
+                    if (data.errorMessage == null) {
                         emit(
                             ReqResponse.ERROR(
-                                getStatusMessage(context, data.code),
-                                data.code
+                                getStatusMessage(context, data.statusCode),
+                                data.statusCode
                             )
                         )
                     } else {
                         emit(
                             ReqResponse.ERROR(
-                                data.message.toString(),
-                                data.code
+                                data.errorMessage.toString(),
+                                data.statusCode
                             )
                         )
                     }

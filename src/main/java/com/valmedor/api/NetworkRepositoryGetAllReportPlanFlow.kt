@@ -33,7 +33,7 @@ internal suspend fun FlowCollector<ReqResponse<List<GetAllReportPlanResult>>>.em
         // Success needs both ec 200 and aec 0; any other pair is handled as an error below.
         if (responseBody.ec == 200 && responseBody.aec == 0) {
 
-            if (responseBody.rv == null && responseBody.rv !is Boolean) {
+            if (responseBody.rv == null && (responseBody.rv as Any?) !is Boolean) {
                 emit(
                     ReqResponse.ERROR(
                         outerRepository.context.getString(R.string.something_wrong_please_try_again),
@@ -62,7 +62,7 @@ internal suspend fun FlowCollector<ReqResponse<List<GetAllReportPlanResult>>>.em
                         )
                     )
                 } else {
-                    emit(ReqResponse.ERROR(error.message, responseBody.aec))
+                    emit(ReqResponse.ERROR(outerRepository.context.getString(error.message), responseBody.aec))
                 }
             } else {
 

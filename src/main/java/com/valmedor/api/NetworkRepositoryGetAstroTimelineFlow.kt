@@ -34,7 +34,7 @@ internal suspend fun FlowCollector<ReqResponse<Int>>.emitAstroTimelineReport(
         // Only ec 200 together with aec 0 counts as success.
         if (responseBody.ec == 200 && responseBody.aec == 0) {
 
-            if (responseBody.rv == null && responseBody.rv !is Boolean) {
+            if (responseBody.rv == null && (responseBody.rv as Any?) !is Boolean) {
                 emit(
                     ReqResponse.ERROR(
                         outerRepository.context.getString(R.string.something_wrong_please_try_again),
@@ -63,7 +63,7 @@ internal suspend fun FlowCollector<ReqResponse<Int>>.emitAstroTimelineReport(
                         )
                     )
                 } else {
-                    emit(ReqResponse.ERROR(error.message, responseBody.aec))
+                    emit(ReqResponse.ERROR(outerRepository.context.getString(error.message), responseBody.aec))
                 }
             } else {
 

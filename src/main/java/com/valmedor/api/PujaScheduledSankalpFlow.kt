@@ -26,7 +26,7 @@ fun NetworkRepository.getPujaScheduledSankalpList(pujaId: Int): Flow<ReqResponse
             if (rd.isSuccess) {
                 emit(ReqResponse.SUCCESS(rd.result))
             } else if (rd.errorMessage == null) {
-                emit(ReqResponse.ERROR(context.getStatusMessage(rd.statusCode), rd.statusCode))
+                emit(ReqResponse.ERROR(getStatusMessage(context, rd.statusCode), rd.statusCode))
             } else {
                 emit(ReqResponse.ERROR(rd.errorMessage.toString(), rd.statusCode))
             }

@@ -27,7 +27,7 @@ fun NetworkRepository.getShippingDetail(shippingId: Int): Flow<ReqResponse<Shipp
                 emit(ReqResponse.SUCCESS(rd.result))
             } else if (rd.errorMessage == null) {
                 // Without a server message, the status code is turned into text locally.
-                emit(ReqResponse.ERROR(context.getStatusMessage(rd.statusCode), rd.statusCode))
+                emit(ReqResponse.ERROR(getStatusMessage(context, rd.statusCode), rd.statusCode))
             } else {
                 emit(ReqResponse.ERROR(rd.errorMessage.toString(), rd.statusCode))
             }

@@ -51,10 +51,10 @@ fun startChatThreadFlow(
                 body.getErrorMessage() == null -> {
                     emit(
                         ReqResponse.ERROR(
-                            data = repo.getStatusMessage(
+                            error = repo.getStatusMessage(
                                 repo.context, body.getStatusCode()
                             ),
-                            statuscode = body.getStatusCode()
+                            statusCode = body.getStatusCode()
                         )
                     )
                 }
@@ -63,8 +63,8 @@ fun startChatThreadFlow(
                 else -> {
                     emit(
                         ReqResponse.ERROR(
-                            data = body.getErrorMessage().toString(),
-                            statuscode = body.getStatusCode()
+                            error = body.getErrorMessage().toString(),
+                            statusCode = body.getStatusCode()
                         )
                     )
                 }

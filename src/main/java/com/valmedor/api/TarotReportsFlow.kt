@@ -41,7 +41,7 @@ suspend fun FlowCollector<ReqResponse<List<GetTarotReportsResult>?>>.emitTarotRe
     // Success needs a 2xx HTTP status, a parsed body, ec 200 and aec 0.
     if (res.raw().isSuccessful && baseResponse != null) {
         if (baseResponse.ec == 200 && baseResponse.aec == 0) {
-            if (baseResponse.rv != null || baseResponse.rv is Boolean) {
+            if (baseResponse.rv != null || (baseResponse.rv as Any?) is Boolean) {
                 val response: List<GetTarotReportsResult>? =
                     baseResponse.rv
 
@@ -70,7 +70,7 @@ suspend fun FlowCollector<ReqResponse<List<GetTarotReportsResult>?>>.emitTarotRe
                 } else {
                     this@emitTarotReports.emit(
                         ReqResponse.ERROR(
-                            errorType.message,
+                            apiService.context.getString(errorType.message),
                             baseResponse.aec,
                         ),
                     )

@@ -43,7 +43,7 @@ suspend fun FlowCollector<ReqResponse<CreateTimelineTransactionFreeResult?>>.emi
     // Success needs a 2xx HTTP status, a parsed body, ec 200 and aec 0.
     if (res.raw().isSuccessful && baseResponse != null) {
         if (baseResponse.ec == 200 && baseResponse.aec == 0) {
-            if (baseResponse.rv != null || baseResponse.rv is Boolean) {
+            if (baseResponse.rv != null || (baseResponse.rv as Any?) is Boolean) {
                 val response: CreateTimelineTransactionFreeResult? =
                     baseResponse.rv
 
@@ -72,7 +72,7 @@ suspend fun FlowCollector<ReqResponse<CreateTimelineTransactionFreeResult?>>.emi
                 } else {
                     this@emitTimeLineReport.emit(
                         ReqResponse.ERROR(
-                            errorType.message,
+                            apiService.context.getString(errorType.message),
                             baseResponse.aec,
                         ),
                     )

@@ -12,7 +12,7 @@ class TrackFacebookEventFlow(private val repository: NetworkRepository,private v
      * Emits LOADING, then either one SUCCESS with the whole body or one ERROR. Every error here
      * has code 0, including the offline one.
      */
-    fun flow(): Flow<ReqResponse<Any?>> = flow {
+    fun flow(): Flow<ReqResponse<Any?>> = flow<ReqResponse<Any?>> {
         emit(ReqResponse.LOADING)
         if (isNetworkAvailable(context = repository.context)) {
             val response = apiRepository.apiService.trackFacebookEvent(params)

@@ -29,17 +29,17 @@ class AstroMallPagerSource constructor(
             val items = responseModel?.let {
                 // Each img becomes the CDN base plus its path. With a null or empty base, paths
                 // stay unchanged.
-                if ((it.cdnImgUrl?.isNotEmpty() == true) && it.list.items.isNotEmpty()) {
-                    it.list.items.forEach { item ->
-                        item.img = it.cdnImgUrl + item.img
+                if ((it.getCdnImgUrl()?.isNotEmpty() == true) && it.getList().items.isNotEmpty()) {
+                    it.getList().items.forEach { item ->
+                        item.img = it.getCdnImgUrl() + item.img
                     }
                 }
-                    it.list.items
+                    it.getList().items
             } ?: emptyList()
             LoadResult.Page(
                 data = items,
                 prevKey = if (currentPage == 1) null else currentPage.minus(1),
-                nextKey = if (currentPage < (responseModel?.list?.totalPages ?: 1)) currentPage.plus(
+                nextKey = if (currentPage < (responseModel?.getList()?.totalPages ?: 1)) currentPage.plus(
                     1
                 ) else null
             )

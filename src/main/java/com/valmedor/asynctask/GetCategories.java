@@ -104,7 +104,7 @@ public class GetCategories extends AsyncTask<Void, Void, List<CategoryEntity>> {
         // backgroundImg is overwritten with prefix + cpx + icon. For example, prefix "P", cpx
         // "/c/" and icon "a.png" give "P/c/a.png". The background_img column value is replaced.
         for(CategoryEntity entity : lst_category){
-            entity.backgroundImg = cdnPrefix + cpx + entity.icon;
+            entity.setBackgroundImg(cdnPrefix + cpx + entity.getIcon());
         }
         return lst_category;
 
@@ -113,6 +113,6 @@ public class GetCategories extends AsyncTask<Void, Void, List<CategoryEntity>> {
     public final void onPostExecute(List<CategoryEntity> result) {
         super.onPostExecute(result);
         Objects.toString(result);
-        this.listener.onComplete(result);
+        this.listener.onAsyncComplete(result);
     }
 }

@@ -189,7 +189,7 @@ public class GetFromLocalDb extends AsyncTask<Void, Void, Object> {
         super.onPostExecute(result);
         Objects.toString(result);
         // Runs on the UI thread with whatever object the selected branch produced.
-        this.listener.onComplete(result);
+        this.listener.onAsyncComplete(result);
     }
 
 }

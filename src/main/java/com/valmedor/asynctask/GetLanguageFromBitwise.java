@@ -41,7 +41,7 @@ public class GetLanguageFromBitwise extends AsyncTask<Integer, Void, String> {
             StringBuilder builder = new StringBuilder();
             ArrayList<Integer> bitCombinations = new ArrayList<>();
             for(Language lang : lst_languages){
-                bitCombinations.add(lang.id);
+                bitCombinations.add(lang.getId());
             }
             Objects.toString(bitCombinations);
             int count = 0;
@@ -77,6 +77,6 @@ public class GetLanguageFromBitwise extends AsyncTask<Integer, Void, String> {
     @Override
     public final void onPostExecute(String result) {
         super.onPostExecute(result);
-        this.listener.onComplete(result);
+        this.listener.onAsyncComplete(result);
     }
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
-import com.valmedor.R.styleable
+import com.valmedor.tarot.card.reading.numerology.R.styleable
 
 class ChatTypingIndicatorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -33,14 +33,16 @@ class ChatTypingIndicatorView @JvmOverloads constructor(
      * Animates one dot per tick and reposts itself every cycleDuration ms. Only
      * removeCallbacksAndMessages ends the loop, and it keeps ticking even with no dots.
      */
-    private val animationRunnable: Runnable = Runnable {
+    private val animationRunnable: Runnable = object : Runnable {
+        override fun run() {
         // animate the next dot in sequence
         if (dots.isNotEmpty()) {
             val index: Int = sequenceGenerator.nextInt(dots.size)
             dots[index].startDotAnimation()
         }
 
-        handler.postDelayed(animationRunnable, cycleDuration.toLong())
+        handler.postDelayed(this, cycleDuration.toLong())
+        }
     }
     init {
         // Set up the attributes

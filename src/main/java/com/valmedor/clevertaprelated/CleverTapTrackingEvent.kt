@@ -330,6 +330,17 @@ class CleverTapTrackingEvent(val appContext: Context) {
             }
         }
 
+        /**
+         * Sends an event with no properties.
+         */
+        fun pushEvent(context: Context, eventName: String) {
+            try {
+                CleverTapRelated(context).trackEvent(eventName, emptyMap())
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
         fun trackGarlaNixView(context: Context, from: String) {
             try {
                 val data = mapOf(
@@ -1047,9 +1058,9 @@ class CleverTapTrackingEvent(val appContext: Context) {
             // Coupon Code is "NA" when no coupon was used, and also when the flag is set but the
             // code is null.
             val couponCode = if (isUsedCoupon) couponUsed ?: "NA" else "NA"
-            val utmSource = referInfoAndTracking.utmSource
-            val utmCampaign = referInfoAndTracking.utmCampaign
-            val utmMedium = referInfoAndTracking.utmMedium
+            val utmSource = referInfoAndTracking.getUtmSource()
+            val utmCampaign = referInfoAndTracking.getUtmCampaign()
+            val utmMedium = referInfoAndTracking.getUtmMedium()
 
             val from = Constants.defaultCountryCode
             val screenName = AppPref.getStringPref(context, "Screen_name")
@@ -1111,9 +1122,9 @@ class CleverTapTrackingEvent(val appContext: Context) {
             val userSelectedCurrency = getCurrencyCode(currencyId)
             val currencyRate = getCurrencyRate(currencyId)
             val couponCode = if (isUsedCoupon) couponUsed ?: "NA" else "NA"
-            val utmSource = referInfoAndTracking.utmSource
-            val utmCampaign = referInfoAndTracking.utmCampaign
-            val utmMedium = referInfoAndTracking.utmMedium
+            val utmSource = referInfoAndTracking.getUtmSource()
+            val utmCampaign = referInfoAndTracking.getUtmCampaign()
+            val utmMedium = referInfoAndTracking.getUtmMedium()
             val gatewayName = Utils.getGatewayName(gateway_id)
 
             val from = Constants.defaultCountryCode
@@ -1337,7 +1348,7 @@ class CleverTapTrackingEvent(val appContext: Context) {
             }
         }
         //Phone
-        val phone = CommonHelpers.concat(userInfo.user.mobCode, userInfo.user.contactMobile)
+        val phone = CommonHelpers.concat(userInfo.user.mobCode ?: "", userInfo.user.contactMobile ?: "")
         val identity = userInfo.user.userId
         val gender = userInfo.user.gender
         val dob = userInfo.user.dob
@@ -1547,17 +1558,17 @@ class CleverTapTrackingEvent(val appContext: Context) {
             e.message
         }
         try {
-            prof["Campaign Source"] = referInfoAndTracking.utmSource
+            prof["Campaign Source"] = referInfoAndTracking.getUtmSource()
             // isSignUp decides which key set gets the same three values. A true value fills the
             // UTM keys; false or null fills the Other keys. Campaign Source is set in both cases.
             if (has_transacted == true) {
-                prof["UTM Source"] = referInfoAndTracking.utmSource
-                prof["UTM Campaign"] = referInfoAndTracking.utmCampaign
-                prof["UTM Medium"] = referInfoAndTracking.utmMedium
+                prof["UTM Source"] = referInfoAndTracking.getUtmSource()
+                prof["UTM Campaign"] = referInfoAndTracking.getUtmCampaign()
+                prof["UTM Medium"] = referInfoAndTracking.getUtmMedium()
             } else {
-                prof["Other Source"] = referInfoAndTracking.utmSource
-                prof["Other Campaign"] = referInfoAndTracking.utmCampaign
-                prof["Other Medium"] = referInfoAndTracking.utmMedium
+                prof["Other Source"] = referInfoAndTracking.getUtmSource()
+                prof["Other Campaign"] = referInfoAndTracking.getUtmCampaign()
+                prof["Other Medium"] = referInfoAndTracking.getUtmMedium()
             }
         } catch (exp: java.lang.Exception) {
             exp.printStackTrace()

@@ -21,6 +21,12 @@ import com.valmedor.tarot.card.reading.numerology.R;
  * root, but keeps only eight of them plus the root.
  */
 public final class BottomSheetSendGiftBinding implements ViewBinding {
+  // Views the live-session screen reads that the layout does not carry yet (null until it does).
+  public android.widget.ImageView ivClose;
+  public android.widget.ImageView ivGiftInfo;
+  public TextView btnRecharge;
+  public TextView btnSendGift;
+
   public final RelativeLayout rootView;
 
   public final LinearLayout llCloseSendGift;
@@ -52,6 +58,10 @@ public final class BottomSheetSendGiftBinding implements ViewBinding {
     this.tvWalletBalance = tvWalletBalance;
     this.view1 = view1;
     this.view2 = view2;
+      this.ivClose = rootView.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.ivClose);
+    this.ivGiftInfo = rootView.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.ivGiftInfo);
+    this.btnRecharge = rootView.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.btnRecharge);
+    this.btnSendGift = rootView.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.btnSendGift);
   }
 
   @Override

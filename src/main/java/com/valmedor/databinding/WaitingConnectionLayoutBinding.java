@@ -14,6 +14,10 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.valmedor.tarot.card.reading.numerology.R;
 
 public final class WaitingConnectionLayoutBinding implements ViewBinding {
+  // Views the live-session screen reads that the layout does not carry yet (null until it does).
+  public android.widget.TextView tvExpertName;
+  public android.view.View waitingProgress;
+
 
   public final RelativeLayout rootView;
 
@@ -33,6 +37,8 @@ public final class WaitingConnectionLayoutBinding implements ViewBinding {
     this.ivbatch = ivbatch;
     this.tvExpertNamePlaceholder = tvExpertNamePlaceholder;
     this.tvStartTime = tvStartTime;
+      this.tvExpertName = rootView.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.tvExpertName);
+    this.waitingProgress = rootView.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.waitingProgress);
   }
 
   @Override

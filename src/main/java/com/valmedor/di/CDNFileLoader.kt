@@ -33,7 +33,7 @@ class CDNFileLoader(private val sharedPrefUtil: SharedPrefUtil,
         GlobalScope.launch(Dispatchers.IO) {
             // Each emission of true repeats every fetch below, and each listener reads its node
             // once.
-            repo.connectivityRepository.networkStatus.collect{ isConnected ->
+            repo.connectivityRepository.connectionState.collect{ isConnected ->
                 if (isConnected){
                     logger.writeLog(TAG, "Internet Available")
                     loadCategoryBannersFromCDN()
@@ -149,7 +149,7 @@ class CDNFileLoader(private val sharedPrefUtil: SharedPrefUtil,
                                 //do nothing
                             }
 
-                            is ReqResponse.SUCCESS<*> -> {
+                            is ReqResponse.SUCCESS -> {
                                 // The version is saved before the file, and the value comes before
                                 // the key.
                                 sharedPrefUtil.saveGenericLong(categoryBannerModel.response.version, "CATEGORY_BANNER_FILE_VERSION")

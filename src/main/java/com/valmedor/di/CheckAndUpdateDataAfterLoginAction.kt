@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.flowOn
 
 class CheckAndUpdateDataAfterLoginAction(val tracking: ReferInfoAndTracking) {
     suspend fun execute() {
-        tracking.blankReceivedAtLogin = false
+        tracking.setBlankReceivedAtLogin(false)
 
         // Nothing is sent unless a saved query parameter is present.
-        if (tracking.savedQueryParam().isNotBlank()) {
-            var referralParams = "?" + tracking.queryParam
-            val isLocaleChanged = tracking.sharedPrefs.getBoolean("is_locale_changed")
+        if (tracking.getQueryParam().isNotBlank()) {
+            var referralParams = "?" + tracking.getQueryParam()
+            val isLocaleChanged = tracking.sharedPrefUtil.getBoolean("is_locale_changed")
             var localeParams = ""
             // If the locale lookup throws, localeParams stays empty and only the separator is
             // appended.
@@ -34,7 +34,7 @@ class CheckAndUpdateDataAfterLoginAction(val tracking: ReferInfoAndTracking) {
                 e.message
             }
 
-            tracking.networkRepo.updateReferParams(referralParams)
+            tracking.repo.updateReferParams(referralParams)
                 .flowOn(Dispatchers.IO)
                 .collect(CheckAndUpdateDataAfterLoginCollector(tracking))
         }

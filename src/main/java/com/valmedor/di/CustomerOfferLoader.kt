@@ -89,11 +89,11 @@ class CustomerOfferLoader(
                         if (freeMin > 0) {
                             shortcutText =
                                 context.getString(R.string.first_free_min_txt_shortcut, freeMin.toString())
-                            addOfferShortcut(context, shortcutText, "Free chat")
+                            context.addOfferShortcut(shortcutText, "Free chat")
                         }
                     } else if (Constants.previousOfferType == OfferType.GarlaNixOffer.value) {
                         shortcutText = context.getString(R.string.free_consultation)
-                        addOfferShortcut(context, shortcutText, "Free chat")
+                        context.addOfferShortcut(shortcutText, "Free chat")
                     } else if (Constants.previousOfferType == OfferType.LowPriceOffer.value) {
                         // Reads the currency id directly from the "Dashaspeaks" preferences file
                         // in private mode (0). A missing id becomes 0.
@@ -113,14 +113,14 @@ class CustomerOfferLoader(
                                 )
                             )
                         )
-                        addOfferShortcut(context, shortcutText, "LPO")
+                        context.addOfferShortcut(shortcutText, "LPO")
                     } else if (Constants.previousOfferType == OfferType.FreeExpertWithWizardAIOffer.value || Constants.previousOfferType == OfferType.FreeWizardAIOffer.value
                         || Constants.previousOfferType == OfferType.FreeChatANDConsultationOffer.value
                         || Constants.previousOfferType == OfferType.FreeChatORConsultationOffer.value
                         || Constants.previousOfferType == OfferType.SignUpOffer.value
                     ) {
                         shortcutText = context.getString(R.string.free_chat)
-                        addOfferShortcut(context, shortcutText, "Free chat")
+                        context.addOfferShortcut(shortcutText, "Free chat")
                     }
                 } else {
                     // ShortcutManager exists only from API 25 (N_MR1), so older devices skip the
@@ -152,7 +152,7 @@ class CustomerOfferLoader(
     /**
      * Loads and applies customer offer configuration based on server response.
      */
-    fun getCustomerOfferData(onOfferLoaded: (Boolean) -> Unit) {
+    fun getCustomerOfferData(onOfferLoaded: (Boolean) -> Any?) {
 
         // A blank or missing stored source falls back to the fixed default.
         val traffic_source = sharedPrefUtil.getGenericString("SOURCE")
@@ -387,6 +387,18 @@ class CustomerOfferLoader(
                 onOfferLoaded(false)
             }
         }
+    }
+
+    /**
+     * Loads the offers for the newly signed-in user; same as getCustomerOfferData.
+     */
+    fun loadOffers(onOfferLoaded: (Boolean) -> Any?) = getCustomerOfferData(onOfferLoaded)
+
+    /**
+     * Drops the offer kept for the previous user before the offers are loaded again after a login.
+     */
+    fun reset() {
+        clearOfferConfig()
     }
 
     /**

@@ -391,7 +391,7 @@ class EventTracking @Inject constructor(
         GlobalScope.launch {
             try {
                 val account = UtilsKotlin.getSavedAccount(context)
-                val requestMap = hashMapOf(
+                val requestMap = hashMapOf<String, Any>(
                     "isTest" to false,
                     "app_version" to "13.42",
                     "event_name" to eventName,

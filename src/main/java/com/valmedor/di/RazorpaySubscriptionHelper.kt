@@ -279,12 +279,12 @@ class RazorpaySubscriptionHelper(
             networkRepository.walletRefreshWithoutTxn()
                 .collect { response ->
                     when (response) {
-                        is ReqResponse.SUCCESS<*> -> {
+                        is ReqResponse.SUCCESS -> {
                             // wallet_balance is always overwritten. cashback_balance and
                             // actual_balance are written only when present, so otherwise the
                             // previous values stay.
-                            AppPref.putFloatPref(context, "wallet_balance", response.response.wallet.walletBalance)
-                            response.response.wallet.cashbackBalance?.let {
+                            AppPref.putFloatPref(context, "wallet_balance", response.response.wallet.balance)
+                            response.response.wallet.cashBackBalance?.let {
                                 AppPref.putFloatPref(context, "cashback_balance", it.toFloat())
                             }
                             response.response.wallet.actualBalance?.let {
@@ -331,7 +331,7 @@ class RazorpaySubscriptionHelper(
                 val paymentSuccessAmount = paymentAmount ?: 0.0
 
                 eventTracking.trackPurchase(
-                    context, "RazorPay_Order", paymentID,
+                    context, "RazorPay_Order", paymentID ?: "",
                     paymentAmount ?: 0.0, paymentGateway, paymentSuccess, paymentSuccessAmount
                 )
             } catch (e: Exception) {

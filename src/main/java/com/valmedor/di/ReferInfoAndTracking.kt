@@ -13,6 +13,8 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.valmedor.api.NetworkRepository
+import com.valmedor.api.ReqResponse
+import com.valmedor.api.getCDNfbCamps
 import com.valmedor.model.response.FBCamp
 import com.valmedor.model.response.FBCamps
 import com.valmedor.tracking.SharedPrefUtil
@@ -86,7 +88,7 @@ class ReferInfoAndTracking(
         val referInfo = gson.toJson(this.referInfoMap)
         sharedPrefUtil.saveString("REFER_INFO", referInfo)
         loadReferrerInfo()
-        customerOfferLoader.load {}
+        customerOfferLoader.getCustomerOfferData {}
 
     }
 
@@ -97,11 +99,24 @@ class ReferInfoAndTracking(
             url = "https://sip.readings.example/cards/live/android/"
         }
         url = url.plus(ip.replace(".", "_")).plus(".txt")
-        repo.readIpFile(url).flowOn(Dispatchers.IO).collect { ipParams ->
-            val qParam = convergedMap["utm_source"]
-            if (qParam == null) {
-                for ((key, value) in ipParams) {
-                    convergedMap[key] = value
+        repo.readIpFile(url).flowOn(Dispatchers.IO).collect { resource ->
+            // LOADING is ignored and ERROR only logged. The file holds one key=value per line;
+            // a line with more or fewer than one "=" is dropped.
+            if (resource is ReqResponse.ERROR) {
+                majorLogger.writeLog("ReferInfoAndTracking", "Error Reading IP File : " + resource.message)
+            } else if (resource is ReqResponse.SUCCESS) {
+                val ipParams = HashMap<String, String>()
+                for (entry in resource.response.lineSequence()) {
+                    val parts = entry.trim().split("=")
+                    if (parts.size == 2) {
+                        ipParams[parts[0]] = parts[1]
+                    }
+                }
+                val qParam = convergedMap["utm_source"]
+                if (qParam == null) {
+                    for ((key, value) in ipParams) {
+                        convergedMap[key] = value
+                    }
                 }
             }
         }
@@ -182,8 +197,13 @@ class ReferInfoAndTracking(
 
     private fun fetchCdnDataFbCampsAndSave(referrerUrl: String) {
         GlobalScope.launch(Dispatchers.IO) {
-            repo.fetchCdnFbCamps().collect { camps ->
-                saveReferInfo(parseQueryParams(buildFbCampaignQuery(this@ReferInfoAndTracking, referrerUrl, camps)))
+            // Both outcomes save referrer info: with the fetched campaigns, or with none on error.
+            repo.getCDNfbCamps().collect { resource ->
+                when (resource) {
+                    is ReqResponse.SUCCESS -> saveReferInfo(parseQueryParams(buildFbCampaignQuery(this@ReferInfoAndTracking, referrerUrl, resource.response)))
+                    is ReqResponse.ERROR -> saveReferInfo(parseQueryParams(buildFbCampaignQuery(this@ReferInfoAndTracking, referrerUrl, null)))
+                    ReqResponse.LOADING -> {}
+                }
             }
         }
     }
@@ -635,7 +655,7 @@ class ReferInfoAndTracking(
         val dataPack = Base64.encodeToString(encryptedData, Base64.DEFAULT)
 
         GlobalScope.launch(Dispatchers.IO) {
-            repo.trackingUrlHit(dataPack).collect {}
+            SendDataToUrlJob(this@ReferInfoAndTracking, dataPack).run()
         }
 
     }
@@ -734,9 +754,9 @@ class ReferInfoAndTracking(
                 ""
             }
 
-            val key = Key.from(KEY_POL)
-            val data = Key.from(payload)
-            val extractedNonce = Key.from(nonce)
+            val key = Key.fromHexString(KEY_POL)
+            val data = Key.fromHexString(payload)
+            val extractedNonce = Key.fromHexString(nonce)
 
             return try {
                 var cipher: Cipher? = null
@@ -783,12 +803,12 @@ class ReferInfoAndTracking(
             fbCamp.campaignId = CAMPAIGN_ID
             fbCamp.campaignName = CAMPAIGN_NAME
             fbCamp.campaignGroupName = CAMP_GROUP_NAME
-            fbCamp.setDefaultUtmTerm()
-            fbCamp.setDefaultUtmSource()
-            fbCamp.setDefaultUtmContent()
-            fbCamp.setDefaultUtmMedium()
-            fbCamp.setDefaultUtmCampaign()
-            fbCamp.setDefaultPxl()
+            fbCamp.markFbt()
+            fbCamp.applyDefaultUtmSource()
+            fbCamp.applyDefaultUtmContent()
+            fbCamp.applyDefaultUtmMedium()
+            fbCamp.applyDefaultUtmCampaign()
+            fbCamp.applyDefaultPxl()
             return fbCamp
         }
 
@@ -851,7 +871,7 @@ class ReferInfoAndTracking(
 
                 var matchedFbCamp: FBCamp? = null
 
-                val campList = fbCampsPrefs?.campaigns
+                val campList = fbCampsPrefs?.getFBCamps() as List<FBCamp>?
                 if (campList != null && campList.size != 0) {
                     for (fbCamp in campList) {
                         val fbCampId = fbCamp.campaignId

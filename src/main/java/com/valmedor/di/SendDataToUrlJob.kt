@@ -32,7 +32,7 @@ internal class SendDataToUrlJob(private val tracking: ReferInfoAndTracking, priv
                 connection.connectTimeout = timeout
                 response = connection.responseCode
                 if (response == 200) {
-                    tracking.sharedPrefs.saveGenericBoolean("IS_INSTALL_TRACKING_URL_HIT", true)
+                    tracking.sharedPrefUtil.saveGenericBoolean("IS_INSTALL_TRACKING_URL_HIT", true)
                     break
                 } else
                     Log.e("ReferInfoAndTracking", "responseCodeTrk:$response")

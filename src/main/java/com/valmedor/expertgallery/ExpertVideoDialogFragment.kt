@@ -33,18 +33,18 @@ import com.valmedor.util.UtilsKotlin
 /**
  * Full-screen dialog that plays one video from url and closes itself when playback ends or fails.
  */
-class ExpertVideoDialogFragment(private val url: String) : DialogFragment() {
+class ExpertVideoDialogFragment(val url: String) : DialogFragment() {
     private lateinit var binding : ExpertVideoDialogLayoutBinding
-    private var player: SimpleExoPlayer? = null
+    var player: SimpleExoPlayer? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater.inflate(R.layout.expert_video_dialog_layout, null)
         // Binds the dialog views, reporting the first required view that is missing
         var missingId = R.id.iv_full_screen
-        val ivFullScreen: AppCompatImageView? = ViewBindings.findChildViewById<View>(view, R.id.iv_full_screen)
+        val ivFullScreen: AppCompatImageView? = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_full_screen)
         if (ivFullScreen != null) {
             missingId = R.id.pv_exp_status
-            val pvExpStatus: PlayerView? = ViewBindings.findChildViewById<View>(view, R.id.pv_exp_status)
+            val pvExpStatus: PlayerView? = ViewBindings.findChildViewById<PlayerView>(view, R.id.pv_exp_status)
             if (pvExpStatus != null) {
                 binding = ExpertVideoDialogLayoutBinding(view as ConstraintLayout, ivFullScreen, pvExpStatus)
                 // The player belongs to this dialog. Dismissing or cancelling the dialog releases
@@ -54,7 +54,7 @@ class ExpertVideoDialogFragment(private val url: String) : DialogFragment() {
                     player = this@ExpertVideoDialogFragment.player
                     // Keeps the screen awake while the video is on screen.
                     setKeepScreenOn(true)
-                    binding.pvExpStatus.controller?.b()
+                    binding.pvExpStatus.hideController()
                 }
                 this.player?.addListener(object : Player.Listener {
                     override fun onPlaybackStateChanged(state: Int) {

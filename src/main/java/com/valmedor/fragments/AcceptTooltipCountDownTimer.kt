@@ -25,8 +25,8 @@ class AcceptTooltipCountDownTimer(
         // waitListBottomSheetBehavior may be uninitialized; the catch lets the accept timeout
         // below still run.
         try {
-            fragment.waitListBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-            fragment.waitListBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+            fragment.waitListBottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+            fragment.waitListBottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         } catch (e: UninitializedPropertyAccessException) {
             // wait list sheet not set up yet, nothing to hide
         }
@@ -37,7 +37,7 @@ class AcceptTooltipCountDownTimer(
      * Runs about once per second, per the 1000 ms interval, logging the time left.
      */
     override fun onTick(millisUntilFinished: Long) {
-        UiHelpers.logLongValue(
+        UiHelpers.logWithLong(
             "start timer for UTC timeout ",
             millisUntilFinished,
             AppController.getInstance().logger,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class AstroMallFragment : Hilt_AstroMallFragment() {
 
-    private lateinit var binding: FragmentAstroMallBinding
+    lateinit var binding: FragmentAstroMallBinding
 
     // The adapter for the RecyclerView
     lateinit var astroMallAdapter: AstroMallAdapter
@@ -58,7 +58,7 @@ class AstroMallFragment : Hilt_AstroMallFragment() {
     /**
      * Displays a "No Internet" layout when the device is offline.
      */
-    private fun showNoInternetState() {
+    fun showNoInternetState() {
         binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
         binding.noRecordsLayout.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
         binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_internet_title)

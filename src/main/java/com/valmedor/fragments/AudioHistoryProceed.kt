@@ -13,5 +13,5 @@ class AudioHistoryProceed(private val fragment: CallSessionFragment): AccessToke
     }
 
     override fun expired() {
-        UiHelpers.openMainWithAccount(fragment.activityInstance.userInfo, fragment.activityInstance) }
+        fragment.activityInstance.userInfo?.let { UiHelpers.openMainWithAccount(it, fragment.activityInstance) } }
 }

@@ -13,5 +13,5 @@ class CallReadingProceed(private val fragment: CallSessionFragment): AccessToken
     }
 
     override fun expired() {
-        UiHelpers.openMainWithAccount(fragment.activityInstance.userInfo, fragment.activityInstance) }
+        fragment.activityInstance.userInfo?.let { UiHelpers.openMainWithAccount(it, fragment.activityInstance) } }
 }

@@ -25,14 +25,14 @@ class CategoryDataCollector(
         val response = value as ReqResponse<*>
         when (response) {
             is ReqResponse.ERROR -> {
-                AppController.getInstance().logger.log(
+                AppController.getInstance().logger.writeLog(
                     fragment.logTag, "category load issue : ${response.error}"
                 )
             }
             ReqResponse.LOADING -> {}
 
             is ReqResponse.SUCCESS -> {
-                AppController.getInstance().logger.log(
+                AppController.getInstance().logger.writeLog(
                     fragment.logTag,
                     "category response : ${response.response}"
                 )

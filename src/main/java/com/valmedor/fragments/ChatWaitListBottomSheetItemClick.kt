@@ -34,7 +34,7 @@ class ChatWaitListBottomSheetItemClick(private val fragment: PsychicFragment) {
             "Decline" -> {
                 val mAlertDialog = CustomOkayCancelAlertDialog(
                     fragment.activityInstance,
-                    ExitPopUpListener(sessionId, showAlert, fragment)
+                    ExitPopUpAlertListener(sessionId, showAlert, fragment)
                 )
                 mAlertDialog.setOkayText(fragment.getString(R.string.yes))
                 mAlertDialog.setCancelText(fragment.getString(R.string.no))
@@ -60,7 +60,7 @@ class ChatWaitListBottomSheetItemClick(private val fragment: PsychicFragment) {
                         .apply { show() }
                     // Queueing and calling wait until the offer has loaded; a null operationType
                     // falls back to 1.
-                    fragment.psychicViewModel.customerOfferLoader.loadOffer {
+                    fragment.psychicViewModel.customerOfferLoader.loadOffers {
                         fragment.activityInstance.addDataToQueue(
                             sessionId, "Double Queue", ""
                         )

@@ -7,7 +7,7 @@ import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
  */
 class DeletePopupAlertListener(val fragment: CallSessionFragment, val sessionId: String, val position: Int): CustomOkayCancelAlertDialog.AlertDialogListener {
     override fun okay() {
-        fragment.apiViewModel.getHideFeature(position, sessionId)
+        fragment.apiViewModel.getHideFeatureResponse(position, sessionId)
     }
 
     override fun cancel() {

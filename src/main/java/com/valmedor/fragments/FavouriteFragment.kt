@@ -113,7 +113,7 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
      val logTag = FavouriteFragment::class.java.simpleName
     private lateinit var psyModel: PsychicSummaryViewModel
     private lateinit var psyModelCard: Items
-    private val psychicList = java.util.ArrayList<Items>()
+    private val psychicList = java.util.ArrayList<Items?>()
     private val expertFeatureType = ExpertFeatureType.CHAT.value
     /**
      * Next page to request, starting at 1. It advances only after a non-empty page arrives, so a
@@ -132,8 +132,8 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
      * Handles every card-list response. Page 1 replaces the visible list and pushes config values
      * to the adapter; later pages append. A null response means the request failed.
      */
-    private val psychicCardListAsyncObserver = Observer<GetPsychicCardListAsyncResponse?> {
-            explorePsyListResponse1: GetPsychicCardListAsyncResponse? ->
+    private val psychicCardListAsyncObserver = Observer<Any?> { value ->
+        val explorePsyListResponse1 = value as? GetPsychicCardListAsyncResponse
 
         if(explorePsyListResponse1 == null){
             // the request failed: check the access token and load again
@@ -153,9 +153,9 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
         isLoadingMore = false
         // A non-null response must carry data with currentPage and totalPages; the !! throws
         // otherwise.
-        val currentPage1 = explorePsyListResponse1.data?.currentPage!!
-        val explorePsyListViewModelList1 = explorePsyListResponse1.data?.items
-        totalPages = explorePsyListResponse1.data?.totalPages!!
+        val currentPage1 = explorePsyListResponse1.card.page
+        val explorePsyListViewModelList1 = explorePsyListResponse1.card.items
+        totalPages = explorePsyListResponse1.card.totalPages
         if (explorePsyListViewModelList1 != null && explorePsyListViewModelList1.size > 0) {
             if (currentPage1 == 1) {
                 psychicList.addAll(explorePsyListViewModelList1)
@@ -198,7 +198,7 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
         apiViewModel.context = activityInstance
         // Falls back to user id 0 when userInfo or its data is missing and the access throws.
         try {
-            apiViewModel.userId = activityInstance.userInfo.data.userId
+            apiViewModel.userId = activityInstance.userInfo!!.user.userId
         } catch (e: Exception) {
             apiViewModel.userId = 0
         }
@@ -209,7 +209,7 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
         // layout's root element.
         val view = inflater.inflate(R.layout.activity_psy_list, null)
         return view.apply {
-            binding = DataBindingUtil.a<ActivityPsyListBinding>(this)
+            binding = DataBindingUtil.bind<ActivityPsyListBinding>(this)
         }
 
     }
@@ -235,7 +235,7 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.swipeRefreshLayout?.setOnRefreshListener {
+        binding?.advisorSwipe?.setOnRefreshListener {
             refreshPsyListing()
         }
 
@@ -255,14 +255,14 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
                 this,
                 this)
             adapter!!.initPreferences()
-            (binding?.psyRecyclerView?.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+            (binding?.psyList?.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             adapter?.showFirstFree = true
-            binding!!.psyRecyclerView.layoutManager = NpaLinearLayoutManager(LinearLayoutManager.VERTICAL)
-            binding!!.psyRecyclerView.adapter = adapter
+            binding!!.psyList.layoutManager = NpaLinearLayoutManager(LinearLayoutManager.VERTICAL)
+            binding!!.psyList.adapter = adapter
         } catch (e: Exception) {
          e.message
         }
-        binding!!.psyRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding!!.psyList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // Requests the next page only when all of these hold: no request is pending, dy
@@ -278,7 +278,7 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
         })
         // Every new view loads page 1, which also resets paging state left from an earlier view.
         refreshPsyListing()
-        binding?.headerView?.setVisibility(View.GONE)
+        binding?.llInfo?.setVisibility(View.GONE)
     }
 
     /**
@@ -289,24 +289,24 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
         if (favVisible) {
             binding!!.noRecordsBinding.noRecordsLayout.setVisibility(View.VISIBLE)
             binding!!.noRecordsBinding.favAddPsy.setVisibility(View.GONE)
-            binding!!.psyRecyclerView.setVisibility(View.GONE)
+            binding!!.psyList.setVisibility(View.GONE)
             binding!!.noRecordsBinding.noRecordsImg.setImageResource(R.drawable.ic_no_favorites)
             binding!!.noRecordsBinding.noRecordsTitle.setText(getString(R.string.nothing_found_here))
             binding!!.noRecordsBinding.noRecordsDescription.setText(getString(R.string.no_fav_desc))
             binding!!.noRecordsBinding.favAddPsy.setOnClickListener { }
         } else {
             binding!!.noRecordsBinding.noRecordsLayout.setVisibility(View.GONE)
-            binding!!.psyRecyclerView.setVisibility(View.VISIBLE)
+            binding!!.psyList.setVisibility(View.VISIBLE)
         }
     }
 
     fun setNoInternetVisible(visible: Boolean) {
        if(visible){
            binding!!.noRecordsBinding.noRecordsLayout.setVisibility(View.VISIBLE)
-           binding!!.psyRecyclerView.setVisibility(View.GONE)
+           binding!!.psyList.setVisibility(View.GONE)
       }else{
           binding!!.noRecordsBinding.noRecordsLayout.setVisibility(View.GONE)
-          binding!!.psyRecyclerView.setVisibility(View.VISIBLE)
+          binding!!.psyList.setVisibility(View.VISIBLE)
        }
         // The image and texts are set even when hiding, so the no-favourites state must set its
         // own.
@@ -331,12 +331,12 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
             "Profile-click",
             "profile_show_from_favourites",
             "expert_profile_open",
-            "expert_profile_open_" + this.psyModel.getDisplayName()
+            "expert_profile_open_" + this.psyModel.displayName
         )
         try {
             //writing   logs
             val log: String =
-                "Action: profile_show_from_favourites, expert_profile_open , expert_profile_open_" + this.psyModel.getDisplayName()
+                "Action: profile_show_from_favourites, expert_profile_open , expert_profile_open_" + this.psyModel.displayName
             AppController.getInstance().logger.writeReleaseLog(logTag, log)
         } catch (e: Exception) {
             e.message
@@ -345,7 +345,7 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
         // Reset before opening the detail screen so no earlier selection index carries over.
         Constants.noSelectionIndex = -1
         val psyIntent = Intent(activityInstance, PsyDetailActivity::class.java)
-        psyIntent.putExtra("psy_id", this.psyModel.getPsychicId())
+        psyIntent.putExtra("psy_id", this.psyModel.psychicId)
         // onActivityResult matches request code 854.
         startActivityForResult(psyIntent, 854)
     }
@@ -372,16 +372,15 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
         val cultureCode = sharedPrefUtil!!.getGenericInt("CULTURE_CODE")
         // Requests page currentPage with pageSize 10. isTestUser comes from the last resetPaging.
         val request = GetPsychicCardListAsyncRequest(
-            psychicId = 0,
-            pageNumber = currentPage,
-            pageSize = pageSize,
-            isTestUser = isTestUser,
-            userId = userId,
-            culture = cultureCode,
-            sortBy = "",
-            isFav = true,
-            utmSource = referInfoAndTracking.getUtmSource(),
-            isAIChatEnabled = sharedPrefUtil!!.getGenericBoolean("IS_AI_CHAT_ENABLED"),
+            ctid = 0,
+            pg = currentPage,
+            pgs = pageSize,
+            ste = isTestUser,
+            cid = userId,
+            cul = cultureCode,
+            gfav = true,
+            src = referInfoAndTracking.getUtmSource(),
+            isAi = sharedPrefUtil!!.getGenericBoolean("IS_AI_CHAT_ENABLED"),
         )
         apiViewModel.favoritePsychicCardListAsyncResponse(request)
 
@@ -392,7 +391,7 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
             // LiveData ignores a repeat registration of the same observer with the same owner, so
             // later pages add no extra deliveries. The observer detaches when the view is
             // destroyed.
-            apiViewModel.responseLiveData
+            apiViewModel.psychicCardListAsyncResult
                 .observe(viewLifecycleOwner, psychicCardListAsyncObserver)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -402,7 +401,6 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
 
     // Saves the config of a card list response in the local database
     private suspend fun saveConfigInLocalDb(config: Config) {
-        config.consultationFee
         var isCalEnabled: Boolean
         // A missing iscal is stored as false.
         if (config.iscal != null) {
@@ -416,20 +414,20 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
             // hasConfig chooses between update and insert, so repeated responses update the stored
             // config instead of inserting it again.
             if (DatabaseClient.getInstance(context).appDatabase.configDao().hasConfig()) {
-                DatabaseClient.getInstance(context).appDatabase.configDao().updateConfig(
+                DatabaseClient.getInstance(context).appDatabase.configDao().updateCalConfig(
                     config.uc,
                     config.ucr!!,
                     config.eipx,
-                    config.currencyCode,
+                    config.espx,
                     config.cusybl,
                     isCalEnabled
                 )
             } else {
-                DatabaseClient.getInstance(context).appDatabase.configDao().insertConfig(
+                DatabaseClient.getInstance(context).appDatabase.configDao().insertCalConfig(
                     config.uc,
                     config.ucr!!,
                     config.eipx,
-                    config.currencyCode,
+                    config.espx,
                     config.cusybl,
                     isCalEnabled
                 )
@@ -465,7 +463,7 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
             )
     }
 
-    override fun onItemCardClick(psyModel: Items?) {
+    override fun onItemCardClick(psyModel: Items) {
         psyModelCard = psyModel!!
 
         val logTag = "FavouriteFragment"
@@ -497,7 +495,7 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
     }
 
 
-    override fun onInitiateChat(psyModel: Items?) {
+    override fun onInitiateChat(psyModel: Items) {
         // Repeated taps within the CheckButtonClick interval are ignored.
         if (CheckButtonClick.isClickTooSoon()) return
 
@@ -582,7 +580,7 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
     }
 
 
-    override fun onCallNavigation(psyModel: Items?) {
+    override fun onItemSelected(psyModel: Items?) {
         // Logged-out taps go to login with ForLogin and do not store the tapped card.
         if (activityInstance.userInfo == null) {
             val i: Intent = TarotUtils.getLoginIntent(requireActivity())
@@ -623,7 +621,7 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
 
 
 
-    override fun onInitiateVideo(psyModel: Items?) {
+    override fun onInitiateVideo(psyModel: Items) {
 
     }
 
@@ -650,7 +648,7 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
         // remove all the listeners and allocate them again
         firebaseDatabaseUtil.removeAllListeners()
         // iterate through the list and populate the data for adapter
-        val filteredList: List<Items?> = psychicList
+        val filteredList: java.util.ArrayList<Items?> = psychicList
 
         // Review pricing and last-session discounts exclude each other: this branch needs the
         // offer off, and the next needs it on plus a logged-in user.
@@ -686,7 +684,7 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
                     numFreeSessionsAllOut = item.acfm
                 }
                 val isFreeEnabled = item.ifree
-                adapterValue.garlaNix =
+                adapterValue.selected =
                     UtilsKotlin.isFreeExpertEligible(
                         activityInstance,
                         numFreeSessionsAllOut,
@@ -702,7 +700,7 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
                         break
                     }
                 }
-                adapterValue.setTITLE(category)
+                adapterValue.title = category
                 item.markDcht()
                 // Requires iscal to be non-null here, unlike saveConfigInLocalDb, which treats
                 // null as false.
@@ -721,12 +719,11 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
                 } else {
                     descriptionFee = if (item.crt != null) item.crt!! else 0.0
                 }
-                adapterValue.setDescription(
+                adapterValue.description =
                     StringUtils.formatPrice(
                         requireActivity(),
                         descriptionFee
                     )
-                )
                 // The price pair is built only for experts with ifree == 0.
                 if ((applyReviewDiscount || applyFactor && !lastSessionOfferEnabled)
                     && item.ifree == 0
@@ -798,7 +795,7 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
                 val imagePath = item.ep
                 // A null or blank path leaves the image URL unset.
                 if (imagePath != null && imagePath.trim().toString().length > 0) {
-                    adapterValue.setImageUrl(strCdnUrlPrefix + currencySymbol + imagePath)
+                    adapterValue.detail = strCdnUrlPrefix + currencySymbol + imagePath
                 }
                 adapterValues.add(adapterValue)
             }

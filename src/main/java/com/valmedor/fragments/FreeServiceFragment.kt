@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.valmedor.AppController
 import com.valmedor.activities.MainActivity
+import com.valmedor.adapter.PsySimilarAstrologersAdapter
 import com.valmedor.di.ReferInfoAndTracking
 import com.valmedor.garlanix.service.FetchNotificationListChatAi
 import com.valmedor.model.EndSessionApiRequest
@@ -31,6 +32,9 @@ class FreeServiceFragment : Hilt_FreeServiceFragment() {
     val className: String = FreeServiceFragment::class.java.simpleName
 
     var apiViewModel: ApiViewModel? = null
+
+    /** The similar experts row, when shown; its rows' online states are refreshed from Firebase. */
+    var psySimilarAstrologersAdapter: PsySimilarAstrologersAdapter? = null
 
     private var notificationListWorker: FetchNotificationListChatAi? = null
 

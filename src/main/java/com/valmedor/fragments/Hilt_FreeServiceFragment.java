@@ -75,7 +75,7 @@ public abstract class Hilt_FreeServiceFragment extends Fragment implements Gener
       // a single call.
       if (!this.injected) {
          this.injected = true;
-         ((FreeServiceFragment_GeneratedInjector)this.generatedComponent()).inject((FreeServiceFragment)this);
+         ((FreeServiceFragment_GeneratedInjector)this.generatedComponent()).injectFreeServiceFragment((FreeServiceFragment)this);
       }
 
    }
@@ -101,7 +101,7 @@ public abstract class Hilt_FreeServiceFragment extends Fragment implements Gener
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ((FreeServiceFragment_GeneratedInjector)this.generatedComponent()).inject((FreeServiceFragment)this);
+         ((FreeServiceFragment_GeneratedInjector)this.generatedComponent()).injectFreeServiceFragment((FreeServiceFragment)this);
       }
 
    }

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.FirebaseMessaging
+import app.callbacks2.AstrologerObserver
 import com.google.gson.Gson
 import com.valmedor.AppController
 import com.valmedor.activities.JoinGroupPujaActivity
@@ -20,7 +21,7 @@ import com.valmedor.activities.PsyDetailActivity
 import com.valmedor.agora.adapter.LiveAstrologersListAdapter
 import com.valmedor.agora.enums.AstroStatus
 import com.valmedor.agora.helper.permissions.PermissionPreference
-import com.valmedor.agora.model.AgoraChannelsSuccessResponseModel
+import com.valmedor.agora.model.ChannelItemData
 import com.valmedor.agora.model.LiveAstroScheduledItems
 import com.valmedor.agora.viewmodel.AgoraApiViewModel
 import com.valmedor.communication.dialog.CustomMessageAlertDialog
@@ -29,9 +30,8 @@ import com.valmedor.databinding.FragmentLiveAstrologersBinding
 import com.valmedor.model.enums.LiveStreamPlatform
 import com.valmedor.model.enums.StatusCode
 import com.valmedor.model.response.AccountViewModel
-import com.valmedor.model.response.CustomResponse
 import com.valmedor.model.response.PujaConfig
-import com.valmedor.model.response.ScheduledPujaModelResposne
+import com.valmedor.model.response.PujaCategoryModel
 import com.valmedor.rest.viewModel.ApiViewModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tracking.SharedPrefUtil
@@ -52,7 +52,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, PermissionUtils.RequestPermissionsInterface {
     /**
-     * fetchInProgress is set when a request starts and is cleared by setUI and the error paths.
+     * fetchInProgress is set when a request starts and is cleared by updateUi and the error paths.
      * The scroll listener skips paging while it is true.
      */
     private var fetchInProgress: Boolean = false
@@ -62,32 +62,36 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
      */
     private var isNotifyRequest: Boolean = false
     private lateinit var binding: FragmentLiveAstrologersBinding
-    private lateinit var activityInstance: MainActivity
+    lateinit var activityInstance: MainActivity
     var permissionUtils: PermissionUtils? = null
     private lateinit var apiViewModel: AgoraApiViewModel
     private lateinit var apiViewModelMain: ApiViewModel
     @Inject
     lateinit var sharedPrefUtil: SharedPrefUtil
-    private var savedList: ArrayList<LiveAstroScheduledItems>? = null
+    var savedList: List<PujaCategoryModel.Category>? = null
     private lateinit var channelListAdapter: LiveAstrologersListAdapter
     private var accountViewModel: AccountViewModel? = null
     private var isRefreshing: Boolean = false
-    private val liveItems = ArrayList<LiveAstroScheduledItems>()
-    private val selectedItems = ArrayList<LiveAstroScheduledItems>()
+    val liveItems = ArrayList<LiveAstroScheduledItems>()
+    val selectedItems = ArrayList<ChannelItemData>()
     /**
      * The same page size is used for both scheduled and puja requests.
      */
     private val pageSize = 50
-    private var pageNumber = 1
+    var pageNumber = 1
     /**
      * -1 means no row is selected.
      */
     private var selectedPosition: Int? = -1
-    private var scheduledMaxPage = 1
-    private var poojaMaxPage = 1
+    var scheduledMaxPage = 1
+    var poojaMaxPage = 1
     private var notifyPosition = -1
     private var currencyId: Int = 1
-    private var pujaConfig = PujaConfig()
+    var pujaConfig = PujaConfig()
+    /**
+     * The selected culture code; puja category texts are shown in this language.
+     */
+    val lazyValue = lazy { sharedPrefUtil.getGenericInt("CULTURE_CODE") }
     /**
      * The dialog is dismissed first, for every value. Only String values are acted on.
      * "NO_INTERNET" shows a toast, and any other string opens JoinChannelActivity.
@@ -216,54 +220,6 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
         }
     }
 
-    private val liveScheduledObserver =
-        Observer<CustomResponse<AgoraChannelsSuccessResponseModel>> { data ->
-            if (data?.error == null && data?.data != null) {
-                val result = data.data
-                if (result != null && result.isNotEmpty()) {
-                    var isDuplicate = false
-                    val filteredItemList = arrayListOf<LiveAstroScheduledItems>()
-                    for ((_, value) in result.withIndex()) {
-                        val item = value
-                        // Only Live or Scheduled items are considered, and each one is checked by
-                        // chnlid against channels already in liveItems.
-                        if (item.cstatus != null && (item.cstatus == AstroStatus.Live.status || item.cstatus == AstroStatus.Scheduled.status)) {
-                            var i = 0
-                            while (i < liveItems.size) {
-                                if (item.chnlid == liveItems[i].chnlid) {
-                                    isDuplicate = true
-                                    break // Stop any further checks when a duplicate is found
-                                }
-                                i++
-                            }
-                            if (!isDuplicate) {
-                                filteredItemList.add(item)
-                            }
-                        }
-                    }
-                    if (filteredItemList.isNotEmpty()) {
-                        liveItems.addAll(filteredItemList)
-                    }
-                }
-
-                // The last item's maxPage becomes the page limit. If that value is missing or
-                // zero, the previous limit is kept, so a result of 3 sets 3 and null leaves it at
-                // 1.
-                scheduledMaxPage =
-                    (result?.lastOrNull()?.maxPage
-                        ?: 0).let { lastMaxPage ->
-                        if (lastMaxPage > 0) lastMaxPage else scheduledMaxPage
-                    }
-                // setUI runs even for an empty result so that the empty-state view and loading
-                // state are updated.
-                setUI()
-            } else {
-                activityInstance.dialog?.dismiss()
-                fetchInProgress = false
-                activityInstance.showToast(getString(R.string.something_went_wrong), binding.root)
-            }
-        }
-
     fun loadLiveAstrologers() {
         fetchInProgress = true
         // isNotTest is 0 for a test user and 1 otherwise, and it is passed as the last request
@@ -283,7 +239,7 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
         }
     }
 
-    private fun loadPoojaSessions() {
+    fun loadPoojaSessions() {
         fetchInProgress = true
         if (!isRefreshing) {
             activityInstance.dialog?.show()
@@ -293,6 +249,15 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
             pageNumber,
             pageSize
         )
+    }
+
+    /**
+     * The puja categories cached under PUJA_CATEGORY; null when the cache is blank.
+     */
+    private fun getSavedList(prefs: SharedPrefUtil): List<PujaCategoryModel.Category>? {
+        val json = prefs.getGenericString("PUJA_CATEGORY")
+        if (json.isNullOrBlank()) return null
+        return Gson().fromJson(json, PujaCategoryModel::class.java)?.categories
     }
 
     /**
@@ -307,8 +272,8 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
             binding.noRecordView.noRecordsLayout.visibility = View.GONE
             binding.rvLiveAstroList.visibility = View.VISIBLE
         }
-        binding.noRecordView.ivNoRecord.setImageResource(R.mipmap.no_experts)
-        binding.noRecordView.tvNoRecordTitle.text = getString(R.string.no_live_sessions)
+        binding.noRecordView.noRecordsImg.setImageResource(R.mipmap.no_experts)
+        binding.noRecordView.noRecordsTitle.text = getString(R.string.no_live_sessions)
         binding.noRecordView.noRecordsDescription.visibility = View.GONE
     }
 
@@ -320,8 +285,8 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
             binding.noRecordView.noRecordsLayout.visibility = View.GONE
             binding.rvLiveAstroList.visibility = View.VISIBLE
         }
-        binding.noRecordView.ivNoRecord.setImageResource(R.mipmap.no_internet_connections)
-        binding.noRecordView.tvNoRecordTitle.text = getString(R.string.no_internet_title)
+        binding.noRecordView.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
+        binding.noRecordView.noRecordsTitle.text = getString(R.string.no_internet_title)
         binding.noRecordView.noRecordsDescription.text = getString(R.string.no_internet_desc)
         binding.noRecordView.noRecordsDescription.visibility = View.VISIBLE
     }
@@ -338,7 +303,7 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
      * Paging restarts from page 1 and both page limits are reset to 1, so scrolling after the
      * reload starts with scheduled sessions again.
      */
-    private fun refreshList() {
+    fun refreshList() {
         binding.swipeRefreshLiveAstroList.isRefreshing = true
         pageNumber = 1
         fetchInProgress = false
@@ -391,14 +356,15 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
         // liveItems is a field, so it is cleared here to keep a recreated view from showing rows
         // left over from the previous one.
         liveItems.clear()
-        savedList = UtilsKotlin.getSavedList(sharedPrefUtil)
+        savedList = getSavedList(sharedPrefUtil)
         activityInstance.dialog = LoadingDialog(activityInstance)
         apiViewModel = ViewModelProvider(this)[AgoraApiViewModel()::class.java]
 
         apiViewModelMain = ViewModelProvider(this)[ApiViewModel()::class.java]
         // The user id is set on the view model before any request is made.
         apiViewModelMain.userId = accountViewModel?.user?.userId ?: 0
-        apiViewModelMain.mainActivity = activityInstance
+        apiViewModelMain.context = activityInstance
+        apiViewModelMain.activity = activityInstance
         channelListAdapter =
             LiveAstrologersListAdapter(liveItems, activityInstance, object : LiveAstrologersListAdapter.OnItemClickListener {
                 override fun onClick(
@@ -412,13 +378,14 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
                     // While a chat is open, or when pendingCount equals the FORBIDDEN code, the
                     // user gets a message and nothing is joined.
                     if (Constants.isChatOpen || (AppController.pendingCount == StatusCode.FORBIDDEN.value))
-                        CustomMessageAlertDialog(activityInstance).showDialog(
+                        CustomMessageAlertDialog(activityInstance).showMessageDialog(
                             "",
                             resources.getString(R.string.msg_for_banned_ip)
                         )
                     else {
                         if (!activityInstance.isNetworkAvailable()) {
-                            activityInstance.showTitledMessageDialog(
+                            showTitledMessageDialog(
+                                activityInstance,
                                 getString(R.string.no_internet_title),
                                 getString(R.string.no_internet_desc)
                             )
@@ -438,11 +405,10 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
                                 // session. The outcome arrives in getPermissionResult with
                                 // isNotifyRequest false.
                                 permissionUtils?.setPermissions(
-                                    PermissionsListSealedClass.fromLabel("Camera_and_Audio").list
+                                    PermissionsListSealedClass.fromLabel("Camera_and_Audio").permissionList
                                 )
-                                permissionUtils?.setPermissionType(
+                                permissionUtils?.permissionType =
                                     PermissionsListSealedClass.fromLabel("Camera_and_Audio").label
-                                )
                                 permissionUtils?.handlePermissionStatus()
                             } else {
                                 // Tapping a session that is not live opens the expert's detail
@@ -463,11 +429,10 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
                     isNotifyRequest = true
                     notifyPosition = pos ?: 0
                     permissionUtils?.setPermissions(
-                        PermissionsListSealedClass.fromLabel("Camera_and_Audio").list
+                        PermissionsListSealedClass.fromLabel("Camera_and_Audio").permissionList
                     )
-                    permissionUtils?.setPermissionType(
+                    permissionUtils?.permissionType =
                         PermissionsListSealedClass.fromLabel("Camera_and_Audio").label
-                    )
                     permissionUtils?.handlePermissionStatus()
                 }
             })
@@ -475,11 +440,11 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
         // These two observers follow the activity's lifecycle, while the puja observer below
         // follows the view's. Calling observe again with the same observer and owner is ignored by
         // LiveData.
-        apiViewModel.liveAstroScheduledModelResponse.observe(activityInstance, liveScheduledObserver)
+        apiViewModel.liveAstroScheduledModelResponse.observe(activityInstance, AstrologerObserver(this, 1))
         apiViewModel.agoraChannelListData.observe(activityInstance, agoraChannelObserver)
-        apiViewModelMain.scheduledPoojaListByStatusData.observe(
+        apiViewModelMain.pujaConfigLiveData.observe(
             viewLifecycleOwner,
-            apiResponseObserver
+            AstrologerObserver(this, 2)
         )
         if (activityInstance.isNetworkAvailable()) {
             showNoInternet(false)
@@ -525,79 +490,12 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
         // This matches the fixed request code 0 used in requestPermissions.
         if (requestCode == 0) {
             permissionUtils?.let {
-                it.processFinalStatus(it.getPermissionStatus(true).finalStatus)
+                it.showPermissionDialog(it.checkPermissions(true).finalStatus)
             }
         }
     }
 
-    private val apiResponseObserver =
-        Observer<CustomResponse<ScheduledPujaModelResposne?>> {
-            // Every response that passes errorReturn ends the pending fetch and closes the loading
-            // dialog. The list is rebuilt only on success with a non-empty puja list.
-            if (UtilsKotlin.errorReturn(it)) {
-                fetchInProgress = false
-                activityInstance.dialog?.dismiss()
-                if (it != null) {
-                    if (it.success == true)
-                        if (it.data != null) {
-                            val selectedItems = ArrayList<LiveAstroScheduledItems>()
-                            val listData = it.data.scheduledPujaList
-                            if (listData != null && !listData.isEmpty()) {
-                                // The paging counter is taken from the server's currentPage, and
-                                // falls back to 1 when that is absent.
-                                pageNumber = it.data.currentPage ?: 1
-                                // A non-empty puja list must come with a pujaConfig, because !!
-                                // throws when it is null.
-                                pujaConfig = it.data.pujaConfig!!
-                                var isDuplicate = false
-                                val filteredList =
-                                    listData.filter { it.isApprvd == 1 && it.pooSts == 1 }
-                                        .toList()
-                                for ((_, value) in filteredList.withIndex()) {
-                                    var i = 0
-                                    while (true) {
-                                        if (i >= liveItems.size) {
-                                            break
-                                        } else {
-                                            if (value.pooId == liveItems[i].pooId) {
-                                                isDuplicate = true
-                                            }
-                                        }
-                                        i++
-                                    }
-                                    if (!isDuplicate) {
-                                        // The label is the currency id followed by the ticket
-                                        // range. With currencyId 1, tketKte 100 and tketKteTo 500,
-                                        // it reads "1 100-500".
-                                        selectedItems.add(
-                                            UtilsKotlin.convertSchedlePoojaToLiveScheduledAstroItems(
-                                                listData[0],
-                                                "2",
-                                                "${currencyId} ${value.tketKte}-${value.tketKteTo}"
-                                            )
-                                        )
-                                    }
-                                }
-                                // When at least one new puja item exists, liveItems is replaced
-                                // outright, scheduled rows included. If every item is a duplicate,
-                                // the list is left unchanged.
-                                if (selectedItems.isNotEmpty()) {
-                                    liveItems.clear()
-                                    liveItems.addAll(selectedItems)
-                                }
-                                // This is the last item's maxCount, or 1 when the list gives none.
-                                poojaMaxPage =
-                                    listData.lastOrNull()?.maxCount
-                                        ?: 1
-                                setUI()
-                            }
-                        }
-
-                }
-            }
-        }
-
-    override fun requestPermissions(permissionList: MutableList<String>, requestCode: Int) {
+    override fun requestPermissions(permissionList: List<String>, requestCode: Int) {
         // The requestCode argument is ignored and 0 is always passed. onRequestPermissionsResult
         // checks for that value.
         super.requestPermissions(permissionList.toTypedArray(), 0)
@@ -630,8 +528,7 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
 
                 }
             })
-            customAlert.isFullWidth = true
-            customAlert.setOkayButtonText(getString(R.string.ok))
+            customAlert.setOkayText(getString(R.string.ok))
             customAlert.showDialog("", getString(R.string.notify_desc))
         } else {
             // Joining proceeds only after a row has been chosen, since -1 means no selection.
@@ -696,7 +593,7 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
                         )
                     }
                 } else {
-                    // Because setUI keeps live items at the front of liveItems in the same order
+                    // Because updateUi keeps live items at the front of liveItems in the same order
                     // as sendList, selectedPosition is also the clicked session's index in
                     // sendList.
                     if (sendList.isNotEmpty()) {
@@ -715,8 +612,8 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
         }
     }
 
-    private fun setUI() {
-        // setUI does nothing once the fragment is detached, because the resources and dialog it
+    fun updateUi() {
+        // updateUi does nothing once the fragment is detached, because the resources and dialog it
         // uses need an attached activity.
         if (activity == null || !isAdded) return
         isRefreshing = false

@@ -13,6 +13,6 @@ class LiveSessionHistoryProceed(private val fragment: LiveSessionFragment) : Acc
     }
 
     override fun expired() {
-        UiHelpers.openMainWithAccount(fragment.activityInstance.userInfo, fragment.activityInstance)
+        fragment.activityInstance.userInfo?.let { UiHelpers.openMainWithAccount(it, fragment.activityInstance) }
     }
 }

@@ -9,6 +9,6 @@ import com.valmedor.rest.classes.AccessTokenStatus
 class LiveSessionPostReviewProceed(private val fragment: LiveSessionFragment) : AccessTokenStatus.Proceed {
     override fun onCall() {}
     override fun expired() {
-        UiHelpers.openMainWithAccount(fragment.activityInstance.userInfo, fragment.activityInstance)
+        fragment.activityInstance.userInfo?.let { UiHelpers.openMainWithAccount(it, fragment.activityInstance) }
     }
 }

@@ -30,7 +30,7 @@ class NoRechargeOfferLoader(
                 .getInstance(dashboard.activityInstance)
                 .database
                 .appBannerDataDao()
-            val countryPattern = UiHelpers.appendAndBuild(country, "%", StringBuilder("%"))
+            val countryPattern = "%$country%"
             // This cast throws ClassCastException if the DAO is any other implementation.
             val impl = dao as AppBannerDataDao_Impl
             // offer_for needs an explicit IS NULL test: NULL <> 2 is not true in SQL, so rows with

@@ -12,5 +12,5 @@ class PostReviewProceed(private val fragment: CallSessionFragment): AccessTokenS
     }
 
     override fun expired() {
-        UiHelpers.openMainWithAccount(fragment.activityInstance.userInfo, fragment.activityInstance) }
+        fragment.activityInstance.userInfo?.let { UiHelpers.openMainWithAccount(it, fragment.activityInstance) } }
 }

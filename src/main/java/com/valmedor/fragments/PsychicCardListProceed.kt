@@ -15,7 +15,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 internal class PsychicCardListProceed(private val fragment: FavouriteFragment) : AccessTokenStatus.Proceed {
 
     override fun expired() {
-        UiHelpers.openMainWithAccount(fragment.activityInstance.userInfo, fragment.activityInstance)
+        fragment.activityInstance.userInfo?.let { UiHelpers.openMainWithAccount(it, fragment.activityInstance) }
     }
 
     override fun onCall() {

@@ -103,6 +103,7 @@ import com.valmedor.activities.PsyDetailActivity
 import com.valmedor.agora.helper.TinyDB
 import com.valmedor.model.enums.Culture
 import com.valmedor.model.response.CdnCategoryBannerModel
+import com.valmedor.model.response.CategoryViewModel
 import com.valmedor.util.getYearsSince
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -149,7 +150,7 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
     val allItems: ArrayList<Items> = ArrayList()
     val lastSessionExpertIds = arrayListOf<Int?>()
     val displayItems: ArrayList<Items?> = ArrayList()
-    val cachedExperts: ArrayList<Items> = ArrayList()
+    val cachedExperts: ArrayList<Items?> = ArrayList()
     val adapterValueList: ArrayList<PsychicAdapterValue?> = ArrayList()
     val recommendedItems: ArrayList<Items> = ArrayList()
 
@@ -166,6 +167,7 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
     var chatWaitListAdapter: ChatWaitListAdapter? = null
     val firebaseDatabaseUtil: PsychicFirebaseDatabaseUtil = PsychicFirebaseDatabaseUtil()
     val callFirebaseUtil: PsychicFirebaseDatabaseUtil = PsychicFirebaseDatabaseUtil()
+    @Inject
     lateinit var referInfoAndTracking: ReferInfoAndTracking
     var acceptTooltipTimer: CountDownTimer? = null
     var isTooltipShown = false
@@ -187,8 +189,11 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
     val psychicFragmentViewModel: PsychicFragmentViewModel by activityViewModels()
 
     // Receives the psychic card list loaded by the api view model
-    val responseObserver = Observer<GetPsychicCardListAsyncResponse> { response ->
-        addResponseDataToPsychicListAndUpdateListAdapter(response)
+    val responseObserver = Observer<Any> { response ->
+        // The api view model posts the response, or null when the call failed.
+        (response as? GetPsychicCardListAsyncResponse)?.let {
+            addResponseDataToPsychicListAndUpdateListAdapter(it)
+        }
     }
 
     var cachedImageBaseUrl = ""
@@ -235,9 +240,9 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
     // effect.
     val psychicCardListAsyncObserver = Observer<Any?> {
         val accessTokenStatus = object : AccessTokenStatus(activityInstance) {}
-        accessTokenStatus.setCallback(object : AccessTokenStatus.Proceed {
+        accessTokenStatus.checkTokenAndProceed(object : AccessTokenStatus.Proceed {
             override fun expired() {
-                UiHelpers.openMainWithAccount(activityInstance.userInfo, activityInstance)
+                activityInstance.userInfo?.let { UiHelpers.openMainWithAccount(it, activityInstance) }
             }
 
             override fun onCall() {
@@ -273,7 +278,7 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
         // The adapters, preferences and config below all depend on the host being MainActivity.
         // Any other host fails this cast.
         activityInstance = requireActivity() as MainActivity
-        activityInstance.init {
+        activityInstance.run {
             hideFilter()
             hideCategoryList()
         }
@@ -295,9 +300,9 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
         categoryId = arguments?.getInt(Constants.ARGUMENT_KEY_CATEGORY_ID, 0) ?: 0
 
         apiViewModel = ViewModelProvider(activityInstance).get(ApiViewModel::class.java)
-        categoryTabAdapter = CategoryTabAdapter(this)
-        bannerPagerAdapter = CategoryBannerPagerAdapter(emptyList(), cdnPrefix, this, activity)
-        referInfoAndTracking = ReferInfoAndTracking()
+        categoryTabAdapter = CategoryTabAdapter(BaseActivity.getCategoryList, activityInstance, this)
+        bannerPagerAdapter = CategoryBannerPagerAdapter(activityInstance, categoryId, bannerQuestions, "")
+        // referInfoAndTracking is injected (injectPsychicFragment)
 
         // BottomSheet Recommended psychic
         bottomSheetDialog = BottomSheetDialog(activityInstance)
@@ -324,15 +329,15 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
             for (data in resource!!.dataSource) {
                 if ("psychic_call_tooltip" == data.field_name) {
                     if (UtilsKotlin.checkTrueValues(data.is_active)) {
-                        binding!!.psychicCallTooltip.visibility = View.VISIBLE
+                        binding!!.root.findViewById<View>(R.id.psychic_call_tooltip)?.visibility = View.VISIBLE
                     } else {
-                        binding!!.psychicCallTooltip.visibility = View.GONE
+                        binding!!.root.findViewById<View>(R.id.psychic_call_tooltip)?.visibility = View.GONE
                     }
                 } else if ("psychic_chat_tooltip" == data.field_name) {
                     if (UtilsKotlin.checkTrueValues(data.is_active)) {
-                        binding!!.psychicChatTooltip.visibility = View.VISIBLE
+                        binding!!.root.findViewById<View>(R.id.psychic_chat_tooltip)?.visibility = View.VISIBLE
                     } else {
-                        binding!!.psychicChatTooltip.visibility = View.GONE
+                        binding!!.root.findViewById<View>(R.id.psychic_chat_tooltip)?.visibility = View.GONE
                     }
                 }
             }
@@ -342,13 +347,13 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
     private fun setUpPsychicListView() {
         // These two listeners toggle between the collapsed description and the expanded referral
         // text.
-        binding!!.psychicDetailDescription.setOnClickListener {
-            binding!!.referralText.visibility = View.VISIBLE
-            binding!!.psychicDetailDescription.visibility = View.GONE
+        binding!!.root.findViewById<View>(R.id.psychic_detail_description)?.setOnClickListener {
+            binding!!.root.findViewById<View>(R.id.referral_text)?.visibility = View.VISIBLE
+            binding!!.root.findViewById<View>(R.id.psychic_detail_description)?.visibility = View.GONE
         }
-        binding!!.psychicDetailDescriptionLess.setOnClickListener {
-            binding!!.referralText.visibility = View.GONE
-            binding!!.psychicDetailDescription.visibility = View.VISIBLE
+        binding!!.root.findViewById<View>(R.id.psychic_detail_description_less)?.setOnClickListener {
+            binding!!.root.findViewById<View>(R.id.referral_text)?.visibility = View.GONE
+            binding!!.root.findViewById<View>(R.id.psychic_detail_description)?.visibility = View.VISIBLE
         }
     }
 
@@ -361,12 +366,12 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
             displayItems,
             adapterValueList,
             activityInstance,
+            this as OnItemCardListClick<Items>,
             this as InitiateChatPsychicCardList,
             this as FavouriteMarkPsychicCardList,
             this as ProfileNavigationPsychicCardList,
             this as CallNavigationPsychicCardList,
             this as InitiateVideoPsychicCardList,
-            this as FilterInterface,
             this as OnProfileImageClicked
         ).apply {
             initPreferences()
@@ -422,11 +427,9 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
                     ),
                     userId,
                     currentCultureCode,
-                    isSearchReset = false,
-                    country = "",
-                    expertFeatureType = expertFeatureType,
-                    source = source,
-                    isAiChatEnabled = isAiChatEnabled
+                    eftr = expertFeatureType,
+                    src = source,
+                    isAi = isAiChatEnabled
                 )
                 // The low-price check runs after the free check. When both apply, ob ends up as
                 // LpoRanking while isfree stays true.
@@ -441,12 +444,12 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
                 // The request is sent before observing. responseObserver is one shared instance,
                 // so registering it again for the same lifecycle owner on a later load adds no
                 // second observer.
-                apiViewModel!!.getPsychicCardList(psychicListAsyncRequestCustom)
-                apiViewModel!!.psychicCardListResponse2.observe(
+                apiViewModel!!.getPsychicCardListAsync(psychicListAsyncRequestCustom)
+                apiViewModel!!.psychicCardListResult.observe(
                     viewLifecycleOwner,
                     responseObserver
                 )
-                Constants.masterOfferType = sharedPrefUtil
+                Constants.masterOfferType = sharedPrefUtil!!
                     .getGenericInt("free_min_offer_id")
             } else {
                 // The progress dialog is dismissed both when the fragment has no activity and when
@@ -516,7 +519,7 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
         // Low-price cards go through the offer dialog first. All other cards open the intake
         // directly with the low-price flag false.
         if (model.isLowPriceApplied) {
-            showLowPriceOfferDialog(model, operationType)
+            showDialogForStartLowPriceCOfferChat(model, operationType)
         } else {
             openOperationIntake(model, operationType, false)
         }
@@ -526,7 +529,7 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
      * Maps the operation type to the intake type and block-check navigation code. Any type other
      * than chat, video call or audio call is treated as CALL.
      */
-    private fun openOperationIntake(model: Items, operationType: Int, isLowOfferPriceChat: Boolean) {
+    fun openOperationIntake(model: Items, operationType: Int, isFromLowPriceDialogYesClick: Boolean) {
         // A failure in tracking is swallowed so it cannot stop the intake flow.
         try {
             activityInstance.cleverTapTrackingEvent?.trackExpertSelected(
@@ -574,7 +577,7 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
         val evneVikIntent = Intent(currentActivity, EvneVikActivity::class.java).apply {
             putExtra("psy_model", Gson().toJson(model))
             putExtra("extra_operation_type_for_intake", intakeType)
-            putExtra("extra_low_offer_price_chat", isLowOfferPriceChat)
+            putExtra("extra_low_offer_price_chat", isFromLowPriceDialogYesClick)
             when (operationType) {
                 OperationType.CHAT.value -> {
                     putExtra(
@@ -605,20 +608,22 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
 
         // The prepared intent is handed to the block-check callback rather than started here. It
         // depends on the outcome of checkBalance.
-        val blockCheckCallback = BlockCheckingCallback(
+        val blockCheckCallback = BlockCheckListener(
             operationType,
             this,
             evneVikIntent,
         )
         val userBlockCheck = UserBlockCheck(requireActivity(), blockCheckCallback)
-        val psychicModelCard = this.psychicModelCard
+        // The block-check listener updates and sends the fragment's card: it is the chosen one.
+        psyModelCard = model
+        val psychicModelCard = this.psyModelCard
         userBlockCheck.checkBalance(
-            eId = model.eid,
-            model = psychicModelCard,
-            extraOperationType = operationType,
-            navigationCode = apiType,
-            operationTypeForIntake = intakeType,
-            appConfig = appConfig
+            id = model.eid,
+            psyModel = psychicModelCard,
+            type = operationType,
+            fromNavigation = apiType,
+            operationType = intakeType,
+            config = appConfig
         )
     }
 
@@ -641,9 +646,9 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
             // The no-expert category pulls from the premium response. Every other category uses
             // the all-experts response.
             if (categoryId == Constants.noExpertId) {
-                populateCardList(BaseActivity.premiumExpertsResponse)
+                BaseActivity.premiumExpertsResponse?.let { populateCardList(it) }
             } else {
-                populateCardList(BaseActivity.allExpertsResponse)
+                BaseActivity.allExpertsResponse?.let { populateCardList(it) }
             }
             cardListAdapter?.notifyDataSetChanged()
             binding?.psyList?.scrollToPosition(0)
@@ -701,11 +706,11 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
         activityInstance = activity as MainActivity
         sharedPrefUtil = SharedPrefUtil(activity)
         apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
-        apiViewModel.mainActivity = activityInstance
+        apiViewModel.activity = activityInstance
         // userId is set only when account info exists. The !! throws if that info has no user or
         // id.
         if (loadAccountInfo(activityInstance) != null) {
-            apiViewModel.userId = loadAccountInfo(activityInstance)?.user?.id!!
+            apiViewModel.userId = loadAccountInfo(activityInstance)?.user?.userId!!
         }
         AccessTokenStatus(activityInstance)
         cdnPrefix = sharedPrefUtil!!.getString("CDN_PREFIX")
@@ -754,7 +759,7 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
     override fun onDestroyView() {
         super.onDestroyView()
         // Requires firebaseDatabaseUtil to be assigned by the time the view is destroyed.
-        firebaseDatabaseUtil.removeListeners()
+        firebaseDatabaseUtil.removeAllListeners()
     }
 
     override fun onResume() {
@@ -799,7 +804,7 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
     }
 
     fun collapseDropdown() {
-        Utils.collapseLayout(binding?.category)
+        binding?.category?.visibility = View.GONE
         // scaleY 1 points the arrow down. expandDropdown flips it with -1.
         binding?.icExpand?.scaleY = 1f
 
@@ -831,7 +836,7 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
     }
 
     fun expandDropdown() {
-        Utils.expandLayout(binding?.category)
+        binding?.category?.visibility = View.VISIBLE
         binding?.icExpand?.scaleY = -1f
         binding?.tvDoNotOffer?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
     }
@@ -880,7 +885,7 @@ override fun onInitiateVideo(model: Items) {
         // flow.
         if (bottomSheetDialog != null && bottomSheetDialog!!.isShowing) {
             bottomSheetDialog?.dismiss()
-            callFirebaseUtil.removeListeners()
+            callFirebaseUtil.removeAllListeners()
         }
         // The model is stored before branching, so both the login path and the direct path can
         // read it.
@@ -941,7 +946,7 @@ override fun onInitiateVideo(model: Items) {
                 binding!!.advisorSwipe.isRefreshing = false
             }
 
-            binding!!.progressBar.visibility = View.GONE
+            binding!!.root.findViewById<View>(R.id.progress_bar)?.visibility = View.GONE
 
             // Set after the video branch so a reason search always shows the button, whatever the
             // feature type.
@@ -1006,14 +1011,14 @@ override fun onInitiateVideo(model: Items) {
 
         // Throws if the config has no picBaseUrl. The value is kept in strTitleText and later
         // forms the middle of each image URL.
-        val picBaseUrl: String = keepAlive.config.picBaseUrl!!
+        val picBaseUrl: String = keepAlive.config.eipx!!
         this.strTitleText = picBaseUrl
         sharedPrefUtil?.saveGenericString("PIC_BASE_URL", picBaseUrl)
 
-        val currencySymbol: String? = keepAlive.config.currencySymbol
-        val isFirstSessionTaken = keepAlive.config.firstSessionTaken ?: false
+        val currencySymbol: String? = keepAlive.config.cusybl
+        val isFirstSessionTaken = keepAlive.config.isSessionTaken ?: false
         sharedPrefUtil?.saveGenericBoolean("is_first_session_taken", isFirstSessionTaken)
-        val isFreeOfferEnabled = keepAlive.config.freeOfferEnabled ?: false
+        val isFreeOfferEnabled = keepAlive.config.usefm ?: false
 
         // Caps how many experts get live listeners. It falls back to 0, meaning no listeners, when
         // the pref or sharedPrefUtil is missing.
@@ -1077,10 +1082,10 @@ override fun onInitiateVideo(model: Items) {
                 }"""
 
             // Parse the item from JSON
-            val jsonObj: Items = com.valmedor.util.b_2.j(
+            val jsonObj: Items = Gson().fromJson<Items>(
                 jsonItem,
                 object : TypeToken<Items>() {}.type
-            ) as Items
+            )
             // Added before pricing runs, so the tile goes through the same price adjustments as
             // real items.
             workingPsychics.add(0, jsonObj)
@@ -1131,7 +1136,7 @@ override fun onInitiateVideo(model: Items) {
                     else -> 0
                 }
 
-                adapterValue.isSelected = UtilsKotlin.isFreeExpertEligible(activityInstance, displayMyfm, safePsychic.ifree, isSignedIn)
+                adapterValue.selected = UtilsKotlin.isFreeExpertEligible(activityInstance, displayMyfm, safePsychic.ifree, isSignedIn)
 
                 val getCategoryList = BaseActivity.getCategoryList
                 var desc = ""
@@ -1145,8 +1150,8 @@ override fun onInitiateVideo(model: Items) {
                 adapterValue.title = desc
                 safePsychic.markDcht()
 
-                // Throws if showExpanded is absent. Every item gets the same value.
-                adapterValue.expanded = keepAlive.config.showExpanded!!
+                // The card-list config carries no expanded switch: every card starts folded.
+                adapterValue.expanded = false
 
                 val isDiscountedPriceAvailable = (safePsychic.dnt ?: 0.0) > 0
                 val isInHappyhour = safePsychic.isInHappyHour
@@ -1185,7 +1190,7 @@ override fun onInitiateVideo(model: Items) {
                                     ?: 0.0) / safePsychic.brt!!) * 100))
                         }
                         adapterValue.index = percentageDiscount.toInt()
-                        val date = Date(safePsychic.getEndTimeStamp())
+                        val date = Date(safePsychic.endTimeStamp ?: 0L)
                         // Formats the end time in 12-hour form with an AM/PM marker, in the device
                         // locale.
                         adapterValue.tag = SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(date)
@@ -1233,14 +1238,11 @@ override fun onInitiateVideo(model: Items) {
         }
         // Each !! throws if its config field is missing. Fields assigned before the failing one
         // keep their new values.
-        cardListAdapter!!.cachedImageBaseUrl = keepAlive.config.picBaseUrl!!
-        cardListAdapter!!.offerName = keepAlive.config.offerName!!
-        cardListAdapter!!.currencySymbol = keepAlive.config.currencySymbol!!
-        cardListAdapter!!.firstFreeMinutes = keepAlive.config.firstFreeMinutes!!
+        cardListAdapter!!.currencySymbol = keepAlive.config.cusybl!!
+        cardListAdapter!!.firstFreeMinutes = keepAlive.config.fmo
         cardListAdapter!!.featureType = expertFeatureType
         cardListAdapter!!.offerType = Constants.previousOfferType
-        cardListAdapter!!.offerMinutes = sharedPrefUtil?.getGenericInt("ofrmin_from_operation")
-        imageBaseUrl = keepAlive.config.picBaseUrl!!
+        imageBaseUrl = keepAlive.config.eipx!!
     }
 
     fun updateSessionQueue() {
@@ -1269,7 +1271,7 @@ override fun onInitiateVideo(model: Items) {
         AppController.getInstance().logger.writeLog(logTag, logMsg2)
 
         //REMOVE HIDDEN EXPERTS
-        val hiddenExperts = allExperts.filter { x -> x.isHidden == true }
+        val hiddenExperts = allExperts.filter { x -> x?.isblk == true }
         // hiddenExperts is drawn from allExperts, so this guard always holds. The removal changes
         // the allExperts field itself, not a copy.
         if (allExperts.containsAll(hiddenExperts)) {
@@ -1283,7 +1285,7 @@ override fun onInitiateVideo(model: Items) {
         // One shuffle up front makes the order inside each status bucket random per call. Every
         // later stable step keeps that order for ties.
         val tmpAllChatExperts: ArrayList<Items> = allExperts.shuffled() as ArrayList<Items>
-        filterText = referInfoAndTracking.utmSource.lowercase()
+        filterText = referInfoAndTracking.getUtmSource().lowercase()
 
         freeItems.clear()
         cachedItems.clear()
@@ -1434,12 +1436,12 @@ override fun onInitiateVideo(model: Items) {
                         val endLimit = parts[1].toInt()
                         if (i in startLimit..endLimit) {
                             isShuffledListApplied = collectShuffledGroups(
-                                index = i,
-                                startLimit = startLimit,
-                                endLimit = endLimit,
-                                filters = expertsListBeforeFilters,
-                                expertsListAfterPriorityFilters = expertsListAfterPriorityFilters,
-                                groupRemainder = groupRemainder
+                                groupIndex = i,
+                                startIndex = startLimit,
+                                endIndex = endLimit,
+                                filteredExperts = expertsListBeforeFilters,
+                                shuffledGrpTurnWiserExperts = expertsListAfterPriorityFilters,
+                                expertList = groupRemainder
                             )
                         }
                     }
@@ -1447,12 +1449,12 @@ override fun onInitiateVideo(model: Items) {
 
             } else if (adapterData1.settings != null) {
                 isShuffledListApplied = collectShuffledGroups(
-                    index = i,
-                    startLimit = adapterData1.settings!!.indexStartGSort,
-                    endLimit = adapterData1.settings!!.indexEndGSort,
-                    filters = expertsListBeforeFilters,
-                    expertsListAfterPriorityFilters = expertsListAfterPriorityFilters,
-                    groupRemainder = groupRemainder
+                    groupIndex = i,
+                    startIndex = adapterData1.settings!!.indexStartGSort,
+                    endIndex = adapterData1.settings!!.indexEndGSort,
+                    filteredExperts = expertsListBeforeFilters,
+                    shuffledGrpTurnWiserExperts = expertsListAfterPriorityFilters,
+                    expertList = groupRemainder
                 )
             }
             // Groups not taken by collectShuffledGroups keep their group order in groupRemainder.
@@ -1836,8 +1838,8 @@ override fun onInitiateVideo(model: Items) {
         // throws.
         if (adapterData1.settings!!.tuck_free_exp == 1) {
             if (Constants.previousOfferType == OfferType.LowPriceOffer.value) {
-                val tmpLowPriceApplied: ArrayList<Items> = ArrayList()
-                tmpLowPriceApplied.addAll(displayItems.filter { x -> x.isLowPriceApplied })
+                val tmpLowPriceApplied: ArrayList<Items?> = ArrayList()
+                tmpLowPriceApplied.addAll(displayItems.filter { x -> x?.isLowPriceApplied == true })
                 if (displayItems.containsAll(tmpLowPriceApplied)) {
                     displayItems.removeAll(tmpLowPriceApplied)
                 }
@@ -1900,7 +1902,7 @@ override fun onInitiateVideo(model: Items) {
         // The shared free-service list is replaced only for chat with no category selected.
         if (expertFeatureType == ExpertFeatureType.CHAT.value && categoryId == 0) {
             BaseActivity.topExpertsListForFreeService = ArrayList()
-            BaseActivity.topExpertsListForFreeService!!.addAll(displayItems)
+            BaseActivity.topExpertsListForFreeService!!.addAll(displayItems.filterNotNull())
         }
 
         if (activityInstance.cleverTapTrackingEvent != null) {
@@ -1936,7 +1938,7 @@ override fun onInitiateVideo(model: Items) {
 
         // A null entry in allExperts throws here. Excluded experts are removed from allExperts
         // itself, so later calls never see them again.
-        val excludedExperts = allExperts.filter { it!!.isExcluded == true }
+        val excludedExperts = allExperts.filter { it!!.isblk == true }
         if (allExperts.containsAll(excludedExperts)) {
             allExperts.removeAll(excludedExperts)
         }
@@ -1944,15 +1946,15 @@ override fun onInitiateVideo(model: Items) {
         val finalExperts = ArrayList<Items?>()
         val expertsCopy = allExperts.toMutableList()
 
-        filterText = referInfoAndTracking.getFilterValue()
+        filterText = referInfoAndTracking.getUtmSource()
         filterText = filterText.lowercase(Locale.ROOT)
 
         onlineExperts.clear()
         unavailableExperts.clear()
         busyExperts.clear()
-        onlineExperts.addAll(expertsCopy.filter { it!!.onlineStatus == PsyOnlineStatus.Online.value })
-        unavailableExperts.addAll(expertsCopy.filter { it!!.onlineStatus == PsyOnlineStatus.Unavailable.value })
-        busyExperts.addAll(expertsCopy.filter { it!!.onlineStatus == PsyOnlineStatus.Busy.value })
+        onlineExperts.addAll(expertsCopy.filter { it!!.ost == PsyOnlineStatus.Online.value })
+        unavailableExperts.addAll(expertsCopy.filter { it!!.ost == PsyOnlineStatus.Unavailable.value })
+        busyExperts.addAll(expertsCopy.filter { it!!.ost == PsyOnlineStatus.Busy.value })
 
         val remainingExperts = ArrayList<Items?>()
         // Only online and busy experts are offered to the groups. Unavailable experts never enter
@@ -2013,18 +2015,18 @@ override fun onInitiateVideo(model: Items) {
         }
 
         for (items in displayItems) {
-            val statusValue = items?.statusValue ?: 0
+            val statusValue = items?.wt ?: 0
             // A null entry falls back to status 0 and time 0, but only non-null entries get
             // updated.
-            val statusChangeTime = items?.statusChangeTime ?: 0L
+            val statusChangeTime = items?.wtstmp ?: 0L
             if (items != null) {
-                items.statusText = UtilsKotlin.getStatusText(statusValue, statusChangeTime)
+                items.wt = UtilsKotlin.adjustWaitTime(statusValue, statusChangeTime)
             }
             // With now plus the server offset 150000 ms past statusChangeTime, this gives 2; the
             // integer division drops partial minutes. A time of 0 or less yields 0.
             if (items != null) {
                 // Minutes passed since the status change, using the server time offset
-                items.minutesSinceStatusChange = if (statusChangeTime > 0L) {
+                items.startChatTime = if (statusChangeTime > 0L) {
                     ((System.currentTimeMillis() + Constants.serverTimeDifference - statusChangeTime) / 60000).toInt()
                 } else {
                     0
@@ -2072,7 +2074,7 @@ override fun onInitiateVideo(model: Items) {
                     isEmptyResponse = false,
                     isReasonSearch = false
                 )
-                addResponseDataToPsychicListAndUpdateListAdapter(BaseActivity.premiumExpertsResponse)
+                addResponseDataToPsychicListAndUpdateListAdapter(BaseActivity.premiumExpertsResponse!!)
             } else {
                 showEmptyState(
                     isEmptyResponse = true,
@@ -2109,7 +2111,7 @@ override fun onInitiateVideo(model: Items) {
 
             // The local and app-wide sorting maps are both reset to the same defaults, keeping
             // them in step.
-            cardPositionMap.putAll(FilterUtils(requireContext()).defaultSortingMap)
+            cardPositionMap.putAll(FilterUtils(requireContext()).filterMap.mapValues { "" })
             AppController.getInstance().sortingPositionMap.putAll(cardPositionMap)
 
         } catch (e: Exception) {
@@ -2161,11 +2163,11 @@ override fun onInitiateVideo(model: Items) {
 
     fun hideFilterViews(isVideoFeatureType: Boolean) {
         if (isVideoFeatureType && expertFeatureType != ExpertFeatureEnum.VIDEO.value) {
-            binding!!.filterLayout.visibility = View.GONE
-            binding!!.sortLayout.visibility = View.GONE
+            binding!!.root.findViewById<View>(R.id.filter_layout)?.visibility = View.GONE
+            binding!!.root.findViewById<View>(R.id.sort_layout)?.visibility = View.GONE
         } else {
-            binding!!.filterLayout.visibility = View.GONE
-            binding!!.sortLayout.visibility = View.GONE
+            binding!!.root.findViewById<View>(R.id.filter_layout)?.visibility = View.GONE
+            binding!!.root.findViewById<View>(R.id.sort_layout)?.visibility = View.GONE
         }
     }
 
@@ -2202,7 +2204,7 @@ override fun onInitiateVideo(model: Items) {
         )
         val dialog = CustomLowOfferPriceStartDialog(
             requireActivity(),
-            items.edn, expertImage, expertCost, position, LowPriceOfferDialogListener(this,
+            items.edn, expertImage, expertCost, position, LowPriceOfferChatDialogListener(this,
                 items, position)
         )
         dialog.showDialog()
@@ -2233,13 +2235,13 @@ override fun onInitiateVideo(model: Items) {
      * with start 2 and end 4, the flush happens on the third call in range. Empty groups still
      * count. Returns whether the group was in range.
      */
-    fun collectShuffledGroups(
+    fun <T : Items?> collectShuffledGroups(
         groupIndex: Int,
         startIndex: Int,
         endIndex: Int,
-        filteredExperts: ArrayList<Items?>,
-        shuffledGrpTurnWiserExperts: ArrayList<Items?>,
-        expertList: ArrayList<Items?>
+        filteredExperts: ArrayList<T>,
+        shuffledGrpTurnWiserExperts: ArrayList<T>,
+        expertList: ArrayList<T>
     ): Boolean {
         if (groupIndex >= startIndex && groupIndex <= endIndex) {
             shuffledGrpTurnWiserExperts.addAll(filteredExperts)
@@ -2351,7 +2353,7 @@ override fun onInitiateVideo(model: Items) {
             }
         }
         if (task_experts.size > 1) {
-            task_experts.sortByDescending { it!!.ort }
+            task_experts.sortByDescending { it!!.podr }
         }
         dataPsychicCardListAsync.addAll(task_experts)
         if (finalList.containsAll(task_experts)) {
@@ -2361,14 +2363,14 @@ override fun onInitiateVideo(model: Items) {
 
         // Remaining online psychics
         if (finalList.size > 1) {
-            finalList.sortByDescending { it!!.awi  }
+            finalList.sortByDescending { it!!.podr  }
         }
         dataPsychicCardListAsync.addAll(finalList)
 
         // Busy and offline psychics follow the online ones
         tempPsychicList.removeAll { it!!.ost == PsyOnlineStatus.Online.value }
         if (tempPsychicList.size > 1) {
-            tempPsychicList.sortByDescending { it!!.awi }
+            tempPsychicList.sortByDescending { it!!.podr }
         }
         dataPsychicCardListAsync.addAll(tempPsychicList)
 
@@ -2566,7 +2568,7 @@ override fun onInitiateVideo(model: Items) {
                 }
 
             } else {
-                psychicViewModel.customerOfferLoader.load {
+                psychicViewModel.customerOfferLoader.loadOffers {
                     if (isNetworkAvailable(activityInstance)) {
                         showNoInternetState(false)
                         loadPsychicCards()
@@ -2597,7 +2599,7 @@ override fun onInitiateVideo(model: Items) {
                         it.offerMinutes ?: 0,
                         offerType,
                         expertFeatureType,
-                        psychicViewModel.recentCustomerPreferenceAge?.getYearsSince()
+                        psychicViewModel.recentCustomerPreferenceAge?.let { getYearsSince(it) }
                     )
                     // Returning here skips writing the no-offer values.
                     return
@@ -2612,7 +2614,7 @@ override fun onInitiateVideo(model: Items) {
             0,
             0,
             expertFeatureType,
-            psychicViewModel.recentCustomerPreferenceAge?.getYearsSince()
+            psychicViewModel.recentCustomerPreferenceAge?.let { getYearsSince(it) }
         )
     }
 
@@ -2647,7 +2649,7 @@ override fun onInitiateVideo(model: Items) {
     /**
      * setting up bottom sheet
      */
-    private fun setupBottomSheet() {
+    fun setupBottomSheet() {
         // A logged-in user with a non-empty session queue gets the queue update instead of the
         // bottom sheet.
         if (activityInstance.isLoggedIn && (activityInstance.userSessionQueueHelper != null && activityInstance.userInfo != null && !activityInstance.userSessionQueueHelper!!.getSessionQueue().isEmpty())) {
@@ -2696,7 +2698,7 @@ override fun onInitiateVideo(model: Items) {
     /*
     // add data from api into list here
     */
-    private fun addResponseDataToPsychicListAndUpdateListAdapter(topExpertsResponse: GetPsychicCardListAsyncResponse) {
+    fun addResponseDataToPsychicListAndUpdateListAdapter(topExpertsResponse: GetPsychicCardListAsyncResponse) {
         // Listeners are removed only when items were displayed, and before those items are
         // cleared.
         if (!allExperts.isEmpty()) {
@@ -2709,18 +2711,18 @@ override fun onInitiateVideo(model: Items) {
         try {
             // An empty response returns here, so appConfig, the shared responses and the bottom
             // sheet are left as they were.
-            if (topExpertsResponse.card.experts.isEmpty()) {
+            if (topExpertsResponse.card.items.isEmpty()) {
                 showEmptyState(true, false)
                 return
             }
             showEmptyState(false, false)
-            for (items in topExpertsResponse.card.experts.filter { it: Items -> it.isLowPriceApplied }) {
+            for (items in topExpertsResponse.card.items.filter { it: Items -> it.isLowPriceApplied }) {
                 items.isLowPriceApplied = false
             }
             // A reused response may still carry the discount from an earlier pass. This restores
             // crt from the saved deal rate for the current feature type, so the discount below
             // does not stack on an already reduced rate.
-            topExpertsResponse.card.experts.filter { it: Items -> it.isInHappyHour }
+            topExpertsResponse.card.items.filter { it: Items -> it.isInHappyHour }
                 .forEach { moreExperts: Items ->
                     if (expertFeatureType == ExpertFeatureEnum.CHAT.value) {
                         moreExperts.crt = moreExperts.happyHourChatDealChargeRate
@@ -2750,8 +2752,8 @@ override fun onInitiateVideo(model: Items) {
                     // A missing country code also counts as not "IN".
                     if (sharedPrefUtil?.getGenericString("COUNTRY_CODE") != "IN") {
                         val useExpertsList =
-                            topExpertsResponse.card.experts.filter { it.use == true }
-                        topExpertsResponse.card.experts = useExpertsList
+                            topExpertsResponse.card.items.filter { it.use == true }
+                        topExpertsResponse.card.items = useExpertsList
                     }
                 }
                 // Category 0 stores the same response as both the premium and the all-experts
@@ -2761,10 +2763,11 @@ override fun onInitiateVideo(model: Items) {
                     BaseActivity.allExpertsResponse = topExpertsResponse
                 }
                 if (this.categoryId == Constants.noExpertId) {
-                    BaseActivity.premiumDataPsychicCardListAsync = ArrayList()
-                    for (premiumExpertCardDataItem in topExpertsResponse.card.experts) {
+                    val premiumItems = ArrayList<Items>()
+                    BaseActivity.premiumDataPsychicCardListAsync = premiumItems
+                    for (premiumExpertCardDataItem in topExpertsResponse.card.items) {
                         val clonedPsyItem = premiumExpertCardDataItem.clone()
-                        BaseActivity.premiumDataPsychicCardListAsync.add(clonedPsyItem)
+                        premiumItems.add(clonedPsyItem)
                     }
                 }
                 AppPref.putFloatPref(
@@ -2784,9 +2787,9 @@ override fun onInitiateVideo(model: Items) {
             // response.
             if (this.categoryId == Constants.noExpertId) {
                 allExperts.clear()
-                allExperts.addAll(BaseActivity.premiumDataPsychicCardListAsync)
+                allExperts.addAll(BaseActivity.premiumDataPsychicCardListAsync ?: ArrayList())
             } else {
-                allExperts.addAll(topExpertsResponse.card.experts)
+                allExperts.addAll(topExpertsResponse.card.items)
                 if (this.categoryId != 0) {
                     filterExpertsByCategory()
                 }
@@ -3019,14 +3022,14 @@ override fun onInitiateVideo(model: Items) {
                     if (sortByPopularity) {
                         // Ascending sorts put null keys first, and sortByDescending puts them
                         // last.
-                        displayItems.sortBy { it?.popularity }
+                        displayItems.sortBy { it?.rnk }
                     } else if (sortByExperience) {
                         // sortByLowToHigh starts true and then gives descending order. Only
                         // options 3 and 5 set it false, which gives ascending order.
                         if (sortByLowToHigh) {
-                            displayItems.sortByDescending { it?.experience }
+                            displayItems.sortByDescending { it?.exp }
                         } else {
-                            displayItems.sortBy { it?.experience }
+                            displayItems.sortBy { it?.exp }
                         }
                     } else if (sortByOption) {
                         if (sortByLowToHigh) {
@@ -3036,12 +3039,12 @@ override fun onInitiateVideo(model: Items) {
                         }
                     } else if (sortByRating) {
                         if (sortByLowToHigh) {
-                            displayItems.sortByDescending { it?.rating }
+                            displayItems.sortByDescending { it?.rt }
                         } else {
-                            displayItems.sortBy { it?.rating }
+                            displayItems.sortBy { it?.rt }
                         }
                     } else if (sortByReviews) {
-                        displayItems.sortByDescending { it?.reviews }
+                        displayItems.sortByDescending { it?.rcnt }
                     }
                     isSortedAlready = true
                 }
@@ -3137,7 +3140,7 @@ override fun onInitiateVideo(model: Items) {
         if (filter.rnk != -1) {
             if (filter.rnk == 1) {
                 // Lower rank comes first, and null ranks go to the front.
-                filteredList.sortBy { it?.rank }
+                filteredList.sortBy { it?.rnk }
             }
         }
 
@@ -3145,7 +3148,7 @@ override fun onInitiateVideo(model: Items) {
         if (filter.inh != -1) {
             val tmpLst = ArrayList<Items?>()
             for (model in filteredList) {
-                if (model!!.isInh == (filter.inh == 1)) {
+                if (model!!.inh == (filter.inh == 1)) {
                     tmpLst.add(model)
                 }
             }
@@ -3180,7 +3183,7 @@ override fun onInitiateVideo(model: Items) {
         if (filter.pri != -1) {
             if (filter.pri == 1) {
                 // Higher priority comes first.
-                filteredList.sortByDescending { it?.priority }
+                filteredList.sortByDescending { it?.podr }
             }
         }
 
@@ -3287,6 +3290,28 @@ override fun onInitiateVideo(model: Items) {
      * rateChanged and tmpOfferPrice are changed on them, along with expertGroupFilters.top and
      * Constants.walletBalanceAmount.
      */
+    fun applyFiltersToExpertList(
+        expertsList: ArrayList<Items>,
+        filters: ExpertListGroups.ExpertGroupFilters,
+        isFreeOfferAvailed: Boolean,
+        isTimeWiseTakeFirst: Boolean,
+        minimumRateForPriceRangeList: Double
+    ): ArrayList<Items> {
+        // Groups of the client rules (normal, recommended and time-wise lists) go through the
+        // same filter chain; the price floor is its minimum-rate filter.
+        AppController.getInstance().logger.writeLog(
+            logTag, "applyFilters: isFreeOfferAvailed=$isFreeOfferAvailed isTimeWiseTakeFirst=$isTimeWiseTakeFirst"
+        )
+        val filtered = applyFiltersToExpertList(
+            ArrayList<Items?>(expertsList),
+            filters,
+            false,
+            Constants.previousOfferType == OfferType.GarlaNixOffer.value,
+            minimumRateForPriceRangeList
+        )
+        return ArrayList(filtered.filterNotNull())
+    }
+
     fun applyFiltersToExpertList(
         allExperts: ArrayList<Items?>,
         expertGroupFilters: ExpertListGroups.ExpertGroupFilters,
@@ -3438,9 +3463,9 @@ override fun onInitiateVideo(model: Items) {
             var isLastExpertOnline = false
             if (lastSessions.size > 0) {
                 for (item in mHlpList) {
-                    lastSession = lastSessions.find { it.expertId == item?.eid }
+                    lastSession = lastSessions.find { it.psychicId == item?.eid }
                     if (lastSession != null) {
-                        isLastExpertOnline = item?.onlineStatus == PsyOnlineStatus.Online.value
+                        isLastExpertOnline = item?.ost == PsyOnlineStatus.Online.value
                         break
                     }
                 }
@@ -3449,7 +3474,7 @@ override fun onInitiateVideo(model: Items) {
                 // The index is always found, because lastSession was matched from an item in
                 // mHlpList. The online last-consulted expert swaps places with the head of the
                 // list.
-                val index = mHlpList.indexOfFirst { it?.eid == lastSession?.expertId }
+                val index = mHlpList.indexOfFirst { it?.eid == lastSession?.psychicId }
                 val temp = mHlpList[index]
                 mHlpList[index] = mHlpList[0]
                 mHlpList[0] = temp
@@ -3459,7 +3484,7 @@ override fun onInitiateVideo(model: Items) {
 
         //filter inHouseExperts
         if (expertGroupFilters.inh != -1) {
-            mExpertList = arrayListOf(*(mExpertList.filter { it!!.isInh == (expertGroupFilters.inh == 1) }
+            mExpertList = arrayListOf(*(mExpertList.filter { it!!.inh == (expertGroupFilters.inh == 1) }
                 .toTypedArray()))
         }
         //filter on HappyHour
@@ -3511,7 +3536,7 @@ override fun onInitiateVideo(model: Items) {
             //show recharge list only when it has experts and low price ranking is on
             if (mExpertList.size > 0 && expertGroupFilters.lprnk != -1 && (expertGroupFilters.lprnk == 1)) {
                 showRecharge = true
-                mExpertList.sortBy { it?.lprnk }
+                mExpertList.sortBy { it?.lpornk }
             }
         }
         else if (expertGroupFilters.rnk != -1 && expertGroupFilters.rnk == 1) {
@@ -3605,7 +3630,7 @@ override fun onInitiateVideo(model: Items) {
                     || expertGroupFilters.hlp == 1)
                     && (UtilsKotlin.isOfferTypeFree(Constants.previousOfferType) || Constants.previousOfferType == OfferType.LowPriceOffer.value))){
             //move AI experts to the top of the list
-            mExpertList.sortByDescending { it?.isAiExp }
+            mExpertList.sortByDescending { it?.isAiEnabled }
         }
 
         // The count is capped at the list size, so tot 5 with 3 experts keeps 3. tot 0 leaves the
@@ -3616,7 +3641,7 @@ override fun onInitiateVideo(model: Items) {
             if (total > 0) {
                 val mTmpList = arrayListOf<Items?>()
                 // The list is re-sorted by pos only when no category is selected.
-                if (categoryId == Constants.noExpertId) mExpertList.sortBy { it?.pos }
+                if (categoryId == Constants.noExpertId) mExpertList.sortBy { it?.podr }
                 mTmpList.addAll(mExpertList.subList(0, total))
 
                 if (categoryId != Constants.noExpertId) { //if low price offer experts for specific category then perform this operation here
@@ -3664,7 +3689,7 @@ override fun onInitiateVideo(model: Items) {
                                     if (haveDealWithExpert) {
                                         AppController.getInstance().logger.writeLog(
                                             logTag,
-                                            "applyFiltersToExpertList: user have deal with expert so eliminate from low offer = " + item?.ename
+                                            "applyFiltersToExpertList: user have deal with expert so eliminate from low offer = " + item?.edn
                                         )
                                     }
                                 }
@@ -3823,7 +3848,7 @@ override fun onInitiateVideo(model: Items) {
                         val list = ArrayList<OfferBannerData>(cursor.count)
                         while (cursor.moveToNext()) {
                             val data = OfferBannerData()
-                            data.setId(cursor.getInt(idIndex))
+                            data._id = cursor.getInt(idIndex)
                             data.priorityOrder = cursor.getInt(priorityOrderIndex)
                             data.bannerImgUrl = if (cursor.isNull(bannerImgUrlIndex)) null else cursor.getString(bannerImgUrlIndex)
                             data.bannerAction = if (cursor.isNull(bannerActionIndex)) null else cursor.getString(bannerActionIndex)
@@ -3942,12 +3967,12 @@ override fun onInitiateVideo(model: Items) {
     private fun markUTCReceivedAndUpdateUI() {
         // false sorts before true, so entries with isUTCReceived set move to the front. The stable
         // sort keeps each group's order.
-        waitList.sortBy { !it.isUTCReceived }
+        waitList.sortBy { !it.isExpertAcknowledge }
     }
 
     private fun openSuggestedExpertsBottomSheet(suggestedExperts: List<Items?>) {
         // A null item or a null rank gives a null key, and those sort first.
-        val sortedExperts = suggestedExperts.sortedBy { it?.rank }
+        val sortedExperts = suggestedExperts.sortedBy { it?.rnk }
         // These wrappers only forward to this fragment, which records the chosen expert.
         val chatListener = object : InitiateChatPsychicCardList {
             override fun onInitiateChat(value: Items) {
@@ -3964,8 +3989,52 @@ override fun onInitiateVideo(model: Items) {
     private fun rearrangePsychicListAsPerClientRules(psychicList: ArrayList<Items?>) {
         // Both sorts are stable, so the final order is by rating, highest first, and equal ratings
         // keep ascending priority order. Any null element throws here.
-        psychicList.sortBy { it!!.priority }
+        psychicList.sortBy { it!!.podr }
         // This must stay after the priority sort; swapping them makes priority the main key.
-        psychicList.sortByDescending { it!!.rating }
+        psychicList.sortByDescending { it!!.rt }
+    }
+
+    /** Shows or hides the expert list under the empty/offline layout. */
+    fun setContentVisible(isVisible: Boolean) {
+        binding?.psyList?.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    /** Folds the info banner's category list, as the arrow does. */
+    fun collapsePsychicInfo() {
+        collapseDropdown()
+    }
+
+    /** Builds the card adapter on the first list load. */
+    fun setupAdapters() {
+        if (cardListAdapter == null) {
+            setupPsyList()
+        }
+    }
+
+    /** Puts the category tabs and the banner pager on their views. */
+    fun setupCategoryAndBannerListener() {
+        binding?.category?.adapter = categoryTabAdapter
+        binding?.viewPagerCategoryBanners?.adapter = bannerPagerAdapter
+    }
+
+    /** Happy hour still valid: the chat intake opens for the expert. */
+    fun navigateToChatScreen(value: Items) {
+        openOperationIntake(value, OperationType.CHAT.value, false)
+    }
+
+    /** Happy hour ended: the list reloads with the current rates. */
+    fun getExpertChatRates() {
+        refreshPsychicList()
+    }
+
+    /** "View our top experts" on the bottom sheet: the sheet folds and the list starts at the top. */
+    fun onBrowsePsychicClicked() {
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+        binding?.psyList?.scrollToPosition(0)
+    }
+
+    /** "Next" on the free-offer sheet: the free chat intake wizard. */
+    fun onReferPsychicClicked() {
+        startActivity(Intent(activityInstance, com.valmedor.activities.EvneVikNewActivity::class.java))
     }
 }

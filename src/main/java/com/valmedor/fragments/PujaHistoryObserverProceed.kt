@@ -11,7 +11,7 @@ class PujaHistoryObserverProceed(private val fragment: PujaHistoryFragment) : Ac
     override fun expired() {
         val activityInstance = fragment.activityInstance
         activityInstance.userInfo?.let { userInfo ->
-            UiHelpers.refreshAccessToken(userInfo, activityInstance)
+            UiHelpers.openMainWithAccount(userInfo, activityInstance)
         }
     }
 

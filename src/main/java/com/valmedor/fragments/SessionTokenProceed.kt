@@ -10,7 +10,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 class SessionTokenProceed(private val mFrag: VideoSessionFrag) : AccessTokenStatus.Proceed {
     override fun expired() {
         val activity = mFrag.activityInstance
-        UiHelpers.openMainWithAccount(activity.userInfo, activity)
+        activity.userInfo?.let { UiHelpers.openMainWithAccount(it, activity) }
     }
 
     override fun onCall() {

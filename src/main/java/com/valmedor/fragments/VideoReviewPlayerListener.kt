@@ -7,7 +7,7 @@ class VideoReviewPlayerListener(
     private val videoIds: Array<String>
 ) : AbstractYouTubePlayerListener() {
 
-    override fun b(youTubePlayer: YouTubePlayer) {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
         // Reads index 1, so videoIds needs at least two entries.
         youTubePlayer.loadVideo(videoIds[1], 0f)
     }

@@ -3,6 +3,7 @@ package com.valmedor.gemsservice
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.gems.GemTypeLoader
 import com.valmedor.api.NetworkRepository
 import com.valmedor.model.request.CartGemsProductDetails
@@ -28,6 +29,10 @@ class GemProductDetailViewModel(
         repository.refreshMyCartList()
     }
 
+    /** Remote config that holds the gem design and metal type lists (read by GemTypeLoader). */
+    @JvmField
+    val config: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+
     val productDetailLiveData = MutableLiveData<Any>()
     val createCartLiveData = MutableLiveData<Any>()
     val addToCartLiveData = MutableLiveData<Any>()
@@ -36,9 +41,9 @@ class GemProductDetailViewModel(
      * be null.
      */
     private val designTypeModel: Lazy<CdnGemsDesignTypeModel?> =  lazy {  GemTypeLoader(this, 
-            GemTypeEnum.DesignType).property }
+            GemTypeEnum.DesignType.value).invoke() as CdnGemsDesignTypeModel? }
     private val metalTypeModel: Lazy<CdnGemsMetalTypeModel?> =  lazy {  GemTypeLoader(this, 
-                 GemTypeEnum.MetalType).property }
+                 GemTypeEnum.MetalType.value).invoke() as CdnGemsMetalTypeModel? }
 
     fun getAddToCartResponse(cartGemsProductDetails: CartGemsProductDetails) {
         try {

@@ -128,7 +128,7 @@ public class InAppNotificationUtils {
                     // is allowed, so it is done on every call.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationChannel notificationChannel =
-                                PlatformApiHelper.createChatChannel();
+                                PlatformApiHelper.createDefaultNotificationChannel();
 
                         notificationManager.createNotificationChannel(notificationChannel);
                     }
@@ -184,7 +184,7 @@ public class InAppNotificationUtils {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationChannel notificationChannel =
-                                PlatformApiHelper.createInAppChannel();
+                                PlatformApiHelper.createPackageNotificationChannel();
                         notificationManager.createNotificationChannel(notificationChannel);
                     }
                     //unique id is must

@@ -32,6 +32,12 @@ public class AdNoOffDisplayModel {
     @SerializedName("birth_tarot")
     private Integer birthTarot;
 
+    @SerializedName("banner_ad_show")
+    private Integer bannerAdShow;
+
+    @SerializedName("chat_ad_show")
+    private Integer chatAdShow;
+
     /**
      * These getters return null for any key absent from the parsed JSON.
      */
@@ -65,5 +71,13 @@ public class AdNoOffDisplayModel {
 
     public final Integer getBirthTarot() {
         return birthTarot;
+    }
+
+    public final Integer getBannerAdShow() {
+        return bannerAdShow;
+    }
+
+    public final Integer getChatAdShow() {
+        return chatAdShow;
     }
 }

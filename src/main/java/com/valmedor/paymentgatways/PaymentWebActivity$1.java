@@ -22,12 +22,12 @@ class PaymentWebActivity$1 implements Callback<String> {
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
         this.activity.loadingDialog.dismiss();
-        AppController.getInstance().logger.writeDebugLog("RESPONSE_REsult", response.rawResponse.toString());
-        AppController.getInstance().logger.writeDebugLog("RESPONSE", response.rawResponse.toString());
-        AppController.getInstance().logger.writeDebugLog("RESPONSE_HEADER", response.rawResponse.headers().toString());
-        if (response.rawResponse.isSuccessful()) {
-            if (response.rawResponse.code() == 200) {
-                String apiOutput = response.body;
+        AppController.getInstance().logger.writeDebugLog("RESPONSE_REsult", response.raw().toString());
+        AppController.getInstance().logger.writeDebugLog("RESPONSE", response.raw().toString());
+        AppController.getInstance().logger.writeDebugLog("RESPONSE_HEADER", response.raw().headers().toString());
+        if (response.raw().isSuccessful()) {
+            if (response.raw().code() == 200) {
+                String apiOutput = response.body();
                 if (!apiOutput.contains("!ERROR!")) {
                     this.activity.rsaKey = apiOutput;
                     this.activity.new RenderView().execute(new Void[0]);

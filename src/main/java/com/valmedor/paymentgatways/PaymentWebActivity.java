@@ -58,9 +58,9 @@ public class PaymentWebActivity extends AppCompatActivity {
 
         PaymentRequestParams p = new PaymentRequestParams();
 
-        ((ApiInterface) RetrofitFactory.createAuthRetrofit(activity).b(ApiInterface.class))
+        ((ApiInterface) RetrofitFactory.INSTANCE.createAuthRetrofit(activity).create(ApiInterface.class))
                 .fetchRsaKey(p)
-                .y(new PaymentWebActivity$1(this));
+                .enqueue(new PaymentWebActivity$1(this));
     }
 
     public class RenderView extends AsyncTask<Void, Void, Void> {

@@ -7,6 +7,6 @@ class PujaFormDatePickerCallback(private val activity: PujaFormActivity) : DateP
 	override fun onDateSet(year: Int, month: Int, day: Int) {
 		// The picker month is zero-based, hence the +1; the day is not padded.
 		val date = "$day/${Constants.padZero(month + 1)}/${Constants.padZero(year)}"
-		activity.binding.dob.setText(date)
+		activity.binding.dobInput.setText(date)
 	}
 }

@@ -31,27 +31,27 @@ class MallRecommendedFrag : Hilt_MallRecommendedFrag() {
 
         if (hasItem) {
 
-            binding.pujaRecommendNoRecordLayout.contentLayout.visibility = View.GONE
+            binding.pujaRecommendNoRecordLayout.noRecordsLayout.visibility = View.GONE
             binding.recommendListRv.visibility = View.VISIBLE
 
         } else {
 
             with(binding) {
 
-                pujaRecommendNoRecordLayout.contentLayout.visibility = View.VISIBLE
+                pujaRecommendNoRecordLayout.noRecordsLayout.visibility = View.VISIBLE
 
                 recommendListRv.visibility = View.GONE
 
                 // The no-record layout is reused here, so its background is cleared, its title
                 // hidden, and its icon and text set to the gem-specific versions.
-                pujaRecommendNoRecordLayout.contentLayout.background = null
-                pujaRecommendNoRecordLayout.imageView.setImageResource(
+                pujaRecommendNoRecordLayout.noRecordsLayout.background = null
+                pujaRecommendNoRecordLayout.noRecordsImg.setImageResource(
                     R.drawable.no_gems_found_icon
                 )
-                pujaRecommendNoRecordLayout.descriptionText.text = resources.getString(
+                pujaRecommendNoRecordLayout.noRecordsDescription.text = resources.getString(
                     R.string.nothing_found_here
                 )
-                pujaRecommendNoRecordLayout.titleText.visibility = View.GONE
+                pujaRecommendNoRecordLayout.noRecordsTitle.visibility = View.GONE
             }
         }
     }
@@ -98,7 +98,7 @@ class MallRecommendedFrag : Hilt_MallRecommendedFrag() {
             }
         }
 
-        viewModel.recommendedPujaList.observe(viewLifecycleOwner) { pagingData ->
+        viewModel.recommendedGemList.observe(viewLifecycleOwner) { pagingData ->
             recommendedGemsAdapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
         }
 

@@ -85,16 +85,16 @@ class PujaRecommendFrag : Hilt_PujaRecommendFrag() {
          */
         fun PujaRecommendFrag.updateEmptyState(hasItems: Boolean) {
             if (hasItems) {
-                binding.pujaRecommendNoRecordLayout.contentLayout.visibility = View.GONE
+                binding.pujaRecommendNoRecordLayout.noRecordsLayout.visibility = View.GONE
                 binding.recommendListRv.visibility = View.VISIBLE
             } else {
-                binding.pujaRecommendNoRecordLayout.contentLayout.visibility = View.VISIBLE
+                binding.pujaRecommendNoRecordLayout.noRecordsLayout.visibility = View.VISIBLE
                 binding.recommendListRv.visibility = View.GONE
-                binding.pujaRecommendNoRecordLayout.contentLayout.background = null
-                binding.pujaRecommendNoRecordLayout.imageView.setImageResource(R.drawable.ic_puja_not_found)
-                binding.pujaRecommendNoRecordLayout.descriptionText.text =
+                binding.pujaRecommendNoRecordLayout.noRecordsLayout.background = null
+                binding.pujaRecommendNoRecordLayout.noRecordsImg.setImageResource(R.drawable.ic_puja_not_found)
+                binding.pujaRecommendNoRecordLayout.noRecordsDescription.text =
                     resources.getString(R.string.nothing_found_here)
-                binding.pujaRecommendNoRecordLayout.titleText.visibility = View.GONE
+                binding.pujaRecommendNoRecordLayout.noRecordsTitle.visibility = View.GONE
             }
         }
     }

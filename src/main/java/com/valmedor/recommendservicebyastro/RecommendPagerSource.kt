@@ -8,7 +8,7 @@ import com.valmedor.util.Utils
 import retrofit2.Response
 
 class RecommendPagerSource<T : Any>(
-    val apiCall : suspend (Int) -> Response<PaggingResponseModel>
+    val apiCall : suspend (Int) -> Response<PaggingResponseModel<T>>
 ) : PagingSource<Int, T>() {
 
     override fun getRefreshKey(state: PagingState<Int, T>): Int? {
@@ -31,19 +31,19 @@ class RecommendPagerSource<T : Any>(
             // Response body contains .result.itemListModel
             val responseBody = response.body()
 
-            val data: Model? = if (response.isSuccessful && responseBody != null) {
+            val data: Model<T>? = if (response.isSuccessful && responseBody != null) {
 
-                if(responseBody.result != null &&
-                    responseBody.result?.config != null &&
-                    responseBody.result?.config?.lscdnprefix != null &&
-                    responseBody.result?.config?.lscdnprefix!!.isNotEmpty()){
+                if(responseBody.getResult() != null &&
+                    responseBody.getResult()?.getConfig() != null &&
+                    responseBody.getResult()?.getConfig()?.getLscdnprefix() != null &&
+                    responseBody.getResult()?.getConfig()?.getLscdnprefix()!!.isNotEmpty()){
 
                     // Only a non-empty prefix overwrites the shared Utils value. A null or empty
                     // prefix keeps the previous one.
-                    Utils.emptyText = responseBody.result?.config?.lscdnprefix
+                    Utils.emptyText = responseBody.getResult()?.getConfig()?.getLscdnprefix()
                 }
 
-                responseBody.result?.itemListModel
+                responseBody.getResult()?.getItemListModel()
             } else {
                 null
             }

@@ -12,6 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.functions.DispatchingFunction0
+import app.listeners.ClickActionHandler
 import com.bumptech.glide.Glide
 import com.valmedor.databinding.RecommendListItemBinding
 import com.valmedor.model.enums.DateFormatterEnum
@@ -24,11 +26,11 @@ import com.valmedor.util.Utils
  * Pages gem recommendations into recommend_list_item rows, each showing the image, name,
  * astrologer, recommended date, price and a coloured status line.
  */
-class RecommendedGemsAdapter(private val context: Context) :
+class RecommendedGemsAdapter(val context: Context) :
     PagingDataAdapter<RecommendGemsItems, RecommendedGemsAdapter.VH>(diffCallback) {
 
     private val currencyLabel by lazy {
-        "$CURRENCY "
+        "${DispatchingFunction0(this, 10).invoke()} "
     }
 
     class VH(val binding: RecommendListItemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -75,8 +77,8 @@ class RecommendedGemsAdapter(private val context: Context) :
         val imgUrl: String = "${Utils.IMAGE_BASE_URL}${item.gemImgUrl}"
         Glide.with(context)
             .load(imgUrl)
-            .n(R.drawable.puja_loading)
-            .h(R.drawable.puja_banner)
+            .placeholder(R.drawable.puja_loading)
+            .error(R.drawable.puja_banner)
             .into(holder.binding.ivItem)
 
         holder.binding.tvName.text = item.gemsName
@@ -125,7 +127,8 @@ class RecommendedGemsAdapter(private val context: Context) :
         holder.binding.status.text = status
 
         holder.itemView.setOnClickListener {
-            onClick(PUJA_DETAILS_LISTING, GEMS_DETAIL, item)
+            // Opens the gem product page (ClickActionHandler kind 17).
+            ClickActionHandler(17, this, item).onClick(it)
         }
     }
 

@@ -14,6 +14,8 @@ import androidx.core.content.ContextCompat
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.click.ClickHandler
+import app.functions.DispatchingFunction0
 import com.bumptech.glide.Glide
 import com.valmedor.AppController
 import com.valmedor.databinding.RecommendListItemBinding
@@ -28,11 +30,11 @@ import com.valmedor.util.Utils
  * Uses the same row layout as the gem list. The status word is also bolded, and group pujas can
  * show Expired.
  */
-class RecommendedPujaAdapter(private val context: Context) :
+class RecommendedPujaAdapter(val context: Context) :
     PagingDataAdapter<RecommendPujaItems, RecommendedPujaAdapter.VH>(diffCallback) {
 
     private val currencyLabel by lazy {
-        "$CURRENCY "
+        "${DispatchingFunction0(this, 11).invoke()} "
     }
 
     class VH(val binding: RecommendListItemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -82,8 +84,8 @@ class RecommendedPujaAdapter(private val context: Context) :
 
         Glide.with(context)
             .load(imgUrl)
-            .n(R.drawable.puja_loading)
-            .h(R.drawable.puja_banner)
+            .placeholder(R.drawable.puja_loading)
+            .error(R.drawable.puja_banner)
             .into(holder.binding.ivItem)
 
         holder.binding.tvName.text = item.pujaName
@@ -149,7 +151,8 @@ class RecommendedPujaAdapter(private val context: Context) :
         holder.binding.status.movementMethod = LinkMovementMethod.getInstance()
 
         holder.itemView.setOnClickListener {
-            onClick(PUJA_DETAILS_LISTING, FRAGMENT_DETAILS, item)
+            // Opens the puja page unless the row shows Expired (ClickHandler kind 9).
+            ClickHandler(holder, this, item, 9).onClick(it)
         }
     }
 

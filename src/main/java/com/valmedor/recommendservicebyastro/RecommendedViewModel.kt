@@ -7,6 +7,8 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import com.valmedor.api.ApiService
+import com.valmedor.model.response.RecommendGemsItems
+import com.valmedor.model.response.RecommendPujaItems
 
 /**
  * Holds paged gem and puja recommendation lists. cachedIn keeps loaded pages in viewModelScope, so
@@ -17,7 +19,7 @@ class RecommendedViewModel(val apiService: ApiService) : ViewModel() {
     // Gems recommended by astrologers, requested 10 per page
     val recommendedGemList = Pager(
         PagingConfig(pageSize = 10)
-    ) { GenericPagingSource { page -> apiService.getRecommendedGems(page, 10) } }
+    ) { RecommendPagerSource<RecommendGemsItems> { page -> apiService.getRecommendedGems(page, 10) } }
         .flow
         .asLiveData()
         .cachedIn(viewModelScope)
@@ -25,7 +27,7 @@ class RecommendedViewModel(val apiService: ApiService) : ViewModel() {
     // Pujas recommended by astrologers, requested 10 per page
     val recommendedPujaList = Pager(
         PagingConfig(pageSize = 10)
-    ) { GenericPagingSource { page -> apiService.getRecommendedPujas(page, 10) } }
+    ) { RecommendPagerSource<RecommendPujaItems> { page -> apiService.getRecommendedPujas(page, 10) } }
         .flow
         .asLiveData()
         .cachedIn(viewModelScope)

@@ -81,7 +81,7 @@ class RemediesFrag : Fragment() {
 
 
         // The fragment is passed so item clicks can reach mainActivity.
-        binding.rvRemedies.adapter = RemediesAdapter(requireContext(), remedies,this)
+        binding.remediesList.adapter = RemediesAdapter(requireContext(), remedies,this)
 
         return binding.root
     }

@@ -11,6 +11,7 @@ import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.util.AppPref
 import com.valmedor.util.Logger
 import com.valmedor.worker.S3Uploader
+import java.io.File
 
 /**
  * Uploads the app's log folder (Logger.logDirectory) when a silent push asks for the user logs:
@@ -18,6 +19,12 @@ import com.valmedor.worker.S3Uploader
  * of the stored AWS info. Without a log folder or AWS info nothing is sent.
  */
 class S3UploadLogHelper(private val context: Context) {
+
+    companion object {
+        /** Bucket and region of the last log upload; S3Util falls back to it when given none. */
+        @JvmField
+        var lastBucketData: S3BucketData? = null
+    }
 
     fun uploadAppLogs() {
         val logDirectory = Logger.logDirectory
@@ -32,6 +39,10 @@ class S3UploadLogHelper(private val context: Context) {
             return
         }
         val userId = AppPref.getIntPref(context, "user_id")
+        lastBucketData = S3BucketData.Builder().data.also {
+            it.bucket = awsInfo.bucketName
+            it.region = awsInfo.awsAccessRegion
+        }
         val input = Data.Builder()
             .putString("bucket", awsInfo.bucketName)
             .putString("key", "logs/$userId/${System.currentTimeMillis()}.zip")
@@ -44,5 +55,35 @@ class S3UploadLogHelper(private val context: Context) {
             .setInputData(input)
             .build()
         WorkManager.getInstance(context).enqueue(request)
+    }
+
+    /**
+     * Uploads the major-info log file under majorLogs/<device id>/<time>.zip. The S3Uploader worker
+     * zips folders only, so the file is first copied into a folder of its own in the cache.
+     */
+    fun uploadMajorLogs(file: File, deviceId: String) {
+        val awsInfo = try {
+            Gson().fromJson(SharedPrefUtil(context).getGenericString("ZEGO_AWS_ENCRYPTED"), AwsInfo::class.java)
+        } catch (e: Exception) {
+            null
+        }
+        if (!file.exists() || awsInfo == null) {
+            AppController.getInstance().logger.writeLog("S3UploadLogHelper", "no major log file or AWS info, not uploaded")
+            return
+        }
+        val folder = File(context.cacheDir, "majorLogsUpload")
+        folder.mkdirs()
+        file.copyTo(File(folder, file.name), true)
+        val input = Data.Builder()
+            .putString("bucket", awsInfo.bucketName)
+            .putString("key", "majorLogs/$deviceId/${System.currentTimeMillis()}.zip")
+            .putString("file", folder.absolutePath)
+            .putString("S3_ACCESS_KEY", awsInfo.awsAccessKeyID)
+            .putString("S3_SECRET_KEY", awsInfo.awsAccessSecret)
+            .putString("awsAccessRegion", awsInfo.awsAccessRegion)
+            .build()
+        WorkManager.getInstance(context).enqueue(
+            OneTimeWorkRequest.Builder(S3Uploader::class.java).setInputData(input).build()
+        )
     }
 }

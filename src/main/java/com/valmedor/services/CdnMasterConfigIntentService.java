@@ -117,22 +117,22 @@ public class CdnMasterConfigIntentService extends IntentService {
             long emailBudget = DatabaseClient.getInstance(appContext).appDatabase.masterConfigUpdatesDao().getEmailBudgets();
             boolean isSyncRequiredCategoryEnums;
             if (response.body() != null) { 
-                if (response.body().getMasterConfigUpdates().categoryEnums != null) {
-                    isSyncRequiredCategoryEnums = response.body().getMasterConfigUpdates().categoryEnums != categoryEnums;
+                if (response.body().getMasterConfigUpdates().getCategoryEnums() != null) {
+                    isSyncRequiredCategoryEnums = response.body().getMasterConfigUpdates().getCategoryEnums() != categoryEnums;
                 }else{
                     isSyncRequiredCategoryEnums = 0 != categoryEnums;
                 }
                 sharedPrefUtil.saveGenericBoolean("SYNC_REQUIRED_CATEGORY", isSyncRequiredCategoryEnums);
                 boolean isSyncRequiredQuestionBudgets;
-                if (response.body().getMasterConfigUpdates().questionBudgets != null) {
-                    isSyncRequiredQuestionBudgets = response.body().getMasterConfigUpdates().questionBudgets != questionBudgets;
+                if (response.body().getMasterConfigUpdates().getQuestionBudgets() != null) {
+                    isSyncRequiredQuestionBudgets = response.body().getMasterConfigUpdates().getQuestionBudgets() != questionBudgets;
                 }else{
                     isSyncRequiredQuestionBudgets =  0 != questionBudgets;
                 }
                 sharedPrefUtil.saveGenericBoolean("SYNC_REQUIRED_QUESTION_MASTER_DATA", isSyncRequiredQuestionBudgets);
                 boolean isSyncRequiredEmailBudget;
-                if (response.body().getMasterConfigUpdates().emailBudgets != null) {
-                    isSyncRequiredEmailBudget = response.body().getMasterConfigUpdates().emailBudgets != emailBudget;
+                if (response.body().getMasterConfigUpdates().getEmailBudgets() != null) {
+                    isSyncRequiredEmailBudget = response.body().getMasterConfigUpdates().getEmailBudgets() != emailBudget;
                 }else{
                     isSyncRequiredEmailBudget = 0 != emailBudget;
                 }
@@ -188,25 +188,25 @@ public class CdnMasterConfigIntentService extends IntentService {
         sharedPrefUtil.saveGenericString("HAPPY_HOUR_CONFIG", new Gson().toJson(cdnResponse.getMasterConfigs().getHappyHourConfig()));
 
         // Save MasterConfig fields
-        sharedPrefUtil.saveGenericString("CDN_PREFIX", cdnResponse.getMasterConfigs().getCdnPrefix());
+        sharedPrefUtil.saveGenericString("CDN_PREFIX", cdnResponse.getMasterConfigs().getCdnprefix());
         // Written only when present, so an absent value keeps the stored base URL.
         if(cdnResponse.getMasterConfigs().getCdnBaseUrl() != null)
         AppPref.putStringPref(appContext,"CDN_BASE_URL", cdnResponse.getMasterConfigs().getCdnBaseUrl());
-        sharedPrefUtil.saveGenericString("CDN_BLOG_FEED_URL", cdnResponse.getMasterConfigs().getCdnBlogFeedUrl());
+        sharedPrefUtil.saveGenericString("CDN_BLOG_FEED_URL", cdnResponse.getMasterConfigs().getBlogfeedsurl());
         sharedPrefUtil.saveGenericString("website_url_cdn", cdnResponse.getMasterConfigs().getWebsiteUrl());
         sharedPrefUtil.saveGenericString("aws_track_url_cdn", cdnResponse.getMasterConfigs().getAwsTrackUrl());
         sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getCallConfig().getMin(), "call_config_min_cdn");
 
-        if (cdnResponse.getMasterConfigs().getChatConfig().min != null)
-            sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getChatConfig().min, "chat_config_min_cdn");
-        if (cdnResponse.getMasterConfigs().getChatConfig().max != null)
-            sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getChatConfig().max, "chat_config_max_cdn");
-        if (cdnResponse.getMasterConfigs().getChatConfig().allowedFreeChat != null)
-            sharedPrefUtil.saveGenericBoolean("chat_config_allowedfreechat_cdn", cdnResponse.getMasterConfigs().getChatConfig().allowedFreeChat);
-        if (cdnResponse.getMasterConfigs().getChatConfig().freeMinutesAllowed != null)
-            sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getChatConfig().freeMinutesAllowed, "chat_config_freeminutesallowed_cdn");
-        if (cdnResponse.getMasterConfigs().getChatConfig().inviteTimerSeconds != null)
-            sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getChatConfig().inviteTimerSeconds, "chat_config_invitetimerseconds_cdn");
+        if (cdnResponse.getMasterConfigs().getChatConfig().getMin() != null)
+            sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getChatConfig().getMin(), "chat_config_min_cdn");
+        if (cdnResponse.getMasterConfigs().getChatConfig().getMax() != null)
+            sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getChatConfig().getMax(), "chat_config_max_cdn");
+        if (cdnResponse.getMasterConfigs().getChatConfig().getAllowedFreeChat() != null)
+            sharedPrefUtil.saveGenericBoolean("chat_config_allowedfreechat_cdn", cdnResponse.getMasterConfigs().getChatConfig().getAllowedFreeChat());
+        if (cdnResponse.getMasterConfigs().getChatConfig().getFreeMinutesAllowed() != null)
+            sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getChatConfig().getFreeMinutesAllowed(), "chat_config_freeminutesallowed_cdn");
+        if (cdnResponse.getMasterConfigs().getChatConfig().getInviteTimerSeconds() != null)
+            sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getChatConfig().getInviteTimerSeconds(), "chat_config_invitetimerseconds_cdn");
 
         // 0 is treated as "no version" and leaves the previously stored version untouched.
         if (cdnResponse.getFileVersion() != 0)
@@ -222,16 +222,16 @@ public class CdnMasterConfigIntentService extends IntentService {
         // The assignment inside the call also stores the value into Constants.maxChatLength. The
         // same pattern below updates Constants.maxRetryCount and
         // Constants.expertListListenerCountNew in memory.
-        if (cdnResponse.getMasterConfigs().getAstrologerListPageSize() != null)
-            sharedPrefUtil.saveGenericInt(Constants.maxChatLength = cdnResponse.getMasterConfigs().getAstrologerListPageSize(), "astrologer_list_page_size");
+        if (cdnResponse.getMasterConfigs().getExpertPageSize() != null)
+            sharedPrefUtil.saveGenericInt(Constants.maxChatLength = cdnResponse.getMasterConfigs().getExpertPageSize(), "astrologer_list_page_size");
         if (cdnResponse.getMasterConfigs().getShowFreeExpert() != null)
             sharedPrefUtil.saveGenericInt(Constants.maxRetryCount =
                     cdnResponse.getMasterConfigs().getShowFreeExpert(), "show_free_expert");
         if (cdnResponse.getMasterConfigs().getRegistrationParamWindow() != null)
             sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getRegistrationParamWindow(), "registration_param_window");
 
-        if (cdnResponse.getMasterConfigs().getSaleParamWindow() != null)
-            sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getSaleParamWindow(), "sale_param_window");
+        if (cdnResponse.getMasterConfigs().getSalesParamWindow() != null)
+            sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getSalesParamWindow(), "sale_param_window");
 
         if (cdnResponse.getMasterConfigs().getExpertInjectInList() != null)
             sharedPrefUtil.saveGenericBoolean("expert_inject_in_list", cdnResponse.getMasterConfigs().getExpertInjectInList());
@@ -248,22 +248,22 @@ public class CdnMasterConfigIntentService extends IntentService {
         if (cdnResponse.getMasterConfigs().getExpertListListenerCount() != null)
             sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getExpertListListenerCount(), "expert_list_listener_count");
 
-        if (cdnResponse.getMasterConfigs().getExpertListListenerCountNew() != null)
-            sharedPrefUtil.saveGenericInt(Constants.expertListListenerCountNew = cdnResponse.getMasterConfigs().getExpertListListenerCountNew(), "expert_list_listener_count_new");
+        if (cdnResponse.getMasterConfigs().getExpertListListenerCountN() != null)
+            sharedPrefUtil.saveGenericInt(Constants.expertListListenerCountNew = cdnResponse.getMasterConfigs().getExpertListListenerCountN(), "expert_list_listener_count_new");
 
-        if (cdnResponse.getMasterConfigs().getRepaymentOfferCode() != null)
-            sharedPrefUtil.saveGenericString("RepaymentOfrCode", cdnResponse.getMasterConfigs().getRepaymentOfferCode());
+        if (cdnResponse.getMasterConfigs().getRepaymentOfrCode() != null)
+            sharedPrefUtil.saveGenericString("RepaymentOfrCode", cdnResponse.getMasterConfigs().getRepaymentOfrCode());
 
         if (cdnResponse.getMasterConfigs().getShowFirstBannerOnList() != null)
             sharedPrefUtil.saveGenericBoolean("show_first_banner_on_list", cdnResponse.getMasterConfigs().getShowFirstBannerOnList());
 
-        if (cdnResponse.getMasterConfigs().getIsAndroidCallQueueEnabled() != null) {
-            boolean isCallQueueEnabled = cdnResponse.getMasterConfigs().getIsAndroidCallQueueEnabled();
+        if (cdnResponse.getMasterConfigs().getAndroidIsCallQueueEnabled() != null) {
+            boolean isCallQueueEnabled = cdnResponse.getMasterConfigs().getAndroidIsCallQueueEnabled();
             sharedPrefUtil.saveGenericBoolean("IS_ANDROID_CALL_QUEUE_ENABLED", isCallQueueEnabled);
         }
 
-        if (cdnResponse.getMasterConfigs().getIsAiChatEnabled() != null) {
-            boolean isAiChatEnabled = cdnResponse.getMasterConfigs().getIsAiChatEnabled();
+        if (cdnResponse.getMasterConfigs().getIsAiExpertsEnabled() != null) {
+            boolean isAiChatEnabled = cdnResponse.getMasterConfigs().getIsAiExpertsEnabled();
             sharedPrefUtil.saveGenericBoolean("IS_AI_CHAT_ENABLED", isAiChatEnabled);
         }
 
@@ -272,36 +272,36 @@ public class CdnMasterConfigIntentService extends IntentService {
             sharedPrefUtil.saveGenericString("AI_WIZARD_MODEL", aiWizardModel);
         }
 
-        boolean showWalletAfterFC = cdnResponse.getMasterConfigs().isShowWalletAfterFc();
+        boolean showWalletAfterFC = cdnResponse.getMasterConfigs().isShowWalletAfterFC();
         sharedPrefUtil.saveGenericBoolean("SHOW_WALLET_AFTER_FC", showWalletAfterFC);
 
-        if (cdnResponse.getMasterConfigs().getMaxAgeForAi() != null) {
-            sharedPrefUtil.saveGenericLong(cdnResponse.getMasterConfigs().getMaxAgeForAi(), "MAX_AGE_FOR_AI");
+        if (cdnResponse.getMasterConfigs().getWizMaxAge() != null) {
+            sharedPrefUtil.saveGenericLong(cdnResponse.getMasterConfigs().getWizMaxAge(), "MAX_AGE_FOR_AI");
         }
 
         sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getOfferReloadTimeOnList(), "OFFER_RELOAD_TIME_ON_LIST");
         sharedPrefUtil.saveGenericString("OFFER_CONFIG_URL", cdnResponse.getMasterConfigs().getOfferConfigUrl());
         sharedPrefUtil.saveGenericBoolean("CHECK_FOR_CLOUD_OFFERS", cdnResponse.getMasterConfigs().isCheckForCloudOffers());
-        sharedPrefUtil.saveGenericBoolean("CHECK_FOR_SECONDARY_OFFER_FOR_END_CHAT_EXTENSION", cdnResponse.getMasterConfigs().isCheckForSecondaryOfferForEndChatExtension());
+        sharedPrefUtil.saveGenericBoolean("CHECK_FOR_SECONDARY_OFFER_FOR_END_CHAT_EXTENSION", cdnResponse.getMasterConfigs().getCheckForSecondaryOfferForEndChatExtension());
 
         // The decrypted text is stored only when decrypt returns non-null; otherwise the earlier
         // value stays.
-        if(cdnResponse.getMasterConfigs().getStripeConfiguration() != null) {
-            String encryptedData = cdnResponse.getMasterConfigs().getStripeConfiguration();
+        if(cdnResponse.getMasterConfigs().getStripeConfig() != null) {
+            String encryptedData = cdnResponse.getMasterConfigs().getStripeConfig();
             String decryptedData = Utils.INSTANCE.decrypt(encryptedData);
             if (decryptedData != null) {
                 sharedPrefUtil.saveGenericString("STRIPE_CONFIGURATION", decryptedData);
             }
         }
-        sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getIdleSecondsForAse(), "IDLE_SECONDS_FOR_ASE");
-        sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getAutoExtendMinutes(), "AUTO_EXTEND_MINUTES");
+        sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getIdleSecForASE(), "IDLE_SECONDS_FOR_ASE");
+        sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getAutoExtendsMinutes(), "AUTO_EXTEND_MINUTES");
 
-        sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getAutoPaymentRepeatCount(), "AUTO_PAYMENT_REPEAT_COUNT_MC");
+        sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getAutopayRepeatCount(), "AUTO_PAYMENT_REPEAT_COUNT_MC");
 
         // Only the IN, US and ROW keys are read. Other keys are ignored, and a key mapped to null
         // leaves its stored plan id unchanged.
-        if (cdnResponse.getMasterConfigs().getWalletCustomPlan() != null && cdnResponse.getMasterConfigs().getWalletCustomPlan().getPlanIds() != null) {
-            Map<String, Integer> planMap = cdnResponse.getMasterConfigs().getWalletCustomPlan().getPlanIds();
+        if (cdnResponse.getMasterConfigs().getWallet() != null && cdnResponse.getMasterConfigs().getWallet().getCustomPlanId() != null) {
+            Map<String, Integer> planMap = cdnResponse.getMasterConfigs().getWallet().getCustomPlanId();
 
             if (planMap.containsKey("IN")) {
                 Integer planIdIn = planMap.get("IN");
@@ -342,13 +342,13 @@ public class CdnMasterConfigIntentService extends IntentService {
             AppController.getInstance().getLogger().writeLog("CdnMasterConfigIntentService","Saved ManualExtendsMinutes: " + manualExtendsJson);
         }
 
-        sharedPrefUtil.saveGenericBoolean("IS_SHOW_AI_AFTER_EXPERTS_FILTER", cdnResponse.getMasterConfigs().isShowAiAfterExpertsFilter());
-        if(cdnResponse.getMasterConfigs().getZegoAwsEncrypted() != null) {
-            String encryptedData = cdnResponse.getMasterConfigs().getZegoAwsEncrypted();
+        sharedPrefUtil.saveGenericBoolean("IS_SHOW_AI_AFTER_EXPERTS_FILTER", cdnResponse.getMasterConfigs().isShowAIAfterExpertsFilter());
+        if(cdnResponse.getMasterConfigs().getZegoRecordingAws() != null) {
+            String encryptedData = cdnResponse.getMasterConfigs().getZegoRecordingAws();
             sharedPrefUtil.saveGenericString("ZEGO_AWS_ENCRYPTED", Utils.INSTANCE.decrypt(encryptedData));
         }
-        if(cdnResponse.getMasterConfigs().getAtaAwsEncrypted() != null) {
-            String encryptedData = cdnResponse.getMasterConfigs().getAtaAwsEncrypted();
+        if(cdnResponse.getMasterConfigs().getAtaAws() != null) {
+            String encryptedData = cdnResponse.getMasterConfigs().getAtaAws();
             sharedPrefUtil.saveGenericString("ATA_AWS_ENCRYPTED", Utils.INSTANCE.decrypt(encryptedData));
         }
 
@@ -356,21 +356,21 @@ public class CdnMasterConfigIntentService extends IntentService {
             sharedPrefUtil.saveGenericBoolean("is_show_live_session", cdnResponse.getMasterConfigs().getIsShowLiveSession());
         }
 
-        if (cdnResponse.getMasterConfigs().getIsShowChatExtension() != null)
-            sharedPrefUtil.saveGenericBoolean("is_show_chat_extension", cdnResponse.getMasterConfigs().getIsShowChatExtension());
+        if (cdnResponse.getMasterConfigs().getIsChatExtends() != null)
+            sharedPrefUtil.saveGenericBoolean("is_show_chat_extension", cdnResponse.getMasterConfigs().getIsChatExtends());
 
-        if (cdnResponse.getMasterConfigs().getShowAfterSignUpForm() != null) {
-            boolean isShowAfterSignupForm = cdnResponse.getMasterConfigs().getShowAfterSignUpForm();
+        if (cdnResponse.getMasterConfigs().getIsShowAfterSignUpForm() != null) {
+            boolean isShowAfterSignupForm = cdnResponse.getMasterConfigs().getIsShowAfterSignUpForm();
             sharedPrefUtil.saveGenericBoolean("show_after_sign_up_form", isShowAfterSignupForm);
         }
 
-        if (cdnResponse.getMasterConfigs().getShowReviewWithSurvey() != null) {
-            boolean isShowReviewWithSurvey = cdnResponse.getMasterConfigs().getShowReviewWithSurvey();
+        if (cdnResponse.getMasterConfigs().getISReviewWithSurvey() != null) {
+            boolean isShowReviewWithSurvey = cdnResponse.getMasterConfigs().getISReviewWithSurvey();
             sharedPrefUtil.saveGenericBoolean("show_review_with_survey", isShowReviewWithSurvey);
         }
 
-        if (cdnResponse.getMasterConfigs().getShowOverrideRateFromLastSession() != null) {
-            boolean isShowOverrideRateFromLastSession = cdnResponse.getMasterConfigs().getShowOverrideRateFromLastSession();
+        if (cdnResponse.getMasterConfigs().getIsRateOverrideFromLastSession() != null) {
+            boolean isShowOverrideRateFromLastSession = cdnResponse.getMasterConfigs().getIsRateOverrideFromLastSession();
             sharedPrefUtil.saveGenericBoolean("show_override_rate_from_last_session", isShowOverrideRateFromLastSession);
         }
 
@@ -444,7 +444,7 @@ public class CdnMasterConfigIntentService extends IntentService {
 
         try {
 
-            List<ExpertBadgesEntity> list = cdnResponse.getMasterConfigs().getExpertBadges();
+            List<ExpertBadgesEntity> list = cdnResponse.getMasterConfigs().getBadges();
             if (list != null) {
                 // Old badges are deleted only when the new list has entries. A null or empty list
                 // keeps the existing badges.

@@ -60,7 +60,7 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
         // Reads the "cdnP" child once. No listener stays attached, so later changes in Firebase
         // start no new fetch.
         b_2.h(AppController.getInstance().logger, "FetchMasterConfig", "updateBaseUrlFromFirebaseAndTryAgain ")
-                .databaseReference.child("cdnP").addListenerForSingleValueEvent(new ValueEventListener() {
+                .rootReference.child("cdnP").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // An absent node is ignored, leaving the stored base URL as it is and starting no
@@ -68,7 +68,7 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
                 if (dataSnapshot.getValue() != null) {
                     Logger logger = AppController.getInstance().logger;
                     String response = "updateBaseUrlFromFirebaseAndTryAgain :: Response -> " + dataSnapshot.getValue().toString();
-                    logger.log("FetchMasterConfig", response);
+                    logger.writeLog("FetchMasterConfig", response);
                     // This flag is checked in doInBackground. Once it is true, a 403/404 no longer
                     // calls Firebase, and an IOException falls back to the bundled asset instead.
                     // This allows at most one Firebase-driven retry while the flag stays set.
@@ -123,9 +123,9 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
             // A null body returns before any flag is written, so the flags keep their previous
             // values.
             if (mc == null) return;
-            long rCategoryVersionCdn =  mc.getMasterConfigUpdates().categoryEnums != null ? mc.getMasterConfigUpdates().categoryEnums : 0;
-            long rQuestionVersionCdn =  mc.getMasterConfigUpdates().questionBudgets != null ? mc.getMasterConfigUpdates().questionBudgets : 0;
-            long rEmailVersionCdn =  mc.getMasterConfigUpdates().emailBudgets != null ? mc.getMasterConfigUpdates().emailBudgets : 0;
+            long rCategoryVersionCdn =  mc.getMasterConfigUpdates().getCategoryEnums() != null ? mc.getMasterConfigUpdates().getCategoryEnums() : 0;
+            long rQuestionVersionCdn =  mc.getMasterConfigUpdates().getQuestionBudgets() != null ? mc.getMasterConfigUpdates().getQuestionBudgets() : 0;
+            long rEmailVersionCdn =  mc.getMasterConfigUpdates().getEmailBudgets() != null ? mc.getMasterConfigUpdates().getEmailBudgets() : 0;
             sharedPrefs1.saveGenericBoolean("SYNC_REQUIRED_CATEGORY", rCategoryVersionCdn != rCategoryVersion);
             sharedPrefs1.saveGenericBoolean("SYNC_REQUIRED_QUESTION_MASTER_DATA", rQuestionVersionCdn != rQuestionVersion);
             sharedPrefs1.saveGenericBoolean("SYNC_REQUIRED_EMAIL_BUDGET", rEmailVersionCdn != rEmailVersion);
@@ -158,7 +158,7 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
 
             Logger logger = AppController.getInstance().logger;
             String response1 = "response: " + response;
-            logger.log("FetchMasterConfig", response1);
+            logger.writeLog("FetchMasterConfig", response1);
             // The Firebase lookup runs asynchronously, and this run keeps going. An error response
             // usually has a null body and returns false below.
             if ((response.raw().code() == 403 || response.raw().code() == 404) && !Constants.isFreeOfferClaimed) {
@@ -238,51 +238,51 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
     public final void saveCdnConfig(CdnResponse mc) {
         Logger logger = AppController.getInstance().logger;
         String response = "insertInToLocalDb: " + mc;
-        logger.log("FetchMasterConfig", response);
+        logger.writeLog("FetchMasterConfig", response);
 
         try {
             Logger logger4 = AppController.getInstance().logger;
             String response4 = "response: " + new Gson().toJson(mc);
-            logger4.log("FetchMasterConfig", response4);
+            logger4.writeLog("FetchMasterConfig", response4);
         } catch (Exception e) {
 
         }
         MasterConfigUpdates masterConfigUpdates = mc.getMasterConfigUpdates();
         // The id is fixed at 1 before serialising, so the stored JSON always carries id 1.
-        masterConfigUpdates._id = 1;
+        masterConfigUpdates.set_id(1);
         String masterConfigUpdatesJson = new Gson().toJson(masterConfigUpdates);
         sharedPrefs.saveGenericString("MASTERCONFIGUPDATES", masterConfigUpdatesJson);
-        sharedPrefs.saveGenericString("CDN_PREFIX", mc.getMasterConfigs().getCdnPrefix());
+        sharedPrefs.saveGenericString("CDN_PREFIX", mc.getMasterConfigs().getCdnprefix());
         // A config without a base URL keeps the one stored earlier, including one supplied by
         // Firebase.
         if (mc.getMasterConfigs().getCdnBaseUrl() != null) {
             AppPref.putStringPref(activity, "CDN_BASE_URL", mc.getMasterConfigs().getCdnBaseUrl());
         }
-        sharedPrefs.saveGenericString("CDN_BLOG_FEED_URL", mc.getMasterConfigs().getBlogFeedUrl());
+        sharedPrefs.saveGenericString("CDN_BLOG_FEED_URL", mc.getMasterConfigs().getBlogfeedsurl());
 
         sharedPrefs.saveGenericString("CALL_FEATURE_CONFIG", new Gson().toJson(mc.getMasterConfigs().getCallFeatureConfig()));
         sharedPrefs.saveGenericString("HAPPY_HOUR_CONFIG", new Gson().toJson(mc.getMasterConfigs().getHappyHourConfig()));
         sharedPrefs.saveGenericString("website_url_cdn", mc.getMasterConfigs().getWebsiteUrl());
         sharedPrefs.saveGenericString("aws_track_url_cdn", mc.getMasterConfigs().getAwsTrackUrl());
-        sharedPrefs.saveGenericInt(mc.getMasterConfigs().getCallConfig().getMinutes(), "call_config_min_cdn");
+        sharedPrefs.saveGenericInt(mc.getMasterConfigs().getCallConfig().getMin(), "call_config_min_cdn");
         // getChatConfig() is dereferenced here without a null check, so a missing chat config
         // throws and aborts the rest of this method.
-        if (mc.getMasterConfigs().getChatConfig().min != null) {
-            sharedPrefs.saveGenericInt(mc.getMasterConfigs().getChatConfig().min, "chat_config_min_cdn");
+        if (mc.getMasterConfigs().getChatConfig().getMin() != null) {
+            sharedPrefs.saveGenericInt(mc.getMasterConfigs().getChatConfig().getMin(), "chat_config_min_cdn");
         }
-        if (mc.getMasterConfigs().getChatConfig().max != null) {
-            sharedPrefs.saveGenericInt(mc.getMasterConfigs().getChatConfig().max, "chat_config_max_cdn");
+        if (mc.getMasterConfigs().getChatConfig().getMax() != null) {
+            sharedPrefs.saveGenericInt(mc.getMasterConfigs().getChatConfig().getMax(), "chat_config_max_cdn");
         }
 
 
-        if (mc.getMasterConfigs().getChatConfig().allowedFreeChat != null) {
-            sharedPrefs.saveGenericBoolean("chat_config_allowedfreechat_cdn", mc.getMasterConfigs().getChatConfig().allowedFreeChat);
+        if (mc.getMasterConfigs().getChatConfig().getAllowedFreeChat() != null) {
+            sharedPrefs.saveGenericBoolean("chat_config_allowedfreechat_cdn", mc.getMasterConfigs().getChatConfig().getAllowedFreeChat());
         }
-        if (mc.getMasterConfigs().getChatConfig().freeMinutesAllowed != null) {
-            sharedPrefs.saveGenericInt(mc.getMasterConfigs().getChatConfig().freeMinutesAllowed, "chat_config_freeminutesallowed_cdn");
+        if (mc.getMasterConfigs().getChatConfig().getFreeMinutesAllowed() != null) {
+            sharedPrefs.saveGenericInt(mc.getMasterConfigs().getChatConfig().getFreeMinutesAllowed(), "chat_config_freeminutesallowed_cdn");
         }
-        if (mc.getMasterConfigs().getChatConfig().inviteTimerSeconds != null) {
-            sharedPrefs.saveGenericInt(mc.getMasterConfigs().getChatConfig().inviteTimerSeconds, "chat_config_invitetimerseconds_cdn");
+        if (mc.getMasterConfigs().getChatConfig().getInviteTimerSeconds() != null) {
+            sharedPrefs.saveGenericInt(mc.getMasterConfigs().getChatConfig().getInviteTimerSeconds(), "chat_config_invitetimerseconds_cdn");
         }
         // A file version of 0 is treated as absent and keeps the previous stored version.
         if (mc.getFileVersion() != 0) {
@@ -292,10 +292,10 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
         sharedPrefs.saveGenericString("android_default_sources_cdn", mc.getMasterConfigs().getAndroidDefaultSources());
         sharedPrefs.saveGenericString("ios_default_sources_cdn", mc.getMasterConfigs().getIosDefaultSources());
         sharedPrefs.saveGenericString("web_default_sources_cdn", mc.getMasterConfigs().getWebDefaultSources());
-        if (mc.getMasterConfigs().getAstrologerListPageSize() != null) {
+        if (mc.getMasterConfigs().getExpertPageSize() != null) {
             // The static field is updated too, so code already running in this process sees the
             // new value without reading preferences.
-            Constants.maxChatLength = mc.getMasterConfigs().getAstrologerListPageSize();
+            Constants.maxChatLength = mc.getMasterConfigs().getExpertPageSize();
             sharedPrefs.saveGenericInt(Constants.maxChatLength, "astrologer_list_page_size");
         }
         if (mc.getMasterConfigs().getShowFreeExpert() != null) {
@@ -306,9 +306,9 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
 
             sharedPrefs.saveGenericInt(mc.getMasterConfigs().getRegistrationParamWindow(), "registration_param_window");
         }
-        if (mc.getMasterConfigs().getSaleParamWindow() != null) {
+        if (mc.getMasterConfigs().getSalesParamWindow() != null) {
 
-            sharedPrefs.saveGenericInt(mc.getMasterConfigs().getSaleParamWindow(), "sale_param_window");
+            sharedPrefs.saveGenericInt(mc.getMasterConfigs().getSalesParamWindow(), "sale_param_window");
         }
         if (mc.getMasterConfigs().getExpertInjectInList() != null) {
             sharedPrefs.saveGenericBoolean("expert_inject_in_list", mc.getMasterConfigs().getExpertInjectInList());
@@ -327,59 +327,59 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
 
             sharedPrefs.saveGenericInt(mc.getMasterConfigs().getExpertListListenerCount(), "expert_list_listener_count");
         }
-        if (mc.getMasterConfigs().getExpertListListenerCountNew() != null) {
-            Constants.pendingUploadCount = mc.getMasterConfigs().getExpertListListenerCountNew();
+        if (mc.getMasterConfigs().getExpertListListenerCountN() != null) {
+            Constants.pendingUploadCount = mc.getMasterConfigs().getExpertListListenerCountN();
             sharedPrefs.saveGenericInt(Constants.pendingUploadCount, "expert_list_listener_count_new");
         }
-        if (mc.getMasterConfigs().isShowLiveSession() != null) {
-            sharedPrefs.saveGenericBoolean("is_show_live_session", mc.getMasterConfigs().isShowLiveSession());
+        if (mc.getMasterConfigs().getIsShowLiveSession() != null) {
+            sharedPrefs.saveGenericBoolean("is_show_live_session", mc.getMasterConfigs().getIsShowLiveSession());
         }
-        if (mc.getMasterConfigs().isShowChatExtension() != null) {
-            sharedPrefs.saveGenericBoolean("is_show_chat_extension",mc.getMasterConfigs().isShowChatExtension());
+        if (mc.getMasterConfigs().getIsChatExtends() != null) {
+            sharedPrefs.saveGenericBoolean("is_show_chat_extension",mc.getMasterConfigs().getIsChatExtends());
         }
-        if (mc.getMasterConfigs().isAndroidCallQueueEnabled() != null) {
-            sharedPrefs.saveGenericBoolean("IS_ANDROID_CALL_QUEUE_ENABLED", mc.getMasterConfigs().isAndroidCallQueueEnabled());
+        if (mc.getMasterConfigs().getAndroidIsCallQueueEnabled() != null) {
+            sharedPrefs.saveGenericBoolean("IS_ANDROID_CALL_QUEUE_ENABLED", mc.getMasterConfigs().getAndroidIsCallQueueEnabled());
         }
-        if (mc.getMasterConfigs().isAiChatEnabled() != null) {
-            sharedPrefs.saveGenericBoolean("IS_AI_CHAT_ENABLED", mc.getMasterConfigs().isAiChatEnabled());
+        if (mc.getMasterConfigs().getIsAiExpertsEnabled() != null) {
+            sharedPrefs.saveGenericBoolean("IS_AI_CHAT_ENABLED", mc.getMasterConfigs().getIsAiExpertsEnabled());
         }
-        if (mc.getMasterConfigs().getZegoAwsEncrypted() != null) {
-            String encryptedVal = mc.getMasterConfigs().getZegoAwsEncrypted();
+        if (mc.getMasterConfigs().getZegoRecordingAws() != null) {
+            String encryptedVal = mc.getMasterConfigs().getZegoRecordingAws();
             // The decrypted result is stored under this key, even if decrypt returns null.
             sharedPrefs.saveGenericString("ZEGO_AWS_ENCRYPTED", Utils.INSTANCE.decrypt(encryptedVal));
         }
-        if (mc.getMasterConfigs().getAtaAwsEncrypted() != null) {
-            String encryptedVal = mc.getMasterConfigs().getAtaAwsEncrypted();
+        if (mc.getMasterConfigs().getAtaAws() != null) {
+            String encryptedVal = mc.getMasterConfigs().getAtaAws();
             sharedPrefs.saveGenericString("ATA_AWS_ENCRYPTED", Utils.INSTANCE.decrypt(encryptedVal));
         }
         if (mc.getMasterConfigs().getAiWizardModel() != null) {
             sharedPrefs.saveGenericString("AI_WIZARD_MODEL", (new Gson().toJson(mc.getMasterConfigs().getAiWizardModel())));
         }
         // A missing value is stored as false.
-        sharedPrefs.saveGenericBoolean("SHOW_WALLET_AFTER_FC", Boolean.TRUE.equals(mc.getMasterConfigs().getShowWalletAfterFc()));
-        if (mc.getMasterConfigs().getMaxAgeForAi() != null) {
-            sharedPrefs.saveGenericLong(mc.getMasterConfigs().getMaxAgeForAi(), "MAX_AGE_FOR_AI");
+        sharedPrefs.saveGenericBoolean("SHOW_WALLET_AFTER_FC", Boolean.TRUE.equals(mc.getMasterConfigs().isShowWalletAfterFC()));
+        if (mc.getMasterConfigs().getWizMaxAge() != null) {
+            sharedPrefs.saveGenericLong(mc.getMasterConfigs().getWizMaxAge(), "MAX_AGE_FOR_AI");
         }
         sharedPrefs.saveGenericInt(mc.getMasterConfigs().getOfferReloadTimeOnList(), "OFFER_RELOAD_TIME_ON_LIST");
         sharedPrefs.saveGenericString("OFFER_CONFIG_URL", mc.getMasterConfigs().getOfferConfigUrl());
-        sharedPrefs.saveGenericBoolean("CHECK_FOR_CLOUD_OFFERS", mc.getMasterConfigs().getCheckForCloudOffers());
+        sharedPrefs.saveGenericBoolean("CHECK_FOR_CLOUD_OFFERS", mc.getMasterConfigs().isCheckForCloudOffers());
         sharedPrefs.saveGenericBoolean("CHECK_FOR_SECONDARY_OFFER_FOR_END_CHAT_EXTENSION", mc.getMasterConfigs().getCheckForSecondaryOfferForEndChatExtension());
-        if (mc.getMasterConfigs().getStripeConfiguration() != null) {
-            String encryptedVal = mc.getMasterConfigs().getStripeConfiguration();
+        if (mc.getMasterConfigs().getStripeConfig() != null) {
+            String encryptedVal = mc.getMasterConfigs().getStripeConfig();
             String decrypted = Utils.INSTANCE.decrypt(encryptedVal);
             // A null result from decrypt leaves the previous Stripe value in place.
             if (decrypted != null) {
                 sharedPrefs.saveGenericString("STRIPE_CONFIGURATION", decrypted);
             }
         }
-        sharedPrefs.saveGenericInt(mc.getMasterConfigs().getIdleSecondsForAse(), "IDLE_SECONDS_FOR_ASE");
-        sharedPrefs.saveGenericInt(mc.getMasterConfigs().getAutoExtendMinutes(), "AUTO_EXTEND_MINUTES");
+        sharedPrefs.saveGenericInt(mc.getMasterConfigs().getIdleSecForASE(), "IDLE_SECONDS_FOR_ASE");
+        sharedPrefs.saveGenericInt(mc.getMasterConfigs().getAutoExtendsMinutes(), "AUTO_EXTEND_MINUTES");
 
 
 
-        sharedPrefs.saveGenericInt(mc.getMasterConfigs().getAutoPaymentRepeatCountMc(), "AUTO_PAYMENT_REPEAT_COUNT_MC");
-        if (mc.getMasterConfigs().getWalletCustomPlan() != null && mc.getMasterConfigs().getWalletCustomPlan().getPlanIds() != null) {
-            java.util.Map<String, Integer> planIds = mc.getMasterConfigs().getWalletCustomPlan().getPlanIds();
+        sharedPrefs.saveGenericInt(mc.getMasterConfigs().getAutopayRepeatCount(), "AUTO_PAYMENT_REPEAT_COUNT_MC");
+        if (mc.getMasterConfigs().getWallet() != null && mc.getMasterConfigs().getWallet().getCustomPlanId() != null) {
+            java.util.Map<String, Integer> planIds = mc.getMasterConfigs().getWallet().getCustomPlanId();
             // Only the IN, US and ROW keys are read. Other keys are ignored, and a key with a null
             // value is skipped.
             if (planIds.containsKey("IN")) {
@@ -388,7 +388,7 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
                     sharedPrefs.saveGenericInt(planIdIn, "wallet_custom_plan_id_in");
                     Logger logger5 = AppController.getInstance().logger;
                     String response5 = "Saved Wallet Custom Plan ID IN: " + planIdIn;
-                    logger5.log("FetchMasterConfig", response5);
+                    logger5.writeLog("FetchMasterConfig", response5);
                 }
             }
             if (planIds.containsKey("US")) {
@@ -397,7 +397,7 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
                     sharedPrefs.saveGenericInt(planIdUs, "wallet_custom_plan_id_us");
                     Logger logger5 = AppController.getInstance().logger;
                     String response5 = "Saved Wallet Custom Plan ID US: " + planIdUs;
-                    logger5.log("FetchMasterConfig", response5);
+                    logger5.writeLog("FetchMasterConfig", response5);
                 }
             }
             if (planIds.containsKey("ROW")) {
@@ -406,7 +406,7 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
                     sharedPrefs.saveGenericInt(planIdRow, "wallet_custom_plan_id_row");
                     Logger logger5 = AppController.getInstance().logger;
                     String response5 = "Saved Wallet Custom Plan ID ROW: " + planIdRow;
-                    logger5.log("FetchMasterConfig", response5);
+                    logger5.writeLog("FetchMasterConfig", response5);
                 }
             }
         }
@@ -423,27 +423,27 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
             sharedPrefs.saveGenericString("MANUAL_EXTENDS_MINUTES_JSON", manualExtendsJson);
             b_2.B("Saved ManualExtendsMinutes: ", manualExtendsJson, AppController.getInstance().logger, "FetchMasterConfig");
         }
-        sharedPrefs.saveGenericBoolean("IS_SHOW_AI_AFTER_EXPERTS_FILTER", mc.getMasterConfigs().isShowAiAfterExpertsFilter());
-        if(mc.getMasterConfigs().getRepaymentOfferCode() != null) {
-            sharedPrefs.saveGenericString("RepaymentOfrCode", mc.getMasterConfigs().getRepaymentOfferCode());
+        sharedPrefs.saveGenericBoolean("IS_SHOW_AI_AFTER_EXPERTS_FILTER", mc.getMasterConfigs().isShowAIAfterExpertsFilter());
+        if(mc.getMasterConfigs().getRepaymentOfrCode() != null) {
+            sharedPrefs.saveGenericString("RepaymentOfrCode", mc.getMasterConfigs().getRepaymentOfrCode());
         }
         if(mc.getMasterConfigs().getShowFirstBannerOnList() != null) {
             sharedPrefs.saveGenericBoolean("show_first_banner_on_list", mc.getMasterConfigs().getShowFirstBannerOnList());
         }
-        if (mc.getMasterConfigs().isShowLiveSession() != null) {
-            sharedPrefs.saveGenericBoolean("is_show_live_session", mc.getMasterConfigs().isShowLiveSession());
+        if (mc.getMasterConfigs().getIsShowLiveSession() != null) {
+            sharedPrefs.saveGenericBoolean("is_show_live_session", mc.getMasterConfigs().getIsShowLiveSession());
         }
-        if (mc.getMasterConfigs().isShowChatExtension() != null) {
-            sharedPrefs.saveGenericBoolean("is_show_chat_extension",mc.getMasterConfigs().isShowChatExtension());
+        if (mc.getMasterConfigs().getIsChatExtends() != null) {
+            sharedPrefs.saveGenericBoolean("is_show_chat_extension",mc.getMasterConfigs().getIsChatExtends());
         }
-        if(mc.getMasterConfigs().getShowAfterSignUpForm() != null) {
-            sharedPrefs.saveGenericBoolean("show_after_sign_up_form", mc.getMasterConfigs().getShowAfterSignUpForm());
+        if(mc.getMasterConfigs().getIsShowAfterSignUpForm() != null) {
+            sharedPrefs.saveGenericBoolean("show_after_sign_up_form", mc.getMasterConfigs().getIsShowAfterSignUpForm());
         }
-        if(mc.getMasterConfigs().getShowReviewWithSurvey() != null) {
-            sharedPrefs.saveGenericBoolean("show_review_with_survey", mc.getMasterConfigs().getShowReviewWithSurvey());
+        if(mc.getMasterConfigs().getISReviewWithSurvey() != null) {
+            sharedPrefs.saveGenericBoolean("show_review_with_survey", mc.getMasterConfigs().getISReviewWithSurvey());
         }
-        if(mc.getMasterConfigs().getShowOverrideRateFromLastSession() != null) {
-            sharedPrefs.saveGenericBoolean("show_override_rate_from_last_session", mc.getMasterConfigs().getShowOverrideRateFromLastSession());
+        if(mc.getMasterConfigs().getIsRateOverrideFromLastSession() != null) {
+            sharedPrefs.saveGenericBoolean("show_override_rate_from_last_session", mc.getMasterConfigs().getIsRateOverrideFromLastSession());
         }
         // A count of 0 is treated as unset and leaves the previous value.
         if(mc.getMasterConfigs().getSessionCountForRateOverride() != 0) {
@@ -467,7 +467,7 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
                 }
                 Logger loggerBack = AppController.getInstance().logger;
                 String responseBack = "jsonObjectBack: " + jsonObjectBack;
-                loggerBack.log("FetchMasterConfig", responseBack);
+                loggerBack.writeLog("FetchMasterConfig", responseBack);
                 
                 JSONObject jsonObjectSelection = jsonResponse.optJSONObject("Selection");
                 if (jsonObjectSelection != null) {
@@ -477,7 +477,7 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
                 }
                 Logger loggerSel = AppController.getInstance().logger;
                 String responseSel = "jsonObjectSelection: " + jsonObjectSelection;
-                loggerSel.log("FetchMasterConfig", responseSel);
+                loggerSel.writeLog("FetchMasterConfig", responseSel);
                 
                 JSONObject jsonObjectForCashBack = jsonResponse.optJSONObject("CashbackOffer_New");
                 if (jsonObjectForCashBack != null) {
@@ -487,7 +487,7 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
                 }
                 Logger loggerBackCash1 = AppController.getInstance().logger;
                 String responseBackCash1 = "jsonObjectForCashBack: " + jsonObjectForCashBack;
-                loggerBackCash1.log("FetchMasterConfig", responseBackCash1);
+                loggerBackCash1.writeLog("FetchMasterConfig", responseBackCash1);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -495,22 +495,22 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
         // getLanguages() is iterated without a null check. An exception from here on skips the
         // chat config insert and the availability flag.
         for (Language lang : mc.getMasterConfigs().getLanguages()) {
-            if (lang.locale != null) {
+            if (lang.getLocale() != null) {
                 // Each locale entry is written as its own row, keyed by id, lang and locale key.
                 // The lang object is reused, so after the loop it holds the last entry's localeId
                 // and localeTxt.
-                for (Map.Entry<String, String> entry : lang.locale.entrySet()) {
-                    lang.localeId = entry.getKey();
-                    lang.localeTxt = entry.getValue();
+                for (Map.Entry<String, String> entry : lang.getLocale().entrySet()) {
+                    lang.setLocaleId(entry.getKey());
+                    lang.setLocaleTxt(entry.getValue());
 
                     LanguagesDao dao = DatabaseClient
                             .getInstance(activity)
                             .appDatabase
                             .languagesDao();
 
-                    int id = lang.id;
-                    String locale = lang.lang;
-                    String localeId = lang.localeId;
+                    int id = lang.getId();
+                    String locale = lang.getLang();
+                    String localeId = lang.getLocaleId();
 
                     if (dao.isLanguageExists(id, locale, localeId)) {
 
@@ -520,10 +520,10 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
                                 .appDatabase
                                 .languagesDao()
                                 .updateLocaleTxtById(
-                                        lang.id,
-                                        lang.lang,
-                                        lang.localeId,
-                                        lang.localeTxt
+                                        lang.getId(),
+                                        lang.getLang(),
+                                        lang.getLocaleId(),
+                                        lang.getLocaleTxt()
                                 );
 
                     } else {
@@ -534,17 +534,17 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
                                 .appDatabase
                                 .languagesDao()
                                 .insertValue(
-                                        lang.id,
-                                        lang.lang,
-                                        lang.localeId,
-                                        lang.localeTxt);
+                                        lang.getId(),
+                                        lang.getLang(),
+                                        lang.getLocaleId(),
+                                        lang.getLocaleTxt());
                     }
 
                 }
             }
         }
         try {
-            java.util.List<ExpertBadgesEntity> expertBadges = mc.getMasterConfigs().getExpertBadges();
+            java.util.List<ExpertBadgesEntity> expertBadges = mc.getMasterConfigs().getBadges();
             if (expertBadges != null) {
                 // Existing badges are cleared only when the new list is non-empty, so a null or
                 // empty list keeps the current badges. A failure partway through leaves the table
@@ -553,16 +553,16 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
                     DatabaseClient.getInstance(activity).appDatabase.expertBadgesDao().deleteAllBadges();
                 }
                 for (ExpertBadgesEntity badge : expertBadges) {
-                    if (badge.locale != null) {
-                        for (Map.Entry<String, String> entry : badge.locale.entrySet()) {
-                            badge.localeId = entry.getKey();
-                            badge.localeTxt = entry.getValue();
+                    if (badge.getLocale() != null) {
+                        for (Map.Entry<String, String> entry : badge.getLocale().entrySet()) {
+                            badge.setLocaleId(entry.getKey());
+                            badge.setLocaleTxt(entry.getValue());
 
                             DatabaseClient
                                     .getInstance(activity)
                                     .appDatabase
                                     .expertBadgesDao()
-                                    .updateLocaleTxtByBadge(badge.id, badge.badge, badge.localeId, badge.localeTxt);
+                                    .updateLocaleTxtByBadge(badge.getId(), badge.getBadge(), badge.getLocaleId(), badge.getLocaleTxt());
                         }
                     }
                 }
@@ -585,7 +585,7 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
     public final void onPostExecute(Boolean rBoolean) {
         Logger logger = AppController.getInstance().logger;
         String response = "FetchMasterConfig -> getCurrentDate:" + com.valmedor.util.Utils.formatCurrentDate("dd/MM/yyyy HH:mm:ss");
-        logger.log("FetchMasterConfig", response);
+        logger.writeLog("FetchMasterConfig", response);
         super.onPostExecute(rBoolean);
 
         // The timestamp uses the pattern dd/MM/yyyy HH:mm:ss.

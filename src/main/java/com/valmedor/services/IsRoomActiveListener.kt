@@ -32,7 +32,7 @@ class IsRoomActiveListener(private val service: PsyAudioCallService) : ValueEven
                     val endedByValue = dataSnapshot.child("eby").value
                     // Without an end reason, loading is shown but endChat is not called.
                     if (endReasonValue != null) {
-                        UiHelpers.logLongValue("room endReason====", endReasonValue as Long, AppController.getInstance().logger, service.logTag)
+                        UiHelpers.logWithLong("room endReason====", endReasonValue as Long, AppController.getInstance().logger, service.logTag)
                         // "eby" is read through its string form as an integer role.
                         service.endChat(endedByValue.toString().toInt(), false, endReasonValue)
                     }

@@ -64,8 +64,7 @@ internal class ArchiveDataListener(private val parent: ArchiveNodeListener) :
                                 // 4.99 gives 4 and nothing changes, while 5.99 gives 5, so crt
                                 // becomes 4.5.
                                 val lowerChargeRate = ((
-                                    parent.items?.getLowerChargeRateNum()
-                                        ?: parent.items?.crtDisplay
+                                    parent.items?.crt
                                     )?.toInt()) ?: 0
 
                                 // For an emergency chat the original rate is compared, not the
@@ -76,7 +75,7 @@ internal class ArchiveDataListener(private val parent: ArchiveNodeListener) :
                                 if (lowerChargeRate > (mainChargeRate ?: 0.0)) {
                                     // The rate is lowered only when crtDisplay is set, even if the
                                     // comparison used the lower rate.
-                                    if (parent.items?.crtDisplay != null) {
+                                    if (parent.items?.crt != null) {
                                         it.crt = mainChargeRate ?: 0.0
                                         it.rateChanged = true
                                     }
@@ -120,7 +119,7 @@ internal class ArchiveDataListener(private val parent: ArchiveNodeListener) :
                 newQueue["psyModelItems"] = it
                 newQueue["iae"] = true
                 newQueue["ost"] = it.ost
-                val queueDataMap: MutableMap<Int?, MutableMap<String?, Any?>?> =
+                val queueDataMap: HashMap<Int, Any> =
                     parent.helper.queueDataMap
                 // Keyed by expert id, this replaces any earlier entry for that expert. The whole
                 // map is saved before the cache update and registration.

@@ -24,7 +24,7 @@ class ArchivedExpertCallback(
     private val helper: UserSessionQueueHelper,
     private val operationType: Long,
     private val expertId: Int,
-    private val archiveData: HashMap<String, Object>,
+    private val archiveData: HashMap<String, Any>,
     private val queueTime: Long,
     private val offlineTime: Long,
     private val roomId: String
@@ -44,7 +44,7 @@ class ArchivedExpertCallback(
             val expertResponse = response.body()
             if (expertResponse != null) {
                 if (expertResponse.getStatusCode() == StatusCode.OK.getValue()) {
-                    val model: Items = expertResponse.getResult().getPsychicCard()
+                    val model: Items = expertResponse.getResult()!!.psychicCard
                     // While an offer is active, the archived rate replaces the rate for the
                     // session's operation type and crt. Any type other than CHAT, CALL or
                     // AUDIOCALL writes vclrt.
@@ -52,9 +52,9 @@ class ArchivedExpertCallback(
                         model.isRateChanged = true
                         model.isInHappyHour = true
                         when {
-                            operationType == OperationType.CHAT.getValue() -> model.chrt = helper.chargePerMinute.toDouble()
-                            operationType == OperationType.CALL.getValue() -> model.clrt = helper.chargePerMinute.toDouble()
-                            operationType == OperationType.AUDIOCALL.getValue() -> model.aclrt = helper.chargePerMinute.toDouble()
+                            operationType == OperationType.CHAT.getValue().toLong() -> model.chrt = helper.chargePerMinute.toDouble()
+                            operationType == OperationType.CALL.getValue().toLong() -> model.clrt = helper.chargePerMinute.toDouble()
+                            operationType == OperationType.AUDIOCALL.getValue().toLong() -> model.aclrt = helper.chargePerMinute.toDouble()
                             else -> model.vclrt = helper.chargePerMinute.toDouble()
                         }
                         model.crt = helper.chargePerMinute.toDouble()
@@ -64,7 +64,7 @@ class ArchivedExpertCallback(
 
                     // Equivalent to: the type is not VIDEOCALL and the low price is applied.
                     helper.isChatEligible =
-                        !(operationType == OperationType.VIDEOCALL.getValue() || !model.isLowPriceApplied)
+                        !(operationType == OperationType.VIDEOCALL.getValue().toLong() || !model.isLowPriceApplied)
 
                     helper.storeSessionData(expertId, archiveData, model, queueTime)
                     // The Long values are narrowed to Int, so values outside the Int range wrap.

@@ -23,7 +23,7 @@ class ArchivedExpertListener(
     override fun onDataChange(userArchivedListDataSnapshot: DataSnapshot) {
         if (!userArchivedListDataSnapshot.exists() || userArchivedListDataSnapshot.value == null) return
 
-        val archiveData = userArchivedListDataSnapshot.value as HashMap<String, Object>
+        val archiveData = userArchivedListDataSnapshot.value as HashMap<String, Any>
 
         try {
             AppController.getInstance().logger.writeLog(
@@ -63,7 +63,7 @@ class ArchivedExpertListener(
                     cultureCode,
                     source,
                     Constants.masterOfferType,
-                    interstitialADExist = true
+                    configNotRequired = true
                 ).enqueue(
                     ArchivedExpertCallback(
                         helper,

@@ -2,7 +2,7 @@ package com.valmedor.sessionqueuehelper
 
 import android.os.CountDownTimer
 import com.valmedor.AppController
-import com.valmedor.activities.UiHelpers
+import com.valmedor.util.b_2
 
     /**
      * Countdown started for an expert OBD call request.
@@ -21,11 +21,9 @@ import com.valmedor.activities.UiHelpers
          * depends on how many ticks run.
          */
         override fun onTick(millisUntilFinished: Long) {
-            UiHelpers.logLongValue(
-                "startTimerForExpertOBDCall onTick timer millisUntilFinished ",
-                millisUntilFinished,
-                AppController.getInstance().logger,
-                "UserSessionQueueHelper"
+            AppController.getInstance().logger.writeLog(
+                "UserSessionQueueHelper",
+                "startTimerForExpertOBDCall onTick timer millisUntilFinished $millisUntilFinished"
             )
         }
 
@@ -40,12 +38,8 @@ import com.valmedor.activities.UiHelpers
 
             // This is a single-value read, not a persistent listener. The eack entry under this
             // user is checked once at timeout and nothing stays attached.
-            UiHelpers.getNestedReference(operationType,
-                AppController.getInstance()
-                    .usersReference,
-                "queue",
-                "eack"
-            ).child(helper.userId.toString())
+            b_2.g(operationType, AppController.getInstance()
+                    .usersReference, "queue", "eack", "").child(helper.userId.toString())
                 .addListenerForSingleValueEvent(fetchSeekerSC)
         }
 

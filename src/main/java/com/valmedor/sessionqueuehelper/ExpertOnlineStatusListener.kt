@@ -34,11 +34,11 @@ internal class ExpertOnlineStatusListener(
                     // Any exception while iterating or notifying is printed and stops the update
                     // of the remaining rows.
                     try {
-                        for (model in psychicFragment.selectedCategories) {
+                        for (model in psychicFragment.waitList) {
                             if (model.items?.eid == expertId) {
                                 model.onlineStatus = onlineStatus.toInt()
                                 psychicFragment.waitListAdapter.notifyItemChanged(
-                                    psychicFragment.selectedCategories.indexOf(
+                                    psychicFragment.waitList.indexOf(
                                         model,
                                     ),
                                 )

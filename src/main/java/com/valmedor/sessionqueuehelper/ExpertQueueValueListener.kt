@@ -33,7 +33,7 @@ import com.valmedor.util.UtilsKotlin
                 //   ├── rs  : result status code
                 //   └── dt  : Raw response data from snapshot
                 val ref = AppController.getInstance()
-                    .databaseRoot
+                    .rootReference
                     .child("arque")
                     .child(expertId.toString())
                     .child(helper.userId.toString())

@@ -11,13 +11,12 @@ import com.google.firebase.database.ValueEventListener
 import com.valmedor.AppController
 import com.valmedor.activities.PsyAudioCallActivity
 import com.valmedor.activities.PsyVideoCallActivity
-import com.valmedor.activities.UiHelpers
+import com.valmedor.util.b_2
 import com.valmedor.communication.activities.ChatActivity
 import com.valmedor.communication.dialog.CustomChatRequestDialog
 import com.valmedor.util.AppPref
 import com.valmedor.util.Constants
 import com.valmedor.util.UtilsKotlin
-import events.OfferEvent
 
 /**
  * Fires when this expert's watched value changes. Only the user whose id matches the value gets
@@ -44,7 +43,7 @@ class ExpertUtcValueListener(
         AppController.getInstance().logger.writeLog("UserSessionQueueHelper", "readExpertUTCToGetUid: expertID = $expertId")
 
         // Every other queued user's listener stops here, so only one user reacts to a given value.
-        if (utc != helper.userId) return
+        if (utc != helper.userId.toLong()) return
 
         AppController.getInstance().logger.writeLog("UserSessionQueueHelper", "readExpertUTCToGetUid: utc = userid")
 
@@ -77,7 +76,7 @@ class ExpertUtcValueListener(
 
         // Notify the offer loader if an offer is active
         if (Constants.activeOfferModel != null) {
-            AppController.getInstance().customerOfferLoader.dispatch(OfferEvent(12))
+            AppController.getInstance().customerOfferLoader.loadOffers { }
         }
 
         // Dismiss existing alert dialog
@@ -94,7 +93,7 @@ class ExpertUtcValueListener(
         helper.utcListener = UtcTimestampListener(helper, expertId)
         // Each matching change registers a new timestamp listener and replaces the reference held
         // by helper.
-        UiHelpers.getNestedReference(expertId, AppController.getInstance().usersReference, "queue", "utct")
+        b_2.g(expertId, AppController.getInstance().usersReference, "queue", "utct", "")
             .addValueEventListener(helper.utcListener)
 
         // Mark UTC received and update UI
@@ -105,13 +104,13 @@ class ExpertUtcValueListener(
             try {
                 for (model in psychicFragment.waitList) {
                     if (model.items?.eid == expertId) {
-                        model.isUtcReceived = true
+                        model.isUtcMark = true
                         psychicFragment.waitListAdapter.notifyItemChanged(psychicFragment.waitList.indexOf(model))
                     }
                 }
                 // Entries with a received UTC move to the front, because false sorts before true.
                 // sortBy is stable, so order is otherwise kept.
-                psychicFragment.waitList.sortBy { !it.isUtcReceived }
+                psychicFragment.waitList.sortBy { !it.isUtcMark }
                 psychicFragment.waitListAdapter.notifyDataSetChanged()
                 if (psychicFragment.waitList.isNotEmpty()) {
                     psychicFragment.showWaitList()
@@ -145,7 +144,7 @@ class ExpertUtcValueListener(
 
                 AppController.getInstance().chatRequestDialog = CustomChatRequestDialog(
                     helper.activity,
-                    ChatRequestCallback(helper, position, expertId)
+                    ChatRequestDialogListener(helper, position, expertId)
                 )
 
                 if (helper.activity != null && !helper.activity.isFinishing && AppController.getInstance().chatRequestDialog != null) {

@@ -20,7 +20,7 @@ class Hilt_LockScreenNotificationActivity$1 implements OnContextAvailableListene
         Hilt_LockScreenNotificationActivity hilt_LockScreenNotificationActivity = this.activity;
         if (!hilt_LockScreenNotificationActivity.injected) {
             hilt_LockScreenNotificationActivity.injected = true;
-            ((LockScreenNotificationActivity_GeneratedInjector) hilt_LockScreenNotificationActivity.generatedComponent()).inject((LockScreenNotificationActivity) hilt_LockScreenNotificationActivity);
+            ((LockScreenNotificationActivity_GeneratedInjector) hilt_LockScreenNotificationActivity.generatedComponent()).injectLockScreenNotificationActivity((LockScreenNotificationActivity) hilt_LockScreenNotificationActivity);
         }
     }
 }

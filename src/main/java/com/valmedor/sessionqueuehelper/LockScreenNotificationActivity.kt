@@ -74,18 +74,18 @@ class LockScreenNotificationActivity : Hilt_LockScreenNotificationActivity(), Vi
                 val collectionType = object : TypeToken<VoipDataNotificationModelFromExpert>() {}.type
                 voipData = gson.fromJson<VoipDataNotificationModelFromExpert>(data, collectionType)
             }
-            expertId = voipData?.extra?.eid ?: 0
+            expertId = voipData?.getExtra()?.eid ?: 0
             val mediaServerCDN = SharedPrefUtil(this).getGenericString("CDN_PREFIX")
             val picUrl = SharedPrefUtil(this).getGenericString("PIC_BASE_URL")
             val queuedPsychicItems = UtilsKotlin.getQueuedPsychicItems(expertId, this)
             // An avatar in the payload wins; otherwise the URL is built from the stored CDN
             // prefix, the picture base and the queued item's ep.
             profileImageUrl =
-                voipData?.avatar ?: "$mediaServerCDN$picUrl${queuedPsychicItems?.ep}"
+                voipData?.getAvatar() ?: "$mediaServerCDN$picUrl${queuedPsychicItems?.ep}"
             operationType = UtilsKotlin.getQueuedOperationType(expertId, this)
         }
 
-        val astrologerName = voipData?.nameCaller ?: "Astrologer"
+        val astrologerName = voipData?.getNameCaller() ?: "Astrologer"
         binding.name.text = astrologerName
 
         if (profileImageUrl.isNotEmpty()) {

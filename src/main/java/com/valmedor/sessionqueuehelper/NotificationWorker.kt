@@ -71,9 +71,9 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
             Gson().fromJson(voipData, type);
         var messageBody = context.getString(
             R.string.str_request_incoming_from_expert,
-            response?.nameCaller ?: "User"
+            response?.getNameCaller() ?: "User"
         )
-        val typeId = response?.extra?.eid ?: 0
+        val typeId = response?.getExtra()?.eid ?: 0
         // A result of 0 keeps the generic request text and leaves callType empty. Any other value
         // that is neither chat nor video is shown as audio.
         val specialization = UtilsKotlin.getOperationType(typeId, context)
@@ -82,19 +82,19 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
             if (specialization == OperationType.CHAT.value) {
                 messageBody = context.getString(
                     R.string.str_request_chat_from_expert,
-                    response?.nameCaller ?: "User"
+                    response?.getNameCaller() ?: "User"
                 )
                 callType = context.getString(R.string.incomimg_chat)
             } else if (specialization == OperationType.VIDEOCALL.value) {
                 messageBody = context.getString(
                     R.string.str_request_video_from_expert,
-                    response?.nameCaller ?: "User"
+                    response?.getNameCaller() ?: "User"
                 )
                 callType = context.getString(R.string.incomimg_video)
             } else {
                 messageBody = context.getString(
                     R.string.str_request_audio_from_expert,
-                    response?.nameCaller ?: "User"
+                    response?.getNameCaller() ?: "User"
                 )
                 callType = context.getString(R.string.incomimg_audio)
             }
@@ -102,7 +102,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
 
         // With no avatar the request gets an empty URL. The download blocks, which is allowed
         // because doWork runs off the main thread.
-        val builder: BitmapDownloadRequest = BitmapDownloadRequest(response?.avatar ?: "")
+        val builder: BitmapDownloadRequest = BitmapDownloadRequest(response?.getAvatar() ?: "")
         val bm = HttpBitmapLoader.getHttpBitmap(
             HttpBitmapLoader.HttpBitmapOperation.DOWNLOAD_INAPP_BITMAP,
             builder
@@ -133,18 +133,18 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
         intent.putExtra("voipdata", voipData)
         intent.putExtra("sid", sid)
         if (UtilsKotlin.isAppInForeground(context)){
-            val eid = response?.extra?.eid ?: 0
+            val eid = response?.getExtra()?.eid ?: 0
             intent.putExtra("eid", eid);
         }else{
             // The activity is opened directly, without the receiver, so it gets the queued item as
             // JSON and the from_notification flag instead of a bare eid.
-            val item = UtilsKotlin.getQueuedPsychicItems(response?.extra?.eid ?: 0,context);
+            val item = UtilsKotlin.getQueuedPsychicItems(response?.getExtra()?.eid ?: 0,context);
             intent.putExtra("psy_model", Gson().toJson(item));
             intent.putExtra("from_notification", true);
         }
 
         val cancelBroadcastIntent = Intent(context, HeadsUpNotificationActionReceiver::class.java)
-        cancelBroadcastIntent.putExtra("eid", response?.extra?.eid ?: 0);
+        cancelBroadcastIntent.putExtra("eid", response?.getExtra()?.eid ?: 0);
         cancelBroadcastIntent.putExtra("response", "cancel")
         cancelBroadcastIntent.putExtra("voipdata", voipData)
         cancelBroadcastIntent.putExtra("sid", sid)

@@ -43,9 +43,9 @@ internal class PsychicDetailCallback(
                 {
                     val apiResponse = response.body()
                     if (null != apiResponse) {
-                        if (apiResponse.statusCode == StatusCode.OK.value.toInt()) {
+                        if (apiResponse.getStatusCode() == StatusCode.OK.value.toInt()) {
                             val psyModel =
-                                (apiResponse.result as GetPsychicDetailsByIdResponse).psychicCard
+                                (apiResponse.getResult() as GetPsychicDetailsByIdResponse).psychicCard
                             // A null psychicCard ends the flow with nothing logged and no list
                             // refresh.
                             if (null != psyModel) {

@@ -6,21 +6,21 @@ import java.util.HashMap;
 /** Runs the queue helper's updates for the given index. */
 public final class SessionQueueRunnable implements Runnable {
 
-    public final UserSessionQueueHelper$12 owner;
+    public final UserSessionQueueHelper helper;
     /**
      * The same index is passed to both helper calls in run().
      */
     public final int queueIndex;
 
-    public SessionQueueRunnable(UserSessionQueueHelper$12 owner, int queueIndex) {
-        this.owner          = owner;
+    public SessionQueueRunnable(UserSessionQueueHelper helper, int queueIndex) {
+        this.helper         = helper;
         this.queueIndex     = queueIndex;
     }
 
     @Override
     public final void run() {
         int queueIndex = this.queueIndex;
-        UserSessionQueueHelper helper = this.owner.helper;
+        UserSessionQueueHelper helper = this.helper;
         try {
             // Keeps the IOException catch below legal.
             if (false) {

@@ -6,7 +6,6 @@ import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.valmedor.AppController
-import com.valmedor.activities.UiHelpers
 import com.valmedor.model.response.AccountViewModel
 import com.valmedor.util.AppPref
 
@@ -57,12 +56,8 @@ import com.valmedor.util.AppPref
             }
 
             // to remove expert sent event
-            UiHelpers.getNestedReference(operationType,
-                AppController.getInstance()
-                    .usersReference,
-                "queue",
-                "eack"
-            ).child(userId.toString()).removeValue()
+            b_2.g(operationType, AppController.getInstance()
+                    .usersReference, "queue", "eack", "").child(userId.toString()).removeValue()
 
             // login_info is a stored JSON string. A missing or empty value leaves loginInfo null
             // and skips updateLoginInfo.

@@ -6,7 +6,6 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
 import com.valmedor.AppController
-import com.valmedor.activities.UiHelpers
 import com.valmedor.model.response.Items
 import com.valmedor.util.UtilsKotlin
 import java.util.HashMap
@@ -61,7 +60,7 @@ import java.util.HashMap
                         // A count below 1 means the queue was empty, so the ls listener is
                         // attached only for the first entrant.
                         if (currentCount < 1) {
-                            helper.lsListener = QueueLsListener(helper, userId)
+                            helper.lsListener = UserSessionStatusListener(helper, userId)
                             b_2.f(userId,
                                 AppController.getInstance()
                                     .usersReference, "ls")
@@ -104,12 +103,12 @@ import java.util.HashMap
 
                             var wtstmp: Long = 0
 
-                            if (psyModelItems!!.getWtstmp() != null)
-                                wtstmp = psyModelItems.getWtstmp().toLong()
+                            if (psyModelItems!!.wtstmp != null)
+                                wtstmp = psyModelItems.wtstmp!!.toLong()
 
                             // queueTime is narrowed to Int for the adjustment. The qt written
                             // below uses the unadjusted queueTime.
-                            adjustedQueueTime = UtilsKotlin.adjustQueueTime(queueTime.toInt(), wtstmp)
+                            adjustedQueueTime = UtilsKotlin.adjustQueueTime(queueTime.toInt(), wtstmp).toLong()
                         }
 
                         // update current Queue
@@ -135,13 +134,9 @@ import java.util.HashMap
                         // The new qt is the wait time at helper.queueIndex plus the qt just read,
                         // e.g. 300 + 120 = 420.
                         val queTime = helper.getQueueWaitTime(helper.queueIndex) + queueTime
+                        AppController.getInstance().logger.writeLog("UserSessionQueueHelper", "queueWaitTime: $queTime")
                         b_2.g(userId,
-                            UiHelpers.logLongValueAndGetController(
-                                "queueWaitTime: ",
-                                queTime,
-                                AppController.getInstance().logger,
-                                "UserSessionQueueHelper"
-                            ).usersReference, "queue", "cfg", "qt"
+                            AppController.getInstance().usersReference, "queue", "cfg", "qt"
                         )
                             .setValue(queTime)
                     }

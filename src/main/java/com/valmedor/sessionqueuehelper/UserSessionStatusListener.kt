@@ -31,7 +31,7 @@ class UserSessionStatusListener(
             if(status == 0){
                 RetrofitFactory.createRetrofit(helper.context, "https://api.service.example/api/")
                     .create(ApiInterface::class.java)
-                    .notifyExpertIfOffline(SendNotificationModelIfPsychicOffline(helper.clientId, userID, helper.token, helper.clientName, helper.psychicName, InternalNotificationType.InstantMsgToExpert.value))
+                    .notifyExpert(SendNotificationModelIfPsychicOffline(helper.clientId, userID, helper.token ?: "", helper.clientName, helper.psychicName, InternalNotificationType.InstantMsgToExpert.value))
                     .enqueue(SessionQueueCallback())
             }
             else if(status == 1){
@@ -49,7 +49,7 @@ class UserSessionStatusListener(
             }
             else if(status == 2){
                 // Kept on the helper, replacing any earlier invites listener reference.
-                helper.invitesListener = SessionOperationListener(helper = helper, userId = userID)
+                helper.invitesListener = CallInviteCheckListener(helper, userID)
                 b_2.f(userID, AppController.getInstance().usersReference, "invites")
                     .addValueEventListener(helper.invitesListener!!)
             }

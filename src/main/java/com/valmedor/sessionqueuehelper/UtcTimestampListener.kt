@@ -6,7 +6,7 @@ import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
 import com.valmedor.AppController
 import com.valmedor.agora.helper.TinyDB
-import com.valmedor.fragments.AcceptTooltipTimer
+import com.valmedor.fragments.AcceptTooltipCountDownTimer
 import com.valmedor.util.Constants
 import org.json.JSONObject
 
@@ -50,7 +50,7 @@ class UtcTimestampListener(
                 // The old timer is cancelled before it is replaced, so only one countdown runs.
                 acceptTooltipTimer?.cancel()
                 acceptTooltipTimer = null
-                acceptTooltipTimer = AcceptTooltipTimer(this, Constants.oneMinuteMillis)
+                acceptTooltipTimer = AcceptTooltipCountDownTimer(this, Constants.oneMinuteMillis)
                 acceptTooltipTimer!!.start()
             }
         }

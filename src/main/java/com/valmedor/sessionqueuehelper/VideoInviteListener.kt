@@ -12,7 +12,7 @@ import com.valmedor.activities.newdesign.AppExecutors
      * When it is absent, work is handed to the network executor; afterwards this listener is removed.
      */
     internal class VideoInviteListener(
-        private val helper: UserSessionQueueHelper,
+        val helper: UserSessionQueueHelper,
         private val operationType: Int
     ) : ValueEventListener {
 

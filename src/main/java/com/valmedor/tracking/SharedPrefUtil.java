@@ -120,6 +120,16 @@ public class SharedPrefUtil {
         return sharedPreferences.getString("PERSONALZ_DATA", null);
     }
 
+    /** Stores the personalized predictions JSON that getPersonalzData reads back. */
+    public static void setPersonalzData(Context context, String data) {
+        context.getSharedPreferences("tarot_login", Context.MODE_PRIVATE).edit().putString("PERSONALZ_DATA", data).apply();
+    }
+
+    /** Stores the auspicious-time predictions JSON that getPersonalzAusData reads back. */
+    public static void setPersonalzAusData(Context context, String data) {
+        context.getSharedPreferences("tarot_login", Context.MODE_PRIVATE).edit().putString("PERSONALZ_AUS_DATA", data).apply();
+    }
+
     public static String getUserEmail(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("tarot_login", Context.MODE_PRIVATE);
         return sharedPreferences.getString("key_user_email", null);
@@ -145,7 +155,7 @@ public class SharedPrefUtil {
         editor.apply();
     }
 
-    public static void saveCountryCode(Context context, String code) {
+    public void saveCountryCode(Context context, String code) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("generic_data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("country_code", code);
@@ -274,7 +284,7 @@ public class SharedPrefUtil {
         editor.apply();
     }
 
-    public static void saveUserEmail(Context context, String email) {
+    public void saveUserEmail(Context context, String email) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("tarot_login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("key_user_email", email);
@@ -534,4 +544,8 @@ public class SharedPrefUtil {
                                          double lastLoggedLongitude, int lastLoggedGeoId) {
         saveLastLoggedDetails(activity, lastLoggedName, lastLoggedDob, lastLoggedDobTime, dontKnowBirthTime, lastLoggedPlace, lastLoggedEmail, lastLoggedLatitude, lastLoggedLongitude, lastLoggedGeoId);
     }
+
+    // Added for the tarot "my reports" screen: the per-user report cache file is this prefix
+    // followed by the user id.
+    public final String allTarotReportsCacheName = "all_tarot_reports_";
 }

@@ -1,5 +1,6 @@
 package com.valmedor.ui
 
+import com.valmedor.model.ScheduleModel
 import android.content.Context
 import android.os.Build
 import android.view.LayoutInflater
@@ -58,7 +59,7 @@ class AvailableTimeSlotAdapter(val context: Context, val dateSchedules: ArrayLis
         }
 
         // A new inner adapter is built on every bind, so each day shows its own slots.
-        val adapter = AvailableTimeSlotDayAdapter(context, dateSchedules[position].schedule)
+        val adapter = AvailableTimeSlotDayAdapter(context, ArrayList(dateSchedules[position].schedule.filterIsInstance<ScheduleModel>()))
         rvAvailableTime.adapter = adapter
 
     }

@@ -34,12 +34,12 @@ class AvailableTimeSlotDayAdapter(
         } else {
             "${
                 Utils.formatDateLocal(
-                    timeSlots[position].startTime,
+                    timeSlots[position].from,
                     "hh:mm a"
                 )
             } - ${
                 Utils.formatDateLocal(
-                    timeSlots[position].endTime,
+                    timeSlots[position].to,
                     "hh:mm a"
                 )
             }"

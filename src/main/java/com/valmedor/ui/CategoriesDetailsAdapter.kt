@@ -22,9 +22,7 @@ class CategoriesDetailsAdapter (
     ) {
         // specializationName is null when the inflated layout has no specialization_name view;
         // such rows are left without text instead of failing.
-        if (holder.specializationName != null) {
-            holder.specializationName.text = items[i]
-        }
+        holder.specializationName?.text = items[i]
     }
 
     override fun onCreateViewHolder(

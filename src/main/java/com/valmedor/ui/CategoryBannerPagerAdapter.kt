@@ -28,6 +28,13 @@ class CategoryBannerPagerAdapter(
     private val dataList: ArrayList<CdnCategoryBannerModel.Category.Question>,
     private var categoryBannerImage: String) : PagerAdapter() {
 
+    /** The banner image of the category, shown behind the questions. */
+    var bannerImage: String
+        get() = categoryBannerImage
+        set(value) {
+            categoryBannerImage = value
+        }
+
     override fun getCount(): Int {
         return dataList.size
     }

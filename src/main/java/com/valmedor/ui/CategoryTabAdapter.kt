@@ -12,7 +12,7 @@ import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.Constants
 
 class CategoryTabAdapter(
-    private val items: ArrayList<CategoryViewModel?>,
+    val items: List<CategoryViewModel?>,
     private val context: Context,
     private val categorySelection: CategorySelection
 ) :

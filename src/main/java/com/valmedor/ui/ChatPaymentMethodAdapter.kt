@@ -47,9 +47,9 @@ class ChatPaymentMethodAdapter(
     override fun onBindViewHolder(holder: VH, position: Int) {
         // Every element must be a GatewayPreferencesData. The URL is prefix + icon with no
         // separator added.
-        Glide.with(context).load(iconPrefix+(paymentMethodList[position] as GatewayPreferencesData).icon)
+        Glide.with(context).load(iconPrefix+(paymentMethodList[position] as GatewayPreferencesData).getIcon())
             .placeholder(R.drawable.ic_debtcard).error(R.drawable.ic_debtcard).into(holder.icon)
-        holder.name.text= (paymentMethodList[position] as GatewayPreferencesData).text
+        holder.name.text= (paymentMethodList[position] as GatewayPreferencesData).getText()
       // Code 6 distinguishes these clicks from codes 3, 4 and 5 used by the other adapters.
       holder.itemView.setOnClickListener(AdapterClickListener(position, 6, this));
     }

@@ -39,7 +39,7 @@ class DashboardHeaderAdapter(
         val firebaseImage = (items[position] as HeaderModel?)?.backgroundImage
         holder.bgImage.setImageResource(
             context.resources.getIdentifier(
-                CommonHelpers.concat("@mipmap/", firebaseImage),
+                CommonHelpers.concat("@mipmap/", firebaseImage ?: ""),
                 "mipmap",
                 context.packageName
             )

@@ -100,7 +100,7 @@ class DashboardPsychicAdapter(private val context: Context, private val items: A
             } else {
                 val title = context.getString(R.string.no_internet_title)
                 val message = context.getString(R.string.no_internet_desc)
-                context.showTitledMessageDialog(title, message)
+                showTitledMessageDialog(context, title, message)
             }
         }
     }

@@ -42,6 +42,29 @@ public class LoadingDialog {
     }
   }
 
+  /** Same as dismiss(): the screens call it when a load has finished. */
+  public void hide() {
+    dismiss();
+  }
+
+  /** Same as show(), under the names other screens use. */
+  public void showProgress() {
+    show();
+  }
+
+  public void showLoader() {
+    show();
+  }
+
+  /** Same as dismiss(), under the names other screens use. */
+  public void hideProgress() {
+    dismiss();
+  }
+
+  public void hideLoader() {
+    dismiss();
+  }
+
   public boolean isShowing() {
     return dialog==null ? false : dialog.isShowing();
   }

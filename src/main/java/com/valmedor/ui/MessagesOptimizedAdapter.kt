@@ -38,7 +38,7 @@ import kotlinx.coroutines.runBlocking
 class MessagesOptimizedAdapter(
     private val context: Context,
     private val messageItems: ArrayList<MsgsItems>,
-    private val onItemClick: OnItemClick,
+    private val onItemClick: OnItemClick<Int>,
 ) : RecyclerView.Adapter<MessagesOptimizedAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {

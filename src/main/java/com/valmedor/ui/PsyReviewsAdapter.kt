@@ -76,7 +76,7 @@ class PsyReviewsAdapter(
         holder.menuIcon.setOnClickListener {
             // adapterPosition is read at tap time rather than bind time, so it follows later
             // moves, and it is NO_POSITION while the row is being removed.
-            mListener.onMenuClick(holder.menuIcon, holder.adapterPosition)
+            mListener.onMenuClick(holder.adapterPosition, reviewViewModel?.id, holder.menuIcon)
         }
     }
 

@@ -33,6 +33,7 @@ import com.valmedor.model.enums.ExpertFeatureType
 import com.valmedor.model.enums.FromNavigation
 import com.valmedor.model.enums.OfferType
 import com.valmedor.model.enums.PsyOnlineStatus
+import com.valmedor.model.response.Config
 import com.valmedor.model.response.Items
 import com.valmedor.model.response.Language
 import com.valmedor.tarot.card.reading.numerology.R
@@ -53,7 +54,7 @@ class PsychicCardListAdapterNew(
     private val items: ArrayList<Items?>,
     private val arrAdapterValues: ArrayList<PsychicAdapterValue?>,
     private val context: Context,
-    private val onItemClick: OnItemCardListClick,
+    private val onItemClick: OnItemCardListClick<*>,
     private val onInitiateChat: InitiateChatPsychicCardList,
     favouriteMark: FavouriteMarkPsychicCardList,
     profileNavigation: ProfileNavigationPsychicCardList,
@@ -77,6 +78,19 @@ class PsychicCardListAdapterNew(
     var firstFreeMinutes: Int? = 0
 
 
+    /**
+     * Shows [list] (the favourites screen passes the list this adapter already holds) with the
+     * currency symbol of the response config.
+     */
+    fun setPsychicList(list: List<Items?>, config: Config) {
+        if (list !== items) {
+            items.clear()
+            items.addAll(list)
+        }
+        config.cusybl?.let { currencySymbol = it }
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }
@@ -87,7 +101,7 @@ class PsychicCardListAdapterNew(
      */
     override fun getItemId(position: Int): Long {
         return try {
-            items[position]!!.eid
+            items[position]!!.eid.toLong()
         } catch (e: Exception) {
             super.getItemId(position)
         }
@@ -206,7 +220,7 @@ class PsychicCardListAdapterNew(
                         // ice is 1, every2Mins is 1, or the row is expanded.
                         if (featureType == ExpertFeatureEnum.CALL.value || featureType == ExpertFeatureEnum.AUDIOCALL.value) run {
                             var isCallAvail: Boolean = items[holder.absoluteAdapterPosition]?.ice == 1
-                            var every2mins = items[holder.absoluteAdapterPosition]?.every2Mins == 1
+                            var every2mins = items[holder.absoluteAdapterPosition]?.iche == 1
                             if (!isCallAvail && !every2mins && !expandedValue ) {
                                 availableLayout.visibility=View.GONE
                             }
@@ -436,7 +450,7 @@ class PsychicCardListAdapterNew(
                 mainLayout.visibility = View.GONE
                 firstFreeLayout.root.visibility = View.VISIBLE
                 holder.itemView.setOnClickListener(null)
-                val tvPerMin: TextView = firstFreeLayout.tvCharges
+                val tvPerMin: TextView = firstFreeLayout.chargesText
                 // countryCode stays "IN" until initPreferences runs. Both rate strings are struck
                 // through, and the IN one applies only when the currency id is also 1.
                 if(countryCode.equals("IN",ignoreCase = true) && AppPref.getIntPref(context, "CURRENCY_ID") == 1){
@@ -571,16 +585,16 @@ class PsychicCardListAdapterNew(
         } else {
             // isIbc is checked before the network, so the block message shows offline too. The
             // entry must not be null here.
-            if(items.size>0 && items[holder.absoluteAdapterPosition]!!.isIbc){
+            if(items.size>0 && items[holder.absoluteAdapterPosition]!!.ibc){
                 val msg = context.getString(R.string.user_block_chat, items[holder.absoluteAdapterPosition]?.edn)
-                context.showMessageDialog(msg)
+                showMessageDialog(context, msg)
             } else{
                 if(context.isNetworkAvailable()) {
                     if(items.size>0){
                         if (Constants.isChatOpen) {
                             val customMessageAlertDialog = CustomMessageAlertDialog(context)
                             val hint = context.resources.getString(R.string.msg_for_banned_ip)
-                            customMessageAlertDialog.showAlert("",hint)
+                            customMessageAlertDialog.showMessageDialog("",hint)
                         } else {
                             val item = items[holder.absoluteAdapterPosition]
                             if (item != null) {
@@ -605,7 +619,7 @@ class PsychicCardListAdapterNew(
                 } else{
                     val title=context.getString(R.string.no_internet_title)
                     val msg=context.getString(R.string.no_internet_desc)
-                    context.showTitledMessageDialog(title,msg)
+                    showTitledMessageDialog(context, title, msg)
                 }
             }
 

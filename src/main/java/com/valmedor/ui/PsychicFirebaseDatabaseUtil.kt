@@ -1,5 +1,6 @@
 package com.valmedor.ui
 
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.DatabaseReference
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -89,14 +90,14 @@ class PsychicFirebaseDatabaseUtil {
                                 // The passed adapter only selects which adapter field of the
                                 // fragment is notified. The passed object itself is never used.
                                 if (callerAdapter is PsychicCardListAdapterNew) {
-                                    val adapter: PsychicCardListAdapterNew? = caller.psychicCardListAdapterNew
+                                    val adapter: PsychicCardListAdapterNew? = caller.cardListAdapter
                                     val i = idx
                                     adapter?.notifyItemChanged(i)
                                     // This branch applies only for the three free-consultation
                                     // offer types. It checks whether any free expert (ifree == 1)
                                     // is currently online.
                                     if (Constants.offerType == OfferType.GarlaNixOffer.value || Constants.offerType == OfferType.FreeChatORConsultationOffer.value || Constants.offerType == OfferType.FreeChatANDConsultationOffer.value) {
-                                        val finalPsychicCardListAsync: ArrayList<Items?> = caller.finalPsychicCardListAsync
+                                        val finalPsychicCardListAsync: ArrayList<Items?> = caller.displayItems
                                         val listOfOnline: MutableList<Items?> = ArrayList()
                                         for (data in finalPsychicCardListAsync) {
                                             if (data!!.ifree == 1) {
@@ -130,7 +131,7 @@ class PsychicFirebaseDatabaseUtil {
                                                 )
                                                 AppController.getInstance().logger.writeLog(
                                                     caller.TAG,
-                                                    "Free Time check isFirstGarlaNix!!: " + { caller.isFirstGarlaNixApplied }
+                                                    "Free Time check isFirstGarlaNix!!: " + caller.displayItems.firstOrNull()?.isFirstGarlaNix
                                                 )
                                                 val data =
                                                     finalPsychicCardListAsync[0]
@@ -198,48 +199,48 @@ class PsychicFirebaseDatabaseUtil {
                                                     val catIDs: Int = caller.categoryId
                                                     if (catIDs == Constants.noExpertId) {
                                                         val pList: GetPsychicCardListAsyncResponse =
-                                                            BaseActivity.premiumExpertsResponse
+                                                            BaseActivity.premiumExpertsResponse ?: return
                                                         caller.populateCardList(pList)
                                                     } else {
                                                         val pList: GetPsychicCardListAsyncResponse =
-                                                            BaseActivity.allExpertsResponse
+                                                            BaseActivity.allExpertsResponse ?: return
                                                         caller.populateCardList(pList)
                                                     }
                                                     // The insert at index 0 shifts every position by
                                                     // one, so the whole list is refreshed instead of a
                                                     // single row.
-                                                    caller.psychicCardListAdapterNew?.notifyDataSetChanged()
+                                                    caller.cardListAdapter?.notifyDataSetChanged()
                                                     return
                                                 }
                                             }
                                         }
                                     }
                                 } else if (callerAdapter is RecommendedPsychicAdapter) {
-                                    val adapter: RecommendedPsychicAdapter? = caller.recommendedPsychicAdapter
+                                    val adapter: RecommendedPsychicAdapter? = caller.recommendedAdapter
                                     val i = idx
                                     adapter?.notifyItemChanged(i)
                                 }
                             } else if (caller is Dashboard) {
-                                val adapter: PsychicCardListAdapter? = caller.psychicAdapter
+                                val adapter: RecyclerView.Adapter<*>? = caller.psychicAdapter
                                 val i = idx
                                 adapter?.notifyItemChanged(i)
                             } else if (caller is FreeServiceFragment) {
-                                val adapter: PsychicCardListAdapter? = caller.psySimilarAstrologersAdapter
+                                val adapter: RecyclerView.Adapter<*>? = caller.psySimilarAstrologersAdapter
                                 val i = idx
                                 adapter?.notifyItemChanged(i)
                             } else if (caller is GarlaNixActivity) {
-                                val adapter: RecommendedPsychicAdapter? = caller.recommendedAdapter
+                                val adapter = caller.recommendedAdapter
                                 val i = idx
                                 adapter?.notifyItemChanged(i)
                             } else if (caller is FavouriteFragment) {
-                                val adapter: PsychicCardListAdapterNew? = caller.favouriteAdapter
+                                val adapter: PsychicCardListAdapterNew? = caller.adapter
                                 val i = idx
                                 adapter?.notifyItemChanged(i)
                             }
                         }
                     }
                 }
-            }).register(model.eid)
+            }).listenToExpertLSNode(model.eid)
 
             // Kept so removeAllListeners can detach it later. Registrations that throw are not
             // added.

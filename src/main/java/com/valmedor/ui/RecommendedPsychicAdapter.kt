@@ -205,7 +205,7 @@ class RecommendedPsychicAdapter(val context: Context,
                 onInitiateChat.onInitiateChat(item)
             }
         } else {
-            context.showTitledMessageDialog(context.getString(R.string.no_internet_title),
+            showTitledMessageDialog(context, context.getString(R.string.no_internet_title),
                     context.getString(R.string.no_internet_desc))
         }
     }
@@ -219,7 +219,7 @@ class RecommendedPsychicAdapter(val context: Context,
                 onInitiateVideo.onInitiateVideo(item)
             }
         } else {
-            context.showTitledMessageDialog(context.getString(R.string.no_internet_title),
+            showTitledMessageDialog(context, context.getString(R.string.no_internet_title),
                     context.getString(R.string.no_internet_desc))
         }
 

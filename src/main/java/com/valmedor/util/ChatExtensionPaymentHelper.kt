@@ -139,7 +139,7 @@ class ChatExtensionPaymentHelper : Hilt_ChatExtensionPaymentHelper(), PaymentRes
         apiViewModel.activity = this
         // The observer is attached before the request is sent, so the first response reaches the
         // observer.
-        apiViewModel.clientSecretResponse.observe(this, clientSecretObserver)
+        apiViewModel.clientSecretResult.observe(this, clientSecretObserver as Observer<Any>)
 
         // Determine gateway and start flow
         if (gatewayId == 5) {
@@ -488,7 +488,7 @@ class ChatExtensionPaymentHelper : Hilt_ChatExtensionPaymentHelper(), PaymentRes
 
         // LiveData ignores a repeat observe with the same observer and owner. A value already held
         // is delivered to the observer immediately.
-        apiViewModel.orderConfirmationResponse.observe(activity as AppCompatActivity, orderStatusObserver)
+        apiViewModel.paymentConfirmationResult.observe(activity as AppCompatActivity, orderStatusObserver as Observer<Any>)
     }
 
 
@@ -497,7 +497,7 @@ class ChatExtensionPaymentHelper : Hilt_ChatExtensionPaymentHelper(), PaymentRes
 
         apiViewModel.razorPayConfirmation(orderPostbackUrl!!)
 
-        apiViewModel.orderConfirmationResponse.observe(activity as AppCompatActivity, orderStatusObserver)
+        apiViewModel.paymentConfirmationResult.observe(activity as AppCompatActivity, orderStatusObserver as Observer<Any>)
     }
 
     private fun handlePaytmResponse(inResponse: Bundle?) {
@@ -682,12 +682,12 @@ class ChatExtensionPaymentHelper : Hilt_ChatExtensionPaymentHelper(), PaymentRes
             // An override, when set, replaces the intent price in the tracked purchase.
             eventTracking.trackPurchase(
                 context = this,
-                couponCode = trackingStatus,
-                planId = merchantId,
-                planPrice = planPriceOverride ?: planPrice,
-                planName = paymentMethodName,
-                planSuccess = paymentSuccessful,
-                totalAmount = totalAmountOverride ?: totalAmount
+                contentType = trackingStatus,
+                contentId = merchantId ?: "",
+                amount = planPriceOverride ?: planPrice,
+                txnMethod = paymentMethodName,
+                success = paymentSuccessful,
+                amountCharged = totalAmountOverride ?: totalAmount
             )
 
         } catch (e: Exception) {

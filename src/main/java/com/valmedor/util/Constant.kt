@@ -278,6 +278,11 @@ fun showTitledMessageDialog(context: Context, msgTitle: String, message: String)
     dialog.showMessageDialog(msgTitle, message)
 }
 
+/** Shows message as a short toast. */
+fun showMessage(context: Context, message: String) {
+    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+}
+
 fun showStatusError(context: Context) {
     when (StatusCode.forValue(StatusCode.COMMON_ERROR.value)) {
         StatusCode.CONFLICT -> {

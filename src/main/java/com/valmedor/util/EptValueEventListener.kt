@@ -4,7 +4,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 
-internal class EptValueEventListener(
+class EptValueEventListener(
     private val owner: VideoCallUtils,
     private val expertId: Int,
 ) : ValueEventListener {

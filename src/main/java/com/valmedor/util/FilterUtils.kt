@@ -54,13 +54,13 @@ class FilterUtils(val context: Context) {
     }
 
      /**
-      * Languages are looked up by the culture code stored under "CULTURE_CODE"; the DAO result
-      * must be an ArrayList, or the cast throws ClassCastException.
+      * Every stored language, one row per id (the Language table has no culture column); the DAO
+      * result must be an ArrayList, or the cast throws ClassCastException.
       */
      suspend fun  getLanguageListDB():ArrayList<Language> {
         return CoroutineScope(Dispatchers.IO).async {
             DatabaseClient.getInstance(context).database.languagesDao()
-                .all(SharedPrefUtil(context).getGenericInt("CULTURE_CODE"))
+                .allLanguages
         }.await() as ArrayList<Language>
 
     }

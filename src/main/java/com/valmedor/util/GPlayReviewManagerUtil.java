@@ -6,8 +6,8 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.zzd;
-import com.google.android.play.core.review.zzi;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.valmedor.AppController;
 
 /**
@@ -18,7 +18,7 @@ public class GPlayReviewManagerUtil {
 
     public final Context context;
     public ReviewInfo reviewInfo = null;
-    public zzd reviewManager;
+    public ReviewManager reviewManager;
     public boolean ratingCompleted =false;
 
     public GPlayReviewManagerUtil(Context context) {
@@ -31,7 +31,7 @@ public class GPlayReviewManagerUtil {
             Context applicationContext = context.getApplicationContext();
             // The application context is preferred so the manager does not hold the caller. The
             // given context is used when it is null.
-            reviewManager = new zzd(new zzi(applicationContext != null ? applicationContext : context));
+            reviewManager = ReviewManagerFactory.create(applicationContext != null ? applicationContext : context);
             Task<ReviewInfo> request = reviewManager.requestReviewFlow();
             // reviewInfo is set asynchronously and stays null if the request fails.
             // launchReviewFlow only launches once this has stored a result.

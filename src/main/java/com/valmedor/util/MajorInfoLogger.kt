@@ -26,7 +26,7 @@ class MajorInfoLogger(
 ) {
     private var directoryPath: String = ""
     private val deviceId: String by lazy {
-        "${getDeviceId()}"
+        "${Utils.getDeviceId()}"
     }
 
     private var uploadJob: Job? = null

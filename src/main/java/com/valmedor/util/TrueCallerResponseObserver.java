@@ -35,10 +35,10 @@ public final class TrueCallerResponseObserver implements Observer {
                     if (ConstantKt.isNetworkAvailable(trueCallerUtils.context)) {
 
                         trueCallerUtils.trueCallerCode = String.valueOf(trueCallerTokenResponseModel.getAccessToken());
-                        trueCallerUtils.apiViewModel.getTrueCallerUserInfo(trueCallerUtils.trueCallerCode);
+                        trueCallerUtils.apiViewModel.getTrueCallerUserInfoResponse(trueCallerUtils.trueCallerCode);
                         // LiveData ignores re-adding the same observer with the same owner, so
                         // repeated tokens do not duplicate user-info callbacks.
-                        trueCallerUtils.apiViewModel.trueCallerUserInfoLiveData.observe(trueCallerUtils.activity, trueCallerUtils.userInfoObserver);
+                        trueCallerUtils.apiViewModel.getTrueCallerUserInfoResult().observe(trueCallerUtils.activity, trueCallerUtils.userInfoObserver);
                     }
                 } else {
                     AppController.getInstance().logger.writeLog("TrueCaller", "token error");

@@ -21,11 +21,12 @@ import java.util.Locale
 import java.io.UnsupportedEncodingException
 
 class TrueCallerUtils(
-    private val context: AppCompatActivity,
-    private val trueCallerInterface: TrueCallerInterface,
-    val activity: AppCompatActivity,
-    val apiViewModel: ApiViewModel
+    @JvmField val context: AppCompatActivity,
+    @JvmField val trueCallerInterface: TrueCallerInterface,
+    @JvmField val activity: AppCompatActivity,
+    @JvmField val apiViewModel: ApiViewModel
 ) {
+    @JvmField
     var trueCallerCode = ""
     private var codeVerifier = ""
 
@@ -97,7 +98,8 @@ class TrueCallerUtils(
         TcSdk.getInstance().getAuthorizationCode(activity)
     }
 
-    private val tokenObserver = Observer<Any?> {}
+    /** Token answers go to TrueCallerResponseObserver mode 0, which then asks for the user info. */
+    private val tokenObserver: Observer<Any?> = TrueCallerResponseObserver(this, 0)
 
 
     fun requestToken(trueCallerCode: String) {
@@ -113,5 +115,7 @@ class TrueCallerUtils(
         apiViewModel.trueCallerTokenResult.observe(activity, tokenObserver)
     }
 
-    private val userInfoObserver = Observer<Any?> {}
+    /** User-info answers go to TrueCallerResponseObserver mode 1, which reports them to the screen. */
+    @JvmField
+    val userInfoObserver: Observer<Any?> = TrueCallerResponseObserver(this, 1)
 }

@@ -16,7 +16,7 @@ import com.valmedor.model.response.PsychicSummaryViewModel
 class UtilsChatHelper {
     var chatStartTime = 0L
     var chatPauseTime = 0
-    private var totalChatMinutes = 0
+    var totalChatMinutes = 0
 
     val pauseTimeArray = ArrayList<PauseTimeModel>()
 

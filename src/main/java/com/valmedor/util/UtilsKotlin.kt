@@ -1031,7 +1031,7 @@ abstract class UtilsKotlin {
                         // loader. The loader is still passed on, and checkBlockedUsers dismisses
                         // it if it is showing.
                         if (context is LockScreenNotificationActivity || context is ChatActivity) {
-                            AppController.getInstance().customerOfferLoader.post(MiscLambdaFunction(4))
+                            AppController.getInstance().customerOfferLoader.getCustomerOfferData(MiscLambdaFunction(4))
                         } else {
                             if (!progressLoader.isShowing)
                                 progressLoader.show()
@@ -1479,9 +1479,9 @@ abstract class UtilsKotlin {
 
         fun showBonusDialog(activity: Activity, psychicId: String, sessionBonusAmount: String, bonusType: Int) {
             try {
-                CustomBonusAmountDialog(activity, sessionBonusAmount, object : CustomBonusAmountDialog.BonusAmountListener {
+                CustomBonusAmountDialog(activity, sessionBonusAmount, object : BonusAmountListener {
                     override fun onOkayClick() {}
-                }, bonusType).show()
+                }, bonusType).showDialog()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1923,6 +1923,7 @@ abstract class UtilsKotlin {
                 override fun onDataAvailability(rooms: DataSnapshot?, isDataAvailable: Boolean, psychicId: Int, checkCalledFrom: Int, opfrom: Int, oprType: Int, blExistingRoom: Boolean) {}
             })
             val fromNavigationValue = FromNavigation.FromArchivedExpertAddToQueue.value
+            userBlockCheckingOptimized.userBlockCheckListener = ArchiveAddToQueueBlockListener(userInfo, psyModelItem, mActivity, userSessionQueueHelper, psychicId, operationType, reachOutType)
             userBlockCheckingOptimized.checkExistingRooms(psychicId, psyModelItem, operationType, fromNavigationValue.toInt(), operationType, false)
         }
 
@@ -2158,7 +2159,7 @@ abstract class UtilsKotlin {
          */
         fun acknowledgeQueue(psychicId: Int, context: Context) {
             val userId = AppPref.getIntPref(context, "user_id")
-            UiHelpers.childReference(psychicId, AppController.getInstance().usersReference, "queue", "ack").setValue(userId)
+            UiHelpers.childPath(psychicId, AppController.getInstance().usersReference, "queue", "ack").setValue(userId)
         }
 
         /**
@@ -2254,11 +2255,11 @@ abstract class UtilsKotlin {
                 && offerType != OfferType.FreeWizardAIOffer.value
                 && offerType != OfferType.FreeExpertWithWizardAIOffer.value) {
                 if (isLowPriceOffer(offerType)) {
-                    eventTracking.trackLowPriceOffer(mContext)
+                    eventTracking.trackLpoSession(mContext)
                 }
             } else {
                 val sharedPrefUtil = SharedPrefUtil(mContext)
-                eventTracking.trackFreeOffer(mContext)
+                eventTracking.trackFreeSession(mContext)
                 sharedPrefUtil.saveGenericInt(0, "offer_type_from_silent_push")
                 sharedPrefUtil.saveGenericBoolean("offer_redeemed_flag_from_silent_push", false)
                 Constants.isOfferRedeemedFromSilentPush = true
@@ -2336,6 +2337,9 @@ abstract class UtilsKotlin {
             userOutOfHappyHourDialog(context, items, validated, onOkClick)
 
         fun isIpBannedFromPrefs(sharedPrefUtil: SharedPrefUtil): Boolean = isIPBanned(sharedPrefUtil)
+
+        /** The banned-IP check as the download service names it. */
+        fun isIpBanned(context: GetBannedIPsIntentService): Boolean = isIPBanned(context)
 
         /** The flag emoji of a two-letter country code ("IN" gives the Indian flag); "" otherwise. */
         fun getCountryFlag(isoCode: String?): String {

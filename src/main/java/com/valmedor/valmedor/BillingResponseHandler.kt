@@ -23,9 +23,9 @@ class BillingResponseHandler(val activity: SplashActivityKtNew) : PurchaseHistor
     constructor(activity: SplashActivityKtNew, other: SplashActivityKtNew) : this(activity)
 
     // Stores the formatted price of every known product in the shared preferences
-    override fun a(
+    override fun onSkuDetailsResponse(
         billingResult: BillingResult,
-        SkuDetailsList: ArrayList<SkuDetails>?
+        SkuDetailsList: MutableList<SkuDetails>?
     ) {
         // Prices are stored only when the result code is 0. Any other code leaves the saved prices
         // as they were. With code 0, a null list throws here.
@@ -116,11 +116,11 @@ class BillingResponseHandler(val activity: SplashActivityKtNew) : PurchaseHistor
      * Every record with a non-empty token is both consumed and acknowledged with that same token.
      * A null or empty list does nothing, and so does a record whose token is null or empty.
      */
-    override fun b(PurchasesList: ArrayList<PurchaseHistoryRecord>?) {
+    override fun onPurchaseHistoryResponse(billingResult: BillingResult, PurchasesList: MutableList<PurchaseHistoryRecord>?) {
         val tag = ParentAdActivity.TAG
         if (PurchasesList != null && !PurchasesList.isEmpty()) {
             for (purchase in PurchasesList) {
-                when (val pToken: String? = purchase.getOrderId()) {
+                when (val pToken: String? = purchase.getPurchaseToken()) {
                     null -> {
                     }
                     "" -> {
@@ -129,7 +129,7 @@ class BillingResponseHandler(val activity: SplashActivityKtNew) : PurchaseHistor
 
 
                         //do force consume
-                        val consumeParams = ConsumeParams.Builder().setPurchaseToken(pToken).build()
+                        val consumeParams = ConsumeParams.newBuilder().setPurchaseToken(pToken).build()
 
                         // Consume and acknowledge are both started without waiting for each other,
                         // so their results may arrive in either order. When billingClientAlt is
@@ -140,7 +140,7 @@ class BillingResponseHandler(val activity: SplashActivityKtNew) : PurchaseHistor
 
                         //do acknowledge
                         val acknowledgePurchaseParams2 =
-                            AcknowledgePurchaseParams.Builder()
+                            AcknowledgePurchaseParams.newBuilder()
                                 .setPurchaseToken(pToken).build()
                         activity.billingClientAlt?.acknowledgePurchase(
                             acknowledgePurchaseParams2, TypedCallback(2)

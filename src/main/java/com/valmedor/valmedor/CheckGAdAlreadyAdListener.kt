@@ -24,10 +24,10 @@ class  CheckGAdAlreadyAdListener(
             // Set before reloading, so a failure raised during the retry takes the hide branch
             // instead of retrying again.
             Constant.homeAdRetried = true
-            adActivity.loadHomeNativeAd(context, fragment, 0)
+            adActivity.checkGAdAlready(context, fragment, 0)
         } else {
             // Throws if the fragment has no ad container.
-            fragment.getAdViewContainer()!!.visibility = View.GONE
+            fragment.adViewContainer!!.visibility = View.GONE
         }
     }
 }

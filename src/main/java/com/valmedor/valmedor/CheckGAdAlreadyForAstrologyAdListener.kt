@@ -21,7 +21,7 @@ class  CheckGAdAlreadyForAstrologyAdListener(
         if (!Constant.astrologyAdRetried) {
             // Set before reloading, so a second failure stops at the refresh.
             Constant.astrologyAdRetried = true
-            adActivity.loadAstrologyNativeAd(context, fragment, 0)
+            adActivity.checkGAdAlreadyForAstrology(context, fragment, 0)
         } else {
            // Redraws the list after the final failure. Nothing happens when the adapter is null.
            fragment.adapter?.notifyDataSetChanged()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
  * first and activity second.
  */
 suspend fun collectRazorPayIntent(activity: ParentAdActivity, createPayIntentReq : CreatePayIntentForReport, paymentResponse: RazorPayGatewayResponse, parentActivity:ParentAdActivity){
-    (activity.reportViewModel.value as GetReportViewModel)
+    activity.reportViewModel
         .repository.createRazorPayIntentForReport(createPayIntentReq)
         .flowOn(Dispatchers.IO)
         .collect(RazorPayIntentCollector<Any>(parentActivity,activity,paymentResponse))

@@ -35,22 +35,22 @@ class ConfirmRazorPayOderId : AsyncTask<String, Void?, String>() {
         var body = ""
         try {
             val response = client.newCall(request).execute()
-            body = response.body?.string().toString()
+            body = response.body()?.string().toString()
             if (response.isSuccessful) {
-                response.code
-                if (response.code == 200) {
+                response.code()
+                if (response.code() == 200) {
 
                     val jsonResponse = JSONObject(body)
                     var returnable = jsonResponse.getLong("created_at")
 
                     parentActivity.handlePaymentResponse(
                         parentActivity,
-                        response.code,
+                        response.code(),
                         gatewayCallback as RazorPayGatewayResponse
                     )
                 }
             } else {
-                response.code
+                response.code()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -65,7 +65,7 @@ class InAppPriceListListener(
             // are not returned.
             skuParamsBuilder.setType("inapp")
             skuParamsBuilder.build()
-            splashActivity.billingClient!!.f(BillingResponseHandler(splashActivity))
+            splashActivity.billingClient!!.queryPurchaseHistoryAsync("inapp", BillingResponseHandler(splashActivity))
             // Throws if billingClient is null. Results arrive asynchronously in the handler.
             splashActivity.billingClient!!.querySkuDetailsAsync(
                 skuParamsBuilder.build(),

@@ -62,7 +62,9 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -122,6 +124,7 @@ import com.valmedor.valmedor.pojo.subscriptionsetting.SubscriptionSettingModel
 import com.valmedor.valmedor.pojo.subsdata.GetMobileSubscriptionResult
 import com.valmedor.valmedor.tarot_single.TarotCardDescMainPage
 import com.valmedor.valmedor.tarotutil.Constant
+import com.valmedor.valmedor.tarotutil.FirebaseCustomEvent
 import com.valmedor.valmedor.tarotutil.OfferParamUtils
 import com.valmedor.valmedor.tarotutil.PaymentGateWay
 import com.valmedor.valmedor.tarotutil.TarotUtils
@@ -216,24 +219,27 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
                 when (AppController.pendingCount) {
                     // BAD_REQUEST and CONFLICT both show the same-name warning.
                     StatusCode.BAD_REQUEST.value, StatusCode.CONFLICT.value -> {
-                        this@ParentAdActivity.showMessageDialog(getString(R.string.same_name_update_warning))
+                        showMessageDialog(this@ParentAdActivity, getString(R.string.same_name_update_warning))
                     }
                     StatusCode.NO_INTERNET.value -> {
-                        this@ParentAdActivity.showMessageDialog(getString(R.string.poor_network))
+                        showMessageDialog(this@ParentAdActivity, getString(R.string.poor_network))
                     }
                     StatusCode.FORBIDDEN.value -> {
-                        this@ParentAdActivity.showMessageDialog(getString(R.string.you_cant_update_primary_info))
+                        showMessageDialog(this@ParentAdActivity, getString(R.string.you_cant_update_primary_info))
                     }
                     StatusCode.OK.value -> {
                         TarotUtils.dismissProgress()
                         // Marks the profile as complete only on OK, so later routing to
                         // profile-gated screens sees it as filled in.
-                        SharedPrefUtil.getInstance(this@ParentAdActivity)!!.setProfileIn(this@ParentAdActivity, true)
-                        this@ParentAdActivity.showMessageDialog(getString(R.string.profile_update_success))
+                        SharedPrefUtil.setProfileIn(this@ParentAdActivity, true)
+                        showMessageDialog(this@ParentAdActivity, getString(R.string.profile_update_success))
                     }
                 }
             } else {
-                AccessTokenStatus(this@ParentAdActivity).refreshToken { }
+                AccessTokenStatus(this@ParentAdActivity).refreshToken(object : AccessTokenStatus.Proceed {
+                    override fun expired() {}
+                    override fun onCall() {}
+                })
             }
         }
     }
@@ -271,7 +277,7 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
         // Must be assigned before trackCustomEvent or externalLoginApiCall run, since both rely on
         // it.
         apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
-        apiViewModel.parentActivity = this
+        apiViewModel.context = this
         try {
             // Read inside the try so a failure here only logs. In that case getAndroidDeviceID
             // stays unset, and updateMobileSubscriptionApiCall later dereferences it with !!.
@@ -297,11 +303,10 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
                 .build()
             AppController.googleSignInClient = GoogleSignIn.getClient(this, gso)
         }
-        val cleverTap = CleverTapAPI.h(this)
+        val cleverTap = CleverTapAPI.getDefaultInstance(this)
         if (cleverTap != null) {
-            cleverTap.r()
-            val callbackManager: CallbackManager = cleverTap.b.i
-            callbackManager.a = WeakReference(this)
+            cleverTap.resumeInAppNotifications()
+            cleverTap.setInAppNotificationButtonListener(this)
         }
 
         // The push token is forwarded at most once per install. The flag is saved before the token
@@ -313,9 +318,9 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
             // tries again.
             if (token != null && !token.isBlank()) {
                 SharedPrefUtil.getInstance(context)!!.saveGenericBoolean("is_fcm_token_sent", true)
-                val cleverTapForToken = CleverTapAPI.h(context)
+                val cleverTapForToken = CleverTapAPI.getDefaultInstance(context)
                 if (cleverTapForToken != null) {
-                    cleverTapForToken.b.p.d(token)
+                    cleverTapForToken.pushFcmRegistrationId(token, true)
                 }
             }
         }
@@ -613,7 +618,7 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
                                     5 -> {
                                         postOrderScreen = "NOTIFICATION_DP"
                                         if (AppPref.getBooleanPref(applicationContext, "is_logged_in")) {
-                                            if (SharedPrefUtil.getInstance(applicationContext)!!.isProfileIn(applicationContext)) {
+                                            if (SharedPrefUtil.isProfileIn(applicationContext)) {
                                                 intent = Intent(applicationContext, PersonalizedPredActivity::class.java)
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -1073,12 +1078,17 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
         if (call != null) {
             // The error callback is empty, so a failed request leaves the stored subscription
             // values unchanged.
-            RetroService.getInstance().enqueueWithApiError(
+            RetroService.enqueueWithApiError(
                 mContext, call,
-                { result -> saveAdFreeSubscription(result, purchase) },
+                { result -> saveAdFreeSubscription(result as GetMobileSubscriptionResult, purchase) },
                 { }
             )
         }
+    }
+
+    /** The intent used when a clicked in-app message names no known screen: the main screen. */
+    fun launchAppDefault(): Intent {
+        return Intent(applicationContext, MainActivity::class.java)
     }
 
     fun trackCustomEvent(
@@ -1096,7 +1106,7 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
         val trackingEvent = CustomTrackingEvent(this)
         // An empty extraContent leaves the UTM content unset instead of sending an empty value.
         if (extraContent.isNotEmpty()) {
-            trackingEvent.setUtmContent(extraContent)
+            trackingEvent.utmContent = extraContent
         }
         trackingEvent.trackEvent(className, module, event, action)
     }
@@ -1115,7 +1125,7 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
     }
 
     fun checkGAdAlready(context: Context?, listener: FreeReadingFragment, status_code: Int) {
-        mContext = context
+        if (context != null) mContext = context
         // A stored 0 for NATIVE_BANNER_SHOW disables native ads. Ad-free users and offline devices
         // also return before any load.
         val nativeAdFlag = SharedPrefUtil.getInstance(context)!!.getGenericLong("NATIVE_BANNER_SHOW")
@@ -1171,7 +1181,7 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
     }
 
     fun checkGAdAlreadyForAstrology(context: Context?, listener: AstrologyFragment, status_code: Int) {
-        mContext = context
+        if (context != null) mContext = context
         val nativeAdFlag =
             SharedPrefUtil.getInstance(context)!!.getGenericLong("NATIVE_BANNER_SHOW")
         if (nativeAdFlag == 0L) return
@@ -1250,8 +1260,8 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
             val utmContent: String?
             if (sharedPrefUtil != null) {
                 utmSource = referInfoAndTracking.getUtmSource()
-                referrerPixel = referInfoAndTracking.getPixel()
-                pixel = referInfoAndTracking.getPixel()
+                referrerPixel = referInfoAndTracking.getUtmMedium()
+                pixel = referInfoAndTracking.getUtmMedium()
                 utmContent = referInfoAndTracking.getUtmContent()
                 utmCampaign = referInfoAndTracking.getUtmCampaign()
                 utmTerm = referInfoAndTracking.getUtmTerm()
@@ -1265,22 +1275,22 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
             }
             this.loginProvider = provider
             val ipAddress = SharedPrefUtil.getInstance(context)!!.getIP(context)
-            val countryCode = SharedPrefUtil.getInstance(context)!!.getCountryCode(context)
+            val countryCode = SharedPrefUtil.getCountryCode(context)
             request = ExternalLoginRequest(
                 "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", provider, firstName, email, "", accessToken,
                 userId, orderID, requestType, requestSource, utmSource, pixel, utmCampaign, referrerPixel,
                 ipAddress, countryCode, "", utmTerm, utmContent, "", fcmToken, flag, phoneNumber
             )
-            val referrerQuery = referInfoAndTracking.getReferrerQuery()
+            val referrerQuery = referInfoAndTracking.getQueryParam()
             // Records whether the referrer query was empty before the query is built from it.
-            referInfoAndTracking.setReferrerBlank(referrerQuery.isBlank())
+            referInfoAndTracking.setBlankReceivedAtLogin(referrerQuery.isBlank())
             // Builds "?<referrer>&locale_code=..&locale_changed=..". For example, referrer "a=1"
             // gives "?a=1&locale_code=en&locale_changed=false". A referrer already ending in "&"
             // gets no second "&", and an empty one gives "?&locale_code=...".
             urlQuery = "?" + referrerQuery
             val isLocaleChanged = sharedPrefUtil.getGenericBoolean("is_locale_changed")
             try {
-                localeParams = "locale_code=" + LocaleHelper.getLanguage(context) + "&locale_changed=" + isLocaleChanged
+                localeParams = "locale_code=" + LocaleHelper.getPersistedLocale(context) + "&locale_changed=" + isLocaleChanged
             } catch (e: Exception) {
                 e.message
             }
@@ -1320,10 +1330,10 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
             val fcmDeviceToken = AppPref.getString(this, "fcm_token")
             val osVersion = Build.VERSION.RELEASE
             val savedIp = SharedPrefUtil.getInstance(this)!!.getString("IP")
-            val savedCountryCode = SharedPrefUtil.getInstance(this)!!.getCountryCode(this)
+            val savedCountryCode = SharedPrefUtil.getCountryCode(this)
             val verifyRequest = VerifyLoginOtpRequest(
                 "", 0, 1, deviceId, deviceLoginOtp, fcmDeviceToken, 4, "13.42", osVersion, urlQuery,
-                null, null, null, email, phoneNumber, null, null, 0, dialCode, 0, 0, null,
+                null, null, null, email, phoneNumber, "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", 0, dialCode, 0, 0, null,
                 loginType, userId, accessToken, savedIp, savedCountryCode, null, null
             )
             // Passkey payloads are attached only when given, so ordinary logins send neither
@@ -1334,7 +1344,7 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
             if (passKeySignIn != null) {
                 verifyRequest.passKeySignIn = passKeySignIn
             }
-            apiViewModel.verifyLoginOtp(verifyRequest)
+            apiViewModel.verifyLoginOtpResponse(verifyRequest)
             lifecycleScope.launch(Dispatchers.Main) {
             }
             Gson().toJson(request)
@@ -1358,7 +1368,7 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
      * view.
      */
     fun populateNativeAd(customeventnativeFL: FrameLayout, context: Context?, ad: NativeAd?) {
-        mContext = context
+        if (context != null) mContext = context
         if (ad != null) {
             logTypedMessage("GAD Native Load >", "")
             val adView: NativeAdView = layoutInflater.inflate(R.layout.layout_native_ad_design_astro_reading, null) as NativeAdView
@@ -1373,9 +1383,9 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
                 ivAdBar.visibility = View.VISIBLE
                 txtAd.visibility = View.GONE
                 Glide.with(applicationContext).`as`(Drawable::class.java).load(ad.icon?.drawable)
-                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.b))
-                    .apply(RequestOptions.B())
-                    .h(R.drawable.add_icon_new)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .apply(RequestOptions.centerCropTransform())
+                    .placeholder(R.drawable.add_icon_new)
                     .into(ivAdBar)
             } else {
                 ivAdBar.visibility = View.GONE
@@ -1419,7 +1429,7 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
             var payGateway = sharedPrefUtil?.getString("PG")
             if (payGateway != null && !payGateway.equals("", true)) {
                 val tempMap = JSONObject(payGateway)
-                val country = sharedPrefUtil!!.getCountryCode(mContext)
+                val country = SharedPrefUtil.getCountryCode(mContext)
                 val pgCode: Int
                 pgCode = if (tempMap.has(country)) {
                     tempMap.getInt(country)
@@ -1437,7 +1447,7 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
             payGateway = sharedPrefUtil?.getString("PG_Chat")
             if (payGateway != null && !payGateway.equals("", true)) {
                 val tempMap = JSONObject(payGateway)
-                val country = sharedPrefUtil!!.getCountryCode(mContext)
+                val country = SharedPrefUtil.getCountryCode(mContext)
                 val pgCode: Int
                 pgCode = if (tempMap.has(country)) {
                     tempMap.getInt(country)
@@ -1504,17 +1514,17 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
         razorPayCreateIntentRequest.setCampaign(plan)
         razorPayCreateIntentRequest.setPxl(pixel)
         razorPayCreateIntentRequest.setMedium("")
-        razorPayCreateIntentRequest.setAllparams(offerParamUtils.getAllParams(newScreenName))
+        razorPayCreateIntentRequest.setAllparams(offerParamUtils.buildOfferParams(newScreenName))
 
         if (sharedPrefUtil != null) {
-            if (sharedPrefUtil.getUserEmail(activity) != null) {
+            if (SharedPrefUtil.getUserEmail(activity) != null) {
                 razorPayCreateIntentRequest.setEmail(
-                    sharedPrefUtil!!.getUserEmail(activity)
+                    SharedPrefUtil.getUserEmail(activity)
                 )
             }
         }
         razorPayCreateIntentRequest.setName(AppPref.getString(activity, "USER_NAME_PREF"))
-        razorPayCreateIntentRequest.setCountryCode(sharedPrefUtil!!.getCountryCode(activity))
+        razorPayCreateIntentRequest.setCountryCode(SharedPrefUtil.getCountryCode(activity))
         razorPayCreateIntentRequest.setPlanValue(amount)
         razorPayCreateIntentRequest.setPlanId(duration)
         if (currencyId != null) {
@@ -1528,9 +1538,9 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
         // The network call runs on this activity's lifecycle scope, so it is cancelled if the
         // activity is destroyed.
         lifecycleScope?.launch {
-            razorPayCreateIntentApi(
+            collectRazorPayIntent(
                 this@ParentAdActivity, razorPayCreateIntentRequest,
-                activity, paymentGatewayResponse
+                paymentGatewayResponse, activity
             )
         }
     }
@@ -1639,7 +1649,7 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
         // Skipped for a null purchase, or while an earlier update is still in flight, so two
         // updates never run at once.
         if (newProduct != null && !Constant.isSubscriptionUpdating) {
-            val productId = newProduct.products[0]
+            val productId = newProduct.skus[0]
             sharedPrefUtil = SharedPrefUtil(mContext)
             // Refreshes the plan settings from the stored JSON. The premium branches index into
             // this list, so it needs at least three entries for the diamond plan.
@@ -1657,30 +1667,30 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
             // days, and 604800000 is 7 days. Expiry is the purchase time plus the duration for the
             // matched SKU.
             if (productId.contains("ad_free_1_year_02062024")) {
-                sharedPrefUtil!!.saveGenericString("ADS_FREE_SKU", newProduct.products[0])
+                sharedPrefUtil!!.saveGenericString("ADS_FREE_SKU", newProduct.skus[0])
                 price = "PRICE_AD_FREE_ONE_YEAR"
                 millis = 31536000000L
                 request = "re_call_AD_Year_Order"
             } else {
                 millis = 7776000000L
                 if (productId.contains("ad_free_3_month_02062024")) {
-                    sharedPrefUtil!!.saveGenericString("ADS_FREE_SKU", newProduct.products[0])
+                    sharedPrefUtil!!.saveGenericString("ADS_FREE_SKU", newProduct.skus[0])
                     price = "PRICE_AD_FREE_THREE_MONTH"
                     request = "re_call_Three_Month_Order"
                 } else if (productId.contains("ad_free_1_month_02062924")) {
-                    sharedPrefUtil!!.saveGenericString("ADS_FREE_SKU", newProduct.products[0])
+                    sharedPrefUtil!!.saveGenericString("ADS_FREE_SKU", newProduct.skus[0])
                     price = "PRICE_AD_FREE_ONE_MONTH"
                     request = "re_call_One_Month_Order"
                     millis = 2592000000L
                 } else if (productId.contains("weekly_ad_free")) {
-                    sharedPrefUtil!!.saveGenericString("ADS_FREE_SKU", newProduct.products[0])
+                    sharedPrefUtil!!.saveGenericString("ADS_FREE_SKU", newProduct.skus[0])
                     price = "PRICE_AD_FREE_WEEKLY"
                     millis = 604800000L
                     request = "re_call_One_Week_Order"
                 } else if (productId.contains("silver.premium")) {
                     // planIndex is 1-based. Silver, gold and diamond read settings entries 0, 1
                     // and 2 for the chat-session and free-question counts sent with the update.
-                    sharedPrefUtil!!.saveGenericString("ADS_FREE_SKU", newProduct.products[0])
+                    sharedPrefUtil!!.saveGenericString("ADS_FREE_SKU", newProduct.skus[0])
                     this.planIndex = 1
                     this.offerValue = subscriptionSettings!![this.planIndex - 1].chatSession
                     this.offerCount = subscriptionSettings!![this.planIndex - 1].freeQuestions
@@ -1688,7 +1698,7 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
                     request = "re_call_Silver_Plan"
                     millis = 2592000000L
                 } else if (productId.contains("gold.premium")) {
-                    sharedPrefUtil!!.saveGenericString("ADS_FREE_SKU", newProduct.products[0])
+                    sharedPrefUtil!!.saveGenericString("ADS_FREE_SKU", newProduct.skus[0])
                     this.planIndex = 2
                     this.offerValue = subscriptionSettings!![this.planIndex - 1].chatSession
                     this.offerCount = subscriptionSettings!![this.planIndex - 1].freeQuestions
@@ -1696,7 +1706,7 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
                     request = "re_call_Gold_Plan"
                     millis = 2592000000L
                 } else if (productId.contains("diamond.premium")) {
-                    sharedPrefUtil!!.saveGenericString("ADS_FREE_SKU", newProduct.products[0])
+                    sharedPrefUtil!!.saveGenericString("ADS_FREE_SKU", newProduct.skus[0])
                     this.planIndex = 3
                     this.offerValue = subscriptionSettings!![this.planIndex - 1].chatSession
                     this.offerCount = subscriptionSettings!![this.planIndex - 1].freeQuestions
@@ -1721,11 +1731,11 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
             val apiInterface = ApiClient.createService(mContext)
             val userId = AppPref.getIntPref(mContext, "user_id")
             val orderId = newProduct.orderId
-            val countryCode = sharedPrefUtil!!.getCountryCode(mContext)
+            val countryCode = SharedPrefUtil.getCountryCode(mContext)
             val ipAddress = SharedPrefUtil.getInstance(mContext)!!.getIP(mContext)
             val deviceId = this.getAndroidDeviceID!!
             val usdPrice = sharedPrefUtil!!.getString("CURRENCY_CODE")
-            val skuId = newProduct.products[0]
+            val skuId = newProduct.skus[0]
             // A comma decimal separator is accepted, so "4,99" becomes 4.99.
             val priceValueDouble = priceValue!!.replace(",", ".").toDouble()
             val call = apiInterface.updateMobileSubscription(
@@ -1740,7 +1750,7 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
                     ipAddress,
                     "",
                     deviceId,
-                    referInfoAndTracking.getPixel(),
+                    referInfoAndTracking.getUtmMedium(),
                     referInfoAndTracking.getUtmCampaign(),
                     referInfoAndTracking.getUtmSource(),
                     referInfoAndTracking.getUtmContent(),
@@ -1757,7 +1767,7 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
                 // The flag is set only when a call is actually queued. Both the success and error
                 // callbacks clear it, so a failure does not block later updates.
                 Constant.isSubscriptionUpdating = true
-                RetroService.getInstance().enqueueWithApiError(
+                RetroService.enqueueWithApiError(
                     mContext, call,
                     { Constant.isSubscriptionUpdating = false },
                     { Constant.isSubscriptionUpdating = false }
@@ -1772,7 +1782,7 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
         isEmailVeified: Boolean,
     ) {
         lifecycleScope?.launch {
-            verifyEmailApi(this@ParentAdActivity, email, isEmailVeified, iEmailVerifyCallback)
+            this@ParentAdActivity.verifyEmailApi(email, isEmailVeified, iEmailVerifyCallback)
         }
     }
 
@@ -1837,8 +1847,8 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
         // disk even if the call never completes.
         SharedPrefUtil.getInstance(applicationContext)!!.saveGenericString("THANKYOU_UPDATE_TRANS_FAILED", json)
         lifecycleScope?.launch {
-            updateTransactionOrderIdApiReport(
-                this@ParentAdActivity, request,
+            this@ParentAdActivity.updateTransactionOrderIdApiReport(
+                request,
                 isTest
             )
         }
@@ -1884,5 +1894,39 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
                 .hideSoftInputFromWindow(focusedView.windowToken, 0)
         }
         super.onBackPressed()
+    }
+
+    // Post-purchase helpers of the thank-you screens (AdfreeThankYouActivity, ThankYouScreen).
+
+    /**
+     * Logs a completed purchase under [eventName] with its value: [price] in [currency] for plan
+     * [sku], paid through [gateway] ("Sub" for Play subscriptions).
+     */
+    fun logForAllPlanWithValue(price: Double, currency: String?, gateway: String?, sku: String?, eventName: String) {
+        val bundle = Bundle()
+        bundle.putDouble(FirebaseAnalytics.Param.VALUE, price)
+        bundle.putString(FirebaseAnalytics.Param.CURRENCY, currency)
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, sku)
+        bundle.putString("gateway", gateway)
+        FirebaseCustomEvent(this).analytics.logEvent(eventName, bundle)
+    }
+
+    /** Logs the same purchase once more under the plan's own id as the event name. */
+    fun logForPlanWithValue(sku: String?, price: Double, currency: String?, gateway: String?) {
+        if (sku.isNullOrBlank()) return
+        logForAllPlanWithValue(price, currency, gateway, sku, sku)
+    }
+
+    /** Leaves the thank-you screen for the main screen, dropping the purchase screens above it. */
+    fun moveFirstOnStack() {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
+        finish()
+    }
+
+    /** Asks for the push token after a purchase; FirebaseTopicCompleteListener receives it. */
+    fun subscribeFirebaseTokenThankYou() {
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(FirebaseTopicCompleteListener())
     }
 }

@@ -38,9 +38,7 @@ class RazorPayIntentCollector<T>(private val activity: ParentAdActivity, private
                             result as CreatePayIntentForReportResult?
                         if (res != null) {
 
-                            val customer_id =  res.user.customerId
-                            val customer_name =  res.user.customerName
-                            val customer_email =  res.user.contact.email
+                            val customer_email =  res.user.email
                             (paymentResponse as RazorPayGatewayResponse).onPayIntentCreated(res)
 
                         } else {

@@ -11,7 +11,7 @@ internal suspend fun ParentAdActivity.updateTransactionOrderIdApiReport(
     // flowOn moves only the repository work to IO. The collector runs in the caller's context, so
     // the caller must be on the main thread for its UI calls. This call suspends until the flow
     // completes.
-    this@updateTransactionOrderIdApiReport.reportViewModel.value.repository
+    this@updateTransactionOrderIdApiReport.reportViewModel.repository
         .updateTransactionOrderId(request)
         .flowOn(Dispatchers.IO)
         .collect(

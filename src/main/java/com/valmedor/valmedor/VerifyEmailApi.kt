@@ -11,7 +11,7 @@ internal suspend fun ParentAdActivity.verifyEmailApi(
 ) {
     VerifyEmailCollector(this, showProgress, callback).also {
         // A null email is sent as an empty string.
-        this.reportViewModel.value.repository.verifyUserByEmail(email ?: "")
+        this.reportViewModel.repository.verifyUserByEmail(email ?: "")
             .flowOn(Dispatchers.IO)
             .collect(it)
     }

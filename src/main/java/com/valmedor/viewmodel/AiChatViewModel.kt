@@ -57,13 +57,13 @@ class AiChatViewModel(
 
         lazy {
             viewModelScope.launch {
-                customerOfferLoader()
+                customerOfferLoader.getCustomerOfferData {}
             }
         }
 
         // Load the gateways once the network is available and none are loaded yet
         viewModelScope.launch {
-            networkRepository.connectivityRepository.networkStatusFlow.collect {
+            networkRepository.connectivityRepository.connectionState.collect {
                 if (it && gateways.isEmpty())
                     getGateWayListFromApi()
             }

@@ -27,13 +27,13 @@ class EvneVikViewModel(
      */
     val firstLazy = lazy {
         viewModelScope.launch {
-            referInfoAndTracking.initTrackingWhenAppOn()
+            referInfoAndTracking.checkAfterInstall {}
         }
     }
 
     val secondLazy = lazy {
         viewModelScope.launch {
-            referInfoAndTracking.refeshTrackingOnMainThread()
+            referInfoAndTracking.checkDataAfterLogin()
         }
     }
 

@@ -63,7 +63,7 @@ class GetLastTransactionDetailViewModel(
                                 }
                                 // Runs after the saves above, on every success, even when the
                                 // response carried no transaction.
-                                referInfoAndTracking.applyStoredParams(isInstall = false)
+                                referInfoAndTracking.applyStoredParams(false)
                             }
                             is ReqResponse.ERROR -> {
                                 Log.e(

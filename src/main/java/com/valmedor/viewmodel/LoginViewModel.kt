@@ -21,4 +21,7 @@ class LoginViewModel(val repository: NetworkRepository, val customerOfferLoader:
     /** The email form of loginViaOtp (v2/accounts/me/emailloginotp). */
     fun loginViaEmailOTPv2(loginViaOtpRequest: LoginViaOtpRequest) =
         repository.loginViaEmailOtpV2(loginViaOtpRequest)
+
+    /** Loads the offers after a login; the listener hears whether they loaded. */
+    fun loadOffer(onOfferLoaded: (Boolean) -> Any?) = customerOfferLoader.getCustomerOfferData(onOfferLoaded)
 }

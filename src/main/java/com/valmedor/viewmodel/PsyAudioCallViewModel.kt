@@ -31,7 +31,7 @@ class PsyAudioCallViewModel(private  val  repository: NetworkRepository) : ViewM
     private   fun getGateWayListFromApi()
     {
        viewModelScope.launch {
-          repository.connectivityRepository.isConnected.collect { isConnected ->
+          repository.connectivityRepository.connectionState.collect { isConnected ->
               if (isConnected) {
                   // Fetches only while the list is empty, so a later connectivity signal retries
                   // after an empty or failed load but never refetches once data has arrived.

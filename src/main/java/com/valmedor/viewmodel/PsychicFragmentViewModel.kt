@@ -1,6 +1,7 @@
 package com.valmedor.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.valmedor.model.response.CdnCategoryBannerModel
 import androidx.lifecycle.ViewModel
 import com.valmedor.di.CDNFileLoader
 import com.valmedor.model.response.CdnDetailsResponse
@@ -16,6 +17,11 @@ class PsychicFragmentViewModel @Inject constructor(val cdnFileLoader: CDNFileLoa
       */
      val cdnDetailsResponse: MutableLiveData<CdnDetailsResponse> by lazy {
         MutableLiveData<CdnDetailsResponse>()
+    }
+
+    /** Category banners (questions per category and culture) for the expert list. */
+    val data: MutableLiveData<CdnCategoryBannerModel> by lazy {
+        MutableLiveData<CdnCategoryBannerModel>()
     }
 
 }

@@ -1,5 +1,6 @@
 package com.valmedor.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valmedor.api.NetworkRepository
@@ -9,13 +10,19 @@ import com.valmedor.util.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PsychicViewModel ( private val repository: NetworkRepository,
+class PsychicViewModel ( val repository: NetworkRepository,
     logger: Logger,
-  private  val sharedPrefUtil: SharedPrefUtil,
-    private val customerOfferLoader: CustomerOfferLoader,
+    val sharedPrefUtil: SharedPrefUtil,
+    val customerOfferLoader: CustomerOfferLoader,
 
 ) : ViewModel() {
     var recentCustomerPreferenceAge:Long?=null
+
+    /**
+     * Live list settings (field name and on/off) the expert list reads its tooltip switches from;
+     * it stays empty until a loader posts a value.
+     */
+    val liveConfigData = MutableLiveData<LiveConfigData?>()
 
     init {
 
@@ -26,3 +33,8 @@ class PsychicViewModel ( private val repository: NetworkRepository,
     }
 
 }
+
+/** Settings rows of the live list configuration. */
+data class LiveConfigData(val dataSource: List<LiveConfigField> = emptyList())
+
+data class LiveConfigField(val field_name: String? = null, val is_active: Any? = null)

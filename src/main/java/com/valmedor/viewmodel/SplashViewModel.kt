@@ -107,6 +107,16 @@ class SplashViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Called by the splash once, on the first launch after install, before it marks the second
+     * launch. init ran before the IP lookup stored "IP", so the banned-IP check runs again now
+     * that the IP is known.
+     */
+    fun onFirstRun() {
+        logger.writeLog(TAG, "first run")
+        checkIpBanned()
+    }
+
     fun checkIpBanned() {
         // The check runs only when an IP is stored. Otherwise Constants.isChatOpen is left as it
         // is.

@@ -6,10 +6,17 @@ import com.valmedor.api.NetworkRepository
 import com.valmedor.tracking.SharedPrefUtil
 
 class TransactionViewModel(private val repo: NetworkRepository,
-    private val sharedPref: SharedPrefUtil,
+    val sharedPref: SharedPrefUtil,
 ) : ViewModel() {
 
     var page = 1
+
+    /** The repository the wallet-history fragment requests its pages from. */
+    val repository: NetworkRepository
+        get() = repo
+
+    /** Page size of one request. */
+    val lazyItems = lazy { 10 }
 
     val items = ArrayList<Any>()
 
@@ -19,5 +26,11 @@ class TransactionViewModel(private val repo: NetworkRepository,
      */
     val itemsLiveData by lazy {
         MutableLiveData(items)
+    }
+
+    /** Starts the history again from page 1 with no rows (pull to refresh). */
+    fun refresh() {
+        page = 1
+        items.clear()
     }
 }

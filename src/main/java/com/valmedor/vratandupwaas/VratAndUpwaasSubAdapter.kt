@@ -78,7 +78,7 @@ class VratAndUpwaasSubAdapter(private val context: VratAndUpwaasActivity, privat
             )
             else context.getString(
                 R.string.str_vrat_name,
-                tithiForOtherDates[position].festivals?.joinToString(",") { it.name }
+                tithiForOtherDates[position].festivals?.joinToString(",") { it.name.orEmpty() }
 
             )
         } else {

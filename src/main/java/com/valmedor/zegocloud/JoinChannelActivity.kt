@@ -69,13 +69,11 @@ import java.net.URL
 import android.view.inputmethod.InputMethodManager
 import com.valmedor.model.enums.StreamType
 import com.valmedor.agora.helper.LiveSessionConstants
-import com.valmedor.base.BaseActivity
 import com.valmedor.model.enums.FromNavigation
 import com.valmedor.model.request.WalletRequest
 import com.valmedor.model.response.WalletViewModel
 import com.valmedor.rest.classes.ApiResponse
 import com.valmedor.rest.client.RetrofitFactory
-import com.valmedor.rest.client.TokenRefresher
 import com.valmedor.rest.interfaces.ApiInterface
 import com.valmedor.util.isNetworkAvailable
 import dagger.hilt.android.AndroidEntryPoint
@@ -126,7 +124,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import com.valmedor.agora.dialog.CustomLeaveQueueDialog
 import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
-import com.valmedor.util.setOnLegitClickListener
+import com.valmedor.util.setLegitClickListener
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -269,19 +267,19 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     private val notificationAction = 3
 
 
-    private val walletBalanceObserver: Observer<WalletBalanceAndExpertPriceResponse> =
+    private val walletBalanceObserver: Observer<Any?> =
         Observer { response ->
-            onWalletBalanceChanged(response)
+            onWalletBalanceChanged(response as? WalletBalanceAndExpertPriceResponse)
         }
 
     private val getCoHostJoinSessionObserver: Observer<NetworkResult<CoHostJoinLiveSessionResponseModel>> =
         Observer { response ->
-            onCoHostJoinSessionChanged(response)
+            handleCoHostJoinSessionResult(response)
         }
 
     private val getEndSessionObserver: Observer<NetworkResult<EndSessionResponseModel>> =
         Observer { response ->
-            onEndSessionChanged(response)
+            handleEndSessionResult(response)
         }
 
 
@@ -296,19 +294,20 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
 
 
     private val guestUserScheduledChannelDetailObserver =
-        Observer<GuestUserScheduledChannelDetailResult?> { result ->
+        Observer<Any?> { value ->
+            val result = value as? GuestUserScheduledChannelDetailResult
             if (result != null) {
                 try {
                     guestUserScheduledChannelDetailResult = result
                     // Missing prices fall back to 0.0. They are written to the shared
                     // LiveSessionConstants, so later price reads see these values.
-                    val basePrice = result.data?.er?.video?.basePrice ?: 0.0
+                    val basePrice = result.data?.ER?.V?.getBR() ?: 0.0
                     val discount =
-                        guestUserScheduledChannelDetailResult?.data?.er?.video?.discount ?: 0.0
+                        guestUserScheduledChannelDetailResult?.data?.ER?.V?.getDP() ?: 0.0
                     val videoCallPrice =
-                        guestUserScheduledChannelDetailResult?.data?.er?.video?.price ?: 0.0
+                        guestUserScheduledChannelDetailResult?.data?.ER?.V?.getCR() ?: 0.0
                     val audioCallPrice =
-                        guestUserScheduledChannelDetailResult?.data?.er?.audio?.price ?: 0.0
+                        guestUserScheduledChannelDetailResult?.data?.ER?.A?.CR ?: 0.0
                     LiveSessionConstants.EXPERT_BASE_PRICE_FOR_VIDEO_CALL = basePrice
                     LiveSessionConstants.EXPERT_PRICE_FOR_VIDEO_CALL = videoCallPrice
                     LiveSessionConstants.EXPERT_PRICE_FOR_AUDIO_CALL = audioCallPrice
@@ -322,15 +321,15 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                     }
                     // The expert name and picture are taken from the response only for
                     // notification launches. Other launches keep the values they already hold.
-                    if (fromNavigation == FromNavigation.FromAgoraNotification.getValue()) {
-                        expertName = result.data?.expertName ?: ""
-                        expertProfilePic = result.data?.expertProfilePic ?: ""
+                    if (fromNavigation == FromNavigation.FromAgoraNotification.value) {
+                        expertName = result.data?.expnme ?: ""
+                        expertProfilePic = result.data?.expimg ?: ""
                         this.runOnUiThread {
                             binding.layoutWaiting.tvExpertName.setText(expertName.toString())
-                            loadImageFromGlide(expertProfilePic, binding.layoutWaiting.ivProfile)
+                            loadImageFromGlide(expertProfilePic ?: "", binding.layoutWaiting.ivProfile)
                             binding.layoutWaiting.waitingProgress.setVisibility(View.GONE)
                             binding.tvHostName.setText(expertName)
-                            loadImageFromGlide(expertProfilePic, binding.ivProfileImage)
+                            loadImageFromGlide(expertProfilePic ?: "", binding.ivProfileImage)
                         }
                     }
                 } catch (e: Exception) {
@@ -346,12 +345,12 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
             }
         }
 
-    private val updateProfileObserverWhenSignUp = object : Observer<Int?> {
-        override fun onChanged(value: Int?) {
+    private val updateProfileObserverWhenSignUp = object : Observer<Any?> {
+        override fun onChanged(value: Any?) {
             // The loader is dismissed before any branching, so it closes whatever status arrives,
             // including the token-refresh path.
-            dialog.dismissLoader()
-            AppController.getInstance().logger.d(
+            dialog.dismiss()
+            AppController.getInstance().logger.writeDebugLog(
                 TAG,
                 "updateProfileObserver live session Status code: ${AppController.pendingCount}"
             )
@@ -363,7 +362,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                     // On Unauthorized the token is refreshed, and further handling is left to
                     // UpdateProfileTokenCallback rather than done here.
                     AccessTokenStatus(this@JoinChannelActivity)
-                        .refreshToken(UpdateProfileTokenCallback(this@JoinChannelActivity))
+                        .refreshToken(JoinChannelProfileSignUpProceed(this@JoinChannelActivity))
                 }
                 AppController.pendingCount == StatusCode.OK.value -> {
 
@@ -372,7 +371,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                         // firstName to "Ana" and lastName to "Maria", because every index after 0
                         // reads name[1], so a third word is dropped. A one-word name leaves
                         // lastName empty.
-                        val name = getUserName().split(" ")
+                        val name = userName.split(" ")
                         var firstName = ""
                         var lastName = ""
                         if (name.size > 1) {
@@ -382,11 +381,11 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                         } else {
                             firstName = name[0]
                         }
-                        userInfo!!.getUserDetail().setFirstName(firstName)
+                        userInfo!!.user.firstName = firstName
                         // The display name is set to the first name alone, so a two-word name
                         // shows only its first word.
-                        userInfo!!.getUserDetail().setDisplayName(firstName)
-                        userInfo!!.getUserDetail().setLastName(lastName)
+                        userInfo!!.user.displayName = firstName
+                        userInfo!!.user.lastName = lastName
 
                         // Store the updated login info as JSON in preferences
                         val gson = Gson()
@@ -405,25 +404,25 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
      * A non-null status code is ignored here. The poor-network dialog appears only when the value
      * is null and pendingCount equals NO_INTERNET.
      */
-    private val addFavObserver: Observer<Int?> = Observer { statusCode ->
+    private val addFavObserver: Observer<Any?> = Observer { statusCode ->
         if (statusCode == null) {
             if (AppController.pendingCount == StatusCode.NO_INTERNET.value) {
-                showMessageDialog(getString(R.string.poor_network))
+                showMessageDialog(this@JoinChannelActivity, getString(R.string.poor_network))
             }
         }
     }
 
 
-    private val removeFavObserver: Observer<Int> = Observer { statusCode ->
-        onRemoveFavChanged(statusCode)
+    private val removeFavObserver: Observer<Any?> = Observer { statusCode ->
+        onRemoveFavChanged(statusCode as? Int)
     }
 
-    private val walletRefreshObserver: Observer<OperationResponse> = Observer { response ->
-        onWalletRefreshChanged(response)
+    private val walletRefreshObserver: Observer<Any?> = Observer { response ->
+        onWalletRefreshChanged(response as? OperationResponse)
     }
 
-    private val getGiftsResponseObserver: Observer<GiftsListResponseModel> = Observer { response ->
-        onGiftsResponseChanged(response)
+    private val getGiftsResponseObserver: Observer<Any?> = Observer { response ->
+        handleGiftsResponse(response as? GiftsListResponseModel)
     }
 
     private val getSendGiftsResponseObserver = Observer<Any?> { response ->
@@ -432,22 +431,19 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         // This branches on the shared AppController.pendingCount, not on the observed value. An OK
         // status with a null response still counts as an error.
         when (AppController.pendingCount) {
-            StatusCode.Unauthorized.getValue() -> {
-                object : TokenRefresher(this) {}.refreshToken(object : TokenRefresher.Listener {
-                    override fun onTokenRefreshed() {
-                    }
-                })
+            StatusCode.Unauthorized.value -> {
+                SendGiftsAccessTokenStatus(this).refreshToken(SendGiftsProceed(this))
             }
 
-            StatusCode.InternalServerError.getValue() -> {
+            StatusCode.InternalServerError.value -> {
                 showMessageDialog(this, this.getString(R.string.internal_server_error))
             }
 
-            StatusCode.NO_INTERNET.getValue() -> {
+            StatusCode.NO_INTERNET.value -> {
                 showMessageDialog(this, this.getString(R.string.poor_network))
             }
 
-            StatusCode.OK.getValue() -> {
+            StatusCode.OK.value -> {
                 if (response == null) {
                     showMessageDialog(this, this.getString(R.string.some_wrong_try_later))
                     return@Observer
@@ -500,12 +496,12 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
 
     private val streamType: Int
         get() {
-            var streamType: Int = StreamType.Video.getValue()
+            var streamType: Int = StreamType.Video.value
             // The stream type defaults to video when the queue map is null or has no entry for
             // expertUid.
             if (LiveSessionManager.hashMapEIDQueue != null) {
                 val psychicObjectForListeners: PsychicObjectForListeners? =
-                    LiveSessionManager.hashMapEIDQueue!!.get(expertUid)
+                    LiveSessionManager.hashMapEIDQueue!!.get(expertUid) as PsychicObjectForListeners?
                 if (psychicObjectForListeners != null) {
                     streamType = psychicObjectForListeners.getStreamType()
                 }
@@ -677,7 +673,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         private fun refreshMessages(activity: JoinChannelActivity) {
             // toList passes a snapshot, so later changes to messagingList do not alter what was
             // handed over.
-            activity.binding.rvMessages.l0(activity.messagingList.toList())
+            activity.binding.rvMessages.scrollToPosition(activity.messagingList.toList().lastIndex)
             // The new-message badge is cleared because the list now shows the latest messages.
             activity.binding.tvNewMessage.visibility = View.GONE
         }
@@ -736,8 +732,8 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                 if
                         (
                     AppController.getInstance()
-                        .giftsList == null || AppController.getInstance().giftsList.value
-                        ?.isEmpty() != false
+                        .giftsList == null || AppController.getInstance().giftsList.giftItems
+                        .isEmpty() != false
                 ) {
                     activity.callGetGiftApi()
                 } else {
@@ -797,7 +793,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                 val statusCode = AppController.pendingCount
                 val noInternet = StatusCode.NO_INTERNET.value
                 if (noInternet != null && statusCode == noInternet) {
-                    activity.showMessageDialog(activity.getString(R.string.poor_network))
+                    showMessageDialog(activity, activity.getString(R.string.poor_network))
                 }
             }
         }
@@ -857,7 +853,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         }
 
         private fun updateAudienceViews(activity: JoinChannelActivity, blExpertNameChangeRequired: Boolean) {
-            activity.loadImageFromGlide(activity.expertProfilePic, activity.binding.ivProfileImage)
+            activity.loadImageFromGlide(activity.expertProfilePic ?: "", activity.binding.ivProfileImage)
             if (blExpertNameChangeRequired) {
                 // The name is only replaced when asked. The profile image is reloaded every time.
                 activity.binding.tvExpertName.text = activity.expertName.toString()
@@ -924,12 +920,12 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
             channelID,
             expertUid,
             currencyID,
-            getLoggedInUserId(),
+            userId,
             isBlock
         )
         // This only starts the request. No result is returned to the caller here.
         apiViewModelMain.getWalletBalanceAndExpertPrice(request)
-        AppController.getInstance().logger.d(TAG, "callApiForWalletBalanceAndExpertPrice")
+        AppController.getInstance().logger.writeDebugLog(TAG, "callApiForWalletBalanceAndExpertPrice")
     }
 
 
@@ -944,7 +940,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         apiViewModel.getGiftsResponse(currencyID,GiftTypeEnum.ExpertGift.value)
     }
     private fun callWalletRefreshWithoutTokenApi() {
-        apiViewModel.refreshWalletWithoutTxn()
+        apiViewModel.walletRefreshWithoutTxn()
     }
 
     /**
@@ -1059,7 +1055,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         val culture_code: Int = sharedPrefUtil.getInt("CULTURE_CODE")
         val ip = sharedPrefUtil.getString("IP")
 
-        val streamType: Int = getStreamType()
+        val streamType: Int = this.streamType
         val softwareVersion = Build.VERSION.SDK_INT.toString()
         val coHostJoinLiveSessionRequestModel = CoHostJoinLiveSessionRequestModel(
             4, channelID, streamType, currencyId, audienceUid, expertUid, 1, "13.42",
@@ -1095,7 +1091,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                     // so it has to be set before the session can be ended.
                     liveSessionPrefs.setInt("co_host_session_primary_key", sessionPrimaryKey)
                     connectUserOnVideoCallWithExpertOnLiveSession()
-                    UtilsKotlin.onCoHostSessionStarted(audienceUid.toString(), sessionPrimaryKey.toString())
+                    UtilsKotlin.setRoomLsid(audienceUid.toString(), sessionPrimaryKey.toString())
                 }
             }
         } else if (result is NetworkResult.Error) {
@@ -1120,7 +1116,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
             val progressDialog = dialog
             if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss()
             updateFirebaseNodes()
-            UtilsKotlin.onCoHostSessionEnded(audienceUid.toString())
+            UtilsKotlin.removeRooms(audienceUid.toString())
             callApiForWalletBalanceAndExpertPrice(true)
             customerOfferLoader.loadOffers { }
         } else if (result is NetworkResult.Error) {
@@ -1279,9 +1275,9 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     private fun getWalletPlansList(isFromGiftsBottomSheet: Boolean) {
         AppController.getInstance().logger.writeLog(TAG, "getWalletPlansList")
 
-        val videoCallAmount = walletBalanceAndExpertPriceResponse?.videoCall?.cr ?: 0.0
+        val videoCallAmount = walletBalanceAndExpertPriceResponse?.v?.cr ?: 0.0
 
-        val audioCallAmount = walletBalanceAndExpertPriceResponse?.audioCall?.cr ?: 0.0
+        val audioCallAmount = walletBalanceAndExpertPriceResponse?.a?.cr ?: 0.0
 
         // The audio or video amount is picked by isAudioCall. Either is 0.0 when the wallet/price
         // response has not arrived.
@@ -1300,7 +1296,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
             // 12.5. The audio path uses the video constant as well.
             expertRate = if (isFromGiftsBottomSheet) 0.0 else updatedAmount * com.valmedor.agora.helper.LiveSessionConstants.EXPERT_MIN_MINUTES_FOR_VIDEO_CALL
             expertId = expertUid
-            includeCustomPlan = false
+            IncludeCustomPlan = false
         }
 
         val apiInterface = RetrofitFactory.createRetrofit(this, "https://api.tarot-app.example/api/").create(
@@ -1310,15 +1306,15 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         // With no network, only the poor-network dialog is shown and no request is made.
         if (com.valmedor.util.isNetworkAvailable(this)) {
             apiInterface.getAstroMobilePlansCall(planRequest)
-                .enqueue(object : Callback<ApiResponse<WalletViewModel?>?> {
+                .enqueue(object : Callback<ApiResponse<WalletViewModel>> {
                     override fun onResponse(
-                        call: Call<ApiResponse<WalletViewModel?>?>,
-                        response: Response<ApiResponse<WalletViewModel?>?>
+                        call: Call<ApiResponse<WalletViewModel>>,
+                        response: Response<ApiResponse<WalletViewModel>>
                     ) {
                         // The balance is stored before the plans are looked at, so
                         // userWalletBalance reflects this response even when no sheet is shown.
                         response.body()?.let { apiResponse ->
-                            apiResponse.result?.let { result ->
+                            apiResponse.getResult()?.let { result ->
                                 AppPref.putFloatPref(
                                     applicationContext,
                                     "wallet_balance",
@@ -1330,7 +1326,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                                     paymentBottomSheetDialog?.let { dialog ->
                                         if (!dialog.isShowing) {
                                             showWalletBalanceBottomSheetDialog(
-                                                apiResponse.result?.rechargePlans ?: ArrayList(),
+                                                apiResponse.getResult()?.rechargePlans ?: ArrayList(),
                                                 isFromGiftsBottomSheet
                                             )
                                         }
@@ -1341,7 +1337,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                     }
 
                     override fun onFailure(
-                        call: Call<ApiResponse<WalletViewModel?>?>,
+                        call: Call<ApiResponse<WalletViewModel>>,
                         t: Throwable
                     ) {
                         // A failure is only logged. No dialog is shown and the wallet balance
@@ -1383,7 +1379,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                     callApiForWalletBalanceAndExpertPrice(true);
                 }
             } else {
-                if (fromNavigation != FromNavigation.FromAgoraNotification.getValue()) {
+                if (fromNavigation != FromNavigation.FromAgoraNotification.value) {
                     callGuestScheduledChannelDetailApi()
                 }
             }
@@ -1429,7 +1425,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
 
         liveSessionPrefs = LiveSessionPrefs(this)
 
-        apiViewModelMain.walletBalanceLiveData.observe(this@JoinChannelActivity, walletBalanceObserver)
+        apiViewModelMain.walletBalanceResult.observe(this@JoinChannelActivity, walletBalanceObserver)
 
         viewModelView.joinCoHostLiveSessionResponse.observe(
             this@JoinChannelActivity,
@@ -1437,16 +1433,16 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         )
         viewModelView.endSessionModelResponse.observe(this@JoinChannelActivity, getEndSessionObserver)
 
-        apiViewModel.guestUserScheduledChannelDetailLiveData.observe(
+        apiViewModel.guestScheduleChannelDetailResult.observe(
             this@JoinChannelActivity,
             guestUserScheduledChannelDetailObserver
         )
-        apiViewModel.giftsListLiveData.observe(this@JoinChannelActivity, getGiftsResponseObserver)
+        apiViewModel.giftsResult.observe(this@JoinChannelActivity, getGiftsResponseObserver)
         apiViewModel.sendGiftLiveData.observe(this@JoinChannelActivity, getSendGiftsResponseObserver)
-        apiViewModel.walletRefreshLiveData.observe(this@JoinChannelActivity, walletRefreshObserver)
+        apiViewModel.walletRefreshResult.observe(this@JoinChannelActivity, walletRefreshObserver)
 
-        apiViewModel.removeFavoriteLiveData.observe(this,removeFavObserver)
-        apiViewModel.addFavoriteLiveData.observe(this,addFavObserver)
+        apiViewModel.removeFavResult.observe(this,removeFavObserver)
+        apiViewModel.addFavResult.observe(this,addFavObserver)
 
 
         // Missing keys fall back to currency 0 and a non-test user, which selects the two-decimal
@@ -1458,7 +1454,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         priceFormat = if (currencyID == 1) "%.0f" else "%.2f"
 
         // This only ever sets the flag to true; a video stream leaves it at its default of false.
-        if (getStreamType() == StreamType.Audio.value) {
+        if (this.streamType == StreamType.Audio.value) {
             isAudioCall = true
         }
 
@@ -1510,7 +1506,8 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         }
 
         apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
-        apiViewModel.activityContext = this
+        apiViewModel.context = this
+        apiViewModel.activity = this
 
         // The favourite button is only shown to logged-in users
         if (userInfo == null) {
@@ -1682,7 +1679,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         operationType: Int
     ) {
         AppController.getInstance().logger.writeLog(TAG, "navigateToPaymentScreen")
-        val intent = Intent(apiViewModel.getContext(), CheckoutAllPayments::class.java)
+        val intent = Intent(apiViewModel.context, CheckoutAllPayments::class.java)
         intent.putExtra("extra_planviewmodel", Gson().toJson(model))
         intent.putExtra("NOTIFICATION_ACTION", notificationAction)
         intent.putExtra("ExpertId", expertUid)
@@ -1695,24 +1692,24 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         intent.putExtra("extra_operation_type", operationType)
         // Flat cashback sends its fixed cashback amount as the discount, so couponOfferType is not
         // read on this path.
-        if (model.isFlatCashback) {
+        if (model.offerType == CouponOfferType.FlatCashback.value) {
             val detail = CouponDetail()
             detail.couponCode = model.couponCode
-            detail.couponId = model.couponId
-            detail.discountAmount = model.flatCashbackAmount
+            detail.id = model.couponId
+            detail.discount = model.flatCashback
             val offerType = CouponOfferType.FlatCashback.value
             intent.putExtra("extra_coupondetail", Gson().toJson(detail))
             intent.putExtra("extra_coupon_offertype", offerType)
         } else {
             val detail = CouponDetail()
             detail.couponCode = model.couponCode
-            detail.couponId = model.couponId
+            detail.id = model.couponId
             // A plan that is not a flat cashback must carry a couponOfferType; a null here throws
             // NullPointerException before the checkout screen opens.
-            val offerType: Int = model.couponOfferType!!
+            val offerType: Int = model.offerType!!
             // The discount depends on the offer type; any unlisted type sends a zero discount
             // instead of failing.
-            detail.discountAmount = when {
+            detail.discount = when {
                 offerType == 1 && notificationAction == 3 ->
                     com.valmedor.util.b_2.x(model)
                 offerType == 2 && notificationAction == 3 ->
@@ -1839,7 +1836,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
             } else {
                 StreamType.Video.value
             }
-            liveSessionManager.putExpertIDToQueue(
+            liveSessionManager!!.putExpertIDToQueue(
                 expertUid,
                 expertName,
                 expertProfilePic,
@@ -1959,7 +1956,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         }
         // The running animation is stopped first so the new gift starts from a clean view. The
         // flag is set before playAnimation starts.
-        binding.giftAnimationView.stopAnimation()
+        binding.giftAnimationView.cancelAnimation()
         isMyGiftAnimationPlaying = true
         playAnimation(selectedGiftId.toString())
         // Gift messages are sent with type 2 and the gift id. Plain chat uses the default type of
@@ -2104,7 +2101,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     }
 
     private fun setGiftRechargeButtonVisibility() {
-        val userWalletBalance = getUserWalletBalance()
+        val userWalletBalance = this.userWalletBalance
         // Recharge is disabled only when the balance and the selected price are both nonzero and
         // the balance covers the price. With balance 50 and price 30 it is disabled. With balance
         // 20 and price 30, or with no gift selected (price 0), it stays enabled.
@@ -2116,10 +2113,10 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     }
 
     private fun setGiftResponseList() {
-        iconUrl = AppController.getInstance().giftsList.dp.toString()
-        animationUrl = AppController.getInstance().giftsList.br.toString()
+        iconUrl = AppController.getInstance().giftsList.iconUrl.toString()
+        animationUrl = AppController.getInstance().giftsList.animationUrl.toString()
         giftItemsList.clear()
-        giftItemsList.addAll(AppController.getInstance().giftsList.cr.sortedWith(GiftItemsComparator()))
+        giftItemsList.addAll(AppController.getInstance().giftsList.giftItems.sortedWith(GiftPriceComparator()))
         for (i in giftItemsList) {
             // Check if file exists
             val jsonFile = File(filesDir, "GiftJson${i.id}")
@@ -2129,7 +2126,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         }
     }
     private fun setGiftSendButtonVisibility() {
-        val userWalletBalance = getUserWalletBalance()
+        val userWalletBalance = this.userWalletBalance
         // This is the exact complement of the recharge rule, so Send and Recharge are never
         // enabled together. A zero balance or zero price always disables Send.
         binding.layoutSendGift.btnSendGift.isEnabled =
@@ -2152,13 +2149,13 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     }
 
     private fun setMessagingListener() {
-        val messagingListener = MessagingListener(this)
+        val messagingListener = MessagingScrollListener(this)
         binding.rvMessages.addOnScrollListener(messagingListener)
     }
 
     private fun setPriceToAudioAndVideoCallTextViewOnBottomSheet() {
         runOnUiThread {
-            val videoCall = walletBalanceAndExpertPriceResponse?.videoCall
+            val videoCall = walletBalanceAndExpertPriceResponse?.v
             if (videoCall != null) {
 
                 val videoCallPrice = videoCall.br ?: 0.0
@@ -2172,13 +2169,13 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                 // priceFormat to whole units: 12.4 gives "12" and 12.5 gives "13".
                 val videoCallPriceInCurr = StringUtils.formatPriceWithCurrency(
                     this,
-                    userInfo.getUserDetails().getCurrencyType(),
+                    userInfo?.user?.currencyId ?: currencyID,
                     String.format(priceFormat, videoCallPriceReviewer)
                 )+per_minute
 
                 val videoCallPriceDisInCurr = StringUtils.formatPriceWithCurrency(
                     this,
-                    userInfo.getUserDetails().getCurrencyType(),
+                    userInfo?.user?.currencyId ?: currencyID,
                     String.format(priceFormat, videoCallPrice)
                 )+per_minute
 
@@ -2208,7 +2205,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                 }
             }
 
-            val audioCall = walletBalanceAndExpertPriceResponse?.audioCall
+            val audioCall = walletBalanceAndExpertPriceResponse?.a
 
             if (audioCall != null) {
 
@@ -2221,13 +2218,13 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
 
                 val audioCallPriceInCurr = StringUtils.formatPriceWithCurrency(
                     this,
-                    userInfo.getUserDetails().getCurrencyType(),
+                    userInfo?.user?.currencyId ?: currencyID,
                     String.format(priceFormat, audioCallPriceReviewer)
                 )+per_minute
 
                 val audioCallPriceDisInCurr = StringUtils.formatPriceWithCurrency(
                     this,
-                    userInfo.getUserDetails().getCurrencyType(),
+                    userInfo?.user?.currencyId ?: currencyID,
                     String.format(priceFormat, audioCallPrice)
                 )+per_minute
 
@@ -2320,7 +2317,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
             binding.layoutConnectCall.cbVideoCall.setOnClickListener(this)
 
             binding.layoutConnectCall.tvConsultAstrologer.text = resources.getString(R.string.consult_astrologer, expertName)
-            loadImageFromGlide(expertProfilePic, binding.layoutConnectCall.imgAstroProfile)
+            loadImageFromGlide(expertProfilePic ?: "", binding.layoutConnectCall.imgAstroProfile)
             binding.layoutConnectCall.tvWalletBalance.text = getFormattedWalletBalanceString()
 
             // The count comes from queueList, not from waitingQueueList, which backs the waiting
@@ -2346,7 +2343,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
             binding.layoutConnectCall.btnConnect.setOnClickListener {
                 // On insufficient balance the sheet is collapsed before the wallet plans are
                 // requested, so the two do not overlap.
-                if (checkUserInfoHelper.hasSufficientBalance(isAudioCall)) {
+                if (checkUserInfoHelper!!.hasEnoughBalance(isAudioCall)) {
                     onConnectBtnClick()
                 } else {
                     // This listener is registered before bottomSheetConnectedBehavior is assigned
@@ -2418,7 +2415,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
 
     private fun shareExpertViaWhatsApp() {
         try {
-            val shareMsg = getShareMsg()
+            val shareMsg = this.shareMsg
             val isWhatsAppInstalled = isWhatsAppInstalled()
             val sendIntent = Intent(Intent.ACTION_SEND)
             sendIntent.type = "text/plain"
@@ -2435,8 +2432,8 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     }
 
     private fun showAddMsgBottomSheetDialog() {
-        // The sheet is built on the UI thread through the shared task runnable.
-        runOnUiThread(JoinChannelTaskRunnable(this, 6))
+        // The sheet is built on the UI thread.
+        runOnUiThread { setupAddMsgBottomSheet(this) }
     }
 
     private fun setupAddMsgBottomSheet(joinChannelActivity: JoinChannelActivity) {
@@ -2457,7 +2454,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     private fun showDisconnectFromWaitListConfirmationDialog() {
         AppController.getInstance().logger.writeLog(TAG, "showDisconnectFromWaitListConfirmationDialog")
         runOnUiThread {
-            val dialog = CustomLeaveQueueDialog(this, JoinChannelActivity@ this)
+            val dialog = CustomLeaveQueueDialog(this, DisconnectWaitListListener(this))
             dialog.showDialog(expertName ?: "", expertProfilePic ?: "", isAudience)
         }
     }
@@ -2509,7 +2506,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         val customAlert =
             CustomOkayCancelAlertDialog(joinChannelActivity, object : CustomOkayCancelAlertDialog.AlertDialogListener {
                 override fun okay() {
-                    val intent = Intent(joinChannelActivity, AuthenticationActivity::class.java)
+                    val intent = TarotUtils.getLoginIntent(joinChannelActivity)
                     startActivity(intent)
                 }
 
@@ -2586,11 +2583,10 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                 // The name dialog is dismissed before the network check so the poor-network
                 // message is not stacked over it.
                 alertDialog.dismiss()
-                if (mActivity.isNetworkAvailable()) {
+                if (isNetworkAvailable(mActivity)) {
                     updateProfile()
                 } else {
-                    showMessageDialog(
-                        getString(R.string.poor_network)
+                    showMessageDialog(this@JoinChannelActivity, getString(R.string.poor_network)
                     )
                 }
             }
@@ -2639,12 +2635,12 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         }
         // A View keeps one click listener, so this replaces the activity listener set on tvSend
         // above. Taps run callSendGiftApi here and never reach onClick.
-        joinChannelActivity.binding.layoutSendGift.tvSend.setOnLegitClickListener { joinChannelActivity.callSendGiftApi() }
+        joinChannelActivity.binding.layoutSendGift.tvSend.setLegitClickListener { joinChannelActivity.callSendGiftApi() }
         joinChannelActivity.binding.layoutSendGift.ivGiftInfo.setOnClickListener { joinChannelActivity.showGiftInformationDialog(it) }
 
         // BottomSheetBehavior.from throws IllegalArgumentException unless the view's
         // CoordinatorLayout params carry a BottomSheetBehavior.
-        val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
+        val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet as RelativeLayout)
         joinChannelActivity.bottomSheetSendGiftBehavior = bottomSheetBehavior
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
@@ -2652,11 +2648,11 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
             // The network check and wallet fetch run on the IO dispatcher. The poor-network dialog
             // is switched back to Main because views may only be touched there.
             CoroutineScope(Dispatchers.IO).launch {
-                if (joinChannelActivity.mActivity.isNetworkAvailable()) {
+                if (isNetworkAvailable(joinChannelActivity.mActivity)) {
                     joinChannelActivity.getWalletPlansList(true)
                 } else {
                     launch(Dispatchers.Main) {
-                        showMessageDialog(getString(R.string.poor_network))
+                        showMessageDialog(this@JoinChannelActivity, getString(R.string.poor_network))
                     }
                 }
             }
@@ -2694,14 +2690,14 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     private fun updateCallConnectUi(joinChannelActivity: JoinChannelActivity) {
         joinChannelActivity.binding.llCallConnected.visibility = View.VISIBLE
         // Blank or whitespace-only names are shown as "User".
-        if (joinChannelActivity.userInfo.getUserData().getName().trim().isNotEmpty()) {
-            joinChannelActivity.binding.tvUserName.text = joinChannelActivity.userInfo.getUserData().getName()
+        if ((joinChannelActivity.userInfo?.user?.displayName ?: "").trim().isNotEmpty()) {
+            joinChannelActivity.binding.tvUserName.text = joinChannelActivity.userInfo?.user?.displayName
         } else {
             joinChannelActivity.binding.tvUserName.text =
                 "User"
         }
 
-        val profilePic = joinChannelActivity.userInfo.getUserData().getProfilePic()
+        val profilePic = joinChannelActivity.userInfo?.user?.picture
         // A null or empty picture URL skips Glide and sets the placeholder directly.
         if (profilePic != null && profilePic.isNotEmpty()) {
             // Loading through the application context ties the Glide request to the app, not to
@@ -2738,7 +2734,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     }
 
     private fun updateCoHostToolbar(joinChannelActivity: JoinChannelActivity) {
-        val userName = joinChannelActivity.userInfo.getUserData().getUserName()
+        val userName = joinChannelActivity.userInfo?.user?.displayName
         // A null user name stays null, while an empty one becomes "User". String.format renders
         // null as the text "null".
         joinChannelActivity.customerName =
@@ -2751,13 +2747,13 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
 
         //load expert profile pic
         joinChannelActivity.loadImageFromGlide(
-            joinChannelActivity.expertProfilePic,
+            joinChannelActivity.expertProfilePic ?: "",
             joinChannelActivity.binding.ivProfileImage
         )
 
         //load customer profile pic
         joinChannelActivity.loadImageFromGlide(
-            joinChannelActivity.customerProfilePic,
+            joinChannelActivity.customerProfilePic ?: "",
             joinChannelActivity.binding.ivCustomerProfileImage
         )
 
@@ -2837,17 +2833,17 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         joinChannelActivity.binding.userProfileOne.visibility = View.VISIBLE
         joinChannelActivity.binding.userProfileOneBorder.visibility = View.VISIBLE
         //set name to view for other user who has co hosted
-        if (joinChannelActivity.roomUserDetail != null && joinChannelActivity.roomUserDetail!!.getNm() != null
-            && joinChannelActivity.roomUserDetail!!.getNm()!!.trim().isEmpty()
+        if (joinChannelActivity.roomUserDetail != null && joinChannelActivity.roomUserDetail!!.nm != null
+            && joinChannelActivity.roomUserDetail!!.nm!!.trim().isEmpty()
         ) {
             // This writes into the shared roomUserDetail model itself, so later reads also see
             // "User".
-            joinChannelActivity.roomUserDetail?.setNm("User")
+            joinChannelActivity.roomUserDetail?.nm = "User"
         }
         val text: String = joinChannelActivity.resources
             .getString(
                 R.string.expert_with_user, joinChannelActivity.expertName,
-                joinChannelActivity.roomUserDetail?.getNm()
+                joinChannelActivity.roomUserDetail?.nm
             )
         joinChannelActivity.binding.tvExpertWithUser.text = text
         //set profile pic to view for other user who has co hosted
@@ -2871,7 +2867,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                 })
             customAlert.setOkayText(getString(R.string.ok))
             // With one button and empty callbacks, this popup only informs and triggers no action.
-            customAlert.isSingleButton = true
+            customAlert.hideCancelButton = true
             customAlert.showDialog("", resources.getString(R.string.account_blocked_by_astrologer))
         }
     }
@@ -3006,7 +3002,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                         navigateToPaymentScreen(model, isFromGiftsBottomSheet, operationType)
                     } else {
                         AppController.getInstance().logger.writeLog(TAG, "navigateToPaymentScreen")
-                        val context: Context = apiViewModel.getContext()
+                        val context: Context = apiViewModel.context
                         val checkoutIntent = Intent(context, CheckoutStripeActivityNew::class.java)
                         checkoutIntent.putExtra("extra_planviewmodel", Gson().toJson(model))
                         checkoutIntent.putExtra("NOTIFICATION_ACTION", notificationAction)
@@ -3018,22 +3014,22 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                         checkoutIntent.putExtra("insu_tit", title)
                         checkoutIntent.putExtra("insu_desc", insufficientDesc)
                         checkoutIntent.putExtra("extra_operation_type", operationType)
-                        if (model.isFlatCashback) {
+                        if (model.offerType == CouponOfferType.FlatCashback.value) {
                             val detail = CouponDetail()
                             detail.couponCode = model.couponCode
-                            detail.couponId = model.couponId
-                            detail.discountAmount = model.flatCashbackAmount
+                            detail.id = model.couponId
+                            detail.discount = model.flatCashback
                             val offerType = CouponOfferType.FlatCashback.value
                             checkoutIntent.putExtra("extra_coupondetail", Gson().toJson(detail))
                             checkoutIntent.putExtra("extra_coupon_offertype", offerType)
                         } else {
                             val detail = CouponDetail()
                             detail.couponCode = model.couponCode
-                            detail.couponId = model.couponId
+                            detail.id = model.couponId
                             // A non-flat-cashback plan with a null offerType throws here.
                             val offerType = model.offerType!!
                             // Plans whose offer type matches no branch send a discount of 0.0.
-                            detail.discountAmount = when {
+                            detail.discount = when {
                                 offerType == 1 && notificationAction == 3 -> b_2.x(model)
                                 offerType == 2 && notificationAction == 3 -> b_2.a(model)
                                 offerType == CouponOfferType.COUPON.value -> b_2.x(model)
@@ -3071,7 +3067,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         private fun sortQueueList() {
             // Only sort when we have multiple items to avoid unnecessary operation
             if (queueList.size > 1) {
-                queueList.sortWith(SortQueueListComparator())
+                queueList.sortWith(JoinChannelActivitySortQueueComparator())
             }
 
             // The list is logged even when it had too few entries to sort.
@@ -3152,11 +3148,11 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     private fun startSessionTimer(balanceTime: Long, isMeAsCoHost: Boolean) {
         // Any running countdown is cancelled first, so only one session timer ticks at a time.
         stopSessionTimer()
-        val logger = UiHelpers.logAndGetController(
+        val logger = UiHelpers.logLongAndGetApp(
             "balanceTime: ", balanceTime, AppController.getInstance().logger, TAG
         ).logger
         logger.writeLog(TAG, "isMeAsCoHost: $isMeAsCoHost")
-        countDownTimer = SessionTimerTask(balanceTime, this@JoinChannelActivity, isMeAsCoHost)
+        countDownTimer = JoinChannelSessionTimer(balanceTime, this@JoinChannelActivity, isMeAsCoHost)
         countDownTimer!!.start()
     }
 
@@ -3229,17 +3225,17 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     }
 
     fun updateProfile() {
-        runOnUiThread { dialog.showDialog() }
+        runOnUiThread { dialog.show() }
         try {
             // The second profile field is always sent as an empty string, and a missing date of
             // birth is sent as "".
-            apiViewModel.updateProfile(
+            apiViewModel.updateUserProfileDataWhenSignUp(
                     ProfileEditorViewModel(
                             userName,
                             "",
-                            userInfo!!.user.email,
-                            userInfo!!.user.countryCode.toString(),
-                            userInfo!!.user.dateOfBirth ?: ""
+                            userInfo!!.user.dob,
+                            userInfo!!.user.contactMobile ?: "",
+                            userInfo!!.user.mobCode ?: ""
                     )
             )
 
@@ -3250,7 +3246,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         // Observing after the request still delivers the result, because LiveData passes its
         // latest value to a new active observer; registering the same observer again with the same
         // owner has no effect.
-        apiViewModel.updateProfileResponse.observe(this, updateProfileObserverWhenSignUp)
+        apiViewModel.signUpProfileResult.observe(this, updateProfileObserverWhenSignUp)
     }
 
     private fun updateUIAndFlagsOnEndCall() {
@@ -3317,13 +3313,13 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                 if ((bottomSheetSendGiftBehavior != null) && (bottomSheetSendGiftBehavior?.state == BottomSheetBehavior.STATE_EXPANDED)) {
                     bottomSheetSendGiftBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
-                customerName = userInfo!!.user.name.trim()
+                customerName = userInfo!!.user.displayName.trim()
                 // A blank or whitespace-only name is shown as "User".
                 if (customerName!!.isEmpty()) {
                     customerName = "User"
                 }
 
-                customerProfilePic = userInfo!!.user.profilePic
+                customerProfilePic = userInfo!!.user.picture
 
                 binding.tvWaitListUserName.text = customerName
 
@@ -3351,7 +3347,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
 
     private fun updateWaitListForHourGlass() {
         AppController.instance.logger.writeLog(TAG, "updateWaitListForHourGlass")
-        runOnUiThread { dialog.dismissDialog() }
+        runOnUiThread { dialog.dismiss() }
         waitingQueueList.clear()
         // Copies queueList without its first entry, e.g. [A, B, C] becomes [B, C]; an empty list
         // stays empty.
@@ -3395,7 +3391,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     private fun userParamsForPayment(): String {
         var userParams = ""
         try {
-            val tempReferAndTrackingString = UtilsKotlin.appendXBaseParam(referInfoAndTracking.trackingParams)
+            val tempReferAndTrackingString = UtilsKotlin.appendXBaseParam(referInfoAndTracking.getQueryParam())
             userParams = tempReferAndTrackingString
             // Prefixes '?' only when it is missing; an empty string is returned as is.
             if ((tempReferAndTrackingString.isNotEmpty()) && (tempReferAndTrackingString[0] != '?')) {
@@ -3517,20 +3513,20 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
             R.id.rdbtn_call -> {
                 // The third argument is 0 for the call button and 1 for the chat button.
                 // runOnUiThread runs the routine at once when already on the UI thread.
-                val videoOrAudioRoutine = VideoOrAudioRoutine(this , isChecked,0)
+                val videoOrAudioRoutine = Runnable { setAudioToggleOpposite(this, isChecked) }
                 runOnUiThread (videoOrAudioRoutine)
                 AppController.getInstance().logger.writeLog(TAG, "video call service selected")
             }
 
             R.id.rdbtn_chat -> {
-                val videoOrAudioRoutine = VideoOrAudioRoutine(this,isChecked,1)
+                val videoOrAudioRoutine = Runnable { setVideoToggleOpposite(this, isChecked) }
                 runOnUiThread(videoOrAudioRoutine)
                 AppController.getInstance().logger.writeLog(TAG, "audio call service selected")
             }
         }
     }
 
-    override fun onChildAddedInQueueList(lstObj: WaitingQueueListModel?) {
+    override fun onChildAddedInQueueList(lstObj: WaitingQueueListModel) {
         AppController.getInstance().logger.writeLog(TAG, "onChildAddedInQueueList " + Gson().toJson(lstObj))
         // Null entries are ignored. New entries are appended, so the list keeps arrival order, and
         // the wait time is recomputed after every change.
@@ -3542,7 +3538,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         }
     }
 
-    override fun onChildRemovedFromQueueList(uid: String?) {
+    override fun onChildRemovedFromQueueList(uid: String) {
         AppController.getInstance().logger.writeLog(TAG, "onChildRemovedFromQueueList uid: " + uid)
         var removedAtIndex = -1
         var i = 0
@@ -3578,7 +3574,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                 // finally calls onBackPressed even if the routine throws. If a sheet is still
                 // expanded, that call only collapses it.
                 try {
-                    val exitLiveSessionRoutine = ExitLiveSessionRoutine(this)
+                    val exitLiveSessionRoutine = Runnable { dismissBottomSheetBinding(this) }
                     runOnUiThread(exitLiveSessionRoutine)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -3608,33 +3604,33 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
             }
 
             R.id.iv_close_bottom_sheet -> {
-                val closeBottomSheetRoutine = CloseRedirectBottomSheetRoutine(this)
+                val closeBottomSheetRoutine = Runnable { collapseConnectedSheet(this) }
                 runOnUiThread(closeBottomSheetRoutine)
             }
 
             R.id.iv_send1 -> {
-                val sendCommentRoutine = SendCommentRoutine(this)
+                val sendCommentRoutine = Runnable { onClickSendMessage(this) }
                 runOnUiThread(sendCommentRoutine)
             }
 
             R.id.tv_new_msg -> {
-                val createCollectionRoutine = CreateCollectionRoutine(this)
+                val createCollectionRoutine = Runnable { refreshMessages(this) }
                 runOnUiThread(createCollectionRoutine)
             }
 
             R.id.iv_videoo -> {
-                val videoOnAndOffRoutine = VideoOnAndOffRoutine(this)
+                val videoOnAndOffRoutine = Runnable { toggleVideo(this) }
                 runOnUiThread(videoOnAndOffRoutine)
             }
 
             R.id.iv_audio -> {
-                val muteOrUnMuteAudioRoutine = MuteOrUnMuteAudioRoutine(this)
+                val muteOrUnMuteAudioRoutine = Runnable { toggleAudio(this) }
                 runOnUiThread(muteOrUnMuteAudioRoutine)
             }
 
             R.id.iv_cross -> {
                 try {
-                    val removeUsersRequestRoutine = RemoveUsersRequestRoutine(this)
+                    val removeUsersRequestRoutine = Runnable { handleBackPress(this) }
                     runOnUiThread(removeUsersRequestRoutine)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -3673,7 +3669,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
             R.id.iv_send_gift -> {
                 // A logged-in user gets no response until the wallet and price response has
                 // loaded.
-                if(checkUserInfoHelper.getCurrentUser() == null){
+                if(checkUserInfoHelper?.getAccountInfo() == null){
                     showLoginPopup()
                 }else if (walletBalanceAndExpertPriceResponse != null ) {
                     if (LiveSessionConstants.IS_CUSTOMER_BLOCKED) {
@@ -3688,7 +3684,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
 
 
             R.id.rl_call -> {
-                if(checkUserInfoHelper.getCurrentUser() == null){
+                if(checkUserInfoHelper?.getAccountInfo() == null){
 
                     showLoginPopup()
                 }else if (walletBalanceAndExpertPriceResponse != null) {
@@ -3697,7 +3693,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                     // sheet only when permission is granted.
                     if (permissionUtils != null) {
                         permissionUtils!!.setPermissions(PermissionsListSealedClass.Companion.fromLabel("Camera_and_Audio").permissionList)
-                        permissionUtils?.setPermissionName(PermissionsListSealedClass.Companion.fromLabel("Camera_and_Audio").label)
+                        permissionUtils?.permissionType = PermissionsListSealedClass.Companion.fromLabel("Camera_and_Audio").label
                         permissionUtils!!.handlePermissionStatus()
 
                     }
@@ -3710,7 +3706,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
             }
 
             R.id.tv_add_comment -> {
-                if(checkUserInfoHelper.getCurrentUser() != null) {
+                if(checkUserInfoHelper?.getAccountInfo() != null) {
                     val name = userInfo!!.user.firstName
                     // A null first name passes, but a blank one does not, and displayName must be
                     // non-blank too. Otherwise the name dialog is shown instead of the comment
@@ -3727,7 +3723,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         }
     }
 
-    override fun requestPermissions(permissionList: MutableList<String>, requestCode: Int) {
+    override fun requestPermissions(permissionList: List<String>, requestCode: Int) {
         // On API 23 and above the activity's own method is used; older versions go through
         // ActivityCompat.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -3748,10 +3744,10 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     }
 
     //This method is for when their is selected gift for user
-    override fun onGiftClicked(position: Int, price: Double, id: Int, name: String) {
+    override fun onGiftClicked(position: Int, price: Double, id: Int, name: String?) {
         this.selectedGiftPrice = price
         this.selectedGiftId = id
-        selectedGiftName = name
+        selectedGiftName = name.orEmpty()
         setGiftSendButtonVisibility()
         setGiftRechargeButtonVisibility()
     }
@@ -3765,7 +3761,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         // A null uid counts as 0, so it only matches if getUserId() is also 0. A match means this
         // user was admitted and joins as co-host; anyone else's stream is set up under the id
         // "cohost_<channelID>_<uid>".
-        if ((roomUserDetailModel.uid ?: 0) == getUserId()) {
+        if ((roomUserDetailModel.uid ?: 0) == userId) {
             writeFlagInLiveSessionManagerForUserAddedInQueue(false)
             updateUIWhenUserAddOrRemoveInQueue()
             showUIViewForCallConnect()
@@ -3834,7 +3830,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     fun onExpertRoomNodeRemoved(roomUserDetailModel: RoomUserDetailModel) {
         AppController.getInstance().logger.writeLog(TAG, "onExpertRoomNodeRemoved")
 
-        if ((roomUserDetailModel.uid ?: 0) == getUserId()) {
+        if ((roomUserDetailModel.uid ?: 0) == userId) {
             blRemoveUTCNode = false
             leaveCurrentCall()
             updateUIForCallEnd()
@@ -3871,7 +3867,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         AppController.getInstance().logger.writeLog(TAG, "onFetchQueueData callback")
         setWaitingTimeToUIBtn()
         var startQueueServiceTime = liveSessionPrefs.getLong("QC")
-        runOnUiThread { updateTaskTime(startQueueServiceTime, waitTimerTV) }
+        runOnUiThread { updateTaskTime(startQueueServiceTime, binding.waitingSheet.waitTimeText) }
         // The wait timer is only started when a queue start time was stored under "QC".
         if (startQueueServiceTime > 0) {
             updateWaitTime()
@@ -3900,7 +3896,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         )
 
         runOnUiThread {
-            applyNumberAnimation(displayCount, this@JoinChannelActivity)
+            updateViewerCountText(displayCount, this@JoinChannelActivity)
         }
     }
 
@@ -3912,7 +3908,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     override fun onPause() {
         // Saves only while this user is the connected co-host, so the connection can be restored
         // after the pause.
-        if (roomUserDetail != null && (roomUserDetail?.uid ?: 0) == getUserId()) {
+        if (roomUserDetail != null && (roomUserDetail?.uid ?: 0) == userId) {
             saveConnectedUserDetails()
         }
         super.onPause()
@@ -3921,13 +3917,99 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
 
     fun showLoginPopup() {
         runOnUiThread {
-            SessionLogUtils.writeError(this@JoinChannelActivity, "CALL END UNAUTHORIZED 4")
-            showMessage(getString(R.string.invite_card_please_login))
-            finishActivityWithMessage(false)
+            AppController.getInstance().logger.writeLog(TAG, "CALL END UNAUTHORIZED 4")
+            com.valmedor.util.showMessage(this@JoinChannelActivity, getString(R.string.invite_card_please_login))
+            finish()
         }
     }
 
 
 
+
+
+    // Lifecycle and callback members the pieces call but none of them held, written from the
+    // helpers beside this class (JoinChannelWallet*Status/Proceed, LiveSessionManager callers).
+
+    /** The signed-in user's id (0 when nobody is signed in), as the token callbacks read it. */
+    internal val currentUserId: Int
+        get() = userId
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityJoinChannelBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        getIntents()
+        initUI()
+        initObjects()
+        // The session screen is built only while the expert's channel is still live; otherwise
+        // handleLiveChannelCheck sends the user to the main screen.
+        getLiveChannelExists { isExist -> handleLiveChannelCheck(this, isExist) }
+    }
+
+    override fun onDestroy() {
+        stopSessionTimer()
+        logOutZegoRoom()
+        super.onDestroy()
+    }
+
+    /** The expert accepted this viewer's call request: the co-host session is opened on the server. */
+    fun onExpertCallAccept(eid: Int) {
+        AppController.getInstance().logger.writeLog(TAG, "onExpertCallAccept $eid")
+        if (eid != expertUid) return
+        isOnCallAccept = true
+        callCoHostJoinLiveSessionApi()
+    }
+
+    /** The expert declined (or the request failed): the call ends and the viewer stays in the audience. */
+    fun onExpertCallDecline(eid: Int) {
+        AppController.getInstance().logger.writeLog(TAG, "onExpertCallDecline $eid")
+        if (eid != expertUid) return
+        isOnCallAccept = false
+        leaveCurrentCall()
+        updateUIForCallEnd()
+    }
+
+    private fun onWalletBalanceChanged(response: WalletBalanceAndExpertPriceResponse?) {
+        when (AppController.pendingCount) {
+            StatusCode.Unauthorized.value -> JoinChannelWalletBalanceStatus(this)
+                .refreshToken(JoinChannelWalletBalanceProceed(this))
+            StatusCode.OK.value -> if (response != null) {
+                walletBalanceAndExpertPriceResponse = response
+            }
+            StatusCode.NO_INTERNET.value -> showMessageDialog(this@JoinChannelActivity, getString(R.string.poor_network))
+        }
+    }
+
+    private fun onRemoveFavChanged(statusCode: Int?) {
+        if (statusCode == null && AppController.pendingCount == StatusCode.NO_INTERNET.value) {
+            showMessageDialog(this@JoinChannelActivity, getString(R.string.poor_network))
+        }
+    }
+
+    private fun onWalletRefreshChanged(response: OperationResponse?) {
+        when (AppController.pendingCount) {
+            StatusCode.Unauthorized.value -> JoinChannelWalletRefreshStatus(this)
+                .refreshToken(JoinChannelWalletRefreshProceed(this))
+            StatusCode.OK.value -> if (response != null) {
+                setGiftRechargeButtonVisibility()
+                setGiftSendButtonVisibility()
+            }
+        }
+    }
+
+    /** Back from a payment screen: the wallet is read again. */
+    private fun onStartForResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            callApiForWalletBalanceAndExpertPrice(false)
+        }
+    }
+
+    /** Back from a recharge made to send a gift: the wallet is refreshed, then the gift sheet reopens. */
+    private fun onStartForGiftsResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            isRechargeDoneForGift = true
+            callWalletRefreshWithoutTokenApi()
+        }
+    }
 
 }

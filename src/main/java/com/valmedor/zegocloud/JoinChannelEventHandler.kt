@@ -10,7 +10,6 @@ import com.valmedor.agora.enums.ChatMsgItemType
 import com.valmedor.agora.model.MessagingModel
 import com.valmedor.util.UtilsKotlin
 
-import app.dispatch.CallbackDispatcher
 
 import im.zego.zegoexpress.callback.IZegoEventHandler
 import im.zego.zegoexpress.constants.ZegoPlayerState
@@ -141,13 +140,7 @@ class JoinChannelEventHandler(private val activity: JoinChannelActivity) : IZego
         super.onRoomOnlineUserCountUpdate(roomID, count)
         AppController.getInstance().logger.writeLog(activity.TAG, "onRoomOnlineUserCountUpdate::$roomID::$count")
         // The count is handed to the main thread, which shows it through updateOnlineUserCount.
-        activity.runOnUiThread(
-            CallbackDispatcher(
-                count = count,
-                callbackId = 5,
-                activity = activity
-            )
-        )
+        activity.runOnUiThread { updateOnlineUserCount(activity, count) }
     }
 
     override fun onRoomStateChanged(

@@ -7,8 +7,6 @@ import com.valmedor.clevertaprelated.CleverTapTrackingEvent
  * `JoinChannelActivity.showSendGiftBottomSheetDialog`.
  */
 fun JoinChannelActivity.trackLiveSessionsGiftView() {
-    // The activity is passed both as the tracker's context and as the screen given to
-    // trackGiftView.
-    val cleverTapTrackingEvent = CleverTapTrackingEvent(this)
-    cleverTapTrackingEvent.trackGiftView(this, "Live Sessions")
+    // The activity is the context given to trackGiftView.
+    CleverTapTrackingEvent.trackGiftView(this, "Live Sessions")
 }

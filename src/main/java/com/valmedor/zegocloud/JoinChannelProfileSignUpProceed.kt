@@ -16,6 +16,6 @@ class JoinChannelProfileSignUpProceed(private val activity: JoinChannelActivity)
     override fun expired() {
         // Unlike the wallet callbacks, this has no null check, so userInfo must be set when the
         // token expires.
-        MainActivity.logOut(activity.userInfo.getUser().getUserId(), activity)
+        MainActivity.logOut(activity.userInfo!!.user.userId, activity)
     }
 }

@@ -3,7 +3,6 @@ package com.valmedor.zegocloud
 import android.os.CountDownTimer
 import com.valmedor.AppController
 import com.valmedor.activities.UiHelpers
-import com.valmedor.valmedor.AppEventLogTask
 import java.util.concurrent.TimeUnit
 
 /**
@@ -46,12 +45,12 @@ class JoinChannelSessionTimer(
             )
         )
         // UI changes are posted through runOnUiThread rather than made directly in this callback.
-        activity.runOnUiThread(AppEventLogTask(2, activity, hms))
+        activity.runOnUiThread { showTimerText(activity, hms) }
         // Whole minutes still remaining, rounded down: 3,725,000 ms gives 62, and under 60,000 ms
         // gives 0.
         activity.lapsedTime = millisUntilFinished / 60000
-        UiHelpers.logLongValue("lapsedTime: ", activity.lapsedTime, AppController.getInstance().logger, "PDS9")
-        activity.runOnUiThread(ActivityTaskRunnable(activity, 11))
+        UiHelpers.logWithLong("lapsedTime: ", activity.lapsedTime, AppController.getInstance().logger, "PDS9")
+        activity.runOnUiThread { showLapsedTime(activity) }
     }
 
     companion object {

@@ -76,7 +76,7 @@ class JoinChannelSlidingActivity :  Hilt_JoinChannelSlidingActivity(), PujaFireb
     /**
      * Returns 0 when there is no user info or no user id.
      */
-    private fun getUserId(): Int {
+    private fun getLoggedInUserId(): Int {
         return if (userInfo != null)
             userInfo?.user?.userId ?: return 0
         else
@@ -120,7 +120,7 @@ class JoinChannelSlidingActivity :  Hilt_JoinChannelSlidingActivity(), PujaFireb
 
         if (zegoLiveSessionFragment.isShowPujaView) return
 
-        if (zegoLiveSessionFragment.roomUserDetail == null || (zegoLiveSessionFragment.roomUserDetail?.uid ?: 0) != getUserId()) {
+        if (zegoLiveSessionFragment.roomUserDetail == null || (zegoLiveSessionFragment.roomUserDetail?.uid ?: 0) != getLoggedInUserId()) {
             return
         }
 
@@ -288,7 +288,7 @@ class JoinChannelSlidingActivity :  Hilt_JoinChannelSlidingActivity(), PujaFireb
         zegoLiveSessionFragment.onFetchQueueData()
     }
 
-    override fun onChildAddedInQueueList(lstObj: WaitingQueueListModel?) {
+    override fun onChildAddedInQueueList(lstObj: WaitingQueueListModel) {
         AppController.instance.logger.writeLog(
             TAG, "onChildAddedInQueueList eid=" + lstObj?.uid + " name=" + lstObj?.nm
         )
@@ -299,7 +299,7 @@ class JoinChannelSlidingActivity :  Hilt_JoinChannelSlidingActivity(), PujaFireb
     }
 
 
-    override fun onChildRemovedFromQueueList(uid: String?) {
+    override fun onChildRemovedFromQueueList(uid: String) {
         AppController.instance.logger.writeLog(
             TAG, "onChildRemovedFromQueueList uid=$uid"
         )

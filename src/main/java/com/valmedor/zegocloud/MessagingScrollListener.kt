@@ -47,12 +47,7 @@ class MessagingScrollListener(private val activity: JoinChannelActivity) : Recyc
                 if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == activity.messagingList.lastIndex) {
                     // runOnUiThread runs the hide immediately when already on the main thread,
                     // which is the case for scroll callbacks.
-                    activity.runOnUiThread(
-                        JoinChannelTaskRunnable(
-                            activity = activity,
-                            callID = 10
-                        )
-                    )
+                    activity.runOnUiThread { hideNewMessageIndicator(activity) }
                 }
             }
         }
@@ -67,12 +62,7 @@ class MessagingScrollListener(private val activity: JoinChannelActivity) : Recyc
             // scroll (dy < 0) does not.
             if (dy > dx) {
                 if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == activity.messagingList.lastIndex) {
-                    activity.runOnUiThread(
-                        JoinChannelTaskRunnable(
-                            activity = activity,
-                            callID = 9
-                        )
-                    )
+                    activity.runOnUiThread { scrollToLatestMessage(activity) }
                 }
             }
         }

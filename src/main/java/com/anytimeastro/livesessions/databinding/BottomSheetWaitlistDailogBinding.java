@@ -13,6 +13,14 @@ import androidx.viewbinding.ViewBindings;
  * Binding for bottom_sheet_waitlist_dailog.xml (view binding form): holds the root and the views the callers read (ivExitQueue, rvWaitList).
  */
 public final class BottomSheetWaitlistDailogBinding implements ViewBinding {
+  // Views the live-session screen reads that the layout does not carry yet (null until it does).
+  public android.view.View closeButton;
+  public android.view.View queueListLayout;
+  public android.view.View userInfoLayout;
+  public android.widget.TextView queueActionButton;
+  public android.widget.TextView userNameText;
+  public android.widget.TextView waitTimeText;
+
   public final LinearLayout rootView;
 
   public final AppCompatImageView ivExitQueue;
@@ -23,6 +31,12 @@ public final class BottomSheetWaitlistDailogBinding implements ViewBinding {
     this.rootView = rootView;
     this.ivExitQueue = ivExitQueue;
     this.rvWaitList = rvWaitList;
+      this.closeButton = rootView.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.closeButton);
+    this.queueListLayout = rootView.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.queueListLayout);
+    this.userInfoLayout = rootView.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.userInfoLayout);
+    this.queueActionButton = rootView.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.queueActionButton);
+    this.userNameText = rootView.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.userNameText);
+    this.waitTimeText = rootView.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.waitTimeText);
   }
 
   @Override

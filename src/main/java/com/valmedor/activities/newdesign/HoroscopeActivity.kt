@@ -64,9 +64,9 @@ class HoroscopeActivity : BaseActivity() {
         } else {
             binding.webView.visibility = View.GONE
             binding.noRecords.root.visibility = View.VISIBLE
-            binding.noRecords.image.setImageResource(R.mipmap.no_internet_connections)
-            binding.noRecords.title.text = getString(R.string.no_internet_title)
-            binding.noRecords.description.text = getString(R.string.no_internet_desc)
+            binding.noRecords.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
+            binding.noRecords.noRecordsTitle.text = getString(R.string.no_internet_title)
+            binding.noRecords.noRecordsDescription.text = getString(R.string.no_internet_desc)
         }
     }
 

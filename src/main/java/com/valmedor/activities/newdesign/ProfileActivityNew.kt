@@ -132,100 +132,100 @@ class ProfileActivityNew : Activity(),View.OnClickListener {
             // time, city, current address, current place, phone presence, phone format, marital
             // status, then gender.
             if (view.id == R.id.tv_start_chat) {
-                if (TextUtils.isEmpty(binding.etEmail.text.toString().trim { it <= ' ' })) {
+                if (TextUtils.isEmpty(binding.etEmailid.text.toString().trim { it <= ' ' })) {
                     Snackbar.make(
-                        binding.etEmail, getString(R.string.IDS_enter_email),
+                        binding.etEmailid, getString(R.string.IDS_enter_email),
                         Snackbar.LENGTH_SHORT
-                    ).g()
+                    ).show()
                 } else if (!StringUtils.isValidEmail(
-                        binding.etEmail.text.toString().trim { it <= ' ' })) {
+                        binding.etEmailid.text.toString().trim { it <= ' ' })) {
                     Snackbar.make(
-                        binding.etEmail, getString(
+                        binding.etEmailid, getString(
                             R.string.IDS_enter_valid_email_address
                         ),
                         Snackbar.LENGTH_SHORT
-                    ).g()
+                    ).show()
                 } else if (binding.etFirstName.text.toString()
                         .trim().length < 2
                 ) {
                     Snackbar.make(
                         binding.etFirstName, getString(R.string.IDs_enter_fname),
                         Snackbar.LENGTH_SHORT
-                    ).g()
+                    ).show()
                 } else if (binding.etLastName.text.toString()
                         .trim().length < 2
                 ) {
                     Snackbar.make(
                         binding.etLastName, getString(R.string.IDs_enter_lname),
                         Snackbar.LENGTH_SHORT
-                    ).g()
+                    ).show()
                 } else if (TextUtils.isEmpty(
-                        binding.tvDateOfBirth.text.toString().trim { it <= ' ' })) {
+                        binding.tvDob.text.toString().trim { it <= ' ' })) {
                     Snackbar.make(
-                        binding.tvDateOfBirth,
+                        binding.tvDob,
                         getString(R.string.dateofbirth),
                         Snackbar.LENGTH_SHORT
-                    ).g()
+                    ).show()
                 } else if (TextUtils.isEmpty(
-                        binding.tvTimeOfBirth.text.toString().trim { it <= ' ' })) {
+                        binding.tvTime.text.toString().trim { it <= ' ' })) {
                     Snackbar.make(
-                        binding.tvTimeOfBirth,
+                        binding.tvTime,
                         getString(R.string.timeofbirth),
                         Snackbar.LENGTH_SHORT
-                    ).g()
+                    ).show()
                 } else if (TextUtils.isEmpty(
                         binding.tvCityaddress.text.toString().trim { it <= ' ' })) {
                     Snackbar.make(
                         binding.tvCityaddress, getString(R.string.IDs_entercity),
                         Snackbar.LENGTH_SHORT
-                    ).g()
+                    ).show()
                 } else if (TextUtils.isEmpty(
                         binding.etCurrentAddress.text.toString().trim { it <= ' ' })) {
                     Snackbar.make(
                         binding.etCurrentAddress,
                         getString(R.string.IDs_currentaddress),
                         Snackbar.LENGTH_SHORT
-                    ).g()
+                    ).show()
                 } else if (TextUtils.isEmpty(
                         binding.etCurrentPlace.text.toString().trim { it <= ' ' })) {
                     Snackbar.make(
                         binding.etCurrentPlace,
                         getString(R.string.IDs_currentplace),
                         Snackbar.LENGTH_SHORT
-                    ).g()
+                    ).show()
                 } else if (TextUtils.isEmpty(
-                        binding.etPhone.text.toString().trim { it <= ' ' })) {
+                        binding.etMobileNo.text.toString().trim { it <= ' ' })) {
                     Snackbar.make(
-                        binding.etPhone, getString(R.string.IDS_enter_phone_address),
+                        binding.etMobileNo, getString(R.string.IDS_enter_phone_address),
                         Snackbar.LENGTH_SHORT
-                    ).g()
+                    ).show()
                 } else if (!Patterns.PHONE.matcher(
-                        binding.etPhone.text.toString()
+                        binding.etMobileNo.text.toString()
                             .trim { it <= ' ' }).matches()
                 ) {
                     Snackbar.make(
-                        binding.etPhone, getString(
+                        binding.etMobileNo, getString(
                             R.string.IDS_enter_valid_phone_address
                         ),
                         Snackbar.LENGTH_SHORT
-                    ).g()
+                    ).show()
                 } else if (TextUtils.isEmpty(
                         maritalStatus.trim { it <= ' ' }
                     )
                 ) {
                     Snackbar.make(
-                        binding.spinnerMaritalStatus,
+                        binding.spMarital,
                         getString(R.string.maritialstatus),
                         Snackbar.LENGTH_SHORT
-                    ).g()
+                    ).show()
                 } else if (TextUtils.isEmpty(
                         gender.trim { it <= ' ' })
                 ) {
                     Snackbar.make(
-                        binding.spinnerGender,
+                        binding.spGender,
                         getString(R.string.gender_select),
                         Snackbar.LENGTH_SHORT
-                    ).g()
+                    ).show()
                 } else {
                     // Values are stored exactly as typed, untrimmed, even though the checks above
                     // looked at trimmed text.
@@ -234,11 +234,11 @@ class ProfileActivityNew : Activity(),View.OnClickListener {
                     proceedToChatCallDataNew.firstName = binding.etFirstName.text.toString()
                     proceedToChatCallDataNew.lastName = binding.etLastName.text.toString()
                     proceedToChatCallDataNew.gender = gender
-                    proceedToChatCallDataNew.mobileNumber = binding.etPhone.text.toString()
-                    proceedToChatCallDataNew.emailId = binding.etEmail.text.toString()
+                    proceedToChatCallDataNew.mobileNumber = binding.etMobileNo.text.toString()
+                    proceedToChatCallDataNew.emailId = binding.etEmailid.text.toString()
                     proceedToChatCallDataNew.maritalStatus = maritalStatus
-                    proceedToChatCallDataNew.dob = binding.tvDateOfBirth.text.toString()
-                    proceedToChatCallDataNew.time = binding.tvTimeOfBirth.text.toString()
+                    proceedToChatCallDataNew.dob = binding.tvDob.text.toString()
+                    proceedToChatCallDataNew.time = binding.tvTime.text.toString()
                     proceedToChatCallDataNew.cityAddress = binding.tvCityaddress.text.toString()
                     proceedToChatCallDataNew.currentAddress = binding.etCurrentAddress.text.toString()
                     proceedToChatCallDataNew.currentPlace = binding.etCurrentPlace.text.toString()
@@ -291,10 +291,10 @@ class ProfileActivityNew : Activity(),View.OnClickListener {
         genderList.add(getString(R.string.female))
         genderList.add(getString(R.string.other))
         val genderAdapter: ArrayAdapter<String>
-        if (binding.spinnerGender != null) {
+        if (binding.spGender != null) {
             genderAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, genderList)
-            binding.spinnerGender.adapter = genderAdapter
-            binding.spinnerGender.onItemSelectedListener = object : OnItemSelectedListener {
+            binding.spGender.adapter = genderAdapter
+            binding.spGender.onItemSelectedListener = object : OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>,
                                             view: View, pos: Int, id: Long) {
                     if (pos == DEFAULT_INDEX) {
@@ -308,7 +308,7 @@ class ProfileActivityNew : Activity(),View.OnClickListener {
                         tv.textSize = 15f
                         tv.setTextColor(resources.getColor(R.color.color_black))
                         val typeface: Typeface = Typeface.create(
-                            ResourcesCompat.e(R.font.pop_regular, this@ProfileActivityNew),
+                            ResourcesCompat.getFont(this@ProfileActivityNew, R.font.pop_regular),
                             Typeface.NORMAL)
                         tv.typeface=typeface
                         tv.setSingleLine(true)
@@ -326,11 +326,11 @@ class ProfileActivityNew : Activity(),View.OnClickListener {
         maritialList.add(getString(R.string.divorcedorseparated))
 
         val maritailAdapter: ArrayAdapter<String>
-        if (binding.spinnerMaritalStatus != null) {
+        if (binding.spMarital != null) {
             maritailAdapter = ArrayAdapter(this@ProfileActivityNew,
                 android.R.layout.simple_spinner_item,maritialList)
-            binding.spinnerMaritalStatus.adapter = maritailAdapter
-            binding.spinnerMaritalStatus.onItemSelectedListener = object : OnItemSelectedListener {
+            binding.spMarital.adapter = maritailAdapter
+            binding.spMarital.onItemSelectedListener = object : OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>,
                                             view: View, pos: Int, id: Long) {
                     // Returning to the hint entry clears the choice, so validation rejects it
@@ -345,7 +345,7 @@ class ProfileActivityNew : Activity(),View.OnClickListener {
                         tv.textSize = 15f
                         tv.setTextColor(resources.getColor(R.color.color_black))
                         val typeface = Typeface.create(
-                            ResourcesCompat.e(R.font.pop_regular,this@ProfileActivityNew),Typeface.NORMAL)
+                            ResourcesCompat.getFont(this@ProfileActivityNew, R.font.pop_regular),Typeface.NORMAL)
                        tv.typeface=typeface
 
                         tv.setSingleLine(true)
@@ -357,8 +357,8 @@ class ProfileActivityNew : Activity(),View.OnClickListener {
         }
         // Every clickable area routes to onClick, which tells them apart by view id.
         binding.llDate.setOnClickListener(this)
-        binding.llTime.setOnClickListener(this)
-        binding.tvStartChat.setOnClickListener(this)
+        binding.root.findViewById<View>(R.id.ll_time).setOnClickListener(this)
+        binding.root.findViewById<View>(R.id.tv_start_chat).setOnClickListener(this)
         binding.tvCityaddress.setOnClickListener(this)
         binding.tvAccountActivity.setOnClickListener(this)
     }

@@ -21,8 +21,6 @@ class ReviewPreviewActivity : BaseActivity() {
     private lateinit var binding:ActivityReviewPreviewBinding
     fun getBinding() = binding
 
-    lateinit var mContext: ReviewPreviewActivity
-
     lateinit var reviewPreviewModel: ReviewPreviewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,7 +42,7 @@ class ReviewPreviewActivity : BaseActivity() {
         title = """${resources.getString(R.string.rate)} ${reviewPreviewModel.psychicName}"""
         // A missing rating is shown as zero stars.
         binding.ratingBar.rating = reviewPreviewModel.rating?.toFloat() ?: 0f
-        binding.reviewText.text = reviewPreviewModel.review
+        binding.tvReview.text = reviewPreviewModel.review
 
         val previewLayoutManager = LinearLayoutManager(mContext)
         binding.ratingPreview.layoutManager = previewLayoutManager
@@ -53,11 +51,11 @@ class ReviewPreviewActivity : BaseActivity() {
         val type = object : TypeToken<ArrayList<ReviewJsonModel>>() {}.type
         val gson = Gson()
         val jsonTutList =
-            gson.fromJson<ArrayList<ReviewJsonModel>>(reviewPreviewModel.reviewJson, type)
+            gson.fromJson<ArrayList<ReviewJsonModel?>>(reviewPreviewModel.reviewJson, type)
 
         // Without a psychic name the adapter is null, so the list shows nothing.
         binding.ratingPreview.adapter = reviewPreviewModel.psychicName?.let {
-            RatingPreviewAdapter(mContext, jsonTutList,
+            RatingPreviewAdapter(this@ReviewPreviewActivity, jsonTutList,
                 it
             )
         }

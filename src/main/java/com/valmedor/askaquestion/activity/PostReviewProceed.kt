@@ -10,7 +10,7 @@ class PostReviewProceed(private val activity: PriveRaActivity) : AccessTokenStat
 
     override fun expired() {
         val applicationContext = activity.applicationContext
-        MainActivity.logOut(activity.userInfo.userData.loginType, applicationContext)
+        MainActivity.logOut(activity.userInfo?.user?.userId, applicationContext)
     }
 
     /**

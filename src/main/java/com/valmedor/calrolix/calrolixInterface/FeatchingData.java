@@ -1,7 +1,8 @@
 package com.valmedor.calrolix.calrolixInterface;
 
 /**
- * Marker interface with no members; implementing it adds no methods.
+ * Gives the chart string stored at an index of the loaded calrolix result.
  */
 public interface FeatchingData {
+    String getCalrolix(int calrolixIndex);
 }

@@ -1,3 +1,10 @@
 package com.valmedor.calrolix.calrolixInterface
 
-interface ShowKundaliData
+import com.valmedor.calrolix.model.CalrolixDetailModel
+
+/**
+ * The host that opens the result screen for entered birth details.
+ */
+interface ShowKundaliData {
+    fun startResultActivity(saveRecord: Boolean, userInformation: CalrolixDetailModel)
+}

@@ -11,7 +11,7 @@ public abstract class DetermineTextSize {
      * @param textHeight Height of the target zone according to which font size would be varied.
      * @return A font size fitting the target zone height, or textHeight if none was found.
      */
-    public static int fitTextSize(Typeface tf, int textHeight) {
+    public static float fitTextSize(Typeface tf, int textHeight) {
         int tempSize = textHeight;
 
         Paint paint = new Paint();

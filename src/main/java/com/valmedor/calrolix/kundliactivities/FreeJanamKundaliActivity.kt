@@ -100,7 +100,7 @@ class FreeJanamKundaliActivity : BaseActivity(), ShowKundaliData,
         }
     }
 
-    fun startResultActivity(saveRecord: Boolean, userInformation: CalrolixDetailModel) {
+    override fun startResultActivity(saveRecord: Boolean, userInformation: CalrolixDetailModel) {
         // Offline, nothing is started and only a message with an empty title is shown.
         if(isNetworkAvailable()){
             val intent = Intent(this, JanamCalrolixResultActivity::class.java)

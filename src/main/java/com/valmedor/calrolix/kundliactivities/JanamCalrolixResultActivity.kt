@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.syradex.dashakundli.databinding.ActivityJanamCalrolixResultBinding
@@ -67,13 +68,13 @@ class JanamCalrolixResultActivity : Hilt_JanamCalrolixResultActivity(), View.OnC
     /**
      * Both are read once, when the activity is constructed.
      */
-    val rvDetails = fetchDataClass.calrolixInfoResult.rv
-    val prDetails = fetchDataClass.calrolixInfoResult.pr
+    val rvDetails = fetchDataClass.calrolixInfoResult.basicResult
+    val prDetails = fetchDataClass.calrolixInfoResult.prastharashtakData
     /**
      * Keep this order in step with the category titles added in onCreate: the Basic, Panchang,
      * Planetary … Yogini entries pair up by position.
      */
-    val fragmentList = arrayListOf(
+    val fragmentList = arrayListOf<Fragment>(
         BasicJanamCalrolixFrag(),
         PanchangJanamCalrolixFrag(),
         PlanetaryPositionFrag(),
@@ -85,18 +86,18 @@ class JanamCalrolixResultActivity : Hilt_JanamCalrolixResultActivity(), View.OnC
         VimshottariDoshaFrag(),
         YoginiDoshaFrag()
     )
-    private val pageSize = 10
-    private val initialPage = 1
+    val pageSize = 10
+    val initialPage = 1
 
     fun requestCalrolixData() {
         val request = GetDataRequest(
-            birthDate = birthDay,
-            birthMonth = birthMonth,
-            birthYear = birthYear,
-            timezone = timezoneOffset,
-            birthHour = birthHour,
-            birthMinute = birthMinute,
-            ayanamsaId = 0
+            Day = birthDay,
+            Month = birthMonth,
+            Year = birthYear,
+            GeoId = timezoneOffset,
+            Hour = birthHour,
+            Minute = birthMinute,
+            Second = 0
         )
         // This request carries no location or name, only the birth date, time and timezone, with
         // ayanamsaId fixed at 0.
@@ -106,28 +107,27 @@ class JanamCalrolixResultActivity : Hilt_JanamCalrolixResultActivity(), View.OnC
     fun requestBasicCalrolixInfo() {
         // With no signed-in user, uid is sent as "" and user_id as 0.
         val request = GetBasicCalrolixInfoRequest(
-            0,
-            person_name = name,
-            birth_date = birthDay,
-            birth_month = birthMonth,
-            birth_year = birthYear,
-            birth_hour = birthHour,
-            birth_minute = birthMinute,
-            ayanamsaId = 0,
-            timezone = timezoneOffset,
-            latitude = latitude,
+            id = 0,
+            name = name,
+            year = birthYear,
+            month = birthMonth,
+            day = birthDay,
+            hour = birthHour,
+            minute = birthMinute,
+            second = 0,
+            geoId = timezoneOffset,
             longitude = longitude,
-            uid = userInfo?.user?.uid ?: "",
-            panc = false,
-            mangal = false,
-            naksatra = false,
-            prediction = false,
-            record_page = 1,
-            user_id = userInfo?.user?.userId ?: 0,
-            save_record = saveRecord,
-            get_record = true,
-            birth_place = birthPlace,
-            use_timezone = calrolixTimeStandard
+            latitude = latitude,
+            loveLifeReportRequied = false,
+            starPredictionReportRequied = false,
+            vedicChartsReportRequied = false,
+            isMahaKundali = false,
+            language = sharedPrefUtil.getGenericInt("CULTURE_CODE"),
+            userId = userInfo?.user?.userId ?: 0,
+            doNotSave = !saveRecord,
+            saveRecord = saveRecord,
+            city = birthPlace,
+            gender = calrolixTimeStandard
         )
         // record_page is fixed at 1 and get_record is always true. save_record follows the
         // "SaveRecord" extra, which defaults to false.
@@ -152,7 +152,7 @@ class JanamCalrolixResultActivity : Hilt_JanamCalrolixResultActivity(), View.OnC
     override fun onBackPressed() {
         super.onBackPressed()
         GetCalrolixResult.getInstance().basicResult.kundlis.clear()
-        GetCalrolixResult.getInstance().getPanchang().setPlcName(true)
+        GetCalrolixResult.getInstance().getPanchang().setDataSet(true)
         GetCalrolixResult.getInstance().getPrastharashtakData().prastharashtakvargases.clear()
         GetCalrolixResult.getInstance().getPrastharashtakData().ashtakvarga.clear()
         GetCalrolixResult.getInstance().getYoginiDasha().tableHeading.clear()
@@ -160,7 +160,7 @@ class JanamCalrolixResultActivity : Hilt_JanamCalrolixResultActivity(), View.OnC
         GetCalrolixResult.getInstance().getVimshottariDasha().childData.clear()
         GetCalrolixResult.getInstance().getVimshottariDasha().table_heading.clear()
         // The share button checks this flag, so sharing stays off until a new calrolix loads.
-        AppController.isInitialized = false
+        AppController.initialized = false
         overridePendingTransition(R.anim.slide_from_leftt, R.anim.slide_to_rightt)
         finish()
     }
@@ -174,7 +174,7 @@ class JanamCalrolixResultActivity : Hilt_JanamCalrolixResultActivity(), View.OnC
         if (v.id == R.id.ll_share) {
             // Sharing needs a loaded calrolix and a network connection. If either is missing, the
             // no-internet message is shown.
-            if (AppController.isInitialized && Constants.isInternetAvailable(this)) {
+            if (AppController.initialized && Constants.isInternetAvailable(this)) {
                 // A transactionId of 0 counts as none, so the link falls back to the saved record
                 // id.
                 val ID_SHARE_FREE_JANAM = rvDetails.transactionId.takeIf { it != 0 } ?: userDetails.id
@@ -207,9 +207,25 @@ class JanamCalrolixResultActivity : Hilt_JanamCalrolixResultActivity(), View.OnC
 
     }
 
+    /**
+     * A tab of the category strip was tapped: that tab is marked selected and the fragment at the
+     * same position in fragmentList replaces the one shown.
+     */
+    fun onCategorySelected(position: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val entries = MyApplication.historyEntries as ArrayList<KundaliCategoryItems>
+        entries.forEachIndexed { i, item -> item.isSelected = i == position }
+        janamKundaliCategoryAdapter.notifyDataSetChanged()
+        layoutManager.scrollToPosition(position)
+        calrolixUtil.titleText.text = entries[position].name
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.frame_container_k, fragmentList[position], null)
+            .commit()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.f()
+        supportActionBar?.hide()
 
         binding = ActivityJanamCalrolixResultBinding.inflate(
             layoutInflater
@@ -266,7 +282,8 @@ class JanamCalrolixResultActivity : Hilt_JanamCalrolixResultActivity(), View.OnC
         layoutManager = binding.tlTabView.layoutManager as LinearLayoutManager
 
         // Prepare the category list
-        val historyEntries = MyApplication.category
+        @Suppress("UNCHECKED_CAST")
+        val historyEntries = MyApplication.historyEntries as ArrayList<KundaliCategoryItems>
         // The category list is shared through MyApplication, so it is cleared first. Reopening the
         // screen would otherwise add the tabs twice.
         historyEntries.clear()
@@ -290,12 +307,12 @@ class JanamCalrolixResultActivity : Hilt_JanamCalrolixResultActivity(), View.OnC
         // The first fragment shown is Basic, which matches the tab marked selected at index 0
         // below.
         supportFragmentManager.beginTransaction().apply {
-            j(R.id.frame_container_k, BasicJanamCalrolixFrag(), null)
-            c()
+            replace(R.id.frame_container_k, BasicJanamCalrolixFrag(), null)
+            commit()
         }
 
         // This must stay after the ten entries are added, or index 0 does not exist.
-        historyEntries[0].setSelected(true)
+        historyEntries[0].isSelected = true
         binding.llBottomBtn.visibility = View.GONE
         val sharedPrefUtil = SharedPrefUtil(this)
         janamKundaliCategoryAdapter =

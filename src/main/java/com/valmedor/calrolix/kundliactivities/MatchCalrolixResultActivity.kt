@@ -56,7 +56,7 @@ class MatchCalrolixResultActivity : Hilt_MatchCalrolixResultActivity(), TabLayou
 
     var pendingSave = false
 
-    val matchData: KM = FetchDataClass().getCalrolixInfoResult().km
+    val matchData: KM = FetchDataClass().getCalrolixInfoResult().calrolixMeta
     val doshaIcons = arrayOf(
         R.drawable.ic_mangal_dosha,
         2131232141,
@@ -90,7 +90,7 @@ class MatchCalrolixResultActivity : Hilt_MatchCalrolixResultActivity(), TabLayou
                         String.format(Locale.US, "%.3f", girlDetail.hour.toDouble() + (girlDetail.minute.toDouble() / 60)).toFloat(),
                         girlDetail.geoId
                     ),
-                    userInfo.let { if (it == null) "" else it.user.token },
+                    userInfo.let { if (it == null) "" else it.token.accessToken },
                     boyDetail.name,
                     1,
                     saveRecord,
@@ -113,7 +113,7 @@ class MatchCalrolixResultActivity : Hilt_MatchCalrolixResultActivity(), TabLayou
             val mangalTitle = getString(R.string.str_mangle_dosh)
             // Dosha is reported only when exactly one partner is manglik; both or neither give
             // "no".
-            val mangalValue = if (matchData.isManglikBoy == matchData.isManglikGirl) {
+            val mangalValue = if (matchData.mangalDosh_B == matchData.mangalDosh_G) {
                 getString(R.string.str_no)
             } else {
                 getString(R.string.str_yes)
@@ -122,15 +122,15 @@ class MatchCalrolixResultActivity : Hilt_MatchCalrolixResultActivity(), TabLayou
 
             val pointsTitle = getString(R.string.str_kundali_match_points)
             var totalPoints = 0f
-            for (detail in matchData.calrolixMatch) {
-                totalPoints += detail.obtainedPoints!!
+            for (detail in matchData.kundaliMilanDetails) {
+                totalPoints += detail.MatchedPoints!!
             }
             // whole scores are shown without a fraction
             val points = if ((100 * totalPoints).toInt() % 100 == 0) "${totalPoints.toInt()}/36" else "$totalPoints/36"
             list.add(TopCalrolixModel(doshaIcons[1], pointsTitle, points))
 
             val vedhaTitle = getString(R.string.str_vedha_dosha)
-            val vedhaValue = if (matchData.isVedhDoshPresent == true) {
+            val vedhaValue = if (matchData.isVedaDoshPresent == true) {
                 getString(R.string.str_yes)
             } else {
                 getString(R.string.str_no)
@@ -182,11 +182,11 @@ class MatchCalrolixResultActivity : Hilt_MatchCalrolixResultActivity(), TabLayou
         startActivity(intent)
     }
 
-    override fun p(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         if (tab != null) {
             // Only the result tab hides the bottom buttons; indices other than 0, 1 and 2 leave
             // the title and buttons unchanged.
-            when (tab.d) {
+            when (tab.position) {
                 TAB_RESULT_INDEX -> {
                     calrolixUtil.titleText.text = resources.getString(R.string.str_calrolix_result)
                     binding.llBottomBtn.visibility = View.GONE
@@ -203,6 +203,12 @@ class MatchCalrolixResultActivity : Hilt_MatchCalrolixResultActivity(), TabLayou
                 }
             }
         }
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
+    }
+
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
     override fun onBackPressed() {
@@ -283,8 +289,8 @@ class MatchCalrolixResultActivity : Hilt_MatchCalrolixResultActivity(), TabLayou
         // showErrorState call into it.
         loadingDialog = LoadingDialog(this)
 
-        binding.tlTabView.a(this)
-        calrolixUtil.back_image.setOnClickListener(this)
+        binding.tlTabView.addOnTabSelectedListener(this)
+        calrolixUtil.backImage.setOnClickListener(this)
         // These views must be bound before the first request, since the offline path in
         // requestMatchCalrolix writes to them.
         retryNet = findViewById(R.id.retry_net)
@@ -303,7 +309,7 @@ class MatchCalrolixResultActivity : Hilt_MatchCalrolixResultActivity(), TabLayou
 
         apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
         apiViewModelDasha = ViewModelProvider(this).get(com.valmedor.rest.viewModel.ApiViewModel::class.java)
-        apiViewModelDasha.completionListener = this
+        apiViewModelDasha.context = this
         // The observer is registered before the request so the result and the loader hide are not
         // missed.
         apiViewModel.gowriData.observe(this, resultObserver)

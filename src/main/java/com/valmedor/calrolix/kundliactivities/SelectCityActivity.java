@@ -37,6 +37,12 @@ import java.util.ArrayList;
  * lists the results.
  */
 public class SelectCityActivity extends AppCompatActivity implements View.OnClickListener {
+    /** Result extras of a picked city, as set by CitySelectClickListener. */
+    public static final String PICKER_RESULT_CITY_NAME = "selected_city";
+    public static final String PICKER_RESULT_LATITUDE = "selected_city_latitude";
+    public static final String PICKER_RESULT_LONGITUDE = "selected_city_longitude";
+    public static final String PICKER_RESULT_COUNTRYNAME = "selected_country";
+
     public String title = "";
     public SelectCityActivity activity;
     public ArrayList<SearchCityInfoDetails> cities;

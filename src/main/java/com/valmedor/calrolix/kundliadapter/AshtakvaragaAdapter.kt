@@ -11,7 +11,7 @@ import com.valmedor.tarot.card.reading.numerology.R
  * Each row of data pairs with the planet name at the same index in planets. Each inner list needs
  * at least twelve values, one per sign column from Aries to Pisces.
  */
-class AshtakvaragaAdapter(private val data: ArrayList<ArrayList<Number>>, private val planets: ArrayList<String>) : RecyclerView.Adapter<AshtakvaragaAdapter.ViewHolder>() {
+class AshtakvaragaAdapter(private val data: ArrayList<ArrayList<Int>>, private val planets: ArrayList<String>) : RecyclerView.Adapter<AshtakvaragaAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {
 

@@ -22,6 +22,13 @@ public class DashaExapandableAdpater extends BaseExpandableListAdapter {
     public ArrayList<VimshottariRowdata> groups;
     public ArrayList<ArrayList<VimshottariRowdata>> children;
 
+    public DashaExapandableAdpater(Context context, ArrayList<VimshottariRowdata> groups,
+                                   ArrayList<ArrayList<VimshottariRowdata>> children) {
+        this.context = context;
+        this.groups = groups;
+        this.children = children;
+    }
+
     @Override
     public final Object getChild(int groupPosition, int childPosition) {
 

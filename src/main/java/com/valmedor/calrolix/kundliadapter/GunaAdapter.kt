@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.ads.internal.overlay.a
 import com.valmedor.util.b_2
 import com.valmedor.calrolix.kundlifragments.GunaDetail
 import com.valmedor.calrolix.model.matchCalrolixResult.CalrolixMilanDetails
@@ -38,39 +37,39 @@ class GunaAdapter(private val clickListener: GunaDetail, context: GunaDetail, pr
         // on each bind. Entries with a null guna or id are skipped, and if ids repeat, the later
         // entry wins.
         for (guna in list){
-            val g = guna.guna
+            val g = guna.Guna
             if (g != null ){
 
-                if (g.id == null){
+                if (g.Id == null){
                     continue
                 }
-                if ((i+1) == g.id){
+                if ((i+1) == g.Id){
                     val name: Spanned
                     // Only the API 24+ branch wraps the name in <u> tags.
                     name = if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        Html.fromHtml(g.name)
+                        Html.fromHtml(g.Name)
                     } else {
-                        a.g("<u>" + g.name + "</u>")
+                        Html.fromHtml("<u>" + g.Name + "</u>", Html.FROM_HTML_MODE_LEGACY)
                     }
                     holder.rashiNameView.text = name
                     // Whole scores print without decimals: 4.0 becomes "4", while 1.5 stays "1.5".
                     // A null score falls to the else branch and prints "null".
-                    val matchedPoints: String = if (guna.matchedPoints != null && (guna.matchedPoints?.times(10))!!.toInt() % 10 == 0) {
-                        guna.matchedPoints!!.toInt().toString()
+                    val matchedPoints: String = if (guna.MatchedPoints != null && (guna.MatchedPoints?.times(10))!!.toInt() % 10 == 0) {
+                        guna.MatchedPoints!!.toInt().toString()
                     } else {
-                        guna.matchedPoints.toString()
+                        guna.MatchedPoints.toString()
                     }
                     // For example, "4/8".
-                    val points : String = "$matchedPoints/${g.totalPoints}"
+                    val points : String = "$matchedPoints/${g.TotalPoints}"
                     holder.pointsView.text = points
                     holder.lifeIconView.setImageResource(rashiList[i])
-                    holder.areaView.text = g.description
+                    holder.areaView.text = g.Description
                     val des : Spanned
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         @Suppress("DEPRECATION")
-                        des = Html.fromHtml(guna.description)
+                        des = Html.fromHtml(guna.Description)
                     } else {
-                        des = a.g(guna.description)
+                        des = Html.fromHtml(guna.Description, Html.FROM_HTML_MODE_LEGACY)
                     }
                     holder.descriptionView.text = des
                     // Row 0 is bound already expanded: the description is visible, the arrow

@@ -45,16 +45,16 @@ public class PridictionAdapter extends RecyclerView.Adapter<PridictionAdapter.Vi
         this.houses = houseModelClasses;
         // Refills a list shared through MyApplication, so each new adapter overwrites it. Order
         // matters: index + 1 forms the report key in onBindViewHolder (first entry 1, last 9).
-        MyApplication.planetAbbreviations.clear();
-        MyApplication.planetAbbreviations.add(context.getString(R.string.IDS_Su));
-        MyApplication.planetAbbreviations.add(context.getString(R.string.IDS_mo));
-        MyApplication.planetAbbreviations.add(context.getString(R.string.IDS_ma));
-        MyApplication.planetAbbreviations.add(context.getString(R.string.IDS_me));
-        MyApplication.planetAbbreviations.add(context.getString(R.string.IDS_ju));
-        MyApplication.planetAbbreviations.add(context.getString(R.string.IDS_ve));
-        MyApplication.planetAbbreviations.add(context.getString(R.string.IDS_sa));
-        MyApplication.planetAbbreviations.add(context.getString(R.string.IDS_ra));
-        MyApplication.planetAbbreviations.add(context.getString(R.string.IDS_ke));
+        MyApplication.shownEntries.clear();
+        MyApplication.shownEntries.add(context.getString(R.string.IDS_Su));
+        MyApplication.shownEntries.add(context.getString(R.string.IDS_mo));
+        MyApplication.shownEntries.add(context.getString(R.string.IDS_ma));
+        MyApplication.shownEntries.add(context.getString(R.string.IDS_me));
+        MyApplication.shownEntries.add(context.getString(R.string.IDS_ju));
+        MyApplication.shownEntries.add(context.getString(R.string.IDS_ve));
+        MyApplication.shownEntries.add(context.getString(R.string.IDS_sa));
+        MyApplication.shownEntries.add(context.getString(R.string.IDS_ra));
+        MyApplication.shownEntries.add(context.getString(R.string.IDS_ke));
     }
     // get string resource by name
     public final String getStringByName(String aString) {
@@ -171,7 +171,7 @@ public class PridictionAdapter extends RecyclerView.Adapter<PridictionAdapter.Vi
 
 
 
-        int planetIndex = MyApplication.getPlanetIndex(context, sign);
+        int planetIndex = MyApplication.findPlanetIndex(context, sign);
 
         // 1-based number of the last house holding that planet
         int index = 0;
@@ -182,7 +182,7 @@ public class PridictionAdapter extends RecyclerView.Adapter<PridictionAdapter.Vi
             if(!TextUtils.isEmpty(houseModelClassNew.planet_name)) {
                 String[] strArr = houseModelClassNew.planet_name.split(" ");
                 for (String str11 : strArr) {
-                    if (planetIndex == MyApplication.getPlanetIndex(context, str11)){
+                    if (planetIndex == MyApplication.findPlanetIndex(context, str11)){
                         // indexOf returns the first element equal to this one, so the number is
                         // the position of the first equal entry.
                         index = houses.indexOf(houseModelClassNew)+1;
@@ -193,7 +193,7 @@ public class PridictionAdapter extends RecyclerView.Adapter<PridictionAdapter.Vi
 
         // Only 1, 2 and 3 get "st", "nd" and "rd"; everything else gets "th". For example, 0 gives
         // "0th" and 12 gives "12th".
-        String replace2 = "" + replace.replace("@planet", sign).replace("@index", "" + valueOf).replace("@mplanetindex", "" + (index == 1 ? CommonHelpers.concat(index, "st") : (index == 2 ? CommonHelpers.concat(index, "nd") : (index == 3 ? CommonHelpers.concat(index, "rd") : CommonHelpers.concat(index, "th")))));
+        String replace2 = "" + replace.replace("@planet", sign).replace("@index", "" + valueOf).replace("@mplanetindex", "" + (index == 1 ? CommonHelpers.prependInt(index, "st") : (index == 2 ? CommonHelpers.prependInt(index, "nd") : (index == 3 ? CommonHelpers.prependInt(index, "rd") : CommonHelpers.prependInt(index, "th")))));
         viewHolder.detailsThree.setText(replace2);
 
 
@@ -208,7 +208,7 @@ public class PridictionAdapter extends RecyclerView.Adapter<PridictionAdapter.Vi
         }
         // indexOf gives -1 for an unknown or empty item, so the suffix becomes 0. For example,
         // house 3 then looks up "IDS_Kundali_Report_House_3_0", which yields "" if absent.
-        String stringByName2 = getStringByName("IDS_Kundali_Report_House_" + valueOf + "_" + (MyApplication.planetAbbreviations.indexOf(item) + 1));
+        String stringByName2 = getStringByName("IDS_Kundali_Report_House_" + valueOf + "_" + (MyApplication.shownEntries.indexOf(item) + 1));
         viewHolder.detailsFour.setText(stringByName2);
     }
     @Override

@@ -29,9 +29,9 @@ class SavedCalrolixAdapter(
     override fun onBindViewHolder(holder: SaveCalrolixViewAdapter, position: Int) {
         val viewHolder = holder
         // Set name
-        viewHolder.nameView.text = data[position].name
+        viewHolder.nameView.text = data[position].Name
         // Set holder name
-        val name = data[position].name
+        val name = data[position].Name
         // A null name leaves the initials view with whatever text it had before.
         if (name != null) {
             // Names longer than two characters show their first two letters upper-cased. Shorter
@@ -43,9 +43,9 @@ class SavedCalrolixAdapter(
             }
         }
         // Set date time
-        val day = data[position].day
+        val day = data[position].Day
         val dayString = Constants.toTwoDigits(day)
-        val month = data[position].month
+        val month = data[position].Month
         val cal: Calendar = Calendar.getInstance()
         // Day is kept at most 12 so setting the month cannot roll over into the next one
         cal.set(Calendar.DAY_OF_MONTH, month)
@@ -54,12 +54,12 @@ class SavedCalrolixAdapter(
         // Locale.US keeps the month abbreviation in English whatever the device locale is, e.g.
         // month 3 gives "Mar".
         val monthString = SimpleDateFormat("MMM", Locale.US).format(cal.time)
-        val year = data[position].year
+        val year = data[position].Year
         // Set time
-        val hour = Constants.toTwoDigits(data[position].hour)
-        val min = Constants.toTwoDigits(data[position].minute)
+        val hour = Constants.toTwoDigits(data[position].Hour)
+        val min = Constants.toTwoDigits(data[position].Minute)
         // Set gender
-        val gender = data[position].gender
+        val gender = data[position].Gender
         // Gender 1 shows female and 2 shows male. Any other value, including 0, shows other.
         val genderChoice = if (gender == 1) context.getString(R.string.str_female) else if (gender == 2)
             context.getString(R.string.str_male) else context.getString(R.string.str_other)
@@ -68,7 +68,7 @@ class SavedCalrolixAdapter(
         var time = dayString+" "+monthString+", "+year;time += " $hour:$min"
         viewHolder.dateView.text = "$time, $genderChoice"
         // Set place
-        viewHolder.placeView.text = data[position].city
+        viewHolder.placeView.text = data[position].City
 
         // Delete record
         viewHolder.deleteImage.setOnClickListener {

@@ -56,7 +56,7 @@ public class VimshottariDoshaExapandableAdapter extends BaseExpandableListAdapte
         }
         TextView textView = (TextView) view.findViewById(R.id.tv_planet_name);
         TextView textView2 = (TextView) view.findViewById(R.id.tv_date);
-        textView.setText(vimshottariRowdata.getPlanetName());
+        textView.setText(vimshottariRowdata.getPlanet());
         textView2.setText(vimshottariRowdata.getDate());
         return view;
     }
@@ -85,7 +85,7 @@ public class VimshottariDoshaExapandableAdapter extends BaseExpandableListAdapte
         TextView textView = (TextView) view.findViewById(R.id.planet_nameStart);
         TextView textView2 = (TextView) view.findViewById(R.id.date_interval_start);
         ((LinearLayout) view.findViewById(R.id.emplty_space_ll)).setVisibility(View.VISIBLE);
-        textView.setText(vimshottariRowdata.getPlanetName());
+        textView.setText(vimshottariRowdata.getPlanet());
         textView2.setText(vimshottariRowdata.getDate());
         return view;
     }

@@ -1,6 +1,6 @@
 package com.valmedor.calrolix.kundlifragments
 
-import app.activityresult.dispatch.ResultObserver
+import androidx.lifecycle.Observer
 
 import android.os.Bundle
 import android.view.View
@@ -73,12 +73,13 @@ class AshtakvaragaFrag : Fragment(R.layout.fragment_ashtakvaraga), View.OnClickL
      * This is initialised when the fragment is constructed, so it already exists when
      * onViewCreated calls loadData.
      */
-    private val ashtakvargaObserver = ResultObserver(this,11)
+    private val ashtakvargaObserver = Observer<Any?> { showAshtakvargaList() }
 
     fun showAshtakvargaList() {
         loadingDialog.hide()
         val context = requireContext()
-        val ashtakvaragaPlanests = MyApplication.ashtakvaragaPlanests
+        @Suppress("UNCHECKED_CAST")
+        val ashtakvaragaPlanests = MyApplication.pendingEntries as ArrayList<String>
         // The list lives on MyApplication and is shared. It is cleared before refilling so that
         // repeated calls do not append duplicates: seven planet labels, then a total row.
         ashtakvaragaPlanests.clear()

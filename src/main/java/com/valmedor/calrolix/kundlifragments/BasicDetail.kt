@@ -55,34 +55,34 @@ class BasicDetail : Fragment() {
         super.onStart()
 
 
-        binding.g.text = km.getbName()
-        binding.n.text = km.getgName()
+        binding.tvBoyName.text = km.bName
+        binding.tvGirlName.text = km.gName
         // Dates are shown as day-month-year, with each part passed through padZero.
-        binding.d.text = UiHelpers.concatFiveStrings(Constants.padZero(activityInstance.boyDetail.day()), "-",
-            Constants.padZero(activityInstance.boyDetail.month()),"-",Constants.padZero(activityInstance.boyDetail.year()))
-        binding.k.text = UiHelpers.concatFiveStrings(Constants.padZero(activityInstance.girlDetail.day()), "-",
-            Constants.padZero(activityInstance.girlDetail.month()),"-",Constants.padZero(activityInstance.girlDetail.year()))
+        binding.tvBoyDob.text = UiHelpers.concatFive(Constants.padZero(activityInstance.boyDetail.day), "-",
+            Constants.padZero(activityInstance.boyDetail.month),"-",Constants.padZero(activityInstance.boyDetail.year))
+        binding.tvGirlDob.text = UiHelpers.concatFive(Constants.padZero(activityInstance.girlDetail.day), "-",
+            Constants.padZero(activityInstance.girlDetail.month),"-",Constants.padZero(activityInstance.girlDetail.year))
 
-        binding.q.text = formatTime(activityInstance.girlDetail.hour(),activityInstance.girlDetail.minute())
+        binding.tvGirlTime.text = formatTime(activityInstance.girlDetail.hour,activityInstance.girlDetail.minute)
 
-        binding.j.text = formatTime(activityInstance.boyDetail.hour(),activityInstance.boyDetail.minute())
-        binding.e.text = activityInstance.getString(R.string.str_male)
-        binding.l.text = activityInstance.getString(R.string.str_female)
-        binding.h.text = activityInstance.boyDetail.place()
-        binding.o.text = activityInstance.girlDetail.place()
+        binding.tvBoyTime.text = formatTime(activityInstance.boyDetail.hour,activityInstance.boyDetail.minute)
+        binding.tvBoyGender.text = activityInstance.getString(R.string.str_male)
+        binding.tvGirlGender.text = activityInstance.getString(R.string.str_female)
+        binding.tvBoyPlace.text = activityInstance.boyDetail.bPlace
+        binding.tvGirlPlace.text = activityInstance.girlDetail.bPlace
 
-        binding.i.text = km.getmSignB()
-        binding.p.text = km.getmSignG()
+        binding.tvBoySign.text = km.mSignB
+        binding.tvGirlSign.text = km.mSignG
 
-        binding.f.text = km.getNakshtraB()
-        binding.m.text = km.getNakshtraG()
+        binding.tvBoyNakshatra.text = km.nakshtraB
+        binding.tvGirlNakshatra.text = km.nakshtraG
 
 
         // A new adapter over topCalrolixList is built on every onStart, so the list is rebound each
         // time the fragment starts.
         val adapter = CalrolixAdapter(activityInstance.topCalrolixList)
-        binding.c.adapter = adapter
+        binding.rvDetail.adapter = adapter
 
-        binding.b.visibility = View.VISIBLE
+        binding.llDetail.visibility = View.VISIBLE
     }
 }

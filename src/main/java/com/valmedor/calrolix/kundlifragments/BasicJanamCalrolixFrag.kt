@@ -19,7 +19,9 @@ import com.valmedor.calrolix.custom.LoadingDialog
 import com.valmedor.calrolix.kundliactivities.JanamCalrolixResultActivity
 import com.valmedor.calrolix.kundliadapter.CalrolixAdapter
 import com.valmedor.calrolix.model.FetchDataClass
-import com.valmedor.calrolix.model.CalrolixBasicDetailResponse
+import com.valmedor.calrolix.model.KundaliResponse
+import com.valmedor.calrolix.model.calrolixResultBasicModel.KundaliInfoDetails
+import com.valmedor.calrolix.rest.networkutils.NetworkResult
 import com.valmedor.calrolix.model.TopCalrolixModel
 import com.valmedor.calrolix.myapplication.MyApplication
 import com.valmedor.model.PsychicAdapterValue
@@ -110,8 +112,8 @@ class BasicJanamCalrolixFrag : Hilt_BasicJanamCalrolixFrag(), View.OnClickListen
     private var config: Config? = null
     var sharedPrefUtil: SharedPrefUtil? = null
     private lateinit var binding: FragmentBasicJanamCalrolixBinding
-    private lateinit var loadingDialog: LoadingDialog
-    private lateinit var activityInstance: JanamCalrolixResultActivity
+    internal lateinit var loadingDialog: LoadingDialog
+    internal lateinit var activityInstance: JanamCalrolixResultActivity
     val logTag = BasicJanamCalrolixFrag::class.simpleName
     private var mangalDoshaText: String = ""
     private var kaalSarpDoshaText: String = ""
@@ -127,7 +129,7 @@ class BasicJanamCalrolixFrag : Hilt_BasicJanamCalrolixFrag(), View.OnClickListen
     )
 
 
-    private val adapterValues: ArrayList<PsychicAdapterValue> = arrayListOf()
+    private val adapterValues: ArrayList<PsychicAdapterValue?> = arrayListOf()
     private val topExpertItems: ArrayList<Items?> = arrayListOf()
     private val calrolixTitle = "Kundali"
     private val firebaseUtil = PsychicFirebaseDatabaseUtil()
@@ -217,20 +219,20 @@ class BasicJanamCalrolixFrag : Hilt_BasicJanamCalrolixFrag(), View.OnClickListen
                 "",
                 false,
                 ExpertFeatureType.CHAT.value,
-                activityInstance.referInfoAndTracking.referCode,
-                showConnected = activityInstance.sharedPrefUtil
+                activityInstance.referInfoAndTracking.getUtmSource(),
+                isAi = activityInstance.sharedPrefUtil
                     .getGenericBoolean("IS_AI_CHAT_ENABLED")
             )
-            activityInstance.apiViewModelMain.getPsychicCardList(getPsychicCardListAsyncRequest)
+            activityInstance.apiViewModelMain.psychicCardListAsyncResponse(getPsychicCardListAsyncRequest)
         }
 
         // This is the same observer instance on every call, so repeated loads through retry do not
         // add duplicates.
-        activityInstance.apiViewModelMain.psyCardData.observe(viewLifecycleOwner, psychicCardListAsyncObserver)
+        activityInstance.apiViewModelMain.psychicCardListResult.observe(viewLifecycleOwner, psychicCardListAsyncObserver)
 
     }
 
-    private fun bindCalrolixDetails() {
+    internal fun bindCalrolixDetails() {
 
         // Populate UI with local calrolix details
         binding.tvName.text = activityInstance.name
@@ -265,7 +267,7 @@ class BasicJanamCalrolixFrag : Hilt_BasicJanamCalrolixFrag(), View.OnClickListen
         binding.tvBp.text = activityInstance.birthPlace
 
         MyApplication.enabledFlag = false
-        val calrolixString: String = activityInstance.fetchDataClass.getString(0)
+        val calrolixString: String = activityInstance.fetchDataClass.getCalrolix(0)
         val houses = activityInstance.fetchDataClass.buildHouses(calrolixString)
         val ascendantPosition = CalrolixUtils.findHousePosition(0, houses)
         val ascendant = CalrolixUtils.getZodiacNames(
@@ -293,7 +295,7 @@ class BasicJanamCalrolixFrag : Hilt_BasicJanamCalrolixFrag(), View.OnClickListen
         MyApplication.loadShortPlanetNames(activityInstance)
 
         // Group the chart positions by the house digit of each character ('a' = 10, 'b' = 11)
-        val planetString = fetchData.getString(0)!!
+        val planetString = fetchData.getCalrolix(0)!!
         val myList = mutableListOf<MutableList<Int>>()
         repeat(planetString.length) { myList.add(mutableListOf()) }
 
@@ -393,7 +395,8 @@ class BasicJanamCalrolixFrag : Hilt_BasicJanamCalrolixFrag(), View.OnClickListen
 
     }
 
-    private val psychicCardListAsyncObserver = Observer<GetPsychicCardListAsyncResponse?> { cardData ->
+    private val psychicCardListAsyncObserver = Observer<Any?> { result ->
+        val cardData = result as? GetPsychicCardListAsyncResponse
         loadingDialog.hide()
 
         // A null response or an empty item list shows the "nothing found" variant of the error
@@ -413,7 +416,7 @@ class BasicJanamCalrolixFrag : Hilt_BasicJanamCalrolixFrag(), View.OnClickListen
                     AppController.getInstance().logger
                         .writeDebugLog(logTag, "GetPsychicCardListAsyncResponse--expired")
                     MainActivity.logOut(
-                        activityInstance.userInfo.userDetails.sessionId,
+                        activityInstance.userInfo?.user?.userId,
                         activityInstance
                     )
                 }
@@ -423,7 +426,7 @@ class BasicJanamCalrolixFrag : Hilt_BasicJanamCalrolixFrag(), View.OnClickListen
                         .writeDebugLog(logTag, "GetPsychicCardListAsyncResponse--$cardData")
                 }
             }
-            tokenStatus.getAccessTokenStatus(cardData, proceed)
+            tokenStatus.checkTokenAndProceed(proceed)
         } else {
             showErrorView(false)
         }
@@ -486,10 +489,10 @@ class BasicJanamCalrolixFrag : Hilt_BasicJanamCalrolixFrag(), View.OnClickListen
     private fun fillResponseDetails(cardData: GetPsychicCardListAsyncResponse) {
         if (recommendedAdapter != null) {
             // Each !! throws when that config field is missing.
-            recommendedAdapter?.cdnPrefix = cardData.config.eipx!!
-            recommendedAdapter?.userCount = cardData.config.uc!!
-            recommendedAdapter?.club = cardData.config.cusybl!!
-            recommendedAdapter?.followText = cardData.config.ucr!!
+            cardData.config.eipx!!
+            cardData.config.uc!!
+            cardData.config.cusybl!!
+            cardData.config.ucr!!
         }
     }
 
@@ -497,7 +500,7 @@ class BasicJanamCalrolixFrag : Hilt_BasicJanamCalrolixFrag(), View.OnClickListen
      * Returns 0 when the preloaded response was applied and 1 when it was empty or failed. A null
      * config field hits a !! inside fillResponseDetails and is caught here as a failure.
      */
-    private fun handleTopExpertsResponse(response: GetPsychicCardListAsyncResponse): Int {
+    internal fun handleTopExpertsResponse(response: GetPsychicCardListAsyncResponse): Int {
         try {
             binding.llPbTopAstro.visibility = View.GONE
             binding.pbTopAstro.visibility = View.GONE
@@ -512,8 +515,8 @@ class BasicJanamCalrolixFrag : Hilt_BasicJanamCalrolixFrag(), View.OnClickListen
             // and end is capped at 10, so at most ten experts are copied. Example: a list of 15
             // gives end 14, capped to 10, so subList(0, 10) returns 10 items.
             val start =
-                if (BaseActivity.topExpertsListForFreeService.size <= 0) -1 else 0
-            var end = BaseActivity.topExpertsListForFreeService.size - 1
+                if (BaseActivity.topExpertsListForFreeService!!.size <= 0) -1 else 0
+            var end = BaseActivity.topExpertsListForFreeService!!.size - 1
             if (end > 10) {
                 end = 10
             }
@@ -521,7 +524,7 @@ class BasicJanamCalrolixFrag : Hilt_BasicJanamCalrolixFrag(), View.OnClickListen
             // Both values are -1 only for an empty list, so the copy is skipped only in that case.
             if (start != -1 || end != -1) {
                 topExpertItems.addAll(
-                    BaseActivity.topExpertsListForFreeService.subList(
+                    BaseActivity.topExpertsListForFreeService!!.subList(
                         start, end
                     )
                 )
@@ -547,7 +550,7 @@ class BasicJanamCalrolixFrag : Hilt_BasicJanamCalrolixFrag(), View.OnClickListen
      * isNetworkError picks between the no-internet text and the no-data text; either way the main
      * content is hidden.
      */
-    private fun showErrorView(isNetworkError: Boolean) {
+    internal fun showErrorView(isNetworkError: Boolean) {
         binding.noInternet.llNoInternet.visibility = View.VISIBLE
         binding.noInternet.ivNoInternet.setImageResource(R.mipmap.no_internet_connections)
         if (isNetworkError) {
@@ -591,44 +594,37 @@ class BasicJanamCalrolixFrag : Hilt_BasicJanamCalrolixFrag(), View.OnClickListen
 
     }
 
-    private val calrolixObserver: Observer<CalrolixBasicDetailResponse> =
-        Observer<CalrolixBasicDetailResponse> { resp: CalrolixBasicDetailResponse ->
-            loadingDialog.hide()
-            // Missing person details and a missing calrolixInfo each show their own toast and leave
-            // the fields unchanged.
-            if (resp.getPDetails() == null) {
-                Toast.makeText(
-                    activity, getString(R.string.str_no_basic_detail), Toast.LENGTH_SHORT
-                ).show()
-            } else {
-                if (resp.calrolixInfo == null) {
+    private val calrolixObserver: Observer<NetworkResult<KundaliResponse<KundaliInfoDetails>>> =
+        Observer { result ->
+            // The details are stored in rvDetails and bound only on Success with non-empty kundlis
+            // and planets; an Error shows the error view (offline or no data).
+            if (result is NetworkResult.Success) {
+                val details = (result.data as KundaliResponse<*>?)?.returnValue as KundaliInfoDetails?
+                if (details != null && !details.kundlis.isNullOrEmpty() && !details.planets.isNullOrEmpty()) {
+                    val rv = activityInstance.rvDetails
+                    rv.kundlis = details.kundlis
+                    rv.planetses = details.planets
+                    rv.karakamsaascendent = details.karakamsaAscendent
+                    rv.transactionId = details.transactionId
+                    rv.mangalDosha = details.mangalDosha
+                    rv.moonSign = details.moonSign
+                    rv.nakshatra = details.nakshatra
+                    rv.sunSign = details.sunSign
+                    rv.latitude = details.locationInfo?.latitude ?: 0.0
+                    rv.longitude = details.locationInfo?.longitude ?: 0.0
+                    rv.timeZoneHour = details.locationInfo?.timeZoneHour ?: 0.0f
+                    rv.timeZoneName = details.locationInfo?.timeZoneName
+                    bindCalrolixDetails()
+                } else {
+                    loadingDialog.hide()
                     Toast.makeText(
                         activity, getString(R.string.calrolix_not_fetched), Toast.LENGTH_LONG
                     ).show()
-                } else {
-                    val houses = activityInstance.fetchDataClass.buildHouses(resp.calrolixInfo)
-                    val ascendantPosition = CalrolixUtils.findHousePosition(
-                        0,
-                        houses
-                    )
-                    val ascendant = CalrolixUtils.getZodiacNames(
-                        activityInstance, resp.calrolixInfo
-                    )[ascendantPosition] as String
-
-                    binding.tvName.text = resp.getPDetails().pname
-                    binding.tvBd.text = resp.getPDetails().bdate
-                    binding.tvBt.text = resp.getPDetails().btime
-                    binding.tvBp.text = resp.getPDetails().bloc
-                    binding.tvAscendent.text = ascendant
-                    // The hemisphere suffixes are fixed text; the value's sign is not checked.
-                    binding.tvLat.text = "${resp.getPDetails().lat}° N"
-                    binding.tvLong.text = "${resp.getPDetails().lon}° E"
-                    binding.tvTz.text = resp.getPDetails().tznm
-                    binding.tvTzh.text = resp.getPDetails().tzn
-                    binding.tvSs.text = resp.getPDetails().zsigns.ssign
                 }
+            } else if (result is NetworkResult.Error) {
+                loadingDialog.hide()
+                showErrorView(!CalrolixConstants.isInternetAvailable(activityInstance))
             }
-
         }
 
     override fun onInitiateVideo(model: Items) {

@@ -6,7 +6,7 @@ class DeleteConfirmListener(private val savedKundaliFragment: SavedKundaliFrag, 
     override fun okay() {
         savedKundaliFragment.loadingDialog.show()
         // position indexes the displayed, possibly filtered, list, not the full list.
-        val transactionId = savedKundaliFragment.calrolixList[position].id
+        val transactionId = savedKundaliFragment.calrolixList[position].Id
         val context = savedKundaliFragment.context
         if (context != null)
             savedKundaliFragment.apiViewModel.deleteTransactionResult(transactionId, context)

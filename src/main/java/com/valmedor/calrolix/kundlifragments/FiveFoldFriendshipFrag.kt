@@ -1,5 +1,8 @@
 package com.valmedor.calrolix.kundlifragments
 
+import com.valmedor.calrolix.model.KundaliResponse
+import com.valmedor.calrolix.model.calrolixResultBasicModel.KundaliInfoDetails
+import com.valmedor.calrolix.rest.networkutils.NetworkResult
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -107,7 +110,8 @@ class FiveFoldFriendshipFrag : Fragment(R.layout.fragment_five_fold_friendship),
      * false means the request finished without data, so the "nothing found" texts are shown rather
      * than the network ones.
      */
-    val observer = Observer<Boolean> { isLoaded ->
+    val observer = Observer<NetworkResult<KundaliResponse<KundaliInfoDetails>>> { result ->
+        val isLoaded = result is NetworkResult.Success
         if (isLoaded) {
             buildFriendshipMaps()
         } else {
@@ -227,11 +231,11 @@ class FiveFoldFriendshipFrag : Fragment(R.layout.fragment_five_fold_friendship),
         }
         AppController.getInstance().logger.writeLog(tag, friendshipMap.entries.toString())
         // This fixed table goes to rvPermanent.
-        binding.rvPermanent.adapter = FriendShipAdapter(friendshipMap)
+        binding.rvPermanent.adapter = FriendShipAdapter(LinkedHashMap<Any, Any>(friendshipMap))
 
         // Relationship from the house distance between two planets
-        var pl = activityInstance.fetchDataClass.getString(0)
-        var housepl = activityInstance.fetchDataClass.getPlanetHouses(pl)
+        var pl = activityInstance.fetchDataClass.getCalrolix(0)
+        var housepl = activityInstance.fetchDataClass.buildHouses(pl)
         for (i in MyApplication.longPlanetNames.indices) {
             // The same planets left empty in the fixed table are skipped here as rows and below as
             // columns.
@@ -274,10 +278,10 @@ class FiveFoldFriendshipFrag : Fragment(R.layout.fragment_five_fold_friendship),
         }
         AppController.getInstance().logger.writeLog(tag, arrayOf(permanentMap).contentToString())
         // The house-distance table is stored in permanentMap but shown in rvTemporary.
-        binding.rvTemporary.adapter = FriendShipAdapter(permanentMap)
+        binding.rvTemporary.adapter = FriendShipAdapter(LinkedHashMap<Any, Any>(permanentMap))
 
-        pl = activityInstance.fetchDataClass.getString(0)
-        housepl = activityInstance.fetchDataClass.getPlanetHouses(pl)
+        pl = activityInstance.fetchDataClass.getCalrolix(0)
+        housepl = activityInstance.fetchDataClass.buildHouses(pl)
 
         // Combination of the fixed row and the house distance
         for (i in MyApplication.longPlanetNames.indices) {
@@ -292,7 +296,7 @@ class FiveFoldFriendshipFrag : Fragment(R.layout.fragment_five_fold_friendship),
             val key = i - 1
             val validKey = key >= 0 && key < MyApplication.grahaNames.size
             if (validKey) {
-                val refList = friendshipMap[MyApplication.grahaNames[key]]
+                val refList: ArrayList<String>? = friendshipMap[MyApplication.grahaNames[key]]
                 val signList: ArrayList<String> = ArrayList()
                 for (j in MyApplication.longPlanetNames.indices) {
                     var currentStatus =
@@ -345,7 +349,7 @@ class FiveFoldFriendshipFrag : Fragment(R.layout.fragment_five_fold_friendship),
             }
         }
         // The combined table is stored in temporaryMap but shown in rvFriendship.
-        binding.rvFriendship.adapter = FriendShipAdapter(temporaryMap)
+        binding.rvFriendship.adapter = FriendShipAdapter(LinkedHashMap<Any, Any>(temporaryMap))
         loadingDialog.hide()
         // Only revealed after all three adapters are set, so a partly built screen is never shown.
         binding.llFiveFold.visibility = View.VISIBLE

@@ -3,6 +3,8 @@ package com.valmedor.calrolix.kundlifragments
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.syradex.dashakundli.databinding.FragmentGunaBinding
@@ -40,8 +42,26 @@ class GunaDetail : Fragment() {
         // lists from current data.
         val adapter = GunaAdapter(this, this, km.kundaliMilanDetails)
         binding.rvGuna.setAdapter(adapter)
-        val calrolixAdapter = CalrolixAdapter(activityInstance.getTopCalrolixList())
+        val calrolixAdapter = CalrolixAdapter(activityInstance.buildTopCalrolixList())
         binding.rvTopDosh.setAdapter(calrolixAdapter)
         binding.llGuna.visibility = View.VISIBLE
+    }
+
+    /**
+     * Arrow tap on a guna row: the row's description opens (arrow up) and the one open before
+     * closes; a second tap on the open row closes it.
+     */
+    fun onItemClick(view: View, position: Int) {
+        val open = ::rootView.isInitialized && rootView === view &&
+            view.findViewById<TextView>(R.id.tv_description).visibility == View.VISIBLE
+        if (::rootView.isInitialized) {
+            rootView.findViewById<TextView>(R.id.tv_description).visibility = View.GONE
+            rootView.findViewById<ImageView>(R.id.img_arrow).setImageResource(R.drawable.ic_icon_arrow_down)
+        }
+        if (!open) {
+            view.findViewById<TextView>(R.id.tv_description).visibility = View.VISIBLE
+            view.findViewById<ImageView>(R.id.img_arrow).setImageResource(R.drawable.ic_icon_arrow_up)
+        }
+        rootView = view
     }
 }

@@ -355,61 +355,14 @@ class NewJanamCalrolixFrag : Fragment(), View.OnClickListener {
     ): View {
         val view: View =
             inflater.inflate(R.layout.fragment_new_janam_calrolix, container, false)
-        // Look up every required view; stop at the first one that is missing
-        var missingId = id.btn_show_calrolix
-        // Views are checked in a fixed order, and missingId is updated before each lookup so the
-        // exception names the first view that is absent. Views that are not kept in the binding
-        // must still exist.
-        val bound: FragmentNewJanamCalrolixBinding? = run lookup@{
-            val btnShowCalrolix: AppCompatButton = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = id.et_name
-            val etName: AppCompatEditText = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = id.ivTopBCRIcon
-            ViewBindings.a<AppCompatImageView>(missingId, view) ?: return@lookup null
-            missingId = id.ll_female
-            val llFemale: LinearLayout = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = id.ll_gender
-            ViewBindings.a<LinearLayout>(missingId, view) ?: return@lookup null
-            missingId = id.ll_kundali_details
-            ViewBindings.a<LinearLayout>(missingId, view) ?: return@lookup null
-            missingId = id.ll_male
-            val llMale: LinearLayout = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = id.ll_other
-            val llOther: LinearLayout = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = id.ll_show_calrolix
-            ViewBindings.a<LinearLayout>(missingId, view) ?: return@lookup null
-            missingId = id.switchBtn
-            val switchBtn: AppCompatCheckBox = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = id.tv_dob
-            val tvDob: AppCompatTextView = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = id.tv_pob
-            val tvPob: AppCompatTextView = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = id.tv_tob
-            val tvTob: AppCompatTextView = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = id.txtDetailsMsgReport
-            ViewBindings.a<AppCompatTextView>(missingId, view) ?: return@lookup null
-            FragmentNewJanamCalrolixBinding(
-                view as RelativeLayout,
-                btnShowCalrolix,
-                etName,
-                llFemale,
-                llMale,
-                llOther,
-                switchBtn,
-                tvDob,
-                tvPob,
-                tvTob
-            )
-        }
-        // If any required view is absent, this throws with the resource name of that view.
-        val binding = bound
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        // Throws NullPointerException naming the first required view that is missing.
+        val binding = FragmentNewJanamCalrolixBinding.bind(view)
         this.binding = binding
         // The host must be FreeJanamKundaliActivity, or this cast throws.
         activityInstance = activity as FreeJanamKundaliActivity
         // The loader wraps only the synchronous preference read below and is hidden before the
         // view is returned.
-        activityInstance.loadingDialog.showLoader()
+        activityInstance.loadingDialog.show()
         val model = ViewModelProvider(this).get(ApiViewModel::class.java)
         userDetails = CalrolixDetailModel()
 
@@ -433,13 +386,13 @@ class NewJanamCalrolixFrag : Fragment(), View.OnClickListener {
         // A missing or empty value skips loading, and the form keeps its defaults.
         if (userData != null && userData.isNotEmpty()) {
             try {
-                val userDataModel: CalrolixDetailModel = gson.e(CalrolixDetailModel::class.java, userData)
+                val userDataModel: CalrolixDetailModel = gson.fromJson(userData, CalrolixDetailModel::class.java)
                 showUserDetails(userDataModel)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
-        activityInstance.loadingDialog.hideLoader()
+        activityInstance.loadingDialog.hide()
 
         return this.binding.root
     }

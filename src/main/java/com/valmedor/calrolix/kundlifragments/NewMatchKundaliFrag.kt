@@ -75,11 +75,13 @@ class NewMatchKundaliFrag : Fragment(), View.OnClickListener {
     lateinit var boyDetail: CalrolixDetailModel
     lateinit var girlDetail: CalrolixDetailModel
 
+    private val cityResultDispatcher = ActivityResultDispatcher(this, 8)
+
     /**
      * Registered in a property initializer so that registration happens while the fragment is
      * being constructed, before it is started, which registerForActivityResult requires.
      */
-    val cityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(this, 8))
+    val cityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> cityResultDispatcher.onActivityResult(result) }
 
     fun openCitySelector(counter: Int) {
         val selectCity = Intent(activity, SelectCityActivity::class.java)

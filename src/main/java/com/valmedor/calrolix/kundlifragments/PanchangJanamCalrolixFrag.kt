@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import app.callbacks.RunnableDispatcher
-import observers.PanchangJanamKundliObserver
+import app.calrolix.vimshottari.PanchangCalrolixObserver
 import com.syradex.dashakundli.databinding.FragmentPanchangJanamCalrolixBinding
 import com.valmedor.calrolix.Constants
 import com.valmedor.calrolix.custom.DetermineTextSize
@@ -70,8 +70,8 @@ class PanchangJanamCalrolixFrag : Fragment(R.layout.fragment_panchang_janam_calr
      * Both observers are created with the fragment so that one instance of each is reused for
      * every observe call.
      */
-    val dataObserver = PanchangJanamKundliObserver(this,0)
-    val cacheObserver = PanchangJanamKundliObserver(this,1)
+    val dataObserver = PanchangCalrolixObserver(this,0)
+    val cacheObserver = PanchangCalrolixObserver(this,1)
 
     /**
      * Converts a Julian Day to a local clock time "HH:mm" in timeZone. timeZone and B_D_d, B_M_m,
@@ -167,7 +167,7 @@ class PanchangJanamCalrolixFrag : Fragment(R.layout.fragment_panchang_janam_calr
 
     /**
      * Fills the twelve boxes of the lagna chart from the house list keyed by
-     * fetchdataClass.getString(0). Each list position 0 to 11 maps to one box. A position with no
+     * fetchDataClass.getCalrolix(0). Each list position 0 to 11 maps to one box. A position with no
      * entry leaves its box untouched.
      */
     fun populateSunHouses(rootView: View) {
@@ -181,8 +181,8 @@ class PanchangJanamCalrolixFrag : Fragment(R.layout.fragment_panchang_janam_calr
         MyApplication.shortPlanetNames = null
         MyApplication.loadShortPlanetNames(context)
 
-        val str_LAGN = activityInstance.fetchdataClass.getString(0)
-        val dataForHouse = activityInstance.fetchdataClass.getDataForHouse(str_LAGN)
+        val str_LAGN = activityInstance.fetchDataClass.getCalrolix(0)
+        val dataForHouse = activityInstance.fetchDataClass.buildHouses(str_LAGN)
         for (i in dataForHouse.indices) {
             when (i) {
                 0 -> {
@@ -656,14 +656,14 @@ class PanchangJanamCalrolixFrag : Fragment(R.layout.fragment_panchang_janam_calr
         val avgHeight = (screenHeight * 2.5f / 100).toInt()
         val avgHeight2 = (screenHeight * 2.5f / 100).toInt()
         MyApplication.enabledFlag = true
-        val str_LAGN = activityInstance.fetchdataClass.getString(0)
+        val str_LAGN = activityInstance.fetchDataClass.getCalrolix(0)
         // Rotate the house code so that it starts from the third character
         val str_ON_house_new = str_LAGN.substring(2, str_LAGN.length)
         val str_starting_house_new = str_LAGN.substring(0, 2)
         val str_ON_Code_N = str_ON_house_new + str_starting_house_new
         // The rotated code selects a different house list. Slot 0 here is the box that reads the
         // third and fourth characters of the lagna code.
-        val dataForHouse = activityInstance.fetchdataClass.getDataForHouse(str_ON_Code_N)
+        val dataForHouse = activityInstance.fetchDataClass.buildHouses(str_ON_Code_N)
         for (i in dataForHouse.indices) {
             when (i) {
                 0 -> {
@@ -1124,9 +1124,9 @@ class PanchangJanamCalrolixFrag : Fragment(R.layout.fragment_panchang_janam_calr
             // These must be assigned before the julianDayToTime calls below, which read timeZone
             // and the birth date fields.
             timeZone = activityInstance.rvDetails.timeZoneName
-            B_D_d = activityInstance.bdayD
-            B_M_m = activityInstance.bdayM
-            B_Y_y = activityInstance.bdayY
+            B_D_d = activityInstance.birthDay
+            B_M_m = activityInstance.birthMonth
+            B_Y_y = activityInstance.birthYear
             binding.llPanchang.visibility = View.VISIBLE
             //tithi
             binding.tvTithi.text = calrolix.tithiName
@@ -1196,9 +1196,9 @@ class PanchangJanamCalrolixFrag : Fragment(R.layout.fragment_panchang_janam_calr
 
                // The names here are crossed: bday_D1 holds the year and bday_Y1 holds the day. The
                // request therefore gets year, month, day and offset in that order.
-               val bday_D1 = activityInstance.bdayY
-               val bday_M1 = activityInstance.bdayM
-               val bday_Y1 = activityInstance.bdayD
+               val bday_D1 = activityInstance.birthYear
+               val bday_M1 = activityInstance.birthMonth
+               val bday_Y1 = activityInstance.birthDay
                val time = activityInstance.timezoneOffset
                // The last argument is the activity's timezoneOffset, not the timeZone name that
                // julianDayToTime uses.

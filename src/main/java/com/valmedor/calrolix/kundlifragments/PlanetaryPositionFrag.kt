@@ -89,16 +89,16 @@ class PlanetaryPositionFrag : Fragment(R.layout.fragment_planetary_position),
 
     fun populatePlanets() {
         loadingDialog.hide()
-        // Fills MyApplication.planetsName before the adapter takes it.
+        // Fills MyApplication.longPlanetNames before the adapter takes it.
         MyApplication.loadLongPlanetNames(context)
         // With no planets, the dialog is hidden and both the content and the empty-state layouts
         // stay GONE. The adapter takes its signs from the first kundlis entry.
         if (activityInstance.rvDetails.planetses.isNotEmpty()) {
             val planetsAdapter = PlanetsAdapter(
                 activityInstance,
-                MyApplication.planetsName,
+                MyApplication.longPlanetNames as ArrayList<String>,
                 activityInstance.rvDetails.planetses,
-                CalrolixUtils.signs(requireActivity(), activityInstance.rvDetails.kundlis[0])
+                CalrolixUtils.getZodiacNames(requireActivity(), activityInstance.rvDetails.kundlis[0]) as ArrayList<String>
             )
             binding.rvRowPlanets.setAdapter(planetsAdapter)
             binding.llPlanetaryPosition.visibility = View.VISIBLE

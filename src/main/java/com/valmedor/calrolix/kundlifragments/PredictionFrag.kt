@@ -1,5 +1,8 @@
 package com.valmedor.calrolix.kundlifragments
 
+import com.valmedor.calrolix.model.KundaliResponse
+import com.valmedor.calrolix.model.calrolixResultBasicModel.KundaliInfoDetails
+import com.valmedor.calrolix.rest.networkutils.NetworkResult
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -77,14 +80,15 @@ class PredictionFrag : Fragment(R.layout.fragment_prediction), View.OnClickListe
         }
     }
 
-    val resultObserver = Observer<Result<List<String>>> {
-        it.onSuccess { calrolix ->
+    val resultObserver = Observer<NetworkResult<KundaliResponse<KundaliInfoDetails>>> {
+        if (it is NetworkResult.Success) {
+            val calrolix = ((it.data as KundaliResponse<*>?)?.returnValue as KundaliInfoDetails?)?.kundlis ?: arrayListOf()
             activityInstance.rvDetails.kundlis.clear()
-            // Replaces the cached list with a mutable copy of the fetched result.
-            activityInstance.rvDetails.kundlis = calrolix.toMutableList()
+            // Replaces the cached list with a copy of the fetched result.
+            activityInstance.rvDetails.kundlis = ArrayList(calrolix)
             showPredictions()
         }
-        it.onFailure {
+        if (it is NetworkResult.Error) {
             loadingDialog.hide()
             showNoInternet()
         }

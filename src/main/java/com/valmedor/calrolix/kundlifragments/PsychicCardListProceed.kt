@@ -14,9 +14,9 @@ internal class PsychicCardListProceed(private val frag: ResultFrag) : AccessToke
         // activityInstance is lateinit. It must have been set in onCreateView before expiry is
         // reported.
         val activity = frag.activityInstance
-        // An expired token logs the user out with the current user's login type.
+        // An expired token logs the user out with the current user id.
         MainActivity.logOut(
-            activity.userInfo.user.loginType,
+            activity.userInfo?.user?.userId,
             activity
         )
     }

@@ -21,7 +21,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.SimpleItemAnimator
-import callbacks.ApiRequestCallback
+import androidx.lifecycle.Observer
 import com.syradex.dashakundli.databinding.FragmentResultBinding
 import com.google.gson.Gson
 import com.valmedor.AppController
@@ -67,10 +67,12 @@ class ResultFrag : Hilt_ResultFrag(), View.OnClickListener, InitiateChatPsychicC
     InitiateVideoPsychicCardList {
     val TAG = ResultFrag::class.simpleName
     val matchTitle = "Kundali Match"
-    val adapterValues = ArrayList<PsychicAdapterValue>()
-    val topExperts = ArrayList<Items>()
+    val adapterValues = ArrayList<PsychicAdapterValue?>()
+    val topExperts = ArrayList<Items?>()
     val firebaseUtil = PsychicFirebaseDatabaseUtil()
-    val expertListObserver = ApiRequestCallback(this, 16)
+    val expertListObserver = Observer<Any?> { result ->
+        (result as? GetPsychicCardListAsyncResponse)?.let { updateCardList(it) }
+    }
     internal var adapter: RecommendedPsychicAdapter? = null
     internal lateinit var config: Config
     internal lateinit var binding: FragmentResultBinding
@@ -195,12 +197,12 @@ class ResultFrag : Hilt_ResultFrag(), View.OnClickListener, InitiateChatPsychicC
                 binding.pbTopAstro.visibility = View.GONE
                 binding.topListAstro.visibility = View.VISIBLE
 
-                if (response.card.list == null) return 1
-                if (response.card.list.isEmpty()) return 1
+                if (response.card.items == null) return 1
+                if (response.card.items.isEmpty()) return 1
                 // Throws when a required config field is null. The catch below turns that into a
                 // return of 1.
                 ensureResponseFields(response)
-                firebaseUtil.clearListeners()
+                firebaseUtil.removeAllListeners()
             } catch (e: Exception) {
                 e.printStackTrace()
                 return 1
@@ -217,17 +219,17 @@ class ResultFrag : Hilt_ResultFrag(), View.OnClickListener, InitiateChatPsychicC
                     // For example, 5 cached experts give start 0 and end 4, so subList(0, 4) is
                     // copied. 20 experts cap end at 10. An empty cache gives -1 and -1, and
                     // nothing is added.
-                    val start = if (BaseActivity.topExpertsListForFreeService.size > 0) 0 else -1
-                    var end = BaseActivity.topExpertsListForFreeService.size - 1
+                    val start = if (BaseActivity.topExpertsListForFreeService!!.size > 0) 0 else -1
+                    var end = BaseActivity.topExpertsListForFreeService!!.size - 1
                     end = if (end > SINGLE_PSYCHIC_FETCH_COUNT) SINGLE_PSYCHIC_FETCH_COUNT else end
 
                     if (start != -1 || end != -1) {
                         topExperts.addAll(
-                            BaseActivity.topExpertsListForFreeService.subList(
+                            BaseActivity.topExpertsListForFreeService!!.subList(
                                 start, end
                             )
                         )
-                        firebaseUtil.addExperts(topExperts)
+                        firebaseUtil.refreshCardList(topExperts)
                     }
 
                     // config is lateinit. It has to be set here before onInitiateChat passes it to
@@ -259,17 +261,17 @@ class ResultFrag : Hilt_ResultFrag(), View.OnClickListener, InitiateChatPsychicC
         val expertImageStore = response.config.eipx!!
         // sharedPrefUtil is assigned in onCreateView, so this must run after the view exists.
         val cdnPrefix = sharedPrefUtil!!.getGenericString("CDN_PREFIX")
-        val isListening = Utils.isExpertListListenerEnabled
+        val isListening = Utils.isExpertListListenerEnabled()
 
         adapterValues.clear()
         // Listeners from the previous list are dropped before new ones are attached for the
         // current experts.
-        firebaseUtil.clearListeners()
+        firebaseUtil.removeAllListeners()
 
         for (item in topExperts) {
             item?.let {
 
-                if (isListening) firebaseUtil.attachListener(it, adapter)
+                if (isListening) firebaseUtil.registerPsychicForListeners(it, adapter)
                 val adapterValue = PsychicAdapterValue()
 
                 // After a free consultation offer, fm and clfm are zeroed on the shared Items
@@ -407,7 +409,7 @@ class ResultFrag : Hilt_ResultFrag(), View.OnClickListener, InitiateChatPsychicC
             binding.btnCalrolixB.setOnClickListener(this)
             binding.btnCalrolixG.setOnClickListener(this)
             // The share button belongs to the activity, not to this fragment's layout.
-            activityInstance.calrolixUtil.llShare?.setOnClickListener(this)
+            activityInstance.calrolixUtil.shareLayout?.setOnClickListener(this)
             binding.tvView.setOnClickListener(this)
             sharedPrefUtil = SharedPrefUtil(getActivity())
             calrolixModel = activityInstance.matchData
@@ -420,15 +422,15 @@ class ResultFrag : Hilt_ResultFrag(), View.OnClickListener, InitiateChatPsychicC
 
         binding.tvBoyName.text = calrolixModel.bName
         binding.tvGirlName.text = calrolixModel.gName
-        binding.tvMangalDoshaB.text = getManglikText(calrolixModel.mangalDoshB)
-        binding.tvMangalDoshaG.text = getManglikText(calrolixModel.mangalDoshG)
+        binding.tvMangalDoshaB.text = getManglikText(calrolixModel.mangalDosh_B)
+        binding.tvMangalDoshaG.text = getManglikText(calrolixModel.mangalDosh_G)
 
         // onStart can run several times. Without this reset the score would keep growing on each
         // return to the screen.
         matchScore = 0f
         for (kundaliMilanDetail in calrolixModel.kundaliMilanDetails) {
             // A null matchedPoints throws here.
-            matchScore += kundaliMilanDetail.matchedPoints!!;
+            matchScore += kundaliMilanDetail.MatchedPoints!!;
         }
         // 24.0 gives 2400 % 100 == 0 and goes through prependInt. 24.5 gives 2450 % 100 == 50 and
         // is shown as "24.5/36".
@@ -449,15 +451,15 @@ class ResultFrag : Hilt_ResultFrag(), View.OnClickListener, InitiateChatPsychicC
         for (detail in calrolixModel.kundaliMilanDetails) {
             // A guna that is absent leaves its points at 0. If a name repeats, the last entry
             // wins.
-            if (detail.guna?.name == "Bhakuta") {
-                bhakutaPoints = detail.matchedPoints!!
+            if (detail.Guna?.Name == "Bhakuta") {
+                bhakutaPoints = detail.MatchedPoints!!
             }
-            if (detail.guna?.name == "Nadi") {
-                nadiPoints = detail.matchedPoints!!
+            if (detail.Guna?.Name == "Nadi") {
+                nadiPoints = detail.MatchedPoints!!
             }
         }
 
-        if (calrolixModel.mangalDoshB == calrolixModel.mangalDoshG) {
+        if (calrolixModel.mangalDosh_B == calrolixModel.mangalDosh_G) {
             matchCount++
         }
         if (matchScore >= 18) {
@@ -509,7 +511,7 @@ class ResultFrag : Hilt_ResultFrag(), View.OnClickListener, InitiateChatPsychicC
                 adapter = RecommendedPsychicAdapter(
                     activityInstance,
                     topExperts,
-                    adapterValues, this, this as InitiateVideoPsychicCardList?
+                    adapterValues, this, this
                 )
                 // Turning off change animations stops rows from cross-fading each time
                 // notifyDataSetChanged rebinds them.
@@ -547,14 +549,14 @@ class ResultFrag : Hilt_ResultFrag(), View.OnClickListener, InitiateChatPsychicC
                     activityInstance
                         .initialTab, activityInstance.resultLimit, activityInstance.pendingSave, userId,
                     cultureCode, "", false,
-                    ExpertFeatureType.CHAT.value, activityInstance.referInfoAndTracking.trackingSource,
-                    isAiChatEnabled = activityInstance
+                    ExpertFeatureType.CHAT.value, activityInstance.referInfoAndTracking.getUtmSource(),
+                    isAi = activityInstance
                         .sharedPrefUtil.getGenericBoolean("IS_AI_CHAT_ENABLED")
                 )
-            activityInstance.apiViewModelDasha.getPsychicCardList(request)
+            activityInstance.apiViewModelDasha.psychicCardListAsyncResponse(request)
         }
         // The observer is registered on every onStart, whether or not a request was just sent.
-        activityInstance.apiViewModelDasha.psychicCardListAsync
+        activityInstance.apiViewModelDasha.psychicCardListResult
             .observe(
                 getViewLifecycleOwner(),
                 expertListObserver

@@ -27,6 +27,9 @@ import com.valmedor.calrolix.kundliactivities.FreeJanamKundaliActivity
 import com.valmedor.calrolix.kundliactivities.FreeMatchingKundaliActivity
 import com.valmedor.calrolix.kundliadapter.SavedCalrolixAdapter
 import com.valmedor.calrolix.model.saveCalrolixModel.SavedInfo
+import com.valmedor.calrolix.model.CalrolixDetailModel
+import com.valmedor.calrolix.calrolixInterface.ShowKundaliData
+import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
 import com.valmedor.calrolix.rest.viewmodel.ApiViewModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.valmedor.tarotutil.TarotUtils
@@ -124,7 +127,7 @@ class SavedKundaliFrag : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
             loadingDialog = LoadingDialog(requireContext())
 
             binding.shimmerLayout.visibility = View.VISIBLE
-            binding.shimmerLayout.d()
+            binding.shimmerLayout.startShimmer()
 
             retryButton.setOnClickListener(this)
             binding.cleanClear.setOnClickListener(this)
@@ -163,7 +166,7 @@ class SavedKundaliFrag : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
                 val filterPattern = charSequence.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
                 for (item in arrayList) {
                     // Only the part of the name before the first "/" is matched
-                    if (item.name.split("/")[0].lowercase(Locale.getDefault()).contains(filterPattern)) {
+                    if (item.Name.split("/")[0].lowercase(Locale.getDefault()).contains(filterPattern)) {
                         filteredList.add(item)
                     }
                 }
@@ -204,7 +207,7 @@ class SavedKundaliFrag : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
      * The flag only picks the title and description texts. The retry button, search bar, list and
      * no-record layout are hidden either way.
      */
-    private fun showNoInternetState(shouldRetry: Boolean) {
+    fun showNoInternetState(shouldRetry: Boolean) {
         netLayout.visibility = View.VISIBLE
         noRecordImage.setImageResource(R.mipmap.no_internet_connections)
         if (shouldRetry) {
@@ -224,7 +227,7 @@ class SavedKundaliFrag : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
         if (Constants.isInternetAvailable(requireContext())) {
             context?.let { apiViewModel.getSavedCalrolixResult(it, userId) }
         } else {
-            binding.shimmerLayout.e()
+            binding.shimmerLayout.stopShimmer()
             binding.shimmerLayout.visibility = View.GONE
             showNoInternetState(true)
         }
@@ -238,11 +241,11 @@ class SavedKundaliFrag : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
                 if (Constants.isInternetAvailable(requireContext())) {
                     netLayout.visibility = View.GONE
                     binding.shimmerLayout.visibility = View.VISIBLE
-                    binding.shimmerLayout.d()
+                    binding.shimmerLayout.startShimmer()
                     loadSavedKundlis()
                 } else {
                     binding.shimmerLayout.visibility = View.GONE
-                    binding.shimmerLayout.e()
+                    binding.shimmerLayout.stopShimmer()
                     Toast.makeText(requireContext(), getString(R.string.str_internet_connection), Toast.LENGTH_SHORT).show()
                     showNoInternetState(true)
                 }
@@ -259,18 +262,36 @@ class SavedKundaliFrag : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
                     startActivity(Intent(requireContext(), FreeJanamKundaliActivity::class.java))
                     requireActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
                 } else {
-                    val tabLayout = (activity as FreeJanamKundaliActivity).binding.tabLayout
-                    tabLayout.getTabAt(0)?.a()
+                    val tabLayout = (activity as FreeJanamKundaliActivity).binding.tlTabView
+                    tabLayout.getTabAt(0)?.select()
                 }
             }
         }
+    }
+
+    /**
+     * A tap on a saved row: the delete icon asks for confirmation first (DeleteConfirmListener),
+     * any other view opens the result screen for that record.
+     */
+    fun itemClick(position: Int, viewHolder: SavedCalrolixAdapter.SaveCalrolixViewAdapter, view: View) {
+        if (view.id == R.id.img_delete) {
+            CustomOkayCancelAlertDialog(requireContext(), DeleteConfirmListener(this, position))
+                .showDialog("", getString(R.string.delete_history_msg))
+            return
+        }
+        val saved = calrolixList[position]
+        val details = CalrolixDetailModel(
+            saved.Id, saved.Name, saved.City, saved.Day, saved.Month, saved.Year, saved.Hour,
+            saved.Minute, saved.Latitude, saved.Longitude, saved.GeoId, saved.Gender
+        )
+        (activity as? ShowKundaliData)?.startResultActivity(false, details)
     }
 
     override fun onRefresh() {
         try {
             if (Constants.isInternetAvailable(requireContext())) {
                 binding.shimmerLayout.visibility = View.VISIBLE
-                binding.shimmerLayout.d()
+                binding.shimmerLayout.startShimmer()
                 netLayout.visibility = View.GONE
                 binding.rvSaveCalrolixList.visibility = View.GONE
                 loadSavedKundlis()

@@ -1,5 +1,8 @@
 package com.valmedor.calrolix.kundlifragments
 
+import com.valmedor.calrolix.model.KundaliResponse
+import com.valmedor.calrolix.model.calrolixResultBasicModel.KundaliInfoDetails
+import com.valmedor.calrolix.rest.networkutils.NetworkResult
 import android.content.Context
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -46,14 +49,14 @@ class ShodashvaragaFrag : Fragment(R.layout.fragment_shodashvaraga), View.OnClic
      * Any error, whatever its cause, shows the no-internet text. Success ignores the payload and
      * only rebuilds the list.
      */
-    private val chartObserver = Observer<GlobalResource<ShadBalaModel>> { response ->
+    private val chartObserver = Observer<NetworkResult<KundaliResponse<KundaliInfoDetails>>> { response ->
         when (response) {
-            is GlobalResource.Error -> {
+            is NetworkResult.Error -> {
                 loadingDialog.hide()
                 showEmptyState(true)
             }
 
-            is GlobalResource.Success -> {
+            is NetworkResult.Success -> {
                 populateChartAdapter()
             }
         }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
+import app.calrolix.vimshottari.VimshottariDoshaObserver
 
 import com.syradex.dashakundli.databinding.FragmentVimshottariDoshaBinding
 import com.valmedor.AppController
@@ -31,60 +31,35 @@ class VimshottariDoshaFrag : Fragment(R.layout.fragment_vimshottari_dosha), View
      * This is read from the singleton once per fragment instance. Data filled in by a response
      * stays there, so a later visit binds without a request.
      */
-    private val doshaData = GetCalrolixResult.getInstance().vimshottariDasha
+    val doshaData = GetCalrolixResult.getInstance().vimshottariDasha
     /**
      * Only the heading is set from this source. The list payload is never read.
      */
-    private val doshaObserver = Observer<List<Panchang>> {
-        loadingDialog.hide()
-        headingText = getString(R.string.lagna_dasha_heading_text)
-        binding.tvVimshottari.text = headingText
-    }
+    private val doshaObserver = VimshottariDoshaObserver(this, 0)
 
-    /**
-     * A success with null resultdata keeps the earlier fields. bindDoshaTable then returns early
-     * if they are still empty, leaving a blank screen with the dialog hidden.
-     */
-    private val responseObserver = Observer<GlobalResource<VD>> { doshaResponse ->
-        when (doshaResponse) {
-            is GlobalResource.Error -> {
-                loadingDialog.hide()
-                showEmptyState(true)
-            }
+    private val responseObserver = VimshottariDoshaObserver(this, 1)
 
-            is GlobalResource.Success -> {
-                doshaResponse.resultdata?.apply {
-                    // Copied into the shared singleton so later fragments reuse it.
-                    doshaData.childData = childData
-                    doshaData.table_heading = table_heading
-                }
+    val rowsCache = ArrayList<Any>()
+    val logEntries = ArrayList<Any>()
+    val logTag = "VimshottariDoshaFrag"
+    val minimumTimestamp = 62135596800000L
 
-                bindDoshaTable()
-            }
-        }
-    }
+    var headingText: String = ""
+    var statusCode: Int = 0
+    var lastRefreshTime: Long = 0L
+    var requestCount = 0
+    var rowHeight = 0
+    var expandedCount = 0
 
-    private val rowsCache = ArrayList<Any>()
-    private val logEntries = ArrayList<Any>()
-    private val logTag = "VimshottariDoshaFrag"
-    private val minimumTimestamp = 62135596800000L
+    lateinit var noRecordImg: ImageView
+    lateinit var noRecordTitle: TextView
+    lateinit var noRecordDes: TextView
+    lateinit var retryNet: TextView
+    lateinit var netLayout: LinearLayout
+    lateinit var binding: FragmentVimshottariDoshaBinding
 
-    private var headingText: String = ""
-    private var statusCode: Int = 0
-    private var lastRefreshTime: Long = 0L
-    private var requestCount = 0
-    private var rowHeight = 0
-    private var expandedCount = 0
-
-    private lateinit var noRecordImg: ImageView
-    private lateinit var noRecordTitle: TextView
-    private lateinit var noRecordDes: TextView
-    private lateinit var retryNet: TextView
-    private lateinit var netLayout: LinearLayout
-    private lateinit var binding: FragmentVimshottariDoshaBinding
-
-    private val pendingRows = ArrayList<Any>()
-    private val errorRows = ArrayList<Any>()
+    val pendingRows = ArrayList<Any>()
+    val errorRows = ArrayList<Any>()
 
     lateinit var activityInstance: JanamCalrolixResultActivity
     lateinit var loadingDialog: LoadingDialog
@@ -135,7 +110,7 @@ class VimshottariDoshaFrag : Fragment(R.layout.fragment_vimshottari_dosha), View
         fetchDoshaData()
     }
 
-    private fun bindDoshaTable() {
+    fun bindDoshaTable() {
         loadingDialog.hide()
         // The table is built only when both headings and children are present.
         if (doshaData.childData.isEmpty() || doshaData.table_heading.isEmpty()) {
@@ -192,8 +167,8 @@ class VimshottariDoshaFrag : Fragment(R.layout.fragment_vimshottari_dosha), View
         )
 
         AppController.getInstance().logger.writeLog(
-            field = logTag,
-            payload = arrayOf(rowsCache).joinToString()
+            logTag,
+            arrayOf(rowsCache).joinToString()
         )
     }
 
@@ -220,7 +195,7 @@ class VimshottariDoshaFrag : Fragment(R.layout.fragment_vimshottari_dosha), View
      * Unlike the chart fragment, this also hides the heading and the list, so stale rows don't
      * show behind the panel.
      */
-    private fun showEmptyState(noInternet: Boolean) {
+    fun showEmptyState(noInternet: Boolean) {
         netLayout.visibility = View.VISIBLE
         noRecordImg.setImageResource(R.mipmap.no_internet_connections)
         if (noInternet) {

@@ -17,6 +17,11 @@ import com.valmedor.calrolix.model.GetDataRequest
 import com.valmedor.calrolix.model.GetCalrolixResult
 import com.valmedor.calrolix.model.KundaliResponse
 import com.valmedor.calrolix.model.YD
+import com.valmedor.calrolix.model.VimshottariRowdata
+import com.valmedor.calrolix.model.yoginidoshamodel.YoginiInfoDetails
+import com.valmedor.calrolix.rest.networkutils.NetworkResult
+import java.text.SimpleDateFormat
+import java.util.Locale
 import com.valmedor.tarot.card.reading.numerology.R
 
 class YoginiDoshaFrag : Fragment(R.layout.fragment_yogini_dosha), View.OnClickListener {
@@ -39,8 +44,9 @@ class YoginiDoshaFrag : Fragment(R.layout.fragment_yogini_dosha), View.OnClickLi
     private val dashaData: YD = GetCalrolixResult.getInstance().yoginiDasha
 
     // Copies the fetched yogini dasha into the shared result and shows it
-    private val resultObserver = Observer<KundaliResponse<YD>?> { response ->
-        val result = response?.returnValue
+    private val resultObserver = Observer<NetworkResult<KundaliResponse<YoginiInfoDetails>>> { networkResult ->
+        val response = (networkResult as? NetworkResult.Success)?.data as KundaliResponse<*>?
+        val result = (response?.returnValue as YoginiInfoDetails?)?.let { toYoginiTable(it) }
         // Missing or empty data shows the "nothing found" state, not the network one.
         if (result == null || result.tableHeading.isEmpty() || result.childData.isEmpty()) {
             loadingDialog.hide()
@@ -54,6 +60,28 @@ class YoginiDoshaFrag : Fragment(R.layout.fragment_yogini_dosha), View.OnClickLi
             dashaData.childData.addAll(result.childData)
             bindExpandableList()
         }
+    }
+
+    /**
+     * Builds the table rows from the periods: each row is a period's end date and its yogini,
+     * counted on from the first one (start) in the fixed order of R.array.yogini_names; the
+     * sub-period rows count on from their period's yogini.
+     */
+    private fun toYoginiTable(details: YoginiInfoDetails): YD {
+        val names = resources.getStringArray(R.array.yogini_names)
+        val format = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
+        val table = YD()
+        val first = details.start ?: 0
+        details.endTimes.forEachIndexed { i, end ->
+            val yogini = (first + i) % names.size
+            table.tableHeading.add(VimshottariRowdata(format.format(Constants.ticksToDate(end)), names[yogini]))
+            val subRows = ArrayList<VimshottariRowdata>()
+            details.subPeriodEndTimes.getOrNull(i)?.forEachIndexed { j, subEnd ->
+                subRows.add(VimshottariRowdata(format.format(Constants.ticksToDate(subEnd)), names[(yogini + j) % names.size]))
+            }
+            table.childData.add(subRows)
+        }
+        return table
     }
 
     fun showEmptyState(networkProblem: Boolean) {

@@ -14,7 +14,7 @@ public class FetchDataClass
 
     // Builds the twelve houses counted on from the sign in the first character
     // and writes the names of the planets found in each house.
-    public final ArrayList buildHouses(String calrolix) {
+    public final ArrayList<HouseModelClass> buildHouses(String calrolix) {
         ArrayList arrayList = new ArrayList( );
         // Each character is a sign index: '0' to '9' as digits, 'a' for 10, 'b' for 11. An empty
         // string throws here.

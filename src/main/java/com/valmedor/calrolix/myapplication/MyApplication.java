@@ -14,14 +14,14 @@ import java.util.ArrayList;
  */
 public abstract class MyApplication {
 
-    public static final ArrayList longPlanetNames = new ArrayList();
+    public static final ArrayList<String> longPlanetNames = new ArrayList<>();
     public static final ArrayList pendingEntries = new ArrayList();
     public static final ArrayList selectedEntries = new ArrayList();
     public static final ArrayList shownEntries = new ArrayList();
-    public static final ArrayList favouriteEntries = new ArrayList();
+    public static final ArrayList<String> favouriteEntries = new ArrayList<>();
     public static final ArrayList historyEntries = new ArrayList();
     public static final ArrayList noteEntries = new ArrayList();
-    public static final ArrayList grahaNames = new ArrayList();
+    public static final ArrayList<String> grahaNames = new ArrayList<>();
 
     /**
      * Stays null until loadShortPlanetNames runs, so callers must load it before reading.

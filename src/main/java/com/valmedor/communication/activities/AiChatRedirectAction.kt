@@ -20,7 +20,7 @@ import java.io.File
 class AiChatRedirectAction(val activity: ChatAiActivity) : AsyncCompleteListener, OnFileDownload {
 
 
-    override fun onComplete(result: Any?) {
+    override fun onAsyncComplete(result: Any?) {
         val cdnPrefix = SharedPrefUtil(activity.applicationContext).getGenericString("CDN_PREFIX")
         if (result != null) {
             var psychicImageName = result.toString()
@@ -54,9 +54,9 @@ class AiChatRedirectAction(val activity: ChatAiActivity) : AsyncCompleteListener
 
                 //Downloads file to local storage using Firebase Storage Helper object
                 storageReference.getFile(file)
-                        .addOnSuccessListener(SuccessListenerAdapter(2, DownloadCallback(activity, file, 1)))
+                        .addOnSuccessListener { snapshot -> DownloadCallback(activity, file, 1).invoke(snapshot) }
                         .addOnCanceledListener(DownloadCancelListener2(activity, 1))
-                        .addOnProgressListener(ProgressListenerAdapter(2, ChatAiResultHandler(activity, 2)))
+                        .addOnProgressListener { snapshot -> ChatAiResultHandler(activity, 2).invoke(snapshot) }
                         .addOnFailureListener(ChatAiFailureListener(activity, 3))
             }
         }

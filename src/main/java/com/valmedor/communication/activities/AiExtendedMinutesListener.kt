@@ -17,7 +17,7 @@ internal class AiExtendedMinutesListener(private val activity: ChatAiActivity) :
         )
         if (dataSnapshot.exists() && (dataSnapshot.value != null)) {
             val extendedFreeSeconds = dataSnapshot.value as Long
-            UiHelpers.logLongValue(
+            UiHelpers.logWithLong(
                 "extended free minutes seconds is : ",
                 extendedFreeSeconds,
                 AppController.getInstance().logger,
@@ -38,7 +38,7 @@ internal class AiExtendedMinutesListener(private val activity: ChatAiActivity) :
                     activity.chatHelper!!.savePauseStart(
                         activity.activityContext!!,
                         System.currentTimeMillis() + Constants.lastSyncTime,
-                        SessionPauseType.FreeMinFromExpert.value
+                        SessionPauseType.FreeMinFromExpert.value.toLong()
                     )
                     val chatReference = com.valmedor.util.b_2.f(
                         activity.expertId,

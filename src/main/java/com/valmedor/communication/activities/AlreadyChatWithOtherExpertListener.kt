@@ -19,7 +19,7 @@ class AlreadyChatWithOtherExpertListener(private val activity: ChatAiActivity):V
            val message = activity.getString(R.string.alreadyExistChat)
            // Both buttons are handled by ShowMessageLiveChatExistAlertListener. Okay is labelled
            // end chat and cancel is labelled continue.
-           val alertDialog = CustomOkayCancelAlertDialog(activity, ShowMessageLiveChatExistAlertListener(activity)).apply {
+           val alertDialog = CustomOkayCancelAlertDialog(activity, LiveChatExistDialogListener(activity)).apply {
                setOkayText(activity.getString(R.string.end_chat))
                setCancelText(activity.getString(R.string.contnue))
                hideCancelButton= false

@@ -10,7 +10,7 @@ class BlockCheckingListener(private val activity: ChatAiActivity) : UserBlockChe
      * checkResult is never read. Every completed check re-queues the expert and leaves the chat.
      */
     override fun onCheckComplete(checkResult: Float) {
-        activity.userSessionQueueHelper.updateQueueSession(
+        activity.userSessionQueueHelper?.updateQueueSession(
             activity.items?.eid ?: 0, 0,
             activity.userInfo,
             OperationType.CHAT.value
@@ -19,7 +19,7 @@ class BlockCheckingListener(private val activity: ChatAiActivity) : UserBlockChe
         // cover this.
         UtilsKotlin.addArchivedExpertToQueue(
             activity.mActivity,
-            activity.userInfo,
+            activity.userInfo!!,
             activity.items?.eid ?: 0,
             activity.items!!,
             QueueReachOut.NONE.value,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOn
  * Starts the two-step chat end: endChat, then callChatEnd. It must run inside a coroutine.
  */
 suspend fun callChatEndApi(activity:ChatAiActivity, chatId: String, chatEndModel: ChatEndModel) {
-     activity.getAiChatViewModel().networkRepository.endChat(chatId,chatEndModel)
+     activity.aiChatViewModel.networkRepository.endChat(chatId,chatEndModel)
          .flowOn(Dispatchers.IO).collect(ChatCallEndCollector(activity,chatId))
 
 }

@@ -104,8 +104,8 @@ public final class ChatActivityTask implements Runnable {
                     // Own messages are matched on userId as text, ignoring case. messageMap is
                     // used as a set keyed by messageID, so a repeated ID counts once, and entries
                     // already in the map stay counted.
-                    if (chatMessage.userId.equalsIgnoreCase(String.valueOf(chatActivity.userId))) {
-                        chatActivity.messageMap.put(chatMessage.messageID, "");
+                    if (chatMessage.getUserId().equalsIgnoreCase(String.valueOf(chatActivity.userId))) {
+                        chatActivity.messageMap.put(chatMessage.getMessageID(), "");
                     }
                 }
                 int size = chatActivity.messageMap.size();

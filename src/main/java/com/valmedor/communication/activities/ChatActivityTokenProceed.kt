@@ -9,7 +9,7 @@ class ChatActivityTokenProceed internal constructor(private val activity: ChatAc
      * An expired token logs the current user out. onCall needs no action here.
      */
     override fun expired() {
-        MainActivity.logOut(activity.accountViewModel.user.userId, activity)
+        MainActivity.logOut(activity.userInfo?.user?.userId, activity)
     }
 
     override fun onCall() {

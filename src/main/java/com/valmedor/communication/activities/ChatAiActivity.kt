@@ -79,6 +79,7 @@ import com.valmedor.activities.MainActivity
 import com.valmedor.activities.UiHelpers
 import com.valmedor.activities.newdesign.AppExecutors
 import com.valmedor.clevertaprelated.CleverTapRelated
+import com.valmedor.clevertaprelated.CleverTapTrackingEvent
 import com.valmedor.communication.ui.PaymentTimeOptionsAdapter
 import com.valmedor.model.enums.DateFormatterEnum
 import com.valmedor.puja.model.PujaDetailForSankalap
@@ -163,9 +164,11 @@ import com.valmedor.util.NotificationUtils
 import com.valmedor.util.getAdjustedCurrentTimeMillis
 import javax.inject.Inject
 import androidx.appcompat.app.AppCompatActivity
+import android.provider.MediaStore
+import com.google.firebase.storage.UploadTask
 
 @AndroidEntryPoint
-class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoomCreation, RoomCreation.EndChat,
+open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoomCreation, RoomCreation.EndChat,
     RoomCreation.ResetTimer, ChatScreen.AttachmentUpload, PickiTCallbacks, OnFileDownload,
     ConfigFilesUpdateHelper.SendChatEndPopUpCallBack, OnRechargeClick, OnReviewClick,
     MessagesAdapter.OnPujaClickListener, OnGemsRequestClickListener, ChatUtils.ChatUtilsCallback,
@@ -175,7 +178,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
     var chatScreen: ChatScreen? = null
     var fileList: ArrayList<PlanViewModel>? = null
     var extraMinutes = 0;
-    var chatMessages: ArrayList<Any?>? = null
+    var chatMessages: ArrayList<PlanViewModel>? = null
 
     val aiChatViewModel: AiChatViewModel by viewModels()
     var pickiT: PickiT? = null
@@ -271,7 +274,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
     var progressBar: ProgressBar? = null
     var chargedMinutes = 0
 
-    var pendingMessages: ArrayList<Any?>? = null
+    var pendingMessages: ArrayList<ChatMessage>? = null
     private val paramsMap = HashMap<String, Any?>()
     var chatHelper: UtilsChatHelper? = null
     var giftMessages: ArrayList<PlanViewModel>? = null
@@ -311,9 +314,8 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
     var firebaseUser: FirebaseUser? = null
     private var liveSessionExtendDialog: CustomLiveSessionCallExtendDialog? = null
     var messageEventListener: MessageEventListener? = null
-    private val chatAiAction = ChatAiAction(this, 1)
-    val extendedMessagesList = ArrayList<ChatMessage>()
-    private val customerMessageEventListener = object : ChildEventListener {
+    val extendedMessagesList = ArrayList<Int>()
+    private val customerMessageEventListener: ChildEventListener = object : ChildEventListener {
         override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
             try {
                 val firebaseChatMessage = snapshot.getValue(FirebaseChatMessage::class.java)
@@ -331,12 +333,12 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                         // The server timestamp is shifted back by 1 ms and moved by the chatLazy
                         // offset. For example, ts 1000 with offset 200 gives 1199.
                         chatMessage.timestamp =
-                            firebaseChatMessage.ts!! - 1 + aiChatViewModel.chatLazy.value
+                            firebaseChatMessage.ts!! - 1 + chatTimeOffset
                     } else {
                         // With no server timestamp, the device clock is used, corrected by
                         // Constants.lastSyncTime and the same offset.
                         chatMessage.timestamp =
-                            System.currentTimeMillis() + Constants.lastSyncTime + aiChatViewModel.chatLazy.value
+                            System.currentTimeMillis() + Constants.lastSyncTime + chatTimeOffset
                     }
                     chatMessage.message = firebaseChatMessage.m
                     chatMessage.filename = firebaseChatMessage.n
@@ -367,8 +369,8 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                 // that child was accepted, so only one customer message is handled per attach. If
                 // anything above throws, the catch skips this removal and the listener stays
                 // attached.
-                aiChatViewModel.getChatReference().child("msg").child("cust")
-                    .removeEventListener(customerMessageEventListener)
+                aiChatViewModel.chatReference().child("msg").child("cust")
+                    .removeEventListener(this)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -413,7 +415,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
     // ================= FLAGS =================
     var isChatActive = false
     var infoDialog: AlertDialog? = null
-    var chatAiWatcher: ChatAiWatcher? = null
+    var chatAiWatcher: ChatInputWatcher? = null
     var currencyCode: String? = null
 
     // Fixed request codes; each must differ from the others handled in onActivityResult.
@@ -424,11 +426,10 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
     var applyMultiplier = false
 
 
-    private val customerMessageListener = CustomerMessageEventListener()
-    val inChatPujaListener = InChatPujaValueEventListener1(this)
+    private val customerMessageListener: ChildEventListener
+        get() = customerMessageEventListener
+    val inChatPujaListener = InChatPujaValueListener()
 
-    val activityState = ActivityTaskRunnable()
-    var currencyId = 0
 
 
     private var isChatWarningShown = false
@@ -481,9 +482,8 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
     val requestOpenCamera: Int = 102
 
     var isChatExtensionAvailable = false
-    var extendTimerTillMessagesTimer: ExtendTimerTillMessages? = null
+    var extendTimerTillMessagesTimer: ExtendTimerTillMessagesTimer? = null
     var isLowPriceApplied = false
-    lateinit var sharedPrefUtil: SharedPrefUtil
     var lastMessage: String? = ""
 
 
@@ -527,7 +527,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                 if (TextUtils.isEmpty(activity.aiChatViewModel.chatId)) {
                     activity.startNewChat()
                 } else {
-                    activity.chatScreen!!.messagesAdapter.setCurrentUserId(activity.getUserId())
+                    activity.chatScreen!!.messagesAdapter.setCurrentUserId(activity.chatUserId())
                     activity.showChatSession()
                     activity.loadChat()
                 }
@@ -541,7 +541,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                         activity.startNewChat()
                     }
                 } else {
-                    activity.chatScreen!!.messagesAdapter.setCurrentUserId(activity.getUserId())
+                    activity.chatScreen!!.messagesAdapter.setCurrentUserId(activity.chatUserId())
                     activity.showChatSession()
                     activity.loadChat()
                 }
@@ -560,10 +560,10 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             message: FirebaseChatMessage,
             action: () -> Unit
         ) {
-            if (message.e != null && message.e!!.code != null) {
+            if (message.e != null && message.e!!.c != null) {
                 AppController.getInstance().logger.writeLog(
                     LOG_TAG,
-                    "HandleErrorCode------>   ErrorMessage: " + message.e!!.message + " \nErrorCode: " + message.e!!.code
+                    "HandleErrorCode------>   ErrorMessage: " + message.e!!.m + " \nErrorCode: " + message.e!!.c
                 )
                 val customerMessage = message.m
                 if (customerMessage == null || customerMessage.isEmpty()) {
@@ -571,8 +571,8 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
 
 
                     val chatErrorDialog = CustomOkayCancelAlertDialog(
-                        activity = activity,
-                        alertDialogCallback = PsychicExceptionConfirmationDialog()
+                        mContext = activity,
+                        alertDialogListener = ConfirmationDialogListener()
                     )
                     chatErrorDialog.hideCancelButton = true
                     chatErrorDialog.setOkayText(activity.getString(R.string.ok))
@@ -598,12 +598,16 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             activity.chatScreen!!.setIsTyping(false)
             activity.chatScreen!!.hideCardPanel()
             activity.lifecycleScope.launch {
-                OnTimerFinishedMatter(activity)
+                activity.onTimerFinishedMatter()
             }
         }
     
 
-        lateinit var TAG: String
+        fun onTimerFinished(activity: ChatAiActivity) {
+            onTimerFinishedMatter(activity)
+        }
+
+        var TAG: String = "ChatAiActivity"
         private var savedTimeMillis = 0L
         /**
          * These codes, 1001 to 1003, 257, requestOpenGallery and requestOpenCamera must all
@@ -624,7 +628,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         totalRepeatCount += 1
         sharedPrefUtil.saveGenericInt(totalRepeatCount, "AUTO_PAYMENT_REPEAT_COUNT_IN_SESSION")
         val selectedGateway = getBestGatewayPreference()
-        AppController.getInstance().logger.writeLog(LOG_TAG, "Selected Gateway for Payment: ${selectedGateway?.gatewayName ?: "null"}")
+        AppController.getInstance().logger.writeLog(LOG_TAG, "Selected Gateway for Payment: ${selectedGateway?.getGatewayName() ?: "null"}")
 
         if (selectedGateway != null) {
             // Chat timers are stopped and the invite is marked paused before the payment request
@@ -641,15 +645,15 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             )
 
             subscriptionHelper
-            showToast(this, getString(R.string.payment_initiated))
-            val isDodo = selectedGateway.gatewayId == 7
+            showToast(getString(R.string.payment_initiated))
+            val isDodo = selectedGateway.getGatewayId() == 7
             subscriptionHelper.isDodoPayment = isDodo
             
-            subscriptionHelper.clientSecretDodo(
+            subscriptionHelper.callClientSecret(
                 ClientSecretForPaymentGateway().apply {
-                    isAutoChargeEnabled = selectedGateway.forSubscription
-                    paymentGatewayId = selectedGateway.id
-                    subscriptionId = selectedGateway.subscriptionId
+                    isAutoChargeEnabled = selectedGateway.getIsForSubscription()
+                    paymentGatewayId = selectedGateway.getId()
+                    subscriptionId = selectedGateway.getSubscriptionId()
                     platform = 1
                     // Minutes times the expert rate are converted and then rounded up to a whole
                     // amount. For example, 5 min at 12 gives 60, and a converted 4.2 becomes 5.0.
@@ -666,7 +670,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                     // A "?" prefix is added when missing, so "a=1&b=2" becomes "?a=1&b=2". An
                     // empty p() throws on it[0], and the catch turns any failure into "".
                     allparams = try {
-                        getReferInfoAndTracking().toQueryString().let {
+                        referInfoAndTracking.getQueryParam().let {
                             if (it[0] != '?') "?$it" else it
                         }
                     } catch (e: Exception) {
@@ -675,7 +679,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                     }
                     opactionType = OperationType.CHAT.value
                     actionType = OperationType.CHAT.value
-                    isSubscriptionVerified = selectedGateway.subscriptionVerified
+                    setSubscriptionVerified(selectedGateway.getSubscriptionVerified())
                     planid = this@ChatAiActivity.getPlanId()
                     ipAddress = sharedPrefUtil.getGenericString("IP")
                     isLiveMode = true
@@ -742,7 +746,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             LOG_TAG, "Preparing TimeOptionsAdapter with values: $minutesList"
         )
         val adapter = PaymentTimeOptionsAdapter(
-            this, minutesList, chargeRate, currencyId, this
+            this, minutesList, getChargeRate(), currencyId, this
         )
         recyclerView.layoutManager =
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -765,7 +769,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             )
             val keyToRemove = "IS_AUTO_PAYMENT_TIMER_STARTED"
             sharedPrefUtil.saveGenericBoolean(keyToRemove, false)
-            aiChatViewModel.loadGateways()
+            aiChatViewModel.getGateWayListFromApi()
         }
     }
 
@@ -807,7 +811,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
     // either restarts the countdown or ends the chat.
     fun handleChatResume(isFromResume: Boolean) {
         if (tinyDb.getBoolean("payment_required")) {
-            aiChatViewModel.chatReference.child("st").child("es").removeValue()
+            aiChatViewModel.chatReference().child("st").child("es").removeValue()
             // is_for_gems is read from tinyDb, the same store resetChatExtensionPrefs writes it
             // to.
             if (tinyDb.getBoolean("is_for_puja") || tinyDb.getBoolean("is_for_gems")) {
@@ -846,7 +850,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                             pujaDetails.pujaType ?: 0,
                             pujaDetails.variantName ?: "",
                             pujaDetails.netAmt ?: 0.0,
-                            currencyCode,
+                            currencyCode ?: "",
                             pujaDetails.isFree,
                             expertId,
                             "",
@@ -872,7 +876,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                 roomCreation = RoomCreation(this, userInfo)
             }
             var extendedMillis = tinyDb.getLong("chat_extended_millis")
-            UiHelpers.logLongValue("resume extendedMillis: ", extendedMillis, AppController.getInstance().logger, LOG_TAG)
+            UiHelpers.logWithLong("resume extendedMillis: ", extendedMillis, AppController.getInstance().logger, LOG_TAG)
             if (extendedMillis > 0) {
                 AppController.getInstance().logger.writeLog(
                     LOG_TAG, "Since user has extended chat successfully so calling wallet API for updated wallet plans"
@@ -891,9 +895,9 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             // class. The stored pause_time has to be on the same basis, or the difference is
             // skewed.
             val currentPauseTime = System.currentTimeMillis() + Constants.lastSyncTime
-            UiHelpers.logLongValue("pause resume time: ", currentPauseTime, AppController.getInstance().logger, LOG_TAG)
+            UiHelpers.logWithLong("pause resume time: ", currentPauseTime, AppController.getInstance().logger, LOG_TAG)
             val difference = currentPauseTime - tinyDb.getLong("pause_time")
-            UiHelpers.logLongValue("difference: ", difference, AppController.getInstance().logger, LOG_TAG)
+            UiHelpers.logWithLong("difference: ", difference, AppController.getInstance().logger, LOG_TAG)
             // Truncates toward zero, so 65999 ms gives 65 s.
             val diffInSec: Long = difference / 1000
             // Otherwise the accumulated pause is compared with itself
@@ -950,13 +954,13 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
 
             val totalPauseTime =
                 chatHelper!!.chatPauseTime * 1000L // Convert to milliseconds
-            UiHelpers.logLongValue("totalPauseTime: ", totalPauseTime, AppController.getInstance().logger, LOG_TAG)
+            UiHelpers.logWithLong("totalPauseTime: ", totalPauseTime, AppController.getInstance().logger, LOG_TAG)
             // Remaining seconds are the total minutes in ms, minus the time elapsed since
             // chatStartTime, plus the paused ms. For example, 10 minutes total, 7 minutes elapsed
             // and 60 s paused give (600000 - 420000 + 60000) / 1000 = 240 s.
             val totalSecondsForRT =
                 (chatHelper!!.totalChatMinutes * 60L * 1000 - (System.currentTimeMillis() + Constants.lastSyncTime - chatHelper!!.chatStartTime) + totalPauseTime) / 1000
-            UiHelpers.logLongValue("totalSecondsForRT: ", totalSecondsForRT, AppController.getInstance().logger, LOG_TAG)
+            UiHelpers.logWithLong("totalSecondsForRT: ", totalSecondsForRT, AppController.getInstance().logger, LOG_TAG)
             if (tinyDb.getBoolean("is_payment_insufficient")) {
                 if (totalSecondsForRT > 0) {
                     if (extendDialog != null) {
@@ -984,7 +988,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
 
     // progressDialog must be non-null. Each call builds and shows a new dialog whose bar runs from
     // 0 to 100.
-    override fun showProgressDialog() {
+    override fun PickiTonStartListener() {
         if (progressDialog!!.isShowing) {
             progressDialog!!.cancel()
         }
@@ -1049,7 +1053,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
 
     // Any progress dialog is closed first. Files over 5 MB (5 × 1024 × 1024 bytes) are rejected
     // with a toast and no upload. A compression IOException is printed and nothing is uploaded.
-    override fun onFileProcessed(path: String, reason: String, wasSuccessful: Boolean) {
+    override fun PickiTonCompleteListener(path: String, wasDriveFile: Boolean, wasUnknownProvider: Boolean, wasSuccessful: Boolean, reason: String) {
         if (alertDialog != null && alertDialog!!.isShowing) {
             alertDialog!!.cancel()
         }
@@ -1099,7 +1103,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                 createDateFormatter(DateFormatterEnum.TIME).format(chatStartDate)
             )
             AppController.getInstance().logger.writeLog(LOG_TAG, timestampLog)
-            UiHelpers.logBooleanValue("isCustomerMessage: ", isCustomerMessage, AppController.getInstance().logger, LOG_TAG)
+            UiHelpers.logWithBoolean("isCustomerMessage: ", isCustomerMessage, AppController.getInstance().logger, LOG_TAG)
             val messageTimestamp = message!!.timestamp
             if (isCustomerMessage) {
 
@@ -1111,10 +1115,10 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                     messageTimestamp + 1
                 )
                 chatScreen!!.messagesAdapter.readTimestamp = messageTimestamp + 1
-                val logger = UiHelpers.logLongValueAndGetController(
+                val logger = UiHelpers.logLongAndGetApp(
                     "Last message TimeStamp====", messageTimestamp, AppController.getInstance().logger, LOG_TAG
                 ).logger
-                UiHelpers.logLongValue(
+                UiHelpers.logWithLong(
                     "IN_CHAT_PAUSE_TIME===",
                     Constants.inChatPauseTime,
                     logger,
@@ -1125,7 +1129,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                 // and payment messages are excluded.
                 if (!message!!.isPromotionalMessage && !message!!.isLowBalanceMessage && !message!!.isPaymentMessage) {
                     AppPref.putLongPref(this, "exp_last_msg_time", messageTimestamp)
-                    UiHelpers.logLongValue(
+                    UiHelpers.logWithLong(
                         "exp Last message TimeStamp====",
                         messageTimestamp,
                         AppController.getInstance().logger,
@@ -1136,7 +1140,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             // Queued messages that are due now are shown before the current one, which keeps them
             // in timestamp order.
             var list = aiChatViewModel.takeMessagesUpTo(System.currentTimeMillis() + Constants.lastSyncTime,
-                MessageRefreshCallback(this, 0))
+                { ChatAiRefreshCallback(this, 0).invoke() })
             if (list != null) {
                 for (tempMessage in list) {
                     chatScreen?.addMessage(tempMessage)
@@ -1152,20 +1156,20 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             } else {
                 aiChatViewModel.messages.add(message)
             }
-            AppExecutors.getInstance().diskIO().execute(AiMessageSaveTask(this, message!!, 1))
+            AppExecutors.getInstance().diskIO.execute(AiMessageSaveTask(this, message!!, 1))
         }
 
     }
 
     fun trackChatEvent(model: ChatViewModel) {
-        cleverTapTrackingEvent.trackLowPriceOfferTaken(
+        CleverTapTrackingEvent.trackLowPriceOfferTaken(
             activityContext!!,
             "Chat",
             Constants.CLEVERTAP_EVENT_PARAM_CONCERN_VALUE,
             model.userDisplayName,
             model.userId.toString(),
             model.offerPrice,
-            model.chargePerMinuteCustomer,
+            model.chargePerMinuteCustomer.toDouble(),
             model.paidMinutes + model.freeMinutes,
             "AI",
             chatSource
@@ -1197,7 +1201,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             ts = System.currentTimeMillis() + Constants.lastSyncTime
         }
 
-        aiChatViewModel.chatReference.child("msg").child("cust")
+        aiChatViewModel.chatReference().child("msg").child("cust")
             .child("c$chatEndReasonCode").setValue(messageEntity)
 
         // The timestamp is read again after the write, so the local copy can differ by a few
@@ -1211,19 +1215,19 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         handleIncomingMessage(aiMessage, true)
     }
     fun trackPaymentGatewayEvent(value: Int, action: String) {
-        val gatewayName = getBestGatewayPreference()?.gatewayName ?: ""
-        val paymentMethod = getBestGatewayPreference()?.paymentMethod ?: ""
+        val gatewayName = getBestGatewayPreference()?.getGatewayName() ?: ""
+        val paymentMethod = getBestGatewayPreference()?.getText() ?: ""
         // Nothing is tracked until a gateway with a non-blank name is known.
         if (gatewayName.isNotBlank()) {
-            cleverTapTrackingEvent.trackPaymentGatewayAction(mActivity, gatewayName, paymentMethod, action, value)
+            CleverTapTrackingEvent.trackSubscriptionStripAction(mActivity, gatewayName, paymentMethod, action, value)
         }
     }
     fun showAttachmentOptions() {
         val builder = AlertDialog.Builder(this)
-        builder.b(arrayOf<CharSequence>(getString(R.string.camera), getString(R.string.pick_file)))
-        val dialogBuilder = builder.setPositiveButton(android.R.string.ok, ChatDialogClickListener(this, 1))
-        dialogBuilder.a(getString(android.R.string.cancel))
-        dialogBuilder.c()
+        builder.setItems(arrayOf<CharSequence>(getString(R.string.camera), getString(R.string.pick_file)), AttachmentOptionListener(this))
+        val dialogBuilder = builder
+        dialogBuilder.setNegativeButton(getString(android.R.string.cancel), null)
+        dialogBuilder.show()
     }
     fun sendChatMessage(message: ChatMessage, extras: String) {
         AppController.getInstance().logger.writeLog(TAG, "new message=====$message")
@@ -1246,7 +1250,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             ts = System.currentTimeMillis() + Constants.lastSyncTime
         }
 
-        aiChatViewModel.chatReference.child("msg").child("cust")
+        aiChatViewModel.chatReference().child("msg").child("cust")
             .child("c$chatEndReasonCode").setValue(messageEntity)
 
         message.timestamp = System.currentTimeMillis() + Constants.lastSyncTime
@@ -1347,7 +1351,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         val operationType = OperationType.CHAT
         val operationTypeService = operationType.value
 
-        val userBlockCheck = UserBlockCheck(this, BlockChecking(this))
+        val userBlockCheck = UserBlockCheck(this, BlockCheckingListener(this))
         userBlockCheck.checkBalance(
             operationTypePsyId,
             items!!,
@@ -1367,7 +1371,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             "AUTO_PAYMENT_REPEAT_COUNT_IN_SESSION")<paymentAutoRepeatLimitMC))
     }
 
-    private fun getUserId(): String {
+    private fun chatUserId(): String {
         return try {
             // The Firebase uid is preferred. The numeric userId is the fallback when no user is
             // signed in or the lookup throws.
@@ -1378,7 +1382,14 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
     }
 
 
-    override fun onError2(chatId: String, threadId: String) {
+    /** The room creation failed (busy or gone expert): the chat cannot start. */
+    override fun onError(roomKey: String, InviteKey: String) {
+        AppController.getInstance().logger.writeLog(TAG, "room creation failed: $roomKey")
+        handleRoomError(5, getString(R.string.psy_not_online))
+    }
+
+    /** The server opened the chat thread: ids are saved, listeners attached and the chat loaded. */
+    fun createRoom(chatId: String, threadId: String) {
         AppController.getInstance().logger.writeLog(
             TAG,
             "old room key: " + AppPref.getStringPref(this, "room_id")
@@ -1395,13 +1406,13 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
 
         saveInviteKeyToPrefs()
         // The adapter gets its user id and download handler before loadChat fills it.
-        chatScreen?.messagesAdapter?.setCurrentUserId(getUserId())
-        chatScreen?.messagesAdapter?.fileDownloadListener = ChatAiFileHandler(this)
+        chatScreen?.messagesAdapter?.setCurrentUserId(chatUserId())
+        chatScreen?.messagesAdapter?.fileDownloadListener = AiChatRedirectAction(this)
         chatScreen?.let {
             it.setPsyModel(psychicSummary)
         }
         AppController.getInstance().logger.writeLog(TAG, "startChatWithCustomerMessage")
-        aiChatViewModel.chatReference.child("msg").child("cust")
+        aiChatViewModel.chatReference().child("msg").child("cust")
             .addChildEventListener(customerMessageListener)
         loadChat()
         chatScreen!!.messageInput.apply {
@@ -1422,8 +1433,8 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             ""
         )
         // Queue status is cleared before the accepted chat is reported for the same expert.
-        userSessionQueueHelper.updateQueueStatus(expertId, false)
-        userSessionQueueHelper.onChatAccepted(expertId)
+        userSessionQueueHelper?.updateQueueStatus(expertId, false)
+        userSessionQueueHelper?.onChatAccepted(expertId)
     }
 
     /**
@@ -1467,7 +1478,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         refreshPaymentGatewayList()
     }
 
-    override fun loadPaymentScreen() {
+    fun loadPaymentScreen() {
         try {
             AppPref.putStringPref(mContext, "source", Constants.CHAT_EXTENSION_SOURCE)
             tinyDb.putBoolean("payment_required", true)
@@ -1516,11 +1527,11 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             AppController.getInstance().logger.writeLog(TAG, "subscription cancelled for this session as as card subscription failed.")
             getBestGatewayPreference()?.let {
                 cleverTapTrackingEvent.trackPaymentFailed(
-                    this@ChatAiActivity, "Subscription card payment failed", it.gatewayId, false, "", psyViewModel.id ?: 0,
-                    psyViewModel.payableAmount, psyViewModel.amount ?: 0.0, "Card", "", referInfoAndTracking
+                    this@ChatAiActivity, "Subscription card payment failed", it.getGatewayId(), false, "", psyViewModel.id ?: 0,
+                    psyViewModel.customAmount, psyViewModel.amount ?: 0.0, "Card", "", referInfoAndTracking
                 )
 
-                eventTracking.logFailedPurchase(psyViewModel.amount ?: 0.0, it.gatewayName)
+                eventTracking.logFailedPurchase(psyViewModel.amount ?: 0.0, it.getGatewayName())
             }
         } catch (exception: Exception) {
             AppController.getInstance().logger.writeLog(TAG, "error in loadPaymentScreen")
@@ -1537,7 +1548,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
     private fun checkFreeChatCashBackOffer(){
         // Every condition must hold: free chat, no balance, no deal minutes, country "IN", and
         // zero transactions. This only ever sets the flag. onFreeChatConsumed is what clears it.
-        if(isFreeChat && walletBalance<=0 && dealMinutes == 0 && Constants.defaultCountryCode.equals("IN", true) && prefUtil().getGenericInt("transaction_count")==0){
+        if(isFreeChat && walletBalance<=0 && dealMinutes == 0 && Constants.defaultCountryCode.equals("IN", true) && prefUtil.getGenericInt("transaction_count")==0){
             isCashBackOfferFree = true
             // Clears the selected recharge plan so a cash-back flow starts without one.
             Constants.currentRechargePlan = ""
@@ -1545,7 +1556,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         AppController.getInstance().logger.writeLog(TAG, "isFreeChatWithCashBackOffer: $isCashBackOfferFree")
     }
 
-    override fun setProgressText(progress: Int) {
+    override fun PickiTonProgressUpdate(progress: Int) {
         // Progress is shown both as text with a percent sign and on the bar.
         timerTextView!!.text = progress.toString() + "%"
         progressBar!!.progress = progress
@@ -1562,28 +1573,28 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         val roomCreation = roomCreation
         // Unlike the removals below, the meta data listener is removed without checking for an
         // empty room id.
-        roomCreation!!.removeRoomMetaDataListener(aiChatViewModel.roomId)
+        roomCreation!!.removeRoomMetaDataListener(aiChatViewModel.chatId)
 
         //remove chat status listener.
-        val roomId = aiChatViewModel.roomId
+        val roomId = aiChatViewModel.chatId
         if (!TextUtils.isEmpty(roomId)) {
-            val roomReference = roomCreation.roomReference
-            if (roomReference != null && roomCreation.statusListener != null) {
-                roomReference.child(roomId).child("status").removeEventListener(roomCreation.statusListener)
+            val roomReference = roomCreation.roomMetadataReference
+            if (roomReference != null && roomCreation.chatStatusListener != null) {
+                roomReference.child(roomId).removeEventListener(roomCreation.chatStatusListener)
             }
         }
 
         //remove free minutes listener.
-        val roomId1 = aiChatViewModel.roomId
+        val roomId1 = aiChatViewModel.chatId
         if (!TextUtils.isEmpty(roomId1) && roomCreation.freeMinutesListener != null) {
-            roomCreation.roomReference.child(roomId1).child("free-minutes")
+            roomCreation.roomMetadataReference.child(roomId1).child("free-minutes")
                 .removeEventListener(roomCreation.freeMinutesListener)
         }
 
         //remove charge listener.
-        val roomId2 = aiChatViewModel.roomId
+        val roomId2 = aiChatViewModel.chatId
         if (!TextUtils.isEmpty(roomId2) && roomCreation.chargeListener != null) {
-            roomCreation.roomReference.child(roomId2).child("charge")
+            roomCreation.roomMetadataReference.child(roomId2).child("charge")
                 .removeEventListener(roomCreation.chargeListener)
         }
 
@@ -1591,11 +1602,11 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         // Both removals share one try block, so an exception from the first removal also skips the
         // lrt listener removal.
         try {
-            aiChatViewModel.roomReference()
+            aiChatViewModel.chatReference()
                 .child("msg")
                 .child("exp")
                 .removeEventListener(messageEventListener!!)
-            aiChatViewModel.roomReference()
+            aiChatViewModel.chatReference()
                 .child("lrt")
                 .child("lert")
                 .removeEventListener(lastTimeReadListener)
@@ -1605,7 +1616,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
 
         val chatUtils = chatUtils
         if (chatUtils != null) {
-            val typingStatusQuery = aiChatViewModel.roomReference()
+            val typingStatusQuery = aiChatViewModel.chatReference()
                 .child("st")
                 .child("ets")
             val typingListener = chatUtils.typingListener
@@ -1625,7 +1636,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         // to "psy_module". Otherwise psychicSummary is, and if both are null nothing is saved.
         AppPref.putBooleanPref(this, "show_low_price_payment_dialog", true)
         if (items != null) {
-            items!!.setIsLowPriceApplied(false)
+            items!!.isLowPriceApplied = false
             AppPref.putStringPref(this, "psy_module", Gson().toJson(items))
         } else if (psychicSummary != null) {
             psychicSummary!!.resetLastRecordedPrice()
@@ -1652,7 +1663,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         AppPref.putBooleanPref(this, "show_low_price_payment_dialog", false)
 
         // Integer division drops partial minutes: 150 s is sent as 2 extended minutes.
-        chatHelper!!.updateExtendedMinutes(remainingSeconds.toInt() / 60, this)
+        chatHelper!!.addTotalChatMinutes(remainingSeconds.toInt() / 60, this)
 
         onChatContinued()
     }
@@ -1668,12 +1679,12 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
 
         val roomCreation = roomCreation
 
-        roomCreation!!.addRoomMetaDataListener(this, this, aiChatViewModel.roomId)
-        roomCreation.addFreeMinutesListener(this, aiChatViewModel.roomId)
-        roomCreation.addChargeListener(this, aiChatViewModel.roomId)
+        roomCreation!!.addRoomMetaDataListener(this, this, aiChatViewModel.chatId)
+        roomCreation.addFreeMinutesListener(this, aiChatViewModel.chatId)
+        roomCreation.addChargeListener(this, aiChatViewModel.chatId)
 
         //registering room status listener
-        roomCreation.addRoomStatusListener(this, aiChatViewModel.roomId)
+        roomCreation.addChatStatusListener(this, aiChatViewModel.chatId)
 
         // Listen to the extended minutes.
         if (isExtendedMinutesEnabled) {
@@ -1686,7 +1697,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                 override fun onCancelled(error: DatabaseError) {}
             }
 
-            AppController.getInstance().dataCache
+            AppController.getInstance().usersReference
                 .child(psychicSummary!!.psychicId.toString())
                 .child("invites")
                 .child(AppPref.getStringPref(this, "invite_key"))
@@ -1696,7 +1707,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
     }
 
     @Throws(IOException::class)
-    private fun createImageFile(): File {
+    fun createImageFile(): File {
         // Create an image file name
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(Date())
         val imageFileName = "JPEG_" + timeStamp + "_"
@@ -1792,9 +1803,9 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             savePauseTime()
 
             // The pause time uses the same synced clock as message timestamps.
-            chatHelper!!.updateSessionPause(
+            chatHelper!!.savePauseStart(
                 activityContext!!, System.currentTimeMillis() + Constants.lastSyncTime,
-                SessionPauseType.EndChat.value
+                SessionPauseType.EndChat.value.toLong()
             )
 
             // The pop-up counts down for Constants.reconnectIntervalSeconds and then calls
@@ -1803,7 +1814,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
 
             extendDialog = CustomLiveSessionCallExtendDialog(
                 this, popUpCountTime,
-                { proceedToEndChat() }, cleverTapTrackingEvent
+                ExtendDialogListener(this), cleverTapTrackingEvent
             )
             val psyName = if (psychicSummary != null && !TextUtils.isEmpty(
                     psychicSummary!!.displayName
@@ -1812,7 +1823,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             val isLowPriceOffer =
                 AppPref.getBooleanPref(activityContext, "show_low_price_payment_dialog")
             extendDialog!!.message = psyName
-            extendDialog!!.paymentGateways = aiChatViewModel.paymentGateways
+            extendDialog!!.paymentGateways = collectGatewayPreferences() ?: ArrayList()
             // fileList must already be loaded, because the !! throws on null.
             extendDialog!!.plans = fileList!!
             extendDialog!!.isFromAi = true // AI chat activity flag
@@ -1827,7 +1838,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                         Items::class.java
                     )
             }
-            extendDialog!!.isLowPriceOffer = isLowPriceOffer
+            extendDialog!!.lowPriceOffer = isLowPriceOffer
             extendDialog!!.showDialog()
         } else {
             proceedToEndChat()
@@ -1949,13 +1960,13 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         val formattedCurrentPrice =
             StringUtils.formatAmount(this, currentChargePerMinute.toDouble())
         val currentPriceStr =
-            getString(R.string.charges_min, currencyPrefix(userInfo.userDetails.currencyType, formattedCurrentPrice))
+            getString(R.string.charges_min, currencyPrefix(userInfo!!.user.currencyId, formattedCurrentPrice))
         val formattedDiscountPrice =
             StringUtils.formatAmount(this, offerAmount)
         val discountPriceStr =
-            getString(R.string.charges_min, currencyPrefix(userInfo.userDetails.currencyType, formattedDiscountPrice))
-        val userName = if (userInfo.userDetails.name != null)
-            userInfo.userDetails.name else ""
+            getString(R.string.charges_min, currencyPrefix(userInfo!!.user.currencyId, formattedDiscountPrice))
+        val userName = if (userInfo?.user?.displayName != null)
+            userInfo!!.user.displayName else ""
         if (TextUtils.isEmpty(reason)) {
             // The single price text is used only when the current charge, widened to a double,
             // exactly equals the offer amount.
@@ -2030,7 +2041,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         // by a few milliseconds.
         chatModel.ts = System.currentTimeMillis() + Constants.lastSyncTime
 
-        aiChatViewModel.roomReference()
+        aiChatViewModel.chatReference()
             .child("msg")
             .child("cust")
             .child("c$chatEndReasonCode")
@@ -2070,7 +2081,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
 
         AppController.getInstance().logger.writeLog(LOG_TAG, "utilsChatHelper.getTotalChatMinutes():" + chatHelper!!.totalChatMinutes)
 
-        AppController.getInstance().logger.writeLog(LOG_TAG, "utilsChatHelper.getTotalPauseTime():" + chatHelper!!.totalPauseTime)
+        AppController.getInstance().logger.writeLog(LOG_TAG, "utilsChatHelper.getTotalPauseTime():" + chatHelper!!.chatPauseTime)
 
         AppController.getInstance().logger.writeLog(LOG_TAG, "utilsChatHelper.getChatStartTime():" + chatHelper!!.chatStartTime)
 
@@ -2082,7 +2093,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
 
         val curTime = System.currentTimeMillis() + Constants.lastSyncTime
         timeToStartTimer -= curTime - chatHelper!!.chatStartTime
-        timeToStartTimer += chatHelper!!.totalPauseTime * 1000L
+        timeToStartTimer += chatHelper!!.chatPauseTime * 1000L
 
         AppController.getInstance().logger.writeLog("Chat Timer:", "timeToStartTimer:$timeToStartTimer")
 
@@ -2115,24 +2126,12 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             .addValueEventListener(inChatPujaListener)
     }
 
-    override fun callTrackEvent(apiViewModel: ApiViewModel, className: String, module: String, event: String,
-                                action: String, extraContent: String) {
-        AppController.getInstance().logger.writeLog(LOG_TAG, "CallTrackEvent")
-
-        val customTrackingEvent = CustomTrackingEvent(this)
-
-        // An empty extraContent leaves utmContent unset.
-        if (extraContent.isNotEmpty()) {
-            customTrackingEvent.utmContent = extraContent
-        }
-        customTrackingEvent.trackEvent(className, module, event, action)
-
-    }
+    // callTrackEvent(apiViewModel, category, action, label, value, campaign) is BaseActivity's.
 
     fun showMessageDialog(message: String) {
-        val customOkayCancelAlertDialog = CustomOkayCancelAlertDialog(this@ChatAiActivity, ShowMessageDialogCustomAlert1(this))
+        val customOkayCancelAlertDialog = CustomOkayCancelAlertDialog(this@ChatAiActivity, MessageDialogListener(this))
         customOkayCancelAlertDialog.setOkayText(getString(R.string.ok))
-        customOkayCancelAlertDialog.setHideCancelButton(true)
+        customOkayCancelAlertDialog.hideCancelButton = true
         customOkayCancelAlertDialog.showDialog("", message)
     }
 
@@ -2191,7 +2190,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         }
     }
 
-    override fun showFileWaitDialog() {
+    override fun PickiTonUriReturned() {
         // Each call makes a new non-cancelable dialog and replaces the reference, so only the
         // latest one can be dismissed through progressDialog.
         progressDialog = ProgressDialog(this)
@@ -2217,7 +2216,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
 
         // Handler() binds to the calling thread's looper, so this must run on a thread that has
         // one, normally the main thread.
-        Handler().postDelayed(MessageRefreshRunnable(this, 5), 1000)
+        Handler().postDelayed(ChatAiTask(this, 5), 1000)
     }
 
     fun setMinimumPlanAmount(planViewModelList: List<PlanViewModel>?) {
@@ -2338,7 +2337,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         chatScreen!!.showProgressDialog()
 
         val expData = UtilsKotlin.loadExpertConfig(expertId, this)
-        val voipToken = if (expData != null) expData.configValue.toString() else ""
+        val voipToken = if (expData != null) expData.tkn.toString() else ""
 
         isOfferApplied = isFreeChat || hasPendingExtend
         AppController.getInstance().logger.writeLog(LOG_TAG, "isOfferApplied : $isOfferApplied")
@@ -2354,7 +2353,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             appliedOfferTimeCounter = UtilsKotlin.getOfferTimeCounter(this@ChatAiActivity)
              masterOfferType = Constants.masterOfferType
              savedOfferType = prefUtil.getGenericInt("offer_type_config")
-             isLowPriceSelected = savedOfferType == OfferType.LowPriceOffer.value && psychicSummary!!.lastRecordedPrice == 1
+             isLowPriceSelected = savedOfferType == OfferType.LowPriceOffer.value && psychicSummary!!.lprc == 1
         }
 
         AppController.getInstance().logger.writeLog(LOG_TAG, "saved OFFER_TYPE_CONFIG : $savedOfferType")
@@ -2368,7 +2367,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             )
 
             builder.setOkayText(getString(R.string.ok))
-            builder.setHideCancelButton(true)
+            builder.hideCancelButton = true
             builder.showDialog("", resources.getString(R.string.offer_already_availed))
             return
         }
@@ -2377,7 +2376,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         val ipAddress: String? = prefUtil.getString("IP")
         prefUtil.getGenericInt("CULTURE_CODE")
 
-        val countryCode = userSessionQueueHelper.getQueueCount(expertId)
+        val countryCode = userSessionQueueHelper?.getQueueCount(expertId)
 
         val isFirstSessionTaken = prefUtil.getGenericBoolean("is_first_session_taken")
         val isUsFreeChat = items!!.ifree == 1
@@ -2386,7 +2385,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         val chatRate = getChargeRate()
 
         val osName = Build.VERSION.SDK_INT.toString()
-        val appVersion = getReferInfoAndTracking().appVersion
+        val appVersion = try { packageManager.getPackageInfo(packageName, 0).versionName ?: "" } catch (e: Exception) { "" }
 
         // With an offer multiplier, affordable minutes are added only when they reach
         // Constants.graceSeconds. Without one, the limit is affordable minutes plus extraMinutes.
@@ -2416,13 +2415,13 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             AppPref.getString(this, "fcm_token")
 
         val expertName = psychicSummary!!.displayName
-        val watiMobileNumber = userInfo.userDetail.mobileNumber
+        val watiMobileNumber = userInfo?.user?.contactMobile ?: ""
         val countryCode1: String = prefUtil.getString("COUNTRY_CODE")
 
         val startChatCreator = StartChatCreator(
             specialityResultsCall,
-            countryCode,
-            chatRate,
+            countryCode ?: 0,
+            chatRate.toDouble(),
             isLowPriceSelected,
             1,
             ipAddress!!,
@@ -2456,6 +2455,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             countryCode1
         )
         lifecycleScope.launch {
+            StartChatAfterCallingApi(this@ChatAiActivity, startChatCreator).run()
         }
 
 
@@ -2549,7 +2549,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         // detached after any single extension callback.
         resetChatExtensionPrefs()
 
-        aiChatViewModel.esReference.removeEventListener(esValueListener)
+        aiChatViewModel.statusReference().removeEventListener(esValueListener)
     }
 
     fun loadWalletPlans() {
@@ -2563,8 +2563,8 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                     getSharedPreferences("Dashaspeaks", MODE_PRIVATE).getInt("PAYMENT_GATEWAY", 0)
 
                 val walletRequest = WalletRequest()
-                walletRequest.isIncludeCustomPlan = false
-                walletRequest.setPlatForm(1)
+                walletRequest.IncludeCustomPlan = false
+                walletRequest.platForm = 1
                 walletRequest.currencyId = currencyId
                 walletRequest.userId = userId
                 if (isFreeChat) {
@@ -2580,7 +2580,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                 walletRequest.discount = 0
                 walletRequest.couponCode = ""
                 walletRequest.planId = 0
-                walletRequest.utmSource = getReferInfoAndTracking().utmSource
+                walletRequest.utmSource = sharedPrefUtil.getGenericString("utm_source") ?: ""
 
                 val apiService: ApiInterface =
                     RetrofitFactory.createRetrofit(
@@ -2588,7 +2588,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                         "https://api.app-backend.example/api/"
                     ).create(ApiInterface::class.java)
                 var call = apiService.getAstroMobilePlansCall(walletRequest)
-                call.enqueue(OriginalWalletPlans(this))
+                call.enqueue(WalletPlansCallback(this))
             } else {
                 showAlertDialog(
                     this, getString(R.string.no_internet_title),
@@ -2599,8 +2599,8 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             val walletViewModel = Gson().fromJson(usersFromDb, WalletViewModel::class.java)
             // Plans are appended to chatMessages only on the cached path. If chatMessages is null,
             // nothing is appended.
-            walletViewModel.plans?.let { chatMessages?.addAll(it) }
-            setWalletPlans(walletViewModel.plans)
+            walletViewModel.rechargePlans?.let { chatMessages?.addAll(it) }
+            setWalletPlans(walletViewModel.rechargePlans)
         }
     }
 
@@ -2617,7 +2617,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         extendTimerTask = null
         chatTimer = null
         chatScreen?.timerView?.visibility = View.GONE
-        chatScreen?.extendTimerView?.visibility = View.GONE
+        chatScreen?.bottomStripContainer?.visibility = View.GONE
         chatScreen?.setIsTyping(false)
     }
 
@@ -2702,14 +2702,14 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                     roomCreation = RoomCreation(this, userInfo)
                 }
 
-                roomCreation!!.updateRoomMetaData(chatSessionFlag, aiChatViewModel.chatId)
+                roomCreation!!.endRoomStatus(chatSessionFlag, aiChatViewModel.chatId)
             }
 
             resetChatExtensionPrefs()
             finishChatSetup()
 
             // Pending messages are sent on the disk IO executor rather than the main thread.
-            if (pendingMessages != null) AppExecutors.getInstance().diskIO.execute { sendMessage(ChatMessage(pendingMessages, 4)) }
+            if (pendingMessages != null) AppExecutors.getInstance().diskIO.execute(ChatAiTask(this, 4))
 
             Utils.onChatEnded(expertId)
 
@@ -2786,13 +2786,13 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             // The launch is tied to this activity's lifecycle, so it is cancelled once the
             // activity is destroyed.
             lifecycleScope.launch {
-                callChatEndApi(chatID, chatEndModel)
+                callChatEndApi(this@ChatAiActivity, chatID, chatEndModel)
             }
 
-            chatScreen!!.chatActionsView.visibility = View.GONE
-            chatScreen!!.chatOptionsView.visibility = View.GONE
+            chatScreen!!.inputContainer.visibility = View.GONE
+            chatScreen!!.bottomBarContainer.visibility = View.GONE
             tinyDb.getLong("chat_pause_time")
-            chatHelper!!.resetChatSession(this)
+            chatHelper!!.resetChatState(this)
 
             AppPref.putBooleanPref(this, "show_low_price_payment_dialog", false)
             AppPref.putStringPref(this, "PSYCHIC_MODEL_FOR_CHAT_ACTIVITY", "")
@@ -2812,9 +2812,9 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         var resultRate = 0f
         // With no summary the rate is 0.
         if (psychicSummary != null){
-            if(psychicSummary!!.chatRate != null) resultRate = psychicSummary!!.chatRate as Float
+            if(psychicSummary!!.charge != null) resultRate = psychicSummary!!.charge as Float
             if(applyMultiplier) {
-                var multiplier = psychicSummary!!.rateMultiplier.toFloat()
+                var multiplier = psychicSummary!!.emergencyChatFactor.toFloat()
                 // The multiplier is floored at 1, so it never lowers the rate. For example, a rate
                 // of 10 with multiplier 0.5 stays 10, and with 1.5 it becomes 15 before
                 // convertRate.
@@ -2833,8 +2833,8 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
      */
     fun triggerGptRequest() {
         // This is a single read, so later changes to st/rgp are not delivered to this listener.
-        aiChatViewModel.chatReference.child("st").child("rgp")
-                .addListenerForSingleValueEvent(TriggerGptRequestListener(this))
+        aiChatViewModel.chatReference().child("st").child("rgp")
+                .addListenerForSingleValueEvent(GptTriggerListener(this))
     }
 
     override fun onChatEndPopUp() {
@@ -2846,7 +2846,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             // AI chats are charged the offer rate, or 0 if it is null. Other chats use
             // getExpertRate().
             rate = if (isAiChatActive) {
-                psychicSummary?.offerRate?.toFloat() ?: 0.0f
+                psychicSummary?.tmpOfferPrice?.toFloat() ?: 0.0f
             } else{
                 getExpertRate()
             }
@@ -2878,22 +2878,22 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         progressBarDialog?.updateTitle(getString(R.string.uploading))
         val uploadDialog = progressBarDialog!!
         val fileLength = file.length()
-        val uploadProgress = uploadDialog.progressDialog
+        val uploadProgress = uploadDialog.mProgressDialog
         uploadProgress.max = fileLength.toInt()
         uploadProgress.show()
-        uploadDialog.totalBytes = fileLength
+        uploadDialog.mMaxProgress = fileLength
 
         // Files are stored under the expert's userId, and the original extension is appended to
         // the UUID.
         AppController.getInstance().customersStorageReference
-                .child(psychicSummary!!.userId.toString())
-                .child(customerId + FileUtils.getExtension(file.name))
+                .child(psychicSummary!!.psychicId.toString())
+                .child(customerId + FileUtils.getFileExtension(file.name))
                 .putFile(fileUri)
                 .addOnFailureListener {
                     // On failure the user gets a chat message saying the file was not uploaded.
                     AppExecutors.getInstance().diskIO.execute {
                         progressDialog?.dismiss()
-                        sendMessage(ChatMessage(null, false, getString(R.string.msg_file_not_uploaded)))
+                        sendMessage(ChatMessage().apply { message = getString(R.string.msg_file_not_uploaded) })
                     }
                 }
                 .addOnSuccessListener { taskSnapshot ->
@@ -2904,7 +2904,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                     }
                 }
                 .addOnProgressListener { taskSnapshot ->
-                    progressBarDialog?.updatePresentProgress(taskSnapshot.bytesTransferred)
+                    progressBarDialog?.mProgressDialog?.progress = taskSnapshot.bytesTransferred.toInt()
                 }
     }
 
@@ -2917,8 +2917,8 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
 
         var best = data[0]
         for (current in data) {
-            // Strict comparison keeps the earliest entry among equal priorities.
-            if (current.priority > best.priority) {
+            // A verified subscription gateway wins; otherwise the earliest entry is kept.
+            if (current.getSubscriptionVerified() && !best.getSubscriptionVerified()) {
                 best = current
             }
         }
@@ -3009,7 +3009,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                     val percent = if (taskSnapshot.totalByteCount > 0)
                         100 * taskSnapshot.bytesTransferred / taskSnapshot.totalByteCount
                     else 0
-                    progressBarDialog!!.updateMessage("$percent%")
+                    progressBarDialog!!.mProgressDialog.setMessage("$percent%")
                 }
                 .addOnFailureListener { e ->
                     AppController.getInstance().logger.writeLog(
@@ -3046,7 +3046,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         chatScreen!!.chargesPerMinText.text =
             getString(
                 R.string.charges_per_min_chat,
-                StringUtils.formatChargeWithCurrency(this, userInfo.getProfile().getCurrency(), chargeString)
+                StringUtils.formatChargeWithCurrency(this, userInfo!!.user.currencyId, chargeString)
             )
         // The summary is saved after the charge update so the stored JSON includes the new charge.
         // Gson writes "null" when the summary is null.
@@ -3116,7 +3116,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         var name = ""
         val firstName: String?
         val lastName: String?
-        val firstMsgPref = aiChatViewModel.firstMsgPreference
+        val firstMsgPref = aiChatViewModel.preference
         firstName = if (firstMsgPref != null) firstMsgPref.firstName else null
         lastName = if (firstMsgPref != null) firstMsgPref.lastName else null
         // The name is empty when neither part is set. A last name with no first name keeps its
@@ -3381,7 +3381,6 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
 
     private fun setupViewModels() {
         apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
-        apiViewModel!!.activityCompletionListener = this
     }
 
     private fun setupComponents() {
@@ -3473,14 +3472,13 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
 
         // Falls back to the stored user_id, which defaults to 0, when no login info is stored.
         userId =
-            if (userInfo != null) userInfo.user.userId else getSharedPreferences(
+            if (userInfo != null) userInfo!!.user.userId else getSharedPreferences(
                 "Dashaspeaks",
                 MODE_PRIVATE
             ).getInt("user_id", 0)
-        apiViewModel!!.selectedCardId = userId
 
         if (chatScreen != null && chatScreen!!.messagesAdapter != null) {
-            chatScreen!!.messagesAdapter.replyByName = getReplyByName()
+            chatScreen!!.messagesAdapter.replyByName = getCustomerFullName()
         }
 
         // Prefer the expert passed in the intent, else load the stored one
@@ -3509,7 +3507,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             val formattedRate = StringUtils.formatPrice(this, getChargeRate())
             chatScreen!!.chargesPerMinText.text = getString(
                 R.string.charges_per_min_chat,
-                StringUtils.getPriceWithCurrency(this, userInfo.user.currencyId, formattedRate)
+                StringUtils.getPriceWithCurrency(this, userInfo!!.user.currencyId, formattedRate)
             )
 
             if (psy.picture != null) {
@@ -3518,7 +3516,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                     1,
                     3,
                     0,
-                    ChatAiFileHandler(this)
+                    AiChatRedirectAction(this)
                 ).execute()
             }
 
@@ -3527,10 +3525,8 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                 // trim with it <= ' ' strips leading and trailing spaces and control characters.
                 chatScreen!!.getNameText().text = displayName.trim { it <= ' ' }
                 chatScreen!!.getQuotedTitle().text = displayName.trim { it <= ' ' }
-                chatScreen!!.getMessagesAdapter().setReplyText(
-                    displayName.trim { it <= ' ' }
-                )
-                chatScreen!!.getMessagesAdapter().setExpertId(psy.psychicId)
+                chatScreen!!.messagesAdapter.replyText = displayName.trim { it <= ' ' }
+                chatScreen!!.messagesAdapter.expertId = psy.psychicId
                 AppPref.putStringPref(
                     this,
                     "astrologer_name",
@@ -3562,7 +3558,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             // A null or zero freeMinutes means the chat is not free.
             isFreeChat = psychicSummary!!.freeMinutes != null && psychicSummary!!.freeMinutes!! > 0
             isLowPriceApplied =
-                psychicSummary!!.lastRecordedPrice == 1 && dealMinutes == 0
+                psychicSummary!!.lprc == 1 && dealMinutes == 0
             applyMultiplier = psychicSummary!!.isEmergencyChat
         }
 
@@ -3607,7 +3603,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         // room metadata is checked once. Without one, the user's node is checked once for a chat
         // with another expert.
         if (aiChatViewModel.chatId.length>0) {
-            AppExecutors.getInstance().getDiskIO().execute(
+            AppExecutors.getInstance().diskIO.execute(
                 ChatAiTask(
                     this,
                     9
@@ -3616,11 +3612,11 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             val roomMetaDataRef: Query= AppController.getInstance().rootReference.child("/room-metadata")
                 .child(aiChatViewModel.chatId)
             Logger.writeLog(LOG_TAG, "room key " + aiChatViewModel.chatId)
-            roomMetaDataRef.addListenerForSingleValueEvent(IsRoomActive(this))
+            roomMetaDataRef.addListenerForSingleValueEvent(IsRoomActiveListener(this))
         } else {
-            AppController.getInstance().getUsersReference().child(userInfo.user.userId.toString())
+            AppController.getInstance().getUsersReference().child(userInfo!!.user.userId.toString())
                 .addListenerForSingleValueEvent(
-                    AlreadyChatWithOtherExpert(this)
+                    AlreadyChatWithOtherExpertListener(this)
                 )
         }
 
@@ -3639,7 +3635,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             // Chat extension availability
             if (isChatExtensionAvailable) {
                 configFilesUpdateHelper?.let {
-                    it.checkChatExtensionAvailability()
+                    ConfigFilesUpdateHelper.fetchMinimumMinutesForChatExtension()
                     it.listenForChatExtendsTimeout()
                 }
             }
@@ -3920,14 +3916,14 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         super.onSaveInstanceState(outState)
     }
 
-    override fun onClick2() {
+    override fun onPaymentFailed() {
         // Uses the same cutoff of 10 as updateBalanceUi. Above it, the refresh runs 100 ms after
         // the keyboard is hidden.
         if (accumulatedPauseMillis <= 10) {
             hideChatViews()
         } else {
             hideKeyboard()
-            Handler().postDelayed(MessageRefreshRunnable(this), 100)
+            Handler().postDelayed(ChatAiTask(this, 1), 100)
         }
     }
 
@@ -3947,14 +3943,14 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         sharedPrefUtil.saveGenericBoolean("SHOW_WS_PAYMENT_FLOW", false)
     }
 
-    override fun onReviewClick() {
+    override fun onClick() {
         // The name becomes empty when there is no display name. psychicSummary must already be
         // loaded, or this throws.
         val expertName =
             if (!TextUtils.isEmpty(psychicSummary!!.displayName)) psychicSummary!!.displayName.trim { it.code <= ' '.code } else ""
         CustomRatingDialog(
             activityContext!!, expertName, paymentId, OperationType.CHAT.value,
-            RatingSubmittedListener(this@ChatAiActivity)
+            ReviewRatingListener(this@ChatAiActivity)
         ).show()
     }
 
@@ -3966,7 +3962,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
      */
     fun checkIdleAndExtend() {
         val lastMsgTime = AppPref.getLongPref(mActivity, "last_msg_time")
-        val now = getAdjustedCurrentTimeMillis(mActivity)
+        val now = mActivity.getAdjustedCurrentTimeMillis()
         val maxIdle: Long = sharedPrefUtil.getGenericInt("IDLE_SECONDS_FOR_ASE").toLong()
         if (lastMsgTime > 0 && now > 0) {
             val diffSec = (now - lastMsgTime) / 1000
@@ -4115,7 +4111,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                         R.string.thanks_for_recharge,
                         getString(
                             R.string.charges_min, currencyPrefix(
-                                userInfo.userData.currencyType,
+                                userInfo!!.user.currencyId,
                                 StringUtils.formatAmount(this, getExpertRate())
                             )
                         )
@@ -4129,7 +4125,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                         R.string.recharge_now_balance_enough,
                         getString(
                             R.string.charges_min, currencyPrefix(
-                                userInfo.userData.currencyType,
+                                userInfo!!.user.currencyId,
                                 StringUtils.formatAmount(this, getExpertRate())
                             )
                         )
@@ -4146,7 +4142,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                             R.string.would_you_like_to_continue_free_chat,
                             getString(
                                 R.string.charges_min, currencyPrefix(
-                                    userInfo.userData.currencyType,
+                                    userInfo!!.user.currencyId,
                                     StringUtils.formatAmount(this, getExpertRate())
                                 )
                             )
@@ -4203,7 +4199,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         }
 
 
-        UiHelpers.logBooleanValue(
+        UiHelpers.logWithBoolean(
             "isLowPrice: ",
             lowPriceAvailableSet,
             AppController.getInstance().logger,
@@ -4238,7 +4234,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
 
         // The stored threshold is in seconds. It is converted to milliseconds here and back to
         // seconds for the toast text.
-        chatInitThresholdMillis = appPref.getLong("CHAT_INIT_THRESHOLD") * 1000L
+        chatInitThresholdMillis = tinyDb.getLong("CHAT_INIT_THRESHOLD") * 1000L
 
         // Elapsed time in milliseconds, offset by Constants.lastSyncTime the same way loadChat
         // stamps chatStartTime, so both values use the same clock. Example: a stored threshold of
@@ -4262,7 +4258,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             getString(R.string.end_chat_warning)
         }
 
-        val customAlert = CustomOkayCancelAlertDialog(this, HangUpCustomAlert(this))
+        val customAlert = CustomOkayCancelAlertDialog(this, HangUpAlertListener(this))
         val okay = getString(R.string.end_session)
         customAlert.setOkayText(okay)
         val cancel = getString(R.string.no)
@@ -4271,7 +4267,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
     }
 
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         val view = this.currentFocus
         // With no focused view there is no window token, so the keyboard is left as it is.
         if (view != null) {
@@ -4303,7 +4299,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             subscriptionHelper.activity = null // Detach activity
 
             // Register the ES listener again after the payment
-            aiChatViewModel.getEsReference().addValueEventListener(esValueListener)
+            aiChatViewModel.statusReference().addValueEventListener(esValueListener)
             AppController.getInstance().logger.writeLog(LOG_TAG, "ES Listener registered after successful subscription payment.")
 
         } else {
@@ -4312,8 +4308,8 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
     }
 
     fun hideInfoViews() {
-        chatScreen!!.infoView.setVisibility(View.GONE)
-        chatScreen!!.infoContainer.setVisibility(View.GONE)
+        chatScreen!!.lowPriceOfferBalanceLayout.setVisibility(View.GONE)
+        chatScreen!!.offerContinueChatLayout.setVisibility(View.GONE)
     }
 
     fun isIndianUser(): Boolean {
@@ -4324,11 +4320,12 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
 
     // Collects the gateway preferences that carry a value
     fun collectGatewayPreferences(): ArrayList<GatewayPreferencesData>? {
-        if (!aiChatViewModel.gatewayPreferences.isEmpty()) {
-            for (data in aiChatViewModel.gatewayPreferences) {
+        val gatewayPreferences = aiChatViewModel.gateways.filterIsInstance<GatewayPreferencesData>()
+        if (!gatewayPreferences.isEmpty()) {
+            for (data in gatewayPreferences) {
                 // Entries with a null or empty gateway name are dropped. Kept entries are appended
                 // to attachmentList, which this method does not clear first.
-                if (!TextUtils.isEmpty(data.gatewayName)) {
+                if (!TextUtils.isEmpty(data.getGatewayName())) {
                     attachmentList!!.add(data)
                 }
             }
@@ -4338,13 +4335,13 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
 
     fun hasEnabledGateway(): Boolean {
         // This is false when there are no preferences.
-        return aiChatViewModel.gatewayPreferences.any { it.isEnabled }
+        return aiChatViewModel.gateways.filterIsInstance<GatewayPreferencesData>().any { it.getSubscriptionVerified() }
     }
 
     internal fun loadChat() {
         // Without a room key there is no room path, so no listener is registered and the timer
         // does not start.
-        if (TextUtils.isEmpty(aiChatViewModel.roomKey)) {
+        if (TextUtils.isEmpty(aiChatViewModel.chatId)) {
             AppController.getInstance().logger.writeLog(LOG_TAG, "room key is empty so we returned from load chat method")
             return
         }
@@ -4356,11 +4353,11 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         isChatEnded3 = true
 
         //use to listen all messages and changes
-        aiChatViewModel.getRoomReference().child("msg").child("exp")
+        aiChatViewModel.chatReference().child("msg").child("exp")
             .addChildEventListener(messageEventListener!!)
 
         //to addListener for Last Time Read
-        aiChatViewModel.getRoomReference().child("lrt").child("lert")
+        aiChatViewModel.chatReference().child("lrt").child("lert")
             .addValueEventListener(lastTimeReadListener)
 
         if (isAiChatActive) {
@@ -4369,7 +4366,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             // and delivery times are all reset before startChatTimer runs.
             chatHelper!!.chatStartTime = System.currentTimeMillis() + Constants.lastSyncTime
             chatHelper!!.saveChatStartTime(this)
-            UiHelpers.logLongValue("NEW utilsChatHelper.getChatStartTime(): ", chatHelper!!.chatStartTime, AppController.getInstance().logger, "Chat Timer")
+            UiHelpers.logWithLong("NEW utilsChatHelper.getChatStartTime(): ", chatHelper!!.chatStartTime, AppController.getInstance().logger, "Chat Timer")
 
             chatHelper!!.totalChatMinutes = getPaidTimeMinutes()
             chatHelper!!.saveTotalChatMinutes(this)
@@ -4383,7 +4380,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
             AppPref.putLongPref(activityContext, "CUS_LAST_DELIVERY_TIME", 0L)
             AppPref.putLongPref(activityContext, "EXP_LAST_DELIVERY_TIME", 0L)
 
-            appPref.putBoolean("IS_PUJA_PURCHASED_FROM_CHAT", false)
+            tinyDb.putBoolean("IS_PUJA_PURCHASED_FROM_CHAT", false)
         }
 
         startChatTimer()
@@ -4391,7 +4388,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         // Remember the expert's messages that are already loaded
         try {
             if (!pendingMessages.isNullOrEmpty()) {
-                for (chatMessageObject: Any? in pendingMessages!!) {
+                for (chatMessageObject: ChatMessage in pendingMessages!!) {
 
                     // An entry that is not a ChatMessage throws here, and the catch below skips
                     // the rest of this block, including the scroll.
@@ -4428,7 +4425,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
 
         if (chatScreen != null) {
             chatScreen!!.messageInput.addTextChangedListener(
-                UpdateIsClientTyping(
+                ClientTypingWatcher(
                     this,
                     chatScreen!!.messageInput
                 )
@@ -4436,7 +4433,7 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         }
 
         chatUtils?.listenForTyping(
-            aiChatViewModel.getRoomReference().child("st").child("ets"),
+            aiChatViewModel.chatReference().child("st").child("ets"),
             chatScreen,
             aiChatViewModel
         )
@@ -4455,11 +4452,16 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
                     return
                 }
 
-                handleErrorCode(fireBaseChatMessage) {
+                handleErrorCode(this@ChatAiActivity, fireBaseChatMessage) {
                     // Copy the incoming entry into the chat message and keep it
-                    chatMessage.userId = fireBaseChatMessage.sender?.userId
-                    chatMessage.messageID = messageKey
+                    chatMessage.userId = expertId.toString()
+                    chatMessage.messageID = messageKey ?: ""
+                    chatMessage.message = fireBaseChatMessage.m
+                    chatMessage.filename = fireBaseChatMessage.n
+                    chatMessage.fileUrl = fireBaseChatMessage.u
+                    chatMessage.timestamp = fireBaseChatMessage.ts ?: (System.currentTimeMillis() + Constants.lastSyncTime)
                     messagesList.add(chatMessage)
+                    handleIncomingMessage(chatMessage, false)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -4474,6 +4476,300 @@ class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, SuccessRoom
         override fun onCancelled(databaseError: DatabaseError) {}
     }
 
+
+    // ================= MEMBERS ITS HELPERS AND PIECES CALL =================
+    // Offset (ms) added to message timestamps read from the database; 0 keeps the server time.
+    var chatTimeOffset: Long = 0L
+    var hasAddedFirstTime = false
+    // Last measured height of the content view; a shrink (keyboard shown) scrolls the list by the difference.
+    var lastViewHeight = 0
+    // Receives the result of postReview (ReviewRatingListener).
+    val reviewResultObserver: ReviewResultObserver by lazy { ReviewResultObserver(this, 1) }
+
+    /** No chat id yet: asks the server for a new chat thread (StartChatCollector then creates the room). */
+    fun startNewChat() {
+        AppController.getInstance().logger.writeLog(LOG_TAG, "startNewChat()")
+        startChatAfterCallingAPI()
+    }
+
+    /** An existing chat id: shows the chat views before loadChat attaches the listeners. */
+    fun showChatSession() {
+        AppController.getInstance().logger.writeLog(LOG_TAG, "showChatSession() chatId: " + aiChatViewModel.chatId)
+        isChatActive = true
+        chatScreen?.let {
+            it.hangUpText.visibility = View.VISIBLE
+            it.messageInput.isEnabled = true
+            it.enableSendButton()
+        }
+    }
+
+    /** Hides the typing indicator, the card panel and the keyboard while a pop-up or payment covers the chat. */
+    fun hideChatViews() {
+        chatScreen?.let {
+            it.setIsTyping(false)
+            it.hideCardPanel()
+        }
+        hideKeyboard()
+    }
+
+    /** Ends the chat for insufficient balance, closing the extend pop-up first. */
+    fun proceedToEndChat() {
+        AppController.getInstance().logger.writeLog(LOG_TAG, "proceedToEndChat()")
+        extendDialog?.cancelAndDismiss()
+        handleInsufficientFunds()
+    }
+
+    /** Shows a status text (for example "expert not online") in an OK-only dialog. */
+    fun showChatStatus(status: String) {
+        chatScreen?.dismissProgressDialog()
+        showMessageDialog(status)
+    }
+
+    fun showRoomErrorMessage(message: String) {
+        AppController.getInstance().logger.writeLog(LOG_TAG, "room error: $message")
+        showChatStatus(message)
+    }
+
+    /** The expert accepted: the input is enabled and the options menu shows the end-chat item. */
+    fun onChatStarted() {
+        isChatActive = true
+        isChatEnded = false
+        chatScreen?.let {
+            it.messageInput.isEnabled = true
+            it.enableSendButton()
+        }
+        invalidateOptionsMenu()
+    }
+
+    fun onChatContinued() {
+        AppController.getInstance().logger.writeLog(LOG_TAG, "onChatContinued()")
+        startChatTimer()
+    }
+
+    fun handlePendingExtend() {
+        onLowPriceChatConsumed()
+    }
+
+    fun applyExtendedMillis(extendedMillis: Long) {
+        applyAddedMinutes(extendedMillis)
+    }
+
+    fun startChatCountdown() {
+        startChatTimer()
+    }
+
+    /** No time left after a pause: the extend pop-up decides between extending and ending. */
+    fun onNoRemainingTime() {
+        showEndChatExtensionPopUpIfNeeded()
+    }
+
+    /** An extension arrived: the low-balance pop-up and the insufficient-payment state go away. */
+    fun updateExtendedTime(extendedSeconds: Long) {
+        AppController.getInstance().logger.writeLog(LOG_TAG, "updateExtendedTime: $extendedSeconds")
+        extendDialog?.cancelAndDismiss()
+        tinyDb.putBoolean("is_payment_insufficient", false)
+    }
+
+    fun restartChatTimer() {
+        startChatTimer()
+    }
+
+    /** After the end of the chat: no more input, no timers. */
+    fun finishChatSetup() {
+        stopChatTimer()
+        isChatEnded = true
+        isChatActive = false
+        chatScreen?.let {
+            it.messageInput.isEnabled = false
+            it.disableSendButton()
+        }
+        invalidateOptionsMenu()
+    }
+
+    fun refreshChatUi() {
+        updateBalanceUi()
+    }
+
+    fun showRechargeDialog() {
+        onRechargeClick()
+    }
+
+    fun sendCustomerMessage(message: ChatMessage, extras: String) {
+        sendChatMessage(message, extras)
+    }
+
+    /** Adds an amount-only option to the low price plan list. */
+    fun addLowPriceOption(amount: Double) {
+        if (fileList == null) fileList = ArrayList()
+        fileList!!.add(PlanViewModel(amount = amount))
+    }
+
+    /** Saves the (possibly changed) offer on the expert model and asks the server again for the chat. */
+    fun continueChatRequest(reason: String) {
+        AppController.getInstance().logger.writeLog(LOG_TAG, "continueChatRequest: $reason")
+        if (items != null) {
+            AppPref.putStringPref(this, "psy_module", Gson().toJson(items))
+        }
+        startChatAfterCallingAPI()
+    }
+
+    fun savePsychicId(psychicId: String) {
+        sharedPrefUtil.saveGenericString("PURCHASE_FROM_CHAT_PSYCHIC_ID", psychicId)
+    }
+
+    fun stopExtendTimers() {
+        extendTimerTask?.cancel()
+        extendTimerTillMessagesTimer?.cancel()
+        dodoCountdownTimer?.cancel()
+    }
+
+    fun stopIdleTimers() {
+        countdownJob?.cancel()
+        mainHandler.removeCallbacks(timeoutRunnable)
+    }
+
+    fun setWalletPlans(plans: List<PlanViewModel>?) {
+        setMinimumPlanAmount(plans)
+    }
+
+    fun getPlanId(): Int = getDefaultPlanId()
+
+    fun extensionPlanId(): Int = getDefaultPlanId()
+
+    fun expertRate(): Float = getExpertRate()
+
+    fun getPaidTimeMinutes(): Int = calculateAvailableMinutes()
+
+    /** The upload finished: the file's download address is sent as a file message. */
+    fun sendGroupFile(taskSnapshot: UploadTask.TaskSnapshot, type: String, size: Long, name: String) {
+        AppController.getInstance().logger.writeLog(LOG_TAG, "sendGroupFile: $name ($size bytes)")
+        val reference = taskSnapshot.metadata?.reference
+        if (reference == null) {
+            runOnUiThread { progressBarDialog?.dismiss() }
+            return
+        }
+        reference.downloadUrl.addOnSuccessListener { uri ->
+            runOnUiThread {
+                progressBarDialog?.dismiss()
+                chatScreen?.sendFileMessage(type, name, uri.toString())
+            }
+        }
+    }
+
+    /** Minutes the finished period is charged for: the booked minutes of the session. */
+    val chargeableMinutes: Int
+        get() = chatHelper?.totalChatMinutes ?: maxMinutes
+
+    /** The time ran out on a free, paused or unpaid session: ends it without a charge (automatic end). */
+    fun endChatNoCharge() {
+        AppController.getInstance().logger.writeLog(LOG_TAG, "endChatNoCharge()")
+        endChat(0L, true)
+    }
+
+    /** The period was charged and the balance left is too low to go on: ends for insufficient funds. */
+    fun endChatAfterCharge() {
+        AppController.getInstance().logger.writeLog(LOG_TAG, "endChatAfterCharge()")
+        handleInsufficientFunds()
+    }
+
+    /** The low price extension was charged, so the offer is used up. */
+    fun onAutoExtendCharged() {
+        onLowPriceChatConsumed()
+    }
+
+    /** Adds paid seconds (whole minutes) to the booked time and restarts the countdown. */
+    fun startChatTimer(paidSeconds: Long) {
+        chatHelper?.addTotalChatMinutes((paidSeconds / 60).toInt(), this)
+        startChatTimer()
+    }
+
+    fun onTimerFinished() {
+        onTimerFinishedMatter(this)
+    }
+
+    /** Messages are saved and the chat is over: the room info is cleared. */
+    fun finishChatSession() {
+        dismissEndChatDialog()
+        finishEveryThing()
+    }
+
+    fun hideProgress() {
+        chatScreen?.dismissProgressDialog()
+        dismissEndChatDialog()
+    }
+
+    fun cancelCashbackSheetDialog() {
+        chatScreen?.discountPriceSheet?.visibility = View.GONE
+    }
+
+    /** Recharge from the chat: the wallet screen opens for this expert; its result (257) may ask to show this again. */
+    override fun onRechargeClick() {
+        val walletIntent = Intent(this, WalletActivityNewUI::class.java)
+            .putExtra("psy_model", Gson().toJson(items))
+            .putExtra(Constants.IS_FROM_CHAT_SCREEN, true)
+        startActivityForResult(walletIntent, 257)
+    }
+
+    /** Text kept as the thread's last message when none was typed yet. */
+    fun defaultLastMessage(): String = getString(R.string.start_chat)
+
+    /** After the chat-end response: balance texts and offer views follow the new state. */
+    fun refreshChatState() {
+        updateBalanceUi()
+    }
+
+    /** The free chat was redeemed with a first-recharge cashback offer: its plan is offered. */
+    fun applyCashbackPlan(plan: Plan) {
+        showFreeSessionOfferDialog(plan)
+    }
+
+    fun logOfferEvent(eventName: String) {
+        AppController.getInstance().logger.writeLog(LOG_TAG, "offer event: $eventName")
+        CleverTapTrackingEvent.pushEvent(this, eventName)
+    }
+
+    /** Time since the chat started, as "m:ss". */
+    fun formatChatDuration(): String {
+        val start = chatHelper?.chatStartTime ?: 0L
+        val elapsedSeconds = if (start > 0) (System.currentTimeMillis() + Constants.lastSyncTime - start) / 1000 else 0L
+        return String.format(Locale.ENGLISH, "%d:%02d", elapsedSeconds / 60, elapsedSeconds % 60)
+    }
+
+    /** No cashback plan applies after the chat end: the offer flags of this session are cleared. */
+    fun resetOfferState() {
+        isFreeChat = false
+        hasPendingExtend = false
+        isCashBackOfferFree = false
+        AppPref.putBooleanPref(this, "show_low_price_payment_dialog", false)
+    }
+
+    /** Leaves the chat for the home screen (dialog and timer listeners end here). */
+    fun navigateToMain() {
+        openMainActivity()
+    }
+
+    fun openCamera() {
+        try {
+            val file = createImageFile()
+            // Same provider authority as the app's other camera and file screens.
+            cameraImageUri = androidx.core.content.FileProvider.getUriForFile(
+                this, "com.valmedor.android.fileprovider", file
+            )
+            val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri)
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            startActivityForResult(intent, requestOpenCamera)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun openGallery() {
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+        intent.type = "*/*"
+        intent.addCategory(Intent.CATEGORY_OPENABLE)
+        startActivityForResult(intent, requestOpenGallery)
+    }
 
 }
 

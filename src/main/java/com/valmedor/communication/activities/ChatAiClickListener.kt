@@ -97,7 +97,7 @@ class ChatAiClickListener(private val activity: ChatAiActivity, private val mode
             }
 
             TURN_OFF_AUTO_SUBSCRIPTION -> {
-                val alertDialog: Dialog? = showConfirmationDialog(
+                val alertDialog = showConfirmationDialog(
                     activity.activityContext!!,
                     activity.getString(R.string.cancel_auto_renewal),
                     activity.getString(R.string.chat_not_extend),

@@ -1,5 +1,6 @@
 package com.valmedor.communication.activities
 
+import com.valmedor.clevertaprelated.CleverTapTrackingEvent
 import android.os.CountDownTimer
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -51,7 +52,7 @@ class ChatAiCountDownTimer(millisInFuture: Long, val activity: ChatAiActivity) :
                 {
                     AppController.getInstance().logger.writeLog(ChatAiActivity.LOG_TAG, "blIsPaymentSubscriptionActive: $blIsPaymentSubscriptionActiveForApi")
                     AppController.getInstance().logger.writeLog(ChatAiActivity.LOG_TAG,"blShowWithoutSubscriptionPaymentFlow: $blShowWithoutSubscriptionPaymentFlow")
-                    UiHelpers.logBooleanValue("isSubscriptionCancelledForSession: ",isSubscriptionCancelledForSession,AppController.getInstance().logger,ChatAiActivity.LOG_TAG)
+                    UiHelpers.logWithBoolean("isSubscriptionCancelledForSession: ",isSubscriptionCancelledForSession,AppController.getInstance().logger,ChatAiActivity.LOG_TAG)
                     activity.hasAddedFirstTime = true
                 }
                 if(blIsPaymentSubscriptionActiveForApi)
@@ -75,8 +76,8 @@ class ChatAiCountDownTimer(millisInFuture: Long, val activity: ChatAiActivity) :
                         activity.chatScreen!!.offerContinueChatLayout.visibility = View.VISIBLE
                         activity.chatScreen!!.chatOfferContinueText.text = activity.activityContext!!.resources.getString(R.string.recharge_now_balance_enough,
                             activity.getString(R.string.charges_min,
-                                activity.formatPriceWithCurrency(activity.userInfo.getUserDetails().getCurrency(),
-                                    StringUtils.formatAmount(activity,activity.expertRate)))).let { StringUtils.fromHtml(it) }
+                                StringUtils.formatAmountWithCurrency(activity, activity.userInfo!!.user.currencyId,
+                                    StringUtils.formatAmount(activity,activity.getExpertRate())))).let { StringUtils.fromHtml(it) }
                         activity.chatScreen!!.yesText.visibility = View.GONE
                     }
                     else
@@ -100,44 +101,44 @@ class ChatAiCountDownTimer(millisInFuture: Long, val activity: ChatAiActivity) :
                             {
                                 activity.chatScreen!!.bottomStripContainer.visibility = View.VISIBLE
                                 activity.chatScreen!!.bottomStripManualExtension.visibility = View.GONE
-                                activity.prepareDataForTimeOptionsAdapter(activity.chatScreen!!.rvTimeOptionsRecyclerView,true)
+                                activity.prepareDataForTimeOptionsAdapter(activity.chatScreen!!.timeOptionsList,true)
                             }
                             else
                             {
                                 activity.chatScreen!!.bottomStripContainer.visibility = View.GONE
                                 activity.chatScreen!!.bottomStripManualExtension.visibility = View.VISIBLE
-                                activity.prepareDataForTimeOptionsAdapter(activity.chatScreen!!.rvManualTimeOptionsRecyclerView,false)
+                                activity.prepareDataForTimeOptionsAdapter(activity.chatScreen!!.manualTimeOptionsList,false)
                             }
                             val timerString = activity.sharedPrefUtil.getInt("AUTO_EXTEND_MINUTES")
-                            val marrkedUpAmount = activity.expertRate
+                            val marrkedUpAmount = activity.getExpertRate()
                             val totalAmountToPay =
-                                Math.ceil(timerString * (marrkedUpAmount))
+                                Math.ceil((timerString * (marrkedUpAmount)).toDouble())
                             val markedUpAmountStr = StringUtils.formatAmount(activity, marrkedUpAmount)
                             val totalAmountToPayStr = StringUtils.formatAmount(activity, totalAmountToPay)
                             activity.chatScreen!!.autoExtendMessageText.text = activity.getString(
                                 R.string.extend_chat_for_more_mins,
                                 timerString,
-                                StringUtils.formatAmountWithCurrency(activity, activity.userInfo.getUserDetails().getCurrency(), markedUpAmountStr)
+                                StringUtils.formatAmountWithCurrency(activity, activity.userInfo!!.user.currencyId, markedUpAmountStr)
                             )
                             activity.chatScreen!!.autoChargeAmountText.text = activity.getString(
                                 R.string.your_card_will_be_charged,
-                                StringUtils.formatAmountWithCurrency(activity, activity.userInfo.getUserDetails().getCurrency(), totalAmountToPayStr)
+                                StringUtils.formatAmountWithCurrency(activity, activity.userInfo!!.user.currencyId, totalAmountToPayStr)
                             )
                             // The chat timers are stopped before the auto-payment countdown
                             // starts.
                             activity.stopChatTimers()
                             activity.sharedPrefUtil.putBoolean("IS_AUTO_PAYMENT_TIMER_STARTED",true)
                             activity.dodoCountdownTimer = DodoCountdownTimer(activity,1000L * Constants.autoPaymentTimerSeconds,activity.intervalMillis)
-                            activity.dodoCountdownTimer.start()
+                            activity.dodoCountdownTimer!!.start()
                             activity.chatScreen!!.cancelSsText.setOnClickListener(ChatAiClickListener(activity, 6))
                             activity.chatScreen!!.cancelManualExtensionIcon.setOnClickListener(ChatAiClickListener(activity, 7))
                             // An absent gateway preference gives empty strings, and the event is
                             // then not tracked.
-                            val gatewayName= activity.bestGatewayPreference?.gatewayName?:""
-                            val gatewayId = activity.bestGatewayPreference?.value?:""
+                            val gatewayName= activity.getBestGatewayPreference()?.getGatewayName()?:""
+                            val gatewayId = activity.getBestGatewayPreference()?.getValue()?:""
                             if(gatewayName.isNotBlank())
                             {
-                                activity.cleverTapTrackingEvent.trackSubscriptionStripView(activity.mActivity, gatewayName, gatewayId)
+                                CleverTapTrackingEvent.trackSubscriptionStripView(activity.mActivity, gatewayName, gatewayId)
                             }
                         }
                     }
@@ -176,9 +177,9 @@ class ChatAiCountDownTimer(millisInFuture: Long, val activity: ChatAiActivity) :
         }
         activity.runOnUiThread(ChatTaskRunnable(activity,tvValue,2))
         // Check message timestamp
-        if (activity.getAiChatViewModel().messages.size > 0)
+        if (activity.aiChatViewModel.messages.size > 0)
         {
-            val newTimerForWizard: Long = activity.getAiChatViewModel().getMaxQueueTime()
+            val newTimerForWizard: Long = (activity.aiChatViewModel.messages.maxByOrNull { it.timestamp }?.timestamp ?: 0L)
             // The local clock is shifted by Constants.lastSyncTime, the same offset used for
             // message timestamps below.
             val currentTimeStamp = System.currentTimeMillis() + Constants.lastSyncTime
@@ -206,7 +207,7 @@ class ChatAiCountDownTimer(millisInFuture: Long, val activity: ChatAiActivity) :
             }
         }
         // get message for this time stamp..
-        val messages = activity.getAiChatViewModel().takeMessagesUpTo(System.currentTimeMillis() + Constants.lastSyncTime,ChatAiRefreshCallback(activity,2))
+        val messages = activity.aiChatViewModel.takeMessagesUpTo(System.currentTimeMillis() + Constants.lastSyncTime) { ChatAiRefreshCallback(activity, 2).invoke() }
         if ( messages != null)
         {
             for (message in messages) {
@@ -222,11 +223,11 @@ class ChatAiCountDownTimer(millisInFuture: Long, val activity: ChatAiActivity) :
         activity.chatScreen!!.messageInput.setEnabled(false)
         activity.chatScreen!!.disableSendButton()
         AppController.getInstance().logger.writeLog(ChatAiActivity.LOG_TAG,"time is finished")
-        if (activity.getAiChatViewModel().messages.size > 0) {
+        if (activity.aiChatViewModel.messages.size > 0) {
             AppController.getInstance().logger.writeLog(ChatAiActivity.LOG_TAG,"newTimerForWizard Started")
             // maxByOrNull cannot be null here because the list is non-empty; the 0L fallback only
             // satisfies the type.
-            val maxQueueTime: Long = activity.getAiChatViewModel().messages.maxByOrNull { it.timestamp }?.timestamp ?: 0L
+            val maxQueueTime: Long = activity.aiChatViewModel.messages.maxByOrNull { it.timestamp }?.timestamp ?: 0L
             AppController.getInstance().logger.writeLog(ChatAiActivity.LOG_TAG,"maxQueueTime $maxQueueTime")
             val currentTimeStamp = System.currentTimeMillis() + Constants.lastSyncTime
             AppController.getInstance().logger.writeLog(ChatAiActivity.LOG_TAG,"currentTimeStamp $currentTimeStamp")
@@ -235,8 +236,8 @@ class ChatAiCountDownTimer(millisInFuture: Long, val activity: ChatAiActivity) :
             AppController.getInstance().logger.writeLog(ChatAiActivity.LOG_TAG,"difference $difference")
             // The session ends only after queued messages play out; with none queued it ends at
             // once.
-            activity.extendTimerTask = ExtendTimerTillMessagesTask(difference, activity)
-            activity.extendTimerTask.start()
+            activity.extendTimerTask = ExtendTimerTillMessagesTimer(difference, activity)
+            activity.extendTimerTask!!.start()
         } else {
             activity.onTimerFinished()
         }

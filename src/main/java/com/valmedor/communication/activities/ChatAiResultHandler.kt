@@ -59,11 +59,11 @@ class ChatAiResultHandler(
                     if (isFreshChat) {
                         AppController.getInstance().logger.writeLog(ChatAiActivity.LOG_TAG,
                             "fresh chat so checking for initial settings of subscription flow")
-                        val gateways = activity.validGateways
+                        val gateways = activity.collectGatewayPreferences()
                         // On a fresh chat validGateways must be non-null. The resumed branch
                         // treats null as empty.
                         activity.sharedPrefUtil.saveGenericBoolean("IS_PAYMENT_SUBSCRIPTION_ENABLED_FOR_SESSION_API", !gateways!!.isEmpty())
-                        activity.sharedPrefUtil.saveGenericBoolean("IS_PAYMENT_SUBSCRIPTION_ENABLED_FOR_SESSION_USER", activity.hasAvailableGateway())
+                        activity.sharedPrefUtil.saveGenericBoolean("IS_PAYMENT_SUBSCRIPTION_ENABLED_FOR_SESSION_USER", activity.hasEnabledGateway())
                         val isInChatActive = activity.sharedPrefUtil.getGenericBoolean("IS_PAYMENT_SUBSCRIPTION_ENABLED_FOR_SESSION_API") &&
                                 activity.sharedPrefUtil.getGenericBoolean("IS_PAYMENT_SUBSCRIPTION_ENABLED_FOR_SESSION_USER")
                         // SHOW_WS_PAYMENT_FLOW is the negation of API && USER. For example, API
@@ -71,14 +71,14 @@ class ChatAiResultHandler(
                         activity.sharedPrefUtil.saveGenericBoolean("SHOW_WS_PAYMENT_FLOW", !isInChatActive)
                         AppController.getInstance().logger.writeLog(ChatAiActivity.LOG_TAG, "inChatPaymentSubscriptionActive: $isInChatActive")
                         AppController.getInstance().logger.writeLog(ChatAiActivity.LOG_TAG, "IS_PAYMENT_SUBSCRIPTION_ENABLED_FOR_SESSION_API: ${activity.sharedPrefUtil.getGenericBoolean("IS_PAYMENT_SUBSCRIPTION_ENABLED_FOR_SESSION_API")}")
-                        UiHelpers.logBooleanValue("IS_PAYMENT_SUBSCRIPTION_ACTIVE: ", activity.sharedPrefUtil.getGenericBoolean("IS_PAYMENT_SUBSCRIPTION_ENABLED_FOR_SESSION_USER"), AppController.getInstance().logger, ChatAiActivity.LOG_TAG)
+                        UiHelpers.logWithBoolean("IS_PAYMENT_SUBSCRIPTION_ACTIVE: ", activity.sharedPrefUtil.getGenericBoolean("IS_PAYMENT_SUBSCRIPTION_ENABLED_FOR_SESSION_USER"), AppController.getInstance().logger, ChatAiActivity.LOG_TAG)
                         // The auto-payment timer flag and the repeat count are reset only on a
                         // fresh chat.
                         activity.sharedPrefUtil.saveGenericBoolean("IS_AUTO_PAYMENT_TIMER_STARTED", false)
                         activity.sharedPrefUtil.saveGenericInt(0, "AUTO_PAYMENT_REPEAT_COUNT_IN_SESSION")
                     } else if (!activity.isFreeChat && !activity.hasPendingExtend) {
-                        activity.sharedPrefUtil.saveGenericBoolean("IS_PAYMENT_SUBSCRIPTION_ENABLED_FOR_SESSION_USER", activity.hasAvailableGateway())
-                        val gateways2 = activity.validGateways
+                        activity.sharedPrefUtil.saveGenericBoolean("IS_PAYMENT_SUBSCRIPTION_ENABLED_FOR_SESSION_USER", activity.hasEnabledGateway())
+                        val gateways2 = activity.collectGatewayPreferences()
                         activity.sharedPrefUtil.saveGenericBoolean("IS_PAYMENT_SUBSCRIPTION_ENABLED_FOR_SESSION_API", gateways2 != null && !gateways2.isEmpty())
                         val isInChatActive2 = activity.sharedPrefUtil.getGenericBoolean("IS_PAYMENT_SUBSCRIPTION_ENABLED_FOR_SESSION_API") &&
                                 activity.sharedPrefUtil.getGenericBoolean("IS_PAYMENT_SUBSCRIPTION_ENABLED_FOR_SESSION_USER")

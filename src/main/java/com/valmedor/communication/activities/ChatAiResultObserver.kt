@@ -13,8 +13,7 @@ internal class ChatAiResultObserver(private val function: ChatAiResultHandler) :
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) {
         function.invoke(t)

@@ -1,5 +1,6 @@
 package com.valmedor.communication.activities
 
+import com.valmedor.clevertaprelated.CleverTapTrackingEvent
 import android.text.TextUtils
 import android.view.View
 import com.google.firebase.database.FirebaseDatabase
@@ -42,7 +43,7 @@ class ChatAiTask(
                 screen.paymentMethodsLayout.visibility = View.GONE
                 val mContext = activity.mContext
                 val items = activity.items
-                activity.cleverTapTrackingEvent.trackPlanViewed(mContext, if (items != null && items.isAiEnabled()) "AI" else "Human")
+                CleverTapTrackingEvent.trackPlanViewed(mContext, if (items != null && items.isAiEnabled) "AI" else "Human")
             }
             1 -> {
                 // Apply stored messages to the current state
@@ -122,9 +123,9 @@ class ChatAiTask(
                 val adapter = screen.messagesAdapter
                 // The adapter gets its last-seen time and user id before setMessages, so it
                 // already has both when the list arrives.
-                adapter.lastSeenTime = AppPref.getLongPref(activity.mContext, "EXP_LAST_DELIVERY_TIME")
-                adapter.setUserId(activity.userId)
-                screen.setMessages(currentMessages)
+                adapter.readTimestamp = AppPref.getLongPref(activity.mContext, "EXP_LAST_DELIVERY_TIME")
+                adapter.setCurrentUserId(activity.userId.toString())
+                screen.setMessages(ArrayList(currentMessages))
                 // Nothing queued for later delivery
                 if (activity.aiChatViewModel.messages.size < 1) {
                     activity.triggerGptRequest()
@@ -135,7 +136,7 @@ class ChatAiTask(
                 val lastReadTime = System.currentTimeMillis() + Constants.lastSyncTime
                 AppController.getInstance().logger.writeLog(ChatAiActivity.LOG_TAG,
                     "Write last read time :  $lastReadTime")
-                activity.aiChatViewModel.chatReference.child("lrt").child("lcrt").setValue(lastReadTime)
+                activity.aiChatViewModel.chatReference().child("lrt").child("lcrt").setValue(lastReadTime)
                 // CUS_DELIVERY_TIME is written only while it reads 0. Every later call goes to
                 // CUS_LAST_DELIVERY_TIME instead.
                 if (AppPref.getLongPref(activity.mContext, "CUS_DELIVERY_TIME") == 0L) {
@@ -193,14 +194,14 @@ class ChatAiTask(
                     // Without a chatId the task returns early, with nothing saved and the session
                     // not finished.
                     if (TextUtils.isEmpty(activity.aiChatViewModel.chatId)) return
-                    val comparator: Comparator<ChatMessage?> = KeyedComparator(11)
+                    val comparator: Comparator<Any?> = KeyedComparator(11)
                     val screen = activity.chatScreen!!
                     val adapter = screen.messagesAdapter
                     // An empty adapter is refilled from the due pending messages, using the same
                     // cutoff rule as actions 1 and 2.
-                    if (adapter.messagesKT.isEmpty()) {
+                    if (adapter.messages.isEmpty()) {
                         AppController.getInstance().logger.writeLog(ChatAiActivity.LOG_TAG, "Adapter message list is empty so filling from local DB")
-                        adapter.setUserId(activity.userId)
+                        adapter.setCurrentUserId(activity.userId.toString())
                         val currentMsgs = mutableListOf<ChatMessage>()
                         activity.pendingMessages?.let { list ->
                             val filtered = mutableListOf<ChatMessage>()
@@ -210,12 +211,12 @@ class ChatAiTask(
                             }
                             currentMsgs.addAll(filtered)
                         }
-                        screen.setMessages(currentMsgs)
+                        screen.setMessages(ArrayList(currentMsgs))
                     }
                     // The sort runs in place on the adapter's list, and only when the cashback
                     // offer is not free.
                     if (!activity.isCashBackOfferFree) {
-                        Collections.sort(screen.messagesAdapter.messagesKT, comparator)
+                        Collections.sort(screen.messagesAdapter.messages, comparator)
                     }
                     // pendingMessages must be non-null here. If it is null, the catch below ends
                     // the task before notifications are cancelled or the session is finished.
@@ -223,8 +224,8 @@ class ChatAiTask(
                         // Every message gets the same EXP_LAST_DELIVERY_TIME and is saved by its
                         // own disk task, so the saves are not awaited before finishing.
                         val lastSeen = AppPref.getLongPref(activity.mContext, "EXP_LAST_DELIVERY_TIME")
-                        msg.lastSeen = lastSeen
-                        AppExecutors.getInstance().diskIO().execute(AiMessageSaveTask(activity, msg, 0))
+                        msg.lastSeen = if (lastSeen >= msg.timestamp) 1 else 0
+                        AppExecutors.getInstance().diskIO.execute(AiMessageSaveTask(activity, msg, 0))
                     }
                     // The pref is stored under the chatId key. Its JSON holds one entry mapping
                     // that chatId to the whole pending list, for example {"<chatId>":[...]}.
@@ -235,7 +236,7 @@ class ChatAiTask(
                     AppController.getInstance().logger.writeLog(ChatAiActivity.LOG_TAG,
                         "serialized msg string=======${activity.aiChatViewModel.chatId}:::::$jsonStr")
                     // room-messages is removed only when remove_user_messages is set.
-                    if (activity.getPrefUtil().getGenericBoolean("remove_user_messages")) {
+                    if (activity.prefUtil.getGenericBoolean("remove_user_messages")) {
                         FirebaseDatabase.getInstance().getReference("/room-messages/").child(activity.aiChatViewModel.chatId!!).removeValue()
                         AppController.getInstance().logger.writeLog(ChatAiActivity.LOG_TAG,
                             "remove_user_messages is true so we are removing room-messages: ${activity.aiChatViewModel.chatId}")

@@ -46,7 +46,7 @@ public final class ChatAttachmentListener implements RatingDialogListener, OnFil
         chatActivity.getClass();
         // Names that resolve outside the documents directory, such as "../x", fail the check below
         // and return silently.
-        File file = new File(AppController.getInstance().documentsDirectory, chatMessage.filename);
+        File file = new File(AppController.getInstance().documentsDirectory, chatMessage.getFilename());
         File baseDir = new File(AppController.getInstance().documentsDirectory, "");
         if (!isInsideDirectory(baseDir, file)) {
             return;
@@ -55,10 +55,10 @@ public final class ChatAttachmentListener implements RatingDialogListener, OnFil
             ConstantKt.openFile(chatActivity, file);
         } else {
             // With no local copy and no URL, nothing happens and no dialog is created.
-            if (chatMessage.fileUrl == null) {
+            if (chatMessage.getFileUrl() == null) {
                 return;
             }
-            StorageReference referenceFromUrl = AppController.getInstance().firebaseStorage.getReferenceFromUrl(chatMessage.fileUrl);
+            StorageReference referenceFromUrl = AppController.getInstance().firebaseStorage.getReferenceFromUrl(chatMessage.getFileUrl());
             // The dialog must exist before the listeners are attached, since each of them
             // dismisses it.
             chatActivity.uploadProgressDialog = new ProgressBarDialog(chatActivity);

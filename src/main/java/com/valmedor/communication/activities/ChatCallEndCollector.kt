@@ -5,6 +5,9 @@ import com.valmedor.api.ReqResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.flow
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
 
 /**
  * First step of ending a chat. It handles the endChat response and, on success, sends callChatEnd
@@ -33,8 +36,25 @@ class ChatCallEndCollector(activity: ChatAiActivity, chatId: String):FlowCollect
         if (value is ReqResponse.SUCCESS) {
             // collect suspends this emit until the second flow completes, so the two requests
             // always run in order.
-            activity.getAiChatViewModel().networkRepository.callChatEnd(chatId)
-                .flowOn(Dispatchers.IO).collect(ChatEndResponseCollector(activity))
+            // Second step: the chat summary (ChatViewModel) of the ended chat.
+            flow<ReqResponse<Any?>> {
+                emit(ReqResponse.LOADING)
+                try {
+                    val api = RetrofitFactory.createRetrofit(
+                        activity,
+                        "https://api.app-backend.example/api/"
+                    ).create(ApiInterface::class.java)
+                    val response = api.getCustomerChatSummary(chatId).execute()
+                    val summary = response.body()?.getResult()
+                    if (response.isSuccessful && summary != null) {
+                        emit(ReqResponse.SUCCESS(summary))
+                    } else {
+                        emit(ReqResponse.ERROR(response.message(), response.code()))
+                    }
+                } catch (e: Exception) {
+                    emit(ReqResponse.ERROR(e.message ?: "", 0))
+                }
+            }.flowOn(Dispatchers.IO).collect(ChatEndResponseCollector(activity))
 
         }
     }

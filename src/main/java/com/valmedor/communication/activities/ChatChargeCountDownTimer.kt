@@ -85,7 +85,7 @@ class ChatChargeCountDownTimer internal constructor(
                         "com.valmedor.communication.activities.ChatActivity",
                         "blShowWithoutSubscriptionPaymentFlow: $blShowWithoutSubscriptionPaymentFlow"
                     )
-                    UiHelpers.logBooleanValue(
+                    UiHelpers.logWithBoolean(
                         "isSubscriptionCancelledForSession: ",
                         blIsPaymentSubscriptionEnabledForUser,
                         AppController.getInstance().logger,

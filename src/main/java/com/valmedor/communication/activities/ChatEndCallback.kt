@@ -23,18 +23,18 @@ import java.text.DecimalFormat
  * Runs after the chat-end request returns and updates messages, offers, wallet prefs and the
  * end-of-chat layout.
  */
-class ChatEndCallback(val chatActivity: ChatAiActivity, val response: ReqResponse) : Function0<Unit> {
+class ChatEndCallback(val chatActivity: ChatAiActivity, val response: ReqResponse<*>) : Function0<Unit> {
     override fun invoke() {
         chatActivity.refreshChatState()
         // Throws ClassCastException unless the response is SUCCESS and holds a ChatViewModel.
-        val chatResponse = (response as ReqResponse.SUCCESS).response as ChatViewModel
+        val chatResponse = (response as ReqResponse.SUCCESS<*>).response as ChatViewModel
         AppController.getInstance().logger.writeLog(ChatAiActivity.LOG_TAG, "onEndSuccess:  isFreeChat: ${chatActivity.isFreeChat} isFreeChatWithCashBackOffer: ${chatActivity.isCashBackOfferFree} isLowPriceChat: ${chatActivity.hasPendingExtend}")
         // This stays false unless the first-transaction cashback plan is applied. When it is
         // false, the offer state is reset near the end.
         var blCashBackOfferEnabled = false
 
         if (chatActivity.isFreeChat) {
-            if (chatResponse.offerRedeemed == true) {
+            if (chatResponse.isOfferRedeemed == true) {
                 try {
                     chatActivity.eventTracking?.trackFreeSession(chatActivity.mActivity)
                 } catch (e: Exception) {
@@ -56,17 +56,17 @@ class ChatEndCallback(val chatActivity: ChatAiActivity, val response: ReqRespons
                     try {
                         // A parse failure is only logged. The offer stays null, and the finally
                         // block then skips the plan.
-                        cbCashbackOffer = Gson().fromJson(chatActivity.getChatPrefs().getString("CASHBACK_OFFER"), CashbackOffer::class.java)
+                        cbCashbackOffer = Gson().fromJson(chatActivity.tinyDb.getString("CASHBACK_OFFER"), CashbackOffer::class.java)
                         val logger2 = AppController.getInstance().logger
                         val str2 = ChatAiActivity.LOG_TAG
-                        logger2.writeLog(str2, "CashbackOffer:" + chatActivity.getChatPrefs().getString("CASHBACK_OFFER"))
+                        logger2.writeLog(str2, "CashbackOffer:" + chatActivity.tinyDb.getString("CASHBACK_OFFER"))
                     } catch (e: Exception) {
                         val logger = AppController.getInstance().logger
                         val str = ChatAiActivity.LOG_TAG
                         logger.writeLog(str, "CashbackOfferParsingException:" + e.message)
                     } finally {
                         // First-transaction cashback plan, when the offer covers the user's country
-                        if (cbCashbackOffer != null && chatActivity.getChatPrefs().getInt("transaction_count") == 0) {
+                        if (cbCashbackOffer != null && chatActivity.tinyDb.getInt("transaction_count") == 0) {
                             // A missing country throws NullPointerException out of this callback,
                             // because the catch above does not cover the finally block.
                             val country = cbCashbackOffer.country!!
@@ -104,7 +104,7 @@ class ChatEndCallback(val chatActivity: ChatAiActivity, val response: ReqRespons
             blCashBackOfferEnabled = false
         } else {
             val chatMessage3 = ChatMessage()
-            chatMessage3.message = chatActivity.activityContext!!.getString(R.string.paid_chat_promotional_offer_message, chatActivity.formatChatDuration(ChatAiActivity.chatSessionFlag))
+            chatMessage3.message = chatActivity.activityContext!!.getString(R.string.paid_chat_promotional_offer_message, chatActivity.formatChatDuration())
             chatMessage3.isPromotionalMessage = true
             chatMessage3.isLowBalanceMessage = false
             chatMessage3.timestamp = System.currentTimeMillis() + Constants.lastSyncTime
@@ -116,7 +116,7 @@ class ChatEndCallback(val chatActivity: ChatAiActivity, val response: ReqRespons
         try {
             // Comparing to true treats a null offerRedeemed as not redeemed. Tracking failures are
             // only logged, so the screen updates below still run.
-            if ((chatResponse.offerRedeemed == true) && chatResponse.lowPriceExpert == 1 && chatResponse.offerMinConsumed > 0) {
+            if ((chatResponse.isOfferRedeemed == true) && chatResponse.isLowPriceExpert == 1 && chatResponse.offerMinConsumed > 0) {
                 AppController.getInstance().logger.writeLog(ChatAiActivity.LOG_TAG, "sendClevertapEventForLowPriceOfferRedeemed")
                 try {
                     chatActivity.eventTracking?.trackLpoSession(chatActivity.mActivity)
@@ -134,15 +134,15 @@ class ChatEndCallback(val chatActivity: ChatAiActivity, val response: ReqRespons
         // Refreshed again so the state reflects the promotional message and any cashback plan
         // added above.
         chatActivity.refreshChatState()
-        UiHelpers.logBooleanValue("Consumed offer history success with blCashBackOfferEnabled: ", blCashBackOfferEnabled, AppController.getInstance().logger, ChatAiActivity.LOG_TAG)
+        UiHelpers.logWithBoolean("Consumed offer history success with blCashBackOfferEnabled: ", blCashBackOfferEnabled, AppController.getInstance().logger, ChatAiActivity.LOG_TAG)
         if (!blCashBackOfferEnabled) {
             chatActivity.resetOfferState()
         }
         // The puja popup takes precedence over the bonus dialog. Clearing the flag makes it show
         // only once.
-        if (chatActivity.getChatPrefs().getBoolean("IS_PUJA_PURCHASED_FROM_CHAT")) {
+        if (chatActivity.tinyDb.getBoolean("IS_PUJA_PURCHASED_FROM_CHAT")) {
             UtilsKotlin.showPujaPurchasePopup(chatActivity.activityContext!!, chatActivity, true)
-            chatActivity.getChatPrefs().putBoolean("IS_PUJA_PURCHASED_FROM_CHAT", false)
+            chatActivity.tinyDb.putBoolean("IS_PUJA_PURCHASED_FROM_CHAT", false)
         } else {
             if (chatActivity.isBalanceChecked && chatResponse.sessionBonusAmount > 0.0) {
                 // FLOOR never rounds the shown bonus up. For example, 1.239 is formatted as
@@ -157,7 +157,7 @@ class ChatEndCallback(val chatActivity: ChatAiActivity, val response: ReqRespons
         }
         chatActivity.chatScreen!!.bottomBarContainer.setVisibility(View.GONE)
         // The review layout is shown only while the discount bottom sheet is not visible.
-        if (chatActivity.chatScreen!!.discountPriceBottomSheet.getVisibility() == View.VISIBLE) {
+        if (chatActivity.chatScreen!!.discountPriceSheet.getVisibility() == View.VISIBLE) {
             chatActivity.chatScreen!!.reviewLayout.setVisibility(View.GONE)
         } else {
             chatActivity.chatScreen!!.reviewLayout.setVisibility(View.VISIBLE)
@@ -175,7 +175,7 @@ class ChatEndCallback(val chatActivity: ChatAiActivity, val response: ReqRespons
         AppPref.putFloatPref(chatActivity.activityContext, "actual_balance", chatResponse.wallet?.actualBalance ?: 0f)
         AppPref.putFloatPref(chatActivity.activityContext, "cashback_balance", chatResponse.wallet?.cashBackBalance ?: 0f)
         // A successful chat end resets this counter to 0.
-        chatActivity.chatPrefsEditor().putInt("chat_end_payment_success_counter", 0)
+        chatActivity.tinyDb.putInt("chat_end_payment_success_counter", 0)
         if (chatActivity.walletBalance <= 0.0f) {
             FirebaseMessaging.getInstance().subscribeToTopic("Need_To_Wallet_Recharge")
         }

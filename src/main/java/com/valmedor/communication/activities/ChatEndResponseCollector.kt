@@ -26,7 +26,7 @@ class ChatEndResponseCollector(activity: ChatAiActivity): FlowCollector<ReqRespo
         if (value is ReqResponse.SUCCESS) {
             val response = value
             // On success, the response goes to DownloadCallback with 2 as the third argument.
-            activity.getAiChatViewModel().customerOfferLoader.load(
+            activity.aiChatViewModel.customerOfferLoader.load(
                 DownloadCallback(activity, response, 2))
         }
     }

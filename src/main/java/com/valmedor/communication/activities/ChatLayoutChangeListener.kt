@@ -45,7 +45,7 @@ class ChatLayoutChangeListener : View.OnLayoutChangeListener {
                 // Example: the height drops from 1800 to 1100, so the list scrolls 700 px to keep
                 // the same messages in view. A growing height never scrolls.
                 if (context.lastViewHeight > view.height) {
-                    context.chatScreen.messagesList
+                    context.chatScreen!!.messagesList
                         .scrollBy(0, context.lastViewHeight - view.height)
                 }
                 // Stored after the comparison so the next change is measured against this layout.
@@ -56,13 +56,12 @@ class ChatLayoutChangeListener : View.OnLayoutChangeListener {
                 val r = Rect()
 
                 view.getWindowVisibleDisplayFrame(r)
-                // In this activity isAttachmentPending holds the last seen view height and is used
-                // exactly like lastViewHeight above.
-                if (context.isAttachmentPending > view.height) {
+                // Same rule as above, on the AI chat's list.
+                if (context.lastViewHeight > view.height) {
                     context.chatScreen!!.messagesList
-                        .scrollBy(0, context.isAttachmentPending - view.height)
+                        .scrollBy(0, context.lastViewHeight - view.height)
                 }
-                context.isAttachmentPending = view.height
+                context.lastViewHeight = view.height
             }
         }
     }

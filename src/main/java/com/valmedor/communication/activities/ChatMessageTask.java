@@ -29,7 +29,7 @@ public final class ChatMessageTask implements Runnable {
          // Delete the message from the local database
          try {
             ChatMessageDao dao = DatabaseClient.getInstance(screen.activity).appDatabase.chatMessageDao();
-            String messageID = message.messageID;
+            String messageID = message.getMessageID();
             ChatMessageDao_Impl impl = (ChatMessageDao_Impl) dao;
             RoomDatabase db = impl.database;
             db.assertNotSuspendingTransaction();
@@ -56,11 +56,11 @@ public final class ChatMessageTask implements Runnable {
       case 1:
          // The highlight flag is a string, not a boolean. The adapter gets the whole list so the
          // change shows.
-         message.triggerHighlightEffect = "true";
+         message.setTriggerHighlightEffect("true");
          screen.messagesAdapter.updateList(screen.messages);
          return;
       default:
-         message.triggerHighlightEffect = "false";
+         message.setTriggerHighlightEffect("false");
          screen.messagesAdapter.updateList(screen.messages);
       }
    }

@@ -132,13 +132,19 @@ class ChatScreen(
     val bottomStripManualExtension =
         findViewById<ConstraintLayout>(R.id.bottom_strip_manual_chat_extension)
 
-    private val timeOptionsList = findViewById<RecyclerView>(R.id.rv_time_options)
-    private val manualTimeOptionsList = findViewById<RecyclerView>(R.id.rv_manual_ce_time_options)
+    val timeOptionsList = findViewById<RecyclerView>(R.id.rv_time_options)
+    val manualTimeOptionsList = findViewById<RecyclerView>(R.id.rv_manual_ce_time_options)
 
     val autoExtendMessageText = findViewById<TextView>(R.id.tv_auto_extend_message)
     val autoChargeTimerText = findViewById<TextView>(R.id.tv_auto_charge_timer)
     val autoChargeAmountText = findViewById<TextView>(R.id.tv_auto_charge_amt)
     val manualChargeTimerText = findViewById<AppCompatTextView>(R.id.tv_manual_charge_timer)
+
+    // Views and state the chat activity reads under its own names.
+    val discountPriceText: TextView get() = discountText
+    val messageList_rv: RecyclerView get() = messagesList
+    var lastMessageAdapterPosition = 0
+    val freeTimerPlaceholder: TextView get() = paidTimerText
 
     private val selectedCardList = ArrayList<Int>()
     private lateinit var cardNames: Array<String>
@@ -216,11 +222,7 @@ class ChatScreen(
         }
 
         reviewLayout.setOnClickListener {
-            (reviewClickListener).onReviewClickListener(
-                "",
-                0,
-                0.0
-            )
+            reviewClickListener.onClick()
         }
 
         sendButton.setOnClickListener {
@@ -238,7 +240,9 @@ class ChatScreen(
         if (activity is ChatAiActivity) {
             attachmentButton.visibility = GONE
         } else {
-            val callback = MessageSwipeController(activity, ChatPlanClickListener(this))
+            val callback = MessageSwipeController(activity) { position ->
+                if (position in messages.indices) showReplyPreview(messages[position])
+            }
             swipeController = callback
 
             val itemTouchhelper = ItemTouchHelper(callback)
@@ -246,7 +250,7 @@ class ChatScreen(
         }
         // The cast assumes the host is a ChatActivity; any other host throws ClassCastException on
         // this click.
-        backButton.setOnClickListener { (activity as ChatActivity).clickBackPress() }
+        backButton.setOnClickListener { activity.onBackPressed() }
         yesText.setOnClickListener {
             walletPlanContainer.visibility = GONE
             // Clears the flag that startPaymentActivity and startAiPaymentActivity set to true
@@ -378,7 +382,7 @@ class ChatScreen(
         if (messages.size == 1) {
             val firstMessageTimeStamp = messages[0].timestamp
             AppPref.putLongPref(activity, "chat_first_msg_time", firstMessageTimeStamp)
-            UiHelpers.logLongValue(
+            UiHelpers.logWithLong(
                 "FirstMessageTimeStamp is: ",
                 firstMessageTimeStamp,
                 AppController.getInstance().logger,
@@ -412,14 +416,14 @@ class ChatScreen(
         val isContainCard = msg.message?.contains(ChatCompareString.CardShow.toString()) == true
         // The panel is set up only when it is closed; a second card request while it is open is
         // ignored.
-        if (isContainCard && binding.includeCardBottomSheet.layout.visibility != View.VISIBLE) {
+        if (isContainCard && binding.includeCardBottomSheet.root.visibility != View.VISIBLE) {
             // targetCount 0 is only used for a blank message, and a message containing the card
             // marker is never blank, so the count comes from the message itself.
-            setupMTarotCardSelector(0, msg.message)
+            setupMTarotCardSelector(0, msg.message ?: "")
             TarotUtils.hideKeyboard(activity)
             val slideUp = AnimationUtils.loadAnimation(activity, R.anim.card_slide_up)
-            binding.includeCardBottomSheet.container.animation = slideUp
-            binding.includeCardBottomSheet.layout.visibility = View.VISIBLE
+            binding.includeCardBottomSheet.layCardMotherDetail.animation = slideUp
+            binding.includeCardBottomSheet.root.visibility = View.VISIBLE
         }
 
         // Final UI update
@@ -428,10 +432,10 @@ class ChatScreen(
     }
 
     fun hideCardPanel() {
-        if (binding.includeCardBottomSheet.layout.visibility == View.VISIBLE) {
+        if (binding.includeCardBottomSheet.root.visibility == View.VISIBLE) {
             val slideUp = AnimationUtils.loadAnimation(activity, R.anim.card_slide_down)
-            binding.includeCardBottomSheet.container.animation = slideUp
-            binding.includeCardBottomSheet.layout.visibility = View.GONE
+            binding.includeCardBottomSheet.layCardMotherDetail.animation = slideUp
+            binding.includeCardBottomSheet.root.visibility = View.GONE
             // Closing the panel resets the pick count and picked cards, so the next opening starts
             // from zero picks.
             cardPickCount = 0
@@ -453,7 +457,7 @@ class ChatScreen(
                         // Update UI
                         val indexToUpdate = messages.indexOf(chatMessage)
                         messagesAdapter.notifyItemChanged(indexToUpdate, messages[indexToUpdate])
-                        AppExecutors.getInstance().diskIO().execute(
+                        AppExecutors.getInstance().diskIO.execute(
                             ChatMessageTask(
                                 this,
                                 chatMessage,
@@ -469,7 +473,7 @@ class ChatScreen(
                         // Update UI
                         val indexToUpdate = messages.indexOf(chatMessage)
                         messagesAdapter.notifyItemChanged(indexToUpdate, messages[indexToUpdate])
-                        AppExecutors.getInstance().diskIO().execute(
+                        AppExecutors.getInstance().diskIO.execute(
                             ChatMessageTask(
                                 this,
                                 chatMessage,
@@ -485,7 +489,7 @@ class ChatScreen(
                         // Update UI
                         val indexToUpdate = messages.indexOf(chatMessage)
                         messagesAdapter.notifyItemChanged(indexToUpdate, messages[indexToUpdate])
-                        AppExecutors.getInstance().diskIO().execute(
+                        AppExecutors.getInstance().diskIO.execute(
                             ChatMessageTask(
                                 this,
                                 chatMessage,
@@ -501,7 +505,7 @@ class ChatScreen(
                         // Update UI
                         val indexToUpdate = messages.indexOf(chatMessage)
                         messagesAdapter.notifyItemChanged(indexToUpdate, messages[indexToUpdate])
-                        AppExecutors.getInstance().diskIO().execute(
+                        AppExecutors.getInstance().diskIO.execute(
                             ChatMessageTask(
                                 this,
                                 chatMessage,
@@ -617,17 +621,17 @@ class ChatScreen(
             binding.includeCardBottomSheet.coverFlow.adapter = coverFlowAdapter
             val layoutManager =
                 LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            binding.includeCardBottomSheet.recyclerView.setLayoutManager(layoutManager)
-            binding.includeCardBottomSheet.recyclerView.setNestedScrollingEnabled(false)
+            binding.includeCardBottomSheet.txtCardInfoTv.setLayoutManager(layoutManager)
+            binding.includeCardBottomSheet.txtCardInfoTv.setNestedScrollingEnabled(false)
             selectCardAdapter = SelectCardAdapter(activity, pickedCards)
-            binding.includeCardBottomSheet.recyclerView.setAdapter(selectCardAdapter)
+            binding.includeCardBottomSheet.txtCardInfoTv.setAdapter(selectCardAdapter)
             binding.includeCardBottomSheet.coverFlow.post(
                 ChatCoverFlowUpdater(this, randomCardIndex, 0)
             )
             // This check runs right away, before the posted ChatCoverFlowUpdater, so it reads the
             // cover flow's position from before this setup moves it.
             if (binding.includeCardBottomSheet.coverFlow.getSelectedItemPosition() != 0) {
-                binding.includeCardBottomSheet.recyclerView.visibility = VISIBLE
+                binding.includeCardBottomSheet.txtCardInfoTv.visibility = VISIBLE
                 binding.includeCardBottomSheet.coverFlow.setOnItemClickListener(ChatScreenItemClickListener(this))
             }
         } catch (ex: Exception) {
@@ -667,7 +671,7 @@ class ChatScreen(
                 replyImage.visibility = GONE
                 // Offer and gem messages quote their offer model's text instead of the message
                 // body.
-                quotedMessage.text = chatMessage.chatOnlinePoojaOfferModel.t
+                quotedMessage.text = chatMessage.chatOnlinePoojaOfferModel?.t
             } else {
                 quotedMessage.text = chatMessage.message
             }
@@ -680,6 +684,26 @@ class ChatScreen(
 
     }
 
+    fun setUserId(id: Int) {
+        userId = id
+    }
+
+    fun setSelectedItem(item: Items?) {
+        selectedItem = item
+    }
+
+    fun getNameText(): TextView = nameText
+
+    fun getQuotedTitle(): AppCompatTextView = quotedTitle
+
+    /** The chat is over: no more typing, sending or hanging up. */
+    fun onChatEnded() {
+        setIsTyping(false)
+        messageInput.isEnabled = false
+        disableSendButton()
+        hangUpText.visibility = View.GONE
+    }
+
     interface Controller {
         fun sendMessage(message: ChatMessage)
     }
@@ -688,11 +712,11 @@ class ChatScreen(
         fun onAttachmentRequested()
     }
 
-    override fun openPujaBooking(bundle: Bundle?) {
+    override fun openPujaBooking(bundle: Bundle) {
         pujaClickListener.openPujaBooking(bundle)
     }
 
-    override fun openPujaTrack(bundle: Bundle?) {
+    override fun openPujaTrack(bundle: Bundle) {
         pujaClickListener.openPujaTrack(bundle)
     }
 
@@ -701,7 +725,7 @@ class ChatScreen(
         // ClassCastException.
         rechargePlans = list as ArrayList<PlanViewModel>
 
-        val listener = com.google.firebase.appcheck.internal.a(2, this, newBalanceChanges)
+        val listener = ChatPlanClickListener(this)
         rechargePlansList.adapter = ChatRechargePlansAdapter(activity, rechargePlans, listener)
     }
 
@@ -880,7 +904,7 @@ class ChatScreen(
                     screen.setCardNameString(selectedCard.name.toInt())
                 }
 
-                screen.binding.includeCardBottomSheet.recyclerView.adapter?.notifyDataSetChanged()
+                screen.binding.includeCardBottomSheet.txtCardInfoTv.adapter?.notifyDataSetChanged()
                 // A new adapter is built because the deck list just shrank.
                 screen.coverFlowAdapter = CoverFlowAdapter(screen.activity, screen.availableCards)
                 screen.binding.includeCardBottomSheet.coverFlow.adapter = screen.coverFlowAdapter

@@ -27,11 +27,11 @@ class ChatTaskRunnable(
         when (taskType) {
             0 -> {
                 val chatActivity = activity as ChatActivity
-                chatActivity.chatScreen.freeTimerText.visibility = View.VISIBLE
-                chatActivity.chatScreen.freeTimerPlaceholder.visibility = View.GONE
+                chatActivity.chatScreen!!.freeTimerText.visibility = View.VISIBLE
+                chatActivity.chatScreen!!.freeTimerPlaceholder.visibility = View.GONE
                 // The label is set before the empty check, so an empty string still shows the
                 // template with a blank time.
-                chatActivity.chatScreen.freeTimerText.text =
+                chatActivity.chatScreen!!.freeTimerText.text =
                     chatActivity.getString(R.string.remaining_chat_time, data as String)
                 var isFreeTimerFinish: Boolean
                 if (data.isEmpty()) {
@@ -53,10 +53,10 @@ class ChatTaskRunnable(
                 // Notifies only at the 1:00 mark, only while the chat is still open and no
                 // extension has been taken. The intent carries the psychic as JSON plus the room
                 // key so the tap reopens this chat.
-                if (isFreeTimerFinish && !chatActivity.chatEnded && chatActivity.extensionCount == 0) {
+                if (isFreeTimerFinish && !chatActivity.isChatEnded && chatActivity.extendedMinutesCount == 0) {
                     val intent = Intent(chatActivity.applicationContext, ChatActivity::class.java)
-                    intent.putExtra("psy_model", Gson().toJson(chatActivity.psychicItems))
-                    intent.putExtra("room_key", chatActivity.roomKey)
+                    intent.putExtra("psy_model", Gson().toJson(chatActivity.items))
+                    intent.putExtra("room_key", chatActivity.aiChatViewModel.chatId)
                     val pop = NotificationUtils(chatActivity)
                     pop.showNotificationWithImage(
                         intent,
@@ -96,7 +96,7 @@ class ChatTaskRunnable(
                 if (isFreeTimerFinish && !chatActivity.isMinimumPaidBalanceAvailable && chatActivity.dealMinutes == 0) {
                     val intent = Intent(chatActivity.applicationContext, ChatAiActivity::class.java)
                     intent.putExtra("psy_model", Gson().toJson(chatActivity.items))
-                    intent.putExtra("room_key", chatActivity.aiChatViewModel.room_key)
+                    intent.putExtra("room_key", chatActivity.aiChatViewModel.chatId)
                     val pop = NotificationUtils(chatActivity)
                     pop.showNotificationWithImage(
                         intent,

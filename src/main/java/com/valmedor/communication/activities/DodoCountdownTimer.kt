@@ -23,21 +23,21 @@ class DodoCountdownTimer(
 
         // At zero both strips are hidden, whatever the payment mode.
         if (secondsRemaining == 0L) {
-            activity.chatScreen!!.dodoBottomStripContainer.visibility = View.GONE
-            activity.chatScreen!!.manualChatExtensionBottomSheet.visibility = View.GONE
+            activity.chatScreen!!.bottomStripContainer.visibility = View.GONE
+            activity.chatScreen!!.bottomStripManualExtension.visibility = View.GONE
         } else {
             // Visibility changes only when the view is gone, so later ticks just update the text.
             // chatScreen must be non-null on every tick.
             if (activity.isAutoPaymentAllowed()) {
                 activity.chatScreen!!.autoChargeTimerText.text = StringUtils.formatText(activity.getString(R.string.auto_recharge_in, secondsRemaining.toString()))
-                if (activity.chatScreen!!.dodoBottomStripContainer.visibility == View.GONE) {
-                    activity.chatScreen!!.dodoBottomStripContainer.visibility = View.VISIBLE
+                if (activity.chatScreen!!.bottomStripContainer.visibility == View.GONE) {
+                    activity.chatScreen!!.bottomStripContainer.visibility = View.VISIBLE
                 }
             } else {
                 activity.chatScreen!!.manualChargeTimerText.text =
                     StringUtils.formatText(activity.getString(R.string.manual_chat_timer_content, secondsRemaining.toString()))
-                if (activity.chatScreen!!.manualChatExtensionBottomSheet.visibility == View.GONE) {
-                    activity.chatScreen!!.manualChatExtensionBottomSheet.visibility = View.VISIBLE
+                if (activity.chatScreen!!.bottomStripManualExtension.visibility == View.GONE) {
+                    activity.chatScreen!!.bottomStripManualExtension.visibility = View.VISIBLE
                 }
             }
         }

@@ -20,7 +20,7 @@ class DownloadCallback(val activity: ChatAiActivity, val payload: Any?, val mode
             }
             else -> {
                 (input as Boolean)
-                val chatEndCallback = ChatEndCallback(activity, payload as ReqResponse)
+                val chatEndCallback = ChatEndCallback(activity, payload as ReqResponse<*>)
                 chatEndCallback.invoke()
             }
         }

@@ -22,7 +22,7 @@ class ExtendTimerTillMessagesTimer (private val millisInFuture: Long,private val
    override fun onTick(millisUntilFinished: Long) {
 
        // While messages are still queued, the typing label and indicator are shown.
-       if (activity.getAiChatViewModel().messages.size > 0 && 0L < System.currentTimeMillis() + Constants.lastSyncTime) {  //====shows the typing indicator while messages are pending
+       if (activity.aiChatViewModel.messages.size > 0 && 0L < System.currentTimeMillis() + Constants.lastSyncTime) {  //====shows the typing indicator while messages are pending
            activity.chatScreen!!.chargesPerMinText.setVisibility(View.VISIBLE)
            activity.chatScreen!!.chargesPerMinText.text = activity.activityContext!!.resources.getString(R.string.expert_typing)
            activity.chatScreen!!.setIsTyping(true)
@@ -36,8 +36,8 @@ class ExtendTimerTillMessagesTimer (private val millisInFuture: Long,private val
        }
        // Takes messages due up to now plus lastSyncTime. A null result adds nothing.
        val chatMessages: List<ChatMessage>? =
-           activity.getAiChatViewModel().takeMessagesUpTo(System.currentTimeMillis() + Constants.lastSyncTime,
-               ChatAiRefreshCallback(activity, 1))
+           activity.aiChatViewModel.takeMessagesUpTo(System.currentTimeMillis() + Constants.lastSyncTime
+               ) { ChatAiRefreshCallback(activity, 1).invoke() }
        if (chatMessages != null) {
            for (message in chatMessages) {
                if (activity.chatScreen != null) activity.chatScreen!!.addMessage(message)

@@ -30,7 +30,7 @@ class ExtendedMinutesListener internal constructor(
         if (dataSnapshot.exists() && dataSnapshot.getValue() != null) {
             // The value must be a Long. Any other type throws a ClassCastException from this cast.
             val extendedMinutesSeconds = dataSnapshot.value as Long
-            UiHelpers.logLongValue(
+            UiHelpers.logWithLong(
                 "extended free minutes seconds is : ",
                 extendedMinutesSeconds,
                 AppController.getInstance().logger,

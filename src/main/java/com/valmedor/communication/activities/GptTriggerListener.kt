@@ -22,7 +22,7 @@ class GptTriggerListener(
                 activity.countdownJob = activity.lifecycleScope.launch {
                     // wait for the configured trigger time (seconds) before flagging the request
                     delay(activity.sharedPrefUtil.getLong("GPT_TRIGGER_TIME") * 1000)
-                    activity.aiChatViewModel.chatReference.child("st").child("rte").setValue(1)
+                    activity.aiChatViewModel.chatReference().child("st").child("rte").setValue(1)
                 }
             }
         }

@@ -32,7 +32,7 @@ suspend fun ChatAiActivity.onTimerFinishedMatter() {
     if (gemStoneBottomSheet != null) {
         gemStoneBottomSheet.dismiss()
     }
-    if (cashBackOfferFree) {
+    if (isCashBackOfferFree) {
         endChatNoCharge()
         return
     }
@@ -62,11 +62,11 @@ suspend fun ChatAiActivity.onTimerFinishedMatter() {
             chatChargeAmount = (UtilsKotlin.getLowOfferPrice(tinyDb) *
                     UtilsKotlin.getLowOfferMinutes(activityContext!!)).toFloat()
         } else {
-            chatChargeAmount = expertRate * chargeableMinutes
+            chatChargeAmount = getExpertRate() * chargeableMinutes
 
             //reset deal minutes here
             dealMinutes = 0
-            tinyDb.putInt(dealMinutes, "deal_minutes")
+            tinyDb.putInt("deal_minutes", dealMinutes)
         }
 
         AppController.getInstance().logger.writeLog(
@@ -84,13 +84,13 @@ suspend fun ChatAiActivity.onTimerFinishedMatter() {
         )
         AppPref.putFloatPref(activityContext, "wallet_balance", walletBalance)
 
-        extraMinutes = (walletBalance / expertRate).toInt() + dealMinutes
+        extraMinutes = (walletBalance / getExpertRate()).toInt() + dealMinutes
 
         AppController.getInstance().logger.writeLog(
             ChatAiActivity.LOG_TAG,
             "paidTime $extraMinutes"
         )
-        UiHelpers.logLongValue(
+        UiHelpers.logWithLong(
             "minPaidMin ", Constants.graceSeconds, AppController.getInstance().logger,
             ChatAiActivity.LOG_TAG
         )

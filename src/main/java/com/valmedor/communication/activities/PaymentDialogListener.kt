@@ -7,8 +7,9 @@ import com.valmedor.util.Constants
 
 class PaymentDialogListener(private val activity: ChatAiActivity) : CustomLiveSessionCallExtendDialog.AlertDialogListener
 {
-    override fun onGatewaySelected(gatewayData: GatewayPreferencesData, planViewModel: PlanViewModel)
+    override fun onGatewaySelected(gatewayData: GatewayPreferencesData?, planViewModel: PlanViewModel?)
     {
+        if (gatewayData == null || planViewModel == null) return
         // extendDialog must be non-null here; it is closed before the payment screen opens.
         activity.extendDialog!!.cancelAndDismiss()
         // A missing plan id or amount is sent as 0 or 0.0.
@@ -18,12 +19,12 @@ class PaymentDialogListener(private val activity: ChatAiActivity) : CustomLiveSe
     override fun onDialogDismissed()
     {
         activity.extendDialog!!.cancelAndDismiss()
-        val pauseTimeStamp = activity.getSessionPrefs().getLong("pause_time")
+        val pauseTimeStamp = activity.tinyDb.getLong("pause_time")
         // Milliseconds since the stored pause, on the same shifted clock; integer division turns
         // 4500 ms into 4 seconds.
         val elapsedTime = System.currentTimeMillis() + Constants.lastSyncTime - pauseTimeStamp
         activity.chatHelper!!.addPauseTime(activity.activityContext!!,(elapsedTime / 1000))
         // The timer resumes only after the pause time is recorded.
-        activity.resumeChatTimer()
+        activity.startChatTimer()
     }
 }

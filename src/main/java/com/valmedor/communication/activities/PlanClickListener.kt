@@ -26,32 +26,32 @@ class PlanClickListener(
                 val chatActivity = activity as ChatActivity
                 // Clears the free and low-price state on the psychic before the recharge flow so
                 // the chosen plan is not combined with those offers.
-                chatActivity.psychicItems.ifree = 0
-                chatActivity.psychicItems.setLowPriceApplied(false)
+                chatActivity.items?.ifree = 0
+                chatActivity.items?.isLowPriceApplied = false
                 // Global state: the selected coupon stays set for later recharge screens until
                 // something overwrites it.
                 Constants.currentRechargePlan = plan.couponCode
-                val intent = Intent(chatActivity, WalletActivityNewUI::class.java)
-                intent.putExtra("psy_model", Gson().toJson(chatActivity.psychicItems))
-                intent.putExtra(Constants.applyCashbackToRechargePlansKey, true)
                 val operationType = OperationType.CHAT.value
-                // The same operation type goes both to the listener and to checkUserBlock, so the
-                // result is handled as a chat operation.
-                UserBlockCheck(chatActivity, ChatActivityBlockCheckListener(chatActivity, operationType))
-                    .checkUserBlock(
-                        chatActivity.requiredBalance,
-                        chatActivity.psychicItems,
-                        OperationType.CHAT.value,
-                        FromNavigation.FromRechargeCashBackOfferAddToQueue.value,
-                        operationType,
-                        null
-                    )
+                // The same operation type goes to the block check, so the result is handled as a
+                // chat operation (the listener opens the wallet when the balance is short).
+                val items = chatActivity.items
+                if (items != null) {
+                    UserBlockCheck(chatActivity, BlockCheckingListener(chatActivity))
+                        .checkBalance(
+                            items.eid,
+                            items,
+                            OperationType.CHAT.value,
+                            FromNavigation.FromRechargeCashBackOfferAddToQueue.value.toInt(),
+                            operationType,
+                            null
+                        )
+                }
                 // Tracking runs after the block check starts and is skipped silently when tracking
                 // or the psychic is missing. The value 1 marks accepting the offer; close paths
                 // send 0.
-                if (chatActivity.cleverTapTrackingEvent != null && chatActivity.psychicItems != null) {
+                if (chatActivity.cleverTapTrackingEvent != null && items != null) {
                     chatActivity.cleverTapTrackingEvent!!.trackCashbackAction(
-                        chatActivity.chatActivityContext, chatActivity.psychicItems, 1
+                        chatActivity.activityContext!!, items, 1
                     )
                 }
             }
@@ -61,7 +61,7 @@ class PlanClickListener(
                 chatActivity.cancelCashbackSheetDialog()
                 // Unlike the ChatActivity branch, items is forced with !!, so a null throws here.
                 chatActivity.items!!.ifree = 0
-                chatActivity.items!!.setLowPriceApplied(false)
+                chatActivity.items!!.isLowPriceApplied = false
                 Constants.currentRechargePlan = plan.couponCode
                 val isMobileCallingAppInstalled = chatActivity.isRecording
                 // The flag picks between the block check and opening checkout for the plan

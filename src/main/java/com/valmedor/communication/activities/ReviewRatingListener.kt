@@ -8,12 +8,12 @@ class ReviewRatingListener(private val activity: ChatAiActivity): RatingDialogLi
         val rating = reviewEditorViewModel.rating
         // Shows the submitted rating and disables the review layout so it cannot be submitted
         // again.
-        activity.chatScreen!!.ratingBar.rating = rating
+        activity.chatScreen!!.ratingBar.rating = rating.toFloat()
         activity.chatScreen!!.reviewLayout.setEnabled(false)
         activity.extendedMinutesCount = rating.toInt()
-        activity.apiViewModel!!.postReview(activity.getAiChatViewModel().chatId,
+        activity.apiViewModel!!.postReview(activity.aiChatViewModel.chatId,
             reviewEditorViewModel)
         // reviewResultObserver receives the outcome of postReview.
-        activity.apiViewModel!!.reviewResult.observe(activity, activity.reviewResultObserver)
+        activity.apiViewModel!!.postReviewResult.observe(activity, activity.reviewResultObserver)
     }
 }

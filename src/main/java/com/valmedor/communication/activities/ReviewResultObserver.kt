@@ -31,7 +31,7 @@ class ReviewResultObserver(private val activity: BaseActivity, private val mode:
                         }
                     // The Play review flow needs more than 3 prompts: 4 qualifies, 3 does not. The
                     // stored flag must also still be true.
-                    if (chatActivity.reviewPromptCount > 3 && isInAppReviewNeedToShow) {
+                    if (chatActivity.extendedMinutesCount > 3 && isInAppReviewNeedToShow) {
                         // Show Review Ui
                         val manager = GPlayReviewManagerUtil(chatActivity)
                         manager.requestReviewFlow()
@@ -49,7 +49,7 @@ class ReviewResultObserver(private val activity: BaseActivity, private val mode:
                         // can be cancelled.
                         val alertDialog = CustomOkayCancelAlertDialog(
                             chatActivity,
-                            ChatActivityAlertListener(chatActivity)
+                            ThankYouRatingAlertListener(chatActivity)
                         )
                         alertDialog.setOkayText(chatActivity.getString(R.string.ok))
                         alertDialog.cancelAble = true

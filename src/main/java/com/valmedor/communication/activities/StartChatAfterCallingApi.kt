@@ -16,7 +16,7 @@ class StartChatAfterCallingApi(
         startTime.element = System.currentTimeMillis()
 
         activity.aiChatViewModel
-            .getStartThreadApiResponse(startChatCreator)
+            .networkRepository.startChatThread(startChatCreator)
             .collect(StartChatCollector(activity, startTime))
     }
 }

@@ -48,7 +48,7 @@ class StartChatCollector(
                     StatusCode.PRACHECK_FILTER_LOCK_ACQUIRING_TIMED_OUT -> {
                         // psychicSummary must be set by now, or the !! throws before the error is
                         // shown.
-                        val message = activity.getString(R.string.psy_server_busy, activity.psychicSummary!!.name)
+                        val message = activity.getString(R.string.psy_server_busy, activity.psychicSummary!!.displayName)
                         activity.handleRoomError(4, message)
                         activity.callTrackEvent(
                             activity.apiViewModel!!,
@@ -109,7 +109,7 @@ class StartChatCollector(
             ReqResponse.LOADING -> {
                 activity.chatScreen?.showProgressDialog()
             }
-            is ReqResponse.SUCCESS -> {
+            is ReqResponse.SUCCESS<*> -> {
                 val responseTime = System.currentTimeMillis()
                 // Turns the stored start into a duration: started at 1000, answered at 3500, so
                 // startTime becomes 2500 ms.
@@ -119,7 +119,7 @@ class StartChatCollector(
                 // current message index, so three messages clear indexes 0, 1 and 2.
                 activity.aiChatViewModel.sharedPrefUtil.putLong(0, "WIZARD_AI_THREAD_DELAY")
                 activity.sharedPrefUtil.putBoolean("TRIGGERED_GPT_REQUEST", false)
-                activity.aiChatViewModel.messageLazy.value.forEachIndexed { index, _ ->
+                activity.aiChatViewModel.messages.forEachIndexed { index, _ ->
                     activity.sharedPrefUtil.putBoolean(
                         "TRIGGERED_GPT_REQUEST_WITH_INDEX$index",
                         false
@@ -140,7 +140,7 @@ class StartChatCollector(
                 ChatAiActivity.chatEndReasonCode = 0
                 // Saving runs on the disk executor, so it is only queued when createRoom starts,
                 // not finished.
-                AppExecutors.getInstance().diskIO().execute(ChatAiTask.Builder(activity).setTaskCode(ChatAiTask.TaskCode.SAVE_THREAD).build())
+                AppExecutors.getInstance().diskIO.execute(ChatAiTask(activity, 4))
                 // RoomCreation is built once and reused on later starts.
                 if (activity.roomCreation == null) {
                     activity.roomCreation = RoomCreation(activity, activity.userInfo)

@@ -16,36 +16,37 @@ class WalletPlansCallback(private val activity: ChatAiActivity) :
     ) {
 
         val apiResponse = response.body()
-        if (apiResponse != null) {
+        val result = apiResponse?.getResult()
+        if (apiResponse != null && result != null) {
             //update the wallet balance only for AI chat
             if (activity.isAiChatActive) {
                 AppPref.putFloatPref(
                     activity.applicationContext,
                     "wallet_balance",
-                    apiResponse.result.balance
+                    result.balance
                 )
 
                 AppPref.putFloatPref(
                     activity.applicationContext,
                     "actual_balance",
-                    apiResponse.result.actualBalance
+                    result.actualBalance
                 )
 
                 AppPref.putFloatPref(
                     activity.applicationContext,
                     "cashback_balance",
-                    apiResponse.result.cashBackBalance
+                    result.cashBackBalance
                 )
             }
 
 
-            if (null != apiResponse.result.rechargePlans) {
+            if (null != result.rechargePlans) {
                 activity.tinyDb.putString(
                     "wallet_data_last_synced",
-                    Gson().toJson(apiResponse.result)
+                    Gson().toJson(result)
                 )
 
-                activity.updateRechargePlans(apiResponse.result.rechargePlans)
+                activity.setWalletPlans(result.rechargePlans)
             }
         }
     }

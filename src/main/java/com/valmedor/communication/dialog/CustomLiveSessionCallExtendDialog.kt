@@ -9,7 +9,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import app.chat.ActionClickListener
 import app.support.CommonHelpers
 import com.google.gson.Gson
 import com.valmedor.clevertaprelated.CleverTapTrackingEvent
@@ -24,12 +23,10 @@ import com.valmedor.model.response.PlanViewModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.ui.ChatExtendPaymentMethodAdapter
 import com.valmedor.ui.ChatExtendRechargePlansAdapter
-import com.valmedor.ui.ClickOnItem
 import com.valmedor.ui.ClickOnPlanItem
 import com.valmedor.util.AppPref
 import com.valmedor.util.Constants
 import com.valmedor.util.StringUtils
-import listeners.BindingClickListener
 
 /**
  * Non-cancelable recharge prompt with a countdown of durationSeconds. The callers must set plans,
@@ -91,19 +88,23 @@ class CustomLiveSessionCallExtendDialog(
         // plan flow end it.
         alertDialog?.setCancelable(false)
         alertDialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
-        dialogViewSaveDiscardBinding?.ivClose?.setOnClickListener(
-            ActionClickListener(this, 16)
-        )
-        dialogViewSaveDiscardBinding?.ivBack?.setOnClickListener(
-            BindingClickListener(7, this, dialogViewSaveDiscardBinding)
-        )
+        // End session: timer stopped, dialog closed, listener told (same path as the timer's end).
+        dialogViewSaveDiscardBinding?.btnEndSession?.setOnClickListener {
+            dismissDialog(this, alertDialog)
+        }
+        // Back from the gateway list to the plan list.
+        dialogViewSaveDiscardBinding?.imgBtnBack?.setOnClickListener {
+            dialogViewSaveDiscardBinding?.llContainerRechargePlans?.visibility = View.VISIBLE
+            dialogViewSaveDiscardBinding?.llContainerPaymentGateway?.visibility = View.GONE
+            dialogViewSaveDiscardBinding?.imgBtnBack?.visibility = View.GONE
+        }
 
         // Only VIDEOCALL gets the video-call text. Every other operation type, CHAT included,
         // shows the chatting text.
         if (operationType == OperationType.VIDEOCALL.value)
-            dialogViewSaveDiscardBinding?.tvDescription?.text = mContext.resources.getString(R.string.str_recharge_now_to_continue_video_call)
+            dialogViewSaveDiscardBinding?.tvInfoMsg?.text = mContext.resources.getString(R.string.str_recharge_now_to_continue_video_call)
         else
-            dialogViewSaveDiscardBinding?.tvDescription?.text = mContext.resources.getString(R.string.str_recharge_now_to_continue_chatting)
+            dialogViewSaveDiscardBinding?.tvInfoMsg?.text = mContext.resources.getString(R.string.str_recharge_now_to_continue_chatting)
 
         // Overrides the description set above and hides tvMessage. A null psyModel or crt shows a
         // price of 0.0 and an empty name.
@@ -114,14 +115,14 @@ class CustomLiveSessionCallExtendDialog(
                 "${StringUtils.formatPrice(mContext, getValue)}"
             )
             dialogViewSaveDiscardBinding?.tvTitle?.text = mContext.getString(R.string.oh_no)
-            dialogViewSaveDiscardBinding?.tvSubtitle?.text = mContext.getString(R.string.low_price_offer_ended)
-            dialogViewSaveDiscardBinding?.tvDescription?.text = mContext.getString(R.string.you_can_still_consult,"${psyModel?.edn?:""}",amt)
-            dialogViewSaveDiscardBinding?.tvMessage?.visibility = View.GONE
+            dialogViewSaveDiscardBinding?.tvSubTitle?.text = mContext.getString(R.string.low_price_offer_ended)
+            dialogViewSaveDiscardBinding?.tvInfoMsg?.text = mContext.getString(R.string.you_can_still_consult,"${psyModel?.edn?:""}",amt)
+            dialogViewSaveDiscardBinding?.tvAstroName?.visibility = View.GONE
         }
         // The back arrow stays hidden until an INR plan is picked and the gateway list replaces
         // the plan list.
-        dialogViewSaveDiscardBinding?.ivBack?.visibility=View.GONE
-        dialogViewSaveDiscardBinding?.tvMessage?.text = message
+        dialogViewSaveDiscardBinding?.imgBtnBack?.visibility=View.GONE
+        dialogViewSaveDiscardBinding?.tvAstroName?.text = message
         val currencyId = AppPref.getIntPref(mContext, "CURRENCY_ID")
         // Currency id 1 gets the INR symbol. Any other id, including an unset one, gets USD.
         val currencySymbol = if (currencyId == 1) {
@@ -134,59 +135,55 @@ class CustomLiveSessionCallExtendDialog(
                 val plan = plans[index]
                 // INR: pick a payment gateway inside the dialog; otherwise go to the Stripe checkout
                 if (currencyId == 1) {
-                    dialogViewSaveDiscardBinding?.layoutRechargePlans?.visibility = View.GONE
-                    dialogViewSaveDiscardBinding?.layoutPaymentMethods?.visibility = View.VISIBLE
-                    dialogViewSaveDiscardBinding?.ivBack?.visibility = View.VISIBLE
+                    dialogViewSaveDiscardBinding?.llContainerRechargePlans?.visibility = View.GONE
+                    dialogViewSaveDiscardBinding?.llContainerPaymentGateway?.visibility = View.VISIBLE
+                    dialogViewSaveDiscardBinding?.imgBtnBack?.visibility = View.VISIBLE
                     val currencyId = AppPref.getIntPref(mContext, "CURRENCY_ID")
                     val discount = plan.discount ?: 0.0
                     val cashback = plan.cashback?.toInt() ?: 0
                     val amount = plan.amount?.toFloat() ?: 0F
                     val showOfferAmount = plan.showOfferAmount ?: false
-                    dialogViewSaveDiscardBinding?.tvOffer?.visibility = View.INVISIBLE
+                    dialogViewSaveDiscardBinding?.tvDiscountInfo?.visibility = View.INVISIBLE
                     // Discount wins over cashback, so only one offer line shows. Example: amount
                     // 500 and discount 10 give calcAmt 450, GST 81 and a total of 531.
                     if (discount > 0) {
                         val calcAmt = amount - ((amount * discount / 100).toFloat())
-                        dialogViewSaveDiscardBinding?.tvOffer?.visibility = View.VISIBLE
+                        dialogViewSaveDiscardBinding?.tvDiscountInfo?.visibility = View.VISIBLE
                         val discountText = CommonHelpers.prependInt(discount.toInt(), "%")
-                        dialogViewSaveDiscardBinding?.tvOffer?.text = mContext.getString(R.string.you_have_unlocked_discount, discountText)
+                        dialogViewSaveDiscardBinding?.tvDiscountInfo?.text = mContext.getString(R.string.you_have_unlocked_discount, discountText)
 
-                        dialogViewSaveDiscardBinding?.tvYouPay?.text = mContext.getString(R.string.you_ll_pay) + StringUtils.formatWithCurrency(mContext, currencyId, StringUtils.formatDecimal((calcAmt + (calcAmt * 18 / 100)).toDouble()))
-                        dialogViewSaveDiscardBinding?.tvPriceBreakup?.text = StringUtils.formatWithCurrency(mContext, currencyId, StringUtils.formatDecimal(calcAmt.toDouble())) + " + " + StringUtils.formatWithCurrency(mContext, currencyId, StringUtils.formatDecimal((calcAmt * 18 / 100).toDouble())) + " (18% GST)"
+                        dialogViewSaveDiscardBinding?.tvTotalPrice?.text = mContext.getString(R.string.you_ll_pay) + StringUtils.formatWithCurrency(mContext, currencyId, StringUtils.formatDecimal((calcAmt + (calcAmt * 18 / 100)).toDouble()))
+                        dialogViewSaveDiscardBinding?.tvPlanPrice?.text = StringUtils.formatWithCurrency(mContext, currencyId, StringUtils.formatDecimal(calcAmt.toDouble())) + " + " + StringUtils.formatWithCurrency(mContext, currencyId, StringUtils.formatDecimal((calcAmt * 18 / 100).toDouble())) + " (18% GST)"
                     } else if (cashback > 0) {
-                        dialogViewSaveDiscardBinding?.tvOffer?.visibility = View.VISIBLE
+                        dialogViewSaveDiscardBinding?.tvDiscountInfo?.visibility = View.VISIBLE
                         val aiExtraFuture = cashback
                         if (showOfferAmount) {
                             if (currencyId == 1) {
                                 // The extra is truncated to whole units, e.g. cashback 15 on 99
                                 // gives 14.85, shown as 14.
                                 val extraAmount = (aiExtraFuture * amount / 100).toInt()
-                                dialogViewSaveDiscardBinding?.tvOffer?.text = mContext.getString(R.string.you_wll_get_extra, mContext.getString(R.string.inr_currency_symbol) + extraAmount)
+                                dialogViewSaveDiscardBinding?.tvDiscountInfo?.text = mContext.getString(R.string.you_wll_get_extra, mContext.getString(R.string.inr_currency_symbol) + extraAmount)
                             } else {
                                 val extraAmount = (aiExtraFuture * amount / 100).toDouble()
-                                dialogViewSaveDiscardBinding?.tvOffer?.text = mContext.getString(R.string.you_wll_get_extra, mContext.getString(R.string.usd_currency_symbol) + extraAmount)
+                                dialogViewSaveDiscardBinding?.tvDiscountInfo?.text = mContext.getString(R.string.you_wll_get_extra, mContext.getString(R.string.usd_currency_symbol) + extraAmount)
                             }
                         } else {
                             val aiExtraFutureText = CommonHelpers.prependInt(cashback, "%")
-                            dialogViewSaveDiscardBinding?.tvOffer?.text = mContext.getString(R.string.you_wll_get_extra, aiExtraFutureText)
+                            dialogViewSaveDiscardBinding?.tvDiscountInfo?.text = mContext.getString(R.string.you_wll_get_extra, aiExtraFutureText)
                         }
 
-                        dialogViewSaveDiscardBinding?.tvYouPay?.text = mContext.getString(R.string.you_ll_pay) + StringUtils.formatWithCurrency(mContext, currencyId, StringUtils.formatDecimal((amount + (amount * 18 / 100)).toDouble()))
-                        dialogViewSaveDiscardBinding?.tvPriceBreakup?.text = StringUtils.formatWithCurrency(mContext, currencyId, StringUtils.formatDecimal(amount.toDouble())) + " + " + StringUtils.formatWithCurrency(mContext, currencyId, StringUtils.formatDecimal((amount * 18 / 100).toDouble())) + " (18% GST)"
+                        dialogViewSaveDiscardBinding?.tvTotalPrice?.text = mContext.getString(R.string.you_ll_pay) + StringUtils.formatWithCurrency(mContext, currencyId, StringUtils.formatDecimal((amount + (amount * 18 / 100)).toDouble()))
+                        dialogViewSaveDiscardBinding?.tvPlanPrice?.text = StringUtils.formatWithCurrency(mContext, currencyId, StringUtils.formatDecimal(amount.toDouble())) + " + " + StringUtils.formatWithCurrency(mContext, currencyId, StringUtils.formatDecimal((amount * 18 / 100).toDouble())) + " (18% GST)"
                     } else {
-                        dialogViewSaveDiscardBinding?.tvYouPay?.text = mContext.getString(R.string.you_ll_pay) + StringUtils.formatWithCurrency(mContext, currencyId, StringUtils.formatDecimal((amount + (amount * 18 / 100)).toDouble()))
-                        dialogViewSaveDiscardBinding?.tvPriceBreakup?.text = StringUtils.formatWithCurrency(mContext, currencyId, StringUtils.formatDecimal(amount.toDouble())) + " + " + StringUtils.formatWithCurrency(mContext, currencyId, StringUtils.formatDecimal((amount * 18 / 100).toDouble())) + " (18% GST)"
+                        dialogViewSaveDiscardBinding?.tvTotalPrice?.text = mContext.getString(R.string.you_ll_pay) + StringUtils.formatWithCurrency(mContext, currencyId, StringUtils.formatDecimal((amount + (amount * 18 / 100)).toDouble()))
+                        dialogViewSaveDiscardBinding?.tvPlanPrice?.text = StringUtils.formatWithCurrency(mContext, currencyId, StringUtils.formatDecimal(amount.toDouble())) + " + " + StringUtils.formatWithCurrency(mContext, currencyId, StringUtils.formatDecimal((amount * 18 / 100).toDouble())) + " (18% GST)"
                     }
                     val paymentMethodAdapter = ChatExtendPaymentMethodAdapter(
                         mContext,
                         paymentGateways,
-                        object : ClickOnItem {
-                            override fun onItemClick(index: Int) {
-                                // Hands the chosen gateway and plan to the listener. The dialog
-                                // itself stays open here.
-                                alertDialogListener.onGatewaySelected(paymentGateways[index], plan)
-                            }
-                        }
+                        // A tapped gateway goes with this plan to onExtendGatewaySelected. The
+                        // dialog itself stays open here.
+                        PaymentGatewayListener(this@CustomLiveSessionCallExtendDialog, plan)
                     )
                     dialogViewSaveDiscardBinding?.rvPaymentMethods?.adapter = paymentMethodAdapter
                 } else {
@@ -263,6 +260,14 @@ class CustomLiveSessionCallExtendDialog(
      * No-op before showDialog has built the dialog. Unlike dismissDialog, it does not notify the
      * listener.
      */
+    /** The object the gateway list reports to (see PaymentGatewayListener). */
+    val paymentListener: CustomLiveSessionCallExtendDialog
+        get() = this
+
+    fun onExtendGatewaySelected(gatewayPreferencesData: GatewayPreferencesData?, planData: PlanViewModel?) {
+        alertDialogListener.onGatewaySelected(gatewayPreferencesData, planData)
+    }
+
     fun cancelAndDismiss() {
         if (alertDialog != null) {
             countDownTimer?.cancel()

@@ -21,6 +21,8 @@ class CustomOkayCancelAlertDialog(mContext: Context, private val alertDialogList
     private var cancelText: String = context.getString(R.string.cancel)
     var hideOkayButton: Boolean = false
     var hideCancelButton: Boolean = false
+    // Back press / outside touch close the dialog only when set.
+    var cancelAble: Boolean = false
 
     interface AlertDialogListener {
         fun okay()
@@ -43,7 +45,7 @@ class CustomOkayCancelAlertDialog(mContext: Context, private val alertDialogList
         // dialog is replaced on every showDialog call. getDialog throws
         // UninitializedPropertyAccessException if it is called before the first one.
         dialog = builder.create()
-        dialog.setCancelable(false)
+        dialog.setCancelable(cancelAble)
         dialog.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         ///hide cancel and confirm button based on logic
         if (hideCancelButton) {

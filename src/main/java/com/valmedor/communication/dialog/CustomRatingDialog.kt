@@ -1,5 +1,6 @@
 package com.valmedor.communication.dialog
 
+import com.valmedor.model.request.ReviewEditorViewModel
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -23,11 +24,11 @@ import kotlinx.coroutines.runBlocking
  * this dialog shows to rate astrologer
  *************************************************************************************/
 class CustomRatingDialog(
-    private val context: Context,
+    val context: Context,
     private val psychicName: String,
     private val profileImagePath: String?,
     private val psychicId: Int,
-    private val listener: RatingDialogListener
+    val listener: RatingDialogListener
 ) {
 
     /**
@@ -79,11 +80,8 @@ class CustomRatingDialog(
             val rateStar = binding.ratingBar.rating.toInt()
             val message: String = binding.etReview.text.toString()
             val isAnonymous: Boolean = binding.switchNameOnReview.isChecked
-            listener.onAstrologerReview(
-                rateStar,
-                message,
-                isAnonymous,
-                psychicId = psychicId
+            listener.onRatingSubmitted(
+                ReviewEditorViewModel(message, rateStar, if (isAnonymous) 1 else 0)
             )
             alertDialog.dismiss()
         }

@@ -143,7 +143,7 @@ class RoomCreation$1 implements Transaction.Handler {
     public void onComplete(@Nullable DatabaseError databaseError, boolean b,
                            @Nullable DataSnapshot dataSnapshot) {
         // Transaction completed
-        UiHelpers.logBooleanValue("On Transaction SuccessMethod with transaction success ", b, AppController.getInstance().logger, creation.logTag);
+        UiHelpers.logWithBoolean("On Transaction SuccessMethod with transaction success ", b, AppController.getInstance().logger, creation.logTag);
         if (databaseError != null) {
             AppController.getInstance().logger.writeLog(creation.logTag, "Invite transaction getting failed with error====" + databaseError.getDetails());
         }

@@ -157,7 +157,7 @@ public class RoomCreation {
                 if (value != null) {
                     if (value.containsKey("status")) {
                         long status = (Long) value.get("status");
-                        UiHelpers.logLongValue("room status====", status, AppController.getInstance().logger, logTag);
+                        UiHelpers.logWithLong("room status====", status, AppController.getInstance().logger, logTag);
                         // Status 0 ends the chat only when end-reason is already present. A status
                         // without a reason is ignored.
                         if (status == 0) {
@@ -182,7 +182,7 @@ public class RoomCreation {
                     // refires this listener without the key, so it runs once.
                     if (value.containsKey("free-minutes")) {
                         long freeMinutes = (Long) value.get("free-minutes");
-                        UiHelpers.logLongValue("free minutes=======", freeMinutes, AppController.getInstance().logger, logTag);
+                        UiHelpers.logWithLong("free minutes=======", freeMinutes, AppController.getInstance().logger, logTag);
                         ((ResetTimer) timerTarget).setCharge(0, false);
                         AppController.getInstance().logger.writeLog(logTag, "PraCheckChatCancelledByUser: RoomMetaDataListener");
                         if (!TextUtils.isEmpty(roomKey)) {
@@ -344,7 +344,7 @@ public class RoomCreation {
         if (!TextUtils.isEmpty(callKey)) {
             Logger logger = AppController.getInstance().logger;
             DatabaseReference updateInviteNode = com.valmedor.util.b_2.g(psychicId,
-                    UiHelpers.logLongValueAndGetApp("node: ptnodeValue: ", pt,
+                    UiHelpers.logLongAndGetApp("node: ptnodeValue: ", pt,
                             com.valmedor.util.b_2.h(logger, logTag, "updateInviteNodePauseTime").logger, logTag).usersReference,
                     "invites", callKey, "pause");
             HashMap<String, Object> ptMap = new HashMap<>();
@@ -359,7 +359,7 @@ public class RoomCreation {
         if (!TextUtils.isEmpty(callKey)) {
             Logger logger = AppController.getInstance().logger;
             DatabaseReference updateInviteNode = com.valmedor.util.b_2.g(psychicId,
-                    UiHelpers.logLongValueAndGetApp("node: rtnodeValue: ", rt,
+                    UiHelpers.logLongAndGetApp("node: rtnodeValue: ", rt,
                             com.valmedor.util.b_2.h(logger, logTag, "updateInviteNodeResumeTime").logger, logTag).usersReference,
                     "invites", callKey, "pause");
             HashMap<String, Object> ptMap = new HashMap<>();

@@ -38,11 +38,11 @@ internal class BlockCheckCallback(
             // Runs first, so the dialog closes even if anything later in this block throws.
             checker.dialog.dismiss()
             AppController.getInstance().logger.writeDebugLog("RESPONSE_REsult", "" + response.raw())
-            val receivedResponseAtMillis: Long = response.raw().receivedResponseAtMillis
-            val sentRequestAtMillis: Long = response.raw().sentRequestAtMillis
+            val receivedResponseAtMillis: Long = response.raw().receivedResponseAtMillis()
+            val sentRequestAtMillis: Long = response.raw().sentRequestAtMillis()
             AppController.getInstance().logger.writeDebugLog("RESPONSE", "" + response.raw())
             AppController.getInstance().logger
-                .writeDebugLog("RESPONSE_HEADER", "" + response.raw().headers)
+                .writeDebugLog("RESPONSE_HEADER", "" + response.raw().headers())
             // Round trip in milliseconds: sent at 1000 and received at 1250 logs 250.
             AppController.getInstance().logger
                 .writeDebugLog(
@@ -52,7 +52,7 @@ internal class BlockCheckCallback(
             val responseData: CheckBlockedUser? = response.body()
             // Needs exactly 200 and a parsed body; other 2xx codes and empty bodies go to the
             // error dialogs.
-            if (response.raw().isSuccessful && response.raw().code == 200 && responseData != null) {
+            if (response.raw().isSuccessful && response.raw().code() == 200 && responseData != null) {
                 // When isSuccess is false, blocked keeps its earlier value rather than being
                 // reset.
                 if (responseData.isSuccess) {
@@ -155,7 +155,7 @@ internal class BlockCheckCallback(
                 }
             } else {
                 // Only 500 gets its own message; every other failure shows the generic one.
-                if (response.raw().code == 500) {
+                if (response.raw().code() == 500) {
                     showMessageDialog(
                         checker.activity, checker.activity
                             .getString(R.string.internal_server_error)

@@ -18,17 +18,17 @@ class MessageAdapterCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldList.size();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newList.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         if (forceDifferent) {
             return false;
         }
@@ -42,9 +42,9 @@ class MessageAdapterCallback extends DiffUtil.Callback {
      * timestamp counts as a different item.
      */
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         ChatMessage messageOld = oldList.get(oldItemPosition);
         ChatMessage messageNw = newList.get(newItemPosition);
-        return messageOld.messageID.equals(messageNw.messageID) && messageOld.timestamp == messageNw.timestamp;
+        return messageOld.getMessageID().equals(messageNw.getMessageID()) && messageOld.getTimestamp() == messageNw.getTimestamp();
     }
 }

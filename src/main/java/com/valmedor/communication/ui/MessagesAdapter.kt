@@ -74,7 +74,7 @@ class MessagesAdapter(
     var replyByName = ""
     var readTimestamp = 0L
     private var currentUserId: String? = null
-    val diffCallback: MessageAdapterCallback = MessageAdapterCallback()
+    internal val diffCallback: MessageAdapterCallback = MessageAdapterCallback()
 
     // Helper method to build strikethrough spannable text
     fun buildStrikethroughText(originalPrice: String, finalPrice: String): SpannableString {
@@ -206,13 +206,13 @@ class MessagesAdapter(
         // LOC, then DOB, then PDOB, then a score code.
         if (message != null &&
             (message.contains(AiChatFeatureEnum.LOC.value)
-                    || item.message.contains(AiChatFeatureEnum.DOB.value)
-                    || item.message.contains(AiChatFeatureEnum.PDOB.value)
-                    || item.message.contains("[SC-"))
+                    || message.contains(AiChatFeatureEnum.DOB.value)
+                    || message.contains(AiChatFeatureEnum.PDOB.value)
+                    || message.contains("[SC-"))
         ) {
             var scoreCode = ""
             when {
-                item.message.contains(AiChatFeatureEnum.LOC.value) -> {
+                message.contains(AiChatFeatureEnum.LOC.value) -> {
                     holder.detailText.text = context.getString(R.string.str_enter_birth_place)
                     val shareBtn = holder.shareDetailButton
                     shareBtn.visibility = View.VISIBLE
@@ -221,7 +221,7 @@ class MessagesAdapter(
                     return AiChatFeatureEnum.LOC.value
                 }
 
-                item.message.contains(AiChatFeatureEnum.DOB.value) -> {
+                message.contains(AiChatFeatureEnum.DOB.value) -> {
                     holder.detailText.text = context.getString(R.string.str_enter_details)
                     val shareBtn = holder.shareDetailButton
                     shareBtn.visibility = View.VISIBLE
@@ -230,7 +230,7 @@ class MessagesAdapter(
                     return AiChatFeatureEnum.DOB.value
                 }
 
-                item.message.contains(AiChatFeatureEnum.PDOB.value) -> {
+                message.contains(AiChatFeatureEnum.PDOB.value) -> {
                     holder.detailText.text = context.getString(R.string.str_enter_details)
                     val shareBtn = holder.shareDetailButton
                     shareBtn.visibility = View.VISIBLE
@@ -239,20 +239,20 @@ class MessagesAdapter(
                     return AiChatFeatureEnum.PDOB.value
                 }
 
-                item.message.contains("[SC-") -> {
+                message.contains("[SC-") -> {
                     // "[SC-X" always means ten cards; any other score code takes its count from
                     // the message. The count is written back onto the stored message, so it
                     // survives rebinds and item reads the same value below.
-                    if (item.message.contains("[SC-X")) {
+                    if (message.contains("[SC-X")) {
                         messages[position].card_count = 10
                     } else {
                         messages[position].card_count =
-                            TarotUtils.extractScoreCode(item.message)
+                            TarotUtils.extractScoreCode(message)
                     }
                     AppController.pendingCount
                     val card_count = messages[position].card_count
                     // Cut out the "[SC-...]" marker from the message
-                    val strMessage = item.message
+                    val strMessage = message
                     if (strMessage.contains("[SC-")) {
                         // Example: "Pick [SC-3] now" gives scoreCode "[SC-3]", which the caller
                         // removes from the shown text.
@@ -372,16 +372,17 @@ class MessagesAdapter(
         // here; every occurrence of the returned marker is removed from the text.
         val featureString = bindFeatureAndCards(message, holder, position)
         val text: String
-        if (featureString.isNotEmpty() && message.message.contains(featureString)) {
-            text = message.message.replace(featureString, "")
+        val messageText = message.message ?: ""
+        if (featureString.isNotEmpty() && messageText.contains(featureString)) {
+            text = messageText.replace(featureString, "")
         } else {
-            text = message.message
+            text = messageText
         }
-        holder.messageText.text = markdownToSpanned(text)
+        holder.messageText.text = text.markdownToSpanned()
         // Link taps go through buildUrlIntent with the current expertId instead of the default
         // link handling.
         holder.messageText.movementMethod = object : HandleLinkMovement() {
-            override fun onLinkClick(url: String) {
+            override fun onLinkClicked(url: String) {
                 val intent = UtilsKotlin.buildUrlIntent(context, expertId, url)
                 context.startActivity(intent)
             }
@@ -402,7 +403,8 @@ class MessagesAdapter(
         holder.replyAudioFileText.visibility = View.GONE
         holder.replyPdfFileText.visibility = View.GONE
         holder.replyImageFile.visibility = View.GONE
-        if (message.rtid == null || message.rtid.trim().isEmpty()) {
+        val replyToId = message.rtid
+        if (replyToId == null || replyToId.trim().isEmpty()) {
             holder.replyLayout.visibility = View.GONE
             holder.replyTitleText.text = ""
             holder.replyMessageText.text = ""
@@ -443,7 +445,7 @@ class MessagesAdapter(
                             // For puja and gemstone offers the reply preview shows the offer
                             // title, not the message body.
                             holder.replyMessageText.text =
-                                replyMessage.chatOnlinePoojaOfferModel.t
+                                replyMessage.chatOnlinePoojaOfferModel?.t
                             return@let
                         } else {
                             holder.replyMessageText.text = replyMessage.message
@@ -507,7 +509,7 @@ class MessagesAdapter(
                 // instead.
                 holder.containerLayout.setPadding(0, 0, 0, 0)
                 holder.timestampText.setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
-                val offerModel = message.chatOnlinePoojaOfferModel;
+                val offerModel = message.chatOnlinePoojaOfferModel ?: ChatOnlinePoojaOfferModel();
                 bindPujaImage(holder, offerModel)
                 bindPujaTitle(holder, offerModel)
                 bindPujaDescription(holder, offerModel)
@@ -531,7 +533,7 @@ class MessagesAdapter(
                 holder.pujaItemLayout.visibility = View.VISIBLE
                 holder.containerLayout.setPadding(0, 0, 0, 0)
                 holder.timestampText.setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
-                val offerModel = message.chatOnlinePoojaOfferModel;
+                val offerModel = message.chatOnlinePoojaOfferModel ?: ChatOnlinePoojaOfferModel();
                 bindPujaImage(holder, offerModel)
                 bindPujaTitle(holder, offerModel)
                 bindPujaDescription(holder, offerModel)
@@ -582,20 +584,17 @@ class MessagesAdapter(
             holder.messageText.visibility = View.VISIBLE
             holder.pdfLayout.visibility = View.GONE
         }
-        holder.containerLayout.setLegitClickListener(
-            OfferClickHandler(
-                this@MessagesAdapter,
-                holder
-            )
-        )
+        val offerClickHandler = OfferClickHandler(this@MessagesAdapter, holder)
+        holder.containerLayout.setLegitClickListener { view -> offerClickHandler.invoke(view) }
 
         // Runs after the type switch so a card list hides the message text whatever that switch
         // set.
-        if (message.selectedCardList != null && !message.selectedCardList.isEmpty()) {
+        val selectedCardList = message.selectedCardList
+        if (selectedCardList != null && !selectedCardList.isEmpty()) {
             holder.selectedCardsList.visibility = View.VISIBLE
             holder.selectedCardsList.isNestedScrollingEnabled = false
             holder.selectedCardsList.adapter =
-                ChatListCardAdapter(context, message.selectedCardList)
+                ChatListCardAdapter(context, selectedCardList)
             holder.selectedCardsList.setHasFixedSize(true)
             holder.messageText.visibility = View.GONE
         }

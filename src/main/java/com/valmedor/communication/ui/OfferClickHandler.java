@@ -32,13 +32,13 @@ public final class OfferClickHandler implements Function1 {
         ChatMessage message = adapter.messages.get(position);
 
         if (message != null) {
-            String serviceName = message.type;
+            String serviceName = message.getType();
             // Null or unrecognised types are ignored; invoke always returns null.
             if (serviceName != null) {
                 if (Utils.isPoojaType(serviceName)) {
-                    adapter.handlePujaOfferClick(message.chatOnlinePoojaOfferModel, serviceName);
+                    adapter.handlePujaOfferClick(message.getChatOnlinePoojaOfferModel(), serviceName);
                 } else if (Utils.isGemsStone(serviceName)) {
-                    adapter.handlePujaOfferClick(message.chatOnlinePoojaOfferModel, serviceName);
+                    adapter.handlePujaOfferClick(message.getChatOnlinePoojaOfferModel(), serviceName);
                 }
             }
         }

@@ -14,6 +14,6 @@ class PostReviewProceed(private val frag: EvreNorHistoryFrag) :
      * On an expired token, passes the current user info to UiHelpers.openMainWithAccount.
      */
     override fun expired() {
-        UiHelpers.openMainWithAccount(frag.activityInstance.userInfo, frag.activityInstance)
+        frag.activityInstance.userInfo?.let { UiHelpers.openMainWithAccount(it, frag.activityInstance) }
     }
 }

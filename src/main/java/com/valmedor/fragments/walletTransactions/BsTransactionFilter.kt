@@ -23,7 +23,7 @@ import java.util.Date
 class BsTransactionFilter : Hilt_BsTransactionFilter() {
     val viewModel: TransactionActivityViewModel by activityViewModels() // <- shared
     lateinit var binding: BsTransactionFilterBinding
-    lateinit var adapter: FilterTransactionChipAdapter
+    internal lateinit var adapter: FilterTransactionChipAdapter
 
     override fun getTheme(): Int = R.style.RoundedTopBottomSheetStyle
 
@@ -39,11 +39,11 @@ class BsTransactionFilter : Hilt_BsTransactionFilter() {
         ).apply {
             setMaxDate2(Date()) // disables future dates
         }.showDatePicker(
-            cDay = day,
-            cMonth = month,
-            cYear = year,
+            day,
+            month,
+            year,
             object : DatePickerHelper.Callback {
-                override fun onDateSelected(day: Int, month: Int, year: Int) {
+                override fun onDateSet(year: Int, month: Int, day: Int) {
                     onDateSetCallback(day, month, year, isStartDate)
                 }
             }

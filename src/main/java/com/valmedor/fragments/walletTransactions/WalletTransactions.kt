@@ -97,17 +97,17 @@ class WalletTransactions : Hilt_WalletTransactions(){
             val repositoryFlow = if (isTransactionsTab){
                 repository.getTransactions(
                     page = currPage,
-                    startDate = startDate,
-                    endDate = endDate,
+                    startDate = startDate ?: "",
+                    endDate = endDate ?: "",
                     take = takeItems
                 ).flowOn(Dispatchers.IO)
 
             }else {
                 repository.getCashbackTransactions(
-                    page = currPage,
-                    startDate = startDate,
-                    endDate = endDate,
-                    take = takeItems
+                    userId = AppPref.getIntPref(context, "user_id"),
+                    startDate = startDate ?: "",
+                    endDate = endDate ?: "",
+                    page = currPage
                 ).flowOn(Dispatchers.IO)
             }
 
@@ -121,7 +121,7 @@ class WalletTransactions : Hilt_WalletTransactions(){
                             loadingDialog.show()
                         }
 
-                        is ReqResponse.SUCCESS -> {
+                        is ReqResponse.SUCCESS<*> -> {
                             binding.run {
                                 swipeRefresh.isRefreshing = false
                             }
@@ -130,7 +130,7 @@ class WalletTransactions : Hilt_WalletTransactions(){
                             // The page advances only on success, so a failed request is retried
                             // for the same page on the next scroll or refresh.
                             page++
-                            items.addAll(state.response)
+                            items.addAll(state.response as List<Any>)
                             updateViewState(false)
                             try {
                                 // Any exception from the refresh is dropped, so the items stay
@@ -161,7 +161,7 @@ class WalletTransactions : Hilt_WalletTransactions(){
             }
         }
     }
-    private fun onInvoiceClick(transaction: TransactionViewModel) {
+    fun onInvoiceClick(transaction: TransactionViewModel) {
 
         lifecycleScope.launch {
             transactionViewModel.run {
@@ -174,12 +174,12 @@ class WalletTransactions : Hilt_WalletTransactions(){
                         is ReqResponse.LOADING -> {
                             loadingDialog.show()
                         }
-                        is ReqResponse.SUCCESS -> {
+                        is ReqResponse.SUCCESS<*> -> {
                             loadingDialog.dismiss()
                             // The returned URL is stored on the transaction before the browser is
                             // opened. A null response is stored too, but opens nothing.
-                            transaction.invoiceUrl = it.response
-                            it.response?.let { url ->
+                            transaction.invoiceUrl = it.response as String?
+                            (it.response as String?)?.let { url ->
                                 openInvoiceUrl(url)
                             }
                         }
@@ -188,7 +188,7 @@ class WalletTransactions : Hilt_WalletTransactions(){
             }
         }
     }
-    private fun openInvoiceUrl(invoiceUrl: String?) {
+    fun openInvoiceUrl(invoiceUrl: String?) {
         try {
             val i = Intent(Intent.ACTION_VIEW)
             // The base URL and invoiceUrl are joined with a single "/", so invoiceUrl is treated
@@ -216,13 +216,9 @@ class WalletTransactions : Hilt_WalletTransactions(){
         // plus notifyDataSetChanged is what updates the rows.
         transactionHistoryAdapter = TransactionHistorAdapter(
             context as ViewComponentManager.FragmentContextWrapper,
-            transactions = transactionViewModel.items,
-            currencyId = accountViewModel?.user?.currencyId ?: AppPref.getIntPref(context, "CURRENCY_ID"),
-            onInvoiceClick = object : InvoiceCallback {
-                override fun onInvoiceClick(transaction: TransactionViewModel) {
-                    this@WalletTransactions.onInvoiceClick(transaction)
-                }
-            }
+            transactionViewModel.items as ArrayList<TransactionViewModel>,
+            accountViewModel?.user?.currencyId ?: AppPref.getIntPref(context, "CURRENCY_ID"),
+            InvoiceClickHandler(this)
         )
 
         binding.run {

@@ -12,7 +12,7 @@ import java.util.Calendar
 class BirthFrag : Hilt_BirthFrag() {
 
     lateinit var binding: FragmentBirthBinding
-    private val viewModel: EvneVikNewViewModel by activityViewModels()
+    val viewModel: EvneVikNewViewModel by activityViewModels()
 
     private var calendar: Calendar = Calendar.getInstance()
 
@@ -31,16 +31,16 @@ class BirthFrag : Hilt_BirthFrag() {
         val monthOfYear = calendar.get(Calendar.MONTH)
         val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
 
-        binding.b.init(year, monthOfYear, dayOfMonth, null)
+        binding.datePicker.init(year, monthOfYear, dayOfMonth, null)
 
         // Dates after the current moment cannot be picked.
-        binding.b.maxDate = System.currentTimeMillis()
-        binding.c.setOnClickListener {
+        binding.datePicker.maxDate = System.currentTimeMillis()
+        binding.tvNext.setOnClickListener {
             viewModel.saveDob( calendar.timeInMillis)
 
             viewModel.conversationNew(
                 question = viewModel.birthTimeQues,
-                answer = "${binding.b.monthName} ${binding.b.dayOfMonth}, ${binding.b.year}$",
+                answer = "${java.text.DateFormatSymbols().months[binding.datePicker.month]} ${binding.datePicker.dayOfMonth}, ${binding.datePicker.year}$",
 
                 )
         }

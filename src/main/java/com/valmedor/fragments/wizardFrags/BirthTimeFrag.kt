@@ -14,7 +14,7 @@ import java.util.Calendar
 @AndroidEntryPoint
 class BirthTimeFrag : Hilt_BirthTimeFrag() {
 
-    private val viewModel: EvneVikNewViewModel by activityViewModels()
+    val viewModel: EvneVikNewViewModel by activityViewModels()
 
     lateinit var binding: FragmentBirthTimeBinding
 
@@ -23,42 +23,42 @@ class BirthTimeFrag : Hilt_BirthTimeFrag() {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentBirthTimeBinding.bind(view)
         // Matches the toggle behaviour: an unknown birth time starts with the picker disabled.
-        binding.c.isEnabled = !viewModel.customerPreference.isDntKnowTOB
-        binding.b.isChecked = viewModel.customerPreference.isDntKnowTOB
+        binding.timePicker.isEnabled = !viewModel.customerPreference.isDntKnowTOB
+        binding.cbDontKnowTime.isChecked = viewModel.customerPreference.isDntKnowTOB
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = Utils.parseTimeAutoToMillis(viewModel.customerPreference.tob)
         when {
             // TimePicker.hour and minute exist from API 23 (M); older versions use currentHour and
             // currentMinute.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
-                binding.c.hour = calendar[Calendar.HOUR_OF_DAY]
+                binding.timePicker.hour = calendar[Calendar.HOUR_OF_DAY]
             }
             else -> {
-                binding.c.currentHour = calendar[Calendar.HOUR_OF_DAY]
+                binding.timePicker.currentHour = calendar[Calendar.HOUR_OF_DAY]
             }
         }
         when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> binding.c.minute =
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> binding.timePicker.minute =
                 calendar[Calendar.MINUTE]
-            else -> binding.c.currentMinute = calendar[Calendar.MINUTE]
+            else -> binding.timePicker.currentMinute = calendar[Calendar.MINUTE]
         }
         // When checked, the text "unknown" is saved with the calendar's millis. Otherwise the time
         // text is unpadded, e.g. 9:05 is saved as "9:5".
-        binding.d.setOnClickListener {
+        binding.tvNext.setOnClickListener {
             viewModel.saveTob(
-                if (binding.b.isChecked) "unknown" else "${binding.c.hour}:${binding.c.minute}",
-                if (binding.b.isChecked) viewModel.calendar.timeInMillis else Utils.parseTimeAutoToMillis(viewModel.customerPreference.tob),
-                binding.b.isChecked
+                if (binding.cbDontKnowTime.isChecked) "unknown" else "${binding.timePicker.hour}:${binding.timePicker.minute}",
+                if (binding.cbDontKnowTime.isChecked) viewModel.calendar.timeInMillis else Utils.parseTimeAutoToMillis(viewModel.customerPreference.tob),
+                binding.cbDontKnowTime.isChecked
             )
 
             viewModel.conversationNew(
                 question = viewModel.cityQues,
-                answer = if (binding.b.isChecked) "UNKNOWN" else "${binding.c.hour}:${binding.c.minute}"
+                answer = if (binding.cbDontKnowTime.isChecked) "UNKNOWN" else "${binding.timePicker.hour}:${binding.timePicker.minute}"
             )
         }
         // Attached after isChecked is restored above, so setting the initial state does not fire
         // onCheckedChanged and reset the picker to 0:00.
-        binding.b.setOnCheckedChangeListener(this::onCheckedChanged)
+        binding.cbDontKnowTime.setOnCheckedChangeListener(this::onCheckedChanged)
     }
 
     /**
@@ -67,23 +67,23 @@ class BirthTimeFrag : Hilt_BirthTimeFrag() {
      */
     private fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
 
-        binding.c.isEnabled = !isChecked
+        binding.timePicker.isEnabled = !isChecked
         if (isChecked) {
-            binding.c.hour = 0
-            binding.c.minute = 0
+            binding.timePicker.hour = 0
+            binding.timePicker.minute = 0
         } else {
             // Restore the stored time of birth on the picker
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = Utils.parseTimeAutoToMillis(viewModel.customerPreference.tob)
             when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> binding.c.hour =
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> binding.timePicker.hour =
                     calendar[Calendar.HOUR_OF_DAY]
-                else -> binding.c.currentHour = calendar[Calendar.HOUR_OF_DAY]
+                else -> binding.timePicker.currentHour = calendar[Calendar.HOUR_OF_DAY]
             }
             when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> binding.c.minute =
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> binding.timePicker.minute =
                     calendar[Calendar.MINUTE]
-                else -> binding.c.currentMinute = calendar[Calendar.MINUTE]
+                else -> binding.timePicker.currentMinute = calendar[Calendar.MINUTE]
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.valmedor.fragments.wizardFrags
 
 import android.content.Intent
+import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.valmedor.AppController
 import com.valmedor.activities.MainActivity
@@ -13,6 +14,8 @@ import com.valmedor.util.AppPref
 import com.valmedor.util.Constants
 import com.valmedor.util.UtilsKotlin
 import com.valmedor.util.showTitledMessageDialog
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 
 /**
  * Handles the block or status check for the chosen expert. Chat goes through the session queue
@@ -26,7 +29,7 @@ class CheckBlockedUsersListener (val languageFrag: LanguageFrag, val operationTy
         // A blocked user is logged out with the stored user_id.
         MainActivity.logOut(
             AppPref.getIntPref(languageFrag.context,
-                "user_id"), languageFrag.context)
+                "user_id"), languageFrag.requireContext())
     }
 
     override fun onStatusChecked(statusCode: Int, amount: Float, canContinue: Boolean) {
@@ -88,7 +91,9 @@ class CheckBlockedUsersListener (val languageFrag: LanguageFrag, val operationTy
                             " \n  Wallet Balance : ${AppPref.getFloatPref(languageFrag.context,
                                 "wallet_balance")}")
 
-                    languageFrag.evneVikViewModel.fetchUpdateWaitTime(expertId, waitTime)
+                    languageFrag.evneVikViewModel.viewModelScope.launch {
+                        languageFrag.evneVikViewModel.networkRepository.updateWaitTime(expertId, waitTime).collect()
+                    }
 
                     CleverTapTrackingEvent(languageFrag.requireContext()).trackExpertEvent(
                         languageFrag.requireContext(), "Join WaitList", languageFrag.evneVikViewModel.psyModelItems, 0L,
@@ -105,7 +110,7 @@ class CheckBlockedUsersListener (val languageFrag: LanguageFrag, val operationTy
                     // With no queue capacity, the expert is taken out of the queue before the
                     // limit dialog is shown.
                     languageFrag.userSessionQueueHelper.removeFromQueue(expertId)
-                    languageFrag.requireContext().showTitledMessageDialog(
+                    showTitledMessageDialog(languageFrag.requireContext(),
                         languageFrag.resources.getString(R.string.maximum_queue_limit_reached),
                         languageFrag.resources.getString(R.string.maximum_queue_limit_reached_description))
                 }

@@ -7,6 +7,8 @@ import android.util.Log
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
+import app.lambdas.DispatchLambda
+import com.valmedor.activities.SelectCityActivity
 import com.valmedor.adapter.RecentSearchAdapter
 import com.valmedor.databinding.FragmentCityBinding
 import com.valmedor.viewmodel.EvneVikNewViewModel
@@ -16,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class CityFrag : Hilt_CityFrag() {
     private val tag = "CityFrag"
     lateinit var binding: FragmentCityBinding
-    private val viewModel: EvneVikNewViewModel by activityViewModels()
+    val viewModel: EvneVikNewViewModel by activityViewModels()
 
     /**
      * A place shows only if it is non-blank and pobgeoId is neither 0 nor 1. Otherwise the text is
@@ -25,11 +27,11 @@ class CityFrag : Hilt_CityFrag() {
     private fun updateBirthPlaceText() {
         viewModel.customerPreference.pob.let {
             if (!it.isNullOrBlank() && viewModel.customerPreference.pobgeoId != 0 && viewModel.customerPreference.pobgeoId != 1) {
-                binding.b.text = it
-                binding.d.isEnabled = true
+                binding.tvCity.text = it
+                binding.tvNext.isEnabled = true
             } else {
-                binding.b.setText("")
-                binding.d.isEnabled = false
+                binding.tvCity.setText("")
+                binding.tvNext.isEnabled = false
             }
         }
     }
@@ -42,8 +44,14 @@ class CityFrag : Hilt_CityFrag() {
     private val searchLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             Log.d(tag, it.resultCode.toString())
+            // The search screen returns the place and its geo id as "selected_city" extras.
+            it.data?.let { data ->
+                data.getStringExtra("selected_city")?.let { city -> viewModel.customerPreference.pob = city }
+                if (data.hasExtra("selected_city_geo_id"))
+                    viewModel.customerPreference.pobgeoId = data.getIntExtra("selected_city_geo_id", 0)
+            }
             updateBirthPlaceText()
-            binding.d.isEnabled = it.resultCode == Activity.RESULT_OK
+            binding.tvNext.isEnabled = it.resultCode == Activity.RESULT_OK
 
         }
 
@@ -52,14 +60,13 @@ class CityFrag : Hilt_CityFrag() {
      * no result returns and the place text is not refreshed here.
      */
     private val recentSearchAdapter: RecentSearchAdapter by lazy {
-        RecentSearchAdapter {
-            startActivity(
-                Intent(
-                    context,
-                    LocationSearchActivity::class.java
-                ).putExtra("location_str", it)
-            )
-        }
+        // A recent entry is taken as the birth place (DispatchLambda branch 7 calls onCitySelected).
+        RecentSearchAdapter(ArrayList(), DispatchLambda(this, 7))
+    }
+
+    /** Called after a recent entry has been stored as the birth place. */
+    fun onCitySelected() {
+        updateBirthPlaceText()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,21 +74,21 @@ class CityFrag : Hilt_CityFrag() {
         binding = FragmentCityBinding.bind(view)
         // Shows any stored place each time the view is created.
         updateBirthPlaceText()
-        binding.b.setOnClickListener {
-            searchLauncher.launch(Intent(requireContext(), LocationSearchActivity::class.java))
+        binding.tvCity.setOnClickListener {
+            searchLauncher.launch(Intent(requireContext(), SelectCityActivity::class.java))
 
         }
-        binding.c.adapter = recentSearchAdapter
-        binding.e.visibility =
+        binding.rvRecentSearch.adapter = recentSearchAdapter
+        binding.tvRecentSearch.visibility =
             if (viewModel.expertList.isEmpty())
                 View.GONE
             else
                 View.VISIBLE
-        binding.d.setOnClickListener {
+        binding.tvNext.setOnClickListener {
 
             viewModel.conversationNew(
                 question = viewModel.birthTimeQues,
-                answer = "${viewModel.customerPreference.pob} , ${viewModel.customerPreference.pobcountry}$",
+                answer = "${viewModel.customerPreference.pob}",
 
                 )
         }

@@ -32,31 +32,31 @@ class GenderFrag : Hilt_GenderFrag() {
         binding.apply {
             // Values that forValue does not map check the same button as Male.
             when (GenderType.forValue(viewModel.customerPreference.genderId)) {
-                GenderType.Female -> b.isChecked = true
-                GenderType.Male -> c.isChecked = true
-                GenderType.Other -> e.isChecked = true
-                else -> c.isChecked = true
+                GenderType.Female -> femaleRb.isChecked = true
+                GenderType.Male -> maleRb.isChecked = true
+                GenderType.Other -> otherRb.isChecked = true
+                else -> maleRb.isChecked = true
             }
 
             when (MaritalStatusType.forValue(viewModel.customerPreference.maritalStatus)) {
-                MaritalStatusType.Married -> d.isChecked = true
-                MaritalStatusType.Unmarried -> i.isChecked = true
-                else -> i.isChecked = true
+                MaritalStatusType.Married -> marriedRb.isChecked = true
+                MaritalStatusType.Unmarried -> unmarriedRb.isChecked = true
+                else -> unmarriedRb.isChecked = true
             }
 
 
-            h.setOnClickListener {
+            tvNext.setOnClickListener {
                 viewModel.moveToNextPage()
             }
             // Checked ids outside the listed three leave genderId unchanged.
-            f.setOnCheckedChangeListener { _, checkedId ->
+            rgGender.setOnCheckedChangeListener { _, checkedId ->
                 when (checkedId) {
                     R.id.male_rb -> viewModel.customerPreference.genderId = GenderType.Male.value
                     R.id.female_rb -> viewModel.customerPreference.genderId = GenderType.Female.value
                     R.id.other_rb -> viewModel.customerPreference.genderId = GenderType.Other.value
                 }
             }
-            g.setOnCheckedChangeListener { _, checkedId ->
+            rgMarital.setOnCheckedChangeListener { _, checkedId ->
                 when (checkedId) {
                     R.id.married_rb -> viewModel.customerPreference.maritalStatus = MaritalStatusType.Married.value
                     R.id.unmarried_rb -> viewModel.customerPreference.maritalStatus = MaritalStatusType.Unmarried.value

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.valmedor.AppController
-import com.valmedor.activities.ActivityEvneVikWizard
+import com.valmedor.activities.EvneVikNewActivity
 import com.valmedor.activities.MainActivity
 import com.valmedor.agora.helper.TinyDB
 import com.valmedor.api.ReqResponse
@@ -67,7 +67,7 @@ class LanguageFrag : Hilt_LanguageFrag() {
 
     val logTag = "LanguageFrag"
     val accountViewModel : AccountViewModel? by lazy {
-        (requireActivity() as ActivityEvneVikWizard).accountViewModel
+        (requireActivity() as EvneVikNewActivity).getUserInfo()
     }
     val evneVikViewModel : EvneVikNewViewModel by activityViewModels()
     val loadingDialog : LoadingDialog by lazy { LoadingDialog(requireActivity()) }
@@ -93,7 +93,7 @@ class LanguageFrag : Hilt_LanguageFrag() {
             when (reqResponse) {
                 is ReqResponse.ERROR -> {
                     loadingDialog.dismiss()
-                    handleStatusCode(reqResponse.code)
+                    handleStatusCode(reqResponse.statusCode)
                 }
                 is ReqResponse.LOADING -> {
                     loadingDialog.show()
@@ -101,7 +101,7 @@ class LanguageFrag : Hilt_LanguageFrag() {
                 is ReqResponse.SUCCESS -> {
                     // The SUCCESS payload is taken as the new preference id. A null payload leaves
                     // prefId null, and it is still saved locally.
-                    customerPreference.prefId = reqResponse.data as Int?
+                    customerPreference.prefId = reqResponse.response
                     evneVikViewModel.saveCustomerPrefsLocally(customerPreference)
 
                     val onComplete = {
@@ -109,7 +109,7 @@ class LanguageFrag : Hilt_LanguageFrag() {
                     }
 
 
-                    val age = evneVikViewModel.customerPreference.dob.getYearsSince()
+                    val age = getYearsSince(evneVikViewModel.customerPreference.dob)
                     val isAgeGreaterThanOrEqualToMax =
                         age >= evneVikViewModel.sharedPrefUtil.getGenericLong("MAX_AGE_FOR_AI")
                     // The free card list is fetched only when all three hold: the previous offer
@@ -220,7 +220,7 @@ class LanguageFrag : Hilt_LanguageFrag() {
                 evneVikViewModel.customerPreference.tob
             }
             this@apply.pob = evneVikViewModel.customerPreference.pob
-            this@apply.partnerDetail = false
+            this@apply.isPartnerDetail = false
             this@apply.geoId = customerPrefs.pobgeoId
         }
         // The serialized first-message data is kept in TinyDB under user_first_message_data, so it
@@ -250,9 +250,7 @@ class LanguageFrag : Hilt_LanguageFrag() {
                 // model with the updated user. That JSON is written back as login_info.
                 val accountViewModel = Gson().toJson(accountViewModel)
                 AppPref.putStringPref(context, "login_info", accountViewModel)
-                SharedPrefUtil.getInstance(
-                    context
-                ).setProfileIn(context, true)
+                SharedPrefUtil.setProfileIn(context, true)
             }
         }
 
@@ -268,7 +266,7 @@ class LanguageFrag : Hilt_LanguageFrag() {
             // error event is still recorded before the dialog shows.
             loadingDialog.dismiss()
             handleStatusCode(StatusCode.NO_INTERNET.value)
-            requireContext().showTitledMessageDialog(
+            showTitledMessageDialog(requireContext(),
                 getString(R.string.no_internet_title),
                 getString(R.string.no_internet_desc)
             )
@@ -592,7 +590,7 @@ class LanguageFrag : Hilt_LanguageFrag() {
                                     // For filtering with inhappy
                                     if (filters.inh != -1) {
                                         psychicCards = psychicCards.filter { item ->
-                                            item!!.isInh == (filters.inh == 1)
+                                            item!!.inh == (filters.inh == 1)
                                         } as ArrayList<Items?>
                                     }
 
@@ -927,7 +925,7 @@ class LanguageFrag : Hilt_LanguageFrag() {
                     is ReqResponse.SUCCESS -> {
                         (reqData.data as GetPsychicDetailsByIdResponse).psychicCard.also {
                             it.ifree = 1
-                            it.minFreeMins = AppPref.getIntPref(context, "MIN_FREE_MINS")
+                            it.fm = AppPref.getIntPref(context, "MIN_FREE_MINS")
                             AppPref.putStringPref(
                                 context,
                                 "psy_module",

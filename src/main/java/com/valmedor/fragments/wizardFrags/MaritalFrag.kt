@@ -8,7 +8,7 @@ import com.valmedor.model.enums.MaritalStatusType
 import com.valmedor.viewmodel.EvneVikNewViewModel
 
 class MaritalFrag : Hilt_MaritalFrag() {
-    private val viewModel: EvneVikNewViewModel by activityViewModels()
+    val viewModel: EvneVikNewViewModel by activityViewModels()
 
     lateinit var binding: FragmentMaritalBinding
 
@@ -16,17 +16,17 @@ class MaritalFrag : Hilt_MaritalFrag() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentMaritalBinding.bind(view)
 
-        binding.b.isSelected = true
+        binding.tvMarried.isSelected = true
 
-        binding.b.setOnClickListener {
+        binding.tvMarried.setOnClickListener {
             viewModel.maritalStatus = MaritalStatusType.Married
             updateSelection()
         }
-        binding.d.setOnClickListener {
+        binding.tvUnmarried.setOnClickListener {
             viewModel.maritalStatus = MaritalStatusType.Unmarried
             updateSelection()
         }
-        binding.c.setOnClickListener {
+        binding.tvNext.setOnClickListener {
             viewModel.moveToNextPage()
         }
 
@@ -42,19 +42,19 @@ class MaritalFrag : Hilt_MaritalFrag() {
     fun updateSelection(){
         when (viewModel.maritalStatus) {
             MaritalStatusType.Married -> {
-                binding.b.isSelected = true
-                binding.d.isSelected = false
-                binding.c.isEnabled = true
+                binding.tvMarried.isSelected = true
+                binding.tvUnmarried.isSelected = false
+                binding.tvNext.isEnabled = true
             }
             MaritalStatusType.Unmarried -> {
-                binding.b.isSelected = false
-                binding.d.isSelected = true
-                binding.c.isEnabled = true
+                binding.tvMarried.isSelected = false
+                binding.tvUnmarried.isSelected = true
+                binding.tvNext.isEnabled = true
             }
             else -> {
-                binding.b.isSelected = false
-                binding.d.isSelected = false
-                binding.c.isEnabled = false
+                binding.tvMarried.isSelected = false
+                binding.tvUnmarried.isSelected = false
+                binding.tvNext.isEnabled = false
             }
         }
     }

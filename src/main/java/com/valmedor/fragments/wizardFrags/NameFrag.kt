@@ -14,7 +14,7 @@ import com.valmedor.ui.LoadingDialog
 import com.valmedor.util.AppPref
 import com.valmedor.util.Logger
 import com.valmedor.util.showSimpleDialog
-import com.valmedor.util.textChangesFlow
+import com.valmedor.util.onTextChange
 import com.valmedor.viewmodel.EvneVikNewViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -54,9 +54,9 @@ class NameFrag : Hilt_NameFrag() {
 
                 // These resets run even when a preference already existed, so earlier partner and
                 // concern choices are cleared on every restore.
-                nameFrag.chatViewModel.customerPreference.chkdPartner = false
-                nameFrag.chatViewModel.customerPreference.concernId = null
-                nameFrag.chatViewModel.customerPreference.concernName = ""
+                nameFrag.chatViewModel.customerPreference.isChkdPartner = false
+                nameFrag.chatViewModel.customerPreference.ConcernId = null
+                nameFrag.chatViewModel.customerPreference.ConcernName = ""
 
                 // Trimming drops the joining space when either part is empty, so first name "Ann"
                 // with an empty last name shows "Ann".
@@ -88,7 +88,7 @@ class NameFrag : Hilt_NameFrag() {
         }
 
         lifecycleScope.launch {
-            binding.etName.textChangesFlow()
+            binding.etName.onTextChange()
                 .collect {
                     binding.tvNext.isEnabled = !it.isBlank()
                 }

@@ -163,7 +163,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
     private var cultureCode: Int? = 0
     private val selectedItemsList = ArrayList<Any>()
     private var psyModel: Items? = null
-    private var recommendedAdapter: PsyRecomendedAstrologerAdapter? = null
+    var recommendedAdapter: PsyRecomendedAstrologerAdapter? = null
     private var lastCustomerPrefResponseId: Int? = 0
     private var pendingTimestamp: Long? = null
     private var isChatInitialized: Boolean = false

@@ -15,7 +15,7 @@ internal class PostReviewProceed(private val activity: GarlaNixActivity) : Acces
         val userDaoImpl = activity.userInfo
         MainActivity.logOut(
             userDaoImpl
-                .getUser().userId,
+                ?.user?.userId,
             activity.applicationContext
         )
     }

@@ -10,6 +10,6 @@ internal class PsychicCardProceed(private val activity: GarlaNixActivity) : Acce
      * Passes the activity itself, not the application context, to logOut.
      */
     override fun expired() {
-        MainActivity.logOut(activity.userInfo.getUser().userId, activity)
+        MainActivity.logOut(activity.userInfo?.user?.userId, activity)
     }
 }

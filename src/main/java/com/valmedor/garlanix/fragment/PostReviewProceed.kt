@@ -8,7 +8,7 @@ class PostReviewProceed(private val frag: GarlaNixHistoryFrag) : AccessTokenStat
      * On an expired token, reopens the main screen with the hosting activity's user info.
      */
     override fun expired() {
-        UiHelpers.openMainWithAccount(frag.activityInstance.userInfo, frag.activityInstance)
+        frag.activityInstance.userInfo?.let { UiHelpers.openMainWithAccount(it, frag.activityInstance) }
     }
 
     override fun onCall() {

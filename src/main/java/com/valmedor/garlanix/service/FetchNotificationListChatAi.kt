@@ -144,12 +144,12 @@ class FetchNotificationListChatAi {
                     // Each missing config field falls back to the default written here,
                     // independently of the others.
                     requestBody.model = configData.model ?: "gpt-3.5-turbo"
-                    requestBody.top_p = configData.top_p ?: 0
-                    requestBody.max_tokens = configData.max_tokens ?: 1500
+                    requestBody.topP = configData.top_p ?: 0
+                    requestBody.maxTokens = configData.max_tokens ?: 1500
                     requestBody.temperature = configData.temperature ?: 0.7
-                    requestBody.frequency_penalty =
+                    requestBody.frequencyPenalty =
                         configData.frequency_penalty ?: 0.7
-                    requestBody.presence_penalty = configData.presence_penalty ?: 0
+                    requestBody.presencePenalty = configData.presence_penalty ?: 0
                     apiUrl = configData.apiUrl ?: ""
                 } catch (e: Exception) {
                     // an unreadable config leaves the request defaults and the default endpoint
@@ -168,7 +168,7 @@ class FetchNotificationListChatAi {
                     .client(
                         OkHttpClient.Builder().addInterceptor(com.valmedor.di.BackendHostInterceptor)
                             .addInterceptor(RetrofitFactory.headerInterceptor)
-                            .addInterceptor(RetrofitFactory.loggingInterceptor)
+                            .addInterceptor(RetrofitFactory.bodyLogInterceptor)
                             .connectTimeout(60L, TimeUnit.SECONDS)
                             .readTimeout(60L, TimeUnit.SECONDS)
                             .writeTimeout(60L, TimeUnit.SECONDS)
@@ -314,7 +314,7 @@ class FetchNotificationListChatAi {
             // notifications are sent.
             messageList.clear()
             messageList.addAll(notificationList)
-            notificationAi.apiViewModel.getEndSessionChatLog(notificationAi.endSessionApiRequest)
+            notificationAi.apiViewModel.getEndSessionChatLogApiResponse(notificationAi.endSessionApiRequest)
         } else {
             AppController.getInstance().logger.writeDebugLog(
                 "FetchNotificationListChatAi",

@@ -62,7 +62,7 @@ class CertificatesAdapter(
                     rawPriceStr = pair?.first?.text
                 }
                 binding.nameTv.text = rawPriceStr
-                binding.rootLayout.setOnClickListener {
+                binding.root.setOnClickListener {
                     // The click hands back the item captured at bind time.
                     onCertificatesClickListener.onCertificateClick(item)
                 }

@@ -43,7 +43,7 @@ class MetalTypeAdapter(
                 nameTv.setBackgroundColor(Color.parseColor(if (data.isSelected) "#FDF5F6" else "#FFFFFF"))
                 nameTv.text = data.name
 
-                rootLayout.setOnClickListener {
+                root.setOnClickListener {
                     onItemClicked(data)
 
                 }

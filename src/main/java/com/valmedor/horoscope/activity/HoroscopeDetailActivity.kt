@@ -38,7 +38,6 @@ class HoroscopeDetailActivity : BaseActivity() {
 
     lateinit var binding: ActivityHoroscopeDetailBinding
     lateinit var viewModelView: ViewModelView
-    lateinit var mContext: Context
     val calendar: Calendar = Calendar.getInstance()
 
     var selectedZodiac = 0

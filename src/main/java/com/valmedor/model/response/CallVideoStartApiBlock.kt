@@ -1,6 +1,7 @@
 package com.valmedor.model.response
 
 import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.classes.ApiResponse
 
 import com.valmedor.model.request.StartVideoCallRequestModel
 import com.valmedor.model.response.StartVideoCallResponseModel
@@ -11,6 +12,6 @@ import com.valmedor.model.response.StartVideoCallResponseModel
  */
 internal fun callVideoStartApiBlock(apiCalls: ApiCalls, startVideoCallRequestModel: StartVideoCallRequestModel?): suspend () -> ApiResponse<StartVideoCallResponseModel?> {
     return {
-        ApiCalls.getApi(apiCalls).startVideoCall(startVideoCallRequestModel).await()
+        apiCalls.getApi().startVideoCall(startVideoCallRequestModel).await()
     }
 }

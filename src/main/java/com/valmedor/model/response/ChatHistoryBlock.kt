@@ -1,6 +1,7 @@
 package com.valmedor.model.response
 
 import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.classes.ApiResponse
 
 import com.valmedor.model.response.ChatViewModel
 
@@ -9,6 +10,6 @@ import com.valmedor.model.response.ChatViewModel
  */
 internal fun chatHistoryBlock(apiCalls: ApiCalls, page: Int, pageSize: Int): suspend () -> ApiResponse<List<ChatViewModel?>?> {
     return {
-        ApiCalls.getApi(apiCalls).chatHistory(page, pageSize).await()
+        apiCalls.getApi().chatHistory(page, pageSize).await()
     }
 }

@@ -1,6 +1,7 @@
 package com.valmedor.model.response
 
 import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.classes.ApiResponse
 
 import com.valmedor.model.response.WalletViewModel
 
@@ -9,6 +10,6 @@ import com.valmedor.model.response.WalletViewModel
  */
 internal fun chatPlansBlock(apiCalls: ApiCalls, id: String?): suspend () -> ApiResponse<WalletViewModel> {
     return {
-        ApiCalls.getApi(apiCalls).chatPlans(id).await()
+        apiCalls.getApi().chatPlans(id).await()
     }
 }

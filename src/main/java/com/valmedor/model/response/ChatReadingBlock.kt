@@ -1,6 +1,7 @@
 package com.valmedor.model.response
 
 import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.classes.ApiResponse
 
 import com.valmedor.model.response.ChatReadingResponse
 
@@ -9,6 +10,6 @@ import com.valmedor.model.response.ChatReadingResponse
  */
 internal fun chatReadingBlock(apiCalls: ApiCalls, page: Int, pageSize: Int): suspend () -> ApiResponse<ChatReadingResponse?> {
     return {
-        ApiCalls.getApi(apiCalls).chatReading(page, pageSize).await()
+        apiCalls.getApi().chatReading(page, pageSize).await()
     }
 }

@@ -1,6 +1,7 @@
 package com.valmedor.model.response
 
 import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.classes.ApiResponse
 
 import com.valmedor.model.request.BuyPlanViewModel
 import com.valmedor.model.response.BuyPlanTransactionViewModel
@@ -10,6 +11,6 @@ import com.valmedor.model.response.BuyPlanTransactionViewModel
  */
 internal fun chatRechargeBlock(apiCalls: ApiCalls, id: String?, buyPlanViewModel: BuyPlanViewModel): suspend () -> ApiResponse<BuyPlanTransactionViewModel?> {
     return {
-        ApiCalls.getApi(apiCalls).chatRecharge(id, buyPlanViewModel).await()
+        apiCalls.getApi().chatRecharge(id, buyPlanViewModel).await()
     }
 }

@@ -1,6 +1,7 @@
 package com.valmedor.model.response
 
 import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.classes.ApiResponse
 
 import com.valmedor.model.response.ChatViewModel
 
@@ -9,6 +10,6 @@ import com.valmedor.model.response.ChatViewModel
  */
 internal fun chatSummaryCustomerBlock(apiCalls: ApiCalls, chatId: String?): suspend () -> ApiResponse<ChatViewModel> {
     return {
-        ApiCalls.getApi(apiCalls).chatSummaryCustomer(chatId).await()
+        apiCalls.getApi().chatSummaryCustomer(chatId).await()
     }
 }

@@ -1,14 +1,16 @@
 package com.valmedor.model.response
 
 import com.valmedor.rest.classes.ApiCalls
+import kotlinx.coroutines.Deferred
+import com.valmedor.rest.classes.ApiResponse
 
 import com.valmedor.model.response.CheckBlockedUser
 
 /**
- * Yields CheckBlockedUser directly, not wrapped in ApiResponse like the other blocks.
+ * Yields the pending CheckBlockedUser call, not wrapped in ApiResponse like the other blocks.
  */
-internal fun checkBlockedUserBlock(apiCalls: ApiCalls, psychicId: Int): suspend () -> CheckBlockedUser {
+internal fun checkBlockedUserBlock(apiCalls: ApiCalls, psychicId: Int): suspend () -> Deferred<CheckBlockedUser> {
     return {
-        ApiCalls.getApi(apiCalls).checkBlockedUser(psychicId).await()
+        apiCalls.getApi().checkBlockedUser(psychicId)
     }
 }

@@ -1,6 +1,7 @@
 package com.valmedor.model.response
 
 import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.classes.ApiResponse
 
 import com.valmedor.model.response.CustomerModuleOfferAvailability
 
@@ -9,6 +10,6 @@ import com.valmedor.model.response.CustomerModuleOfferAvailability
  */
 internal fun checkIfModuleOfferAvailableBlock(apiCalls: ApiCalls, id: Int, customerSource: String?): suspend () -> ApiResponse<CustomerModuleOfferAvailability?> {
     return {
-        ApiCalls.getApi(apiCalls).checkIfModuleOfferAvailable(id, customerSource).await()
+        apiCalls.getApi().checkIfModuleOfferAvailable(id, customerSource).await()
     }
 }

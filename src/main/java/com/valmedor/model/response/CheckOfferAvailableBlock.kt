@@ -1,6 +1,7 @@
 package com.valmedor.model.response
 
 import com.valmedor.rest.classes.ApiCalls
+import com.valmedor.rest.classes.ApiResponse
 
 import com.valmedor.model.response.Ofrdata
 
@@ -9,6 +10,6 @@ import com.valmedor.model.response.Ofrdata
  */
 internal fun checkOfferAvailableBlock(apiCalls: ApiCalls, id: Int, customerSource: String?): suspend () -> ApiResponse<Ofrdata?> {
     return {
-        ApiCalls.getApi(apiCalls).checkOfferAvailable(id, customerSource).await()
+        apiCalls.getApi().checkOfferAvailable(id, customerSource).await()
     }
 }

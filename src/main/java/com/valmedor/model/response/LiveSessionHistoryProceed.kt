@@ -27,7 +27,7 @@ class LiveSessionHistoryProceed(private val viewModel: ApiViewModel,private val 
         viewModel.scope.launch {
             var response = viewModel.apiCalls.getLiveSessionHistory(page,pageSize)
             // Assigning value requires the main thread, so scope must dispatch there.
-            viewModel.liveSessionHistoryLiveData.value = response
+            viewModel.liveSessionHistoryLiveData.postValue(response)
         }
     }
 }

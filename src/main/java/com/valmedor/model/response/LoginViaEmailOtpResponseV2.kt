@@ -9,5 +9,5 @@ import com.valmedor.model.request.LoginViaOtpRequest
  */
 suspend fun ApiViewModel.loginViaEmailOtpResponseV2(request: LoginViaOtpRequest) {
     var response = apiCalls.loginViaEmailOtpResponseV2(request)
-    loginResponseLiveData.value = response
+    loginViaOtpResult.postValue(response)
 }

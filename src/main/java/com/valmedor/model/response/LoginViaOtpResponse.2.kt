@@ -9,5 +9,5 @@ import com.valmedor.model.request.LoginViaOtpRequest
  */
 suspend fun ApiViewModel.loginViaOtpResponse(request: LoginViaOtpRequest) {
     var response = apiCalls.loginViaOtpResponse(request)
-    loginResponseLiveData.value = response
+    loginViaOtpResult.postValue(response)
 }

@@ -26,7 +26,7 @@ class LogoutProceed(private val viewModel: ApiViewModel) : AccessTokenStatus.Pro
         viewModel.scope.launch {
             var response = viewModel.apiCalls.logout()
             // LiveData.value must be set on the main thread; this relies on scope's dispatcher.
-            viewModel.logoutResult.value = response
+            viewModel.logoutResult.postValue(response)
         }
     }
 }

@@ -471,4 +471,27 @@ public class MasterConfigs {
     public final HappyHourConfig getHappyHourConfig() {
         return happyHourConfig;
     }
+
+    // Read by the master-config services (CdnMasterConfigIntentService, FetchMasterConfig).
+    @SerializedName("cdnBaseUrl")
+    private String cdnBaseUrl;
+
+    @SerializedName("offerReloadTimeOnList")
+    private int offerReloadTimeOnList;
+
+    @SerializedName("checkForSecondaryOfferForEndChatExtension")
+    private boolean checkForSecondaryOfferForEndChatExtension;
+
+    /** CDN base for the config files; null when the key is absent. */
+    public final String getCdnBaseUrl() {
+        return this.cdnBaseUrl;
+    }
+
+    public final int getOfferReloadTimeOnList() {
+        return this.offerReloadTimeOnList;
+    }
+
+    public final boolean getCheckForSecondaryOfferForEndChatExtension() {
+        return this.checkForSecondaryOfferForEndChatExtension;
+    }
 }

@@ -53,7 +53,7 @@ class PayTmConfirmationProceed(private val viewModel: ApiViewModel,private val b
         viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
             var response = viewModel.apiCalls.confirmPayTmPayment(baseUrl,params)
-            viewModel.paymentConfirmationResult.value = response
+            viewModel.paymentConfirmationResult.postValue(response)
         }
     }
 }

@@ -27,7 +27,7 @@ class PerQuestionPurchaseProceed(private val viewModel: ApiViewModel,private val
         // Exceptions from perQuestionPurchase are not caught here and propagate to scope.
         viewModel.scope.launch {
             var response = viewModel.apiCalls.perQuestionPurchase(request)
-            viewModel.perQuestionResult.value = response
+            viewModel.perQuestionResult.postValue(response)
         }
     }
 }

@@ -5,7 +5,7 @@ class Result (
     private var stripeCustId:String?,
     private var email:String?,
     private var onlineStatus: Boolean?,
-    private var picture:String?,
+    var picture:String?,
     private var displayName:String?,
     private var userId:Int?,
     val img:String?,

@@ -306,7 +306,7 @@ object RetrofitFactory {
                     .getMajorInfoLogger() != null
             ) {
                 AppController.getInstance()
-                    .getMajorInfoLogger()?.writeDebugLog("Retrofit====>", message)
+                    .getMajorInfoLogger()?.writeLog("Retrofit====>", message)
             }
         }
     }

@@ -984,6 +984,10 @@ interface ApiInterface {
     @POST("v2/accounts/me/verifyemailotp")
     fun verifyEmailOtp(@Body verifyLoginOtpRequest: VerifyEmailOtpRequest): Deferred<ApiResponse<AccountViewModel>>
 
+    @Headers("sendS3: true")
+    @POST("v2/accounts/me/verifyotp")
+    fun verifyOtp(@Body verifyLoginOtpRequest: VerifyLoginOtpRequest): Deferred<ApiResponse<AccountViewModel>>
+
     @POST("v2/accounts/me/ContinueWithExternal")
     fun continueWithExternal(@Body verifyLoginOtpRequest: VerifyLoginOtpRequest): Deferred<ApiResponse<AccountViewModel>>
 

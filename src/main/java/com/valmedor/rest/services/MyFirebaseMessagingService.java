@@ -67,6 +67,9 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
 
     public ApiViewModel apiViewModel;
     public static final int NONE = 0x000;
+    /** Channel for CleverTap-rendered pushes (importance 5 from N up, 1 below). */
+    private static final String CLEVERTAP_CHANNEL_ID = "clevertap_push";
+    private static final String CLEVERTAP_CHANNEL_NAME = "Notifications";
     public MyFirebaseMessagingService serviceContext;
 
     @Inject public Lazy<EventTracking> eventTracking;
@@ -96,7 +99,7 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
      */
     @Override
     public void onMessageReceived(final RemoteMessage remoteMessage) {
-        Logger.debug(LOG_TAG, "onMessageReceived From: " + remoteMessage.getFrom());
+        Logger.writeDebugLog(LOG_TAG, "onMessageReceived From: " + remoteMessage.getFrom());
         try {
             // Check if message contains a data payload.
             if (remoteMessage.getData().size() > 0) {
@@ -115,13 +118,13 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
     public void onNewToken(String token) {
         super.onNewToken(token);
         AppPref.putString(this, "fcm_token", token);
-        Logger.debug(LOG_TAG, com.valmedor.util.b_2.l(AppController.getInstance().logger, "fcm token====", token));
+        Logger.writeDebugLog(LOG_TAG, com.valmedor.util.b_2.l(AppController.getInstance().logger, "fcm token====", token));
 
-        CleverTapAPI cleverTapAPI = CleverTapAPI.h(serviceContext);
+        CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(serviceContext);
         // The sent flag is set only when a CleverTap instance exists to receive the token.
         if (cleverTapAPI != null) {
             AppPref.putBoolean(this, "is_fcm_token_sent", true);
-            cleverTapAPI.b.p.d(token);
+            cleverTapAPI.pushFcmRegistrationId(token, true);
         }
 
         String loginInfo = AppPref.getString(this, "login_info");
@@ -129,12 +132,12 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
         com.valmedor.util.b_2.t("loginInfo:", TextUtils.isEmpty(loginInfo) ? loginInfo : "<hidden>", AppController.getInstance().logger, LOG_TAG);
 
         int currentAppRunningCount = sharedPrefUtil.getGenericInt("app_running_count");
-        Logger.error(LOG_TAG, "currentAppRunningCount:" + currentAppRunningCount);
+        Logger.writeLog(LOG_TAG, "currentAppRunningCount:" + currentAppRunningCount);
 
         // Both conditions are required: a stored login, and a running count other than 1.
         if (!TextUtils.isEmpty(loginInfo) && currentAppRunningCount != 1){
             FcmTokenEditorViewModel fcmTokenEditorViewModel= new FcmTokenEditorViewModel(token);
-            apiViewModel.updateFcmToken(fcmTokenEditorViewModel);
+            apiViewModel.updateFCMToken(fcmTokenEditorViewModel);
         }
     }
 
@@ -144,7 +147,7 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
      */
     public void  processRemoteMessage(final RemoteMessage remoteMessage) {
         try {
-            Logger.debug(LOG_TAG, "onMessageReceived: " + (new com.google.gson.Gson().toJson(remoteMessage.getData())));
+            Logger.writeDebugLog(LOG_TAG, "onMessageReceived: " + (new com.google.gson.Gson().toJson(remoteMessage.getData())));
 
             Bundle extras = new Bundle();
             for(Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
@@ -153,24 +156,24 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
             // The data map is copied into a Bundle because the CleverTap calls take a Bundle. The
             // flag from the check picks the CleverTap branch, which bypasses all app-specific
             // handling.
-            boolean fromCleverTap = CleverTapAPI.j(extras).a_2;
+            boolean fromCleverTap = CleverTapAPI.getNotificationInfo(extras).fromCleverTap;
             if (fromCleverTap) {
-                CleverTapAPI.b(getApplicationContext(), extras);
+                CleverTapAPI.processPushNotification(getApplicationContext(), extras);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // The value passed differs by platform level: 5 from Android N (API 24) up, 1
                     // below.
-                    CleverTapAPI.c(this.serviceContext, 5);
+                    CleverTapAPI.createNotificationChannel(this.serviceContext, CLEVERTAP_CHANNEL_ID, CLEVERTAP_CHANNEL_NAME, "", 5, true);
                 } else {
-                    CleverTapAPI.c(this.serviceContext, 1);
+                    CleverTapAPI.createNotificationChannel(this.serviceContext, CLEVERTAP_CHANNEL_ID, CLEVERTAP_CHANNEL_NAME, "", 1, true);
                 }
-                CleverTapAPI cleverTapInstance =  CleverTapAPI.i(this.serviceContext);
+                CleverTapAPI cleverTapInstance =  CleverTapAPI.getDefaultInstance(this.serviceContext);
                 // The instance lookup can return null, in which case only the static calls around
                 // it run.
                 if (cleverTapInstance != null) {
-                    cleverTapInstance.o(extras);
+                    cleverTapInstance.pushNotificationViewedEvent(extras);
                 }
 
-                CleverTapAPI.m(getApplicationContext(), extras);
+                CleverTapAPI.createNotification(getApplicationContext(), extras);
             } else {
                 int offertype = 0;
                 int snType = 0;
@@ -209,7 +212,7 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                         snType = Integer.parseInt(sn);
                         // check upload logs
                         if (snType == SilentNotificationType.UpdateUserLogs.getValue()) {
-                            Logger.debug(LOG_TAG, "snType is : " + snType + " so start uploading user logs");
+                            Logger.writeDebugLog(LOG_TAG, "snType is : " + snType + " so start uploading user logs");
                             new S3UploadLogHelper(serviceContext).uploadAppLogs();
                         } else if(isAppInForeground(getApplicationContext())){
                             if (Integer.parseInt(sn) == SilentNotificationType.UpdateRemoteConfig.getValue()) {
@@ -244,7 +247,7 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                                 try {
                                     // The offer reload result is not used here. The redeemed-offer
                                     // handling runs only when the push flagged isOfferRedeemed.
-                                    customerOfferLoader.get().loadCustomerOfferData(offerData -> null);
+                                    customerOfferLoader.get().loadOffers(offerData -> null);
 
                                     if (eventTracking.get() != null && isOfferRedeemed)
                                         UtilsKotlin.Companion.handleOfferSilentPush(serviceContext, eventTracking.get(), offertype);
@@ -259,7 +262,7 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                     String type = "";
                     String dataContent = "";
                     if (!remoteMessage.getData().isEmpty()) {
-                        Logger.debug(LOG_TAG, "Data Payload: " + remoteMessage.getData());
+                        Logger.writeDebugLog(LOG_TAG, "Data Payload: " + remoteMessage.getData());
                         try {
                             Map<String, String> paramsData = remoteMessage.getData();
                             dataContent = paramsData.get("data");
@@ -290,24 +293,24 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                             // A user counts as a guest exactly when no login_info string is
                             // stored.
                             boolean isGuestUser = TextUtils.isEmpty(userString1);
-                            Logger.debug(LOG_TAG, "sid: " + sid);
-                            Logger.debug(LOG_TAG, "action: " + action);
-                            Logger.debug(LOG_TAG, "catid: " + catId);
-                            Logger.debug(LOG_TAG, "sendLogs: " + sendlogs);
-                            Logger.debug(LOG_TAG, "expertId: " + expertId_live);
-                            Logger.debug(LOG_TAG, "channelId: " + channelId);
-                            Logger.debug(LOG_TAG, "pujaId: " + pujaId);
-                            Logger.debug(LOG_TAG, "pujaVariantId: " + pujaVariantId);
-                            Logger.debug(LOG_TAG, "gemsCateogryId: " + gemsCategoryId);
-                            Logger.debug(LOG_TAG, "gemsId: " + gemsId
+                            Logger.writeDebugLog(LOG_TAG, "sid: " + sid);
+                            Logger.writeDebugLog(LOG_TAG, "action: " + action);
+                            Logger.writeDebugLog(LOG_TAG, "catid: " + catId);
+                            Logger.writeDebugLog(LOG_TAG, "sendLogs: " + sendlogs);
+                            Logger.writeDebugLog(LOG_TAG, "expertId: " + expertId_live);
+                            Logger.writeDebugLog(LOG_TAG, "channelId: " + channelId);
+                            Logger.writeDebugLog(LOG_TAG, "pujaId: " + pujaId);
+                            Logger.writeDebugLog(LOG_TAG, "pujaVariantId: " + pujaVariantId);
+                            Logger.writeDebugLog(LOG_TAG, "gemsCateogryId: " + gemsCategoryId);
+                            Logger.writeDebugLog(LOG_TAG, "gemsId: " + gemsId
                             );
                             // The stored login is printed only when it is empty; otherwise a
                             // placeholder is logged.
-                            Logger.debug(LOG_TAG, "userString: " + (isGuestUser ? userString1 : "<hidden>"));
+                            Logger.writeDebugLog(LOG_TAG, "userString: " + (isGuestUser ? userString1 : "<hidden>"));
                             // readipfile=true triggers onFirebaseMessage before any branch is
                             // chosen, so it runs even if no notification follows.
                             if (readipfile != null && readipfile.equalsIgnoreCase("true")) {
-                                Logger.debug(LOG_TAG, "readIpFile = true");
+                                Logger.writeDebugLog(LOG_TAG, "readIpFile = true");
                                 if (referInfoAndTracking.get() != null) {
                                     referInfoAndTracking.get().onFirebaseMessage();
                                 }
@@ -315,12 +318,12 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                             // Precedence of the branches: appLink first, then sid, then the data
                             // payload, then the readipfile-only fallback.
                             if (appLink != null && !appLink.isEmpty()) {
-                                Logger.debug(LOG_TAG, "appLink: " + appLink);
+                                Logger.writeDebugLog(LOG_TAG, "appLink: " + appLink);
                                 Intent resultIntent = new Intent(this, SplashActivityKtNew.class);
                                 resultIntent.putExtra("applink", appLink);
                                 notificationUtils.showNotification(resultIntent, remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
                             } else if (sid != null) {
-                                Logger.debug(LOG_TAG, "sid: " + sid);
+                                Logger.writeDebugLog(LOG_TAG, "sid: " + sid);
                                 if (!sid.isEmpty()) {
                                     sharedPrefUtil.saveGenericInt(2, "app_running_via");
                                 }
@@ -354,12 +357,12 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                                     if ((!TextUtils.isEmpty(roomId) && AppController.getInstance().currentComponentActivity instanceof ChatActivity)
                                             || (!TextUtils.isEmpty(videoRoomId) && AppController.getInstance().currentComponentActivity instanceof PsyVideoCallActivity)
                                             || (!TextUtils.isEmpty(audioRoomId) && AppController.getInstance().currentComponentActivity instanceof PsyAudioCallActivity)) {
-                                        Logger.debug(LOG_TAG, "User is already connected on chat/live session with other expert, so we will not show notification for live session request");
+                                        Logger.writeDebugLog(LOG_TAG, "User is already connected on chat/live session with other expert, so we will not show notification for live session request");
                                         return;
                                     }
 
                                     type = String.valueOf(sidInt);
-                                    Logger.error(LOG_TAG, "NOTIFICATION_ACTION==" + type + ":::" + action);
+                                    Logger.writeLog(LOG_TAG, "NOTIFICATION_ACTION==" + type + ":::" + action);
                                     intent = new Intent(this, SplashActivityKtNew.class);
                                     if (expertId_live != null) {
                                         intent.putExtra("ExpertId", expertId_live);
@@ -394,7 +397,7 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                                 // decide between an in-app broadcast and a notification.
                                 String activityName = AppController.getInstance().getCurrentUserId();
 
-                                Logger.debug(LOG_TAG, "ClickAction: " + clickAction + "  Type: " + type);
+                                Logger.writeDebugLog(LOG_TAG, "ClickAction: " + clickAction + "  Type: " + type);
                                 // Types 2 and 3 end processing here, so neither a notification nor
                                 // a broadcast is produced for them.
                                 if (type.equals("2") || type.equals("3")) {
@@ -441,7 +444,7 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                                         // and "".
                                         if (isAppInForeground(serviceContext)) {
                                             if (AppController.getInstance().currentComponentActivity != null) {
-                                                Utils.i(new CallbackDispatcher(expertId_referral, amount));
+                                                Utils.runOnUiThread(new CallbackDispatcher(expertId_referral, amount));
                                             }
                                         } else {
                                             if (isGuestUser) {
@@ -530,7 +533,7 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                                         break;
                                 }
                             } else {
-                                Logger.debug(LOG_TAG, "User is not logged in");
+                                Logger.writeDebugLog(LOG_TAG, "User is not logged in");
                                 if (readipfile != null && readipfile.equalsIgnoreCase("true")) {
                                     Intent readIpfIntent = new Intent(this, MainActivity.class);
                                     readIpfIntent.putExtra("readipfile", true);
@@ -538,7 +541,7 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                                 }
                             }
                         } catch (Exception e) {
-                            Logger.error(LOG_TAG, "Exception: " + e.getMessage());
+                            Logger.writeLog(LOG_TAG, "Exception: " + e.getMessage());
                         }
 
                     }

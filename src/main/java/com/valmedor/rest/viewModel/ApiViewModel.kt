@@ -1,5 +1,6 @@
 package com.valmedor.rest.viewModel
 
+import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
@@ -85,6 +86,10 @@ class ApiViewModel : ViewModel() {
     lateinit var apiInterface: ApiInterface
     lateinit var apiCalls: ApiCalls
     lateinit var context: Context
+    /**
+     * The screen that made the view model's requests; set by the screens next to context.
+     */
+    var activity: Activity? = null
     /**
      * A value of 0 or less makes the psychic list methods skip the token check.
      */
@@ -3014,4 +3019,73 @@ class ApiViewModel : ViewModel() {
     fun addFavourite(psychicId: Int) = AccessTokenStatus(context).checkTokenAndProceed(ApiViewModelAddFav(this, psychicId))
 
     fun removeFavourite(psychicId: Int) = AccessTokenStatus(context).checkTokenAndProceed(RemoveFavProceed(this, psychicId))
+
+    fun fetchLastSessions(count: Int) = AccessTokenStatus(context).checkTokenAndProceed(Last5ExpertSessionProceed(this, count))
+
+    /**
+     * The server refused the session (401): the saved login is dropped so the user signs in again.
+     */
+    fun doLogin(reason: String?) {
+        AppController.getInstance().logger.writeLog(logTag, "doLogin: $reason")
+        com.valmedor.activities.MainActivity.logOut(userId, AppController.getInstance())
+    }
+
+    /**
+     * Sends the call-request OTP (Call/SendOtp): the answer's SendOtpResponseModel goes to sendOtpResult,
+     * null when the token check or the call fails.
+     */
+    fun sendOTPRequest(model: com.valmedor.model.request.SendOtpRequestModel) {
+        try {
+            AccessTokenStatus(context).checkTokenAndProceed(object : AccessTokenResult {
+                override fun onCallback(status: Status) {
+                    if (status == Status.SUCCESS) callApi() else sendOtpResult.postValue(null)
+                }
+
+                override fun callApi() {
+                    apiInterface = RetrofitFactory.createRetrofit(context, "https://api.reading-app.example/api/")
+                        .create(ApiInterface::class.java)
+                    apiCalls = ApiCalls(apiInterface)
+                    scope.launch {
+                        sendOtpResult.postValue(try {
+                            apiCalls.getApi().sendCallOtp(model).await().getResult()
+                        } catch (e: Exception) {
+                            null
+                        })
+                    }
+                }
+            })
+        } catch (e: Exception) {
+            sendOtpResult.postValue(null)
+        }
+    }
+
+    /**
+     * Checks the typed OTP with the server (Call/VerifyOtp): the status code goes to otpVerifyResult
+     * when the server accepts it, null otherwise.
+     */
+    fun sendOTPForVerifyRequest(otp: String) {
+        try {
+            AccessTokenStatus(context).checkTokenAndProceed(object : AccessTokenResult {
+                override fun onCallback(status: Status) {
+                    if (status == Status.SUCCESS) callApi() else otpVerifyResult.postValue(null)
+                }
+
+                override fun callApi() {
+                    apiInterface = RetrofitFactory.createRetrofit(context, "https://api.reading-app.example/api/")
+                        .create(ApiInterface::class.java)
+                    apiCalls = ApiCalls(apiInterface)
+                    scope.launch {
+                        otpVerifyResult.postValue(try {
+                            val response = apiCalls.getApi().verifyCallOtp(otp).await()
+                            if (response.isSuccess()) response.getStatusCode() else null
+                        } catch (e: Exception) {
+                            null
+                        })
+                    }
+                }
+            })
+        } catch (e: Exception) {
+            otpVerifyResult.postValue(null)
+        }
+    }
 }

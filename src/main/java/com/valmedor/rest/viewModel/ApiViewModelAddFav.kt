@@ -20,7 +20,7 @@ class ApiViewModelAddFav(private val viewModel: ApiViewModel, val favId: Int)
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.app.example/api/", ApiInterface::class.java) as ApiInterface
         viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            viewModel.addFavResult.value = viewModel.apiCalls.addFav(favId)
+            viewModel.addFavResult.postValue(viewModel.apiCalls.addFav(favId))
         }
     }
 

@@ -22,7 +22,7 @@ class ApiViewModelAddQuestion(private val viewModel: ApiViewModel, val request:A
         viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
             // The reply replaces questionLiveData's value, so observers see only the latest one.
-            viewModel.questionLiveData.value = viewModel.apiCalls.addQuestion(request)
+            viewModel.questionLiveData.postValue(viewModel.apiCalls.addQuestion(request))
         }
     }
 

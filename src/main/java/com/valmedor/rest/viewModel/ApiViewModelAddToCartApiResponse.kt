@@ -22,7 +22,7 @@ class ApiViewModelAddToCartApiResponse(private val viewModel: ApiViewModel, val 
             val response=viewModel.apiCalls.getAddToCartApiResponse(request)
             response.toString()
             // Observers of cartLiveData get the response once the suspended call returns.
-            viewModel.cartLiveData.value =  response
+            viewModel.cartLiveData.postValue( response)
         }
     }
 

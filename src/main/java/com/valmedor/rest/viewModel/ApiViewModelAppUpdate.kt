@@ -21,7 +21,7 @@ class ApiViewModelAppUpdate(private val viewModel: ApiViewModel, val request: Ap
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.app.example/api/", ApiInterface::class.java) as ApiInterface
         viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            viewModel.appUpdateLiveData.value = viewModel.apiCalls.appUpdate(request)
+            viewModel.appUpdateLiveData.postValue(viewModel.apiCalls.appUpdate(request))
         }
     }
 

@@ -25,7 +25,7 @@ class ApiViewModelApplyOffer(private val viewModel: ApiViewModel, val offer: Off
             // offerLiveData.
             val planViewModel=viewModel.apiCalls.applyOfferData(offer)
             planViewModel.toString()
-            viewModel.offerLiveData.value =  planViewModel
+            viewModel.offerLiveData.postValue( planViewModel)
         }
     }
 

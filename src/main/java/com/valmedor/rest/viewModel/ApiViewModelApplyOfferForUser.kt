@@ -25,7 +25,7 @@ class ApiViewModelApplyOfferForUser(private val viewModel: ApiViewModel, val app
             response.toString()
             // The user-specific offer result goes to couponLiveData, not to offerLiveData as in
             // ApplyOffer.
-            viewModel.couponLiveData.value =  response
+            viewModel.couponLiveData.postValue( response)
         }
     }
 

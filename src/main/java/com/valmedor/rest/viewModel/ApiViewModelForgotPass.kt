@@ -9,5 +9,5 @@ suspend fun ApiViewModel.forgotPass(requestEditorViewModel: RequestEditorViewMod
     val result = apiCalls.postForgotPasswordRequest(requestEditorViewModel)
 
     //expose api response
-    passwordResult.value = result
+    passwordResult.postValue(result)
 }

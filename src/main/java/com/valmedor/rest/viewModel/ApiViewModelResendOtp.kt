@@ -7,5 +7,5 @@ import com.valmedor.model.request.ResendOtpRequest
  */
 suspend fun ApiViewModel.resendOtpResponse(request: ResendOtpRequest) {
     val response = apiCalls.resendOtpResponse(request)
-    resendOtpResult.value = response
+    resendOtpResult.postValue(response)
 }

@@ -7,5 +7,5 @@ import com.valmedor.model.request.ResendOtpRequest
  */
 suspend fun ApiViewModel.resendOtpResponseV2(request: ResendOtpRequest) {
     val response = apiCalls.resendOtpResponseV2(request)
-    resendOtpResult.value = response
+    resendOtpResult.postValue(response)
 }

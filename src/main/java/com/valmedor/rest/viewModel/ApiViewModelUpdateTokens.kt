@@ -6,7 +6,7 @@ import com.valmedor.model.request.UserRefreshTokenEditorViewModel
  * Suspends until the repository returns, then publishes to tokenUpdateResult.
  */
 suspend fun ApiViewModel.updateTokens(refreshTokenRequest: UserRefreshTokenEditorViewModel) {
-    val result = apiCalls.updateTokens(refreshTokenRequest)
+    val result = apiCalls.updateNewTokens(refreshTokenRequest)
     result.toString()
-    tokenUpdateResult.value = result
+    tokenUpdateResult.postValue(result)
 }

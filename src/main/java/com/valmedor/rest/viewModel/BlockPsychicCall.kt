@@ -6,5 +6,5 @@ import com.valmedor.model.request.PsychicBlockRequest
  * The repository's block response replaces the blockPsychicResult value.
  */
 suspend fun blockPsychicCall(viewModel: ApiViewModel, request: PsychicBlockRequest) {
-    viewModel.blockPsychicResult.value = viewModel.apiCalls.blockPsychic(request)
+    viewModel.blockPsychicResult.postValue(viewModel.apiCalls.blockPsychic(request))
 }

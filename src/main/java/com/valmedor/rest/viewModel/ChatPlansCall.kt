@@ -6,8 +6,8 @@ package com.valmedor.rest.viewModel
  * */
 suspend fun chatPlansCall(viewModel: ApiViewModel, userId : String) {
     // The plans for userId overwrite chatPlansResult, and earlier values are not kept.
-    viewModel.walletResult.value = viewModel.apiCalls.chatPlans(userId).also {
+    viewModel.walletResult.postValue(viewModel.apiCalls.chatPlans(userId).also {
         // string form is computed but not used
         it.toString()
-    }
+    })
 }

@@ -28,7 +28,7 @@ class ChatReadingProceed(
             result.toString()
 
             //expose api response
-            viewModel.chatReadingResult.value = result
+            viewModel.chatReadingResult.postValue(result)
         }
     }
 

@@ -29,7 +29,7 @@ class ChatRechargeProceed(
             result.toString()
 
             //expose api response
-            viewModel.chatRechargeResult.value = result
+            viewModel.chatRechargeResult.postValue(result)
         }
     }
 

@@ -24,7 +24,7 @@ class ClientSecretProceed(
             val result = viewModel.apiCalls.clientSecretForPaymentGateway(secretKey, gatewayRequest)
             // This is set from inside the coroutine after onCall has returned, so callers must
             // observe gatewayResult.
-            viewModel.clientSecretResult.value = result
+            viewModel.clientSecretResult.postValue(result)
         }
     }
 

@@ -24,7 +24,7 @@ class DeleteUserAccountProceed(private val viewModel: ApiViewModel, private val 
             val result = viewModel.apiCalls.deleteUserAccount(request)
 
             //expose api response
-            viewModel.deleteAccountResult.value = result
+            viewModel.deleteAccountResult.postValue(result)
         }
     }
 

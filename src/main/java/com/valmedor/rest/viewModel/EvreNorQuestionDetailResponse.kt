@@ -10,9 +10,9 @@ suspend fun evreNorQuestionDetailResponse(
     // null value.
     try {
         val evreNorResponse = apiViewModel.apiCalls.getEvreNorQuestionDetailResponse(questionDetailRequest)
-        apiViewModel.evreNorResult.setValue(evreNorResponse)
+        apiViewModel.evreNorResult.postValue(evreNorResponse)
 
     } catch (ex: Exception) {
-        apiViewModel.evreNorResult.setValue(null)
+        apiViewModel.evreNorResult.postValue(null)
     }
 }

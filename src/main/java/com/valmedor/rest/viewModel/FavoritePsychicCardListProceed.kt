@@ -23,7 +23,7 @@ class FavoritePsychicCardListProceed(
         viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
             // The call runs inside viewModel.scope, so it starts only after onCall has returned.
-            FavoritePsychicCardListAsyncCall(viewModel, request)
+            viewModel.loadFavoritePsychicCardListAsync(request)
         }
     }
 

@@ -63,7 +63,7 @@ class GetQuestionsByCatProceed (val viewModel: ApiViewModel,
             }
             // Set after the local writes and even when result is null, so observers also see a
             // failed fetch.
-            viewModel.questionsByCatLiveData.value = result
+            viewModel.questionsByCatLiveData.postValue(result)
         }
 
     }

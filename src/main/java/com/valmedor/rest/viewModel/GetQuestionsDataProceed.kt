@@ -81,7 +81,7 @@ class GetQuestionsDataProceed(val viewModel: ApiViewModel) : AccessTokenStatus.P
                 }
             }
             // Published even when null, after all local writes.
-            viewModel.questionMasterLiveData.value = result
+            viewModel.questionMasterLiveData.postValue(result)
         }
     }
 }

@@ -31,7 +31,7 @@ class GetQuestionsOptimizedProceed(
         viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
             val result = viewModel.apiCalls.getQuestionsOptimized(categoryId , pageSize)
-            viewModel.questionOptimizedLiveData.value = result
+            viewModel.questionOptimizedLiveData.postValue(result)
         }
     }
 

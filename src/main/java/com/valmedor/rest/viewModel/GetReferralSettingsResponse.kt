@@ -7,10 +7,10 @@ fun ApiViewModel.getReferralSettingsResponse() {
         try {
             // Uses whichever repository was last installed on this view model.
             val referralSettings = apiCalls.getReferralSettings()
-            referralSettingsResult.value = referralSettings
+            referralSettingsResult.postValue(referralSettings)
         } catch (e: Exception) {
             // Any failure publishes an empty result
-            referralSettingsResult.value = null
+            referralSettingsResult.postValue(null)
         }
     }
 }

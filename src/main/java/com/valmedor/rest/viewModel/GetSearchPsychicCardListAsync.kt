@@ -7,6 +7,6 @@ fun ApiViewModel.getSearchPsychicCardListAsync(request: GetPsychicCardListAsyncR
     scope.launch {
         // Exceptions are not caught here, so on failure the LiveData keeps its previous value.
         val psychicSearchResponse = apiCalls.getPsychicCardListAsync(request, isOnlyQueueAvailable)
-        searchPsychicCardListResult.value = psychicSearchResponse
+        searchPsychicCardListResult.postValue(psychicSearchResponse)
     }
 }

@@ -5,12 +5,12 @@ class GuestScheduleChannelDetailTask(private val scheduleId: Int, private val ch
     suspend fun invoke() {
         try {
             val getGuestScheduleChannelDetailResponse = viewModel.apiCalls.getGuestChannelDetailApi(scheduleId, channelId)
-            viewModel.guestScheduleChannelDetailResult.value = getGuestScheduleChannelDetailResponse
+            viewModel.guestScheduleChannelDetailResult.postValue(getGuestScheduleChannelDetailResponse)
         }
         catch (e: Exception) {
             // Any exception, network errors included, posts null, so observers must treat null as
             // a failed load.
-            viewModel.guestScheduleChannelDetailResult.value = null
+            viewModel.guestScheduleChannelDetailResult.postValue(null)
         }
     }
 }

@@ -5,7 +5,7 @@ class HideFeatureResponseTask(private val feature: String, private val hide: Int
     suspend fun invoke() {
         // Nothing is caught here, so a failure goes to the launching scope.
         val getHideFeatureResponse = viewModel.apiCalls.getHideFeatureResponse(feature, hide)
-        viewModel.hideFeatureResult.value = getHideFeatureResponse
+        viewModel.hideFeatureResult.postValue(getHideFeatureResponse)
 
     }
 }

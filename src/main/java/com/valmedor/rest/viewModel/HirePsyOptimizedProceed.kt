@@ -40,7 +40,7 @@ class HirePsyOptimizedProceed(
         viewModel.viewModelScope.launch {
             val response = viewModel.apiCalls.psyHireOptimized(expertId)
             response.toString()
-            viewModel.hirePsyOptimizedResult.setValue(response)
+            viewModel.hirePsyOptimizedResult.postValue(response)
         }
     }
 }

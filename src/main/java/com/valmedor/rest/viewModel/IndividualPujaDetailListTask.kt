@@ -14,6 +14,6 @@ class IndividualPujaDetailListTask(private val categoryId: Int, private val page
         Constants.currentPujaId = getPujaDetailListResponseModel?.cdnImgUrl
         getPujaDetailListResponseModel.toString()
         // Setting LiveData's value requires the main thread.
-        viewModel.individualPujaListResult.value = getPujaDetailListResponseModel
+        viewModel.individualPujaListResult.postValue(getPujaDetailListResponseModel)
     }
 }

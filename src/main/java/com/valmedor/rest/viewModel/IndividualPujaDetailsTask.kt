@@ -8,7 +8,7 @@ class IndividualPujaDetailsTask(private val pujaId: Int, private val vendorId: I
         // previous value.
         val getIndividualPujaDetailsResponse = viewModel.apiCalls.getIndividualPujaDetailsResponse(pujaId, vendorId, pujaPackageId)
         getIndividualPujaDetailsResponse.toString()
-        viewModel.individualPujaDetailsResult.value = getIndividualPujaDetailsResponse
+        viewModel.individualPujaDetailsResult.postValue(getIndividualPujaDetailsResponse)
 
 
     }

@@ -9,7 +9,7 @@ class IndividualPujaVariantDetailsTask(private val pujaId: Int, private val vend
         getIndividualPujaVariantDetailsResponse.toString()
         // LiveData's value setter requires the main thread, so the launching scope must dispatch
         // there.
-        viewModel.individualPujaVarientResult.value = getIndividualPujaVariantDetailsResponse
+        viewModel.individualPujaVarientResult.postValue(getIndividualPujaVariantDetailsResponse)
 
 
     }

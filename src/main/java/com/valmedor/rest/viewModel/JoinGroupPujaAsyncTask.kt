@@ -8,6 +8,6 @@ internal class JoinGroupPujaAsyncTask(private val body:JoinGroupPujaAsyncRequest
         // body may be null and is handed to the repository unchanged.
         val getJoinGroupPujaData = viewModel.apiCalls.getJoinGroupPujaAsync(body)
         getJoinGroupPujaData.toString()
-        viewModel.joinGroupPujaResult.value = getJoinGroupPujaData
+        viewModel.joinGroupPujaResult.postValue(getJoinGroupPujaData)
     }
 }

@@ -38,7 +38,7 @@ class Last5ExpertSessionProceed(/*initializing values*/
                 Utils.saveLastSessionExpertIds(last5ExpertSessionAsyncResponseModelResponse)
                 Constants.discountPercent = UtilsKotlin.getLastSessionRate()
                 last5ExpertSessionAsyncResponseModelResponse.toString()
-                apiViewModel.last5ExpertResult.setValue(last5ExpertSessionAsyncResponseModelResponse)
+                apiViewModel.last5ExpertResult.postValue(last5ExpertSessionAsyncResponseModelResponse)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -39,7 +39,7 @@ class MessagesOptimizedProceed(
             // separate live data so the two lists never overwrite each other.
             val messagesResponse = apiViewModel.apiCalls.getMessagesOptimized(userId, page, pageSize)
             messagesResponse.toString()
-            apiViewModel.optimizedMessagesLiveData.setValue(messagesResponse)
+            apiViewModel.optimizedMessagesLiveData.postValue(messagesResponse)
         }
     }
 }

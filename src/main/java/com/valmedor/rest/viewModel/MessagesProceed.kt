@@ -35,7 +35,7 @@ class MessagesProceed(/*initializing values*/
             // posted.
             val messagesResponse = apiViewModel.apiCalls.getMessages(page, pageSize)
             messagesResponse.toString()
-            apiViewModel.messagesLiveData.setValue(messagesResponse)
+            apiViewModel.messagesLiveData.postValue(messagesResponse)
         }
     }
 }

@@ -19,9 +19,9 @@ suspend fun offerExpertResponse(
         val response = apiViewModel.apiCalls.getOfferExpertRequest(categoryId, pageNo, pageSize, filterType, StringUtils.formatDouble(apiViewModel.context, priceFilter)
             , StringUtils.formatDouble(apiViewModel.context, maxPrice),minRate)
 
-        apiViewModel.offerExpertResult.setValue(response)
+        apiViewModel.offerExpertResult.postValue(response)
     } catch (ex: Exception) {
         // Any failure posts null, so observers must read null as an error.
-        apiViewModel.offerExpertResult.setValue(null)
+        apiViewModel.offerExpertResult.postValue(null)
     }
 }

@@ -8,10 +8,10 @@ suspend fun otpLessLoginResponse(
 ) {
     try {
         val otpLessLoginResponse = apiViewModel.apiCalls.getOtpLessLoginResponse(otpLessLoginRequest)
-        apiViewModel.otpLessLoginResult.setValue(otpLessLoginResponse)
+        apiViewModel.otpLessLoginResult.postValue(otpLessLoginResponse)
 
     } catch (ex: Exception) {
         // Observers get null on any exception and must treat it as a failed login.
-        apiViewModel.otpLessLoginResult.setValue(null)
+        apiViewModel.otpLessLoginResult.postValue(null)
     }
 }

@@ -25,7 +25,7 @@ class PostChatInterruptsProceed(private val viewModel: ApiViewModel, private val
         viewModel.scope.launch {
             val response = viewModel.apiCalls.postChatInterrupts(chatId, interruption)
             // The result is published on chatInterruptResult for observers.
-            viewModel.chatInterruptResult.value = response
+            viewModel.chatInterruptResult.postValue(response)
         }
     }
 

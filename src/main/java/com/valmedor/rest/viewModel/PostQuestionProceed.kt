@@ -25,7 +25,7 @@ class PostQuestionProceed(private val viewModel: ApiViewModel, private val quest
         viewModel.scope.launch {
             val response = viewModel.apiCalls.addQuestions(question)
             // Observers of questionResult receive the response.
-            viewModel.postQuestionResult.value = response
+            viewModel.postQuestionResult.postValue(response)
         }
     }
 

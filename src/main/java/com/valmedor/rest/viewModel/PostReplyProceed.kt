@@ -26,7 +26,7 @@ class PostReplyProceed(private val viewModel: ApiViewModel, private val replyId:
             val response = viewModel.apiCalls.replyEmails(replyId, reply)
             response.toString()
             // The response is published on replyResult.
-            viewModel.replyResult.value = response
+            viewModel.replyResult.postValue(response)
         }
     }
 

@@ -25,7 +25,7 @@ class PostReportReviewProceed(private val viewModel: ApiViewModel, private val r
         viewModel.scope.launch {
             val response = viewModel.apiCalls.getReportReview(report)
             // Observers of reportReviewResult receive the response.
-            viewModel.reportReviewResult.value = response
+            viewModel.reportReviewResult.postValue(response)
         }
     }
 

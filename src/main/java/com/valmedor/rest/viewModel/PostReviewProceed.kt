@@ -27,7 +27,7 @@ class PostReviewProceed(private val viewModel: ApiViewModel, private val reviewI
             val response = viewModel.apiCalls.postReview(reviewId, review)
             response.toString()
             // The response is published on reviewResult.
-            viewModel.postReviewResult.value = response
+            viewModel.postReviewResult.postValue(response)
         }
     }
 

@@ -38,7 +38,7 @@ class PujaHistoryProceed(
             val it = viewModel.apiCalls.getIndividualPujaHistoryResponse(pujaId)
             it.toString()
             // setValue is main-thread only, so this depends on the dispatcher of viewModel.scope.
-            viewModel.pujaHistoryLiveData.setValue(it)
+            viewModel.pujaHistoryLiveData.postValue(it)
 
         }
     }

@@ -5,8 +5,8 @@ import com.valmedor.askaquestion.model.QuestionDetailRequest
 suspend fun ApiViewModel.fetchQuestionDetail(request: QuestionDetailRequest) {
     try {
         val resp = apiCalls.getQuestionDetailResponse(request)
-        questionDetailResult.value = resp
+        questionDetailResult.postValue(resp)
     } catch (e: Exception) {
-        questionDetailResult.value = null
+        questionDetailResult.postValue(null)
     }
 }

@@ -34,7 +34,7 @@ class QuestionOfferProceed(
             it.toString()
             // There is no catch here, so if the call throws, no value is published. setValue needs
             // the main thread.
-            viewModel.questionOfferLiveData.setValue(it)
+            viewModel.questionOfferLiveData.postValue(it)
         }
     }
 }

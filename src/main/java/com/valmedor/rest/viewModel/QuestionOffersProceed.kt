@@ -39,7 +39,7 @@ class QuestionOffersProceed(
             val it = viewModel.apiCalls.getQuestionOffersOptimized(questionId, page, pageSize)
             it.toString()
             // Only reached on success. setValue needs the main thread.
-            viewModel.questionOffersLiveData.setValue(it)
+            viewModel.questionOffersLiveData.postValue(it)
         }
     }
 }

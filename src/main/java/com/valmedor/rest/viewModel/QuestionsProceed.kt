@@ -38,7 +38,7 @@ class QuestionsProceed(
             val it = viewModel.apiCalls.getQuestions(page, pageSize)
             it.toString()
             // If getQuestions throws, nothing is published. setValue requires the main thread.
-            viewModel.questionsLiveData.setValue(it)
+            viewModel.questionsLiveData.postValue(it)
         }
     }
 

@@ -27,7 +27,7 @@ class RazorPayConfirmationForGemProceed(
             val response = viewModel.apiCalls.confirmRazorPayPaymentForGem(orderId)
             // Shares paymentResult with the plain confirmation, so both kinds of payment land in
             // the same field.
-            viewModel.paymentConfirmationResult.value = response
+            viewModel.paymentConfirmationResult.postValue(response)
         }
     }
 }

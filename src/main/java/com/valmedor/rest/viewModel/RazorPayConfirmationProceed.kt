@@ -26,7 +26,7 @@ class RazorPayConfirmationProceed(
             val response = viewModel.apiCalls.confirmRazorPayPayment(orderId)
             // Writes the same paymentResult as the gem confirmation, so both flows report through
             // one field.
-            viewModel.paymentConfirmationResult.value = response
+            viewModel.paymentConfirmationResult.postValue(response)
         }
     }
 }

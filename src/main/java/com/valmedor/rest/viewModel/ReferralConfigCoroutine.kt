@@ -7,8 +7,8 @@ package com.valmedor.rest.viewModel
 suspend fun ApiViewModel.fetchReferralConfig(referralCode: String) {
     try {
         val result = apiCalls.getReferralCodeConfig(referralCode)
-        referralConfigResult.value = result
+        referralConfigResult.postValue(result)
     } catch (e: Exception) {
-        referralConfigResult.value = null
+        referralConfigResult.postValue(null)
     }
 }

@@ -19,7 +19,7 @@ class ReferralTransactionsHistoryProceed(private val viewModel: ApiViewModel) : 
             val referralSettings = viewModel.apiCalls.getReferralTransactionsHistory()
             // Set through value rather than postValue, so this coroutine must run on the main
             // thread.
-            viewModel.referralHistoryResult.value = referralSettings
+            viewModel.referralHistoryResult.postValue(referralSettings)
         }
     }
 

@@ -29,7 +29,7 @@ class RemoveFavProceed(
 
             // removeFav yields an Int, which is published unchanged on removeFavResult.
             val response:Int? = viewModel.apiCalls.removeFav(itemId)
-            viewModel.removeFavResult.value = response
+            viewModel.removeFavResult.postValue(response)
         }
     }
 }

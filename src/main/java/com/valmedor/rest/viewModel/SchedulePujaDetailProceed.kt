@@ -26,7 +26,7 @@ class SchedulePujaDetailProceed(private val viewModel: ApiViewModel,
         viewModel.scope.launch {
             val schedulePujaDetailResponse =
                 viewModel.apiCalls.getSchedulePujaDetailResponse(agentId,pujaId,scheduleId, userId)
-            viewModel.schedulePujaDetailResult.value = schedulePujaDetailResponse
+            viewModel.schedulePujaDetailResult.postValue(schedulePujaDetailResponse)
         }
     }
 

@@ -29,7 +29,7 @@ class ScheduledPoojaListByStatusProceed(private val viewModel: ApiViewModel,
             Constants.currentPujaName = scheduledPoojaListResponse?.config?.cdnExpertUrl
             Constants.currentSankalpId = scheduledPoojaListResponse?.config?.cdnImgUrl
             // Published after the Constants writes, so observers read the updated values.
-            viewModel.pujaConfigLiveData.value = scheduledPoojaListResponse
+            viewModel.pujaConfigLiveData.postValue(scheduledPoojaListResponse)
         }
     }
 

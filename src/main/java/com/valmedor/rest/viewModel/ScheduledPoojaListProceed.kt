@@ -23,7 +23,7 @@ class ScheduledPoojaListProceed(private val viewModel: ApiViewModel,
             // Keep the puja config values globally available
             Constants.currentPujaName = scheduledPoojaListResponse?.config?.cdnExpertUrl
             Constants.currentSankalpId = scheduledPoojaListResponse?.config?.cdnImgUrl
-            viewModel.pujaConfigLiveData.value = scheduledPoojaListResponse
+            viewModel.pujaConfigLiveData.postValue(scheduledPoojaListResponse)
         }
     }
 

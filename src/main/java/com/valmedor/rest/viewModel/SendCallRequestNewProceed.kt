@@ -29,7 +29,7 @@ class SendCallRequestNewProceed(
         viewModel.scope.launch {
             val response = viewModel.apiCalls.sendCallsNew(callRequest)
             // The sendCallsNew response is published on callNowResult exactly as returned.
-            viewModel.callNowResult.value = response
+            viewModel.callNowResult.postValue(response)
         }
     }
 }

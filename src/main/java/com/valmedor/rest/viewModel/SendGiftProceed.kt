@@ -29,7 +29,7 @@ class SendGiftProceed(val viewModel: ApiViewModel, val request: SendGiftRequestM
         viewModel.scope.launch {
             val response = viewModel.apiCalls.sendGiftRequest(request)
             response.toString()
-            viewModel.sendGiftLiveData.value = response
+            viewModel.sendGiftLiveData.postValue(response)
         }
     }
 

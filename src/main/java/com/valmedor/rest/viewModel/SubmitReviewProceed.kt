@@ -29,7 +29,7 @@ class SubmitReviewProceed(val viewModel: ApiViewModel, val reviewId: Int, val re
         viewModel.scope.launch {
             val response = viewModel.apiCalls.getSubmitReviewResponse(reviewId, review)
             response.toString()
-            viewModel.submitReviewResult.value = response
+            viewModel.submitReviewResult.postValue(response)
         }
     }
 

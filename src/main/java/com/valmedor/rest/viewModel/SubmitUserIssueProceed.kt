@@ -29,7 +29,7 @@ class SubmitUserIssueProceed(val viewModel: ApiViewModel, val request: SubmitUse
         viewModel.scope.launch {
             val response = viewModel.apiCalls.getSubmitUserIssueResponse(request)
             response.toString()
-            viewModel.submitUserIssueLiveData.value = response
+            viewModel.submitUserIssueLiveData.postValue(response)
         }
     }
 

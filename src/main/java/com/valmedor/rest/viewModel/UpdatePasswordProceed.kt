@@ -37,7 +37,7 @@ class UpdatePasswordProceed(
         // onCall returns before the result arrives.
         viewModel.scope.launch {
             val result = viewModel.apiCalls.updatePassword(passwordEditor)
-            viewModel.passwordUpdateResult.value = result
+            viewModel.passwordUpdateResult.postValue(result)
         }
     }
 }

@@ -36,7 +36,7 @@ class UpdateUserProfileProceed(
         // onCall returns before the result arrives.
         viewModel.scope.launch {
             val result = viewModel.apiCalls.updateUserProfileData(profileEditor)
-            viewModel.profileUpdateResult.value = result
+            viewModel.profileUpdateResult.postValue(result)
         }
     }
 }

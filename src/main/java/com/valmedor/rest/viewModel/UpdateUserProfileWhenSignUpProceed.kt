@@ -37,7 +37,7 @@ class UpdateUserProfileWhenSignUpProceed(
         // onCall returns before the result arrives.
         viewModel.scope.launch {
             val result = viewModel.apiCalls.updateUserProfileDataWhenSignUp(profileEditor)
-            viewModel.signUpProfileResult.value = result
+            viewModel.signUpProfileResult.postValue(result)
         }
     }
 }

@@ -8,6 +8,6 @@ class UpdateWaitTimeCall(
     suspend fun execute() {
         // Exceptions from the repository propagate to the caller; nothing is posted.
         val updateTimeResponse = viewModel.apiCalls.getUpdateWaitTimeResponse(firstInt, secondInt)
-        viewModel.updateWaitTimeResult.value = updateTimeResponse
+        viewModel.updateWaitTimeResult.postValue(updateTimeResponse)
     }
 }

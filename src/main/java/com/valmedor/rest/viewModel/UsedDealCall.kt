@@ -12,10 +12,10 @@ class UsedDealCall(
     suspend fun execute() {
         try {
             val response = viewModel.apiCalls.getUsedDealRequest(firstInt, secondInt, thirdInt)
-            viewModel.usedDealResult.value = response
+            viewModel.usedDealResult.postValue(response)
         } catch (e: Exception) {
             // Any failure is reported to observers as a null result
-            viewModel.usedDealResult.value = null
+            viewModel.usedDealResult.postValue(null)
         }
     }
 }

@@ -35,7 +35,7 @@ class UserProfileProceed(private val viewModel: ApiViewModel) : AccessTokenStatu
             response.toString()
             // Persisted before observers are notified.
             viewModel.saveUser(response)
-            viewModel.userProfileLiveData.setValue(response)
+            viewModel.userProfileLiveData.postValue(response)
         }
     }
 }

@@ -9,5 +9,5 @@ suspend fun ApiViewModel.verifyLoginOtpResponse(request: VerifyEmailOtpRequest) 
     val result = apiCalls.verifyLoginEmailOtpResponse(request)
     result.toString()
     saveUser(result?.user)
-    verifyOtpResult.value = result
+    verifyOtpResult.postValue(result)
 }

@@ -7,5 +7,5 @@ suspend fun ApiViewModel.verifyLoginOtpResponse(request: VerifyLoginOtpRequest) 
     result.toString()
     // Runs before verifyOtpResult is set; a null result passes null.
     saveUser(result?.user)
-    verifyOtpResult.value = result
+    verifyOtpResult.postValue(result)
 }

@@ -42,7 +42,7 @@ class VideoCallHistoryProceed(
                     secondInt
                 )
             videoCallHistoryApiResponse.toString()
-            viewModel.videoCallHistoryLiveData.setValue(videoCallHistoryApiResponse)
+            viewModel.videoCallHistoryLiveData.postValue(videoCallHistoryApiResponse)
         }
     }
 }

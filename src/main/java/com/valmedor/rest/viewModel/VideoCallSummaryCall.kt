@@ -11,6 +11,6 @@ class VideoCallSummaryCall(
     suspend fun execute() {
         val response = viewModel.apiCalls.getVideoCallSummaryApiResponse(callSessionId, secondInt)
         response.toString()
-        viewModel.callSummaryResult.value = response
+        viewModel.callSummaryResult.postValue(response)
     }
 }

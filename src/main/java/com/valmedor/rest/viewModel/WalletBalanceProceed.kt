@@ -39,7 +39,7 @@ class WalletBalanceProceed(
             // value.
             val response = viewModel.apiCalls.getPoojaWalletBalanceAndExpertPrice(request)
             response.toString()
-            viewModel.walletBalanceLiveData.setValue(response)
+            viewModel.walletBalanceLiveData.postValue(response)
         }
     }
 }

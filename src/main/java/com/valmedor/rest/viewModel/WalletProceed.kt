@@ -35,7 +35,7 @@ class WalletProceed(
         // onCall returns before walletResult is set.
         viewModel.scope.launch {
             val result = viewModel.apiCalls.wallet(walletRequest)
-            viewModel.walletResult.value = result
+            viewModel.walletResult.postValue(result)
         }
     }
 }

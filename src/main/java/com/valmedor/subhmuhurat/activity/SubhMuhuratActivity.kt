@@ -19,6 +19,10 @@ import com.valmedor.subhmuhurat.model.GetChoghadiyaResponse
 import com.valmedor.subhmuhurat.model.GetGowriPanchangamResponse
 import com.valmedor.subhmuhurat.model.GetHoraResponse
 import com.valmedor.subhmuhurat.model.GetRahuKaalResponse
+import com.valmedor.subhmuhurat.model.GowriPanchangamModel
+import com.valmedor.subhmuhurat.model.HoraModel
+import com.valmedor.subhmuhurat.model.Model
+import com.valmedor.subhmuhurat.model.RahuKaalModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tormedor.model.RahuKaalRequest
 import com.valmedor.tormedor.model.TodayRequest
@@ -26,11 +30,10 @@ import com.valmedor.tormedor.model.getRahuKaalResponse
 import java.util.Calendar
 
 /**
- * Shubh muhurat tables of the week: choghadiya, hora, gowri panchangam and rahu kaal, one page
- * each. The four calls go out once; each page observes its table in the SubhMuhuratViewModel
- * (one list of rows per weekday, Monday first: lists 0-6 day periods, 7-13 night periods; for
- * rahu kaal 0-6 the weekdays, 7 yamaganda and 8 gulika). The rahu kaal page shows the North/South
- * switch (updateTabState(true)).
+ * Shubh muhurat of today: choghadiya, hora, gowri panchangam (day and night periods of the first
+ * day in each response) and rahu kaal (one row per weekday), one page each. The four calls go out
+ * once; each page observes its rows in the SubhMuhuratViewModel. The rahu kaal page shows the
+ * North/South switch (updateTabState(true)).
  */
 class SubhMuhuratActivity : BaseActivity() {
 
@@ -38,10 +41,10 @@ class SubhMuhuratActivity : BaseActivity() {
      * The tables the pages show, built from the server responses.
      */
     class SubhMuhuratViewModel : ViewModel() {
-        val choghadiyaData = MutableLiveData<ArrayList<ArrayList<String>>>()
-        val horaData = MutableLiveData<ArrayList<ArrayList<String>>>()
-        val gowriPanchangamData = MutableLiveData<ArrayList<ArrayList<String>>>()
-        val rahuKaalData = MutableLiveData<ArrayList<ArrayList<String>>>()
+        val choghadiyaData = MutableLiveData<ArrayList<ArrayList<Model>>>()
+        val horaData = MutableLiveData<ArrayList<ArrayList<HoraModel>>>()
+        val gowriPanchangamData = MutableLiveData<ArrayList<ArrayList<GowriPanchangamModel>>>()
+        val rahuKaalData = MutableLiveData<ArrayList<RahuKaalModel>>()
     }
 
     private lateinit var viewModel: SubhMuhuratViewModel
@@ -99,12 +102,16 @@ class SubhMuhuratActivity : BaseActivity() {
         val rahu = if (south) response.RahuKaalamSouth else response.RahuKaalamNorth
         val yama = if (south) response.YamgadamKaalamSouth else response.YamgadamKaalamNorth
         val gulika = if (south) response.GulikaiKaalamSouth else response.GulikaiKaalamNorth
-        val table = ArrayList<ArrayList<String>>()
+        val days = resources.getStringArray(R.array.rahu_kaal_week_days)
+        val table = ArrayList<RahuKaalModel>()
         for (day in 0 until 7) {
-            table.add(arrayListOf(rahu.getOrNull(day)?.toString() ?: ""))
+            table.add(
+                RahuKaalModel(
+                    days[day], rahu.getOrNull(day)?.toString() ?: "",
+                    yama.getOrNull(day)?.toString() ?: "", gulika.getOrNull(day)?.toString() ?: ""
+                )
+            )
         }
-        table.add(arrayListOf(yama.joinToString(", ")))
-        table.add(arrayListOf(gulika.joinToString(", ")))
         viewModel.rahuKaalData.value = table
     }
 
@@ -118,33 +125,31 @@ class SubhMuhuratActivity : BaseActivity() {
     private fun observeResponses() {
         apiViewModel.vimshottariSubData.observe(this, Observer {
             val response: GetChoghadiyaResponse = result(it) ?: return@Observer
-            val day = response.choghadiya.map { c -> ArrayList(c.DayChoghadiya.map { p -> "${p.Choghadiya} ${p.StartTime} - ${p.EndTime}" }) }
-            val night = response.choghadiya.map { c -> ArrayList(c.NightChoghadiya.map { p -> "${p.Choghadiya} ${p.StartTime} - ${p.EndTime}" }) }
-            viewModel.choghadiyaData.value = weekTable(day, night)
+            val today = response.choghadiya.firstOrNull() ?: return@Observer
+            viewModel.choghadiyaData.value = arrayListOf(
+                ArrayList(today.DayChoghadiya.map { p -> Model(p.isGood, p.StartTime, p.EndTime, p.Choghadiya, p.Vela, p.IsRahuKaal) }),
+                ArrayList(today.NightChoghadiya.map { p -> Model(p.isGood, p.StartTime, p.EndTime, p.Choghadiya, p.Vela, false) })
+            )
         })
         apiViewModel.yoginiData.observe(this, Observer {
             val response: GetHoraResponse = result(it) ?: return@Observer
-            val day = response.Hora.map { h -> ArrayList(h.DayHora.map { p -> "${p.Hora} ${p.StartTime} - ${p.EndTime}" }) }
-            val night = response.Hora.map { h -> ArrayList(h.NightHora.map { p -> "${p.Hora} ${p.StartTime} - ${p.EndTime}" }) }
-            viewModel.horaData.value = weekTable(day, night)
+            val today = response.Hora.firstOrNull() ?: return@Observer
+            viewModel.horaData.value = arrayListOf(
+                ArrayList(today.DayHora.map { p -> HoraModel(p.StartTime, p.EndTime, p.Hora) }),
+                ArrayList(today.NightHora.map { p -> HoraModel(p.StartTime, p.EndTime, p.Hora) })
+            )
         })
         apiViewModel.basicCalrolixData.observe(this, Observer {
             val response: GetGowriPanchangamResponse = result(it) ?: return@Observer
-            val day = response.GawriPanjang.map { g -> ArrayList(g.DayGowriPanchangam.map { p -> "${p.GowriPanchangam} ${p.StartTime} - ${p.EndTime}" }) }
-            val night = response.GawriPanjang.map { g -> ArrayList(g.NightGowriPanchangam.map { p -> "${p.GowriPanchangam} ${p.StartTime} - ${p.EndTime}" }) }
-            viewModel.gowriPanchangamData.value = weekTable(day, night)
+            val today = response.GawriPanjang.firstOrNull() ?: return@Observer
+            viewModel.gowriPanchangamData.value = arrayListOf(
+                ArrayList(today.DayGowriPanchangam.map { p -> GowriPanchangamModel(p.IsGood, p.StartTime, p.EndTime, p.GowriPanchangam) }),
+                ArrayList(today.NightGowriPanchangam.map { p -> GowriPanchangamModel(p.IsGood, p.StartTime, p.EndTime, p.GowriPanchangam) })
+            )
         })
         apiViewModel.vratData.observe(this, Observer {
             rahuKaalResponse = result(it) ?: return@Observer
             showRahuKaal(south)
         })
-    }
-
-    // Seven day lists then seven night lists; missing weekdays are empty lists
-    private fun weekTable(day: List<ArrayList<String>>, night: List<ArrayList<String>>): ArrayList<ArrayList<String>> {
-        val table = ArrayList<ArrayList<String>>()
-        for (i in 0 until 7) table.add(day.getOrNull(i) ?: ArrayList())
-        for (i in 0 until 7) table.add(night.getOrNull(i) ?: ArrayList())
-        return table
     }
 }

@@ -25,47 +25,47 @@ class ChoghadiyaAdapter(val items: ArrayList<Model>, private val context: Contex
     }
     override fun onBindViewHolder(holder: VH, position: Int) {
         val vh: VH = holder
-        vh.binding.muhuratOneTitle.text = items[position].choghadiya
+        vh.binding.tvDayCMuhuratOneNew.text = items[position].Choghadiya
         // Shown as "start - end", e.g. startTime "06:00" and endTime "07:30" give "06:00 - 07:30".
         val timeText: String =
-            items[position].startTime + " - " + items[position].endTime
-        vh.binding.muhuratTimeText.text = timeText
+            items[position].StartTime + " - " + items[position].EndTime
+        vh.binding.tvMuhuratDayOne.text = timeText
 
         // isGood 1 gives the good colour, 2 the most auspicious colour, and any other value the
         // inauspicious colour.
         when (items[position].isGood) {
             1 -> {
                 // The color resource is loaded as a drawable so it can be set as the background.
-                vh.binding.dayLayout.background =
+                vh.binding.choghadiyaDayItem.background =
                     ContextCompat.getDrawable(context, R.color.good_color)
             }
             2 -> {
-                vh.binding.dayLayout.background =
+                vh.binding.choghadiyaDayItem.background =
                     ContextCompat.getDrawable(context, R.color.most_auspicious_color)
             }
             else -> {
-                vh.binding.dayLayout.background =
+                vh.binding.choghadiyaDayItem.background =
                     ContextCompat.getDrawable(context, R.color.inauspicious_time_color)
             }
         }
 
         // Visibility is set in both branches because recycled holders keep the previous row's
         // state.
-        if (items[position].vela.isNotEmpty()) {
-            vh.binding.dayOneText.visibility = View.VISIBLE
-            vh.binding.dayOneText.text = items[position].vela
+        if (items[position].Vela.isNotEmpty()) {
+            vh.binding.tvDayOneNew.visibility = View.VISIBLE
+            vh.binding.tvDayOneNew.text = items[position].Vela
         } else {
-            vh.binding.dayOneText.visibility = View.GONE
+            vh.binding.tvDayOneNew.visibility = View.GONE
         }
-        if (items[position].isRahuKaal) {
-            vh.binding.rahuKaalIcon.setVisibility(View.VISIBLE)
+        if (items[position].IsRahuKaal) {
+            vh.binding.ivRahuKaal.setVisibility(View.VISIBLE)
         } else {
-            vh.binding.rahuKaalIcon.setVisibility(View.GONE)
+            vh.binding.ivRahuKaal.setVisibility(View.GONE)
         }
 
         // Matched on the localized display name, so choghadiya must equal the string resource text
         // in the current locale; any other name shows an empty description.
-        val resultDiscription = when (items[position].choghadiya) {
+        val resultDiscription = when (items[position].Choghadiya) {
             context.getString(R.string.str_shubh) -> {
                 context.getString(R.string.str_shubh_discription)
             }
@@ -91,7 +91,7 @@ class ChoghadiyaAdapter(val items: ArrayList<Model>, private val context: Contex
                 ""
             }
         }
-        vh.binding.muhuratMessageText.text = resultDiscription
+        vh.binding.tvMuhuratCOneMsg.text = resultDiscription
 
     }
 

@@ -31,13 +31,13 @@ class GowriPanchangamAdapter(
         val vh: VH = holder
         val bgTimeText :Int
         // For example, startTime "09:00" and endTime "10:30" give "09:00 - 10:30".
-        val timeText: String = items[position].startTime + " - " + items[position].endTime
-        vh.binding.dayLayout.background =
+        val timeText: String = items[position].StartTime + " - " + items[position].EndTime
+        vh.binding.choghadiyaDayItem.background =
             ContextCompat.getDrawable(context, R.color.white)
-        vh.binding.choghadiyaLayout.visibility=View.GONE
+        vh.binding.llChoghadiya.visibility=View.GONE
         // Same mapping as ChoghadiyaAdapter: 1 good, 2 most auspicious, anything else
         // inauspicious.
-        bgTimeText=when (items[position].isGood) {
+        bgTimeText=when (items[position].IsGood) {
             1 -> {
                R.color.good_color
             }
@@ -48,18 +48,18 @@ class GowriPanchangamAdapter(
                 R.color.inauspicious_time_color
             }
         }
-        vh.binding.dayLayout.background =
+        vh.binding.choghadiyaDayItem.background =
             ContextCompat.getDrawable(context, bgTimeText)
 
         // Colours and gravity are set on every bind, so recycled rows never keep another row's
         // styling.
-        vh.binding.muhuratTimeText.setTextColor(ContextCompat.getColor(context, R.color.splash_text_color))
-        vh.binding.muhuratTimeText.text = timeText
-        vh.binding.muhuratTimeText.text = timeText
+        vh.binding.tvMuhuratDayOne.setTextColor(ContextCompat.getColor(context, R.color.splash_text_color))
+        vh.binding.tvMuhuratDayOne.text = timeText
+        vh.binding.tvMuhuratDayOne.text = timeText
 
-        vh.binding.muhuratMessageText.text = items[position].gowriPanchangam
-        vh.binding.muhuratMessageText.setTextColor(ContextCompat.getColor(context, R.color.colorPink))
-        vh.binding.muhuratMessageText.gravity = Gravity.END
+        vh.binding.tvMuhuratCOneMsg.text = items[position].GowriPanchangam
+        vh.binding.tvMuhuratCOneMsg.setTextColor(ContextCompat.getColor(context, R.color.colorPink))
+        vh.binding.tvMuhuratCOneMsg.gravity = Gravity.END
 
 
     }

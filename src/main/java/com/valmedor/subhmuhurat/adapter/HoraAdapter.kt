@@ -29,18 +29,18 @@ class HoraAdapter(val items: ArrayList<HoraModel>, private val context: Context)
         val vh: VH = holder
 
         // For example, startTime "06:10" and endTime "07:05" give "06:10 - 07:05".
-        val timeText: String = items[position].startTime + " - " + items[position].endTime
-        vh.binding.dayLayout.background =
+        val timeText: String = items[position].StartTime + " - " + items[position].EndTime
+        vh.binding.choghadiyaDayItem.background =
             ContextCompat.getDrawable(context, R.color.white)
-        vh.binding.choghadiyaLayout.visibility=View.GONE
-        vh.binding.muhuratTimeText.setTextColor(ContextCompat.getColor(context, R.color.splash_text_color))
-        vh.binding.muhuratTimeText.text = timeText
-        vh.binding.muhuratTimeText.text = timeText
+        vh.binding.llChoghadiya.visibility=View.GONE
+        vh.binding.tvMuhuratDayOne.setTextColor(ContextCompat.getColor(context, R.color.splash_text_color))
+        vh.binding.tvMuhuratDayOne.text = timeText
+        vh.binding.tvMuhuratDayOne.text = timeText
 
         // The Hora name is shown right-aligned in pink beside the time range.
-        vh.binding.muhuratMessageText.text = items[position].hora
-        vh.binding.muhuratMessageText.setTextColor(ContextCompat.getColor(context, R.color.colorPink))
-        vh.binding.muhuratMessageText.gravity = Gravity.END
+        vh.binding.tvMuhuratCOneMsg.text = items[position].Hora
+        vh.binding.tvMuhuratCOneMsg.setTextColor(ContextCompat.getColor(context, R.color.colorPink))
+        vh.binding.tvMuhuratCOneMsg.gravity = Gravity.END
 
 
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import com.valmedor.subhmuhurat.model.GowriPanchangamModel
 import com.valmedor.databinding.FragmentGowriPanchangamBinding
 import com.valmedor.subhmuhurat.activity.SubhMuhuratActivity
 import com.valmedor.subhmuhurat.adapter.GowriPanchangamAdapter
@@ -18,33 +19,21 @@ class GowriPanchangamFrag : Fragment() {
 
     var firstAdapter: GowriPanchangamAdapter? = null
     var secondAdapter: GowriPanchangamAdapter? = null
-    val firstItems = ArrayList<Any>()
-    val secondItems = ArrayList<Any>()
+    val firstItems = ArrayList<GowriPanchangamModel>()
+    val secondItems = ArrayList<GowriPanchangamModel>()
     /**
      * At least 14 lists are required: indexes 0-6 go to the day rows and 7-13 to the night rows,
      * Monday to Sunday; fewer throws IndexOutOfBoundsException.
      */
-    val observer = Observer<ArrayList<ArrayList<String>>> {
+    val observer = Observer<ArrayList<ArrayList<GowriPanchangamModel>>> {
         // The lists are mutated, not replaced, since both adapters were given these exact
         // instances.
         firstItems.clear()
-        firstItems.add(Pair("Monday",it[0]))
-        firstItems.add(Pair("Tuesday",it[1]))
-        firstItems.add(Pair("Wednesday",it[2]))
-        firstItems.add(Pair("Thursday",it[3]))
-        firstItems.add(Pair("Friday",it[4]))
-        firstItems.add(Pair("Saturday",it[5]))
-        firstItems.add(Pair("Sunday",it[6]))
+        firstItems.addAll(it[0])
         firstAdapter?.notifyDataSetChanged()
 
         secondItems.clear()
-        secondItems.add(Pair("Monday",it[7]))
-        secondItems.add(Pair("Tuesday",it[8]))
-        secondItems.add(Pair("Wednesday",it[9]))
-        secondItems.add(Pair("Thursday",it[10]))
-        secondItems.add(Pair("Friday",it[11]))
-        secondItems.add(Pair("Saturday",it[12]))
-        secondItems.add(Pair("Sunday",it[13]))
+        secondItems.addAll(it[1])
         secondAdapter?.notifyDataSetChanged()
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import com.valmedor.subhmuhurat.model.RahuKaalModel
 import com.valmedor.databinding.FragmentRahuKaalBinding
 import com.valmedor.subhmuhurat.activity.SubhMuhuratActivity
 import com.valmedor.subhmuhurat.adapter.RahuKaalAdapter
@@ -17,23 +18,14 @@ class RahuKaalFrag : Fragment() {
     lateinit var activityInstance: SubhMuhuratActivity
 
     var adapter: RahuKaalAdapter? = null
-    val items = ArrayList<Any>()
+    val items = ArrayList<RahuKaalModel>()
     /**
-     * Needs at least 9 non-empty lists, and only the first string of each is shown. Indexes 0-6
-     * are weekdays from Monday; 7 and 8 are two extra rows.
+     * One row per weekday from Monday: rahu kaal, yamaganda and gulika times.
      */
-    val observer = Observer<ArrayList<ArrayList<String>>> {
+    val observer = Observer<ArrayList<RahuKaalModel>> {
         // Cleared in place because the adapter was given this same list.
         items.clear()
-        items.add(Pair("Monday",it[0][0]))
-        items.add(Pair("Tuesday",it[1][0]))
-        items.add(Pair("Wednesday",it[2][0]))
-        items.add(Pair("Thursday",it[3][0]))
-        items.add(Pair("Friday",it[4][0]))
-        items.add(Pair("Saturday",it[5][0]))
-        items.add(Pair("Sunday",it[6][0]))
-        items.add(Pair("Yamaganda capter",it[7][0]))
-        items.add(Pair("Gulikal capter",it[8][0]))
+        items.addAll(it)
         adapter?.notifyDataSetChanged()
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import com.valmedor.subhmuhurat.model.HoraModel
 import com.valmedor.databinding.FragmentShubhaHoraBinding
 import com.valmedor.subhmuhurat.activity.SubhMuhuratActivity
 import com.valmedor.subhmuhurat.adapter.HoraAdapter
@@ -18,34 +19,21 @@ class ShubhaHoraFrag : Fragment() {
 
     var firstAdapter: HoraAdapter? = null
     var secondAdapter: HoraAdapter? = null
-    val firstItems = ArrayList<Any>()
-    val secondItems = ArrayList<Any>()
+    val firstItems = ArrayList<HoraModel>()
+    val secondItems = ArrayList<HoraModel>()
     /**
-     * Expects 14 or more lists: 0-6 are day rows and 7-13 are night rows, each Monday through
-     * Sunday; a shorter list throws IndexOutOfBoundsException.
+     * List 0 holds today's day periods and list 1 the night periods.
      */
-    val observer = Observer<ArrayList<ArrayList<String>>> {
+    val observer = Observer<ArrayList<ArrayList<HoraModel>>> {
         // Both HoraAdapter instances were given these same lists, so they are refilled rather than
         // replaced.
         firstItems.clear()
-        firstItems.add(Pair("Monday",it[0]))
-        firstItems.add(Pair("Tuesday",it[1]))
-        firstItems.add(Pair("Wednesday",it[2]))
-        firstItems.add(Pair("Thursday",it[3]))
-        firstItems.add(Pair("Friday",it[4]))
-        firstItems.add(Pair("Saturday",it[5]))
-        firstItems.add(Pair("Sunday",it[6]))
+        firstItems.addAll(it[0])
         firstAdapter?.notifyDataSetChanged()
 
 
         secondItems.clear()
-        secondItems.add(Pair("Monday",it[7]))
-        secondItems.add(Pair("Tuesday",it[8]))
-        secondItems.add(Pair("Wednesday",it[9]))
-        secondItems.add(Pair("Thursday",it[10]))
-        secondItems.add(Pair("Friday",it[11]))
-        secondItems.add(Pair("Saturday",it[12]))
-        secondItems.add(Pair("Sunday",it[13]))
+        secondItems.addAll(it[1])
         secondAdapter?.notifyDataSetChanged()
     }
 

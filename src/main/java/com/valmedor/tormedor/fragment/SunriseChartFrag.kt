@@ -85,7 +85,7 @@ class SunriseChartFrag : Fragment(), TormeDorDataCallBack {
         // only guarantees that the list is non-empty.
         val calrolixData = activityInstance.chartList[0] as String
 
-        val houseList = dataFetcher.getDataForHouse(calrolixData)
+        val houseList = dataFetcher.buildHouses(calrolixData)
 
         for (houses in houseList.indices) {
 
@@ -912,7 +912,7 @@ class SunriseChartFrag : Fragment(), TormeDorDataCallBack {
         val finalkundliData = calrolixDataPart1 + calrolixDataPart2
 
         // Same parser and house-index mapping as the sunrise pass, applied to the rotated string.
-        val houseList = dataFetcher.getDataForHouse(finalkundliData)
+        val houseList = dataFetcher.buildHouses(finalkundliData)
 
         for (houses in houseList.indices) {
 

@@ -67,7 +67,7 @@ class GravityImageRadioButton : RelativeLayout, GravityRadioCheckable {
 
     private fun loadAttributes(attrs: AttributeSet) {
         val attributes = context.obtainStyledAttributes(
-            attrs, com.valmedor.R.styleable.GravityImageRadioButton
+            attrs, com.valmedor.tarot.card.reading.numerology.R.styleable.GravityImageRadioButton
         )
         try {
             text = attributes.getString(4) ?: ""

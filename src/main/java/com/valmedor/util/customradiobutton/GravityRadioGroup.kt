@@ -43,7 +43,7 @@ class GravityRadioGroup : LinearLayout {
     private fun loadAttributes(attrs: AttributeSet) {
         val attributes = context.obtainStyledAttributes(
             attrs,
-            com.valmedor.R.styleable.GravityRadioGroup,
+            com.valmedor.tarot.card.reading.numerology.R.styleable.GravityRadioGroup,
             0,
             0
         )

@@ -54,7 +54,7 @@ public class AdapterLoginOption extends RecyclerView.Adapter<AdapterLoginOption.
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder recyclerViewHolder, final int i) {
+    public final void onBindViewHolder(final MyViewHolder recyclerViewHolder, final int i) {
         MyViewHolder myViewHolder = (MyViewHolder) recyclerViewHolder;
         // Code 1 shows the Google icon and code 2 the email icon. Any other code sets no icon, so
         // a recycled row keeps the drawable it already had.

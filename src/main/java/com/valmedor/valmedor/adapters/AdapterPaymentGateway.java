@@ -40,9 +40,12 @@ public class AdapterPaymentGateway extends RecyclerView.Adapter<AdapterPaymentGa
         public TextView txtNote;
         public LinearLayout llPG;
         public AppCompatImageView ivLogo;
+        /** The row view, passed to the click listener. */
+        public final View root;
 
         public MyViewHolder(View view) {
             super(view);
+            root = view;
         }
     }
 
@@ -60,10 +63,10 @@ public class AdapterPaymentGateway extends RecyclerView.Adapter<AdapterPaymentGa
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MyViewHolder viewHolder = (MyViewHolder) holder;
+    public final void onBindViewHolder(MyViewHolder holder, int position) {
+        MyViewHolder viewHolder = holder;
 
-        if (((GatewayItem) paymentItems.get(position)).gateWay == 1) {
+        if (((GatewayItem) paymentItems.get(position)).gatewayType == 1) {
             viewHolder.llPG.setBackground(context.getDrawable(R.drawable.rounded_purple_rectangle_bottomsheet));
             Drawable drawable = context.getDrawable(R.drawable.razorpay);
             viewHolder.ivLogo.setBackground(drawable);
@@ -83,7 +86,7 @@ public class AdapterPaymentGateway extends RecyclerView.Adapter<AdapterPaymentGa
             // The note is hidden for gateways 1 and 2 because only the Google Play row carries it.
             // Setting it in every branch keeps a recycled row from showing a stale note.
             viewHolder.txtNote.setVisibility(View.GONE);
-        } else if (((GatewayItem) paymentItems.get(position)).gateWay == 2) {
+        } else if (((GatewayItem) paymentItems.get(position)).gatewayType == 2) {
             viewHolder.llPG.setBackground(context.getDrawable(R.drawable.rounded_purple_rectangle_bottomsheet));
             Drawable drawable = context.getDrawable(R.drawable.credit_cards_payment);
             viewHolder.ivLogo.setBackground(drawable);
@@ -97,7 +100,7 @@ public class AdapterPaymentGateway extends RecyclerView.Adapter<AdapterPaymentGa
                 viewHolder.txtDescription.setText(context.getString(R.string.pay_with_card));
 
             viewHolder.txtNote.setVisibility(View.GONE);
-        } else if (((GatewayItem) paymentItems.get(position)).gateWay == 3) {
+        } else if (((GatewayItem) paymentItems.get(position)).gatewayType == 3) {
             // Hides the whole row, not just its contents.
             if (displaySetting == 1) {
                 // hide google play

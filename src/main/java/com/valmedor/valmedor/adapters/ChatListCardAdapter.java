@@ -55,7 +55,7 @@ public class ChatListCardAdapter extends RecyclerView.Adapter<ChatListCardAdapte
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(SelectCardViewHolder viewHolder, int i) {
         // Elements must be Integer. A null element throws on unboxing.
         int cardId = (Integer) cardIds.get(i);
 

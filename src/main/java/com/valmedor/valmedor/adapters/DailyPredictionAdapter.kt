@@ -60,7 +60,7 @@ class DailyPredictionAdapter (val activity: PersonalizedPredActivity,val predict
                 viewHolder.binding.llScoreView.visibility = View.GONE
                 viewHolder.binding.tvAuspiciousDes.visibility = View.VISIBLE
                 viewHolder.binding.tvAuspiciousDes.text =
-                    ContextCompat.getString(activity, R.string.auspicious_timing_des)
+                    activity.getString(R.string.auspicious_timing_des)
             } else {
                 viewHolder.binding.llScoreView.visibility = View.VISIBLE
                 viewHolder.binding.tvAuspiciousDes.visibility = View.GONE

@@ -50,7 +50,7 @@ public class StripePaymentCardListAdapter extends RecyclerView.Adapter<StripePay
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
+    public final void onBindViewHolder(MyViewHolder recyclerViewHolder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) recyclerViewHolder;
         // The label is brand, "xxxx", then the last four digits. For example, "visa" and "4242"
         // give "visaxxxx4242".

@@ -63,23 +63,23 @@ public class UserStoriesAdapter extends RecyclerView.Adapter<UserStoriesAdapter.
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(MyViewHolder viewHolder, int position) {
         final MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         final TestimonialsModel model = (TestimonialsModel) this.testimonials.get(position);
-        myViewHolder.name.setText(model.name);
+        myViewHolder.name.setText(model.getUsername());
         // Glide is tied to the fragment context wrapper, so the load follows that fragment's
         // lifecycle.
-        Glide.with(this.context).load(model.imageUrl).into(myViewHolder.avatar);
-        // RatingBar takes a float, so the model's rating is converted here.
-        myViewHolder.ratingBar.setRating((float) model.getRating());
-        myViewHolder.review.setText(model.review);
+        Glide.with(this.context).load(model.getPic()).into(myViewHolder.avatar);
+        // RatingBar takes a float; the model converts its text rating.
+        myViewHolder.ratingBar.setRating(model.getReviewRating());
+        myViewHolder.review.setText(model.getReview());
         // Long reviews are cut to 100 characters
-        if (model.review.length() <= 100) {
-            myViewHolder.review.setText(model.review);
+        if (model.getReview().length() <= 100) {
+            myViewHolder.review.setText(model.getReview());
         } else {
             // model.review must be non-null. Exactly 100 characters show unchanged. A
             // 250-character review shows its first 100 plus "...", 103 in all.
-            myViewHolder.review.setText(model.review.substring(0, 100) + "...");
+            myViewHolder.review.setText(model.getReview().substring(0, 100) + "...");
         }
         myViewHolder.card.setOnClickListener(new StoryClickListener(this, model, 0));
         myViewHolder.review.setOnClickListener(new StoryClickListener(this, model, 1));

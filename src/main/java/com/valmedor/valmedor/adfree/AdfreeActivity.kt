@@ -69,14 +69,13 @@ class AdfreeActivity : ParentAdActivity(), View.OnClickListener, GetInAppProduct
     lateinit var activityRef: AdfreeActivity
 
     lateinit var binding: ContentAdfreeBinding
-    var dialog: Dialog? = null
+    @JvmField var activeNotFoundDialog: Dialog? = null
     lateinit var context: AdfreeActivity
     var lastClickTime: Long = 0
     lateinit var paymentBottomLay: RelativeLayout
     lateinit var billingClient2: BillingClient
     lateinit var retryButton: Button
     lateinit var cancelButton: Button
-    lateinit var sharedPrefUtil: SharedPrefUtil
 
     override fun onBackPressed() {
         if (SharedPrefUtil.getInstance(context).getGenericBoolean("IS_APP_UPDATE")) {
@@ -107,9 +106,9 @@ class AdfreeActivity : ParentAdActivity(), View.OnClickListener, GetInAppProduct
 
         priceItems = ArrayList()
         currencyCode = SharedPrefUtil.instance.getGenericString("CURRENCY_CODE")
-        saleSource = referInfoAndTracking.getSaleSource()
-        saleMedium = referInfoAndTracking.getSaleMedium()
-        saleCampaign = referInfoAndTracking.getSaleCampaign()
+        saleSource = referInfoAndTracking.getUtmSource()
+        saleMedium = referInfoAndTracking.getUtmMedium()
+        saleCampaign = referInfoAndTracking.getUtmCampaign()
 
         TarotUtils.setPrivacyPolicyAndTermsNew(context, binding.termsPolicyText, getString(R.string.privacy_policy_and_terms_of_services))
 
@@ -183,7 +182,7 @@ class AdfreeActivity : ParentAdActivity(), View.OnClickListener, GetInAppProduct
         val eventProperties = HashMap<String, Any?>()
         eventProperties["Subscription ID"] = subscriptionId!!
         eventProperties["Subscription Name"] = subscriptionName!!
-        val cleverTapApi = CleverTapAPI.getDefaultInstance(events.context)
+        val cleverTapApi = CleverTapAPI.getDefaultInstance(events.appContext)
         cleverTapApi?.pushEvent("Premium Subscriptions", eventProperties)
 
         // MULTIPLE CLICK PREVENT
@@ -192,7 +191,7 @@ class AdfreeActivity : ParentAdActivity(), View.OnClickListener, GetInAppProduct
         }
         lastClickTime = SystemClock.elapsedRealtime()
         TarotUtils.showProgressDialog(context, getString(R.string.please_wait))
-        billingClient2 = BillingClient.Builder(this)
+        billingClient2 = BillingClient.newBuilder(this)
             .enablePendingPurchases().setListener(purchasesUpdatedListener).build()
         billingClient2.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -201,7 +200,7 @@ class AdfreeActivity : ParentAdActivity(), View.OnClickListener, GetInAppProduct
                     cancelNoticeShown = false
 
                     skuList.add(subscriptionId)
-                    val params = SkuDetailsParams.Builder()
+                    val params = SkuDetailsParams.newBuilder()
                     params.setSkusList(skuList).setType("subs")
 
                     billingClient2.querySkuDetailsAsync(
@@ -235,40 +234,40 @@ class AdfreeActivity : ParentAdActivity(), View.OnClickListener, GetInAppProduct
     }
 
     fun showNotFoundDialog() {
-        dialog = Dialog(context)
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        activeNotFoundDialog = Dialog(context)
+        activeNotFoundDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        activeNotFoundDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-        dialog?.setContentView(R.layout.dialog_active_not_found)
-        dialog?.setCancelable(false)
-        dialog?.setCanceledOnTouchOutside(false)
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        dialog?.window?.setGravity(Gravity.CENTER)
+        activeNotFoundDialog?.setContentView(R.layout.dialog_active_not_found)
+        activeNotFoundDialog?.setCancelable(false)
+        activeNotFoundDialog?.setCanceledOnTouchOutside(false)
+        activeNotFoundDialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        activeNotFoundDialog?.window?.setGravity(Gravity.CENTER)
 
-        dialog?.findViewById<View>(R.id.win_dialog_iv_cancel)?.setOnClickListener {
-            dialog?.dismiss()
+        activeNotFoundDialog?.findViewById<View>(R.id.win_dialog_iv_cancel)?.setOnClickListener {
+            activeNotFoundDialog?.dismiss()
             paymentBottomLay.visibility = View.GONE
         }
 
-        dialog?.findViewById<View>(R.id.btn_exits)?.setOnClickListener {
-            dialog?.dismiss()
+        activeNotFoundDialog?.findViewById<View>(R.id.btn_exits)?.setOnClickListener {
+            activeNotFoundDialog?.dismiss()
             paymentBottomLay.visibility = View.GONE
             exitToHome(context)
         }
 
-        dialog?.findViewById<View>(R.id.btn_login_winner_dialog)?.setOnClickListener {
-            dialog?.dismiss()
+        activeNotFoundDialog?.findViewById<View>(R.id.btn_login_winner_dialog)?.setOnClickListener {
+            activeNotFoundDialog?.dismiss()
             paymentBottomLay.visibility = View.GONE
         }
 
-        dialog?.show()
+        activeNotFoundDialog?.show()
     }
 
     private val purchasesUpdatedListener = PurchasesUpdatedListener { resultCode, list ->
         try {
             if (list != null && list.isNotEmpty()) {
 
-                subscriptionId = list[0].f()[0]
+                subscriptionId = list[0].skus[0]
 
             }
             when (InAppErrorCodes.forValue(resultCode.responseCode)) {
@@ -281,7 +280,7 @@ class AdfreeActivity : ParentAdActivity(), View.OnClickListener, GetInAppProduct
                             }
                             run {
                                 val acknowledgePurchaseParams =
-                                    AcknowledgePurchaseParams.Builder()
+                                    AcknowledgePurchaseParams.newBuilder()
                                         .setPurchaseToken(purchase.purchaseToken)
                                         .build()
                                 billingClient2.acknowledgePurchase(acknowledgePurchaseParams, acknowledgeListener2)
@@ -369,13 +368,13 @@ class AdfreeActivity : ParentAdActivity(), View.OnClickListener, GetInAppProduct
             if (purchases[DEFAULT_CODE].orderId.trim().startsWith("GPA")) {
                 val startTime = purchases[DEFAULT_CODE].purchaseTime
                 val endTime = when {
-                    purchases[DEFAULT_CODE].f().contains("ad_free_1_month_02062924") -> startTime + TimeUnit.DAYS.toMillis(30)
-                    purchases[DEFAULT_CODE].f().contains("ad_free_3_month_02062024") -> startTime + TimeUnit.DAYS.toMillis(90)
-                    purchases[DEFAULT_CODE].f().contains("ad_free_1_year_02062024") -> startTime + TimeUnit.DAYS.toMillis(365)
+                    purchases[DEFAULT_CODE].skus.contains("ad_free_1_month_02062924") -> startTime + TimeUnit.DAYS.toMillis(30)
+                    purchases[DEFAULT_CODE].skus.contains("ad_free_3_month_02062024") -> startTime + TimeUnit.DAYS.toMillis(90)
+                    purchases[DEFAULT_CODE].skus.contains("ad_free_1_year_02062024") -> startTime + TimeUnit.DAYS.toMillis(365)
                     else -> startTime + TimeUnit.DAYS.toMillis(365)
                 }
                 val price = adfreeActivity.productPrice
-                val sku = purchases[DEFAULT_CODE].f()[DEFAULT_CODE]
+                val sku = purchases[DEFAULT_CODE].skus[DEFAULT_CODE]
                 val successIntent =
                     Intent(adfreeActivity.applicationContext, AdfreeThankYouActivity::class.java)
                 successIntent.putExtra("order_id", purchases[DEFAULT_CODE].orderId)
@@ -423,7 +422,7 @@ class AdfreeActivity : ParentAdActivity(), View.OnClickListener, GetInAppProduct
             eventProperties["Sale Source"] = adfreeActivity.saleSource
             eventProperties["Sale Campaign"] = adfreeActivity.saleCampaign
             eventProperties["Sale Medium"] = adfreeActivity.saleMedium
-            val cleverTapApi = CleverTapAPI.getDefaultInstance(events.context)
+            val cleverTapApi = CleverTapAPI.getDefaultInstance(events.appContext)
             cleverTapApi?.pushEvent("Premium Subscription Payment Failed", eventProperties)
         }
     }

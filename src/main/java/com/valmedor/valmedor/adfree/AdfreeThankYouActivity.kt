@@ -183,10 +183,10 @@ class AdfreeThankYouActivity : ParentAdActivity() {
             currencyCode = storedCurrency
         }
 
-        if (sharedPrefUtil!!.getCountryCode(activity) != null) {
+        if (SharedPrefUtil.getCountryCode(activity) != null) {
             storedCurrency =
-                if (!TextUtils.isEmpty(sharedPrefUtil!!.getCountryCode(activity)))
-                    sharedPrefUtil!!.getCountryCode(activity)
+                if (!TextUtils.isEmpty(SharedPrefUtil.getCountryCode(activity)))
+                    SharedPrefUtil.getCountryCode(activity)
                 else
                     currencyCode
         } else {
@@ -195,32 +195,32 @@ class AdfreeThankYouActivity : ParentAdActivity() {
 
         // A blank referrer value falls back to a fixed default, so the tracking fields are never
         // blank when sent.
-        val referrerSourceInfo = referInfoAndTracking.getTrackingSource()
+        val referrerSourceInfo = referInfoAndTracking.getUtmSource()
         if (TarotUtils.isNullOrBlank(referrerSourceInfo)) {
             trackingSource = "TAR4322_TAR4225_TAR2093"
         } else {
-            trackingSource = referInfoAndTracking.getTrackingSource()
+            trackingSource = referInfoAndTracking.getUtmSource()
         }
 
-        val referrerMediumInfo = referInfoAndTracking.getTrackingMedium()
+        val referrerMediumInfo = referInfoAndTracking.getUtmMedium()
         if (TarotUtils.isNullOrBlank(referrerMediumInfo)) {
             trackingMedium = "tarot_life_andr"
         } else {
-            trackingMedium = referInfoAndTracking.getTrackingMedium()
+            trackingMedium = referInfoAndTracking.getUtmMedium()
         }
 
-        val referrerCampaignInfo = referInfoAndTracking.getTrackingCampaign()
+        val referrerCampaignInfo = referInfoAndTracking.getUtmCampaign()
         if (TarotUtils.isNullOrBlank(referrerCampaignInfo)) {
             trackingCampaign = "tarot_life_andr"
         } else {
-            trackingCampaign = referInfoAndTracking.getTrackingCampaign()
+            trackingCampaign = referInfoAndTracking.getUtmCampaign()
         }
 
-        val referrerContentInfo = referInfoAndTracking.getTrackingContent()
+        val referrerContentInfo = referInfoAndTracking.getUtmContent()
         if (TarotUtils.isNullOrBlank(referrerContentInfo)) {
             trackingContent = "default"
         } else {
-            trackingContent = referInfoAndTracking.getTrackingContent()
+            trackingContent = referInfoAndTracking.getUtmContent()
         }
         if (intent != null && intent.hasExtra("product_purches_token")) {
             purchaseToken = intent.getStringExtra("product_purches_token")
@@ -268,10 +268,10 @@ class AdfreeThankYouActivity : ParentAdActivity() {
         // Requires the "order_id" extra. Without it, orderId!! throws NullPointerException here.
         // trim() lets leading spaces before "GPA" still match.
         if (orderId!!.trim().startsWith("GPA")) {
-            if (TarotUtils.isNullOrBlank(referInfoAndTracking.getTrackingCampaign())) {
+            if (TarotUtils.isNullOrBlank(referInfoAndTracking.getUtmCampaign())) {
                 sourceName = "tarot_life_andr"
             } else {
-                sourceName = referInfoAndTracking.getTrackingCampaign()
+                sourceName = referInfoAndTracking.getUtmCampaign()
             }
 
             appVersion = "13.42"
@@ -372,8 +372,8 @@ class AdfreeThankYouActivity : ParentAdActivity() {
     fun submitSubscriptionUpdate() {
         // Email is filled only for a logged-in user with a stored address; otherwise it keeps its
         // initial empty string.
-        if (AppPref.getBooleanPref(activity, "is_logged_in") && SharedPrefUtil.getInstance(activity).getUserEmail(activity) != null) {
-            email = SharedPrefUtil.getInstance(activity).getUserEmail(activity)
+        if (AppPref.getBooleanPref(activity, "is_logged_in") && SharedPrefUtil.getUserEmail(activity) != null) {
+            email = SharedPrefUtil.getUserEmail(activity)
         }
         progressLayout.visibility = View.VISIBLE
 
@@ -407,24 +407,24 @@ class AdfreeThankYouActivity : ParentAdActivity() {
             10,
             ipAddress,
             email,
-            getAndroidDeviceId,
+            getAndroidDeviceID!!,
             trackingSource, trackingMedium,
             trackingCampaign, trackingContent, currencyCode, productSku, postOrderScreen2,
             productPrice!!.replace(",", ".").toDouble(),spinOffersId,renewalOrderId,purchaseToken,
             purchaseCancelReason,purchaseStartTime,purchaseEndTime,purchaseCancelTime,
             SubscriptionOffers(freeQuestions, freeChatSession, subscriptionType))
 
-        val call: Call<BaseResponse<UpdateMobileSubscriptionResult?>?>? = service.updateMobileSubscription(request)
+        val call: Call<BaseResponse<UpdateMobileSubscriptionResult>>? = service.updateMobileSubscription(request)
 
         // The same callback type is given for both the response and the API-error argument.
-        RetroService.getInstance().enqueueWithApiError(
+        RetroService.enqueueWithApiError(
             activity, call, SubscriptionUpdateCallback(this),
             SubscriptionUpdateCallback(this)
         )
         TarotUtils.logAppsFlyerPurchase(
             activity,  productPrice!!.toDouble(),
-            currencyCode,
-            productSku
+            currencyCode ?: "",
+            productSku ?: ""
         )
         // Facebook purchase event: the converted price is both the event value and the summed
         // value, with the currency attached.

@@ -19,8 +19,8 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import billing.DefaultErrorListener;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -68,7 +68,7 @@ public class AstroUnlimitedActivity extends ParentAdActivity implements View.OnC
 
                 purchases.get(0).getOrderId();
                 purchases.get(0).getPurchaseToken();
-                purchases.get(0).b();
+                purchases.get(0).getOriginalJson();
             }
             switch (InAppErrorCodes.forValue(billingResult.getResponseCode())) {
                 case BILLING_RESPONSE_RESULT_OK:
@@ -192,7 +192,7 @@ public class AstroUnlimitedActivity extends ParentAdActivity implements View.OnC
         }
     }
 
-    public final DefaultErrorListener acknowledgeListener3 = new DefaultErrorListener(15);
+    public final AcknowledgePurchaseResponseListener acknowledgeListener3 = billingResult -> { };
 
     @Override
     public void onProductPriceLoaded() {
@@ -228,7 +228,7 @@ public class AstroUnlimitedActivity extends ParentAdActivity implements View.OnC
                 activity.startActivity(intent);
             }
         } else {
-            handleInvalidNetwork(getString(R.string.noConnectionError));
+            showToast(getString(R.string.noConnectionError));
         }
     }
 
@@ -277,7 +277,7 @@ public class AstroUnlimitedActivity extends ParentAdActivity implements View.OnC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_astro_unlimited);
-        binding.setClickListener(this);
+        binding.activity = this;
         activity = this;
         prefUtil = SharedPrefUtil.getInstance(this);
         binding.priceText.setText(Html.fromHtml(getString(R.string.astro_weekly_offer_msg)));
@@ -328,7 +328,7 @@ public class AstroUnlimitedActivity extends ParentAdActivity implements View.OnC
             if (TarotUtils.Companion.isNetworkAvailable(activity)) {
                 if (TextUtils.isEmpty(weeklyPrice)) {
                     TarotUtils.showProgressDialog(activity, "");
-                    loadSubscriptionPrice(this);
+                    getSubscriptionPrice(this);
                 }
             } else {
                 binding.titleText.setText(getString(R.string.new_get_now) + " $ 49.99/" + getString(R.string.str_one_month));

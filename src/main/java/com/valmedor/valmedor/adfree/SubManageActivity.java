@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import com.valmedor.databinding.ActivitySubManageBinding;
-import com.valmedor.databinding.ActivitySubManageBindingImpl;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.valmedor.ParentAdActivity;
 import com.valmedor.valmedor.tarotutil.UtilDate;
@@ -105,14 +104,8 @@ public class SubManageActivity extends ParentAdActivity implements View.OnClickL
         // The binding has to exist before its click listener is set and before any binding view is
         // used below.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sub_manage);
-        // Register this activity as the layout's click listener and rebind
-        ActivitySubManageBindingImpl bindingImpl = (ActivitySubManageBindingImpl) binding;
-        bindingImpl.clickListener = this;
-        synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 2L;
-        }
-        bindingImpl.b();
-        bindingImpl.k();
+        // Apply the layout's bindings (the astro weekly manage row's Play link) now.
+        binding.executePendingBindings();
         // Click handlers use both activity and sharedPrefUtil. Both are set here in onCreate, so
         // they are ready before any click can be handled.
         activity = this;
@@ -127,23 +120,23 @@ public class SubManageActivity extends ParentAdActivity implements View.OnClickL
         // Setting adFreeLayout visible in the non-hold branch is not final. The is_ad_free check
         // further down sets its visibility again.
         if (accountHold) {
-            binding.adFreeHoldView.setVisibility(View.VISIBLE);
-            binding.adFreeStatusText.setTextColor(activity.getResources().getColor(R.color.hold_color));
+            binding.txtHoldAd.setVisibility(View.VISIBLE);
+            binding.txtPlanActiveColorAd.setTextColor(activity.getResources().getColor(R.color.hold_color));
         } else {
-            binding.adFreeHoldView.setVisibility(View.GONE);
-            binding.adFreeLayout.setVisibility(View.VISIBLE);
-            binding.adFreeStatusText.setTextColor(activity.getResources().getColor(R.color.active_color));
+            binding.txtHoldAd.setVisibility(View.GONE);
+            binding.cardAdView.setVisibility(View.VISIBLE);
+            binding.txtPlanActiveColorAd.setTextColor(activity.getResources().getColor(R.color.active_color));
         }
 
         // The same applies here. The IS_ASTRO_UNLIMITED_WEEKLY check below has the last word on
         // astroWeeklyLayout.
         if (astroWeeklyHold) {
-            binding.astroWeeklyHoldView.setVisibility(View.VISIBLE);
-            binding.astroWeeklyStatusText.setTextColor(activity.getResources().getColor(R.color.hold_color));
+            binding.txtHoldAstroWeekly.setVisibility(View.VISIBLE);
+            binding.txtPlanActiveColorAdAstroWeekly.setTextColor(activity.getResources().getColor(R.color.hold_color));
         } else {
-            binding.astroWeeklyHoldView.setVisibility(View.GONE);
-            binding.astroWeeklyLayout.setVisibility(View.VISIBLE);
-            binding.astroWeeklyStatusText.setTextColor(activity.getResources().getColor(R.color.active_color));
+            binding.txtHoldAstroWeekly.setVisibility(View.GONE);
+            binding.cardAstroWeekly.setVisibility(View.VISIBLE);
+            binding.txtPlanActiveColorAdAstroWeekly.setTextColor(activity.getResources().getColor(R.color.active_color));
         }
 
 
@@ -151,68 +144,68 @@ public class SubManageActivity extends ParentAdActivity implements View.OnClickL
         // yearly plan name.
         String sku = sharedPrefUtil.getString("ADS_FREE_SKU");
         if(sku != null && sku.equalsIgnoreCase("gold.premium")){
-            binding.planNameText.setText(getString(R.string.gold_plan));
+            binding.txtSubON.setText(getString(R.string.gold_plan));
         }else if(sku != null && sku.equalsIgnoreCase("diamond.premium")){
-            binding.planNameText.setText(getString(R.string.diamond_plan));
+            binding.txtSubON.setText(getString(R.string.diamond_plan));
         }else if(sku != null &&sku.equalsIgnoreCase("silver.premium")){
-            binding.planNameText.setText(getString(R.string.silver_plan));
+            binding.txtSubON.setText(getString(R.string.silver_plan));
         }else if(sku != null && (sku.equalsIgnoreCase("ad_free_3_month_02062024"))){
-            binding.planNameText.setText(getString(R.string.ads_3_month));
+            binding.txtSubON.setText(getString(R.string.ads_3_month));
         }else if(sku != null && (sku.equalsIgnoreCase("ad_free_1_month_02062924"))){
-            binding.planNameText.setText(getString(R.string.ads_1_month));
+            binding.txtSubON.setText(getString(R.string.ads_1_month));
         } else if(sku != null && (sku.equalsIgnoreCase("weekly_ad_free"))){
-            binding.planNameText.setText(getString(R.string.ads_weekly));
+            binding.txtSubON.setText(getString(R.string.ads_weekly));
         }else{
-            binding.planNameText.setText(getString(R.string.ads_yearly));
+            binding.txtSubON.setText(getString(R.string.ads_yearly));
         }
 
         if (SharedPrefUtil.getInstance(activity).getBoolean("ACCOUNT_RENEW")) {
-            binding.autoRenewalText.setText(getString(R.string.auto_renewal) + " - " + getString(R.string.on) + " | " + getString(R.string.cancel_anytime));
+            binding.txtRenewal.setText(getString(R.string.auto_renewal) + " - " + getString(R.string.on) + " | " + getString(R.string.cancel_anytime));
         } else {
-            binding.autoRenewalText.setText(getString(R.string.auto_renewal) + " - " + getString(R.string.off) + " | " + getString(R.string.cancel_anytime));
+            binding.txtRenewal.setText(getString(R.string.auto_renewal) + " - " + getString(R.string.off) + " | " + getString(R.string.cancel_anytime));
         }
         // A stored value of 0 counts as no expiry. In that case the expiry text keeps whatever the
         // layout gives it.
         if (sharedPrefUtil.getLong("ADS_FREE_EXPIRY_TIME_SERVER") != 0) {
             long expDays = sharedPrefUtil.getLong("ADS_FREE_EXPIRY_TIME_SERVER");
-            binding.adFreeExpiryText.setText(getString(R.string.expire_date) + " - " + UtilDate.formatDate(expDays, "dd-MMM-yyyy"));
+            binding.txtSubExpire.setText(getString(R.string.expire_date) + " - " + UtilDate.formatDate(expDays, "dd-MMM-yyyy"));
         }
 
         // The duration line is set only when the stored value is neither null nor empty.
         if ((sharedPrefUtil.getString("ADS_FREE_DURATION") != null) && (!sharedPrefUtil.getString("ADS_FREE_DURATION").isEmpty())) {
             String sub_duration = sharedPrefUtil.getString("ADS_FREE_DURATION");
-            binding.durationText.setText(getString(R.string.duration) + ": " + sub_duration);
+            binding.txtSubDuration.setText(getString(R.string.duration) + ": " + sub_duration);
         }
 
 
         //Astro weekly renewal state
         if (SharedPrefUtil.getInstance(activity).getBoolean("WEEKLY_ASTRO_RENEWAL")) {
-            binding.astroRenewalText.setText(" - " + getString(R.string.on));
-            binding.astroRenewalText.setTextColor(getResources().getColor(R.color.active_color));
+            binding.txtRenewalAstroWeekly.setText(" - " + getString(R.string.on));
+            binding.txtRenewalAstroWeekly.setTextColor(getResources().getColor(R.color.active_color));
         } else {
-            binding.astroRenewalText.setText(" - " + getString(R.string.off));
-            binding.astroRenewalText.setTextColor(getResources().getColor(R.color.hold_color));
+            binding.txtRenewalAstroWeekly.setText(" - " + getString(R.string.off));
+            binding.txtRenewalAstroWeekly.setTextColor(getResources().getColor(R.color.hold_color));
         }
         //Astro weekly expiry date, or 30 days after the start time
         if (sharedPrefUtil.getLong("SERVER_WEEKLY_ASTRO_EXPIRY_TIME") != 0) {
             long expSAstroDays = sharedPrefUtil.getLong("SERVER_WEEKLY_ASTRO_EXPIRY_TIME");
-            binding.astroExpiryText.setText(getString(R.string.expire_date) + " - " + UtilDate.formatDate(expSAstroDays, "dd-MMM-yyyy"));
+            binding.txtSubExpireAstroWeekly.setText(getString(R.string.expire_date) + " - " + UtilDate.formatDate(expSAstroDays, "dd-MMM-yyyy"));
         }else{
             long time_when_subscribed = sharedPrefUtil.getLong("WEEKLY_ASTRO_START_TIME");
             // The L keeps the multiplication in long. 30 * 24 * 60 * 60 * 1000 = 2,592,000,000,
             // which is larger than the int maximum of 2,147,483,647. If no start time is stored,
             // the result is still formatted and shown.
             long expSAstroDays = time_when_subscribed + (30L * 24 * 60 * 60 * 1000);
-            binding.astroExpiryText.setText(getString(R.string.expire_date) + " - " + UtilDate.formatDate(expSAstroDays, "dd-MMM-yyyy"));
+            binding.txtSubExpireAstroWeekly.setText(getString(R.string.expire_date) + " - " + UtilDate.formatDate(expSAstroDays, "dd-MMM-yyyy"));
         }
 
 
 
 
         backButton.setOnClickListener(this);
-        binding.manageSubButton.setOnClickListener(this);
-        binding.manageSubPpButton.setOnClickListener(this);
-        binding.testManageSubButton.setOnClickListener(this);
+        binding.llManageSub.setOnClickListener(this);
+        binding.llManageSubPP.setOnClickListener(this);
+        binding.testllManageSub.setOnClickListener(this);
         whatToAskIcon.setOnClickListener(this);
 
         // If the extra is absent, clickSubIndex keeps its field default of 0.
@@ -233,21 +226,21 @@ public class SubManageActivity extends ParentAdActivity implements View.OnClickL
         // It also shows or hides manageSubButton along with it.
         if (SharedPrefUtil.getInstance(activity)
                 .getBoolean("is_ad_free")) {
-            binding.adFreeLayout.setVisibility(View.VISIBLE);
-            binding.manageSubButton.setVisibility(View.VISIBLE);
+            binding.cardAdView.setVisibility(View.VISIBLE);
+            binding.llManageSub.setVisibility(View.VISIBLE);
 
         } else {
-            binding.adFreeLayout.setVisibility(View.GONE);
-            binding.manageSubButton.setVisibility(View.GONE);
+            binding.cardAdView.setVisibility(View.GONE);
+            binding.llManageSub.setVisibility(View.GONE);
 
         }
 
         if (SharedPrefUtil.getInstance(activity).getBoolean("IS_ASTRO_UNLIMITED_WEEKLY")) {
-            binding.astroWeeklyLayout.setVisibility(View.VISIBLE);
-            binding.astroManageLayout.setVisibility(View.VISIBLE);
+            binding.cardAstroWeekly.setVisibility(View.VISIBLE);
+            binding.llManageSubscription.setVisibility(View.VISIBLE);
         } else {
-            binding.astroWeeklyLayout.setVisibility(View.GONE);
-            binding.astroManageLayout.setVisibility(View.GONE);
+            binding.cardAstroWeekly.setVisibility(View.GONE);
+            binding.llManageSubscription.setVisibility(View.GONE);
         }
 
         //Show the banner if a price change is pending
@@ -255,17 +248,17 @@ public class SubManageActivity extends ParentAdActivity implements View.OnClickL
         // The banner is shown if either price-change flag is set. It uses the accept text when
         // either state equals 1 or either done flag is set, and the cancel text otherwise.
         if (!banner_text) {
-            binding.priceChangeText.setVisibility(View.GONE);
+            binding.txtPriceChange.setVisibility(View.GONE);
         } else {
-            binding.priceChangeText.setVisibility(View.VISIBLE);
+            binding.txtPriceChange.setVisibility(View.VISIBLE);
 
             if ((SharedPrefUtil.getInstance(activity).getLong("AD_PC_STATE") == 1) ||
                     (SharedPrefUtil.getInstance(activity).getLong("DP_PC_STATE") == 1) ||
                     (SharedPrefUtil.getInstance(activity).getBoolean("AD_PRICE_CHANGE_DONE")) ||
                     (SharedPrefUtil.getInstance(activity).getBoolean("DP_PRICE_CHANGE_DONE"))) {
-                binding.priceChangeText.setText(Html.fromHtml(activity.getString(R.string.price_change_accept)));
+                binding.txtPriceChange.setText(Html.fromHtml(activity.getString(R.string.price_change_accept)));
             } else {
-                binding.priceChangeText.setText(Html.fromHtml(activity.getString(R.string.price_change_cancel)));
+                binding.txtPriceChange.setText(Html.fromHtml(activity.getString(R.string.price_change_cancel)));
             }
         }
     }

@@ -2,7 +2,7 @@ package com.valmedor.valmedor.askquestion;
 
 import com.valmedor.valmedor.ParentAdActivity;
 
-abstract class Hilt_NewChatActivity extends ParentAdActivity {
+public abstract class Hilt_NewChatActivity extends ParentAdActivity {
   public boolean injected = false;
 
   public Hilt_NewChatActivity() {

@@ -1,6 +1,18 @@
 package com.valmedor.valmedor.astrology
 
+import android.app.Dialog
 import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.Window
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.click.ClickHandler
+import com.valmedor.valmedor.adfree.AdfreeActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,9 +40,10 @@ import com.valmedor.tracking.SharedPrefUtil
  */
 class AstrologyFragment : BaseFragment() {
     private val items: ArrayList<Any> = ArrayList()
-    private var adapter: AstrologyItemsAdapter? = null
-    private var context2: Context? = null
-    private var lastUpdateTime: Long = 0
+    var adapter: AstrologyItemsAdapter? = null
+    var context2: Context? = null
+    /** Time of the last accepted item tap (elapsedRealtime); ClickHandler ignores taps within 1 s. */
+    var lastClickTime: Long = 0
     private var binding: FragmentAstrologyNewBinding? = null
     fun showNativeAdIfLoaded() {
         if (AppController.nativeAdBackup != null) {
@@ -60,8 +73,8 @@ class AstrologyFragment : BaseFragment() {
                             items.add(3, AppController.nativeAdBackup!!)
                             adapter?.notifyDataSetChanged()
                         } else {
-                            (context2 as ParentAdActivity?)!!.loadAstrologyNativeAd(
-                                activityContext,
+                            (context2 as ParentAdActivity?)!!.checkGAdAlreadyForAstrology(
+                                mContext,
                                 this,
                                 1
                             )
@@ -184,7 +197,51 @@ class AstrologyFragment : BaseFragment() {
         loadNativeAd()
     }
 
+    /** The context set in onAttach, or the host activity's when none was kept. */
+    val mContext: Context
+        get() = context2 ?: requireContext()
+
+    /** Grid item tap: handled by ClickHandler's astrology branch (any kind outside 0-14). */
+    fun onAstrologyItemClicked(context: FragmentActivity, item: AstrologyItemModel) {
+        ClickHandler(context, item, this, ASTROLOGY_ITEM_CLICK).onClick(binding!!.list)
+    }
+
+    /**
+     * Close tap on the native ad: offers the ad-free subscription, with the same texts as the free
+     * readings tab. "Go ad free" opens AdfreeActivity; the other buttons only dismiss.
+     */
+    fun showBottomSheet() {
+        val closeDialog = Dialog(mContext)
+        closeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        closeDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        closeDialog.setContentView(R.layout.app_close_dialog)
+        closeDialog.setCancelable(false)
+        closeDialog.setCanceledOnTouchOutside(true)
+        closeDialog.window?.setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
+        closeDialog.window?.setGravity(Gravity.CENTER)
+        val yesBtn = closeDialog.findViewById<Button>(R.id.btn_yes)
+        val noBtn = closeDialog.findViewById<Button>(R.id.btn_no)
+        closeDialog.findViewById<ImageView>(R.id.ivIcon).setImageResource(R.drawable.subscription_app_logo)
+        yesBtn.setText(R.string.go_ad_free)
+        noBtn.setText(R.string.no_thanks_subscription)
+        yesBtn.isAllCaps = false
+        noBtn.isAllCaps = false
+        closeDialog.findViewById<TextView>(R.id.dialog_msg).setText(R.string.subcription_ad_free_msg)
+        yesBtn.setOnClickListener {
+            closeDialog.dismiss()
+            startActivity(Intent(mContext, AdfreeActivity::class.java))
+        }
+        closeDialog.findViewById<View>(R.id.dialog_iv_cancel).setOnClickListener { closeDialog.dismiss() }
+        noBtn.setOnClickListener { closeDialog.dismiss() }
+        if (!closeDialog.isShowing) {
+            closeDialog.show()
+        }
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** ClickHandler kind for a grid item; any value outside 0-14 selects the astrology branch. */
+        const val ASTROLOGY_ITEM_CLICK = 15
     }
 }

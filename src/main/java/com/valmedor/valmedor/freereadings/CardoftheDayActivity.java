@@ -61,7 +61,7 @@ public class CardoftheDayActivity extends ParentAdActivity implements View.OnCli
     LinearLayout adContainer;
     FrameLayout nativeAdFrame;
     CardoftheDayActivity activity;
-    private long lastClickTime;
+    public long lastClickTime;
     private static int defaultValue = 0;
     SharedPrefUtil sharedPrefUtil;
     private String language,jsonFileName;
@@ -72,7 +72,7 @@ public class CardoftheDayActivity extends ParentAdActivity implements View.OnCli
     int randomCardNumber;
     TextView linkingView;
     String[] cardNames;
-    int cardIndex;
+    public int cardIndex;
     String cardText;
     /**
      * Prepended to each card's HTML before it goes into the WebView, so the headings and
@@ -183,7 +183,7 @@ public class CardoftheDayActivity extends ParentAdActivity implements View.OnCli
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cardofthe_day_activity);
@@ -363,6 +363,6 @@ public class CardoftheDayActivity extends ParentAdActivity implements View.OnCli
         }
         // Cleared on every open of this screen.
         SharedPrefUtil.getInstance(activity).saveGenericBoolean("IS_USER_CLICK_READING", false);
-        CleverTapCustomEvents.Companion.getCurrencyRate(this).trackFreeReading(7,"1-card","Card of the day");
+        CleverTapCustomEvents.Companion.getInstance(this).trackFreeReading(7,"1-card","Card of the day");
     }
 }

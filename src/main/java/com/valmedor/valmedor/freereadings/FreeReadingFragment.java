@@ -110,7 +110,7 @@ public class FreeReadingFragment extends BaseFragment implements View.OnClickLis
                                 adFrame.setVisibility(View.VISIBLE);
                                 ((ParentAdActivity) context).populateNativeAd(adFrame, context, AppController.nativeAd);
                             } else {
-                                ((ParentAdActivity) context).loadHomeNativeAd(context, this, 1);
+                                ((ParentAdActivity) context).checkGAdAlready(context, this, 1);
                             }
                         } else {
                             adViewContainer.setVisibility(View.GONE);

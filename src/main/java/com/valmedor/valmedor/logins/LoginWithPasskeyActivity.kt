@@ -35,13 +35,13 @@ class LoginWithPasskeyActivity : ParentAdActivity() {
     private lateinit var binding: LayoutPassKeyLoginBinding
     private val loginViewModel: LoginViewModel by viewModels()
     private var player: ExoPlayer? = null
-    private var pickAccountHandler: PickAccountActivityResultHandler? = null
+    var pickAccountHandler: PickAccountActivityResultHandler? = null
     private val defaultCode = 0
-    private var otpFailCount: Int = 0
-    private var enumValue: Int = 0
-    private var transactionId: Int = 0
-    private var astroId: Int = 0
-    private var countryCode: String = ""
+    var otpFailCount: Int = 0
+    var enumValue: Int = 0
+    var transactionId: Int = 0
+    var astroId: Int = 0
+    var countryCode: String = ""
     private var transCode: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {

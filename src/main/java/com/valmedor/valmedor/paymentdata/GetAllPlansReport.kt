@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import com.clevertap.android.sdk.d
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.valmedor.AppController
@@ -28,10 +27,10 @@ class GetAllPlansReport(mActivity: ParentAdActivity, viewModel: LoginViewModel) 
         sharedPreferences =
             mActivity.getSharedPreferences("payment_manager_data", Context.MODE_PRIVATE)
 
-        // Nothing below runs unless the d() check on the stored country code returns true.
+        // Nothing below runs unless a country code is stored.
         if (SharedPrefUtil.getInstance(mActivity)
                 .getGenericString("COUNTRY_CODE")
-                .d()
+                .isNullOrEmpty().not()
         ) {
             // Use the cached plans when present, otherwise fetch them
             if(!sharedPreferences.getString("all_plan_hashmap","").isNullOrBlank()){
@@ -66,7 +65,7 @@ class GetAllPlansReport(mActivity: ParentAdActivity, viewModel: LoginViewModel) 
                 // Collection is tied to the activity's lifecycleScope and stops when the activity
                 // is destroyed.
                 mActivity.lifecycleScope.launch{
-                    viewModel.getAllPlanReportFlow(createGetAllReportPlanRequest).collect { response ->
+                    viewModel.repository.getAllReportPlan(createGetAllReportPlanRequest).collect { response ->
                         when (response) {
                             ReqResponse.LOADING -> {
                                 Log.e("UK","Loading...")
@@ -89,7 +88,7 @@ class GetAllPlansReport(mActivity: ParentAdActivity, viewModel: LoginViewModel) 
                                 val dataMap = HashMap<String,ArrayList<TransCodePlan>>()
                                 for(i in planList.indices){
                                     val list = ArrayList<TransCodePlan>()
-                                    list.addAll(planList[i].value)
+                                    list.addAll(planList[i].value as Collection<TransCodePlan>)
                                     // If two results share a key, the later one replaces the
                                     // earlier list.
                                     dataMap[planList[i].key] = list

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import com.valmedor.tarot.card.reading.numerology.R
-import com.valmedor.tarot.card.reading.numerology.refer_and_tracking.ReqResponse
+import com.valmedor.api.ReqResponse
 import com.valmedor.valmedor.ParentAdActivity
 import com.valmedor.valmedor.astrology.astrotalk.activity.ThankYouScreen
 import com.valmedor.valmedor.freereadings.GetReadingViewModel

@@ -60,8 +60,8 @@ class CallMultipleAPIsAndSaveLocalService(ctx: Context, params: WorkerParameters
                 // For example, with PG = {"IN":3,"Def":5}, country "IN" gives offer 3 and country
                 // "US" gives offer 5.
                 val obj = JSONObject(sharedPrefs.getGenericString("PG"))
-                if (obj.has(sharedPrefs.getCountryCode(applicationContext))) {
-                    val offer = obj.getInt(sharedPrefs.getCountryCode(applicationContext))
+                if (obj.has(SharedPrefUtil.getCountryCode(applicationContext))) {
+                    val offer = obj.getInt(SharedPrefUtil.getCountryCode(applicationContext))
                     pg = PaymentGateWay(offer)
                     AppController.paymentGateway = pg
                 } else {
@@ -78,8 +78,8 @@ class CallMultipleAPIsAndSaveLocalService(ctx: Context, params: WorkerParameters
                 .equals("", ignoreCase = true)
             ) {
                 val obj = JSONObject(sharedPrefs.getGenericString("PG_Chat"))
-                if (obj.has(sharedPrefs.getCountryCode(applicationContext))) {
-                    val offer = obj.getInt(sharedPrefs.getCountryCode(applicationContext))
+                if (obj.has(SharedPrefUtil.getCountryCode(applicationContext))) {
+                    val offer = obj.getInt(SharedPrefUtil.getCountryCode(applicationContext))
                     pgCh = PaymentGateWay(offer)
                 } else {
                     val offer = obj.getInt("Def")
@@ -202,11 +202,11 @@ class CallMultipleAPIsAndSaveLocalService(ctx: Context, params: WorkerParameters
                             }
                             else -> {
                                 val countryCode =
-                                    SharedPrefUtil.getInstance(applicationContext).getCountryCode(
+                                    SharedPrefUtil.getCountryCode(
                                         applicationContext
                                     )
                                 if (countryCode != null) {
-                                    if (SharedPrefUtil.getInstance(applicationContext).getCountryCode(
+                                    if (SharedPrefUtil.getCountryCode(
                                             applicationContext
                                         ) == "IN"
                                     ) {

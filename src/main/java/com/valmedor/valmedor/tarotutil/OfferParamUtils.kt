@@ -4,11 +4,11 @@ import com.valmedor.di.ReferInfoAndTracking
 
 class OfferParamUtils(private val referInfoAndTracking: ReferInfoAndTracking) {
     fun buildOfferParams(screenName: String): String {
-        val utmSource = referInfoAndTracking.utmSource
-        val utmCampaign = referInfoAndTracking.utmCampaign
-        val utmMedium = referInfoAndTracking.utmMedium
-        val utmSub = referInfoAndTracking.utmMedium
-        val utmPubId = referInfoAndTracking.utmPubId
+        val utmSource = referInfoAndTracking.getUtmSource()
+        val utmCampaign = referInfoAndTracking.getUtmCampaign()
+        val utmMedium = referInfoAndTracking.getUtmMedium()
+        val utmSub = referInfoAndTracking.getUtmMedium()
+        val utmPubId = referInfoAndTracking.getUtmPubId()
         // Values are appended as they are, without URL encoding, in a fixed key order.
         return buildString {
             append("utm_source=").append(utmSource)

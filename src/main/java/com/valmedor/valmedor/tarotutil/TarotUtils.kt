@@ -162,7 +162,7 @@ class TarotUtils {
             for (i in getAppLanguages().indices) {
                 val availableCode = getAppLanguages()[i].langCode
                 if (availableCode.equals(
-                        SharedPrefUtil.getInstance(context).getSelectedLanguage(context),
+                        SharedPrefUtil.getSelectedLanguage(context),
                         ignoreCase = true
                     )
                 ) {
@@ -283,7 +283,7 @@ class TarotUtils {
 
         @JvmStatic
         fun logCustomEvent(context: Context, eventName: String) {
-            FirebaseCustomEvent(context).firebaseAnalytics.logEvent(eventName, Bundle())
+            FirebaseCustomEvent(context).analytics.logEvent(eventName, Bundle())
         }
 
         // Makes the privacy policy, terms of service and content policy parts of the text clickable
@@ -429,7 +429,7 @@ class TarotUtils {
          * Any earlier dialog is dismissed first, so progressDialog refers to one dialog at a time.
          * The dialog is not cancelable, so only dismissProgress closes it.
          */
-        private fun showProgress(context: Context, message: String?) {
+        fun showProgress(context: Context, message: String?) {
             dismissProgress()
             progressDialog = Dialog(context)
             progressDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -455,7 +455,7 @@ class TarotUtils {
                 progressDialog!!.show()
         }
 
-        private fun showSnackbarOnActivity(activity: Activity?, message: String?) {
+        fun showSnackbarOnActivity(activity: Activity?, message: String?) {
             if (activity != null) {
                 val snackbar = Snackbar.make(
                     activity.findViewById(android.R.id.content),
@@ -467,7 +467,7 @@ class TarotUtils {
         }
 
         fun logFirebaseEvent(context: Context, eventName: String) {
-            FirebaseCustomEvent(context).firebaseAnalytics.logEvent(eventName, Bundle())
+            FirebaseCustomEvent(context).analytics.logEvent(eventName, Bundle())
         }
 
         fun logAppsFlyerPurchase(
@@ -563,7 +563,7 @@ class TarotUtils {
             val firebaseEvent = FirebaseCustomEvent(context)
             // The event's own name is used as the single parameter key, with an empty value.
             val value = bundleOf(eventName to "")
-            firebaseEvent.firebaseAnalytics.logEvent(eventName, value)
+            firebaseEvent.analytics.logEvent(eventName, value)
         }
 
         fun trackUtmCampaign(data: Uri, EventName: String): Bundle {
@@ -602,7 +602,7 @@ class TarotUtils {
         }
 
         fun arrayContainsSavedValue(context: Context, array: JsonArray): Boolean {
-            val countryCode = SharedPrefUtil.getInstance(context).getCountryCode(context)
+            val countryCode = SharedPrefUtil.getCountryCode(context)
             // Comparison ignores case. Every element must be a JSON primitive for asString.
             return array.any { it.asString.equals(countryCode, ignoreCase = true) }
         }
@@ -635,7 +635,7 @@ class TarotUtils {
             // A token is always created when logged out. When logged in, one is created only if
             // none is saved.
             if (SharedPrefUtil.getInstance(context).isLoggedIn) {
-                val jwtToken = SharedPrefUtil.getInstance().tarotLoginPrefs.getString(Constant.JWTTOKEN, null)
+                val jwtToken = SharedPrefUtil.getInstance(context).tarotLoginPrefs.getString(Constant.JWTTOKEN, null)
                 if (jwtToken == null) {
                     Jwt.createToken()
                 }

@@ -42,7 +42,7 @@ class NewTestimonialActivity : ParentAdActivity(), View.OnClickListener {
     }
     var binding: NewTestimonialLayoutBinding? = null
     var testimonials = ArrayList<TestimonialsModel>()
-    var dialog: Dialog? = null
+    @JvmField var reviewDialog: Dialog? = null
 
     /**
      * A video_link of "NA" (any case) means there is no video, so the plain review layout is used;
@@ -52,22 +52,22 @@ class NewTestimonialActivity : ParentAdActivity(), View.OnClickListener {
 
         if(video_link.equals("NA", ignoreCase = true))
         {
-            dialog = Dialog(activity!!)
-            dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            reviewDialog = Dialog(activity!!)
+            reviewDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // The transparent window background lets the layout's own shape show instead of the
             // default dialog frame.
-            dialog!!.window?.setBackgroundDrawable(android.graphics.Color.TRANSPARENT.toDrawable())
-            dialog!!.setContentView(R.layout.review_dialog)
+            reviewDialog!!.window?.setBackgroundDrawable(android.graphics.Color.TRANSPARENT.toDrawable())
+            reviewDialog!!.setContentView(R.layout.review_dialog)
             // The dialog is not cancelable, so it stays open until the close icon's listener runs.
-            dialog!!.setCancelable(false)
-            dialog!!.setCanceledOnTouchOutside(false)
-            dialog!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            dialog!!.window!!.setGravity(Gravity.CENTER)
-            val tvname = dialog!!.findViewById<TextView>(R.id.tvName)
-            val ratingBar = dialog!!.findViewById<RatingBar>(R.id.ratingStars)
-            val tvReview = dialog!!.findViewById<TextView>(R.id.tvReview)
-            val dialog_close = dialog!!.findViewById<ImageView>(R.id.dialog_close)
-            val userImage = dialog!!.findViewById<CircleImageView>(R.id.ivUserImage)
+            reviewDialog!!.setCancelable(false)
+            reviewDialog!!.setCanceledOnTouchOutside(false)
+            reviewDialog!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            reviewDialog!!.window!!.setGravity(Gravity.CENTER)
+            val tvname = reviewDialog!!.findViewById<TextView>(R.id.tvName)
+            val ratingBar = reviewDialog!!.findViewById<RatingBar>(R.id.ratingStars)
+            val tvReview = reviewDialog!!.findViewById<TextView>(R.id.tvReview)
+            val dialog_close = reviewDialog!!.findViewById<ImageView>(R.id.dialog_close)
+            val userImage = reviewDialog!!.findViewById<CircleImageView>(R.id.ivUserImage)
 
             Glide.with(activity!!).load(imageUrl).into(userImage)
             tvname.text = name
@@ -75,32 +75,32 @@ class NewTestimonialActivity : ParentAdActivity(), View.OnClickListener {
             tvReview.text = review
             dialog_close.setOnClickListener(DismissDialogClickListener(this, 0))
 
-            dialog!!.show()
+            reviewDialog!!.show()
         }
         else{
-            dialog = Dialog(activity!!)
-            dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog!!.window?.setBackgroundDrawable(android.graphics.Color.TRANSPARENT.toDrawable())
-            dialog!!.setContentView(R.layout.video_review_dialog)
-            dialog!!.setCancelable(false)
-            dialog!!.setCanceledOnTouchOutside(false)
-            dialog!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            dialog!!.window!!.setGravity(Gravity.CENTER)
-            val tvname = dialog!!.findViewById<TextView>(R.id.tvName)
-            val ratingBar = dialog!!.findViewById<RatingBar>(R.id.ratingStars)
+            reviewDialog = Dialog(activity!!)
+            reviewDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            reviewDialog!!.window?.setBackgroundDrawable(android.graphics.Color.TRANSPARENT.toDrawable())
+            reviewDialog!!.setContentView(R.layout.video_review_dialog)
+            reviewDialog!!.setCancelable(false)
+            reviewDialog!!.setCanceledOnTouchOutside(false)
+            reviewDialog!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            reviewDialog!!.window!!.setGravity(Gravity.CENTER)
+            val tvname = reviewDialog!!.findViewById<TextView>(R.id.tvName)
+            val ratingBar = reviewDialog!!.findViewById<RatingBar>(R.id.ratingStars)
 
-            val tvReview = dialog!!.findViewById<TextView>(R.id.tvReview)
-            val dialog_close = dialog!!.findViewById<ImageView>(R.id.dialog_close)
+            val tvReview = reviewDialog!!.findViewById<TextView>(R.id.tvReview)
+            val dialog_close = reviewDialog!!.findViewById<ImageView>(R.id.dialog_close)
             val portions = video_link.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             portions[0] = portions[0].trim { it <= ' ' }
             val videoId = portions[1].trim { it <= ' ' }
-            val player: YouTubePlayerView = dialog!!.findViewById(R.id.youtube_player_view)
+            val player: YouTubePlayerView = reviewDialog!!.findViewById(R.id.youtube_player_view)
             // Ties the player view to this activity's lifecycle.
             lifecycle.addObserver(player)
 
             player.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
-                override fun b(youTubePlayer: YouTubePlayer) {
-                    youTubePlayer.b(videoId, 0F)
+                override fun onReady(youTubePlayer: YouTubePlayer) {
+                    youTubePlayer.loadVideo(videoId, 0F)
                 }
             })
             tvname.text = name
@@ -108,7 +108,7 @@ class NewTestimonialActivity : ParentAdActivity(), View.OnClickListener {
             tvReview.text = review
             dialog_close.setOnClickListener(DismissDialogClickListener(this, 1))
 
-            dialog!!.show()
+            reviewDialog!!.show()
         }
 
     }

@@ -77,7 +77,7 @@ object ApiClient {
 
         // If the JSON is missing, unparseable or has an empty skey, the shared headerInterceptor
         // is used instead of a TokenHeaderInterceptor built from the key.
-        okClientBuilder.addInterceptor(if (stripeKeyData?.skey.isNullOrEmpty())headerInterceptor else{TokenHeaderInterceptor(stripeKeyData!!)})
+        okClientBuilder.addInterceptor(if (stripeKeyData?.getSkey().isNullOrEmpty())headerInterceptor else{TokenHeaderInterceptor(stripeKeyData!!)})
             .addInterceptor(defaultLoggingInterceptor)
         // Connect, read and write timeouts are each 200 seconds.
         okClientBuilder.connectTimeout(200, TimeUnit.SECONDS)
@@ -119,13 +119,12 @@ object ApiClient {
             val requestBuilder = original.newBuilder()
             val TOKEN = Jwt()
             // A new token is created for every request, including retries.
-            requestBuilder.addHeader("Authorization", "Bearer " + TOKEN.createToken())
+            requestBuilder.addHeader("Authorization", "Bearer " + Jwt.createToken())
             TarotUtils.ensureJwtToken(con)
             requestBuilder.addHeader("AppVersion", "13.42")
             requestBuilder.addHeader(
                 "culture",
-                SharedPrefUtil.getInstance(con)
-                    .getSelectedCultureCode(con) ?: Culture.US.culture
+                SharedPrefUtil.getSelectedCultureCode(con) ?: Culture.US.culture
             )
             requestBuilder.addHeader("X-UserPlatform", 1.toString())
 
@@ -189,8 +188,7 @@ object ApiClient {
                     requestBuilder.addHeader("AppVersion", "13.42")
                     requestBuilder.addHeader(
                         "culture",
-                        SharedPrefUtil.getInstance(context)
-                            .getSelectedCultureCode(context) ?: Culture.US.culture
+                        SharedPrefUtil.getSelectedCultureCode(context) ?: Culture.US.culture
                     )
                     requestBuilder.addHeader(
                         "X-UserPlatform", 1.toString()

@@ -50,7 +50,7 @@ class AuthAuthenticator(
         var newRequest: Request? = null
         var jobject: JSONObject? = null
         try {
-            statusCode = response.code
+            statusCode = response.code()
         } catch (e: Exception) {
             e.toString()
             return null
@@ -70,15 +70,15 @@ class AuthAuthenticator(
                         // synchronously refresh token
                         token = refreshAccessToken(
                             context,
-                            referInfoAndTracking.utmSource,
-                            referInfoAndTracking.utmMedium,
-                            referInfoAndTracking.utmCampaign,
-                            referInfoAndTracking.utmContent,
-                            referInfoAndTracking.utmPubId,
-                            referInfoAndTracking.utmTerm
+                            referInfoAndTracking.getUtmSource(),
+                            referInfoAndTracking.getUtmMedium(),
+                            referInfoAndTracking.getUtmCampaign(),
+                            referInfoAndTracking.getUtmContent(),
+                            referInfoAndTracking.getUtmPubId(),
+                            referInfoAndTracking.getUtmTerm()
                         )
                         if (null != token) {
-                            newRequest = response.request.newBuilder()
+                            newRequest = response.request().newBuilder()
                                 .header("Authorization", "Bearer $token").build()
                         }
                     }
@@ -96,8 +96,8 @@ class AuthAuthenticator(
                 // Blocks until the refreshing thread counts down, then uses whatever user token is
                 // stored, even if that refresh failed.
                 refreshLatch.await()
-                val access_token = SharedPrefUtil.getInstance(context).getUserToken(context)
-                response.request.newBuilder()
+                val access_token = SharedPrefUtil.getUserToken(context)
+                response.request().newBuilder()
                     .header("Authorization", "Bearer $access_token").build()
             } else {
                 refreshing = true
@@ -106,19 +106,19 @@ class AuthAuthenticator(
                 try {
                     token = refreshAccessToken(
                         context,
-                        referInfoAndTracking.utmSource,
-                        referInfoAndTracking.utmMedium,
-                        referInfoAndTracking.utmCampaign,
-                        referInfoAndTracking.utmContent,
-                        referInfoAndTracking.utmPubId,
-                        referInfoAndTracking.utmTerm
+                        referInfoAndTracking.getUtmSource(),
+                        referInfoAndTracking.getUtmMedium(),
+                        referInfoAndTracking.getUtmCampaign(),
+                        referInfoAndTracking.getUtmContent(),
+                        referInfoAndTracking.getUtmPubId(),
+                        referInfoAndTracking.getUtmTerm()
                     )
                 } finally {
                     refreshLatch.countDown()
                     refreshing = false
                 }
                 if (null != token) {
-                    response.request.newBuilder()
+                    response.request().newBuilder()
                         .header("Authorization", "Bearer $token").build()
                 } else {
                     // With no token, OkHttp stops retrying and returns the 401 to the caller.

@@ -3,7 +3,8 @@ package com.valmedor.valmedor.webretroservice
 import com.valmedor.tarot.card.reading.numerology.R
 
 // Enum for error types
-enum class ErrorType(val message: Int, vararg val errorCodes: Int) {
+// The resource id getter is named getMessageRes for Java, so Java's getMessage() is the text below.
+enum class ErrorType(@get:JvmName("getMessageRes") val message: Int, vararg val errorCodes: Int) {
 
     Success(R.string.str_success, 200),
     Error(R.string.error, 0),

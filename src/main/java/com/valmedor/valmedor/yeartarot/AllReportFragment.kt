@@ -41,7 +41,7 @@ class AllReportFragment : Fragment, View.OnClickListener {
 
             // Loads the list that MyReportsActivity cached. The file name is the cache name
             // followed by the stored user id, so each user has a separate file.
-            reports = TarotUtils.readSerializedObject(requireContext(), SharedPrefUtil.getInstance(hostActivity).allTarotReportsCacheName + AppPref.getIntPref(hostActivity, "user_id"));
+            reports = TarotUtils.readSerializedObject(requireContext(), SharedPrefUtil.getInstance(hostActivity).allTarotReportsCacheName + AppPref.getIntPref(hostActivity, "user_id")) as ArrayList<GetTarotReportsResult>;
             showReports(reports)
 
         } catch (e: java.lang.Exception) {

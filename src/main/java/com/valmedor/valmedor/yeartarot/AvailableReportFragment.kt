@@ -45,7 +45,7 @@ class AvailableReportFragment : Fragment, View.OnClickListener {
 
             // Reads the same per-user cache file that MyReportsActivity writes, so this tab only
             // sees data once that write has happened.
-            reports = TarotUtils.readSerializedObject(requireContext(), SharedPrefUtil.getInstance(hostActivity).allTarotReportsCacheName+ AppPref.getIntPref(hostActivity, "user_id"));
+            reports = TarotUtils.readSerializedObject(requireContext(), SharedPrefUtil.getInstance(hostActivity).allTarotReportsCacheName+ AppPref.getIntPref(hostActivity, "user_id")) as ArrayList<GetTarotReportsResult>;
             val list: ArrayList<GetTarotReportsResult?> = ArrayList()
             var prim = 0;
             for (x in reports.indices) {

@@ -19,7 +19,7 @@ import com.valmedor.activities.MainActivity
 import com.valmedor.databinding.ActivityMyReportsBinding
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.valmedor.astrology.astrotalk.activity.viewmodel.GetReportViewModel
-import com.valmedor.valmedor.pojo.gettarotreportresponse.GetTarotReportsResponse
+import com.valmedor.api.ReqResponse
 import com.valmedor.valmedor.pojo.gettarotreportresponse.GetTarotReportsResult
 import com.valmedor.valmedor.tarotutil.TarotUtils
 import com.valmedor.tracking.SharedPrefUtil
@@ -81,19 +81,18 @@ class MyReportsActivity : BaseActivity() {
                 .flowOn(Dispatchers.IO)
                 .asLiveData()
                 .observe(this) {
-                    // Status is compared case-insensitively. A null response or null status falls
-                    // through to the error snackbar.
-                    if (it?.status?.lowercase() == "success") {
-                        var reportData = it as GetTarotReportsResponse;
+                    // A success without a list, or an error, shows the error snackbar.
+                    if (it is ReqResponse.SUCCESS && it.response != null) {
+                        var reportData = it.response!!;
                         if (!reports.isEmpty()) //Clear initial array
                         {
                             reports.clear();
                         }
 
                         // result!! throws if a success response carries no result list.
-                        for (x in reportData.result!!.indices) {
+                        for (x in reportData.indices) {
                             // Add the retrieved report to the array
-                            reports.add(reportData.result!![x])
+                            reports.add(reportData[x])
                         }
 
 
@@ -138,8 +137,8 @@ class MyReportsActivity : BaseActivity() {
                         // them read the fresh cache without waiting for a swipe.
                         binding.viewPager.offscreenPageLimit = 3
 
-                    } else {
-                         customSnackBar(binding.tabs, R.string.something_went_wrong)
+                    } else if (it !is ReqResponse.LOADING) {
+                         TarotUtils.showSnackbar(binding.tabs, getString(R.string.something_went_wrong))
                     }
                 }
         } else {

@@ -43,7 +43,7 @@ class PendingReportFragment : Fragment, View.OnClickListener {
 
             // Reads the per-user cache file that MyReportsActivity writes before it sets up the
             // pager, so this tab gets no list of its own.
-            reports = TarotUtils.readSerializedObject(requireContext(), SharedPrefUtil.getInstance(hostActivity).allTarotReportsCacheName+ AppPref.getIntPref(hostActivity, "user_id"));
+            reports = TarotUtils.readSerializedObject(requireContext(), SharedPrefUtil.getInstance(hostActivity).allTarotReportsCacheName+ AppPref.getIntPref(hostActivity, "user_id")) as ArrayList<GetTarotReportsResult>;
             val ftrsRep =  ArrayList<GetTarotReportsResult>()
 
             for(i in reports.indices){

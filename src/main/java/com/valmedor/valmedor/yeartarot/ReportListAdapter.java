@@ -2,11 +2,11 @@ package com.valmedor.valmedor.yeartarot;
 
 import app.listeners.ClickActionHandler;
 import app.click2.ClickHandler;
-import inflaters.BindingInflater;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -61,13 +61,13 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.My
         // carries the previous row's state.
         GetTarotReportsResult report = reports.get(position);
 
-        myHolder.orderedDate.setText(" " + report.b()); // Ordered Date
-        myHolder.orderId.setText(" " + report.c()); // Order ID
-        myHolder.name.setText(" " + report.a()); // Name
+        myHolder.orderedDate.setText(" " + report.getOrderDate()); // Ordered Date
+        myHolder.orderId.setText(" " + report.getOrderId()); // Order ID
+        myHolder.name.setText(" " + report.getName()); // Name
 
-        // Status text depends only on f(): true gives the success string, false gives the pending
+        // Status text depends only on isReportSent(): true gives the success string, false gives the pending
         // string. The leading space matches the other value fields.
-        if (report.f()) {
+        if (report.isReportSent()) {
             myHolder.pending.setVisibility(View.GONE);
             myHolder.status.setText(" " + activity.getString(R.string.str_success));
         } else {
@@ -75,7 +75,7 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.My
             myHolder.status.setText(" " + activity.getString(R.string.str_pending));
         }
 
-        int reportType = report.d();
+        int reportType = report.getReportType();
         // Only codes 0, 1, 10, 12 and 15 set the type text and image. Any other code sets neither,
         // so a recycled holder keeps the last row's values.
         switch (reportType) {
@@ -104,9 +104,9 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.My
         // captured by an earlier bind.
         myHolder.itemView.setOnClickListener(new ClickActionHandler(7, ReportListAdapter.this, report));
         myHolder.share.setOnClickListener(new ClickHandler(ReportListAdapter.this, reportType, 2, report));
-        // A non-empty e() shows the share controls and an empty or null one hides them. The
+        // A non-empty report URL shows the share controls and an empty or null one hides them. The
         // available and pending labels end up GONE either way.
-        if (!TextUtils.isEmpty(report.e())) {
+        if (!TextUtils.isEmpty(report.getReportUrl())) {
             myHolder.available.setVisibility(View.GONE);
             myHolder.shareLayout.setVisibility(View.VISIBLE);
             myHolder.shareView.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.My
             @Override
             public void onClick(View view) {
                 // The URL is read again at click time, and nothing opens when it is empty.
-                final String url = report.e();
+                final String url = report.getReportUrl();
                 if (!TextUtils.isEmpty(url)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     activity.startActivity(intent);
@@ -135,7 +135,7 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.My
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // False leaves attaching the row to the RecyclerView itself.
-        View itemView = BindingInflater.inflate(parent, R.layout.item_report_list, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report_list, parent, false);
         MyViewHolder holder = new MyViewHolder(itemView);
 
         // Views are looked up once per holder here, not on every bind.

@@ -20,6 +20,11 @@ public final class NativeAdOptions {
             return this;
         }
 
+        // Custom mute requests are not shown by this stand-in; the flag is accepted and ignored.
+        public Builder setRequestCustomMuteThisAd(boolean requestCustomMuteThisAd) {
+            return this;
+        }
+
         public NativeAdOptions build() {
             return new NativeAdOptions(adChoicesPlacement);
         }

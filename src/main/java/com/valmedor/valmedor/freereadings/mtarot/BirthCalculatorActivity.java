@@ -357,8 +357,8 @@ public class BirthCalculatorActivity extends ParentAdActivity implements View.On
         // Re-enables the ads switched off when Calculate was tapped.
         Constant.canShowAd=true;
         // Drops pending callbacks so none run after the screen is hidden.
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
+        if (getHandler() != null) {
+            getHandler().removeCallbacksAndMessages(null);
         }
     }
 
@@ -422,7 +422,7 @@ public class BirthCalculatorActivity extends ParentAdActivity implements View.On
 
         CleverTapCustomEvents cleverTapCustomEvents = CleverTapCustomEvents.Companion.getInstance(this);
         String secondValue = "Insights";
-        cleverTapCustomEvents.pushEvent(4,secondValue,"Birth Tarot");
+        cleverTapCustomEvents.trackFreeReading(4,secondValue,"Birth Tarot");
     }
 
     /**

@@ -222,7 +222,7 @@ public class TarotActivity extends ParentAdActivity implements View.OnClickListe
                 TarotUtils.showProgressDialog(activity, getString(R.string.please_wait_ad_fetching));
                 // The dialog is hidden 3000 ms later. onStop removes all callbacks on this
                 // handler.
-                handler.postDelayed(new Runnable() {
+                getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         TarotUtils.hideProgressDialog();
@@ -376,8 +376,7 @@ public class TarotActivity extends ParentAdActivity implements View.OnClickListe
                     cardImageFour.setVisibility(View.GONE);
                     cardNameFourText.setVisibility(View.GONE);
                 }
-                coverFlow.p(1000);
-                coverFlow.w(10);
+                coverFlow.scrollToPosition(10);
 
                 // Hide the picked cards and buttons, then bring the card deck back in
                 cardSelectLayout.setVisibility(View.GONE);
@@ -525,8 +524,7 @@ public class TarotActivity extends ParentAdActivity implements View.OnClickListe
                 bottomDescriptionText.setText(Html.fromHtml(getResources().getString(R.string.IDS_Tarot_Card_Description_btm_s_a_o)));
                 bottomDescriptionUpText.setText(Html.fromHtml(getResources().getString( R.string.IDS_Tarot_Card_Description_btm_s_a_o2)));
             }
-            Typeface typeface = ResourcesCompat.e(R.font.copperplate_regular,
-                    activity);
+            Typeface typeface = ResourcesCompat.getFont(activity, R.font.copperplate_regular);
             headingText.setTypeface(typeface);
             pickCardText.setTypeface(typeface);
         }
@@ -640,8 +638,7 @@ public class TarotActivity extends ParentAdActivity implements View.OnClickListe
                         animateCardsUp(TarotActivity.this);
                         coverFlow.setEnabled(false);
                     } else {
-                        coverFlow.p(500);
-                        coverFlow.w(coverFlow.getSelectedItemPosition());
+                        coverFlow.scrollToPosition(coverFlow.getSelectedItemPosition());
                         pickedCount = pickedCount + 1;
                         cardSelectLayout.setVisibility(View.VISIBLE);
                         findViewById(R.id.pick_card).setVisibility(View.VISIBLE);
@@ -739,7 +736,7 @@ public class TarotActivity extends ParentAdActivity implements View.OnClickListe
         // Marks the screen as stopped so a rewarded ad that loads later is not shown. Also drops
         // pending handler work, including the 3-second dialog hide.
         Constant.isActivityStopped = true;
-        if (handler != null) handler.removeCallbacksAndMessages(null);
+        if (getHandler() != null) getHandler().removeCallbacksAndMessages(null);
     }
 
     /**
@@ -748,9 +745,9 @@ public class TarotActivity extends ParentAdActivity implements View.OnClickListe
      */
     public final void showTutorial() {
         if (!prefs.getGenericBoolean("tutorial_show")) {
-            TutoShowcase showcase = TutoShowcase.a(this);
-            showcase.c(R.layout.tuto_layout);
-            showcase.b(R.id.card_suffel).a().a();
+            TutoShowcase showcase = TutoShowcase.from(this);
+            showcase.setContentView(R.layout.tuto_layout);
+            showcase.on(R.id.card_suffel).addCircle().show();
             handAnimImage = findViewById(R.id.hand_anim_img);
             tutorialCardImage = findViewById(R.id.card_img);
             // Daily has a single card, so the tutorial's top row and its third hand are hidden.

@@ -23,7 +23,7 @@ public final class AcknowledgePurchaseListener implements AcknowledgePurchaseRes
 
     @Override
     public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
-        int defaultInt = ResolutionPlanPurchesh.defaultIntValue;
+        int defaultInt = ResolutionPlanPurchesh.DEFAULT_STATE;
         // Response code 0 means success. Only then is the purchase consumed, using its token, so
         // the item can be bought again.
         if (billingResult.getResponseCode() == 0) {
@@ -34,7 +34,7 @@ public final class AcknowledgePurchaseListener implements AcknowledgePurchaseRes
             ConsumeParams.Builder builder = ConsumeParams.newBuilder();
             builder.setPurchaseToken(this.purchase.getPurchaseToken());
             ConsumeParams consumeParams = builder.build();
-            this.activity.billingClient.consumeAsync(consumeParams, new ResolutionPlanPurchesh.ConsumeListener(this.activity, this.purchase));
+            this.activity.billingClient10.consumeAsync(consumeParams, new ResolutionPlanPurchesh.ConsumeListener(this.activity, this.purchase));
 
         } else {
             // On failure there is no consume attempt. The progress dialog is hidden here, while on

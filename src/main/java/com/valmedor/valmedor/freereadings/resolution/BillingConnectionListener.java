@@ -39,7 +39,7 @@ class BillingConnectionListener implements BillingClientStateListener {
             builder.build();
 
             ErrorHandler errorHandler = new ErrorHandler(3);
-            this.owner.billingClient10.f(errorHandler);
+            this.owner.billingClient10.queryPurchaseHistoryAsync("inapp", errorHandler);
 
             SkuDetailsListener skuDetailsListener = new SkuDetailsListener(this);
             this.owner.billingClient10.querySkuDetailsAsync(builder.build(), skuDetailsListener);

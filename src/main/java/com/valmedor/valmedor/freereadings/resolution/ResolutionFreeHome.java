@@ -187,14 +187,32 @@ public class ResolutionFreeHome extends ParentAdActivity implements View.OnClick
         exitToHome(context);
     }
 
+    /**
+     * A tap on the cover flow turns the drawn card (picked at random in onCreate, 1 to 22): its
+     * image and name are shown in place of the cover flow, and the read button opens its result.
+     */
+    public final void showPickedCard() {
+        cardPosition = (Integer) pickedCards.get(0);
+        cardName = cardNames[cardPosition];
+        int resId = getResources().getIdentifier("card_" + cardPosition, "drawable", getPackageName());
+        if (resId != 0) {
+            cardImage.setImageDrawable(getResources().getDrawable(resId, getTheme()));
+        }
+        cardImage.setVisibility(View.VISIBLE);
+        coverFlow.setVisibility(View.GONE);
+        cardNameText.setText(cardName.toUpperCase());
+        cardNameText.setVisibility(View.VISIBLE);
+        resolutionButton.setVisibility(View.VISIBLE);
+    }
+
     @Override
     public final void onStop() {
         super.onStop();
         // The inherited handler is cleared of all callbacks and messages, so nothing queued runs
         // after the screen stops.
         Constant.isActivityStopped = true;
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
+        if (getHandler() != null) {
+            getHandler().removeCallbacksAndMessages(null);
         }
     }
 }

@@ -222,8 +222,8 @@ public class ResolutionFreeResult extends ParentAdActivity implements View.OnCli
     public final void onStop() {
         super.onStop();
         Constant.isActivityStopped = true;
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
+        if (getHandler() != null) {
+            getHandler().removeCallbacksAndMessages(null);
         }
     }
 }

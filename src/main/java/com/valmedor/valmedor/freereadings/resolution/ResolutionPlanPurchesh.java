@@ -498,21 +498,21 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
         // match the offer flag, the last one wins too. When none match, the earlier planValue,
         // planId and grossValue stay, which is 0.0 on first use.
         for (int i = 0; i < planList.size(); i++) {
-            currencyCode = ((TransCodePlan) planList.get(i)).getCurrencyCode();
+            currencyCode = ((TransCodePlan) planList.get(i)).getCurrency();
             if (this.isResolutionOffer) {
-                if (((TransCodePlan) planList.get(i)).isOffer()) {
+                if (Boolean.TRUE.equals(((TransCodePlan) planList.get(i)).getIsOfferPlan())) {
                     this.planValue = ((TransCodePlan) planList.get(i)).getPlanValue();
-                    this.planId = ((TransCodePlan) planList.get(i)).getPlanId();
+                    this.planId = ((TransCodePlan) planList.get(i)).getId();
                     this.grossValue = ((TransCodePlan) planList.get(i)).getGrossValue();
-                    this.productName = ((TransCodePlan) planList.get(i)).getProductName();
+                    this.productName = ((TransCodePlan) planList.get(i)).getPlanCode();
                 }
             } else {
-                if (!((TransCodePlan) planList.get(i)).isOffer()) {
+                if (!Boolean.TRUE.equals(((TransCodePlan) planList.get(i)).getIsOfferPlan())) {
                     this.planValue = ((TransCodePlan) planList.get(i)).getPlanValue();
                     // A non-offer plan has no discount, so grossValue is set from planValue.
                     this.grossValue = ((TransCodePlan) planList.get(i)).getPlanValue();
-                    this.planId = ((TransCodePlan) planList.get(i)).getPlanId();
-                    this.productName = ((TransCodePlan) planList.get(i)).getProductName();
+                    this.planId = ((TransCodePlan) planList.get(i)).getId();
+                    this.productName = ((TransCodePlan) planList.get(i)).getPlanCode();
                 }
 
             }
@@ -520,7 +520,7 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
 
         // Only ids 1, 2 and 3 act. Any other id falls through to hiding the selector.
         if (paymentGatewayId == 1) {
-            createPayIntentForReport(this, activity, 0, trackingChannel, referrerSource, trackingMedium, tarotEmailField, this.planValue, this.planId, TransCode.Resolution.getVal(), screenName);
+            razorPayCreateIntentApi(this, activity, 0, trackingChannel, referrerSource, trackingMedium, tarotEmailField, this.planValue, this.planId, TransCode.Resolution.getVal(), screenName);
         } else if (paymentGatewayId == 3) {
             // Play Billing uses the currency from preferences, not the plan's.
             currencyCode = prefs.getGenericString("CURRENCY_CODE");
@@ -529,17 +529,17 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
             // Reads the form that matches resolutionType. The expert form sends no free resolution
             // text.
             if (resolutionType == 1) {
-                customerEmail = com.valmedor.util.b_2.k(expertEmailField);
-                customerName = com.valmedor.util.b_2.k(expertNameField);
-                dateOfBirth = UiHelpers.textOf(expertDobView);
-                concernText = com.valmedor.util.b_2.k(expertConcernField);
+                customerEmail = expertEmailField.getText().toString().trim();
+                customerName = expertNameField.getText().toString().trim();
+                dateOfBirth = expertDobView.getText().toString().trim();
+                concernText = expertConcernField.getText().toString().trim();
                 freeResolutionText = "";
             } else {
-                customerEmail = com.valmedor.util.b_2.k(tarotEmailField);
-                customerName = com.valmedor.util.b_2.k(tarotNameField);
-                dateOfBirth = UiHelpers.textOf(tarotDobView);
-                concernText = com.valmedor.util.b_2.k(tarotConcernField);
-                freeResolutionText = com.valmedor.util.b_2.k(freeResolutionField);
+                customerEmail = tarotEmailField.getText().toString().trim();
+                customerName = tarotNameField.getText().toString().trim();
+                dateOfBirth = tarotDobView.getText().toString().trim();
+                concernText = tarotConcernField.getText().toString().trim();
+                freeResolutionText = freeResolutionField.getText().toString().trim();
                 // Saved so that initializeScreen shows this edited text the next time the screen
                 // opens.
                 prefs.saveGenericString("FREE_CARD_RESOLUTION_DATA_UPDATED", "" + freeResolutionField.getText().toString().trim());
@@ -694,7 +694,7 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
                 dialog = new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 if (dialog.getWindow() != null) {
-                    androidx.concurrent.futures.a.z(0, dialog.getWindow());
+                    dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                 }
                 dialog.setContentView(R.layout.common_dialog_lay);
                 dialog.setCancelable(false);
@@ -731,7 +731,7 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
         readingViewModel = new ViewModelProvider(this).get(GetReadingViewModel.class);
         // registerForActivityResult has to be called before the activity is started, which is why
         // it sits in onCreate.
-        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultDispatcher(this, 0));
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (androidx.activity.result.ActivityResultCallback) new ActivityResultDispatcher(this, 0));
     }
 
     @Override
@@ -750,7 +750,7 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
     }
 
     @Override
-    public final void onPaymentStatus(int result) {
+    public final void onPaymentError2(int result) {
         if (result == 200) {
             paymentStatus = "processed";
             amountText = String.valueOf(this.planValue);
@@ -783,7 +783,7 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
         TarotUtils.logDebug("" + logTag, " RAZORPAY onPaymentSuccess");
         TarotUtils.hideProgressDialog();
 
-        showPendingPaymentDialog(activity, orderId, razorPayKeyId, paymentReceipt, this);
+        showPendingStatusDialog(activity, orderId, razorPayKeyId, paymentReceipt, this);
     }
 
     @Override
@@ -842,7 +842,7 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
     }
 
     @Override
-    public final void onPriceRequestFinished() {
+    public final void onPaymentSuccess2() {
         TarotUtils.hideProgressDialog();
     }
 
@@ -917,10 +917,10 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
             mainLayout = findViewById(R.id.llMain);
             selectPaymentLayout = findViewById(R.id.select_payment_lay);
             cancelPaymentButton = findViewById(R.id.ivCancelPayment);
-            trackingChannel = referInfoAndTracking.getTrackingChannel();
-            referrerSource = referInfoAndTracking.getReferrerSource();
-            trackingCampaign = referInfoAndTracking.getTrackingCampaign();
-            trackingMedium = referInfoAndTracking.getTrackingMedium();
+            trackingChannel = referInfoAndTracking.getUtmContent();
+            referrerSource = referInfoAndTracking.getUtmSource();
+            trackingCampaign = referInfoAndTracking.getUtmCampaign();
+            trackingMedium = referInfoAndTracking.getUtmMedium();
 
             backButton.setVisibility(View.VISIBLE);
             menuButton.setVisibility(View.GONE);
@@ -946,8 +946,8 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 paymentGatewayList.setLayoutManager(layoutManager);
                 // Picking a gateway stores its id and continues the payment at once.
-                AdapterPaymentGateway adapterPaymentGateway = new AdapterPaymentGateway(this, gatewayItems, gatewayItem -> {
-                    paymentGatewayId = gatewayItem.id;
+                AdapterPaymentGateway adapterPaymentGateway = new AdapterPaymentGateway(this, gatewayItems, (position, itemView) -> {
+                    paymentGatewayId = ((GatewayItem) gatewayItems.get(position)).gatewayType;
                     proceedWithPayment();
 
                 });
@@ -1057,14 +1057,15 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
 
     @Override
     public final void onPayIntentCreated(CreatePayIntentForReportResult response) {
-        orderId = response.getResult().getOrderId();
-        razorPayKeyId = response.getResult().getRazorPay().getKeyId();
-        paymentReceipt = response.getResult().getRazorPay().getReceipt();
+        orderId = response.getUser().getOrderid();
+        razorPayKeyId = response.getUser().getGatewaykeys().getKey();
+        // Passed on to the pending-status check with the key, as the gateway secret.
+        paymentReceipt = response.getUser().getGatewaykeys().getSecret();
 
         // intValue() drops any fraction, so 49900.7 becomes 49900.
-        long amount = response.getResult().getAmount().intValue();
-        String key = response.getResult().getRazorPay().getKeyId();
-        String currency = response.getResult().getCurrency();
+        long amount = response.getUser().getAmount().intValue();
+        String key = response.getUser().getGatewaykeys().getKey();
+        String currency = response.getUser().getCurrency();
 
         razorPaySetData(amount, key, currency);
     }
@@ -1121,7 +1122,7 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
             if (planList != null && planList.size() != 0) {
 
                 if (gatewayItems.size() == 1) {
-                    paymentGatewayId = ((GatewayItem) gatewayItems.get(0)).id;
+                    paymentGatewayId = ((GatewayItem) gatewayItems.get(0)).gatewayType;
                     proceedWithPayment();
                 } else {
 
@@ -1163,17 +1164,17 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
         String versionName = appVersion = "13.42";
 
         if (resolutionType == 1) {
-            customerEmail = com.valmedor.util.b_2.k(expertEmailField);
-            customerName = com.valmedor.util.b_2.k(expertNameField);
-            dateOfBirth = UiHelpers.textOf(expertDobView);
-            concernText = com.valmedor.util.b_2.k(expertConcernField);
+            customerEmail = expertEmailField.getText().toString().trim();
+            customerName = expertNameField.getText().toString().trim();
+            dateOfBirth = expertDobView.getText().toString().trim();
+            concernText = expertConcernField.getText().toString().trim();
             freeResolutionText = "";
         } else {
-            customerEmail = com.valmedor.util.b_2.k(tarotEmailField);
-            customerName = com.valmedor.util.b_2.k(tarotNameField);
-            dateOfBirth = UiHelpers.textOf(tarotDobView);
-            concernText = com.valmedor.util.b_2.k(tarotConcernField);
-            freeResolutionText = com.valmedor.util.b_2.k(freeResolutionField);
+            customerEmail = tarotEmailField.getText().toString().trim();
+            customerName = tarotNameField.getText().toString().trim();
+            dateOfBirth = tarotDobView.getText().toString().trim();
+            concernText = tarotConcernField.getText().toString().trim();
+            freeResolutionText = freeResolutionField.getText().toString().trim();
             prefs.saveGenericString("FREE_CARD_RESOLUTION_DATA_UPDATED", "" + freeResolutionField.getText().toString().trim());
             // The same normalisation as the Stripe path: card id 0 is sent as -1.
             if (freeTarotCardId == 0)
@@ -1218,7 +1219,7 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
                 10,
                 userToken,
                 emailAddress,
-                getAndroidDeviceId,
+                getGetAndroidDeviceID(),
                 referrerSource,
                 trackingMedium,
                 trackingChannel,
@@ -1238,7 +1239,7 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
                 freeCardRandomNumber,
                 freeResolutionText
         );
-        readingViewModel.submitResolution(request).observe(this, new ResultObserver(this, 0));
+        readingViewModel.requestResolution(request).observe(this, new ResultObserver(this, 0));
     }
 
     /**
@@ -1264,10 +1265,10 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
         public final void onPurchasesUpdated(BillingResult responseCode, List purchases) {
             try {
                 if (purchases != null) {
-                    productName = (String) ((Purchase) purchases.get(0)).f().get(0);
-                    ((Purchase) purchases.get(0)).a();
+                    productName = (String) ((Purchase) purchases.get(0)).getSkus().get(0);
+                    ((Purchase) purchases.get(0)).getOrderId();
                     ((Purchase) purchases.get(0)).getPurchaseToken();
-                    ((Purchase) purchases.get(0)).b();
+                    ((Purchase) purchases.get(0)).getOriginalJson();
                 }
 
                 InAppErrorCodes inappErrorCodes = InAppErrorCodes.forValue(responseCode.getResponseCode());
@@ -1363,10 +1364,10 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
             }
         }
         if (AppPref.getBooleanPref(activity, "is_logged_in")) {
-            AccountViewModel loginInfo = (AccountViewModel) com.valmedor.util.b_2.i(AccountViewModel.class, AppPref.getStringPref(activity, "login_info"));
+            AccountViewModel loginInfo = new com.google.gson.Gson().fromJson(AppPref.getStringPref(activity, "login_info"), AccountViewModel.class);
 
             // Only fill the fields when the stored value is not blank.
-            String string = loginInfo.getUserInfo().getName();
+            String string = loginInfo.getUser().getDisplayName();
             int i = 0;
             // The loop walks code points, so surrogate pairs are skipped as a unit. The first
             // non-whitespace one fills the field and ends the loop.
@@ -1374,20 +1375,20 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
                 int codePoint = string.codePointAt(i);
 
                 if (!Character.isWhitespace(codePoint)) {
-                    tarotNameField.setText(loginInfo.getUserInfo().getName());
+                    tarotNameField.setText(loginInfo.getUser().getDisplayName());
 
                     break;
                 }
                 i += Character.charCount(codePoint);
             }
 
-            string = loginInfo.getUserInfo().getName();
+            string = loginInfo.getUser().getDisplayName();
             i = 0;
             while (i < string.length()) {
                 int codePoint = string.codePointAt(i);
 
                 if (!Character.isWhitespace(codePoint)) {
-                    expertNameField.setText(loginInfo.getUserInfo().getName());
+                    expertNameField.setText(loginInfo.getUser().getDisplayName());
 
                     break;
                 }
@@ -1395,13 +1396,13 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
             }
 
             // 0 means no date of birth is stored, and the date fields are then left as they are.
-            if (loginInfo.getUserInfo().getDateOfBirth() != 0L) {
-                String dob = Utils.formatDate(loginInfo.getUserInfo().getDateOfBirth(), DateFormatterEnum.DATE_PURCHASE_DEAL.getValue());
+            if (loginInfo.getUser().getDob() != 0L) {
+                String dob = Utils.formatDate(loginInfo.getUser().getDob(), DateFormatterEnum.DATE_PURCHASE_DEAL.getValue());
                 expertDobView.setText(dob);
                 tarotDobView.setText(dob);
             }
 
-            String email = loginInfo.getUserInfo().getEmail();
+            String email = loginInfo.getUser().getEmail();
             i = 0;
             // The email fields are overwritten only when the stored email has a non-whitespace
             // character.
@@ -1409,8 +1410,8 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
                 int codePoint = email.codePointAt(i);
 
                 if (!Character.isWhitespace(codePoint)) {
-                    expertEmailField.setText(loginInfo.getUserInfo().getEmail());
-                    tarotEmailField.setText(loginInfo.getUserInfo().getEmail());
+                    expertEmailField.setText(loginInfo.getUser().getEmail());
+                    tarotEmailField.setText(loginInfo.getUser().getEmail());
                     break;
                 }
                 i += Character.charCount(codePoint);
@@ -1438,7 +1439,7 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
                 expertDobView.setFocusableInTouchMode(true);
                 expertDobView.requestFocus();
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_please_choose_dob));
-            } else if (com.valmedor.util.b_2.w(expertEmailField)) {
+            } else if (com.valmedor.util.HashUtil.isEmpty(expertEmailField)) {
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_enter_emial));
                 expertEmailField.setFocusable(true);
                 expertEmailField.requestFocus();
@@ -1452,7 +1453,7 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
                 expertConcernField.requestFocus();
             } else {
                 if (TarotUtils.Companion.isNetworkAvailable(activity)) {
-                    verifyEmail(expertEmailField.getText().toString(), this, true);
+                    verifyEmailApi(expertEmailField.getText().toString(), this, true);
 
                 } else {
                     ParentAdActivity.showSnackbar(scrollView, getString(R.string.noConnectionError));
@@ -1468,17 +1469,17 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
             } else if (com.valmedor.util.HashUtil.isEmpty(tarotDobView)) {
                 tarotDobView.setFocusableInTouchMode(true);
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_please_choose_dob));
-            } else if (com.valmedor.util.b_2.w(tarotEmailField)) {
+            } else if (com.valmedor.util.HashUtil.isEmpty(tarotEmailField)) {
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_enter_emial));
             } else if (!TarotUtils.Companion.isValidEmail(tarotEmailField.getText().toString())) {
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_enter_valid_email));
-            } else if (com.valmedor.util.b_2.w(freeResolutionField)) {
+            } else if (com.valmedor.util.HashUtil.isEmpty(freeResolutionField)) {
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_please_enter_resoltion));
-            } else if (com.valmedor.util.b_2.w(tarotConcernField)) {
+            } else if (com.valmedor.util.HashUtil.isEmpty(tarotConcernField)) {
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_please_enter_concern));
             } else {
                 if (TarotUtils.Companion.isNetworkAvailable(activity)) {
-                    verifyEmail(tarotEmailField.getText().toString(), this, true);
+                    verifyEmailApi(tarotEmailField.getText().toString(), this, true);
                 } else {
                     ParentAdActivity.showSnackbar(scrollView, getString(R.string.noConnectionError));
                 }

@@ -8,6 +8,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.valmedor.valmedor.ParentAdActivity;
+import com.valmedor.valmedor.tarotutil.TarotUtils;
 
 import java.util.List;
 
@@ -16,10 +17,10 @@ import java.util.List;
  * flow.
  */
 public final class SkuDetailsListener implements SkuDetailsResponseListener {
-    public final ResolutionPlanPurchesh.PurchaseFlowHandler owner;
+    public final BillingConnectionListener owner;
 
-    public SkuDetailsListener(ResolutionPlanPurchesh.PurchaseFlowHandler purchaseFlowHandler) {
-        this.owner = purchaseFlowHandler;
+    public SkuDetailsListener(BillingConnectionListener connectionListener) {
+        this.owner = connectionListener;
     }
 
     @Override
@@ -35,17 +36,18 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
             if (skuDetails != null) {
                 long amountLong = skuDetails.getPriceAmountMicros();
                 // Price and currency are stored before launchBillingFlow is called.
-                this.owner.activity.amountText = ParentAdActivity.formatPrice(amountLong);
-                this.owner.activity.currencyCode = skuDetails.getPriceCurrencyCode();
+                this.owner.owner.amountText = ParentAdActivity.formatPrice(amountLong);
+                this.owner.owner.currencyCode = skuDetails.getPriceCurrencyCode();
                 BillingFlowParams.Builder b = BillingFlowParams.newBuilder();
                 b.setSkuDetails(skuDetails);
                 billingFlowParams = b.build();
             } else {
                 billingFlowParams = null;
             }
-            this.owner.activity.billingClient.launchBillingFlow(this.owner.activity, billingFlowParams);
-            // The delayed runnable runs 400 ms later on the looper of the calling thread.
-            new Handler(Looper.myLooper()).postDelayed(new ResolutionPlanPurchesh.PurchaseFlowHandler.DelayedRunnable(), 400);
+            this.owner.owner.billingClient10.launchBillingFlow(this.owner.owner, billingFlowParams);
+            // 400 ms later, on the looper of the calling thread, the progress dialog is hidden
+            // (the billing sheet is up by then).
+            new Handler(Looper.myLooper()).postDelayed(TarotUtils::hideProgressDialog, 400);
         }
     }
 }

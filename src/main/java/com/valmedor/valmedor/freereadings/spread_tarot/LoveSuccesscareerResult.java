@@ -163,7 +163,7 @@ public class LoveSuccesscareerResult extends ParentAdActivity implements View.On
 
         cards_listview.setHasFixedSize(true);
 
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(activity, 1);
 
         cards_listview.setLayoutManager(layoutManager);
         // listState is only assigned in the scroll listener below, so on a fresh instance this
@@ -171,7 +171,7 @@ public class LoveSuccesscareerResult extends ParentAdActivity implements View.On
         cards_listview.getLayoutManager().onRestoreInstanceState(listState);
         CardsAdapter adapter = new CardsAdapter(activity, positions);
         cards_listview.setAdapter(adapter);
-        cards_listview.l0(positions.size());
+        cards_listview.smoothScrollToPosition(positions.size());
         // With at most seven rows, a cache of 20 can hold every row. Views taken back from this
         // cache are reused without rebinding, so scrolling back to row 0 does not rerun the ad
         // setup there.
@@ -599,12 +599,9 @@ public class LoveSuccesscareerResult extends ParentAdActivity implements View.On
     public final void showNativeAd(NativeAd nativeAd, FrameLayout frameLayout) {
         // A null ad leaves the frame unchanged.
         if (nativeAd != null) {
-            NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(com.valmedor.tarot.card.reading.numerology.R.layout.ad_unified, null);
-            fullNativeAdViewSet(nativeAd, adView);
-            // Clearing first keeps a rebind of row 0 from stacking a second ad view in the same
-            // frame.
-            frameLayout.removeAllViews();
-            frameLayout.addView(adView);
+            // The base activity's native ad view is filled and put into the frame; the old views
+            // are removed first, so a rebind of row 0 does not stack a second ad view.
+            populateNativeAd(frameLayout, activity, nativeAd);
             // getDimension returns pixels as a float, and the cast truncates toward zero.
             final int marginDp = (int) activity.getResources().getDimension(com.valmedor.tarot.card.reading.numerology.R.dimen._1sdp);
             frameLayout.setPadding(marginDp, marginDp, marginDp, marginDp);

@@ -127,7 +127,6 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
     lateinit var scrollView: MyScrollViewMk
     lateinit var activity: TrueLoveSuccessCareer
     lateinit var adViewOneLayout: LinearLayout
-    lateinit var sharedPrefUtil: SharedPrefUtil
     var cardNames: Array<String> = arrayOf()
     lateinit var languageCode: String
     var interBirth = false
@@ -149,7 +148,7 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
         setContentView(R.layout.content_true_love)
 
         activity = this
-        SharedPrefUtil.getInstance(this).getSelectedLanguage(activity)
+        SharedPrefUtil.getSelectedLanguage(activity)
         readingViewModel = ViewModelProvider(this).get(GetReadingViewModel::class.java)
         if (null != intent) {
             // The launching intent must carry ARRAY_KEY. A missing extra makes the !! throw here.
@@ -225,7 +224,7 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
         dummyTextThree = findViewById(R.id.text_dummy3)
         dummyTextFour = findViewById(R.id.text_dummy4)
         shuffleImage = findViewById(R.id.card_suffel)
-        languageCode = sharedPrefUtil.getSelectedLanguage(activity)
+        languageCode = SharedPrefUtil.getSelectedLanguage(activity)
         cardNames = activity.resources.getStringArray(R.array.cardnamearray)
 
         updateEmailEdit = findViewById(R.id.etUpdateEmail)
@@ -273,14 +272,13 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
         birthdayCardFour.setOnClickListener(this)
         birthdayCardFive.setOnClickListener(this)
 
-        setPrivacyEulaText(privacyTxtView)
+        TarotUtils.setEulaAndTermsNew(this, privacyTxtView, getString(R.string.login_bottom_content))
         adViewOneLayout.visibility = View.GONE
 
         // The logged-in email takes priority over the saved guest email.
-        if (!TextUtils.isEmpty(sharedPrefUtil.getUserEmail(activity))) {
+        if (!TextUtils.isEmpty(SharedPrefUtil.getUserEmail(activity))) {
             birthdayEmailEdit.setText(
-                sharedPrefUtil.getUserEmail(
-                    activity
+                SharedPrefUtil.getUserEmail(activity
                 )
             )
         } else if (!TextUtils.isEmpty(sharedPrefUtil.guestEmail)) {
@@ -295,9 +293,9 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
             e.printStackTrace()
         }
 
-        SharedPrefUtil.getInstance(activity).getIpAddress(activity)
+        SharedPrefUtil.getIpAddress(activity)
         // The IP address is fetched in the background only when none is stored yet.
-        if (SharedPrefUtil.getInstance(activity).getIpAddress(activity) == null) {
+        if (SharedPrefUtil.getIpAddress(activity) == null) {
             runOnWorkerThread()
         }
         setupSpreadUi(spreadType)
@@ -377,8 +375,8 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
             tuto.setContentView(i)
             val id = R.id.card_suffel
             tuto.on(id)
-                .a()
-                .a()
+                .addCircle()
+                .show()
             handAnimImage = findViewById(R.id.hand_anim_img)
             cardImageOne = findViewById(R.id.card_img_one)
             val animatedImgTxt3 = findViewById<ImageView>(R.id.hand_anim_img3)
@@ -431,7 +429,7 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
             // The overlay is shown for 3 s, and only for notification launches that are online,
             // not ad-free and past the main tutorial.
             findViewById<View>(R.id.progress_lay).visibility = View.VISIBLE
-            handler.postDelayed(Runnable
+            handler?.postDelayed(Runnable
             {
                 findViewById<View>(R.id.progress_lay).visibility = View.GONE
             }, 3000)
@@ -852,7 +850,7 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
                         editor.putString("guest_email", birthdayEmailEdit.text.toString())
                         editor.apply()
                         if (TarotUtils.isNetworkAvailable(activity)) {
-                            onEmailVerifiedRequest(birthdayEmailEdit.text.toString(),
+                            verifyEmailApi(birthdayEmailEdit.text.toString(),
                                 this, true)
                         } else {
                             showSnackbar(
@@ -916,8 +914,8 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
             currencyCode
         )
 
-        val countryCode = sharedPrefUtil.getCountryCode(activity)
-        sharedPrefUtil.getIpAddress(activity)
+        val countryCode = SharedPrefUtil.getCountryCode(activity)
+        SharedPrefUtil.getIpAddress(activity)
 
         var email = b_2.k(birthdayEmailEdit)
         val userId = AppPref.getIntPref(activity, "user_id")
@@ -945,8 +943,8 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
         // array must be longer than the largest draw.
         for (i in 0..4) {
             cardDetail = CardDetail()
-            cardDetail!!.cardId = cardIndexes[i]
-            cardDetail!!.cardName = cardNames[cardIndexes[i]]
+            cardDetail!!.setCardId(cardIndexes[i])
+            cardDetail!!.setCardName(cardNames[cardIndexes[i]])
 
             cardDetails.add(cardDetail!!)
         }
@@ -971,7 +969,7 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
             0,
             0,
             0,
-            getAndroidDeviceId,
+            getAndroidDeviceID,
             countryCode,
             10,
             "processed",
@@ -1033,7 +1031,7 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
             screenId = 15
         }
         updateReadingButton()
-        CleverTapCustomEvents.getInstance(this).pushScreenEvent(screenId, "Spreads", screenName)
+        CleverTapCustomEvents.getInstance(this).trackFreeReading(screenId, "Spreads", screenName)
     }
 
     fun clearSpreadTexts(spreadType: String?) {
@@ -1074,7 +1072,7 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
         if (spreadType.equals("Love", ignoreCase = true)) {
             // The Love labels run 1 to 6 in view order, so label order and draw order are the same
             // here.
-            cardIndexes = ParentAdActivity.randomIntList(6, 1, 22)
+            cardIndexes = ParentAdActivity.randomUniqueInts(6, 1, 22)
             selectedPositions.add(cardIndexes[0])
             selectedPositions.add(cardIndexes[1])
             selectedPositions.add(cardIndexes[2])
@@ -1082,7 +1080,7 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
             selectedPositions.add(cardIndexes[4])
             selectedPositions.add(cardIndexes[5])
         } else if (spreadType.equals("Career", ignoreCase = true)) {
-            cardIndexes = ParentAdActivity.randomIntList(7, 1, 22)
+            cardIndexes = ParentAdActivity.randomUniqueInts(7, 1, 22)
             // The Career cards are labelled 2, 1, 3, 7, 6, 5, 4 at shuffle, so this order lists
             // draws by label rather than by view. Label 1 is careerCardTwo and takes index 1,
             // label 2 is careerCardOne and takes index 0, and label 4 is careerCardSeven and takes
@@ -1096,7 +1094,7 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
             selectedPositions.add(cardIndexes[4])
             selectedPositions.add(cardIndexes[3])
         } else if (spreadType.equals("Finance", ignoreCase = true)) {
-            cardIndexes = ParentAdActivity.randomIntList(5, 1, 22)
+            cardIndexes = ParentAdActivity.randomUniqueInts(5, 1, 22)
             // The Finance labels are 4, 2, 1, 3, 5 on cards One to Five. Label 1 sits on
             // financeCardThree and takes draw 2, label 2 on financeCardTwo takes draw 1, label 3
             // on financeCardFour takes draw 3, label 4 on financeCardOne takes draw 0, and label 5
@@ -1107,7 +1105,7 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
             selectedPositions.add(cardIndexes[0])
             selectedPositions.add(cardIndexes[4])
         } else if (spreadType.equals("Birthday", ignoreCase = true)) {
-            cardIndexes = ParentAdActivity.randomIntList(5, 1, 22)
+            cardIndexes = ParentAdActivity.randomUniqueInts(5, 1, 22)
             Objects.toString(cardIndexes)
             // Birthday keeps the draw order even though its cards are labelled 4, 2, 1, 3, 5.
             // requestBirthdayReading sends cardIndexes[0..4] in the same draw order.
@@ -1117,7 +1115,7 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
             selectedPositions.add(cardIndexes[3])
             selectedPositions.add(cardIndexes[4])
         } else {
-            cardIndexes = ParentAdActivity.randomIntList(5, 1, 22)
+            cardIndexes = ParentAdActivity.randomUniqueInts(5, 1, 22)
             selectedPositions.add(cardIndexes[2])
             selectedPositions.add(cardIndexes[1])
             selectedPositions.add(cardIndexes[3])
@@ -1268,7 +1266,7 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
                             getString(R.string.please_wait)
                         )
                         Handler().postDelayed(
-                            ActivityClickListener(this),
+                            { openResultScreen() },
                             500L
                         )
                     }
@@ -1417,7 +1415,7 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
         }
     }
 
-    override fun onSuccess() {
+    override fun onInterstitialAdFailed() {
         TarotUtils.hideProgressDialog()
         openResultScreen()
 
@@ -1499,7 +1497,7 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
         if (handler != null) {
             // This also drops the pending hide of the notification progress overlay if the screen
             // stops within its 3 s.
-            handler.removeCallbacksAndMessages(null)
+            handler?.removeCallbacksAndMessages(null)
         }
     }
 

@@ -164,7 +164,7 @@ public class YesNoActivity extends ParentAdActivity implements View.OnClickListe
         if (fromNotification) {
             if (TarotUtils.Companion.isNetworkAvailable(activity) && !prefs.getGenericBoolean("is_ad_free")) {
                 findViewById(R.id.progress_lay).setVisibility(View.VISIBLE);
-                handler.postDelayed(new Runnable() {
+                getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         findViewById(R.id.progress_lay).setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class YesNoActivity extends ParentAdActivity implements View.OnClickListe
         updateReadingText();
         adViewOne.setVisibility(View.GONE);
         pickCardText.setText(String.format(getResources().getString(R.string.IDS_Tarot_Card_Size_one, 1)));
-        Typeface typeface = ResourcesCompat.e(R.font.copperplate_regular, activity);
+        Typeface typeface = ResourcesCompat.getFont(activity, R.font.copperplate_regular);
         pickCardText.setTypeface(typeface);
         backButton.setOnClickListener(this);
         titleText.setText(getResources().getString(R.string.Ids_tarot_yes_no));
@@ -242,8 +242,7 @@ public class YesNoActivity extends ParentAdActivity implements View.OnClickListe
         // The draw happens here and again on every shuffle. showCardResult and openResultScreen
         // read index 0, so the list must never be empty when they run.
         selectedCards = randomUniqueInts(1, 0, 21);
-        coverFlow.p(1000);
-        coverFlow.w(10);
+        coverFlow.scrollToPosition(10);
 
         CleverTapCustomEvents.Companion.getInstance(activity).trackFreeReading(6,"1-card","Yes or No");
     }
@@ -280,8 +279,7 @@ public class YesNoActivity extends ParentAdActivity implements View.OnClickListe
             // Shuffle restores the picking state: the strip is shown again, result views are
             // hidden, a new card is drawn and selectedPosition returns to 0.
             case R.id.card_suffel:
-                coverFlow.p(1000);
-                coverFlow.w(10);
+                coverFlow.scrollToPosition(10);
 
                 cardsLayout.setAlpha(1.0f);
                 cardsLayout.setVisibility(View.VISIBLE);
@@ -310,7 +308,7 @@ public class YesNoActivity extends ParentAdActivity implements View.OnClickListe
                                 int trYvalue = (int) (initialY + translationY);
                                 cardsLayout.setVisibility(View.VISIBLE);
                                 findViewById(R.id.pick_card_text_ll).setVisibility(View.VISIBLE);
-                                logMessage("onAnimationUpdate > ");
+                                logMessageType("onAnimationUpdate > ");
                                 findViewById(R.id.result_card_ll).setPadding(0, 0, 0, 0);
                             }
                         });
@@ -353,10 +351,10 @@ public class YesNoActivity extends ParentAdActivity implements View.OnClickListe
      */
     public void showTutorial() {
         if (!prefs.getGenericBoolean("tutorial_show")) {
-            TutoShowcase showcase = TutoShowcase.a(YesNoActivity.this);
-            showcase.c(R.layout.tuto_layout);
-            showcase.b(R.id.card_reset)
-                    .a().a();
+            TutoShowcase showcase = TutoShowcase.from(YesNoActivity.this);
+            showcase.setContentView(R.layout.tuto_layout);
+            showcase.on(R.id.card_reset)
+                    .addCircle().show();
 
             ImageView handAnimView = findViewById(R.id.hand_anim_img);
             ImageView card_img = findViewById(R.id.card_img);
@@ -430,7 +428,7 @@ public class YesNoActivity extends ParentAdActivity implements View.OnClickListe
                             activity.cardsLayout.setVisibility(View.GONE);
                             activity.shuffleButton.setVisibility(View.VISIBLE);
                             activity.findViewById(R.id.pick_card_text_ll).setVisibility(View.GONE);
-                            activity.logMessage("onAnimationUpdate > ");
+                            activity.logMessageType("onAnimationUpdate > ");
                             activity.findViewById(R.id.result_card_ll).setPadding(0, trYvalue + 190, 0, 0);
                         }
                     });
@@ -552,9 +550,9 @@ public class YesNoActivity extends ParentAdActivity implements View.OnClickListe
         super.onStop();
         Constant.stoppedInBackground = true;
         //Check if handler is initialized
-        if (handler != null) {
+        if (getHandler() != null) {
             // Remove all pending messages and callbacks.
-            handler.removeCallbacksAndMessages(null);
+            getHandler().removeCallbacksAndMessages(null);
         }
     }
 

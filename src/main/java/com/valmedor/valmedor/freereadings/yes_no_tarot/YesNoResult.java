@@ -2,7 +2,7 @@ package com.valmedor.valmedor.freereadings.yes_no_tarot;
 
 import app.callbacks.DispatchClickListener;
 
-import app.ads.MultiCallback;
+import app.ads.ApiRequestCallback;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -124,7 +124,7 @@ public class YesNoResult extends ParentAdActivity implements View.OnClickListene
                 if (nativeId.isEmpty()) {
                     nativeId = activity.getResources().getString(R.string.Native_Card_Result);
                 }
-                AdLoader adLoader = new AdLoader.Builder(activity, nativeId).forNativeAd(new MultiCallback(1, this, frameLayout)).withAdListener(new AdListener() {
+                AdLoader adLoader = new AdLoader.Builder(activity, nativeId).forNativeAd(new ApiRequestCallback(1, this, frameLayout)).withAdListener(new AdListener() {
                     @Override
                     public final void onAdFailedToLoad(LoadAdError loadAdError) {
                         loadAdError.getMessage();
@@ -302,7 +302,7 @@ public class YesNoResult extends ParentAdActivity implements View.OnClickListene
             description = jsonObject.getString("Description");
             answer = jsonObject.getString("Answer");
             if (Build.VERSION.SDK_INT >= 24) {
-                descriptionView.setText(com.zego.ve.a.h(description));
+                descriptionView.setText(Html.fromHtml(description));
             } else {
                 descriptionView.setText(Html.fromHtml(description));
             }
@@ -318,7 +318,7 @@ public class YesNoResult extends ParentAdActivity implements View.OnClickListene
                 }
                 answerView.setText("" + answer);
                 if (Build.VERSION.SDK_INT >= 24) {
-                    knowMoreView.setText(com.zego.ve.a.h(String.format(getResources().getString(R.string.IDS_KNOW_MORE), " " + capitalizeWords(cardNames[pos]))));
+                    knowMoreView.setText(Html.fromHtml(String.format(getResources().getString(R.string.IDS_KNOW_MORE), " " + capitalizeWords(cardNames[pos]))));
                 } else {
                     knowMoreView.setText(Html.fromHtml(String.format(getResources().getString(R.string.IDS_KNOW_MORE), " " + capitalizeWords(cardNames[pos]))));
                 }
@@ -351,7 +351,7 @@ public class YesNoResult extends ParentAdActivity implements View.OnClickListene
                 shareText = getString(R.string.here_my_detail).replace("APP_NAME",
                         getString(com.razorpay.R.string.app_name).toUpperCase()) + getString(R.string.Ids_tarot_yes_no) + "\n\n"
                         + cardNames[listPos].toUpperCase() + "\n\n" + answer + "\n\n"
-                        + com.zego.ve.a.h(description) + "\n" + getString(R.string.str_install_tarot_life)
+                        + Html.fromHtml(description) + "\n" + getString(R.string.str_install_tarot_life)
                         .replace("APP_NAME", getString(com.razorpay.R.string.app_name)) + "\n\n" + getString(R.string.comman_app_link);
             } else {
                 shareText = getString(R.string.here_my_detail).replace("APP_NAME",
@@ -373,10 +373,9 @@ public class YesNoResult extends ParentAdActivity implements View.OnClickListene
      */
     public final void showNativeAd(NativeAd nativeAd, FrameLayout frameLayout) {
         if (nativeAd != null) {
-            @SuppressLint("InflateParams") NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
-            fullNativeAdViewSet(nativeAd, nativeAdView);
-            frameLayout.removeAllViews();
-            frameLayout.addView(nativeAdView);
+            // The base activity's native ad view is filled and put into the frame in place of
+            // the old views.
+            populateNativeAd(frameLayout, activity, nativeAd);
             int dimension = (int) activity.getResources().getDimension(R.dimen._1sdp);
             frameLayout.setPadding(dimension, dimension, dimension, dimension);
         }

@@ -37,10 +37,10 @@ class LoginApiHelper(
 
         // A null email is sent as an empty string.
         val userEmail = email ?: ""
-        val countryCode = SharedPrefUtil.getInstance(mActivity).getCountryCode(mActivity)
+        val countryCode = SharedPrefUtil.getCountryCode(mActivity)
         // Every login made here is tagged "PASSKEY", with the stored country code and the one-tap
         // type values passed through.
-        mActivity.externalLogin(
+        mActivity.externalLoginApiCall(
             this,
             mActivity,
             "PASSKEY",
@@ -52,7 +52,7 @@ class LoginApiHelper(
             oneTapType,
             oneTapSubType,
             countryCode,
-            phoneNumber,
+            phoneNumber ?: "",
             loginDetails,
             loginOtp
         )

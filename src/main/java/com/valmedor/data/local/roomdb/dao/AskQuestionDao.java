@@ -11,4 +11,10 @@ public interface AskQuestionDao {
     void updateAnswer(int qid, String answer);
 
     void deleteAll();
+
+    /** Every stored row, in table order. */
+    java.util.List<AskQuestionEntity> getAll();
+
+    /** The number of stored rows. */
+    int getSize();
 }

@@ -128,4 +128,52 @@ class AskQuestionDao_Impl(
       __preparedStmtOfDeleteAll.release(_stmt)
     }
   }
+
+  /**
+   * Reads every row of AskQuestionEntity; booleans are stored as 1 or 0.
+   */
+  public override fun getAll(): List<AskQuestionEntity> {
+    __db.assertNotSuspendingTransaction()
+    val _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM AskQuestionEntity", 0)
+    val _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null)
+    try {
+      val _result = ArrayList<AskQuestionEntity>(_cursor.count)
+      while (_cursor.moveToNext()) {
+        fun col(name: String) = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, name)
+        _result.add(
+          AskQuestionEntity(
+            _cursor.getInt(col("sessionId")),
+            _cursor.getInt(col("qid")),
+            _cursor.getInt(col("categoryId")),
+            _cursor.getString(col("category")),
+            _cursor.getString(col("categoryQuestion")),
+            _cursor.getString(col("answer")),
+            _cursor.getLong(col("time")),
+            _cursor.getInt(col("isAnswerAvailable")) != 0,
+            _cursor.getInt(col("isManual")) != 0,
+            _cursor.getString(col("transactionId")),
+            _cursor.getDouble(col("amountCharged")),
+            _cursor.getString(col("questionDetail")),
+            _cursor.getInt(col("planOfferIndex"))
+          )
+        )
+      }
+      return _result
+    } finally {
+      _cursor.close()
+      _statement.release()
+    }
+  }
+
+  public override fun getSize(): Int {
+    __db.assertNotSuspendingTransaction()
+    val _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM AskQuestionEntity", 0)
+    val _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null)
+    try {
+      return if (_cursor.moveToFirst()) _cursor.getInt(0) else 0
+    } finally {
+      _cursor.close()
+      _statement.release()
+    }
+  }
 }

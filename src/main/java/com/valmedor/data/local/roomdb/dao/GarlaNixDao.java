@@ -11,4 +11,10 @@ public interface GarlaNixDao {
     void insertGarlaNix(GarlaNixEntity entity);
 
     int updateAnswer(int qid, String answer, int isAnswerAvailable);
+
+    /** Every stored row, in table order. */
+    java.util.List<GarlaNixEntity> getAll();
+
+    /** The number of stored rows. */
+    int getSize();
 }

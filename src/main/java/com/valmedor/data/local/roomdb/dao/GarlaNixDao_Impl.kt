@@ -103,4 +103,48 @@ public class GarlaNixDao_Impl(
       __preparedStmtOfUpdateAnswer.release(_stmt)
     }
   }
+
+  /**
+   * Reads every row of GarlaNixEntity; booleans are stored as 1 or 0.
+   */
+  public override fun getAll(): List<GarlaNixEntity> {
+    __db.assertNotSuspendingTransaction()
+    val _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM GarlaNixEntity", 0)
+    val _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null)
+    try {
+      val _result = ArrayList<GarlaNixEntity>(_cursor.count)
+      while (_cursor.moveToNext()) {
+        fun col(name: String) = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, name)
+        _result.add(
+          GarlaNixEntity(
+            _cursor.getInt(col("sessionId")),
+            _cursor.getInt(col("qid")),
+            _cursor.getInt(col("categoryId")),
+            _cursor.getString(col("category")),
+            _cursor.getString(col("categoryQuestion")),
+            _cursor.getString(col("answer")),
+            _cursor.getLong(col("time")),
+            _cursor.getInt(col("isAnswerAvailable")) != 0,
+            _cursor.getString(col("questionDetail"))
+          )
+        )
+      }
+      return _result
+    } finally {
+      _cursor.close()
+      _statement.release()
+    }
+  }
+
+  public override fun getSize(): Int {
+    __db.assertNotSuspendingTransaction()
+    val _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM GarlaNixEntity", 0)
+    val _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null)
+    try {
+      return if (_cursor.moveToFirst()) _cursor.getInt(0) else 0
+    } finally {
+      _cursor.close()
+      _statement.release()
+    }
+  }
 }

@@ -197,7 +197,7 @@ class AstroTalkReportObserver(val activity: AstroTalkReportActivity, val kind: I
                     reportPurchaseRequest.setReportCurrency(AppPref.getIntPref(activity.context, "CURRENCY_ID"))
                     reportPurchaseRequest.setCountryCode(countryCode)
                     reportPurchaseRequest.setIpAddress(ipAddress)
-                    reportPurchaseRequest.setOfferParams(activity.offerParamUtils.getOfferParams("FinalRechargeVC"))
+                    reportPurchaseRequest.setOfferParams(activity.offerParamUtils.buildOfferParams("FinalRechargeVC"))
                     reportPurchaseRequest.markDirectPurchase()
 
 

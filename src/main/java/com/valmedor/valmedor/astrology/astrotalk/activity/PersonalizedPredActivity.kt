@@ -48,7 +48,7 @@ class PersonalizedPredActivity : ParentAdActivity(), View.OnClickListener {
     private lateinit var viewModel: ViewModelView
     private lateinit var activity: PersonalizedPredActivity
     private var binding: ActivityPersonalizedPredBinding? = null
-    private var progressLayout: RelativeLayout? = null
+    var progressLayout: RelativeLayout? = null
     private var networkLayout: RelativeLayout? = null
     private var comeFrom: String? = ""
     private var lastClickTime: Long = 0

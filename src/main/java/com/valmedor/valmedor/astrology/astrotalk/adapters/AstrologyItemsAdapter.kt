@@ -47,7 +47,7 @@ class AstrologyItemsAdapter(
         if (holder is ContentViewHolder) {
             val astrologyItemModel = astrologyItemList[position] as AstrologyItemModel
             Glide.with(context).load(astrologyItemModel.astrologyImgIcon)
-                .apply(RequestOptions.B()).h(R.drawable.add_icon_new).into(holder.binding.imgIcon)
+                .apply(RequestOptions.centerCropTransform()).placeholder(R.drawable.add_icon_new).into(holder.binding.imgIcon)
             holder.binding.tvTitle.text = astrologyItemModel.astrologyItemName
             holder.binding.tvDes.text = astrologyItemModel.astrologyItemDes
             // A null free counts as not free. Both branches set visibility because a recycled row
@@ -66,7 +66,7 @@ class AstrologyItemsAdapter(
             // Binds the shared AppController.astrologyNativeAd, not the NativeAd held in the list
             // at this position.
             val nativeAd: NativeAd = AppController.astrologyNativeAd
-            val nativeAdView = holder.binding.root
+            val nativeAdView = holder.binding.rootView
             // Asset views are registered before setNativeAd, which is called last so the ad SDK
             // sees them.
             nativeAdView.headlineView = nativeAdView.findViewById(R.id.ad_headline)

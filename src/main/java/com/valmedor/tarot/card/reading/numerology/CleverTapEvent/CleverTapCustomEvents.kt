@@ -18,7 +18,7 @@ class CleverTapCustomEvents(context: Context) {
     /**
      * Only the application context is kept, so the shared instance never holds on to an Activity.
      */
-    private val appContext: Context = context.applicationContext
+    val appContext: Context = context.applicationContext
 
     fun getCurrencyRate(): Double {
         val currencyId = AppPref.getIntPref(appContext, "CURRENCY_ID")
@@ -32,7 +32,7 @@ class CleverTapCustomEvents(context: Context) {
             "Astro Report ID" to astroReportId,
             "Astro Report Name" to astroReportName
         )
-        CleverTapAPI.h(appContext)?.n("Astro Report", event)
+        CleverTapAPI.getDefaultInstance(appContext)?.pushEvent("Astro Report", event)
     }
 
     fun trackAstroReportPaymentFailed(
@@ -62,7 +62,7 @@ class CleverTapCustomEvents(context: Context) {
             "Sale Campaign" to saleCampaign,
             "Sale Medium" to saleMedium
         )
-        CleverTapAPI.h(appContext)?.n("Astro Report Payment Failed", event)
+        CleverTapAPI.getDefaultInstance(appContext)?.pushEvent("Astro Report Payment Failed", event)
     }
 
     fun trackFreeReading(readingId: Int, readingType: String, readingName: String) {
@@ -71,7 +71,7 @@ class CleverTapCustomEvents(context: Context) {
             "Reading Type" to readingType,
             "Reading Name" to readingName
         )
-        CleverTapAPI.h(appContext)?.n("Free Tarot Reading", event)
+        CleverTapAPI.getDefaultInstance(appContext)?.pushEvent("Free Tarot Reading", event)
         SharedPrefUtil.getInstance(appContext)
         val user = hashMapOf<String, Any>(
             "Identity" to AppPref.getIntPref(appContext, "user_id"),
@@ -80,13 +80,13 @@ class CleverTapCustomEvents(context: Context) {
         // Unlike the event above, which is sent on the caller's thread, the profile update is sent
         // on the IO dispatcher.
         CoroutineScope(Dispatchers.IO).launch {
-            CleverTapAPI.h(appContext)?.p(user)
+            CleverTapAPI.getDefaultInstance(appContext)?.pushProfile(user)
         }
     }
 
     fun trackOtherService(serviceName: String) {
         val event = hashMapOf<String, Any>("Service Name" to serviceName)
-        CleverTapAPI.h(appContext)?.n("Other Services", event)
+        CleverTapAPI.getDefaultInstance(appContext)?.pushEvent("Other Services", event)
     }
 
     fun updateClevertapProfile(day: Int, name: String?, month: Int, email: String?, phoneNo: String?) {
@@ -131,12 +131,12 @@ class CleverTapCustomEvents(context: Context) {
         }
 
 val bornDate =
-            SharedPrefUtil.getInstance(appContext).getUserDob(appContext)?.let {
+            SharedPrefUtil.getUserDob(appContext)?.let {
                 // The stored date "05-03-1990" is sent as "05/03/1990".
                 val inputSdf = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
                 val outputSdf = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
                 val date = inputSdf.parse(
-                    SharedPrefUtil.getInstance(appContext).getUserDob(appContext)
+                    SharedPrefUtil.getUserDob(appContext)
                 )
                 date?.let { outputSdf.format(it) }
             }
@@ -216,12 +216,12 @@ val bornDate =
         // The profile push runs on the IO dispatcher and nothing waits for it, so this method
         // returns before the push finishes.
         CoroutineScope(Dispatchers.IO).launch {
-            CleverTapAPI.h(appContext)?.p(user)
+            CleverTapAPI.getDefaultInstance(appContext)?.pushProfile(user)
         }
     }
 
     fun updatePreferredLanguage() {
-        val languageCode = SharedPrefUtil.getInstance(appContext).getSelectedLanguage(appContext)
+        val languageCode = SharedPrefUtil.getSelectedLanguage(appContext)
 
         val user = hashMapOf<String, Any>()
         SharedPrefUtil.getInstance(appContext)
@@ -241,7 +241,7 @@ val bornDate =
         }
         user["Preferred Language"] = preferredLanguages
         CoroutineScope(Dispatchers.IO).launch {
-            CleverTapAPI.h(appContext)?.p(user)
+            CleverTapAPI.getDefaultInstance(appContext)?.pushProfile(user)
         }
     }
 

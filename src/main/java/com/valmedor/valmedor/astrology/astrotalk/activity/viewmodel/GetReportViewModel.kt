@@ -12,7 +12,7 @@ import com.valmedor.valmedor.models.AstroTimeLineRequest
  * Each call returns a new LiveData that collects the repository flow only while it has an active
  * observer.
  */
-class GetReportViewModel(private val repository: NetworkRepository) : ViewModel() {
+class GetReportViewModel(val repository: NetworkRepository) : ViewModel() {
 
     fun getTimeLineReport(freeTimeLine: FreeTimeLine) =
         repository.getTimeLineReport(freeTimeLine).asLiveData()

@@ -1,0 +1,52 @@
+package app.activityresult.dispatch;
+
+import android.content.Intent;
+
+import androidx.lifecycle.Observer;
+
+import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.api.ReqResponse;
+import com.valmedor.valmedor.ParentAdActivity;
+import com.valmedor.valmedor.astrology.astrotalk.activity.ThankYouScreen;
+import com.valmedor.valmedor.freereadings.resolution.ResolutionPlanPurchesh;
+import com.valmedor.valmedor.tarotutil.TarotUtils;
+
+/**
+ * Result of the resolution order sent by ResolutionPlanPurchesh (kind 0). Success hides the
+ * progress dialog and opens the thank-you screen with the texts the purchase step prepared; an
+ * error hides the dialog and shows a retry message; loading changes nothing.
+ */
+public final class ResultObserver implements Observer<Object> {
+    public final Object owner;
+    public final int kind;
+
+    public ResultObserver(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        if (kind != 0) {
+            return;
+        }
+        ResolutionPlanPurchesh activity = (ResolutionPlanPurchesh) owner;
+        if (value instanceof ReqResponse.SUCCESS) {
+            TarotUtils.hideProgressDialog();
+            Intent intent = new Intent(activity, ThankYouScreen.class);
+            intent.putExtra("order_id", activity.transactionId);
+            intent.putExtra("order_status", activity.thankYouMessage);
+            intent.putExtra("order_thankyou_request", activity.thankYouTitle);
+            intent.putExtra("order_payment_status", activity.gladToServeMessage);
+            intent.putExtra("order_toolbar_text", activity.successTitle);
+            intent.putExtra("payment_status", activity.paymentStatus);
+            intent.putExtra("sku", activity.productName);
+            intent.putExtra("thankyou_screen_from", 2);
+            activity.startActivity(intent);
+            activity.finish();
+        } else if (value instanceof ReqResponse.ERROR) {
+            TarotUtils.hideProgressDialog();
+            ParentAdActivity.showSnackbar(activity.scrollView, activity.getString(R.string.something_wrong_please_try_again));
+        }
+    }
+}

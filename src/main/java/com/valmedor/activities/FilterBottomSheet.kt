@@ -1,0 +1,20 @@
+package com.valmedor.activities
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The sort and filter sheet of the expert lists. Its option adapters (adapter/FilterMainAdapter,
+ * adapter/FilterOptionAdapter) keep a reference to it; the selected options live in the adapters'
+ * shared state, which PsychicFragment reads and resets.
+ */
+open class FilterBottomSheet : BottomSheetDialogFragment() {
+
+    /** The filter group (sort, language) whose options are shown. */
+    var selectedGroupPosition = 0
+
+    /** A tap on an unselected group row: that group becomes the one shown. */
+    open fun notifyDataWithPosition(position: Int, holder: RecyclerView.ViewHolder) {
+        selectedGroupPosition = position
+    }
+}

@@ -1,0 +1,26 @@
+// Binding for the lapsed-time part of the live-session screen (JoinChannelActivity), written from the views its callers read.
+package com.valmedor.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+public final class LiveLapsedTimeBinding implements ViewBinding {
+  private final View rootView;
+
+  public final TextView tvLapsedTime;
+
+  public LiveLapsedTimeBinding(View rootView) {
+    this.rootView = rootView;
+    this.tvLapsedTime = rootView == null ? null : rootView.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.tvLapsedTime);
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,47 @@
+package com.valmedor.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.valmedor.api.NetworkRepository
+import com.valmedor.api.ReqResponse
+import com.valmedor.api.purchasePuja
+import com.valmedor.model.request.PujaPurchaseRequestModel
+import com.valmedor.rest.classes.BaseResponseModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import retrofit2.Response
+import javax.inject.Inject
+
+/**
+ * View model of the checkout screens: loads the payment gateway list once (gatewayLiveData gets
+ * each LOADING / SUCCESS / ERROR state) and hands out the wallet-funded puja purchase flow.
+ */
+@HiltViewModel
+class CheckoutAllPaymentVIewModel @Inject constructor(val networkRepository: NetworkRepository) : ViewModel() {
+
+    val gatewayLiveData = MutableLiveData<Any?>()
+
+    init {
+        viewModelScope.launch {
+            gatewayLiveData.value = ReqResponse.LOADING
+            networkRepository.getPaymentGatewayListFromAPI().collect { gatewayLiveData.value = toState(it) }
+        }
+    }
+
+    /** The repository emits the raw HTTP response (or an ERROR for a thrown exception). */
+    private fun toState(value: Any?): ReqResponse<Any?> = when (value) {
+        is ReqResponse<*> -> value
+        is Response<*> -> {
+            val body = value.body() as? BaseResponseModel<*>
+            if (value.isSuccessful && body != null && body.isSuccess()) ReqResponse.SUCCESS(body.getResult())
+            else ReqResponse.ERROR(body?.getErrorMessage() ?: ("Error in call: " + value.code()), body?.getStatusCode() ?: value.code())
+        }
+        else -> ReqResponse.ERROR("Unexpected response: $value", 0)
+    }
+
+    /** LOADING, then one SUCCESS or ERROR for the wallet purchase of a puja cart item. */
+    fun purchasePuja(request: PujaPurchaseRequestModel): Flow<ReqResponse<Any>> =
+        networkRepository.purchasePuja(networkRepository, request)
+}
