@@ -73,9 +73,9 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) :
             // scrollY is in pixels. The header shows only above 100, so at exactly 100 it stays
             // hidden.
             if (scrollY > 100) {
-                (activity as GemsDetailBottomSheetFrag).binding.topBarSheetBinding.stickyHeader.setVisibility(View.VISIBLE)
+                (activity as GemsDetailBottomSheetFrag).binding.sheetLayout.topSheet.setVisibility(View.VISIBLE)
             } else {
-                (activity as GemsDetailBottomSheetFrag).binding.topBarSheetBinding.stickyHeader.setVisibility(View.GONE)
+                (activity as GemsDetailBottomSheetFrag).binding.sheetLayout.topSheet.setVisibility(View.GONE)
 
             }
         }else{
@@ -84,11 +84,11 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) :
             // the scroll passes the anchor's top.
             val myScrollY = scrollY.toFloat()
             if (myScrollY > (activity as ProductDetailsActivity).binding.scrollAnchor.y){
-                (activity as ProductDetailsActivity).binding.topBarSheetBinding.stickyHeader.setVisibility(
+                (activity as ProductDetailsActivity).binding.sheetLayout.topSheet.setVisibility(
                     View.VISIBLE
                 )
             }else{
-                (activity as ProductDetailsActivity).binding.topBarSheetBinding.stickyHeader.setVisibility(
+                (activity as ProductDetailsActivity).binding.sheetLayout.topSheet.setVisibility(
                     View.GONE
                 )
             }

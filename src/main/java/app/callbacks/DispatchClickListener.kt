@@ -97,13 +97,13 @@ class DispatchClickListener(
             }
             12 -> with(target as MySessionFrag) {
                 val sb = StringBuilder()
-                val culture = activityInstance.sharedPrefUtil.getGenericInt("CULTURE_CODE")
+                val culture = mainActivity!!.sharedPrefUtil.getGenericInt("CULTURE_CODE")
                 val deviceName = Build.BRAND + " " + Build.MODEL
                 val osVersion = Build.VERSION.RELEASE
                 val appVersion = "13.42"
-                val usId = java.lang.String.valueOf(userInfo.user.userId)
-                val fullName = CommonHelpers.concat(userInfo.user.firstName, userInfo.user.lastName)
-                val base64Email = userInfo.user.email
+                val usId = java.lang.String.valueOf(accountViewModel!!.user.userId)
+                val fullName = CommonHelpers.concat(accountViewModel!!.user.firstName ?: "", accountViewModel!!.user.lastName ?: "")
+                val base64Email = accountViewModel!!.user.email
                 if (com.valmedor.util.b_2.c(base64Email) > 0) {
                     Base64.encodeToString(base64Email.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
                         .let { encodedString ->
@@ -130,7 +130,7 @@ class DispatchClickListener(
                     .append("&cul=$culture")
 
                 startActivity(
-                    Intent(activityInstance, WebInformation::class.java)
+                    Intent(mainActivity!!, WebInformation::class.java)
                         .putExtra("url", "https://www.feedback-portal.example/mobile/feedback?" + sb)
                         .putExtra("title", getString(R.string.support))
                 )

@@ -47,7 +47,7 @@ class RunnableDispatcher(
             5 -> (target as Dashboard).expandInstantConsultation()
             6 -> {
                 target as LiveAstrologersFrag
-                target.getBinding().swipeRefreshLayout.isRefreshing = true
+                target.binding.swipeRefreshLiveAstroList.isRefreshing = true
                 target.refreshList()
             }
             7 -> {
@@ -61,7 +61,7 @@ class RunnableDispatcher(
             }
             15 ->  {
                 target as LoginApiHelper
-                TarotUtils.showProgress(target.activity, target.activity.resources.getString(R.string.please_wait))
+                TarotUtils.showProgress(target.mActivity, target.mActivity.resources.getString(R.string.please_wait))
             }
             16 -> {
                 target as PickAccountActivityResultHandler
@@ -83,8 +83,9 @@ class RunnableDispatcher(
             }
             25 -> {
                 target as PanchangJanamCalrolixFrag
-                target.binding.scrollView.scrollTo(0, 0)
-                target.binding.scrollView.smoothScrollTo(0, 0)
+                val scrollView = target.binding.root.findViewById<NestedScrollView>(R.id.scroll_nsv)
+                scrollView?.scrollTo(0, 0)
+                scrollView?.smoothScrollTo(0, 0)
             }
             // Cases 0, 1, 4, 8-13, 17-21, 26-28 and the else branch were Facebook/Compose/Material/
             // RecyclerView/Lottie/datatransport/ExoPlayer/lifecycle/AppsFlyer/Firebase/caller-ID SDK

@@ -5,15 +5,15 @@ import androidx.lifecycle.Observer
 import com.valmedor.AppController
 import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
 import com.valmedor.fragments.AudioHistoryDescendingComparator
-import com.valmedor.fragments.AudioHistoryRetry
-import com.valmedor.fragments.AudioHistoryTokenRefresh
+import com.valmedor.fragments.AudioHistoryProceed
+import com.valmedor.fragments.AudioHistoryTokenStatus
 import com.valmedor.fragments.CallReadingDescendingComparator
-import com.valmedor.fragments.CallReadingRetry
-import com.valmedor.fragments.CallReadingTokenRefresh
+import com.valmedor.fragments.CallReadingProceed
+import com.valmedor.fragments.CallReadingTokenStatus
 import com.valmedor.fragments.CallSessionFragment
 import com.valmedor.fragments.PostReviewAlertListener
-import com.valmedor.fragments.PostReviewRetry
-import com.valmedor.fragments.PostReviewTokenRefresh
+import com.valmedor.fragments.PostReviewProceed
+import com.valmedor.fragments.PostReviewTokenStatus
 import com.valmedor.model.enums.OperationType
 import com.valmedor.model.enums.StatusCode
 import com.valmedor.model.response.AudioCallHistoryResponseModel
@@ -65,7 +65,7 @@ class CallSessionObserver(private val fragment: CallSessionFragment, private val
                                 fragment.callSessions,
                                 CallReadingDescendingComparator()
                             )
-                            fragment.callHistoryAdapter.notifyDataSetChanged()
+                            fragment.adapter?.notifyDataSetChanged()
                         }
                         // Audio history is fetched after call readings and merged into the same
                         // callSessions list. The audioHistoryLoaded check stops it from being
@@ -87,8 +87,8 @@ class CallSessionObserver(private val fragment: CallSessionFragment, private val
                 } else {
                     // The swipe indicator was already stopped above. The dialog is dismissed here
                     // only on the unauthorized path.
-                    CallReadingTokenRefresh(fragment.activityInstance).refreshToken(
-                        CallReadingRetry(
+                    CallReadingTokenStatus(fragment.activityInstance).refreshToken(
+                        CallReadingProceed(
                             fragment
                         )
                     )
@@ -139,8 +139,8 @@ class CallSessionObserver(private val fragment: CallSessionFragment, private val
                         )
                     }
                 } else {
-                    PostReviewTokenRefresh(fragment.activityInstance).refreshToken(
-                        PostReviewRetry(
+                    PostReviewTokenStatus(fragment.activityInstance).refreshToken(
+                        PostReviewProceed(
                             fragment
                         )
                     )
@@ -151,7 +151,7 @@ class CallSessionObserver(private val fragment: CallSessionFragment, private val
             2 -> {
                 val isSuccess = data as Boolean?
                 if (isSuccess == true) {
-                    fragment.onRefreshListener.onRefresh()
+                    fragment.refreshListener.onRefresh()
                 } else {
                     Toast.makeText(
                         fragment.activityInstance,
@@ -189,7 +189,7 @@ class CallSessionObserver(private val fragment: CallSessionFragment, private val
                                 // Map AudioCallHistoryItems to CallReadingItem
                                 CallReadingItem(
                                     call.id ?: 0,
-                                    call.name.toString(),
+                                    call.ename.toString(),
                                     call.st ?: 0L,
                                     if (UtilsKotlin.isFreeExotelCredit(
                                             call.ofr?.offerType ?: 0
@@ -251,14 +251,14 @@ class CallSessionObserver(private val fragment: CallSessionFragment, private val
                                 fragment.callSessions,
                                 AudioHistoryDescendingComparator()
                             )
-                            fragment.callHistoryAdapter.notifyDataSetChanged()
+                            fragment.adapter?.notifyDataSetChanged()
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                         }
                     }
                 } else {
-                    AudioHistoryTokenRefresh(fragment.activityInstance).refreshToken(
-                        AudioHistoryRetry(
+                    AudioHistoryTokenStatus(fragment.activityInstance).refreshToken(
+                        AudioHistoryProceed(
                             fragment
                         )
                     )

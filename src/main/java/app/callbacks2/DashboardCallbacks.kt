@@ -18,7 +18,7 @@ import com.valmedor.util.isNetworkAvailable
  */
 class DashboardCallbacks(
     private val dashboard: Dashboard,
-) : RetroService.SuccessListener, SwipeRefreshLayout.OnRefreshListener {
+) : RetroService.SuccessListener<Any>, SwipeRefreshLayout.OnRefreshListener {
 
     override fun onSuccess(value: Any?) {
         // A value of any other type throws ClassCastException.

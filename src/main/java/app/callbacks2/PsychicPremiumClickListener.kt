@@ -23,13 +23,13 @@ class PsychicPremiumClickListener(
             // The no-expert category shows premium experts, and any other category shows all
             // experts.
             if (fragment.categoryId == Constants.noExpertId) {
-                fragment.populateCardList(BaseActivity.premiumExpertsResponse)
+                BaseActivity.premiumExpertsResponse?.let { fragment.populateCardList(it) }
             } else {
-                fragment.populateCardList(BaseActivity.allExpertsResponse)
+                BaseActivity.allExpertsResponse?.let { fragment.populateCardList(it) }
             }
             fragment.cardListAdapter?.notifyDataSetChanged()
-            fragment.binding?.psychicsRecyclerView?.o0(0)
-            fragment.showEmptyState(show = false, animate = false)
+            fragment.binding?.psyList?.scrollToPosition(0)
+            fragment.showEmptyState(isEmptyResponse = false, isReasonSearch = false)
         }
     }
 }

@@ -258,7 +258,7 @@ class ActionClickListener(
                 alertDialog?.dismiss()
                 // The listener is notified last, after the timer and the dialog are already shut
                 // down.
-                liveDialog.listener.onDismissed()
+                liveDialog.alertDialogListener.onDialogDismissed()
             }
             else -> {
                 val fragment = target as AstrologyFragment

@@ -3,9 +3,9 @@ package app.chat
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
-import com.valmedor.fragments.CallSessionDeletePopupAlert
+import com.valmedor.fragments.DeletePopupAlertListener
 import com.valmedor.fragments.ChatSessionDeletePopupAlert
-import com.valmedor.fragments.VideoSessionDeletePopupAlert
+import com.valmedor.fragments.DeleteSessionDialogListener
 import com.valmedor.model.enums.OperationType
 import com.valmedor.model.response.CallReadingItem
 import com.valmedor.model.response.ChatReadingItem
@@ -36,7 +36,7 @@ class HistoryItemLongClickListener(
 
                 val customOkayCancelAlertDialog = CustomOkayCancelAlertDialog(
                     adapter.onLongPressItemClick.activityInstance.mContext,
-                    CallSessionDeletePopupAlert(adapter.onLongPressItemClick, callSessionId, operationType),
+                    DeletePopupAlertListener(adapter.onLongPressItemClick, callSessionId, operationType),
                 )
                 with(customOkayCancelAlertDialog) {
                     setOkayText(adapter.onLongPressItemClick.getString(R.string.yes))
@@ -65,8 +65,7 @@ class HistoryItemLongClickListener(
                 }
             }
             else -> {
-                // The video adapter exposes its listener as longPressItemClickListener, not
-                // onLongPressItemClick.
+                // The video adapter's long-press listener is its VideoSessionFrag.
                 val historyItems = (adapter as VideoCallHistoryAdapter).videoCallHistoryItems
 
                 if (historyItems.isNotEmpty()) {
@@ -74,13 +73,13 @@ class HistoryItemLongClickListener(
 
                     val operationType = OperationType.VIDEOCALL.value
                     val customOkayCancelAlertDialog = CustomOkayCancelAlertDialog(
-                        adapter.longPressItemClickListener.activityInstance.mContext,
-                        VideoSessionDeletePopupAlert(adapter.longPressItemClickListener, videoCallSessionID, operationType),
+                        adapter.onLongPressItemClick.activityInstance.mContext,
+                        DeleteSessionDialogListener(adapter.onLongPressItemClick, videoCallSessionID, operationType),
                     )
                     with(customOkayCancelAlertDialog) {
-                        setOkayText(adapter.longPressItemClickListener.getString(R.string.yes))
-                        setCancelText(adapter.longPressItemClickListener.getString(R.string.no))
-                        showDialog("", adapter.longPressItemClickListener.getString(R.string.sure_to_delete))
+                        setOkayText(adapter.onLongPressItemClick.getString(R.string.yes))
+                        setCancelText(adapter.onLongPressItemClick.getString(R.string.no))
+                        showDialog("", adapter.onLongPressItemClick.getString(R.string.sure_to_delete))
                     }
                 }
             }

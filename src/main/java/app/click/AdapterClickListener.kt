@@ -33,10 +33,11 @@ import com.valmedor.communication.dialog.CustomMessageAlertDialog
 import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
 import com.valmedor.communication.ui.OnTimeOptionClickListener
 import com.valmedor.communication.ui.PaymentTimeOptionsAdapter
-import com.valmedor.fragments.ConsumedDealsListener
+import com.valmedor.fragments.DealsNavigationListener
+import com.valmedor.model.response.HeaderModel
 import com.valmedor.fragments.FreeServiceFragment
 import com.valmedor.fragments.PsychicFragment
-import com.valmedor.fragments.PurchasedDealsListener
+import com.valmedor.fragments.DealsPurchasedAdapterListener
 import com.valmedor.gemsservice.adapter.ProductImagesAdapter
 import com.valmedor.horoscope.activity.HoroscopeDetailActivity
 import com.valmedor.horoscope.activity.HoroscopeLayoutActivity
@@ -46,7 +47,7 @@ import com.valmedor.calrolix.kundliactivities.FreeJanamKundaliActivity
 import com.valmedor.calrolix.kundliactivities.FreeMatchingKundaliActivity
 import com.valmedor.calrolix.kundliadapter.JanamKundaliCategoryAdapter
 import com.valmedor.calrolix.kundliadapter.SavedCalrolixAdapter
-import com.valmedor.calrolix.kundlifragments.DeleteCalrolixAlertListener
+import com.valmedor.calrolix.kundlifragments.DeleteConfirmListener
 import com.valmedor.calrolix.model.KundaliCategoryItems
 import com.valmedor.model.ConsumeItem
 import com.valmedor.model.InternalRatingModel
@@ -78,7 +79,7 @@ import com.valmedor.ui.DashboardHeaderAdapter
 import com.valmedor.ui.EmailsAdapter
 import com.valmedor.ui.LiveHistoryAdapterNew
 import com.valmedor.ui.MessagesOptimizedAdapter
-import com.valmedor.ui.MessagesOptimizedAdapterAlertListener
+import com.valmedor.ui.CustomAlertListener
 import com.valmedor.ui.MyQuestionsAdapter
 import com.valmedor.ui.QuestionOffersAdapter
 import com.valmedor.ui.QuestionsByCatAdapter
@@ -178,7 +179,7 @@ class AdapterClickListener : View.OnClickListener {
                             items[counter - 1]?.isSelected = true
                             val fragment = categorySelection as PsychicFragment
                             fragment.binding?.overlayView?.visibility = View.GONE
-                            val `object` = fragment.categoryAdapter.items[counter - 1]
+                            val `object` = fragment.categoryTabAdapter.items[counter - 1]
                             if (`object` != null) {
                                 val categoryId = `object`.filterCategoryId
                                 fragment.resetFilters(false)
@@ -187,9 +188,9 @@ class AdapterClickListener : View.OnClickListener {
                                 fragment.totalCount = counter - 1
                                 // filterMask becomes 0 when the category item at that index is
                                 // null.
-                                fragment.filterMask = fragment.categoryAdapter.items[counter - 1]?.id ?: 0
+                                fragment.filterMask = fragment.categoryTabAdapter.items[counter - 1]?.id ?: 0
                                 if (fragment.isFilterApplied) {
-                                    val icon = fragment.categoryAdapter.items[counter - 1]?.icon
+                                    val icon = fragment.categoryTabAdapter.items[counter - 1]?.icon
                                     icon?.let {
                                         fragment.loadCategoryBanners(
                                             fragment.categoryId,
@@ -203,7 +204,7 @@ class AdapterClickListener : View.OnClickListener {
                                 // when that cache is null.
                                 if (categoryId != Constants.noExpertId) {
                                     fragment.currentPage = 1
-                                    fragment.binding!!.emptyView.visibility = View.GONE
+                                    fragment.binding!!.noRecordsBinding.noRecordsLayout.visibility = View.GONE
                                     if (categoryId == 0) {
                                         fragment.loadPsychicCards()
                                     } else {
@@ -238,7 +239,7 @@ class AdapterClickListener : View.OnClickListener {
                 // element at that index must be a GatewayPreferencesData.
                 listener.dialog.paymentListener.onExtendGatewaySelected(model as GatewayPreferencesData, listener.plan)
             }
-            5 -> (`object` as ChatExtendRechargePlansAdapter).listener.onExtendPlanSelected(position)
+            5 -> (`object` as ChatExtendRechargePlansAdapter).listener.onPlanClick(position)
             6 -> (`object` as ChatPaymentMethodAdapter).run {
                 val model = paymentMethodList[position]
                 mListener.onItemClick(model as GatewayPreferencesData)
@@ -251,7 +252,7 @@ class AdapterClickListener : View.OnClickListener {
                     // A null header item leaves type at 0. No branch matches 0, so the click does
                     // nothing.
                     var type = 0
-                    val items = items[position]
+                    val items = items[position] as HeaderModel?
                     if (items != null) {
                         type = items.id
                     }
@@ -354,9 +355,9 @@ class AdapterClickListener : View.OnClickListener {
                 if (isNetworkAvailable(`object`.context)) {
                     // The emptiness check covers only an empty list. The index must still be
                     // within range.
-                    if (`object`.historyItems.isNotEmpty()) {
-                        val model = `object`.historyItems[position] as LiveSessionItems
-                        val fragment = `object`.liveSessionFragment
+                    if (`object`.liveHistoryItems.isNotEmpty()) {
+                        val model = `object`.liveHistoryItems[position] as LiveSessionItems
+                        val fragment = `object`.liveNavigation
                         val intent = Intent(fragment.context, PsyDetailActivity::class.java)
                         intent.putExtra("psy_id", model.expid.toString())
                         intent.putExtra("NOTIFICATION_ACTION", 5)
@@ -376,10 +377,10 @@ class AdapterClickListener : View.OnClickListener {
                 // instead, since the cancel button is hidden.
                 if (temp.isActive) {
                     val model = (`object` as MessagesOptimizedAdapter).messageItems[position] as MsgsItems
-                    (`object` as MessagesOptimizedAdapter).itemClickListener.onItemClick(model)
+                    (`object` as MessagesOptimizedAdapter).onItemClick.onItemClick(position)
                 } else {
                     val optimizedAdapterAlertListener =
-                        MessagesOptimizedAdapterAlertListener()
+                        CustomAlertListener()
                     val context = (`object` as MessagesOptimizedAdapter).context
                     val alertDialog = CustomOkayCancelAlertDialog(
                         context, optimizedAdapterAlertListener
@@ -404,7 +405,7 @@ class AdapterClickListener : View.OnClickListener {
             }
             14 -> {
                 // A null question at this index makes the click a no-op.
-                val response = (`object` as QuestionsByCatAdapter).questions[position] as QuestionsByCatIdResponse?
+                val response = (`object` as QuestionsByCatAdapter).items[position] as QuestionsByCatIdResponse?
                 if (response != null) {
                     (`object` as QuestionsByCatAdapter).itemClickListener.onItemClick(response)
                 }
@@ -492,7 +493,7 @@ class AdapterClickListener : View.OnClickListener {
             }
             18 -> {
                 var dialog: CustomOkayCancelAlertDialog? = null
-                val savedKundaliFrag = (`object` as SavedCalrolixAdapter).deleteListener
+                val savedKundaliFrag = (`object` as SavedCalrolixAdapter).deleteItem
                 // requireContext throws if the fragment is no longer attached when the click
                 // arrives.
                 if (com.valmedor.calrolix.Constants.isInternetAvailable(savedKundaliFrag.requireContext())) {
@@ -502,7 +503,7 @@ class AdapterClickListener : View.OnClickListener {
                     if (context != null) {
                         dialog = CustomOkayCancelAlertDialog(
                             context,
-                            DeleteCalrolixAlertListener(savedKundaliFrag, position)
+                            DeleteConfirmListener(savedKundaliFrag, position)
                         )
                     }
                     dialog?.setOkayText(savedKundaliFrag.getString(R.string.yes))
@@ -597,9 +598,9 @@ class AdapterClickListener : View.OnClickListener {
                     if (isNetworkAvailable(context)) {
                         // The emptiness check covers only an empty list. The index must still be
                         // within range.
-                        if (consumedItems.isNotEmpty()) {
-                            val model = consumedItems[position] as ConsumeItem
-                            val fragment = (navigationListener as ConsumedDealsListener).fragment
+                        if (list.isNotEmpty()) {
+                            val model = list[position] as ConsumeItem
+                            val fragment = (consumedNavigationPsychicCardList as DealsNavigationListener).fragment
                             val intent = Intent(fragment.context, PsyDetailActivity::class.java)
                             intent.putExtra("psy_id", model.expertId.toString())
                             intent.putExtra("NOTIFICATION_ACTION", 5)
@@ -618,7 +619,7 @@ class AdapterClickListener : View.OnClickListener {
                     // A null options list or null option counts as unchecked. The requested state
                     // is the inverse, and the option id falls back to 0. The adapter itself is not
                     // changed here; the listener receives the new state.
-                    val isChecked = if (options != null && options[position]?.isChecked == true) true else false
+                    val isChecked = if (options?.get(position)?.isChecked == true) true else false
                     val isNowChecked = !isChecked
                     val id = options?.get(position)?.optionId ?: 0
                     listener.onOptionToggled(position, id, isNowChecked)
@@ -671,9 +672,9 @@ class AdapterClickListener : View.OnClickListener {
                     if (isNetworkAvailable(context)) {
                         // The emptiness check covers only an empty list. The index must still be
                         // within range.
-                        if (items.isNotEmpty()) {
-                            val model = items[position] as Items
-                            val fragment = (listener as PurchasedDealsListener).fragment
+                        if (list.isNotEmpty()) {
+                            val model = list[position] as Items
+                            val fragment = (purchasedNavigationPsychicCardList as DealsPurchasedAdapterListener).fragment
                             val intent = Intent(fragment.context, PsyDetailActivity::class.java)
                             intent.putExtra("psy_id", model.expertId.toString())
                             intent.putExtra("NOTIFICATION_ACTION", 5)
@@ -700,7 +701,7 @@ class AdapterClickListener : View.OnClickListener {
                 adapter.notifyDataSetChanged()
 
                 val listener = adapter.listener as SendGiftAdapter.SendGiftListener
-                val items = adapter.items
+                val items = adapter.mList
 
                 // A missing price, id or name becomes 0.0, 0 or "Gift", so the listener never
                 // receives null.
@@ -718,7 +719,7 @@ class AdapterClickListener : View.OnClickListener {
                 // The puja adapter's listener is cast to the same SendGiftListener type used by
                 // SendGiftAdapter.
                 val listener = adapter.listener as SendGiftAdapter.SendGiftListener
-                val items = adapter.items
+                val items = adapter.mList
 
                 val price = (items[position] as GiftItems).price ?: 0.0
                 val id = (items[position] as GiftItems).id ?: 0

@@ -255,20 +255,20 @@ class ClickHandler : View.OnClickListener {
                 var isCheck = false
                 // The new state is the inverse of what the checkbox currently shows, not of the
                 // model's stored flag.
-                isCheck = !holder.binding.checkbox.isChecked
+                isCheck = !holder.binding.switchButton.isChecked
                 val prefModel = data as EmailPrefModel
-                prefModel.setChecked(isCheck)
+                prefModel.setSelected(isCheck)
                 try {
                     // The model is passed as payload so the adapter can rebind just this row.
                     adapter.notifyItemChanged(holder.adapterPosition, prefModel)
                 } catch (e: java.lang.Exception) { e.printStackTrace() }
-                val mEmailPreferencesActivity = adapter.callback.activity
+                val mEmailPreferencesActivity = adapter.context
             }
             5 -> { // expert package deal click
                 val holder = target as ExpertPackageDealsAdapter.ViewHolderExpertPackageDeals
                 // The deal listener fires before any currency or login check, so it runs even when
                 // no screen opens.
-                holder.itemClickListener.onDealClick(data as Deals)
+                holder.listener.onItemClick(data as Deals)
                 val context: Context = holder.context
                 val id_logged_in = AppPref.getBoolean(context, "is_logged_in")
                 val sharedPreferences = context.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE)
@@ -280,15 +280,15 @@ class ClickHandler : View.OnClickListener {
                                     else Intent(context, CheckoutStripeActivityNew::class.java)
                     if (id_logged_in) {
                         AppPref.putString(context, "source",
-                            if ((extra as ExpertPackageDealsAdapter).activity is WalletActivityNewUI) Constants.SOURCE_WALLET else Constants.SOURCE_DEALS)
+                            if ((extra as ExpertPackageDealsAdapter).context is WalletActivityNewUI) Constants.SOURCE_WALLET else Constants.SOURCE_DEALS)
                         intent.putExtra(Constants.EXTRA_DEAL, Gson().toJson(data as Deals))
-                        intent.putExtra("psy_model", Gson().toJson(holder.expert))
+                        intent.putExtra("psy_model", Gson().toJson(holder.items))
                         val deal = data as Deals
                         val chargeType = deal.chargeType
                         // A missing or non-chat charge type takes the operation type from the
-                        // expert. holder.expert!! throws if the expert is null.
+                        // expert. holder.items!! throws if the expert is null.
                         if (chargeType == null || chargeType != ChargeType.Chat.value) {
-                            intent.putExtra("extra_operation_type", UtilsKotlin.getOperationType(context, holder.expert!!))
+                            intent.putExtra("extra_operation_type", UtilsKotlin.getOperationType(context, holder.items!!))
                         } else {
                             intent.putExtra("extra_operation_type", OperationType.CHAT.value)
                         }
@@ -346,7 +346,7 @@ class ClickHandler : View.OnClickListener {
                 val vh = target as RecommendedPujaAdapter.VH
                 // Items whose status text contains "Expired", matched case-sensitively, open
                 // nothing.
-                if (!vh.binding.statusText.text.contains("Expired", false)) {
+                if (!vh.binding.status.text.contains("Expired", false)) {
                     val self = data as RecommendedPujaAdapter
                     val item = extra as RecommendPujaItems
                     self.context.startActivity(Intent(self.context, PujaDetailActivity::class.java)
@@ -354,12 +354,12 @@ class ClickHandler : View.OnClickListener {
                             if (PujaTypeEnum.VIP.value == item.pujaType) item.itemId else item.itemMstId)
                         .putExtra("pujaMasterId", item.itemMstId)
                         .putExtra("isFromVipPuja", PujaTypeEnum.VIP.value == item.pujaType)
-                        .putExtra("pujaTrackId", item.trackId())
+                        .putExtra("pujaTrackId", item.trackId)
                         .putExtra("ExpertId", item.psychicId))
                 }
             }
             10 -> { // referral code redeem
-                val s = (target as ReferralCodeDialogBinding).referralCodeInput.text.toString()
+                val s = (target as ReferralCodeDialogBinding).etReferralCode.text.toString()
                 val dialog = extra as CustomRedeemReferralCodeDialog
                 // Input that is blank after trimming shows a toast and leaves the dialog open. The
                 // untrimmed text is what gets redeemed.
@@ -407,13 +407,13 @@ class ClickHandler : View.OnClickListener {
                 activity.apiViewModel?.submitReview(id, model)
             }
             13 -> { // delete account confirm
-                var s = (target as DialogDeleteUserBinding).reasonInput.text.toString()
+                var s = (target as DialogDeleteUserBinding).inputEditText.text.toString()
                 s = s.trim()
                 val dialog = data as CustomDeleteAlertDialog
                 // The reason is trimmed first, so "  a " becomes "a" (length 1) and is rejected.
                 // At least 2 characters are needed.
                 if (s.length == 0 || s.length < 2) {
-                    Toast.makeText(dialog.context, dialog.context.resources.getString(R.string.val_err_msg_2_char), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(dialog.context, dialog.context!!.resources.getString(R.string.val_err_msg_2_char), Toast.LENGTH_SHORT).show()
                 } else {
                     val handler = dialog.listener
                     val activity = handler.activity
@@ -438,9 +438,9 @@ class ClickHandler : View.OnClickListener {
                 val rating = binding.ratingBar.rating
                 // The rating is truncated, so 0.5 stars also counts as blank.
                 if (rating.toInt() == 0) {
-                    showToast(dialog.context, dialog.context.resources.getString(R.string.rating_blank_warning))
+                    dialog.context.showToast(dialog.context.resources.getString(R.string.rating_blank_warning))
                 } else if ((binding.reviewInput.text.toString().length < 2) && binding.flWriteReview.visibility == View.VISIBLE) {
-                    showToast(dialog.context, dialog.context.resources.getString(R.string.review_length_warning))
+                    dialog.context.showToast(dialog.context.resources.getString(R.string.review_length_warning))
                 } else {
                     (extra as AlertDialog).dismiss()
                     val isAnonymous = binding.anonymousCheck.isChecked
@@ -450,7 +450,7 @@ class ClickHandler : View.OnClickListener {
                         if (isAnonymous) 1 else 0,
                         dialog.operationType,
                     )
-                    dialog.listener.onSubmit(model)
+                    dialog.listener.onRatingSubmitted(model)
                 }
             }
             else -> { // astrology item click

@@ -43,13 +43,13 @@ import com.valmedor.valmedor.selectLanguage.SelectLanguageListAdapter
 import com.valmedor.valmedor.tarotutil.TarotUtils
 import com.valmedor.valmedor.yeartarot.ReportListAdapter
 import com.valmedor.ui.CallHistoryAdapterNew
-import com.valmedor.ui.CallHistoryRatingListener
+import com.valmedor.ui.RatingSubmitListener
 import com.valmedor.ui.DashboardPsychicAdapter
 import com.valmedor.ui.RecommendedPsychicAdapter
 import com.valmedor.ui.RecommendedPsychicViewHolder
 import com.valmedor.ui.TransactionHistorAdapter
 import com.valmedor.ui.VideoCallHistoryAdapter
-import com.valmedor.ui.VideoCallRatingListener
+import com.valmedor.ui.VideoCallReviewRatingListener
 import com.valmedor.util.CheckButtonClick
 import com.valmedor.util.Constants
 import com.valmedor.util.isNetworkAvailable
@@ -118,7 +118,7 @@ class ClickHandler : View.OnClickListener {
                 // Clicking an already selected variant does nothing.
                 if (!variant.isSelected) {
                     val adapter = holder as VipPujaTypeAdapter
-                    (adapter.listener as VipPujaTypeAdapter.OnVipPujaTypeClickListener)
+                    (adapter.onVipPujaTypeClickListener)
                         .onVariantClicked(variant, position)
                 }
             }
@@ -137,7 +137,7 @@ class ClickHandler : View.OnClickListener {
                     CustomRatingDialog(
                         adapter.context, psyName, psyId,
                         OperationType.VIDEOCALL.value,
-                        VideoCallRatingListener(adapter, position)
+                        VideoCallReviewRatingListener(adapter, position)
                     ).show()
                 }
             }
@@ -175,7 +175,7 @@ class ClickHandler : View.OnClickListener {
                         history[position].enme,
                         history[position].pic,
                         OperationType.CALL.value,
-                        CallHistoryRatingListener(adapter, holder as CallHistoryAdapterNew.ViewHolder, position)
+                        RatingSubmitListener(adapter, holder as CallHistoryAdapterNew.ViewHolder, position)
                     ).show()
                 }
             }
@@ -210,7 +210,7 @@ class ClickHandler : View.OnClickListener {
                                 // carries the online status, not the row.
                                 val items = adapter.items[(holder as PsySimilarAstrologersViewHolder).absoluteAdapterPosition]
                                 // A null item at that row is skipped silently.
-                                items?.let { adapter.onInitiateChat.initiateChat(it) }
+                                items?.let { adapter.onInitiateChat.onInitiateChat(it) }
                             }
                         } else {
                             showTitledMessageDialog(adapter.context,
@@ -276,7 +276,7 @@ class ClickHandler : View.OnClickListener {
                             if (adapter.items.size > 0) {
                                 Constants.noSelectionIndex = -1
                                 val items = adapter.items[(holder as PsyRecomendedAstrologerAdapter.VH).absoluteAdapterPosition]
-                                items?.let { adapter.onInitiateChat.initiateChat(it) }
+                                items?.let { adapter.onInitiateChat.onInitiateChat(it) }
                             }
                         } else {
                             showTitledMessageDialog(adapter.context,
@@ -292,12 +292,12 @@ class ClickHandler : View.OnClickListener {
                 val frag = adapter.clickListener
                 val calrolixData = frag.calrolixList
                 val model = CalrolixDetailModel(
-                    calrolixData[position].id,     calrolixData[position].name,
-                    calrolixData[position].city,   calrolixData[position].day,
-                    calrolixData[position].month,  calrolixData[position].year,
-                    calrolixData[position].hour,   calrolixData[position].minute,
-                    calrolixData[position].latitude,  calrolixData[position].longitude,
-                    calrolixData[position].geoId,  calrolixData[position].gender
+                    calrolixData[position].Id,     calrolixData[position].Name,
+                    calrolixData[position].City,   calrolixData[position].Day,
+                    calrolixData[position].Month,  calrolixData[position].Year,
+                    calrolixData[position].Hour,   calrolixData[position].Minute,
+                    calrolixData[position].Latitude,  calrolixData[position].Longitude,
+                    calrolixData[position].GeoId,  calrolixData[position].Gender
                 )
                 // Writes the assembled model to the debug log before navigating.
                 AppController.getInstance().logger.writeDebugLog("Details=======", model.toString())
@@ -307,7 +307,7 @@ class ClickHandler : View.OnClickListener {
                 if (frag.activity?.javaClass?.simpleName == "FreeMatchingKundaliActivity") {
                     val act = frag.activity as OnSaveItemClicklistener
                     (act as FreeMatchingKundaliActivity).userDetails = model
-                    (act as FreeMatchingKundaliActivity).binding.tabLayout.getTabAt(0)?.select()
+                    (act as FreeMatchingKundaliActivity).binding.tlTabView.getTabAt(0)?.select()
                 } else {
                     (frag.activity as ShowKundaliData)
                         .startResultActivity(true, model)
@@ -412,7 +412,7 @@ class ClickHandler : View.OnClickListener {
                 (holder as GemsFilterMainAdapter.ViewHolder).absoluteAdapterPosition
                 val adapter = owner as GemsFilterMainAdapter
                 // A null filter text is sent as an empty string.
-                val selectedText = adapter.items[position].text ?: ""
+                val selectedText = adapter.list[position].text ?: ""
                 adapter.listener.onGemsFilterSelected(selectedText)
             }
 

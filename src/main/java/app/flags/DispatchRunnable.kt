@@ -92,15 +92,15 @@ class DispatchRunnable(
         val answer = arg1 as String
         val list3 = arg2 as List<*>
         activity.addChatMessage(
-          message = com.valmedor.evreNor.model.Message(56, answer, null, false),
-          messageId = 0,
+          msg = com.valmedor.evreNor.model.Message(56, answer, null, false),
+          msgType = 0,
           userDetail = com.valmedor.evreNor.model.UserDetail(false, false, false),
           chatNow = com.valmedor.evreNor.model.ChatNow(),
           categoryItem = com.valmedor.evreNor.model.CategoryItem(false, false, arrayListOf()),
           categoryItemQuestion = com.valmedor.evreNor.model.CategoryItemQuestion(false, false, arrayListOf()),
           paymentNow = com.valmedor.evreNor.model.PaymentNow(false, false, "", false, false),
-          isRemoveLoader = false,
-          previousMessageId = EvreNorActivity.currentTime(),
+          paymentSuccess = false,
+          time = EvreNorActivity.currentTimeMillis(),
           questionDetail = com.valmedor.evreNor.model.QuestionDetail(false, false),
         )
         // The same rule as the free chat applies: the follow-up shows only when answer's first

@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer
 import com.valmedor.AppController
 import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
 import com.valmedor.garlanix.fragment.GarlaNixHistoryFrag
-import com.valmedor.garlanix.fragment.PostReviewCustomAlertListener
-import com.valmedor.garlanix.fragment.PostReviewTokenCallback
-import com.valmedor.garlanix.fragment.PostReviewTokenRefresher
+import com.valmedor.garlanix.fragment.PostReviewAlertListener
+import com.valmedor.garlanix.fragment.PostReviewProceed
+import com.valmedor.garlanix.fragment.PostReviewTokenStatus
 import com.valmedor.garlanix.model.GetAllGarlaNixSessionApiResponse
 import com.valmedor.model.enums.StatusCode
 import com.valmedor.model.response.ReviewViewModel
@@ -52,14 +52,14 @@ class GarlaNixHistoryObserver(val frag: GarlaNixHistoryFrag, private val value: 
                             frag.page = response.page ?: 0
                             frag.sessions.clear()
                         }
-                        frag.binding.noRecordsLayout.noRecordsContainer.setVisibility(View.GONE)
+                        frag.binding.noRecordsLayout.noRecordsLayout.setVisibility(View.GONE)
                         frag.binding.swipeRefresh.setVisibility(View.VISIBLE)
                         frag.binding.sessionHistoryList.setVisibility(View.VISIBLE)
                         for (items in response.items) {
                             frag.sessions.add(items)
                         }
                         if (frag.sessions.isNotEmpty()) {
-                            frag.sessionAdapter.notifyDataSetChanged()
+                            frag.adapter.notifyDataSetChanged()
                         } else {
                             frag.showEmptyState(false)
                         }
@@ -85,8 +85,8 @@ class GarlaNixHistoryObserver(val frag: GarlaNixHistoryFrag, private val value: 
                 val isSnackBarUnauthorizedErrorResponse = AppController.pendingCount ==
                         StatusCode.Unauthorized.value
                 if (isSnackBarUnauthorizedErrorResponse) {
-                    val postReviewTokenRefresher = PostReviewTokenRefresher(frag.context)
-                    postReviewTokenRefresher.refreshToken(PostReviewTokenCallback(frag))
+                    val postReviewTokenRefresher = PostReviewTokenStatus(frag.requireContext())
+                    postReviewTokenRefresher.refreshToken(PostReviewProceed(frag))
                 } else if (response == null) {
                     val message = frag.getString(R.string.something_wrong)
                     showMessageDialog(frag.activityInstance, message)
@@ -104,7 +104,7 @@ class GarlaNixHistoryObserver(val frag: GarlaNixHistoryFrag, private val value: 
                             false
                         )
                     } else {
-                        val callback = PostReviewCustomAlertListener()
+                        val callback = PostReviewAlertListener()
                         val confirmDialog = CustomOkayCancelAlertDialog(frag.activityInstance, callback)
                         confirmDialog.setOkayText(frag.getString(R.string.ok))
                         confirmDialog.hideCancelButton = true

@@ -88,15 +88,15 @@ class DispatchLambda(val target: Any, val branch: Int) : Function1<Any?, Any?> {
                 val transactions = target as WalletTransactions
                 // The paging and the list are reset before loading, so the filtered results start
                 // from page 1 instead of being appended to earlier pages.
-                transactions.viewModel.page = 1
-                transactions.viewModel.transactionList.clear()
-                // Any exception from the adapter refresh is swallowed, so loadTransactions still
+                transactions.transactionViewModel.page = 1
+                transactions.transactionViewModel.items.clear()
+                // Any exception from the adapter refresh is swallowed, so the fetch still
                 // runs.
                 try {
                     transactions.transactionHistoryAdapter.notifyDataSetChanged()
                 } catch (e: Exception) {
                 }
-                transactions.loadTransactions(info)
+                transactions.fetchTransactionHistoryDataFromAPI(info)
                 val activity = transactions.activity as TransactionHistoryActivity?
                 if (activity != null) {
                     // A null filter means no filter. The toolbar badge is shown only when a filter
@@ -201,9 +201,9 @@ class DispatchLambda(val target: Any, val branch: Int) : Function1<Any?, Any?> {
                 val activity = target as SelectCityActivity
                 // The argument is ignored. The query comes from the search field with surrounding
                 // whitespace trimmed, and this branch returns null instead of Unit.
-                val query = activity.etSearch.text.toString().trim()
-                activity.searchQuery = query
-                activity.searchCities(query)
+                val query = activity.locationInput.text.toString().trim()
+                activity.lastQuery = query
+                activity.searchCity(query)
                 return null
             }
             23 -> {

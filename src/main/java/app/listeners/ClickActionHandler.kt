@@ -215,7 +215,7 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
             4 -> {
                 val adapter = source as CertificatesAdapter
                 val item = payload as Certificates
-                adapter.clickListener.onCertificateClick(item)
+                adapter.onCertificatesClickListener.onCertificateClick(item)
             }
             5 -> {
                 val adapter = source as GemsCategoryProductAdapter
@@ -274,7 +274,7 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
                     intent.putExtra("extra_show_blog_list_on_back", true)
                     activity.startActivity(intent)
                 }
-                adapter.trackingEvent.trackEvent(response?.header)
+                adapter.trackingEvent.trackBlogViewed(response?.header)
             }
             9 -> {
                 val adapter = source as ChatHistoryAdapterNew
@@ -313,17 +313,17 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
                 intent.putExtra("extra_show_blog_list_on_back", groupid)
                 mainActivity.startActivity(intent)
 
-                adapter.trackingEvent.trackEvent(response?.header)
+                adapter.trackingEvent.trackBlogViewed(response?.header)
             }
             11 -> {
                 val adapter = source as PsyReviewsAdapter
                 val psyAdapter = payload as ReviewsHolder
                 val position = psyAdapter.absoluteAdapterPosition
                 // The position is read a second time here, giving the same row as position above.
-                val model: ReviewViewModel? = adapter.items[psyAdapter.absoluteAdapterPosition]
+                val model: ReviewViewModel? = adapter.items[psyAdapter.absoluteAdapterPosition] as ReviewViewModel?
                 val id = model?.id
                 val imageView = psyAdapter.menuIcon
-                adapter.listener.onMenuClick(position, id, imageView)
+                adapter.mListener.onMenuClick(position, id, imageView)
             }
             12 -> {
                 val adapter = source as QuickMsgReplyAdapter
@@ -350,12 +350,12 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
             }
             16 -> {
                 val adapter = source as RemedyAdapter
-                adapter.fragment.startActivity(
+                adapter.context.startActivity(
                     Intent(
-                        adapter.fragment,
+                        adapter.context,
                         PujaDetailActivity::class.java
                     ).putExtra(
-                        "pujaItemId", adapter.items[(payload as RemedyAdapter.VH).absoluteAdapterPosition].id
+                        "pujaItemId", adapter.list[(payload as RemedyAdapter.VH).absoluteAdapterPosition].id
                     ).putExtra("isFromVipPuja", false)
                 )
             }
@@ -370,31 +370,31 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
             }
             18 -> {
                 (source as AlertDialog).dismiss()
-                (payload as CustomReferralBonusEarnedDialog).listener.onOkClicked()
+                (payload as CustomReferralBonusEarnedDialog).listener?.onDialogAction()
             }
             20 -> {
                 val adapter = source as RemediesAdapter
-                val remedyModel: RemedyModel = adapter.remedyList[(payload as RemediesAdapter.VH).absoluteAdapterPosition]
+                val remedyModel: RemedyModel = adapter.list[(payload as RemediesAdapter.VH).absoluteAdapterPosition]
                 // A remedy type other than these three does nothing on tap.
                 if (remedyModel.remedyType == RemediesEnum.GroupPuja.value) {
-                    adapter.remediesFrag.startActivity(
+                    adapter.remediesListener.startActivity(
                         Intent(
-                            adapter.remediesFrag.activityInstance, AstroRemedyFrag::class.java
+                            adapter.remediesListener.mainActivity, AstroRemedyFrag::class.java
                         )
                             .putExtra("puja_action", PujaTypeEnum.Group.value)
                     )
                 }
                 else if (remedyModel.remedyType == RemediesEnum.VipPuja.value) {
-                    adapter.remediesFrag.startActivity(
+                    adapter.remediesListener.startActivity(
                         Intent(
-                            adapter.remediesFrag.activityInstance, AstroRemedyFrag::class.java
+                            adapter.remediesListener.mainActivity, AstroRemedyFrag::class.java
                         ).putExtra("puja_action", PujaTypeEnum.VIP.value)
                     )
                 }
                 else if (remedyModel.remedyType == RemediesEnum.GemsStone.value) {
-                    adapter.remediesFrag.startActivity(
+                    adapter.remediesListener.startActivity(
                         Intent(
-                            adapter.remediesFrag.activityInstance, GemsFrag::class.java
+                            adapter.remediesListener.mainActivity, GemsFrag::class.java
                         )
                     )
                 }
@@ -530,7 +530,7 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
                         // lists must stay the same length and order.
                         adapter.onItemClick.onPsychicClick(
                             fromStore,
-                            adapter.psychicAdapterValues[viewHolder.absoluteAdapterPosition]
+                            adapter.arrAdapterValues[viewHolder.absoluteAdapterPosition]
                         )
                     }
                 }
@@ -542,7 +542,7 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
                 // The previous selection is cleared before the callback, so the callback can mark
                 // the new profile itself.
                 adapter.clearSelection()
-                adapter.onProfileClick.invoke(payload as CustomerPreference)
+                adapter.onClick.invoke(payload as CustomerPreference)
             }
         }
     }

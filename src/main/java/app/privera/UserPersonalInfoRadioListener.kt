@@ -3,7 +3,7 @@ package app.privera
 import android.view.View
 import com.valmedor.askaquestion.activity.UserPersonalInfoActivity
 import com.valmedor.tarot.card.reading.numerology.R
-import com.valmedor.util.customradiobutton.GravityRadioGroup
+import android.widget.RadioGroup
 
 /**
  * Radio group listeners for UserPersonalInfoActivity: kind 0 sets the user's gender,
@@ -12,17 +12,18 @@ import com.valmedor.util.customradiobutton.GravityRadioGroup
 class UserPersonalInfoRadioListener(
     private val kind: Int,
     private val activity: UserPersonalInfoActivity
-) : GravityRadioGroup.OnCheckedChangeListener {
+) : RadioGroup.OnCheckedChangeListener {
 
-    override fun onCheckedChanged(radioGroup: GravityRadioGroup, radioItem: View?) {
+    override fun onCheckedChanged(radioGroup: RadioGroup, checkedId: Int) {
+        val radioItem: View? = radioGroup.findViewById(checkedId)
         when (kind) {
             0 -> {
                 // Compared by reference with the binding's buttons. Any other view, including a
                 // null radioItem, maps to the "other" string.
                 val gender: String =
-                    if (radioItem == activity.getBinding().rbMale) {
+                    if (radioItem == activity.binding.maleRadio) {
                         activity.getResources().getString(R.string.male)
-                    } else if (radioItem == activity.getBinding().rbFemale) {
+                    } else if (radioItem == activity.binding.femaleRadio) {
                         activity.getResources().getString(R.string.female)
                     } else {
                         activity.getResources().getString(R.string.other)
@@ -30,20 +31,20 @@ class UserPersonalInfoRadioListener(
 
                 // Stores the resource text itself, not a code, so the saved value follows the
                 // app's string resources.
-                activity.setGender(gender)
+                activity.gender = gender
             }
             else -> {
                 // Same mapping, using the partner buttons and setPartnerGender.
                 val partnerGender: String =
-                    if (radioItem == activity.getBinding().rbPartnerMale) {
+                    if (radioItem == activity.binding.partnerMaleRadio) {
                         activity.getResources().getString(R.string.male)
-                    } else if (radioItem == activity.getBinding().rbPartnerFemale) {
+                    } else if (radioItem == activity.binding.partnerFemaleRadio) {
                         activity.getResources().getString(R.string.female)
                     } else {
                         activity.getResources().getString(R.string.other)
                     }
 
-                activity.setPartnerGender(partnerGender)
+                activity.partnerGender = partnerGender
             }
         }
     }

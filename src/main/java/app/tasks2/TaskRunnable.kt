@@ -147,7 +147,7 @@ class TaskRunnable(
                 var model = address[0]
                 var shoppingCartActivity = firstArg as ShoppingCartActivity
                 shoppingCartActivity.shippingAddress = model
-                shoppingCartActivity.populateAddress()
+                with(shoppingCartActivity) { binding.populateAddress() }
             }
 
             11 -> {

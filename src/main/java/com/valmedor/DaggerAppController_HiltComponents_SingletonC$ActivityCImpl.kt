@@ -209,4 +209,19 @@ internal class `DaggerAppController_HiltComponents_SingletonC$ActivityCImpl`(
         injectBaseActivityMembers(callRequestFormActivity)
         callRequestFormActivity.referInfo = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
     }
+
+    public override fun injectGemsSearchActivity(gemsSearchActivity: com.valmedor.remedies.GemsSearchActivity) {
+        injectBaseActivityMembers(gemsSearchActivity)
+        gemsSearchActivity.networkRepo = singletonCImpl.networkRepository.get() as NetworkRepository
+    }
+
+    public override fun injectPriveRaActivity(priveRaActivity: com.valmedor.askaquestion.activity.PriveRaActivity) {
+        injectBaseActivityMembers(priveRaActivity)
+    }
+
+    /** CheckoutStripeActivityNew is an AppCompatActivity (no BaseActivity fields). */
+    public override fun injectCheckoutStripeActivityNew(checkoutStripeActivityNew: com.valmedor.activities.CheckoutStripeActivityNew) {
+        checkoutStripeActivityNew.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
+        checkoutStripeActivityNew.eventTracking = singletonCImpl.eventTracking.get() as EventTracking
+    }
 }

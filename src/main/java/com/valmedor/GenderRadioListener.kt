@@ -9,7 +9,7 @@ import com.valmedor.util.customradiobutton.GravityRadioGroup
  */
 class GenderRadioListener(val activity: UserPersonalInfoAiActivity, val mode: Int) :
     GravityRadioGroup.OnCheckedChangeListener {
-    override fun onCheckedChanged(radioGroup: GravityRadioGroup, view: View?) {
+    override fun onCheckedChanged(radioGroup: GravityRadioGroup?, view: View?) {
         when (this.mode) {
             0 -> {
                 // Stores the localized label text, so the saved value depends on the app's current

@@ -42,7 +42,7 @@ class OfferRechargePlanAdapter(
         val item = amounts[i] as PlanViewModel
         val amount = item.amount ?: 0.0
 
-        val percentage = item.percentage?.toInt() ?: 0
+        val percentage = item.cashback?.toInt() ?: 0
 
         // A null badge becomes 0, which never equals the most-popular key unless that key is 0.
         val duration = item.badge ?: 0

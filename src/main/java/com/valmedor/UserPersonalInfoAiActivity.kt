@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
+import com.valmedor.clevertaprelated.CleverTapTrackingEvent
 import com.valmedor.activities.BaseActivity
 import com.valmedor.activities.SelectCityActivity
 import com.valmedor.activities.WalletActivityNewUI
@@ -190,12 +191,12 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
         }
 
         val customerPref = CustomerPreference(
-            userId = userId,
-            refconsultationTypeId = OperationType.PriveRa.value,
-            refsubConsultationTypeId = DEFAULT_INT,
+            loggedInUserId = userId,
+            operationType = OperationType.PriveRa.value,
+            psychicId = DEFAULT_INT,
             firstName = firstName,
             lastName = lastName,
-            concernId = concernId,
+            ConcernId = concernId,
             dob = dobMillis,
             tob = tobValue,
             pob = pob,
@@ -203,18 +204,18 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
             maritalStatus = maritalStatusID,
             mobCCode = mobCode,
             mobile = mobile,
-            email = this.email,
+            prefrenceEmail = this.email,
             firstNamePartner = partnerFirstName,
             lastNamePartner = partnerLastName,
-            countryId = cultureCode,
+            aliasCulture = cultureCode,
             dobPartner = dobPartnermillis,
             tobPartner = tobPartnerValue,
             pobPartner = partnerPob,
             pobgeoId = pobGeoIdToSave,
             pobpartnergeoId = pobPartnerGeoIdToSave,
-            isPartnerPref = isPartnerChecked,
+            isChkdPartner = isPartnerChecked,
             genderIdPartner = partnerGenderID,
-            concern = concern,
+            ConcernName = concern,
             isDntKnowTOB = binding.switchBtn.isChecked == true,
             isDntKnowTOBP = binding.switchBtnPartner.isChecked == true
         )
@@ -244,7 +245,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
             tob = binding.timeText.text.toString()
             pob = this@UserPersonalInfoAiActivity.pob
             concern = this@UserPersonalInfoAiActivity.concern
-            partnerDetail = binding.cbPartnerDetails.isChecked
+            isPartnerDetail = binding.cbPartnerDetails.isChecked
 
             firstNamePartner = customerPref.firstNamePartner
             lastNamePartner = customerPref.lastNamePartner
@@ -320,7 +321,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
 
         val datePickerHelper = DatePickerHelper(this)
         // maxDate2 is set to the moment the picker opens.
-        datePickerHelper.maxDate2 = Date()
+        datePickerHelper.setMaxDate2(Date())
         datePickerHelper.showDatePicker(day, month, year, object : DatePickerHelper.Callback {
             override fun onDateSet(mYear: Int, mMonth: Int, mDay: Int) {
                 // mMonth is 0-based, hence the +1. Only month and year are padded, so 5 March 1990
@@ -542,7 +543,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
                         // Tracking failures are caught and only printed, so they never block
                         // saveCustomerPrefs. The boolean tells whether partner details were
                         // included.
-                        cleverTapTrackingEvent?.trackInTakeSubmitClicked(this@UserPersonalInfoAiActivity, "Free Consultation", true)
+                        CleverTapTrackingEvent.trackInTakeSubmitClicked(this@UserPersonalInfoAiActivity, "Free Consultation", true)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -556,7 +557,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
             } else {
                 if (isNetworkAvailable(this@UserPersonalInfoAiActivity)) {
                     try {
-                        cleverTapTrackingEvent?.trackInTakeSubmitClicked(this@UserPersonalInfoAiActivity, "Free Consultation", false)
+                        CleverTapTrackingEvent.trackInTakeSubmitClicked(this@UserPersonalInfoAiActivity, "Free Consultation", false)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -686,12 +687,12 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
         binding.maleRadio.isChecked = true
         gender = this@UserPersonalInfoAiActivity.resources.getString(R.string.male)
 
-        binding.genderRadioGroup.setOnCheckedChangeListener(GenderRadioListener(this@UserPersonalInfoAiActivity, 1))
+        binding.genderRadioGroup.setOnCheckedChangeListener { group, checkedId -> GenderRadioListener(this@UserPersonalInfoAiActivity, 1).onCheckedChanged(null, group.findViewById(checkedId)) }
 
         binding.partnerFemaleRadio.isChecked = true
         partnerGender = this@UserPersonalInfoAiActivity.resources.getString(R.string.female)
 
-        binding.partnerGenderRadioGroup.setOnCheckedChangeListener(GenderRadioListener(this@UserPersonalInfoAiActivity, 0))
+        binding.partnerGenderRadioGroup.setOnCheckedChangeListener { group, checkedId -> GenderRadioListener(this@UserPersonalInfoAiActivity, 0).onCheckedChanged(null, group.findViewById(checkedId)) }
 
         val labelMaritialStatus = ArrayList<String>()
         labelMaritialStatus.add(getString(R.string.maritialstatus))
@@ -843,7 +844,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
                 // An empty saved first name falls back to the login's firstName, then to its
                 // displayName.
                 if (fNameForView.isNullOrEmpty()) {
-                    fNameForView = userInfo.user.firstName ?: userInfo.user.displayName
+                    fNameForView = userInfo!!.user.firstName ?: userInfo!!.user.displayName
                 }
 
                 binding.etFirstName.setText(fNameForView)
@@ -864,7 +865,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
                 // With no saved date of birth, the login's dob is used. A dob of 0 there leaves
                 // the field empty.
                 if (formattedDob.isEmpty()) {
-                    val userDob = userInfo.user.dob
+                    val userDob = userInfo!!.user.dob
                     formattedDob = if (userDob != 0L) {
                         Utils.formatDateUtc(userDob)
                     } else ""
@@ -895,7 +896,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
 
                 // Finds the list index of the saved concern; the +1 skips the placeholder.
                 for (i in getConcernDataList.indices) {
-                    if (getConcernDataList[i].id == pref.concernId) {
+                    if (getConcernDataList[i].id == pref.ConcernId) {
                         binding.concernSpinner.setSelection(i + 1)
                         break
                     }
@@ -903,7 +904,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
 
                 // This runs after the loop above, so the position left selected is the one taken
                 // from the raw concernId.
-                binding.concernSpinner.setSelection(pref.concernId ?: 0)
+                binding.concernSpinner.setSelection(pref.ConcernId ?: 0)
 
                 when (pref.genderId) {
                     // Spinner positions 1, 2 and 3 follow the male, female, other order of
@@ -989,7 +990,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
             }
 
             try {
-                val dobMillis = userInfo.user.dob
+                val dobMillis = userInfo!!.user.dob
                 if (dobMillis != 0L) {
                     binding.dobText.setText(Utils.formatDateUtc(dobMillis))
                 }
@@ -1013,12 +1014,12 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
         binding.switchBtn.setOnCheckedChangeListener(SwitchToggleListener(this@UserPersonalInfoAiActivity, 0))
         binding.switchBtnPartner.setOnCheckedChangeListener(SwitchToggleListener(this@UserPersonalInfoAiActivity, 1))
         // saveCustomerPrefs reads these at submit time when mobile or the country code is empty.
-        defaultMobile = userInfo.user.contactMobile ?: ""
-        defaultMobCode = userInfo.user.mobCode ?: ""
+        defaultMobile = userInfo!!.user.contactMobile ?: ""
+        defaultMobCode = userInfo!!.user.mobCode ?: ""
 
         try {
             Constants.defaultChatSource = "Ask GuruJi"
-            cleverTapTrackingEvent.trackInTakeLoaded(this@UserPersonalInfoAiActivity, "Free Consultation")
+            CleverTapTrackingEvent.trackInTakeLoaded(this@UserPersonalInfoAiActivity, "Free Consultation")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1028,6 +1029,6 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
     private var defaultMobCode: String = ""
     var concern: String = ""
     private var concernId: Int = 0
-    private var formattedTob: String = ""
-    private var formattedPartnerTob: String = ""
+    var formattedTob: String = ""
+    var formattedPartnerTob: String = ""
 }

@@ -8,8 +8,8 @@ import com.valmedor.model.enums.StatusCode
 import com.valmedor.model.response.ReviewViewModel
 import com.valmedor.evreNor.fragment.EvreNorHistoryFrag
 import com.valmedor.evreNor.fragment.PostReviewAlertListener
-import com.valmedor.evreNor.fragment.PostReviewTokenCallback
-import com.valmedor.evreNor.fragment.PostReviewTokenRefresher
+import com.valmedor.evreNor.fragment.PostReviewProceed
+import com.valmedor.evreNor.fragment.PostReviewTokenStatus
 import com.valmedor.evreNor.model.EvreNorGetAllSessionApiResponse
 import com.valmedor.evreNor.model.EvreNorSessionItems
 import com.valmedor.tarot.card.reading.numerology.R
@@ -30,10 +30,10 @@ class EvreNorHistoryObserver(
         // including null or empty responses.
         fragment.isLoading = false
 
-        if (fragment.binding.swipeRefresh.c)
+        if (fragment.binding.swipeRefresh.isRefreshing)
             fragment.binding.swipeRefresh.isRefreshing = false
 
-        if (fragment.activityInstance.dialog.isLoaderShowing()) {
+        if (fragment.activityInstance.dialog.isShowing()) {
             fragment.activityInstance.dialog.hideLoader()
         }
 
@@ -58,7 +58,7 @@ class EvreNorHistoryObserver(
                     sessions.clear()
                 }
 
-                fragment.binding.noRecordsLayout.container.visibility = View.GONE
+                fragment.binding.noRecordsLayout.noRecordsLayout.visibility = View.GONE
                 fragment.binding.swipeRefresh.visibility = View.VISIBLE
                 fragment.binding.sessionHistoryList.visibility = View.VISIBLE
 
@@ -73,7 +73,7 @@ class EvreNorHistoryObserver(
                     // Exceptions from notifyDataSetChanged are printed and swallowed, so a failed
                     // refresh does not stop the observer.
                     try {
-                        fragment.sessionAdapter.notifyDataSetChanged()
+                        fragment.sessionAdapter?.notifyDataSetChanged()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -95,11 +95,7 @@ class EvreNorHistoryObserver(
             fragment.activityInstance.dialog.hideLoader()
             // Unauthorized: refresh the token instead of handling the response
             if (AppController.pendingCount == StatusCode.Unauthorized.value) {
-                PostReviewTokenRefresher(this.fragment.context).refreshToken(
-                    PostReviewTokenCallback(
-                        fragment
-                    )
-                )
+                PostReviewTokenStatus(this.fragment.requireContext()).refreshToken(PostReviewProceed(fragment))
             } else {
 
                 if (response1 == null) {

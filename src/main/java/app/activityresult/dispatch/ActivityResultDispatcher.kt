@@ -179,7 +179,7 @@ class ActivityResultDispatcher(
                     // only a city name updates the text and keeps the previous coordinates.
                     if (data != null && data.hasExtra("selected_city")) {
                         val selectedCity = data.getStringExtra("selected_city")
-                        fragment.binding.cityInput.setText(selectedCity)
+                        fragment.binding.tvPob.setText(selectedCity)
                     }
                     // The three numeric fields are taken only together, so they always come from
                     // the same result.

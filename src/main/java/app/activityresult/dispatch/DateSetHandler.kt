@@ -99,21 +99,21 @@ class DateSetHandler : DatePickerDialog.OnDateSetListener {
                 // The shown text is formatted from the timestamp just stored, so the field and the
                 // label always agree.
                 if (target == 1) {
-                    activity.boyDobText.setText(
+                    activity.boyDobText?.setText(
                         UtilDate.formatDate(
                             activity.timestampOne,
                             "dd-MM-yyyy"
                         )
                     )
-                    activity.boyDobText.error = null
+                    activity.boyDobText?.error = null
                 } else {
-                    activity.girlDobText.setText(
+                    activity.girlDobText?.setText(
                         UtilDate.formatDate(
                             activity.timestampTwo,
                             "dd-MM-yyyy"
                         )
                     )
-                    activity.girlDobText.error = null
+                    activity.girlDobText?.error = null
                 }
             }
         }

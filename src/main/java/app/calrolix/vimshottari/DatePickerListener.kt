@@ -28,7 +28,7 @@ class DatePickerListener (val targetRef: Any, val selector: Int) : DatePickerDia
                     it.dobDay = dayOfMonth
                     it.dobMonth = displayMonth
                     it.dobYear = year
-                    it.binding.birthDateText.apply {
+                    it.binding.tvDob.apply {
                         setText(dateText)
                         // Clears any earlier validation error once a date is picked.
                         error = null
@@ -100,7 +100,7 @@ class DatePickerListener (val targetRef: Any, val selector: Int) : DatePickerDia
      */
     private fun Def(year: Int, monthOfYear: Int, dayOfMonth: Int) {
         "$year/${monthOfYear + 1}/$dayOfMonth"
-            .let { myFormat -> (targetRef as ProfileActivityNew).let { it.binding.birthDateText.setText(myFormat) } }
+            .let { myFormat -> (targetRef as ProfileActivityNew).let { it.binding.tvDob.setText(myFormat) } }
     }
 
 }

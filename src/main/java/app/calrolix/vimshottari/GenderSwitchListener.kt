@@ -17,9 +17,9 @@ class GenderSwitchListener (val selector: Int, val fragRef: NewMatchKundaliFrag)
                 // Checked means the birth time is unknown: the field shows "00:00", is disabled
                 // and greyed out, and the flag is set.
                 if (buttonView!!.isChecked) {
-                    fragRef.binding.boyBirthTimeText.setText("00:00")
-                    fragRef.binding.boyBirthTimeText.setEnabled(false)
-                    fragRef.binding.boyBirthTimeText.setTextColor(
+                    fragRef.binding.tvBoyTob.setText("00:00")
+                    fragRef.binding.tvBoyTob.setEnabled(false)
+                    fragRef.binding.tvBoyTob.setTextColor(
                         ContextCompat.getColor(
                             fragRef.activityInstance,
                             R.color.disable_text_color
@@ -28,20 +28,20 @@ class GenderSwitchListener (val selector: Int, val fragRef: NewMatchKundaliFrag)
                     fragRef.boyTimeUnknown = true
                 } else {
                     fragRef.boyTimeUnknown = false
-                    fragRef.binding.boyBirthTimeText.setEnabled(true)
+                    fragRef.binding.tvBoyTob.setEnabled(true)
                     // A picked time is restored from boyDobText only when boyHour is non-zero; an
                     // hour of 0, midnight included, is treated as no time and the field is
                     // cleared.
                     if (fragRef.boyHour != 0) {
-                        fragRef.binding.boyBirthTimeText.setTextColor(
+                        fragRef.binding.tvBoyTob.setTextColor(
                             ContextCompat.getColor(
                                 fragRef.activityInstance,
                                 R.color.black
                             )
                         )
-                        fragRef.binding.boyBirthTimeText.setText(fragRef.boyDobText)
+                        fragRef.binding.tvBoyTob.setText(fragRef.boyDobText)
                     } else {
-                        fragRef.binding.boyBirthTimeText.setText("")
+                        fragRef.binding.tvBoyTob.setText("")
                     }
                 }
             }
@@ -49,9 +49,9 @@ class GenderSwitchListener (val selector: Int, val fragRef: NewMatchKundaliFrag)
             else -> if (buttonView!!.getId() == R.id.switchBtn_girl) {
                 // Mirrors the boy branch for the girl fields.
                 if (buttonView!!.isChecked()) {
-                    fragRef.binding.girlBirthTimeText.setText("00:00")
-                    fragRef.binding.girlBirthTimeText.setEnabled(false)
-                    fragRef.binding.girlBirthTimeText.setTextColor(
+                    fragRef.binding.tvGirlTob.setText("00:00")
+                    fragRef.binding.tvGirlTob.setEnabled(false)
+                    fragRef.binding.tvGirlTob.setTextColor(
                         ContextCompat.getColor(
                             fragRef.activityInstance,
                             R.color.disable_text_color
@@ -60,19 +60,19 @@ class GenderSwitchListener (val selector: Int, val fragRef: NewMatchKundaliFrag)
                     fragRef.girlTimeUnknown = true
                 } else {
                     fragRef.girlTimeUnknown = false
-                    fragRef.binding.girlBirthTimeText.setEnabled(true)
+                    fragRef.binding.tvGirlTob.setEnabled(true)
                     // As with boyHour, an hour of 0 counts as no time, so the field is cleared
                     // instead of restored.
                     if (fragRef.girlHour != 0) {
-                        fragRef.binding.girlBirthTimeText.setTextColor(
+                        fragRef.binding.tvGirlTob.setTextColor(
                             ContextCompat.getColor(
                                 fragRef.activityInstance,
                                 R.color.black
                             )
                         )
-                        fragRef.binding.girlBirthTimeText.setText(fragRef.girlDobText)
+                        fragRef.binding.tvGirlTob.setText(fragRef.girlDobText)
                     } else {
-                        fragRef.binding.girlBirthTimeText.setText("")
+                        fragRef.binding.tvGirlTob.setText("")
                     }
                 }
             }

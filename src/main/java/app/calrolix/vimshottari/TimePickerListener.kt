@@ -40,7 +40,7 @@ class TimePickerListener (val targetRef: Any, val selector: Int) :
                     }.let { placeOfBirth ->
                         it.placeOfBirth = placeOfBirth
                         // The same text is also kept in placeOfBirth.
-                        it.binding.birthTimeText.setText(placeOfBirth)
+                        it.binding.tvTob.setText(placeOfBirth)
                     }
                 }
             }
@@ -55,7 +55,7 @@ class TimePickerListener (val targetRef: Any, val selector: Int) :
                 val timeInMillis = c.getTimeInMillis()
                 (targetRef as PujaFormActivity).let {
                     it.selectedDateMillis = timeInMillis
-                    it.binding.pujaTimeText.setText(Utils.formatTime12h(timeInMillis))
+                    it.binding.tobInput.setText(Utils.formatTime12h(timeInMillis))
                 }
             }
 

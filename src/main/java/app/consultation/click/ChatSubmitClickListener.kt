@@ -8,7 +8,7 @@ import com.valmedor.util.CheckButtonClick
 
 /**
  * The two constructors differ only in argument order: holder first selects mode 0 (submit or
- * continue on actionButton), binding first selects mode 1 (continue with optionButton's text).
+ * continue on btnTypeReading), binding first selects mode 1 (continue with btn's text).
  */
 class ChatSubmitClickListener : View.OnClickListener {
     private val mode: Int
@@ -35,28 +35,28 @@ class ChatSubmitClickListener : View.OnClickListener {
                     val holder = this.holder
                     // The button's label picks the branch: only the submit_n_continue text leads
                     // to detail validation.
-                    val containsDetails = holder.binding.actionButton.text.toString() == binding.context.getString(R.string.submit_n_continue)
+                    val containsDetails = holder.binding.btnTypeReading.text.toString() == binding.context.getString(R.string.submit_n_continue)
                     val binding = this.binding
                     if (containsDetails) {
                         // The trimmed input must exceed 15 characters, so 16 or more pass. The
                         // untrimmed text is what gets forwarded.
-                        if (holder.binding.detailInput.text.toString().trim().length > 15) {
-                            (binding.listeners as Listeners).onChangeDetails(holder.binding.detailInput.text.toString())
+                        if (holder.binding.etQuestion.text.toString().trim().length > 15) {
+                            (binding.listeners as Listeners).onChangeDetails(holder.binding.etQuestion.text.toString())
                             return
                         }
-                        val mobileNo = holder.binding.detailInput
+                        val mobileNo = holder.binding.etQuestion
                         // The error goes on the field and focus moves there, so the user stays on
                         // this step.
                         mobileNo.error = "Detail can't be empty & less than 15 characters"
                         mobileNo.requestFocus()
                     } else {
-                        (binding.listeners as Listeners).onContinue(holder.binding.actionButton.text.toString())
+                        (binding.listeners as Listeners).onContinue(holder.binding.btnTypeReading.text.toString())
                     }
                 }
             }
 
             else -> {
-                (this.binding.listeners as Listeners).onContinue(holder.binding.optionButton.text.toString())
+                (this.binding.listeners as Listeners).onContinue(holder.binding.btn.text.toString())
             }
         }
     }

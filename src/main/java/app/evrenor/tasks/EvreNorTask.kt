@@ -33,7 +33,7 @@ class EvreNorTask(
             // second argument, then shows the payment message.
             0 -> {
 
-                activity.addMessage(
+                activity.addChatMessage(
                     Message(56, activity.buildSubmittedDetailsHtml(), null, false),
                     1,
                     UserDetail(false, false, false),
@@ -42,7 +42,7 @@ class EvreNorTask(
                     CategoryItemQuestion(false, false, ArrayList()),
                     PaymentNow(false, false, "", false, false),
                     false,
-                    EvreNorActivity.defaultOptions(),
+                    EvreNorActivity.currentTimeMillis(),
                     QuestionDetail(false, false)
                 )
                 activity.showPaymentMessage(
@@ -52,7 +52,7 @@ class EvreNorTask(
             // Echoes the current question back with QuestionDetail(true, true) and 0 as the second
             // argument.
             1 -> {
-                activity.addMessage(
+                activity.addChatMessage(
                     Message(56, activity.currentQuestion, null, false),
                     0,
                     UserDetail(false, false, false),
@@ -61,7 +61,7 @@ class EvreNorTask(
                     CategoryItemQuestion(false, false, ArrayList()),
                     PaymentNow(false, false, "", false, false),
                     false,
-                    EvreNorActivity.defaultOptions(),
+                    EvreNorActivity.currentTimeMillis(),
                     QuestionDetail(true, true)
                 )
             }
@@ -83,16 +83,16 @@ class EvreNorTask(
                         // This edits the newest message in place instead of adding one. It assumes
                         // messageItems is not empty: lastIndex is -1 on an empty list, and
                         // this[-1] throws.
-                        this[this.lastIndex].msg.computer = formattedText
+                        this[this.lastIndex].msg.text = formattedText
 
-                        (this[this.lastIndex].msg).questionDescription =
+                        (this[this.lastIndex].msg).actionText =
                             userQuestion.trim()
-                        (this[this.lastIndex].msg).isQuestionDescription = true
+                        (this[this.lastIndex].msg).showAction = true
 
                         // Only the edited position is notified, so the adapter redraws just that
                         // bubble.
                         chatMsgAdapterBinding.notifyItemChanged(this.lastIndex)
-                        binding.chatRecycler.o0(this.lastIndex)
+                        binding.rvChat.scrollToPosition(this.lastIndex)
                     }
                 }
 
@@ -144,23 +144,23 @@ class EvreNorTask(
                     }
                     // Installing DefaultItemAnimator first makes the rewrite below animate. Unlike
                     // case 3, no details message follows.
-                    binding.chatRecycler.itemAnimator = DefaultItemAnimator()
+                    binding.rvChat.itemAnimator = DefaultItemAnimator()
 
                     val formattedText =
                         "<html><strong>$questionTitle</strong></html>"
 
                     with(messageItems) {
-                        this[size - 1].msg.computer = formattedText
-                        (this[size - 1].msg).questionDescription =
+                        this[size - 1].msg.text = formattedText
+                        (this[size - 1].msg).actionText =
                             userQuestion.trim()
 
-                        (this[size - 1].msg).isQuestionDescription =
+                        (this[size - 1].msg).showAction =
                             true
 
                         chatMsgAdapterBinding.notifyItemChanged(
                             size - 1
                         )
-                        binding.chatRecycler.o0(
+                        binding.rvChat.scrollToPosition(
                             size - 1
                         )
 
@@ -170,7 +170,7 @@ class EvreNorTask(
 
             5 -> {
 
-                activity.addMessage(
+                activity.addChatMessage(
                     Message(56, activity.buildSubmittedDetailsHtml(), null, false),
                     1,
                     UserDetail(false, false, false),
@@ -179,7 +179,7 @@ class EvreNorTask(
                     CategoryItemQuestion(false, false, ArrayList()),
                     PaymentNow(false, false, "", false, false),
                     false,
-                    EvreNorActivity.defaultOptions(),
+                    EvreNorActivity.currentTimeMillis(),
                     QuestionDetail(false, false)
                 )
                 activity.showPaymentMessage(
@@ -189,7 +189,7 @@ class EvreNorTask(
 
             else -> {
                 // Uses message type 24, not 56, with 0 as the second argument.
-                activity.addMessage(
+                activity.addChatMessage(
                     Message(24, activity.getString(R.string.answer_is_being_prepared), null, false),
                     0,
                     UserDetail(false, false, false),
@@ -198,7 +198,7 @@ class EvreNorTask(
                     CategoryItemQuestion(false, false, ArrayList()),
                     PaymentNow(false, false, "", false, false),
                     false,
-                    EvreNorActivity.defaultOptions(),
+                    EvreNorActivity.currentTimeMillis(),
                     QuestionDetail(false, false)
                 )
             }

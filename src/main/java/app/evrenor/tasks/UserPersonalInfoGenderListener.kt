@@ -15,7 +15,7 @@ class UserPersonalInfoGenderListener(
      * compared by identity with the binding's radios. Any view other than male or female maps to
      * "other". The stored value is a localized string, so it depends on the current locale.
      */
-    override fun onCheckedChanged(group: GravityRadioGroup, checkedId: View) {
+    override fun onCheckedChanged(group: GravityRadioGroup?, checkedId: View?) {
         when (taskId) {
             0 -> {
                 activity.gender = when {

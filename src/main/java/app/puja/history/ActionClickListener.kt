@@ -13,6 +13,7 @@ import com.valmedor.activities.SplashActivityKtNew
 import com.valmedor.adapter.RecentSearchesAdapter
 import com.valmedor.astromall.AstroMallAdapter
 import com.valmedor.communication.dialog.CustomAppUpdateDialog
+import com.valmedor.activities.AppUpdateDialogListener
 import com.valmedor.communication.dialog.CustomDeleteAlertDialog
 import com.valmedor.communication.dialog.CustomLiveSessionCallExtendDialog
 import com.valmedor.communication.dialog.CustomMessageAlertDialog
@@ -71,15 +72,15 @@ class ActionClickListener(
             }
             1 -> {
                 val adapter = target as AdFreeSelectPlanAdapter
-                val context = adapter.activity
+                val context = adapter.context
                 // Offline, no plan is selected and a no-connection snackbar is shown on the host
                 // activity instead.
                 if (TarotUtils.isNetworkAvailable(context)) {
                     val model = extra as AdFreePriceItemModel
-                    adapter.selectPlanListener.selectPlan(model.strPrice)
+                    adapter.iSelectAdFreePlan.selectPlan(model.strPrice ?: "")
                 } else {
                     val strMessage = context.getString(R.string.noConnectionError)
-                    TarotUtils.showSnackbarOnActivity(adapter.hostActivity, strMessage)
+                    TarotUtils.showSnackbarOnActivity(adapter.mActivity, strMessage)
                 }
             }
             2 -> {
@@ -109,10 +110,10 @@ class ActionClickListener(
                                 // A missing or empty config string also falls through to the
                                 // direct tab switch.
                                 if (adsConfig != null && adsConfig.isNotEmpty()) {
-                                    val json = (JsonParser.parseString(adsConfig).h().a.get("freereading") as JsonObject).h()
-                                    if (json.j("isAdEnable").a()) {
-                                        val isAlwaysShow = json.j("isAlwaysShow").a()
-                                        val checkFirstPurchase = json.j("checkFirstPurchase").a()
+                                    val json = JsonParser.parseString(adsConfig).asJsonObject.get("freereading").asJsonObject
+                                    if (json.get("isAdEnable").asBoolean) {
+                                        val isAlwaysShow = json.get("isAlwaysShow").asBoolean
+                                        val checkFirstPurchase = json.get("checkFirstPurchase").asBoolean
                                         // These flags are read back just below, so the branch
                                         // taken follows the values saved here.
                                         SharedPrefUtil.instance.saveGenericBoolean("free_reading_is_always_show", isAlwaysShow)
@@ -121,7 +122,7 @@ class ActionClickListener(
                                         // Frequency is only rewritten when not always-show;
                                         // otherwise the previously stored value stays.
                                         if (!isAlwaysShow) {
-                                            val value = json.j("frequency").b()
+                                            val value = json.get("frequency").asInt
                                             SharedPrefUtil.instance.saveGenericInt(value, "free_reading_frequency")
                                         }
 
@@ -166,15 +167,15 @@ class ActionClickListener(
                                     .getInstance(currentActivity)
                                     .getGenericString("Ads_Config_Android")
                                 if (adsConfig != null && adsConfig.isNotEmpty()) {
-                                    val json = (JsonParser.parseString(adsConfig).h().a.get("astrology") as JsonObject).h()
-                                    if (json.j("isAdEnable").a()) {
-                                        val isAlwaysShow = json.j("isAlwaysShow").a()
-                                        val checkFirstPurchase = json.j("checkFirstPurchase").a()
+                                    val json = JsonParser.parseString(adsConfig).asJsonObject.get("astrology").asJsonObject
+                                    if (json.get("isAdEnable").asBoolean) {
+                                        val isAlwaysShow = json.get("isAlwaysShow").asBoolean
+                                        val checkFirstPurchase = json.get("checkFirstPurchase").asBoolean
                                         SharedPrefUtil.instance.saveGenericBoolean("astro_report_is_always_show", isAlwaysShow)
                                         SharedPrefUtil.instance.saveGenericBoolean("astro_report_check_first_purchase", checkFirstPurchase)
 
                                         if (!isAlwaysShow) {
-                                            val value = json.j("frequency").b()
+                                            val value = json.get("frequency").asInt
                                             SharedPrefUtil.instance.saveGenericInt(value, "astro_report_frequency")
                                         }
 
@@ -206,7 +207,7 @@ class ActionClickListener(
                     val rootView = MainActivity.instance!!.findViewById<View>(android.R.id.content)
                     // An empty message is used if the string comes back null.
                     val mySnackbar = Snackbar.make(rootView, strMessage ?: "", Snackbar.LENGTH_LONG)
-                    mySnackbar.g()
+                    mySnackbar.show()
                 }
             }
             3 -> {
@@ -244,7 +245,7 @@ class ActionClickListener(
                 val alert = extra as CustomAppUpdateDialog
                 // Once the update dialog closes, the splash screen carries on with its launch
                 // processing.
-                alert.customAlert.splashActivity.processLaunchData()
+                (alert.customAlert as AppUpdateDialogListener).splashActivity.processLaunchData()
             }
             6 -> {
                 val profileScreenDialog = target as AlertDialog

@@ -32,7 +32,7 @@ class GarlaNixRunnable(val activity: GarlaNixActivity, val action: Int) :
                         CategoryItem(false, false, ArrayList<GarlaNixCategoryItemModel>()),
                         CategoryItemQuestion(false, false, ArrayList<GarlaNixCategoryItemModel>()),
                         PaymentNow(false, false, "", false, false),
-                        GarlaNixActivity.defaultChatOption(),
+                        GarlaNixActivity.currentTimeMillis(),
                         QuestionDetail(true, true, "")
                     )
                 }
@@ -43,7 +43,7 @@ class GarlaNixRunnable(val activity: GarlaNixActivity, val action: Int) :
 
                 0 -> {
                     // Replaces the last chat entry with the asked question in bold
-                    binding.chatRecycler.itemAnimator = DefaultItemAnimator()
+                    binding.rvChat.itemAnimator = DefaultItemAnimator()
                     // Falls back to selectedCategory when questionText is empty, so the bold entry
                     // is never blank while a category is selected.
                     val messageData =
@@ -55,7 +55,7 @@ class GarlaNixRunnable(val activity: GarlaNixActivity, val action: Int) :
                     messages[messages.lastIndex].msg.isQuestionDescription = true
                     // The entry is changed in place, so only that one position is re-bound.
                     chatMsgAdapterBinding.notifyItemChanged(messages.lastIndex)
-                    binding.chatRecycler.o0(messages.lastIndex)
+                    binding.rvChat.scrollToPosition(messages.lastIndex)
                 }
 
                 else -> {
@@ -65,8 +65,7 @@ class GarlaNixRunnable(val activity: GarlaNixActivity, val action: Int) :
                         Message(
                             getString(R.string.answer_is_being_prepared),
                             "",
-                            true,
-                            isHtmlTagged = true
+                            true
                         ),
                         0,
                         UserDetail(false, false, false),
@@ -74,7 +73,7 @@ class GarlaNixRunnable(val activity: GarlaNixActivity, val action: Int) :
                         CategoryItem(false, false, ArrayList<GarlaNixCategoryItemModel>()),
                         CategoryItemQuestion(false, false, ArrayList<GarlaNixCategoryItemModel>()),
                         PaymentNow(false, false, "", false, false),
-                        GarlaNixActivity.defaultChatOption(),
+                        GarlaNixActivity.currentTimeMillis(),
                         QuestionDetail(false, false, "")
                     )
                 }

@@ -17,12 +17,12 @@ class AstroRemedyClickHandler(
             0 -> {
                 val filterCount = value as Int?
                 val binding = fragment.binding
-                if (binding.individualPujaTab.isSelected) {
+                if (binding.titleText.isSelected) {
                     // A null count also shows the dot; only an explicit zero hides it.
                     if (filterCount == null || filterCount != 0) {
-                        binding.filterLayout.filterDot.visibility = View.VISIBLE
+                        binding.toolbarLayout.badgeIcon.visibility = View.VISIBLE
                     } else {
-                        binding.filterLayout.filterDot.visibility = View.GONE
+                        binding.toolbarLayout.badgeIcon.visibility = View.GONE
                     }
                     // Paging and items are reset before the adapter is notified, so the list
                     // empties under the shimmer and the reload starts again from the first page.
@@ -30,7 +30,7 @@ class AstroRemedyClickHandler(
                     fragment.vipItems.clear()
                     fragment.showShimmer()
                     try {
-                        fragment.individualPujaAdapter.notifyDataSetChanged()
+                        fragment.individualPujaAdapter?.notifyDataSetChanged()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -20,13 +20,13 @@ class AstroRemedyObserver(
                 fragment.loadingMore = false
                 fragment.hideLoading()
                 if (response != null) {
-                    if (response.modelList.pujas.isNotEmpty()) {
+                    if (response.modelList.items.isNotEmpty()) {
                         fragment.showEmptyState(false)
                         // Every non-empty page increments this counter, so it counts the pages
                         // received in this method.
                         fragment.groupTotalPages++
-                        fragment.groupCurrentPage = response.modelList.currentPage
-                        fragment.groupItems.addAll(response.modelList.pujas)
+                        fragment.groupCurrentPage = response.modelList.totalPages
+                        fragment.groupItems.addAll(response.modelList.items)
                         // Each purchased id marks only the first matching item, searched across
                         // all loaded pages, not just the new one.
                         if (!response.purchasedListId.isNullOrEmpty()) {
@@ -36,7 +36,7 @@ class AstroRemedyObserver(
                                 }?.markPurchased()
                             }
                         }
-                        fragment.remedyAdapter.notifyDataSetChanged()
+                        fragment.remedyAdapter?.notifyDataSetChanged()
                     } else {
                         // An empty page shows the empty state only when nothing was loaded before,
                         // so earlier pages stay visible.
@@ -61,7 +61,7 @@ class AstroRemedyObserver(
                         fragment.vipTotalPages++
                         fragment.vipCurrentPage = model.totalPages
                         fragment.vipItems.addAll(model.items)
-                        fragment.individualPujaAdapter.notifyDataSetChanged()
+                        fragment.individualPujaAdapter?.notifyDataSetChanged()
                     } else {
                         if (fragment.vipItems.isEmpty()) {
                             fragment.showEmptyState(true)

@@ -48,7 +48,7 @@ class PujaFormClickHandler(
             }
             1 -> {
                 val calendar = Calendar.getInstance()
-                val existingTimeText = activity.binding.birthTimeText.text.toString()
+                val existingTimeText = activity.binding.tobInput.text.toString()
                 // A previously entered time seeds the dialog; an empty field opens it at the
                 // current time.
                 if (!existingTimeText.isBlank()) {
@@ -70,9 +70,9 @@ class PujaFormClickHandler(
                     true
                 ).show()
             }
-            2 -> activity.backPressedCallback.b()
+            2 -> activity.backPressedCallback.handleOnBackPressed()
             3 -> {
-                val title: CharSequence? = activity.binding.cityText.hint
+                val title: CharSequence? = activity.binding.pobInput.hint
                 val intent = Intent(
                     activity,
                     SelectCityActivity::class.java
@@ -96,95 +96,51 @@ class PujaFormClickHandler(
                     if ((value.response as Collection<*>).isNotEmpty()) {
                         val model: PujaFormModel = (value.response as List<*>)[0] as PujaFormModel
                         activity.binding.apply {
-                            nameInput.setText(model.name)
-                            phoneInput.setText(model.phone)
-                            emailInput.setText(model.email)
-                            wishInput.setText(model.wish)
-
-                            wishInput.text.toString()
+                            participantInput.setText(model.participantName ?: "")
+                            emailInput.setText(model.email ?: "")
+                            gotraInput.setText(model.gotra ?: "")
 
                             // Missing puja ids fall back to 0 and a missing address to empty text.
-                            activity.pujaId = model.pujaId ?: 0
-                            addressInput.setText(model.address ?: "")
-                            // Birth details are filled in only for VIP puja forms whose model
-                            // carries them.
+                            activity.pujaId = model.id ?: 0
+                            addressInput.setText(model.currentAddress ?: "")
+                            // Birth details are filled in only for VIP puja forms.
                             if (activity.isFromVipPuja) {
-                                val details = model.birthDetails
-                                if (details != null) {
-                                    model.birthTime?.let {
-                                        // A stored time of midnight means the time was not known,
-                                        // so the not-available box is checked instead of showing a
-                                        // parsed time.
-                                        if (it.trim() == "00:00:00") {
-                                            timeNA.isChecked = true
-                                            birthTimeText.setText("00:00 AM")
-                                        } else {
-                                            val timeMillis =
-                                                Utils.parseTimeAutoToMillis(
-                                                    it
-                                                )
-                                            activity.selectedDateMillis = timeMillis
-
-                                            val formatted =
-                                                Utils.formatTime12h(
-                                                    timeMillis
-                                                )
-                                            birthTimeText.setText(formatted)
-                                        }
-                                    }
-
-                                    val selectedDate: String? =
-                                        model.birthDate?.toLong()?.let {
-                                            Utils.formatDateUtc(it)
-                                        }
-                                    val namenumerology = model.city
-
-
-                                    birthDateText.setText(selectedDate)
-                                    cityText.setText(namenumerology)
-
-                                    fullNameInput.setText(details.fullName)
-                                    genderText.setText(details.gender)
-
-
-
-                                    fatherNameInput.setText(details.fatherName)
-
-                                    val birthplace = details.birthPlace
-                                    val state = details.state
-                                    val country = details.country
-
-                                    // The place is written only when all three parts are present,
-                                    // for example "A", "B" and "C" become "A, B, C"; otherwise the
-                                    // field keeps its earlier text.
-                                    if (!birthplace.isNullOrBlank() && !state.isNullOrBlank() && !country.isNullOrBlank()) {
-                                        birthPlaceText.setText(
-                                            UiHelpers.concatFiveStrings(
-                                                birthplace,
-                                                ", ",
-                                                state,
-                                                ", ",
-                                                country
+                                model.tob?.let {
+                                    // A stored time of midnight means the time was not known,
+                                    // so the not-available box is checked instead of showing a
+                                    // parsed time.
+                                    if (it.trim() == "00:00:00") {
+                                        switchCheckBox.isChecked = true
+                                        tobInput.setText("00:00 AM")
+                                    } else {
+                                        val timeMillis =
+                                            Utils.parseTimeAutoToMillis(
+                                                it
                                             )
-                                        )
+                                        activity.selectedDateMillis = timeMillis
+
+                                        val formatted =
+                                            Utils.formatTime12h(
+                                                timeMillis
+                                            )
+                                        tobInput.setText(formatted)
                                     }
-
-
-                                    latitudeText.setText(details.latitude)
-
-
-                                    longitudeText.setText(details.longitude)
-
-                                    // selectedCity is read back from the field, so it is either
-                                    // the joined place or whatever the field already held.
-                                    activity.selectedCity = birthPlaceText.text.toString()
-
-                                    // Missing geo ids on either the details or the model default
-                                    // to 0.
-                                    activity.selectedCityGeoId = details.geoId ?: 0
-                                    cityText.text.toString()
-                                    activity.dobGeoId = model.geoId ?: 0
                                 }
+
+                                // Same day/month/year form the date picker writes.
+                                val selectedDate: String? =
+                                    model.dob?.let {
+                                        Utils.formatDateWithPattern(it, "d/MM/yyyy")
+                                    }
+                                dobInput.setText(selectedDate)
+                                pobInput.setText(model.pob ?: "")
+
+                                // selectedCity is read back from the field.
+                                activity.selectedCity = pobInput.text.toString()
+
+                                // Missing geo ids default to 0.
+                                activity.selectedCityGeoId = model.addressGeoId ?: 0
+                                activity.dobGeoId = model.pobGeoId ?: 0
                             }
                         }
                     }

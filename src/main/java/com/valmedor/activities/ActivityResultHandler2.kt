@@ -3,6 +3,7 @@ package com.valmedor.activities
 import android.content.Intent
 import android.provider.Settings
 import android.text.TextUtils
+import androidx.lifecycle.lifecycleScope
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.storage.FileDownloadTask
 import com.valmedor.AppController
@@ -10,6 +11,7 @@ import com.valmedor.SignUpActivity
 import com.valmedor.model.response.SubscriptionViewModel
 import com.valmedor.util.openFile
 import java.io.File
+import kotlinx.coroutines.launch
 
 /**
  * Callback that dispatches on kind. target and payload are cast to the types each branch expects,
@@ -25,7 +27,6 @@ class ActivityResultHandler2(
         when (kind) {
             0 -> run {
         val it = p as Boolean
-        val dryRun = ManageSubscriptionActivity.dryRun
         // A subscription is cancelled only when the result is false.
         if (!it) {
             val model = target as SubscriptionViewModel
@@ -33,10 +34,12 @@ class ActivityResultHandler2(
             val activity = payload as ManageSubscriptionActivity
             // Gateway type 7 uses the separate cancel path; every other gateway uses the default
             // one.
-            if (gType == 7)
-                activity.cancelDoDoSubscription(model.subscription)
-            else
-                activity.cancelSubscription(model.subscription)
+            activity.lifecycleScope.launch {
+                if (gType == 7)
+                    activity.cancelDoDoSubscription(model.subscription)
+                else
+                    activity.cancelSubscription(model.subscription)
+            }
         }
     }
             1 -> run {
@@ -45,7 +48,7 @@ class ActivityResultHandler2(
         val activity = target as ChatSummaryActivity
         // The loading dialog is hidden before the file opens, so it doesn't stay over the viewer.
         activity.hideChatLoadingDialog()
-        activity.openFile(file)
+        openFile(activity, file)
     }
             2 -> run {
         p as Boolean

@@ -8,7 +8,7 @@ import com.valmedor.communication.dialog.CustomAppUpdateDialog
  * The splash's update dialog: "Update" opens the update screen (its result comes back to
  * onActivityResult under appUpdateRequestCode); "Not now" closes the dialog and the launch goes on.
  */
-class AppUpdateDialogListener(private val splashActivity: SplashActivityKtNew) : AppUpdateCustomAlert {
+class AppUpdateDialogListener(val splashActivity: SplashActivityKtNew) : AppUpdateCustomAlert {
     override fun onUpdate(dialog: AlertDialog, customAppUpdateDialog: CustomAppUpdateDialog) {
         dialog.dismiss()
         splashActivity.startActivityForResult(

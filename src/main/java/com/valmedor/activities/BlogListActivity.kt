@@ -7,11 +7,14 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import com.valmedor.AppController
 import com.valmedor.databinding.ActivityBlogListBinding
+import com.valmedor.model.response.BlogResponse
+import com.valmedor.model.response.ResData
 import com.valmedor.rest.viewModel.ApiViewModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tracking.SharedPrefUtil
@@ -25,11 +28,11 @@ import com.valmedor.util.NpaLinearLayoutManager
  * reaches the end.
  */
 class BlogListActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityBlogListBinding
-    private val blogList: ArrayList<Any> = ArrayList()
-    private var pageNumber = 1
-    private var showProgress = false
-    private var isLoadingMore = false
+    lateinit var binding: ActivityBlogListBinding
+    private val blogList: ArrayList<ResData?> = ArrayList()
+    var pageNumber = 1
+    var showProgress = false
+    var isLoadingMore = false
     private lateinit var apiViewModel: ApiViewModel
     private var loadingDialog: LoadingDialog? = null
     private val logTag = BlogListActivity::class.simpleName
@@ -43,13 +46,14 @@ class BlogListActivity : AppCompatActivity() {
         val url = SharedPrefUtil(this).getGenericString("CDN_BLOG_FEED_URL")
         // The page query is built from pageNumber, so page 3 gives "?paged=3&pagesize=10".
         apiViewModel.getBlogs("$url?paged=$pageNumber&pagesize=10")
-        apiViewModel.blogsResponse.apply {
+        apiViewModel.blogsResult.apply {
             // Failures are printed and swallowed, so the list keeps its current contents.
             try {
-                this.e()
+                // One observer at a time: each page load registers it again.
+                this.removeObservers(this@BlogListActivity)
                 // The loading dialog is skipped while showProgress is true.
                 if (!showProgress) {
-                    loadingDialog?.show()
+                    loadingDialog?.showProgress()
                 }
                 this.observe(this@BlogListActivity, blogObserver)
             } catch (e: Exception) {
@@ -58,25 +62,25 @@ class BlogListActivity : AppCompatActivity() {
         }
     }
 
-    private fun updateNoInternetView(isShow: Boolean) {
+    fun updateNoInternetView(isShow: Boolean) {
         if (isShow) {
-            binding.noRecords.container.visibility = View.VISIBLE
+            binding.noRecords.noRecordsLayout.visibility = View.VISIBLE
             binding.swipeRefresh.visibility = View.GONE
         } else {
-            binding.noRecords.container.visibility = View.GONE
+            binding.noRecords.noRecordsLayout.visibility = View.GONE
             binding.swipeRefresh.visibility = View.VISIBLE
         }
         // The no-internet image and texts are filled on both paths, so the view is ready whenever
         // it is shown.
-        binding.noRecords.imageView.setImageResource(R.mipmap.no_internet_connections)
-        binding.noRecords.titleText.text = getString(R.string.no_internet_title)
-        binding.noRecords.descriptionText.text = getString(R.string.no_internet_desc)
+        binding.noRecords.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
+        binding.noRecords.noRecordsTitle.text = getString(R.string.no_internet_title)
+        binding.noRecords.noRecordsDescription.text = getString(R.string.no_internet_desc)
     }
 
     /**
      * This method initialize the blog adapter list view and set the adapter
      */
-    private fun setupBlogListView() {
+    fun setupBlogListView() {
         // blogListAdapter is assigned only when online. Reading it after an offline start throws
         // UninitializedPropertyAccessException.
         if (isNetworkAvailable(this)) {
@@ -131,7 +135,7 @@ class BlogListActivity : AppCompatActivity() {
                 // isLoadingMore blocks repeat page requests until it is cleared.
                 if (!isLoadingMore && dy > dx) {
                     //page wise loading is possible
-                    if (layoutManager.c1() == blogList.size - 1) {
+                    if (layoutManager.findLastVisibleItemPosition() == blogList.size - 1) {
                         //last item and need to load next set of articles
                         pageNumber += 1
                         // pageNumber must be raised before this call because loadBlogs reads it
@@ -149,5 +153,22 @@ class BlogListActivity : AppCompatActivity() {
     /**
      * Observer of the blog listing response
      */
-    private val blogObserver = ResponseObserver(this, 4)
+    private val blogObserver = Observer<Any?> { value ->
+        loadingDialog?.dismiss()
+        binding.swipeRefresh.isRefreshing = false
+        showProgress = false
+        val response = value as BlogResponse?
+        if (response != null) {
+            // A refresh (page 1) replaces the rows; later pages are appended.
+            if (pageNumber == 1) blogList.clear()
+            blogList.addAll(response.resData)
+            try {
+                blogListAdapter.notifyDataSetChanged()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            // An empty page ends paging: isLoadingMore stays set so no further page is asked for.
+            isLoadingMore = response.resData.isEmpty()
+        }
+    }
 }

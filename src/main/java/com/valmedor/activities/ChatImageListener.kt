@@ -15,7 +15,7 @@ class ChatImageListener(
     /**
      * A null result leaves the image and cachedText unchanged.
      */
-    override fun onComplete(taskResult: Any?) {
+    override fun onAsyncComplete(taskResult: Any?) {
         val cdnPrefix = SharedPrefUtil(activity).getGenericString("CDN_PREFIX")
 
         if (taskResult != null) {

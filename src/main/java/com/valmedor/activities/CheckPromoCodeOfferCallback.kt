@@ -45,8 +45,7 @@ class CheckPromoCodeOfferCallback(
                     val planViewModel = body.getResult() as PlanViewModel?
                     if (planViewModel != null) {
                         // A non-null plan shows the repayment offer instead of the success dialog.
-                        CheckoutStripeActivityNew.showDialogForRepaymentOffer(
-                            activity,
+                        activity.showDialogForRepaymentOffer(
                             planViewModel
                         )
                     } else {

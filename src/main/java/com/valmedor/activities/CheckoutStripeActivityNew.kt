@@ -109,7 +109,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import com.valmedor.valmedor.tarotutil.TarotUtils
 import kotlin.math.roundToInt
-import com.clevertap.android.sdk.CTXtensions
 import android.view.inputmethod.InputMethodManager
 import com.valmedor.model.request.PujaPurchaseRequestModel
 import com.valmedor.util.getAdjustedCurrentTimeMillis
@@ -227,6 +226,38 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
     @JvmField
     var walletBalance = 0.0
 
+    var currencyId = 0
+
+    var sharedPrefUtil: SharedPrefUtil? = null
+
+    @Inject
+    lateinit var referInfoAndTracking: ReferInfoAndTracking
+
+    fun getClientSecretForPaymentGateway(): ClientSecretForPaymentGateway {
+        return clientSecretForPaymentGateway
+    }
+
+    /** The signed-in user's e-mail, or "" when no account is loaded. */
+    fun getEmail(): String {
+        return accountViewModel?.user?.email ?: ""
+    }
+
+    /** Pays only when the network is up; fetchClientSecretIfOnline checks it. */
+    fun checkNetworkAndPay() {
+        fetchClientSecretIfOnline()
+    }
+
+    /** Sends a payment status event (name, description, payment id, gateway, success) to tracking. */
+    fun trackPaymentStatusEvent(apiViewModel: ApiViewModel, eventName: String, desc: String?, paymentId: String?, gateway: String?, isSuccess: Boolean) {
+        val model = com.valmedor.model.request.EventTrackModel()
+        model.act = eventName
+        model.utm_content = desc
+        model.utm_context = paymentId
+        model.mod = gateway
+        model.st = if (isSuccess) "success" else "failed"
+        apiViewModel.trackingEvent(model)
+    }
+
     val cutWalletLauncher = Observer<CutWalletResponse?> { cutWalletResponse ->
 
         cutWalletResponse?.let {
@@ -238,16 +269,16 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                 // getPayableAmount.
                 appliedCredit = 0f
                 amount = checkoutViewModel.planViewModel?.amount?.toDouble() ?: 0.0
-                binding.walletAmount = it.mainmoney.toString()
+                binding.walletAmount.text = it.mainmoney.toString()
                 checkoutViewModel.accountModel.walletBal = it.mainmoney.toString()
-                binding.tvAmount.text = StringUtils.formatCurrency(this, currencyId, "" + amount)
+                binding.totalPriceValue.text = StringUtils.formatCurrency(this, currencyId, "" + amount)
                 // When nothing remains to pay, the wallet-deduction row is hidden. Otherwise the
                 // payment options are shown.
                 if (amount <= 0) {
-                    binding.llWalletDeduction.visibility = View.GONE
+                    binding.walletAmountText.visibility = View.GONE
                 } else {
-                    binding.view1.visibility = View.GONE
-                    binding.llPaymentOptions.visibility = View.VISIBLE
+                    binding.walletDivider.visibility = View.GONE
+                    binding.paymentsLayout.visibility = View.VISIBLE
                 }
             }
         }
@@ -331,7 +362,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             }
             // The timer runs in lifecycleScope, so it is cancelled with the activity. The
             // reference is kept in job so it can also be cancelled earlier.
-            job = lifecycleScope.launch { pauseTimer(countdown, this@CheckoutStripeActivityNew) }
+            job = lifecycleScope.launch { pauseTimerTask(this@CheckoutStripeActivityNew, countdown.toLong()) }
 
             // The invite key picked here by operationType must match the one onDestroy uses to
             // unregister. Otherwise the status listener outlives the screen.
@@ -355,7 +386,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
         // The view model keeps a reference to this activity. It must not outlive the activity's
         // lifecycle.
-        apiViewModel.activityRef = this
+        apiViewModel.activity = this
         loadingDialog = LoadingDialog(this)
 
         // Initialize views and listeners
@@ -366,7 +397,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         binding.applyPromoButton.setOnClickListener(this)
         binding.walletIcon.setOnClickListener(this)
 
-        val textWatcher: TextWatcher = TextChangeListener(this)
+        val textWatcher: TextWatcher = ButtonToggleTextWatcher(this)
         binding.promoCodeEdit.addTextChangedListener(textWatcher)
 
         // Initialize RecyclerView
@@ -376,7 +407,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         binding.paymentMethodsList.setAdapter(paymentMethodsAdapter)
 
         // Initialize PaymentSheet
-        paymentSheet = PaymentSheet(this, PaymentSheetCallback(this))
+        paymentSheet = PaymentSheet(this, PaymentSheetResultListener(this))
 
         // The branches are checked in order: a deal wins over puja, gems and coupon flows. A
         // coupon code from the intent is only considered when there is no CouponDetail.
@@ -419,10 +450,10 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             // A null tax percent is treated like zero, and the tax rows are hidden.
             if (taxPercent != null && taxPercent > 0.0) {
                 binding.paymentsLayout.visibility = View.VISIBLE
-                binding.taxDivider1.visibility = View.VISIBLE
+                binding.taxDivider2.visibility = View.VISIBLE
             } else {
                 binding.paymentsLayout.visibility = View.GONE
-                binding.taxDivider1.visibility = View.GONE
+                binding.taxDivider2.visibility = View.GONE
             }
 
             // For deals, walletBalance holds the total payable amount. It feeds both the total
@@ -438,7 +469,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             val cultureCode = SharedPrefUtil(this).getGenericInt("CULTURE_CODE")
             if (cultureCode != Culture.HI_IN.value) {
                 try {
-                    StringUtils.setTermsText(this, binding.paymentTerms, resources.getString(R.string.payment_privacy1))
+                    StringUtils.setTermsText(this, binding.termsText, resources.getString(R.string.payment_privacy1))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -477,7 +508,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
 
             // The first argument tells the shared listener which flow it serves: 0 for puja and 1
             // for gems below.
-            binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(0, this))
+            binding.checkBox.setOnCheckedChangeListener(CheckoutStripeCheckedListener(0, this))
         } else if (fromNavigation == FromNavigation.FromGemsCartCheck.value) {
             isGemsCart = true
             binding.totalLayout.visibility = View.VISIBLE
@@ -488,11 +519,11 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                 binding.promoLayout.visibility = View.GONE
             }
 
-            binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(1, this))
+            binding.checkBox.setOnCheckedChangeListener(CheckoutStripeCheckedListener(1, this))
         }
 
         // The 1 selects the checkout-result handling inside the shared ValueCallback.
-        checkoutViewModel.checkoutLiveData.observe(this, ValueCallback(1, this))
+        apiViewModel.stripeResponse.observe(this, CheckoutStripeObserver(1, this))
 
         // cutWalletLauncher is lateinit. It must be assigned before onCreate reaches this line, or
         // the access throws UninitializedPropertyAccessException.
@@ -655,13 +686,13 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
     private fun handleSubscriptionCardFailure() {
         // A null orderId passes "".
         removeOrderFromPaymentDb(orderId ?: "")
-        checkoutViewModel.gatewayPreferences?.clearSubscriptionId()
-        checkoutViewModel.gatewayPreferences?.resetSubscriptionVerified()
+        checkoutViewModel.selectedGateway?.clearSubscriptionId()
+        checkoutViewModel.selectedGateway?.resetSubscriptionVerified()
         checkNetworkAndPay()
         trackPaymentFailure("Subscription card payment failed")
     }
 
-    private fun showDialogForRepaymentOffer(planViewModel: PlanViewModel) {
+    fun showDialogForRepaymentOffer(planViewModel: PlanViewModel) {
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawable(
@@ -706,8 +737,8 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             val strJson = AppPref.getStringPref(this, "login_info")
             if (!strJson.isNullOrEmpty()) {
                 val accountViewModel: AccountViewModel =
-                    Gson().e(AccountViewModel::class.java, strJson)
-                if (accountViewModel.user.firstName.isNotEmpty()) fName =
+                    Gson().fromJson(strJson, AccountViewModel::class.java)
+                if (!accountViewModel.user.firstName.isNullOrEmpty()) fName =
                     accountViewModel.user.firstName
             }
         } catch (e: java.lang.Exception) {
@@ -796,7 +827,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             clientSecretResponse?.orderid ?: "",
             "",
             plancode,
-            checkoutViewModel.gatewayPreferences?.gatewayId ?: 5
+            checkoutViewModel.selectedGateway?.getGatewayId() ?: 5
         )
 
         lifecycleScope.launch {
@@ -821,9 +852,9 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         AppController.getInstance().logger.writeLog("CheckoutStripe", "CallTrackEvent")
         val trackingEvent = CustomTrackingEvent(this)
         if (extraContent.isNotEmpty()) {
-            trackingEvent.extraContent = extraContent
+            trackingEvent.utmContent = extraContent
         }
-        val planAmount = planViewModel?.finalAmount ?: 0.0
+        val planAmount = planViewModel?.amount ?: 0.0
         if (txnStatus) {
             AppController.getInstance().logger.writeLog(trackingEvent.tag, "fireEventTrack")
             try {
@@ -850,7 +881,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                 e.printStackTrace()
             }
         } else {
-            trackingEvent.fireEventTrack(
+            trackingEvent.trackPaymentEvent(
                 "CheckoutStripeActivityNew", target, action, txnAmount, planAmount, txnMethod, false
             )
         }
@@ -870,9 +901,9 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         terms: String?
     ) {
         loadingDialog?.show()
-        val apiInterface = RetrofitFactory.getClient(this).create(ApiInterface::class.java)
+        val apiInterface = RetrofitFactory.createMainRetrofit(this).create(ApiInterface::class.java)
         val trackingQuery = Utils.buildTrackingQuery(this, getTrackingQuery())
-        val planId = planViewModel?.planId ?: 0
+        val planId = planViewModel?.id ?: 0
         apiInterface.applyOffer(OfferApply(planId.toLong(), promoCode, trackingQuery!!))
             .enqueue(object : Callback<CouponDetail> {
                 override fun onResponse(call: Call<CouponDetail>, response: Response<CouponDetail>) {
@@ -912,13 +943,13 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                     // any other gateway confirms with Stripe using pendingPaymentMethod.
                     if (statusCode == 1L) {
 
-                        if (checkoutViewModel.gatewayPreferences != null && checkoutViewModel.gatewayPreferences!!.gatewayId == 7) {
+                        if (checkoutViewModel.selectedGateway != null && checkoutViewModel.selectedGateway!!.getGatewayId() == 7) {
                             // For example, "4242" becomes "**4242". Blank or missing digits fall
                             // back to the gateway text, then to "****".
                             lastPaymentId = last4Digits?.takeIf { it.isNotBlank() }?.let { "**$it" }
-                                ?: (checkoutViewModel.gatewayPreferences?.text ?: "****")
+                                ?: (checkoutViewModel.selectedGateway?.getText() ?: "****")
                             walletRefreshWithSavedTransaction()
-                        } else if (checkoutViewModel.gatewayPreferences != null && checkoutViewModel.gatewayPreferences!!.gatewayId == 5) {
+                        } else if (checkoutViewModel.selectedGateway != null && checkoutViewModel.selectedGateway!!.getGatewayId() == 5) {
                             confirmOrderWithDoDo()
                         } else {
                             confirmWithStripe(pendingPaymentMethod)
@@ -929,8 +960,8 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                         // A missing reason falls back to the generic gateway error, so the failure
                         // dialog and tracking always get a message.
                         statusMessage = statusMessage ?: getString(R.string.dodo_method_error)
-                        showPaymentFailed(statusMessage)
-                        trackPaymentFailure(statusMessage)
+                        showPaymentFailed(statusMessage!!)
+                        trackPaymentFailure(statusMessage!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1023,8 +1054,8 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
     fun handleBackNavigation() {
         if (cleverTapEvent != null) {
             CleverTapTrackingEvent.trackBackFromCheckout(
-                context = this,
-                purchaseStatus = "Success"
+                activity = this,
+                isSuccess = "Success"
             )
         }
 
@@ -1102,7 +1133,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         if (gatewayPreferences.isNotEmpty()) {
             // Only UPI, Wallet and Card map to a Razorpay method; any other preference, or an
             // empty list, leaves the prefill empty.
-            when (gatewayPreferences[selectedGatewayIndex].value) {
+            when (gatewayPreferences[selectedGatewayIndex].getValue()) {
                 PaymentMethods.UPI.value -> methodStr = "upi"
                 PaymentMethods.Wallet.value -> methodStr = "wallet"
                 PaymentMethods.Card.value -> methodStr = "card"
@@ -1135,8 +1166,8 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             // Recurring mode and customer_id are sent only when the selected gateway is a
             // subscription one with no subscriptionId yet; a null razorCustomerId is sent as an
             // empty string.
-            if (gatewayPreferences[selectedGatewayIndex].forSubscription &&
-                gatewayPreferences[selectedGatewayIndex].subscriptionId.isNullOrBlank()
+            if (gatewayPreferences[selectedGatewayIndex].getIsForSubscription() &&
+                gatewayPreferences[selectedGatewayIndex].getSubscriptionId().isNullOrBlank()
             ) {
                 options.put("recurring", 1)
                 razorCustId = item.razorCustomerId ?: ""
@@ -1189,7 +1220,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         // Cleared on every call, so it never carries over from an earlier attempt.
         autoPayEnabled =false
         // Gateways 5 and 7 get a client secret built here; every other gateway goes through the cart or buy-plan flow.
-        if(getCheckoutViewModel().gatewayPreferences?.gatewayId==5 || getCheckoutViewModel().gatewayPreferences?.gatewayId == 7){
+        if(getCheckoutViewModel().selectedGateway?.getGatewayId()==5 || getCheckoutViewModel().selectedGateway?.getGatewayId() == 7){
             val clientSecretForPaymentGateway = ClientSecretForPaymentGateway()
             var couponIdValue =couponId
             var couponCodeValue =couponCode
@@ -1297,30 +1328,30 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             clientSecret=clientSecretForPaymentGateway
 
             // Gateway 7 also needs the customer's name, e-mail, payment method and currency.
-            val isDodo = getCheckoutViewModel().gatewayPreferences?.gatewayId == 7
+            val isDodo = getCheckoutViewModel().selectedGateway?.getGatewayId() == 7
             if(isDodo) {
                 getClientSecretForPaymentGateway().cname=accountViewModel?.user?.displayName?:""
                 getClientSecretForPaymentGateway().cemail=getEmail()
-                getClientSecretForPaymentGateway().payment_method=getCheckoutViewModel().gatewayPreferences?.value?:""
+                getClientSecretForPaymentGateway().payment_method=getCheckoutViewModel().selectedGateway?.getValue()?:""
                 getClientSecretForPaymentGateway().currencyId=getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).getInt("CURRENCY_ID",0)
             }
 
-            val subscriptionStatus = getCheckoutViewModel().gatewayPreferences?.subscriptionStatus ?: false
+            val subscriptionStatus = getCheckoutViewModel().selectedGateway?.getSubscriptionStatus() ?: 0
             // A null forSubscription counts as false.
-            getClientSecretForPaymentGateway().autoChargeEnabled = getCheckoutViewModel().gatewayPreferences?.forSubscription == true
-            getClientSecretForPaymentGateway().paymentGatewayId = getCheckoutViewModel().gatewayPreferences?.id?:0
+            getClientSecretForPaymentGateway().isAutoChargeEnabled = getCheckoutViewModel().selectedGateway?.getIsForSubscription() == true
+            getClientSecretForPaymentGateway().paymentGatewayId = getCheckoutViewModel().selectedGateway?.getId()?:0
             // For gateway 7 the subscription id is sent only when the subscription status is
             // active; other gateways always send it. From a chat extension it is sent only while
             // last-minute extension is enabled.
             if(!isDodo || subscriptionStatus == SubscriptionStatus.ACTIVE.value){
                 if(fromNavigation != FromNavigation.FromChatExtension.value) {
-                    getClientSecretForPaymentGateway().subscriptionId=getCheckoutViewModel().gatewayPreferences?.subscriptionId
+                    getClientSecretForPaymentGateway().subscriptionId=getCheckoutViewModel().selectedGateway?.getSubscriptionId()
                 }
                 else if(Constants.isLastMinuteExtensionEnabled) {
-                    getClientSecretForPaymentGateway().subscriptionId=getCheckoutViewModel().gatewayPreferences?.subscriptionId
+                    getClientSecretForPaymentGateway().subscriptionId=getCheckoutViewModel().selectedGateway?.getSubscriptionId()
                 }
             }
-            getClientSecretForPaymentGateway().subscriptionVerified=getCheckoutViewModel().gatewayPreferences?.subscriptionVerified == true
+            getClientSecretForPaymentGateway().subscriptionVerified=getCheckoutViewModel().selectedGateway?.getSubscriptionVerified() == true
             lifecycleScope.launch {
                 loadConfigurationsAndPay(isDodo,this@CheckoutStripeActivityNew,showErrorToast,onSuccess)
             }
@@ -1383,8 +1414,8 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                       currencySymbol = resources.getString(R.string.usd_currency_symbol)
                       currency = "US"
                   }
-                  val dealTax = deals?.tax
-                  val dealAmount = deals?.amount ?: 0.0
+                  val dealTax = deals?.taxPer
+                  val dealAmount = deals?.dealAmount ?: 0.0
                   val dealTaxAmount = deals?.taxAmount
                   val testUser = isTestUser(this@CheckoutStripeActivityNew) == 1
                   val appVersion = getString(R.string.app_version, "13.42")
@@ -1520,9 +1551,9 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                       currencySymbol = resources.getString(R.string.usd_currency_symbol)
                       currency = "US"
                   }
-                  val gemsTax = gemsCartResponse?.tax
+                  val gemsTax = gemsCartResponse?.taxAmount
                   val planAmount = walletBalance
-                  val gemsTaxAmount = gemsCartResponse?.tax
+                  val gemsTaxAmount = gemsCartResponse?.taxAmount
                   val testUser = isTestUser(this@CheckoutStripeActivityNew) == 1
                   val appVersion = getString(R.string.app_version, "13.42")
                   buyPlanViewModel = BuyPlanViewModelNew(
@@ -1844,8 +1875,8 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             }
 
             // Gateway 7 without a payment link also shows the autopay note
-            else if (checkoutViewModel.gatewayPreferences != null && checkoutViewModel.gatewayPreferences!!
-                    .gatewayId == 7 && (clientSecretResponse == null || clientSecretResponse!!.paymentLinkUrl == null || clientSecretResponse!!.paymentLinkUrl!!
+            else if (checkoutViewModel.selectedGateway != null && checkoutViewModel.selectedGateway!!
+                    .getGatewayId() == 7 && (clientSecretResponse == null || clientSecretResponse!!.paymentLinkUrl == null || clientSecretResponse!!.paymentLinkUrl!!
                     .isBlank())
             ) {
                 StringUtils.setLinkedText(
@@ -2013,7 +2044,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             eventTracking.trackPurchase(
                 this,
                 "DoDo order",
-                orderId,
+                orderId ?: "",
                 paymentAmount.toDouble(),
                 "Dodo",
                 isSuccess,
@@ -2023,7 +2054,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             eventTracking.trackPurchase(
                 this,
                 "RazorPay_Order",
-                orderId,
+                orderId ?: "",
                 paymentAmount.toDouble(),
                 "Razorpay",
                 isSuccess,
@@ -2033,7 +2064,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             eventTracking.trackPurchase(
                 this,
                 "Stripe order",
-                orderId,
+                orderId ?: "",
                 paymentAmount.toDouble(),
                 "Stripe",
                 isSuccess,
@@ -2127,14 +2158,14 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
 
     fun applyOffer(couponId: Long, couponCode: String) {
         try {
-            val userParamsForPayment = Utils.appendTrackingParams(this, trackingQuery)
+            val userParamsForPayment = Utils.appendTrackingParams(this, getTrackingQuery())
             AppController.getInstance().logger.writeLog("CheckoutStripe", "userParamsForPayment: $userParamsForPayment")
             loadingDialog?.show()
             // The offer is checked against the current payableAmount and the tracking params.
-            apiViewModel.applyOffer(OfferApply(couponId, couponCode, userParamsForPayment, payableAmount))
+            apiViewModel.applyOffer(OfferApply(couponId, couponCode, userParamsForPayment, getPayableAmount()))
             // The result arrives through lastDealLauncher, which also handles closing the loading
             // dialog shown above.
-            apiViewModel.applyOfferResult.observe(this, lastDealLauncher)
+            apiViewModel.applyOfferResult.observe(this, lastDealLauncher as Observer<Any>)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -2159,7 +2190,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
      * AI chats callKey must be non-null, or the !! throws.
      */
     fun registerExpertStatusListener(expertId: Int, callKey: String?) {
-        esListener = RegisterESListener(expertId, this)
+        esListener = ExpertSnapshotListener(expertId, this)
 
         // the expert's node is split by call type
         val path = when {
@@ -2221,23 +2252,23 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         val planPrice = if (planViewModel != null) TarotUtils.buildPlanLabel(planViewModel!!, SharedPrefUtil.getInstance(this).getGenericString("CURRENCY_CODE")) else null
         // gatewayPreferences must hold an entry at selectedGatewayIndex; an empty list throws
         // here.
-        cleverTapEvent?.trackPaymentInitialized(this, orderId, isCouponApplied, planViewModel?.couponCode, planId, planViewModel?.price ?: 0.0, walletBalance, gatewayPreferences[selectedGatewayIndex].value
+        cleverTapEvent?.trackPaymentInitialized(this, orderId, isCouponApplied, planViewModel?.couponCode, planId, planViewModel?.price?.toDouble() ?: 0.0, walletBalance, gatewayPreferences[selectedGatewayIndex].getValue()
             ?: "", planPrice ?: "", referInfoAndTracking)
     }
 
     fun trackPaymentFailure(orderId: String) {
-        trackPaymentStatusEvent(apiViewModel, "Payment_failed", this.orderId.toString(), "", checkoutViewModel?.selectedGateway?.gatewayName ?: "", false)
+        trackPaymentStatusEvent(apiViewModel, "Payment_failed", this.orderId.toString(), "", checkoutViewModel?.selectedGateway?.getGatewayName() ?: "", false)
         val planPrice = if (planViewModel != null) TarotUtils.buildPlanLabel(planViewModel!!, SharedPrefUtil.getInstance(this).getGenericString("CURRENCY_CODE")) else null
-        cleverTapEvent?.trackPaymentFailed(this, orderId, checkoutViewModel?.selectedGateway?.gatewayId ?: 0, isCouponApplied, planViewModel?.couponCode ?: "NA", planViewModel?.id ?: 0, planViewModel?.price ?: 0.0, walletBalance, gatewayPreferences[selectedGatewayIndex].value
+        cleverTapEvent?.trackPaymentFailed(this, orderId, checkoutViewModel?.selectedGateway?.getGatewayId() ?: 0, isCouponApplied, planViewModel?.couponCode ?: "NA", planViewModel?.id ?: 0, planViewModel?.price?.toDouble() ?: 0.0, walletBalance, gatewayPreferences[selectedGatewayIndex].getValue()
             ?: "", planPrice ?: "", referInfoAndTracking)
-        eventTracking.logFailedPurchase(walletBalance, checkoutViewModel?.selectedGateway?.gatewayName ?: "")
+        eventTracking.logFailedPurchase(walletBalance, checkoutViewModel?.selectedGateway?.getGatewayName() ?: "")
     }
 
     /**
      * Fills the gems cart price breakdown. With isWalletApply, appliedCredit is subtracted from
      * the gross amount and the wallet row is shown. Plan-only sections are always hidden here.
      */
-    private fun updatePriceUi(isWalletApply: Boolean) {
+    fun updatePriceUi(isWalletApply: Boolean) {
         binding.contentLayout.visibility=View.GONE
         binding.couponAppliedLayout.visibility=View.GONE
         binding.headerLayout.visibility=View.GONE
@@ -2330,13 +2361,13 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         if(gst>0)
         {
             binding.paymentsLayout.visibility = View.VISIBLE
-            binding.taxDivider1.visibility = View.VISIBLE
+            binding.taxDivider2.visibility = View.VISIBLE
 
         }
         else
         {
             binding.paymentsLayout.visibility = View.GONE
-            binding.taxDivider1.visibility = View.GONE
+            binding.taxDivider2.visibility = View.GONE
         }
 
         binding.offerDescription.text = StringUtils.formatWithCurrency(this@CheckoutStripeActivityNew,currencyId,""+StringUtils.formatDecimal(gstValue))
@@ -2350,7 +2381,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             try {
                 StringUtils.setTermsText(
                     this@CheckoutStripeActivityNew,
-                    binding.paymentTerms,
+                    binding.termsText,
                     this@CheckoutStripeActivityNew.resources.getString(R.string.payment_privacy1)
                 )
             } catch (e: Exception) {
@@ -2407,10 +2438,10 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         walletBalance = planPrice
         if (tax > 0.0) {
             binding.paymentsLayout.visibility = View.VISIBLE
-            binding.taxDivider1.visibility = View.VISIBLE
+            binding.taxDivider2.visibility = View.VISIBLE
         } else {
             binding.paymentsLayout.visibility = View.GONE
-            binding.taxDivider1.visibility = View.GONE
+            binding.taxDivider2.visibility = View.GONE
         }
         binding.offerDescription.text =
             StringUtils.formatPrice(
@@ -2429,7 +2460,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         if (SharedPrefUtil(this).getGenericInt("CULTURE_CODE") != Culture.HI_IN.value) {
             try {
                 val privacytText = resources.getString(R.string.payment_privacy1)
-                StringUtils.setClickableText(this, binding.paymentTerms, privacytText)
+                StringUtils.setClickableText(this, binding.termsText, privacytText)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -2460,7 +2491,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         }
         val tempMsg: String =
             resources.getString(R.string.coupon_cashback, amount.toInt())
-        binding.couponCashbackLabel.text = tempMsg
+        binding.offerDescription.text = tempMsg
         binding.walletAmountLabel.text = StringUtils.fromHtml(message)
     }
 
@@ -2481,7 +2512,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         val discount = couponDetail?.discount ?: 0.0
         // toInt truncates the discount, e.g. 9.99 is shown as 9.
         val tempMsg: String = resources.getString(R.string.coupon_discount, discount.toInt())
-        binding.couponCashbackLabel.text = tempMsg
+        binding.offerDescription.text = tempMsg
         binding.walletAmountLabel.text = StringUtils.fromHtml(message)
     }
 
@@ -2519,7 +2550,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             e.printStackTrace()
         }
 
-        if (CTXtensions.d(invoiceId)) {
+        if (invoiceId.isNotEmpty()) {
             // The user id defaults to 0 when none is stored.
             val userId = getSharedPreferences("Dashaspeaks", 0).getInt("user_id", 0)
             userRef.child(userId.toString()).child("payment").child(invoiceId)
@@ -2712,7 +2743,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             binding.planPriceValue.visibility = View.GONE
             binding.couponAppliedLayout.visibility = View.GONE
             binding.contentLayout.visibility = View.VISIBLE
-            binding.flatCashbackText.text = "$flatCashback ${resources.getString(R.string.flatcashback)}"
+            binding.offerDescription.text = "$flatCashback ${resources.getString(R.string.flatcashback)}"
             val flatCashbackMessage = getString(R.string.offertext, flatCashback)
             binding.walletAmountLabel.text = StringUtils.toSpanned(flatCashbackMessage)
             setPaymentSectionVisible(true)
@@ -2735,11 +2766,11 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         var tax = 0.0
         if (gstVal != null && gstVal > 0) {
             binding.paymentsLayout.visibility = View.VISIBLE
-            binding.taxDivider1.visibility = View.VISIBLE
+            binding.taxDivider2.visibility = View.VISIBLE
             tax = price!! * (gstVal / 100.0)
         } else {
             binding.paymentsLayout.visibility = View.GONE
-            binding.taxDivider1.visibility = View.GONE
+            binding.taxDivider2.visibility = View.GONE
         }
         // walletBalance holds the payable amount, price plus tax, and feeds both the total row and
         // the pay button label.
@@ -2752,7 +2783,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         // A failure while building the terms link is ignored so it cannot interrupt binding. The
         // text is left as it was.
         try {
-            StringUtils.setLinkText(this, binding.paymentTerms, getString(R.string.payment_privacy1))
+            StringUtils.setLinkText(this, binding.termsText, getString(R.string.payment_privacy1))
         } catch (ignored: Exception) {
         }
     }
@@ -2854,7 +2885,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                         checkNetworkAndPay()
                         if (cleverTapEvent != null) {
                             // The gateway name may be null if no preferences are loaded.
-                            val processorName = checkoutViewModel.gatewayPreferences?.gatewayName
+                            val processorName = checkoutViewModel.selectedGateway?.getGatewayName() ?: ""
                             CleverTapTrackingEvent.trackCheckoutClicked(
                                 this@CheckoutStripeActivityNew,
                                 processorName,
@@ -2904,7 +2935,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                 loadingDialog!!.show()
             }
             // Recomputed here from the current gateway; a null gateway means no auto-pay.
-            autoPayEnabled = checkoutViewModel.selectedGateway?.forSubscription == true
+            autoPayEnabled = checkoutViewModel.selectedGateway?.getIsForSubscription() == true
             startAutoPayment(orderId)
         } catch (e: Exception) {
             val logger = AppController.getInstance().logger

@@ -10,7 +10,7 @@ import com.valmedor.model.enums.StatusCode
 import com.valmedor.model.response.CouponDetail
 import com.valmedor.model.response.OperationResponse
 import com.valmedor.model.response.PlanViewModel
-import com.valmedor.rest.stripeclasses.ApiResponseStripe
+import com.valmedor.tarot.card.reading.numerology.awschat.stripepay.ApiResponseStripe
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.util.AppPref
@@ -287,12 +287,12 @@ class CheckoutStripeObserver(private val callbackId: Int, private val activity: 
                             AppPref.putLongPref(
                                 activity,
                                 "user_last_order_date",
-                                response.wallet.lastOrderDate
+                                response.wallet.lastOrderDate!!
                             )
                         }
                         val util = SharedPrefUtil(activity)
-                        util.saveGenericString("first_sale_param", response.wallet.firstSaleParam)
-                        util.saveGenericString("last_sale_param", response.wallet.lastSaleParam)
+                        util.saveGenericString("first_sale_param", response.wallet.first_sale_params)
+                        util.saveGenericString("last_sale_param", response.wallet.last_sale_params)
                         // Reached only if the saves above did not throw.
                         activity.referInfoAndTracking.setTrackingEnabled(false)
                     } catch (e: Exception) {

@@ -100,7 +100,7 @@ class ClickActionListener(private val context: Any, private val target: KeyEvent
                 val walletActivity = context as WalletActivityNewUI
                 // The event reads the offer-shown count before the sheet closes and back
                 // navigation starts.
-                walletActivity.cleverTapTrackingEvent.trackEvent(
+                walletActivity.cleverTapTrackingEvent.trackBackButtonRechargeOffer(
                     0.0,0.0,
                     0, walletActivity.prefUtil.getGenericInt("on_back_recharge_offer_shown_count")
                 )

@@ -48,11 +48,13 @@ import com.valmedor.model.enums.FromNavigation
 import com.valmedor.model.enums.OperationType
 import com.valmedor.model.enums.StatusCode
 import com.valmedor.model.request.EmailEditorViewModel
+import androidx.lifecycle.LiveData
 import com.valmedor.model.response.AttachmentViewModel
 import com.valmedor.model.response.EmailViewModel
 import com.valmedor.model.response.Items
 import com.valmedor.model.response.PsychicSummaryViewModel
 import com.valmedor.model.response.ResultEmailBudget
+import com.valmedor.util.Logger
 import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.viewModel.ApiViewModel
 import com.valmedor.tarot.card.reading.numerology.R
@@ -101,6 +103,8 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
     private lateinit var percentText: TextView
     private lateinit var budgetSpinner: MaterialSpinner
     private var attachmentsAdapter: AttachmentsAdapter? = null
+    // Set once the storage and camera permissions are known to be granted.
+    private var isPermissionGranted = false
     private var cameraImageUri: Uri? = null
     private var pickiT: PickiT? = null
     private var alertDialog: AlertDialog? = null
@@ -155,7 +159,7 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
                     chargeText.text = getString(R.string.charges_min, StringUtils.formatPrice(this, userInfo!!.user.currencyId, displayCharge))
                     reviewCountText.text = it.reviewCount.toString()
                     ratingCountText.text = it.rating.toString()
-                    ratingBar.rating = it.rating
+                    ratingBar.rating = it.rating ?: 0f
                     emailNameText.text = it.displayName
                 }
             }
@@ -173,7 +177,7 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
                     startActivityForResult(Intent(this@ComposerActivity, PsyDetailActivity::class.java)
                             .putExtra("already_open", true)
                             .putExtra("psy_id", it.psychicId)
-                            .putExtra("cat_id", it.category.categoryId), 854)
+                            .putExtra("cat_id", it.category.id), 854)
                 }
             }
         })
@@ -334,12 +338,12 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
         try {
             // Old observers owned by this activity are removed first. Without that, repeated
             // fetches would stack observers and populate the spinner more than once.
-            if (apiModel.emailBudgetsData.hasActiveObservers())
-                apiModel.emailBudgetsData.removeObservers(this)
+            if (apiModel.emailBudgetsLiveData.hasActiveObservers())
+                apiModel.emailBudgetsLiveData.removeObservers(this)
         } catch (iex: java.lang.Exception) {
             iex.message
         }
-        apiModel.emailBudgetsData.observe(this, budgetObserver)
+        (apiModel.emailBudgetsLiveData as LiveData<List<ResultEmailBudget>>).observe(this, budgetObserver)
     }
 
     private fun sendEmail(content: String) {
@@ -356,19 +360,19 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
             else -> 0
         }
         val emailEditorViewModel = EmailEditorViewModel(psySummary!!.psychicId,
-                b_2.k(subjectInput), content, attachmentsAdapter?.items
-                ?: ArrayList(), budget!!)
+                b_2.k(subjectInput), content, attachmentsAdapter?.items as List<AttachmentViewModel>?
+                ?: ArrayList<AttachmentViewModel>(), budget!!)
 
         apiModel.sendEmails(emailEditorViewModel)
         try {
             // sendEmail runs again after a token refresh. Replacing the observer keeps one success
             // dialog per send instead of one per attempt.
-            if (apiModel.emailSendData.hasActiveObservers())
-                apiModel.emailSendData.removeObservers(this)
+            if (apiModel.emailResult.hasActiveObservers())
+                apiModel.emailResult.removeObservers(this)
         } catch (iex: java.lang.Exception) {
             iex.message
         }
-        apiModel.emailSendData.observe(this, emailObserver)
+        (apiModel.emailResult as LiveData<EmailViewModel?>).observe(this, emailObserver)
     }
 
     override fun PickiTonProgressUpdate(progress: Int) {
@@ -521,7 +525,7 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
                                     this.add("Negotiable")
                                 }
                                 else -> {
-                                    this.add("Up to ${StringUtils.formatPrice(this@ComposerActivity, userInfo!!.user.currencyId, Math.round(it.amountINR).toString())}")
+                                    this.add("Up to ${StringUtils.formatPrice(this@ComposerActivity, userInfo!!.user.currencyId, Math.round(it.amountINR ?: 0f).toString())}")
                                 }
                             }
                         }
@@ -531,7 +535,7 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
                                     this.add("Negotiable")
                                 }
                                 else -> {
-                                    this.add("Up to ${StringUtils.formatPrice(this@ComposerActivity, userInfo!!.user.currencyId, Math.round(it.amountUsd).toString())}")
+                                    this.add("Up to ${StringUtils.formatPrice(this@ComposerActivity, userInfo!!.user.currencyId, Math.round(it.amountUsd ?: 0f).toString())}")
                                 }
                             }
                         }
@@ -590,13 +594,13 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
                         val progressDialog = ProgressBarDialog(this@ComposerActivity)
                         progressDialog.updateTitle(getString(R.string.uploading))
                         val fileSize = file.length()
-                        with(progressDialog.dialog) {
+                        with(progressDialog.mProgressDialog) {
                             // max is an Int of the file size in bytes. This fits because files
                             // over 5 MiB never reach this point.
                             this.max = fileSize.toInt()
                             this.show()
                         }
-                        progressDialog.maxProgress = fileSize.toDouble()
+                        progressDialog.mMaxProgress = fileSize
                         fileUploadProgress.addOnFailureListener { exception ->
                             exception.printStackTrace()
                             progressDialog.dismiss()
@@ -623,11 +627,11 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
                                     // The listener is replaced on every upload. The position it
                                     // receives indexes the adapter's items at click time.
                                     this.itemClickListener = object : OnItemClick<Int> {
-                                        override fun onItemClick(data: Int) {
+                                        override fun onItemClick(data: Int?) {
                                             CustomOkayCancelAlertDialog(this@ComposerActivity, object : CustomOkayCancelAlertDialog.AlertDialogListener {
                                                 override fun okay() {
                                                     dialog.show()
-                                                    val mItem = this@ComposerActivity.attachmentsAdapter!!.items[data] as AttachmentViewModel
+                                                    val mItem = this@ComposerActivity.attachmentsAdapter!!.items[data!!] as AttachmentViewModel
                                                     AppController.getInstance().firebaseStorage.getReference(mItem.ref).delete().addOnCompleteListener {
                                                         dialog.dismiss()
                                                         this@ComposerActivity.attachmentsAdapter!!.items.removeAt(data)
@@ -654,9 +658,9 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
                                 }
                             }.addOnFailureListener { progressDialog.dismiss() }
                         }.addOnProgressListener { taskSnapShot ->
-                            progressDialog.incrementProgress(taskSnapShot.bytesTransferred.toDouble())
+                            progressDialog.incrementProgress(taskSnapShot.bytesTransferred)
                         }.addOnFailureListener { exception ->
-                            AppController.getInstance().logger.logException(className, exception)
+                            Logger.logException(className, exception)
                             progressDialog.dismiss()
                         }
                     } else {

@@ -4,7 +4,7 @@ import com.valmedor.util.b_2
 import com.valmedor.agora.enums.ChatMsgItemType
 import com.valmedor.agora.model.MessagingModel
 import com.valmedor.zegocloud.JoinChannelActivity
-import com.valmedor.zegocloud.JoinChannelActivitySetEventHandler1
+import com.valmedor.zegocloud.JoinChannelEventHandler
 import com.valmedor.zegocloud.ZegoLiveSessionFragment
 import com.valmedor.zegocloud.ZegoLiveSessionFragmentSetEventHandler1
 
@@ -49,7 +49,7 @@ class DeferredActivityUpdate(private val chatMessageType: Int, private val activ
                 activity.binding.messagesRecycler.smoothScrollToPosition(information.lastIndex)
             }
 
-            1 -> JoinChannelActivitySetEventHandler1.dispatchBroadcastMessage(chatMessageType, activity as JoinChannelActivity, giftID, nicknameInitialTxt, chatTxt, userImageUrl)
+            1 -> JoinChannelEventHandler.dispatchBroadcastMessage(chatMessageType, activity as JoinChannelActivity, giftID, nicknameInitialTxt, chatTxt, userImageUrl)
             else -> ZegoLiveSessionFragmentSetEventHandler1.dispatchBroadcastMessage(chatMessageType, activity as ZegoLiveSessionFragment, giftID, nicknameInitialTxt, chatTxt, userImageUrl)
         }
     }

@@ -42,14 +42,14 @@ class EmailPreferencesActivity: BaseActivity() {
 
         val emailTv: TextView? = findViewById(R.id.emailTv)
         try {
-            emailTv!!.text = userInfo.getUser().getEmail()
+            emailTv!!.text = userInfo!!.user.email
         } catch (e: Exception) {
             // The e-mail label stays empty when the user data is unavailable
         }
 
         viewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
         viewModel!!.context = this@EmailPreferencesActivity
-        viewModel!!.userId = userInfo.getUser().getUserId()
+        viewModel!!.userId = userInfo!!.user.userId
 
         emailPrefModelList = ArrayList<EmailPrefModel>()
         val names = resources.getStringArray(R.array.email_pref)
@@ -93,15 +93,15 @@ class EmailPreferencesActivity: BaseActivity() {
                 try {
                     dialog.dismiss()
                     AppController.getInstance().logger.writeDebugLog("RESPONSE_REsult", response.raw().toString())
-                    response.raw().receivedResponseAtMillis
-                    response.raw().sentRequestAtMillis
+                    response.raw().receivedResponseAtMillis()
+                    response.raw().sentRequestAtMillis()
                     AppController.getInstance().logger.writeDebugLog("RESPONSE", response.raw().toString())
                     // Only an exact 200 is applied. Any other status leaves every row unselected
                     // and initialPrefModel unset.
-                    if (response.raw().isSuccessful && response.raw().code == 200) {
+                    if (response.raw().isSuccessful && response.raw().code() == 200) {
                         // A null body changes nothing.
                         response.body()?.let {
-                            initialPrefModel = it.result
+                            initialPrefModel = it.getResult()!!
 
                             val gson = Gson()
                             AppController.getInstance().logger.writeDebugLog("initialPrefModel", gson.toJson(initialPrefModel))
@@ -224,15 +224,15 @@ class EmailPreferencesActivity: BaseActivity() {
                             try {
                                 dialog.dismiss()
                                 AppController.getInstance().logger.writeDebugLog("RESPONSE_REsult", response.raw().toString())
-                                response.raw().receivedResponseAtMillis
-                                response.raw().sentRequestAtMillis
+                                response.raw().receivedResponseAtMillis()
+                                response.raw().sentRequestAtMillis()
                                 AppController.getInstance().logger.writeDebugLog("RESPONSE", response.raw().toString())
-                                if (response.raw().isSuccessful && response.raw().code == 200) {
+                                if (response.raw().isSuccessful && response.raw().code() == 200) {
                                     response.body()?.let {
                                         // When the server reports failure, the baseline stays as
                                         // it was, so the same changes count as unsaved and are
                                         // sent again on the next Save.
-                                        if (it.isSuccess) {
+                                        if (it.isSuccess()) {
                                             // The saved values become the new baseline, so
                                             // pressing Save again without further changes reports
                                             // that nothing changed. updatedPrefModel is rebuilt on

@@ -210,7 +210,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
      * without either leaves it showing. NO_INTERNET gets its own message; every other error code
      * gets the generic one.
      */
-    private suspend fun cancelDoDoSubscription(subscription: String) {
+    suspend fun cancelDoDoSubscription(subscription: String) {
         viewModel
             .cancelDoDoSubscription(subscription)
             .collect { response ->
@@ -312,7 +312,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
      * Same flow handling as cancelDoDoSubscription, but the request also carries the stored
      * customerId.
      */
-    private suspend fun cancelSubscription(subscription: String) {
+    suspend fun cancelSubscription(subscription: String) {
         viewModel
             .cancelSubscription(customerId, subscription)
             .collect { response ->

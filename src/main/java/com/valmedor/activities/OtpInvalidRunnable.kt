@@ -7,6 +7,6 @@ class OtpInvalidRunnable(private val activity: CallRequestFormActivity) : Runnab
 
 	override fun run() {
 		activity.dialog.dismiss()
-		showToast(activity, activity.getString(R.string.please_enter_valid_otp))
+		activity.showToast(activity.getString(R.string.please_enter_valid_otp))
 	}
 }

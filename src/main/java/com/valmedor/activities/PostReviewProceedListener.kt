@@ -9,6 +9,6 @@ class PostReviewProceedListener(private val activity: ChatSummaryActivity) : Acc
      * When the token has expired the current user is logged out. A valid token needs no action.
      */
     override fun expired() {
-        MainActivity.logOut(activity.userInfo.getUserDetails().getUserId(), activity)
+        MainActivity.logOut(activity.userInfo?.user?.userId ?: 0, activity)
     }
 }

@@ -2,6 +2,11 @@ package com.valmedor.activities
 
 import dagger.hilt.android.AndroidEntryPoint
 import android.app.ProgressDialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -9,6 +14,7 @@ import com.valmedor.api.CALL_EVENTS
 import com.valmedor.api.EventBus
 import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
 import com.valmedor.databinding.ActivityPsyAudioCallBinding
+import com.valmedor.databinding.DialogPsychicBlockBinding
 import com.valmedor.services.PsyAudioCallService
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.UtilsKotlin
@@ -22,7 +28,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PsyAudioCallActivity : Hilt_PsyAudioCallActivity(){
+class PsyAudioCallActivity : Hilt_PsyAudioCallActivity(), View.OnClickListener {
 
     private val viewModel: PsyAudioCallViewModel by viewModels()
     private lateinit var binding: ActivityPsyAudioCallBinding
@@ -168,6 +174,29 @@ class PsyAudioCallActivity : Hilt_PsyAudioCallActivity(){
                     }
 
                 }
+            }
+        }
+    }
+
+    /**
+     * Clicks from the menu sheet. Report closes the sheet and opens the report dialog (reason
+     * input); its button goes to DialogSubmitClickListener with type 1 (this screen).
+     */
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.ll_report -> {
+                bottomSheetBinding.dismiss()
+                val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_psychic_block, null)
+                val dialogBinding = DialogPsychicBlockBinding.bind(dialogView)
+                val dialog = AlertDialog.Builder(this).setView(dialogView).create()
+                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialog.setCanceledOnTouchOutside(false)
+                dialog.show()
+                dialogBinding.astroNameText.text = astrologerName ?: ""
+                dialogBinding.closeImage.setOnClickListener { dialog.dismiss() }
+                dialogBinding.blockButton.setOnClickListener(
+                    DialogSubmitClickListener(dialogBinding, this, dialog, 1)
+                )
             }
         }
     }

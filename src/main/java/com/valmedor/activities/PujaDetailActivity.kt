@@ -32,7 +32,7 @@ import com.valmedor.adapter.VipPujaTypeAdapter
 import com.valmedor.api.ReqResponse
 import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
 import com.valmedor.databinding.ActivityPujaDetailBinding
-import com.valmedor.flexboxchips.FlexboxLayoutManager
+import com.google.android.flexbox.FlexboxLayoutManager
 import com.valmedor.model.enums.Culture
 import com.valmedor.model.enums.PujaTypeEnum
 import com.valmedor.model.request.PujaPurchaseRequestModel
@@ -53,7 +53,9 @@ import com.valmedor.util.Constants
 import com.valmedor.util.Logger
 import com.valmedor.util.StringUtils
 import com.valmedor.util.UtilsKotlin
-import com.valmedor.util.getItems
+import com.valmedor.util.loadPsyModel
+import com.valmedor.valmedor.tarotutil.TarotUtils
+import com.valmedor.rest.classes.ApiResponse
 import com.valmedor.util.isInternetAvailable
 import com.valmedor.util.setLegitClickListener
 import com.valmedor.viewmodel.CheckoutAllPaymentVIewModel
@@ -154,7 +156,7 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
         // already shows progress.
         if (!binding.srlPuja.isRefreshing)
             dialog?.show()
-        apiViewModel.getPujaDetail(pujaItemId, currencyId, cultureCode, userId)
+        apiViewModel.getIndividualPujaDetailsResponse(pujaItemId, pujaVariantId, currencyId)
     }
 
     private fun loadPujaData() {
@@ -172,11 +174,11 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
             // is fetched first, and its first id is then used.
             if (pujaVariantId != -1) {
                 dialog?.show()
-                apiViewModel.getPujaVariantDetail(pujaVariantId, pujaMasterId, currencyId, cultureCode)
+                apiViewModel.getIndividualPujaVarientDetailsResponse(pujaItemId, pujaVariantId, pujaMasterId, currencyId)
             } else {
                 if (!binding.srlPuja.isRefreshing)
                     dialog?.show()
-                apiViewModel.getPujaVariantList(pujaMasterId, currencyId, cultureCode)
+                apiViewModel.getIndividualPujaDetailsResponse(pujaItemId, pujaVariantId, currencyId)
             }
         } else {
             // Regular Puja flow
@@ -227,19 +229,19 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
             filteredVariants.forEach { it.isSelected = false }
             filteredVariants[i].isSelected = true
             val priceText = filteredVariants[i].languages
-                .firstOrNull { it.cultureId == 1 }?.price
+                .firstOrNull { it.langId == 1 }?.text
             binding.tvVipPujaPrice.text = getString(R.string.str_puja_price, priceText.toString())
             this.priceText = priceText.toString()
             val responses = responseByVariantId
             // Variant details are fetched once per variant id, and a cached response is rebound
             // directly after the join button is updated. With a null cache (regular flow) the
             // cached branch runs and finds nothing.
-            if (responses != null && !responses.containsKey(filteredVariants[i].id)) {
-                val variantId = filteredVariants[i].id
+            if (responses != null && !responses.containsKey(filteredVariants[i].varId)) {
+                val variantId = filteredVariants[i].varId
                 dialog?.show()
-                apiViewModel.getPujaVariantDetail(variantId, pujaMasterId, currencyId, cultureCode)
+                apiViewModel.getIndividualPujaVarientDetailsResponse(pujaItemId, variantId, pujaMasterId, currencyId)
             } else {
-                responseByVariantId?.get(filteredVariants[i].id)?.let { response  ->
+                responseByVariantId?.get(filteredVariants[i].varId)?.let { response  ->
                     updateJoinButton()
                     bindPujaDetails(response)
                 }
@@ -265,12 +267,12 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
 
             trackPujaEvent(
                 pujaTrack = "Puja Booked",
-                pujaId = pujaDetailItems?.pujaId ?: ZERO,
+                pujaId = pujaDetailItems?.itemId ?: ZERO,
                 pujaName = pujaDetailItems?.pujaName ?: "",
-                pujaTypeId = pujaDetailItems?.pujaTypeId ?: ZERO,
-                pujaTypeName = pujaDetailItems?.pujaTypeName ?: "",
-                price = pujaDetailItems?.price ?: 0.0,
-                isVipPuja = pujaDetailItems?.isVipPuja ?: false
+                pujaTypeId = pujaDetailItems?.pujaType ?: ZERO,
+                pujaTypeName = pujaDetailItems?.variantName ?: "",
+                price = pujaDetailItems?.netAmt ?: 0.0,
+                isVipPuja = pujaDetailItems?.pujaType == PujaTypeEnum.VIP.value
             )
 
             dialog.dismiss()
@@ -281,9 +283,9 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
             )
             pujaFormIntent.putExtra(Constants.detailForSankalapKey, Gson().toJson(sankalpDetails))
             if (!isFromVipPuja) {
-                pujaDetailItems?.isSecondPujaOrder
+                pujaDetailItems?.isPurchase
 
-                if (pujaDetailItems?.isBooked == true) {
+                if (pujaDetailItems?.isPurchase == true) {
                     binding.tvJoin.text = getString(R.string.str_booked)
                 }
                 val getPujaDetail = schedulePujaDetails?.let {
@@ -311,7 +313,7 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
     private fun updateJoinButton() {
         // VIP and regular pujas use separate detail and bottom-bar layouts, and the group detail
         // section stays hidden in both.
-        binding.clBottomBar.visibility = View.VISIBLE
+        binding.cvBottom.visibility = View.VISIBLE
         if (isFromVipPuja) {
             binding.clExpDetails.visibility = View.GONE
             binding.clGrpPujaDetail.visibility = View.GONE
@@ -340,7 +342,7 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
             override fun cancel() {}
         })
         customAlert.setOkayText(getString(R.string.ok))
-        customAlert.isSingleButton = true
+        customAlert.hideCancelButton = true
         customAlert.showDialog("", message)
     }
 
@@ -352,69 +354,69 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
      */
     @SuppressLint("SetTextI18n")
     private fun bindPujaDetails(response: GetPujaDetailResponse) {
-        pujaDetailItems = response.pujaDetail
+        pujaDetailItems = response.pujaDetails
         // Variant setup runs only when a variant id is known and variantIds is still empty. Later
         // variant responses therefore rebind the details without rebuilding the chip list.
         if (pujaVariantId != -1 && variantIds.isEmpty()) {
-            if (response.pujaDetail?.hasVariants == true) {
-                variantIds = response.pujaDetail?.variantIds ?: variantIds
+            if (response.pujaDetails?.hasVariants == true) {
+                variantIds = response.pujaDetails?.variantIds ?: variantIds
                 setupVipVariants(response)
             } else {
-                binding.clVipPujaTypes.visibility = View.GONE
+                binding.rvVipPujaTypes.visibility = View.GONE
                 binding.tvVipPujaPrice.text = getString(R.string.str_vip_e_puja)
             }
         }
 
         // Caches each response under its variant id so that re-selecting a chip rebinds without a
         // network call. In the regular flow responseByVariantId is null and nothing is cached.
-        response.pujaDetail?.variantId?.let {
-            responseByVariantId?.put(it.toInt(), response)
+        pujaVariantId.takeIf { it != -1 }?.let {
+            responseByVariantId?.put(it, response)
         }
-        binding.tvPujaName.text = response.pujaDetail?.pujaName ?: ""
-        price = response.pujaDetail?.price ?: 0.0
+        binding.tvVipPujaName.text = response.pujaDetails?.pujaName ?: ""
+        price = response.pujaDetails?.netAmt ?: 0.0
         val formattedPrice = currencySymbol + StringUtils.formatPrice(this, price)
-        val pujaActualPrice = response.pujaDetail?.actualPrice ?: 0.0
-        val currentPrice = response.pujaDetail?.price ?: 0.0
+        val pujaActualPrice = response.pujaDetails?.baseAmt ?: 0.0
+        val currentPrice = response.pujaDetails?.netAmt ?: 0.0
         // The struck-through original price appears only when it exceeds the current price, for
         // example actual 1500 and price 1100. An equal or lower actual price hides it.
         if (pujaActualPrice > currentPrice) {
             binding.tvPujaPriceOld.visibility = View.VISIBLE
-            binding.tvPujaPriceOld.text = formatStrikePrice(response.pujaDetail?.actualPrice ?: 0.0)
+            binding.tvPujaPriceOld.text = formatStrikePrice(response.pujaDetails?.baseAmt ?: 0.0)
         } else {
             binding.tvPujaPriceOld.visibility = View.GONE
         }
 
-        if ((response.pujaDetail?.soldCount?.toInt() ?: 0) > 0) {
+        if ((response.pujaDetails?.pujaSoldCount?.toInt() ?: 0) > 0) {
             binding.tvPujaSoldPrice.visibility = View.VISIBLE
-            binding.tvPujaSoldPriceVip.text = StringUtils.formatPrice(this, response.pujaDetail?.soldCount ?: 0.0)
-            binding.psyRatingVip.rating = response.pujaDetail?.rating?.toFloat() ?: 0f
-            binding.ratingCountVip.text = response.pujaDetail?.rating.toString()
+            binding.tvPujaSoldPriceVip.text = StringUtils.formatPrice(this, response.pujaDetails?.pujaSoldCount ?: 0.0)
+            binding.psyRatingVip.rating = response.pujaDetails?.rating?.toFloat() ?: 0f
+            binding.ratingCountVip.text = response.pujaDetails?.rating.toString()
         } else {
             binding.tvPujaSoldPrice.visibility = View.GONE
         }
-        binding.tvPujaPrice.text = formattedPrice
+        binding.tvVipPujaPrice.text = formattedPrice
 
         // The banner path falls back from bannerUrl to imageUrl to an empty string, and is always
         // prefixed with imageBaseUrl. Glide's error drawable covers a path that fails to load.
         loadBannerImage(
-            response.imageBaseUrl + (response.pujaDetail?.bannerUrl ?: response.pujaDetail?.imageUrl ?: ""),
+            response.cdnImgUrl + (response.pujaDetails?.modImgUrl ?: response.pujaDetails?.imgUrl ?: ""),
             binding.ivBanner
         )
-        binding.tvPujaSoldCount.text = StringUtils.formatPrice(this, response.pujaDetail?.soldCount ?: 0.0)
-        binding.psyRating.rating = response.pujaDetail?.rating?.toFloat() ?: 0f
-        binding.ratingCount.text = response.pujaDetail?.rating.toString()
+        binding.tvPujaSoldPrice.text = StringUtils.formatPrice(this, response.pujaDetails?.pujaSoldCount ?: 0.0)
+        binding.psyRating.rating = response.pujaDetails?.rating?.toFloat() ?: 0f
+        binding.ratingCount.text = response.pujaDetails?.rating.toString()
         // The description is wrapped in the template so its embedded styles and viewport apply.
         // Relative links inside it resolve against the base URL passed below.
-        val htmlDescription = wrapDescriptionHtml(response.pujaDetail?.description ?: "")
+        val htmlDescription = wrapDescriptionHtml(response.pujaDetails?.mobileDescription ?: "")
         binding.webViewDescription.loadDataWithBaseURL("https://api.service.example/api/", htmlDescription, "text/html", "UTF-8", null)
         trackPujaEvent(
             pujaTrack = "Puja View",
-            pujaId = response.pujaDetail?.pujaId ?: ZERO,
-            pujaName = response.pujaDetail?.pujaName ?: "",
+            pujaId = response.pujaDetails?.itemId ?: ZERO,
+            pujaName = response.pujaDetails?.pujaName ?: "",
             pujaTypeId = PujaTypeEnum.VIP.value,
             pujaTypeName = priceText,
-            price = response.pujaDetail?.price ?: 0.0,
-            isVipPuja = response.pujaDetail?.isVipPuja ?: false
+            price = response.pujaDetails?.netAmt ?: 0.0,
+            isVipPuja = response.pujaDetails?.pujaType == PujaTypeEnum.VIP.value
         )
 
     }
@@ -475,14 +477,14 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
         UtilsKotlin.getPujaVariant(this)?.let {
             pujaVariant = it
             pujaVariant.variants?.forEach { v ->
-                if (variantIds.contains(v.id)) {
+                if (variantIds.contains(v.varId)) {
                     // keep only variants offered in the current culture
-                    if (v.languages.any { p -> p.cultureId == cultureCode }) {
+                    if (v.languages.any { p -> p.langId == cultureCode }) {
                         filteredVariants.add(v)
                     }
                 }
             }
-            vipPujaTypeAdapter = VipPujaTypeAdapter(this, filteredVariants, this, pujaVariant.imageBaseUrl ?: "", cultureCode)
+            vipPujaTypeAdapter = VipPujaTypeAdapter(this, filteredVariants, this, pujaVariant.imgBaseUrl ?: "", cultureCode)
             // More than two variants scroll in a horizontal list; two or fewer are laid out with
             // the flexbox manager.
             val layoutManager = if (filteredVariants.size > 2) {
@@ -497,22 +499,22 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
             }
             binding.rvVipPujaTypes.layoutManager = layoutManager
             binding.rvVipPujaTypes.adapter = vipPujaTypeAdapter
-            vipPujaTypeAdapter.url = pujaVariant.imageBaseUrl ?: ""
+            vipPujaTypeAdapter.imageBaseUrl = pujaVariant.imgBaseUrl ?: ""
             vipPujaTypeAdapter.notifyDataSetChanged()
             // Selection prefers pujaVariantId, then the variantId carried in the response. If
             // neither matches a filtered variant, no chip is marked selected.
-            val selectedVipVariant = filteredVariants.find { it.id == pujaVariantId }
+            val selectedVipVariant = filteredVariants.find { it.varId == pujaVariantId }
             if (selectedVipVariant != null) {
                 selectedVipVariant.isSelected = true
-                val priceText = selectedVipVariant.languages.find { it.cultureId == cultureCode  }?.price.toString()
+                val priceText = selectedVipVariant.languages.find { it.langId == cultureCode  }?.text.toString()
                 binding.tvVipPujaPrice.text = getString(R.string.str_puja_price, priceText)
                 pujaDetailItems?.variantPrice = priceText
                 this.priceText = priceText
             } else {
-                response.pujaDetail?.variantId?.toInt()?.let { selectedPujaId ->
-                    val selectedVariant = filteredVariants.find { it.id == selectedPujaId }
+                response.pujaDetails?.variantIds?.firstOrNull()?.let { selectedPujaId ->
+                    val selectedVariant = filteredVariants.find { it.varId == selectedPujaId }
                     selectedVariant?.isSelected = true
-                    val priceText = selectedVariant?.languages?.find { it.cultureId == cultureCode }?.price
+                    val priceText = selectedVariant?.languages?.find { it.langId == cultureCode }?.text
                     binding.tvVipPujaPrice.text = getString(R.string.str_puja_price, priceText.toString())
                     pujaDetailItems?.variantPrice = priceText.toString()
                     this.priceText = priceText.toString()
@@ -524,9 +526,13 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
     }
 
     inner class PujaDetailObserver(private val activity: PujaDetailActivity, private val observerKind: Int) :
-        Observer<ReqResponse<Response<*>>> {
+        Observer<Any?> {
 
-        override fun onChanged(pujaDetailResponse: ReqResponse<Response<*>>) {
+        override fun onChanged(value: Any?) {
+            // The view model posts an ApiResponse (or null when the call could not be made); a
+            // result is a success, anything else an error.
+            val result = if (value is ApiResponse<*>) value.getResult() else value
+            val pujaDetailResponse: ReqResponse<Any> = if (result != null) ReqResponse.SUCCESS(result) else ReqResponse.ERROR("")
             // Each instance serves one LiveData, and observerKind picks the branch: 1 puja detail,
             // 2 variant list, 3 schedule, 4 category detail, 0 variant detail. These match the
             // observer fields declared after cutFromWalletForPuja. The progress dialog is
@@ -535,8 +541,8 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
             when (pujaDetailResponse) {
                 is ReqResponse.SUCCESS -> {
                     activity.dialog?.dismiss()
-                    val response = pujaDetailResponse.data
-                    val body = response.body()
+                    val body = pujaDetailResponse.response
+                    val response = object { val isSuccessful = true; fun errorBody(): okhttp3.ResponseBody? = null }
                     when (observerKind) {
                         // -------------------- PUJA DETAIL --------------------
                         1 -> {
@@ -554,11 +560,11 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
                                 // The first listed variant becomes the selection and its detail is
                                 // fetched. An empty or missing list, or a first id of 0, ends in
                                 // the empty state.
-                                val firstVariant = body.pujaDetail?.variantIds?.firstOrNull() ?: 0
+                                val firstVariant = body.pujaDetails?.variantIds?.firstOrNull() ?: 0
                                 if (firstVariant != 0) {
                                     activity.pujaVariantId = firstVariant
                                     activity.dialog?.show()
-                                    activity.apiViewModel.getPujaVariantDetail(firstVariant, activity.pujaMasterId, activity.currencyId, activity.cultureCode)
+                                    activity.apiViewModel.getIndividualPujaVarientDetailsResponse(activity.pujaItemId, firstVariant, activity.pujaMasterId, activity.currencyId)
                                 } else {
                                     activity.showEmptyState(true)
                                     val errMessage = "error-> error while getting puja variants successfully!"
@@ -578,7 +584,7 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
                             // has another type.
                             activity.schedulePujaDetails =
                                 if (response.isSuccessful) body as? SchedulePujaDetailsResponseModel else null
-                            activity.apiViewModel.getPujaCategoryDetail(activity.pujaItemId, activity.currencyId)
+                            activity.apiViewModel.getIndividualPujaDetailsResponse(activity.pujaItemId, activity.pujaVariantId, activity.currencyId)
                         }
                         // -------------------- CATEGORY DETAIL --------------------
                         4 -> {
@@ -613,7 +619,7 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
                         // dismiss the dialog.
                         3 -> {
                             activity.schedulePujaDetails = null
-                            activity.apiViewModel.getPujaCategoryDetail(activity.pujaItemId, activity.currencyId)
+                            activity.apiViewModel.getIndividualPujaDetailsResponse(activity.pujaItemId, activity.pujaVariantId, activity.currencyId)
                         }
                     }
 
@@ -630,21 +636,21 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
      */
     private fun showEmptyState(show: Boolean) {
         if (show) {
-            binding.noRecordView.clNoRecord.visibility = View.VISIBLE
+            binding.noRecordView.root.visibility = View.VISIBLE
             binding.nsvMain.visibility = View.GONE
             binding.cvBottom.visibility = View.GONE
-            binding.tbPuja.toolbarContentView.visibility = View.GONE
+            binding.tbPuja.root.visibility = View.GONE
 
         } else {
-            binding.noRecordView.clNoRecord.visibility = View.GONE
+            binding.noRecordView.root.visibility = View.GONE
             binding.nsvMain.visibility = View.VISIBLE
             binding.cvBottom.visibility = View.VISIBLE
-            binding.tbPuja.toolbarContentView.visibility = View.VISIBLE
+            binding.tbPuja.root.visibility = View.VISIBLE
         }
-        binding.noRecordView.btnNoRecordAction.visibility = View.GONE
-        binding.noRecordView.ivNoRecord.setImageResource(R.drawable.ic_puja_not_found)
-        binding.noRecordView.tvNoRecordTitle.text = resources.getString(R.string.str_no_puja_found)
-        binding.noRecordView.tvNoRecordDesc.visibility = View.GONE
+        binding.noRecordView.favAddPsy.visibility = View.GONE
+        binding.noRecordView.noRecordsImg.setImageResource(R.drawable.ic_puja_not_found)
+        binding.noRecordView.noRecordsTitle.text = resources.getString(R.string.str_no_puja_found)
+        binding.noRecordView.noRecordsDescription.visibility = View.GONE
     }
 
     /**
@@ -652,22 +658,22 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
      * Whichever of the two ran last decides what that view shows.
      */
     private fun showNoInternetState(show: Boolean) {
-        binding.noRecordView.btnNoRecordAction.visibility = View.GONE
+        binding.noRecordView.favAddPsy.visibility = View.GONE
         if (show) {
-            binding.noRecordView.clNoRecord.visibility = View.VISIBLE
+            binding.noRecordView.root.visibility = View.VISIBLE
             binding.nsvMain.visibility = View.GONE
             binding.cvBottom.visibility = View.GONE
-            binding.tbPuja.toolbarContentView.visibility = View.GONE
+            binding.tbPuja.root.visibility = View.GONE
         } else {
-            binding.noRecordView.clNoRecord.visibility = View.GONE
+            binding.noRecordView.root.visibility = View.GONE
             binding.nsvMain.visibility = View.VISIBLE
             binding.cvBottom.visibility = View.VISIBLE
-            binding.tbPuja.toolbarContentView.visibility = View.VISIBLE
+            binding.tbPuja.root.visibility = View.VISIBLE
         }
 
-        binding.noRecordView.ivNoRecord.setImageResource(R.mipmap.no_internet_connections)
-        binding.noRecordView.tvNoRecordTitle.text = getString(R.string.no_internet_title)
-        binding.noRecordView.tvNoRecordDesc.text = getString(R.string.no_internet_desc)
+        binding.noRecordView.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
+        binding.noRecordView.noRecordsTitle.text = getString(R.string.no_internet_title)
+        binding.noRecordView.noRecordsDescription.text = getString(R.string.no_internet_desc)
     }
 
     /**
@@ -703,7 +709,7 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
 	    super.onCreate(savedInstanceState)
         binding = ActivityPujaDetailBinding.bind(layoutInflater.inflate(R.layout.activity_puja_detail, null, false))
         setContentView(binding.root)
-        binding.tbPuja.toolbarActionView.visibility = View.VISIBLE
+        binding.tbPuja.rightLayout.visibility = View.VISIBLE
         apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
         apiViewModel.activity = this
         isBackShow(true)
@@ -717,7 +723,7 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
             pujaVariantId = intent.getIntExtra("pujaVariantId", -1)
             // A non-zero track id is reported once, when the screen is created.
             if (pujaTrackId != 0) {
-                apiViewModel.trackPuja(pujaTrackId)
+                apiViewModel.pujaViewed(pujaTrackId)
             }
         }
         sharedPrefUtil = SharedPrefUtil(this)
@@ -725,7 +731,7 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
         variantIds = ArrayList()
         filteredVariants = ArrayList()
 
-        items = getItems(this)
+        items = loadPsyModel(this)
 
         // The saved culture is kept only when Constants.isPujaDetailLoaded is true; otherwise
         // English (US) is used.
@@ -746,22 +752,22 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
         ipAddress = SharedPrefUtil(this).getString("IP")
         UtilsKotlin.isWhatsAppInstalled(this)
         userInfo?.let {
-            userId = it.user.id
+            userId = it.user.userId
         }
         showEmptyState(false)
         title = getString(R.string.puja_details)
         menuImg.visibility = View.GONE
         if (userInfo != null) {
             if (isFromAudioCall) {
-                binding.tbPuja.tvWalletAmount.visibility = View.GONE
+                binding.tbPuja.rightText.visibility = View.GONE
             } else {
-                binding.tbPuja.tvWalletAmount.visibility = View.VISIBLE
+                binding.tbPuja.rightText.visibility = View.VISIBLE
             }
         }
         binding.tvJoin.setLegitClickListener {
             callJoin()
         }
-        binding.tbPuja.tvWalletAmount.setLegitClickListener {
+        binding.tbPuja.rightText.setLegitClickListener {
             callWallet()
         }
         shareLayout.setLegitClickListener {
@@ -770,15 +776,16 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
         binding.srlPuja.setOnRefreshListener {
             loadPujaData()
         }
-        apiViewModel.pujaDetailResponse.observe(this, detailObserver)
-        apiViewModel.pujaVariantListResponse.observe(this, getPujaVariantDetailListObserver)
-        apiViewModel.schedulePujaDetailResponse.observe(this, getSchedulePujaDetailResponseObserver)
-        apiViewModel.pujaVariantDetailResponse.observe(this, variantDetailObserver)
-        apiViewModel.pujaCategoryDetailResponse.observe(this, getPujaCategoryDetailResponseObserver)
+        apiViewModel.context = this
+        // The detail (also used for the variant list and the category detail) and the variant
+        // detail each post to their own LiveData.
+        apiViewModel.individualPujaDetailsResult.observe(this, detailObserver)
+        apiViewModel.schedulePujaDetailResult.observe(this, getSchedulePujaDetailResponseObserver)
+        apiViewModel.individualPujaVarientResult.observe(this, variantDetailObserver)
         loadPujaData()
         setUpWebViews(binding.webViewDescription)
-        setUpWebViews(binding.webviewLongDescGrp)
-        setUpWebViews(binding.webviewShortDescGrp)
+        setUpWebViews(binding.webViewLongDescGrp)
+        setUpWebViews(binding.webViewShortDescGrp)
     }
 
     /**
@@ -803,24 +810,62 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
                         subscribeToPujaTopic(pujaItemId)
                         showPujaDialog(getString(R.string.str_update_via_notification_content))
 
-                        pujaDetailItems?.isSecondPujaOrder
+                        pujaDetailItems?.isPurchase
 
-                        if (pujaDetailItems?.isBooked == true) {
+                        if (pujaDetailItems?.isPurchase == true) {
                             binding.tvJoin.text = getString(R.string.str_booked)
                         }
                         trackPujaEvent(
                             pujaTrack = "Puja Booked",
-                            pujaId = pujaDetailItems?.pujaId ?: ZERO,
+                            pujaId = pujaDetailItems?.itemId ?: ZERO,
                             pujaName = pujaDetailItems?.pujaName ?: "",
-                            pujaTypeId = pujaDetailItems?.pujaTypeId ?: ZERO,
-                            pujaTypeName = pujaDetailItems?.pujaTypeName ?: "",
-                            price = pujaDetailItems?.price ?: 0.0,
-                            isVipPuja = pujaDetailItems?.isVipPuja ?: false
+                            pujaTypeId = pujaDetailItems?.pujaType ?: ZERO,
+                            pujaTypeName = pujaDetailItems?.variantName ?: "",
+                            price = pujaDetailItems?.netAmt ?: 0.0,
+                            isVipPuja = pujaDetailItems?.pujaType == PujaTypeEnum.VIP.value
                         )
                     }
                 }
             }
         }
+    }
+
+    /**
+     * Join / book: the booking flow (join group puja, add to cart, checkout) is the one of the puja
+     * detail sheet, opened here for this screen's puja.
+     */
+    private fun callJoin() {
+        val sheet = PujaDetailBsFrag()
+        sheet.arguments = Bundle().apply {
+            putInt("pujaItemId", pujaItemId)
+            putInt("pujaMasterId", pujaMasterId)
+            putInt("pujaTrackId", pujaTrackId)
+            putInt("ExpertId", expertId)
+            putInt("pujaVariantId", pujaVariantId)
+            putBoolean("isFromVipPuja", isFromVipPuja)
+        }
+        sheet.show(supportFragmentManager, "PujaDetailBsFrag")
+    }
+
+    /** Wallet screen, or the login screen when nobody is signed in. */
+    private fun callWallet() {
+        if (userInfo == null) {
+            val signInIntent: Intent? = TarotUtils.getLoginIntent(this)
+            signInIntent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            startActivity(signInIntent)
+        } else {
+            startActivity(Intent(this, WalletActivityNewUI::class.java))
+        }
+    }
+
+    /** Shares the puja's link as plain text. */
+    private fun callShare() {
+        val shareUrl = pujaDetailItems?.shareUrl ?: ""
+        if (shareUrl.isEmpty()) return
+        val shareIntent = Intent(Intent.ACTION_SEND)
+        shareIntent.type = "text/plain"
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareUrl)
+        startActivity(Intent.createChooser(shareIntent, getString(R.string.puja_details)))
     }
 
     private val detailObserver = PujaDetailObserver(this, 1)
@@ -895,7 +940,7 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
         // sees anything it throws.
         try {
             runOnUiThread {
-                resetExp()
+                items?.resetExp()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -919,7 +964,7 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
                 true
             } else {
                 val userBusyOnCall = Ref.BooleanRef()
-                AppController.getInstance().firebaseDatabase
+                AppController.getInstance().rootReference
                     .child("OnCall")
                     .child(userId.toString())
                     .addListenerForSingleValueEvent(UserBusyOnCallListener(userBusyOnCall, activity, userId))
@@ -945,7 +990,7 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
                 true
             } else {
                 val userBusyOnVideoCall = Ref.BooleanRef()
-                AppController.getInstance().firebaseDatabase
+                AppController.getInstance().rootReference
                     .child("videoInvite")
                     .child(userId.toString())
                     .addListenerForSingleValueEvent(UserBusyOnVideoCallListener(userBusyOnVideoCall))
@@ -964,7 +1009,7 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
     class VariantListProceed(val activity: PujaDetailActivity) : AccessTokenStatus.Proceed {
         override fun expired() {
             activity.userInfo?.let {
-                MainActivity.logOut(it.user.id, activity)
+                MainActivity.logOut(it.user.userId, activity)
             }
         }
 
@@ -981,7 +1026,7 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
     class CategoryDetailProceed(val activity: PujaDetailActivity) : AccessTokenStatus.Proceed {
         override fun expired() {
             activity.userInfo?.let {
-                MainActivity.logOut(it.user.id, activity)
+                MainActivity.logOut(it.user.userId, activity)
             }
         }
 
@@ -998,7 +1043,7 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
     class ScheduleProceed(val activity: PujaDetailActivity) : AccessTokenStatus.Proceed {
         override fun expired() {
             activity.userInfo?.let {
-                MainActivity.logOut(it.user.id, activity)
+                MainActivity.logOut(it.user.userId, activity)
             }
         }
 

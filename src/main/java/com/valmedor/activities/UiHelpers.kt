@@ -4,19 +4,14 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Color
 import android.widget.TextView
-import androidx.compose.animation.core.Animation
-import androidx.compose.runtime.ComposerImpl
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.stripe.android.uicore.elements.PhoneNumberFormatter
 import com.valmedor.AppController
 import com.valmedor.model.response.AccountViewModel
 import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.util.Logger
 import com.valmedor.util.showMessageDialog
-import kotlin.jvm.internal.ReflectionFactory
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
 
 /** Small shared helpers for logging, string building and UI calls. */
 object UiHelpers {
@@ -36,18 +31,6 @@ object UiHelpers {
     @JvmStatic
     fun equalsConcatenation(prefix: String, suffix: String, other: String): Boolean {
         return other == prefix + suffix
-    }
-
-    @JvmStatic
-    fun getFlag(field: Flags.BooleanFlagField, flags: Int, description: String): Boolean {
-        return field.get(flags)
-    }
-
-    @JvmStatic
-    fun isFinished(animation: Animation<*, *>, playTimeNanos: Long): Boolean {
-        // An animation counts as finished once play time reaches its duration, so equal values
-        // count as finished.
-        return playTimeNanos >= animation.durationNanos
     }
 
     @JvmStatic
@@ -148,12 +131,6 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun appendKotlinClass(factory: ReflectionFactory, type: Class<*>, builder: StringBuilder): String {
-        builder.append(factory.b(type))
-        return builder.toString()
-    }
-
-    @JvmStatic
     fun builderWithInt(value: Int, prefix: String, suffix: String): StringBuilder {
         return StringBuilder(prefix).append(value).append(suffix)
     }
@@ -164,26 +141,15 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun phoneMetadataPair(first: String, second: String, third: String, key: String): Pair<String, PhoneNumberFormatter.Metadata> {
-        return key to PhoneNumberFormatter.Metadata(first, second, third)
-    }
-
-    @JvmStatic
-    fun updateComposer(key: Int, composer: ComposerImpl, value: Int, block: Function2<Any?, Any?, Unit>) {
-        composer.f0(key)
-        composer.b(value, block)
-    }
-
-    @JvmStatic
     fun showStringMessage(context: OtpVerifyActivity, resId: Int, description: String, target: OtpVerifyActivity) {
         val string = context.getString(resId)
         showMessageDialog(target, string)
     }
 
     @JvmStatic
-    fun openMainWithAccount(model: AccountViewModel, ctx: MainActivity) {
+    fun openMainWithAccount(model: AccountViewModel?, ctx: MainActivity) {
         // This calls MainActivity.logOut with the account's user id.
-        MainActivity.logOut(model.user.userId, ctx)
+        MainActivity.logOut(model?.user?.userId, ctx)
     }
 
     @JvmStatic

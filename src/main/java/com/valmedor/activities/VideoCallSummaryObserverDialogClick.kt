@@ -4,7 +4,7 @@ import android.content.Intent
 
 class VideoCallSummaryObserverDialogClick(val activity: ChatSummaryActivity):
     DialogBtnClickListener {
-    override fun onBtnClick() {
+    override fun onClick() {
         val intent = Intent(activity, MainActivity::class.java)
         // Clearing the task leaves MainActivity as the only screen, so Back cannot return here.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -166,7 +166,7 @@ class ConsumedDealAdapter(
                     LayoutInflater.from(context),
                     parent, false
                 )
-                return LoadingViewHolder(binding)
+                return LoadingViewHolder(binding.root)
             }
         }
         return viewHolder!!

@@ -10,7 +10,7 @@ import com.valmedor.tarot.card.reading.numerology.R
 
 internal class FilterTransactionChipAdapter(
     private val monthFilterList: List<FilterMonthInfo>,
-    private val onItemSelected: (FilterMonthInfo) -> Unit
+    val onItemSelected: (FilterMonthInfo) -> Unit
 ) :
     RecyclerView.Adapter<FilterTransactionChipAdapter.ViewHolder>() {
 

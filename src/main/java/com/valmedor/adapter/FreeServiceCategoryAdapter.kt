@@ -48,7 +48,7 @@ class FreeServiceCategoryAdapter(
 
     }
 
-    private val trackingEvent = CleverTapTrackingEvent(context)
+    val trackingEvent = CleverTapTrackingEvent(context)
 
     override fun getItemCount(): Int {
         return list.size

@@ -21,7 +21,7 @@ import java.util.ArrayList
 
  * The [GemSubTypeAdapter] class is responsible for binding gem sub-type items from the list to the RecyclerView.
  */
-class GemSubTypeAdapter(private val onItemClick: (GemDesignsSubTypeModel.Item) -> Unit) :
+class GemSubTypeAdapter(val onItemClick: (GemDesignsSubTypeModel.Item) -> Unit) :
     RecyclerView.Adapter<GemSubTypeAdapter.GemSubTypeViewHolder>() {
 
     /**

@@ -11,7 +11,7 @@ import com.valmedor.model.response.SubscriptionViewModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.Constants
 import com.valmedor.util.Utils
-import com.valmedor.util.makeLinks
+import com.valmedor.util.StringUtils
 import com.valmedor.util.setLegitClickListener
 
 /**
@@ -38,8 +38,8 @@ class ManageSubscriptionAdapter(private val onSubscriptionClick: (SubscriptionVi
 
         // createdOn is formatted with the DATE_PURCHASE_DEAL pattern, then placed into the
         // resource string's placeholder.
-        holder.binding.date.text = context.getString(R.string.activated_on_s, Utils.formatDateWithPattern(item.createdOn, DateFormatterEnum.DATE_PURCHASE_DEAL.value)).makeLinks()
-        holder.binding.paymentMode.text = context.getString(R.string.payment_mode_s, item.gatewayMethod).makeLinks()
+        holder.binding.date.text = StringUtils.fromHtml(context.getString(R.string.activated_on_s, Utils.formatDateWithPattern(item.createdOn, DateFormatterEnum.DATE_PURCHASE_DEAL.value)))
+        holder.binding.paymentMode.text = StringUtils.fromHtml(context.getString(R.string.payment_mode_s, item.gatewayMethod))
 
         when(item.subscriptionStatus){
             1->{

@@ -15,7 +15,7 @@ import com.valmedor.tarot.card.reading.numerology.R
 class MostSearchedAdapter(
     private val context: BaseActivity,
     private val list: ArrayList<CategoryViewModel>,
-    private val listener: OnMostSearchedClickListener
+    val listener: OnMostSearchedClickListener
 ) : RecyclerView.Adapter<MostSearchedAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {

@@ -54,7 +54,7 @@ class PujaFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         class ViewHolder(val binding: ItemFilterOptionBinding) :
-            RecyclerView.ViewHolder(binding.rootLayout)
+            RecyclerView.ViewHolder(binding.root)
 
         lateinit var listener: FilterOptionListener
 

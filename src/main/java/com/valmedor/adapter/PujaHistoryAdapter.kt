@@ -128,7 +128,7 @@ class PujaHistoryAdapter(
                 // The item is captured at bind time, but the position is read when the click
                 // happens.
                 if (needHelp) onPujaItemClick.onNeedHelpClick(holder.absoluteAdapterPosition,item)
-                else onPujaItemClick.onPujaDetailsClick(holder.absoluteAdapterPosition,item)
+                else onPujaItemClick.onPujaItemClicked(item)
             }
             tvVisit.setOnClickListener {
                 onPujaItemClick.onPujaVisitChatClick(holder.absoluteAdapterPosition,item)
@@ -136,7 +136,7 @@ class PujaHistoryAdapter(
             // A click on the whole row always opens details, even when the link on the row offers
             // help.
             holder.itemView.setOnClickListener {
-                onPujaItemClick.onPujaDetailsClick(holder.absoluteAdapterPosition,item)
+                onPujaItemClick.onPujaItemClicked(item)
             }
         }
     }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -148,7 +150,7 @@ class PurchasedDealAdapter(val context: Context, val list:ArrayList<Items>, val 
 
     class ViewHolder(view: ItemDealsLayoutBinding): RecyclerView.ViewHolder(view.root){
         val nameView = view.name
-        val dealTypeView = view.dealType
+        val dealTypeView: AppCompatTextView = view.root.findViewById(R.id.deal_type)
         val dateTimeView = view.tvDateTime
         val priceView = view.tvPrice
         val durationView = view.tvDuration
@@ -156,7 +158,7 @@ class PurchasedDealAdapter(val context: Context, val list:ArrayList<Items>, val 
         val profileImageView = view.profileImg
         val actualPriceView = view.rate
         val expirySliderView = view.rating
-        val dealExpiryView = view.llRating
+        val dealExpiryView: LinearLayout = view.root.findViewById(R.id.ll_rating)
         val visitView = view.tvVisit
         val connectViaView = view.tvConnectVia
     }

@@ -17,7 +17,7 @@ import com.valmedor.util.Utils
  */
 class RecentProfileAdapter(
     private val customerPrefList: ArrayList<CustomerPreference>,
-    private val onClick: (CustomerPreference?) -> Unit
+    val onClick: (CustomerPreference?) -> Unit
 ) :
     RecyclerView.Adapter<RecentProfileAdapter.RecentHolder>() {
 

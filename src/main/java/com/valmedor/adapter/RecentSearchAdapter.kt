@@ -11,7 +11,7 @@ import com.valmedor.tarot.card.reading.numerology.R
 /**
  * Each row shows an item's displayName. A tap sends that row's index through onClick.dispatch.
  */
-class RecentSearchAdapter(private val rsItems: ArrayList<RecentSearchItem>, private val onClick: DispatchLambda) :
+class RecentSearchAdapter(val rsItems: ArrayList<RecentSearchItem>, val onClick: DispatchLambda) :
     RecyclerView.Adapter<RecentSearchAdapter.RSViewHolder>() {
 
 
@@ -28,11 +28,11 @@ class RecentSearchAdapter(private val rsItems: ArrayList<RecentSearchItem>, priv
     }
 
     override fun onBindViewHolder(holder: RSViewHolder, position: Int) {
-        holder.binding.tvRecentSearchItem.text = rsItems[position].displayName
-        holder.binding.tvRecentSearchItem.setOnClickListener {
+        holder.binding.label.text = rsItems[position].nameToDisplay
+        holder.binding.label.setOnClickListener {
             // Sends the position captured when this row was last bound, not the position read at
             // click time.
-            onClick.dispatch(position)
+            onClick.invoke(position)
         }
     }
 

@@ -16,9 +16,9 @@ import com.valmedor.tarot.card.reading.numerology.R
  * items and arrAdapterValues are read at the same position. The row count comes from items, so
  * arrAdapterValues must be at least as long. Row taps go to onItemClick.
  */
-class RecentSearchesAdapter(private val items: ArrayList<Items?>,
-                            private val arrAdapterValues: ArrayList<PsychicAdapterValue?>,private val context: RecentSearchActivity,
-                            private val onItemClick: RecentSearchActivity
+class RecentSearchesAdapter(val items: ArrayList<Items?>,
+                            val arrAdapterValues: ArrayList<PsychicAdapterValue?>,private val context: RecentSearchActivity,
+                            val onItemClick: RecentSearchActivity
 ) :RecyclerView.Adapter<RecentSearchesAdapter.ViewHolder>() {
 
     class ViewHolder(view: View): RecyclerView.ViewHolder(view) {
@@ -32,14 +32,14 @@ class RecentSearchesAdapter(private val items: ArrayList<Items?>,
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Nothing is bound while either list is empty.
         if (items.isNotEmpty() && arrAdapterValues.isNotEmpty()){
-            holder.binding.tvName.text = arrAdapterValues[holder.absoluteAdapterPosition]?.title ?: ""
-            holder.binding.tvRating.text = items[position]?.edn ?: ""
+            holder.binding.nameTv.text = arrAdapterValues[holder.absoluteAdapterPosition]?.title ?: ""
+            holder.binding.descriptionTv.text = items[position]?.edn ?: ""
 
             try {
                 // A detail that contains the text "null" shows the placeholder without loading
                 // anything.
                 if (arrAdapterValues[holder.absoluteAdapterPosition]!!.detail.contains("null")){
-                    holder.binding.ivPsy.setImageResource(R.drawable.ic_placeholder_new)
+                    holder.binding.profileImage.setImageResource(R.drawable.ic_placeholder_new)
                 } else {
                     // Glide uses the application context, and every outcome of the load lands on
                     // the same placeholder: while loading and on error.
@@ -49,7 +49,7 @@ class RecentSearchesAdapter(private val items: ArrayList<Items?>,
                         )
                         .placeholder(R.drawable.ic_placeholder_new)
                         .error(R.drawable.ic_placeholder_new)
-                        .into(holder.binding.ivPsy)
+                        .into(holder.binding.profileImage)
                 }
             } catch (e: Exception){
                 // Any exception here is only logged, including the one from !! on a null entry.
@@ -59,7 +59,9 @@ class RecentSearchesAdapter(private val items: ArrayList<Items?>,
 
             holder.itemView.setOnClickListener {
                 // The position is read at click time, so it follows later moves of this row.
-                onItemClick.onItemClick(holder.absoluteAdapterPosition)
+                val pos = holder.absoluteAdapterPosition
+                // A null entry opens nothing.
+                items[pos]?.let { onItemClick.saveAndOpenProfile(it, arrAdapterValues[pos]) }
             }
         }
     }

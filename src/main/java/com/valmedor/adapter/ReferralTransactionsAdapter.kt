@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.valmedor.activities.ReferralTransactionsActivity
+import android.content.Context
 import com.valmedor.databinding.ReferralTransactionItemBinding
 import com.valmedor.model.response.ReferralTransactionsResponseModel
 import com.valmedor.tarot.card.reading.numerology.R
@@ -16,7 +16,7 @@ import com.valmedor.util.TimeAgo
  * "+" sign.
  */
 class ReferralTransactionsAdapter(
-    private val context: ReferralTransactionsActivity,
+    private val context: Context,
     private val list: ArrayList<ReferralTransactionsResponseModel?>,
     private val currencyType: Int,
 ) : RecyclerView.Adapter<ReferralTransactionsAdapter.ViewHolder>() {

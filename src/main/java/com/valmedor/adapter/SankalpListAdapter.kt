@@ -38,14 +38,14 @@ class SankalpListAdapter(
         holder.binding.apply {
 
             // A null name gives the avatar the text "null", and an empty name makes get(0) throw.
-            tvName.text = list[holder.absoluteAdapterPosition].name
+            tvName.text = list[holder.absoluteAdapterPosition].participantName
 
             // Initial letter of the name
-            tvProfileName.text = list[holder.absoluteAdapterPosition].name?.get(0).toString()
+            tvProfileName.text = list[holder.absoluteAdapterPosition].participantName?.get(0).toString()
 
             // Only completed == true counts as completed. A null completed value shows pending,
             // with its own fixed text color.
-            if (list[holder.absoluteAdapterPosition].completed == true) {
+            if (list[holder.absoluteAdapterPosition].complete == true) {
                 tvStatus.setTextColor(Color.parseColor("#5BBE2A"))
                 tvStatus.text = context.getString(R.string.str_completed)
             } else {

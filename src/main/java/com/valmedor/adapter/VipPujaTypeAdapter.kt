@@ -16,7 +16,7 @@ class VipPujaTypeAdapter(
     private val context: Context,
     val list: ArrayList<PujaVariantModel.Variant>,
     val onVipPujaTypeClickListener: OnVipPujaTypeClickListener,
-    private var imageBaseUrl: String,
+    var imageBaseUrl: String,
     private val languageId: Int
 ) :
     RecyclerView.Adapter<VipPujaTypeAdapter.ViewHolder>() {

@@ -18,7 +18,7 @@ import app.compose.ComposeHelpers
 /**
  * Paged order history rows. Tapping a row opens its detail screen.
  */
-class AstroMallAdapter constructor(private val context: Context) :
+class AstroMallAdapter constructor(val context: Context) :
     PagingDataAdapter<AstroMallItems, AstroMallAdapter.VH>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
@@ -58,7 +58,7 @@ class AstroMallAdapter constructor(private val context: Context) :
                 purchaseDate.text = context.getString(
                     R.string.astromall_purchase,
                     Utils.formatDateWithPattern(
-                        item.orderDate,
+                        item.OrderDate,
                         DateFormatterEnum.DATE_TIME_WITH_COMMA.value
                     )
                 )

@@ -9,7 +9,7 @@ import androidx.paging.cachedIn
 import com.valmedor.api.ApiService
 
 class AstroMallHistoryViewModel constructor(
-    private val apiService: ApiService
+    val apiService: ApiService
 ) : ViewModel() {
 
     /**

@@ -20,11 +20,11 @@ import java.util.Locale
 class CustomCountryCodePicker(
     private val mContext: Context,
     private val alMobCountryCode: ArrayList<MobCountryCode>,
-    private val listener: AlertDialogListener?
+    val listener: AlertDialogListener?
 ) {
 
     private var adapter: CountryCodePickerAdapter? = null
-    private lateinit var countryCodePickerDialog: AlertDialog
+    lateinit var countryCodePickerDialog: AlertDialog
 
     fun showMessage() {
         // Inflate the layout using AlertDialog.Builder
@@ -127,6 +127,12 @@ class CustomCountryCodePicker(
                 countryCodePickerDialog.dismiss()
             }
         }
+    }
+
+    // A tapped entry is passed back to the listener and the picker closes.
+    fun onFavoriteClicked(data: MobCountryCode) {
+        listener?.onCountryCodeSelected(data.code.orEmpty(), data.dialCode.orEmpty())
+        countryCodePickerDialog.dismiss()
     }
 
     // Interface for callback

@@ -30,7 +30,7 @@ class AcceptTooltipCountDownTimer(
         } catch (e: UninitializedPropertyAccessException) {
             // wait list sheet not set up yet, nothing to hide
         }
-        fragment.activityInstance.userSessionQueueHelper.handleAcceptTimeout()
+        fragment.activityInstance.userSessionQueueHelper?.handleAcceptTimeout()
     }
 
     /**

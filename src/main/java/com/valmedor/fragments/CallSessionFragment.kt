@@ -14,8 +14,8 @@ import com.valmedor.model.response.CallReadingItem
 import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.receivers.ConnectivityReceiver
 import com.valmedor.rest.viewModel.ApiViewModel
-import com.valmedor.rest.viewModel.AudioCallHistoryRequest
-import com.valmedor.rest.viewModel.CallReadingRequest
+import com.valmedor.rest.viewModel.AudioCallHistoryProceed as AudioCallHistoryRequest
+import com.valmedor.rest.viewModel.CallReadingProceed as CallReadingRequest
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.ui.CallHistoryAdapterNew
@@ -57,6 +57,8 @@ ConnectivityReceiver.ConnectivityReceiverListener {
     var audioHistoryLoaded = false
     var selectedPosition = 0
     var showReviewWithSurvey = true
+    /** Rating last submitted from the rating dialog (RatingSubmitListener); above 3 allows the Play review. */
+    var pageCount = 0
     val callReadingObserver = CallSessionObserver(this, 0)
     val deleteObserver = CallSessionObserver(this, 1)
     val postReviewObserver = CallSessionObserver(this, 2)
@@ -66,7 +68,7 @@ ConnectivityReceiver.ConnectivityReceiverListener {
         super.onActivityCreated(savedInstanceState)
         // The view model is only set up in onViewCreated when a user is logged in
         if(activityInstance.isNetworkAvailable() && ::apiViewModel.isInitialized){
-            apiViewModel.callReadingLiveData.observe(activityInstance, callReadingObserver)
+            apiViewModel.callReadingResult.observe(activityInstance, callReadingObserver)
         }
     }
 
@@ -99,8 +101,9 @@ ConnectivityReceiver.ConnectivityReceiverListener {
         // Scoped to this fragment; activity and userId are set before any request is sent.
         apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
         apiViewModel.activity = activityInstance
+        apiViewModel.context = activityInstance
         activityInstance.userInfo?.let {
-            apiViewModel.userId = it.user.id
+            apiViewModel.userId = it.user.userId
         }
         // Falls back to true when prefs is null.
         showReviewWithSurvey = prefs?.getGenericBoolean("show_review_with_survey") ?: true
@@ -109,7 +112,7 @@ ConnectivityReceiver.ConnectivityReceiverListener {
             refreshListener = ListenerAdapter(this, 5)
             binding.swipeRefresh.setOnRefreshListener(refreshListener)
             binding.sessionList.addOnScrollListener(SessionScrollListener(this))
-            apiViewModel.postReviewLiveData.observe(viewLifecycleOwner, postReviewObserver)
+            apiViewModel.postReviewResult.observe(viewLifecycleOwner, postReviewObserver)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -129,7 +132,7 @@ ConnectivityReceiver.ConnectivityReceiverListener {
         }
     }
 
-    override fun onItemClick(value: CallReadingItem) {
+    override fun onItemClick(value: CallReadingItem?) {
     }
 
     /**
@@ -137,31 +140,31 @@ ConnectivityReceiver.ConnectivityReceiverListener {
      * exceptions are caught here.
      */
     fun fetchCallReading() {
-        if(!binding.swipeRefresh.c){
+        if(!binding.swipeRefresh.isRefreshing){
             activityInstance.dialog.show()
         }
-        Logger.log(apiViewModel.tag, "Fetching call reading")
+        Logger.writeLog("CallSessionFragment", "Fetching call reading")
         try {
-            AccessTokenStatus(apiViewModel.getContext()).checkTokenAndProceed(CallReadingRequest(apiViewModel, page, pageSize))
+            AccessTokenStatus(activityInstance).checkTokenAndProceed(CallReadingRequest(apiViewModel, page, pageSize))
         } catch (e: Exception) {
             e.message
-            apiViewModel.callReadingLiveData.setValue(null)
+            apiViewModel.callReadingResult.setValue(null)
         }
     }
 
     fun fetchAudioHistory() {
-        if(!binding.swipeRefresh.c && !activityInstance.dialog.isShowing()){
+        if(!binding.swipeRefresh.isRefreshing && !activityInstance.dialog.isShowing()){
             activityInstance.dialog.show()
         }
         try {
-            AccessTokenStatus(apiViewModel.getContext()).checkTokenAndProceed(AudioCallHistoryRequest(apiViewModel, page, pageSize))
+            AccessTokenStatus(activityInstance).checkTokenAndProceed(AudioCallHistoryRequest(apiViewModel, page, pageSize))
         } catch (e: Exception) {
             e.message
-            apiViewModel.audioHistoryLiveData.setValue(null)
+            apiViewModel.audioCallHistory.setValue(null)
         }
         // Observing again with the same owner and observer is ignored, so repeated page loads add
         // no duplicate observers.
-        apiViewModel.audioHistoryLiveData.observe(this, getAudioHistoryObserver)
+        apiViewModel.audioCallHistory.observe(this, getAudioHistoryObserver)
     }
 
     fun showEmptyState() {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -51,15 +52,15 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
     lateinit var binding: FragmentChatSessionBinding
 
     lateinit var activityInstance: MainActivity
-    private var sharedPrefUtil: SharedPrefUtil? = null
-    private lateinit var apiViewModel: ApiViewModel
-    private var pageNumber = 1
+    var sharedPrefUtil: SharedPrefUtil? = null
+    lateinit var apiViewModel: ApiViewModel
+    var pageNumber = 1
     internal val pageSize = 10
-    private var showReviewWithSurvey = true
+    var showReviewWithSurvey = true
     internal lateinit var chatHistoryAdapter: ChatHistoryAdapterNew
     internal val pendingItems = ArrayList<ChatReadingItem>()
     internal var chatItems = ArrayList<ChatReadingItem>()
-    private var selectedPosition: Int = 0
+    var selectedPosition: Int = 0
     internal lateinit var refreshListener: OnRefreshListener
     internal var isLoading: Boolean = false
 
@@ -109,6 +110,9 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
     internal class PostReviewTokenStatus(context: Context) : AccessTokenStatus(context)
 
     internal inner class AdapterHandler {
+        /** The fragment that owns this handler (read by the adapter's rating listener). */
+        val fragment: ChatSessionFragment get() = this@ChatSessionFragment
+
         fun handlerMethod() {
             try {
                 // Posted to the UI thread so the adapter can be notified from callers that are not
@@ -174,7 +178,7 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
             pendingItems.clear()
             // Pages are appended, so the list grows by up to pageSize per page; only the refresh
             // listener clears it and resets pageNumber to 1.
-            chatItems.addAll(data.items!!)
+            chatItems.addAll(data.chatReading.listChatReadingItem)
             binding.chatHistorySwipe.setRefreshing(false)
             chatHistoryAdapter.notifyDataSetChanged()
             if (chatItems.size > 0) {
@@ -205,7 +209,7 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
         if (isNetworkAvailable(activityInstance) && ::apiViewModel.isInitialized)
             // Observes with the activity as lifecycle owner, so delivery follows the activity's
             // lifecycle rather than this fragment's view.
-            apiViewModel.chatReadingResult.observe(activityInstance, chatReadingObserver)
+            (apiViewModel.chatReadingResult as LiveData<ChatReadingResponse?>).observe(activityInstance, chatReadingObserver)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -232,7 +236,7 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
             apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
             apiViewModel.activity = activityInstance
             if (activityInstance.userInfo != null)
-                apiViewModel.userEmail = activityInstance.userInfo!!.user.email
+                apiViewModel.userId = activityInstance.userInfo!!.user.userId
 
             // Defaults to true when no SharedPrefUtil is available.
             showReviewWithSurvey = sharedPrefUtil?.getGenericBoolean("show_review_with_survey") ?: true
@@ -246,7 +250,7 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
                 }
                 binding.chatHistorySwipe.setOnRefreshListener(refreshListener)
                 binding.chatHistory.addOnScrollListener(ChatScrollListener(this))
-                apiViewModel.postReviewResult.observe(viewLifecycleOwner, postReviewObserver)
+                (apiViewModel.postReviewResult as LiveData<ResponseBody?>).observe(viewLifecycleOwner, postReviewObserver)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -276,7 +280,7 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
         }
     }
 
-    override fun onItemClick(value: ChatReadingItem) {
+    override fun onItemClick(value: ChatReadingItem?) {
 
     }
 
@@ -284,12 +288,12 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
         val customAlert = object : CustomOkayCancelAlertDialog.AlertDialogListener {
             override fun okay() {
                 // The session is deleted only when the user confirms.
-                apiViewModel.deleteSession(OperationType.CHAT.value, sessionId)
+                apiViewModel.getHideFeatureResponse(OperationType.CHAT.value, sessionId)
             }
 
             override fun cancel() {}
         }
-        CustomOkayCancelAlertDialog(activityInstance, customAlert).show()
+        CustomOkayCancelAlertDialog(activityInstance, customAlert).showDialog("", getString(R.string.delete_history_msg))
     }
 
     private val lifecycleObserver = Observer<String?> { }
@@ -299,7 +303,7 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
         if (data != null) {
             // Clears the review flag on the item at selectedPosition, so that index must still
             // point into chatItems when a review result arrives.
-            chatItems[selectedPosition].setShowReviewWithSurvey(false)
+            chatItems[selectedPosition].showReviewWithSurvey = false
             chatHistoryAdapter.notifyDataSetChanged()
             val customAlert = object : CustomOkayCancelAlertDialog.AlertDialogListener {
                 override fun okay() {
@@ -311,7 +315,9 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
 
                 override fun cancel() {}
             }
-            CustomOkayCancelAlertDialog(activityInstance, customAlert).show()
+            CustomOkayCancelAlertDialog(activityInstance, customAlert).showDialog(
+                getString(R.string.review_added), getString(R.string.app_reviewed)
+            )
         } else {
             // PostReviewProceed.onCall does nothing, so a valid token leads to no retry here; only
             // expiry is acted on.

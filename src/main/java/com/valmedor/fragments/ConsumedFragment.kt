@@ -36,7 +36,7 @@ class ConsumedFragment : Fragment() {
     private lateinit var binding: FragmentConsumedBinding
 
     var isLoading = false
-    private lateinit var dealsAdapter: ConsumedDealAdapter
+    lateinit var dealsAdapter: ConsumedDealAdapter
     private lateinit var apiViewModel: ApiViewModel
     private val tag: String? = ConsumedFragment::class.simpleName
     var page = 1

@@ -61,7 +61,7 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
      * join tap.
      */
     private var isNotifyRequest: Boolean = false
-    private lateinit var binding: FragmentLiveAstrologersBinding
+    lateinit var binding: FragmentLiveAstrologersBinding
     lateinit var activityInstance: MainActivity
     var permissionUtils: PermissionUtils? = null
     private lateinit var apiViewModel: AgoraApiViewModel

@@ -34,7 +34,7 @@ class LiveSessionFragment : Fragment(), OnItemClick<LiveSessionItems>, Connectiv
     lateinit var activityInstance: MainActivity
     lateinit var apiViewModel: ApiViewModel
     var sharedPrefUtil: SharedPrefUtil? = null
-    private var adapter: LiveHistoryAdapterNew? = null
+    var adapter: LiveHistoryAdapterNew? = null
     /**
      * Last page whose non-empty response was applied to the list. page is the page requested next
      * or in flight.
@@ -48,7 +48,7 @@ class LiveSessionFragment : Fragment(), OnItemClick<LiveSessionItems>, Connectiv
      * requesting pages until then.
      */
     private var reachedEnd = false
-    private var items = ArrayList<LiveSessionItems>()
+    var items = ArrayList<LiveSessionItems>()
     private var showReviewWithSurvey = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,8 +21,8 @@ import com.valmedor.util.UtilsKotlin
  */
 class MySessionFrag : Fragment(R.layout.fragment_my_session) {
 
-    private var mainActivity: MainActivity? = null
-    private var accountViewModel: AccountViewModel? = null
+    var mainActivity: MainActivity? = null
+    var accountViewModel: AccountViewModel? = null
     private var selectedTab = -1
     private var fromPriveRa=false
     /**

@@ -3811,6 +3811,27 @@ override fun onInitiateVideo(model: Items) {
         bottomSheetBehavior2?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
+    /** The wait-list rows, or null before the sheet's list is set up. */
+    val waitListRecyclerView: RecyclerView?
+        get() = if (::rvExpertWaitList.isInitialized) rvExpertWaitList else null
+
+    fun showWaitList() = showWaitListSheet()
+
+    fun hideWaitList() = hideWaitListSheet()
+
+    /** Redraws the wait-list rows after a queue time changed. */
+    fun refreshQueueTimer() {
+        chatWaitListAdapter?.notifyDataSetChanged()
+    }
+
+    /** Redraws the wait list after the session queue changed; shows or hides its sheet when asked. */
+    fun updateQueueView(updateSheet: Boolean) {
+        chatWaitListAdapter?.notifyDataSetChanged()
+        if (updateSheet) {
+            if (waitList.isNotEmpty()) showWaitListSheet() else hideWaitListSheet()
+        }
+    }
+
     fun getOfferBannerDataBasedOnCountry(country: String) {
         CoroutineScope(Dispatchers.Main).launch {
             try {

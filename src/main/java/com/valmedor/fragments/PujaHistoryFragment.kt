@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,11 +30,11 @@ class PujaHistoryFragment : Fragment() {
     lateinit var activityInstance: MainActivity
     private lateinit var apiViewModel: ApiViewModel
     private var sharedPrefUtil: SharedPrefUtil? = null
-    private lateinit var pujaHistoryAdapter: PujaHistoryAdapter
+    lateinit var pujaHistoryAdapter: PujaHistoryAdapter
     private var responseModel: PujaHistoryResponseModel? = null
     private var cultureCode = 0
     private val simpleName = PujaHistoryFragment::class.simpleName
-    private var items = ArrayList<PujaHistoryList>()
+    var items = ArrayList<PujaHistoryList>()
     /**
      * The spinners are stopped before the null check, so a failed request never leaves them
      * running.
@@ -48,9 +49,9 @@ class PujaHistoryFragment : Fragment() {
             return@Observer
         }
         responseModel = response
-        // Returned rows are appended to the shared list. A null data or list leaves earlier rows
+        // Returned rows are appended to the shared list. An empty list leaves earlier rows
         // in place.
-        response.data?.list?.let { dataList ->
+        response.pujaHistoryList.let { dataList ->
             items.addAll(dataList)
             pujaHistoryAdapter.notifyDataSetChanged()
         }
@@ -78,7 +79,7 @@ class PujaHistoryFragment : Fragment() {
 
     fun showNoPujaState() {
         binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
-        binding.noRecordsLayout.icon.setImageResource(R.drawable.ic_puja_not_found)
+        binding.noRecordsLayout.noRecordsImg.setImageResource(R.drawable.ic_puja_not_found)
         binding.noRecordsLayout.noRecordsTitle.text = getString(R.string.str_no_puja_found)
         binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_puja_desc)
         binding.noRecordsLayout.favAddPsy.visibility = View.VISIBLE
@@ -112,7 +113,7 @@ class PujaHistoryFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // The view model is only set up when a user is signed in
         if (activityInstance.isNetworkAvailable() && this::apiViewModel.isInitialized) {
-            apiViewModel.pujaHistoryData.observe(activityInstance, pujaHistoryObserver)
+            (apiViewModel.pujaHistoryLiveData as LiveData<PujaHistoryResponseModel?>).observe(activityInstance, pujaHistoryObserver)
         }
     }
 
@@ -146,7 +147,7 @@ class PujaHistoryFragment : Fragment() {
         apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
         apiViewModel.activity = activityInstance
         activityInstance.userInfo?.let {
-            apiViewModel.userToken = it.user.token
+            apiViewModel.userId = it.user.userId
         }
         // The stored culture falls back to 0 when unset. It is replaced by EN_US unless puja
         // detail has already loaded.
@@ -163,7 +164,7 @@ class PujaHistoryFragment : Fragment() {
             // The no-records layout is reused for the offline message. Hiding the swipe layout
             // removes pull-to-refresh as a retry.
             binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
-            binding.noRecordsLayout.icon.setImageResource(R.mipmap.no_internet_connections)
+            binding.noRecordsLayout.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
             binding.noRecordsLayout.noRecordsTitle.text = getString(R.string.no_internet_title)
             binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_internet_desc)
             binding.pujaSwipeRefresh.visibility = View.GONE

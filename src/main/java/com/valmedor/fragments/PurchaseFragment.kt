@@ -40,7 +40,7 @@ class PurchaseFragment : Fragment() {
      * The adapter holds this same list. Pages are appended to it, and a refresh clears it.
      */
     val purchasedDeals = ArrayList<PurchasedDeal>()
-    private lateinit var adapter: PurchasedDealAdapter
+    lateinit var adapter: PurchasedDealAdapter
 
     /**
      * The scroll listener reads isLoading to avoid a second request. page starts at 1, and maxPage

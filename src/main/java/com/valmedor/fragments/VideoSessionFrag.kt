@@ -17,7 +17,8 @@ import com.valmedor.activities.MainActivity
 import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
 import com.valmedor.databinding.FragmentVideoSessionBinding
 import com.valmedor.model.enums.StatusCode
-import com.valmedor.model.response.SessionHistoryResponse
+import com.valmedor.model.response.VideoCallHistoryItems
+import com.valmedor.model.response.VideoCallHistoryResponseModel
 import com.valmedor.rest.viewModel.ApiViewModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.ui.VideoCallHistoryAdapter
@@ -45,7 +46,7 @@ class VideoSessionFrag : Fragment() {
      * The adapter holds this same list, so after the adapter is built the list must be cleared or
      * added to in place, never reassigned.
      */
-    private var sessionList = ArrayList<Any?>()
+    var sessionList = ArrayList<VideoCallHistoryItems>()
     val logTag = VideoSessionFrag::class.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,7 +107,7 @@ class VideoSessionFrag : Fragment() {
                 })
 
                 // Tied to viewLifecycleOwner, so the observer detaches when the view is destroyed.
-                viewModel?.sessionHistoryData?.observe(viewLifecycleOwner, sessionHistoryObserver)
+                viewModel?.videoCallHistoryLiveData?.observe(viewLifecycleOwner, sessionHistoryObserver)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -122,7 +123,7 @@ class VideoSessionFrag : Fragment() {
      * instead.
      */
     fun loadSessionHistory() {
-        if (activityInstance.isNetworkAvailable) {
+        if (activityInstance.isNetworkAvailable()) {
             // During pull-to-refresh the swipe spinner already shows progress, so the dialog is
             // skipped.
             if (!binding.swipeRefreshLiveAstroList.isRefreshing) {
@@ -184,17 +185,19 @@ class VideoSessionFrag : Fragment() {
                 if (apiStatusCode == StatusCode.Unauthorized.value) {
                     SessionAccessTokenStatus(activityInstance).refreshToken(SessionTokenProceed(this@VideoSessionFrag))
                 } else {
-                    // data is turned back into text and parsed by Gson. Text that is not valid
-                    // JSON throws, and the catch below ends the callback.
-                    val sessionHistoryItem = Gson().fromJson(data.toString(), SessionHistoryResponse::class.java)
+                    // The response model is used as is; anything else is turned back into text and
+                    // parsed by Gson. Text that is not valid JSON throws, and the catch below ends
+                    // the callback.
+                    val sessionHistoryItem = data as? VideoCallHistoryResponseModel
+                        ?: Gson().fromJson(data.toString(), VideoCallHistoryResponseModel::class.java)
                     // A missing response, missing data or an empty list all count as no record.
-                    noRecord = sessionHistoryItem == null || sessionHistoryItem.data == null || sessionHistoryItem.data?.list?.isEmpty() == true
+                    noRecord = sessionHistoryItem == null || sessionHistoryItem.sessionList == null || sessionHistoryItem.sessionList?.items?.isEmpty() == true
                     isLoading = !noRecord
                     if (pageNumber == 1) {
                         // Elvis binds tighter than <=, so this reads (total ?: 0) <= pageNumber.
                         // It is only set on page 1: a total of 1 or a missing total sets
                         // noMoreData, while a total of 3 leaves paging on.
-                        noMoreData = sessionHistoryItem?.data?.total ?: 0 <= pageNumber
+                        noMoreData = sessionHistoryItem?.sessionList?.totalPages ?: 0 <= pageNumber
                     }
                     // The empty state appears only when nothing is loaded yet. An empty later page
                     // keeps the rows already shown.
@@ -205,8 +208,8 @@ class VideoSessionFrag : Fragment() {
                     binding.swipeRefreshLiveAstroList.visibility = View.VISIBLE
                     binding.noRecordView.noRecordsLayout.visibility = View.GONE
                     binding.noRecordView.favAddPsy.visibility = View.GONE
-                    if (sessionHistoryItem != null && sessionHistoryItem.data != null && !sessionHistoryItem.data!!.list.isEmpty()) {
-                        sessionList.addAll(sessionHistoryItem.data!!.list)
+                    if (sessionHistoryItem != null && sessionHistoryItem.sessionList != null && !sessionHistoryItem.sessionList!!.items.isEmpty()) {
+                        sessionList.addAll(sessionHistoryItem.sessionList!!.items)
                         // The whole list is redrawn because rows are appended in bulk.
                         adapter.notifyDataSetChanged()
                         AppController.getInstance().getLogger().writeDebugLog(logTag, sessionList.toString())
@@ -246,8 +249,8 @@ class VideoSessionFrag : Fragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (activityInstance.isNetworkAvailable) {
-            viewModel?.statusData?.observe(activityInstance, statusObserver)
+        if (activityInstance.isNetworkAvailable()) {
+            viewModel?.hideFeatureResult?.observe(activityInstance, statusObserver)
         }
     }
 
@@ -265,14 +268,13 @@ class VideoSessionFrag : Fragment() {
                 if (apiStatusCode == StatusCode.Unauthorized.value) {
                     SessionAccessTokenStatus(activityInstance).refreshToken(SessionTokenProceed(this@VideoSessionFrag))
                 } else {
-                    val alertDialog = CustomOkayCancelAlertDialog(activityInstance, null, CustomOkayCancelAlertDialog.AlertType.SUCCESS)
-                    alertDialog.setAlertTitle(activityInstance.resources.getString(R.string.review_added))
-                    alertDialog.setAlertMessage(activityInstance.resources.getString(R.string.app_reviewed))
-                    alertDialog.setAlertCancelText("")
-                    alertDialog.setAlertSubmitText(activityInstance.resources.getString(R.string.done))
-                    alertDialog.setCanceledOnTouchOutside(false)
-                    alertDialog.setAlertListener(SubmitReviewAlertListener(this@VideoSessionFrag))
-                    alertDialog.show()
+                    val alertDialog = CustomOkayCancelAlertDialog(activityInstance, SubmitReviewAlertListener(this@VideoSessionFrag))
+                    alertDialog.hideCancelButton = true
+                    alertDialog.setOkayText(activityInstance.resources.getString(R.string.done))
+                    alertDialog.showDialog(
+                        activityInstance.resources.getString(R.string.review_added),
+                        activityInstance.resources.getString(R.string.app_reviewed)
+                    )
                 }
             } catch (e: Exception) {
                 e.message

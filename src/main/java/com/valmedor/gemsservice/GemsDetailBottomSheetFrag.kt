@@ -69,7 +69,7 @@ class GemsDetailBottomSheetFrag(
     private lateinit var expertImageDailogHelper: ExpertImageDialogHelper
     private var fromChatActivity = false
     private var fromVideoCall = false
-    private lateinit var binding: ActivityProductDetailsBinding
+    lateinit var binding: ActivityProductDetailsBinding
 
     @Inject
     lateinit var referInfoAndTracking: ReferInfoAndTracking
@@ -82,8 +82,8 @@ class GemsDetailBottomSheetFrag(
     private var certificates: Certificates? = null
     private var certificatesAdapter: CertificatesAdapter? = null
     private var certificatesDialog: AlertDialog? = null
-    private var metalTypeAdapter: MetalTypeAdapter? = null
-    private var metalDialog: AlertDialog? = null
+    var metalTypeAdapter: MetalTypeAdapter? = null
+    var metalDialog: AlertDialog? = null
     private val tag: String = "GemsDetailBottomSheetFrag"
     private val viewModel by viewModels<GemProductDetailViewModel>()
     private var productDetail: ProductDetailResult = ProductDetailResult()

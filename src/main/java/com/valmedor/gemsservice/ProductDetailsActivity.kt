@@ -65,9 +65,9 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), CertificatesAdapte
     private lateinit var apiViewModel: ApiViewModel
     private var certificates: Certificates? = null
     private var certificatesAdapter: CertificatesAdapter? = null
-    private var metalTypeAdapter: MetalTypeAdapter? = null
+    var metalTypeAdapter: MetalTypeAdapter? = null
     private var certificatesDialog: AlertDialog? = null
-    private var metalDialog: AlertDialog? = null
+    var metalDialog: AlertDialog? = null
     private var sourceId: Int = DEFAULT_VALUE
     private var navigationType: Int = DEFAULT_VALUE
     private var productId: Int = DEFAULT_VALUE
@@ -87,7 +87,7 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), CertificatesAdapte
         private const val DEFAULT_VALUE = 0
     }
 
-    private lateinit var binding: ActivityProductDetailsBinding
+    lateinit var binding: ActivityProductDetailsBinding
     /**
      * Sub-type changes re-check whether the current selection is already in the cart.
      */

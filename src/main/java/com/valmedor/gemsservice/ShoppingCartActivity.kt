@@ -54,14 +54,14 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.ShoppingCartClickListener {
     private val logTag = "ShoppingCartActivity"
-    private lateinit var binding: ActivityShoppingCartBinding
-    private val viewModel: ShoppingCartViewModel by viewModels()
+    lateinit var binding: ActivityShoppingCartBinding
+    val viewModel: ShoppingCartViewModel by viewModels()
     private val outOfStockItems = ArrayList<CartItemQueryModel>()
-    private var expertId: Int = 0
-    private var cartFlowId:Int = 0
+    var expertId: Int = 0
+    var cartFlowId:Int = 0
     private lateinit var adapter: ShoppingCartAdapter
     private var cart: CreateGemsCartResponseModel? = null
-    private var shippingAddress: UpdateShippingAddressRequestModel? = null
+    var shippingAddress: UpdateShippingAddressRequestModel? = null
     private var cartId: Int = 0
     private var countryIso: String? = null
 
@@ -69,10 +69,10 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
     private var fromVideoCall: Boolean = false
     private var fromAudioCall: Boolean = false
 
-    private val cartItems = ArrayList<CartItemQueryModel>()
+    val cartItems = ArrayList<CartItemQueryModel>()
     private val countryCodes = ArrayList<MobCountryCode>()
     private var currencySymbol: String = ""
-    private var countryCode: String? = ""
+    var countryCode: String? = ""
     private var dialCode: String = ""
 
     private var selectedCity: String? = ""
@@ -370,7 +370,7 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
      * Both the summary and the edit form are filled from the saved address, so editing starts from
      * the stored values. countryIso is replaced by the saved one.
      */
-    private fun ActivityShoppingCartBinding.populateAddress() {
+    fun ActivityShoppingCartBinding.populateAddress() {
         val address = shippingAddress
         if (address != null) {
             tvNameDetail.text = "${address.firstName} ${address.lastName}"

@@ -23,5 +23,7 @@ data class ConsumeItem(
     @SerializedName("paymentRefId") val paymentRefId: String? = null,
     @SerializedName("expertRate") val expertRate: Double? = null,
     @SerializedName("dealPrice") val dealPrice: Double? = null,
-    @SerializedName("dealName") val dealName: String? = null
+    @SerializedName("dealName") val dealName: String? = null,
+    @SerializedName("dealId") val dealId: Int? = null,
+    @SerializedName("delayed") val delayed: Int? = null
 )

@@ -16,16 +16,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks.AstroRemedyClickHandler
 import app.ui.callbacks.AstroRemedyObserver
 import com.valmedor.AppController
-import com.valmedor.activities.HinduPanchangActivity
 import com.valmedor.activities.MainActivity
 import com.valmedor.clevertaprelated.CleverTapRelated
 import com.valmedor.databinding.FragmentAstroRemedyFragBinding
-import com.valmedor.model.enums.ActionEnum
 import com.valmedor.model.enums.PujaTypeEnum
 import com.valmedor.puja.adapters.RemedyAdapter
 import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.viewModel.ApiViewModel
-import com.valmedor.rest.viewModel.ScheduledPoojaListResponse
+import com.valmedor.rest.classes.ApiResponse
+import com.valmedor.model.response.GetPujaList
+import com.valmedor.model.response.GetScheduledPujaListItems
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.setLegitClickListener
 import com.valmedor.viewmodel.AstroRemedyViewModel
@@ -39,7 +39,6 @@ class AstroRemedyFrag : Hilt_AstroRemedyFrag(), View.OnClickListener {
     var remedyAdapter: RemedyAdapter? = null
     var individualPujaAdapter: IndividualPujaAdapter? = null
     lateinit var apiViewModel: ApiViewModel
-    var currencyId: Int = 0
 
     var groupCurrentPage = 0
     var vipCurrentPage = 0
@@ -48,10 +47,10 @@ class AstroRemedyFrag : Hilt_AstroRemedyFrag(), View.OnClickListener {
     var loadingMore = false
     var pujaTypeFilter: Int? = PujaTypeEnum.Group.value
 
-    var groupItems = ArrayList<Items>()
+    var groupItems = ArrayList<GetScheduledPujaListItems>()
 
 
-    var vipItems = ArrayList<Items>()
+    var vipItems = ArrayList<GetPujaList>()
 
 
 
@@ -103,7 +102,7 @@ class AstroRemedyFrag : Hilt_AstroRemedyFrag(), View.OnClickListener {
     val resultLauncher: ActivityResultLauncher<Intent?> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ActivityResultDispatcher(this, 12)
+            ActivityResultDispatcher(this, 12)::onActivityResult
         )
 
     /**
@@ -167,30 +166,25 @@ class AstroRemedyFrag : Hilt_AstroRemedyFrag(), View.OnClickListener {
         val itemWidth = resources.getDimensionPixelSize(R.dimen._140sdp)
         // Integer division truncates. Example: 1080 px / 420 px gives 2 columns.
         spanCount = (screenWidth / itemWidth);
-        AppController.getInstance().logger.log("column", spanCount.toString())
+        AppController.getInstance().logger.writeLog("column", spanCount.toString())
 
         pujaTypeFilter = intent?.getIntExtra("puja_action", PujaTypeEnum.Group.value)
         binding.toolbarLayout.menuButton.visibility = View.GONE
-        binding.toolbarLayout.backButton.visibility = View.VISIBLE
+        binding.toolbarLayout.leftIcon.visibility = View.VISIBLE
 
         // This button calls finish() directly, so it skips the task-root handling in
         // onBackPressedCallback.
-        binding.toolbarLayout.backButton.setOnClickListener {
+        binding.toolbarLayout.leftIcon.setOnClickListener {
             finish()
         }
 
-        binding.toolbarLayout.actionButton.setOnClickListener {
-            val intent = Intent(this, HinduPanchangActivity::class.java)
-            intent.putExtra("source", ActionEnum.AstroRemedy)
-            startActivity(intent)
-        }
-        binding.toolbarLayout.extraAction.visibility = View.GONE
+        binding.toolbarLayout.rightText.visibility = View.GONE
         if(pujaTypeFilter != PujaTypeEnum.Group.value) {
-            binding.toolbarLayout.actionButton.visibility = View.VISIBLE
-            binding.toolbarLayout.toolbarTitle.text = getString(R.string.str_book_vip_puja)
+            binding.toolbarLayout.rightLayout.visibility = View.VISIBLE
+            binding.toolbarLayout.titleText.text = getString(R.string.str_book_vip_puja)
         } else {
-            binding.toolbarLayout.actionButton.visibility = View.GONE
-            binding.toolbarLayout.toolbarTitle.text = getString(R.string.str_book_group_puja)
+            binding.toolbarLayout.rightLayout.visibility = View.GONE
+            binding.toolbarLayout.titleText.text = getString(R.string.str_book_group_puja)
         }
 
 
@@ -219,7 +213,7 @@ class AstroRemedyFrag : Hilt_AstroRemedyFrag(), View.OnClickListener {
         // AccessTokenStatus.
         apiViewModel.context = this
 
-        apiViewModel.selectedCardId =
+        apiViewModel.userId =
             getSharedPreferences("Dashaspeaks", MODE_PRIVATE)
                 .getInt("user_id", 0)
 
@@ -231,7 +225,7 @@ class AstroRemedyFrag : Hilt_AstroRemedyFrag(), View.OnClickListener {
 
 
 
-        binding.toolbarLayout.rlFilterPuja.setLegitClickListener(AstroRemedyClickHandler(this, 1))
+        binding.toolbarLayout.thirdLayout.setLegitClickListener(AstroRemedyClickHandler(this, 1))
 
 
 
@@ -239,7 +233,7 @@ class AstroRemedyFrag : Hilt_AstroRemedyFrag(), View.OnClickListener {
         if(pujaTypeFilter == PujaTypeEnum.VIP.value) {
             binding.subtitleText.isSelected = false
             binding.titleText.isSelected = true
-            binding.toolbarLayout.rlFilterPuja.visibility = View.VISIBLE
+            binding.toolbarLayout.thirdLayout.visibility = View.VISIBLE
             setupVipList()
             loadVipPujas()
             trackPujaListView(PujaTypeEnum.VIP.value)
@@ -267,8 +261,8 @@ class AstroRemedyFrag : Hilt_AstroRemedyFrag(), View.OnClickListener {
             }
         }
 
-        apiViewModel.scheduledPoojaListLiveData.observe(this, errorObserver)
-        apiViewModel.individualPujaListLiveData.observe(this, successObserver)
+        apiViewModel.pujaConfigLiveData.observe(this) { errorObserver.onChanged(if (it is ApiResponse<*>) it.getResult() else it) }
+        apiViewModel.individualPujaListResult.observe(this) { successObserver.onChanged(if (it is ApiResponse<*>) it.getResult() else it) }
 
         // loadVipPujas reads this LiveData's current value as its flag argument.
         astroRemedyViewModel.liveData.observe(this, AstroRemedyClickHandler(this, 0))
@@ -330,7 +324,7 @@ class AstroRemedyFrag : Hilt_AstroRemedyFrag(), View.OnClickListener {
          val flag = astroRemedyViewModel.liveData.value
 
         // Requests pages of 10 items.
-        apiViewModel.getIndividualPujaDetailList(
+        apiViewModel.getIndividualPujaDetailListResponse(
             vipTotalPages,
             10,
             flag ?: 0,
@@ -347,17 +341,12 @@ class AstroRemedyFrag : Hilt_AstroRemedyFrag(), View.OnClickListener {
         try {
             // The group request runs only through the token check, with ScheduledPoojaListResponse
             // carrying the page value.
-            AccessTokenStatus(apiViewModel.context).checkTokenAndProceed(     ScheduledPoojaListResponse(
-                apiViewModel,
-                currencyId,
-                groupTotalPages
-            )
-            )
+            apiViewModel.getScheduledPoojaListByStatusResponse(ScheduleStatus.Scheduled.value, groupTotalPages, 10)
         } catch (e: Exception) {
             e.message
             // Posting null still notifies errorObserver, which observes this LiveData. This is
             // setValue, so it must run on the main thread.
-            apiViewModel.scheduledPoojaListLiveData.value = null
+            apiViewModel.pujaConfigLiveData.value = null
         }
     }
 
@@ -368,9 +357,8 @@ class AstroRemedyFrag : Hilt_AstroRemedyFrag(), View.OnClickListener {
 
         with(binding.shimmerLayout) {
             // Runs only while c is true and resets it, so repeated calls skip the block.
-            if (c) {
-                e()
-                c = false
+            if (isShimmerStarted) {
+                stopShimmer()
                 invalidate()
             }
         }
@@ -380,21 +368,21 @@ class AstroRemedyFrag : Hilt_AstroRemedyFrag(), View.OnClickListener {
         when (show) {
             true -> {
                 binding.contentList.visibility = View.GONE
-                binding.noRecordsLayout.noRecordsRoot.visibility = View.VISIBLE
+                binding.noRecordsLayout.root.visibility = View.VISIBLE
             }
 
             else -> {
                 binding.contentList.visibility = View.VISIBLE
-                binding.noRecordsLayout.noRecordsRoot.visibility = View.GONE
+                binding.noRecordsLayout.root.visibility = View.GONE
             }
         }
         // The empty-state texts and image are set on every call, whichever branch ran.
-        binding.noRecordsLayout.noRecordsAction.visibility = View.GONE
-        binding.noRecordsLayout.noRecordsImage.setImageResource(R.drawable.ic_puja_not_found)
+        binding.noRecordsLayout.favAddPsy.visibility = View.GONE
+        binding.noRecordsLayout.noRecordsImg.setImageResource(R.drawable.ic_puja_not_found)
         binding.noRecordsLayout.noRecordsTitle.text =
             resources.getString(R.string.str_no_puja_found)
-        binding.noRecordsLayout.noRecordsMessage.visibility = View.VISIBLE
-        binding.noRecordsLayout.noRecordsMessage.text = getString(R.string.no_astro_available_puja)
+        binding.noRecordsLayout.noRecordsDescription.visibility = View.VISIBLE
+        binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_astro_available_puja)
     }
 
     fun trackPujaListView(pujaType: Int) {
@@ -418,17 +406,17 @@ class AstroRemedyFrag : Hilt_AstroRemedyFrag(), View.OnClickListener {
 
     override fun onClick(v: View) {
         if (v.id == R.id.groupPuja) {
-            binding.toolbarLayout.rlFilterPuja.visibility = View.GONE
+            binding.toolbarLayout.thirdLayout.visibility = View.GONE
             // Tapping the tab that is already selected does nothing beyond the filter row
             // visibility set above.
             if (binding.subtitleText.isSelected) return
             // While binding.shimmerLayout.c is true the switch is ignored, though the filter row
             // visibility has already changed.
-            if (!binding.shimmerLayout.c) {
+            if (!binding.shimmerLayout.isShimmerStarted) {
                 binding.contentList.setPadding(
                     0, 0, 0, resources.getDimensionPixelSize(R.dimen._50sdp)
                 )
-                binding.noRecordsLayout.noRecordsRoot.visibility = View.GONE
+                binding.noRecordsLayout.root.visibility = View.GONE
                 binding.contentList.visibility = View.VISIBLE
                 binding.subtitleText.isSelected = true
                 binding.titleText.isSelected = false
@@ -444,13 +432,13 @@ class AstroRemedyFrag : Hilt_AstroRemedyFrag(), View.OnClickListener {
                 trackPujaListView(PujaTypeEnum.Group.value)
             }
         } else if (v.id == R.id.ePuja) {
-            binding.toolbarLayout.rlFilterPuja.visibility = View.VISIBLE
+            binding.toolbarLayout.thirdLayout.visibility = View.VISIBLE
             if (binding.titleText.isSelected) return
-            if (!binding.shimmerLayout.c) {
+            if (!binding.shimmerLayout.isShimmerStarted) {
                 binding.contentList.setPadding(
                     0, 0, 0, resources.getDimensionPixelSize(R.dimen._50sdp)
                 )
-                binding.noRecordsLayout.noRecordsRoot.visibility = View.GONE
+                binding.noRecordsLayout.root.visibility = View.GONE
                 binding.contentList.visibility = View.VISIBLE
                 binding.subtitleText.isSelected = false
                 binding.titleText.isSelected = true
@@ -474,12 +462,11 @@ class AstroRemedyFrag : Hilt_AstroRemedyFrag(), View.OnClickListener {
      * when the block already called it.
      */
     fun showShimmer() {
-        if (!binding.shimmerLayout.c) {
+        if (!binding.shimmerLayout.isShimmerStarted) {
             with(binding.shimmerLayout) {
-                c = true
-                d()
+                startShimmer()
             }
         }
-        binding.shimmerLayout.d()
+        binding.shimmerLayout.startShimmer()
     }
 }

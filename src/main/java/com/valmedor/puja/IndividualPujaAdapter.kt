@@ -15,7 +15,7 @@ import app.listeners.ClickActionHandler
 import java.util.ArrayList
 
 class IndividualPujaAdapter(
-    private val context: BaseActivity, private val list:ArrayList<GetPujaList>
+    val context: BaseActivity, val list:ArrayList<GetPujaList>
 ) : RecyclerView.Adapter<IndividualPujaAdapter.VH>() {
 
     /**

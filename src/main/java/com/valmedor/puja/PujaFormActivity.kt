@@ -15,6 +15,9 @@ import app.ui.callbacks.PujaFormClickHandler
 import app.chat.ActionClickListener
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
+import android.widget.Toast
+import com.valmedor.api.ReqResponse
+import com.valmedor.model.response.PujaFormModel
 import com.valmedor.AppController
 import com.valmedor.activities.MainActivity
 import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
@@ -65,7 +68,7 @@ class PujaFormActivity : Hilt_PujaFormActivity() {
     @Inject
     lateinit var logger: Logger
     var selectedCity: String = ""
-    private val className = PujaFormActivity::class.java.name
+    val className = PujaFormActivity::class.java.name
     val loadingDialog by lazy { LoadingDialog(this) }
     val viewModel: PujaFormViewModel by viewModels()
     @JvmField
@@ -81,7 +84,7 @@ class PujaFormActivity : Hilt_PujaFormActivity() {
      * Always enabled, so back never leaves directly: it asks first. okay() is empty, so confirming
      * keeps the user on the form; leaving happens only through cancel().
      */
-    private val backPressedCallback = object : OnBackPressedCallback(true) {
+    val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             val title = getString(R.string.information_required)
             val msg = getString(R.string.str_information_required_msg)
@@ -103,7 +106,7 @@ class PujaFormActivity : Hilt_PujaFormActivity() {
                     }
                 }
             ).apply {
-                isHideCancelButton = true
+                hideCancelButton = true
                 setCancelText(noText)
                 setOkayText(okText)
                 showDialog(title, msg)
@@ -116,7 +119,7 @@ class PujaFormActivity : Hilt_PujaFormActivity() {
         // Checked only on ACTION_DOWN. Touches inside formContainer keep the keyboard, and every
         // event still goes to super so views receive it.
         if (ev.action == MotionEvent.ACTION_DOWN) {
-            val v = binding.formContainer
+            val v = binding.formLayout
             val outRect = Rect()
             v.getGlobalVisibleRect(outRect)
             if (!outRect.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
@@ -143,14 +146,14 @@ class PujaFormActivity : Hilt_PujaFormActivity() {
             when (requestCode) {
                 100 -> {
                     dobGeoId = selectedCityGeoIdResult
-                    binding.pob.setText(selectedCityResult)
+                    binding.pobInput.setText(selectedCityResult)
                     AppController.getInstance().logger.writeDebugLog(className, "dob: $selectedCityResult")
                 }
         
                 101 -> {
                     selectedCity = selectedCityResult
                     selectedCityGeoId = selectedCityGeoIdResult
-                    binding.searchCity.setText(selectedCityResult)
+                    binding.residenceText.setText(selectedCityResult)
                     AppController.getInstance().logger.writeDebugLog(className, "searchCity: $selectedCityResult")
                 }
             }
@@ -181,27 +184,27 @@ class PujaFormActivity : Hilt_PujaFormActivity() {
         // VIP shows the extra fields, with the shipping block only when
         // pujaDetail.shippingRequired; group hides all of them.
         if (isFromVipPuja) {
-            if (pujaDetail.shippingRequired) binding.shippingAddressLayout.visibility = View.VISIBLE
-            else binding.shippingAddressLayout.visibility = View.GONE
+            if (pujaDetail.shippingRequired) binding.addressInput.visibility = View.VISIBLE
+            else binding.addressInput.visibility = View.GONE
             
-            binding.etRemarks.visibility = View.VISIBLE
-            binding.llDate.visibility = View.VISIBLE
-            binding.llTime.visibility = View.VISIBLE
+            binding.purposeInput.visibility = View.VISIBLE
+            binding.dateLayout.visibility = View.VISIBLE
+            binding.timeLayout.visibility = View.VISIBLE
             
-            binding.cbDontKnowBirthTime.visibility = View.VISIBLE
-            binding.pob.visibility = View.VISIBLE
+            binding.switchCheckBox.visibility = View.VISIBLE
+            binding.pobInput.visibility = View.VISIBLE
         } else {
-            binding.shippingAddressLayout.visibility = View.GONE
-            binding.etRemarks.visibility = View.GONE
-            binding.llDate.visibility = View.GONE
-            binding.llTime.visibility = View.GONE
-            binding.cbDontKnowBirthTime.visibility = View.GONE
-            binding.pob.visibility = View.GONE
+            binding.addressInput.visibility = View.GONE
+            binding.purposeInput.visibility = View.GONE
+            binding.dateLayout.visibility = View.GONE
+            binding.timeLayout.visibility = View.GONE
+            binding.switchCheckBox.visibility = View.GONE
+            binding.pobInput.visibility = View.GONE
         }
 	    val formattedAmount = StringUtils.formatAmount(mContext, pujaDetail.amount)
 		val formattedPrice = StringUtils.formatCurrency(this, currencyId, formattedAmount)
         val proceedMsg = getString(R.string.str_sankalp_detail_proceed, formattedPrice)
-        binding.tvProceed.text = proceedMsg
+        binding.submitButton.text = proceedMsg
         
         if (isFromVipPuja) {
             val pujaMessage = getString(
@@ -209,7 +212,7 @@ class PujaFormActivity : Hilt_PujaFormActivity() {
                 pujaDetail.orderId,
                 pujaDetail.pujaName
             )
-            binding.tvPaymentInfo.text = pujaMessage
+            binding.pujaNameText.text = pujaMessage
         } else {
             // A null scheduledTime formats as time 0 instead of failing.
             val pujaDate = Utils.formatDateWithPattern(pujaDetail.scheduledTime ?: 0L, "dd MMM yyyy")
@@ -218,11 +221,11 @@ class PujaFormActivity : Hilt_PujaFormActivity() {
                 R.string.str_group_payment_info,
                 pujaDetail.orderId,
                 pujaDetail.pujaName, "$pujaDate at $sTime")
-            binding.tvPaymentInfo.text = pujaMessage
+            binding.pujaNameText.text = pujaMessage
         }
     
         Glide.with(this).load(pujaDetail.cdnThumbUrl).placeholder(R.drawable.puja_loading)
-            .centerCrop().error(R.drawable.puja_banner).into(binding.ivPujaBanner)
+            .centerCrop().error(R.drawable.puja_banner).into(binding.pujaImage)
         val apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
         apiViewModel.context = this
         
@@ -231,26 +234,26 @@ class PujaFormActivity : Hilt_PujaFormActivity() {
         currencyId = getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).getInt("CURRENCY_ID", 0)
         cultureCode = if (cultureCode == Culture.HI_IN.value) Culture.HI_IN.value else Culture.EN_US.value
         
-        binding.toolbar.apply {
-            toolbarIcon.visibility = View.GONE
-            ivBack.visibility = View.VISIBLE
-            tvTitle.text = getString(R.string.str_enter_details)
-            toolbarAction.visibility = View.GONE
+        binding.toolbarBinding.apply {
+            menuButton.visibility = View.GONE
+            leftIcon.visibility = View.VISIBLE
+            titleText.text = getString(R.string.str_enter_details)
+            rightLayout.visibility = View.GONE
         }
         
-        binding.llDate.setLegitClickListener(PujaFormClickHandler(this, 0))
+        binding.dateLayout.setLegitClickListener(PujaFormClickHandler(this, 0))
         
-        binding.llTime.setLegitClickListener(PujaFormClickHandler(this, 1))
+        binding.timeLayout.setLegitClickListener(PujaFormClickHandler(this, 1))
         
-        binding.toolbar.ivBack.setLegitClickListener(PujaFormClickHandler(this, 2))
+        binding.toolbarBinding.leftIcon.setLegitClickListener(PujaFormClickHandler(this, 2))
         
-        binding.btnSubmit.setLegitClickListener(PujaFormSubmitListener(this))
+        binding.submitButton.setLegitClickListener(PujaFormSubmitListener(this))
         
-        binding.pob.setLegitClickListener(PujaFormClickHandler(this, 3))
+        binding.pobInput.setLegitClickListener(PujaFormClickHandler(this, 3))
         
-        binding.cbDontKnowBirthTime.setOnCheckedChangeListener(CheckChangeListener(this, 2))
+        binding.switchCheckBox.setOnCheckedChangeListener(CheckChangeListener(this, 2))
         
-        binding.searchCity.setOnClickListener(ActionClickListener(this, 4))
+        binding.residenceText.setOnClickListener(ActionClickListener(this, 4))
         
         // Observer is tied to this activity's lifecycle, so it stops when the activity is
         // destroyed.
@@ -259,8 +262,50 @@ class PujaFormActivity : Hilt_PujaFormActivity() {
         PujaFormClickHandler(this, 4)
         )
         
+        // A sent form leaves the screen: to the dashboard when opened from a chat or video call.
+        viewModel.pujaSankalpSubmitResult.observe(this) { result ->
+            when (result) {
+                is ReqResponse.LOADING -> loadingDialog.show()
+                is ReqResponse.SUCCESS<*> -> {
+                    loadingDialog.dismiss()
+                    if (isFromChatActivity || isFromVideoCall) openDashboard() else finish()
+                }
+                is ReqResponse.ERROR -> {
+                    loadingDialog.dismiss()
+                    Toast.makeText(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show()
+                }
+                else -> {}
+            }
+        }
+
         // Registered with this activity as lifecycle owner, so the callback is removed on destroy.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
+    }
+
+    /**
+     * Called once every required field passed: sends the form as this puja's sankalp.
+     */
+    fun successfulValidation() {
+        val pujaForm = PujaFormModel(
+            addressGeoId = selectedCityGeoId,
+            cartId = pujaDetail.cartId,
+            currentAddress = binding.addressInput.text.toString(),
+            // The date field holds day/month/year as the date picker writes it.
+            dob = try {
+                java.text.SimpleDateFormat("d/MM/yyyy", java.util.Locale.US).parse(binding.dobInput.text.toString())?.time
+            } catch (e: Exception) {
+                null
+            },
+            gotra = binding.gotraInput.text.toString(),
+            participantName = binding.participantInput.text.toString(),
+            pob = binding.pobInput.text.toString(),
+            pobGeoId = dobGeoId,
+            purpose = binding.purposeInput.text.toString(),
+            tob = binding.tobInput.text.toString(),
+            email = binding.emailInput.text.toString(),
+            userId = accountViewModel?.user?.userId ?: 0
+        )
+        viewModel.submitPujaSankalp(pujaForm)
     }
     
     /**

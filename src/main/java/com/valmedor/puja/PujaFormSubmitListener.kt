@@ -20,41 +20,32 @@ class PujaFormSubmitListener(val activity: PujaFormActivity) : (View) -> Unit {
         val allFields: MutableList<TextView>
         if (activity.isFromVipPuja) {
             allFields = arrayListOf(
-                binding.itemName,
-                binding.shortDescription,
-                binding.inputMobile,
-                binding.inputEmail,
-                binding.placeOfBirth,
-                binding.craftBirthChart, binding.dateOfBirth, binding.timeOfBirth
+                binding.participantInput,
+                binding.purposeInput,
+                binding.gotraInput,
+                binding.emailInput,
+                binding.addressInput,
+                binding.pobInput, binding.dobInput, binding.tobInput
             )
         } else {
             allFields = arrayListOf(
-                binding.shortDescription,
-                binding.inputMobile,
-                binding.inputEmail,
-                binding.placeOfBirth,
-                binding.timeOfBirth
+                binding.purposeInput,
+                binding.gotraInput,
+                binding.emailInput,
+                binding.pobInput,
+                binding.tobInput
             )
         }
 
         // The user name is required only for VIP pujas when the anonymous box is unchecked. It is
         // added after the base fields, so it is checked after them.
-        if (!binding.anonymousCheckbox.isChecked) {
+        if (!binding.switchCheckBox.isChecked) {
             if (activity.isFromVipPuja) {
-                allFields.add(binding.userName)
+                allFields.add(binding.sNameInput)
             }
         }
-        binding.apply {
-            if (activity.isFromVipPuja && activity.pujaDetail.switchOnMultipleSankalp) {
-                allFields.addAll(listOf(
-                    dateOfBirth2,
-                    timeOfBirth2,
-                    placeOfBirth2,
-                    dateOfBirth3,
-                    timeOfBirth3
-                ))
-            }
-        }
+        // (The current form layout has no second or third sankalp person, so there are no extra
+        // birth fields to check.)
         for (field in allFields) {
             if (field.text.isBlank()) {
                 // A field tagged with self_error_tag shows its hint as the message as is. Other

@@ -22,7 +22,11 @@ import com.valmedor.activities.WalletActivityNewUI
 import com.valmedor.activities.WebInformation
 import com.valmedor.adapter.MostSearchedAdapter
 import com.valmedor.databinding.ActivityRecentSearchBinding
-import com.valmedor.flexboxchips.FlexboxLayoutManager
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.valmedor.activities.BaseActivity
+import com.valmedor.model.response.GetPujaList
+import com.valmedor.model.response.GetPujaDetailListResponseModel
+import com.valmedor.rest.classes.ApiResponse
 import com.valmedor.model.enums.Culture
 import com.valmedor.model.enums.ExpertFeatureType
 import com.valmedor.model.enums.FromNavigation
@@ -50,7 +54,7 @@ class PujaSearchActivtiy : BaseActivity(), View.OnClickListener,
     private lateinit var individualAdapter: IndividualPujaAdapter
 
     private val pageSize = 10
-    private var page = 1
+    var page = 1
     private var maxPage = 1
     private var spanCount = 1
     private var countryCode = "IN"
@@ -59,7 +63,7 @@ class PujaSearchActivtiy : BaseActivity(), View.OnClickListener,
 
     private var isLoading = false
 
-    private val pujaList = ArrayList<Any>()
+    private val pujaList = ArrayList<GetPujaList>()
 
     companion object {
         private const val NONE = 0
@@ -68,11 +72,11 @@ class PujaSearchActivtiy : BaseActivity(), View.OnClickListener,
     private fun searchPujas() {
         // Pull to refresh already shows its own spinner, so the dialog is shown only for other
         // triggers. A blank query sends no request and closes the dialog at once.
-        if (!binding.swipeRefresh.isRefreshing) dialog.show()
+        if (!binding.searchSwipeLayout.isRefreshing) dialog.show()
 
-        val search = binding.etSearch.text.toString().trim()
+        val search = binding.searchView.text.toString().trim()
         if (search.isNotEmpty()) {
-            apiViewModel.getIndividualPujaDetailList(
+            apiViewModel.getIndividualPujaDetailListResponse(
                 page,
                 pageSize, 0,
                 currencyId,
@@ -87,33 +91,39 @@ class PujaSearchActivtiy : BaseActivity(), View.OnClickListener,
     private fun updateEmptyState(isResultSuccess: Boolean) {
         if (isResultSuccess) {
             if (pujaList.isEmpty()) {
-                binding.rvPuja.visibility = View.GONE
-                binding.layoutNoData.llNoData.visibility = View.VISIBLE
+                binding.recyclerSearchResult.visibility = View.GONE
+                binding.noRecords.root.visibility = View.VISIBLE
             } else {
-                binding.rvPuja.visibility = View.VISIBLE
-                binding.layoutNoData.llNoData.visibility = View.GONE
+                binding.recyclerSearchResult.visibility = View.VISIBLE
+                binding.noRecords.root.visibility = View.GONE
             }
         } else {
-            binding.rvPuja.visibility = View.VISIBLE
-            binding.layoutNoData.llNoData.visibility = View.GONE
+            binding.recyclerSearchResult.visibility = View.VISIBLE
+            binding.noRecords.root.visibility = View.GONE
         }
 
         // The panel always shows the icon and title with no retry button, whatever the outcome.
-        binding.layoutNoData.tvNoData.visibility = View.VISIBLE
-        binding.layoutNoData.ivNoData.visibility = View.VISIBLE
-        binding.layoutNoData.btnRetry.visibility = View.GONE
+        binding.noRecords.noRecordsTitle.visibility = View.VISIBLE
+        binding.noRecords.noRecordsImg.visibility = View.VISIBLE
+        binding.noRecords.favAddPsy.visibility = View.GONE
 
-        binding.layoutNoData.ivNoData.setImageResource(R.drawable.no_gems_found_icon)
-        binding.layoutNoData.tvNoData.text = resources.getString(R.string.nothing_found_here)
-        binding.layoutNoData.tvDescription.visibility = View.GONE
+        binding.noRecords.noRecordsImg.setImageResource(R.drawable.no_gems_found_icon)
+        binding.noRecords.noRecordsTitle.text = resources.getString(R.string.nothing_found_here)
+        binding.noRecords.noRecordsDescription.visibility = View.GONE
     }
 
     /**
      * Every response clears the refresh spinner, the dialog and the loading flag. A null result
      * counts as a failure and leaves the list in place rather than showing the empty panel.
      */
-    private val resultObserver = Observer<Any?> { result ->
-        binding.swipeRefresh.isRefreshing = false
+    private val resultObserver = Observer<Any?> { value ->
+        // The view model posts the raw ApiResponse; its result is the page of pujas.
+        val result = if (value is ApiResponse<*>) value.getResult() else value
+        (result as? GetPujaDetailListResponseModel)?.let {
+            pujaList.addAll(it.items)
+            if (::individualAdapter.isInitialized) individualAdapter.notifyDataSetChanged()
+        }
+        binding.searchSwipeLayout.isRefreshing = false
         dialog.dismiss()
         isLoading = false
         updateEmptyState(result != null)
@@ -138,16 +148,16 @@ class PujaSearchActivtiy : BaseActivity(), View.OnClickListener,
     override fun onClick(v: View) {
         when (v.id) {
             R.id.ivBack -> {
-                binding.swipeRefresh.isRefreshing = false
-                binding.etSearch.setText("")
-                binding.etSearch.clearFocus()
-                binding.llMostSearched.visibility = View.VISIBLE
+                binding.searchSwipeLayout.isRefreshing = false
+                binding.searchView.setText("")
+                binding.searchView.clearFocus()
+                binding.layRecyclers.visibility = View.VISIBLE
                 val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.hideSoftInputFromWindow(binding.etSearch.windowToken, 0)
-                if (binding.rvPuja.visibility == View.VISIBLE ||
-                    binding.layoutNoData.llNoData.visibility == View.VISIBLE) {
-                    binding.layoutNoData.llNoData.visibility = View.GONE
-                    binding.rvPuja.visibility = View.GONE
+                imm.hideSoftInputFromWindow(binding.searchView.windowToken, 0)
+                if (binding.recyclerSearchResult.visibility == View.VISIBLE ||
+                    binding.noRecords.root.visibility == View.VISIBLE) {
+                    binding.noRecords.root.visibility = View.GONE
+                    binding.recyclerSearchResult.visibility = View.GONE
                 } else {
                     finish()
                 }
@@ -155,7 +165,7 @@ class PujaSearchActivtiy : BaseActivity(), View.OnClickListener,
 
             R.id.iv_notification -> {
                 // Debounces repeated taps.
-                if (CheckButtonClick.isClickTooSoon) return
+                if (CheckButtonClick.isClickTooSoon()) return
                 // A guest is sent to login instead of messages. CLEAR_TOP reuses an existing login
                 // screen in the task.
                 if (userInfo == null) {
@@ -168,7 +178,7 @@ class PujaSearchActivtiy : BaseActivity(), View.OnClickListener,
             }
 
             R.id.iv_clear_text -> {
-                binding.etSearch.setText("")
+                binding.searchView.setText("")
                 binding.ivClearText.visibility = View.GONE
             }
 
@@ -231,14 +241,15 @@ class PujaSearchActivtiy : BaseActivity(), View.OnClickListener,
                 val deviceType = Build.BRAND + " " + Build.MODEL
                 val osVersion = Build.VERSION.RELEASE
 
-                if (userInfo == null) {
+                val account = userInfo
+                if (account == null) {
                     // A guest query starts with app_version, and the fields appended after it each
                     // bring their own "&".
                     parameter.append("app_version=13.42")
                 } else {
-                    val userId = userInfo.user.userId.toString()
-                    val userName = userInfo.user.firstName + userInfo.user.lastName
-                    val email = userInfo.user.email
+                    val userId = account.user.userId.toString()
+                    val userName = account.user.firstName + account.user.lastName
+                    val email = account.user.email
 
                     if (b_2.c(email) > 0) {
                         // Flag 0 is Base64.DEFAULT.
@@ -274,7 +285,7 @@ class PujaSearchActivtiy : BaseActivity(), View.OnClickListener,
         super.onCreate(savedInstanceState)
         binding = ActivityRecentSearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.etSearch.clearFocus()
+        binding.searchView.clearFocus()
 
         // Keeps the keyboard closed when the screen opens, even though the search field exists.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
@@ -296,7 +307,6 @@ class PujaSearchActivtiy : BaseActivity(), View.OnClickListener,
         countryCode = sharedPrefUtil.getGenericString("COUNTRY_CODE")
 
         binding.llRecentSearch.visibility = View.GONE
-        binding.ivFilter.visibility = View.GONE
 
         // Remedies is offered only when the stored country code is "IN".
         if (countryCode != "IN") binding.rlRemedies.visibility = View.GONE
@@ -358,19 +368,19 @@ class PujaSearchActivtiy : BaseActivity(), View.OnClickListener,
         }
 
         mostSearchedAdapter = MostSearchedAdapter(this, nl, this)
-        binding.rvMostSearched.layoutManager = FlexboxLayoutManager(this)
-        binding.rvMostSearched.adapter = mostSearchedAdapter
+        binding.recyclerMostSearched.layoutManager = FlexboxLayoutManager(this)
+        binding.recyclerMostSearched.adapter = mostSearchedAdapter
 
         // Integer division sets how many whole cells fit across. For example, 1080 / 420 = 2 and
         // the remainder becomes spacing. itemDecoration reads the same spanCount, so both must be
         // set from the same dimension.
         spanCount = resources.displayMetrics.widthPixels /
                 resources.getDimensionPixelSize(R.dimen._140sdp)
-        binding.rvPuja.layoutManager = GridLayoutManager(this, spanCount)
-        binding.rvPuja.addItemDecoration(itemDecoration)
+        binding.recyclerSearchResult.layoutManager = GridLayoutManager(this, spanCount)
+        binding.recyclerSearchResult.addItemDecoration(itemDecoration)
 
         individualAdapter = IndividualPujaAdapter(this, pujaList)
-        binding.rvPuja.adapter = individualAdapter
+        binding.recyclerSearchResult.adapter = individualAdapter
 
         binding.ivBack.setOnClickListener(this)
         binding.ivNotification.setOnClickListener(this)
@@ -381,16 +391,8 @@ class PujaSearchActivtiy : BaseActivity(), View.OnClickListener,
         binding.rlSupport.setOnClickListener(this)
         binding.ivClearText.setOnClickListener(this)
 
-        binding.ivSearch.setOnClickListener {
-            if (CheckButtonClick.isClickTooSoon) return@setOnClickListener
-            searchPujas()
-        }
-        binding.btnSearch.setOnClickListener {
-            if (CheckButtonClick.isClickTooSoon) return@setOnClickListener
-            searchPujas()
-        }
 
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.searchView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(value: CharSequence, start: Int, before: Int, count: Int) {
@@ -405,13 +407,13 @@ class PujaSearchActivtiy : BaseActivity(), View.OnClickListener,
         })
 
         // Any editor action, not just search, runs the query and consumes the event.
-        binding.etSearch.setOnEditorActionListener { _, _, _ ->
+        binding.searchView.setOnEditorActionListener { _, _, _ ->
             searchPujas()
             true
         }
-        binding.swipeRefresh.setOnRefreshListener { searchPujas() }
+        binding.searchSwipeLayout.setOnRefreshListener { searchPujas() }
 
-        binding.rvPuja.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerSearchResult.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = (recyclerView.layoutManager as GridLayoutManager?)
                 val lastVisibleItem = layoutManager?.findLastVisibleItemPosition()
@@ -431,7 +433,7 @@ class PujaSearchActivtiy : BaseActivity(), View.OnClickListener,
             }
         })
 
-        apiViewModel.individualPujaDetailResponse.observe(this, resultObserver)
+        apiViewModel.individualPujaListResult.observe(this, resultObserver)
     }
 
     private val itemDecoration = object : RecyclerView.ItemDecoration() {

@@ -1,7 +1,10 @@
 package com.valmedor.puja
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import cardelements.FilterOptionListener
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valmedor.adapter.PujaFilterAdapter
@@ -13,7 +16,10 @@ import com.valmedor.viewmodel.AstroRemedyViewModel
  * Filter sheet for VIP puja packages. It edits the option list held by the activity's view model,
  * so the activity sees the selection after the sheet closes.
  */
-class VipPujaFilterBottomSheet : BottomSheetDialogFragment(R.layout.filter_bottom_sheet_layout){
+class VipPujaFilterBottomSheet : BottomSheetDialogFragment(){
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.filter_bottom_sheet_layout, container, false)
 
 
     lateinit var binding: FilterBottomSheetLayoutBinding
@@ -35,11 +41,11 @@ class VipPujaFilterBottomSheet : BottomSheetDialogFragment(R.layout.filter_botto
 
             // Single choice: a tap marks only the tapped row as selected and clears all others.
             // Two rows change, so the whole list is redrawn.
-            filterOptionAdapter = PujaFilterAdapter(filterOptions) { _, position ->
-                filterOptions.forEachIndexed { i, filterModel ->
-                    filterModel.isSelected = i == position
-                }
-                filterOptionAdapter.notifyDataSetChanged()
+            filterOptionAdapter = PujaFilterAdapter()
+            filterOptionAdapter.options = filterOptions
+            filterOptionAdapter.listener = object : FilterOptionListener {
+                // The adapter has already stored the row's checked state in its option.
+                override fun onOptionSelect() {}
             }
             optionList.adapter = filterOptionAdapter
 

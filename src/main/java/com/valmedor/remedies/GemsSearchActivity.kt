@@ -27,7 +27,7 @@ import com.valmedor.adapter.MostSearchedAdapter
 import com.valmedor.api.NetworkRepository
 import com.valmedor.api.ReqResponse
 import com.valmedor.databinding.ActivityRecentSearchBinding
-import com.valmedor.flexboxchips.FlexboxLayoutManager
+import com.google.android.flexbox.FlexboxLayoutManager
 import com.valmedor.gemsservice.ProductDetailsActivity
 import com.valmedor.gemsservice.adapter.GemsCategoryAdapter
 import com.valmedor.gemsservice.adapter.GemsCategoryProductAdapter
@@ -55,12 +55,12 @@ import kotlinx.coroutines.launch
  * are fetched page by page for the typed query into a two-column grid.
  */
 @AndroidEntryPoint
-class GemsSearchActivity : AppBaseActivity(), View.OnClickListener,MostSearchedAdapter.OnMostSearchedClickListener , GemsCategoryAdapter.OnClickGemsCategoryListener {
+class GemsSearchActivity : Hilt_GemsSearchActivity(), View.OnClickListener,MostSearchedAdapter.OnMostSearchedClickListener , GemsCategoryAdapter.OnClickGemsCategoryListener {
 
     val tag = GemsSearchActivity::class.java.simpleName
     @Inject
     lateinit var networkRepo: NetworkRepository
-    private lateinit var binding: ActivityRecentSearchBinding
+    lateinit var binding: ActivityRecentSearchBinding
     private lateinit var mostSearchedAdapter: MostSearchedAdapter
     private val recentSearches = ArrayList<PsychicAdapterValue>()
     private val searchedItems = ArrayList<Items>()
@@ -70,11 +70,11 @@ class GemsSearchActivity : AppBaseActivity(), View.OnClickListener,MostSearchedA
      * Accumulates every fetched page. It is cleared only when a new search or refresh starts, so
      * later pages append to earlier ones.
      */
-    private val productList: ArrayList<GemsCategoryProductList> = ArrayList()
+    val productList: ArrayList<GemsCategoryProductList> = ArrayList()
     /**
      * Pages are 1-based. Every fresh search resets this to 1 before fetching.
      */
-    private var page: Int = 1
+    var page: Int = 1
     /**
      * Set before a scroll-triggered fetch and cleared only in the success handler, so scroll
      * events in between cannot request the same page twice.
@@ -95,21 +95,21 @@ class GemsSearchActivity : AppBaseActivity(), View.OnClickListener,MostSearchedA
             if (isSearchActivity) {
                 if (activity.productList.isEmpty()) {
                     activity.binding.recyclerRecentSearch.setVisibility(View.GONE)
-                    activity.binding.noRecords.llNoRecords.setVisibility(View.VISIBLE)
+                    activity.binding.noRecords.noRecordsLayout.setVisibility(View.VISIBLE)
                 } else {
                     activity.binding.recyclerRecentSearch.setVisibility(View.VISIBLE)
-                    activity.binding.noRecords.llNoRecords.setVisibility(View.GONE)
+                    activity.binding.noRecords.noRecordsLayout.setVisibility(View.GONE)
                 }
             } else {
                 activity.binding.recyclerRecentSearch.setVisibility(View.VISIBLE)
-                activity.binding.noRecords.llNoRecords.setVisibility(View.GONE)
+                activity.binding.noRecords.noRecordsLayout.setVisibility(View.GONE)
             }
-            activity.binding.noRecords.tvNoRecordsTitle.setVisibility(View.VISIBLE)
-            activity.binding.noRecords.ivNoRecords.setVisibility(View.VISIBLE)
-            activity.binding.noRecords.btnNoRecords.setVisibility(View.GONE)
-            activity.binding.noRecords.ivNoRecords.setImageResource(R.drawable.no_gems_found_icon)
-            activity.binding.noRecords.tvNoRecordsTitle.text = activity.resources.getString(R.string.nothing_found_here)
-            activity.binding.noRecords.tvNoRecordsDesc.setVisibility(View.GONE)
+            activity.binding.noRecords.noRecordsTitle.setVisibility(View.VISIBLE)
+            activity.binding.noRecords.noRecordsImg.setVisibility(View.VISIBLE)
+            activity.binding.noRecords.favAddPsy.setVisibility(View.GONE)
+            activity.binding.noRecords.noRecordsImg.setImageResource(R.drawable.no_gems_found_icon)
+            activity.binding.noRecords.noRecordsTitle.text = activity.resources.getString(R.string.nothing_found_here)
+            activity.binding.noRecords.noRecordsDescription.setVisibility(View.GONE)
         }
     }
     var expertFeatureType = ExpertFeatureType.CHAT.value
@@ -124,7 +124,7 @@ class GemsSearchActivity : AppBaseActivity(), View.OnClickListener,MostSearchedA
         if(intent != null){
             // Falls back to 0 when the caller passes no feature type.
             expertFeatureType = intent.getIntExtra("extra_expert_feature_type", 0)
-            AppController.getInstance().logger.log(tag,"expertFeatureType: $expertFeatureType")
+            AppController.getInstance().logger.writeDebugLog(tag,"expertFeatureType: $expertFeatureType")
         }
 
         sharedPrefUtil = SharedPrefUtil(this@GemsSearchActivity)
@@ -171,7 +171,7 @@ class GemsSearchActivity : AppBaseActivity(), View.OnClickListener,MostSearchedA
             null
         }
 
-        var list = gemResponse?.categories
+        var list = gemResponse?.Categories
         var modelList = ArrayList<CategoryViewModel>()
         if(list!=null){
             for (item in list) {
@@ -180,15 +180,15 @@ class GemsSearchActivity : AppBaseActivity(), View.OnClickListener,MostSearchedA
                 // With several translations, the one whose langId equals cultureId is used; if
                 // none matches, the name is empty. A single translation is used whatever the
                 // culture.
-                if(item.languages.size>1){
-                    var language =item.languages.firstOrNull { it.langId == cultureId }
+                if((item.languages?.size ?: 0)>1){
+                    var language =item.languages?.firstOrNull { it.langId == cultureId }
                     name = language?.text?:""
                 }else{
-                    name =item.languages[0].text?:""
+                    name =item.languages?.getOrNull(0)?.text?:""
                 }
                 // A null catId becomes 0. The remaining constructor fields are placeholders, since
                 // only id and name are read later.
-                modelList.add(CategoryViewModel(false, catId?:0, name, 0, "", "", "",0))
+                modelList.add(CategoryViewModel(false, catId?.toInt()?:0, name, 0, "", "", "",0))
             }
         }
 
@@ -203,12 +203,12 @@ class GemsSearchActivity : AppBaseActivity(), View.OnClickListener,MostSearchedA
         mostSearchedAdapter = MostSearchedAdapter(this, newList,this)
         // Initial panel state for an untouched screen. setEmptyStateVisible later overrides the
         // image, title and description.
-        binding.noRecords.llNoRecords.setVisibility(View.GONE)
-        binding.noRecords.ivNoRecords.setVisibility(View.GONE)
-        binding.noRecords.ivNoRecords.setImageResource(R.mipmap.no_experts)
-        binding.noRecords.tvNoRecordsDesc.setText(resources.getString(R.string.search_expert_desc))
-        binding.noRecords.tvNoRecordsTitle.setVisibility(View.GONE)
-        binding.noRecords.tvNoRecordsDesc.setVisibility(View.VISIBLE)
+        binding.noRecords.noRecordsLayout.setVisibility(View.GONE)
+        binding.noRecords.noRecordsImg.setVisibility(View.GONE)
+        binding.noRecords.noRecordsImg.setImageResource(R.mipmap.no_experts)
+        binding.noRecords.noRecordsDescription.setText(resources.getString(R.string.search_expert_desc))
+        binding.noRecords.noRecordsTitle.setVisibility(View.GONE)
+        binding.noRecords.noRecordsDescription.setVisibility(View.VISIBLE)
         val flexboxLayoutManager = FlexboxLayoutManager(this@GemsSearchActivity)
         binding.recyclerMostSearched.layoutManager = flexboxLayoutManager
         val gemCategoryAdapter: RecyclerView.Adapter<*> = mostSearchedAdapter
@@ -228,34 +228,20 @@ class GemsSearchActivity : AppBaseActivity(), View.OnClickListener,MostSearchedA
         binding.rlRemedies.setOnClickListener(this)
         binding.rlSupport.setOnClickListener(this)
         binding.ivClearText.setOnClickListener(this)
+        // The puja tabs of this shared search layout open the puja section on the main screen,
+        // as in RecentSearchActivity.
         binding.rlVipPuja.setOnClickListener {
             if (!CheckButtonClick.isClickTooSoon()) {
-                val bundle = Bundle()
-                bundle.putBoolean("is_chat", 0 == 0)
-                addFragmentAndReturnIfAny(
-                    R.id.containerInside,
-                    WebViewFragment.getNewInstance(bundle),
-                    WebViewFragment::class.java.simpleName
-                )
-                CommonUtils.setProFount(
-                    binding.tvVipPuja,
-                    ResourcesCompat.getFont(this, R.font.medium)
-                )
-                visibility_tvVipPuja = 1
+                val intent = Intent(this@GemsSearchActivity, MainActivity::class.java)
+                intent.putExtra("NOTIFICATION_ACTION", 31)
+                startActivity(intent)
             }
         }
         binding.rlGroupPuja.setOnClickListener {
             if (!CheckButtonClick.isClickTooSoon()) {
-                addFragmentAndReturnIfAny(
-                    this,
-                    GroupPujaFragment.getNewInstance(),
-                    GroupPujaFragment::class.java.simpleName
-                )
-                CommonUtils.setProFount(
-                    binding.tvGroupPuja,
-                    ResourcesCompat.getFont(this, R.font.medium)
-                )
-                visibility_tvGroup = 1
+                val intent = Intent(this@GemsSearchActivity, MainActivity::class.java)
+                intent.putExtra("NOTIFICATION_ACTION", 31)
+                startActivity(intent)
             }
         }
 
@@ -293,12 +279,12 @@ class GemsSearchActivity : AppBaseActivity(), View.OnClickListener,MostSearchedA
             loadMoreData()
         }
 
-        binding.recyclerRecentSearch.k(object : RecyclerView.OnScrollListener(){
+        binding.recyclerRecentSearch.addOnScrollListener(object : RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
                 val layoutManager = recyclerView.layoutManager as GridLayoutManager?
 
-                val lastVisibleItem = layoutManager?.c1()
+                val lastVisibleItem = layoutManager?.findLastVisibleItemPosition()
                 // Fires when the final loaded item is visible, no fetch is pending and more pages
                 // remain. Example: 10 items loaded, page 1 of 3, so position 9 visible requests
                 // page 2.
@@ -336,8 +322,8 @@ class GemsSearchActivity : AppBaseActivity(), View.OnClickListener,MostSearchedA
                 binding.layRecyclers.visibility = View.VISIBLE
                 val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(binding.searchView.windowToken, 0)
-                if(binding.recyclerRecentSearch.visibility == View.VISIBLE || binding.noRecords.llNoRecords.visibility == View.VISIBLE){
-                    binding.noRecords.llNoRecords.setVisibility(View.GONE)
+                if(binding.recyclerRecentSearch.visibility == View.VISIBLE || binding.noRecords.noRecordsLayout.visibility == View.VISIBLE){
+                    binding.noRecords.noRecordsLayout.setVisibility(View.GONE)
                     binding.recyclerRecentSearch.setVisibility(View.GONE)
                 }else{
                     finish()
@@ -476,9 +462,9 @@ class GemsSearchActivity : AppBaseActivity(), View.OnClickListener,MostSearchedA
         }
     }
 
-    private fun loadMoreData() {
-        // The loader dialog is shown only while searchSwipeLayout.c is false.
-        if(!binding.searchSwipeLayout.c){
+    fun loadMoreData() {
+        // The loader dialog is shown only while searchSwipeLayout is not refreshing.
+        if(!binding.searchSwipeLayout.isRefreshing){
             dialog.show()
         }
         var searchString = binding.searchView.text.toString().trim()
@@ -500,12 +486,12 @@ class GemsSearchActivity : AppBaseActivity(), View.OnClickListener,MostSearchedA
                         ReqResponse.LOADING -> {
                             dialog.show()
                         }
-                        is ReqResponse.SUCCESS -> {
+                        is ReqResponse.SUCCESS<*> -> {
                             // The list, adapter and views are only touched on the main thread.
                             runOnUiThread {
                                 isLoadingMore = false
                                 hideSearchViews()
-                                val products = apiResponse.data?.response
+                                val products = ((apiResponse.response as? com.valmedor.rest.classes.BaseResponseModel<*>)?.result as? com.valmedor.model.response.GemsCategoryProductModel)?.gemsCategoryProductList
                                 // A null body appends nothing but still refreshes the empty state
                                 // and stops the spinner.
                                 if (products != null) {
@@ -543,7 +529,7 @@ class GemsSearchActivity : AppBaseActivity(), View.OnClickListener,MostSearchedA
         finish()
     }
 
-    override fun onCategoryClick(category: GemsCategoryProductList?) {
+    override fun onCategoryClick(category: GemsCategoryProductList) {
         if(category!=null){
             // A null product is ignored. A missing itemMasterId opens details with id 0.
             val intent = Intent(this, ProductDetailsActivity::class.java).putExtra(Constants.subTypeIdKey,category.itemMasterId?:0)

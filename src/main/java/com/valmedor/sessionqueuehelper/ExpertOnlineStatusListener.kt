@@ -37,7 +37,7 @@ internal class ExpertOnlineStatusListener(
                         for (model in psychicFragment.waitList) {
                             if (model.items?.eid == expertId) {
                                 model.onlineStatus = onlineStatus.toInt()
-                                psychicFragment.waitListAdapter.notifyItemChanged(
+                                psychicFragment.chatWaitListAdapter?.notifyItemChanged(
                                     psychicFragment.waitList.indexOf(
                                         model,
                                     ),

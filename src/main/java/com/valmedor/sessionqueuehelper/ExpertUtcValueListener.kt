@@ -105,13 +105,13 @@ class ExpertUtcValueListener(
                 for (model in psychicFragment.waitList) {
                     if (model.items?.eid == expertId) {
                         model.isUtcMark = true
-                        psychicFragment.waitListAdapter.notifyItemChanged(psychicFragment.waitList.indexOf(model))
+                        psychicFragment.chatWaitListAdapter?.notifyItemChanged(psychicFragment.waitList.indexOf(model))
                     }
                 }
                 // Entries with a received UTC move to the front, because false sorts before true.
                 // sortBy is stable, so order is otherwise kept.
                 psychicFragment.waitList.sortBy { !it.isUtcMark }
-                psychicFragment.waitListAdapter.notifyDataSetChanged()
+                psychicFragment.chatWaitListAdapter?.notifyDataSetChanged()
                 if (psychicFragment.waitList.isNotEmpty()) {
                     psychicFragment.showWaitList()
                 } else {

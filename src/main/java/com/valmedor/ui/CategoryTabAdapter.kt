@@ -13,8 +13,8 @@ import com.valmedor.util.Constants
 
 class CategoryTabAdapter(
     val items: List<CategoryViewModel?>,
-    private val context: Context,
-    private val categorySelection: CategorySelection
+    val context: Context,
+    val categorySelection: CategorySelection
 ) :
     RecyclerView.Adapter<CategoryTabViewHolder>() {
 

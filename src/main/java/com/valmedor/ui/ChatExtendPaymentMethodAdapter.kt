@@ -20,8 +20,8 @@ import app.click.AdapterClickListener
  */
 class ChatExtendPaymentMethodAdapter(
     private val context: Context,
-    private val paymentMethodList: ArrayList<*>,
-    private val mListener: PaymentGatewayListener
+    val paymentMethodList: ArrayList<*>,
+    val mListener: PaymentGatewayListener
 ) : RecyclerView.Adapter<ChatExtendPaymentMethodAdapter.VH>() {
 
     /**
@@ -43,9 +43,9 @@ class ChatExtendPaymentMethodAdapter(
     override fun onBindViewHolder(holder: VH, position: Int) {
         // The icon URL is prefix + icon with no separator added, so the separator must come from
         // either value.
-        Glide.with(context).load(iconPrefix + (paymentMethodList[position] as GatewayPreferencesData).icon)
+        Glide.with(context).load(iconPrefix + (paymentMethodList[position] as GatewayPreferencesData).getIcon())
             .placeholder(R.drawable.ic_debtcard).error(R.drawable.ic_debtcard).into(holder.icon)
-        holder.name.text = (paymentMethodList[position] as GatewayPreferencesData).text
+        holder.name.text = (paymentMethodList[position] as GatewayPreferencesData).getText()
         // Click code 4 separates this adapter's clicks from the other AdapterClickListener users.
         holder.itemView.setOnClickListener(AdapterClickListener(position, 4, this))
     }

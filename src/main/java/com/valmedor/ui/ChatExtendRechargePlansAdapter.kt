@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.valmedor.communication.dialog.RechargePlanListener
 import com.valmedor.model.response.PlanViewModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.AppPref
@@ -21,7 +20,7 @@ class ChatExtendRechargePlansAdapter(
     private val context: Context,
     private val amounts: ArrayList<*>,
     private val currSymbol: String,
-    private val listener: RechargePlanListener,
+    val listener: ClickOnPlanItem,
 ) : RecyclerView.Adapter<ChatExtendRechargePlansAdapter.VH>() {
 
     /**

@@ -180,7 +180,7 @@ class ChatHistoryAdapterNew(
                 val refIDStr = context.getString(R.string.ref_id) + " " + chatHistoryItems[position].id
                 holder.refIdText.text = refIDStr
 
-                holder.ratingBar.rating = chatHistoryItems[position].rating
+                holder.ratingBar.rating = chatHistoryItems[position].rating.toFloat()
 
                 val dcc = chatHistoryItems[position].dcc
                 // A null dcc counts as 0, which hides the deal line.
@@ -214,7 +214,7 @@ class ChatHistoryAdapterNew(
                 holder.chatHistoryText.setOnClickListener(ChatHistoryClickListener(this, position, 2))
                 // The profile link is hidden only for FreeWizardAIOffer offers. A null offer type
                 // shows it.
-                if (chatHistoryItems[holder.absoluteAdapterPosition].oft != null && chatHistoryItems[holder.absoluteAdapterPosition].oft.equals(OfferType.FreeWizardAIOffer.value)) {
+                if (chatHistoryItems[holder.absoluteAdapterPosition].oft != null && chatHistoryItems[holder.absoluteAdapterPosition].oft?.equals(OfferType.FreeWizardAIOffer.value) == true) {
                     holder.viewProfileText.visibility = View.GONE
                 } else {
                     holder.viewProfileText.visibility = View.VISIBLE

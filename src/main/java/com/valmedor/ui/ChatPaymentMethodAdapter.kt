@@ -15,7 +15,7 @@ import app.click.AdapterClickListener
 
 class ChatPaymentMethodAdapter(
     private val context: Context,
-    private val paymentMethodList: ArrayList<*>,
+    val paymentMethodList: ArrayList<*>,
     val mListener: ItemClickListener
 ) : RecyclerView.Adapter<ChatPaymentMethodAdapter.VH>() {
 

@@ -34,7 +34,7 @@ import com.valmedor.util.StaticVars
 import com.valmedor.util.isNetworkAvailable
 import com.valmedor.util.showTitledMessageDialog
 
-class DashboardPsychicAdapter(private val context: Context, private val items: ArrayList<Items?>, private val arrAdapterValues: ArrayList<PsychicAdapterValue?>, private val onInitiateChat: Dashboard, profileNavigation: Dashboard) : RecyclerView.Adapter<DashboardPsychicViewHolder>() {
+class DashboardPsychicAdapter(val context: Context, private val items: ArrayList<Items?>, private val arrAdapterValues: ArrayList<PsychicAdapterValue?>, private val onInitiateChat: Dashboard, profileNavigation: Dashboard) : RecyclerView.Adapter<DashboardPsychicViewHolder>() {
 
     private var sharedPrefUtil: SharedPrefUtil? = null
     private var prefix = ""

@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.click.AdapterClickListener
 import com.bumptech.glide.Glide
-import com.valmedor.activities.EmailReadingActivity
+import android.content.Context
 import com.valmedor.data.local.roomdb.DatabaseClient
 import com.valmedor.databinding.EmailReadingItemsBinding
+import com.valmedor.interfaces.OnItemClick
 import com.valmedor.model.response.EmailReadingItems
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tracking.SharedPrefUtil
@@ -19,9 +20,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 
-class EmailsAdapter(val context: EmailReadingActivity,
+class EmailsAdapter(val context: Context,
                     val messageItems: ArrayList<EmailReadingItems>,
-                    val onItemClick: EmailReadingActivity
+                    val onItemClick: OnItemClick<EmailReadingItems>
 ) : RecyclerView.Adapter<EmailsAdapter.ViewHolder>() {
 
     class ViewHolder(view: EmailReadingItemsBinding) : RecyclerView.ViewHolder(view.root) {

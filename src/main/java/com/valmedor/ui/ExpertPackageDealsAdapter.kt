@@ -5,6 +5,8 @@ import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.AdapterListUpdateCallback
@@ -24,7 +26,7 @@ import com.valmedor.util.formatCountdown
  * refreshDeals so their countdown ticks without a full rebind.
  */
 class ExpertPackageDealsAdapter(
-    private val context: Context,
+    val context: Context,
     private val items: Items?,
     private val currencySymbol: String,
     private val rating: Float,
@@ -173,49 +175,49 @@ class ExpertPackageDealsAdapter(
         val deal = deals[position]
         with(viewHolder) {
             with(binding) {
-                o.text = deal.dealName ?: ""
+                tvDealType.text = deal.dealName ?: ""
                 // A null isPublic counts as not public and gets the super pack background.
                 if (deal.dealType != DealsType.SUPER_SAVER.value && deal.isPublic == true) {
-                    o.background = ContextCompat.getDrawable(context, R.drawable.ic_mega_pack_bg)
+                    tvDealType.background = ContextCompat.getDrawable(context, R.drawable.ic_mega_pack_bg)
                 } else {
-                    o.background = ContextCompat.getDrawable(context, R.drawable.ic_super_pack_bg)
+                    tvDealType.background = ContextCompat.getDrawable(context, R.drawable.ic_super_pack_bg)
                 }
                 // Any charge type other than Chat, null included, is shown as a call.
                 if (deal.chargeType != ChargeType.Chat.value) {
-                    u.text = context.resources.getString(R.string.call)
-                    u.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_call), null, null, null)
+                    tvOperation.text = context.resources.getString(R.string.call)
+                    tvOperation.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_call), null, null, null)
                 } else {
-                    u.text = context.resources.getString(R.string.chat)
-                    u.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_offer_chat), null, null, null)
+                    tvOperation.text = context.resources.getString(R.string.chat)
+                    tvOperation.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_offer_chat), null, null, null)
                 }
 
                 // Both branches set both views, because a recycled row keeps the visibility of the
                 // deal it showed before.
                 if (deal.expiryDate != null) {
-                    p.text = formatCountdown(deal.expiryDate!!, context)
-                    m.visibility = View.GONE
-                    n.visibility = View.VISIBLE
+                    tvExpiry.text = formatCountdown(deal.expiryDate!!, context)
+                    llRating.visibility = View.GONE
+                    root.findViewById<LinearLayout>(R.id.ll_timer).visibility = View.VISIBLE
                 } else {
-                    m.visibility = View.VISIBLE
-                    n.visibility = View.GONE
+                    llRating.visibility = View.VISIBLE
+                    root.findViewById<LinearLayout>(R.id.ll_timer).visibility = View.GONE
                 }
                 // Discount is rounded to a whole percent, e.g. 33.3 shows "33%" above the label.
                 // Null shows "0%".
-                s.text = "${String.format("%.0f", deal.discount ?: 0.0)}%\n${
+                tvOffer.text = "${String.format("%.0f", deal.discount ?: 0.0)}%\n${
                     context.resources.getString(
                         R.string.deal_discount
                     )
                 }"
-                q.text = context.resources.getString(R.string.deal_minutes, deal.ofrMinutes ?: 0)
+                tvMin.text = context.resources.getString(R.string.deal_minutes, deal.ofrMinutes ?: 0)
 
-                l.rating = rating
+                astroRating.rating = rating
                 val price = StringUtils.formatPrice(context, deal.dealAmount ?: 0.0)
                 // The full charge is shown struck through beside the deal price. Assigning
                 // paintFlags replaces any flags the view already had.
                 val actualPrice = StringUtils.formatPrice(context, (deal.totalChargableRate ?: 0).toDouble())
-                r.text = price
-                t.text = actualPrice
-                t.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                tvNewOfferPrice.text = price
+                root.findViewById<TextView>(R.id.tv_old_offer_price).text = actualPrice
+                root.findViewById<TextView>(R.id.tv_old_offer_price).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                 root.setOnClickListener {
                     listener.onItemClick(deal)
                 }
@@ -236,12 +238,12 @@ class ExpertPackageDealsAdapter(
             with(viewHolder) {
                 with(binding) {
                     if (deal.expiryDate != null) {
-                        p.text = formatCountdown(deal.expiryDate!!, context)
-                        m.visibility = View.GONE
-                        n.visibility = View.VISIBLE
+                        tvExpiry.text = formatCountdown(deal.expiryDate!!, context)
+                        llRating.visibility = View.GONE
+                        root.findViewById<LinearLayout>(R.id.ll_timer).visibility = View.VISIBLE
                     } else {
-                        m.visibility = View.VISIBLE
-                        n.visibility = View.GONE
+                        llRating.visibility = View.VISIBLE
+                        root.findViewById<LinearLayout>(R.id.ll_timer).visibility = View.GONE
                     }
                 }
             }

@@ -47,18 +47,18 @@ class LiveHistoryAdapterNew(
      */
     val currentDate = Date()
     class ViewHolder(binding: LiveSessionHistoryItemNewBinding) : RecyclerView.ViewHolder(binding.root) {
-        val nameText: AppCompatTextView = binding.name
-        val chatTypeText: AppCompatTextView = binding.chatType
-        val timeText: AppCompatTextView = binding.time
-        val astroRateText: AppCompatTextView = binding.astroRate
-        val durationText: AppCompatTextView = binding.duration
-        val deductionText: AppCompatTextView = binding.deduction
-        val refIdText: AppCompatTextView = binding.refId
-        val profileImage: AppCompatImageView = binding.profileImg
-        val rateText: AppCompatTextView = binding.rate
-        val ratingBar: AppCompatRatingBar = binding.rating
-        val ratingLayout: LinearLayout = binding.llRating
-        val viewProfileText: AppCompatTextView = binding.tvViewProfile
+        val nameText: AppCompatTextView = binding.nameText
+        val chatTypeText: AppCompatTextView = binding.chatTypeText
+        val timeText: AppCompatTextView = binding.timeText
+        val astroRateText: AppCompatTextView = binding.astroRateText
+        val durationText: AppCompatTextView = binding.durationText
+        val deductionText: AppCompatTextView = binding.deductionText
+        val refIdText: AppCompatTextView = binding.refIdText
+        val profileImage: AppCompatImageView = binding.profileImage
+        val rateText: AppCompatTextView = binding.rateText
+        val ratingBar: AppCompatRatingBar = binding.ratingBar
+        val ratingLayout: LinearLayout = binding.ratingLayout
+        val viewProfileText: AppCompatTextView = binding.viewProfileText
 
 
     }

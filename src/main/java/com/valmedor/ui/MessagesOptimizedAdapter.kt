@@ -36,9 +36,9 @@ import kotlinx.coroutines.runBlocking
  * and a circular avatar.
  */
 class MessagesOptimizedAdapter(
-    private val context: Context,
-    private val messageItems: ArrayList<MsgsItems>,
-    private val onItemClick: OnItemClick<Int>,
+    val context: Context,
+    val messageItems: ArrayList<MsgsItems>,
+    val onItemClick: OnItemClick<Int>,
 ) : RecyclerView.Adapter<MessagesOptimizedAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {

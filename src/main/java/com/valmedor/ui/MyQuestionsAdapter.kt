@@ -17,8 +17,8 @@ import com.valmedor.util.TimeAgo
  */
 class MyQuestionsAdapter constructor(
     private val context: MyQuestionsActivity,
-    private val messageItems: ArrayList<*>,
-    private val onItemClick: MyQuestionsActivity
+    val messageItems: ArrayList<*>,
+    val onItemClick: MyQuestionsActivity
 ) : RecyclerView.Adapter<MyQuestionsAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -28,7 +28,7 @@ class MyQuestionsAdapter constructor(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.subject?.text = (messageItems[position] as QuestionReadingItems).topic
-        holder.questionTime?.text = TimeAgo.formatTimestamp((messageItems[position] as QuestionReadingItems).create_timestamp)
+        holder.questionTime?.text = TimeAgo.formatTimestamp((messageItems[position] as QuestionReadingItems).createTimestamp)
         holder.itemView.setOnClickListener { onItemClick.onQuestionClick(position) }
         val replyCount = (messageItems[position] as QuestionReadingItems).offerCount
         // A count of zero shows the no-reply text instead of formatting zero into count_reply.

@@ -34,26 +34,26 @@ class PaymentMethodsAdapter(
         val requestManager = Glide.with(context)
         // The icon URL is the stored prefix followed by the item's icon name.
         val iconPrefix: String = SharedPrefUtil(context).getString("icon_prefix_gateway_preference")
-        requestManager.load(iconPrefix + (items[position] as GatewayPreferencesData?)?.icon)
+        requestManager.load(iconPrefix + (items[position] as GatewayPreferencesData?)?.getIcon())
             .placeholder(R.drawable.ic_debtcard).error(R.drawable.ic_debtcard).into(holder.icon)
 
         // Set title
-        val title = (items[position] as GatewayPreferencesData?)?.text
+        val title = (items[position] as GatewayPreferencesData?)?.getText()
         holder.title.text = title
 
         // default holds text, so only a case-insensitive "true" checks the button; a null item or
         // value leaves it unchecked.
-        val isDefault = (items[position] as GatewayPreferencesData?)?.default.toBoolean()
+        val isDefault = (items[position] as GatewayPreferencesData?)?.getDefault().toBoolean()
         holder.radioButton.isChecked = isDefault
 
         // Set info
-        (items[position] as GatewayPreferencesData?)?.last4Digit?.let {
+        (items[position] as GatewayPreferencesData?)?.getLast4Digit()?.let {
             // A null or blank last4Digit hides the info line rather than filling the card format
             // with nothing.
             if (it.isNotBlank()) {
                 holder.info.text = context.getString(
                     R.string.card_method_info,
-                    (items[position] as GatewayPreferencesData?)?.last4Digit
+                    (items[position] as GatewayPreferencesData?)?.getLast4Digit()
                 )
                 holder.info.visibility = View.VISIBLE
             } else {
@@ -89,13 +89,13 @@ class PaymentMethodsAdapter(
     private fun selectItem(position: Int) {
         // Unset default
         for (i in 0 until items.size) {
-            if ((items[i] as GatewayPreferencesData?)?.default.toBoolean()) {
-                (items[i] as GatewayPreferencesData?)?.default = "false"
+            if ((items[i] as GatewayPreferencesData?)?.getDefault().toBoolean()) {
+                (items[i] as GatewayPreferencesData?)?.setDefault("false")
                 notifyItemChanged(i)
             }
         }
         // Set the new default and notify
-        (items[position] as GatewayPreferencesData?)?.default = "true"
+        (items[position] as GatewayPreferencesData?)?.setDefault("true")
         notifyItemChanged(position)
         mListener.onItemSelected(position)
     }

@@ -256,5 +256,10 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.ItemHolder> 
             // that value is passed to the listener unchanged.
             view.setOnClickListener(v -> clickListener.onItemClick(getAdapterPosition()));
         }
+
+        /** The adapter this holder belongs to. */
+        public PlansAdapter getOuter() {
+            return PlansAdapter.this;
+        }
     }
 }

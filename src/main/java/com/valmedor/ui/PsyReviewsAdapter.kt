@@ -12,10 +12,10 @@ import com.valmedor.tarot.card.reading.numerology.R
 
 class PsyReviewsAdapter(
 
-    private val items: ArrayList<*>,
+    val items: ArrayList<*>,
     private val context: BaseActivity,
     private val showMenu: Boolean,
-    private val mListener: ReviewsItemClickListener
+    val mListener: ReviewsItemClickListener
 ) : RecyclerView.Adapter<ReviewsHolder>() {
 
     /**

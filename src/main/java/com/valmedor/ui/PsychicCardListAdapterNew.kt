@@ -53,7 +53,7 @@ import kotlinx.coroutines.runBlocking
 class PsychicCardListAdapterNew(
     private val items: ArrayList<Items?>,
     private val arrAdapterValues: ArrayList<PsychicAdapterValue?>,
-    private val context: Context,
+    val context: Context,
     private val onItemClick: OnItemCardListClick<*>,
     private val onInitiateChat: InitiateChatPsychicCardList,
     favouriteMark: FavouriteMarkPsychicCardList,
@@ -69,8 +69,8 @@ class PsychicCardListAdapterNew(
      */
     var featureType: Int = 0
     private var sharedPrefUtil: SharedPrefUtil? = null
-    private var isLoggedIn: Boolean? = null
-    private var cleverTapEvent: CleverTapTrackingEvent? = null
+    var isLoggedIn: Boolean? = null
+    var cleverTapEvent: CleverTapTrackingEvent? = null
     var showFirstFree = false
     private var countryCode = "IN"
     var currencySymbol  = ""

@@ -54,7 +54,7 @@ class QuestionOffersAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.name?.setText(messageItems[position].offeredBy.name)
+        holder.name?.setText(messageItems[position].offeredBy.displayName)
         // A null timestamp passes null text, which clears the time field on a reused row.
         holder.time?.setText(
             messageItems[position].timestamp?.toLong()?.let { TimeAgo.formatTimestamp(it) })
@@ -117,7 +117,7 @@ class QuestionOffersAdapter(
             val stringBuilder = StringBuilder()
             stringBuilder.append(genericString)
             stringBuilder.append(eipx)
-            stringBuilder.append(messageItems[position].offeredBy.picUrl)
+            stringBuilder.append(messageItems[position].offeredBy.picture)
             // Using the application context ties the image request to the application lifecycle,
             // not the activity's.
             Glide.with(context.applicationContext)

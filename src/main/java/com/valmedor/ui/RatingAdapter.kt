@@ -14,7 +14,7 @@ import com.valmedor.tarot.card.reading.numerology.R
 class RatingAdapter(
     val list: ArrayList<*>,
     val context: ReviewPreviewActivity,
-    val itemClickListener: RatingItemClickListener
+    val itemClickListener: RatingClickHandler
 ) : RecyclerView.Adapter<RatingAdapter.ViewHolder>() {
 
     /**
@@ -26,6 +26,9 @@ class RatingAdapter(
         selectable = true
     }
 
+
+    // Callback slot for the rows' owner; the selection itself is handled in AdapterClickListener.
+    interface RatingClickHandler
 
     class ViewHolder(item: View) : RecyclerView.ViewHolder(item) {
         val ratingText: TextView

@@ -42,7 +42,7 @@ class RatingPreviewAdapter(val mContext : ReviewPreviewActivity, val reviews: Ar
         holder.ratingRecycler.layoutManager = linearLayoutManager
 
         //Preparing Data Set
-        val mList: MutableList<InternalRatingModel> = ArrayList()
+        val mList: ArrayList<InternalRatingModel> = ArrayList()
         for (i in 1..10) {
             val customer = InternalRatingModel().apply {
                 questionId = ""

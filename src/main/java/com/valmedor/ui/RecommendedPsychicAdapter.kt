@@ -31,8 +31,8 @@ class RecommendedPsychicAdapter(val context: Context,
                                 private val onInitiateChat: InitiateChatPsychicCardList,
                                 private val onInitiateVideo: InitiateVideoPsychicCardList) : RecyclerView.Adapter<RecommendedPsychicViewHolder>() {
 
-    private var bottomSheetDialog: BottomSheetDialog? = null
-    private var featureType: Int = ExpertFeatureType.CHAT.value
+    var bottomSheetDialog: BottomSheetDialog? = null
+    var featureType: Int = ExpertFeatureType.CHAT.value
 
     /**
      * Returns 1 for an empty list or a null entry and 0 otherwise.
@@ -195,7 +195,7 @@ class RecommendedPsychicAdapter(val context: Context,
     }
 
 
-    private fun startChat(position: Int) {
+    fun startChat(position: Int) {
         if (context.isNetworkAvailable()) {
             if (items.size > 0) {
                 // The selection index is reset before the item lookup, so it happens even when the
@@ -211,7 +211,7 @@ class RecommendedPsychicAdapter(val context: Context,
     }
 
 
-    private fun startVideo(position: Int) {
+    fun startVideo(position: Int) {
         if (context.isNetworkAvailable()) {
             if (items.size > 0) {
                 Constants.noSelectionIndex = -1
@@ -225,7 +225,7 @@ class RecommendedPsychicAdapter(val context: Context,
 
     }
 
-    private fun openChat(position: Int) {
+    fun openChat(position: Int) {
 
         // A bottom sheet that is still showing is dismissed before leaving this screen.
         if (bottomSheetDialog != null && bottomSheetDialog!!.isShowing)

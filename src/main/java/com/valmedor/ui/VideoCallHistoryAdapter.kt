@@ -73,7 +73,7 @@ class VideoCallHistoryAdapter(
                 )
             }
         } catch (e: java.lang.Exception) {
-            AppController.getInstance().logger.writeCrashLog(
+            AppController.getInstance().logger.writeLog(
                 logTag,
                 "userCurrencySymbol exception: " + e.message
             )
@@ -147,7 +147,7 @@ class VideoCallHistoryAdapter(
             onPsychicCardClickListener.onVideoDetailsClick(position)
         }
 
-        binding.rootLayout.setOnLongClickListener {
+        binding.root.setOnLongClickListener {
             onLongPressItemClick.onItemLongPress(position)
             // Returning true consumes the long press, so no click fires after it.
             true

@@ -24,7 +24,7 @@ class DatePickerHelper(context: Context) {
             calendar.get(Calendar.DAY_OF_MONTH)
         )
     }
-    private var callback: Callback? = null
+    var callback: Callback? = null
 
     /**
      * Latest selectable date, passed to the picker as milliseconds since the epoch.
@@ -43,7 +43,7 @@ class DatePickerHelper(context: Context) {
         datePickerDialog.show()
     }
 
-    interface Callback {
+    fun interface Callback {
         fun onDateSet(year: Int, month: Int, day: Int)
     }
 

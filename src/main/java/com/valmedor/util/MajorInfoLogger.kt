@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 @SuppressLint("HardwareIds")
 class MajorInfoLogger(
-    private val context: Context,
+    val context: Context,
     private val sharedPrefUtil: SharedPrefUtil
 ) {
     private var directoryPath: String = ""

@@ -23,6 +23,12 @@ class CheckoutAllPaymentVIewModel @Inject constructor(val networkRepository: Net
 
     val gatewayLiveData = MutableLiveData<Any?>()
 
+    /** The gateway chosen on the checkout screen (null until the list has entries). */
+    var selectedGateway: com.valmedor.model.response.GatewayPreferencesData? = null
+
+    /** The plan being bought on the checkout screen. */
+    var planViewModel: com.valmedor.model.response.PlanViewModel? = null
+
     init {
         viewModelScope.launch {
             gatewayLiveData.value = ReqResponse.LOADING

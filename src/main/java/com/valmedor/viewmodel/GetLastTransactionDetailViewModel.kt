@@ -4,8 +4,10 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import com.valmedor.di.ReferInfoAndTracking
 import com.valmedor.tarot.card.reading.numerology.refer_and_tracking.ReqResponse
+import com.valmedor.valmedor.models.BaseResponse
 import com.valmedor.valmedor.models.last_chat_transaction_offer_params_result.LastChatTransactionOfferParamsResult
 import com.valmedor.valmedor.repo.NetworkRepository
+import com.valmedor.valmedor.repo.readLastTransaction
 import com.valmedor.tracking.SharedPrefUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -34,7 +36,7 @@ class GetLastTransactionDetailViewModel(
                     .collect { result ->
                         when (result) {
                             is ReqResponse.SUCCESS<*> -> {
-                                result.response?.rv?.let { lastTransactionDetail ->
+                                (result.response as BaseResponse<*>?)?.rv?.let { lastTransactionDetail ->
                                     lastTransactionDetail as LastChatTransactionOfferParamsResult?
 
                                     if (lastTransactionDetail != null) {
@@ -68,7 +70,7 @@ class GetLastTransactionDetailViewModel(
                             is ReqResponse.ERROR -> {
                                 Log.e(
                                     tag,
-                                    "getLastTransactionDetails: error ${result.errorMessage}"
+                                    "getLastTransactionDetails: error ${result.error}"
                                 )
                             }
                             // Loading states need no action here.

@@ -9,7 +9,7 @@ import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.vratandupwaas.activity.VratAndUpwaasActivity
 import com.valmedor.vratandupwaas.model.VratUpwaasCategoryModel
 
-class VratAndUpwaasCategoryAdapter(private val context: VratAndUpwaasActivity, private val list: ArrayList<VratUpwaasCategoryModel>, private val listener: VratAndUpwaasActivity) :
+class VratAndUpwaasCategoryAdapter(val context: VratAndUpwaasActivity, private val list: ArrayList<VratUpwaasCategoryModel>, val listener: VratAndUpwaasActivity) :
     RecyclerView.Adapter<VratAndUpwaasCategoryAdapter.VH>() {
 
     override fun getItemCount(): Int {

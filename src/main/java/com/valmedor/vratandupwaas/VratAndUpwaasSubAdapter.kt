@@ -15,7 +15,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
-class VratAndUpwaasSubAdapter(private val context: VratAndUpwaasActivity, private val tithiForOtherDates: ArrayList<TithiForOtherDates>, private val listener: VratAndUpwaasActivity) :
+class VratAndUpwaasSubAdapter(private val context: VratAndUpwaasActivity, val tithiForOtherDates: ArrayList<TithiForOtherDates>, val listener: VratAndUpwaasActivity) :
     RecyclerView.Adapter<VratAndUpwaasSubAdapter.VH>() {
 
     /**

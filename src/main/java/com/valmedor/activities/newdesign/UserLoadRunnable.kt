@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
  */
 class UserLoadRunnable(private val activity: AccountSettingsNew) : Runnable {
     override fun run() {
-        val userId = activity.userInfo.user.userId
+        val userId = activity.userInfo!!.user.userId
         // Kept on the activity; showTimePicker later reads tob from it.
         activity.user = DatabaseClient.getInstance(activity)
             .database
@@ -60,7 +60,7 @@ class UserLoadRunnable(private val activity: AccountSettingsNew) : Runnable {
                     activity.dobText.setText("")
                 }
 
-                val tobStr = activity.user!!.tob
+                val tobStr = activity.user!!.tob ?: ""
                 // A value containing '-' or equal to "0" counts as no time and clears the field.
                 if (!tobStr.contains("-") && !tobStr.equals("0", ignoreCase = true)) {
                     Logger.writeDebugLog(activity.tag, "tobStr: $tobStr")

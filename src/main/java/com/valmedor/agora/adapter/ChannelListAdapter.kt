@@ -76,7 +76,7 @@ class ChannelListAdapter(
         //load gif
         var gifUrl = ""
         // The animated preview is built only for live items that have an lspre file.
-        if (items.cstatus != null && items.cstatus == AstroStatus.Live.getStatus() && !TextUtils.isEmpty(
+        if (items.cstatus != null && items.cstatus == AstroStatus.Live.status && !TextUtils.isEmpty(
                 items.lspre
             )
         ) {
@@ -102,19 +102,19 @@ class ChannelListAdapter(
 
         // A null or unknown status shows the scheduled badge, the same as Schedule.
         when (items.cstatus) {
-            AstroStatus.Live.getStatus() -> {
+            AstroStatus.Live.status -> {
                 holder.binding.llLive.visibility = View.VISIBLE
                 holder.binding.llScheduled.visibility = View.GONE
                 holder.binding.llCompleted.visibility = View.GONE
 
             }
-            AstroStatus.Completed.getStatus() -> {
+            AstroStatus.Completed.status -> {
                 holder.binding.llLive.visibility = View.GONE
                 holder.binding.llScheduled.visibility = View.GONE
                 holder.binding.llCompleted.visibility = View.VISIBLE
 
             }
-            AstroStatus.Schedule.getStatus() -> {
+            AstroStatus.Schedule.status -> {
                 holder.binding.llLive.visibility = View.GONE
                 holder.binding.llScheduled.visibility = View.VISIBLE
                 holder.binding.llCompleted.visibility = View.GONE

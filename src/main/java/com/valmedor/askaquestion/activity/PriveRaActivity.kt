@@ -202,7 +202,7 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
         setContentView(binding.root)
 
         val alias = getString(R.string.guruji)
-        binding.nameText.text = alias
+        binding.name.text = alias
 
         val prefs = getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE)
         userId = prefs.getInt("user_id", 0)
@@ -227,7 +227,7 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
         paymentGateway = pref.getInt("PAYMENT_GATEWAY", 0)
 
         cultureCode = SharedPrefUtil(this).getGenericInt("CULTURE_CODE")
-        categoryQuestionsList = Utils.loadQuestionCategories(this)
+        categoryQuestionsList = Utils.loadQuestionCategories(this) as ArrayList<CategoryQuestions>
         Dialog(this)
 
         configFilesUpdateHelper=ConfigFilesUpdateHelper(this)
@@ -237,12 +237,12 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
         categoryQuestionsList.forEachIndexed { index, item ->
             categoryItems.add(
                 CategoryItemModel(
-                    item.getId(),
+                    item.id,
                     ContextCompat.getDrawable(
                         this,
-                        categoryIcons[item.getId() - 1]
+                        categoryIcons[item.id - 1]
                     ),
-                    item.getName()
+                    item.name
                 )
             )
         }
@@ -251,9 +251,9 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
         // Gson returns null for a missing extra, so psyModel stays null and openCheckout omits it.
         psyModel = gson.fromJson(intent.getStringExtra("psy_model"), Items::class.java)
 
-        binding.historyButton.setOnClickListener(this)
-        binding.backButton.setOnClickListener(this)
-        binding.sendButton.setOnClickListener(this)
+        binding.ivHistory.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
+        binding.sendBtn.setOnClickListener(this)
 
         binding.messageInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -272,21 +272,21 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
             ) {
                 // Send is enabled only when the text has a non-whitespace character.
                 if (s.trim().isNotEmpty()) {
-                    binding.sendButton.setImageDrawable(
+                    binding.sendBtn.setImageDrawable(
                         ContextCompat.getDrawable(
                             this@PriveRaActivity,
                             R.drawable.ic_send_enable_state
                         )
                     )
-                    binding.sendButton.isEnabled = true
+                    binding.sendBtn.isEnabled = true
                 } else {
-                    binding.sendButton.setImageDrawable(
+                    binding.sendBtn.setImageDrawable(
                         ContextCompat.getDrawable(
                             this@PriveRaActivity,
                             R.drawable.ic_send_disable_state
                         )
                     )
-                    binding.sendButton.isEnabled = false
+                    binding.sendBtn.isEnabled = false
                 }
             }
 
@@ -300,15 +300,15 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
         // The adapter shares messageItems; every change to that list must be followed by a notify
         // call.
         chatMsgAdapterBinding = ChatMsgAdapterBinding(this, messageItems, this, this)
-        binding.chatRecycler.adapter = chatMsgAdapterBinding
+        binding.rvChat.adapter = chatMsgAdapterBinding
 
         // Observers are attached before the purchase request below so its response is not missed;
         // they stop at the activity's lifecycle end.
-        apiViewModel?.messageLiveData?.observe(this, onMessageChanged)
-        apiViewModel?.walletListLiveData?.observe(this, onWalletChanged)
-        apiViewModel?.sessionLiveData?.observe(this, onSessionChanged)
-        apiViewModel?.answerLiveData?.observe(this, onAnswerChanged)
-        apiViewModel?.paymentResponseLiveData?.observe(this, onPaymentChanged)
+        apiViewModel?.endSessionResult?.observe(this, onMessageChanged as Observer<Any>)
+        apiViewModel?.walletResult?.observe(this, onWalletChanged as Observer<Any>)
+        apiViewModel?.askQuestionResult?.observe(this, onSessionChanged as Observer<Any>)
+        // The answer itself arrives through the fetch worker (observeFetchAnswerWorker).
+        apiViewModel?.perQuestionResult?.observe(this, onPaymentChanged as Observer<Any>)
 
         // Currency is INR only when CURRENCY_ID is 1, USD otherwise; discount, coupon and plan are
         // reset so the default per-question plan is priced.
@@ -374,22 +374,22 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
     /**
      * Marks the session as started, then shows the category picker as an enabled row.
      */
-    private fun showWelcomeMessage() {
+    fun showWelcomeMessage() {
         isSessionEnded = true
         val delayMessage = getString(R.string.str_msg_six)
 
         addChatMessage(
             message = Message(delayMessage),
             msgType = 0,
-            userDetail = UserDetail(false, enable = false, showDate = false),
+            userDetail = UserDetail(false, false, false),
             chatNow = ChatNow(),
             categoryItem = CategoryItem(
                 true,
                 isEnable = true,
-                categoryItems = categoryItems
+                categoryList = categoryItems
             ),
-            categoryItemQuestion = CategoryItemQuestion(),
-            paymentNow = PaymentNow(),
+            categoryItemQuestion = CategoryItemQuestion(false, false, ArrayList()),
+            paymentNow = PaymentNow(false, false, "", false, false),
             paymentSuccess = false,
             time = getCurrentTime()
         )
@@ -399,7 +399,7 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
      * Appends one row and refreshes the last position; the view cache grows with the list so every
      * row's view is kept rather than rebound.
      */
-    private fun addChatMessage(
+    fun addChatMessage(
         message: Message,
         msgType: Int,
         userDetail: UserDetail,
@@ -424,8 +424,8 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
             )
         )
         chatMsgAdapterBinding.notifyItemChanged(messageItems.size.minus(1))
-        binding.chatRecycler.scrollToPosition(messageItems.size.minus(1))
-        binding.chatRecycler.itemViewCacheSize = messageItems.size
+        binding.rvChat.scrollToPosition(messageItems.size.minus(1))
+        binding.rvChat.setItemViewCacheSize(messageItems.size)
     }
 
     /**
@@ -485,11 +485,11 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
                 addChatMessage(
                     message = Message(category),
                     msgType = 1,
-                    userDetail = UserDetail(false, enable = false, showDate = false),
+                    userDetail = UserDetail(false, false, false),
                     chatNow = ChatNow(),
-                    categoryItem = CategoryItem(false, isEnable = false, categoryItems = ArrayList()),
-                    categoryItemQuestion = CategoryItemQuestion(),
-                    paymentNow = PaymentNow(),
+                    categoryItem = CategoryItem(false, false, ArrayList()),
+                    categoryItemQuestion = CategoryItemQuestion(false, false, ArrayList()),
+                    paymentNow = PaymentNow(false, false, "", false, false),
                     time = getCurrentTime()
                 )
                 selectedCategory = category
@@ -510,15 +510,15 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
                                 addChatMessage(
                                     message = Message(getString(R.string.select_question)),
                                     msgType = 0,
-                                    userDetail = UserDetail(false, enable = false, showDate = false),
+                                    userDetail = UserDetail(false, false, false),
                                     chatNow = ChatNow(),
-                                    categoryItem = CategoryItem(false, isEnable = false, categoryItems = ArrayList()),
+                                    categoryItem = CategoryItem(false, false, ArrayList()),
                                     categoryItemQuestion = CategoryItemQuestion(
                                         true,
                                         isEnable = true,
-                                        categoryQuestions = this
+                                        categoryQuestionList = this
                                     ),
-                                    paymentNow = PaymentNow(),
+                                    paymentNow = PaymentNow(false, false, "", false, false),
                                     time = getCurrentTime()
                                 )
                             }
@@ -535,11 +535,11 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
     /**
      * Matches by category id, not list position; an unknown id yields an empty list.
      */
-    private fun buildCategoryItems(categoryIndex: Int): ArrayList<CategoryItemModel> {
+    fun buildCategoryItems(categoryIndex: Int): ArrayList<CategoryItemModel> {
         val questionItems = ArrayList<CategoryItemModel>()
         categoryQuestionsList.forEach {
-            if (categoryIndex == it.getId()) {
-                it.getQuestions().forEach { question ->
+            if (categoryIndex == it.id) {
+                it.questions.forEach { question ->
                     questionItems.add(
                         CategoryItemModel(categoryIndex, null, question)
                     )
@@ -556,7 +556,7 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
         if (isSessionEnded) {
 
             val builder = AlertDialog.Builder(this)
-            val dialogView = LayoutInflater.from(this).inflate(R.layout.ask_guru_rating_dialog, null)
+            val dialogView = LayoutInflater.from(this).inflate(R.layout.prive_ra_rating_dialog, null)
             builder.setView(dialogView)
 
             val alertDialog = DataBindingUtil.bind<PriveRaRatingDialogBinding>(dialogView)
@@ -568,12 +568,12 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
                 setBackgroundDrawable(ColorDrawable(0))
             }
             build.show()
-            alertDialog?.ratingBar?.onRatingBarChangeListener =
+            alertDialog?.rating?.onRatingBarChangeListener =
                 RatingBar.OnRatingBarChangeListener { _, rating: Float, _ ->
-                    alertDialog?.submitButton?.isEnabled = rating > 0
+                    alertDialog?.submit?.isEnabled = rating > 0
                 }
 
-            alertDialog?.submitButton?.setOnClickListener {
+            alertDialog?.submit?.setOnClickListener {
                 // Submit needs a connection; offline it keeps the dialog open and shows the
                 // no-internet message.
                 if (isNetworkAvailable(this)) {
@@ -584,13 +584,13 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
                 }
             }
 
-            alertDialog?.notNowButton?.setOnClickListener {
+            alertDialog?.tvNotNow?.setOnClickListener {
                 build.dismiss()
                 closeScreen()
             }
 
             // Close dismisses the dialog but keeps the screen open.
-            alertDialog?.closeButton?.setOnClickListener {
+            alertDialog?.ivClose?.setOnClickListener {
                 build.dismiss()
             }
         } else {
@@ -606,7 +606,7 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
     @SuppressLint("UseKtx")
     private fun showAnswerLines(answerLines: String, showImmediately: Boolean) {
         if (!messageItems[messageItems.size.minus(1)].paymentSuccess) {
-            messageItems[messageItems.size.minus(1)].message.isShow = false
+            messageItems[messageItems.size.minus(1)].msg.isShow = false
             chatMsgAdapterBinding.notifyItemChanged(messageItems.size.minus(1))
             messageItems.removeAt(messageItems.size.minus(1))
             chatMsgAdapterBinding.notifyItemRemoved(messageItems.size.minus(1))
@@ -619,12 +619,12 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
                     addChatMessage(
                         message = Message(line),
                         msgType = 0,
-                        userDetail = UserDetail(false, enable = false, showDate = false),
+                        userDetail = UserDetail(false, false, false),
                         time = getCurrentTime(),
                         chatNow = ChatNow(),
-                        categoryItem = CategoryItem(false, isEnable = false, categoryItems = ArrayList()),
-                        categoryItemQuestion = CategoryItemQuestion(),
-                        paymentNow = PaymentNow()
+                        categoryItem = CategoryItem(false, false, ArrayList()),
+                        categoryItemQuestion = CategoryItemQuestion(false, false, ArrayList()),
+                        paymentNow = PaymentNow(false, false, "", false, false)
                     )
                 } else {
                     // Line slots are spaced by the total line count in seconds after the random
@@ -637,12 +637,12 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
                             addChatMessage(
                                 message = Message(line),
                                 msgType = 0,
-                                userDetail = UserDetail(false, enable = false, showDate = false),
+                                userDetail = UserDetail(false, false, false),
                                 time = getCurrentTime(),
                                 chatNow = ChatNow(),
-                                categoryItem = CategoryItem(false, isEnable = false, categoryItems = ArrayList()),
-                                categoryItemQuestion = CategoryItemQuestion(),
-                                paymentNow = PaymentNow()
+                                categoryItem = CategoryItem(false, false, ArrayList()),
+                                categoryItemQuestion = CategoryItemQuestion(false, false, ArrayList()),
+                                paymentNow = PaymentNow(false, false, "", false, false)
                             )
                         }, delay
                     )
@@ -669,10 +669,10 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
      * balance takes the wallet branch.
      */
     private fun showPaymentOptions() {
-        val rechargePlans = walletViewModel.getRechargePlans()
+        val rechargePlans = walletViewModel.rechargePlans
         val planViewModel = rechargePlans?.get(0)
-        val planAmount = planViewModel?.getAmount() ?: 0.0
-        val walletBalance = walletViewModel.getBalance()
+        val planAmount = planViewModel?.amount ?: 0.0
+        val walletBalance = walletViewModel.balance
 
         // Wallet path: amount text empty and manual payment disabled; otherwise the plan price is
         // shown with manual payment allowed.
@@ -685,16 +685,16 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
                     )
                 ),
                 msgType = 0,
-                userDetail = UserDetail(false, enable = false, showDate = false),
+                userDetail = UserDetail(false, false, false),
                 chatNow = ChatNow(),
-                categoryItem = CategoryItem(false, isEnable = false, categoryItems = ArrayList()),
-                categoryItemQuestion = CategoryItemQuestion(),
+                categoryItem = CategoryItem(false, false, ArrayList()),
+                categoryItemQuestion = CategoryItemQuestion(false, false, ArrayList()),
                 paymentNow = PaymentNow(
                     isShow = true,
                     isEnable = true,
                     amount = "",
-                    disableManualOption = true,
-                    isRetry = false
+                    amountDeducted = true,
+                    isTryAgain = false
                 ),
                 time = getCurrentTime()
             )
@@ -702,16 +702,16 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
             addChatMessage(
                 message = Message(getString(R.string.payment_content)),
                 msgType = 0,
-                userDetail = UserDetail(false, enable = false, showDate = false),
+                userDetail = UserDetail(false, false, false),
                 chatNow = ChatNow(),
-                categoryItem = CategoryItem(false, isEnable = false, categoryItems = ArrayList()),
-                categoryItemQuestion = CategoryItemQuestion(),
+                categoryItem = CategoryItem(false, false, ArrayList()),
+                categoryItemQuestion = CategoryItemQuestion(false, false, ArrayList()),
                 paymentNow = PaymentNow(
                     isShow = true,
                     isEnable = true,
                     amount = "${getCurrencySymbol()} ${planAmount}",
-                    disableManualOption = false,
-                    isRetry = false
+                    amountDeducted = false,
+                    isTryAgain = false
                 ),
                 time = getCurrentTime()
             )
@@ -745,8 +745,19 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
                     // Stores the answer under the current order reference, or "" when none is set.
                     insertDataInAskQuestionTable(
                         AskQuestionEntity(
-                            orderId = orderReference ?: "",
-                            questionsResponse = answer
+                            sessionId = chatSessionId ?: 0,
+                            qid = questionId ?: 0,
+                            categoryId = categoryIndex,
+                            category = selectedCategory ?: "",
+                            categoryQuestion = selectedQuestion,
+                            answer = answer,
+                            time = getCurrentTime(),
+                            answerAvailable = true,
+                            manual = false,
+                            transactionId = orderReference ?: "",
+                            amountCharged = 0.0,
+                            questionDetail = "",
+                            planOfferIndex = 0
                         )
                     )
 
@@ -775,11 +786,11 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
             addChatMessage(
                 message = Message(getString(R.string.str_payment_successful, "${getCurrencySymbol()} ${paymentResponse.getAmount()}")),
                 msgType = 0,
-                userDetail = UserDetail(false, enable = false, showDate = false),
+                userDetail = UserDetail(false, false, false),
                 chatNow = ChatNow(),
-                categoryItem = CategoryItem(false, isEnable = false, categoryItems = ArrayList()),
-                categoryItemQuestion = CategoryItemQuestion(),
-                paymentNow = PaymentNow(isShow = true, isEnable = false),
+                categoryItem = CategoryItem(false, false, ArrayList()),
+                categoryItemQuestion = CategoryItemQuestion(false, false, ArrayList()),
+                paymentNow = PaymentNow(true, false, "", false, false),
                 time = getCurrentTime(),
                 paymentSuccess = true
             )
@@ -793,13 +804,13 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
                 showIssueMessage()
 
                 addChatMessage(
-                    message = Message(getString(R.string.str_unable_to_proceed_payment, "${getCurrencySymbol()} ${planViewModel?.getAmount()}")),
+                    message = Message(getString(R.string.str_unable_to_proceed_payment, "${getCurrencySymbol()} ${planViewModel?.amount}")),
                     msgType = 0,
-                    userDetail = UserDetail(false, enable = false, showDate = false),
+                    userDetail = UserDetail(false, false, false),
                     chatNow = ChatNow(),
-                    categoryItem = CategoryItem(false, isEnable = false, categoryItems = ArrayList()),
-                    categoryItemQuestion = CategoryItemQuestion(),
-                    paymentNow = PaymentNow(isShow = true, isEnable = true, isRetry = true),
+                    categoryItem = CategoryItem(false, false, ArrayList()),
+                    categoryItemQuestion = CategoryItemQuestion(false, false, ArrayList()),
+                    paymentNow = PaymentNow(true, true, "", false, true),
                     time = getCurrentTime()
                 )
             } else {
@@ -842,8 +853,8 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
                             }
 
                         })
-                        alertDialog.okayText = getString(R.string._yes)
-                        alertDialog.cancelText = getString(R.string._no)
+                        alertDialog.setOkayText(getString(R.string._yes))
+                        alertDialog.setCancelText(getString(R.string._no))
                         alertDialog.showDialog("", getString(R.string.question_content,question))
                     } else {
                         val alertDialog = CustomOkayCancelAlertDialog(this, object : CustomOkayCancelAlertDialog.AlertDialogListener {
@@ -856,8 +867,8 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
                             }
 
                         })
-                        alertDialog.isHideCancelButton = true
-                        alertDialog.okayText = getString(R.string.str_ok)
+                        alertDialog.hideCancelButton = true
+                        alertDialog.setOkayText(getString(R.string.str_ok))
                         alertDialog.showDialog("", getString(R.string.str_min_char_required))
                     }
 
@@ -892,14 +903,14 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
         addChatMessage(
             message = Message(getString(R.string.str_have_an_issue)),
             msgType = 0,
-            userDetail = UserDetail(false, enable = false, showDate = false),
+            userDetail = UserDetail(false, false, false),
             chatNow = ChatNow(),
-            categoryItem = CategoryItem(false, isEnable = false, categoryItems = ArrayList()),
-            categoryItemQuestion = CategoryItemQuestion(),
-            paymentNow = PaymentNow(),
+            categoryItem = CategoryItem(false, false, ArrayList()),
+            categoryItemQuestion = CategoryItemQuestion(false, false, ArrayList()),
+            paymentNow = PaymentNow(false, false, "", false, false),
             time = getCurrentTime()
         )
-        binding.typingLayout.visibility = View.GONE
+        binding.llTyping.visibility = View.GONE
         isSessionEnded = true
     }
 
@@ -981,55 +992,55 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
                     }
 
                     if (isNetworkAvailable(this@PriveRaActivity)) {
-                        apiViewModel?.getQuestionDetail(
-                            questionDetailRequest = QuestionDetailRequest(
-                                Message = selectedQuestion,
-                                chatSessionID = chatSessionId,
-                                promoID = promoId,
-                                answerType = categoryId,
+                        apiViewModel?.getQuestionDetailResponse(
+                            answerRequest = QuestionDetailRequest(
+                                question = selectedQuestion,
+                                sessionId = chatSessionId,
+                                prefId = promoId,
+                                planId = categoryId,
                                 categoryId = categoryIndex,
-                                userIntakeData = IntakeDetail(
-                                    operationTypeId = customerPreference?.getOperationType(),
-                                    psychicId = customerPreference?.getPsychicId(),
-                                    loggedInUserId = customerPreference?.getLoggedInUserId(),
-                                    firstName = customerPreference?.getFirstName(),
-                                    lastName = customerPreference?.getLastName(),
-                                    genderId = customerPreference?.getGenderId(),
-                                    dob = customerPreference?.getDob(),
-                                    tob = customerPreference?.getTob(),
-                                    pob = customerPreference?.getPob(),
-                                    maritalStatus = customerPreference?.getMaritalStatus(),
-                                    mobCCode = customerPreference?.getMobCCode(),
-                                    mobile = customerPreference?.getMobile(),
-                                    prefrenceEmail = customerPreference?.getPrefrenceEmail(),
-                                    firstNamePartner = customerPreference?.getFirstNamePartner(),
-                                    lastNamePartner = customerPreference?.getLastNamePartner(),
-                                    genderIdPartner = customerPreference?.getGenderIdPartner(),
-                                    dobPartner = customerPreference?.getDobPartner(),
-                                    tobPartner = customerPreference?.getTobPartner(),
-                                    pobPartner = customerPreference?.getPobPartner(),
-                                    pobgeoId = customerPreference?.getPobgeoId(),
-                                    pobpartnergeoId = customerPreference?.getPobpartnergeoId(),
-                                    chkdPartner = customerPreference?.isChkdPartner(),
-                                    requestDate = customerPreference?.getDob(),
-                                    partnerRequestDate = customerPreference?.getDobPartner(),
-                                    aliasCulture = customerPreference?.getAliasCulture(),
-                                    concernId = customerPreference?.getConcernId(),
-                                    concernName = customerPreference?.getConcernName()),
-                                customerID = userInfo.customerId,
-                                cultureCode = cultureCode,
-                                platform = 1,
-                                currentURL = try {
+                                intakeDetail = IntakeDetail(
+                                    ot = customerPreference?.operationType,
+                                    eid = customerPreference?.psychicId,
+                                    uid = customerPreference?.loggedInUserId,
+                                    fn = customerPreference?.firstName,
+                                    ln = customerPreference?.lastName,
+                                    gdr = customerPreference?.genderId,
+                                    dob = customerPreference?.dob,
+                                    tob = customerPreference?.tob,
+                                    pob = customerPreference?.pob,
+                                    ms = customerPreference?.maritalStatus,
+                                    mext = customerPreference?.mobCCode,
+                                    mob = customerPreference?.mobile,
+                                    em = customerPreference?.prefrenceEmail,
+                                    pfn = customerPreference?.firstNamePartner,
+                                    pln = customerPreference?.lastNamePartner,
+                                    pgdr = customerPreference?.genderIdPartner,
+                                    pdob = customerPreference?.dobPartner,
+                                    ptob = customerPreference?.tobPartner,
+                                    ppob = customerPreference?.pobPartner,
+                                    pobgeoId = customerPreference?.pobgeoId,
+                                    pobpartnergeoId = customerPreference?.pobpartnergeoId,
+                                    ischkd = customerPreference?.isChkdPartner,
+                                    dobtimestamp = customerPreference?.dob,
+                                    pdobtimestamp = customerPreference?.dobPartner,
+                                    aliasCulture = customerPreference?.aliasCulture,
+                                    concernId = customerPreference?.ConcernId,
+                                    concernName = customerPreference?.ConcernName),
+                                // (no customer id field in QuestionDetailRequest; the id travels in intakeDetail.uid)
+                                culture = cultureCode,
+                                userPlatform = 1,
+                                offerParams = try {
                                     // Prefixes '?' when missing; an empty query string makes it[0]
                                     // throw, which the catch turns into "".
-                                    getReferInfoAndTracking().toQueryString().let { if (it[0] != '?') "?$it" else it }
+                                    referInfoAndTracking.getQueryParam().let { if (it[0] != '?') "?$it" else it }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     ""
                                 },
-                                isMobileOrderIdNeeded = true,
-                                mobileOrderModel = if (!TextUtils.isEmpty(orderReference)) OrderDetail(orderReference, orderTimestamp) else null,
-                                isTestUser = isTestUserValue
+                                isMobileView = true,
+                                orderDetail = if (!TextUtils.isEmpty(orderReference)) OrderDetail(orderReference, orderTimestamp) else null,
+                                IsTest = isTestUserValue
                             )
                         )
                     }
@@ -1093,54 +1104,54 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
             e.message
         }
 
-        apiViewModel?.getQuestionDetail(
-            questionDetailRequest = QuestionDetailRequest(
-                Message = selectedQuestion,
-                isTestUser = isTestUserValue,
-                promoID = promoId,
+        apiViewModel?.getQuestionDetailResponse(
+            answerRequest = QuestionDetailRequest(
+                question = selectedQuestion,
+                IsTest = isTestUserValue,
+                prefId = promoId,
                 categoryId = categoryIndex,
-                answerType = categoryId,
-                userIntakeData = IntakeDetail(
-                    pobpartnergeoId = customerPreference?.getPobpartnergeoId(),
-                    loggedInUserId = customerPreference?.getLoggedInUserId(),
-                    operationTypeId = customerPreference?.getOperationType(),
-                    psychicId = customerPreference?.getPsychicId(),
-                    firstName = customerPreference?.getFirstName(),
-                    lastName = customerPreference?.getLastName(),
-                    genderId = customerPreference?.getGenderId(),
-                    dob = customerPreference?.getDob(),
-                    tob = customerPreference?.getTob(),
-                    pob = customerPreference?.getPob(),
-                    maritalStatus = customerPreference?.getMaritalStatus(),
-                    mobCCode = customerPreference?.getMobCCode(),
-                    mobile = customerPreference?.getMobile(),
-                    prefrenceEmail = customerPreference?.getPrefrenceEmail(),
-                    firstNamePartner = customerPreference?.getFirstNamePartner(),
-                    lastNamePartner = customerPreference?.getLastNamePartner(),
-                    genderIdPartner = customerPreference?.getGenderIdPartner(),
-                    dobPartner = customerPreference?.getDobPartner(),
-                    tobPartner = customerPreference?.getTobPartner(),
-                    pobPartner = customerPreference?.getPobPartner(),
-                    pobgeoId = customerPreference?.getPobgeoId(),
-                    chkdPartner = customerPreference?.isChkdPartner(),
-                    requestDate = customerPreference?.getDob(),
-                    partnerRequestDate = customerPreference?.getDobPartner(),
-                    aliasCulture = customerPreference?.getAliasCulture(),
-                    concernId = customerPreference?.getConcernId(),
-                    concernName = customerPreference?.getConcernName()
+                planId = categoryId,
+                intakeDetail = IntakeDetail(
+                    pobpartnergeoId = customerPreference?.pobpartnergeoId,
+                    uid = customerPreference?.loggedInUserId,
+                    ot = customerPreference?.operationType,
+                    eid = customerPreference?.psychicId,
+                    fn = customerPreference?.firstName,
+                    ln = customerPreference?.lastName,
+                    gdr = customerPreference?.genderId,
+                    dob = customerPreference?.dob,
+                    tob = customerPreference?.tob,
+                    pob = customerPreference?.pob,
+                    ms = customerPreference?.maritalStatus,
+                    mext = customerPreference?.mobCCode,
+                    mob = customerPreference?.mobile,
+                    em = customerPreference?.prefrenceEmail,
+                    pfn = customerPreference?.firstNamePartner,
+                    pln = customerPreference?.lastNamePartner,
+                    pgdr = customerPreference?.genderIdPartner,
+                    pdob = customerPreference?.dobPartner,
+                    ptob = customerPreference?.tobPartner,
+                    ppob = customerPreference?.pobPartner,
+                    pobgeoId = customerPreference?.pobgeoId,
+                    ischkd = customerPreference?.isChkdPartner,
+                    dobtimestamp = customerPreference?.dob,
+                    pdobtimestamp = customerPreference?.dobPartner,
+                    aliasCulture = customerPreference?.aliasCulture,
+                    concernId = customerPreference?.ConcernId,
+                    concernName = customerPreference?.ConcernName
                 ),
-                customerID = userInfo.customerId,
-                chatSessionID = chatSessionId,
-                cultureCode = cultureCode,
-                platform = sourceType,
-                currentURL = try {
-                    getReferInfoAndTracking().toQueryString().let { if (it[0] != '?') "?$it" else it }
+                // (no customer id field in QuestionDetailRequest; the id travels in intakeDetail.uid)
+                sessionId = chatSessionId,
+                culture = cultureCode,
+                userPlatform = sourceType,
+                offerParams = try {
+                    referInfoAndTracking.getQueryParam().let { if (it[0] != '?') "?$it" else it }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ""
                 },
-                isMobileOrderIdNeeded = true,
-                mobileOrderModel = if (!TextUtils.isEmpty(orderReference)) OrderDetail(orderReference, orderTimestamp) else null
+                isMobileView = true,
+                orderDetail = if (!TextUtils.isEmpty(orderReference)) OrderDetail(orderReference, orderTimestamp) else null
             )
         )
     }
@@ -1153,11 +1164,11 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
         addChatMessage(
             message = Message(selectedQuestion),
             msgType = 1,
-            userDetail = UserDetail(false, enable = false, showDate = false),
+            userDetail = UserDetail(false, false, false),
             chatNow = ChatNow(),
-            categoryItem = CategoryItem(false, isEnable = false, categoryItems = ArrayList()),
-            categoryItemQuestion = CategoryItemQuestion(),
-            paymentNow = PaymentNow(),
+            categoryItem = CategoryItem(false, false, ArrayList()),
+            categoryItemQuestion = CategoryItemQuestion(false, false, ArrayList()),
+            paymentNow = PaymentNow(false, false, "", false, false),
             time = getCurrentTime()
         )
 
@@ -1168,11 +1179,11 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
                 addChatMessage(
                     message = Message(getString(R.string.str_msg_four)),
                     msgType = 0,
-                    userDetail = UserDetail(false, enable = false, showDate = false),
+                    userDetail = UserDetail(false, false, false),
                     chatNow = ChatNow(),
-                    categoryItem = CategoryItem(false, isEnable = false, categoryItems = ArrayList()),
-                    categoryItemQuestion = CategoryItemQuestion(),
-                    paymentNow = PaymentNow(),
+                    categoryItem = CategoryItem(false, false, ArrayList()),
+                    categoryItemQuestion = CategoryItemQuestion(false, false, ArrayList()),
+                    paymentNow = PaymentNow(false, false, "", false, false),
                     time = getCurrentTime()
                 )
                 lastSessionTime = getCurrentTime()
@@ -1183,29 +1194,29 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
             var userSelectedInfo: String
             // Partner details are shown only when the partner birth date is non-zero and the
             // partner first name is non-empty; dates are dd-MM-yyyy with null read as 0.
-            if ((customerPreference?.getDobPartner() ?: 0L) != 0L && customerPreference?.getFirstNamePartner() != null && customerPreference?.getFirstNamePartner()!!.isNotEmpty()) {
+            if ((customerPreference?.dobPartner ?: 0L) != 0L && customerPreference?.firstNamePartner != null && customerPreference?.firstNamePartner!!.isNotEmpty()) {
                 userSelectedInfo =
                     getString(
-                        R.string.str_existing_details_with_partner, customerPreference?.getFirstName(),
-                        Utils.format(customerPreference?.getDob() ?: 0L, "dd-MM-yyyy"),
-                        customerPreference?.getFirstNamePartner(),
-                        Utils.format(customerPreference?.getDobPartner() ?: 0L, "dd-MM-yyyy")
+                        R.string.str_existing_details_with_partner, customerPreference?.firstName,
+                        Utils.format(customerPreference?.dob ?: 0L, "dd-MM-yyyy"),
+                        customerPreference?.firstNamePartner,
+                        Utils.format(customerPreference?.dobPartner ?: 0L, "dd-MM-yyyy")
                     )
             } else {
                 userSelectedInfo =
-                    getString(R.string.str_existing_details, customerPreference?.getFirstName(),
-                        Utils.format(customerPreference?.getDob() ?: 0L, "dd-MM-yyyy"))
+                    getString(R.string.str_existing_details, customerPreference?.firstName,
+                        Utils.format(customerPreference?.dob ?: 0L, "dd-MM-yyyy"))
             }
             handler.postDelayed(
                 {
                     addChatMessage(
                         message = Message(userSelectedInfo),
                         msgType = 0,
-                        userDetail = UserDetail(false, enable = false, showDate = false),
+                        userDetail = UserDetail(false, false, false),
                         chatNow = ChatNow(),
-                        categoryItem = CategoryItem(false, isEnable = false, categoryItems = ArrayList()),
-                        categoryItemQuestion = CategoryItemQuestion(),
-                        paymentNow = PaymentNow(),
+                        categoryItem = CategoryItem(false, false, ArrayList()),
+                        categoryItemQuestion = CategoryItemQuestion(false, false, ArrayList()),
+                        paymentNow = PaymentNow(false, false, "", false, false),
                         time = getCurrentTime()
                     )
                 }, 2000
@@ -1218,15 +1229,15 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
         addChatMessage(
             message = Message(getString(R.string.str_msg_two)),
             msgType = 0,
-            userDetail = UserDetail(false, enable = false, showDate = false),
+            userDetail = UserDetail(false, false, false),
             chatNow = ChatNow(),
             categoryItem = CategoryItem(
                 true,
                 isEnable = true,
-                categoryItems = categoryItems
+                categoryList = categoryItems
             ),
-            categoryItemQuestion = CategoryItemQuestion(),
-            paymentNow = PaymentNow(),
+            categoryItemQuestion = CategoryItemQuestion(false, false, ArrayList()),
+            paymentNow = PaymentNow(false, false, "", false, false),
             time = getCurrentTime()
         )
     }

@@ -60,10 +60,10 @@ import kotlinx.coroutines.runBlocking
  */
 class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
     private val tag: String? = UserPersonalInfoActivity::class.simpleName
-    private lateinit var binding: ActivityEvneVikFromGurujiBinding
+    lateinit var binding: ActivityEvneVikFromGurujiBinding
     var customerPreference: CustomerPreference?=null
     var category: String? = null
-    private var gender: String = ""
+    var gender: String = ""
     private var maritalStatus: String = ""
     private var concern: String = ""
     private var concernId: Int = 0
@@ -91,7 +91,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
     private var birthCityGeoId: Int = 0
     private var partnerBirthCityGeoId = 0
 
-    private var partnerGender: String = ""
+    var partnerGender: String = ""
     private var partnerFirstName: String = ""
     private var partnerLastName: String = ""
     private var partnerDob: String = ""
@@ -165,7 +165,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                     try {
                         (view as TextView).textSize = 14F
                         view.setTextColor(resources.getColor(R.color.color_black))
-                        val typeFace = ResourcesCompat.e(R.font.pop_regular, this@UserPersonalInfoActivity)
+                        val typeFace = ResourcesCompat.getFont(this@UserPersonalInfoActivity, R.font.pop_regular)
                         view.setTypeface(Typeface.create(typeFace, Typeface.NORMAL))
                         view.setSingleLine(true)
                     } catch (exception: Exception) {
@@ -230,7 +230,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                                 R.color.color_black
                             )
                         )
-                        val typeFace = ResourcesCompat.e(R.font.pop_regular, this@UserPersonalInfoActivity)
+                        val typeFace = ResourcesCompat.getFont(this@UserPersonalInfoActivity, R.font.pop_regular)
                         view.setTypeface(Typeface.create(typeFace, Typeface.NORMAL))
                         view.setSingleLine(true)
 
@@ -278,7 +278,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                         view.setTextColor(
                             resources.getColor(R.color.color_black)
                         )
-                        val typeFace = ResourcesCompat.e(R.font.pop_regular, this@UserPersonalInfoActivity)
+                        val typeFace = ResourcesCompat.getFont(this@UserPersonalInfoActivity, R.font.pop_regular)
                         view.setTypeface(Typeface.create(typeFace, Typeface.NORMAL))
                         view.setSingleLine(true)
 
@@ -339,7 +339,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                     try {
                         (view as TextView).setTextSize(14.0F)
                         view.setTextColor(resources.getColor(R.color.color_black))
-                        val typeFace = ResourcesCompat.e(R.font.pop_regular, this@UserPersonalInfoActivity)
+                        val typeFace = ResourcesCompat.getFont(this@UserPersonalInfoActivity, R.font.pop_regular)
                         view.setTypeface(Typeface.create(typeFace, Typeface.NORMAL))
                         view.setSingleLine(true)
                     } catch (e: java.lang.Exception) {
@@ -424,7 +424,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             // placeholder at position 0.
             for (i in 0 until getConcernDataList!!.size) {
                 var concernId = getConcernDataList!!.get(i).id;
-                if (concernId == customerPreference?.concernId) {
+                if (concernId == customerPreference?.ConcernId) {
                     binding.concernSpinner.setSelection(i + 1)
                     break;
                 }
@@ -842,7 +842,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
      * Falls back to a throwaway View when nothing has focus, so the call always gets a view to
      * take a token from.
      */
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         val currentFocus = currentFocus
         inputMethodManager.hideSoftInputFromWindow(
@@ -889,7 +889,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
      * Starts from the current time. For slot 0 (self) or 1 (partner), a stored time with ":" and
      * no "-" replaces the start values. The dialog uses 24-hour mode.
      */
-    private fun showTimePicker(modeSlot: Int) {
+    fun showTimePicker(modeSlot: Int) {
         val calendar = Calendar.getInstance()
         var hour = calendar.get(Calendar.HOUR_OF_DAY)
         var minute = calendar.get(Calendar.MINUTE)
@@ -945,7 +945,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
      * Opens on the stored date for the slot (0 self, 1 partner) when it is positive, otherwise on
      * today. Selection is limited by setMaxDate2(Date()).
      */
-    private fun showDatePicker(dateSlot: Int) {
+    fun showDatePicker(dateSlot: Int) {
         val calendar = Calendar.getInstance()
 
         when (dateSlot) {

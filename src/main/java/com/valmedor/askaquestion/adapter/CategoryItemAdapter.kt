@@ -37,11 +37,11 @@ class CategoryItemAdapter(
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         val vh = holder
-        vh.binding.categoryName.text = items[position].categoryName
+        vh.binding.tvCategoryName.text = items[position].categoryName
 
         if (items[position].categoryIcon != null) {
-            vh.binding.categoryIcon.visibility = View.VISIBLE
-            vh.binding.categoryIcon.setImageDrawable(items[position].categoryIcon)
+            vh.binding.imgCategoryIcon.visibility = View.VISIBLE
+            vh.binding.imgCategoryIcon.setImageDrawable(items[position].categoryIcon)
             // Flag 0 marks a row that shows an icon.
             vh.itemView.setOnClickListener(
                 CategoryClickListener(
@@ -52,7 +52,7 @@ class CategoryItemAdapter(
             )
         } else {
             // Flag 1 marks a row without an icon. GONE also removes the space the icon would take.
-            vh.binding.categoryIcon.visibility = View.GONE
+            vh.binding.imgCategoryIcon.visibility = View.GONE
             vh.itemView.setOnClickListener(
                 CategoryClickListener(
                     this,

@@ -77,10 +77,10 @@ class ChatMsgAdapterBinding(
             vh.binding.llMessageContainer.background =
                 ContextCompat.getDrawable(activity, R.drawable.bg_right_msg)
         }
-        if (items[position].message.isShow) {
+        if (items[position].msg.isShow) {
             vh.binding.rlMessageItemLeftContainer.visibility = View.VISIBLE
             vh.binding.tvAskAQuestionMsg.visibility = View.VISIBLE
-            vh.binding.tvAskAQuestionMsg.text = StringUtils.toHtml(items[position].message.text)
+            vh.binding.tvAskAQuestionMsg.text = StringUtils.toHtml(items[position].msg.computerMsg)
         } else {
             // When message.isShow is false, the outer container stays GONE. No later section makes
             // it visible again.
@@ -118,7 +118,7 @@ class ChatMsgAdapterBinding(
         if (items[position].categoryItems.isShow) {
             vh.binding.tvHeading.visibility = View.VISIBLE
             vh.binding.tvAskAQuestionMsg.visibility = View.GONE
-            vh.binding.tvHeading.text = items[position].message.text
+            vh.binding.tvHeading.text = items[position].msg.computerMsg
             vh.binding.categoryItems.visibility = View.VISIBLE
             vh.binding.categoryItems.adapter = CategoryItemAdapter(
                 items[position].categoryItems.categoryList,
@@ -132,10 +132,10 @@ class ChatMsgAdapterBinding(
         if (items[position].categoryItemQuestions.isShow) {
             vh.binding.tvHeading.visibility = View.VISIBLE
             vh.binding.tvAskAQuestionMsg.visibility = View.GONE
-            vh.binding.tvHeading.text = items[position].message.text
+            vh.binding.tvHeading.text = items[position].msg.computerMsg
             vh.binding.categoryItems.visibility = View.VISIBLE
             vh.binding.categoryItems.adapter = CategoryItemAdapter(
-                items[position].categoryItemQuestions.categoryList,
+                items[position].categoryItemQuestions.categoryQuestionList,
                 activity,
                 categoryListener,
                 items[position].categoryItemQuestions.isEnable
@@ -149,16 +149,16 @@ class ChatMsgAdapterBinding(
             vh.binding.btnTypeReading.visibility = View.VISIBLE
             // Confirm takes precedence over retry. Otherwise the item's own text is rendered as
             // HTML.
-            if (items[position].paymentNow.isConfirm)
+            if (items[position].paymentNow.amountDeducted)
                 vh.binding.btnTypeReading.text = activity.getString(R.string.str_confim)
-            else if (items[position].paymentNow.isRetry)
+            else if (items[position].paymentNow.isTryAgain)
                 vh.binding.btnTypeReading.text = activity.getString(R.string.str_retry_payment)
             else vh.binding.btnTypeReading.text =
-                StringUtils.toHtml(items[position].paymentNow.text)
+                StringUtils.toHtml(items[position].paymentNow.amount)
         }
         if (items[position].paymentSuccess) {
             // Comma-separated message: heading first, then the detail lines
-            val split = items[position].message.text.split(",")
+            val split = items[position].msg.computerMsg.split(",")
             vh.binding.tvHeading.visibility = View.VISIBLE
             vh.binding.tvAskAQuestionMsg.visibility = View.VISIBLE
             vh.binding.tvHeading.text = split[0]

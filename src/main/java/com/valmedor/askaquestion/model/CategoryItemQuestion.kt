@@ -6,5 +6,5 @@ package com.valmedor.askaquestion.model
 data class CategoryItemQuestion constructor(
     val isShow: Boolean,
     var isEnable: Boolean,
-    val categoryQuestionList: ArrayList<QuestionItemModel>
+    val categoryQuestionList: ArrayList<CategoryItemModel>
 )

@@ -38,9 +38,9 @@ internal class AnswerCallback(
                 AppController.getInstance().logger.writeLog(worker.logTag, "onResponse: $response")
                 // A missing result or item list counts as zero. The method then returns without
                 // setting the completer.
-                val items = apiResponse.result?.items?.size ?: 0
+                val items = apiResponse.getResult()?.items?.size ?: 0
                 if (items > 0) {
-                    val result = apiResponse.result?.items?.get(0)
+                    val result = apiResponse.getResult()?.items?.get(0)
                     // A null first item or isManual true takes the else branch, which only logs.
                     if (result?.isManual == false) {
                         AppController.getInstance().logger.writeLog(

@@ -17,7 +17,7 @@ import com.valmedor.tarot.card.reading.numerology.R
  * clickListener and context are both the GunaDetail fragment. It receives arrow clicks and, for
  * row 0, the row view as its rootView.
  */
-class GunaAdapter(private val clickListener: GunaDetail, context: GunaDetail, private val list: ArrayList<CalrolixMilanDetails>) : RecyclerView.Adapter<GunaAdapter.ViewHolder>() {
+class GunaAdapter(val clickListener: GunaDetail, context: GunaDetail, private val list: ArrayList<CalrolixMilanDetails>) : RecyclerView.Adapter<GunaAdapter.ViewHolder>() {
      val context : GunaDetail
 
     init {

@@ -13,9 +13,9 @@ import com.valmedor.tarot.card.reading.numerology.R
  * the other receives tab clicks.
  */
 class JanamKundaliCategoryAdapter(
-    private val items: ArrayList<KundaliCategoryItems>,
-    private val context: JanamCalrolixResultActivity,
-    private val categorySelection: JanamCalrolixResultActivity
+    val items: ArrayList<KundaliCategoryItems>,
+    val context: JanamCalrolixResultActivity,
+    val categorySelection: JanamCalrolixResultActivity
 ) : RecyclerView.Adapter<CategoryTabViewHolder>() {
     override fun getItemCount(): Int {
         return items.size

@@ -19,7 +19,7 @@ import java.util.Calendar
 import java.util.Locale
 
 class SavedCalrolixAdapter(
-    private val clickListener: SavedKundaliFrag, private val deleteItem: SavedKundaliFrag,
+    val clickListener: SavedKundaliFrag, val deleteItem: SavedKundaliFrag,
     private val context: Context, private val data: ArrayList<SavedInfo>
 ) : RecyclerView.Adapter<SavedCalrolixAdapter.SaveCalrolixViewAdapter>() {
     override fun getItemCount(): Int {

@@ -49,19 +49,19 @@ class NewJanamCalrolixFrag : Fragment(), View.OnClickListener {
     lateinit var activityInstance: FreeJanamKundaliActivity
 
     private var timeUnknown = false
-    private var dobDay = 0
-    private var dobMonth = 0
-    private var dobYear = 0
-    private var tobHour = 0
-    private var tobMinute = 0
+    var dobDay = 0
+    var dobMonth = 0
+    var dobYear = 0
+    var tobHour = 0
+    var tobMinute = 0
     // 1 = female, 2 = male, 3 = other
     private var gender = 2
-    private var latitude: Double? = null
-    private var longitude: Double? = null
+    var latitude: Double? = null
+    var longitude: Double? = null
     private var pickerYear = 0
     private var pickerMonth = 0
     private var selectedDay = 0
-    private var timezone = 0
+    var timezone = 0
     /**
      * This is captured once when the fragment is created, so "today" for the date picker is the
      * creation time.

@@ -12,16 +12,16 @@ class ChatInputWatcher internal constructor(
 
     override fun onEditableChanged(editText: EditText, s: Editable) {
         // Send is enabled only while the input holds text; updateChatTimer gets 0 for empty and 1
-        // otherwise. The timer controller must be non-null here.
+        // otherwise, written under the expert id.
         val emptyInput = editText.text.toString().isEmpty()
         if (emptyInput) {
-            val mode = activity.accountViewModel.timerController!!.timerMode
+            val mode = activity.expertId
             ChatScreen.updateChatTimer(mode, 0)
-            activity.chatScreen.disableSendButton()
+            activity.chatScreen!!.disableSendButton()
         } else {
-            val mode = activity.accountViewModel.timerController!!.timerMode
+            val mode = activity.expertId
             ChatScreen.updateChatTimer(mode, 1)
-            activity.chatScreen.enableSendButton()
+            activity.chatScreen!!.enableSendButton()
         }
     }
 }

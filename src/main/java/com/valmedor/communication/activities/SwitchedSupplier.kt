@@ -1,28 +1,18 @@
 package com.valmedor.communication.activities
 
 import android.util.Base64
-import androidx.compose.runtime.mutableStateOf
-import com.stripe.android.link.theme.LinkThemeConfig
-import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodDefinition
-import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodRegistry
-import com.stripe.android.uicore.StripeTheme
-import com.stripe.android.uicore.address.FieldType
-import com.stripe.android.uicore.address.NameType
-import com.stripe.android.uicore.elements.PhoneNumberState
 import com.valmedor.AppController
-import com.valmedor.adapter.GemSubTypeAdapter
 import com.valmedor.util.AppPref
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
 import java.util.UUID
-import kotlinx.serialization.json.JsonNullSerializer
-import kotlinx.serialization.json.JsonPrimitiveSerializer
 
 // Supplies one of several values, chosen by kind.
 class SwitchedSupplier(val kind: Int) : Function0<Any?> {
     /**
-     * Kinds 0 to 28 each map to a fixed branch. Any other kind, including a negative one, falls
-     * through to the last branch. Kinds that allocate build a fresh object on every call.
+     * Each listed kind maps to a fixed branch; any other kind, including a negative one, gives
+     * null. Kinds that allocate build a fresh object on every call. (Kinds that only supplied
+     * payment-SDK and Compose values, used nowhere in the app, are left out.)
      */
     override fun invoke(): Any? {
         return when (kind) {
@@ -37,35 +27,8 @@ class SwitchedSupplier(val kind: Int) : Function0<Any?> {
                 // public key.
                 KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(keyBytes))
             }
-            2 -> {
-                StripeTheme.c
-            }
-            3 -> {
-                StripeTheme.d
-            }
-            4 -> {
-                StripeTheme.e
-            }
             5 -> {
                 false
-            }
-            6 -> {
-                FieldType.a()
-            }
-            7 -> {
-                NameType.a()
-            }
-            8 -> {
-                mutableStateOf(false)
-            }
-            9 -> {
-                PhoneNumberState.a()
-            }
-            10 -> {
-                mutableStateOf(false)
-            }
-            11 -> {
-                LinkThemeConfig.b
             }
             12 -> {
                 Unit
@@ -73,12 +36,6 @@ class SwitchedSupplier(val kind: Int) : Function0<Any?> {
             13 -> {
                 // Each call gives a new random UUID, so kinds 13 and 22 do not repeat a value.
                 UUID.randomUUID().toString()
-            }
-            14 -> {
-                mutableStateOf(false)
-            }
-            15 -> {
-                mutableStateOf(false)
             }
             16 -> {
                 Unit
@@ -101,9 +58,6 @@ class SwitchedSupplier(val kind: Int) : Function0<Any?> {
             22 -> {
                 UUID.randomUUID().toString()
             }
-            23 -> {
-                GemSubTypeAdapter.SubTypeComparator()
-            }
             24 -> {
                 // Only a stored currency id of 1 gives the rupee sign. Every other value gives
                 // "$".
@@ -113,22 +67,12 @@ class SwitchedSupplier(val kind: Int) : Function0<Any?> {
                     "$"
                 }
             }
-            25 -> {
-                mutableStateOf(false)
-            }
-            26 -> {
-                // Payment method definitions keyed by their type code
-                PaymentMethodRegistry.b.associateBy { definition: PaymentMethodDefinition -> definition.type.code }
-            }
             27 -> {
                 // The clock is read when invoked, not when the supplier is built.
                 System.currentTimeMillis()
             }
-            28 -> {
-                JsonPrimitiveSerializer.b
-            }
             else -> {
-                JsonNullSerializer.b
+                null
             }
         }
     }

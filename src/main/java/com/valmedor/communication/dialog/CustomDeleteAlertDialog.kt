@@ -1,13 +1,46 @@
 package com.valmedor.communication.dialog
 
 import android.content.Context
-import com.valmedor.activities.DeleteAlertCustomAlert
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import androidx.appcompat.app.AlertDialog
+import com.valmedor.databinding.DialogDeleteUserBinding
 
 /**
- * Holder only; context must be set before CharCountTextWatcher runs, because it is dereferenced
- * with !!.
+ * The last confirmation before an account is deleted (dialog_delete_user): a free-text box with a
+ * character counter (CharCountTextWatcher) and OK / Cancel, reported to customAlert. context must
+ * be set before CharCountTextWatcher runs, because it is dereferenced with !!.
  */
-class CustomDeleteAlertDialog {
-    var customAlert: DeleteAlertCustomAlert? = null
+class CustomDeleteAlertDialog() {
+    var customAlert: AlertDialogListener? = null
     var context: Context? = null
+
+    constructor(context: Context, customAlert: AlertDialogListener) : this() {
+        this.context = context
+        this.customAlert = customAlert
+    }
+
+    interface AlertDialogListener {
+        fun okay()
+        fun cancel()
+    }
+
+    /** Builds and shows the dialog; each button closes it before the listener runs. */
+    fun showMessage() {
+        val ctx = context!!
+        val binding = DialogDeleteUserBinding.inflate(LayoutInflater.from(ctx))
+        val dialog = AlertDialog.Builder(ctx).setView(binding.root).create()
+        dialog.setCancelable(false)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        binding.inputEditText.addTextChangedListener(CharCountTextWatcher(binding, this))
+        binding.okButton.setOnClickListener {
+            dialog.dismiss()
+            customAlert?.okay()
+        }
+        binding.cancelButton.setOnClickListener {
+            dialog.dismiss()
+            customAlert?.cancel()
+        }
+        dialog.show()
+    }
 }

@@ -36,11 +36,11 @@ import com.valmedor.util.StringUtils
 class CustomLiveSessionCallExtendDialog(
     private val mContext: Context,
     private val durationSeconds: Long,
-    private val alertDialogListener: AlertDialogListener,
+    val alertDialogListener: AlertDialogListener,
     cleverTapTrackingEvent: CleverTapTrackingEvent
 ) {
-    private var countDownTimer: CountDownTimer? = null
-    private var alertDialog: AlertDialog? = null
+    var countDownTimer: CountDownTimer? = null
+    var alertDialog: AlertDialog? = null
     var psyModel: Items? = null
     var lowPriceOffer = false
     var isFromAi = false

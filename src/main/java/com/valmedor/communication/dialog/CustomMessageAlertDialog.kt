@@ -14,7 +14,7 @@ import com.valmedor.util.AppPref
  * this dialog messages displays the alert message to give only one option - can be used for error messages
  *************************************************************************************/
 class CustomMessageAlertDialog(mContext: Context) {
-    private val context: Context = mContext
+    val context: Context = mContext
 
     /**
      * Shows a dialog with one okay button. If the shared flag is already set, the dialog is built

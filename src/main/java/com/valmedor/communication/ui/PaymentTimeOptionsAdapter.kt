@@ -16,7 +16,7 @@ class PaymentTimeOptionsAdapter(
     private val timeOptions: List<Int>,
     private val rate: Float,
     private val currencyId: Int,
-    private val listener: OnTimeOptionClickListener
+    val listener: OnTimeOptionClickListener
 ) : RecyclerView.Adapter<PaymentTimeOptionsAdapter.TimeViewHolder>() {
 
     override fun getItemCount(): Int {

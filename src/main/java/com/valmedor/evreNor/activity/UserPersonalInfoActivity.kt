@@ -21,6 +21,7 @@ import app.tarot.listeners.TimeSetListener
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.valmedor.AppController
+import com.valmedor.clevertaprelated.CleverTapTrackingEvent
 import com.valmedor.activities.BaseActivity
 import com.valmedor.activities.SelectCityActivity
 import com.valmedor.activities.WalletActivityNewUI
@@ -175,7 +176,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         val customerPrefs = CustomerPreference(
             userId,
             operationType = OperationType.PriveRa.value,
-            contactId = 0,
+            psychicId = 0,
             firstName = firstName,
             lastName = lastName,
             genderId = genderId,
@@ -185,7 +186,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             maritalStatus = maritialStatusId,
             mobCCode = mobCode,
             mobile = mobile,
-            nickName = nickname,
+            prefrenceEmail = nickname,
             firstNamePartner = partnerFirstName,
             lastNamePartner = partnerLastName,
             genderIdPartner = partnerGenderId,
@@ -194,10 +195,10 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             pobPartner = partnerPob,
             pobgeoId = pobGeoId,
             pobpartnergeoId = pobPartnerGeoId,
-            isPartnerDetails = isPartnerDetails,
-            cultureCode = cultureCode,
-            concernId = concernId,
-            concern = concern,
+            isChkdPartner = isPartnerDetails,
+            aliasCulture = cultureCode,
+            ConcernId = concernId,
+            ConcernName = concern,
             isDntKnowTOB = binding.switchBtn.isChecked,
             isDntKnowTOBP = binding.switchBtnPartner.isChecked
         )
@@ -229,7 +230,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         firstMessageData.pob = pob
 
         firstMessageData.concern = concern
-        firstMessageData.partnerDetail = binding.cbPartnerDetails.isChecked
+        firstMessageData.isPartnerDetail = binding.cbPartnerDetails.isChecked
         firstMessageData.firstNamePartner = customerPrefs.firstNamePartner
         firstMessageData.lastNamePartner = customerPrefs.lastNamePartner
         firstMessageData.genderPartner = partnerGender
@@ -254,7 +255,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
      * from is 0 for the user and 1 for the partner. The picker opens on the stored date when it is
      * above 0, otherwise on today.
      */
-    private fun showDatePicker(from: Int) {
+    fun showDatePicker(from: Int) {
 
         val calendar = Calendar.getInstance()
         when (from) {
@@ -301,7 +302,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
      * from is 0 for the user and 1 for the partner. The dialog opens on the stored time when it
      * parses, otherwise on the current time.
      */
-    private fun showTimePicker(from: Int) {
+    fun showTimePicker(from: Int) {
         val cal = Calendar.getInstance()
         var hour = cal[Calendar.HOUR_OF_DAY]
         var minute = cal[Calendar.MINUTE]
@@ -517,7 +518,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                                     // Tracking is wrapped in try/catch so a failure there cannot
                                     // stop the save.
                                     if (cleverTapTrackingEvent != null) {
-                                        cleverTapTrackingEvent?.trackInTakeSubmitClicked(this, "Ask GuruJi", true)
+                                        CleverTapTrackingEvent.trackInTakeSubmitClicked(this, "Ask GuruJi", true)
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -533,7 +534,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                         if (isNetworkAvailable(this)) {
                             try {
                                 if (cleverTapTrackingEvent != null) {
-                                    cleverTapTrackingEvent?.trackInTakeSubmitClicked(this, "Ask GuruJi", false)
+                                    CleverTapTrackingEvent.trackInTakeSubmitClicked(this, "Ask GuruJi", false)
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -684,13 +685,13 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         // defaults to male here.
         binding.maleRadio.isChecked = true
         gender = resources.getString(R.string.male)
-        binding.genderRadioGroup.setOnCheckedChangeListener(UserPersonalInfoGenderListener(this,0))
+        binding.genderRadioGroup.setOnCheckedChangeListener { group, checkedId -> UserPersonalInfoGenderListener(this,0).onCheckedChanged(null, group.findViewById(checkedId)) }
 
         // The partner gender defaults to female until the partner radio group or spinner changes
         // it.
         binding.partnerFemaleRadio.isChecked = true
         partnerGender = resources.getString(R.string.female)
-        binding.partnerGenderRadioGroup.setOnCheckedChangeListener(UserPersonalInfoGenderListener(this,1))
+        binding.partnerGenderRadioGroup.setOnCheckedChangeListener { group, checkedId -> UserPersonalInfoGenderListener(this,1).onCheckedChanged(null, group.findViewById(checkedId)) }
 
         val maritalStatus = ArrayList<String>()
         maritalStatus.add(getString(R.string.maritialstatus))
@@ -904,12 +905,12 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             binding.cityAddressText.setText(pob)
             // Adds 1 to skip the prompt at position 0 of the concern spinner.
             for (index in getConcernDataList.indices) {
-                if (getConcernDataList[index].id == customerPreference!!.concernId) {
+                if (getConcernDataList[index].id == customerPreference!!.ConcernId) {
                     binding.concernSpinner.setSelection(index + 1)
                     break
                 }
             }
-            binding.concernSpinner.setSelection(customerPreference!!.concernId ?: 0)
+            binding.concernSpinner.setSelection(customerPreference!!.ConcernId ?: 0)
 
             // Sets both the spinner and the radio button so the two gender inputs agree. Any other
             // id leaves the defaults from above.
@@ -1005,8 +1006,8 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
 
         // Date and time for the user go through UserPersonalInfoClickHandler, while the partner
         // rows use onClick.
-        setLegitClickListener(binding.llDate, UserPersonalInfoClickHandler(this, 0))
-        setLegitClickListener(binding.llTime, UserPersonalInfoClickHandler(this,1))
+        binding.llDate.setLegitClickListener(UserPersonalInfoClickHandler(this, 0))
+        binding.llTime.setLegitClickListener(UserPersonalInfoClickHandler(this,1))
 
         binding.startChatText.setOnClickListener(this)
         binding.cityAddressText.setOnClickListener(this)
@@ -1031,7 +1032,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             //CleverTap - Ask GuruJi - InTake Loaded
             Constants.defaultChatSource = "Ask GuruJi"
 
-            cleverTapTrackingEvent!!.trackInTakeLoaded(this,"Ask GuruJi")
+            CleverTapTrackingEvent.trackInTakeLoaded(this,"Ask GuruJi")
 
 
         } catch (e: Exception) {

@@ -21,14 +21,14 @@ class CategoryItemAdapter(
         return list.size
     }
     override fun onBindViewHolder(holder: VH, position: Int) {
-        holder.binding.categoryName.text = list[position].categoryName
+        holder.binding.tvCategoryName.text = list[position].categoryName
 
         val categoryIcon = list[position].categoryIcon
 
         if(categoryIcon != null){
-            holder.binding.categoryIcon.visibility =  View.VISIBLE
+            holder.binding.imgCategoryIcon.visibility =  View.VISIBLE
             val selectedCategoryIcon = list[position].categoryIcon
-            holder.binding.categoryIcon.setImageDrawable(selectedCategoryIcon)
+            holder.binding.imgCategoryIcon.setImageDrawable(selectedCategoryIcon)
             holder.itemView.setOnClickListener {
                 // Position is captured at bind time, so it indexes the list as it was when this
                 // row was bound.
@@ -37,7 +37,7 @@ class CategoryItemAdapter(
         }
         else{
             // GONE rather than INVISIBLE, so icon-less rows take no space for the icon.
-            holder.binding.categoryIcon.visibility =  View.GONE
+            holder.binding.imgCategoryIcon.visibility =  View.GONE
             holder.itemView.setOnClickListener {
                 onClickCategoryListener.onCategorySelected(position, list[position].categoryName, isResponse)
             }

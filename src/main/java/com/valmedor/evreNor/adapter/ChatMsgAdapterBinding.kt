@@ -11,6 +11,7 @@ import com.valmedor.activities.BaseActivity
 import com.valmedor.databinding.EvreNorMessageItemBinding
 import com.valmedor.model.enums.DateFormatterEnum
 import com.valmedor.evreNor.model.MessageItems
+import com.valmedor.evreNor.model.EvreNorCategoryItemModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.StringUtils
 import com.valmedor.util.Utils
@@ -18,9 +19,9 @@ import com.valmedor.util.Utils
 /**
  * Builds every chat bubble from one layout, switching parts on by the flags of each MessageItems.
  */
-class ChatMsgAdapterBinding(private val context: BaseActivity,
+class ChatMsgAdapterBinding(val context: BaseActivity,
                             private val list: ArrayList<MessageItems>,
-                            private val listeners: Listeners,
+                            val listeners: Listeners,
                             private val onClickCategoryListener: OnClickCategoryListener
 ) : RecyclerView.Adapter<ChatMsgAdapterBinding.ViewHolder>() {
 
@@ -31,7 +32,7 @@ class ChatMsgAdapterBinding(private val context: BaseActivity,
     override fun getItemCount(): Int = list.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = EvreNorMessageItemBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.paid_consultation_message_item, parent, false))
+        val binding = EvreNorMessageItemBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.evre_nor_message_item, parent, false))
         return ViewHolder(binding)
     }
 
@@ -158,7 +159,7 @@ class ChatMsgAdapterBinding(private val context: BaseActivity,
             holder.binding.categoryItems.visibility = View.VISIBLE
             // A new child adapter on each bind, so the category rows always match this item.
             // isEnable goes to it as isResponse.
-            holder.binding.categoryItems.adapter = CategoryItemAdapter(list[position].categoryItems.categoryList, context, categoryListener, list[position].categoryItems.isEnable)
+            holder.binding.categoryItems.adapter = CategoryItemAdapter(list[position].categoryItems.categoryList as ArrayList<EvreNorCategoryItemModel>, context, categoryListener, list[position].categoryItems.isEnable)
         }
 
         val showQuestionCategory = list[position].categoryItemQuestions
@@ -167,7 +168,7 @@ class ChatMsgAdapterBinding(private val context: BaseActivity,
             holder.binding.tvAskAQuestionMsg.visibility = View.GONE
             holder.binding.tvHeading.text = list[position].msg.text
             holder.binding.categoryItems.visibility = View.VISIBLE
-            holder.binding.categoryItems.adapter = CategoryItemAdapter(list[position].categoryItemQuestions.categoryList, context, categoryListener, list[position].categoryItemQuestions.isEnable)
+            holder.binding.categoryItems.adapter = CategoryItemAdapter(list[position].categoryItemQuestions.categoryQuestionList as ArrayList<EvreNorCategoryItemModel>, context, categoryListener, list[position].categoryItemQuestions.isEnable)
         }
 
         val showQuestion = list[position].questionDetail
@@ -199,12 +200,12 @@ class ChatMsgAdapterBinding(private val context: BaseActivity,
 
             // Confirm takes precedence over retry; with neither set, the HTML paymentText is used
             // as the label.
-            if(list[position].paymentNow.isConfirm)
+            if(list[position].paymentNow.amountDeducted)
                 holder.binding.btnTypeReading.text = context.getString(R.string.str_confim)
-            else if(list[position].paymentNow.isRetry)
+            else if(list[position].paymentNow.isTryAgain)
                 holder.binding.btnTypeReading.text = context.getString(R.string.str_retry_payment)
             else
-                holder.binding.btnTypeReading.text = StringUtils.fromHtml(list[position].paymentNow.paymentText)
+                holder.binding.btnTypeReading.text = StringUtils.fromHtml(list[position].paymentNow.amount)
 
         }
 

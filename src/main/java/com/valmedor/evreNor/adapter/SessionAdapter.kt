@@ -32,9 +32,9 @@ class SessionAdapter(
         try {
             val binding = holder.binding
 
-            binding.sessionIdText.text = context.getString(R.string.str_session_id, sessionList[position].id.toString())
+            binding.tvSessionId.text = context.getString(R.string.str_session_id, sessionList[position].id.toString())
 
-            binding.categoryText.text = StringUtils.fromHtml(
+            binding.tvCategory.text = StringUtils.fromHtml(
                 context.getString(
                     R.string.str_category,
                     categoryList[(sessionList[position].categoryId)?.minus(1) ?: 0].categoryName,
@@ -42,7 +42,7 @@ class SessionAdapter(
                 )
             )
 
-            binding.chargedText.text = StringUtils.fromHtml(
+            binding.tvCharged.text = StringUtils.fromHtml(
                 context.getString(
                     R.string.str_charged,
                     sessionList[position].questionCount.toString(),
@@ -50,8 +50,8 @@ class SessionAdapter(
                 )
             )
 
-            val ratingBar = binding.ratingBar
-            val rateLayout = binding.rateLayout
+            val ratingBar = binding.rating
+            val rateLayout = binding.rate
 
             // toInt truncates, so a rating of 0.4 counts as unrated and stays editable. A null
             // rating compares unequal and locks the layout.
@@ -68,7 +68,7 @@ class SessionAdapter(
             rateLayout.setOnClickListener {
                 onClickRatingChangeListener.onClickRatingChange(position, false)
             }
-            binding.viewDetailText.setOnClickListener {
+            binding.tvViewDetail.setOnClickListener {
                 onClickRatingChangeListener.onClickRatingChange(position, true)
             }
         } catch (e: Exception) {
@@ -77,7 +77,7 @@ class SessionAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val binding = PriveRaHistoryItemBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.ask_guru_history_item, parent, false))
+        val binding = PriveRaHistoryItemBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.prive_ra_history_item, parent, false))
         return VH(binding)
     }
 

@@ -14,6 +14,9 @@ import com.valmedor.model.enums.OfferScreenType
 import com.valmedor.evreNor.adapter.SessionAdapter
 import com.valmedor.evreNor.model.EvreNorCategoryItemModel
 import com.valmedor.evreNor.model.EvreNorCategoryQuestions
+import com.valmedor.evreNor.model.EvreNorSessionItems
+import com.valmedor.evreNor.activity.EvreNorHistoryActivity
+import android.content.Intent
 import com.valmedor.rest.viewModel.ApiViewModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tracking.SharedPrefUtil
@@ -38,10 +41,10 @@ class EvreNorHistoryFrag : Fragment() {
     var isLastPage = false
     var prefUtil: SharedPrefUtil? = null
     var requestCount = 0
-    val sessionList: ArrayList<Any> = ArrayList()
+    val sessionList: ArrayList<EvreNorSessionItems> = ArrayList()
 
     var categoryList = ArrayList<EvreNorCategoryQuestions>()
-    val questionList: ArrayList<EvreNorCategoryItemModel?> = ArrayList()
+    val questionList: ArrayList<EvreNorCategoryItemModel> = ArrayList()
 
     var page = 1
     val pageSize = 10
@@ -56,7 +59,7 @@ class EvreNorHistoryFrag : Fragment() {
         // The fragment and its fields can outlive its view, so a new view starts again from page
         // 1.
         page = 1
-        val view = inflater.inflate(R.layout.fragment_ask_guru_history, container, false)
+        val view = inflater.inflate(R.layout.fragment_prive_ra_history, container, false)
         binding = FragmentPriveRaHistoryBinding.bind(view)
         return view
     }
@@ -64,7 +67,7 @@ class EvreNorHistoryFrag : Fragment() {
     override fun onResume() {
         super.onResume()
         if (isNetworkAvailable(activityInstance)) {
-            viewModel?.paidQuestionSessionsResponse?.observe(this, resultObserver)
+            viewModel?.allPaidSessionsResult?.observe(this, resultObserver)
         }
     }
 
@@ -75,10 +78,10 @@ class EvreNorHistoryFrag : Fragment() {
 
         activityInstance = activity as MainActivity
         prefUtil = SharedPrefUtil(activityInstance)
-        categoryList = Utils.loadPaidConsultCategories(activityInstance)
+        categoryList = Utils.loadPaidConsultCategories(activityInstance) as ArrayList<EvreNorCategoryQuestions>
         viewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
 
-        viewModel?.mainActivity = activityInstance
+        viewModel?.context = activityInstance
 
         // Adds one entry per stored category, with no second value.
         categoryList.forEach { questionList.add(EvreNorCategoryItemModel(it.id, null, it.name)) }
@@ -123,7 +126,7 @@ class EvreNorHistoryFrag : Fragment() {
             if (!binding.swipeRefresh.isRefreshing) {
                 activityInstance.dialog.show()
             }
-            viewModel?.getAllPaidQuestionSessions(page, pageSize)
+            viewModel?.getAllPaidQuestionSessionApiResponse(page, pageSize)
         } else {
             // When offline, the empty state is shown and no request is made.
             showEmptyState(true)
@@ -145,11 +148,22 @@ class EvreNorHistoryFrag : Fragment() {
 
             // Only visibility depends on the PriveRa offer. The text and click handler are set in
             // either case.
-            if (Constants.garlaNixOfferType == OfferScreenType.PriveRa.value)
+            if (Constants.garlaNixOfferType == OfferScreenType.PriveRa.value.toLong())
                 binding.noRecordsLayout.favAddPsy.visibility = View.VISIBLE
             binding.noRecordsLayout.favAddPsy.text = getString(R.string.ask_a_question)
             binding.noRecordsLayout.favAddPsy.setOnClickListener { askAQuestion() }
         }
+    }
+
+    /**
+     * Called by SessionAdapter for a row's "view detail" (true) or rate (false) tap; both open the
+     * session's chat history, where the session is shown in full.
+     */
+    fun onClickRatingChange(position: Int, isViewDetail: Boolean) {
+        val session = sessionList.getOrNull(position) ?: return
+        val intent = Intent(activityInstance, EvreNorHistoryActivity::class.java)
+        intent.putExtra("sessionId", session.id ?: 0)
+        startActivity(intent)
     }
 
     private fun askAQuestion() {

@@ -2,6 +2,7 @@ package com.valmedor.evreNor.model
 
 import com.google.gson.annotations.SerializedName
 import com.valmedor.model.request.PriveRaCouponDetail
+import com.valmedor.askaquestion.model.OrderDetail
 
 /**
  * Keys must match the server's spelling exactly, including the capitalised "IsTest" and

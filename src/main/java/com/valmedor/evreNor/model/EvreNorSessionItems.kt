@@ -1,6 +1,7 @@
 package com.valmedor.evreNor.model
 
 import com.google.gson.annotations.SerializedName
+import com.valmedor.garlanix.model.LastQuestion
 
 /**
  * The keys "CreateStamp" and "EndStamp" are capitalised unlike the others and must stay that way

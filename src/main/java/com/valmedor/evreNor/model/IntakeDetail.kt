@@ -116,6 +116,7 @@ class IntakeDetail(
             // The type check smart-casts other to IntakeDetail for the comparisons below.
             other !is IntakeDetail -> return false
         }
+        other as IntakeDetail
         
         when {
             // != on nullable values calls equals, so two nulls count as equal and null never

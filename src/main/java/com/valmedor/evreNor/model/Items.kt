@@ -65,6 +65,7 @@ class Items(
             this === other -> return true
             other !is Items -> return false
         }
+        other as Items
         
         when {
             id != other.id -> return false

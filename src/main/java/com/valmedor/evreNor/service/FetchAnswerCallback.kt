@@ -56,13 +56,13 @@ class FetchAnswerCallback(
         }
 
         AppController.getInstance().logger.writeLog(worker.logTag, "onResponse: $response")
-        val numberOfItems = apiResponse.result?.items?.size ?: 0
+        val numberOfItems = apiResponse.getResult()?.items?.size ?: 0
 
         // A missing or empty item list returns here without setting any result.
         if (numberOfItems <= 0) return
 
         // Get the first item from the list.
-        val item = apiResponse.result?.items?.get(0)
+        val item = apiResponse.getResult()?.items?.get(0)
 
         // Ignore Manual Response.
         if (item == null || item.isManual != false) {

@@ -17,6 +17,6 @@ class FetchAnswerOneTimeWorker(val context: Context, workerParams: WorkerParamet
 
     override fun startWork(): ListenableFuture<Result> {
         // The work stays running until the completer passed to the resolver is set.
-        return CallbackToFutureAdapter.getFuture(CallbackDispatcher(this, 17))
+        return CallbackToFutureAdapter.getFuture(CallbackDispatcher(this, 17) as CallbackToFutureAdapter.Resolver<Result>)
     }
 }

@@ -37,15 +37,15 @@ class WalletTransactions : Hilt_WalletTransactions(){
     private val loadingDialog by lazy {
         LoadingDialog(requireContext())
     }
-    private val transactionViewModel: com.valmedor.viewmodel.TransactionViewModel by viewModels()
+    val transactionViewModel: com.valmedor.viewmodel.TransactionViewModel by viewModels()
 
     var accountViewModel: AccountViewModel? = null
 
-    private val activityViewModel: TransactionActivityViewModel by activityViewModels()
+    val activityViewModel: TransactionActivityViewModel by activityViewModels()
     private var isLoading = false
 
     private lateinit var binding: FragTransactionsBinding
-    private lateinit var transactionHistoryAdapter: TransactionHistorAdapter
+    lateinit var transactionHistoryAdapter: TransactionHistorAdapter
 
     /**
      * The no-internet state takes precedence. Otherwise an empty items list shows the recharge
@@ -86,7 +86,7 @@ class WalletTransactions : Hilt_WalletTransactions(){
             }
         }
     }
-    private fun fetchTransactionHistoryDataFromAPI(selectedMonth: FilterMonthInfo?) {
+    fun fetchTransactionHistoryDataFromAPI(selectedMonth: FilterMonthInfo?) {
         transactionViewModel.run {
 
             val currPage = page

@@ -24,7 +24,7 @@ class CityFrag : Hilt_CityFrag() {
      * A place shows only if it is non-blank and pobgeoId is neither 0 nor 1. Otherwise the text is
      * cleared and d is disabled.
      */
-    private fun updateBirthPlaceText() {
+    fun updateBirthPlaceText() {
         viewModel.customerPreference.pob.let {
             if (!it.isNullOrBlank() && viewModel.customerPreference.pobgeoId != 0 && viewModel.customerPreference.pobgeoId != 1) {
                 binding.tvCity.text = it
@@ -59,7 +59,7 @@ class CityFrag : Hilt_CityFrag() {
      * Recent entries open search with "location_str" through startActivity, not searchLauncher, so
      * no result returns and the place text is not refreshed here.
      */
-    private val recentSearchAdapter: RecentSearchAdapter by lazy {
+    val recentSearchAdapter: RecentSearchAdapter by lazy {
         // A recent entry is taken as the birth place (DispatchLambda branch 7 calls onCitySelected).
         RecentSearchAdapter(ArrayList(), DispatchLambda(this, 7))
     }

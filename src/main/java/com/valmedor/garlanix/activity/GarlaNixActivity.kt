@@ -118,15 +118,15 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
     ConfigFilesUpdateHelper.SendPriveRaAnswerAvailableCallBack, InitiateChatPsychicCardList,
     ProfileNavigationPsychicCardList {
 
-    private val logTag = GarlaNixActivity::class.java.simpleName
-    private lateinit var binding: NewChatActivityBinding
-    private val messages = ArrayList<MessageItems>()
+    val logTag = GarlaNixActivity::class.java.simpleName
+    lateinit var binding: NewChatActivityBinding
+    val messages = ArrayList<MessageItems>()
     private var categories: ArrayList<GarlaNixCategoryQuestions> = ArrayList()
     @Inject
     lateinit var customerOfferLoader: CustomerOfferLoader
-    private val handler = Handler(Looper.getMainLooper())
-    private var questionText = ""
-    private val categoryItemList: ArrayList<GarlaNixCategoryItemModel> = ArrayList()
+    val handler = Handler(Looper.getMainLooper())
+    var questionText = ""
+    val categoryItemList: ArrayList<GarlaNixCategoryItemModel> = ArrayList()
     private val categoryIcons = arrayOf(
         R.drawable.ic_love,
         R.drawable.ic_marriage,
@@ -137,36 +137,36 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
     )
 
     private var workManager: WorkManager? = null
-    private lateinit var chatMsgAdapterBinding: ChatMsgAdapterBinding
-    private var selectedCategory: String? = null
-    private var selectedCategoryIndex: Int = 0
-    private var questionDetails = ""
-    private var selectedQuestionId: Int = 0
-    private var chatSessionId: Int? = null
-    private var callbackQuestionId: Int? = null
+    lateinit var chatMsgAdapterBinding: ChatMsgAdapterBinding
+    var selectedCategory: String? = null
+    var selectedCategoryIndex: Int = 0
+    var questionDetails = ""
+    var selectedQuestionId: Int = 0
+    var chatSessionId: Int? = null
+    var callbackQuestionId: Int? = null
     private var isFirstSessionTaken = false
     private var offerPercent: Int = 0
-    private var notificationListWorker: FetchNotificationListChatAi? = null
+    var notificationListWorker: FetchNotificationListChatAi? = null
     private var pendingCount: Int = 0
     private var userId: Int = 0
-    private var customerPreference: CustomerPreference? = null
-    private val finalPsychicCardList = ArrayList<Items>()
-    private val psychicCardValues = ArrayList<PsychicAdapterValue>()
+    var customerPreference: CustomerPreference? = null
+    private val finalPsychicCardList = ArrayList<Items?>()
+    private val psychicCardValues = ArrayList<PsychicAdapterValue?>()
     private lateinit var psyModelItems2: Items
     private val firebaseDatabaseUtil = PsychicFirebaseDatabaseUtil()
-    private var apiViewModel: ApiViewModel? = null
+    var apiViewModel: ApiViewModel? = null
     private val pageSize = 10
     private val pageNumber = 1
     private val featureType = ExpertFeatureType.CHAT.value
     private lateinit var config: Config
     private var isTestUser = false
     private var cultureCode: Int? = 0
-    private val selectedItemsList = ArrayList<Any>()
-    private var psyModel: Items? = null
+    val selectedItemsList = ArrayList<com.valmedor.model.NotificationModel>()
+    var psyModel: Items? = null
     var recommendedAdapter: PsyRecomendedAstrologerAdapter? = null
-    private var lastCustomerPrefResponseId: Int? = 0
-    private var pendingTimestamp: Long? = null
-    private var isChatInitialized: Boolean = false
+    var lastCustomerPrefResponseId: Int? = 0
+    var pendingTimestamp: Long? = null
+    var isChatInitialized: Boolean = false
     private val offerObserver = GarlaNixObserver(this, 0)
     private val balanceObserver = GarlaNixObserver(this, 1)
     private val userInfoLauncher: ActivityResultLauncher<Intent> =
@@ -178,8 +178,8 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
     private val psychicListObserver = GarlaNixObserver(this, 3)
     private var randomDelayMillis = 0L
     private var fromIntentFlag: Boolean = false
-    private var settingModel: GarlaNixSettingModel? = null
-    private var eventTracking : EventTracking? = null
+    var settingModel: GarlaNixSettingModel? = null
+    var eventTracking : EventTracking? = null
 
     companion object {
         @JvmStatic
@@ -345,7 +345,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
         // The UTM string must start with '?'. An empty string throws on the index, is caught, and
         // then falls back to the default below.
         try {
-            utmSource = getReferInfoAndTracking().getUtmParams()
+            utmSource = referInfoAndTracking.getQueryParam()
             if (utmSource[0] != '?') {
                 utmSource = "?$utmSource"
             }
@@ -440,7 +440,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
                     groupExperts.addAll(tmpRecOnlineExperts)
                     // Collects the free chat experts first; replaced by the filtered experts once the group's filters ran
                     var filteredExperts = ArrayList<Items>()
-                    val appUtmSource = getReferInfoAndTracking().getUtmSource().lowercase()
+                    val appUtmSource = referInfoAndTracking.getUtmSource().lowercase()
 
                     // A group with a non-empty arrSrc applies only when the lowercased UTM source
                     // is in it. Otherwise filteredExperts stays empty and the group contributes
@@ -554,7 +554,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
                             // Ascending by rnkPri. If the price sort below also runs, it wins, and
                             // because the sort is stable, rank order only breaks ties between
                             // equal prices.
-                            groupExperts.sortBy { it.rnkPri }
+                            groupExperts.sortBy { it.rnk }
                         }
 
                         // Price sort, highest first
@@ -660,7 +660,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
 
     fun showNoInternetDialog() {
         val customDialog = CustomMessageAlertDialog(this)
-        customDialog.showDialog("", getString(R.string.no_internet_desc))
+        customDialog.showMessageDialog("", getString(R.string.no_internet_desc))
     }
 
 
@@ -669,7 +669,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
      * the offer banner.
      */
     fun showWelcomeMessage() {
-        binding.pbConnectingToConsultant.setVisibility(View.GONE)
+        binding.pbTopAstro.setVisibility(View.GONE)
         isChatInitialized = true
 
         val locale = LocaleHelper.getPersistedLocale(this)
@@ -764,14 +764,14 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
 
         // The offer banner shows only before the first session and only for a positive offer.
         if (isFirstSessionTaken) {
-            binding.offerText.setVisibility(View.GONE)
+            binding.tvOffer.setVisibility(View.GONE)
         } else {
             if (offerPercent > 0) {
-                binding.offerText.setVisibility(View.VISIBLE)
+                binding.tvOffer.setVisibility(View.VISIBLE)
                 val offer = "$offerPercent%"
-                binding.offerText.setText(getString(R.string.ltd_time_offer, offer))
+                binding.tvOffer.setText(getString(R.string.ltd_time_offer, offer))
             } else {
-                binding.offerText.setVisibility(View.GONE)
+                binding.tvOffer.setVisibility(View.GONE)
             }
         }
     }
@@ -955,7 +955,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
                 if (psychic != null && psychic.isFactorApplied) continue // already processed
                 var price: Double
                 if (AppController.getInstance().garlaNixSetting != null) {
-                    psychic?.enableFactor()
+                    psychic?.markFactorEnabled()
                     psychic?.overrideRateFactor = AppController.getInstance().garlaNixSetting.radis
                 }
                 // The chat rate (chrt) is updated when present, otherwise crt.
@@ -1114,7 +1114,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
 
                 }
                 if (psychic.exp  == 0) {
-                    psychic.applyDefaultExp()
+                    psychic.resetExp()
                 }
                 val ep = psychic.ep
                 if (ep != null) {
@@ -1174,7 +1174,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
         )
         // The next bot step runs 2 s after the question is echoed.
         handler.postDelayed(GarlaNixRunnable(this, 1), 2000)
-        binding.bottomActionLayout.setVisibility(View.GONE)
+        binding.bottomBarContainer.setVisibility(View.GONE)
     }
 
     /**
@@ -1210,8 +1210,8 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
         chatMsgAdapterBinding.notifyItemChanged(messages.lastIndex)
         val itemCount1 = messages.lastIndex
         val itemCount2 = messages.size
-        binding.chatRecycler.scrollToPosition(itemCount1)
-        binding.chatRecycler.setItemViewCacheSize(itemCount2)
+        binding.rvChat.scrollToPosition(itemCount1)
+        binding.rvChat.setItemViewCacheSize(itemCount2)
     }
 
     /**
@@ -1286,17 +1286,17 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
     override fun onContinue(data: String) {
         if (isNetworkAvailable(this)) {
             if (data == getString(R.string.str_about_yourself)) {
-                if (CheckButtonClick.isDoubleClick()) return
+                if (CheckButtonClick.isClickTooSoon()) return
                 openUserPersonalInfo()
             } else if (data == getString(R.string.str_continue)) {
-                if (CheckButtonClick.isDoubleClick()) return
+                if (CheckButtonClick.isClickTooSoon()) return
                 // The last message's details buttons are disabled before sending, so they cannot
                 // submit again.
-                messages[messages.lastIndex].userDetail.setEnable(false)
+                messages[messages.lastIndex].userDetail.isEnable = false
                 chatMsgAdapterBinding.notifyItemChanged(messages.lastIndex)
                 sendFreeQuestionRequest() //send free question request
             } else if (data == getString(R.string.str_change_details)) {
-                if (CheckButtonClick.isDoubleClick()) return
+                if (CheckButtonClick.isClickTooSoon()) return
                 openUserPersonalInfo()
             }
         } else {
@@ -1366,7 +1366,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
             paymentNow,
             currentTimeMillis(),
         questionDetail)
-        binding.pbConnectingToConsultant.setVisibility(View.GONE)
+        binding.pbTopAstro.setVisibility(View.GONE)
         isChatInitialized = true
     }
 
@@ -1377,10 +1377,10 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
     override fun onCategoryClicked(position: Int, category: String, enabled: Boolean) {
         if (isNetworkAvailable(this)) {
             if (enabled) {
-                if (CheckButtonClick.isDoubleClick()) return
+                if (CheckButtonClick.isClickTooSoon()) return
 
                 // Assumes the picker is on the last message.
-                messages[messages.size - 1].categoryItems.setEnable(false)
+                messages[messages.size - 1].categoryItems.isEnable = false
                 chatMsgAdapterBinding.notifyItemChanged(messages.size - 1)
 
                 val msg = Message(category, "", true)
@@ -1436,7 +1436,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
                 selectedCategoryIndex = position
                 // This is compared with the literal English "Other", not a string resource.
                 if (category.equals("Other", ignoreCase = true)) {
-                    binding.bottomActionLayout.setVisibility(View.GONE)
+                    binding.bottomBarContainer.setVisibility(View.GONE)
                     binding.messageInput.requestFocus()
                     val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.showSoftInput(binding.messageInput, InputMethodManager.SHOW_IMPLICIT)
@@ -1503,11 +1503,11 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
         from: Boolean
     ) {
 
-        binding.pbConnectingToConsultant.setVisibility(View.VISIBLE)
+        binding.pbTopAstro.setVisibility(View.VISIBLE)
         // The last message is hidden and removed unless it is marked paymentSuccess, so the server
         // lines replace it.
         if (!messages[messages.size - 1].paymentSuccess) {
-            messages[messages.size - 1].msg.setShow(false)
+            messages[messages.size - 1].msg.isShow = false
             chatMsgAdapterBinding.notifyItemChanged(messages.size - 1)
 
             messages.removeAt(messages.size - 1)
@@ -1582,15 +1582,15 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
     override fun onCategoryQuestionClicked(position: Int, question: String, isEnabled: Boolean) {
         if (isNetworkAvailable(this)) {
             if (isEnabled) {
-                if (CheckButtonClick.isDoubleClick()) return
+                if (CheckButtonClick.isClickTooSoon()) return
 
                 // set enable to false
-                messages[messages.size - 1].categoryItemQuestions.setEnable(false)
+                messages[messages.size - 1].categoryItemQuestions.isEnable = false
                 chatMsgAdapterBinding.notifyItemChanged(messages.size - 1)
                 questionText = question
                 selectedQuestionId = position
                 AppController.getInstance().logger.writeLog(logTag, "question: " + questionText + " \n question ID: " + selectedQuestionId)
-                binding.bottomActionLayout.setVisibility(View.GONE)
+                binding.bottomBarContainer.setVisibility(View.GONE)
                 this.sendQuestionToChat()
             }
         } else {
@@ -1604,7 +1604,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
 
         val dialogBuilder = AlertDialog.Builder(this)
         val inflater = LayoutInflater.from(this)
-        val dialogView = inflater.inflate(R.layout.ask_guru_rating_dialog, null)
+        val dialogView = inflater.inflate(R.layout.prive_ra_rating_dialog, null)
         dialogBuilder.setView(dialogView)
 
         val dialogBinding = DataBindingUtil.bind<PriveRaRatingDialogBinding>(dialogView)
@@ -1618,9 +1618,9 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
         }
         alertDialog.show()
 
-        dialogBinding?.ratingBar?.setOnRatingBarChangeListener(RatingChangeListener(dialogBinding, 0))
+        dialogBinding?.rating?.setOnRatingBarChangeListener(RatingChangeListener(dialogBinding, 0))
 
-        dialogBinding?.submitButton?.setOnClickListener(
+        dialogBinding?.submit?.setOnClickListener(
             ClickHandler(
                 dialogBinding,
                 this,
@@ -1629,18 +1629,18 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
             )
         )
 
-        dialogBinding?.notNowButton?.setOnClickListener(
+        dialogBinding?.tvNotNow?.setOnClickListener(
             ConsultationDialogClickListener(alertDialog, this)
         )
 
-        dialogBinding?.closeButton?.setOnClickListener(AlertDismissListener(alertDialog, 1))
+        dialogBinding?.ivClose?.setOnClickListener(AlertDismissListener(alertDialog, 1))
     }
 
     /**
      * runBlocking holds no suspending call here, so this runs synchronously on the calling thread.
      * A missing stored preference keeps the current value.
      */
-    private fun getCustomerDetails() {
+    fun getCustomerDetails() {
         runBlocking {
             val storedPreference = TinyDB(this@GarlaNixActivity).getString("customer_preference")
             if (!storedPreference.isNullOrEmpty()) {
@@ -1697,11 +1697,11 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
     }
 
     fun showRecommendedPanel() {
-        binding.showRecommendedPsyButton.setVisibility(View.GONE)
-        binding.hideRecommendedPsyButton.setVisibility(View.VISIBLE)
-        binding.recommendedEmptyView.setVisibility(View.GONE)
-        binding.recommendedTitleLayout.setVisibility(View.VISIBLE)
-        binding.recommendedPsyLayout.setVisibility(View.VISIBLE)
+        binding.imgShowRecommendedPsy.setVisibility(View.GONE)
+        binding.imgHideRecommendedPsy.setVisibility(View.VISIBLE)
+        binding.cvAstro.setVisibility(View.GONE)
+        binding.lytFrameBtn.setVisibility(View.VISIBLE)
+        binding.lytRecommendedPsyList.setVisibility(View.VISIBLE)
     }
 
     /**
@@ -1712,7 +1712,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
 
         psyModelItems2 = psychic
         try {
-            AppController.getInstance().logger.writeDebugLog(logTag, "Chat Clicked: Astrologer: " + psyModelItems2.psychicId)
+            AppController.getInstance().logger.writeDebugLog(logTag, "Chat Clicked: Astrologer: " + psyModelItems2.eid)
         } catch (e: Exception) {
             e.message
         }
@@ -1729,7 +1729,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
                     Gson().toJson(psyModelItems2)
                 ).putExtra("extra_operation_type_for_intake", optionOrder)
             intent.putExtra("extra_intake_from", 1771)
-            val expertId: Int = psychic.psychicId
+            val expertId: Int = psychic.eid
             val operationOrder: Int = optionOrder
             val fn: Int = FromNavigation.FromBlockCheckChat.value.toInt()
             val operationType: Int = optionOrder
@@ -1755,7 +1755,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
                     val recommendedList = binding.rvRecommendedPsyList
                     val builder = AlertDialog.Builder(this)
                     val inflater = LayoutInflater.from(this)
-                    val dialogView = inflater.inflate(R.layout.free_consultation_offer_dialog, null)
+                    val dialogView = inflater.inflate(R.layout.garla_nix_offer_dialog, null)
                     builder.setView(dialogView)
 
                     val dialogBinding = DataBindingUtil.bind<GarlaNixOfferDialogBinding>(dialogView)
@@ -1768,11 +1768,11 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
                     }
                     alertDialog.show()
 
-                    dialogBinding?.exitButton?.setOnClickListener(
+                    dialogBinding?.descriptionText?.setOnClickListener(
                         ConsultationDialogClickListener(this, alertDialog)
                     )
 
-                    dialogBinding?.consultNowButton?.setOnClickListener(
+                    dialogBinding?.titleText?.setOnClickListener(
                         ClickHandler(
                             alertDialog,
                             this,
@@ -1781,7 +1781,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
                         )
                     )
 
-                    dialogBinding?.closeButton?.setOnClickListener(AlertDismissListener(alertDialog, 2))
+                    dialogBinding?.closeImage?.setOnClickListener(AlertDismissListener(alertDialog, 2))
                 } else {
                     showRatingDialog()
                 }
@@ -1813,7 +1813,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
                             this,
                             object : CustomOkayCancelAlertDialog.AlertDialogListener {
                                 override fun okay() {
-                                    messages[messages.size - 1].categoryItemQuestions.setEnable(false)
+                                    messages[messages.size - 1].categoryItemQuestions.isEnable = false
                                     chatMsgAdapterBinding.notifyItemChanged(messages.size - 1)
                                     questionText = text
 
@@ -1878,11 +1878,11 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
         }
         if (view != null) {
             if (view.id == R.id.img_hide_recommended_psy) {
-                binding.showRecommendedPsyButton.setVisibility(View.VISIBLE)
-                binding.hideRecommendedPsyButton.setVisibility(View.GONE)
-                binding.recommendedTitleLayout.setVisibility(View.VISIBLE)
-                binding.recommendedEmptyView.setVisibility(View.GONE)
-                binding.recommendedPsyLayout.setVisibility(View.GONE)
+                binding.imgShowRecommendedPsy.setVisibility(View.VISIBLE)
+                binding.imgHideRecommendedPsy.setVisibility(View.GONE)
+                binding.lytFrameBtn.setVisibility(View.VISIBLE)
+                binding.cvAstro.setVisibility(View.GONE)
+                binding.lytRecommendedPsyList.setVisibility(View.GONE)
             }
         }
         if (view != null) {
@@ -1902,8 +1902,8 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
         binding = NewChatActivityBinding.inflate(getLayoutInflater())
         setContentView(binding.root)
 
-        binding.nameText.setText(getString(R.string.free_consultation))
-        binding.historyButton.setVisibility(View.GONE)
+        binding.name.setText(getString(R.string.free_consultation))
+        binding.ivHistory.setVisibility(View.GONE)
 
         // get user ID from shared preference
         userId = getSharedPreferences("Dashaspeaks", MODE_PRIVATE).getInt("user_id", 0)
@@ -1933,7 +1933,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
         cultureCode = sharedPrefUtil?.getIntValue("CULTURE_CODE")
 
         // Load the free consultation categories
-        categories = Utils.loadFreeConsultCategories(this)
+        categories = Utils.loadFreeConsultCategories(this) as ArrayList<GarlaNixCategoryQuestions>
 
         Dialog(this)
 
@@ -1994,14 +1994,14 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
         fromIntentFlag = intent.getBooleanExtra(Constants.comeFromFreeTabKey, false)
 
         // On click listeners
-        binding.hideRecommendedPsyButton.setOnClickListener(this)
-        binding.showRecommendedPsyButton.setOnClickListener(this)
-        binding.historyButton.setOnClickListener(this)
-        binding.backButton.setOnClickListener(this)
-        binding.sendButton.setOnClickListener(this)
+        binding.imgHideRecommendedPsy.setOnClickListener(this)
+        binding.imgShowRecommendedPsy.setOnClickListener(this)
+        binding.ivHistory.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
+        binding.sendBtn.setOnClickListener(this)
 
-        binding.messageInput.addTextChangedListener(SetUpViewWatcher(this))
-        binding.bottomActionLayout.setVisibility(View.GONE)
+        binding.messageInput.addTextChangedListener(MessageInputWatcher(this))
+        binding.bottomBarContainer.setVisibility(View.GONE)
         chatMsgAdapterBinding = ChatMsgAdapterBinding(
             this,
             messages,
@@ -2009,7 +2009,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
             this
         )
 
-        binding.chatRecycler.setAdapter(chatMsgAdapterBinding)
+        binding.rvChat.setAdapter(chatMsgAdapterBinding)
 
         apiViewModel?.categoryLiveData
             ?.observe(this, categoryObserver)
@@ -2052,9 +2052,9 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
         // A cached expert response is reused when recExperts already has entries. Otherwise page 1
         // of 10 chat experts is requested.
         if (allExpertsResponse != null && recExperts != null && !recExperts!!.isEmpty()) {
-            handlePsychicCardResponse(allExpertsResponse, recExperts!!)
+            handlePsychicCardResponse(allExpertsResponse!!, recExperts!!)
         } else {
-            AppController.getInstance().logger.writeInfoLog(logTag, "fetching psy listing method loadMoreDataPsychicCardListAsync")
+            AppController.getInstance().logger.writeLog(logTag, "fetching psy listing method loadMoreDataPsychicCardListAsync")
             try {
                 val userID =  getSharedPreferences(
                     "Dashaspeaks", MODE_PRIVATE
@@ -2072,7 +2072,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
                     false, // is callback needed
                     ExpertFeatureType.CHAT.value, // 0: chat
 
-                    getReferInfoAndTracking().getUtmSource(),
+                    referInfoAndTracking.getUtmSource(),
 
 
                     isAiChatEnabled = sharedPrefUtil!!.getBooleanValue("IS_AI_CHAT_ENABLED")

@@ -50,7 +50,7 @@ internal class GarlaNixDataObserver(
                         GarlaNixRunnable(activity, 3)
                     activity.handler.postDelayed(selectedQuestionRunnable, 1000L)
                     // Set here because the entity below reads it as its time.
-                    activity.pendingTimestamp = GarlaNixActivity.currentTimestamp()
+                    activity.pendingTimestamp = GarlaNixActivity.currentTimeMillis()
                     val sessionId = activity.chatSessionId
                     // Without a session id the insert call receives null.
                     val entity = if (sessionId != null) {
@@ -74,7 +74,7 @@ internal class GarlaNixDataObserver(
                             questionDetail = questionDetail
                         )
                     } else null
-                    activity.insertDataInGarlaNixTable(entity)
+                    if (entity != null) insertDataInGarlaNixTable(activity, entity)
                     val tracking = activity.eventTracking
                     if (tracking != null) {
                         val prefsStage1 = activity.sharedPrefUtil
@@ -188,7 +188,7 @@ internal class GarlaNixDataObserver(
                             CategoryItem(true, false, activity.categoryItemList),
                             CategoryItemQuestion(false, false, arrayListOf()),
                             PaymentNow(false, false, "", false, false),
-                            GarlaNixActivity.currentTimestamp(),
+                            GarlaNixActivity.currentTimeMillis(),
                             QuestionDetail(false, false, "")
                         )
                         val question = activity.questionText
@@ -221,7 +221,7 @@ internal class GarlaNixDataObserver(
                                     activity.getQuestionItemsForCategory(activity.selectedCategoryIndex)
                                 ),
                                 PaymentNow(false, false, "", false, false),
-                                GarlaNixActivity.currentTimestamp(),
+                                GarlaNixActivity.currentTimeMillis(),
                                 QuestionDetail(false, false, "")
                             )
                             val message = "<html><strong>${activity.questionText}</strong></html>"
@@ -234,7 +234,7 @@ internal class GarlaNixDataObserver(
                                 CategoryItem(false, false, arrayListOf()),
                                 CategoryItemQuestion(false, false, arrayListOf()),
                                 PaymentNow(false, false, "", false, false),
-                                GarlaNixActivity.currentTimestamp(),
+                                GarlaNixActivity.currentTimeMillis(),
                                 QuestionDetail(false, false, "")
                             )
                         } else {
@@ -248,7 +248,7 @@ internal class GarlaNixDataObserver(
                                 CategoryItem(false, false, arrayListOf()),
                                 CategoryItemQuestion(false, false, arrayListOf()),
                                 PaymentNow(false, false, "", false, false),
-                                GarlaNixActivity.currentTimestamp(),
+                                GarlaNixActivity.currentTimeMillis(),
                                 QuestionDetail(false, false, "")
                             )
                         }
@@ -261,18 +261,18 @@ internal class GarlaNixDataObserver(
                             CategoryItem(false, false, arrayListOf()),
                             CategoryItemQuestion(false, false, arrayListOf()),
                             PaymentNow(false, false, "", false, false),
-                            GarlaNixActivity.currentTimestamp(),
+                            GarlaNixActivity.currentTimeMillis(),
                             QuestionDetail(false, false, "")
                         )
                         activity.addChatMessage(
-                            Message(activity.getString(R.string.answer_is_being_prepared), "", true, isErrorLayout = true),
+                            Message(activity.getString(R.string.answer_is_being_prepared), "", true),
                             0,
                             UserDetail(false, false, false),
                             ChatNow(false, false, ""),
                             CategoryItem(false, false, arrayListOf()),
                             CategoryItemQuestion(false, false, arrayListOf()),
                             PaymentNow(false, false, "", false, false),
-                            GarlaNixActivity.currentTimestamp(),
+                            GarlaNixActivity.currentTimeMillis(),
                             QuestionDetail(false, false, "")
                         )
                         // An answered entity replays its stored answer, and the welcome message

@@ -11,10 +11,10 @@ import app.tarot.listeners.GarlaNixRunnable
  * order. Any exception ends the method, and the later steps are skipped.
  */
 class GarlaNixResultCallback(private val activity: GarlaNixActivity) :
-    ActivityResultCallback<Any> {
+    ActivityResultCallback<ActivityResult> {
 
-    override fun onActivityResult(result: Any) {
-        val res = result as ActivityResult
+    override fun onActivityResult(result: ActivityResult) {
+        val res = result
         try {
             if (res.resultCode != Activity.RESULT_OK) return
             activity.getCustomerDetails()

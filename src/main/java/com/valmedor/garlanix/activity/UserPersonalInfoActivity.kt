@@ -899,7 +899,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         finish()
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // With nothing focused, a fresh unattached View supplies a null window token instead of a
         // null-check branch.
@@ -929,7 +929,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
      * The calendar starts at today unless the stored dob (or partner dob) is greater than 0. Dates
      * after today cannot be picked.
      */
-    private fun showDatePicker(pickerType: Int) {
+    fun showDatePicker(pickerType: Int) {
         val calendar = Calendar.getInstance()
 
         when (pickerType) {
@@ -965,7 +965,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
      * '-'. For example, "14:30:00" opens at 14:30. The dialog is 24-hour, and the result is
      * written as 12-hour text.
      */
-    private fun showTimePicker(pickerType: Int) {
+    fun showTimePicker(pickerType: Int) {
         val calendar = Calendar.getInstance()
         var hour = calendar.get(Calendar.HOUR_OF_DAY)
         var minute = calendar.get(Calendar.MINUTE)

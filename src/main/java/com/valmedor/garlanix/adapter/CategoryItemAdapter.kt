@@ -33,22 +33,22 @@ class CategoryItemAdapter(
     }
 
     override fun onBindViewHolder(vh: VH, index: Int) {
-        val tv = vh.binding.categoryName
+        val tv = vh.binding.tvCategoryName
 
         tv.text = list[index].categoryName
 
         // The presence of an icon decides which callback fires. An icon means a question row, and
         // no icon means a category row.
         if(list[index].categoryIcon != null){
-            vh.binding.categoryIcon.visibility = View.VISIBLE
-            vh.binding.categoryIcon.setImageDrawable(list[index].categoryIcon)
+            vh.binding.imgCategoryIcon.visibility = View.VISIBLE
+            vh.binding.imgCategoryIcon.setImageDrawable(list[index].categoryIcon)
             // The click listener is reset on every bind, so a recycled row never keeps its earlier
             // item's callback.
             vh.itemView.setOnClickListener {
                 listener?.onCategoryQuestionClicked(index, list[index].categoryName, enabled)
             }
         }else{
-            vh.binding.categoryIcon.visibility = View.GONE
+            vh.binding.imgCategoryIcon.visibility = View.GONE
             vh.itemView.setOnClickListener {
                 listener?.onCategoryClicked(index, list[index].categoryName, enabled)
             }

@@ -26,7 +26,7 @@ import com.valmedor.util.Utils
  * text, a user-details prompt, a category or question list, or a question input box.
  */
 class ChatMsgAdapterBinding(
-    private val context: BaseActivity,
+    val context: BaseActivity,
     private val list: ArrayList<MessageItems>,
     listeners: Listeners,
     onClickCategoryListener: OnClickCategoryListener
@@ -34,7 +34,7 @@ class ChatMsgAdapterBinding(
 
     class ViewHolder(val binding: GarlaNixMessageItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-    private var listeners: Listeners? = null
+    var listeners: Listeners? = null
     private var onClickCategoryListener: OnClickCategoryListener? = null
 
     /**

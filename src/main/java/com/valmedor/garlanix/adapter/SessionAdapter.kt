@@ -32,11 +32,11 @@ class SessionAdapter(
         val historyList = sessions
         vh.binding.let {
             try {
-                it.sessionIdText.text = context.getString(R.string.str_session_id, historyList[index].id.toString())
+                it.tvSessionId.text = context.getString(R.string.str_session_id, historyList[index].id.toString())
                 // categoryId is used as 1-based, so id 3 reads categories[2]. A null id falls back
                 // to the first category, and a null createStamp is formatted as 0L.
-                it.categoryText.text = StringUtils.fromHtml(context.getString(R.string.str_category, categories[if(historyList[index].categoryId != null) (historyList[index].categoryId?.toInt()?.minus(1)?: 0) else 0].categoryName, Utils.formatDateLocal(historyList[index].createStamp ?: 0L, DateFormatterEnum.DATE.value)))
-                it.chargedText.text = StringUtils.fromHtml(context.getString(R.string.str_charged, historyList[index].questionCount.toString(),  historyList[index].totalCharge.toString()))
+                it.tvCategory.text = StringUtils.fromHtml(context.getString(R.string.str_category, categories[if(historyList[index].categoryId != null) (historyList[index].categoryId?.toInt()?.minus(1)?: 0) else 0].categoryName, Utils.formatDateLocal(historyList[index].createStamp ?: 0L, DateFormatterEnum.DATE.value)))
+                it.tvCharged.text = StringUtils.fromHtml(context.getString(R.string.str_charged, historyList[index].questionCount.toString(),  historyList[index].totalCharge.toString()))
             }catch (e:Exception) {
                 e.printStackTrace()
                 return
@@ -45,18 +45,18 @@ class SessionAdapter(
                 // Only a rating that truncates to 0 leaves rateLayout enabled. For example, 0.5
                 // becomes 0 and stays enabled, while 3.0 or null disables it.
                 if(historyList[index].rating != null && historyList[index].rating?.toInt() == 0){
-                    it.ratingBar.rating = historyList[index].rating?: 0f
-                    it.rateLayout.isEnabled = true
+                    it.rating.rating = historyList[index].rating?: 0f
+                    it.rate.isEnabled = true
                 }else{
-                    it.ratingBar.rating = historyList[index].rating?: 0f
-                    it.rateLayout.isEnabled = false
+                    it.rating.rating = historyList[index].rating?: 0f
+                    it.rate.isEnabled = false
                 }
 
-                it.rateLayout.setOnClickListener {
+                it.rate.setOnClickListener {
                     ratingChangeListener.showOption(index)
                 }
 
-                it.viewDetailText.setOnClickListener {
+                it.tvViewDetail.setOnClickListener {
                     // Opens the chat with both the session id and its readingId.
                     ratingChangeListener.goToChat(historyList[index].id, historyList[index].readingId)
                 }

@@ -37,7 +37,7 @@ class GarlaNixHistoryFrag : Fragment() {
     var isLoading = false
     lateinit var prefUtil: SharedPrefUtil
     var savedPosition = 0
-    var sessions = arrayListOf<Any>()
+    var sessions = arrayListOf<com.valmedor.garlanix.model.SessionItems>()
     var categories = arrayListOf<GarlaNixCategoryQuestions>()
     var categoryItems = arrayListOf<GarlaNixCategoryItemModel>()
     var page = 1
@@ -52,7 +52,7 @@ class GarlaNixHistoryFrag : Fragment() {
         if (isNetworkAvailable(activityInstance)) {
             if (!binding.swipeRefresh.isRefreshing)
                 activityInstance.dialog.showLoader()
-            viewModel?.getAllFreeQuestionSessions(page, pageSize)
+            viewModel?.getAllFreeQuestionSessionApiResponse(page, pageSize)
         } else {
             showEmptyState(true)
         }
@@ -76,7 +76,7 @@ class GarlaNixHistoryFrag : Fragment() {
             binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_questions_desc)
             // The action button is made visible only for the free consultation offer type;
             // otherwise its visibility is left unchanged.
-            if (Constants.garlaNixOfferType == OfferScreenType.GarlaNix.value)
+            if (Constants.garlaNixOfferType == OfferScreenType.GarlaNix.value.toLong())
                 binding.noRecordsLayout.favAddPsy.visibility = View.VISIBLE
             binding.noRecordsLayout.favAddPsy.text =
                 getString(R.string.get_free_consultation_now)
@@ -89,7 +89,7 @@ class GarlaNixHistoryFrag : Fragment() {
         // The observer uses the activity as lifecycle owner and is attached only if the network is
         // available at this moment.
         if (isNetworkAvailable(activityInstance))
-            viewModel?.resultData?.observe(activityInstance, resultObserver)
+            viewModel?.allFreeSessionsResult?.observe(activityInstance, resultObserver)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,7 +105,7 @@ class GarlaNixHistoryFrag : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val rootView = inflater.inflate(R.layout.fragment_ask_guru_history, container, false)
+        val rootView = inflater.inflate(R.layout.fragment_prive_ra_history, container, false)
         binding = FragmentPriveRaHistoryBinding.bind(rootView)
         return rootView
     }
@@ -120,7 +120,7 @@ class GarlaNixHistoryFrag : Fragment() {
 
         viewModel = ViewModelProvider(this)[ApiViewModel::class.java]
         viewModel?.activity = activityInstance
-        categories = Utils.loadFreeConsultCategories(activityInstance)
+        categories = Utils.loadFreeConsultCategories(activityInstance) as ArrayList<GarlaNixCategoryQuestions>
         binding.swipeRefresh.setOnRefreshListener(
             ListenerAdapter(
                 this,

@@ -38,7 +38,7 @@ class AnswerResponseCallback constructor(
         // Only an HTTP 200 with a non-null body is handled. Anything else is logged and returns
         // without setting the completer.
         if (
-            response.raw().code == 200 &&
+            response.raw().code() == 200 &&
             response.raw().isSuccessful &&
             response.body() != null
         ) {
@@ -48,13 +48,13 @@ class AnswerResponseCallback constructor(
             )
             val feedResponse: ApiResponse<GarlaNixChatGptApiResponse>? =
                 response.body()
-            val  list: ArrayList<Items>? = feedResponse?.result?.items
+            val  list: ArrayList<Items>? = feedResponse?.getResult()?.items
             // A null items list counts as zero items.
             val listSize: Int =
                 if (list?.size != null) list.size else 0
             if (listSize > 0) {
                 // Only the first item is read. Any further items are ignored.
-                val data: Items? = feedResponse?.result?.items?.get(0)
+                val data: Items? = feedResponse?.getResult()?.items?.get(0)
 
                 if (data != null) {
                     // This branch is taken only when isManual is exactly false. A null or true

@@ -15,7 +15,7 @@ import com.valmedor.util.UtilsKotlin
 class CertificatesAdapter(
     val context: Context,
     private val list: ArrayList<Certificates>,
-    private val onCertificatesClickListener: CertificatesClickListener,
+    val onCertificatesClickListener: CertificatesClickListener,
     val currencySymbol: String,
     val cultureId: Int,
     val regionId: Int,

@@ -50,19 +50,19 @@ class GemsCategoryAdapter(
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         layoutParams.setMargins(0, 0, 20, 0)
-        holder.binding.categoryName.layoutParams = layoutParams
+        holder.binding.tvTabText.layoutParams = layoutParams
         holder.binding.apply {
-            categoryName.text = categoryText
+            tvTabText.text = categoryText
             // Both branches reset the background so a recycled holder never keeps the other tab's
             // look.
             if (list[position]?.isSelected == true) {
                 list[position]?.isSelected = true
-                categoryName.setBackgroundResource(R.drawable.category_tab_selection)
-                ViewCompat.I(categoryName, 8f)
+                tvTabText.setBackgroundResource(R.drawable.category_tab_selection)
+                ViewCompat.setElevation(tvTabText, 8f)
             } else {
                 list[position]?.isSelected = false
-                categoryName.setBackgroundResource(R.drawable.category_tab_default)
-                ViewCompat.I(categoryName, 0f)
+                tvTabText.setBackgroundResource(R.drawable.category_tab_default)
+                ViewCompat.setElevation(tvTabText, 0f)
             }
         }
         // A tap clears every flag, then sets only this category and rebinds all rows, so at most

@@ -23,7 +23,7 @@ class GemsCategoryProductAdapter(
     var imgBaseUrl: String = ""
 ) : RecyclerView.Adapter<GemsCategoryProductAdapter.ViewHolder>() {
 
-    private val listener: GemsCategoryAdapter.OnClickGemsCategoryListener =
+    val listener: GemsCategoryAdapter.OnClickGemsCategoryListener =
         onClickGemsCategoryListener // Reference to the listener
 
     /**
@@ -31,8 +31,8 @@ class GemsCategoryProductAdapter(
      * back to "₹".
      */
     private val currencySymbol: String by lazy {
-        app.cache.AppCache.regionId().takeIf { it > 0 }
-            ?.let { it.currency() }
+        context.currencyId.takeIf { it > 0 }
+            ?.let { if (it == 1) "₹" else "$" }
             ?: "₹"
     }
 
@@ -111,9 +111,9 @@ class GemsCategoryProductAdapter(
                 val imageUrl: String = imgBaseUrl + item?.imgUrl
                 Glide.with(context)
                     .load(imageUrl)
-                    .c()
-                    .n(R.drawable.noimagefound)
-                    .h(R.drawable.noimagefound)
+                    .centerCrop()
+                    .placeholder(R.drawable.noimagefound)
+                    .error(R.drawable.noimagefound)
                     .into(ivGem)
                 // A null stock flag is treated as in stock, so the overlay stays hidden.
                 val isOutOfStock =

@@ -12,8 +12,8 @@ import com.valmedor.tarot.card.reading.numerology.R
 
 class GemsFilterMainAdapter(
     mContext: Context,
-    private val list: ArrayList<GemsFilterParentModel>,
-    private val listener: GemsFilterBottomSheet
+    val list: ArrayList<GemsFilterParentModel>,
+    val listener: GemsFilterBottomSheet
 ) : RecyclerView.Adapter<GemsFilterMainAdapter.ViewHolder>() {
 
 

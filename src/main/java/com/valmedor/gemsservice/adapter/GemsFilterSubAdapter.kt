@@ -77,7 +77,7 @@ class GemsFilterSubAdapter(
             val selectItem = items[holder.absoluteAdapterPosition]
 
             with(holder.binding) {
-                rdBtn.text = getFilterLabel(selectItem)
+                radioButton.text = getFilterLabel(selectItem)
 
                 // A filter that is already active takes the shared selection while it is bound.
                 // The radio check below then follows the active filter and not only the last tap.
@@ -85,15 +85,15 @@ class GemsFilterSubAdapter(
                 if (isFilterActive) {
                     selectedPosition = holder.absoluteAdapterPosition
                 }
-                rdBtn.isSelected = isFilterActive
+                radioButton.isSelected = isFilterActive
                 // The listener is cleared before isChecked is set. Otherwise a recycled holder's
                 // previous listener would fire on this bind, overwrite selectedPosition and call
                 // applyFiltersOnClick.
-                rdBtn.setOnCheckedChangeListener(null)
-                rdBtn.isChecked = holder.absoluteAdapterPosition == selectedPosition
+                radioButton.setOnCheckedChangeListener(null)
+                radioButton.isChecked = holder.absoluteAdapterPosition == selectedPosition
                 // Only a check, not an uncheck, updates the shared selection and reapplies
                 // filters.
-                rdBtn.setOnCheckedChangeListener { _, isChecked ->
+                radioButton.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
                         selectedPosition = holder.absoluteAdapterPosition
                         listener.applyFiltersOnClick()
@@ -256,13 +256,13 @@ class GemsFilterSubAdapter(
          */
         private fun bind(itemView: View): RangeSeekbarGemsFilterBinding {
             var id = R.id.double_range_seekbar
-            val doubleRangeSeekbar: DoubleValueSeekBarView? = ViewBindings.a(id, itemView)
+            val doubleRangeSeekbar: DoubleValueSeekBarView? = ViewBindings.findChildViewById(itemView, id)
             if (doubleRangeSeekbar != null) {
                 id = R.id.range_text
-                val rangeText: TextView? = ViewBindings.a(id, itemView)
+                val rangeText: TextView? = ViewBindings.findChildViewById(itemView, id)
                 if (rangeText != null) {
                     id = R.id.title
-                    val title: TextView? = ViewBindings.a(id, itemView)
+                    val title: TextView? = ViewBindings.findChildViewById(itemView, id)
                     if (title != null) {
                         // The root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
@@ -287,7 +287,7 @@ class GemsFilterSubAdapter(
          */
         private fun bind(itemView: View): ItemGemsFilterSubBinding {
             val id = R.id.rd_btn
-            val rdBtn: AppCompatRadioButton? = ViewBindings.a(id, itemView)
+            val rdBtn: AppCompatRadioButton? = ViewBindings.findChildViewById(itemView, id)
             if (rdBtn != null) {
                 return ItemGemsFilterSubBinding(itemView as ConstraintLayout, rdBtn)
             }

@@ -13,8 +13,8 @@ import java.util.ArrayList
 
 class MetalTypeAdapter(
     context: Context,
-    private val metals: ArrayList<CdnGemsMetalTypeModel.Metal?>,
-    private val onItemClicked: (CdnGemsMetalTypeModel.Metal) -> Unit
+    val metals: ArrayList<CdnGemsMetalTypeModel.Metal?>,
+    val onItemClicked: (CdnGemsMetalTypeModel.Metal) -> Unit
 ) :
     RecyclerView.Adapter<MetalTypeAdapter.ViewHolder>() {
 

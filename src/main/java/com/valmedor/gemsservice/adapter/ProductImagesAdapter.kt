@@ -14,10 +14,10 @@ import com.valmedor.tarot.card.reading.numerology.R
 import java.util.ArrayList
 
 class ProductImagesAdapter(
-    private val prefix: String,
-    private val images: ArrayList<Images>,
+    val prefix: String,
+    val images: ArrayList<Images>,
     private val context: Context,
-    private val videoListener: VideoListener
+    val videoListener: VideoListener
 ) : PagerAdapter() {
     override fun getCount(): Int = images.size
 
@@ -42,12 +42,12 @@ class ProductImagesAdapter(
         val imageUrl = prefix + images[position].mediaUrl
         // For video entries a local thumbnail drawable is loaded in place of the URL, so imageUrl
         // is only used for images.
-        Glide.b(context).c(context)
+        Glide.with(context)
             .`as`(Drawable::class.java)
-            .J(if (images[position].mediaType == DefaultMediaType.Video.value) R.drawable.default_gem_video_thumbnail else imageUrl)
-            .n(R.drawable.puja_loading)
-            .h(R.drawable.noimagefound)
-            .c().into(ivImages)
+            .load(if (images[position].mediaType == DefaultMediaType.Video.value) R.drawable.default_gem_video_thumbnail else imageUrl)
+            .placeholder(R.drawable.puja_loading)
+            .error(R.drawable.noimagefound)
+            .centerCrop().into(ivImages)
 
         if (images[position].mediaType == DefaultMediaType.Video.value) {
             ivPlay.visibility = View.VISIBLE
@@ -57,7 +57,7 @@ class ProductImagesAdapter(
         // Every page reports its position on click, images included; the listener must check the
         // media type itself.
         itemView.setOnClickListener {
-            videoListener.onVideoClick(position)
+            videoListener.onVideoSelected(position, prefix, images)
         }
 
         container.addView(itemView)

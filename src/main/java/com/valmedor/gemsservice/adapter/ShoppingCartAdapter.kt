@@ -36,7 +36,17 @@ class ShoppingCartAdapter(
     /**
      * Resolved once, on first bind, then shared by all rows.
      */
-    private val designTypes: CdnGemsDesignTypeModel? by lazy { registerDesignTypes(context) }
+    private val designTypes: CdnGemsDesignTypeModel? by lazy {
+        // The stored design-type list, or null when it cannot be read or parsed.
+        try {
+            com.google.gson.Gson().fromJson(
+                com.valmedor.tracking.SharedPrefUtil(context).getString("GEMS_DESIGN_TYPES"),
+                CdnGemsDesignTypeModel::class.java
+            )
+        } catch (e: Exception) {
+            null
+        }
+    }
     private val priceFormat by lazy { context.getString(R.string.price_format) }
 
     override fun getItemCount(): Int {
@@ -105,8 +115,8 @@ class ShoppingCartAdapter(
         Culture.EN_US.value
         val certificate = UtilsKotlin.findCertificate(
             context = context,
-            certId = item.certificateId ?: 0,
-            languageCode = ""
+            certificateId = item.certificateId ?: 0,
+            name = ""
         )
         certificate?.let {
             val cert = it.languages[0].text

@@ -22,9 +22,9 @@ class GemsFragViewModel(val repository: NetworkRepository) : ViewModel() {
         repository.refreshMyCartList()
     }
 
-    val categoryProductsLiveData = MutableLiveData<ReqResponse>()
-    val filterLiveData = MutableLiveData<ReqResponse>()
-    val applyFilterLiveData = MutableLiveData<ReqResponse>()
+    val categoryProductsLiveData = MutableLiveData<Any?>()
+    val filterLiveData = MutableLiveData<Any?>()
+    val applyFilterLiveData = MutableLiveData<Any?>()
     val cartLiveData = (repository.appDatabase.cartDao() as CartDao_Impl).getCartItemCount()
 
     fun getGemsCategoryProductList(

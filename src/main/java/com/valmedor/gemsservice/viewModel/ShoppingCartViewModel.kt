@@ -14,12 +14,12 @@ import kotlinx.coroutines.launch
  * launch runs in viewModelScope, so collection stops when the ViewModel is cleared.
  */
 class ShoppingCartViewModel(val repository: NetworkRepository) : ViewModel() {
-    private val cartDetailsLiveData: MutableLiveData<ReqResponse> = MutableLiveData()
-    private val cartItemDeleteLiveData: MutableLiveData<ReqResponse> = MutableLiveData()
-    private val cartDeleteLiveData: MutableLiveData<ReqResponse> = MutableLiveData()
-    private val calculateShippingLiveData: MutableLiveData<ReqResponse> = MutableLiveData()
-    private val updateAddressLiveData: MutableLiveData<ReqResponse> = MutableLiveData()
-    private val requestCallBackLiveData: MutableLiveData<ReqResponse> = MutableLiveData()
+    private val cartDetailsLiveData: MutableLiveData<Any?> = MutableLiveData()
+    private val cartItemDeleteLiveData: MutableLiveData<Any?> = MutableLiveData()
+    private val cartDeleteLiveData: MutableLiveData<Any?> = MutableLiveData()
+    private val calculateShippingLiveData: MutableLiveData<Any?> = MutableLiveData()
+    private val updateAddressLiveData: MutableLiveData<Any?> = MutableLiveData()
+    private val requestCallBackLiveData: MutableLiveData<Any?> = MutableLiveData()
 
     fun callRequestCallBackApi(requestCallBackModel: RequestCallBackModel) {
         try {

@@ -20,7 +20,7 @@ import com.valmedor.tarot.card.reading.numerology.R
 class HoroScopeAdapter(
     val zodiacDetailList: ArrayList<HoroScopeDataModel>,
     val context: HoroscopeLayoutActivity,
-    private val clickListener: HoroscopeLayoutActivity,
+    val clickListener: HoroscopeLayoutActivity,
     val listOfHoroscope: Array<Int>
 ) : RecyclerView.Adapter<HoroScopeAdapter.CourseViewHolder>() {
 

@@ -11,6 +11,13 @@ import java.io.Serializable
  */
 class ChatReadingItem(@field:SerializedName("id") val id: String, @field:SerializedName("eid") val userId: Int, @field:SerializedName("edn") val userDisplayName: String, @field:SerializedName("slg") private val slg: String, @field:SerializedName("ep") val userPicture: String, @field:SerializedName("its") private val inviteTimestamp: Long, @field:SerializedName("bts") val beginTimestamp: Long, @field:SerializedName("ets") val endTimestamp: Long, @field:SerializedName("fm") val freeMinutes: Int, @field:SerializedName("pm") val paidMinutes: Int, @field:SerializedName("cchr") val chargePaid: Float, @field:SerializedName("echr") private val chargePerMinute: Float, @field:SerializedName("ira") val isReviewAllowed: Boolean, @field:SerializedName("rt") val rating: Int, @field:SerializedName("rv") val review: String, @field:SerializedName("si") private val si: Int, @field:SerializedName("iact") val iact: Boolean, @field:SerializedName("pf") private val pf: Int, @field:SerializedName("ef") private val ef: Int, @field:SerializedName("cpmc") val chargePerMinuteCustomer: Float, @field:SerializedName("ern") val endReason: Long = 1, private val currencyId: Int = 1, @field:SerializedName("chrg") private val chrg: Double? = null, @field:SerializedName("rvjson") val reviewJson: String? = null, @field:SerializedName("onlstat") private val onlineStatus: Int? = null, @field:SerializedName("crt") private val crt: Double? = null, @field:SerializedName("dcc") val dcc: Int? = null, @field:SerializedName("ofm") private val ofm: Int? = null, @field:SerializedName("ofmc") val ofmc: Int? = null, @field:SerializedName("ofp") val ofp: Double? = null, @field:SerializedName("fremin") val fremin: Int? = null, @field:SerializedName("dc") private val dc: Int = 0, @field:SerializedName("ihh") val ihh: Boolean? = false, @field:SerializedName("eb") private val eb: Int? = 0, @field:SerializedName("oft") val oft: Int? = 0, @field:SerializedName("iaic") val iaic: Boolean? = false) : Serializable {
 
+    /**
+     * Set to false once a review for this session was posted from the chat history list. Not part
+     * of the JSON (null until then).
+     */
+    @Transient
+    var showReviewWithSurvey: Boolean? = null
+
     // Compares every constructor field, private ones included. A field added here must also go
     // into hashCode, or equal items could hash apart.
     override fun equals(other: Any?): Boolean {

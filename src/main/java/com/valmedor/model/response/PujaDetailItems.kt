@@ -79,7 +79,9 @@ data class PujaDetailItems(
     @SerializedName("itemSold")
     val pujaSoldCount: Double = 0.0,
     val scheduleId: Int = 0,
-    var isPurchase: Boolean = false
+    var isPurchase: Boolean = false,
+    // Price text of the selected VIP variant, set by the puja detail screen.
+    var variantPrice: String? = null
 ){
     // Changes this instance in place, so every holder of it sees the flag; nothing in this class
     // sets it back to false.

@@ -9,17 +9,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.support.TextFormatter
 import com.bumptech.glide.Glide
 import com.valmedor.AppController
 import com.valmedor.databinding.AstroRemedyItemBinding
 import com.valmedor.model.enums.DateFormatterEnum
 import com.valmedor.model.response.GetScheduledPujaListItems
 import com.valmedor.puja.AstroRemedyFrag
-import com.valmedor.puja.PujaDetailActivity
+import com.valmedor.activities.PujaDetailActivity
 import com.valmedor.puja.ScheduleStatus
 import com.valmedor.tarot.card.reading.numerology.R
-import com.valmedor.util.AppConstants
+import com.valmedor.util.AppPref
 import com.valmedor.util.Constants
 import com.valmedor.util.StringUtils
 import com.valmedor.util.Utils
@@ -33,7 +32,8 @@ class RemedyAdapter(val list: ArrayList<GetScheduledPujaListItems>, val context:
 
     class VH(val binding: AstroRemedyItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-    private val currencySymbol by lazy { TextFormatter.CommonHelpers.assignCurrency() }
+    // Currency id 1 is INR, anything else USD.
+    private val currencySymbol by lazy { if (AppPref.getIntPref(context, "CURRENCY_ID") == 1) "₹" else "$" }
 
     // While the list is empty, ten shimmer placeholders are shown
     override fun getItemCount(): Int {
@@ -57,19 +57,19 @@ class RemedyAdapter(val list: ArrayList<GetScheduledPujaListItems>, val context:
                 "url===" + viewHolder.absoluteAdapterPosition,
                 url
             )
-            Glide.e(context).o(url.trim())
-                .h(R.drawable.ic_placeholder_new)
-                .F(viewHolder.binding.ivPuja)
+            Glide.with(context).load(url.trim())
+                .placeholder(R.drawable.ic_placeholder_new)
+                .into(viewHolder.binding.ivPuja)
 
             val psyUrl = "${Constants.currentPujaName}${item.agentImg}"
             AppController.getInstance().logger.writeLog(
                 "psyUrl===" + viewHolder.absoluteAdapterPosition,
                 psyUrl
             )
-            Glide.b(context).c(context).o(psyUrl.trim())
-                .h(R.drawable.puja_banner)
-                .n(R.drawable.puja_banner)
-                .F(viewHolder.binding.agentImg)
+            Glide.with(context).load(psyUrl.trim())
+                .placeholder(R.drawable.puja_banner)
+                .error(R.drawable.puja_banner)
+                .into(viewHolder.binding.agentImg)
 
             viewHolder.binding.pujaName.text = item.itemName
             val toShowShortDescription = StringUtils.fromHtml(item.shortDescription)
@@ -154,7 +154,8 @@ class RemedyAdapter(val list: ArrayList<GetScheduledPujaListItems>, val context:
                 // in this row now.
                 val clickedItem = list[viewHolder.absoluteAdapterPosition]
                 val intent = Intent(context, PujaDetailActivity::class.java)
-                intent.putExtra(AppConstants.PUJA_PRODUCT_DATA, clickedItem)
+                intent.putExtra("pujaItemId", clickedItem.itemId)
+                intent.putExtra("pujaMasterId", clickedItem.id)
                 // If PujaDetailActivity is already in the task, it is brought forward instead of
                 // created again.
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)

@@ -12,7 +12,7 @@ import com.valmedor.util.StringUtils
 class CustomReferralBonusEarnedDialog(
     private val mContext: Context,
     private val referralAmount: String,
-    private val listener: AlertDialogListener?
+    val listener: AlertDialogListener?
 ) {
 
 

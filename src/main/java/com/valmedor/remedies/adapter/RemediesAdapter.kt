@@ -12,8 +12,8 @@ import com.valmedor.remedies.RemediesEnum
 import com.valmedor.remedies.RemediesFrag
 
 class RemediesAdapter(
-    context: Context, private val list: ArrayList<RemedyModel>,
-    private val remediesListener: RemediesFrag
+    context: Context, val list: ArrayList<RemedyModel>,
+    val remediesListener: RemediesFrag
 ) : RecyclerView.Adapter<RemediesAdapter.VH>() {
 
     override fun getItemCount(): Int = list.size

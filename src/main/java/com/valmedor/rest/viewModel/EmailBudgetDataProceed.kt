@@ -28,7 +28,7 @@ class EmailBudgetDataProceed(private val viewModel: ApiViewModel) :
             ) as ApiInterface
         viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.scope.launch {
-            fetchEmailBudget(viewModel)
+            syncEmailBudgets(viewModel)
         }
     }
 }

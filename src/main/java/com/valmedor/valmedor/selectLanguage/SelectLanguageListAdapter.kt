@@ -30,7 +30,7 @@ class SelectLanguageListAdapter(
     /**
      * An empty code means no language is saved, and row 1 is then marked selected on every bind.
      */
-    private var selectLangCode: String = getSelectLangCode
+    var selectLangCode: String = getSelectLangCode
     val activity: SelectLanguageActivity = getSelectLanguageCode
     private var countryCode: String = ""
 

@@ -255,11 +255,11 @@ class StripeSaveCardListActivity : ParentAdActivity(), View.OnClickListener {
         val userName = AppPref.getStringPref(activity, "USER_NAME_PREF")
         // The name is prefilled only when a non-empty name is stored.
         if (userName != null && !AppPref.getStringPref(activity, "USER_NAME_PREF").equals("", ignoreCase = true)) nameEditText.setText(AppPref.getStringPref(activity, "USER_NAME_PREF"))
-        val userEmail = prefUtil.getUserEmail(activity)
+        val userEmail = SharedPrefUtil.getUserEmail(activity)
         // A stored, non-empty email is filled in and the field is hidden. The user cannot edit it,
         // yet it is still sent with the payment request.
-        if (userEmail != null && !prefUtil.getUserEmail(activity).equals("", ignoreCase = true)) {
-            emailEditText.setText(prefUtil.getUserEmail(activity))
+        if (userEmail != null && !SharedPrefUtil.getUserEmail(activity).equals("", ignoreCase = true)) {
+            emailEditText.setText(SharedPrefUtil.getUserEmail(activity))
             emailEditText.visibility = View.GONE
         }
 
@@ -276,9 +276,9 @@ class StripeSaveCardListActivity : ParentAdActivity(), View.OnClickListener {
 
         // Get intent extras
         if (intent != null && intent.hasExtra("is_apply_coupon")) applyCoupon = intent.getBooleanExtra("is_apply_coupon", false)
-        if (intent != null && intent.hasExtra("recharge_plan_item")) rechargePlan = Gson().e(RechargePlan::class.java, intent.getStringExtra("recharge_plan_item"))
+        if (intent != null && intent.hasExtra("recharge_plan_item")) rechargePlan = Gson().fromJson(intent.getStringExtra("recharge_plan_item"), RechargePlan::class.java)
         if (intent != null && intent.hasExtra("user_recharge_plan")) {
-            userRechargePlan = Gson().e(RechargePlan::class.java, intent.getStringExtra("user_recharge_plan"))
+            userRechargePlan = Gson().fromJson(intent.getStringExtra("user_recharge_plan"), RechargePlan::class.java)
             Objects.toString(userRechargePlan)
             // The fees and taxes row appears only when tax is positive. The total shown already
             // comes from the plan's total, not from a sum computed here.
@@ -330,12 +330,12 @@ class StripeSaveCardListActivity : ParentAdActivity(), View.OnClickListener {
             expertItem = intent.getSerializableExtra("expert_item") as Item
             expertNameLayout.visibility = View.VISIBLE
             reportTagText.setText(R.string.expert_name)
-            expertNameText.setText(expertItem!!.name)
+            expertNameText.setText(expertItem!!.displayName)
         }
         // couponBundle is lateinit, so it stays unset without this extra. Later reads of it,
         // including the amount charged below, then throw.
         if (intent.hasExtra("COUPON_DETAIL")) {
-            couponBundle = Gson().e(PromoCodeBundle::class.java, intent.getStringExtra("COUPON_DETAIL"))
+            couponBundle = Gson().fromJson(intent.getStringExtra("COUPON_DETAIL"), PromoCodeBundle::class.java)
         }
         // screen_name equal to 1 hides the expert row even after expert_item made it visible.
         if (intent.hasExtra("screen_name") && intent.getIntExtra("screen_name", 0) == 1) {
@@ -353,7 +353,7 @@ class StripeSaveCardListActivity : ParentAdActivity(), View.OnClickListener {
         // Initialize Stripe payment launcher
         val config = PaymentConfiguration.getInstance(applicationContext)
         // Results of payment confirmation are delivered to PaymentCallback for this activity.
-        paymentLauncher = PaymentLauncher.a(this, config.b, PaymentCallback(this))
+        paymentLauncher = PaymentLauncher.create(this, config.publishableKey, StripeSaveCardPaymentCallback(this))
 
         // CleverTap: Payment Initialized
         saleSource = referInfoAndTracking.getSaleSource()
@@ -430,7 +430,7 @@ class StripeSaveCardListActivity : ParentAdActivity(), View.OnClickListener {
                 selectedCardId = cardId
                 // The refresh is posted to the RecyclerView so it runs after the current click is
                 // handled rather than during it.
-                savedCardsRecycler.post(AdapterRefreshRunnable(this))
+                savedCardsRecycler.post(AdapterRefreshRunnable(this@StripeSaveCardListActivity))
             }
         }
         savedCardsRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -438,9 +438,9 @@ class StripeSaveCardListActivity : ParentAdActivity(), View.OnClickListener {
         // Row 0 starts highlighted, but selectedCardId is not set from it. Paying with a saved
         // card before any tap therefore sends a null card id.
         adapter.selectedPosition = 0
-        adapter.context = this
-        adapter.cardList = savedCards
-        adapter.itemClickListener = cardClickListener
+        adapter.activity2 = this
+        adapter.items = savedCards
+        adapter.listener = cardClickListener
         adapter.activity = savedActivity
         cardAdapter = adapter
         savedCardsRecycler.adapter = adapter
@@ -457,8 +457,8 @@ class StripeSaveCardListActivity : ParentAdActivity(), View.OnClickListener {
             // paymentStarted is set before the request is built because its value is sent inside
             // the request.
             paymentStarted = true
-            val ipAddress = prefUtil.getIpAddress(activity)
-            val country = prefUtil.getCountryCode(activity)
+            val ipAddress = SharedPrefUtil.getIpAddress(activity)
+            val country = SharedPrefUtil.getCountryCode(activity)
             prefUtil.getGenericLong("Payment_Mode")
             TarotUtils.showProgressDialog(activity, getString(R.string.please_wait_chat))
             val apiService: ApiService = ApiClient.createCoreService(activity)
@@ -471,12 +471,12 @@ class StripeSaveCardListActivity : ParentAdActivity(), View.OnClickListener {
                 PaymentType.Stripe.`val`,
                 couponBundle.couponId,
                 couponBundle.couponCode,
-                false, if (SharedPrefUtil.getInstance(activity).getCountryCode(activity).equals("IN", ignoreCase = true)) "INR" else "USD",
+                false, if (SharedPrefUtil.getCountryCode(activity).equals("IN", ignoreCase = true)) "INR" else "USD",
                 System.currentTimeMillis(),
                 Settings.Secure.getString(applicationContext.contentResolver, Settings.Secure.ANDROID_ID),
                 paymentStarted, 1,
                 ScreenNameFormatter.format("Insufficient Balance"), "v1", 0, null,
-                expertItem?.name, null,
+                expertItem?.displayName, null,
                 expertItem?.id ?: 0,
                 saleSource,
                 saleCampaign,
@@ -510,7 +510,7 @@ class StripeSaveCardListActivity : ParentAdActivity(), View.OnClickListener {
      */
     fun trackPaymentFailed(reason: String) {
         val events = CleverTapCustomEvents.getInstance(activity)
-        val expertName: String? = expertItem?.name
+        val expertName: String? = expertItem?.displayName
         // The expert type is "AI" only when isAi is true. A missing expert counts as External, but
         // the expert fields are added only for a non-blank name.
         val expertType = if (expertItem?.isAi == true) "AI" else "External"

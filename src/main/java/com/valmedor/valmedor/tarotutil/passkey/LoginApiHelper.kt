@@ -10,7 +10,7 @@ import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.viewmodel.GetLastTransactionDetailViewModel
 
 class LoginApiHelper(
-    private val mActivity: ParentAdActivity,
+    val mActivity: ParentAdActivity,
     email: String?,
     phoneNumber: String?,
     loginDetails: JsonObject?,

@@ -37,7 +37,7 @@ class ActivityResponseObserver(val activity: ParentAdActivity, val kind: Int) :
         val activity: ParentAdActivity = this.activity
         when (kind) {
             0 -> {
-                val req = t as ReqResponse
+                val req = t as ReqResponse<*>
                 val act: LifeReportActivity = activity as LifeReportActivity
                 if (req is ReqResponse.SUCCESS) {
                     TarotUtils.hideProgressDialog()
@@ -46,27 +46,21 @@ class ActivityResponseObserver(val activity: ParentAdActivity, val kind: Int) :
                     if (result != null) {
                         // Details are saved before the thank-you step, so they persist even if
                         // that step throws.
-                        act.sharedPrefUtil.saveLastLoggedDetails(
-                            act.context,
-                            act.nameField!!.text.toString(),
-                            UiHelpers.getTrimmedText(
-                                act.dobView
-                            ),
-                            UiHelpers.getTrimmedText(
-                                act.tobView
-                            ),
-                            act.discountSwitch!!.isChecked,
-                            UiHelpers.getTrimmedText(
-                                act.pobView
-                            ),
-                            act.userEmail,
-                            act.basePrice,
-                            act.offerPrice,
-                            act.pobId
+                        SharedPrefUtil.saveLastLoggedDetails(
+                            act,
+                            act.nameInput!!.text.toString(),
+                            act.birthDateInput!!.text.toString().trim(),
+                            act.birthTimeInput!!.text.toString().trim(),
+                            act.unknownTimeSwitch!!.isChecked,
+                            act.birthPlaceInput!!.text.toString().trim(),
+                            act.emailInput!!.text.toString().trim(),
+                            act.latitude,
+                            act.longitude,
+                            act.birthGeoId
                         )
                         // A failure showing the thank-you screen is only printed.
                         try {
-                            act.showFreeReportThankYou(
+                            act.openFreeReportThankYou(
                                 result.orderId,
                                 result.isUserAccountUpdated
                             )
@@ -85,7 +79,7 @@ class ActivityResponseObserver(val activity: ParentAdActivity, val kind: Int) :
             }
 
             1 -> {
-                val req = t as ReqResponse
+                val req = t as ReqResponse<*>
                 val act: LoveCompatibilityReportActivity =
                     activity as LoveCompatibilityReportActivity
                 if (req is ReqResponse.SUCCESS) {
@@ -128,14 +122,14 @@ class ActivityResponseObserver(val activity: ParentAdActivity, val kind: Int) :
             }
 
             2 -> {
-                val result = t as NetworkResult
+                val result = t as NetworkResult<*>
                 val act: PersonalizedPredActivity = activity as PersonalizedPredActivity
-                var newsResponse: HoroScopeResponse? = null
+                var newsResponse: HoroScopeResponse<*>? = null
                 if (result is NetworkResult.Success) {
                     if (act.progressLayout != null) {
                         act.progressLayout!!.setVisibility(View.GONE)
                     }
-                    newsResponse = result.response as HoroScopeResponse?
+                    newsResponse = result.response as HoroScopeResponse<*>?
                     if ((newsResponse?.returnValue as List<*>?) != null) {
                         val getPredictionResultArrayList =
                             newsResponse!!.returnValue!! as List<GetPredictionResult>
@@ -147,14 +141,14 @@ class ActivityResponseObserver(val activity: ParentAdActivity, val kind: Int) :
                             val model: PersonalizeModel = PersonalizeModel()
                             val index: Int = getPredictionResult.key
                             model.title = act.getChangeLabel(index)
-                            model.subtitle = getPredictionResult.value.subtitle
-                            model.timestamp = getPredictionResult.value.timestamp
-                            model.content = getPredictionResult.value.content
-                            model.imageUrl = getPredictionResult.value.imageUrl
+                            model.subtitle = getPredictionResult.value.color
+                            model.timestamp = getPredictionResult.value.score
+                            model.content = getPredictionResult.value.predictionText
+                            model.imageUrl = getPredictionResult.value.imagePath
                             act.predictions!!.add(model)
                             // Auspicious times are read only when the timestamp is at least 1 and
                             // the list is non-null. Each becomes "start - end" via formatTime.
-                            if (getPredictionResult.value.timestamp >= 1 && getPredictionResult.value.auspiciousTimes != null) {
+                            if (getPredictionResult.value.score >= 1 && getPredictionResult.value.auspiciousTimes != null) {
                                 for (j in getPredictionResult.value.auspiciousTimes
                                     .indices) {
                                     val model1: AuspiTimeModel = AuspiTimeModel()
@@ -184,7 +178,7 @@ class ActivityResponseObserver(val activity: ParentAdActivity, val kind: Int) :
                         val newMod = false
                         // commit writes the reset flag synchronously, before the asynchronous
                         // apply calls below.
-                        SharedPrefUtil.getInstance(act.activity).prefEditor.putBoolean(
+                        SharedPrefUtil.getInstance(act.activity).defaultEditor.putBoolean(
                             "IS_PROFILE_EDIT",
                             newMod
                         ).commit()
@@ -242,7 +236,7 @@ class ActivityResponseObserver(val activity: ParentAdActivity, val kind: Int) :
             }
 
             3 -> {
-                val req = t as ReqResponse
+                val req = t as ReqResponse<*>
                 val act: PlanTimelineActivity = activity as PlanTimelineActivity
                 if (req is ReqResponse.SUCCESS) {
                     // The try also covers hiding the dialog. Any exception here is only printed.
@@ -267,7 +261,7 @@ class ActivityResponseObserver(val activity: ParentAdActivity, val kind: Int) :
             }
 
             else -> {
-                val req = t as ReqResponse
+                val req = t as ReqResponse<*>
                 val act: PredictionsTimelineActivity = activity as PredictionsTimelineActivity
                 if (req is ReqResponse.SUCCESS) {
                     // The try also covers hiding the dialog. Any exception here is only printed.
@@ -276,7 +270,7 @@ class ActivityResponseObserver(val activity: ParentAdActivity, val kind: Int) :
                         val result: CreateTimelineTransactionFreeResult? =
                             req.response as CreateTimelineTransactionFreeResult?
                         if (result != null) {
-                            act.onFreeReportCreated(result, act.latitude, act.longitude, act.discountPercent)
+                            act.onFreeReportCreated(result, act.planAmountDouble, act.planValueDouble, act.discountPercent)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -98,11 +98,11 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
     GetInAppProductPrice, CompoundButton.OnCheckedChangeListener, PaymentResultListener,
     RazorPayGatewayResponse {
     private var boyNameEdit: AppCompatEditText? = null
-    private var boyDobText: TextView? = null
+    var boyDobText: TextView? = null
     private var boyTobText: TextView? = null
     private var boyPobText: TextView? = null
     private var girlNameEdit: AppCompatEditText? = null
-    private var girlDobText: TextView? = null
+    var girlDobText: TextView? = null
     private var girlTobText: TextView? = null
     private var girlPobText: TextView? = null
     private var emailEdit: AppCompatEditText? = null
@@ -126,7 +126,6 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
     private var clearBoyTextIcon: ImageView? = null
     private var mainLayout: LinearLayout? = null
     var reportId = 0
-    private var sharedPrefUtil: SharedPrefUtil? = null
     private var boyLatitude = 0.0
     private var boyLongitude = 0.0
     private var girlLatitude = 0.0
@@ -135,7 +134,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
     private var girlGeoId = 0
     var countryCode: String? = ""
     private var paymentGatewayList: RecyclerView? = null
-    private var paymentGateways: ArrayList<Any?>? = ArrayList()
+    private var paymentGateways: ArrayList<*>? = ArrayList<Any?>()
     private var reportMultilangText: TextView? = null
     private val emptyValue = ""
 
@@ -157,6 +156,10 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
 
     private var timeStampFirst: Long = 0
 
+    /** Birth dates picked for the first and second person (millis), set by the date dialog. */
+    var timestampOne: Long = 0
+    var timestampTwo: Long = 0
+
     private var reportViewModel5: GetReportViewModel? = null
 
     @JvmField
@@ -176,8 +179,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
     private var lastClickTime: Long = 0
     private var winnerDialog: Dialog? = null
     private var from_backstack = false
-    @JvmField
-    var thisActivity: LoveCompatibilityReportActivity? = null
+    lateinit var thisActivity: LoveCompatibilityReportActivity
     private var reportTitle: String? = ""
     private var astroUnlimitedWeekly: Boolean = false
     private var deviceIp: String? = null
@@ -201,7 +203,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
     private var purchaseToken: String? = ""
     private var orderNumber: String? = ""
     private var reportCode: String? = ""
-    private var transCodePlans: ArrayList<Any?>? = ArrayList()
+    private var transCodePlans: ArrayList<*>? = ArrayList<Any?>()
     private var planId = 0
     private var grossPrice = 0.0
     private var reportPrice = 0.0
@@ -219,7 +221,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
                     productSku = purchases[0].skus[0]
                     purchases[0].orderId
                     purchases[0].purchaseToken
-                    purchases[0].b()
+                    purchases[0].originalJson
                 }
                 when (InAppErrorCodes.forValue(billingResult.responseCode)) {
                     InAppErrorCodes.BILLING_RESPONSE_RESULT_OK -> {
@@ -346,7 +348,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(
-            this, R.layout.activity_love_compatibility_report_tarot_life
+            this, R.layout.activity_love_compatibility_report_valme_dor
         )
         binding?.activity = this
         if (intent != null && intent.hasExtra("ComeFrom")) {
@@ -484,14 +486,14 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
         selectCardLayout = findViewById(R.id.selectCardLay)
         cancelPaymentIcon = findViewById(R.id.ivCancelPayment)
 
-        trackingCampaign = referInfoAndTracking.campaign
-        trackingMedium = referInfoAndTracking.medium
-        trackingContent = referInfoAndTracking.content
-        trackingTerm = referInfoAndTracking.term
+        trackingCampaign = referInfoAndTracking.getUtmCampaign()
+        trackingMedium = referInfoAndTracking.getUtmMedium()
+        trackingContent = referInfoAndTracking.getUtmContent()
+        trackingTerm = referInfoAndTracking.getUtmTerm()
 
         backIcon?.visibility = View.VISIBLE
         menuIcon?.visibility = View.GONE
-        if (sharedPrefUtil!!.getCountryCode(thisActivity) != null && sharedPrefUtil!!.getCountryCode(thisActivity).equals("IN")) {
+        if (SharedPrefUtil.getCountryCode(thisActivity) != null && SharedPrefUtil.getCountryCode(thisActivity).equals("IN")) {
             thisActivity!!.getString(R.string.Rs)
         }
 
@@ -516,7 +518,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
                     LoveCompatibilityPurchaseListener(this))
             paymentGatewayList?.adapter = adapterPaymentGateway
         }
-        if (SharedPrefUtil.getInstance(thisActivity).getIpAddress(thisActivity) == null) generateRandomId()
+        if (SharedPrefUtil.getIpAddress(thisActivity) == null) runOnWorkerThread()
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
 
@@ -595,7 +597,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
 
         // Email priority, lowest first: the last logged email, then a non-blank EMAIL_PREF, then
         // the account email. The account email is only applied when the profile is not gender 1.
-        emailEdit!!.setText(sharedPrefUtil!!.getLastLoggedEmail(thisActivity))
+        emailEdit!!.setText(SharedPrefUtil.getLastLoggedEmail(thisActivity))
 
         if (AppPref.getBoolean(thisActivity, "is_logged_in")) {
             if ((AppPref.getString(this, "EMAIL_PREF"))?.
@@ -608,67 +610,67 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
             // A logged-in profile fills one side only. Gender 1 fills the girl's fields, and any
             // other value fills the boy's.
             if (accountViewModel.user.gender == 1) {
-                if (accountViewModel.user.name.any { !it.isWhitespace() }) {
-                    girlNameEdit?.setText(accountViewModel.user.name)
+                if (accountViewModel.user.displayName.any { !it.isWhitespace() }) {
+                    girlNameEdit?.setText(accountViewModel.user.displayName)
                 }
-                if (accountViewModel.user.dateOfBirth != 0L) {
+                if (accountViewModel.user.dob != 0L) {
                     girlDobText!!.setText(
                         Utils.formatDateWithPattern(
-                            accountViewModel.user.dateOfBirth,
+                            accountViewModel.user.dob,
                             DateFormatterEnum.DATE_PURCHASE_DEAL.value
                         )
                     )
                 }
                 // A stored birth time that contains "-" or equals "0" counts as unknown and leaves
                 // the time field empty.
-                if (accountViewModel.user.timeOfBirth!!.contains("-") || accountViewModel.user.timeOfBirth
+                if (accountViewModel.user.tob!!.contains("-") || accountViewModel.user.tob
                         .equals("0", ignoreCase = true)
                 ) {
                     girlTobText!!.setText("")
                 } else {
-                    girlTobText!!.setText(Utils.formatTo24h(accountViewModel.user.timeOfBirth!!))
+                    girlTobText!!.setText(Utils.formatTo24h(accountViewModel.user.tob!!))
                 }
 
-                if (accountViewModel.user.placeOfBirth != null &&
-                    accountViewModel.user.placeOfBirth?.any { !it.isWhitespace() } == true
+                if (accountViewModel.user.pob != null &&
+                    accountViewModel.user.pob?.any { !it.isWhitespace() } == true
                 ) {
-                    girlPobText!!.setText(accountViewModel.user.placeOfBirth)
+                    girlPobText!!.setText(accountViewModel.user.pob)
                 }
                 // A place without a geo id is cleared. The report request sends the geo id, not
                 // the place text.
-                if (accountViewModel.user.geoId != 0) {
-                    girlGeoId = accountViewModel.user.geoId
+                if (accountViewModel.user.pobGeoId != 0) {
+                    girlGeoId = accountViewModel.user.pobGeoId
                 } else {
                     girlPobText!!.setText("")
                 }
             } else {
-                if (accountViewModel.user.name.any { !it.isWhitespace() }) {
-                    boyNameEdit?.setText(accountViewModel.user.name)
+                if (accountViewModel.user.displayName.any { !it.isWhitespace() }) {
+                    boyNameEdit?.setText(accountViewModel.user.displayName)
                 }
-                if (accountViewModel.user.dateOfBirth != 0L) {
+                if (accountViewModel.user.dob != 0L) {
                     boyDobText!!.setText(
                         Utils.formatDateWithPattern(
-                            accountViewModel.user.dateOfBirth,
+                            accountViewModel.user.dob,
                             DateFormatterEnum.DATE_PURCHASE_DEAL.value
                         )
                     )
                 }
-                if (accountViewModel.user.timeOfBirth!!.contains("-") || accountViewModel.user.timeOfBirth
+                if (accountViewModel.user.tob!!.contains("-") || accountViewModel.user.tob
                         .equals("0", ignoreCase = true)
                 ) {
                     boyTobText!!.setText("")
                 } else {
-                    boyTobText!!.setText(Utils.formatTo24h(accountViewModel.user.timeOfBirth!!))
+                    boyTobText!!.setText(Utils.formatTo24h(accountViewModel.user.tob!!))
                 }
 
-                if (accountViewModel.user.placeOfBirth != null &&
-                    accountViewModel.user.placeOfBirth?.any { !it.isWhitespace() } == true
+                if (accountViewModel.user.pob != null &&
+                    accountViewModel.user.pob?.any { !it.isWhitespace() } == true
                 ) {
-                    boyPobText!!.setText(accountViewModel.user.placeOfBirth)
+                    boyPobText!!.setText(accountViewModel.user.pob)
                 }
 
-                if (accountViewModel.user.geoId != 0) {
-                    boyGeoId = accountViewModel.user.geoId
+                if (accountViewModel.user.pobGeoId != 0) {
+                    boyGeoId = accountViewModel.user.pobGeoId
                 } else {
                     boyPobText!!.setText("")
                 }
@@ -681,7 +683,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
             thisActivity,
             "TLA_LOCAL_NOTI_LOVE_COMP"
         )
-        countryCode = sharedPrefUtil!!.getCountryCode(thisActivity)
+        countryCode = SharedPrefUtil.getCountryCode(thisActivity)
         reportMultilangText?.visibility = View.VISIBLE
     }
 
@@ -703,7 +705,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
         astroUnlimitedWeekly =
             sharedPrefUtil!!.getBoolean("IS_ASTRO_UNLIMITED_WEEKLY")
         if (astroUnlimitedWeekly) {
-            binding?.paymentOptionsLayout?.visibility = View.GONE
+            binding?.selectPaymentBinding?.selectPaymentLay?.visibility = View.GONE
             getReportButton!!.text = getString(R.string.str_get_your_report_now)
         } else if (TarotUtils.isNetworkAvailable(thisActivity)) {
             if (!(transCodePlans.isNullOrEmpty())) {
@@ -778,14 +780,14 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
         }
 
         if (this.paymentType == 1) {
-            this.createRazorPayIntent(
+            this.razorPayCreateIntentApi(
                 this,
                 thisActivity,
                 this.reportId,
-                trackingCampaign,
-                trackingMedium,
+                trackingCampaign ?: "",
+                trackingMedium ?: "",
                 trackingTerm,
-                emailEdit,
+                emailEdit!!,
                 this.reportPrice,
                 this.planId,
                 TransCode.LoveCompatibility.`val`,
@@ -856,72 +858,72 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
                 // scroll view, and stops the rest. Time checks are skipped while the matching
                 // "time unknown" switch is on.
                 if (TextUtils.isEmpty(boyNameEdit?.text.toString())) {
-                    showValidationError(
-                        boyNameEdit,
+                    setValidationError(
+                        boyNameEdit!!,
                         R.string.str_please_enter_name,
                         scrollView
                     )
                 } else if (boyNameEdit!!.text.toString().trim { it <= ' ' }.length <= 0) {
-                    showValidationError(
-                        boyNameEdit,
+                    setValidationError(
+                        boyNameEdit!!,
                         R.string.str_please_enter_valid_name,
                         scrollView
                     )
                 } else if (TextUtils.isEmpty(boyDobText!!.text.toString().trim { it <= ' ' })) {
-                    showValidationError(
-                        boyDobText,
+                    setValidationError(
+                        boyDobText!!,
                         R.string.str_please_choose_dob,
                         scrollView
                     )
                 } else if (!boyTimeSwitch!!.isChecked
                     && TextUtils.isEmpty(boyTobText!!.text.toString().trim { it <= ' ' })
                 ) {
-                    showValidationError(
-                        boyTobText,
+                    setValidationError(
+                        boyTobText!!,
                         R.string.str_please_choose_tob,
                         scrollView
                     )
                 } else if (TextUtils.isEmpty(boyPobText!!.text.toString().trim { it <= ' ' })) {
-                    showValidationError(
-                        boyPobText,
+                    setValidationError(
+                        boyPobText!!,
                         R.string.str_please_choose_pob,
                         scrollView
                     )
                 } else if (TextUtils.isEmpty(girlNameEdit?.text.toString())) {
-                    showValidationError(
-                        girlNameEdit,
+                    setValidationError(
+                        girlNameEdit!!,
                         R.string.str_please_enter_name,
                         scrollView
                     )
                 } else if (girlNameEdit!!.text.toString().trim { it <= ' ' }.length <= 0) {
-                    showValidationError(
-                        girlNameEdit,
+                    setValidationError(
+                        girlNameEdit!!,
                         R.string.str_please_enter_valid_name,
                         scrollView
                     )
                 } else if (TextUtils.isEmpty(girlDobText!!.text.toString().trim { it <= ' ' })) {
-                    showValidationError(
-                        girlDobText,
+                    setValidationError(
+                        girlDobText!!,
                         R.string.str_please_choose_dob,
                         scrollView
                     )
                 } else if (!girlTimeSwitch!!.isChecked
                     && TextUtils.isEmpty(girlTobText!!.text.toString().trim { it <= ' ' })
                 ) {
-                    showValidationError(
-                        girlTobText,
+                    setValidationError(
+                        girlTobText!!,
                         R.string.str_please_choose_tob,
                         scrollView
                     )
                 } else if (TextUtils.isEmpty(girlPobText!!.text.toString().trim { it <= ' ' })) {
-                    showValidationError(
-                        girlPobText,
+                    setValidationError(
+                        girlPobText!!,
                         R.string.str_please_choose_pob,
                         scrollView
                     )
                 } else if (TextUtils.isEmpty(emailEdit?.text.toString())) {
-                    showValidationError(
-                        emailEdit,
+                    setValidationError(
+                        emailEdit!!,
                         R.string.str_enter_emial,
                         scrollView
                     )
@@ -929,8 +931,8 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
                         emailEdit?.text.toString()
                     )
                 ) {
-                    showValidationError(
-                        emailEdit,
+                    setValidationError(
+                        emailEdit!!,
                         R.string.str_enter_valid_email,
                         scrollView
                     )
@@ -1222,13 +1224,13 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
 
                     // When the referral values are blank, fixed defaults fill in medium and
                     // campaign. A blank content value copies the chosen medium.
-                    val trackingMediumVal = if (TarotUtils.isNullOrBlank(referInfoAndTracking.medium)) "TAR4322_TAR4225_TAR2093" else referInfoAndTracking.medium
-                    val trackingCampaignVal = if (TarotUtils.isNullOrBlank(referInfoAndTracking.campaign)) "tarot_life_andr" else referInfoAndTracking.campaign
-                    val trackingContentVal = if (TarotUtils.isNullOrBlank(referInfoAndTracking.content)) trackingMediumVal else referInfoAndTracking.content
+                    val trackingMediumVal = if (TarotUtils.isNullOrBlank(referInfoAndTracking.getUtmMedium())) "TAR4322_TAR4225_TAR2093" else referInfoAndTracking.getUtmMedium()
+                    val trackingCampaignVal = if (TarotUtils.isNullOrBlank(referInfoAndTracking.getUtmCampaign())) "tarot_life_andr" else referInfoAndTracking.getUtmCampaign()
+                    val trackingContentVal = if (TarotUtils.isNullOrBlank(referInfoAndTracking.getUtmContent())) trackingMediumVal else referInfoAndTracking.getUtmContent()
 
                     // The IP is read fresh here because generateRandomId may have stored one after
                     // onCreate started.
-                    deviceIp = SharedPrefUtil.getInstance(thisActivity).getIpAddress(thisActivity)
+                    deviceIp = SharedPrefUtil.getIpAddress(thisActivity)
                     val transaction = Transaction(
                         "13.42",
                         0,
@@ -1249,7 +1251,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
                         screenName,
                         0L,
                         "processed",
-                        getAndroidDeviceId,
+                        getAndroidDeviceID,
                         trackingMediumVal,
                         trackingContentVal,
                         trackingCampaignVal)
@@ -1261,7 +1263,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
                         freeLoveCompatibilityReportModel).observe(
                         this,
                         ActivityResponseObserver(
-                            this
+                            this, 1
                         ))
                 } else {
                     // Paid path. The request goes to the paid endpoint, and its observer takes
@@ -1278,7 +1280,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
                         this,
                         ReqResponseObserver(
                             this,
-                            boyName
+                            boyName, 0
                         )
                     )
                 }
@@ -1455,24 +1457,24 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
         thankyouTm: String?,
         showThanksScreen: Boolean
     ) {
-        this.savedEmail = sharedPrefUtil!!.getLastLoggedEmail(thisActivity)
-        this.countryCode = sharedPrefUtil!!.getCountryCode(thisActivity)
-        this.deviceIp = SharedPrefUtil.getInstance(thisActivity).getIpAddress(thisActivity)
+        this.savedEmail = SharedPrefUtil.getLastLoggedEmail(thisActivity)
+        this.countryCode = SharedPrefUtil.getCountryCode(thisActivity)
+        this.deviceIp = SharedPrefUtil.getIpAddress(thisActivity)
         // productPrice must parse as a number. A comma decimal separator is turned into a dot
         // first, so "19,99" becomes 19.99.
-        updateReportTransaction(
-            reportId, gtp, thankyouRequest,
+        updateTransactionOrderIdApiReport(
+            reportId, gtp ?: "", thankyouRequest ?: "",
             productPrice.replace(",", ".").toDouble(),
             paymentStatus,
-            savedEmail,
-            trackingMedium,
-            trackingTerm,
-            trackingCampaign,
-            trackingContent,
-            screenName,
+            savedEmail ?: "",
+            trackingMedium ?: "",
+            trackingTerm ?: "",
+            trackingCampaign ?: "",
+            trackingContent ?: "",
+            screenName ?: "",
             currencyCode,
-            0, thankyouTm, emptyValue,
-            timeStampFirst, deviceIp, getAndroidDeviceId, sharedPrefUtil, this, showThanksScreen)
+            0, thankyouTm ?: "", emptyValue,
+            timeStampFirst, deviceIp ?: "", getAndroidDeviceID ?: "", sharedPrefUtil, this, showThanksScreen)
     }
 
     /**
@@ -1742,8 +1744,8 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
     private fun trackPaymentEvent(paymentMode: String, paymentRemark: String) {
         CleverTapCustomEvents.getInstance(this).trackAstroReportPaymentFailed(
             reportId, "Love Compatibility",
-            grossPrice, currencyCode, amountInPaise,
-            paymentMode, paymentRemark, trackingCampaign, trackingTerm, trackingMedium
+            grossPrice, currencyCode ?: "", amountInPaise.toDouble(),
+            paymentMode, paymentRemark, trackingCampaign ?: "", trackingTerm ?: "", trackingMedium ?: ""
         )
     }
 
@@ -1758,7 +1760,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
         )
         paymentID = razorpayPaymentId
         TarotUtils.hideProgressDialog()
-        showPendingPaymentDialog(thisActivity, gatewayOrderId, paymentUserId, paymentSecret, this)
+        showPendingStatusDialog(thisActivity, gatewayOrderId ?: "", paymentUserId ?: "", paymentSecret ?: "", this)
     }
 
     /**
@@ -1778,11 +1780,11 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
      * harm.
      */
     private fun hideBottomPaymentPanel() {
-        if (binding?.paymentSheet?.paymentSheetContainer?.visibility == View.VISIBLE) {
+        if (binding?.selectPaymentBinding?.selectPaymentLay?.visibility == View.VISIBLE) {
             val animation = AnimationUtils.loadAnimation(thisActivity, R.anim.card_slide_down)
             selectCardLayout!!.animation = animation
-            binding?.paymentSheet?.paymentSheetContainer?.visibility = View.GONE
-            binding?.contentLayout?.alpha = 1f
+            binding?.selectPaymentBinding?.selectPaymentLay?.visibility = View.GONE
+            mainLayout?.alpha = 1f
         }
     }
 
@@ -1859,18 +1861,18 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
      * onPaymentSuccess.
      */
     override fun onPayIntentCreated(response: CreatePayIntentForReportResult) {
-        gatewayOrderId = response.data!!.orderId
-        paymentUserId = response.data!!.keys!!.keyId
-        paymentSecret = response.data!!.keys!!.keySecret
+        gatewayOrderId = response.user!!.orderid
+        paymentUserId = response.user!!.gatewaykeys!!.key
+        paymentSecret = response.user!!.gatewaykeys!!.secret
         // Razorpay takes amounts in the smallest currency unit, so 1999 means 19.99. The field
         // keeps this value for failure tracking, and the local Long below is what goes to
         // checkout.
-        amountInPaise = response.data!!.amount
+        amountInPaise = response.user!!.amount
 
-        val amountInPaise = response.data!!.amount.toLong()
-        val userId = response.data!!.keys!!.keyId
-        val currencyCode = response.data!!.currency
-        val userEmail = response.data!!.email
+        val amountInPaise = response.user!!.amount.toLong()
+        val userId = response.user!!.gatewaykeys!!.key
+        val currencyCode = response.user!!.currency
+        val userEmail = response.user!!.email
         TarotUtils.validateInputs("LoveCompatibilityReportActivity", "razorPaySetData")
         val co = Checkout()
         co.setKeyID(userId)
@@ -1882,22 +1884,22 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
             payment.put("theme.color", "#110228")
             payment.put("currency", currencyCode)
             payment.put("amount", amountInPaise)
-            if (sharedPrefUtil!!.getMobileNumber(thisActivity) != null
-                && !sharedPrefUtil!!.getMobileNumber(thisActivity).equals("", ignoreCase = true)
+            if (SharedPrefUtil.getMobileNumber(thisActivity) != null
+                && !SharedPrefUtil.getMobileNumber(thisActivity).equals("", ignoreCase = true)
             ) {
                 // The contact is the dial code followed by the number, with no separator. It is
                 // only prefilled when a mobile number is stored.
                 payment.put("prefill.contact",
                     sharedPrefUtil!!.getCountryDialCode(thisActivity)
-                            + sharedPrefUtil!!.getMobileNumber(thisActivity))
+                            + SharedPrefUtil.getMobileNumber(thisActivity))
             }
-            if (sharedPrefUtil!!.getUserEmail(thisActivity) != null
-                && !sharedPrefUtil!!.getUserEmail(thisActivity).equals("", ignoreCase = true)
+            if (SharedPrefUtil.getUserEmail(thisActivity) != null
+                && !SharedPrefUtil.getUserEmail(thisActivity).equals("", ignoreCase = true)
             ) {
                 // The stored user email is preferred. The email returned with the order is only
                 // the fallback.
                 payment.put("prefill.email",
-                    sharedPrefUtil!!.getUserEmail(thisActivity))
+                    SharedPrefUtil.getUserEmail(thisActivity))
             } else {
                 payment.put("prefill.email", userEmail)
             }

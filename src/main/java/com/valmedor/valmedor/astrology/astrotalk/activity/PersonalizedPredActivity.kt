@@ -41,15 +41,15 @@ import java.util.TimeZone
 class PersonalizedPredActivity : ParentAdActivity(), View.OnClickListener {
     var titleText: TextView? = null
     private var backImage: ImageView? = null
-    private var predictions: ArrayList<PersonalizeModel> = ArrayList()
-    private var ausPredictions: ArrayList<AuspiTimeModel> = ArrayList()
+    var predictions: ArrayList<PersonalizeModel> = ArrayList()
+    var ausPredictions: ArrayList<AuspiTimeModel> = ArrayList()
     private var retryButton: Button? = null
     private var startTime: String? = null
     private lateinit var viewModel: ViewModelView
-    private lateinit var activity: PersonalizedPredActivity
+    lateinit var activity: PersonalizedPredActivity
     private var binding: ActivityPersonalizedPredBinding? = null
     var progressLayout: RelativeLayout? = null
-    private var networkLayout: RelativeLayout? = null
+    var networkLayout: RelativeLayout? = null
     private var comeFrom: String? = ""
     private var lastClickTime: Long = 0
     private var whatToAskImage: ImageView? = null

@@ -276,7 +276,7 @@ class ThankYouScreen : ParentAdActivity(), View.OnClickListener {
                 editor.apply()
                 titleView!!.text = getString(R.string.str_toolbar_payment_success)
                 binding!!.tvOrderId.text =
-                    thisActivity?.let { ContextCompat.getString(it, R.string.str_order_id) } + orderId
+                    thisActivity?.let { it.getString(R.string.str_order_id) } + orderId
                 logForAllPlanWithValue(
                     productPrice!!,
                     productCountry,
@@ -297,8 +297,8 @@ class ThankYouScreen : ParentAdActivity(), View.OnClickListener {
                 titleView!!.text = getString(R.string.request_successful)
                 binding!!.tvOrderId.text = getString(R.string.reference_id_report) + orderId
             }
-            binding!!.tvReportStatus.text = getString(R.string.your_report_on_the_way) + " "
-            binding!!.tvEmailText.text = getString(R.string.thank_you_page_email_text)
+            binding!!.tvOrderStatus.text = getString(R.string.your_report_on_the_way) + " "
+            binding!!.tvMail.text = getString(R.string.thank_you_page_email_text)
             if (isFreeQuestionAvailable) {
                 binding!!.tvPaymentStatus.visibility = View.GONE
             } else {
@@ -410,7 +410,7 @@ class ThankYouScreen : ParentAdActivity(), View.OnClickListener {
             startActivity(intent)
             finish()
         } else {
-            exitToHome(thisActivity)
+            exitToHome(this)
         }
     }
 

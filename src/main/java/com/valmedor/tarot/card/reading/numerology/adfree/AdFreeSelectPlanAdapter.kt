@@ -14,10 +14,10 @@ import com.valmedor.tracking.SharedPrefUtil
  * Click callbacks go to selectAdFreePlan on the activity passed as iSelectAdFreePlan.
  */
 class AdFreeSelectPlanAdapter(
-    private val context: AdfreeActivity,
+    val context: AdfreeActivity,
     featureArrayList: ArrayList<AdFreePriceItemModel>?,
-    private val iSelectAdFreePlan: AdfreeActivity,
-    private val mActivity: AdfreeActivity
+    val iSelectAdFreePlan: AdfreeActivity,
+    val mActivity: AdfreeActivity
 ) : RecyclerView.Adapter<AdFreeSelectPlanAdapter.ViewHolder>() {
     private var items: ArrayList<AdFreePriceItemModel>? = featureArrayList
 
@@ -36,18 +36,18 @@ class AdFreeSelectPlanAdapter(
             if (model != null) {
                 val binding = holder.binding
                 binding.tvPrice.text =
-                    SharedPrefUtil.getGenericString("CURRENCY_CODE").toString() + " " + model.strPrice
+                    SharedPrefUtil.getInstance(context).getGenericString("CURRENCY_CODE").toString() + " " + model.strPrice
                 binding.tvRecommended.text = model.priceDuration
                 binding.tvDescription.text = model.priceDesc
                 // A plan is recommended when its price text contains the stored three-month price;
                 // the match is case-sensitive.
-                val isRecommended = model.strPrice?.contains(SharedPrefUtil.getGenericString("PRICE_AD_FREE_THREE_MONTH"),false)
+                val isRecommended = model.strPrice?.contains(SharedPrefUtil.getInstance(context).getGenericString("PRICE_AD_FREE_THREE_MONTH"),false)
                 if(isRecommended==true) {
                     binding.tvDuration.visibility = View.VISIBLE
                     binding.tvDuration.text = context.getString(R.string.recomended)
                 }else binding.tvDuration.visibility = View.GONE
                 binding.rootLayout.setOnClickListener {
-                    iSelectAdFreePlan.selectAdFreePlan(model)
+                    iSelectAdFreePlan.selectPlan(model.strPrice ?: "")
                 }
             }
         }

@@ -7,6 +7,8 @@ import com.valmedor.api.NetworkRepository
 import com.valmedor.valmedor.astrology.astrotalk.timelinemodel.FreeTimeLine
 import com.valmedor.valmedor.models.AskQuestionIntentPay.CreatePayIntentForReport
 import com.valmedor.valmedor.models.AstroTimeLineRequest
+import com.valmedor.valmedor.models.LoveCompatibilityRequest
+import com.valmedor.valmedor.astrology.astrotalk.lovemodel.FreeLoveModel
 
 /**
  * Each call returns a new LiveData that collects the repository flow only while it has an active
@@ -22,5 +24,11 @@ class GetReportViewModel(val repository: NetworkRepository) : ViewModel() {
 
     fun createBuyPlanIntentForReport(stripeRequest: CreatePayIntentForReport) =
         repository.createBuyPlanIntentForReport(stripeRequest).asLiveData()
+
+    fun getLoveCompatibilityReport(request: LoveCompatibilityRequest) =
+        repository.getLoveCompatibilityReport(request).asLiveData()
+
+    fun getLoveCompatibilityReportFree(request: FreeLoveModel) =
+        repository.getLoveCompatibilityReportFree(request).asLiveData()
 
 }

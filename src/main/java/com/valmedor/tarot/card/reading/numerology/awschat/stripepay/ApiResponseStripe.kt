@@ -1,6 +1,7 @@
 package com.valmedor.tarot.card.reading.numerology.awschat.stripepay
 
 import com.google.gson.annotations.SerializedName
+import com.valmedor.rest.stripeclasses.Data
 
 /**
  * A missing "data" key leaves an empty list rather than null.

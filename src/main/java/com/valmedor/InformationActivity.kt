@@ -1,0 +1,41 @@
+package com.valmedor
+
+import android.os.Bundle
+import android.util.TypedValue
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.valmedor.util.Constants
+import com.valmedor.util.StringUtils
+
+/**
+ * Read-only information page opened from the info icons of the free kundali screens: shows the
+ * title (extra Constants.titleKey) and the description (extra Constants.descriptionKey, may hold
+ * simple HTML). A missing extra shows as empty text.
+ */
+class InformationActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt()
+
+        val titleText = TextView(this).apply {
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+            text = intent.getStringExtra(Constants.titleKey) ?: ""
+        }
+        val descriptionText = TextView(this).apply {
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
+            setPadding(0, padding, 0, 0)
+            text = StringUtils.fromHtml(intent.getStringExtra(Constants.descriptionKey))
+        }
+        val content = LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            setPadding(padding, padding, padding, padding)
+            addView(titleText)
+            addView(descriptionText)
+        }
+        setContentView(ScrollView(this).apply { addView(content) })
+        title = titleText.text
+    }
+}
