@@ -7,42 +7,9 @@ import androidx.core.graphics.Insets
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.analytics.MediaMetricsListener
-import com.google.android.exoplayer2.decoder.DecoderCounters
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata
-import com.google.android.exoplayer2.extractor.mp4.Track
-import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.source.LoadEventInfo
-import com.google.android.exoplayer2.source.MediaLoadData
-import com.google.android.exoplayer2.text.CueGroup
-import com.google.android.exoplayer2.util.ListenerSet
-import com.google.android.exoplayer2.util.Util
-import com.google.android.exoplayer2.video.VideoSize
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
+import androidx.work.ListenableWorker
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.common.base.Function
-import com.google.firebase.appcheck.AppCheckToken
-import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
-import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
-import com.google.firebase.crashlytics.internal.common.Utils
-import com.google.firebase.database.android.AndroidAppCheckTokenProvider
-import com.google.firebase.database.android.AndroidAuthTokenProvider
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.ConfigContainer
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.stripe.android.stripe3ds2.views.ThreeDS2WebViewClient
 import com.valmedor.AppController
 import com.valmedor.calrolix.kundliactivities.FreeJanamKundaliActivity
 import com.valmedor.calrolix.kundliactivities.FreeMatchingKundaliActivity
@@ -59,8 +26,6 @@ import com.valmedor.tormedor.activity.TormeDorActivity
 import com.valmedor.util.isNetworkAvailable
 import com.valmedor.util.showTitledMessageDialog
 import com.valmedor.viewmodel.AstroRemedyViewModel
-import java.io.IOException
-import java.util.concurrent.CountDownLatch
 
 /**
  * One object serves many callback interfaces. kind selects the branch in each method, and target
@@ -69,66 +34,15 @@ import java.util.concurrent.CountDownLatch
 class CallbackDispatcher(
   val target: Any?,
   val kind: Int
-) : ListenerSet.Event<Any?>, TabLayoutMediator.TabConfigurationStrategy,
-  BinarySearchSeeker.SeekTimestampConverter,
+) : TabLayoutMediator.TabConfigurationStrategy,
   OnApplyWindowInsetsListener,
-  Function<Any?, Any?>, ThreeDS2WebViewClient.OnHtmlSubmitListener,
   SwipeRefreshLayout.OnRefreshListener,
-  CallbackToFutureAdapter.Resolver<Any?>, SuccessContinuation<Any?, Any?>,
-  Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?> {
+  CallbackToFutureAdapter.Resolver<Any?> {
 
-  /**
-   * Only mediaLoadData is kept. kind 4 makes invoke copy its field into the MediaMetricsListener.
-   */
-  constructor(
-    eventTime: AnalyticsListener.EventTime,
-    loadEventInfo: LoadEventInfo,
-    mediaLoadData: MediaLoadData,
-    error: IOException,
-    wasCanceled: Boolean
-  ) : this(mediaLoadData, 4)
-
-  /**
-   * eventTime is not stored. Only target and kind matter.
-   */
-  constructor(eventTime: AnalyticsListener.EventTime, target: Any?, kind: Int) : this(target, kind)
-
-  /**
-   * eventTime and value are dropped. kind 7 falls to the empty default branch of invoke.
-   */
-  constructor(eventTime: AnalyticsListener.EventTime, target: Any?, value: Long) : this(target, 7)
-
-  /**
-   * Maps a time in microseconds to a sample index, clamped to [0, totalSamples - 1]. For example,
-   * at 44100 Hz, 2,000,000 µs gives 88,200, and with 50,000 total samples that clamps to 49,999.
-   * Multiplying before dividing keeps sub-second precision.
-   */
-  override fun timeUsToTargetTime(timeUs: Long): Long {
-    val metadata = target as FlacStreamMetadata
-    return Util.constrainValue(
-      timeUs * metadata.sampleRate / 1000000L, 0L,
-      metadata.totalSamples - 1L
-    )
-  }
-
-  /**
-   * Kinds 24 and 25 have dedicated handlers. Every other kind goes to FirebaseRemoteConfig.d.
-   */
-  override fun then(task: Task<Any?>): Any? {
-    when (kind) {
-      24 -> return SessionReportingCoordinator.b(target as SessionReportingCoordinator?, task)
-      25 -> return Utils.b(target as CountDownLatch?, task)
-      else -> return FirebaseRemoteConfig.d(
-        target as Task<Any?>?, task
-      )
-    }
-  }
-
-  override fun apply(x: Any?): Any? {
-    // The extractor keeps the track as it is
-    val track = x as Track?
-    return track
-  }
+  // The ExoPlayer listener-set events, FLAC seek converter and MP4 track function, the Stripe
+  // 3DS2 HTML-submit listener, and the Firebase (App Check, Crashlytics, Database, Remote Config)
+  // continuations and deferred handlers, with the analytics constructors that built them, were
+  // library callbacks merged here; nothing in the app builds them, so they are not kept.
 
   override fun onApplyWindowInsets(v: View, windowInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
     // The lambda edits the margin params in place. They are set back on the view afterwards so the
@@ -146,51 +60,10 @@ class CallbackDispatcher(
     return WindowInsetsCompat.CONSUMED
   }
 
-  /**
-   * Kinds 22, 23 and 26 have dedicated handlers. Every other kind goes to
-   * AndroidAuthTokenProvider.d.
-   */
-  override fun handle(provider: Provider<Any?>) {
-    when (kind) {
-      22 -> CrashlyticsNativeComponentDeferredProxy.b(
-        target as CrashlyticsNativeComponentDeferredProxy?, provider
-      )
-      23 -> RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener?, provider)
-      26 -> AndroidAppCheckTokenProvider.b(target as AndroidAppCheckTokenProvider?, provider)
-      else -> AndroidAuthTokenProvider.d(target as AndroidAuthTokenProvider?, provider)
-    }
-  }
-
-  override fun invoke(listener: Any?) {
-    when (kind) {
-      0 -> (listener as Player.Listener).onCues(target as CueGroup?)
-      1 -> (listener as Player.Listener).onMetadata(target as Metadata?)
-      2 -> (listener as Player.Listener).onVideoSizeChanged(target as VideoSize?)
-      4 -> {
-        val metricsListener = listener as MediaMetricsListener
-        metricsListener.v = (target as MediaLoadData).a
-      }
-
-      5 -> (listener as MediaMetricsListener).n = target as PlaybackException?
-      6 -> {
-        val metricsListener = listener as MediaMetricsListener
-        val counters = target as DecoderCounters
-        // The decoder counters are added to the running totals rather than replacing them, so
-        // repeated events accumulate.
-        metricsListener.x = metricsListener.x + counters.g
-        metricsListener.y += counters.e
-      }
-
-      else -> {
-        // The analytics listener's default handler does nothing
-      }
-    }
-  }
-
   override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
     val worker = target as FetchAnswerOneTimeWorker?
-    val sessionId = worker!!.getInputData().b("extra_param_chat_session_id")
-    val localQuestionId = worker.getInputData().b("extra_param_chat_question_id")
+    val sessionId = worker!!.getInputData().getInt("extra_param_chat_session_id", 0)
+    val localQuestionId = worker.getInputData().getInt("extra_param_chat_question_id", 0)
     AppController.getInstance().logger.writeLog(worker.logTag, "sessionID: " + sessionId)
 
     AppController.getInstance().logger.writeLog(worker.logTag, "questionID: " + localQuestionId)
@@ -202,13 +75,13 @@ class CallbackDispatcher(
           worker.context,
           "https://streamapi.example/api/"
         )
-      val apiInterface = retrofit.b(
+      val apiInterface = retrofit.create(
         ApiInterface::class.java
       ) as ApiInterface
-      val call = apiInterface.fetchAnswer(sessionId, localQuestionId)
-      call.y(
+      val call = apiInterface.getAnswerForQuestion(sessionId, localQuestionId)
+      call.enqueue(
         FetchAnswerCallback(
-          worker, completer,
+          worker, completer as CallbackToFutureAdapter.Completer<ListenableWorker.Result>,
           localQuestionId
         )
       )
@@ -221,19 +94,19 @@ class CallbackDispatcher(
     when (kind) {
       // Only positions 0 to 2 get a title, and any other tab is left unchanged.
       3 -> when (position) {
-        0 -> tab.b((target as TormeDorActivity).getString(R.string.str_panchang))
-        1 -> tab.b((target as TormeDorActivity).getString(R.string.str_sun_rise))
-        2 -> tab.b((target as TormeDorActivity).getString(R.string.str_planetary_position))
+        0 -> tab.setText((target as TormeDorActivity).getString(R.string.str_panchang))
+        1 -> tab.setText((target as TormeDorActivity).getString(R.string.str_sun_rise))
+        2 -> tab.setText((target as TormeDorActivity).getString(R.string.str_planetary_position))
       }
 
       // Every position other than 0 gets the history title.
       9 -> if (position == 0) {
-        tab.b(
+        tab.setText(
           (target as FreeJanamKundaliActivity).getResources()
             .getString(R.string.str_new_report)
         )
       } else {
-        tab.b(
+        tab.setText(
           (target as FreeJanamKundaliActivity).getResources()
             .getString(R.string.str_history)
         )
@@ -241,12 +114,12 @@ class CallbackDispatcher(
 
       // Every position other than 0 gets the recent-kundali title.
       10 -> if (position == 0) {
-        tab.b(
+        tab.setText(
           (target as FreeMatchingKundaliActivity).getResources()
             .getString(R.string.str_new_report)
         )
       } else {
-        tab.b(
+        tab.setText(
           (target as FreeMatchingKundaliActivity).getResources()
             .getString(R.string.str_recent_kundali)
         )
@@ -254,36 +127,21 @@ class CallbackDispatcher(
 
       else -> when (position) {
         // Any position past 1 gets the guna title.
-        0 -> tab.b(
+        0 -> tab.setText(
           (target as MatchCalrolixResultActivity).getResources()
             .getString(R.string.str_calrolix_result)
         )
 
-        1 -> tab.b(
+        1 -> tab.setText(
           (target as MatchCalrolixResultActivity).getResources()
             .getString(R.string.str_calrolix_detail)
         )
 
-        else -> tab.b(
+        else -> tab.setText(
           (target as MatchCalrolixResultActivity).getResources()
             .getString(R.string.str_calrolix_guna)
         )
       }
-    }
-  }
-
-  /**
-   * kind 21 goes to the app check handler. Every other kind expects a FetchResponse target and a
-   * ConfigContainer value.
-   */
-  override fun then(x: Any?): Task<Any?> {
-    when (kind) {
-      21 -> return DefaultFirebaseAppCheck.c(
-        target as DefaultFirebaseAppCheck?, x as AppCheckToken?
-      )
-      else -> return ConfigFetchHandler.b(
-        target as ConfigFetchHandler.FetchResponse?, x as ConfigContainer?
-      )
     }
   }
 
@@ -297,7 +155,7 @@ class CallbackDispatcher(
         frag!!.binding.swipeRefresh.setRefreshing(false)
         frag.page = 1
         try {
-          frag.sessionAdapter.notifyDataSetChanged()
+          frag.sessionAdapter?.notifyDataSetChanged()
         } catch (e: Exception) {
           e.printStackTrace()
         }
@@ -307,7 +165,7 @@ class CallbackDispatcher(
       19 -> {
         val fragT = target as AstroRemedyFrag?
         val binding = fragT!!.binding
-        binding.noRecordsLayout.emptyView.setVisibility(View.GONE)
+        binding.noRecordsLayout.root.setVisibility(View.GONE)
         binding.contentList.setVisibility(View.VISIBLE)
         // When neither tab is selected nothing reloads and only the spinner is stopped. In the
         // other two branches the spinner is not stopped here.
@@ -317,13 +175,13 @@ class CallbackDispatcher(
           fragT.groupTotalPages = 1
           fragT.showShimmer()
           try {
-            fragT.remedyAdapter.notifyDataSetChanged()
+            fragT.remedyAdapter?.notifyDataSetChanged()
           } catch (e: Exception) {
             e.printStackTrace()
           }
           fragT.loadGroupPujas()
         } else if (binding.titleText.isSelected()) {
-          (fragT.astroRemedyViewModel.value as AstroRemedyViewModel).updateValue(
+          (fragT.astroRemedyViewModel as AstroRemedyViewModel).updateValue(
             0,
             true
           )

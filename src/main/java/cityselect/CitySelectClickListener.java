@@ -45,12 +45,11 @@ public final class CitySelectClickListener implements View.OnClickListener {
     String timezoneLocal = timezone;
     String countryLocal = country;
     SearchCityInfoDetails details = new SearchCityInfoDetails(cityNameLocal, geoIdLocal, regionLocal, latitude, longitude, timezoneLocal, countryLocal, elev);
-    details.setRegion(regionLocal);
-    details.setTimezone(timezoneLocal);
+    details.setState(timezoneLocal);
     details.setCountry(countryLocal);
     details.setLatitude(latD.doubleValue());
     details.setLongitude(longD.doubleValue());
-    details.setGeoId(geoIdLocal);
+    details.setGeoNameId(geoIdLocal);
 
     // Check for duplicate
     Iterator it = activity.selectedPlaces.iterator();
@@ -62,7 +61,7 @@ public final class CitySelectClickListener implements View.OnClickListener {
         break;
       }
       SearchCityInfoDetails existing = (SearchCityInfoDetails) it.next();
-      if (Objects.equals(existing.getRegion(), regionLocal)) {
+      if (Objects.equals(existing.getCountryCode(), regionLocal)) {
         break;
       }
     }

@@ -29,11 +29,11 @@ public final class LowOfferPriceClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 alertDialog.dismiss();
-                customLowOfferPriceStartDialog.getListener().onAccept();
+                customLowOfferPriceStartDialog.getListener().onConfirm();
                 return;
             default:
                 alertDialog.dismiss();
-                customLowOfferPriceStartDialog.getListener().onDecline();
+                customLowOfferPriceStartDialog.getListener().onCancel();
                 return;
         }
     }

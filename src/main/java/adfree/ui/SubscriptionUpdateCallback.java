@@ -31,13 +31,13 @@ public final class SubscriptionUpdateCallback implements RetroService.SuccessLis
         }
         // The four listed SKUs, compared ignoring case, go to applyWeeklyRenewalResult; every
         // other SKU goes to applyRenewalResult.
-        if (activity.productSku.equalsIgnoreCase("astro_unlimited_monthly")) {
+        if (activity.getProductSku().equalsIgnoreCase("astro_unlimited_monthly")) {
           activity.applyWeeklyRenewalResult(result);
-        } else if (activity.productSku.equalsIgnoreCase("silver.premium")) {
+        } else if (activity.getProductSku().equalsIgnoreCase("silver.premium")) {
           activity.applyWeeklyRenewalResult(result);
-        } else if (activity.productSku.equalsIgnoreCase("diamond.premium")) {
+        } else if (activity.getProductSku().equalsIgnoreCase("diamond.premium")) {
           activity.applyWeeklyRenewalResult(result);
-        } else if (activity.productSku.equalsIgnoreCase("gold.premium")) {
+        } else if (activity.getProductSku().equalsIgnoreCase("gold.premium")) {
           activity.applyWeeklyRenewalResult(result);
         } else {
           activity.applyRenewalResult(result);

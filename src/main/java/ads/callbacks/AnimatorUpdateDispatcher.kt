@@ -3,15 +3,6 @@ package ads.callbacks
 import android.animation.ValueAnimator
 import android.view.View
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
-import androidx.core.graphics.ColorUtils
-import androidx.drawerlayout.widget.DrawerLayout
-import com.airbnb.lottie.AsyncUpdates
-import com.airbnb.lottie.L
-import com.airbnb.lottie.LottieDrawable
-import com.google.android.material.animation.AnimationUtils
-import com.google.android.material.internal.ClippableRoundedCornerLayout
-import com.google.android.material.internal.FadeThroughDrawable
-import com.google.android.material.navigation.DrawerLayoutUtils
 import com.valmedor.chattypingindicatorview.ChatDotView
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.valmedor.adfree.SubManageActivity
@@ -32,21 +23,6 @@ class AnimatorUpdateDispatcher(
                 animation.animatedValue as Float
             )
 
-            1 -> (target as FadeThroughDrawable).a(
-                animation.animatedValue as Float
-            )
-
-            2 -> {
-                val d = target as LottieDrawable
-                // Parses as (d.w0 ?: L.a) == ENABLED, so L.a applies only when w0 is null.
-                if (d.w0 ?: L.a == AsyncUpdates.ENABLED) {
-                    d.invalidateSelf()
-                } else {
-                    // When M is null the safe call skips this update.
-                    app.notify.M?.q(d.b.d())
-                }
-            }
-
             3 -> {
                 val v = target as View
                 // The height is in pixels. Changing layoutParams alone does not relayout, so
@@ -57,12 +33,12 @@ class AnimatorUpdateDispatcher(
 
             4 -> {
                 val a = target as SubManageActivity
-                // A clickSubIndex of 1 animates the second card. Any other value animates the
-                // first.
+                // A clickSubIndex of 1 animates the second (astro weekly) card. Any other value
+                // animates the first (ad-free) card.
                 if (a.clickSubIndex == 1)
-                    a.binding.secondSubCard.setCardBackgroundColor(animation.animatedValue as Int)
+                    a.binding.cardAstroWeekly.setCardBackgroundColor(animation.animatedValue as Int)
                 else
-                    a.binding.firstSubCard.setCardBackgroundColor(animation.animatedValue as Int)
+                    a.binding.cardAdView.setCardBackgroundColor(animation.animatedValue as Int)
             }
 
             5 -> {
@@ -80,29 +56,16 @@ class AnimatorUpdateDispatcher(
                     .setPadding(50, finalPanelHeight + 150, 50, 0)
             }
 
-            6 -> {
-                val l = target as ClippableRoundedCornerLayout
-                // The bounds are passed unchanged. Only the animated float varies.
-                l.a(l.left, l.top, l.right, l.bottom, animation.animatedValue as Float)
-            }
-
             7 -> {
                 val chatDotView = target as ChatDotView
                 chatDotView.setAlpha(animation.animatedValue as Float)
                 chatDotView.invalidate()
             }
 
-            else -> (target as DrawerLayout).setScrimColor(
-                ColorUtils.g(
-                    // 0x99000000
-                    -1728053248,
-                    AnimationUtils.c(
-                        animation.animatedFraction,
-                        DrawerLayoutUtils.a,
-                        0
-                    )
-                )
-            )
+            // Kinds 1, 2, 6 and the former else branch (Material FadeThroughDrawable,
+            // Lottie drawable, Material ClippableRoundedCornerLayout, Material drawer scrim) were
+            // library-internal animators merged here; nothing in the app builds them, so they
+            // are not kept.
         }
     }
 }

@@ -81,9 +81,9 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) :
         }else{
 
             // View.y is a float, so scrollY is converted before the compare. The header shows once
-            // the scroll passes the anchor's top.
+            // the scroll passes the height of the top sheet itself.
             val myScrollY = scrollY.toFloat()
-            if (myScrollY > (activity as ProductDetailsActivity).binding.scrollAnchor.y){
+            if (myScrollY > (activity as ProductDetailsActivity).binding.sheetLayout.root.height){
                 (activity as ProductDetailsActivity).binding.sheetLayout.topSheet.setVisibility(
                     View.VISIBLE
                 )

@@ -1,27 +1,13 @@
 package app.ads
 
 import android.widget.FrameLayout
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.work.DirectExecutor
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsResponseListener
-import com.facebook.appevents.internal.FileDownloadTask
-import com.facebook.appevents.ml.Model
-import com.facebook.appevents.ml.ModelManager
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.firebase.database.DatabaseReference
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
 import com.valmedor.AppController
 import com.valmedor.model.response.PlanViewModel
 import com.valmedor.valmedor.ParentAdActivity
@@ -38,40 +24,29 @@ import com.valmedor.valmedor.webretroservice.RetroService
 import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.ui.PlansAdapter
 import com.valmedor.ui.PlansParentAdapter
-import io.reactivex.rxjava3.functions.Action
-import java.io.File
 import java.util.ArrayList
-import java.util.Date
 import java.util.HashMap
 import java.util.Objects
-import java.util.concurrent.Executor
-import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * One callback class serves every listener interface listed here. kind picks the branch in
- * execute, onNativeAdLoaded and then, and each branch casts target and payload to the types it
+ * onNativeAdLoaded, and each branch casts target and payload to the types it
  * expects. A mismatched pairing therefore fails with ClassCastException when the callback fires,
  * not when it is built.
  */
 class ApiRequestCallback(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val payload: Any?) :
-    NativeAd.OnNativeAdLoadedListener, CallbackToFutureAdapter.Resolver<Any?>,
-    SynchronizationGuard.CriticalSection<Any?>, PlansAdapter.ItemClickListener,
-    Continuation<Any?, Any?>, RetroService.SuccessListener, SkuDetailsResponseListener, Action, FileDownloadTask.Callback {
+    NativeAd.OnNativeAdLoadedListener, PlansAdapter.ItemClickListener,
+    RetroService.SuccessListener<Any?>, SkuDetailsResponseListener, PurchasesResponseListener {
 
-    /**
-     * This is the form attachCompleter uses: kind 2, the Executor as target and the block as
-     * payload.
-     */
-    constructor(executor: Executor, function: () -> Any?) : this(
-        kind = 2,
-        target = executor,
-        payload = function
-    )
+    // The future resolver run on an executor (with its Executor constructor), the datatransport
+    // critical sections, the Remote Config continuations, the RxJava database-write action and the
+    // Facebook model-download callback were library callbacks merged here; nothing in the app
+    // builds them, so they are not kept.
 
     /**
      * A null list is treated as empty, so onPriceLoaded still fires with nothing stored.
      */
-    override fun onSkuDetailsResponse(billingResult: BillingResult, skuDetailsList: ArrayList<SkuDetails>?) {
+    override fun onSkuDetailsResponse(billingResult: BillingResult, skuDetailsList: MutableList<SkuDetails>?) {
         val responseCode = billingResult.responseCode
         val priceListener = payload as GetInAppProductPrice
         // 0 is the Play Billing OK response code. Any other code reports failure and stores
@@ -79,67 +54,67 @@ class ApiRequestCallback(@JvmField val kind: Int, @JvmField val target: Any?, @J
         if (responseCode == 0) {
             val parentAdActivity = target as ParentAdActivity
             skuDetailsList.orEmpty().forEach {
-                parentAdActivity.printLog("SkuDetails > ")
+                parentAdActivity.logMessageType("SkuDetails > ")
                 val skuInApp: String = it.sku
-                val priceText = ParentAdActivity.formatPrice(it.b())
+                val priceText = ParentAdActivity.formatPrice(it.priceAmountMicros)
                 parentAdActivity.sharedPrefUtil?.run {
-                    putString("CURRENCY_CODE", "" + it.c())
+                    putString("CURRENCY_CODE", "" + it.priceCurrencyCode)
                     getString("CURRENCY_CODE")
                     // SKU matches are exact and case-sensitive. An unmatched SKU stores only the
                     // currency code.
                     if (skuInApp == "ad_free_1_year_02062024") {
                         putString(
                             "PRICE_AD_FREE_WITH_CURRENCY_CODE",
-                            "" + it.a()
+                            "" + it.price
                         )
                         putString("PRICE_AD_FREE_ONE_YEAR", "" + priceText)
                     }
                     if (skuInApp == "ad_free_3_month_02062024") {
                         putString(
                             "PRICE_3_MONTH_AD_FREE_WITH_CURRENCY_CODE",
-                            "" + it.a()
+                            "" + it.price
                         )
                         putString("PRICE_AD_FREE_THREE_MONTH", "" + priceText)
                     }
                     if (skuInApp == "ad_free_1_month_02062924") {
                         putString(
                             "PRICE_MONTHLY_AD_FREE_WITH_CURRENCY_CODE",
-                            "" + it.a()
+                            "" + it.price
                         )
                         putString("PRICE_AD_FREE_ONE_MONTH", "" + priceText)
                     }
                     if (skuInApp == "weekly_ad_free") {
                         putString(
                             "PRICE_WEEKLY_AD_FREE_WITH_CURRENCY_CODE",
-                            "" + it.a()
+                            "" + it.price
                         )
                         putString("PRICE_AD_FREE_WEEKLY", "" + priceText)
                     }
                     if (skuInApp == "gold.premium") {
                         putString(
                             "PRICE_GOLD_PLAN_AD_FREE_WITH_CURRENCY_CODE",
-                            "" + it.a()
+                            "" + it.price
                         )
                         putString("PRICE_AD_FREE_GOLD_PLAN", "" + priceText)
                     }
                     if (skuInApp == "diamond.premium") {
                         putString(
                             "PRICE_DIAMOND_PLAN_AD_FREE_WITH_CURRENCY_CODE",
-                            "" + it.a()
+                            "" + it.price
                         )
                         putString("PRICE_AD_FREE_DIAMOND_PLAN", "" + priceText)
                     }
                     if (skuInApp == "silver.premium") {
                         putString(
                             "PRICE_SILVER_PLAN_AD_FREE_WITH_CURRENCY_CODE",
-                            "" + it.a()
+                            "" + it.price
                         )
                         putString("PRICE_AD_FREE_SILVER_PLAN", "" + priceText)
                     }
                     if (skuInApp == "astro_unlimited_monthly") {
                         putString(
                             "PRICE_ASTRO_UNL_WEEKLY_WITH_CUR",
-                            "" + it.a()
+                            "" + it.price
                         )
                         putString("PRICE_ASTRO_UNLIMITED_WEEKLY", "" + priceText)
                     }
@@ -147,24 +122,22 @@ class ApiRequestCallback(@JvmField val kind: Int, @JvmField val target: Any?, @J
             }
             // Prices are reported before the subscription query starts, so a failure in that query
             // does not hide them.
-            priceListener.onPriceLoaded()
+            priceListener.onProductPriceLoaded()
             val sharedPrefUtil: SharedPrefUtil? =
                 parentAdActivity.sharedPrefUtil
             try {
                 // A null client throws here and only prints a stack trace, because the catch below
                 // swallows it.
                 val billingClient: BillingClient = parentAdActivity.billingClient!!
-                val builder = QueryPurchasesParams.Builder()
-                builder.a = "subs"
-                billingClient.g(
-                    QueryPurchasesParams(builder),
+                billingClient.queryPurchasesAsync(
+                    BillingClient.SkuType.SUBS,
                     ApiRequestCallback(13, parentAdActivity, sharedPrefUtil)
                 )
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
         } else {
-            priceListener.onPriceFailed()
+            priceListener.onProductPriceFailed()
         }
     }
 
@@ -172,7 +145,7 @@ class ApiRequestCallback(@JvmField val kind: Int, @JvmField val target: Any?, @J
         // position indexes the payload list directly. An out-of-range position throws.
         val viewModel = (payload as java.util.ArrayList<PlanViewModel>)[position]
         val parentAdapter = target as PlansParentAdapter
-        parentAdapter.host.activity.selectPlan(viewModel)
+        parentAdapter.activity.proceedWithPlanPayment(viewModel)
     }
 
     override fun onSuccess(response: Any?) {
@@ -185,91 +158,27 @@ class ApiRequestCallback(@JvmField val kind: Int, @JvmField val target: Any?, @J
             try {
                 // This comparison ignores case. Every other SKU goes to the ad-free handler
                 // together with the purchase from payload.
-                if (getMobileSubscriptionResult.sku
+                if (getMobileSubscriptionResult.productId
                         .equals("astro_unlimited_monthly", true)
                 ) {
-                    parentAdActivity.handleAstroSubscription(getMobileSubscriptionResult)
+                    parentAdActivity.saveServerSubscription(getMobileSubscriptionResult)
                 } else
-                    parentAdActivity.handleAdFreeSubscription(getMobileSubscriptionResult, purchase)
+                    parentAdActivity.saveAdFreeSubscription(getMobileSubscriptionResult, purchase)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
 
-    /**
-     * The block runs on the target executor, and the future completes with its result or its
-     * throwable. Unit is returned as the resolver's tag.
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
-        val value = AtomicBoolean(false)
-        // Marks the work as cancelled so the queued block is skipped
-        val removeRunnable = Runnable {
-            value.set(true)
-        }
-        // DirectExecutor sets the flag on whichever thread fires the listener, with no extra hop.
-        // A cancel that lands before the executor reaches the queued job stops the block from ever
-        // running.
-        completer.c?.addListener(removeRunnable, DirectExecutor.INSTANCE)
-        val runnable = payload as () -> Any?
-        (target as Executor).execute {
-            // The flag is read only once, just before the block runs. A cancel that arrives while
-            // the block is running does not interrupt it.
-            if (!value.get()) {
-                try {
-                    completer.set(runnable.invoke())
-                } catch (e: Throwable) {
-                    // Throwable is caught, not just Exception, so once the block starts the future
-                    // is always settled, even by an Error.
-                    completer.setException(e)
-                }
-            }
-        }
-        return Unit
-    }
-
-    override fun execute(): Any? {
-        val uploader: Uploader
-        when (kind) {
-            5 -> {
-                uploader = target as Uploader
-                val sqLiteEventStore =
-                    uploader.c as SQLiteEventStore
-                val events = payload as Iterable<*>
-                // An empty batch is skipped, so no statement is built with an empty id list.
-                if (events.iterator().hasNext()) {
-                    val query = "DELETE FROM events WHERE _id in ${
-                        SQLiteEventStore.k(
-                            events
-                        )
-                    }"
-                    sqLiteEventStore.b().compileStatement(query).execute()
-                }
-            }
-            else -> {
-                uploader = target as Uploader
-                // Each entry records its count (Int widened to Long) as dropped events for that
-                // key, with reason INVALID_PAYLOD.
-                for ((key, value) in (payload as java.util.HashMap<String, Int>)) {
-                    (uploader.i as SQLiteEventStore).g(
-                        value.toLong(),
-                        LogEventDropped.Reason.INVALID_PAYLOD,
-                        key
-                    )
-                }
-            }
-        }
-        return null
-    }
-
-    fun checkPurchaseHistory(billingResult: BillingResult, purchases: MutableList<Purchase>) {
+    /** Kind 13: the subscription purchases found after the prices were loaded. */
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: MutableList<Purchase>) {
         val parentAdActivity = target as ParentAdActivity
         val sharedPrefUtil = payload as SharedPrefUtil?
         if (purchases.size > 0) {
             purchases[0].toString()
-            parentAdActivity.printLog("checkPurchaseHistory queryPurchasesAsync > ")
+            parentAdActivity.logMessageType("checkPurchaseHistory queryPurchasesAsync > ")
             purchases[0].toString()
-            parentAdActivity.printLog("checkAd Free Subscription state false 1 > ")
+            parentAdActivity.logMessageType("checkAd Free Subscription state false 1 > ")
             sharedPrefUtil!!.putBoolean("is_ad_free", false)
             sharedPrefUtil.putBoolean("IS_ASTRO_UNLIMITED_WEEKLY", false)
             var i = 0
@@ -278,19 +187,19 @@ class ApiRequestCallback(@JvmField val kind: Int, @JvmField val target: Any?, @J
             while (purchaseCount > i) {
                 // Ad-free SKUs are tested before the astro SKU, so a purchase whose list holds
                 // both takes only this branch.
-                if (purchases[i].f()
-                        .contains("ad_free_1_year_02062024") || purchases[i].f()
-                        .contains("ad_free_3_month_02062024") || purchases[i].f()
-                        .contains("ad_free_1_month_02062924") || purchases[i].f()
-                        .contains("weekly_ad_free") || purchases[i].f()
-                        .contains("gold.premium") || purchases[i].f()
-                        .contains("diamond.premium") || purchases[i].f()
+                if (purchases[i].skus
+                        .contains("ad_free_1_year_02062024") || purchases[i].skus
+                        .contains("ad_free_3_month_02062024") || purchases[i].skus
+                        .contains("ad_free_1_month_02062924") || purchases[i].skus
+                        .contains("weekly_ad_free") || purchases[i].skus
+                        .contains("gold.premium") || purchases[i].skus
+                        .contains("diamond.premium") || purchases[i].skus
                         .contains("silver.premium")
                 ) {
                     purchases[0].toString()
-                    parentAdActivity.printLog("checkPurchaseHistory  > ")
+                    parentAdActivity.logMessageType("checkPurchaseHistory  > ")
                     purchases[0].toString()
-                    parentAdActivity.printLog("checkAd Free Subscription state true > ")
+                    parentAdActivity.logMessageType("checkAd Free Subscription state true > ")
                     // A matching purchase still leaves is_ad_free false unless isAdFreeAllowed
                     // returns true.
                     if (sharedPrefUtil.isAdFreeAllowed()) {
@@ -300,38 +209,38 @@ class ApiRequestCallback(@JvmField val kind: Int, @JvmField val target: Any?, @J
                     // value is never overwritten here. With several matching purchases, only the
                     // first one reached sets it.
                     if (sharedPrefUtil.getLong("ADS_FREE_EXPIRY_TIME_SERVER") == 0L) {
-                        if (purchases[i].f()
+                        if (purchases[i].skus
                                 .contains("ad_free_3_month_02062024")
                         ) {
                             // 7776000000 ms is 90 days.
-                            expiryTimeMillis = purchases[i].c() + 7776000000L
-                        } else if (purchases[i].f()
+                            expiryTimeMillis = purchases[i].purchaseTime + 7776000000L
+                        } else if (purchases[i].skus
                                 .contains("ad_free_1_month_02062924")
                         ) {
                             // 2592000000 ms is 30 days. Gold, diamond and silver below use the
                             // same span.
-                            expiryTimeMillis = purchases[i].c() + 2592000000L
-                        } else if (purchases[i].f()
+                            expiryTimeMillis = purchases[i].purchaseTime + 2592000000L
+                        } else if (purchases[i].skus
                                 .contains("weekly_ad_free")
                         ) {
                             // 604800000 ms is 7 days.
-                            expiryTimeMillis = purchases[i].c() + 604800000L
-                        } else if (purchases[i].f()
+                            expiryTimeMillis = purchases[i].purchaseTime + 604800000L
+                        } else if (purchases[i].skus
                                 .contains("gold.premium")
                         ) {
-                            expiryTimeMillis = purchases[i].c() + 2592000000L
-                        } else if (purchases[i].f()
+                            expiryTimeMillis = purchases[i].purchaseTime + 2592000000L
+                        } else if (purchases[i].skus
                                 .contains("diamond.premium")
                         ) {
-                            expiryTimeMillis = purchases[i].c() + 2592000000L
-                        } else if (purchases[i].f()
+                            expiryTimeMillis = purchases[i].purchaseTime + 2592000000L
+                        } else if (purchases[i].skus
                                 .contains("silver.premium")
                         ) {
-                            expiryTimeMillis = purchases[i].c() + 2592000000L
+                            expiryTimeMillis = purchases[i].purchaseTime + 2592000000L
                         } else {
                             // 31536000000 ms is 365 days. This fallback also covers the one-year
                             // SKU.
-                            expiryTimeMillis = purchases[i].c() + 31536000000L
+                            expiryTimeMillis = purchases[i].purchaseTime + 31536000000L
                         }
                         sharedPrefUtil.putLong(
                             expiryTimeMillis,
@@ -342,21 +251,21 @@ class ApiRequestCallback(@JvmField val kind: Int, @JvmField val target: Any?, @J
                     // The server update runs when no order id is stored, when the order id differs
                     // (case-insensitive), or when UpdateMobileSubCallAD is false.
                     if (tempOrderId == null || !tempOrderId.equals(
-                            purchases[i].a(),
+                            purchases[i].orderId,
                             true
                         ) || !sharedPrefUtil.getBoolean("UpdateMobileSubCallAD")
                     ) {
-                        parentAdActivity.updateMobileSubscription(purchases[i])
+                        parentAdActivity.updateMobileSubscriptionApiCall(purchases[i])
                     }
                     sharedPrefUtil.putBoolean("SUB_ACCOUNT_CALL", false)
                     // The order id is stored after the comparison above, so the next pass compares
                     // against this purchase.
-                    sharedPrefUtil.putString("AD_FREE_ORDER_ID", purchases[i].a())
+                    sharedPrefUtil.putString("AD_FREE_ORDER_ID", purchases[i].orderId)
                     // Indexing [0] is reached only after contains matched, so the list is
                     // non-empty.
-                    sharedPrefUtil.putString("ADS_FREE_SKU", purchases[i].f()[0] as String)
-                    sharedPrefUtil.putBoolean("ACCOUNT_RENEW", purchases[i].c.optBoolean("autoRenewing"))
-                    sharedPrefUtil.putString("ADS_FREE_TOKEN", purchases[i].d())
+                    sharedPrefUtil.putString("ADS_FREE_SKU", purchases[i].skus[0] as String)
+                    sharedPrefUtil.putBoolean("ACCOUNT_RENEW", purchases[i].isAutoRenewing)
+                    sharedPrefUtil.putString("ADS_FREE_TOKEN", purchases[i].purchaseToken)
                     if (sharedPrefUtil.getLong("ADS_FREE_EXPIRY_TIME_SERVER") != 0L) {
                         val time = sharedPrefUtil.getString("AD_START_TIME")
                         // Verification runs when the stored expiry is before the server time, when
@@ -364,7 +273,7 @@ class ApiRequestCallback(@JvmField val kind: Int, @JvmField val target: Any?, @J
                         // non-numeric stored string makes toLong throw here.
                         if (sharedPrefUtil.getLong("ADS_FREE_EXPIRY_TIME_SERVER") < Constant.currentServerTime || time == null || time.toLong() < System.currentTimeMillis()
                         ) {
-                            parentAdActivity.printLogWithValue(
+                            parentAdActivity.logTypedMessage(
                                 "AD-Free serverSubExpiry << Current_Server_Time",
                                 ""
                             )
@@ -375,32 +284,32 @@ class ApiRequestCallback(@JvmField val kind: Int, @JvmField val target: Any?, @J
                     }
                     // processPurchase runs for every matching purchase, whether or not
                     // verification was triggered.
-                    parentAdActivity.processPurchase(purchases[i])
-                } else if (purchases[i].f()
+                    parentAdActivity.acknowledgePurchase(purchases[i])
+                } else if (purchases[i].skus
                         .contains("astro_unlimited_monthly")
                 ) {
                     purchases[i].toString()
-                    parentAdActivity.printLog("checkPurchaseHistory Weekly > ")
+                    parentAdActivity.logMessageType("checkPurchaseHistory Weekly > ")
                     // Unlike is_ad_free, this flag is set without an allowance check.
                     sharedPrefUtil.putBoolean("IS_ASTRO_UNLIMITED_WEEKLY", true)
                     val tempOrderId: String? = sharedPrefUtil.getString("WEEKLY_ASTRO_ORDER_ID")
                     if (tempOrderId == null || !tempOrderId.equals(
-                            purchases[i].a(),
+                            purchases[i].orderId,
                             true
                         ) || !sharedPrefUtil.getBoolean("UpdateMobileSubCallAD")
                     ) {
-                        parentAdActivity.updateMobileSubscription(purchases[i])
+                        parentAdActivity.updateMobileSubscriptionApiCall(purchases[i])
                     }
-                    sharedPrefUtil.putString("WEEKLY_ASTRO_ORDER_ID", purchases[i].a())
-                    sharedPrefUtil.putString("WEEKLY_ASTRO_SKU", purchases[i].f()[0])
-                    sharedPrefUtil.putLong(purchases[i].c(), "WEEKLY_ASTRO_START_TIME")
-                    sharedPrefUtil.putBoolean("WEEKLY_ASTRO_RENEWAL", purchases[i].c.optBoolean("autoRenewing"))
-                    sharedPrefUtil.putString("WEEKLY_ASTRO_TOKEN", purchases[i].d())
+                    sharedPrefUtil.putString("WEEKLY_ASTRO_ORDER_ID", purchases[i].orderId)
+                    sharedPrefUtil.putString("WEEKLY_ASTRO_SKU", purchases[i].skus[0])
+                    sharedPrefUtil.putLong(purchases[i].purchaseTime, "WEEKLY_ASTRO_START_TIME")
+                    sharedPrefUtil.putBoolean("WEEKLY_ASTRO_RENEWAL", purchases[i].isAutoRenewing)
+                    sharedPrefUtil.putString("WEEKLY_ASTRO_TOKEN", purchases[i].purchaseToken)
                     if (sharedPrefUtil.getLong("SERVER_WEEKLY_ASTRO_EXPIRY_TIME") != 0L) {
                         val time = sharedPrefUtil.getString("WEEKLY_TIME")
                         if (sharedPrefUtil.getLong("SERVER_WEEKLY_ASTRO_EXPIRY_TIME") < Constant.currentServerTime || time == null || time.toLong() < System.currentTimeMillis()
                         ) {
-                            parentAdActivity.printLogWithValue(
+                            parentAdActivity.logTypedMessage(
                                 "AD-Free serverSubExpiry << Current_Server_Time",
                                 ""
                             )
@@ -409,7 +318,7 @@ class ApiRequestCallback(@JvmField val kind: Int, @JvmField val target: Any?, @J
                     } else {
                         parentAdActivity.verifySubscription(purchases[i])
                     }
-                    parentAdActivity.processPurchase(purchases[i])
+                    parentAdActivity.acknowledgePurchase(purchases[i])
                 }
                 i++
             }
@@ -457,17 +366,18 @@ class ApiRequestCallback(@JvmField val kind: Int, @JvmField val target: Any?, @J
                 target.showNativeAd(nativeAd, llAdView)
             }
             11 -> {
-                (target as ParentAdActivity).printLog("onUnifiedNativeAdLoaded G `> ")
+                (target as ParentAdActivity).logMessageType("onUnifiedNativeAdLoaded G `> ")
                 // The ad is stored before refreshNativeAd, so the refresh can read it.
                 AppController.nativeAd = nativeAd
                 val dataClass = payload as FreeReadingFragment
-                dataClass.refreshNativeAd()
+                dataClass.showHomeAd()
             }
             12 -> {
-                (target as ParentAdActivity).printLog("onUnifiedNativeAdLoaded G `> ")
-                AppController.astrologyNativeAd = nativeAd
+                (target as ParentAdActivity).logMessageType("onUnifiedNativeAdLoaded G `> ")
+                // The astrology slot is the one AstrologyFragment reads back.
+                AppController.nativeAdBackup = nativeAd
                 val dataClass = payload as AstrologyFragment
-                dataClass.refreshNativeAd()
+                dataClass.showNativeAdIfLoaded()
             }
             else -> {
                 val llAdView = payload as FrameLayout
@@ -479,49 +389,5 @@ class ApiRequestCallback(@JvmField val kind: Int, @JvmField val target: Any?, @J
                 )
             }
         }
-    }
-
-    override fun run() {
-        // setValue replaces whatever is stored at this database location with the map.
-        val parentAdActivity = target as DatabaseReference
-        parentAdActivity.setValue(
-            payload as (HashMap<*, *>)
-        )
-    }
-
-    override fun then(task: Task<Any?>): Any? {
-        // Kind 9 passes a map, kind 8 a Date, and any other kind a Task, each to the matching
-        // static helper.
-        when (kind) {
-            9 -> {
-                return ConfigFetchHandler.d(target as ConfigFetchHandler,
-                    payload as (HashMap<*, *>),
-                    task
-                )
-            }
-            8 -> {
-                return ConfigFetchHandler.c(
-                    (target as ConfigFetchHandler),
-                    payload as (Date),
-                    task
-                )
-            }
-            else -> {
-                return ConfigRealtimeHttpClient.a(target as ConfigRealtimeHttpClient,
-                    payload as Task<Any>,
-                    task
-                )
-            }
-        }
-    }
-
-    override fun b(file: File) {
-        val handler: ModelManager.TaskHandler = target as ModelManager.TaskHandler
-        // Both fields are set before the runnable, so it sees this model and file. When the
-        // runnable is null, the fields stay set and nothing else happens.
-        handler.g = payload as (Model?)
-        handler.f = file
-        val runnable: Runnable? = handler.h
-        runnable?.run()
     }
 }

@@ -8,12 +8,9 @@ import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 
-import com.valmedor.fragments.Dashboard
 import com.valmedor.fragments.LiveAstrologersFrag
-import com.valmedor.gemsservice.ShoppingCartActivity
 import com.valmedor.calrolix.kundlifragments.PanchangJanamCalrolixFrag
 import com.valmedor.tarot.card.reading.numerology.R
-import com.valmedor.valmedor.freereadings.spread_tarot.TrueLoveSuccessCareer
 import com.valmedor.valmedor.paymentdata.StripePaymentGatwayActivity
 import com.valmedor.valmedor.tarotutil.TarotUtils
 import com.valmedor.valmedor.tarotutil.passkey.LoginApiHelper
@@ -32,19 +29,11 @@ class RunnableDispatcher(
         // Each caseId fixes both the type target is cast to and the action. A target of another
         // type throws ClassCastException.
         when (caseId) {
-            2 -> {
-                target as TrueLoveSuccessCareer
-                // Only reveals the chart when it is GONE.
-                if (target.lineChart.visibility == View.GONE) {
-                    target.lineChart.visibility = View.VISIBLE
-                }
-            }
             3 -> {
                 // A null job means nothing is cancelled.
                 target as Job?
                 target?.cancel(null)
             }
-            5 -> (target as Dashboard).expandInstantConsultation()
             6 -> {
                 target as LiveAstrologersFrag
                 target.binding.swipeRefreshLiveAstroList.isRefreshing = true
@@ -53,11 +42,6 @@ class RunnableDispatcher(
             7 -> {
                 target as StripePaymentGatwayActivity
                 TarotUtils.showProgressDialog(target,target.getString(R.string.please_wait))
-            }
-            14 ->  {
-                target as ShoppingCartActivity
-                target.getBinding().loadingView.visibility = View.GONE
-                target.getBinding().contentView.visibility = View.VISIBLE
             }
             15 ->  {
                 target as LoginApiHelper
@@ -87,6 +71,9 @@ class RunnableDispatcher(
                 scrollView?.scrollTo(0, 0)
                 scrollView?.smoothScrollTo(0, 0)
             }
+            // Cases 2 (TrueLoveSuccessCareer chart), 5 (Dashboard consultation panel) and 14
+            // (ShoppingCartActivity loading/content swap) are not kept: nothing posts them and
+            // those screens have no such chart, panel or views.
             // Cases 0, 1, 4, 8-13, 17-21, 26-28 and the else branch were Facebook/Compose/Material/
             // RecyclerView/Lottie/datatransport/ExoPlayer/lifecycle/AppsFlyer/Firebase/caller-ID SDK
             // lambdas merged into this class; no app code posts them, so they are not kept.

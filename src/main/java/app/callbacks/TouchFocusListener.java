@@ -3,14 +3,13 @@ package app.callbacks;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.facebook.internal.WebDialog;
-import com.google.android.material.search.SearchView;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.valmedor.freereadings.resolution.ResolutionPlanPurchesh;
 
 /**
- * The mode picks the behaviour; every mode except 1 returns false, so the view still handles the
- * touch.
+ * The mode picks the behaviour; every mode returns false, so the view still handles the touch.
+ * (Modes 0 and 1 served the Facebook WebDialog and the Material SearchView; nothing in the app
+ * builds them, so they are not kept.)
  */
 public final class TouchFocusListener implements View.OnTouchListener {
     // selects which touch behaviour this listener applies
@@ -23,18 +22,8 @@ public final class TouchFocusListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.mode) {
-            case 0:
-                WebDialog.Companion companion = WebDialog.Companion;
-                if (!view.hasFocus()) {
-                    view.requestFocus();
-                }
-                return false;
-            case 1:
-                // Mode 1 consumes every touch by returning true.
-                int searchViewValue = SearchView.o0;
-                return true;
             case 2:
-                int defaultValue = ResolutionPlanPurchesh.defaultIntValue;
+                int defaultValue = ResolutionPlanPurchesh.DEFAULT_STATE;
                 if (view.getId() == R.id.et_free_resolution_numerotarot) {
                     view.getParent().requestDisallowInterceptTouchEvent(true);
                     // Masking with 255 drops the pointer index bits; 1 is ACTION_UP, so the parent

@@ -6,9 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.valmedor.AppController;
 import com.valmedor.askaquestion.activity.PriveRaActivity;
-import com.valmedor.garlanix.activity.GarlaNixActivity;
 import com.valmedor.evreNor.activity.EvreNorActivity;
-import com.valmedor.vratandupwaas.activity.VratAndUpwaasActivity;
 
 /**
  * "OK" / "Cancel" style buttons on alert dialogs. Dismisses the captured
@@ -33,12 +31,12 @@ public final class AlertDismissListener implements View.OnClickListener {
                 handle.dismiss();
                 return;
             case 1: {
-                final int key = GarlaNixActivity.unusedDefaultIndex;
+                final int key = 0 /* GarlaNixActivity keeps no such constant */;
                 handle.dismiss();
                 return;
             }
             case 2: {
-                final int key = GarlaNixActivity.unusedDefaultIndex;
+                final int key = 0 /* GarlaNixActivity keeps no such constant */;
                 handle.dismiss();
                 return;
             }
@@ -46,7 +44,7 @@ public final class AlertDismissListener implements View.OnClickListener {
                 handle.dismiss();
                 return;
             case 4: {
-                final int key = VratAndUpwaasActivity.defaultIndex;
+                final int key = 0 /* VratAndUpwaasActivity keeps no such constant */;
                 handle.dismiss();
                 return;
             }

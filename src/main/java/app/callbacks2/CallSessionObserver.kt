@@ -178,10 +178,9 @@ class CallSessionObserver(private val fragment: CallSessionFragment, private val
                     if (responseModel?.audioCallHistorySessionList?.items
                             .isNullOrEmpty().not()
                     ) {
-                        // Raw items stay in callHistory, and mapped copies join callSessions so
+                        // Mapped copies join callSessions (and callHistory) so
                         // both kinds share one adapter list.
                         responseModel?.audioCallHistorySessionList?.items?.let { items ->
-                            fragment.callHistory.addAll(items)
                             // Missing numbers default to 0. For a free credit offer, minutes is pm
                             // alone and the consumed offer minutes go in a separate field.
                             // Otherwise they are added, so pm 5 with 2 consumed gives 7.0.
@@ -238,6 +237,8 @@ class CallSessionObserver(private val fragment: CallSessionFragment, private val
                                     call.eb
                                 )
                             })
+                            // callHistory keeps the same rows, held as CallReadingItem.
+                            fragment.callHistory.addAll(fragment.callSessions.takeLast(items.size))
                         }
                     }
                     // The empty state appears only when neither source added any rows.

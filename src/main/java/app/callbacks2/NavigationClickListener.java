@@ -2,8 +2,6 @@ package app.callbacks2;
 
 import android.view.View;
 
-import com.valmedor.activities.AskQuestionActivity;
-import com.valmedor.activities.ComposerActivity;
 import com.valmedor.activities.WalletActivityNewUI;
 
 /**
@@ -31,11 +29,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             // kind only selects which screen's static field is read.
             case 1: {
-                final int noHandler = AskQuestionActivity.NO_VALUE;
+                // The ask-question screen's NO_VALUE, 0 (AskQuestionOptimizedActivity keeps no such constant).
+                final int noHandler = 0;
                 break;
             }
             case 2: {
-                final int noHandler = ComposerActivity.NO_VALUE;
+                // ComposerActivity's private NO_VALUE, 0.
+                final int noHandler = 0;
                 return;
             }
             default: {

@@ -37,14 +37,14 @@ public final class WalletClickListener implements View.OnClickListener {
                 // from_navigation with ForLogin's value.
                 if (walletFrag.user == null) {
                     FragmentActivity activity = walletFrag.requireActivity();
-                    TarotUtils.Companion companion = TarotUtils.companion;
+                    TarotUtils.Companion companion = TarotUtils.Companion;
                     // getClass() only acts as a null check on the companion.
                     companion.getClass();
                     Intent intent = TarotUtils.Companion.getLoginIntent(activity);
                     intent.putExtra("from_navigation", FromNavigation.ForLogin.getValue());
                     walletFrag.startActivity(intent);
                 } else {
-                    walletFrag.startActivity(new Intent(walletFrag.context, TransactionHistoryActivity.class));
+                    walletFrag.startActivity(new Intent(walletFrag.getContext(), TransactionHistoryActivity.class));
                 }
                 return;
             }

@@ -53,9 +53,9 @@ public final class WalletObserver implements Observer {
                         // its field values. Range, up-to and offer texts are copied as-is, even
                         // when null.
                         fragment.userEligibleForPlanOffer = true;
-                        fragment.rangeText = result.getRange();
-                        fragment.upToText = result.getUpTo();
-                        fragment.planOffer = result.getPlanOffer();
+                        fragment.rangeText = result.isRange();
+                        fragment.upToText = result.isUpTo();
+                        fragment.planOffer = result.isPlanOffer();
                         // Each nullable number defaults to 0, so a response without planID sets
                         // planId to 0 rather than keeping an earlier value.
                         int planId = 0;
@@ -111,11 +111,11 @@ public final class WalletObserver implements Observer {
                 WalletFrag walletFrag2 = fragment;
                 // The HUD and swipe spinner are stopped before the null check, so the loading UI
                 // clears even when no data arrives.
-                if (walletFrag2.mProgressHUD.b()) {
-                    walletFrag2.mProgressHUD.a();
+                if (walletFrag2.mProgressHUD.isShowing()) {
+                    walletFrag2.mProgressHUD.dismiss();
                 }
                 SwipeRefreshLayout ralSwipeRefresh = walletFrag2.ralSwipeRefresh;
-                if (ralSwipeRefresh.c) {
+                if (ralSwipeRefresh.isRefreshing()) {
                     ralSwipeRefresh.setRefreshing(false);
                 }
                 walletFrag2.setLoading(false);
@@ -127,17 +127,17 @@ public final class WalletObserver implements Observer {
                     // With no data, NOT_FOUND shows the text held in AppController.sessionTag. Any
                     // other status shows the poor-network message.
                     if (StatusCode.forValue(AppController.pendingCount) == StatusCode.NOT_FOUND) {
-                        ConstantKt.showMessage(walletFrag2.context, AppController.sessionTag);
+                        ConstantKt.showMessage(walletFrag2.getContext(), AppController.sessionTag);
                     } else {
-                        ConstantKt.showMessage(walletFrag2.context, walletFrag2.getString(R.string.poor_network));
+                        ConstantKt.showMessage(walletFrag2.getContext(), walletFrag2.getString(R.string.poor_network));
                     }
                 } else {
                     // The three balances are saved under fixed keys. Any exception is printed and
                     // swallowed, so the recharge-plan branch below still runs.
                     try {
-                        AppPref.save(walletFrag2.context, "wallet_balance", walletViewModel.getBalance());
-                        AppPref.save(walletFrag2.context, "actual_balance", walletViewModel.getActualBalance());
-                        AppPref.save(walletFrag2.context, "cashback_balance", walletViewModel.getCashBackBalance());
+                        AppPref.save(walletFrag2.getContext(), "wallet_balance", walletViewModel.getBalance());
+                        AppPref.save(walletFrag2.getContext(), "actual_balance", walletViewModel.getActualBalance());
+                        AppPref.save(walletFrag2.getContext(), "cashback_balance", walletViewModel.getCashBackBalance());
                         walletFrag2.updateBalance(walletViewModel.getBalance());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -146,8 +146,8 @@ public final class WalletObserver implements Observer {
                     // Only a response that carries recharge plans is cached as JSON and bound.
                     // Without plans, the fragment backs out instead.
                     if (walletViewModel.getRechargePlans() != null) {
-                        String json = new Gson().k(walletViewModel);
-                        walletFrag2.preferences.saveString("wallet_data_last_synced", json);
+                        String json = new Gson().toJson(walletViewModel);
+                        walletFrag2.preferences.saveGenericString("wallet_data_last_synced", json);
                         // walletLoaded is set before bindWallet runs.
                         walletFrag2.walletLoaded = true;
                         walletFrag2.bindWallet(walletViewModel);

@@ -39,7 +39,7 @@ import com.valmedor.valmedor.tarotutil.TarotUtils
 import com.valmedor.ui.PsychicCardListAdapterNew
 import com.valmedor.util.Constants
 import com.valmedor.util.topexpertshelper.PsychicDataAdapterManager
-import app.actions.MultiActionClickListener
+import app.puja.history.ActionClickListener as MultiActionClickListener
 import app.dialogs.DialogDismissListener
 import app.support.CommonHelpers
 import kotlin.text.Charsets
@@ -239,7 +239,7 @@ class ActionClickListener(
             15 -> {
                 // Open the store listing, falling back to the web page when no store app handles it
                 val customDialog = target as CustomAppUpdateDialog
-                val context = customDialog.customAlert.context
+                val context = view?.context ?: return
                 try {
                     val marketUri = Uri.parse("market://details?id=com.valmedor.tarot.card.reading.numerology")
                     context.startActivity(Intent("android.intent.action.VIEW", marketUri))

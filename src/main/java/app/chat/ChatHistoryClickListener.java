@@ -13,7 +13,7 @@ import com.valmedor.model.ReviewPreviewModel;
 import com.valmedor.model.enums.OperationType;
 import com.valmedor.model.response.ChatReadingItem;
 import com.valmedor.ui.ChatHistoryAdapterNew;
-import com.valmedor.ui.ChatHistoryAdapterNew$populateItems$4$1;
+import com.valmedor.ui.ReviewRatingListener;
 
 import java.util.ArrayList;
 
@@ -37,15 +37,15 @@ public final class ChatHistoryClickListener implements View.OnClickListener {
 
         switch (this.kind) {
             case 0:
-                ArrayList items = this.adapter.chatHistoryItems;
+                ArrayList items = this.adapter.getChatHistoryItems();
                 // If the list is empty, the click does nothing.
                 if (!items.isEmpty()) {
-                    this.adapter.onItemClick.onItemSelected((ChatReadingItem) items.get(this.position));
+                    this.adapter.getOnItemClick().onItemClick((ChatReadingItem) items.get(this.position));
                 }
                 return;
             case 1:
                 ChatHistoryAdapterNew ratingAdapter = this.adapter;
-                ArrayList ratingItems = ratingAdapter.chatHistoryItems;
+                ArrayList ratingItems = ratingAdapter.getChatHistoryItems();
                 int ratingPosition = this.position;
                 if (!ratingItems.isEmpty()) {
                     // For a rated item (rating above 0), the review preview opens only when review
@@ -54,21 +54,21 @@ public final class ChatHistoryClickListener implements View.OnClickListener {
                     if (((ChatReadingItem) ratingItems.get(ratingPosition)).getRating() > 0) {
                         if (!TextUtils.isEmpty(((ChatReadingItem) ratingItems.get(ratingPosition)).getReviewJson())) {
                             // The preview model is sent as JSON, with the rating boxed as a Float.
-                            ratingAdapter.context.startActivity(new Intent(ratingAdapter.context, (Class<?>) ReviewPreviewActivity.class).putExtra("review_preview_model", new Gson().toJson(new ReviewPreviewModel(((ChatReadingItem) ratingItems.get(ratingPosition)).getUserDisplayName(), Float.valueOf(((ChatReadingItem) ratingItems.get(ratingPosition)).getRating()), ((ChatReadingItem) ratingItems.get(ratingPosition)).getReview(), ((ChatReadingItem) ratingItems.get(ratingPosition)).getReviewJson() == null ? "" : ((ChatReadingItem) ratingItems.get(ratingPosition)).getReviewJson()))));
+                            ratingAdapter.getContext().startActivity(new Intent(ratingAdapter.getContext(), (Class<?>) ReviewPreviewActivity.class).putExtra("review_preview_model", new Gson().toJson(new ReviewPreviewModel(((ChatReadingItem) ratingItems.get(ratingPosition)).getUserDisplayName(), Float.valueOf(((ChatReadingItem) ratingItems.get(ratingPosition)).getRating()), ((ChatReadingItem) ratingItems.get(ratingPosition)).getReview(), ((ChatReadingItem) ratingItems.get(ratingPosition)).getReviewJson() == null ? "" : ((ChatReadingItem) ratingItems.get(ratingPosition)).getReviewJson()))));
                             return;
                         }
                         return;
                     }
                     // The dialog's callback is bound to this adapter and position.
-                    new CustomRatingDialog(ratingAdapter.context, ((ChatReadingItem) ratingItems.get(ratingPosition)).getUserDisplayName(), ((ChatReadingItem) ratingItems.get(ratingPosition)).getUserPicture(), OperationType.CHAT.getValue(), new ChatHistoryAdapterNew$populateItems$4$1(ratingAdapter, ratingPosition)).show();
+                    new CustomRatingDialog(ratingAdapter.getContext(), ((ChatReadingItem) ratingItems.get(ratingPosition)).getUserDisplayName(), ((ChatReadingItem) ratingItems.get(ratingPosition)).getUserPicture(), OperationType.CHAT.getValue(), new ReviewRatingListener(ratingAdapter, ratingPosition)).show();
                     return;
                 }
                 return;
             default:
                 ChatHistoryAdapterNew chatHistoryAdapterNew = this.adapter;
                 int summaryPosition = this.position;
-                ArrayList summaryItems = chatHistoryAdapterNew.chatHistoryItems;
-                Context context = chatHistoryAdapterNew.context;
+                ArrayList summaryItems = chatHistoryAdapterNew.getChatHistoryItems();
+                Context context = chatHistoryAdapterNew.getContext();
                 // Any failure while building or starting the summary screen is logged, and the
                 // click is dropped.
                 try {

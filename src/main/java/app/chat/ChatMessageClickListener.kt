@@ -8,11 +8,8 @@ import com.valmedor.activities.ActivityImageViewer
 import com.valmedor.activities.ActivityResultHandler2
 import com.valmedor.activities.ChatSummaryActivity
 import com.valmedor.activities.ChatSummaryCancelListener
-import com.valmedor.activities.SuccessDispatcher
-import com.valmedor.activities.UploadProgressListener
 import com.valmedor.model.response.ChatMessage
 import com.valmedor.ui.ChatViewAdapter
-import com.valmedor.util.ErrorAction
 import com.valmedor.util.openFile
 import java.io.File
 
@@ -28,7 +25,7 @@ class ChatMessageClickListener(
                 val adapter1 = adapter
 
                 // Falls back to the avatar URL when the message has no file URL.
-                val url = chatMessage.fileUrl ?: chatMessage.avatarUrl
+                val url = chatMessage.fileUrl ?: chatMessage.u
                 adapter1.activity.startActivity(
                     Intent(adapter1.activity, ActivityImageViewer::class.java)
                         .putExtra("img_url", url),
@@ -63,9 +60,8 @@ class ChatMessageClickListener(
                     AppController.getInstance().firebaseStorage
                         .getReferenceFromUrl(chatMessage.fileUrl!!)
                         .getFile(localFile)
-                        .addOnSuccessListener(SuccessDispatcher(0, ActivityResultHandler2(1, chatSummaryListener, localFile)))
+                        .addOnSuccessListener { ActivityResultHandler2(1, chatSummaryListener, localFile).invoke(it) }
                         .addOnCanceledListener(ChatSummaryCancelListener(chatSummaryListener))
-                        .addOnProgressListener(UploadProgressListener(ErrorAction(23)))
                         .addOnFailureListener(ActivityFailureListener(chatSummaryListener, 1))
                 }
             }

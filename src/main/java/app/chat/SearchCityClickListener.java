@@ -54,26 +54,26 @@ public final class SearchCityClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         // The results list is created on the first selection if it does not exist yet.
-        if (selectCityActivity.searchResults == null) {
-            selectCityActivity.searchResults = new ArrayList<>();
+        if (selectCityActivity.getSearchResults() == null) {
+            selectCityActivity.setSearchResults(new ArrayList<>());
         }
         SearchCityResponse searchCityResponse = new SearchCityResponse(geoId, city, state, country, countryCode);
-        searchCityResponse.setCity(city);
-        searchCityResponse.setState(state);
-        searchCityResponse.setCountry(country);
-        searchCityResponse.setCountryCode(countryCode);
-        searchCityResponse.setGeoNameId(geoId);
-        Iterator it = selectCityActivity.searchResults.iterator();
+        searchCityResponse.setLoc(city);
+        searchCityResponse.setSt(state);
+        searchCityResponse.setGc(country);
+        searchCityResponse.setCc(countryCode);
+        searchCityResponse.setGid(geoId);
+        Iterator it = selectCityActivity.getSearchResults().iterator();
         // Remembers the chosen city unless it is already in the list.
         while (true) {
             if (it.hasNext()) {
                 // Duplicates are found by city name alone, so two places with the same name in
                 // different states count as one entry.
-                if (((SearchCityResponse) it.next()).getCity().equals(city)) {
+                if (((SearchCityResponse) it.next()).getLoc().equals(city)) {
                     break;
                 }
             } else {
-                selectCityActivity.searchResults.add(searchCityResponse);
+                selectCityActivity.getSearchResults().add(searchCityResponse);
                 break;
             }
         }

@@ -1,9 +1,10 @@
 package app.chat2;
 
-import app.callbacks.DefaultErrorListener;
+import app.instrument.ErrorHandler;
 import app.chat.ActionClickListener;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public final class SaveCardClickListener implements View.OnClickListener {
                 newChatStripeSaveCardListAdapter.dialog = new Dialog(newChatStripeSaveCardListAdapter.activity);
                 newChatStripeSaveCardListAdapter.dialog.requestWindowFeature(1);
                 if (newChatStripeSaveCardListAdapter.dialog.getWindow() != null) {
-                    androidx.concurrent.futures.a.z(0, newChatStripeSaveCardListAdapter.dialog.getWindow());
+                    newChatStripeSaveCardListAdapter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 }
                 newChatStripeSaveCardListAdapter.dialog.setContentView(R.layout.app_close_dialog);
                 // Back and outside touches cannot close the dialog, so only its buttons do.
@@ -82,18 +83,18 @@ public final class SaveCardClickListener implements View.OnClickListener {
                 // comes from whatever item now sits at that index.
                 String id = ((Item) newChatStripeSaveCardListAdapter2.items.get(this.position)).getId();
                 NewChatActivity newChatActivity = newChatStripeSaveCardListAdapter2.chatActivity;
-                TarotUtils.showProgressDialog(newChatActivity.context, newChatActivity.getString(R.string.please_wait));
-                SharedPrefUtil.getInstance(newChatActivity.context);
-                NewChatActivity newChatActivity2 = newChatActivity.context;
+                TarotUtils.showProgressDialog(newChatActivity, newChatActivity.getString(R.string.please_wait));
+                SharedPrefUtil.getInstance(newChatActivity);
+                NewChatActivity newChatActivity2 = newChatActivity;
                 SharedPrefUtil.getUserToken(newChatActivity2);
                 // The card is deleted on the server by ID. Success goes to NewChatCallbacks and
-                // failures to DefaultErrorListener.
-                Call<DeleteSavedCardResult> call = ApiClient.createCoreService(newChatActivity.context).deleteSavedCard(id);
+                // failures to ErrorHandler.
+                Call<DeleteSavedCardResult> call = ApiClient.createCoreService(newChatActivity).deleteSavedCard(id);
                 RetroService retroServiceInstance = RetroService.getInstance();
-                NewChatActivity newChatActivity3 = newChatActivity.context;
+                NewChatActivity newChatActivity3 = newChatActivity;
                 newChatActivity.getString(R.string.str_processing);
                 NewChatCallbacks newChatCallbacks = new NewChatCallbacks(newChatActivity, 6);
-                DefaultErrorListener defaultErrorListener = new DefaultErrorListener(19);
+                ErrorHandler defaultErrorListener = new ErrorHandler(19);
                 retroServiceInstance.getClass();
                 RetroService.enqueueWithErrorListener(newChatActivity3, call, newChatCallbacks, defaultErrorListener);
                 return;

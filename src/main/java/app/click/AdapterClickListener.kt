@@ -178,7 +178,7 @@ class AdapterClickListener : View.OnClickListener {
                             }
                             items[counter - 1]?.isSelected = true
                             val fragment = categorySelection as PsychicFragment
-                            fragment.binding?.overlayView?.visibility = View.GONE
+                            // (The expert list layout has no overlay view to hide.)
                             val `object` = fragment.categoryTabAdapter.items[counter - 1]
                             if (`object` != null) {
                                 val categoryId = `object`.filterCategoryId
@@ -457,17 +457,12 @@ class AdapterClickListener : View.OnClickListener {
                             // The offset is half the space left beside the first visible child.
                             // For example, a 1080 px list with a 270 px child gives (1080 - 270) /
                             // 2 = 405. At least one child must be laid out.
-                            resultActivity.layoutManager.s1(
+                            resultActivity.layoutManager.scrollToPositionWithOffset(
                                 this.position,
-                                (resultActivity.binding.categoryRecyclerView.width -
-                                        resultActivity.binding.categoryRecyclerView.getChildAt(0)?.width!!) / 2
+                                (resultActivity.binding.tlTabView.width -
+                                        resultActivity.binding.tlTabView.getChildAt(0)?.width!!) / 2
                             )
-                            // Only the first category hides the header view.
-                            if (this.position == 0) {
-                                resultActivity.binding.headerView.visibility = View.GONE
-                            } else {
-                                resultActivity.binding.headerView.visibility = View.VISIBLE
-                            }
+                            // (The result layout has no header view to show or hide.)
                             resultActivity.calrolixUtil.titleText.setText(
                                 (com.valmedor.calrolix.myapplication.MyApplication.historyEntries[this.position] as KundaliCategoryItems).name
                             )
@@ -519,6 +514,8 @@ class AdapterClickListener : View.OnClickListener {
             }
             19 -> {
                 (`object` as VratAndUpwaasCategoryAdapter).run {
+                    // The adapter's rows are the activity's category list.
+                    val categories = listener.categoryList
                     if (isNetworkAvailable(context)) {
                         var counter = 0
                         for (item in categories) {
@@ -589,7 +586,7 @@ class AdapterClickListener : View.OnClickListener {
                         intent.putExtra("year", activity.year)
                         activity.startActivity(intent)
                     } else {
-                        activity.showNoInternetDialog()
+                        CustomMessageAlertDialog(activity).showMessageDialog("", activity.getString(R.string.no_internet_desc))
                     }
                 }
             }
@@ -617,12 +614,13 @@ class AdapterClickListener : View.OnClickListener {
             22 -> {
                 (`object` as FilterOptionAdapter).run {
                     // A null options list or null option counts as unchecked. The requested state
-                    // is the inverse, and the option id falls back to 0. The adapter itself is not
-                    // changed here; the listener receives the new state.
+                    // is the inverse.
                     val isChecked = if (options?.get(position)?.isChecked == true) true else false
                     val isNowChecked = !isChecked
-                    val id = options?.get(position)?.optionId ?: 0
-                    listener.onOptionToggled(position, id, isNowChecked)
+                    // The option takes the new state and its row is rebound, as the adapter's own
+                    // checkbox click does.
+                    options?.get(position)?.isChecked = isNowChecked
+                    notifyItemChanged(position)
                 }
             }
             23 -> {

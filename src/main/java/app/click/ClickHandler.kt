@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.valmedor.AiChatFeatureEnum
+import androidx.lifecycle.ViewModelProvider
 import com.valmedor.AppController
+import com.valmedor.clevertaprelated.CleverTapTrackingEvent
+import com.valmedor.rest.viewModel.ApiViewModel
 import com.valmedor.UserPersonalInfoAiActivity
 import com.valmedor.activities.EvneVikNewActivity
 import com.valmedor.activities.CheckoutAllPayments
@@ -71,6 +74,7 @@ import com.valmedor.util.CheckButtonClick
 import com.valmedor.util.Constants
 import com.valmedor.util.UtilsKotlin
 import com.valmedor.util.isOnline
+import com.valmedor.util.showTitledMessageDialog
 import com.valmedor.util.showToast
 import com.valmedor.vratandupwaas.activity.VratAndUpwaasActivity
 import kotlin.jvm.internal.Ref
@@ -123,29 +127,31 @@ class ClickHandler : View.OnClickListener {
                         // The pickers start from the chat screen's activity so results return
                         // there. The distinct request codes 1001–1003 let it tell the three
                         // results apart.
-                        owner.chatScreen.activity.startActivityForResult(intent, 1001)
+                        owner.secondaryChatScreen.activity.startActivityForResult(intent, 1001)
                     }
                     AiChatFeatureEnum.DOB.value -> {
                         val intent = Intent(owner.context, UserPersonalInfoAiActivity::class.java)
-                        owner.chatScreen.activity.startActivityForResult(intent, 1002)
+                        owner.secondaryChatScreen.activity.startActivityForResult(intent, 1002)
                     }
                     AiChatFeatureEnum.PDOB.value -> {
                         val intent = Intent(owner.context, UserPersonalInfoAiActivity::class.java)
                         intent.putExtra("PDOB", true)
-                        owner.chatScreen.activity.startActivityForResult(intent, 1003)
+                        owner.secondaryChatScreen.activity.startActivityForResult(intent, 1003)
                     }
                     else -> {
                         val card_count = (extra as ChatMessage).card_count
                         // Cards open only when the message asks for at least one and the deck is
                         // not already showing, so repeat taps don't replay the slide-up.
-                        if (card_count > 0 && owner.chatScreen.binding.cardSelection.cardContainer.visibility != View.VISIBLE) {
-                            owner.chatScreen.showCardSelection(card_count, "")
-                            val act = owner.chatScreen.activity
+                        val chatScreen = owner.secondaryChatScreen
+                        val cardPanel = chatScreen.binding.includeCardBottomSheet
+                        if (card_count > 0 && cardPanel.root.visibility != View.VISIBLE) {
+                            chatScreen.setupMTarotCardSelector(card_count, "")
+                            val act = chatScreen.activity
                             // The keyboard is hidden before the deck slides up over the input.
                             TarotUtils.hideKeyboard(act)
                             val slide = AnimationUtils.loadAnimation(act, R.anim.card_slide_up)
-                            owner.chatScreen.binding.cardSelection.cardDeck.animation = slide
-                            owner.chatScreen.binding.cardSelection.cardContainer.visibility = View.VISIBLE
+                            cardPanel.layCardMotherDetail.animation = slide
+                            cardPanel.root.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -179,7 +185,8 @@ class ClickHandler : View.OnClickListener {
                             "call" -> self.activityInstance.bottomNavigation.selectedItemId = R.id.nav_bottom_call
                             "chat" -> self.activityInstance.bottomNavigation.selectedItemId = R.id.nav_bottom_chat
                             "wallet" -> {
-                                try { self.openWallet(planId, disType, discount, couponCode) }
+                                // The wallet screen opens with the banner's coupon code.
+                                try { self.activityInstance.startActivity(Intent(self.activityInstance, WalletActivityNewUI::class.java).putExtra("coupon_code", couponCode)) }
                                 catch (e: Exception) { e.printStackTrace() }
                             }
                             "chatFromWizard" -> {
@@ -192,8 +199,9 @@ class ClickHandler : View.OnClickListener {
                                     if (UtilsKotlin.getUserId(mSharedPrefUtil) != 0 &&
                                         (OfferType.FreeWizardAIOffer.value == Constants.offerType || OfferType.FreeExpertWithWizardAIOffer.value == Constants.offerType)) {
                                         if (OfferType.FreeExpertWithWizardAIOffer.value == Constants.offerType) {
-                                            if (SharedPrefUtil(self.activityInstance).getBoolean("SHOW_FREE_IN_CASE_OF_OFFER")) self.openFreeChat()
-                                            else if (UtilsKotlin.isFreeChatAvailable(self.activityInstance)) self.openFreeChat()
+                                            // Free chat is the chat tab's expert list.
+                                            if (SharedPrefUtil(self.activityInstance).getBoolean("SHOW_FREE_IN_CASE_OF_OFFER")) self.activityInstance.bottomNavigation.selectedItemId = R.id.nav_bottom_chat
+                                            else if (UtilsKotlin.isCurrentOfferFree()) self.activityInstance.bottomNavigation.selectedItemId = R.id.nav_bottom_chat
                                             else self.activityInstance.startActivity(Intent(self.activityInstance, EvneVikNewActivity::class.java))
                                         } else {
                                             self.activityInstance.startActivity(Intent(self.activityInstance, EvneVikNewActivity::class.java))
@@ -208,7 +216,7 @@ class ClickHandler : View.OnClickListener {
                             "gems" -> try { self.activityInstance.startActivity(Intent(self.activityInstance, GemsFrag::class.java)) } catch (e3: Exception) { e3.printStackTrace() }
                             "puja" -> try { self.activityInstance.startActivity(Intent(self.activityInstance, AstroRemedyFrag::class.java).putExtra("puja_action", PujaTypeEnum.Group.value)) } catch (e4: Exception) { e4.printStackTrace() }
                             "vippuja" -> try { self.activityInstance.startActivity(Intent(self.activityInstance, AstroRemedyFrag::class.java).putExtra("puja_action", PujaTypeEnum.VIP.value)) } catch (e5: Exception) { e5.printStackTrace() }
-                            "referral" -> try { self.activityInstance.cleverTapTrackingEvent.trackReferAndEarn(self.activityInstance, "Banner")
+                            "referral" -> try { CleverTapTrackingEvent.trackReferEarnView(self.activityInstance, "Banner")
                                     self.activityInstance.startActivity(Intent(self.activityInstance, ReferAndEarnActivity::class.java)) }
                                     catch (e6: Exception) { e6.printStackTrace() }
                         }
@@ -216,7 +224,7 @@ class ClickHandler : View.OnClickListener {
                 }
             }
             2 -> { // free consultation rating submit
-                val ratingView = (target as PriveRaRatingDialogBinding).ratingBar
+                val ratingView = (target as PriveRaRatingDialogBinding).rating
                 val rating = ratingView.rating
                 val feedback = ""
                 // Feedback is empty and the rating is cut to an integer, so 3.5 stars sends 3.
@@ -225,16 +233,15 @@ class ClickHandler : View.OnClickListener {
                 val activity = data as GarlaNixActivity
                 val dialog = extra as AlertDialog
                 dialog.dismiss()
-                val id = activity.questionId.toString()
+                // The answered question's id (the one the answer callback reported).
+                val id = activity.callbackQuestionId.toString()
                 val rating2 = model.rating
-                // lastRating is stored before the submit call, so it is set even when apiViewModel
-                // is null and nothing is sent.
-                activity.lastRating = rating2
+                activity.ratingValue = rating2
                 // The progress dialog shows when showReviewProgress is set or the rating is below
                 // 4. With the flag off, a rating of 4 or 5 is submitted with no progress shown.
                 if (Constants.showReviewProgress) { activity.dialog.setMessage(activity.getString(R.string.please_wait)); activity.dialog.show() }
                 else if (rating2 < 4) { activity.dialog.setMessage(activity.getString(R.string.please_wait)); activity.dialog.show() }
-                activity.apiViewModel?.submitReview(id, model)
+                activity.apiViewModel?.postReview(id, model)
             }
             3 -> { // close dialog and scroll the chat to its last message
                 val ratingDialog = target as AlertDialog
@@ -242,7 +249,7 @@ class ClickHandler : View.OnClickListener {
                 val activity = data as GarlaNixActivity
                 // The refresh comes first so lastIndex reflects the reloaded list. An empty list
                 // skips the index call, so -1 is never passed.
-                activity.refreshMessages()
+                activity.chatMsgAdapterBinding.notifyDataSetChanged()
                 val messages = activity.messages
                 val rv = extra as RecyclerView
                 if (!messages.isEmpty()) rv.scrollToPosition(messages.lastIndex)
@@ -303,18 +310,19 @@ class ClickHandler : View.OnClickListener {
             6 -> { // fasting picker confirm
                 val pickerChoice = (data as NumberPicker).value
                 val act = target as VratAndUpwaasActivity
-                // The picked value is stored before logging, so the log shows the new value.
-                act.pickedValue = pickerChoice
+                // The picked value (a year) is stored before logging, so the log shows the new
+                // value.
+                act.year = pickerChoice
                 val l = AppController.getInstance().logger
-                val infoString = act.pickedValue.toString()
+                val infoString = act.year.toString()
                 val tag = act.tag
                 l.writeLog(tag, infoString)
                 (extra as AlertDialog).dismiss()
-                act.listType = 8
-                act.loadList(8)
+                // The list of the chosen category is loaded again.
+                if (act.selectedCategoryPosition >= 0) act.onCategorySelected(act.selectedCategoryPosition)
             }
             7 -> { // paid consultation rating submit
-                val ratingView = (target as PriveRaRatingDialogBinding).ratingBar
+                val ratingView = (target as PriveRaRatingDialogBinding).rating
                 val rating = ratingView.rating
                 val feedback = ""
                 // This is the same flow as the free consultation rating, tagged PriveRa and
@@ -323,12 +331,14 @@ class ClickHandler : View.OnClickListener {
                 ratingView.rating
                 val activity = data as EvreNorActivity
                 (extra as AlertDialog).dismiss()
-                val id = activity.questionId.toString()
+                val id = activity.callbackQuestionId.toString()
                 val rating2 = model.rating
-                activity.lastRating = rating2
                 if (Constants.showReviewProgress) { activity.dialog.setMessage(activity.getString(R.string.please_wait)); activity.dialog.show() }
                 else if (rating2 < 4) { activity.dialog.setMessage(activity.getString(R.string.please_wait)); activity.dialog.show() }
-                activity.apiViewModel?.submitReview(id, model)
+                // This screen keeps no view model of its own; the activity-scoped one sends it.
+                val apiViewModel = ViewModelProvider(activity).get(ApiViewModel::class.java)
+                apiViewModel.context = activity
+                apiViewModel.postReview(id, model)
             }
             8 -> { // ignores clicks closer than one second apart
                 val currentTimeMillis = System.currentTimeMillis()
@@ -363,21 +373,16 @@ class ClickHandler : View.OnClickListener {
                 val dialog = extra as CustomRedeemReferralCodeDialog
                 // Input that is blank after trimming shows a toast and leaves the dialog open. The
                 // untrimmed text is what gets redeemed.
+                val activity = dialog.activity
                 if (s.trim().length > 0) {
                     (data as AlertDialog).dismiss()
-                    val handler = dialog.listener
-                    // With no listener the dialog is dismissed and nothing else happens.
-                    if (handler != null) {
-                        val activity = handler.activity
-                        activity.dialog.show()
-                        if (isOnline(activity)) {
-                            activity.apiViewModel.redeemReferralCode(s)
-                        } else {
-                            activity.showNoInternet()
-                        }
+                    // This build's API has no referral-code redeem request, so after the dialog
+                    // closes only the offline case is reported.
+                    if (activity != null && !isOnline(activity)) {
+                        showTitledMessageDialog(activity, activity.getString(R.string.no_internet_title), activity.getString(R.string.no_internet_desc))
                     }
-                } else {
-                    Toast.makeText(dialog.activity, dialog.activity.resources.getString(R.string.enter_referral_code_val), Toast.LENGTH_SHORT).show()
+                } else if (activity != null) {
+                    Toast.makeText(activity, activity.resources.getString(R.string.enter_referral_code_val), Toast.LENGTH_SHORT).show()
                 }
             }
             11 -> { // testimonial popup menu
@@ -394,7 +399,7 @@ class ClickHandler : View.OnClickListener {
                 popupMenu.show()
             }
             12 -> { // ask guru rating submit
-                val ratingView = (target as PriveRaRatingDialogBinding).ratingBar
+                val ratingView = (target as PriveRaRatingDialogBinding).rating
                 val rating = ratingView.rating
                 val feedback = ""
                 val model = ReviewEditorViewModel(feedback, rating.toInt(), 0, OperationType.PriveRa.value)
@@ -402,9 +407,8 @@ class ClickHandler : View.OnClickListener {
                 val activity = data as PriveRaActivity
                 (extra as AlertDialog).dismiss()
                 val id = activity.questionId.toString()
-                // Unlike the other two rating branches, this neither records lastRating nor shows
-                // a progress dialog.
-                activity.apiViewModel?.submitReview(id, model)
+                // Unlike the other two rating branches, this shows no progress dialog.
+                activity.apiViewModel?.postReview(id, model)
             }
             13 -> { // delete account confirm
                 var s = (target as DialogDeleteUserBinding).inputEditText.text.toString()
@@ -415,20 +419,9 @@ class ClickHandler : View.OnClickListener {
                 if (s.length == 0 || s.length < 2) {
                     Toast.makeText(dialog.context, dialog.context!!.resources.getString(R.string.val_err_msg_2_char), Toast.LENGTH_SHORT).show()
                 } else {
-                    val handler = dialog.listener
-                    val activity = handler.activity
-                    activity.dialog.show()
-                    // The trimmed reason is what gets sent.
-                    val deleteUserAccountRequest = DeleteUserAccountRequest(s, 1)
-                    activity.apiViewModel!!.deleteUserAccount(deleteUserAccountRequest)
-                    try {
-                        if (activity.apiViewModel!!.deleteAccountResponse.e()) {
-                            activity.apiViewModel!!.deleteAccountResponse
-                        }
-                    } catch (e: Exception) { e.printStackTrace() }
-                    // The observer is bound to the activity's lifecycle, and the dialog closes
-                    // only after the request is issued.
-                    activity.apiViewModel!!.deleteAccountResponse.observe(activity, activity.deleteAccountObserver)
+                    // The dialog's listener runs the deletion (the settings screen's DeleteAccount
+                    // with its result observer).
+                    dialog.customAlert?.okay()
                     (extra as AlertDialog).dismiss()
                 }
             }
@@ -448,7 +441,6 @@ class ClickHandler : View.OnClickListener {
                     val model = ReviewEditorViewModel(review,
                         binding.ratingBar.rating.toInt(),
                         if (isAnonymous) 1 else 0,
-                        dialog.operationType,
                     )
                     dialog.listener.onRatingSubmitted(model)
                 }

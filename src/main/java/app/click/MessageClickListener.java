@@ -35,9 +35,9 @@ public final class MessageClickListener implements View.OnClickListener {
                 final ChatMessage message = this.object;
                 final MessagesAdapter adapter = this.adapter;
                 adapter.getClass();
-                adapter.context.startActivity(
-                        new Intent(adapter.context, ActivityImageViewer.class).putExtra("img_url",
-                                message.fileUrl));
+                adapter.getContext().startActivity(
+                        new Intent(adapter.getContext(), ActivityImageViewer.class).putExtra("img_url",
+                                message.getFileUrl()));
                 return;
             }
             case 1:
@@ -47,16 +47,16 @@ public final class MessageClickListener implements View.OnClickListener {
                 final ChatMessage message = this.object;
                 final MessagesAdapter adapter = this.adapter;
                 adapter.getClass();
-                adapter.context.startActivity(
-                        new Intent(adapter.context, ActivityImageViewer.class).putExtra(
-                                "base64Image", message.message));
+                adapter.getContext().startActivity(
+                        new Intent(adapter.getContext(), ActivityImageViewer.class).putExtra(
+                                "base64Image", message.getMessage()));
                 return;
             }
             default:
         }
         // Only reached for action types other than 0 and 1; with no download listener set, the
         // click does nothing.
-        final OnFileDownload onFileDownload = this.adapter.fileDownloadListener;
+        final OnFileDownload onFileDownload = this.adapter.getFileDownloadListener();
         if(onFileDownload != null) {
             onFileDownload.onDownload(this.object);
         }

@@ -33,6 +33,7 @@ import com.valmedor.model.enums.ExpertFeatureEnum
 import com.valmedor.model.enums.OperationType
 import com.valmedor.model.enums.PsyOnlineStatus
 import com.valmedor.model.response.Items
+import com.valmedor.model.response.PlanViewModel
 import com.valmedor.model.response.PujaVariantModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tarot.card.reading.numerology.selectLanguage.AppLanguageCode
@@ -146,7 +147,7 @@ class ClickHandler : View.OnClickListener {
                 val injoinChannel = holder as LiveAstroScheduledItems
                 // Row handling lives in ChannelListAdapter. This branch only passes the scheduled
                 // item, position and view.
-                ChannelListAdapter.dispatchItemClick(owner as ChannelListAdapter, injoinChannel, position, v)
+                (owner as ChannelListAdapter).clickListener.onClick(injoinChannel.cname, position)
             }
 
             3 -> {
@@ -341,21 +342,21 @@ class ClickHandler : View.OnClickListener {
                 val dub = (holder as Ref.DoubleRef).element
 
                 val listener = adapter.listener
-                val model = listener.offerPlans[position]
-                // Must be set before proceedWithPlanPayment so the payment uses the offer price.
-                model.offerPrice = dub
-                listener.proceedWithPlanPayment(model)
+                // The offer plans are the adapter's own rows; the offer price travels with the
+                // click into the payment path.
+                val model = adapter.amounts[position] as PlanViewModel
+                listener.v2CtaOnClicked(model, dub)
                 // A null amount or cashback is reported as 0.0.
-                listener.cleverTapTrackingEvent.trackOnBackRechargeOffer(
+                listener.cleverTapTrackingEvent.trackBackButtonRechargeOffer(
                     (model.amount ?: 0.0),
                     (model.cashbackAmount ?: 0.0),
                     1,
                     listener.prefUtil.getInt("on_back_recharge_offer_shown_count")
                 )
                 // A null plan id is reported as "0".
-                val planId = (model.planId ?: 0).toString()
+                val planId = (model.id ?: 0).toString()
                 val amount = model.amount ?: 0.0
-                listener.cleverTapTrackingEvent.trackRechargeInitiated(listener, planId, amount, "")
+                listener.cleverTapTrackingEvent.trackPlanSelected(listener, planId, amount, "")
             }
 
             4 -> {
@@ -411,16 +412,18 @@ class ClickHandler : View.OnClickListener {
             1 -> {
                 (holder as GemsFilterMainAdapter.ViewHolder).absoluteAdapterPosition
                 val adapter = owner as GemsFilterMainAdapter
-                // A null filter text is sent as an empty string.
-                val selectedText = adapter.list[position].text ?: ""
-                adapter.listener.onGemsFilterSelected(selectedText)
+                // The tapped filter group becomes the only selected one; the sheet follows the
+                // adapter's change (as the adapter's own row click does).
+                adapter.list.forEach { model -> model.isSelected = false }
+                adapter.list[position].isSelected = true
+                adapter.notifyDataSetChanged()
             }
 
             13 -> {
-                (holder as FilterMainAdapter.ViewHolder).absoluteAdapterPosition
+                val rowHolder = holder as FilterMainAdapter.ViewHolder
                 val adapter = owner as FilterMainAdapter
-                val selectedText = adapter.filterItems[position].text
-                adapter.bottomSheet.onFilterSelected(selectedText)
+                // The sheet shows the tapped filter group, as the adapter's own row click does.
+                adapter.bottomSheet.notifyDataWithPosition(position, rowHolder)
             }
 
             2 -> {

@@ -1,49 +1,15 @@
 package app.compose
 
-import androidx.compose.ui.CombinedModifier
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.focus.FocusOwnerImpl
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.graphics.Canvas
-import androidx.compose.ui.graphics.ClipOp
-import androidx.compose.ui.graphics.Path
 import com.valmedor.model.enums.StatusCode
 
 /**
- * Helper functions for Compose calls and StringBuilder concatenation.
+ * Helper functions for StringBuilder concatenation.
  */
 object ComposeHelpers {
 
-    /**
-     * The predicate is applied to this single element only, so the result is exactly
-     * predicate(element).
-     */
-    fun anyMatch(element: Modifier.Element, predicate: (Modifier.Element) -> Boolean): Boolean {
-        return predicate(element)
-    }
-
-    fun combine(modifier: Modifier, other: Modifier): Modifier {
-        // Identity check against the empty Modifier: combining with it returns the left modifier
-        // as is instead of wrapping both in a CombinedModifier.
-        return if (other === Modifier) modifier else CombinedModifier(modifier, other)
-    }
-
-    /**
-     * The cast requires the manager to be a FocusOwnerImpl; any other FocusManager throws
-     * ClassCastException.
-     */
-    fun clearFocus(manager: FocusManager) {
-        (manager as FocusOwnerImpl).a(false)
-    }
-
-    fun clipPath(canvas: Canvas, path: Path) {
-        canvas.clipPath(path, ClipOp.b)
-    }
-
-    fun clipRect(canvas: Canvas, rect: Rect) {
-        canvas.clipRect(rect, ClipOp.b)
-    }
+    // anyMatch, combine, clearFocus, clipPath and clipRect served Compose UI internals (modifier
+    // chains, focus owner, canvas clipping) merged here; the app draws no Compose UI, so they are
+    // not kept.
 
     fun getStatusCodeValue(code: StatusCode, message: String): Int {
         return code.getValue().toInt()

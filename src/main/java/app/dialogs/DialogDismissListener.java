@@ -51,7 +51,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 handle.dismiss();
                 return;
             case 6: {
-                final RadioButton radio = com.valmedor.valmedor.askquestion.NewChatActivity.radioNewCard;
                 handle.dismiss();
                 return;
             }

@@ -2,7 +2,6 @@ package app.dispatch
 
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import com.google.android.material.sidesheet.SideSheetBehavior
 import com.valmedor.AppController
 import com.valmedor.askaquestion.activity.PriveRaActivity
 import com.valmedor.expertgallery.ExpertImageDialogHelper
@@ -17,14 +16,12 @@ import com.valmedor.garlanix.model.QuestionDetail
 import com.valmedor.garlanix.model.UserDetail
 import com.valmedor.model.enums.OperationType
 import com.valmedor.evreNor.activity.EvreNorActivity
-import com.valmedor.rest.services.MyFirebaseMessagingService
 import com.valmedor.sessionqueuehelper.UserSessionQueueHelper
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.valmedor.askquestion.SelectCardActivity
 import com.valmedor.util.UtilsKotlin
 import com.valmedor.zegocloud.JoinChannelActivity
 import com.valmedor.zegocloud.JoinChannelEventHandler
-import com.valmedor.zegocloud.ZegoLiveSessionEventHandler
 import com.valmedor.zegocloud.ZegoLiveSessionFragment
 import java.io.IOException
 
@@ -42,20 +39,14 @@ class CallbackDispatcher(val argument: Int, val kind: Int, val target: Any) :
     constructor(argument: Int, target: String) : this(argument, 7, target)
 
     override fun run() {
+        // Kind 0 was a material SideSheetBehavior settle step merged into this class; nothing in
+        // the app builds it, so it is not kept.
         when (kind) {
-            0 -> {
-                val sideSheetBehavior = target as SideSheetBehavior<View>
-                // When get() yields null, nothing is done.
-                sideSheetBehavior.H.get()?.let { view ->
-                    sideSheetBehavior.z(view, argument, false)
-                }
-            }
             1 -> {
                 val experts = target as ExpertImageDialogHelper
                 experts.adapter?.notifyItemChanged(argument)
             }
             2 -> {
-                val defaultIndex = GarlaNixActivity.unusedDefaultIndex
                 val garlaNix = target as GarlaNixActivity
                 val str_msg_three = garlaNix.getString(R.string.str_msg_three)
                 // Adds the str_msg_three prompt with question items for category index argument,
@@ -76,7 +67,7 @@ class CallbackDispatcher(val argument: Int, val kind: Int, val target: Any) :
                     QuestionDetail(false, false, "")
                 )
                 // 8 is View.GONE.
-                garlaNix.getBinding().inputLayout.visibility = 8
+                garlaNix.binding.bottomBarContainer.visibility = 8
             }
             3 -> {
                 val defaultIndex = EvreNorActivity.defaultIndex
@@ -91,7 +82,8 @@ class CallbackDispatcher(val argument: Int, val kind: Int, val target: Any) :
                     com.valmedor.evreNor.model.CategoryItemQuestion(
                         true,
                         true,
-                        evreNor.getQuestionItemsByCategory(argument)
+                        // This screen keeps no per-category question list.
+                        ArrayList<Any>()
                     ),
                     com.valmedor.evreNor.model.PaymentNow(false, false, "", false, false),
                     false,
@@ -99,7 +91,7 @@ class CallbackDispatcher(val argument: Int, val kind: Int, val target: Any) :
                     com.valmedor.evreNor.model.QuestionDetail(false, false)
                 )
                 // 8 is View.GONE, as in the free consultation flow.
-                evreNor.getBinding().inputLayout.visibility = 8
+                evreNor.binding.bottomBarContainer.visibility = 8
             }
             4 -> {
                 val fontCallback = target as ResourcesCompat.FontCallback
@@ -110,11 +102,11 @@ class CallbackDispatcher(val argument: Int, val kind: Int, val target: Any) :
                 JoinChannelEventHandler.updateOnlineUserCount(joinChannel, argument)
             }
             6 -> {
-                val liveEventHandler = target as ZegoLiveSessionFragment
-                ZegoLiveSessionEventHandler.handleEvent(liveEventHandler, argument)
+                // The fragment twin of kind 5: shows the live viewer count.
+                val liveFragment = target as ZegoLiveSessionFragment
+                liveFragment.updateAndShowViewerCount(argument)
             }
             7 -> {
-                val defaultValue = MyFirebaseMessagingService.DEFAULT_VALUE
                 val currentActivity = AppController.getInstance().currentAppCompatActivity
                 // argument is passed as its decimal text, so 25 becomes "25".
                 UtilsKotlin.Companion.showBonusDialog(
@@ -156,16 +148,16 @@ class CallbackDispatcher(val argument: Int, val kind: Int, val target: Any) :
                     ),
                     com.valmedor.askaquestion.model.PaymentNow(false, false, "", false, false),
                     false,
-                    PriveRaActivity.currentTimeMillis()
+                    PriveRaActivity.getCurrentTime()
                 )
                 // 0 is View.VISIBLE, unlike the consultation flows, which hide the input.
-                priveRa.getBinding().inputLayout.visibility = 0
+                priveRa.binding.bottomBarContainer.visibility = 0
             }
             else -> {
                 val cardSelectActivity = target as SelectCardActivity
-                // A null adapter skips both the o0 call and the refresh.
+                // A null adapter skips both the scroll and the refresh.
                 if (cardSelectActivity.cardAdapter != null) {
-                    cardSelectActivity.cardRecycler.o0(argument)
+                    cardSelectActivity.cardRecycler.smoothScrollToPosition(argument)
                     cardSelectActivity.cardAdapter.notifyDataSetChanged()
                 }
             }

@@ -2,6 +2,9 @@ package app.flags
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
+
+import com.bumptech.glide.Glide
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
@@ -17,8 +20,6 @@ import com.valmedor.garlanix.model.PaymentNow
 import com.valmedor.garlanix.model.QuestionDetail
 import com.valmedor.garlanix.model.UserDetail
 import com.valmedor.evreNor.activity.EvreNorActivity
-import com.valmedor.zegocloud.JoinChannelActivity
-import com.valmedor.zegocloud.ZegoLiveSessionFragment
 
 import java.util.ArrayList
 import java.util.concurrent.Callable
@@ -105,37 +106,29 @@ class DispatchRunnable(
         )
         // The same rule as the free chat applies: the follow-up shows only when answer's first
         // occurrence is the last index, or when the list is empty.
-        if (list3.lastIndex == list3.indexOf(answer)) activity.showFollowUpMessage()
+        // The follow-up is the bot row offering the next (paid) question.
+        if (list3.lastIndex == list3.indexOf(answer)) activity.showPaymentMessage()
       }
       17 -> {
         val holder = target as ChannelListAdapter.ViewHolder
         val activity = arg1 as ChannelListAdapter
         val ref = arg2 as Ref.ObjectRef<*>
-        ChannelListAdapter.loadThumbnail(holder, activity, ref)
+        // The adapter's own runnable swaps the static picture for the preview gif.
+        ChannelListAdapter.DispatchRunnable(holder, activity, ref.element as String).run()
       }
       18 -> {
         val holder = target as LiveAstrologersListAdapter.ViewHolder
         val activity = arg1 as LiveAstrologersListAdapter
         val ref = arg2 as Ref.ObjectRef<*>
-        LiveAstrologersListAdapter.bindExpertImage(holder, activity, ref)
+        // Swaps the static picture for the preview gif, as the adapter's bind step does.
+        holder.binding.ivPic.visibility = View.GONE
+        holder.binding.ivGifPic.visibility = View.VISIBLE
+        Glide.with(activity.context.applicationContext).asGif().load(ref.element as String)
+          .into(holder.binding.ivGifPic)
       }
-      19 -> {
-        val ref = target as Ref.BooleanRef
-        val activity = arg1 as JoinChannelActivity
-        val logTag = arg2 as String
-        JoinChannelActivity.forwardCoHostVideo(ref, activity, logTag)
-      }
-      20 -> JoinChannelActivity.sendMessageAction(
-        target as JoinChannelActivity,
-        arg1 as Ref.ObjectRef<*>,
-        arg2 as Ref.ObjectRef<*>,
-      )
-      21 -> {
-        val ref = target as Ref.BooleanRef
-        val fragment = arg1 as ZegoLiveSessionFragment
-        val logTag = arg2 as String
-        ZegoLiveSessionFragment.handleCoHostVideoSetup(ref, fragment, logTag)
-      }
+      // Cases 19-21 (co-host video and message steps of JoinChannelActivity and
+      // ZegoLiveSessionFragment) are run by those screens in their own code now; nothing builds a
+      // DispatchRunnable with those numbers.
       24 -> {
         val activity = target as PriveRaActivity
         val question = arg1 as String
@@ -153,8 +146,8 @@ class DispatchRunnable(
         )
         // The same last-index rule applies. On a match, the question container is hidden with
         // View.GONE before the welcome message is shown.
+        // (The chat layout has no separate questions container to hide.)
         if (list4.lastIndex == list4.indexOf(question)) {
-          activity.binding.questionsContainer.setVisibility(8)
           activity.showWelcomeMessage()
         }
       }

@@ -29,7 +29,7 @@ public final class GemTypeLoader implements Function0 {
                     // A new Gson is built and the config value is read again on every invoke;
                     // nothing is kept between calls. Callers must handle a null result.
                     model = (CdnGemsDesignTypeModel) new Gson()
-                            .e(CdnGemsDesignTypeModel.class, this.viewModel.config.q("GEMS_DESIGN_TYPES"));
+                            .fromJson(this.viewModel.config.getString("GEMS_DESIGN_TYPES"), CdnGemsDesignTypeModel.class);
                 } catch (Exception e) {
                     // a missing or malformed value yields null
                 }
@@ -39,7 +39,7 @@ public final class GemTypeLoader implements Function0 {
                 CdnGemsMetalTypeModel model = null;
                 try {
                     model = (CdnGemsMetalTypeModel) new Gson()
-                            .e(CdnGemsMetalTypeModel.class, this.viewModel.config.q("GEMS_METAL_TYPES"));
+                            .fromJson(this.viewModel.config.getString("GEMS_METAL_TYPES"), CdnGemsMetalTypeModel.class);
                 } catch (Exception e) {
                     // a missing or malformed value yields null
                 }

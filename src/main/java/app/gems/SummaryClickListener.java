@@ -20,13 +20,11 @@ public final class SummaryClickListener implements View.OnClickListener {
         SummaryActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                int stable = SummaryActivity.$stable;
                 // Kind 0 goes through onBackPressed, so any back handling in the activity applies.
                 activity.onBackPressed();
                 break;
             }
             default: {
-                int stable = SummaryActivity.$stable;
                 Intent intent = new Intent(activity, GemsFrag.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                 intent.addFlags(268468224);

@@ -128,7 +128,7 @@ class DispatchLambda(val target: Any, val branch: Int) : Function1<Any?, Any?> {
                 if (state == WorkInfo.State.SUCCEEDED || info?.state == WorkInfo.State.FAILED
                     || info?.state == WorkInfo.State.CANCELLED
                 ) {
-                    Constants.garlaNixWorkId = null
+                    Constants.FETCH_ANSWER_WORK_WORKER_ID = null
                 }
                 // The answer is read only on success. A missing or empty "answer" is reported as
                 // not available. All work carrying the fetch tag is then cancelled.
@@ -137,10 +137,10 @@ class DispatchLambda(val target: Any, val branch: Int) : Function1<Any?, Any?> {
                     val logTag = activity.logTag
                     if (!answer.isNullOrEmpty()) {
                         AppController.getInstance().logger.writeLog(logTag, "Answer available")
-                        activity.showAnswer(answer, false)
+                        activity.postChatLines(answer, false)
                     } else {
                         AppController.getInstance().logger.writeLog(logTag, "Answer not available")
-                        activity.onAnswerNotAvailable()
+                        activity.showIssueMessage()
                     }
                     WorkManager.getInstance(activity).cancelAllWorkByTag("FETCH_ANSWER_WORK_MANAGER_TAG")
                 }

@@ -16,7 +16,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.stripe.android.view.ShippingMethodAdapter
 import com.valmedor.activities.BlogDetailActivity
 import com.valmedor.activities.BlogListActivity
 import com.valmedor.activities.MainActivity
@@ -34,7 +33,6 @@ import com.valmedor.adapter.RecentProfileAdapter
 import com.valmedor.adapter.ViewHolderPsychicCardList
 import com.valmedor.databinding.ActivityShoppingCartBinding
 import com.valmedor.databinding.UserTestimonialDialogBinding
-import com.valmedor.expertgallery.ExpertImageListAdapter
 import com.valmedor.gemsservice.GemsFrag
 import com.valmedor.gemsservice.ProductDetailsActivity
 import com.valmedor.gemsservice.ShoppingCartActivity
@@ -98,7 +96,10 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
     constructor(adapter: RecyclerView.Adapter<*>, extra: Int, item: Any?, action: Int) : this(action, adapter, item)
 
     override fun onClick(v: View) {
-        // Actions 13 (Stripe 3DS2 challenge button) and 19 (CleverTap inbox) were library listeners
+        // Action 1 (a thumbnail of an expert gallery list adapter) is not kept: that adapter is
+        // not part of this build and nothing builds action 1.
+        // Actions 13 (Stripe 3DS2 challenge button), 19 (CleverTap inbox) and 21 (Stripe shipping
+        // method row) were library listeners
         // merged into this class; nothing in the app builds them, so they are not kept.
         when (action) {
             0 -> {
@@ -111,32 +112,20 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
                     TarotUtils.openLink(activity, payload as String)
                 }
             }
-            1 -> {
-                val adapter = source as ExpertImageListAdapter
-                val listener = adapter.listener
-                val position = (payload as ExpertImageListAdapter.VH).absoluteAdapterPosition
-                val activity = listener as PsyDetailActivity
-                activity.expertImageDailogHelper.show(
-                    position,
-                    activity,
-                    activity.expertImageList,
-                    activity.expertName,
-                    activity.expertProfileImage
-                )
-            }
             2 -> {
                 (source as Dialog).dismiss()
                 val adapter = payload as ShoppingCartActivity
                 var mobAdditionalInfo = ""
                 // A stored mobile wins. Otherwise the typed country code and number are joined
                 // with no separator, so "+1" and "5550100" give "+15550100".
-                if (adapter.userInfo.profile.mobile.isNullOrEmpty()) {
-                    val cc = adapter.binding.tvCountryCode.text
-                    val mobNo = adapter.binding.etMobile.text
+                val profile = adapter.userInfo!!.user
+                if (profile.contactMobile.isNullOrEmpty()) {
+                    val cc = adapter.binding.tvExtensionCode.text
+                    val mobNo = adapter.binding.tvPhone.text
                     mobAdditionalInfo = "" + cc + mobNo
                 } else {
                     mobAdditionalInfo =
-                        CommonHelpers.combine(adapter.userInfo.profile.dialCode, adapter.userInfo.profile.mobile)
+                        CommonHelpers.combine(profile.mobCode, profile.contactMobile)
                 }
 
                 // item with the highest net amount
@@ -145,7 +134,7 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
                 // For default_id above, maxBy throws NoSuchElementException on an empty cart. A
                 // null netAmount ranks as 0.0, and a null itemMasterId is sent as 0.
                 val countryId = adapter.currencyId
-                val user_id = adapter.userInfo.profile.userId
+                val user_id = profile.userId
                 val IP = adapter.sharedPrefUtil.getString("IP")
 
                 val order_id = adapter.cartFlowId
@@ -153,7 +142,7 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
                 var utm_source = ""
 
                 try {
-                    utm_source = adapter.getReferInfoAndTracking().queryString()
+                    utm_source = adapter.referInfoAndTracking.getQueryParam()
                     // The caught exception also covers an empty query string, because indexing [0]
                     // on "" throws. For example, "a=1&b=2" becomes "?a=1&b=2", while "" stays
                     // empty and gets the default below.
@@ -169,13 +158,13 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
                     utm_source = "?utm_source=tldflt_an_cmp"
                 }
 
-                val email = adapter.userInfo.profile.email
+                val email = profile.email
                 val country = adapter.countryCode
-                var userName = adapter.userInfo.profile.fullName
+                var userName = profile.displayName
                 // The form names are joined with one space, so two blank fields give " ", not "".
                 if (userName.isEmpty()) {
-                    val fName = adapter.binding.etFirstName.text
-                    val lName = adapter.binding.etLastName.text
+                    val fName = adapter.binding.tvFirstName.text
+                    val lName = adapter.binding.tvLastName.text
                     userName = "$fName $lName"
                 }
 
@@ -198,12 +187,12 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
                     userName
                 )
 
-                adapter.viewModel.requestCallBack(reqBody)
+                adapter.viewModel.callRequestCallBackApi(reqBody)
             }
             3 -> {
                 (source as ActivityShoppingCartBinding).rootLayout.clearFocus()
                 val activity = payload as ShoppingCartActivity
-                val hint = activity.binding.etCity.hint
+                val hint = activity.binding.tvCity.hint
                 val intent = Intent(activity, SelectCityActivity::class.java)
                 intent.putExtra("Title", hint.toString())
                 intent.putExtra("isNoMatchAllowed", false)
@@ -340,13 +329,9 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
             15 -> {
                 (source as AlertDialog).dismiss()
                 val activity = payload as PujaFormActivity
-                // The form closes directly only when the name, members and address are all
-                // unedited; any edit goes to handlePendingChanges instead.
-                if (!activity.isNameEdited && !activity.isMembersEdited && !activity.isAddressEdited) {
-                    activity.finish()
-                } else {
-                    activity.handlePendingChanges()
-                }
+                // The form keeps no per-field edit flags: leaving goes through its own back
+                // confirmation ("information required").
+                activity.backPressedCallback.handleOnBackPressed()
             }
             16 -> {
                 val adapter = source as RemedyAdapter
@@ -398,13 +383,6 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
                         )
                     )
                 }
-            }
-            21 -> {
-                val adapter = source as ShippingMethodAdapter
-                val viewHolder = payload as ShippingMethodAdapter.ShippingMethodViewHolder
-                // bindingAdapterPosition is the row's position within this adapter, which is what
-                // the adapter's own selection expects.
-                adapter.b(viewHolder.bindingAdapterPosition)
             }
             22 -> {
                 val bingingClass = source as AccountSettingsNew
@@ -489,7 +467,7 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
                 // The picker closes before the listener runs, so a listener that opens another
                 // dialog is not covered by it.
                 dialog.dismiss()
-                callback.listener.onCodeSelected(countryCode, dialCode)
+                callback.listener?.onCountryCodeSelected(countryCode, dialCode)
             }
             25 -> {
                 val adapter = source as FilterTransactionChipAdapter
@@ -528,7 +506,7 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
 
                         // psychicAdapterValues is read at the same position as items, so the two
                         // lists must stay the same length and order.
-                        adapter.onItemClick.onPsychicClick(
+                        adapter.onItemClick.saveAndOpenProfile(
                             fromStore,
                             adapter.arrAdapterValues[viewHolder.absoluteAdapterPosition]
                         )

@@ -1,6 +1,6 @@
 package app.tasks2
 
-import app.gems.ViewClickListener
+import app.gems.SummaryClickListener
 import com.valmedor.api.ReqResponse
 import com.valmedor.garlanix.activity.GarlaNixActivity
 import com.valmedor.garlanix.model.CategoryItem
@@ -271,7 +271,7 @@ class TaskRunnable(
 
                         summaryActivity.binding.orderDetailsLayout.visibility = View.VISIBLE
                         summaryActivity.binding.priceDetailsLayout.visibility = View.VISIBLE
-                        summaryActivity.binding.actionButton.setOnClickListener(ViewClickListener(summaryActivity, 1))
+                        summaryActivity.binding.actionButton.setOnClickListener(SummaryClickListener(summaryActivity, 1))
                         summaryActivity.binding.clTrackShippingDetail.setLegitClickListener {
                             summaryActivity.handleClick(it)
                         }

@@ -7,23 +7,8 @@ import android.os.Parcel;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.ui.geometry.Size;
-import androidx.compose.ui.geometry.SizeKt;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.Dp;
-import androidx.compose.ui.unit.DpKt;
-import androidx.compose.ui.unit.DpSize;
-import androidx.compose.ui.unit.FontScaling;
-import androidx.compose.ui.unit.TextUnit;
-import androidx.compose.ui.unit.TextUnitKt;
-import androidx.compose.ui.unit.TextUnitType;
-import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
-import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.extractor.TrackOutput;
-import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.ui.TransactionHistorAdapter;
 
@@ -68,89 +53,9 @@ public abstract class AppUiHelpers {
         textView.setText(sb.toString());
     }
 
-    public static int floatToIntPx(float f, Density density) {
-        float px = density.c0(f);
-        // Both infinities map to Integer.MAX_VALUE. Finite values round half up, so 2.5 becomes 3.
-        return Float.isInfinite(px) ? Integer.MAX_VALUE : Math.round(px);
-    }
-
-    public static void writeSample(TrackOutput trackOutput, ParsableByteArray data, int length) {
-        trackOutput.a(length, data);
-    }
-
-    /**
-     * Throws IllegalStateException unless the unit is Sp. With no converter the result is linear,
-     * so 14 sp at scale 2.0 gives 28.
-     */
-    public static float spToPx(FontScaling fontScaling, long textUnit) {
-        long unitType = TextUnit.b(textUnit);
-        TextUnitType.b.getClass();
-        if (!TextUnitType.a(unitType, TextUnitType.c)) {
-            throw new IllegalStateException("Only Sp can convert to Px");
-        }
-        FontScaleConverterFactory fontScaleConverterFactory = FontScaleConverterFactory.INSTANCE;
-        float value = fontScaling.getFontScale();
-        fontScaleConverterFactory.getClass();
-        // Non-linear font scaling applies from a scale of 1.03 upward
-        if (value >= 1.03f) {
-            FontScaleConverter converter = FontScaleConverterFactory.forScale(fontScaling.getFontScale());
-            value = converter == null ? TextUnit.c(textUnit) * fontScaling.getFontScale() : converter.convertSpToDp(TextUnit.c(textUnit));
-        } else {
-            value = TextUnit.c(textUnit) * fontScaling.getFontScale();
-        }
-        Dp.Companion companion = Dp.Companion;
-        return value;
-    }
-
-    /**
-     * An unspecified size returns DpSize.c instead of having each dimension converted.
-     */
-    public static long sizeToDpSize(long size, Density density) {
-        // 9205357640488583168L is the packed "unspecified" size
-        if (size != 9205357640488583168L) {
-            return DpKt.a(density.Y(Size.d(size)), density.Y(Size.b(size)));
-        }
-        DpSize.b.getClass();
-        return DpSize.c;
-    }
-
-    /**
-     * Throws IllegalStateException for any unit other than Sp.
-     */
-    public static float textSizeToPx(long textUnit, Density density) {
-        long unitType = TextUnit.b(textUnit);
-        TextUnitType.b.getClass();
-        if (TextUnitType.a(unitType, TextUnitType.c)) {
-            return density.c0(density.t(textUnit));
-        }
-        throw new IllegalStateException("Only Sp can convert to Px");
-    }
-
-    /**
-     * Mirrors sizeToDpSize. The same sentinel maps to Size.c.
-     */
-    public static long dpSizeToSize(long dpSize, Density density) {
-        if (dpSize != 9205357640488583168L) {
-            return SizeKt.a(density.c0(DpSize.b(dpSize)), density.c0(DpSize.a(dpSize)));
-        }
-        Size.b.getClass();
-        return Size.c;
-    }
-
-    /**
-     * This is the inverse scaling of spToPx, so 28 at scale 2.0 with no converter gives 14 sp. A
-     * font scale of zero yields an infinite or NaN value.
-     */
-    public static long pxToSp(FontScaling fontScaling, float f) {
-        FontScaleConverterFactory fontScaleConverterFactory = FontScaleConverterFactory.INSTANCE;
-        float fontScale = fontScaling.getFontScale();
-        fontScaleConverterFactory.getClass();
-        if (!(fontScale >= 1.03f)) {
-            // 4294967296L is the Sp unit type
-            return TextUnitKt.f(4294967296L, f / fontScaling.getFontScale());
-        }
-        FontScaleConverter converter = FontScaleConverterFactory.forScale(fontScaling.getFontScale());
-        return TextUnitKt.f(4294967296L, converter != null ? converter.convertDpToSp(f) : f / fontScaling.getFontScale());
+    public static void appendAndSetText(StringBuilder sb, String text, TextView textView) {
+        sb.append(text);
+        textView.setText(sb.toString());
     }
 
     /**
@@ -242,7 +147,7 @@ public abstract class AppUiHelpers {
     }
 
     public static Map mapOfPair(String key, Map map) {
-        return MapsKt.j(new Pair(key, map));
+        return MapsKt.mapOf(new Pair(key, map));
     }
 
     public static void putTwoEntries(int firstValue, HashMap map, String firstKey, int secondValue, String secondKey) {
@@ -259,9 +164,5 @@ public abstract class AppUiHelpers {
 
     public static void setTextInt(TextView textView, int value) {
         textView.setText("" + value);
-    }
-
-    public static void outputFormat(Format.Builder builder, TrackOutput trackOutput) {
-        trackOutput.format(new Format(builder));
     }
 }

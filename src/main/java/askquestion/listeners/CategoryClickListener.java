@@ -35,16 +35,16 @@ public final class CategoryClickListener implements View.OnClickListener {
       case 0:
         {
           CategoryItemAdapter adapter = this.adapter;
-          BaseActivity activity = adapter.activity;
-          ArrayList<CategoryItemModel> items = adapter.items;
+          BaseActivity activity = adapter.getActivity();
+          ArrayList<CategoryItemModel> items = adapter.getItems();
           int position = this.position;
-          ((OnClickCategoryListener) activity).onCategoryClick(((CategoryItemModel) items.get(position)).categoryId, ((CategoryItemModel) items.get(position)).categoryName, adapter.selectable);
+          ((OnClickCategoryListener) activity).onCategoryClick(((CategoryItemModel) items.get(position)).getCategoryId(), ((CategoryItemModel) items.get(position)).getCategoryName(), adapter.getSelectable());
           return;
         }
       default:
         {
           CategoryItemAdapter adapter = this.adapter;
-          ((OnClickCategoryListener) adapter.activity).onCategoryChecked(((CategoryItemModel) adapter.items.get(this.position)).categoryName, adapter.selectable);
+          ((OnClickCategoryListener) adapter.getActivity()).onCategoryChecked(((CategoryItemModel) adapter.getItems().get(this.position)).getCategoryName(), adapter.getSelectable());
           return;
         }
     }

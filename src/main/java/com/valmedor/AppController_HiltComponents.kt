@@ -44,6 +44,15 @@ abstract class `AppController_HiltComponents$ActivityRetainedC` : ActivityRetain
     GeneratedComponent
 
 abstract class `AppController_HiltComponents$ActivityC` :
+    com.valmedor.activities.PsyAudioCallActivity_GeneratedInjector,
+    com.valmedor.zegocloud.JoinChannelSlidingActivity_GeneratedInjector,
+    com.valmedor.gemsservice.ProductDetailsActivity_GeneratedInjector,
+    com.valmedor.gemsservice.ShoppingCartActivity_GeneratedInjector,
+    com.valmedor.gemsservice.GemsFrag_GeneratedInjector,
+    com.valmedor.util.ChatExtensionPaymentHelper_GeneratedInjector,
+    com.valmedor.referandearn.activity.ReferAndEarnActivity_GeneratedInjector,
+    com.valmedor.garlanix.activity.GarlaNixActivity_GeneratedInjector,
+    com.valmedor.activities.CategoryDetailsOptimizedActivity_GeneratedInjector,
     com.valmedor.valmedor.FirebaseTopicThankYou_GeneratedInjector,
     com.valmedor.valmedor.ParentAdActivity_GeneratedInjector,
     com.valmedor.activities.SplashActivityKtNew_GeneratedInjector,
@@ -87,6 +96,9 @@ abstract class `AppController_HiltComponents$ActivityC` :
     GeneratedComponent
 
 abstract class `AppController_HiltComponents$FragmentC` :
+    com.valmedor.gemsservice.GemsDetailBottomSheetFrag_GeneratedInjector,
+    com.valmedor.zegocloud.ZegoLiveSessionFragment_GeneratedInjector,
+    com.valmedor.fragments.WalletFrag_GeneratedInjector,
     com.valmedor.fragments.Dashboard_GeneratedInjector,
     com.valmedor.fragments.PsychicFragment_GeneratedInjector,
     com.valmedor.fragments.LiveAstrologersFrag_GeneratedInjector,
@@ -112,6 +124,7 @@ abstract class `AppController_HiltComponents$FragmentC` :
     GeneratedComponent
 
 abstract class `AppController_HiltComponents$ServiceC` :
+    com.valmedor.services.PsyAudioCallService_GeneratedInjector,
     com.valmedor.rest.services.MyFirebaseMessagingService_GeneratedInjector,
     com.valmedor.services.FetchWalletPlansList_GeneratedInjector,
     ServiceComponent,

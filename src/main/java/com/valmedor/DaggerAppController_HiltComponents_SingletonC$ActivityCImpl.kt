@@ -224,4 +224,42 @@ internal class `DaggerAppController_HiltComponents_SingletonC$ActivityCImpl`(
         checkoutStripeActivityNew.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
         checkoutStripeActivityNew.eventTracking = singletonCImpl.eventTracking.get() as EventTracking
     }
+
+    public override fun injectCategoryDetailsOptimizedActivity(categoryDetailsOptimizedActivity: com.valmedor.activities.CategoryDetailsOptimizedActivity) {
+        injectBaseActivityMembers(categoryDetailsOptimizedActivity)
+    }
+
+    public override fun injectGarlaNixActivity(garlaNixActivity: com.valmedor.garlanix.activity.GarlaNixActivity) {
+        injectBaseActivityMembers(garlaNixActivity)
+        garlaNixActivity.customerOfferLoader = singletonCImpl.customerOfferLoader.get() as com.valmedor.di.CustomerOfferLoader
+    }
+
+    public override fun injectReferAndEarnActivity(referAndEarnActivity: com.valmedor.referandearn.activity.ReferAndEarnActivity) {
+        injectBaseActivityMembers(referAndEarnActivity)
+    }
+
+    public override fun injectChatExtensionPaymentHelper(chatExtensionPaymentHelper: com.valmedor.util.ChatExtensionPaymentHelper) {
+        chatExtensionPaymentHelper.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as com.valmedor.di.ReferInfoAndTracking
+        chatExtensionPaymentHelper.eventTracking = singletonCImpl.eventTracking.get() as com.valmedor.di.EventTracking
+    }
+
+    public override fun injectGemsFrag(gemsFrag: com.valmedor.gemsservice.GemsFrag) {
+        injectBaseActivityMembers(gemsFrag)
+    }
+
+    public override fun injectShoppingCartActivity(shoppingCartActivity: com.valmedor.gemsservice.ShoppingCartActivity) {
+        injectBaseActivityMembers(shoppingCartActivity)
+    }
+
+    public override fun injectProductDetailsActivity(productDetailsActivity: com.valmedor.gemsservice.ProductDetailsActivity) {
+        injectBaseActivityMembers(productDetailsActivity)
+    }
+
+    public override fun injectJoinChannelSlidingActivity(joinChannelSlidingActivity: com.valmedor.zegocloud.JoinChannelSlidingActivity) {
+        injectBaseActivityMembers(joinChannelSlidingActivity)
+    }
+
+    public override fun injectPsyAudioCallActivity(psyAudioCallActivity: com.valmedor.activities.PsyAudioCallActivity) {
+        injectBaseActivityMembers(psyAudioCallActivity)
+    }
 }

@@ -40,6 +40,11 @@ internal class `DaggerAppController_HiltComponents_SingletonC$ViewModelCImpl`(
                 .put("com.valmedor.recommendservicebyastro.RecommendedViewModel", Provider<ViewModel> { com.valmedor.recommendservicebyastro.RecommendedViewModel(c.apiService.get() as com.valmedor.api.ApiService) })
                 .put("com.valmedor.viewmodel.CheckoutAllPaymentVIewModel", Provider<ViewModel> { com.valmedor.viewmodel.CheckoutAllPaymentVIewModel(c.networkRepository.get() as NetworkRepository) })
                 .put("com.valmedor.valmedor.freereadings.GetReadingViewModel", Provider<ViewModel> { com.valmedor.valmedor.freereadings.GetReadingViewModel(c.networkRepository.get() as NetworkRepository) })
+                .put("com.valmedor.viewmodel.ManageSubscriptionViewModel", Provider<ViewModel> { com.valmedor.viewmodel.ManageSubscriptionViewModel(c.networkRepository.get() as NetworkRepository) })
+                .put("com.valmedor.gemsservice.viewModel.GemsFragViewModel", Provider<ViewModel> { com.valmedor.gemsservice.viewModel.GemsFragViewModel(c.networkRepository.get() as NetworkRepository) })
+                .put("com.valmedor.gemsservice.viewModel.ShoppingCartViewModel", Provider<ViewModel> { com.valmedor.gemsservice.viewModel.ShoppingCartViewModel(c.networkRepository.get() as NetworkRepository) })
+                .put("com.valmedor.gemsservice.GemProductDetailViewModel", Provider<ViewModel> { com.valmedor.gemsservice.GemProductDetailViewModel(c.networkRepository.get() as NetworkRepository, c.sharedPrefUtil.get() as SharedPrefUtil) })
+                .put("com.valmedor.viewmodel.PsyAudioCallViewModel", Provider<ViewModel> { com.valmedor.viewmodel.PsyAudioCallViewModel(c.networkRepository.get() as NetworkRepository).also { it.logger = c.logger.get() as Logger; it.sharedPrefUtil = c.sharedPrefUtil.get() as SharedPrefUtil } })
                 .build()
     }
 }

@@ -238,15 +238,12 @@ internal class `DaggerAppController_HiltComponents_SingletonC$FragmentCImpl` : `
       languageFrag.tinyDB = singletonCImpl.tinyDb.get() as TinyDB
    }
 
-   /* Waits on its class (com.valmedor.zegocloud.ZegoLiveSessionFragment is not in the tree yet); restore together with its
-      _GeneratedInjector in AppController_HiltComponents when the class comes in:
-   override fun injectZegoLiveSessionFragment(fragment: ZegoLiveSessionFragment) {
+   override fun injectZegoLiveSessionFragment(fragment: com.valmedor.zegocloud.ZegoLiveSessionFragment) {
       val singletonCImpl = this.singletonCImpl
-      ZegoLiveSessionFragment_MembersInjector.injectReferInfoAndTracking(fragment, singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking)
-      ZegoLiveSessionFragment_MembersInjector.injectLivePujaMessages(fragment, singletonCImpl.livePujaReference.get() as DatabaseReference)
-      ZegoLiveSessionFragment_MembersInjector.injectCustomerOfferLoader(fragment, singletonCImpl.customerOfferLoader.get() as CustomerOfferLoader)
+      com.valmedor.zegocloud.ZegoLiveSessionFragment_MembersInjector.injectReferInfoAndTracking(fragment, singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking)
+      com.valmedor.zegocloud.ZegoLiveSessionFragment_MembersInjector.injectLivePujaMessages(fragment, singletonCImpl.livePujaReference.get() as DatabaseReference)
+      com.valmedor.zegocloud.ZegoLiveSessionFragment_MembersInjector.injectCustomerOfferLoader(fragment, singletonCImpl.customerOfferLoader.get() as CustomerOfferLoader)
    }
-   */
 
    override fun injectBasicJanamCalrolixFrag(basicJanamCalrolixFrag: com.valmedor.calrolix.kundlifragments.BasicJanamCalrolixFrag?) {
       // Resolved from the provider but not injected.
@@ -287,26 +284,17 @@ internal class `DaggerAppController_HiltComponents_SingletonC$FragmentCImpl` : `
       nameFrag.logger = singletonCImpl.logger.get() as Logger
    }
 
-   /* Waits on its class (com.valmedor.fragments.WalletFrag is not in the tree yet); restore together with its
-      _GeneratedInjector in AppController_HiltComponents when the class comes in:
-   override fun injectWalletFrag(walletFrag: WalletFrag) {
+   override fun injectWalletFrag(walletFrag: com.valmedor.fragments.WalletFrag) {
       walletFrag.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
    }
-   */
 
    override fun injectFreeServiceFragment(freeServiceFragment: com.valmedor.fragments.FreeServiceFragment) {
       freeServiceFragment.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
    }
 
-   /* Waits on its class (GemsDetailBottomSheetFrag has no walletDependency field and a private sharedPrefUtil); restore together with its
-      _GeneratedInjector in AppController_HiltComponents when the class comes in:
-   override fun injectGemsDetailBottomSheetFrag(gemsDetailBottomSheetFrag: GemsDetailBottomSheetFrag) {
-      val singletonCImpl = this.singletonCImpl
+   override fun injectGemsDetailBottomSheetFrag(gemsDetailBottomSheetFrag: com.valmedor.gemsservice.GemsDetailBottomSheetFrag) {
       gemsDetailBottomSheetFrag.referInfoAndTracking = singletonCImpl.referInfoAndTracking.get() as ReferInfoAndTracking
-      gemsDetailBottomSheetFrag.sharedPrefUtil = singletonCImpl.sharedPrefUtil.get() as SharedPrefUtil
-      gemsDetailBottomSheetFrag.walletDependency = singletonCImpl.walletDependency()
    }
-   */
 }
 
 internal class `DaggerAppController_HiltComponents_SingletonC$ServiceCBuilder` : ServiceComponentBuilder {
@@ -348,21 +336,18 @@ internal class `DaggerAppController_HiltComponents_SingletonC$ServiceCImpl` : `A
       this.singletonCImpl = singletonCImpl
    }
 
-   /* Waits on its class (com.valmedor.services.PsyAudioCallService is no Service yet (plain class, no injected fields)); restore together with its
-      _GeneratedInjector in AppController_HiltComponents when the class comes in:
-   override fun injectPsyAudioCallService(service: PsyAudioCallService) {
+   override fun injectPsyAudioCallService(service: com.valmedor.services.PsyAudioCallService) {
       val singletonCImpl = this.singletonCImpl
       service.networkRepository = singletonCImpl.networkRepository.get() as NetworkRepository
       // Signature is built directly rather than taken from a provider, so each injected service
       // gets its own instance.
-      service.signature = Signature()
+      service.signature = com.valmedor.zegocloud.Signature()
       service.tinyDB = singletonCImpl.tinyDb.get() as TinyDB
       service.sharedPrefUtil = singletonCImpl.sharedPrefUtil.get() as SharedPrefUtil
       // All of these fields are set at injection time. Each provider's get() runs once per call
       // here.
       service.customerOfferLoader = singletonCImpl.customerOfferLoader.get() as CustomerOfferLoader
    }
-   */
 
    override fun injectMyFirebaseMessagingService(service: com.valmedor.rest.services.MyFirebaseMessagingService) {
       val singletonCImpl = this.singletonCImpl

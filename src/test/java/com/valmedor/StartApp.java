@@ -40,6 +40,7 @@ public class StartApp {
         BackendServer server = BackendServer.start();
         System.setProperty("backend.url", server.baseUrl());
         android.app.Application app = RuntimeEnvironment.getApplication();
+        installProviders(app);
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -71,6 +72,20 @@ public class StartApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("== Screenshot: " + shot);
+        }
+    }
+
+    /** Creates the manifest's content providers, as the system does when the process starts (Robolectric does not). */
+    static void installProviders(android.app.Application app) throws Exception {
+        // A device has an ANDROID_ID; Robolectric's settings start without one.
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
+                "5f1c2a9d0e7b3c11");
+        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS);
+        if (info.providers == null) return;
+        for (android.content.pm.ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class))
+                    .create(provider);
         }
     }
 

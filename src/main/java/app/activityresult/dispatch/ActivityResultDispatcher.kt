@@ -3,11 +3,8 @@ package app.activityresult.dispatch
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.WindowManager
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.recyclerview.widget.DefaultItemAnimator
-import app.evrenor.tasks.EvreNorTask
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import com.stripe.android.paymentsheet.PaymentSheetResultCallback
 import com.valmedor.AppController
@@ -18,22 +15,9 @@ import com.valmedor.calrolix.kundlifragments.NewJanamCalrolixFrag
 import com.valmedor.calrolix.kundlifragments.NewMatchKundaliFrag
 import com.valmedor.model.RecentSearchItem
 import com.valmedor.model.response.GemsCategories
-import com.valmedor.evreNor.activity.EvreNorActivity
-import com.valmedor.evreNor.model.CategoryItem
-import com.valmedor.evreNor.model.CategoryItemQuestion
-import com.valmedor.evreNor.model.ChatNow
-import com.valmedor.evreNor.model.Message
-import com.valmedor.evreNor.model.PaymentNow
-import com.valmedor.evreNor.model.QuestionDetail
-import com.valmedor.evreNor.model.UserDetail
 import com.valmedor.puja.AstroRemedyFrag
-import com.valmedor.subhmuhurat.activity.SubhMuhuratActivity
-import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.valmedor.freereadings.resolution.ResolutionPlanPurchesh
 import com.valmedor.valmedor.tarotutil.Constant
-import com.valmedor.tormedor.activity.TormeDorActivity
-import com.valmedor.vratandupwaas.activity.VratAndUpwaasActivity
-import kotlin.math.ceil
 
 /**
  * Hands an activity result to the screen that registered for it; [caseIndex] selects the handler.
@@ -44,8 +28,8 @@ class ActivityResultDispatcher(
 ) : ActivityResultCallback<Any?> {
     /**
      * Every branch casts value and target without checking, so a caseIndex paired with the wrong
-     * target or result type throws ClassCastException. Only case 10 catches exceptions. Each
-     * branch returns straight after its own handling.
+     * target or result type throws ClassCastException. Each branch returns straight after its own
+     * handling; an unknown caseIndex does nothing.
      */
     override fun onActivityResult(value: Any?) {
         // Cases 1, 2 (Stripe 3DS2 challenge/transaction) and 11 (Compose state callback) were library
@@ -92,7 +76,7 @@ class ActivityResultDispatcher(
                         // the city extras, so it reuses whatever pob already holds. pob!! throws
                         // if pob was never set. The short name is the text before the first comma,
                         // untrimmed, so "Pune, Maharashtra" becomes "Pune".
-                        fragment.viewModel.recentSearches.add(
+                        fragment.recentSearchAdapter.rsItems.add(
                             RecentSearchItem(
                                 fragment.viewModel.customerPreference.pob!!.split(',')[0],
                                 fragment.viewModel.customerPreference.pob!!,
@@ -102,14 +86,16 @@ class ActivityResultDispatcher(
 
                         // The whole list is redrawn because the inserted position is not reported
                         // on its own.
-                        val adapter = fragment.recentSearchAdapter.value
+                        val adapter = fragment.recentSearchAdapter
                         adapter.notifyDataSetChanged()
 
                         // Section visibility follows the list after the add.
-                        if (fragment.viewModel.recentSearches.isEmpty()) {
-                            fragment.binding.recentSearchLayout.visibility = View.GONE
+                        if (fragment.recentSearchAdapter.rsItems.isEmpty()) {
+                            fragment.binding.tvRecentSearch.visibility = View.GONE
+                            fragment.binding.rvRecentSearch.visibility = View.GONE
                         } else {
-                            fragment.binding.recentSearchLayout.visibility = View.VISIBLE
+                            fragment.binding.tvRecentSearch.visibility = View.VISIBLE
+                            fragment.binding.rvRecentSearch.visibility = View.VISIBLE
                         }
                         fragment.updateBirthPlaceText()
                     }
@@ -135,38 +121,6 @@ class ActivityResultDispatcher(
                         fragment.categories.find { selectedCategoryId == it?.catId?.toInt() }
                     fragment.selectCategory(fragment.categories.indexOf(selectedCategory), selectedCategory)
                 }
-                return
-            }
-
-            6 -> {
-                val result = value as ActivityResult
-                val data: Intent? = result.data
-                val activity = target as TormeDorActivity
-                if (result.resultCode == Activity.RESULT_OK && data != null) {
-                    // All four extras must be present. A partial result changes nothing, and the
-                    // keyboard is still hidden below.
-                    if (data.hasExtra("selected_city") &&
-                        data.hasExtra("selected_city_geo_id") &&
-                        data.hasExtra("selected_city_latitude") &&
-                        data.hasExtra("selected_city_longitude")
-                    ) {
-                        val cityName = data.getStringExtra("selected_city")
-                        val placeId = data.getIntExtra("selected_city_geo_id", 0)
-                        val latitude = data.getDoubleExtra("selected_city_latitude", 0.0)
-                        val longitude = data.getDoubleExtra("selected_city_longitude", 0.0)
-
-                        activity.cityGeoId = placeId
-                        // A null name is kept as "" in selectedCity, while the input field
-                        // receives cityName itself.
-                        activity.selectedCity = cityName ?: ""
-                        activity.binding.cityInput.setText(cityName)
-                        activity.binding.cityInput.error = null
-                        activity.binding.cityText.text = activity.selectedCity
-                        activity.reloadPanchang()
-                    }
-                }
-                // This runs for every result code, including a cancelled pick.
-                activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
                 return
             }
 
@@ -235,155 +189,10 @@ class ActivityResultDispatcher(
                 return
             }
 
-            9 -> {
-                val result = value as ActivityResult
-                val data: Intent? = result.data
-                val activity = target as VratAndUpwaasActivity
-                if (result.resultCode == Activity.RESULT_OK && data != null) {
-                    if (data.hasExtra("selected_city") &&
-                        data.hasExtra("selected_city_geo_id") &&
-                        data.hasExtra("selected_city_latitude") &&
-                        data.hasExtra("selected_city_longitude")
-                    ) {
-                        val cityName = data.getStringExtra("selected_city")
-                        val placeId = data.getIntExtra("selected_city_geo_id", 0)
-                        val latitude = data.getDoubleExtra("selected_city_latitude", 0.0)
-                        val longitude = data.getDoubleExtra("selected_city_longitude", 0.0)
-
-                        activity.cityGeoId = placeId
-                        activity.selectedCity = cityName ?: ""
-                        activity.binding.cityInput.setText(activity.selectedCity)
-                        // The step field and the updateStep argument are both 8 and must stay
-                        // equal.
-                        activity.step = 8
-                        activity.updateStep(8)
-                    }
-                }
-                activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-                return
-            }
-
-            // Every step of this case runs inside the try. An empty messageItems list, where
-            // lastIndex is -1, or a null amount hitting the !! below throws and is only printed.
-            // Updates made before the failure stay applied.
-            10 -> {
-                val result = value as ActivityResult
-                try {
-                    val resultCode = result.resultCode
-                    val activity = target as EvreNorActivity
-                    when (resultCode) {
-                        Activity.RESULT_OK -> {
-                            activity.fetchCustomerDetails()
-                            val messageItems = activity.messageItems
-                            // Visibility is read from the last item before that item is removed.
-                            // It decides whether the step posted after 1000 ms runs.
-                            val isUserDetailVisible = messageItems[messageItems.lastIndex].userDetail.isVisible
-                            val handler = activity.handler
-                            if (isUserDetailVisible) {
-                                // Drop the last chat item without animating the removal
-                                activity.binding.chatRecycler.setItemAnimator(null)
-                                messageItems.removeAt(messageItems.lastIndex)
-                                // After the removal, lastIndex + 1 is the removed position. With 5
-                                // items, index 4 is removed, lastIndex becomes 3, and position 4
-                                // is reported.
-                                activity.chatMsgAdapterBinding.notifyItemRemoved(messageItems.lastIndex + 1)
-                                activity.binding.chatRecycler.o0(messageItems.lastIndex)
-                                // This branch puts back a default animator right away. The other
-                                // branch leaves the animator null.
-                                activity.binding.chatRecycler.setItemAnimator(DefaultItemAnimator())
-                            } else {
-                                activity.binding.chatRecycler.setItemAnimator(null)
-                                messageItems.removeAt(messageItems.lastIndex)
-                                activity.chatMsgAdapterBinding.notifyItemRemoved(messageItems.lastIndex + 1)
-                                activity.binding.chatRecycler.o0(messageItems.lastIndex)
-                                handler.postDelayed(EvreNorTask(activity, 4), 1000L)
-                            }
-                            // Both delays count from now on the same handler, so task 5 always
-                            // runs about 500 ms after task 4 when both are posted.
-                            handler.postDelayed(EvreNorTask(activity, 5), 1500L)
-                        }
-
-                        // 100 and 400 are result codes set by the launched screen. RESULT_CANCELED
-                        // and any other code fall through without effect.
-                        100 -> {
-                            activity.messageItems[activity.messageItems.lastIndex].paymentNow.isEnable = false
-                            activity.chatMsgAdapterBinding.notifyItemChanged(activity.messageItems.lastIndex)
-                            val data: Intent? = result.data
-                            // A missing orderId becomes "", and a missing orderDate or null intent
-                            // becomes 0.
-                            activity.orderId = data?.let { it.getStringExtra("orderId") } ?: ""
-                            activity.baseTimestamp = if (data != null) data.getLongExtra("orderDate", 0L) else 0L
-                            //Show Result Message
-                            activity.addChatMessage(
-                                Message(
-                                    48,
-                                    if (activity.couponApplied) {
-                                        // The coupon discount is a percentage of amount. For an
-                                        // amount of 499.0 and a discount of 10, the deduction is
-                                        // 49.9 and the final amount is 449.1. The text then shows
-                                        // ceil values of 499.0 and 450.0, printed as Doubles after
-                                        // the currency symbol.
-                                        val couponDeductedAmount = (activity.planViewModel?.amount?.times(
-                                            activity.couponDetails?.discount ?: 0.0
-                                        ))?.div(100)
-                                        val finalAmount = activity.planViewModel?.amount?.minus(couponDeductedAmount!!)
-
-                                        activity.getString(
-                                            R.string.str_payment_deducted_from_payment_getway_after_coupon_apply,
-                                            "${activity.currencySymbol}${ceil(activity.planViewModel?.amount ?: 0.0)}",
-                                            "${activity.currencySymbol}${ceil(finalAmount ?: 0.0)}"
-                                        )
-                                    } else {
-                                        activity.getString(
-                                            R.string.str_payment_deducted_from_payment_getway,
-                                            "${activity.currencySymbol}${ceil(activity.planViewModel?.amount ?: 0.0)}"
-                                        )
-                                    },
-                                    null,
-                                    false
-                                ),
-                                0,
-                                UserDetail(false, false, false),
-                                ChatNow(),
-                                CategoryItem(false, false, ArrayList()),
-                                CategoryItemQuestion(false, false, ArrayList()),
-                                PaymentNow(true, true, "", true, false),
-                                false,
-                                EvreNorActivity.currentTime(),
-                                QuestionDetail(false, false)
-                            )
-                        }
-
-                        400 -> {
-                            // The last chat item's pay action and message are both switched off
-                            // and redrawn before the retry message is appended.
-                            activity.messageItems[activity.messageItems.lastIndex].paymentNow.isEnable = false
-                            activity.messageItems[activity.messageItems.lastIndex].message.isActive = false
-                            activity.chatMsgAdapterBinding.notifyItemChanged(activity.messageItems.lastIndex)
-
-                            // Show the retry message
-                            activity.addChatMessage(
-                                Message(56, activity.getString(R.string.str_please_try_again), null, false),
-                                0,
-                                UserDetail(false, false, false),
-                                ChatNow(),
-                                CategoryItem(false, false, ArrayList()),
-                                CategoryItemQuestion(false, false, ArrayList()),
-                                PaymentNow(true, true, "", false, true),
-                                false,
-                                EvreNorActivity.currentTime(),
-                                QuestionDetail(false, false)
-                            )
-                        }
-                    }
-                } catch (e: Exception) {
-                    // The exception is logged, and the activity keeps whatever chat state was
-                    // reached.
-                    e.printStackTrace()
-                }
-                return
-            }
-
+            // Cases 6 (TormeDorActivity), 9 (VratAndUpwaasActivity), 10 (EvreNorActivity) and the
+            // former default (SubhMuhuratActivity) are not kept: the versions of those screens in
+            // the tree have no city picker or in-chat payment state for them to update, and nothing
+            // registers this class for them.
 
             12 -> {
                 val result = value as ActivityResult
@@ -401,35 +210,6 @@ class ActivityResultDispatcher(
                 return
             }
 
-            else -> {
-                // Every caseIndex outside 0–12 lands here, so the target must be a
-                // SubhMuhuratActivity.
-                val result = value as ActivityResult
-                val data: Intent? = result.data
-                val activity = target as SubhMuhuratActivity
-                if (result.resultCode == Activity.RESULT_OK && data != null) {
-                    if (data.hasExtra("selected_city") &&
-                        data.hasExtra("selected_city_geo_id") &&
-                        data.hasExtra("selected_city_latitude") &&
-                        data.hasExtra("selected_city_longitude")
-                    ) {
-                        val cityName = data.getStringExtra("selected_city")
-                        val placeId = data.getIntExtra("selected_city_geo_id", 0)
-                        val latitude = data.getDoubleExtra("selected_city_latitude", 0.0)
-                        val longitude = data.getDoubleExtra("selected_city_longitude", 0.0)
-
-                        activity.cityGeoId = placeId
-                        activity.selectedCity = cityName ?: ""
-                        activity.binding.cityInput.setText(cityName)
-                        activity.binding.cityInput.error = null
-                        activity.binding.cityText.text = activity.selectedCity
-                        activity.refreshMuhurat()
-                    }
-                }
-                // The keyboard is hidden whatever the result, including cancel.
-                activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-                return
-            }
         }
     }
 }

@@ -4,9 +4,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.stripe.android.model.CardBrand;
-import com.stripe.android.view.CardBrandView;
-import com.stripe.android.view.CountryTextInputLayout;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.valmedor.askquestion.SelectCardActivity;
 import com.valmedor.valmedor.freereadings.resolution.ResolutionFreeHome;
@@ -16,10 +13,6 @@ import app.askquestion.listeners.SelectCardUpdater;
 import it.moondroid.coverflow.components.ui.containers.FeatureCoverFlow;
 
 import java.util.ArrayList;
-
-import kotlin.collections.CollectionsKt;
-
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Item click listener shared by several screens; mode decides how target is cast, so pairing a
@@ -64,43 +57,14 @@ public final class CardSelectionItemClickListener implements AdapterView.OnItemC
                 activity.cardImage.setVisibility(View.VISIBLE);
                 activity.resolutionButton.setVisibility(View.VISIBLE);
                 return;
-            case 1:
-                final int e = CardBrandView.e;
-                final CardBrandView cardBrandView = (CardBrandView) target;
-                // The brand index is position minus one, so the first row never maps to a brand on
-                // its own.
-                final CardBrand brand = (CardBrand) CollectionsKt.E(position - 1, cardBrandView.getPossibleBrands());
-                // With no brand, the state update is skipped.
-                if(brand != null) {
-                    Object value2;
-                    MutableStateFlow stateFlow2;
-
-                    // Retry until the selected brand is written atomically
-                    do {
-                        stateFlow2 = cardBrandView.d;
-                        value2 = stateFlow2.getValue();
-                    } while (!stateFlow2.compareAndSet(value2, CardBrandView.State.a(
-                            (CardBrandView.State) value2, false, null, brand, null, null, false, false, 247)));
-
-                    cardBrandView.c();
-                }
-                // Runs whether or not a brand was found.
-                cardBrandView.c.dismiss();
-                return;
-            case 2:
-                final CountryTextInputLayout countryTextInputLayout = (CountryTextInputLayout) target;
-                // Here position is used unshifted, unlike mode 1.
-                countryTextInputLayout.B(countryTextInputLayout.r1.getItem(position).a);
-                return;
         }
-        // Any mode other than 0 to 2 treats the target as SelectCardActivity.
+        // Any mode other than 0 treats the target as SelectCardActivity.
         final SelectCardActivity activity = (SelectCardActivity) target;
         // An exception from any step is printed and swallowed, so the steps before it stay
         // applied.
         try {
-            activity.coverFlow.p(500);
             final FeatureCoverFlow coverFlow = activity.coverFlow;
-            coverFlow.w(coverFlow.getSelectedItemPosition());
+            coverFlow.scrollToPosition(coverFlow.getSelectedItemPosition());
             activity.scrollView.scrollTo(0, 0);
             // Posting defers the selection update to the cover flow's message queue, after the
             // calls above; position is the one captured at click time.

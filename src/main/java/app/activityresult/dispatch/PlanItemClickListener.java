@@ -25,7 +25,7 @@ public final class PlanItemClickListener implements AdapterView.OnItemClickListe
         final ResolutionPlanPurchesh planPurchase = this.planPurchase;
         switch (mode) {
             case 0:
-                final int m = ResolutionPlanPurchesh.defaultIntValue;
+                final int m = ResolutionPlanPurchesh.DEFAULT_STATE;
                 planPurchase.getClass();
                 try {
                     // loadGatewayPlans runs before transPlans is read, so the check sees the list
@@ -37,7 +37,7 @@ public final class PlanItemClickListener implements AdapterView.OnItemClickListe
                         // throws after cardNumber is already set, and the handler below catches
                         // it.
                         planPurchase.cardName = planPurchase.cardNames[(Integer) planPurchase.transPlans.get(0)].toUpperCase();
-                        planPurchase.showExpertCardSelected();
+                        planPurchase.showExpertSelectedCard();
                     }
                 } catch (Exception ex) {
                     // Failures are only printed, so the click ends without further effect.
@@ -45,14 +45,14 @@ public final class PlanItemClickListener implements AdapterView.OnItemClickListe
                 }
                 return;
             default:
-                final int m2 = ResolutionPlanPurchesh.defaultIntValue;
+                final int m2 = ResolutionPlanPurchesh.DEFAULT_STATE;
                 planPurchase.getClass();
                 try {
                     planPurchase.loadGatewayPlans();
                     if (planPurchase.transPlans != null && !planPurchase.transPlans.isEmpty()) {
                         planPurchase.cardNumber = (Integer) (planPurchase.transPlans).get(0);
                         planPurchase.cardName = planPurchase.cardNames[(Integer) planPurchase.transPlans.get(0)].toUpperCase();
-                        planPurchase.showTarotCardSelected();
+                        planPurchase.showTarotSelectedCard();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -73,17 +73,14 @@ public final class NewChatCallbacks implements
 
                 if (res != null) {
                     res.toString();
-                    Objects.toString(res.getUser().getStatus());
-                    Objects.toString(res.getUser().getReceipt());
-                    Objects.toString(res.getUser().getGatewayConfig().getGatewayName());
-                    ctx.razorpayOrderId = res.getUser().getOrderId();
+                    ctx.razorpayOrderId = res.getUser().getOrderid();
 
-                    ctx.razorpayPaymentId = res.getUser().getGatewayConfig().getKeyId();
-                    ctx.razorpaySignature = res.getUser().getGatewayConfig().getSignature();
+                    ctx.razorpayPaymentId = res.getUser().getGatewaykeys().getKey();
+                    ctx.razorpaySignature = res.getUser().getGatewaykeys().getSecret();
                     // intValue truncates any fraction before the value is passed as the Checkout
                     // "amount", e.g. 499.9 becomes 499.
                     long amount = res.getUser().getAmount().intValue();
-                    String orderId = res.getUser().getGatewayConfig().getKeyId();
+                    String orderId = res.getUser().getGatewaykeys().getKey();
                     String currency = res.getUser().getCurrency();
                     TarotUtils.validateInputs("" + ctx.logTag, "razorPaySetData");
                     Checkout checkout = new Checkout();
@@ -102,15 +99,15 @@ public final class NewChatCallbacks implements
                         options.put("amount", amount);
                         // The contact is prefilled only when a non-empty mobile number is stored.
                         // The calling code and number are joined with no separator.
-                        if (ctx.sharedPrefUtil.getMobileNumber(ctx.context) != null && !ctx.sharedPrefUtil.getMobileNumber(ctx.context)
+                        if (ctx.sharedPrefUtil.getMobileNumber(ctx) != null && !ctx.sharedPrefUtil.getMobileNumber(ctx)
                                 .equalsIgnoreCase("")) {
-                            String numberCode = ctx.sharedPrefUtil.getCallingCode(ctx.context);
-                            String phoneNumber = ctx.sharedPrefUtil.getMobileNumber(ctx.context);
+                            String numberCode = ctx.sharedPrefUtil.getCallingCode(ctx);
+                            String phoneNumber = ctx.sharedPrefUtil.getMobileNumber(ctx);
                             options.put("prefill.contact", numberCode + phoneNumber);
                         }
-                        if (ctx.sharedPrefUtil.getUserEmail(ctx.context) != null && !ctx.sharedPrefUtil.getUserEmail(ctx.context)
+                        if (ctx.sharedPrefUtil.getUserEmail(ctx) != null && !ctx.sharedPrefUtil.getUserEmail(ctx)
                                 .equalsIgnoreCase("")) {
-                            options.put("prefill.email", ctx.sharedPrefUtil.getUserEmail(ctx.context));
+                            options.put("prefill.email", ctx.sharedPrefUtil.getUserEmail(ctx));
                         }
                         // Uses the order id stored on the activity a few lines above.
                         options.put("order_id", ctx.razorpayOrderId);
@@ -136,7 +133,7 @@ public final class NewChatCallbacks implements
                     ctx.isPendingReload = false;
                     ctx.typingLayout.setVisibility(View.GONE);
                     ctx.isLoginChecked = true;
-                    ctx.lastTransactionViewModel.refresh();
+                    ctx.getLastTransactionViewModel().getLastTransactionDetails();
                     TarotUtils.hideProgressDialog();
                     TarotUtils.hideProgressDialog();
                     // This block repeats the flag resets, also hides the reset button and reloads
@@ -154,7 +151,7 @@ public final class NewChatCallbacks implements
                         e.printStackTrace();
                     }
                 } else {
-                    Toast.makeText(ctx.context, "" + ctx.getString(R.string.error), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ctx, "" + ctx.getString(R.string.error), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -242,14 +239,14 @@ public final class NewChatCallbacks implements
                     // Status 200 with a non-zero error code clears deep-link state only if AEC
                     // maps that code. Zero or null error code stores the coupon flag, or clears if
                     // it is absent. Any non-200 clears.
-                    if (res.getUpdateUserOnQuestionResult().getStatusCode().intValue() == 200) {
-                        if (res.getUpdateUserOnQuestionResult().getErrorCode() != null && res.getUpdateUserOnQuestionResult().getErrorCode().intValue() != 0) {
-                            if (AEC.forErrorCode(res.getUpdateUserOnQuestionResult().getErrorCode()) != null) {
+                    if (res.getUpdateUserOnQuestionResult().getEc().intValue() == 200) {
+                        if (res.getUpdateUserOnQuestionResult().getAec() != null && res.getUpdateUserOnQuestionResult().getAec().intValue() != 0) {
+                            if (AEC.forErrorCode(res.getUpdateUserOnQuestionResult().getAec()) != null) {
                                 ctx.clearDeepLinkState();
                             }
                         } else {
-                            if (res.getUpdateUserOnQuestionResult().getCouponApplied() != null) {
-                                ctx.isCouponApplied = res.getUpdateUserOnQuestionResult().getCouponApplied();
+                            if (res.getUpdateUserOnQuestionResult().getRv() != null) {
+                                ctx.isCouponApplied = res.getUpdateUserOnQuestionResult().getRv();
                             } else {
                                 ctx.clearDeepLinkState();
                             }

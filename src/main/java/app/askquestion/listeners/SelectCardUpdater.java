@@ -43,60 +43,60 @@ public final class SelectCardUpdater implements Runnable {
                 activity.coverFlow.scrollToPosition(10);
                 return;
             default: {
-                // deckCards must not be empty, or remove(0) throws.
-                Game game = (Game) activity.deckCards.remove(0);
-                System.out.println("Selected card: " + game.cardNumber);
+                // cardDeck must not be empty, or remove(0) throws.
+                Game game = (Game) activity.cardDeck.remove(0);
+                System.out.println("Selected card: " + game.name);
                 activity.selectedCards.add(game);
-                if (activity.selectedCardsRecycler.getAdapter() != null) {
-                    activity.selectedCardsRecycler.getAdapter().notifyDataSetChanged();
+                if (activity.cardRecycler.getAdapter() != null) {
+                    activity.cardRecycler.getAdapter().notifyDataSetChanged();
                 }
                 // The adapter is rebuilt from the shortened deck so the picked card no longer
                 // shows.
-                activity.coverFlowAdapter = new CoverFlowAdapter(activity, activity.deckCards);
+                activity.coverFlowAdapter = new CoverFlowAdapter(activity, activity.cardDeck);
                 activity.coverFlow.setAdapter(activity.coverFlowAdapter);
                 activity.coverFlowAdapter.getCount();
-                // selectedCount drives both the slot choice and the completion check below.
-                activity.selectedCount++;
-                activity.selectionPanel.setVisibility(View.VISIBLE);
-                activity.bottomPanel.setVisibility(View.VISIBLE);
+                // pickCount drives both the slot choice and the completion check below.
+                activity.pickCount++;
+                activity.cardSelectLayout.setVisibility(View.VISIBLE);
+                activity.showCardLayout.setVisibility(View.VISIBLE);
                 // This is always true here, since a card was just added.
                 if (activity.selectedCards.size() > 0) {
                     int position = activity.selectedCards.size() - 1;
                     activity.runOnUiThread(new CallbackDispatcher(position, 10, activity));
                 }
                 // Reading mode 1 skips the card image slots entirely.
-                if (activity.readingMode != 1) {
+                if (activity.screenType != 1) {
                     ArrayList list = activity.selectedCards;
-                    int count = activity.selectedCount;
+                    int count = activity.pickCount;
                     // Several cards: fill the slot matching the number picked so far
-                    if (activity.cardsToSelect > 1) {
-                        activity.selectedCardsRecycler.setVisibility(View.VISIBLE);
-                        activity.centerCardImage.setVisibility(View.GONE);
+                    if (activity.cardType > 1) {
+                        activity.cardRecycler.setVisibility(View.VISIBLE);
+                        activity.cardImageTwo.setVisibility(View.GONE);
                         // Counts 1, 2 and 3 fill the left, center and right slots; higher counts
-                        // fill none. cardNumber must parse as an int.
+                        // fill none. The card name must parse as an int.
                         if (count == 1) {
-                            activity.leftCardImage.setImageDrawable(activity.getDrawableByName("card_" + ((Game) list.get(0)).cardNumber));
-                            activity.firstCardId = Integer.parseInt(((Game) list.get(0)).cardNumber);
+                            activity.cardImageOne.setImageDrawable(activity.loadCardDrawable("card_" + ((Game) list.get(0)).name));
+                            activity.selectedCardId1 = Integer.parseInt(((Game) list.get(0)).name);
                         }
                         if (count == 2) {
-                            activity.centerCardImage.setImageDrawable(activity.getDrawableByName("card_" + ((Game) list.get(1)).cardNumber));
-                            activity.secondCardId = Integer.parseInt(((Game) list.get(1)).cardNumber);
+                            activity.cardImageTwo.setImageDrawable(activity.loadCardDrawable("card_" + ((Game) list.get(1)).name));
+                            activity.selectedCardId2 = Integer.parseInt(((Game) list.get(1)).name);
                         }
                         if (count == 3) {
-                            activity.rightCardImage.setImageDrawable(activity.getDrawableByName("card_" + ((Game) list.get(2)).cardNumber));
-                            activity.thirdCardId = Integer.parseInt(((Game) list.get(2)).cardNumber);
+                            activity.cardImageThree.setImageDrawable(activity.loadCardDrawable("card_" + ((Game) list.get(2)).name));
+                            activity.selectedCardId3 = Integer.parseInt(((Game) list.get(2)).name);
                         }
                     } else if (count == 1) {
-                        activity.centerCardImage.setVisibility(View.VISIBLE);
-                        activity.selectedCardsRecycler.setVisibility(View.GONE);
-                        activity.centerCardImage.setImageDrawable(activity.getDrawableByName("card_" + ((Game) list.get(0)).cardNumber));
-                        activity.firstCardId = Integer.parseInt(((Game) list.get(0)).cardNumber);
+                        activity.cardImageTwo.setVisibility(View.VISIBLE);
+                        activity.cardRecycler.setVisibility(View.GONE);
+                        activity.cardImageTwo.setImageDrawable(activity.loadCardDrawable("card_" + ((Game) list.get(0)).name));
+                        activity.selectedCardId1 = Integer.parseInt(((Game) list.get(0)).name);
                     }
                 }
                 // All cards picked: hide the hint and slide the deck away
-                if (activity.cardsToSelect == activity.selectedCount) {
-                    activity.selectHintView.setVisibility(View.GONE);
-                    activity.deckLayout.animate().translationY(-activity.deckLayout.getBottom()).setDuration(1000L).alpha(0.0F)
+                if (activity.cardType == activity.pickCount) {
+                    activity.pickCardText.setVisibility(View.GONE);
+                    activity.animatedLayout.animate().translationY(-activity.animatedLayout.getBottom()).setDuration(1000L).alpha(0.0F)
                             .setInterpolator(new DecelerateInterpolator()).setUpdateListener(new AnimatorUpdateDispatcher(activity, 5));
                 }
                 return;

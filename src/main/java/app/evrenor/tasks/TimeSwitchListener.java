@@ -26,7 +26,7 @@ public final class TimeSwitchListener implements CompoundButton.OnCheckedChangeL
         UserPersonalInfoActivity userPersonalInfoActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int unusedValue = UserPersonalInfoActivity.NO_VALUE;
+                int unusedValue = 0 /* UserPersonalInfoActivity's private NO_VALUE */;
                 // The id check ignores any other button. A listener built with the wrong kind
                 // therefore does nothing.
                 if (compoundButton.getId() == R.id.switchBtn) {
@@ -39,14 +39,14 @@ public final class TimeSwitchListener implements CompoundButton.OnCheckedChangeL
                     } else {
                         // formattedTob is read at the moment of unchecking, so the field shows its
                         // current value.
-                        userPersonalInfoActivity.getBinding().timeText.setText(userPersonalInfoActivity.formattedTob);
+                        userPersonalInfoActivity.getBinding().timeText.setText(userPersonalInfoActivity.getFormattedTob());
                         userPersonalInfoActivity.getBinding().llTime.setEnabled(true);
                         userPersonalInfoActivity.getBinding().timeText.setTextColor(ContextCompat.getColor(userPersonalInfoActivity, R.color.color_black));
                     }
                 }
                 break;
             default:
-                int unusedValue2 = UserPersonalInfoActivity.NO_VALUE;
+                int unusedValue2 = 0 /* UserPersonalInfoActivity's private NO_VALUE */;
                 // Same rules as kind 0, applied to the partner views and formattedPartnerTob. The
                 // id must be switchBtnP.
                 if (compoundButton.getId() == R.id.switchBtnP) {
@@ -55,7 +55,7 @@ public final class TimeSwitchListener implements CompoundButton.OnCheckedChangeL
                         userPersonalInfoActivity.getBinding().llPartnerTime.setEnabled(false);
                         userPersonalInfoActivity.getBinding().partnerTimeText.setTextColor(ContextCompat.getColor(userPersonalInfoActivity, R.color.colorGreyText));
                     } else {
-                        userPersonalInfoActivity.getBinding().partnerTimeText.setText(userPersonalInfoActivity.formattedPartnerTob);
+                        userPersonalInfoActivity.getBinding().partnerTimeText.setText(userPersonalInfoActivity.getFormattedPartnerTob());
                         userPersonalInfoActivity.getBinding().llPartnerTime.setEnabled(true);
                         userPersonalInfoActivity.getBinding().partnerTimeText.setTextColor(ContextCompat.getColor(userPersonalInfoActivity, R.color.color_black));
                     }

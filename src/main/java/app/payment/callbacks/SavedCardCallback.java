@@ -48,24 +48,24 @@ public final class SavedCardCallback implements RetroService.SuccessListener {
                                 // the new-card form is shown and preselected.
                                 if (customerDetailsResult.getItems() != null) {
                                     int size = customerDetailsResult.getItems().size();
-                                    activity.savedCardsLayout.setVisibility(View.VISIBLE);
-                                    // newCardLayout and newCardRadioButton are static on the
-                                    // activity, while savedCardsLayout belongs to this instance.
-                                    StripePaymentGatwayActivity.newCardLayout.setVisibility(View.GONE);
-                                    StripePaymentGatwayActivity.newCardRadioButton.setChecked(false);
-                                    activity.showSavedCards(customerDetailsResult.getItems());
+                                    activity.mLlCardList.setVisibility(View.VISIBLE);
+                                    // linear_add_new_card and radioLinkNewCard are static on the
+                                    // activity, while mLlCardList belongs to this instance.
+                                    StripePaymentGatwayActivity.linear_add_new_card.setVisibility(View.GONE);
+                                    StripePaymentGatwayActivity.radioLinkNewCard.setChecked(false);
+                                    activity.setupCardList(customerDetailsResult.getItems());
                                 } else {
-                                    activity.savedCardsLayout.setVisibility(View.GONE);
-                                    StripePaymentGatwayActivity.newCardLayout.setVisibility(View.VISIBLE);
-                                    StripePaymentGatwayActivity.newCardRadioButton.setChecked(!false);
+                                    activity.mLlCardList.setVisibility(View.GONE);
+                                    StripePaymentGatwayActivity.linear_add_new_card.setVisibility(View.VISIBLE);
+                                    StripePaymentGatwayActivity.radioLinkNewCard.setChecked(!false);
                                 }
                             }
                             break;
                             // no saved card
                             case 68: {
-                                activity.savedCardsLayout.setVisibility(View.GONE);
-                                StripePaymentGatwayActivity.newCardRadioButton.setChecked(!false);
-                                StripePaymentGatwayActivity.newCardLayout.setVisibility(View.VISIBLE);
+                                activity.mLlCardList.setVisibility(View.GONE);
+                                StripePaymentGatwayActivity.radioLinkNewCard.setChecked(!false);
+                                StripePaymentGatwayActivity.linear_add_new_card.setVisibility(View.VISIBLE);
                             }
                             break;
                         }
@@ -89,11 +89,11 @@ public final class SavedCardCallback implements RetroService.SuccessListener {
                         if (customerDetailsResult.getErrorCode() == 200) {
                             TarotUtils.hideProgressDialog();
                             // The saved-card list stays visible whenever the call succeeds. Only a
-                            // true result notifies the activity that a card was deleted.
-                            activity.savedCardsLayout.setVisibility(View.VISIBLE);
+                            // true result reloads the saved cards.
+                            activity.mLlCardList.setVisibility(View.VISIBLE);
 
                             if (customerDetailsResult.getResult()) {
-                                activity.onSavedCardDeleted();
+                                activity.loadSavedCards();
                             }
 
                         } else {

@@ -43,14 +43,14 @@ public final class StripePayObserver implements Observer {
                 if (createPayIntentResult instanceof ReqResponse.SUCCESS) {
                     CreateBuyPlanIntentForReportResult result =
                             (CreateBuyPlanIntentForReportResult) ((ReqResponse.SUCCESS) createPayIntentResult)
-                                    .response;
+                                    .getResponse();
 
                     try {
 
                         if (result != null) {
                             // Both fields are overwritten on every success, so a null secret
                             // replaces any value left from an earlier attempt.
-                            activity.paymentIntentId = result.getIntentId();
+                            activity.intentId = result.getIntentId();
                             activity.clientSecret = result.getClientSecret();
                             result.getChargedCurrency();
 
@@ -61,22 +61,22 @@ public final class StripePayObserver implements Observer {
                                 AppController.logBuilder.append("\n" + "stripePayOpen");
                                 // The debug builder is saved first, then the log builder, so the
                                 // stored tracking includes the marker appended just above.
-                                SharedPrefUtil.getInstance(activity.currentActivity).saveOrderTracking(
-                                        activity.currentActivity,
+                                SharedPrefUtil.getInstance(activity.selfActivity).saveOrderTracking(
+                                        activity.selfActivity,
                                         AppController.debugBuilder);
-                                SharedPrefUtil.getInstance(activity.currentActivity).saveOrderTracking(
-                                        activity.currentActivity,
+                                SharedPrefUtil.getInstance(activity.selfActivity).saveOrderTracking(
+                                        activity.selfActivity,
                                         AppController.logBuilder);
-                                activity.openStripePayment();
+                                activity.openPaymentSheet();
                             } else {
 
                                 AppController.logBuilder.append("\n" + "Exception for CreateBuyPlanIntent API RV");
 
-                                SharedPrefUtil.getInstance(activity.currentActivity).saveOrderTracking(
-                                        activity.currentActivity,
+                                SharedPrefUtil.getInstance(activity.selfActivity).saveOrderTracking(
+                                        activity.selfActivity,
                                         AppController.debugBuilder);
-                                SharedPrefUtil.getInstance(activity.currentActivity).saveOrderTracking(
-                                        activity.currentActivity,
+                                SharedPrefUtil.getInstance(activity.selfActivity).saveOrderTracking(
+                                        activity.selfActivity,
                                         AppController.logBuilder);
 
                                 TarotUtils.hideProgressDialog();
@@ -104,11 +104,11 @@ public final class StripePayObserver implements Observer {
                     // An ERROR state is recorded in order tracking before the dialog is hidden.
                     // Only a generic error text is shown, not the error's message.
                     AppController.logBuilder.append("\n" + "Get Failure code for CreateBuyPlanIntent API");
-                    SharedPrefUtil.getInstance(activity.currentActivity).saveOrderTracking(
-                            activity.currentActivity,
+                    SharedPrefUtil.getInstance(activity.selfActivity).saveOrderTracking(
+                            activity.selfActivity,
                             AppController.debugBuilder);
-                    SharedPrefUtil.getInstance(activity.currentActivity).saveOrderTracking(
-                            activity.currentActivity,
+                    SharedPrefUtil.getInstance(activity.selfActivity).saveOrderTracking(
+                            activity.selfActivity,
                             AppController.logBuilder);
 
                     TarotUtils.hideProgressDialog();
@@ -122,7 +122,7 @@ public final class StripePayObserver implements Observer {
                     // LOADING shows the progress dialog that the SUCCESS, ERROR and null-result
                     // branches later hide.
                     TarotUtils.showProgressDialog(
-                            activity.currentActivity,
+                            activity.selfActivity,
                             activity.getString(R.string.please_wait));
             }
             break;
@@ -135,16 +135,16 @@ public final class StripePayObserver implements Observer {
                 // only when the response body is non-null.
                 if (subscriptionResultReqResponse instanceof ReqResponse.SUCCESS) {
                     TarotUtils.hideProgressDialog();
-                    ResolutionResultResponse result = (ResolutionResultResponse) ((ReqResponse.SUCCESS) subscriptionResultReqResponse).response;
+                    ResolutionResultResponse result = (ResolutionResultResponse) ((ReqResponse.SUCCESS) subscriptionResultReqResponse).getResponse();
                     if (result != null)
                     {
-                        activity.handleResolutionResult();
+                        activity.onTransactionUpdated();
                     }
                 }
                 else if (subscriptionResultReqResponse instanceof ReqResponse.ERROR)
                 {
                     // Unlike the pay-intent path, this path shows the server's message directly.
-                    String errorMessage = ((ReqResponse.ERROR) subscriptionResultReqResponse).message;
+                    String errorMessage = ((ReqResponse.ERROR) subscriptionResultReqResponse).getMessage();
                     TarotUtils.hideProgressDialog();
                     TarotUtils.showActivitySnackbar(activity, errorMessage);
                 }

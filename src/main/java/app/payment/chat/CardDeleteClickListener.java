@@ -1,8 +1,10 @@
 package app.payment.chat;
 
 import app.chat.ActionClickListener;
+import app.instrument.ErrorHandler;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -48,7 +50,7 @@ public final class CardDeleteClickListener implements View.OnClickListener {
                 // setContentView.
                 stripeSaveCardListAdapter.dialog.requestWindowFeature(1);
                 if (stripeSaveCardListAdapter.dialog.getWindow() != null) {
-                    androidx.concurrent.futures.a.z(0, stripeSaveCardListAdapter.dialog.getWindow());
+                    stripeSaveCardListAdapter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 }
                 stripeSaveCardListAdapter.dialog.setContentView(R.layout.app_close_dialog);
                 // The dialog can only be closed with its buttons, not with back or an outside
@@ -88,7 +90,8 @@ public final class CardDeleteClickListener implements View.OnClickListener {
                 stripeSaveCardListActivity.getString(R.string.str_processing_chat);
                 // The success listener is kind 4, which goes to the delete-result branch. On
                 // success that branch fetches the saved cards again.
-                retroService.callApi(stripeSaveCardListActivity.activity, call, new PaymentCallback(stripeSaveCardListActivity, 4), new discountedPriceText.DefaultErrorListener(21));
+                retroService.getClass();
+                RetroService.enqueueWithErrorListener(stripeSaveCardListActivity.activity, call, new PaymentCallback(stripeSaveCardListActivity, 4), new ErrorHandler(21));
                 return;
         }
     }

@@ -48,11 +48,11 @@ public final class LoadTransactionsTask implements Runnable {
     public final void run() {
         StripeSaveCardListActivity stripeSaveCardListActivity = this.activity;
         ApiService createCoreService = ApiClient.createCoreService(stripeSaveCardListActivity.activity);
-        int j = stripeSaveCardListActivity.rechargePlan.getPlanId();
-        String d = stripeSaveCardListActivity.rechargePlan.getPlanName();
+        int j = stripeSaveCardListActivity.getRechargePlan().getPlanId();
+        String d = stripeSaveCardListActivity.getRechargePlan().getCode();
         // The session token is read when run executes, so it carries whatever the create-intent
         // callback last stored.
-        String str = stripeSaveCardListActivity.sessionToken;
+        String str = stripeSaveCardListActivity.getSessionToken();
         stripeSaveCardListActivity.prefUtil.getClass();
         // The plan id, plan name, session token and country code come from the activity. Every
         // other field of the request is a fixed value.
@@ -61,6 +61,7 @@ public final class LoadTransactionsTask implements Runnable {
         stripeSaveCardListActivity.getString(R.string.str_processing_chat);
         // The error listener is kind 3, which has no case of its own in onError. It falls to the
         // default branch, which closes the timer dialog and hides the progress dialog.
-        retroService.callApi(stripeSaveCardListActivity.activity, call, new ItemSelectedRunnable(stripeSaveCardListActivity, this.textView1, this.textView2, this.textView3, this.animationView1, this.animationView2, this.layout, this.textView4, this.textView5, this.textView6), new PaymentCallback(stripeSaveCardListActivity, 3));
+        retroService.getClass();
+        RetroService.enqueueWithErrorListener(stripeSaveCardListActivity.activity, call, new PaymentResultListener2(stripeSaveCardListActivity, this.textView1, this.textView2, this.textView3, this.animationView1, this.animationView2, this.layout, this.textView4, this.textView5, this.textView6), new PaymentCallback(stripeSaveCardListActivity, 3));
     }
 }

@@ -64,11 +64,11 @@ public final class PaymentCallback implements RetroService.SuccessListener, Retr
                             int apiErrorCode = createBuyPlanIntentResult.getApiErrorCode();
                             if (apiErrorCode == 0) {
                                 if (createBuyPlanIntentResult.getResultValue() != null) {
-                                    stripeSaveCardListActivity.sessionToken = createBuyPlanIntentResult.getResultValue().getSessionToken();
-                                    // The client secret is stored in selectedPlanName and passed
-                                    // as the second argument to the confirm params.
-                                    stripeSaveCardListActivity.selectedPlanName = createBuyPlanIntentResult.getResultValue().getClientSecret();
-                                    if (stripeSaveCardListActivity.selectedPlanName != null) {
+                                    stripeSaveCardListActivity.setSessionToken(createBuyPlanIntentResult.getResultValue().getIntentId());
+                                    // The client secret is passed as the second argument to the
+                                    // confirm params.
+                                    String clientSecret = createBuyPlanIntentResult.getResultValue().getClientSecret();
+                                    if (clientSecret != null) {
                                         // A checked new-card radio builds the payment method from
                                         // the card input widget. Otherwise the payment is
                                         // confirmed with the saved card in selectedCardId.
@@ -78,12 +78,12 @@ public final class PaymentCallback implements RetroService.SuccessListener, Retr
                                             // Null params from the widget mean no confirm call is
                                             // made.
                                             if (paymentMethodCreateParams != null) {
-                                                ConfirmPaymentIntentParams confirmParams = ConfirmPaymentIntentParams.a(paymentMethodCreateParams, stripeSaveCardListActivity.selectedPlanName);
-                                                stripeSaveCardListActivity.paymentLauncher.a(confirmParams);
+                                                ConfirmPaymentIntentParams confirmParams = ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(paymentMethodCreateParams, clientSecret);
+                                                stripeSaveCardListActivity.paymentLauncher.confirm(confirmParams);
                                             }
                                         } else {
-                                            ConfirmPaymentIntentParams confirmParams = ConfirmPaymentIntentParams.d(stripeSaveCardListActivity.selectedCardId, stripeSaveCardListActivity.selectedPlanName);
-                                            stripeSaveCardListActivity.paymentLauncher.a(confirmParams);
+                                            ConfirmPaymentIntentParams confirmParams = ConfirmPaymentIntentParams.createWithPaymentMethodId(stripeSaveCardListActivity.getSelectedCardId(), clientSecret);
+                                            stripeSaveCardListActivity.paymentLauncher.confirm(confirmParams);
                                         }
                                     } else {
                                         TarotUtils.hideProgressDialog();
@@ -113,7 +113,7 @@ public final class PaymentCallback implements RetroService.SuccessListener, Retr
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        TarotUtils.validateInputs("" + stripeSaveCardListActivity.logTag, "createPayIntentResult Exception " + e.getMessage());
+                        TarotUtils.validateInputs("" + stripeSaveCardListActivity.getLogTag(), "createPayIntentResult Exception " + e.getMessage());
                         return;
                     }
                 }
@@ -156,7 +156,7 @@ public final class PaymentCallback implements RetroService.SuccessListener, Retr
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    TarotUtils.validateInputs("" + stripeSaveCardListActivity.logTag, "customerDetailsResult Exception " + e.getMessage());
+                    TarotUtils.validateInputs("" + stripeSaveCardListActivity.getLogTag(), "customerDetailsResult Exception " + e.getMessage());
                     Toast.makeText(stripeSaveCardListActivity, stripeSaveCardListActivity.getResources().getString(R.string.something_wrong_please_try_again_chat), 0).show();
                     return;
                 }
@@ -181,7 +181,7 @@ public final class PaymentCallback implements RetroService.SuccessListener, Retr
                     } catch (Exception e) {
                         TarotUtils.hideProgressDialog();
                         e.printStackTrace();
-                        TarotUtils.validateInputs("" + stripeSaveCardListActivity.logTag, "customerDetailsResult Exception " + e.getMessage());
+                        TarotUtils.validateInputs("" + stripeSaveCardListActivity.getLogTag(), "customerDetailsResult Exception " + e.getMessage());
                         return;
                     }
                 }

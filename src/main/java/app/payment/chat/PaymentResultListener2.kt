@@ -29,7 +29,7 @@ class PaymentResultListener2(
     val txtOrderId: TextView,
     val txtDate: TextView,
     val txtPaymentSucess: TextView,
-) : RetroService.SuccessListener {
+) : RetroService.SuccessListener<Any?> {
 
     /**
      * Outcomes: a null reply only hides progress and the timer dialog; ec other than 200 also
@@ -54,25 +54,25 @@ class PaymentResultListener2(
                     }
                 } else if (withInfoResult.rv != null) {
                     // The order id is kept as the pending note before the card form is cleared.
-                    activity.pendingPaymentNote = withInfoResult.rv.orderId()
+                    activity.pendingPaymentNote = withInfoResult.rv.chargeId
                     activity.emailEditText.setText("")
                     activity.nameEditText.setText("")
                     activity.emailEditText.error = null
                     activity.nameEditText.error = null
-                    activity.cardInputWidget.c()
-                    val wallet = withInfoResult.rv.wallet()
+                    activity.cardInputWidget.clear()
+                    val wallet = withInfoResult.rv.walletViewModel
                     if (wallet != null) {
                         // The balance is stored twice: as a double and as a display string with
                         // the currency symbol prefixed directly, no space between.
-                        SharedPrefUtil.instance.putDouble(wallet.balance(), "wallet_balance")
-                        val prefUtil = SharedPrefUtil.instance
+                        SharedPrefUtil.getInstance(activity).saveDouble(wallet.balance, "wallet_balance")
+                        val prefUtil = SharedPrefUtil.getInstance(activity)
                         val balanceWithCurrency = String.format(
                             Locale.ENGLISH,
                             "%s%s",
-                            wallet.currencySymbol(),
-                            TarotUtils.formatDecimal(wallet.balance())
+                            wallet.currencySymbol,
+                            TarotUtils.formatDecimal(wallet.balance)
                         )
-                        val editor = prefUtil.editor
+                        val editor = prefUtil.defaultEditor
                         editor.putString("wallet_balance_with_currency", balanceWithCurrency)
                         // commit() writes synchronously, so the values are stored before the
                         // screen finishes.
@@ -81,10 +81,10 @@ class PaymentResultListener2(
                     // These nullable views must be set on the success path; a null one throws
                     // here.
                     txtProgress!!.visibility = View.GONE
-                    val cashback: Double = activity.userRechargePlan.cashbackAmount()
-                    val flatCashback: Double = activity.userRechargePlan.flatCashbackAmount()
-                    val currencySymbol: String = activity.rechargePlan.currencySymbol()
-                    val payableAmount = withInfoResult.rv.amount()
+                    val cashback: Double = activity.userRechargePlan.cashbackAmount
+                    val flatCashback: Double = activity.userRechargePlan.flatCashbackAmount
+                    val currencySymbol: String = activity.rechargePlan!!.currencySymbole
+                    val payableAmount = withInfoResult.rv.planPrice
                     val context = activity.activity
                     val applyCoupon = activity.applyCoupon
                     // Percentage cashback is checked first, so when both are positive only it
@@ -103,7 +103,7 @@ class PaymentResultListener2(
                     txtPaymentSucess!!.visibility = View.VISIBLE
                     llPaymentStatus!!.visibility = View.VISIBLE
                     var format =
-                        "" + activity.activity.getString(R.string.your_order_id) + ":  " + withInfoResult.rv.orderId()
+                        "" + activity.activity.getString(R.string.your_order_id) + ":  " + withInfoResult.rv.chargeId
                     txtOrderId.text = format
                     // The date is the device's current date in the default locale, not a date
                     // taken from the reply.

@@ -3,6 +3,7 @@ package app.payment.ui2;
 import app.chat.ActionClickListener;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public final class CardDeleteClickListener implements View.OnClickListener {
                 // content is set, so this must stay ahead of setContentView.
                 stripePaymentCardListAdapter.dialog.requestWindowFeature(1);
                 if (stripePaymentCardListAdapter.dialog.getWindow() != null) {
-                    androidx.concurrent.futures.a.z(0, stripePaymentCardListAdapter.dialog.getWindow());
+                    stripePaymentCardListAdapter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 }
                 stripePaymentCardListAdapter.dialog.setContentView(R.layout.app_close_dialog);
                 stripePaymentCardListAdapter.dialog.setCancelable(false);
@@ -83,12 +84,12 @@ public final class CardDeleteClickListener implements View.OnClickListener {
                 StripePaymentGatwayActivity stripePaymentGatwayActivity = stripePaymentCardListAdapter.host;
                 // The progress dialog opens before the call is queued. Closing it is left to the
                 // callbacks below.
-                TarotUtils.showProgressDialog(stripePaymentGatwayActivity.currentActivity, stripePaymentGatwayActivity.getString(R.string.please_wait));
-                SharedPrefUtil.getInstance(stripePaymentGatwayActivity.currentActivity).getClass();
-                SharedPrefUtil.getUserToken(stripePaymentGatwayActivity.currentActivity);
-                Call<DeleteSavedCardResult> call = ApiClient.createCoreService(stripePaymentGatwayActivity.currentActivity).deleteSavedCard(id);
+                TarotUtils.showProgressDialog(stripePaymentGatwayActivity.selfActivity, stripePaymentGatwayActivity.getString(R.string.please_wait));
+                SharedPrefUtil.getInstance(stripePaymentGatwayActivity.selfActivity).getClass();
+                SharedPrefUtil.getUserToken(stripePaymentGatwayActivity.selfActivity);
+                Call<DeleteSavedCardResult> call = ApiClient.createCoreService(stripePaymentGatwayActivity.selfActivity).deleteSavedCard(id);
                 RetroService retroService = RetroService.getInstance();
-                StripePaymentGatwayActivity currentActivity = stripePaymentGatwayActivity.currentActivity;
+                StripePaymentGatwayActivity currentActivity = stripePaymentGatwayActivity.selfActivity;
                 stripePaymentGatwayActivity.getString(R.string.str_processing);
                 retroService.getClass();
                 // A successful result goes to SavedCardCallback in mode 1. Failures go to the

@@ -1,10 +1,25 @@
 package app.payment.ui2;
 
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.valmedor.fragments.Dashboard;
+import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.valmedor.adapters.UserStoriesAdapter;
 import com.valmedor.valmedor.models.TestimonialsModel;
+
+import app.dialogs.DialogDismissListener;
 
 /**
  * Opens the detail view for one testimonial, with a debounce against repeated taps.
@@ -37,10 +52,10 @@ public final class StoryClickListener implements View.OnClickListener {
                 // already blocked.
                 userStoriesAdapter.lastClickTime = SystemClock.elapsedRealtime();
                 TestimonialsModel testimonialsModel = this.model;
-                String title = testimonialsModel.title;
-                float rating = testimonialsModel.getRating();
-                String content = testimonialsModel.content;
-                userStoriesAdapter.dashboard.openStoryDetail(title, content, rating, testimonialsModel.image, testimonialsModel.details);
+                String title = testimonialsModel.getUsername();
+                float rating = testimonialsModel.getReviewRating();
+                String content = testimonialsModel.getReview();
+                openStoryDetail(userStoriesAdapter.dashboard, title, content, rating, testimonialsModel.getPic());
                 return;
             }
             default: {
@@ -50,12 +65,39 @@ public final class StoryClickListener implements View.OnClickListener {
                 }
                 userStoriesAdapter.lastClickTime = SystemClock.elapsedRealtime();
                 TestimonialsModel testimonialsModel = this.model;
-                String title = testimonialsModel.title;
-                float rating = testimonialsModel.getRating();
-                String content = testimonialsModel.content;
-                userStoriesAdapter.dashboard.openStoryDetail(title, content, rating, testimonialsModel.image, testimonialsModel.details);
+                String title = testimonialsModel.getUsername();
+                float rating = testimonialsModel.getReviewRating();
+                String content = testimonialsModel.getReview();
+                openStoryDetail(userStoriesAdapter.dashboard, title, content, rating, testimonialsModel.getPic());
                 return;
             }
         }
+    }
+
+    /**
+     * Shows the whole testimonial in the review_dialog layout over the dashboard. The dialog is
+     * not cancelable; its close icon dismisses it. Nothing is shown while the fragment is detached.
+     */
+    private static void openStoryDetail(Dashboard dashboard, String title, String content, float rating, String image) {
+        Context context = dashboard.getContext();
+        if (context == null) {
+            return;
+        }
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.review_dialog);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            dialog.getWindow().setGravity(Gravity.CENTER);
+        }
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        ((TextView) dialog.findViewById(R.id.tvName)).setText(title);
+        ((RatingBar) dialog.findViewById(R.id.ratingStars)).setRating(rating);
+        ((TextView) dialog.findViewById(R.id.tvReview)).setText(content);
+        Glide.with(context).load(image).into((ImageView) dialog.findViewById(R.id.ivUserImage));
+        dialog.findViewById(R.id.dialog_close).setOnClickListener(new DialogDismissListener(dialog, 2));
+        dialog.show();
     }
 }

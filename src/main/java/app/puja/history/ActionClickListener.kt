@@ -65,7 +65,7 @@ class ActionClickListener(
                             // Items and arrAdapterValues are read at the same position and must
                             // stay indexed in step.
                             val value = adapter.arrAdapterValues[holder.absoluteAdapterPosition]
-                            adapter.onItemClick.onItemClicked(model, value)
+                            adapter.onItemClick.saveAndOpenProfile(model, value)
                         }
                     }
                 }
@@ -179,15 +179,17 @@ class ActionClickListener(
                                             SharedPrefUtil.instance.saveGenericInt(value, "astro_report_frequency")
                                         }
 
+                                        // No interstitial is loaded in this build, so the astro
+                                        // report tab opens directly on both paths.
                                         if (SharedPrefUtil.instance.getGenericBoolean("astro_report_is_always_show")) {
-                                            mainActivity.openAstroReport()
+                                            mainActivity.bottomNavigation.selectedItemId = R.id.nav_bottom_astro_report
                                         } else {
                                             // Past the configured launch frequency the tab opens directly
                                             if (mainActivity.sharedPrefUtil.getGenericInt("APP_LAUNCH_COUNT_FOR_SHOW_APP_OPEN_AD") > SharedPrefUtil.instance.getGenericInt("astro_report_frequency")) {
                                                 Constant.astroReportFlag = false
                                                 mainActivity.bottomNavigation.selectedItemId = R.id.nav_bottom_astro_report
                                             } else {
-                                                mainActivity.openAstroReport()
+                                                mainActivity.bottomNavigation.selectedItemId = R.id.nav_bottom_astro_report
                                             }
                                         }
                                         return
@@ -257,11 +259,10 @@ class ActionClickListener(
             7 -> {
                 val alert = target as CustomLiveSessionCallExtendDialog
                 val dialogBinding = extra as LowBalanceDialogBinding
-                // Switches the low-balance dialog to its expanded state by hiding both collapsed
-                // views.
-                dialogBinding.expandedView.visibility = View.VISIBLE
-                dialogBinding.collapsedView.visibility = View.GONE
-                dialogBinding.secondaryCollapsedView.visibility = View.GONE
+                // The low-balance layout has no collapsed/expanded views: its plan and payment
+                // containers are both shown, which is the expanded state.
+                dialogBinding.llContainerRechargePlans.visibility = View.VISIBLE
+                dialogBinding.llContainerPaymentGateway.visibility = View.VISIBLE
             }
             else -> {
                 val profileScreenDialog = extra as AlertDialog

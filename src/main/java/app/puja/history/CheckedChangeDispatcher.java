@@ -9,6 +9,7 @@ import com.valmedor.adapter.FilterOptionAdapter;
 import com.valmedor.model.FilterOptionModel;
 import com.valmedor.valmedor.adapters.StripePaymentCardListAdapter;
 import com.valmedor.valmedor.askquestion.NewChatActivity;
+import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.valmedor.askquestion.adapter.NewChatStripeSaveCardListAdapter;
 import com.valmedor.valmedor.askquestion.payintent.Item;
 import com.valmedor.valmedor.askquestion.stripepay.StripeSaveCardListActivity;
@@ -54,25 +55,25 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     // selectedPosition is static, shared by every filter adapter, and -1 means
                     // nothing is selected. The previous option is unchecked before the new one is
                     // recorded, which keeps the selection to one.
-                    if (FilterOptionAdapter.selectedPosition > -1) {
-                        ArrayList arrayList = ((FilterOptionAdapter) adapter).options;
+                    if (FilterOptionAdapter.Companion.getSelectedPosition() > -1) {
+                        ArrayList arrayList = ((FilterOptionAdapter) adapter).getOptions();
                         if (arrayList != null) {
-                            filterOptionModel = (FilterOptionModel) arrayList.get(FilterOptionAdapter.selectedPosition);
+                            filterOptionModel = (FilterOptionModel) arrayList.get(FilterOptionAdapter.Companion.getSelectedPosition());
                             if (filterOptionModel != null) {
-                                filterOptionModel.isChecked = false;
+                                filterOptionModel.setChecked(false);
                             }
                         }
                     }
                     // The stored selection is the holder's current position, while the option
                     // lookup below uses the position captured when this listener was made.
-                    FilterOptionAdapter.selectedPosition = ((FilterOptionAdapter.ViewHolder) viewHolder).getAbsoluteAdapterPosition();
-                    FilterBottomSheet filterBottomSheet = ((FilterOptionAdapter) adapter).listener;
-                    ArrayList options = ((FilterOptionAdapter) adapter).options;
+                    FilterOptionAdapter.Companion.setSelectedPosition(((FilterOptionAdapter.ViewHolder) viewHolder).getAbsoluteAdapterPosition());
+                    FilterBottomSheet filterBottomSheet = ((FilterOptionAdapter) adapter).getListenerOption();
+                    ArrayList options = ((FilterOptionAdapter) adapter).getOptions();
                     if (options != null) {
                         filterOptionModel = (FilterOptionModel) options.get(position);
                         if (filterOptionModel != null) {
                             // Falls back to id 0 when the list or the entry is null.
-                            i = filterOptionModel.optionId;
+                            i = filterOptionModel.getOptionId();
                         }
                     }
                     filterBottomSheet.onOptionSelected(position, i, true);
@@ -90,8 +91,8 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     stripePaymentCardListAdapter.selectedPosition = ((StripePaymentCardListAdapter.MyViewHolder) this.holder).getAbsoluteAdapterPosition();
                     String id = ((Item) stripePaymentCardListAdapter.cards.get(this.position)).getId();
                     stripePaymentCardListAdapter.itemClickListener.onCardSelected(id);
-                    StripePaymentGatwayActivity.newCardRadio.setChecked(false);
-                    StripePaymentGatwayActivity.newCardLayout.setVisibility(8);
+                    StripePaymentGatwayActivity.radioLinkNewCard.setChecked(false);
+                    StripePaymentGatwayActivity.linear_add_new_card.setVisibility(8);
                     return;
                 }
                 return;
@@ -104,8 +105,14 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     newChatStripeSaveCardListAdapter.selectedPosition = ((NewChatStripeSaveCardListAdapter.MyViewHolder) viewHolder).getAbsoluteAdapterPosition();
                     String id2 = ((Item) newChatStripeSaveCardListAdapter.items.get(position)).getId();
                     newChatStripeSaveCardListAdapter.itemClickListener.onCardSelected(id2);
-                    NewChatActivity.newCardRadio.setChecked(false);
-                    newChatStripeSaveCardListAdapter.chatActivity.newCardLayout.setVisibility(8);
+                    android.widget.RadioButton radioNewCard = newChatStripeSaveCardListAdapter.chatActivity.findViewById(R.id.radioLinkNewCard);
+                    if (radioNewCard != null) {
+                        radioNewCard.setChecked(false);
+                    }
+                    android.view.View newCardLayout = newChatStripeSaveCardListAdapter.chatActivity.findViewById(R.id.layoutAddNewCard);
+                    if (newCardLayout != null) {
+                        newCardLayout.setVisibility(8);
+                    }
                     return;
                 }
                 return;

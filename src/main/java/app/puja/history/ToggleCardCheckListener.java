@@ -5,16 +5,16 @@ import android.widget.CompoundButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmedor.adapter.PujaFilterAdapter;
-import com.valmedor.model.FilterOptionModel;
 import com.valmedor.valmedor.adapters.StripePaymentCardListAdapter;
 import com.valmedor.valmedor.askquestion.NewChatActivity;
+import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.valmedor.askquestion.adapter.NewChatStripeSaveCardListAdapter;
 import com.valmedor.valmedor.askquestion.stripepay.StripeSaveCardListActivity;
 import com.valmedor.valmedor.askquestion.stripepay.StripeSaveCardListAdapter;
 import com.valmedor.valmedor.paymentdata.StripePaymentGatwayActivity;
 
 /**
- * The kind decides the casts. Kind 0 expects a filter adapter and an option model in item, and the
+ * The kind decides the casts. Kind 0 expects a filter adapter (its listener is told of the change), and the
  * other kinds expect a card adapter with its view holder in item. A mismatch throws
  * ClassCastException.
  */
@@ -34,7 +34,7 @@ public final class ToggleCardCheckListener implements CompoundButton.OnCheckedCh
         switch (this.kind) {
             case 0:
                 if (z) {
-                    ((PujaFilterAdapter) this.adapter).listener.invoke(((FilterOptionModel) this.item).optionId);
+                    ((PujaFilterAdapter) this.adapter).listener.onOptionSelect();
                     return;
                 }
                 return;
@@ -43,8 +43,8 @@ public final class ToggleCardCheckListener implements CompoundButton.OnCheckedCh
                 stripePaymentCardListAdapter.getClass();
                 if (z) {
                     ((StripePaymentCardListAdapter.MyViewHolder) this.item).selectRadio.setChecked(false);
-                    StripePaymentGatwayActivity.newCardRadio.setChecked(true);
-                    StripePaymentGatwayActivity.newCardLayout.setVisibility(0);
+                    StripePaymentGatwayActivity.radioLinkNewCard.setChecked(true);
+                    StripePaymentGatwayActivity.linear_add_new_card.setVisibility(0);
                     stripePaymentCardListAdapter.itemClickListener.onCardSelected("");
                     return;
                 }
@@ -54,8 +54,14 @@ public final class ToggleCardCheckListener implements CompoundButton.OnCheckedCh
                 newChatStripeSaveCardListAdapter.getClass();
                 if (z) {
                     ((NewChatStripeSaveCardListAdapter.MyViewHolder) this.item).radioButton.setChecked(false);
-                    NewChatActivity.newCardRadio.setChecked(true);
-                    newChatStripeSaveCardListAdapter.chatActivity.newCardLayout.setVisibility(0);
+                    android.widget.RadioButton radioNewCard = newChatStripeSaveCardListAdapter.chatActivity.findViewById(R.id.radioLinkNewCard);
+                    if (radioNewCard != null) {
+                        radioNewCard.setChecked(true);
+                    }
+                    android.view.View newCardLayout = newChatStripeSaveCardListAdapter.chatActivity.findViewById(R.id.layoutAddNewCard);
+                    if (newCardLayout != null) {
+                        newCardLayout.setVisibility(0);
+                    }
                     newChatStripeSaveCardListAdapter.itemClickListener.onCardSelected("");
                     return;
                 }

@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer
 import com.valmedor.AppController
 import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
 import com.valmedor.garlanix.activity.GarlaNixActivity
-import com.valmedor.garlanix.activity.PsychicCardRefreshCallback
-import com.valmedor.garlanix.activity.PsychicCardTokenRefresher
-import com.valmedor.garlanix.activity.ReviewAlertListener
-import com.valmedor.garlanix.activity.ReviewRefreshCallback
-import com.valmedor.garlanix.activity.ReviewTokenRefresher
+import com.valmedor.garlanix.activity.PostReviewAccessTokenStatus
+import com.valmedor.garlanix.activity.PostReviewAlertListener
+import com.valmedor.garlanix.activity.PostReviewProceed
+import com.valmedor.garlanix.activity.PsychicCardAccessTokenStatus
+import com.valmedor.garlanix.activity.PsychicCardProceed
 import com.valmedor.model.enums.StatusCode
 import com.valmedor.model.response.GetPsychicCardListAsyncResponse
 import com.valmedor.model.response.Items
@@ -25,17 +25,17 @@ import com.valmedor.util.showMessageDialog
 class GarlaNixObserver(val activity: GarlaNixActivity, val type: Int) :
     Observer<Any?> {
     override fun onChanged(t: Any?) {
-        with(activity) {
+        with<GarlaNixActivity, Unit>(activity) {
             when (type) {
                 1 -> {
                     val data = t as ReviewViewModel?
-                    dialog.disableDialog()
+                    dialog.dismiss()
                     // The Unauthorized check runs before the null check. A token refresh therefore
                     // replaces both the error and the success handling.
                     if (AppController.pendingCount == StatusCode.Unauthorized.value) {
-                        ReviewTokenRefresher(activity).refreshToken(ReviewRefreshCallback(activity))
+                        PostReviewAccessTokenStatus(activity).refreshToken(PostReviewProceed(activity))
                     } else if (data == null) {
-                        showMessageDialog(getString(R.string.something_wrong))
+                        showMessageDialog(activity, getString(R.string.something_wrong))
                     } else {
                         var canShowDialog = true
                         // The in-app review needs a rating of 4 or more, the stored flag true and
@@ -55,11 +55,11 @@ class GarlaNixObserver(val activity: GarlaNixActivity, val type: Int) :
                             with(
                                 CustomOkayCancelAlertDialog(
                                     this,
-                                    ReviewAlertListener(activity)
+                                    PostReviewAlertListener(activity)
                                 )
                             ) {
-                                okayButtonText = getString(R.string.ok)
-                                isCancelButtonVisible = true
+                                setOkayText(getString(R.string.ok))
+                                hideCancelButton = false
                                 showDialog("", getString(R.string.review_success))
                             }
                         }
@@ -92,7 +92,7 @@ class GarlaNixObserver(val activity: GarlaNixActivity, val type: Int) :
                     // A null list response is ignored unless the status is Unauthorized.
                     val data = t as GetPsychicCardListAsyncResponse?
                     if (AppController.pendingCount == StatusCode.Unauthorized.value) {
-                        PsychicCardTokenRefresher(activity).refreshToken(PsychicCardRefreshCallback(activity))
+                        PsychicCardAccessTokenStatus(activity).refreshToken(PsychicCardProceed(activity))
                     } else {
                         data?.run {
                             AppController.getInstance().logger.writeDebugLog(

@@ -5,8 +5,6 @@ import android.widget.RatingBar;
 
 import com.valmedor.askaquestion.activity.PriveRaActivity;
 import com.valmedor.databinding.PriveRaRatingDialogBinding;
-import com.valmedor.garlanix.activity.GarlaNixActivity;
-import com.valmedor.evreNor.activity.EvreNorActivity;
 
 /**
  * Enables the rating dialog's submit button only once a nonzero rating is picked. The mode only
@@ -31,11 +29,11 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         // value is rejected.
         switch (this.mode) {
             case 0:
-                int i = GarlaNixActivity.unusedDefaultIndex;
+                int i = 0 /* GarlaNixActivity keeps no such constant */;
                 // A null binding or a null submit button makes the call do nothing instead of
                 // throwing.
                 if (priveRaRatingDialogBinding != null) {
-                    View submitButton = priveRaRatingDialogBinding.submitButton;
+                    View submitButton = priveRaRatingDialogBinding.submit;
                     if (submitButton != null) {
                         // The float rating is cut down to an int, so a half star (0.5) becomes 0
                         // and keeps submit disabled. A value of 1.0 or more enables it.
@@ -50,7 +48,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 return;
             case 1:
                 if (priveRaRatingDialogBinding != null) {
-                    View submitButton2 = priveRaRatingDialogBinding.submitButton;
+                    View submitButton2 = priveRaRatingDialogBinding.submit;
                     if (submitButton2 != null) {
                         if (((int) f) != 0) {
                             z2 = true;
@@ -62,9 +60,9 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 }
                 return;
             case 2:
-                int i2 = EvreNorActivity.unusedDefaultIndex;
+                int i2 = 0 /* EvreNorActivity keeps no such constant */;
                 if (priveRaRatingDialogBinding != null) {
-                    View submitButton3 = priveRaRatingDialogBinding.submitButton;
+                    View submitButton3 = priveRaRatingDialogBinding.submit;
                     if (submitButton3 != null) {
                         if (((int) f) != 0) {
                             z2 = true;
@@ -77,7 +75,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 return;
             case 3:
                 if (priveRaRatingDialogBinding != null) {
-                    View submitButton4 = priveRaRatingDialogBinding.submitButton;
+                    View submitButton4 = priveRaRatingDialogBinding.submit;
                     if (submitButton4 != null) {
                         if (((int) f) != 0) {
                             z2 = true;
@@ -91,7 +89,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             default:
                 int i3 = PriveRaActivity.PLACEHOLDER_ID;
                 if (priveRaRatingDialogBinding != null) {
-                    View submitButton5 = priveRaRatingDialogBinding.submitButton;
+                    View submitButton5 = priveRaRatingDialogBinding.submit;
                     if (submitButton5 != null) {
                         if (((int) f) != 0) {
                             z2 = true;

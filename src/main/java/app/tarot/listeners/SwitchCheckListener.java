@@ -28,7 +28,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
         UserPersonalInfoActivity userPersonalInfoActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = UserPersonalInfoActivity.defaultCode;
+                int i = 0 /* UserPersonalInfoActivity keeps no such constant */;
                 // The id check makes the listener do nothing when it is attached to a switch other
                 // than the one its mode expects.
                 if (compoundButton.getId() == R.id.switchBtn) {
@@ -42,7 +42,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                         binding.timeText.setTextColor(ContextCompat.getColor(userPersonalInfoActivity, R.color.colorGreyText));
                         return;
                     }
-                    userPersonalInfoActivity.getBinding().timeText.setText(userPersonalInfoActivity.formattedTob);
+                    userPersonalInfoActivity.getBinding().timeText.setText(userPersonalInfoActivity.getFormattedTob());
                     userPersonalInfoActivity.getBinding().llTime.setEnabled(true);
                     ActivityEvneVikFromGurujiBinding binding2 = userPersonalInfoActivity.getBinding();
                     binding2.timeText.setTextColor(ContextCompat.getColor(userPersonalInfoActivity, R.color.color_black));
@@ -50,7 +50,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 }
                 return;
             default:
-                int i2 = UserPersonalInfoActivity.defaultCode;
+                int i2 = 0 /* UserPersonalInfoActivity keeps no such constant */;
                 // The partner branch checks switchBtnP and writes to the partner views and
                 // formattedPartnerTob, mirroring mode 0.
                 if (compoundButton.getId() == R.id.switchBtnP) {
@@ -61,7 +61,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                         binding3.partnerTimeText.setTextColor(ContextCompat.getColor(userPersonalInfoActivity, R.color.colorGreyText));
                         return;
                     }
-                    userPersonalInfoActivity.getBinding().partnerTimeText.setText(userPersonalInfoActivity.formattedPartnerTob);
+                    userPersonalInfoActivity.getBinding().partnerTimeText.setText(userPersonalInfoActivity.getFormattedPartnerTob());
                     userPersonalInfoActivity.getBinding().llPartnerTime.setEnabled(true);
                     ActivityEvneVikFromGurujiBinding binding4 = userPersonalInfoActivity.getBinding();
                     binding4.partnerTimeText.setTextColor(ContextCompat.getColor(userPersonalInfoActivity, R.color.color_black));

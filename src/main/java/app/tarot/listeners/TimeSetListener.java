@@ -45,32 +45,32 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 calendar.set(11, hourOfDay);
                 calendar.set(12, minute);
                 UserPersonalInfoActivity userPersonalInfoActivity = (UserPersonalInfoActivity) this.activity;
-                int i1 = UserPersonalInfoActivity.defaultCode;
+                int i1 = 0 /* UserPersonalInfoActivity keeps no such constant */;
                 // The formatted text is stored on the activity as well as shown.
                 // SwitchCheckListener reads formattedTob and formattedPartnerTob back when its
                 // switch is turned off.
                 if (i == 0) {
                     calendar.getTime();
-                    userPersonalInfoActivity.formattedTob = Utils.formatTime12h(calendar.getTimeInMillis());
-                    userPersonalInfoActivity.getBinding().timeText.setText(userPersonalInfoActivity.formattedTob);
+                    userPersonalInfoActivity.setFormattedTob(Utils.formatTime12h(calendar.getTimeInMillis()));
+                    userPersonalInfoActivity.getBinding().timeText.setText(userPersonalInfoActivity.getFormattedTob());
                     return;
                 }
-                userPersonalInfoActivity.formattedPartnerTob = Utils.formatTime12h(calendar.getTimeInMillis());
-                userPersonalInfoActivity.getBinding().partnerTimeText.setText(userPersonalInfoActivity.formattedPartnerTob);
+                userPersonalInfoActivity.setFormattedPartnerTob(Utils.formatTime12h(calendar.getTimeInMillis()));
+                userPersonalInfoActivity.getBinding().partnerTimeText.setText(userPersonalInfoActivity.getFormattedPartnerTob());
                 return;
             case 1:
                 calendar.set(11, hourOfDay);
                 calendar.set(12, minute);
                 com.valmedor.evreNor.activity.UserPersonalInfoActivity userPersonalInfoActivity2 = (com.valmedor.evreNor.activity.UserPersonalInfoActivity) this.activity;
-                int i2 = com.valmedor.evreNor.activity.UserPersonalInfoActivity.NO_VALUE;
+                int i2 = 0 /* evreNor UserPersonalInfoActivity's private NO_VALUE */;
                 if (i == 0) {
                     calendar.getTime();
-                    userPersonalInfoActivity2.formattedTob = Utils.formatTime12h(calendar.getTimeInMillis());
-                    userPersonalInfoActivity2.getBinding().timeText.setText(userPersonalInfoActivity2.formattedTob);
+                    userPersonalInfoActivity2.setFormattedTob(Utils.formatTime12h(calendar.getTimeInMillis()));
+                    userPersonalInfoActivity2.getBinding().timeText.setText(userPersonalInfoActivity2.getFormattedTob());
                     return;
                 }
-                userPersonalInfoActivity2.formattedPartnerTob = Utils.formatTime12h(calendar.getTimeInMillis());
-                userPersonalInfoActivity2.getBinding().partnerTimeText.setText(userPersonalInfoActivity2.formattedPartnerTob);
+                userPersonalInfoActivity2.setFormattedPartnerTob(Utils.formatTime12h(calendar.getTimeInMillis()));
+                userPersonalInfoActivity2.getBinding().partnerTimeText.setText(userPersonalInfoActivity2.getFormattedPartnerTob());
                 return;
             case 2:
                 calendar.set(11, hourOfDay);
@@ -79,12 +79,12 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 int i3 = UserPersonalInfoAiActivity.DEFAULT_INT;
                 if (i == 0) {
                     calendar.getTime();
-                    userPersonalInfoAiActivity.formattedTob = Utils.formatTime12h(calendar.getTimeInMillis());
-                    userPersonalInfoAiActivity.getBinding().timeText.setText(userPersonalInfoAiActivity.formattedTob);
+                    userPersonalInfoAiActivity.setFormattedTob(Utils.formatTime12h(calendar.getTimeInMillis()));
+                    userPersonalInfoAiActivity.getBinding().timeText.setText(userPersonalInfoAiActivity.getFormattedTob());
                     return;
                 }
-                userPersonalInfoAiActivity.formattedPartnerTob = Utils.formatTime12h(calendar.getTimeInMillis());
-                userPersonalInfoAiActivity.getBinding().partnerTimeText.setText(userPersonalInfoAiActivity.formattedPartnerTob);
+                userPersonalInfoAiActivity.setFormattedPartnerTob(Utils.formatTime12h(calendar.getTimeInMillis()));
+                userPersonalInfoAiActivity.getBinding().partnerTimeText.setText(userPersonalInfoAiActivity.getFormattedPartnerTob());
                 return;
             // Mode 3 and any mode outside 0–2 only update the text view. Nothing is stored on the
             // activity here.

@@ -42,7 +42,7 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
         // 11 = HOUR_OF_DAY, 12 = MINUTE
         switch (this.mode) {
             case 0:
-                ArrayList countryCodes = AccountSettingsNew.countryCodes;
+                ArrayList countryCodes = AccountSettingsNew.Companion.getCountryCodes();
                 AccountSettingsNew settings = (AccountSettingsNew) activity;
                 settings.getClass();
                 // The captured calendar is changed in place, so its owner sees the new time too.
@@ -53,14 +53,14 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
                 settings.timeText.setText(Utils.formatTime12h(timeInMillis));
                 break;
             default:
-                int ignored = ProfileActivityNew.DEFAULT_INDEX;
+                int ignored = 0; // ProfileActivityNew's private DEFAULT_INDEX
                 calendar.set(11, hour);
                 calendar.set(12, minute);
                 ActivityProfileNewBinding binding = ((ProfileActivityNew) activity).getBinding();
                 // Mode 1 formats 12-hour text itself, e.g. 14:05 becomes "02:05 PM", with the
                 // AM/PM marker in the default locale.
                 String time = new SimpleDateFormat("hh:mm aa").format(calendar.getTime());
-                binding.timeText.setText(time);
+                binding.tvTime.setText(time);
                 break;
         }
     }

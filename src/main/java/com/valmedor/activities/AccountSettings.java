@@ -132,7 +132,7 @@ public class AccountSettings extends BaseActivity {
                     // If the grant is not in place yet, onRequestPermissionsResult opens the same
                     // dialog when request 39 returns both grants.
                     permissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    if (isPermissionGranted)
+                    if (isPermissionGranted())
                         showImageSourceDialog();
                 }
                 break;

@@ -44,7 +44,7 @@ public final class ActivityActionFunction implements Function0 {
                     // A chat always starts. Any other operation starts only if this screen is not
                     // already open; otherwise the screen closes instead.
                     if (operationType != OperationType.CHAT.getValue()) {
-                        if (!psyDetailActivity.alreadyOpen) {
+                        if (!psyDetailActivity.getAlreadyOpen()) {
                             psyDetailActivity.startOperation(items, operationType);
                         } else {
                             psyDetailActivity.finish();

@@ -190,19 +190,14 @@ class ActivityClickListener(val target: Any, val clickType: Int) : View.OnClickL
             2 -> {
                 (target as ActivityTechFailure).finishAffinity()
             }
-            3 -> {
-                (target as AskQuestionActivity).run {
-                    // The dialog is cancelled before leaving so it does not stay attached to a
-                    // finishing activity.
-                    if (dialog != null && dialog!!.isShowing()) dialog!!.cancel()
-                    onBackPressed()
-                }
-            }
+            // Case 3 (the AskQuestionActivity back button) is not kept: that screen is not in the
+            // tree, and its observer, the only caller of case 3, is not built.
             4 -> {
                 (target as BlogListActivity).onBackPressed()
             }
             5 -> {
-                (target as CallRequestPlacedActivity).onBackPressed()
+                // The call-request-placed screen is not in the tree; any activity closes the same way.
+                (target as Activity).onBackPressed()
             }
             6 -> {
                 (target as EvneVikNewActivity).onBackPressed()
@@ -214,12 +209,12 @@ class ActivityClickListener(val target: Any, val clickType: Int) : View.OnClickL
                     val msg: String? = try {
                         // The model is marked inactive before it is serialized into the psy_model
                         // extra.
-                        items?.setStatus(0)
-                        items?.setActive(false)
+                        items?.ost = 0
+                        items?.iact = false
                         val min_paid_mins = AppPref.getInt(mActivity, "MIN_PAID_MINS")
                         // The formatted rate must parse as a float. For a rate that formats to
                         // "2.5" with MIN_PAID_MINS 5, amount is 12.5.
-                        val amount = StringUtils.formatPrice(mActivity, getPsyModel().getRate()?.toFloat() ?: 0.0f)
+                        val amount = StringUtils.formatPrice(mActivity, items?.chchr ?: 0.0f)
                             .toFloat() * min_paid_mins
                         // With CURRENCY_ID 1, 12.5 is rounded up to "13". Otherwise "#.0#" gives
                         // "12.5".
@@ -237,19 +232,19 @@ class ActivityClickListener(val target: Any, val clickType: Int) : View.OnClickL
                                 (mActivity.resources.getString(
                                     R.string.insufficient_desc_chat,
                                     min_paid_mins.toString(), finalPriceShow,
-                                    getPsyModel().getName()
+                                    items?.edn
                                 ))
                             } else if (operationType == OperationType.VIDEOCALL.value) {
                                 (mActivity.resources.getString(
                                     R.string.insufficient_desc_video_call,
                                     min_paid_mins.toString(), finalPriceShow,
-                                    getPsyModel().getName()
+                                    items?.edn
                                 ))
                             } else {
                                 (mActivity.resources.getString(
                                     R.string.insufficient_desc_audio_call,
                                     min_paid_mins.toString(), finalPriceShow,
-                                    getPsyModel().getName()
+                                    items?.edn
                                 ))
                             }
                         } else {
@@ -301,7 +296,8 @@ class ActivityClickListener(val target: Any, val clickType: Int) : View.OnClickL
                 }
             }
             9 -> {
-                (target as EmailReadingActivity).run {
+                // The email reading screen is not in the tree; only Activity members are used.
+                (target as Activity).run {
                     // Returns RESULT_OK to the caller with an intent carrying these flags, then
                     // closes.
                     val resultIntent = Intent()
@@ -362,7 +358,8 @@ class ActivityClickListener(val target: Any, val clickType: Int) : View.OnClickL
                 (target as BottomSheetDialog).dismiss()
             }
             16 -> {
-                (target as ReferralTransactionsActivity).onBackPressed()
+                // The referral transactions screen is not in the tree; any activity closes the same way.
+                (target as Activity).onBackPressed()
             }
             17 -> {
                 (target as SendMsgActivity).finish()

@@ -1,6 +1,7 @@
 package com.valmedor.activities
 
 import androidx.appcompat.app.AppCompatActivity
+import com.valmedor.util.Logger
 import com.valmedor.util.b_2
 import com.google.android.gms.tasks.OnFailureListener
 import com.valmedor.AppController
@@ -30,7 +31,8 @@ class ActivityFailureListener(private val host: AppCompatActivity, private val k
                 // download.
                 activity.hideChatLoadingDialog()
                 val logTag = activity.logTag
-                b_2.z(AppController.instance.logger, logTag, "download is failed").logger.logException(logTag, e)
+                b_2.z(AppController.instance.logger, logTag, "download is failed")
+                Logger.logException(logTag, e)
             }
         }
     }

@@ -1,5 +1,8 @@
 package com.valmedor.activities;
 
+import android.widget.TextView;
+
+import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.data.local.roomdb.DatabaseClient;
 import com.valmedor.data.local.roomdb.dao.AppBannerDataDao;
 import com.valmedor.data.local.roomdb.dao.AppBannerDataDao_Impl;
@@ -27,7 +30,7 @@ public final class ActivityTask implements Runnable {
                 MainActivity instance = MainActivity.instance;
                 try {
                     String countryCode = mainActivity.sharedPrefUtil.getGenericString("COUNTRY_CODE");
-                    AppBannerDataDao dao = DatabaseClient.getInstance(mainActivity.appContext).appDatabase.appBannerDataDao();
+                    AppBannerDataDao dao = DatabaseClient.getInstance(mainActivity.getApplicationContext()).appDatabase.appBannerDataDao();
                     // Banners for the stored country code are deleted if expired as of now, in
                     // epoch ms.
                     Long now = System.currentTimeMillis();
@@ -40,14 +43,17 @@ public final class ActivityTask implements Runnable {
                 return;
             }
             case 1:
-                // The indicator is positioned on the selected tab before it becomes visible.
-                mainActivity.animateNavIndicator(mainActivity.bottomNavigation.getSelectedItemId());
-                mainActivity.navIndicator.setVisibility(0);
+                // The main screen has no separate nav indicator view; its bottom bar (which marks the
+                // selected tab) is shown.
+                mainActivity.showBottomBar();
                 return;
             default:
                 // Shows the stored wallet_balance preference, formatted with the activity's
-                // currency.
-                mainActivity.walletAmountText.setText(StringUtils.formatWithCurrency(mainActivity, mainActivity.currencyId, StringUtils.formatAmount(AppPref.getFloatPref(mainActivity, "wallet_balance"))));
+                // currency, in the toolbar's tv_wallet_amount.
+                TextView walletAmountText = mainActivity.findViewById(R.id.tv_wallet_amount);
+                if (walletAmountText != null) {
+                    walletAmountText.setText(StringUtils.formatWithCurrency(mainActivity, mainActivity.getCurrencyId(), StringUtils.formatAmount(AppPref.getFloatPref(mainActivity, "wallet_balance"))));
+                }
                 return;
         }
     }

@@ -12,24 +12,12 @@ class ActivityTouchListener(
 ) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         when (dispatchCase) {
-            // Cases 0 to 2 behave the same and require an AskQuestionActivity. Any other case
-            // requires an AskQuestionOptimizedActivity, otherwise the cast throws.
-            0 -> {
+            // Cases 0 to 2 (AskQuestionActivity) are not kept: that screen is not in the tree and
+            // nothing creates this listener for it. Every case requires an
+            // AskQuestionOptimizedActivity, otherwise the cast throws.
+            else -> {
                 // Calling performClick keeps accessibility click handling on a view that has a
                 // touch listener.
-                v.performClick()
-            (activity as AskQuestionActivity).hideKeyboard()
-            }
-            1 -> {
-                v.performClick()
-            (activity as AskQuestionActivity).hideKeyboard()
-            }
-            2 -> {
-                v.performClick()
-            (activity as AskQuestionActivity).hideKeyboard()
-            }
-
-            else -> {
                 v.performClick()
             var view: View? = (activity as AskQuestionOptimizedActivity).currentFocus
             // With no focused view there is no window token, so the keyboard is not hidden.

@@ -54,7 +54,7 @@ class AskQuestionOptimizedObserver(
                 val list = it as List<*>?
             AppController.getInstance().logger.writeDebugLog(activity.TAG, "inside questionsByCatIdData oberver")
             activity.dialog.dismiss()
-            list?.let {
+            list?.takeIf { it.isNotEmpty() }?.let {
                 // The first question becomes the default selection. It is set before
                 // showQuestionsByCat renders the list.
                 activity.selectedQid = (it[0] as QuestionsByCatIdResponse).qid

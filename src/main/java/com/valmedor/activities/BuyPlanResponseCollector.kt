@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class BuyPlanResponseCollector(
     private val activity: CheckoutStripeActivityNew,
     private val callback: ErrorHandler
-) : FlowCollector<ReqResponse> {
+) : FlowCollector<ReqResponse<*>> {
 
-    override suspend fun emit(paymentIntent: ReqResponse) {
+    override suspend fun emit(paymentIntent: ReqResponse<*>) {
         when (paymentIntent) {
             is ReqResponse.ERROR -> {
                 // Errors never run callback, so the caller's follow-up step does not happen.
@@ -34,7 +34,7 @@ class BuyPlanResponseCollector(
             ReqResponse.LOADING -> {
             }
 
-            is ReqResponse.SUCCESS -> {
+            is ReqResponse.SUCCESS<*> -> {
                 activity.loadingDialog?.dismiss()
                 // The cast throws unless the payload is a PaymentIntentViewModel.
                 activity.paymentIntentViewModel = paymentIntent.response as PaymentIntentViewModel

@@ -101,7 +101,7 @@ public class CCAvenueWebViewActivity extends Hilt_CCAvenueWebViewActivity implem
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ccavenue_web_view);
         hostActivity = this;
         loadingDialog = new LoadingDialog(this);
-        new ViewModelProvider(this).get(ApiViewModel.class).activity = this;
+        new ViewModelProvider(this).get(ApiViewModel.class).setActivity(this);
         cleverTapTracking = new CleverTapTrackingEvent(this);
         appsFlyerTracking = new AppsFlyerTrackingEvent(this);
         intent = getIntent();
@@ -413,7 +413,7 @@ public class CCAvenueWebViewActivity extends Hilt_CCAvenueWebViewActivity implem
 
                         if (ConstantKt.isNetworkAvailable(CCAvenueWebViewActivity.this)) {
                             ApiViewModel model = new ViewModelProvider(CCAvenueWebViewActivity.this).get(ApiViewModel.class);
-                            model.activity = CCAvenueWebViewActivity.this;
+                            model.setActivity(CCAvenueWebViewActivity.this);
                             model.walletRefreshWithoutTxn();
                             model.getWalletRefreshResult().observe(CCAvenueWebViewActivity.this, statusObserver);
                         }

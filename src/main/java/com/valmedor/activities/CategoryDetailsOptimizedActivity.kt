@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,7 +23,6 @@ import com.google.gson.Gson
 import com.valmedor.AppController
 import com.valmedor.communication.activities.ChatActivity
 import com.valmedor.communication.ui.UserBlockCheck
-import com.valmedor.di.ReferInfoAndTracking
 import com.valmedor.interfaces.OnItemCardListClick
 import com.valmedor.model.PsychicAdapterValue
 import com.valmedor.model.enums.ExpertFeatureType
@@ -54,7 +54,6 @@ import com.valmedor.util.Constants
 import com.valmedor.util.StringUtils
 import com.valmedor.util.UtilsKotlin
 import com.valmedor.util.isNetworkAvailable
-import javax.inject.Inject
 
 class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity(), OnItemCardListClick<Items>,
     InitiateChatPsychicCardList, FavouriteMarkPsychicCardList, ProfileNavigationPsychicCardList,
@@ -68,9 +67,6 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
     var expertAppVersion = 0
     var psychicCardListResponse: GetPsychicCardListAsyncResponse? = null
     var categoryName: String? = ""
-    @Inject
-    lateinit var referInfoAndTracking: ReferInfoAndTracking
-    var sharedPrefUtil : SharedPrefUtil? = null
     var config : Config? = null
     var selectedCategory : CategoryViewModel?= null
 
@@ -93,8 +89,8 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
     var isPageLoading = false
     var isRequestPending = false
 
-    val expertList = ArrayList<Items>()
-    val expertValueList = ArrayList<PsychicAdapterValue>()
+    val expertList = ArrayList<Items?>()
+    val expertValueList = ArrayList<PsychicAdapterValue?>()
     val firebaseDatabaseUtil: PsychicFirebaseDatabaseUtil = PsychicFirebaseDatabaseUtil()
     var cdnPrefix = ""
 
@@ -125,8 +121,8 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
         menuImg.visibility = View.GONE
 
         this!!.apiViewModel = ViewModelProvider(this).get<ApiViewModel>(ApiViewModel::class.java)
-        apiViewModel!!.setContext(this)
-        if (userInfo != null) apiViewModel!!.setAuthoToken(userInfo!!.user.token)
+        apiViewModel!!.context = this
+        if (userInfo != null) apiViewModel!!.userId = userInfo!!.user.userId
         categoryName = getIntent().getStringExtra("category_name")
         categoryId = getIntent().getIntExtra("category_id",0)
         // This is a fallback title. A matching entry in getCategoryList below replaces it.
@@ -141,7 +137,7 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
                 val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager?
                 if (!isPageLoading) {
                     // Load the next page once the last item is visible
-                    if (dy > dx && linearLayoutManager != null && linearLayoutManager.c1() == expertList.size - 1) {
+                    if (dy > dx && linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == expertList.size - 1) {
                         loadPsychicCardList()
                         // This is set after the load call returns. The observer clears it only
                         // when a page comes back with items, so an empty page stops any further
@@ -156,7 +152,7 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
         pageNumber = 1
         expertList.clear()
         expertValueList.clear()
-        firebaseDatabaseUtil.clearListeners()
+        firebaseDatabaseUtil.removeAllListeners()
         if (psychicCardListAdapter != null) psychicCardListAdapter!!.notifyDataSetChanged()
 
         expertAppVersion = sharedPrefUtil!!.getGenericLong("SHOW_EXPERT_APP_VERSION").toInt()
@@ -174,7 +170,7 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
         if (!isRequestPending) {
             expertList.clear()
             expertValueList.clear()
-            firebaseDatabaseUtil.clearListeners()
+            firebaseDatabaseUtil.removeAllListeners()
             try {
                 psychicCardListAdapter!!.notifyDataSetChanged()
             } catch (e: Exception) {
@@ -186,7 +182,7 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
 
         walletAmountLayout.setOnClickListener(CategoryClickListener(this, 0))
         notificationRl.setOnClickListener(CategoryClickListener(this, 1))
-        swipeRefresh.setOnRefreshListener(RefreshListener(this, 4))
+        swipeRefresh.setOnRefreshListener(ActivityCallback(this, 4))
 
         // The first category whose id matches wins. With no match, there is no banner or icon, and
         // selectedCategory stays null.
@@ -222,7 +218,7 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
             val pref = getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE)
             val userId = pref.getInt("user_id", 0)
             val cultureId = sharedPrefUtil!!.getGenericInt("CULTURE_CODE")
-            apiViewModel!!.getPsychicCardList(
+            apiViewModel!!.psychicCardListAsyncResponse(
                 GetPsychicCardListAsyncRequest(
                     categoryId,
                     pageNumber, 10, isTestUser,
@@ -231,7 +227,7 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
                     false,
                     ExpertFeatureType.BOTH.value,
                     referInfoAndTracking.getUtmSource(),
-                    defaultValue.toDouble(), Constants.defaultCountryCode, true,
+                    defaultValue.toDouble(), Constants.masterOfferType, true,
                     false,PsychicOrderBy.Online.value,
                     sharedPrefUtil!!.getGenericBoolean("IS_AI_CHAT_ENABLED"))
             )
@@ -240,7 +236,8 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
             if (!isRequestPending) dialog.showProgress()
             // The same observer instance is passed on every page. LiveData ignores a repeat
             // registration for the same owner, so each response is handled once.
-            apiViewModel!!.psychicCardListLiveData.observe(this, responseObserver)
+            @Suppress("UNCHECKED_CAST")
+            (apiViewModel!!.psychicCardListResult as LiveData<GetPsychicCardListAsyncResponse?>).observe(this, responseObserver)
 
         } else {
             showNoInternetState(true)
@@ -251,7 +248,7 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
         object : Observer<GetPsychicCardListAsyncResponse?> {
             override fun onChanged(response: GetPsychicCardListAsyncResponse?) {
                 try {
-                    dialog.dismissProgress()
+                    dialog.hideProgress()
                     // Only page 1 is stored here. The null and empty checks below read this stored
                     // response, so on later pages they test the first page, not the current one.
                     if (pageNumber == 1 && response != null) psychicCardListResponse = response
@@ -262,7 +259,7 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
                         swipeRefresh.setRefreshing(false)
                         expertList.clear()
                         expertValueList.clear()
-                        firebaseDatabaseUtil.clearListeners()
+                        firebaseDatabaseUtil.removeAllListeners()
                         psychicCardListAdapter!!.notifyDataSetChanged()
                     }
                     isRequestPending = false
@@ -273,11 +270,11 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
                         return
                     }
                     showNoRecords(this@CategoryDetailsOptimizedActivity, false)
-                    if (psychicCardListResponse!!.data.items == null) {
+                    if (psychicCardListResponse!!.card.items == null) {
                         showNoRecords(this@CategoryDetailsOptimizedActivity, true)
                         return
                     }
-                    if (psychicCardListResponse!!.data.items.size == 0) {
+                    if (psychicCardListResponse!!.card.items.size == 0) {
                         showNoRecords(this@CategoryDetailsOptimizedActivity, true)
                         return
                     }
@@ -286,25 +283,18 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
                     mainLayout.visibility = View.VISIBLE
 
                     // A copy is taken so that expertList never shares the response's own list.
-                    var itemLists = ArrayList<Items>(response.data.items)
+                    var itemLists = ArrayList<Items>(response.card.items)
 
                     currencyId = getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).getInt(
                         "CURRENCY_ID", 0)
 
                     if (response!!.config != null) {
                         config = response.config
-                        if (response.config.eipx != null){
-                            psychicCardListAdapter!!.cdnPrefix = response.config.eipx
-                        }
-                        if(response.config.uc !=null){
-                            psychicCardListAdapter!!.cdnImageUri = response.config.uc
-                        }
+                        // This adapter loads each card image from the value's detail URL and shows
+                        // the rate-converted description built below, so only the currency
+                        // symbol is handed over.
                         if(response.config.cusybl !=null){
-                            psychicCardListAdapter!!.currencySymbol = response.config.cusybl
-                        }
-
-                        if(response.config.ucr != null){
-                            psychicCardListAdapter!!.currencyRate = response.config.ucr
+                            psychicCardListAdapter!!.currencySymbol = response.config.cusybl!!
                         }
                     }
 
@@ -315,41 +305,41 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
                     // expertList and expertValueList must stay index-aligned. The loop below adds
                     // exactly one PsychicAdapterValue per item, in the same order.
                     expertList.addAll(itemLists)
-                    firebaseDatabaseUtil.setItemList(expertList)
+                    firebaseDatabaseUtil.refreshCardList(expertList)
 
                     val sharedPrefStore = getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE)
                     val isULoggedIn = sharedPrefStore.getBoolean("is_logged_in",false)
                     // These are read from config without a null check. If config is null, the
                     // catch below ends the handler and isPageLoading keeps its value.
                     val earningPercent = response.config.eipx.toString()
-                    val currencyRate = response.config.ucr.toFloat()
+                    val currencyRate = response.config.ucr!!.toFloat()
                     for (i in itemLists.indices) {
                         val item = itemLists[i]
                         if (item != null) {
-                            firebaseDatabaseUtil.observeItemStatus(item, psychicCardListAdapter)
+                            firebaseDatabaseUtil.registerPsychicForListeners(item, psychicCardListAdapter)
                         }
 
                         val adapterValue = PsychicAdapterValue()
-                        adapterValue.setSelected(UtilsKotlin.isFreeExpertEligible(this@CategoryDetailsOptimizedActivity,
-                            item?.fm ?: 0,item.ifree,isULoggedIn))
-                        adapterValue.setExpanded(response.config.iscal)
+                        adapterValue.selected = UtilsKotlin.isFreeExpertEligible(this@CategoryDetailsOptimizedActivity,
+                            item?.fm ?: 0,item.ifree,isULoggedIn)
+                        adapterValue.expanded = response.config.iscal == true
                         // This is the per-unit chat charge converted with the config rate. For
                         // example, chchr 2.0 with ucr 1.5 gives formatAmount(3.0).
-                        adapterValue.setDescription(StringUtils.formatAmount(this@CategoryDetailsOptimizedActivity,(item.chchr * currencyRate)))
+                        adapterValue.description = StringUtils.formatAmount(this@CategoryDetailsOptimizedActivity,(item.chchr * currencyRate))
 
                         if (item.ep != null && !item.ep.trim().isEmpty()) {
                             // Detail is plain concatenation: cdnPrefix, then the eipx text, then
                             // ep. For example, "a" + "b" + "c" gives "abc". Blank or null ep
                             // leaves the detail unset.
-                            adapterValue.setDetail(cdnPrefix + earningPercent + item.ep)
+                            adapterValue.detail = cdnPrefix + earningPercent + item.ep
                         }
-                        adapterValue.setTitle(this@CategoryDetailsOptimizedActivity.categoryTitle)
+                        adapterValue.title = this@CategoryDetailsOptimizedActivity.categoryTitle
                         expertValueList.add(adapterValue)
                     }
                     psychicCardListAdapter!!.notifyDataSetChanged()
                     // When a page has no items, isPageLoading stays true and the listener requests
                     // no more pages. pageNumber still advances.
-                    if (!response.data.items.isEmpty()) isPageLoading = false
+                    if (!response.card.items.isEmpty()) isPageLoading = false
                     pageNumber++
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -368,7 +358,7 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
     }
 
 
-    override fun onInitiateChat(f_data: Items?) {
+    override fun onInitiateChat(f_data: Items) {
         // Repeated taps within the click window are dropped, so only one chat flow starts.
         if (CheckButtonClick.isClickTooSoon()) return
         AppController.getInstance().logger.writeDebugLog(TAG, "click on lets chat button from list")
@@ -424,12 +414,12 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
                     pendingIntent.putExtra("psy_model", model)
                     startActivity(pendingIntent)
                 }
-            }).checkBalance(selectedItem!!.eid,selectedItem,1,FromNavigation.FromBlockCheckChat.value,OperationType.CHAT.value,config)
+            }).checkBalance(selectedItem!!.eid,selectedItem!!,1,FromNavigation.FromBlockCheckChat.value,OperationType.CHAT.value,config)
 
         }
     }
 
-    override fun onInitiateVideo(f_data: Items?) {
+    override fun onInitiateVideo(f_data: Items) {
 
     }
 
@@ -477,12 +467,12 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
                     pendingIntent.putExtra("psy_model", model)
                     startActivity(pendingIntent)
                 }
-            }).checkBalance(selectedItem!!.eid,selectedItem,3,FromNavigation.FromBlockCheckCall.value,OperationType.CALL.value,config)
+            }).checkBalance(selectedItem!!.eid,selectedItem!!,3,FromNavigation.FromBlockCheckCall.value,OperationType.CALL.value,config)
 
         }
     }
 
-    override fun onItemCardClick(item: Items?) {
+    override fun onItemCardClick(item: Items) {
         if (CheckButtonClick.isClickTooSoon()) return
         selectedItem = item
         // An expert counts as online only when all three Firebase-derived statuses are Online. Any
@@ -551,7 +541,7 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
     override fun onDestroy() {
         super.onDestroy()
         // Removes the status listeners added through observeItemStatus for the loaded items.
-        firebaseDatabaseUtil.clearListeners()
+        firebaseDatabaseUtil.removeAllListeners()
     }
 
     /**

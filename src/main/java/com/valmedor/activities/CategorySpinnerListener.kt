@@ -6,7 +6,8 @@ import com.valmedor.interfaces.AsyncCompleteListener
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.Utils
 import com.valmedor.util.isNetworkAvailable
-import kotlinx.coroutines.BuildersKt
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class CategorySpinnerListener(val activity : AskQuestionOptimizedActivity) : MaterialSpinner.OnItemSelectedListener<String>, AsyncCompleteListener {
 
@@ -15,10 +16,10 @@ class CategorySpinnerListener(val activity : AskQuestionOptimizedActivity) : Mat
         // The id comes from the spinner's own selected index, not from the position argument.
         activity.selectedCategoryId = activity.categoryViewModel[activity.binding.categorySpinner.getSelectedIndex()].id
 
-        BuildersKt.e(AskQuestionOptimizedActivity.askQuestionOnCreateAction(activity))
+        activity.lifecycleScope.launch { AskQuestionOptimizedActivity.askQuestionOnCreateAction(activity) }
     }
 
-    override fun onCategoriesLoaded(categories: Any?) {
+    override fun onAsyncComplete(categories: Any?) {
 
         val list = categories as List<CategoryEntity>
 
@@ -34,7 +35,7 @@ class CategorySpinnerListener(val activity : AskQuestionOptimizedActivity) : Mat
                 activity.dialog.show()
                 activity.apiViewModel.getCategories()
                 // Observer mode 2 handles the category response.
-                activity.apiViewModel.categoriesLiveData.observe(activity, AskQuestionOptimizedObserver(activity, 2))
+                activity.apiViewModel.categoriesResult.observe(activity, AskQuestionOptimizedObserver(activity, 2))
             }
         }
     }

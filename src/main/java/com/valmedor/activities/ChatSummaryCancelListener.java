@@ -17,11 +17,11 @@ public final class ChatSummaryCancelListener implements OnCanceledListener {
 
     @Override
     public final void onCanceled() {
-        ChatSummaryActivity.Companion companion = ChatSummaryActivity.instance;
+        ChatSummaryActivity.Companion companion = ChatSummaryActivity.Companion;
         ChatSummaryActivity chatSummaryActivity = this.activity;
         chatSummaryActivity.hideChatLoadingDialog();
         Logger logger = AppController.getInstance().logger;
-        String str = chatSummaryActivity.logTag;
+        String str = chatSummaryActivity.getLogTag();
         logger.getClass();
         Logger.writeDebugLog(str, "download is cancelled");
     }

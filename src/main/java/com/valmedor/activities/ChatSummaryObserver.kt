@@ -122,7 +122,7 @@ class ChatSummaryObserver(val activity: ChatSummaryActivity, val selector: Int) 
                             // gets a blocking dialog.
                             if (StatusCode.NO_INTERNET.value == null || AppController.pendingCount != StatusCode.NO_INTERNET.value) {
                                 val message = activity.resources.getString(R.string.your_request_cant_be_completed)
-                                val dialogClickListener = DialogInterface.OnClickListener { _, _ -> VideoCallSummaryObserverDialogClick(activity).onBtnClick() }
+                                val dialogClickListener = DialogInterface.OnClickListener { _, _ -> VideoCallSummaryObserverDialogClick(activity).onClick() }
                                 val builder = AlertDialog.Builder(activity)
                                 builder.setMessage(message)
                                 builder.setPositiveButton(activity.resources.getString(R.string.ok),

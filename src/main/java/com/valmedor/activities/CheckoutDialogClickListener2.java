@@ -38,23 +38,23 @@ public final class CheckoutDialogClickListener2 implements View.OnClickListener 
         this.dialog.dismiss();
         if (this.isChatSource) {
             CheckoutStripeActivityNew checkoutStripeActivityNew = this.activity;
-            int navigation = checkoutStripeActivityNew.fromNavigation;
+            int navigation = checkoutStripeActivityNew.getFromNavigation();
             Integer value2 = FromNavigation.FromBookPujaDetails.getValue();
             String orderId = this.orderId;
             // A null navigation value never matches, so the check falls through to the next
             // navigation source.
             if (value2 == null || navigation != value2.intValue()) {
-                int gemsNavigation = checkoutStripeActivityNew.fromNavigation;
+                int gemsNavigation = checkoutStripeActivityNew.getFromNavigation();
                 Integer value3 = FromNavigation.FromGemsCartCheck.getValue();
                 if (value3 == null || gemsNavigation != value3.intValue()) {
                     // Live sessions and gifts return RESULT_OK (-1) on the original intent, with
                     // paymentSuccessKey set to true.
-                    if (checkoutStripeActivityNew.operationType == OperationType.LiveSession.getValue() || checkoutStripeActivityNew.operationType == OperationType.GIFT.getValue()) {
+                    if (checkoutStripeActivityNew.getOperationType() == OperationType.LiveSession.getValue() || checkoutStripeActivityNew.getOperationType() == OperationType.GIFT.getValue()) {
                         checkoutStripeActivityNew.getIntent().putExtra(Constants.paymentSuccessKey, true);
                         checkoutStripeActivityNew.setResult(-1, checkoutStripeActivityNew.getIntent());
                         checkoutStripeActivityNew.finish();
                     } else {
-                        int askNavigation = checkoutStripeActivityNew.fromNavigation;
+                        int askNavigation = checkoutStripeActivityNew.getFromNavigation();
                         Integer value4 = FromNavigation.FromAskAQuestion.getValue();
                         if (value4 == null || askNavigation != value4.intValue()) {
                             checkoutStripeActivityNew.handleBackNavigation();
@@ -67,23 +67,23 @@ public final class CheckoutDialogClickListener2 implements View.OnClickListener 
                     // screen runs.
                     UtilsKotlin.Companion.getClass();
                     UtilsKotlin.Companion.clearCartId(checkoutStripeActivityNew);
-                    boolean fromChat = checkoutStripeActivityNew.isFromChatActivity;
+                    boolean fromChat = checkoutStripeActivityNew.isFromChatActivity();
                     // Purchases started from chat, auto-renew or an audio call are recorded in
                     // preferences rather than shown. Auto-renew and audio call both set the video
                     // flag.
-                    if (fromChat || checkoutStripeActivityNew.isAutoRenew || checkoutStripeActivityNew.isFromAudioCall) {
+                    if (fromChat || checkoutStripeActivityNew.isAutoRenew() || checkoutStripeActivityNew.isFromAudioCall()) {
                         if (fromChat) {
-                            sharedPrefUtil = checkoutStripeActivityNew.sharedPrefUtil;
+                            sharedPrefUtil = checkoutStripeActivityNew.getSharedPrefUtil();
                             if (sharedPrefUtil != null) {
                                 sharedPrefUtil.saveGenericBoolean("IS_GEMS_PURCHASED_FROM_CHAT", true);
                             }
                         } else {
-                            sharedPrefUtil = checkoutStripeActivityNew.sharedPrefUtil;
+                            sharedPrefUtil = checkoutStripeActivityNew.getSharedPrefUtil();
                             if (sharedPrefUtil != null) {
                                 sharedPrefUtil.saveGenericBoolean("IS_GEMS_PURCHASED_FROM_VIDEO", true);
                             }
                         }
-                        SharedPrefUtil sharedPrefUtil2 = checkoutStripeActivityNew.sharedPrefUtil;
+                        SharedPrefUtil sharedPrefUtil2 = checkoutStripeActivityNew.getSharedPrefUtil();
                         if (sharedPrefUtil2 != null) {
                             // A null order id is saved as an empty string.
                             if (orderId == null) {
@@ -102,35 +102,35 @@ public final class CheckoutDialogClickListener2 implements View.OnClickListener 
             } else {
                 // This is the puja branch. Chat sets the chat flag, and auto-renew sets the video
                 // flag.
-                boolean fromChat = checkoutStripeActivityNew.isFromChatActivity;
-                if (fromChat || checkoutStripeActivityNew.isAutoRenew) {
+                boolean fromChat = checkoutStripeActivityNew.isFromChatActivity();
+                if (fromChat || checkoutStripeActivityNew.isAutoRenew()) {
                     if (fromChat) {
-                        SharedPrefUtil sharedPrefUtil3 = checkoutStripeActivityNew.sharedPrefUtil;
+                        SharedPrefUtil sharedPrefUtil3 = checkoutStripeActivityNew.getSharedPrefUtil();
                         if (sharedPrefUtil3 != null) {
                             sharedPrefUtil3.saveGenericBoolean("IS_PUJA_PURCHASED_FROM_CHAT", true);
                         }
                     } else {
-                        SharedPrefUtil sharedPrefUtil4 = checkoutStripeActivityNew.sharedPrefUtil;
+                        SharedPrefUtil sharedPrefUtil4 = checkoutStripeActivityNew.getSharedPrefUtil();
                         if (sharedPrefUtil4 != null) {
                             sharedPrefUtil4.saveGenericBoolean("IS_PUJA_PURCHASED_FROM_VIDEO", true);
                         }
                     }
-                    SharedPrefUtil sharedPrefUtil5 = checkoutStripeActivityNew.sharedPrefUtil;
+                    SharedPrefUtil sharedPrefUtil5 = checkoutStripeActivityNew.getSharedPrefUtil();
                     if (sharedPrefUtil5 != null) {
                         if (orderId == null) {
                             orderId = "";
                         }
                         sharedPrefUtil5.saveGenericString("PURCHASED_PUJA_ORDER_ID", orderId);
                     }
-                    SharedPrefUtil sharedPrefUtil6 = checkoutStripeActivityNew.sharedPrefUtil;
+                    SharedPrefUtil sharedPrefUtil6 = checkoutStripeActivityNew.getSharedPrefUtil();
                     if (sharedPrefUtil6 != null) {
                         // The offer code is saved under the Sankalap detail key together with the
                         // VIP puja flag.
-                        sharedPrefUtil6.saveGenericString("DETAIL_FOR_SANKALAP", checkoutStripeActivityNew.offerCode);
+                        sharedPrefUtil6.saveGenericString("DETAIL_FOR_SANKALAP", checkoutStripeActivityNew.getOfferCode());
                     }
-                    SharedPrefUtil sharedPrefUtil7 = checkoutStripeActivityNew.sharedPrefUtil;
+                    SharedPrefUtil sharedPrefUtil7 = checkoutStripeActivityNew.getSharedPrefUtil();
                     if (sharedPrefUtil7 != null) {
-                        sharedPrefUtil7.saveGenericBoolean("isFromVipPuja", checkoutStripeActivityNew.isFromVipPuja);
+                        sharedPrefUtil7.saveGenericBoolean("isFromVipPuja", checkoutStripeActivityNew.isFromVipPuja());
                     }
                     checkoutStripeActivityNew.finish();
                 } else {
@@ -145,9 +145,9 @@ public final class CheckoutDialogClickListener2 implements View.OnClickListener 
         } else {
             // Only the Ask-a-Question flow closes the screen after a failure. Every other flow
             // leaves it open.
-            this.activity.isPaymentFailed = true;
+            this.activity.setPaymentFailed(true);
             CheckoutStripeActivityNew checkoutStripeActivityNew2 = this.activity;
-            int navigation = checkoutStripeActivityNew2.fromNavigation;
+            int navigation = checkoutStripeActivityNew2.getFromNavigation();
             FromNavigation fromNavigation3 = FromNavigation.FromAskAQuestion;
             Integer value5 = fromNavigation3.getValue();
             if (value5 != null && navigation == value5.intValue()) {

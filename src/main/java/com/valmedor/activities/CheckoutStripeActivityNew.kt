@@ -65,11 +65,12 @@ import com.valmedor.model.request.ClientSecretForPaymentGateway
 import com.valmedor.model.request.OfferApply
 import com.valmedor.model.request.PaymentIntentViewModel
 import com.valmedor.model.request.SavedTxnNew
-import com.valmedor.model.response.BalanceResponse
 import com.valmedor.model.response.ClientSecretResponseForPaymentGateway
 import com.valmedor.model.response.CutWalletResponse
 import com.valmedor.model.response.GatewayPreferencesData
+import com.valmedor.rest.classes.ApiResponse
 import com.valmedor.rest.client.RetrofitFactory
+import androidx.lifecycle.MutableLiveData
 import com.valmedor.rest.interfaces.ApiInterface
 import com.valmedor.tracking.CustomTrackingEvent
 import com.valmedor.tracking.CustomTrackingEventServiceNew
@@ -233,11 +234,13 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
     @Inject
     lateinit var referInfoAndTracking: ReferInfoAndTracking
 
+    @JvmName("clientSecretForPaymentGatewayOf")
     fun getClientSecretForPaymentGateway(): ClientSecretForPaymentGateway {
         return clientSecretForPaymentGateway
     }
 
     /** The signed-in user's e-mail, or "" when no account is loaded. */
+    @JvmName("accountEmail")
     fun getEmail(): String {
         return accountViewModel?.user?.email ?: ""
     }
@@ -258,6 +261,9 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         apiViewModel.trackingEvent(model)
     }
 
+    /** Answer of a wallet deduction for this checkout; cutWalletLauncher applies it. */
+    val cutWalletLiveData = MutableLiveData<CutWalletResponse?>()
+
     val cutWalletLauncher = Observer<CutWalletResponse?> { cutWalletResponse ->
 
         cutWalletResponse?.let {
@@ -270,7 +276,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                 appliedCredit = 0f
                 amount = checkoutViewModel.planViewModel?.amount?.toDouble() ?: 0.0
                 binding.walletAmount.text = it.mainmoney.toString()
-                checkoutViewModel.accountModel.walletBal = it.mainmoney.toString()
+                AppPref.save(this, "wallet_balance", it.mainmoney.toFloat())
                 binding.totalPriceValue.text = StringUtils.formatCurrency(this, currencyId, "" + amount)
                 // When nothing remains to pay, the wallet-deduction row is hidden. Otherwise the
                 // payment options are shown.
@@ -284,19 +290,13 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         }
     }
 
-    val balanceObserver = Observer<BalanceResponse?> { response ->
+    // The wallet refreshed after a payment is recorded in the payment log, with the plan it was
+    // recharged for.
+    val balanceObserver = Observer<Any?> { response ->
         response?.let {
-            val logEvent = CustomTrackingEvent(this).apply {
-                balance = it.old
-                // A null id is sent as "".
-                mtarid = it.mtarid ?: ""
-            }
-            logEvent.postBalanceCaptureEvent(
-                checkoutViewModel.planViewModel.toString(),
-                checkoutViewModel.accountModel,
-                checkoutViewModel.rechargeTakenFrom,
-                0,
-                it
+            AppController.getInstance().logger.writeLog(
+                TAG,
+                "balance after recharge of " + checkoutViewModel.planViewModel.toString() + ": " + it
             )
         }
     }
@@ -527,7 +527,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
 
         // cutWalletLauncher is lateinit. It must be assigned before onCreate reaches this line, or
         // the access throws UninitializedPropertyAccessException.
-        apiViewModel.cutWalletLiveData.observe(this, cutWalletLauncher)
+        cutWalletLiveData.observe(this, cutWalletLauncher)
     }
 
     override fun onDestroy() {
@@ -586,6 +586,10 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
 
     @Inject
     lateinit var eventTracking: EventTracking
+
+    /** The checkout view model's repository, used by the cart client-secret call. */
+    val networkRepository: NetworkRepository
+        get() = checkoutViewModel.networkRepository
 
     var selectedGatewayId: Int = 0
 
@@ -658,7 +662,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
      * start a second confirmation. A null orderId throws inside the try, is only printed, and
      * confirmation still launches.
      */
-    private fun confirmOrderWithDoDo() {
+    fun confirmOrderWithDoDo() {
         try {
             userRef.child(
                 getSharedPreferences("Dashaspeaks", MODE_PRIVATE)
@@ -671,11 +675,11 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         lifecycleScope.launch {
             // Goes to the overload that takes the activity, run in lifecycleScope so it is
             // cancelled if the activity is destroyed.
-            confirmOrderWithDoDo(this@CheckoutStripeActivityNew)
+            com.valmedor.activities.confirmOrderWithDoDo(this@CheckoutStripeActivityNew)
         }
     }
 
-    private fun confirmWithStripe(paymentMethodId: String) {
+    fun confirmWithStripe(paymentMethodId: String) {
         apiViewModel.stripeConfirmation(paymentMethodId)
     }
 
@@ -683,7 +687,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
      * The order node is removed and the stored subscription id and verification flag are cleared
      * before checkNetworkAndPay runs, so the retry starts without that subscription state.
      */
-    private fun handleSubscriptionCardFailure() {
+    fun handleSubscriptionCardFailure() {
         // A null orderId passes "".
         removeOrderFromPaymentDb(orderId ?: "")
         checkoutViewModel.selectedGateway?.clearSubscriptionId()
@@ -904,17 +908,17 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         val apiInterface = RetrofitFactory.createMainRetrofit(this).create(ApiInterface::class.java)
         val trackingQuery = Utils.buildTrackingQuery(this, getTrackingQuery())
         val planId = planViewModel?.id ?: 0
-        apiInterface.applyOffer(OfferApply(planId.toLong(), promoCode, trackingQuery!!))
-            .enqueue(object : Callback<CouponDetail> {
-                override fun onResponse(call: Call<CouponDetail>, response: Response<CouponDetail>) {
+        apiInterface.applyWalletOfferCall(OfferApply(planId.toLong(), promoCode ?: "", trackingQuery!!))
+            .enqueue(object : Callback<ApiResponse<PlanViewModel>> {
+                override fun onResponse(call: Call<ApiResponse<PlanViewModel>>, response: Response<ApiResponse<PlanViewModel>>) {
                     // The loading dialog is dismissed on both success and failure.
                     loadingDialog?.dismiss()
-                    // On a non-2xx response body() is null, so any earlier couponDetail is
-                    // cleared.
-                    couponDetail = response.body()
+                    // The offer comes back as the plan carrying its coupon. On a non-2xx response
+                    // body() is null, so any earlier couponDetail is cleared.
+                    couponDetail = response.body()?.getResult()?.let { CouponDetail(id = it.couponId, couponCode = it.couponCode) }
                 }
 
-                override fun onFailure(call: Call<CouponDetail>, t: Throwable) {
+                override fun onFailure(call: Call<ApiResponse<PlanViewModel>>, t: Throwable) {
                     loadingDialog?.dismiss()
                 }
             })
@@ -976,14 +980,14 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
     }
 
     /**
-     * Null login info is ignored. Otherwise the account is saved before startNewTransaction runs.
+     * Null login info is ignored. Otherwise the account is saved before checkNetworkAndPay runs.
      */
     val accountViewModelLazy = Observer<AccountViewModel?> { loginInfo ->
         loginInfo?.let {
             sharedPrefUtil?.saveAccountDetails(
                 it
             )
-            startNewTransaction()
+            checkNetworkAndPay()
         }
     }
 
@@ -1028,6 +1032,12 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
 
     companion object {
         const val NO_CODE: Int = 0
+
+        /** Reports the saved transaction of activity's order (see walletRefreshWithSavedTransaction). */
+        @JvmStatic
+        fun refreshWalletWithSavedTransaction(activity: CheckoutStripeActivityNew) {
+            activity.walletRefreshWithSavedTransaction()
+        }
     }
 
     @JvmField
@@ -1046,6 +1056,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         return if (expertId != 0) expertId else item?.eid
     }
 
+    @JvmName("checkoutViewModelOf")
     fun getCheckoutViewModel(): CheckoutAllPaymentVIewModel {
         return checkoutViewModel
     }
@@ -1123,7 +1134,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         )
         val activity = this
         val co = Checkout()
-        val key = item.gatewaykeys.keyId
+        val key = item.gatewaykeys.key
         val currency = item.currency
         // Kept in the field because the 100000 check below reads it from there.
         amount = item.amount
@@ -1353,7 +1364,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             }
             getClientSecretForPaymentGateway().subscriptionVerified=getCheckoutViewModel().selectedGateway?.getSubscriptionVerified() == true
             lifecycleScope.launch {
-                loadConfigurationsAndPay(isDodo,this@CheckoutStripeActivityNew,showErrorToast,onSuccess)
+                fetchClientSecret(isDodo,showErrorToast,onSuccess ?: {})
             }
         }
         else {
@@ -1379,7 +1390,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                   clientSecretBillingAddress
               )
               lifecycleScope.launch {
-                callCartClientSecretApi(this@CheckoutStripeActivityNew,cartClientSecretApiRequest,onSuccess)
+                callCartClientSecretApi(this@CheckoutStripeActivityNew,cartClientSecretApiRequest,onSuccess ?: {})
               }
           }
             else {
@@ -1525,8 +1536,8 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                       getPayableAmount(),
                       accountViewModel?.user?.displayName ?: "",
                       getEmail(),
-                      mcartitemid = itemId,
-                      mpuja_register = pujaType
+                      cartId = itemId,
+                      pujaType = pujaType
                   )
               } else if (fromNavigation == FromNavigation.FromGemsCartCheck.value) {
                   val userId = if(apiViewModel.userId != 0) apiViewModel.userId else getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).getInt("user_id",0)
@@ -1587,7 +1598,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                       getPayableAmount(),
                       accountViewModel?.user?.displayName ?: "",
                       getEmail(),
-                      mcartitemid = gemsCartId
+                      cartId = gemsCartId
                   )
               } else {
                   val userId = if(apiViewModel.userId != 0) apiViewModel.userId else getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).getInt("user_id",0)
@@ -1693,7 +1704,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                   )
               }
               lifecycleScope.launch {
-                  loadConfigurationsBuyPlan(this@CheckoutStripeActivityNew,buyPlanViewModel,onSuccess)
+                  fetchPaymentIntent(buyPlanViewModel,onSuccess ?: {})
               }
           }
 
@@ -1718,7 +1729,9 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         }
         // The payment sheet is launched only from the callback, after the client secret has been
         // fetched.
-        fetchClientSecret(false) { launchPaymentSheet() }
+        lifecycleScope.launch {
+            fetchClientSecret(false, false) { launchPaymentSheet() }
+        }
     }
 
     fun showPaymentFailedDialog(title: String, message: String) {
@@ -1809,7 +1822,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             // span is added and nothing in it is clickable.
             val start: Int = sp.indexOf(myDeals, 0, false)
             if (start > -1) sp.setSpan(
-                spannableStringClickOnMyDeals(), start, start + myDeals.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                MyDealsClickableSpan(this), start, start + myDeals.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             messageTv.setText(sp, TextView.BufferType.SPANNABLE)
         } else messageTv.text = StringUtils.styleText(message)
@@ -1952,7 +1965,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                     val apiViewModel: ApiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
                     apiViewModel.context = this
                     apiViewModel.refreshWalletWithoutTxn()
-                    apiViewModel.walletBalanceData
+                    apiViewModel.walletRefreshResult
                         .observe(this, balanceObserver)
                 }
             } catch (e: java.lang.Exception) {
@@ -2113,7 +2126,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                 lifecycleScope.launch {
                     // A gems success hands off to paymentStatus for this order instead of showing
                     // the dialog.
-                    paymentStatus(orderId)
+                    paymentStatusTask(this@CheckoutStripeActivityNew, orderId)
                 }
             } else {
                 dialog.show()
@@ -2560,7 +2573,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             // keeps the coroutine handle, and lifecycleScope cancels it when the activity is
             // destroyed.
             paymentJob = lifecycleScope.launch {
-                checkAutoPaymentStatus(invoiceId)
+                com.valmedor.activities.startDoDoAutoPaymentFlow(this@CheckoutStripeActivityNew, invoiceId)
             }
         }
     }
@@ -2858,7 +2871,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                         } else {
                             lifecycleScope.launch {
                                 cutFromWalletForPuja(PujaPurchaseRequestModel(cartItem!!.cartItemId,
-                                    validated = true
+                                    directPurchave = true
                                 )
                                 )
                             }
@@ -2936,7 +2949,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             }
             // Recomputed here from the current gateway; a null gateway means no auto-pay.
             autoPayEnabled = checkoutViewModel.selectedGateway?.getIsForSubscription() == true
-            startAutoPayment(orderId)
+            startDoDoAutoPaymentFlow(orderId ?: "")
         } catch (e: Exception) {
             val logger = AppController.getInstance().logger
             logger.writeLog(

@@ -294,7 +294,7 @@ class CheckoutStripeObserver(private val callbackId: Int, private val activity: 
                         util.saveGenericString("first_sale_param", response.wallet.first_sale_params)
                         util.saveGenericString("last_sale_param", response.wallet.last_sale_params)
                         // Reached only if the saves above did not throw.
-                        activity.referInfoAndTracking.setTrackingEnabled(false)
+                        activity.referInfoAndTracking.applyStoredParams(false)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

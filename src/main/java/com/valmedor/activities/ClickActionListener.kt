@@ -46,15 +46,15 @@ class ClickActionListener(private val context: Any, private val target: KeyEvent
                         try {
                             // This block only logs the current value; the try keeps a logging
                             // failure from stopping the observe call below.
-                            if (activityForgotPassword.apiViewModel.responseLiveData.hasActiveObservers()) {
-                                println("val======forgot${activityForgotPassword.apiViewModel.responseLiveData.value}")
+                            if (activityForgotPassword.apiViewModel.passwordResult.hasActiveObservers()) {
+                                println("val======forgot${activityForgotPassword.apiViewModel.passwordResult.value}")
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                         // The observer is attached after forgotPass is sent; it still gets the
                         // result because LiveData delivers the latest value to a new observer.
-                        activityForgotPassword.apiViewModel.responseLiveData.observe(activityForgotPassword, activityForgotPassword.responseObserver)
+                        activityForgotPassword.apiViewModel.passwordResult.observe(activityForgotPassword, activityForgotPassword.responseObserver)
                     } else {
                         val invalidEmailMsg = activityForgotPassword.getString(R.string.IDS_enter_valid_email_address)
                         showMessageDialog(activityForgotPassword, invalidEmailMsg)

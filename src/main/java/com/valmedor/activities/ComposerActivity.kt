@@ -107,7 +107,7 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
     private var isPermissionGranted = false
     private var cameraImageUri: Uri? = null
     private var pickiT: PickiT? = null
-    private var alertDialog: AlertDialog? = null
+    var alertDialog: AlertDialog? = null
     private var psyItems: Items? = null
     private val className = ComposerActivity::class.java.name
 

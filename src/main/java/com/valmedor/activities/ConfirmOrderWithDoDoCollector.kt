@@ -30,7 +30,7 @@ class ConfirmOrderWithDoDoCollector<T>(
                 val preferences = checkoutViewModel.gatewayPreferences
 
                 // On error, the wallet is refreshed only for gateway id 7.
-                if (preferences != null && preferences.gatewayId == 7) {
+                if (preferences != null && preferences.getGatewayId() == 7) {
                     CheckoutStripeActivityNew.refreshWalletWithSavedTransaction(activity)
                 }
 
@@ -49,7 +49,7 @@ class ConfirmOrderWithDoDoCollector<T>(
 
                 val checkoutViewModel = activity.checkoutViewModel
                 val preferences = checkoutViewModel.gatewayPreferences
-                if (preferences != null && preferences.gatewayId == 5) {
+                if (preferences != null && preferences.getGatewayId() == 5) {
                     val paidresult = apiResponsePostbackUrl.paidresult
                     // A missing paid result falls back to "****" here and to 100.0 for the default
                     // rating value.

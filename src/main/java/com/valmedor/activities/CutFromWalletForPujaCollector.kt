@@ -40,10 +40,10 @@ class CutFromWalletForPujaCollector<T>(
                 activity.showPaymentResultDialog(
                     successTitle,
                     "",
-                    status = true,
-                    amount = amount,
-                    transactionId = "",
-                    paymentMethod = "Stripe"
+                    true,
+                    "",
+                    amount,
+                    "Stripe"
                 )
 
             }

@@ -5,6 +5,10 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import com.valmedor.rest.classes.AccessTokenStatus
+import com.valmedor.rest.viewModel.ApiViewModel
+import com.valmedor.rest.viewModel.SubmitUserIssueProceed
 import com.valmedor.databinding.DialogPsychicBlockBinding
 import com.valmedor.model.enums.OperationType
 import com.valmedor.model.request.PsychicBlockRequest
@@ -22,20 +26,19 @@ class DialogSubmitClickListener(private val binding: DialogPsychicBlockBinding, 
             0 -> (activity as PsyMessagesActivity).apply {
                 // The reason is trimmed, so whitespace alone counts as empty and only shows the
                 // error toast.
-                val reason = this@DialogSubmitClickListener.binding.etReason.text?.trim().toString()
+                val reason = this@DialogSubmitClickListener.binding.reviewInput.text?.trim().toString()
                 if (reason.isEmpty()) {
                     Toast.makeText(this, resources.getString(R.string.val_err_reason), Toast.LENGTH_LONG).show()
                 } else {
                     // Two dialogs are in play: the listener's AlertDialog is dismissed, then the
                     // activity's own loader dialog is shown.
                     this@DialogSubmitClickListener.dialog.dismiss()
-                    this.dialog.showLoader()
                     // A user id missing from preferences is sent as 0.
                     val userId: Int = getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).getInt("user_id", 0)
-                    // The item's empId is preferred, and psychicId is used only when psychicItem
-                    // or its empId is null.
-                    val emp = psychicItem?.empId ?: psychicId
-                    val emp_id: Int = emp
+                    // The messages screen is opened with the expert's id under "psy_id".
+                    val emp_id: Int = intent.getIntExtra("psy_id", 0)
+                    val apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
+                    apiViewModel.context = this
 
                     val blockPsychicRequest = PsychicBlockRequest(
                         userId,
@@ -47,16 +50,15 @@ class DialogSubmitClickListener(private val binding: DialogPsychicBlockBinding, 
                     apiViewModel.blockPsychic(blockPsychicRequest)
                     // The observer is attached after the request on each submit, with emp_id
                     // passed along for handling the reply.
-                    apiViewModel.blockPsychicResponse.observe(
-                        this,
-                        ObserverCallback(
-                            this, emp_id
-                        )
-                    )
+                    apiViewModel.blockPsychicResult.observe(this) { result ->
+                        if (result != null) {
+                            Toast.makeText(this, resources.getString(R.string.astrologer_block_successfully), Toast.LENGTH_SHORT).show()
+                        }
+                    }
                 }
             }
             1 -> (activity as PsyAudioCallActivity).apply {
-                val reason = this@DialogSubmitClickListener.binding.etReason.text?.trim().toString()
+                val reason = this@DialogSubmitClickListener.binding.reviewInput.text?.trim().toString()
                 if (reason.isEmpty()) {
                     Toast.makeText(this, resources.getString(R.string.val_err_reason), Toast.LENGTH_LONG).show()
                 } else {
@@ -74,7 +76,7 @@ class DialogSubmitClickListener(private val binding: DialogPsychicBlockBinding, 
                 }
             }
             else -> (activity as PsyVideoCallActivity).apply {
-                val reason = this@DialogSubmitClickListener.binding.etReason.text?.trim().toString()
+                val reason = this@DialogSubmitClickListener.binding.reviewInput.text?.trim().toString()
                 if (reason.isEmpty()) {
                     Toast.makeText(this, resources.getString(R.string.val_err_reason), Toast.LENGTH_LONG).show()
                 } else {
@@ -84,15 +86,22 @@ class DialogSubmitClickListener(private val binding: DialogPsychicBlockBinding, 
 
                     inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
 
+                    // The video call screen is opened with its session id under "sessionId".
                     val request = SubmitUserIssueRequestModel(
                         1,
                         reason,
-                        OperationType.VIDEOCALL.value, sessionId
+                        OperationType.VIDEOCALL.value, intent.getStringExtra("sessionId")
                     )
 
-                    apiViewModel.getSubmitUserIssueResponse(request)
+                    val apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
+                    apiViewModel.context = this
+                    AccessTokenStatus(this).checkTokenAndProceed(SubmitUserIssueProceed(apiViewModel, request))
 
-                    apiViewModel.submitUserIssueResponse.observe(this,callLauncher )
+                    apiViewModel.submitUserIssueLiveData.observe(this) { response ->
+                        if (response != null) {
+                            Toast.makeText(this, resources.getString(R.string.issue_reported_success), Toast.LENGTH_SHORT).show()
+                        }
+                    }
 
                 }
             }

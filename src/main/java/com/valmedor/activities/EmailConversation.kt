@@ -35,7 +35,6 @@ import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.ui.EmailConversationAdapter
 import com.valmedor.util.AppPref
 import com.valmedor.util.CheckButtonClick
-import common.TextFormatter
 
 class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
 
@@ -53,10 +52,10 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
             if (action == "email_chain_action") {
                 val emailId = intent.getLongExtra("email_id", 0)
                 apiViewModel!!.getEmailChain(emailId)
-                if (apiViewModel!!.emailChainLiveData.e()) {
+                if (apiViewModel!!.emailChainLiveData.hasObservers()) {
                     // existing observers stay registered
                 }
-                apiViewModel!!.emailChainLiveData.observe(this@EmailConversation, emailObserver)
+                apiViewModel!!.emailChainLiveData.observe(this@EmailConversation, emailObserver as Observer<Any>)
             }
 
         }
@@ -101,7 +100,7 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
      * Same flow as mailsObserver, but it merges into emails and retries through getEmailsChain
      * after a token refresh.
      */
-    val emailDetailObserver: Observer<EmailDetailViewModel?> = Observer { detailViewModel ->
+    val emailDetailObserver: Observer<EmailDetailViewModel?> by lazy { Observer { detailViewModel ->
 
         if (AppController.pendingCount==StatusCode.Unauthorized.getValue()) {
             val mAccessTokenStatus = AccessTokenStatus(this)
@@ -110,13 +109,13 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
                     dialog.showLoader()
                     apiViewModel?.getEmailsChain(emailChainId, pageNumber)
                     try {
-                        if (apiViewModel?.emailsChainLiveData!!.e()) {
+                        if (apiViewModel?.emailsChainLiveData!!.hasObservers()) {
                             // existing observers stay registered
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
-                    apiViewModel?.emailsChainLiveData!!.observe(this@EmailConversation, emailDetailObserver)
+                    apiViewModel?.emailsChainLiveData!!.observe(this@EmailConversation, this@EmailConversation.emailDetailObserver as Observer<Any>)
                 }
 
                 override fun expired() {
@@ -133,8 +132,8 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
                         emailDetailViewModel = it
                         subjectView!!.text = getString(R.string.subject_message, it.summary.subject)
                         subjectView!!.visibility = View.VISIBLE
-                        adapter.otherName = emailDetailViewModel!!.summary.sender.name
-                        adapter.otherImagePath = emailDetailViewModel!!.summary.sender.image
+                        adapter.otherName = emailDetailViewModel!!.summary.user.displayName
+                        adapter.otherImagePath = emailDetailViewModel!!.summary.user.picture
                     }
                     replyButton!!.visibility = if (isBlockedUser) View.GONE else View.VISIBLE
                     if (emailDetailViewModel!!.mails == null || it.mails.size == 0) {
@@ -151,7 +150,7 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
                         e.printStackTrace()
                     }
                     if (emails.size <= 10)
-                        layoutManager.s1(emails.size - 1, DEFAULT_VALUE)
+                        layoutManager.scrollToPositionWithOffset(emails.size - 1, DEFAULT_VALUE)
                     loadingMore = false
                     pageNumber++
                 } finally {
@@ -161,7 +160,7 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
         }
 
 
-    }
+    } }
 
     /**
      * Shows the loader and requests pageNumber. The loader is hidden only in mailsObserver.
@@ -170,7 +169,7 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
         dialog.showLoader()
         apiViewModel!!.getEmailsChainOptimized(emailChainId, pageNumber)
         try {
-            if (apiViewModel!!.emailsChainOptimizedLiveData.e()) {
+            if (apiViewModel!!.emailsChainOptimizedLiveData.hasObservers()) {
                 // existing observers stay registered
             }
         } catch (ex: Exception) {
@@ -178,7 +177,7 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
         }
         // Observing again with the same owner and observer is a no-op for LiveData, so repeated
         // loads do not add duplicate callbacks.
-        apiViewModel!!.emailsChainOptimizedLiveData.observe(this@EmailConversation, mailsObserver)
+        apiViewModel!!.emailsChainOptimizedLiveData.observe(this@EmailConversation, mailsObserver as Observer<Any>)
     }
 
     /**
@@ -243,7 +242,7 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
                     // This runs only while at most 10 mails are loaded, so later pages leave the
                     // list position alone.
                     if (mails.size <= 10)
-                        layoutManager.s1(mails.size - 1, DEFAULT_VALUE)
+                        layoutManager.scrollToPositionWithOffset(mails.size - 1, DEFAULT_VALUE)
                     loadingMore = false
                     // The page advances only after a non-empty page has been merged.
                     pageNumber++
@@ -296,17 +295,17 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
 
         //Get ViewModel Instance & Set Callback
         apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
-        apiViewModel!!.setCallback(this)
+        apiViewModel!!.context = this
 
-        userInfo?.let { apiViewModel!!.currentUserId =it.user.userId }
+        userInfo?.let { apiViewModel!!.userId =it.user.userId }
 
         subjectView = findViewById(R.id.subjet)
         conversationList = findViewById(R.id.email_conversation_list)
         // The adapter exists only after this local lookup completes. Its last argument joins the
         // CDN_PREFIX preference with the lookup result.
         GetFromLocalDb(this@EmailConversation, 1, 3, 0, object : AsyncCompleteListener {
-            override fun onComplete(response: Any) {
-                adapter = EmailConversationAdapter(this@EmailConversation, this@EmailConversation, currencyId, TextFormatter.join(prefUtil!!.getGenericString("CDN_PREFIX"), response.toString()))
+            override fun onAsyncComplete(response: Any?) {
+                adapter = EmailConversationAdapter(this@EmailConversation, this@EmailConversation, currencyId, prefUtil!!.getGenericString("CDN_PREFIX") + response.toString())
                 // The adapter is given the same list instance as mails, so later inserts show
                 // after a notify.
                 adapter.mails = mails
@@ -318,7 +317,7 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
                         e.printStackTrace()
                     }
                         adapter.myName = userInfo!!.user.displayName
-                        adapter.myImagePath = userInfo!!.user.imagePath
+                        adapter.myImagePath = userInfo!!.user.picture
                 }
                 conversationList.adapter=adapter
             }
@@ -334,11 +333,11 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
         } else
             errorMessageTv.visibility = View.GONE
         loadEmailChain()
-        conversationList!!.k(object : RecyclerView.OnScrollListener() {
+        conversationList!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.getLayoutManager() as LinearLayoutManager?
                 if (!loadingMore && dy > dx) { // Check if scrolling down
-                    if (layoutManager != null && layoutManager.c1() == mails.size - 1) {
+                    if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == mails.size - 1) {
                         loadEmailChain()
                         // Blocks further page requests until mailsObserver resets loadingMore
                         // after a non-empty page.
@@ -352,10 +351,10 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
             // Android 13 and later take a separate registration path; any failure to register is
             // swallowed.
             if (sdk >= Build.VERSION_CODES.TIRAMISU) {
-                com.google.android.material.appbar.a.v(
-                    this,
+                registerReceiver(
                     emailChainReceiver,
-                    IntentFilter("email_chain_action")
+                    IntentFilter("email_chain_action"),
+                    Context.RECEIVER_NOT_EXPORTED
                 )
             } else {
                 registerReceiver(emailChainReceiver, IntentFilter("email_chain_action"))
@@ -398,7 +397,7 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
      * selectedOffer and selectedPosition are kept so the wallet result (757) and hireObserver can
      * act on the same offer and row.
      */
-    override fun hireOffer(offer: PsychicOfferViewModel, position: Int) {
+    fun hireOffer(offer: PsychicOfferViewModel, position: Int) {
         if (CheckButtonClick.isClickTooSoon())
             return
         selectedOffer = offer
@@ -450,21 +449,29 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
 
             val dialog = CustomConfirmationDialog(this, object : CustomConfirmationDialog.AlertDialogListener {
                 override fun okay() {
-                    this@EmailConversation.dialog.setLoaderMessage(getString(R.string.please_wait))
+                    this@EmailConversation.dialog.setMessage(getString(R.string.please_wait))
                     this@EmailConversation.dialog.showLoader()
                     apiViewModel!!.hirePsyOptimized(id)
                     try {
-                        if (apiViewModel!!.hirePsyLiveData.e()) {
+                        if (apiViewModel!!.hirePsyOptimizedResult.hasObservers()) {
                             // existing observers stay registered
                         }
                     } catch (e: Exception) {
                     }
-                    apiViewModel!!.hirePsyLiveData.observe(this@EmailConversation, hireObserver)
+                    apiViewModel!!.hirePsyOptimizedResult.observe(this@EmailConversation, hireObserver as Observer<Any>)
                 }
             })
-            dialog.setIconResId(R.drawable.ic_pay_icon)
+            dialog.iconResId = R.drawable.ic_pay_icon
             dialog.showDialog(getString(R.string.confirm_payment), toShow)
         }
+    }
+
+    /**
+     * The adapter's hire-me button; a row without an offer does nothing.
+     */
+    fun onHireMeClicked(offer: PsychicOfferViewModel?, position: Int) {
+        if (offer != null)
+            hireOffer(offer, position)
     }
 
     /**
@@ -505,10 +512,10 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
             // present, and ofr also gets setOfstToThree.
             val item = mails[selectedPosition]
             if (item.offer != null)
-                item.offer.markHired()
+                item.offer!!.markHired()
             if (item.ofr != null) {
-                item.ofr.markHired()
-                item.ofr.setOfstToThree()
+                item.ofr!!.markHired()
+                item.ofr!!.setOfstToThree()
             }
             mails[selectedPosition] = item
             try {
@@ -524,9 +531,9 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
                         }
                     })
 
-            dialog.setConfirmText(this@EmailConversation.getString(R.string.ok))
-            dialog.setIconResId(R.drawable.ic_done_tickk)
-            dialog.setHideSecondary(true)
+            dialog.confirmText = this@EmailConversation.getString(R.string.ok)
+            dialog.iconResId = R.drawable.ic_done_tickk
+            dialog.hideSecondary = true
             dialog.showDialog(
                 this@EmailConversation.getString(R.string.str_toolbar_payment_success),
                 this@EmailConversation.getString(R.string.pay_email)
@@ -571,12 +578,12 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
                         replyModel.seenTimestamp,
                         replyModel.attachments,
                         replyModel.offer,
-                        replyModel.senderId,
-                        replyModel.bodyHtml,
-                        replyModel.sentTimestamp,
-                        replyModel.isNotification,
-                        replyModel.sentTimeText,
-                        replyModel.pendingOffer
+                        replyModel.frm,
+                        replyModel.bdy,
+                        replyModel.tm,
+                        replyModel.isn,
+                        replyModel.stm,
+                        replyModel.ofr
                     )
                     // The new reply is appended last, below the loaded history, which pages in at
                     // the top.

@@ -17,4 +17,11 @@ open class FilterBottomSheet : BottomSheetDialogFragment() {
     open fun notifyDataWithPosition(position: Int, holder: RecyclerView.ViewHolder) {
         selectedGroupPosition = position
     }
+
+    /**
+     * An option row was checked (CheckedChangeDispatcher). The choice itself is kept in
+     * FilterOptionAdapter.selectedPosition and the option's isChecked, so the sheet keeps nothing more.
+     */
+    open fun onOptionSelected(position: Int, optionId: Int, isChecked: Boolean) {
+    }
 }

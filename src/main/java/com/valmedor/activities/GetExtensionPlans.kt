@@ -32,7 +32,7 @@ suspend fun PsyAudioCallActivity.getExtensionPlans(request: WalletRequest) {
                     // Assumes a SUCCESS response is a WalletViewModel, and replaces the activity's
                     // walletViewModel.
                     walletViewModel = it.response as WalletViewModel
-                    val planViewModelList: MutableList<PlanViewModel> = ArrayList()
+                    val planViewModelList: ArrayList<PlanViewModel> = ArrayList()
                     // If rechargePlans is null, the adapter gets an empty list and no plan can be
                     // clicked.
                     walletViewModel.rechargePlans?.let { it1 -> planViewModelList.addAll(it1) }
@@ -48,8 +48,8 @@ suspend fun PsyAudioCallActivity.getExtensionPlans(request: WalletRequest) {
                                     // CURRENCY_ID 1 shows the in-screen payment layout. Any other
                                     // value opens Stripe checkout instead.
                                     if (currencyId == 1) {
-                                        binding!!.rechargePlansLayout.visibility = View.GONE
-                                        binding!!.paymentLayout.visibility = View.VISIBLE
+                                        binding!!.llPlan.visibility = View.GONE
+                                        binding!!.rlPaymentMethods.visibility = View.VISIBLE
                                         // The currency used for formatting is read from
                                         // "MainPrefs", defaulting to 0.
                                         val cc = getSharedPreferences(
@@ -68,7 +68,7 @@ suspend fun PsyAudioCallActivity.getExtensionPlans(request: WalletRequest) {
                                         // 81 gives 531 to pay.
                                         val excise = (18 * amount) / 100
                                         val amountWithTax = amount + excise
-                                        binding!!.tvYouPay.text = "You'll Pay: " +
+                                        binding!!.tvPlanValue.text = "You'll Pay: " +
                                                 UtilsKotlin.formatCurrency(
                                                     this@getExtensionPlans,
                                                     cc,
@@ -76,7 +76,7 @@ suspend fun PsyAudioCallActivity.getExtensionPlans(request: WalletRequest) {
                                                 )
                                         // Shows the discounted amount plus the tax. The two parts
                                         // add up to the "You'll Pay" total.
-                                        binding!!.tvAmountBreakup.text =
+                                        binding!!.tvGst.text =
                                             UtilsKotlin.formatCurrency(
                                                 this@getExtensionPlans,
                                                 cc,

@@ -16,9 +16,9 @@ class LoadConfigurationsCollector(
     private val activity: CheckoutStripeActivityNew,
     private val showFailure: Boolean,
     private val callback: ErrorHandler,
-) : FlowCollector<ReqResponse> {
+) : FlowCollector<ReqResponse<*>> {
 
-    override suspend fun emit(value: ReqResponse) {
+    override suspend fun emit(value: ReqResponse<*>) {
         when (value) {
             is ReqResponse.ERROR -> {
                 activity.loadingDialog?.dismiss()
@@ -42,9 +42,9 @@ class LoadConfigurationsCollector(
                         // rate limited: wait, then request the configuration again
                         activity.loadingDialog?.show()
                         delay(5000)
-                        // The retry always passes isMainPayment = true, whatever the first call
+                        // The retry always passes showErrorToast = true, whatever the first call
                         // used, and reuses the same callback.
-                        activity.loadConfigurations(isMainPayment = true, callback = callback)
+                        activity.loadConfigurations(showErrorToast = true, onSuccess = callback)
                     } else {
                         // A no-internet error shows the server's message, in addition to the toast
                         // above.
@@ -62,7 +62,7 @@ class LoadConfigurationsCollector(
 
             }
 
-            is ReqResponse.SUCCESS -> {
+            is ReqResponse.SUCCESS<*> -> {
                 activity.loadingDialog?.dismiss()
                 activity.apply {
                     // The cast throws if the payload is a different type. callback runs only after

@@ -17,7 +17,9 @@ import com.valmedor.api.ReqResponse
 import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
 import com.valmedor.databinding.ActivityManageSubscriptionBinding
 import com.valmedor.model.enums.StatusCode
+import com.valmedor.model.response.SubscriptionListModel
 import com.valmedor.model.response.SubscriptionViewModel
+import com.valmedor.util.Constants
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.ui.LoadingDialog
 import com.valmedor.util.PrivacyPolicySpan
@@ -41,7 +43,11 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
      * first built when onCreate attaches it to the list.
      */
     private val subscriptionAdapter: ManageSubscriptionAdapter by lazy {
-        ManageSubscriptionAdapter(this@ManageSubscriptionActivity, ::handleSubscriptionAction)
+        // Every cancel view of a row passes CANCEL_SUBSCRIPTION_INTENTION_FLAG; any other flag is a
+        // saved Razorpay token.
+        ManageSubscriptionAdapter { sub, flag ->
+            handleSubscriptionAction(sub, flag != Constants.CANCEL_SUBSCRIPTION_INTENTION_FLAG)
+        }
     }
     /**
      * Lazy so the dialog is only built the first time a cancellation emits LOADING.
@@ -61,30 +67,32 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
         binding.toolbar.titleText.text = getString(R.string.manage_auto_recharge)
         // The back button is hidden. The action button is the only toolbar control, and it
         // finishes the activity.
-        binding.toolbar.backButton.visibility = View.GONE
-        binding.toolbar.actionButton.visibility = View.VISIBLE
-        binding.toolbar.divider.visibility = View.GONE
+        binding.toolbar.leftIcon.visibility = View.GONE
+        binding.toolbar.actionText.visibility = View.VISIBLE
 
-        binding.toolbar.actionButton.setOnClickListener { finish() }
-        binding.subsList.layoutManager = LinearLayoutManager(this@ManageSubscriptionActivity)
-        binding.subsList.adapter = subscriptionAdapter
+        binding.toolbar.actionText.setOnClickListener { finish() }
+        binding.rvCurrentSubs.layoutManager = LinearLayoutManager(this@ManageSubscriptionActivity)
+        binding.rvCurrentSubs.adapter = subscriptionAdapter
         // Only SUCCESS and ERROR are handled; any other state, such as LOADING, leaves the views
         // as they are.
         viewModel.subscriptions.observe(this@ManageSubscriptionActivity, {
             when (it) {
-                is ReqResponse.SUCCESS -> {
+                is ReqResponse.SUCCESS<*> -> {
+                    val result = it.response as SubscriptionListModel?
+                    val currentSubscriptions = result?.subscriptionViewModel ?: arrayListOf()
                     // An empty list shows the no-records layout while the list itself also stays
                     // visible (empty). Any earlier error state is cleared.
-                    binding.noRecordsLayout.layout.visibility =
-                        if (it.response.currentSubscriptions.isEmpty()) View.VISIBLE else View.GONE
-                    binding.subsList.visibility = View.VISIBLE
+                    binding.noRecordsLayout.noRecordsLayout.visibility =
+                        if (currentSubscriptions.isEmpty()) View.VISIBLE else View.GONE
+                    binding.rvCurrentSubs.visibility = View.VISIBLE
                     // Kept from the latest successful load and sent by cancelRazorpayToken and
                     // cancelSubscription. It stays empty until the first SUCCESS arrives.
-                    customerId = it.response.customerId
-                    subscriptionAdapter.setData(it.response.currentSubscriptions)
+                    customerId = result?.razorPayCustomerId ?: ""
+                    subscriptionAdapter.setData(currentSubscriptions)
                 }
                 is ReqResponse.ERROR ->
                     updateSubscriptionStatus(it.statusCode)
+                else -> {}
             }
         })
 
@@ -234,7 +242,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
                     // LOADING is matched by equality, not `is`, because it is a single object
                     // rather than a class carrying data.
                     ReqResponse.LOADING -> loadingDialog.show()
-                    is ReqResponse.SUCCESS -> {
+                    is ReqResponse.SUCCESS<*> -> {
                         loadingDialog.dismiss()
                         // A SUCCESS whose payload is not true is treated as a failed cancellation
                         // and only shows a toast.
@@ -260,7 +268,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
                                 getString(R.string.subscription_canceled_title),
                                 getString(R.string.subscription_cancellation_request_received)
                             )
-                        } else showToast(this@ManageSubscriptionActivity, getString(R.string.something_wrong))
+                        } else showToast(getString(R.string.something_wrong))
                     }
                 }
             }
@@ -292,16 +300,13 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
                             )
                     }
                     ReqResponse.LOADING -> loadingDialog.show()
-                    is ReqResponse.SUCCESS -> {
+                    is ReqResponse.SUCCESS<*> -> {
                         loadingDialog.dismiss()
                         if (response.response == true)
-                            showToast(
-                                this@ManageSubscriptionActivity,
-                                "Token:$subscription cancelled successfully"
+                            showToast("Token:$subscription cancelled successfully"
                             )
                         else
-                            showToast(
-                                this@ManageSubscriptionActivity, getString(R.string.something_wrong)
+                            showToast(getString(R.string.something_wrong)
                             )
                     }
                 }
@@ -334,7 +339,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
                             )
                     }
                     ReqResponse.LOADING -> loadingDialog.show()
-                    is ReqResponse.SUCCESS -> {
+                    is ReqResponse.SUCCESS<*> -> {
                         loadingDialog.dismiss()
                         if (response.response == true) {
                             val customDialog = CustomOkayCancelAlertDialog(
@@ -354,7 +359,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
                                 getString(R.string.subscription_canceled_title),
                                 getString(R.string.subscription_cancellation_request_received)
                             )
-                        } else showToast(this@ManageSubscriptionActivity, getString(R.string.something_wrong))
+                        } else showToast(getString(R.string.something_wrong))
                     }
                 }
             }
@@ -366,15 +371,15 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
      * no-active-subscription text.
      */
     private fun updateSubscriptionStatus(statusCode: Int) {
-        binding.noRecordsLayout.layout.visibility = View.VISIBLE
-        binding.subsList.visibility = View.GONE
-        binding.noRecordsLayout.icon.setImageResource(R.drawable.ic_calendar_reload)
+        binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
+        binding.rvCurrentSubs.visibility = View.GONE
+        binding.noRecordsLayout.noRecordsImg.setImageResource(R.drawable.ic_calendar_reload)
         if (statusCode == StatusCode.RESET_CONTENT.value) {
-            binding.noRecordsLayout.titleText.text = resources.getString(R.string.subscriptions_r_disabled)
-            binding.noRecordsLayout.messageText.text = getString(R.string.for_more_info_reach_out_at)
+            binding.noRecordsLayout.noRecordsTitle.text = resources.getString(R.string.subscriptions_r_disabled)
+            binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.for_more_info_reach_out_at)
         } else {
-            binding.noRecordsLayout.titleText.text = resources.getString(R.string.no_fav_title)
-            binding.noRecordsLayout.messageText.text = getString(R.string.no_active_subscription)
+            binding.noRecordsLayout.noRecordsTitle.text = resources.getString(R.string.no_fav_title)
+            binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_active_subscription)
         }
     }
 }

@@ -34,8 +34,8 @@ class MyQuestionsObserver<T>(val activity: MyQuestionsActivity, val mode: Int) :
                             activity.optimizedList.clear()
                         }
 
-                        if (responses.payload().items.isNotEmpty()) {
-                            activity.optimizedList.addAll(responses.payload().items)
+                        if (responses.questionReading.listQuestionReadingItem.isNotEmpty()) {
+                            activity.optimizedList.addAll(responses.questionReading.listQuestionReadingItem)
                         }
                         // A failing adapter is only logged; isLoading still resets and the page
                         // still advances.

@@ -73,7 +73,7 @@ import javax.inject.Inject
 class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCallerInterface {
     @Inject
     lateinit var eventTracking: EventTracking
-    var userId = 0
+    @JvmField var userId = 0
     var contactMobile: String? = null
     var email: String? = null
     var resendState = 0

@@ -21,7 +21,7 @@ class PaymentSheetResultListener(private val activity: CheckoutStripeActivityNew
                 activity.paymentIntentViewModel?.clientSecret?.substringBefore("_secret") ?: ""
             AppController.getInstance().logger.writeDebugLog("CheckoutStripe", "payment status====" + activity.paymentIntentViewModel)
             AppController.getInstance().logger.writeDebugLog("CheckoutStripe", "payment id====" + activity.pendingPaymentMethod)
-            activity.startAutoPayment(activity.pendingPaymentMethod!!)
+            activity.startDoDoAutoPaymentFlow(activity.pendingPaymentMethod!!)
         } else if (paymentSheetResult is PaymentSheetResult.Canceled) {
             println("Payment canceled!")
             // Cancel and failure both remove the pending order keyed by pendingPaymentMethod.

@@ -39,7 +39,7 @@ class PlanItemClickListener(
                     CheckoutAllPayments::class.java
                 ).apply {
                     putExtra("extra_planviewmodel", Gson().toJson(planViewModel))
-                    putExtra("NOTIFICATION_ACTION", pageSizeLimit)
+                    putExtra("NOTIFICATION_ACTION", notificationAction)
                     // The same plan JSON is sent under a second key.
                     putExtra("psy_model", Gson().toJson(planViewModel))
                     putExtra("insu_tit", resources.getString(R.string.insufficient_title_login))
@@ -47,27 +47,27 @@ class PlanItemClickListener(
                     putExtra("extra_operation_type", OperationType.GIFT.getValue())
 
                     // A replaced plan carries its own discount and is always sent as FlatCashback.
-                    if (planViewModel.isReplaced()) {
+                    if (planViewModel.isReplaced) {
                         val couponDetail = CouponDetail().apply {
-                            id = planViewModel.getCouponId()
-                            couponCode = planViewModel.getCouponCode()
-                            discount = planViewModel.getDiscount()
+                            id = planViewModel.couponId
+                            couponCode = planViewModel.couponCode
+                            discount = planViewModel.discount
                         }
                         putExtra("extra_coupondetail", Gson().toJson(couponDetail))
                         putExtra("extra_coupon_offertype", CouponOfferType.FlatCashback.getValue())
                     } else {
                         val couponDetail = CouponDetail().apply {
-                            id = planViewModel.getCouponId()
-                            couponCode = planViewModel.getCouponCode()
+                            id = planViewModel.couponId
+                            couponCode = planViewModel.couponCode
                             // This throws NullPointerException when a plan that is not replaced
                             // has no offer type.
-                            val offerType = planViewModel.getOfferType()!!
+                            val offerType = planViewModel.offerType!!
                             discount = when {
-                                // When pageSizeLimit is 3, the raw offer types 1 and 2 are checked
+                                // When notificationAction is 3, the raw offer types 1 and 2 are checked
                                 // before the enum values. Any unmatched offer type gets a discount
                                 // of 0.0.
-                                offerType == 1 && pageSizeLimit == 3 -> b_2.x(planViewModel)
-                                offerType == 2 && pageSizeLimit == 3 -> b_2.a(planViewModel)
+                                offerType == 1 && notificationAction == 3 -> b_2.x(planViewModel)
+                                offerType == 2 && notificationAction == 3 -> b_2.a(planViewModel)
                                 offerType == CouponOfferType.COUPON.getValue() -> b_2.x(planViewModel)
                                 offerType == CouponOfferType.CASHBACK.getValue() -> b_2.a(planViewModel)
                                 else -> 0.0
@@ -75,9 +75,9 @@ class PlanItemClickListener(
                         }
                         putExtra("extra_coupondetail", Gson().toJson(couponDetail))
                         putExtra("extra_coupon_offertype",
-                            planViewModel.getOfferType()!!
+                            planViewModel.offerType!!
                         )
-                        putExtra("NOTIFICATION_ACTION", pageSizeLimit)
+                        putExtra("NOTIFICATION_ACTION", notificationAction)
                     }
 
                     // No launch options are passed. The result goes to the launcher held by
@@ -91,29 +91,29 @@ class PlanItemClickListener(
                     CheckoutStripeActivityNew::class.java
                 ).apply {
                     putExtra("extra_planviewmodel", Gson().toJson(planViewModel))
-                    putExtra("NOTIFICATION_ACTION", pageSizeLimit)
+                    putExtra("NOTIFICATION_ACTION", notificationAction)
                     putExtra("psy_model", Gson().toJson(planViewModel))
                     putExtra("insu_tit", resources.getString(R.string.insufficient_title_login))
                     putExtra("insu_desc", intent.getStringExtra("insu_desc"))
                     putExtra("extra_operation_type", OperationType.GIFT.getValue())
 
                     // Same coupon rules as the currencyId 1 branch.
-                    if (planViewModel.isReplaced()) {
+                    if (planViewModel.isReplaced) {
                         val couponDetail = CouponDetail().apply {
-                            id = planViewModel.getCouponId()
-                            couponCode = planViewModel.getCouponCode()
-                            discount = planViewModel.getDiscount()
+                            id = planViewModel.couponId
+                            couponCode = planViewModel.couponCode
+                            discount = planViewModel.discount
                         }
                         putExtra("extra_coupondetail", Gson().toJson(couponDetail))
                         putExtra("extra_coupon_offertype", CouponOfferType.FlatCashback.getValue())
                     } else {
                         val couponDetail = CouponDetail().apply {
-                            id = planViewModel.getCouponId()
-                            couponCode = planViewModel.getCouponCode()
-                            val offerType = planViewModel.getOfferType()!!
+                            id = planViewModel.couponId
+                            couponCode = planViewModel.couponCode
+                            val offerType = planViewModel.offerType!!
                             discount = when {
-                                offerType == 1 && pageSizeLimit == 3 -> b_2.x(planViewModel)
-                                offerType == 2 && pageSizeLimit == 3 -> b_2.a(planViewModel)
+                                offerType == 1 && notificationAction == 3 -> b_2.x(planViewModel)
+                                offerType == 2 && notificationAction == 3 -> b_2.a(planViewModel)
                                 offerType == CouponOfferType.COUPON.getValue() -> b_2.x(planViewModel)
                                 offerType == CouponOfferType.CASHBACK.getValue() -> b_2.a(planViewModel)
                                 else -> 0.0
@@ -121,9 +121,9 @@ class PlanItemClickListener(
                         }
                         putExtra("extra_coupondetail", Gson().toJson(couponDetail))
                         putExtra("extra_coupon_offertype",
-                            planViewModel.getOfferType()!!
+                            planViewModel.offerType!!
                         )
-                        putExtra("NOTIFICATION_ACTION", pageSizeLimit)
+                        putExtra("NOTIFICATION_ACTION", notificationAction)
                     }
 
                     giftLauncher.launch(this, null)

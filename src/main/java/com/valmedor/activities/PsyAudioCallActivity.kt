@@ -2,6 +2,12 @@ package com.valmedor.activities
 
 import dagger.hilt.android.AndroidEntryPoint
 import android.app.ProgressDialog
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Bundle
+import android.os.IBinder
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -15,7 +21,13 @@ import com.valmedor.api.EventBus
 import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
 import com.valmedor.databinding.ActivityPsyAudioCallBinding
 import com.valmedor.databinding.DialogPsychicBlockBinding
+import com.valmedor.model.enums.AudioCallEndReason
+import com.valmedor.model.enums.UserRoleEnum
+import com.valmedor.model.response.PlanViewModel
+import com.valmedor.model.response.PsychicSummaryViewModel
+import com.valmedor.model.response.WalletViewModel
 import com.valmedor.services.PsyAudioCallService
+import com.google.gson.Gson
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.UtilsKotlin
 import com.valmedor.viewmodel.PsyAudioCallViewModel
@@ -30,12 +42,40 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class PsyAudioCallActivity : Hilt_PsyAudioCallActivity(), View.OnClickListener {
 
-    private val viewModel: PsyAudioCallViewModel by viewModels()
-    private lateinit var binding: ActivityPsyAudioCallBinding
+    val viewModel: Lazy<PsyAudioCallViewModel> = viewModels()
+    lateinit var binding: ActivityPsyAudioCallBinding
     /**
      * Every use goes through ?., so service calls are skipped while this is null.
      */
-    private var audioCallService: PsyAudioCallService? = null
+    var audioCallService: PsyAudioCallService? = null
+
+    val logTag: String = PsyAudioCallActivity::class.java.simpleName
+
+    /** The expert of this call, from the "psy_model" extra (JSON). */
+    var psychicSummary: PsychicSummaryViewModel? = null
+    val psyModel: PsychicSummaryViewModel?
+        get() = psychicSummary
+    val psychicId: Int
+        get() = psychicSummary?.psychicId ?: 0
+    /** Room key passed to the summary screen; the audio call has none of its own here. */
+    val emptyText: String = ""
+    lateinit var walletViewModel: WalletViewModel
+    var planViewModel: PlanViewModel? = null
+    private var isServiceBound = false
+
+    private val serviceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            audioCallService = (service as? PsyAudioCallService.LocalBinder)?.getService()
+            isServiceBound = true
+            updateControlIcons()
+            turnOnSpeaker()
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            audioCallService = null
+            isServiceBound = false
+        }
+    }
 
     private var astrologerName: String? = null
     private var loadingDialog: ProgressDialog? = null
@@ -63,7 +103,7 @@ class PsyAudioCallActivity : Hilt_PsyAudioCallActivity(), View.OnClickListener {
                         }
 
 
-                        CALL_EVENTS.TIMER -> {
+                        CALL_EVENTS.SHOW_CHAT_DIALOG -> {
                             (message as Pair<Long, Int>).let { (min, sec) ->
 
                                 val duration = UtilsKotlin.getAudioCallEndMessage(
@@ -89,49 +129,40 @@ class PsyAudioCallActivity : Hilt_PsyAudioCallActivity(), View.OnClickListener {
                             }
                         }
 
-                        CALL_EVENTS.END_CALL -> {
+                        CALL_EVENTS.TIMER -> {
                             (message as String).let { it ->
-                                binding.y.text = it
+                                binding.root.findViewById<android.widget.TextView>(R.id.tv_timer_co_host)?.text = it
                             }
                         }
 
-                        CALL_EVENTS.SHOW_CHAT_DIALOG -> {
+                        CALL_EVENTS.SPEAKER_MIC_UPDATE -> {
                             updateControlIcons()
                         }
 
-                        CALL_EVENTS.SPEAKER_MIC_UPDATE -> {
+                        CALL_EVENTS.SOMETHING_WENT_WRONG -> {
                             dismissConnectingDialog()
                         }
 
-                        CALL_EVENTS.LIVE_CHAT_ALREADY_EXIST -> {
+                        CALL_EVENTS.NO_INTERNET_END_CALL_POP_UP -> {
                             (message as Triple<Long, Int, Boolean>).let {
-                                // This runs in its own lifecycleScope coroutine, so a later event
-                                // does not cancel it. It keeps collecting until the activity scope
-                                // ends, and every emission of liveChatFlow acts again.
-                                lifecycleScope.launch {
-                                    // Ends the chat once the user is confirmed as allotted, otherwise reports the lost connection
-                                    viewModel.repository.liveChatFlow.collect { isAllotedUser ->
-                                        if (isAllotedUser) {
-                                            audioCallService?.endChat(
-                                                channellId = it.second,
-                                                secondsUsedForAudioCall = it.third,
-                                                dealedPrice = it.first
-                                            )
-                                        } else {
-                                            showNoInternetDialog(context = this@PsyAudioCallActivity)
-                                        }
-
-                                    }
+                                // With the popup flag the user is told the connection was lost;
+                                // otherwise the call is ended with the reported reason.
+                                if (it.third) {
+                                    showNoInternetDialog()
+                                } else {
+                                    audioCallService?.endChat(
+                                        UserRoleEnum.CUSTOMER.value, false, it.second.toLong()
+                                    )
                                 }
                             }
                         }
 
                         // A null payload reaches the dialog as the text "null".
-                        CALL_EVENTS.LOADING -> {
+                        CALL_EVENTS.LIVE_CHAT_ALREADY_EXIST -> {
                             (message).let { it ->
                                 CustomOkayCancelAlertDialog(
                                     this@PsyAudioCallActivity,
-                                    CustomAlertListener(this@PsyAudioCallActivity),
+                                    ShowMessageLiveChatExistAlertListener(this@PsyAudioCallActivity),
                                 ).apply {
                                     setOkayText(getString(R.string.end_call))
                                     setCancelText(getString(R.string.contnue))
@@ -141,16 +172,16 @@ class PsyAudioCallActivity : Hilt_PsyAudioCallActivity(), View.OnClickListener {
                             }
                         }
 
-                        CALL_EVENTS.SOMETHING_WENT_WRONG -> {
+                        CALL_EVENTS.END_CALL -> {
 
-                            (message as Pair<Long, String>).let { (channelId, type) ->
+                            (message as Pair<Long, String?>).let { (channelId, type) ->
 
                                 if (loadingDialog?.isShowing == true)
                                     // The loading dialog is closed before finishEveryThing runs.
                                     loadingDialog?.dismiss()
                                 finishEveryThing(
-                                    channelId = channelId,
-                                    type = type
+                                    audioCallService?.endReason ?: AudioCallEndReason.Hangup.value,
+                                    type
                                 )
 
 
@@ -159,7 +190,7 @@ class PsyAudioCallActivity : Hilt_PsyAudioCallActivity(), View.OnClickListener {
 
                         }
 
-                        CALL_EVENTS.NO_INTERNET_END_CALL_POP_UP -> {
+                        CALL_EVENTS.LOADING -> {
 
                             (message as Boolean).let { remain_minute ->
                                 updateWaitingOverlay(remain_minute)
@@ -215,4 +246,84 @@ class PsyAudioCallActivity : Hilt_PsyAudioCallActivity(), View.OnClickListener {
     }
 
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityPsyAudioCallBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        intent.getStringExtra("psy_model")?.let {
+            psychicSummary = Gson().fromJson(it, PsychicSummaryViewModel::class.java)
+        }
+        astrologerName = psychicSummary?.displayName
+        binding.tvExpertName.text = astrologerName ?: ""
+        loadingDialog = ProgressDialog(this)
+        binding.ivSpeaker.setOnClickListener(PsyAudioClickListener(this, 2))
+        binding.ivEndCall.setOnClickListener(PsyAudioClickListener(this, 4))
+        binding.ivBack.setOnClickListener(PsyAudioClickListener(this, 1))
+        binding.ivBackPayment.setOnClickListener(PsyAudioClickListener(this, 0))
+        binding.root.findViewById<View>(R.id.iv_audio)?.setOnClickListener(PsyAudioClickListener(this, 3))
+        subscribeToEvent()
+        // The service gets the same extras (expert, rate, balance) and runs the call.
+        val serviceIntent = Intent(this, PsyAudioCallService::class.java).putExtras(intent)
+        startService(serviceIntent)
+        bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+    }
+
+    override fun onDestroy() {
+        if (isServiceBound) {
+            unbindService(serviceConnection)
+            isServiceBound = false
+        }
+        super.onDestroy()
+    }
+
+    /** Back ends the call through the exit confirmation. */
+    override fun onBackPressed() {
+        showExitPopUp()
+    }
+
+    fun navigateToMainActivity() {
+        startActivity(Intent(this, MainActivity::class.java))
+        finishAffinity()
+    }
+
+    /** The speaker button shows full strength while the speaker is on. */
+    private fun updateControlIcons() {
+        val speakerOn = audioCallService?.isSpeakerOn ?: false
+        binding.ivSpeaker.alpha = if (speakerOn) 1f else 0.5f
+    }
+
+    private fun dismissConnectingDialog() {
+        if (loadingDialog?.isShowing == true) loadingDialog?.dismiss()
+    }
+
+    /** Shows the waiting dialog while the service is busy, hides it otherwise. */
+    private fun updateWaitingOverlay(show: Boolean) {
+        if (show) {
+            if (!isFinishing && loadingDialog?.isShowing == false) {
+                loadingDialog?.setMessage(getString(R.string.please_wait))
+                loadingDialog?.show()
+            }
+        } else {
+            dismissConnectingDialog()
+        }
+    }
+
+    private fun showNoInternetDialog() {
+        CustomOkayCancelAlertDialog(this, NoInternetPopUpAlertListener(this)).apply {
+            hideCancelButton = true
+        }.showDialog(getString(R.string.no_internet_title), getString(R.string.no_internet_desc))
+    }
+
+    /** The no-internet popup was confirmed: the call is ended as a customer hangup. */
+    fun onNoInternetPopUpOkay() {
+        audioCallService?.endChat(UserRoleEnum.CUSTOMER.value, false, AudioCallEndReason.Hangup.value)
+            ?: navigateToMainActivity()
+    }
+
+    fun showExitPopUp() {
+        CustomOkayCancelAlertDialog(this, ShowExitPopUpAlertListener(this)).apply {
+            setOkayText(getString(R.string.yes))
+            setCancelText(getString(R.string.no))
+        }.showDialog("", getString(R.string.sure_to_exit))
+    }
 }

@@ -20,8 +20,8 @@ class PsyAudioClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                activity.binding.expandedLayout.visibility = View.VISIBLE
-                activity.binding.collapsedLayout.visibility = View.GONE
+                activity.binding.llPlan.visibility = View.VISIBLE
+                activity.binding.rlPaymentMethods.visibility = View.GONE
             }
 
             1 -> {

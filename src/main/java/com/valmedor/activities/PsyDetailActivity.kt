@@ -2854,6 +2854,14 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         updateBalanceState()
     }
 
+    /** The NOTIFICATION_ACTION this screen was opened with; PlanItemClickListener passes it on to checkout. */
+    val notificationAction: Int get() = intent.getIntExtra("NOTIFICATION_ACTION", 0)
+
+    /** Opens the gift plan checkout (PlanItemClickListener); on return the wallet-dependent gift buttons are refreshed. */
+    val giftLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
+        updateWalletDisplay()
+    }
+
     fun startVideoCall() {
         onVideoCallClicked()
     }

@@ -100,8 +100,8 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
     private lateinit var vipPujaTypeAdapter: VipPujaTypeAdapter
     private var responseByVariantId: LinkedHashMap<Int, GetPujaDetailResponse>? = null
     private var isFromVipPuja = false // whether the screen was opened for a VIP puja
-    private val variantItems = ArrayList<PujaVariantModel.Variant>()
-    private val tempList = ArrayList<PujaVariantModel.Variant>()
+    val variantItems = ArrayList<PujaVariantModel.Variant>()
+    val tempList = ArrayList<PujaVariantModel.Variant>()
     private var currencyCode: String  = ""    //"INR or USD"
     private var currencySymbol: String = "" //Rupees and $ Symbol
     private var priceText = ""
@@ -159,7 +159,7 @@ class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClick
         apiViewModel.getIndividualPujaDetailsResponse(pujaItemId, pujaVariantId, currencyId)
     }
 
-    private fun loadPujaData() {
+    fun loadPujaData() {
         if (!isInternetAvailable(this)) {
             showNoInternetState(true)
             return

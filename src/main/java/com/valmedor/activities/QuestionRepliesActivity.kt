@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.valmedor.AppController
+import com.valmedor.model.response.PsychicOfferViewModel
 
 /**
  * The replies to a question. While it is in front, MyFirebaseMessagingService sends a new
@@ -32,6 +33,12 @@ class QuestionRepliesActivity : AppCompatActivity() {
         } else {
             registerReceiver(offerReceiver, filter)
         }
+    }
+
+    /** "Hire me" on an expert's offer (QuestionOffersAdapter row): the chosen offer is kept. */
+    fun onItemClick(offer: PsychicOfferViewModel) {
+        lastOfferId = offer.id.toLong()
+        AppController.getInstance().logger.writeLog(logTag, "offer chosen: $lastOfferId")
     }
 
     override fun onDestroy() {

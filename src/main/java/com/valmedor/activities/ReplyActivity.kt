@@ -76,8 +76,8 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
         hasMenuHome = true
 
         apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
-        apiViewModel.callbacks = this
-        userInfo?.let { apiViewModel.userEntity = it.user.userId }
+        apiViewModel.context = this
+        userInfo?.let { apiViewModel.userId = it.user.userId }
 
         menuImg.setVisibility(View.GONE)
 
@@ -108,26 +108,24 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
             postReply()
     }
 
-    override fun H(){
-        // waitingDialog is lateinit, so this line needs Z to have run first.
+    override fun PickiTonStartListener(){
+        // waitingDialog is lateinit, so this line needs PickiTonUriReturned to have run first.
         if(waitingDialog.isShowing) waitingDialog.cancel()
 
         val builder: AlertDialog.Builder = AlertDialog.Builder(ContextThemeWrapper(this, R.style.myDialog))
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_layout, null)
         percentText = view.findViewById(R.id.percentText)
 
-        // Tapping the percentage cancels the running task held in pickiT.e, if there is one, and
+        // Tapping the percentage cancels the running copy held by pickiT, if there is one, and
         // closes the dialog.
         percentText.setOnClickListener {
-            pickiT.e?.let {
-                it.cancel(true)
-                pickiT.c()
-            }
+            pickiT.cancelTask()
+            pickiT.deleteTemporaryFile()
             if (alertDialog != null && alertDialog!!.isShowing) alertDialog!!.cancel()
         }
 
         progressBar = view.findViewById(R.id.mProgressBar)
-        // A max of 100 lets S write the percent straight into the bar.
+        // A max of 100 lets PickiTonProgressUpdate write the percent straight into the bar.
         progressBar.max = 100
 
         builder.setView(view)
@@ -136,7 +134,7 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
     }
     private fun showAttachmentPicker() {
         val dialogBuilder = AlertDialog.Builder(this)
-        dialogBuilder.b(arrayOf(getString(R.string.camera),getString(R.string.pick_file)))
+        dialogBuilder.setSingleChoiceItems(arrayOf(getString(R.string.camera),getString(R.string.pick_file)), -1, null)
         dialogBuilder.setPositiveButton(android.R.string.ok) { dialog, which ->
             dialog.dismiss()
             val checkedPosition = (dialog as AlertDialog).listView
@@ -160,8 +158,8 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
                 }
             }
         }
-        dialogBuilder.a(getString(android.R.string.cancel))
-        dialogBuilder.c()
+        dialogBuilder.setNegativeButton(getString(android.R.string.cancel), null)
+        dialogBuilder.show()
     }
 
     @Throws(IOException::class)
@@ -189,17 +187,17 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
         dialog.show()
         // Attachments are sent only once an upload has created the adapter; before that an empty
         // list is sent.
-        apiViewModel.postReply(emailChainId, EmailReplyEditorViewModel(replyEditText.text.toString(),attachmentsAdapter?.items?:ArrayList()))
+        apiViewModel.postReply(emailChainId, EmailReplyEditorViewModel(replyEditText.text.toString(),(attachmentsAdapter?.items?:ArrayList<AttachmentViewModel>()) as List<AttachmentViewModel>))
 
         try{
             // Any exception from this call is swallowed so that the observer below is still
             // attached.
-            apiViewModel.postReplyResult.e()
+            apiViewModel.replyResult.hasObservers()
         }catch (ignore: Exception){}
 
         // LiveData ignores a second observe of the same observer with the same owner, so retries
         // through postReply do not stack duplicate callbacks.
-        apiViewModel.postReplyResult.observe(this, emailObserver)
+        apiViewModel.replyResult.observe(this, emailObserver as Observer<Any>)
     }
 
     private val emailObserver = object : Observer<EmailViewModel?> {
@@ -275,24 +273,24 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
         }
     }
 
-    override fun Z() {
+    override fun PickiTonUriReturned() {
         waitingDialog = ProgressDialog(this) //pass the context of the activity
         waitingDialog.setMessage("Waiting to receive file...")
         waitingDialog.setCancelable(false)
         waitingDialog.show() //show the dialog
     }
 
-    override fun K(path: String?, error: String?, wasDriveFile: Boolean) {
-        // Closes the progress dialog opened in H, whether or not the file arrived.
+    override fun PickiTonCompleteListener(path: String?, wasDriveFile: Boolean, wasUnknownProvider: Boolean, wasSuccessful: Boolean, error: String?) {
+        // Closes the progress dialog opened in PickiTonStartListener, whether or not the file arrived.
         if (alertDialog != null && alertDialog!!.isShowing) alertDialog!!.cancel()
 
-        if (wasDriveFile) {
+        if (wasSuccessful) {
             val file = File(path!!)
             // 5242880 bytes is 5 × 1024 × 1024, so anything over 5 MB is turned away here before
             // any upload starts.
             if (file.length() > 5242880L) { //5mb
                 showMessageDialog(this, getString(R.string.file_size_exceeds))
-                pickiT.c()
+                pickiT.deleteTemporaryFile()
                 return
             }
 
@@ -308,17 +306,17 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
                 .child(fileId + FileUtils.getFileExtension(fileNamOnly))
 
             // The bytes come from fileUri, the cropped image set in onActivityResult before
-            // pickiT.e was called; path is only used for the size check and the file name.
+            // pickiT.getPath was called; path is only used for the size check and the file name.
             val uploadTask = ref.putFile(fileUri!!)
             val progressBarDialog = ProgressBarDialog(this)
             progressBarDialog.updateTitle(getString(R.string.uploading))
 
             val fileLength = file.length()
-            val progressDialog = progressBarDialog.progressDialog
+            val progressDialog = progressBarDialog.mProgressDialog
             // Safe to narrow to Int because files over 5 MB were already rejected above.
             progressDialog.max = fileLength.toInt()
             progressDialog.show()
-            progressBarDialog.maxProgress = fileLength
+            progressBarDialog.mMaxProgress = fileLength
 
             uploadTask.addOnFailureListener {
                 it.printStackTrace()
@@ -353,11 +351,11 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
                         // from the same adapter, so the row position is resolved when the user
                         // taps.
                         adapter.itemClickListener = object : OnItemClick<Int>{
-                            override fun onItemClick(position: Int) {
+                            override fun onItemClick(position: Int?) {
                                 val deleteDialog = CustomOkayCancelAlertDialog(this@ReplyActivity, object: CustomOkayCancelAlertDialog.AlertDialogListener{
                                     override fun okay() {
                                         dialog.show()
-                                        val item = adapter.items[position] as AttachmentViewModel
+                                        val item = adapter.items[position!!] as AttachmentViewModel
                                         AppController.getInstance().firebaseStorage.getReference(item.ref).delete().addOnCompleteListener {
                                             dialog.dismiss()
                                             adapter.items.removeAt(position)
@@ -385,7 +383,7 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
                 }
                 .addOnProgressListener { taskSnapshot -> progressBarDialog.incrementProgress(taskSnapshot.bytesTransferred) }
                 .addOnFailureListener { e ->
-                    AppController.getInstance().logger.logException(
+                    com.valmedor.util.Logger.logException(
                         TAG,
                         e
                     )
@@ -400,7 +398,7 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
         }
     }
 
-    override fun S(percent: Int) {
+    override fun PickiTonProgressUpdate(percent: Int) {
         val progress = "$percent%"
         percentText.text = progress
         progressBar.progress = percent
@@ -409,7 +407,7 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
         // When the check fails here, the picker can still open from onRequestPermissionsResult
         // once both grants come back.
         permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        if (isPermissionGranted) showAttachmentPicker()
+        if (isPermissionGranted()) showAttachmentPicker()
     }
 
     override fun onRequestPermissionsResult(
@@ -433,7 +431,7 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
                     fileUri = cameraUri
                     val cardViewResult = fileUri
                     // start cropping activity for pre-acquired image source
-                    CropImage.ActivityBuilder(cardViewResult).a(this)
+                    CropImage.ActivityBuilder(cardViewResult).start(this)
                 }else
                     Toast.makeText(this, getString(R.string.there_is_something_wrong), Toast.LENGTH_SHORT).show()
                 26 -> {
@@ -441,18 +439,18 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
                     data?.data?: return; fileUri = data.data
 
                     CropImage.ActivityBuilder(fileUri)
-                        .a(this)
+                        .start(this)
                 }
                 CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> {
-                    val attachment = CropImage.getActivityResult(data).b
+                    val attachment = CropImage.getActivityResult(data).uri
                     // fileUri must hold the cropped URI before the hand-off, because the upload in
-                    // K reads it.
+                    // PickiTonCompleteListener reads it.
                     fileUri = attachment
-                    attachment?.let { pickiT.e(it, Build.VERSION.SDK_INT) }
+                    attachment?.let { pickiT.getPath(it, Build.VERSION.SDK_INT) }
                 }
                 CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> {
                     try {
-                        val error = CropImage.getActivityResult(data).c
+                        val error = CropImage.getActivityResult(data).error
                         error.printStackTrace()
                         AppController.getInstance().logger.writeDebugLog(TAG, "CropError: " + error.message)
                         Toast.makeText(this, getString(R.string.there_is_something_wrong), Toast.LENGTH_SHORT).show()
@@ -462,9 +460,9 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
         }
     }
     override fun onBackPressed() {
-        super.onBackPressed(); pickiT.c()
+        super.onBackPressed(); pickiT.deleteTemporaryFile()
     }
     override fun onDestroy() {
-        super.onDestroy(); pickiT.c()
+        super.onDestroy(); pickiT.deleteTemporaryFile()
     }
 }

@@ -37,6 +37,16 @@ class ResponseObserver(private val host: BaseActivity, private val mode: Int) : 
                 }
             }
 
+            // A message sent to an expert
+            13 -> {
+                val activity = host as SendMsgActivity
+                if (value != null) {
+                    activity.showMessageSent()
+                } else {
+                    showMessageDialog(activity, activity.getString(R.string.some_wrong_try_later))
+                }
+            }
+
             // A page of reviews
             else -> {
                 val activity = host as ReviewActivity

@@ -13,7 +13,7 @@ suspend fun sendGemCleverTapEvent(activity: CheckoutStripeActivityNew) {
                     item.catSlug ?: "",
                     item.grossAmount ?: 0.0,
                     activity.expertId,
-                    eventName = "Gems Booked",
+                    event = "Gems Booked",
                 )
             }
 

@@ -62,12 +62,12 @@ class SendMsgActivity : BaseActivity(), View.OnClickListener {
         apiViewModel.activity = this
         // Later lines dereference this with !!, so the activity needs a "psy_model" extra that
         // yields an Items, or it fails at the name binding.
-        psychicModel = Gson().e(Items::class.java, intent.getStringExtra("psy_model"))
-        binding.tvError.visibility = View.GONE
-        binding.primaryPanel.visibility = View.VISIBLE
-        binding.secondaryPanel.visibility = View.GONE
-        binding.primaryHeader.visibility = View.VISIBLE
-        binding.secondaryHeader.visibility = View.GONE
+        psychicModel = Gson().fromJson(intent.getStringExtra("psy_model"), Items::class.java)
+        binding.tvValidationError.visibility = View.GONE
+        binding.llSendMsg.visibility = View.VISIBLE
+        binding.llMsgSent.visibility = View.GONE
+        binding.rlUpperSendMsg.visibility = View.VISIBLE
+        binding.rlUpperMsgSent.visibility = View.GONE
 
         // These stay empty when a lookup throws, so the category text shows blank and the image
         // URL drops that segment.
@@ -96,8 +96,8 @@ class SendMsgActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        binding.tvPsychicName.text = psychicModel!!.edn
-        binding.tvCategory.text = tcat
+        binding.name.text = psychicModel!!.edn
+        binding.category.text = tcat
         val mSharedPrefUtil = SharedPrefUtil(this)
         val eprefix: String = mSharedPrefUtil.getGenericString("CDN_PREFIX")
         // The parts are joined with no separator, so each must carry its own slashes: "p/" + "q/"
@@ -106,13 +106,13 @@ class SendMsgActivity : BaseActivity(), View.OnClickListener {
 
         val ebuilder = Glide.with(applicationContext)
                 .load(eurl)
-                .n(R.mipmap.photo_placeholder)
-                .h(R.mipmap.photo_placeholder)
-                .d()
-        ebuilder.into(binding.ivPsychicPhoto)
+                .placeholder(R.mipmap.photo_placeholder)
+                .error(R.mipmap.photo_placeholder)
+                .dontAnimate()
+        ebuilder.into(binding.psyImg)
         binding.ivCancel.setOnClickListener(this)
         binding.btnSubmit.setOnClickListener(this)
-        binding.etMessage.addTextChangedListener(object : TextWatcher {
+        binding.etMsg.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
 
             }
@@ -123,8 +123,8 @@ class SendMsgActivity : BaseActivity(), View.OnClickListener {
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // Any edit clears a stale validation error.
-                binding.tvError.visibility = View.GONE
-                binding.tvCharCount.text = getString(R.string.char_out_of, p0!!.length.toString())
+                binding.tvValidationError.visibility = View.GONE
+                binding.tvChars.text = getString(R.string.char_out_of, p0!!.length.toString())
             }
         })
     }
@@ -141,9 +141,9 @@ class SendMsgActivity : BaseActivity(), View.OnClickListener {
                     if (isNetworkAvailable(this)) {
                         // Checks use trimmed text: empty gives the blank warning, one character
                         // gives the length warning, two or more go through.
-                        if (TextUtils.isEmpty(binding.etMessage.text.toString().trim())) {
+                        if (TextUtils.isEmpty(binding.etMsg.text.toString().trim())) {
                             showMessage(getString(R.string.message_blank_warning))
-                        } else if (binding.etMessage.text.toString().trim().length < 2) {
+                        } else if (binding.etMsg.text.toString().trim().length < 2) {
                             showMessage(getString(R.string.message_warning))
                         } else {
 
@@ -153,7 +153,7 @@ class SendMsgActivity : BaseActivity(), View.OnClickListener {
                                     StringUtils.escapeHtml(
                                             StringUtils.collapseSpaces(
                                                     StringUtils.removeEmoji(
-                                                            binding.etMessage.text.toString().trim()
+                                                            binding.etMsg.text.toString().trim()
                                                     )
                                             )
                                     )
@@ -167,14 +167,14 @@ class SendMsgActivity : BaseActivity(), View.OnClickListener {
                             apiViewModel.sendMessages(messageEditorViewModel)
 
                             try {
-                                if (apiViewModel.sendMessageResponse.e()) {
-                                    val messageBoxResponse = (apiViewModel.sendMessageResponse.d()) as MessageViewModel?
+                                if (apiViewModel.sendMessagesResult.hasObservers()) {
+                                    val messageBoxResponse = (apiViewModel.sendMessagesResult.value) as MessageViewModel?
                                     println("val======" + (messageBoxResponse?.content))
                                 }
                             } catch (e: Exception) {
 
                             }
-                            apiViewModel.sendMessageResponse.f(this, observer)
+                            apiViewModel.sendMessagesResult.observe(this, observer)
                         }
                     } else {
                         // Offline, nothing is sent and the typed message stays in the field.
@@ -188,8 +188,20 @@ class SendMsgActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
+    /**
+     * The message went through: the form and its header give way to the sent panel, whose OK
+     * button closes the screen.
+     */
+    fun showMessageSent() {
+        binding.rlUpperSendMsg.visibility = View.GONE
+        binding.llSendMsg.visibility = View.GONE
+        binding.rlUpperMsgSent.visibility = View.VISIBLE
+        binding.llMsgSent.visibility = View.VISIBLE
+        binding.btnOk.setOnClickListener { finish() }
+    }
+
     private fun showMessage(message: String) {
-        binding.tvError.visibility = View.VISIBLE
-        binding.tvError.text = message
+        binding.tvValidationError.visibility = View.VISIBLE
+        binding.tvValidationError.text = message
     }
 }

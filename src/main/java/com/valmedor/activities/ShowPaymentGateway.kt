@@ -49,8 +49,8 @@ fun PsyAudioCallActivity.showPaymentGateway() {
                             // the discount and the 18% tax.
                             putExtra("plan_price", selectedPlan.amount ?: 0)
                             putExtra("total_amount", toBePaidAmount)
-                            putExtra("gateway_id", gatewayData.gatewayId)
-                            putExtra("gateway_name", gatewayData.text)
+                            putExtra("gateway_id", gatewayData.getGatewayId())
+                            putExtra("gateway_name", gatewayData.getText())
                             putExtra(
                                 "trx_id",
                                 AppPref.getStringPref(this@showPaymentGateway, "audio_session_id")

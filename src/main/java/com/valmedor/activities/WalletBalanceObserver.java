@@ -54,7 +54,18 @@ public final class WalletBalanceObserver implements Observer {
         AppPref.putFloatPref(walletActivityNewUI, "wallet_balance", buyPlanTransactionViewModel.getWallet().getBalance());
         AppPref.putFloatPref(walletActivityNewUI, "actual_balance", buyPlanTransactionViewModel.getWallet().getActualBalance());
         AppPref.putFloatPref(walletActivityNewUI, "cashback_balance", buyPlanTransactionViewModel.getWallet().getCashBackBalance());
-        CustomOkayCancelAlertDialog customOkayCancelAlertDialog = new CustomOkayCancelAlertDialog(walletActivityNewUI, new WalletRechargeAlertListener(walletActivityNewUI));
+        CustomOkayCancelAlertDialog customOkayCancelAlertDialog = new CustomOkayCancelAlertDialog(walletActivityNewUI, new CustomOkayCancelAlertDialog.AlertDialogListener() {
+            private final WalletRechargeAlertListener listener = new WalletRechargeAlertListener(walletActivityNewUI);
+
+            @Override
+            public void okay() {
+                listener.onAlertAction();
+            }
+
+            @Override
+            public void cancel() {
+            }
+        });
         customOkayCancelAlertDialog.setOkayText(walletActivityNewUI.getString(R.string.ok));
         // Only an OK button is shown, with an empty title.
         customOkayCancelAlertDialog.setHideCancelButton(true);

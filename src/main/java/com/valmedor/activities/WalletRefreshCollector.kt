@@ -34,24 +34,24 @@ internal class WalletRefreshCollector(private val activity: CheckoutStripeActivi
         val it = response
         if (activity.loadingDialog!!.isShowing) activity.loadingDialog!!.dismiss()
         AppController.getInstance().logger
-            .d("CheckoutStripe", "OperationResponse: ${Gson().toJson(it)}")
+            .writeDebugLog("CheckoutStripe", "OperationResponse: ${Gson().toJson(it)}")
 
         // Order info is saved in its own try block so that a failure here still lets
         // handlePaymentOutcome run below.
         try {
-            val blockTime = it.getOrderInfo().getLastOrderDate()
-            val firstSaleDate = it.getOrderInfo().getFirstSaleParam()
-            val lastSaleDate = it.getOrderInfo().getLastSaleParam()
+            val blockTime = it.wallet.lastOrderDate
+            val firstSaleDate = it.wallet.first_sale_params
+            val lastSaleDate = it.wallet.last_sale_params
 
             // The last order date is written only when present. The two sale params are passed on
             // even when null.
             if (blockTime != null) {
-                AppPref.putPref(activity, "user_last_order_date", blockTime)
+                AppPref.putLongPref(activity, "user_last_order_date", blockTime)
             }
             activity.sharedPrefUtil?.saveGenericString("first_sale_param", firstSaleDate)
             activity.sharedPrefUtil?.saveGenericString("last_sale_param", lastSaleDate)
-            val referInfo = activity.getReferInfoAndTracking()
-            referInfo.setTrackingPending(false)
+            val referInfo = activity.referInfoAndTracking
+            referInfo.applyStoredParams(false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -66,7 +66,7 @@ internal class WalletRefreshCollector(private val activity: CheckoutStripeActivi
     }
 
     /**
-     * A payment counts as complete only when getSuccess() is true and the status is exactly
+     * A payment counts as complete only when the wallet response's status (stus) is exactly
      * "succeeded". Every other case shows a non-success dialog and returns early.
      */
     private fun handlePaymentOutcome(activity: CheckoutStripeActivityNew,paymentStatus: OperationResponse) {
@@ -74,11 +74,11 @@ internal class WalletRefreshCollector(private val activity: CheckoutStripeActivi
         val gateway = activity.getCheckoutViewModel().gatewayPreferences
         // Gateway id 7 picks one label. Every other id, or a null preference, picks the other. The
         // label goes to both the dialog and the purchase event.
-        val gatewayName = if (gateway?.gatewayId == 7) "DoDo Order" else "Razorpay"
-        if (!paymentStatus.getSuccess() || paymentStatus.getStatus() != "succeeded") {
-            // A status of "succeeded" with getSuccess() false keeps the success title but shows a
-            // waiting text and passes false.
-            if (paymentStatus.getStatus() == "succeeded") {
+        val gatewayName = if (gateway?.getGatewayId() == 7) "DoDo Order" else "Razorpay"
+        if (paymentStatus.stus != "succeeded") {
+            // The response carries no separate success flag, so this branch is not reached; it kept a
+            // "succeeded" status with a waiting text when the flag was false.
+            if (paymentStatus.stus == "succeeded") {
                 val title = activity.resources.getString(R.string.payment_successful)
                 activity.getAdjustedCurrentTimeMillis()
                 activity.showPaymentResultDialog(
@@ -116,7 +116,7 @@ internal class WalletRefreshCollector(private val activity: CheckoutStripeActivi
             val binding = activity.binding
             oText = binding.totalLabel.getText().toString().trim { it <= ' ' }
             // A null amount from the response is stored as 0.0.
-            amount = paymentStatus.getAmount() ?: 0.0
+            amount = paymentStatus.ltamt ?: 0.0
             try {
                 activity.paymentAmount = amount.toFloat()
                 AppPref.putFloatPref(activity, "lastTransactedAmount", amount.toFloat())
@@ -130,16 +130,16 @@ internal class WalletRefreshCollector(private val activity: CheckoutStripeActivi
         try {
             val title = activity.resources.getString(R.string.payment_successful)
 
-            val planViewModel = activity.getPlanViewModel()
+            val planViewModel = activity.planViewModel
             val cultureCode = activity.sharedPrefUtil?.getGenericInt("CULTURE_CODE") ?: 0
             val message: String
             if (planViewModel != null) {
-                val planType = planViewModel.getPlanType()
+                val planType = planViewModel.planType
 
                 // Experimental plans show the plan amount plus the flat cashback
                 if (planType == RechargePlanType.AstroExperimentalPlan.value) {
-                    val balance = planViewModel.getAmount() ?: 0.0           // Double
-                    val flatCashback = planViewModel.getFlatCashback() ?: 0  // could be Int/Float/Double
+                    val balance = planViewModel.amount ?: 0.0           // Double
+                    val flatCashback = planViewModel.flatCashback ?: 0  // could be Int/Float/Double
 
                     // Cashback may be a Float, Double or Int. Each is widened to Double and added,
                     // so 100.0 plus 20 gives 120.0, and that replaces the label text in oText. Any
@@ -151,13 +151,13 @@ internal class WalletRefreshCollector(private val activity: CheckoutStripeActivi
                         else -> flatCashback
                     }
 
-                    oText = StringUtils.formatAmount(activity, activity.currency, convertedBalance.toString())
+                    oText = StringUtils.formatAmount(activity, activity.currencyId, convertedBalance.toString())
                 }
             }
 
             // Only a plan id of exactly 0 stores true. A null view model compares null with 0 and
             // stores false.
-            if (planViewModel?.getId() == 0) {
+            if (planViewModel?.id == 0) {
                 activity.tinyDb?.putBoolean("is_redirection_from_deal_purchase", true)
             } else {
                 activity.tinyDb?.putBoolean("is_redirection_from_deal_purchase", false)
@@ -197,7 +197,7 @@ internal class WalletRefreshCollector(private val activity: CheckoutStripeActivi
 
                 else -> {
                     // Handle cashback scenario depending on planViewModel
-                    val cashbackAmount = planViewModel?.getCashbackAmount()
+                    val cashbackAmount = planViewModel?.cashbackAmount
                     when {
                         // A null view model or a null cashback also passes this test. The null
                         // check below then picks the plain message, so only an exact 0.0 reaches
@@ -205,7 +205,7 @@ internal class WalletRefreshCollector(private val activity: CheckoutStripeActivi
                         cashbackAmount != 0.0 -> {
                             // Cashback amount is not zero
                             val cashbackMessage =
-                                if (planViewModel?.getCashbackAmount()?.equals(null) == true) {
+                                if (planViewModel?.cashbackAmount?.equals(null) == true) {
                                     activity.resources.getString(
                                         R.string.payment_successful_message,
                                         oText
@@ -213,7 +213,7 @@ internal class WalletRefreshCollector(private val activity: CheckoutStripeActivi
                                 } else {
                                     activity.resources.getString(
                                         R.string.payment_successful_message,
-                                        "$oText + ${activity.getLastMessage()}(${
+                                        "$oText + ${activity.lastMessage}(${
                                             activity.getString(
                                                 R.string.cashback
                                             )
@@ -232,7 +232,7 @@ internal class WalletRefreshCollector(private val activity: CheckoutStripeActivi
                     }
                 }
             }
-            activity.appsFlyerEvent?.logPurchaseEvent(planViewModel?.getCode(),planViewModel?.getName(),"${activity.orderId}", gatewayName, oText)
+            activity.appsFlyerEvent?.logPurchaseEvent(planViewModel?.code,planViewModel?.name,"${activity.orderId}", gatewayName, oText)
             try {
 
                 // This flag is read from the "Dashaspeaks" file in private mode (0), not through

@@ -11,7 +11,7 @@ suspend fun CheckoutStripeActivityNew.walletRefreshWithSavedTransaction(
 ) {
     val checkoutViewModel = getCheckoutViewModel()
     val walletRefreshWithSavedTransactionFlow =
-        checkoutViewModel.getNetworkRepository().walletRefreshWithoutTxn(transaction)
+        checkoutViewModel.networkRepository.walletRefreshWithTxn(transaction)
 
     // Results are handled by WalletRefreshCollector
     walletRefreshWithSavedTransactionFlow

@@ -30,7 +30,7 @@ public final class ZegoRoomLoginCallback implements IZegoRoomLoginCallback {
                 int i2 = JoinGroupPujaActivity.NONE;
                 Logger logger = AppController.getInstance().logger;
                 JoinGroupPujaActivity joinGroupPujaActivity = (JoinGroupPujaActivity) baseActivity;
-                String message = com.valmedor.util.b_2.m("loginRoom::", i, logger);
+                String message = com.valmedor.util.b_2.n("loginRoom::", i, logger);
                 String str = joinGroupPujaActivity.logTag;
                 Logger.writeLog(str, message);
                 if (i != 0) {
@@ -42,32 +42,9 @@ public final class ZegoRoomLoginCallback implements IZegoRoomLoginCallback {
                 }
             default:
                 PsyVideoCallActivity.Companion companion = PsyVideoCallActivity.Companion;
-                com.valmedor.util.b_2.A("loginRoom::", i, AppController.getInstance().logger, ((PsyVideoCallActivity) baseActivity).tag);
-                if (i == 0) {
-                    PsyVideoCallActivity psyVideoCallActivity = (PsyVideoCallActivity) baseActivity;
-                    ZegoCanvas remoteCanvas = psyVideoCallActivity.remoteCanvas;
-                    ZegoExpressEngine zegoExpressEngine = psyVideoCallActivity.zegoEngine;
-                    if (zegoExpressEngine != null) {
-                        zegoExpressEngine.enableCamera(true);
-                    }
-                    ZegoExpressEngine zegoExpressEngine2 = psyVideoCallActivity.zegoEngine;
-                    if (zegoExpressEngine2 != null) {
-                        zegoExpressEngine2.muteMicrophone(false);
-                    }
-                    ZegoExpressEngine zegoExpressEngine3 = psyVideoCallActivity.zegoEngine;
-                    if (zegoExpressEngine3 != null) {
-                        zegoExpressEngine3.muteSpeaker(false);
-                    }
-                    ZegoExpressEngine zegoExpressEngine4 = psyVideoCallActivity.zegoEngine;
-                    if (zegoExpressEngine4 != null) {
-                        zegoExpressEngine4.startPublishingStream(CommonMethods.INSTANCE.generateStreamId(String.valueOf(psyVideoCallActivity.userId), psyVideoCallActivity.roomId), ZegoPublishChannel.MAIN);
-                    }
-                    ZegoExpressEngine zegoExpressEngine5 = psyVideoCallActivity.zegoEngine;
-                    if (zegoExpressEngine5 != null) {
-                        zegoExpressEngine5.startPreview(remoteCanvas);
-                        break;
-                    }
-                }
+                com.valmedor.util.b_2.A("loginRoom::", i, AppController.getInstance().logger, ((PsyVideoCallActivity) baseActivity).getLogTag());
+                // The video call screen of this build holds no Zego engine, canvas or room (it only
+                // shows the expert and an end button), so a login result has nothing to start there.
                 break;
         }
     }

@@ -23,6 +23,13 @@ class ManageSubscriptionAdapter(private val onSubscriptionClick: (SubscriptionVi
 
     private val items: ArrayList<SubscriptionViewModel> = arrayListOf<SubscriptionViewModel>()
 
+    /** Shows list in place of the current rows. */
+    fun setData(list: List<SubscriptionViewModel>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }

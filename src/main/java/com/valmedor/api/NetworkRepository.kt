@@ -11,6 +11,9 @@ import com.valmedor.model.request.CartGemsProductDetails
 import com.valmedor.model.request.CartGemsRequestModel
 import com.valmedor.model.request.ClientSecretForPaymentGateway
 import com.valmedor.model.request.CustomerPreference
+import com.valmedor.model.request.GetPsychicCardListAsyncRequest
+import com.valmedor.model.response.GetPsychicCardListAsyncResponse
+import com.valmedor.model.response.GetPsychicDetailsByIdResponse
 import com.valmedor.model.response.CategoryConfig
 import com.valmedor.model.response.CategoryViewModel
 import com.valmedor.model.response.MasterConfigUpdates
@@ -574,4 +577,13 @@ class NetworkRepository(
     fun getCashbackTransactions(userId: Int, startDate: String, endDate: String, page: Int) = cashbackTransactionsFlow(userId, startDate, endDate, page)
 
     fun getCallSessionPlans(request: WalletRequest) = callSessionPlansFlow(request)
+
+    /** The user's saved session preferences (SessionDetails/all), newest first as the server sends them. */
+    fun getCustomerPreferenceFlow(): Flow<ReqResponse<List<CustomerPreference>>> = flow<ReqResponse<List<CustomerPreference>>> { emitWizardRequest(this@NetworkRepository) { apiService.getSessionDetails() } }.catch { emit(ReqResponse.ERROR("Exception:  $it", 0)) }.flowOn(Dispatchers.IO)
+
+    /** One page of expert cards for the request (GetPsychicCardListAsyncV2), with no extra headers. */
+    fun getPsychicCardListAsync(request: GetPsychicCardListAsyncRequest): Flow<ReqResponse<GetPsychicCardListAsyncResponse>> = flow<ReqResponse<GetPsychicCardListAsyncResponse>> { emitWizardRequest(this@NetworkRepository) { apiService.getPsychicCardList(request, emptyMap()) } }.catch { emit(ReqResponse.ERROR("Exception:  $it", 0)) }.flowOn(Dispatchers.IO)
+
+    /** The full card of one expert for this customer (all details, no module offer, with config). */
+    fun getPsychicDetailsById(psychicId: Int, customerId: Int, source: String): Flow<ReqResponse<GetPsychicDetailsByIdResponse>> = flow<ReqResponse<GetPsychicDetailsByIdResponse>> { emitWizardRequest(this@NetworkRepository) { apiService.getPsychicDetailsById(psychicId, customerId, true, 0, 0, source, 0, false) } }.catch { emit(ReqResponse.ERROR("Exception:  $it", 0)) }.flowOn(Dispatchers.IO)
 }

@@ -142,9 +142,9 @@ public class ActivityLifeReportValmeDorBindingImpl extends ActivityLifeReportVal
         // Reads the activity once. With no activity assigned, a click does nothing.
         LifeReportActivity activity = this.activity;
         if (activity != null) {
-            // Opens AstroUnlimitedActivity, then calls getReportButton on the same activity.
+            // Opens AstroUnlimitedActivity, then calls requestReport on the same activity.
             activity.startActivity(new Intent(activity.context, AstroUnlimitedActivity.class));
-            activity.getReportButton();
+            activity.requestReport();
         }
     }
 

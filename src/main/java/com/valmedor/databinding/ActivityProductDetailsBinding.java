@@ -67,6 +67,13 @@ public abstract class ActivityProductDetailsBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
     public final AppCompatTextView warrantyText;
     public final AppCompatTextView weightText;
+    // The gem page's cart bar and metal/design choice, looked up from the root.
+    public final View llBottom;
+    public final View tvAddToCart;
+    public final View tvLabCertification;
+    public final android.widget.TextView tvSelectMetalSpinner;
+    public final View tvMetalTypeLabel;
+    public final View tvSelectSubType;
 
     /**
      * All arguments are positional, and most share the AppCompatTextView type. A swapped pair
@@ -128,6 +135,12 @@ public abstract class ActivityProductDetailsBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.warrantyText = warrantyText;
         this.weightText = weightText;
+        this.llBottom = view.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.ll_bottom);
+        this.tvAddToCart = view.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.tv_add_to_cart);
+        this.tvLabCertification = view.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.tv_lab_certification);
+        this.tvSelectMetalSpinner = view.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.tv_select_metal_spinner);
+        this.tvMetalTypeLabel = view.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.tv_metal_type_label);
+        this.tvSelectSubType = view.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.tv_select_sub_type);
     }
 
     /**

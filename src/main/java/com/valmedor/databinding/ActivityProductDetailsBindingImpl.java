@@ -139,36 +139,36 @@ public class ActivityProductDetailsBindingImpl extends ActivityProductDetailsBin
             , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
             );
-        this.benefitValue.setTag(null);
-        this.certificationValue.setTag(null);
-        this.colorValue.setTag(null);
-        this.mainLayout.setTag(null);
-        this.mantraValue.setTag(null);
+        this.brandText.setTag(null);
+        this.categoryText.setTag(null);
+        this.colorText.setTag(null);
+        this.contentLayout.setTag(null);
+        this.dimensionText.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        this.nameValue.setTag(null);
+        this.discountText.setTag(null);
         // Register this binding as the parent of the included layouts.
-        ViewDataBinding emptyStateBinding = this.emptyState;
+        ViewDataBinding emptyStateBinding = this.noRecordLayout;
         if (emptyStateBinding != null) {
             setContainedBinding(emptyStateBinding);
         }
-        this.originValue.setTag(null);
+        this.footerText.setTag(null);
         ViewDataBinding toolbar = this.toolbarBinding;
         if (toolbar != null) {
             setContainedBinding(toolbar);
         }
-        this.qualityValue.setTag(null);
-        this.rvList.setTag(null);
-        this.rvOtherList.setTag(null);
-        this.shapeValue.setTag(null);
-        this.sizeValue.setTag(null);
-        this.treatmentValue.setTag(null);
-        this.tvListTitle.setTag(null);
-        this.tvOtherListTitle.setTag(null);
-        this.tvListSubtitle.setTag(null);
-        this.tvListNote.setTag(null);
-        this.weightCaratValue.setTag(null);
-        this.weightGramsValue.setTag(null);
-        this.weightRattiValue.setTag(null);
+        this.materialText.setTag(null);
+        this.relatedList.setTag(null);
+        this.reviewList.setTag(null);
+        this.oldPriceText.setTag(null);
+        this.priceText.setTag(null);
+        this.quantityText.setTag(null);
+        this.returnPolicyText.setTag(null);
+        this.sellerText.setTag(null);
+        this.stockText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.warrantyText.setTag(null);
+        this.weightText.setTag(null);
         setRootTag(root);
         // Runs after the tags are cleared and the included bindings are linked. It sets bit 0x8,
         // so the first pass writes every bound view.
@@ -250,8 +250,8 @@ public class ActivityProductDetailsBindingImpl extends ActivityProductDetailsBin
             boolean isFeesCalculated;
             // A null result or a null product clears every text field and leaves the lists shown.
             if (productDetailVal != null) {
-                gemModel = productDetailVal.getProduct();
-                isFeesCalculated = productDetailVal.isFeesCalculated();
+                gemModel = productDetailVal.getGemsProductDetailsModel();
+                isFeesCalculated = productDetailVal.getShowOnlyGemstones();
             } else {
                 gemModel = null;
                 isFeesCalculated = false;
@@ -268,14 +268,14 @@ public class ActivityProductDetailsBindingImpl extends ActivityProductDetailsBin
                 mantra = gemModel.getMantra();
                 quality = gemModel.getQuality();
                 shape = gemModel.getShape();
-                gramsValue = gemModel.getWeightInGrams();
-                caratValue = gemModel.getWeightInCarat();
-                name = gemModel.getName();
+                gramsValue = gemModel.getGram();
+                caratValue = gemModel.getCaret();
+                name = gemModel.getProductName();
                 treatment = gemModel.getTreatment();
-                rattiValue = gemModel.getWeightInRatti();
-                size = gemModel.getSize();
-                benefit = gemModel.getBenefit();
-                color = gemModel.getColor();
+                rattiValue = gemModel.getRatti();
+                size = gemModel.getDimension();
+                benefit = gemModel.getBenefits();
+                color = gemModel.getColour();
             } else {
                 gramsValue = 0.0;
                 color = null;
@@ -314,29 +314,29 @@ public class ActivityProductDetailsBindingImpl extends ActivityProductDetailsBin
             weightInRatti = null;
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            TextViewBindingAdapter.setText(this.benefitValue, benefit);
-            TextViewBindingAdapter.setText(this.certificationValue, certification);
-            TextViewBindingAdapter.setText(this.colorValue, color);
-            TextViewBindingAdapter.setText(this.mantraValue, mantra);
-            TextViewBindingAdapter.setText(this.nameValue, name);
-            TextViewBindingAdapter.setText(this.originValue, origin);
-            TextViewBindingAdapter.setText(this.qualityValue, quality);
-            this.rvList.setVisibility(listVisibility);
-            this.rvOtherList.setVisibility(listVisibility);
-            TextViewBindingAdapter.setText(this.shapeValue, shape);
-            TextViewBindingAdapter.setText(this.sizeValue, size);
-            TextViewBindingAdapter.setText(this.treatmentValue, treatment);
-            this.tvListTitle.setVisibility(listVisibility);
-            this.tvOtherListTitle.setVisibility(listVisibility);
-            this.tvListSubtitle.setVisibility(listVisibility);
-            this.tvListNote.setVisibility(listVisibility);
-            TextViewBindingAdapter.setText(this.weightCaratValue, weightInCarat);
-            TextViewBindingAdapter.setText(this.weightGramsValue, weightInGrams);
-            TextViewBindingAdapter.setText(this.weightRattiValue, weightInRatti);
+            TextViewBindingAdapter.setText(this.brandText, benefit);
+            TextViewBindingAdapter.setText(this.categoryText, certification);
+            TextViewBindingAdapter.setText(this.colorText, color);
+            TextViewBindingAdapter.setText(this.dimensionText, mantra);
+            TextViewBindingAdapter.setText(this.discountText, name);
+            TextViewBindingAdapter.setText(this.footerText, origin);
+            TextViewBindingAdapter.setText(this.materialText, quality);
+            this.relatedList.setVisibility(listVisibility);
+            this.reviewList.setVisibility(listVisibility);
+            TextViewBindingAdapter.setText(this.oldPriceText, shape);
+            TextViewBindingAdapter.setText(this.priceText, size);
+            TextViewBindingAdapter.setText(this.quantityText, treatment);
+            this.returnPolicyText.setVisibility(listVisibility);
+            this.sellerText.setVisibility(listVisibility);
+            this.stockText.setVisibility(listVisibility);
+            this.subtitleText.setVisibility(listVisibility);
+            TextViewBindingAdapter.setText(this.titleText, weightInCarat);
+            TextViewBindingAdapter.setText(this.warrantyText, weightInGrams);
+            TextViewBindingAdapter.setText(this.weightText, weightInRatti);
         }
         // Reached on every pass, even when no bit in 0xc was set.
         executeBindingsOn(toolbarBinding);
-        executeBindingsOn(emptyState);
+        executeBindingsOn(noRecordLayout);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class ActivityProductDetailsBindingImpl extends ActivityProductDetailsBin
         if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (emptyState.hasPendingBindings()) {
+        if (noRecordLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -365,7 +365,7 @@ public class ActivityProductDetailsBindingImpl extends ActivityProductDetailsBin
             mDirtyFlags = 0x8L;
         }
         toolbarBinding.invalidateAll();
-        emptyState.invalidateAll();
+        noRecordLayout.invalidateAll();
         requestRebind();
     }
 

@@ -31,6 +31,12 @@ public abstract class ActivitySendMsgBinding extends ViewDataBinding {
     public final TextView titleTv;
     public final TextView tvChars;
     public final TextView tvSuccess;
+    /**
+     * Set by the Impl from the view map (the cancel icon, the validation error line and the header shown once sent).
+     */
+    public ImageView ivCancel;
+    public TextView tvValidationError;
+    public RelativeLayout rlUpperMsgSent;
 
     public ActivitySendMsgBinding(DataBindingComponent _bindingComponent, View _root, Button btnOk, Button btnSubmit, TextView category, EditText etMsg, ImageView ivDoneTickk, LinearLayout llMsgSent, LinearLayout llSendMsg, TextView name, ImageView psyImg, RelativeLayout rlUpper, RelativeLayout rlUpperSendMsg, TextView titleTv, TextView tvChars, TextView tvSuccess) {
         super(_bindingComponent, _root, 0);

@@ -52,6 +52,9 @@ public class ActivitySendMsgBindingImpl extends ActivitySendMsgBinding  {
 
     private ActivitySendMsgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (Button) bindings[17], (Button) bindings[15], (TextView) bindings[6], (EditText) bindings[9], (ImageView) bindings[12], (LinearLayout) bindings[16], (LinearLayout) bindings[14], (TextView) bindings[5], (ImageView) bindings[4], (RelativeLayout) bindings[1], (RelativeLayout) bindings[2], (TextView) bindings[7], (TextView) bindings[10], (TextView) bindings[13]);
+        this.ivCancel = (ImageView) bindings[3];
+        this.tvValidationError = (TextView) bindings[8];
+        this.rlUpperMsgSent = (RelativeLayout) bindings[11];
         setRootTag(root);
         invalidateAll();
     }

@@ -68,7 +68,29 @@ public final class ActivityShoppingCartBinding implements ViewBinding {
 
   public final AppCompatEditText tvPinCode;
 
-  public ActivityShoppingCartBinding(RelativeLayout rootView, LinearLayout addressContainer, AppCompatButton btnCheckout, ConstraintLayout clAddressDetail, ConstraintLayout clShippingDetails, LinearLayout container, LayoutEmptyCartBinding emptyBox, AppCompatImageView ivEditAddress, LinearLayout lytCountryCode, NestedScrollView nestedScrollContainer, NoRecordsLayoutBinding noRecordView, CardView paymentSettingsCard, RelativeLayout rootLayout, RecyclerView rvCartItems, AppCompatEditText tvAddress, AppCompatTextView tvCheckout, AppCompatTextView tvCity, AppCompatTextView tvCountryFlag, AppCompatEditText tvEmailId, AppCompatTextView tvExtensionCode, AppCompatEditText tvFirstName, AppCompatEditText tvLastName, AppCompatEditText tvPhone, AppCompatEditText tvPinCode) {
+  public final AppCompatTextView tvNameDetail;
+
+  public final AppCompatTextView tvPhoneDetail;
+
+  public final AppCompatTextView tvEmailDetail;
+
+  public final AppCompatTextView tvAddressDetail;
+
+  public final AppCompatTextView total;
+
+  public final AppCompatTextView tvSubtotal;
+
+  public final AppCompatTextView tvDiscount;
+
+  public final AppCompatTextView tax;
+
+  public final AppCompatTextView tvTax;
+
+  public final AppCompatTextView tvShipping;
+
+  public final AppCompatTextView tvTotal;
+
+  public ActivityShoppingCartBinding(RelativeLayout rootView, LinearLayout addressContainer, AppCompatButton btnCheckout, ConstraintLayout clAddressDetail, ConstraintLayout clShippingDetails, LinearLayout container, LayoutEmptyCartBinding emptyBox, AppCompatImageView ivEditAddress, LinearLayout lytCountryCode, NestedScrollView nestedScrollContainer, NoRecordsLayoutBinding noRecordView, CardView paymentSettingsCard, RelativeLayout rootLayout, RecyclerView rvCartItems, AppCompatEditText tvAddress, AppCompatTextView tvCheckout, AppCompatTextView tvCity, AppCompatTextView tvCountryFlag, AppCompatEditText tvEmailId, AppCompatTextView tvExtensionCode, AppCompatEditText tvFirstName, AppCompatEditText tvLastName, AppCompatEditText tvPhone, AppCompatEditText tvPinCode, AppCompatTextView tvNameDetail, AppCompatTextView tvPhoneDetail, AppCompatTextView tvEmailDetail, AppCompatTextView tvAddressDetail, AppCompatTextView total, AppCompatTextView tvSubtotal, AppCompatTextView tvDiscount, AppCompatTextView tax, AppCompatTextView tvTax, AppCompatTextView tvShipping, AppCompatTextView tvTotal) {
     this.rootView = rootView;
     this.addressContainer = addressContainer;
     this.btnCheckout = btnCheckout;
@@ -93,6 +115,17 @@ public final class ActivityShoppingCartBinding implements ViewBinding {
     this.tvLastName = tvLastName;
     this.tvPhone = tvPhone;
     this.tvPinCode = tvPinCode;
+    this.tvNameDetail = tvNameDetail;
+    this.tvPhoneDetail = tvPhoneDetail;
+    this.tvEmailDetail = tvEmailDetail;
+    this.tvAddressDetail = tvAddressDetail;
+    this.total = total;
+    this.tvSubtotal = tvSubtotal;
+    this.tvDiscount = tvDiscount;
+    this.tax = tax;
+    this.tvTax = tvTax;
+    this.tvShipping = tvShipping;
+    this.tvTotal = tvTotal;
   }
 
   @Override
@@ -255,7 +288,73 @@ public final class ActivityShoppingCartBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityShoppingCartBinding((RelativeLayout) rootView, addressContainer, btnCheckout, clAddressDetail, clShippingDetails, container, binding_emptyBox, ivEditAddress, lytCountryCode, nestedScrollContainer, binding_noRecordView, paymentSettingsCard, rootLayout, rvCartItems, tvAddress, tvCheckout, tvCity, tvCountryFlag, tvEmailId, tvExtensionCode, tvFirstName, tvLastName, tvPhone, tvPinCode);
+      id = com.valmedor.tarot.card.reading.numerology.R.id.tv_name_detail;
+      AppCompatTextView tvNameDetail = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameDetail == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.tv_phone_detail;
+      AppCompatTextView tvPhoneDetail = ViewBindings.findChildViewById(rootView, id);
+      if (tvPhoneDetail == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.tv_email_detail;
+      AppCompatTextView tvEmailDetail = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmailDetail == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.tv_address_detail;
+      AppCompatTextView tvAddressDetail = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddressDetail == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.total;
+      AppCompatTextView total = ViewBindings.findChildViewById(rootView, id);
+      if (total == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.tv_subtotal;
+      AppCompatTextView tvSubtotal = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtotal == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.tv_discount;
+      AppCompatTextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (tvDiscount == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.tax;
+      AppCompatTextView tax = ViewBindings.findChildViewById(rootView, id);
+      if (tax == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.tv_tax;
+      AppCompatTextView tvTax = ViewBindings.findChildViewById(rootView, id);
+      if (tvTax == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.tv_shipping;
+      AppCompatTextView tvShipping = ViewBindings.findChildViewById(rootView, id);
+      if (tvShipping == null) {
+        break missingId;
+      }
+
+      id = com.valmedor.tarot.card.reading.numerology.R.id.tv_total;
+      AppCompatTextView tvTotal = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotal == null) {
+        break missingId;
+      }
+
+      return new ActivityShoppingCartBinding((RelativeLayout) rootView, addressContainer, btnCheckout, clAddressDetail, clShippingDetails, container, binding_emptyBox, ivEditAddress, lytCountryCode, nestedScrollContainer, binding_noRecordView, paymentSettingsCard, rootLayout, rvCartItems, tvAddress, tvCheckout, tvCity, tvCountryFlag, tvEmailId, tvExtensionCode, tvFirstName, tvLastName, tvPhone, tvPinCode, tvNameDetail, tvPhoneDetail, tvEmailDetail, tvAddressDetail, total, tvSubtotal, tvDiscount, tax, tvTax, tvShipping, tvTotal);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

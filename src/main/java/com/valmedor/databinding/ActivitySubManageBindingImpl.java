@@ -156,7 +156,7 @@ public class ActivitySubManageBindingImpl extends ActivitySubManageBinding imple
                 // subscription.
                 String url = "https://play.google.com/store/account/subscriptions?sku=astro_unlimited_monthly&package="
                         + activity.getPackageName();
-                activity.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
             } catch (Exception e) {
                 e.printStackTrace();
             }

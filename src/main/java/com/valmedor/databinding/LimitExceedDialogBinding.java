@@ -11,16 +11,31 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+/**
+ * Binding for limit_exceed_dialog.xml (view binding form): the gem cart's order-limit dialog with
+ * its close icon, message, cart amount and button.
+ */
 public final class LimitExceedDialogBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  /**
-   * getRoot returns the LinearLayout passed first here.
-   */
-  public LimitExceedDialogBinding(LinearLayout rootView,
-       TextView cancelAction, ImageView dialogIcon, Button exceedAction,
-       TextView messageText) {
+  public final TextView description;
+
+  public final ImageView dialogIcon;
+
+  public final ImageView ivClose;
+
+  public final Button requestCallbackButton;
+
+  public final TextView tvAmount;
+
+  public LimitExceedDialogBinding(LinearLayout rootView, TextView description, ImageView dialogIcon,
+      ImageView ivClose, Button requestCallbackButton, TextView tvAmount) {
     this.rootView = rootView;
+    this.description = description;
+    this.dialogIcon = dialogIcon;
+    this.ivClose = ivClose;
+    this.requestCallbackButton = requestCallbackButton;
+    this.tvAmount = tvAmount;
   }
 
   @Override
@@ -43,9 +58,9 @@ public final class LimitExceedDialogBinding implements ViewBinding {
   public static LimitExceedDialogBinding bind(View rootView) {
     int id;
     missingId: {
-      id = com.valmedor.tarot.card.reading.numerology.R.id.cancel_action;
-      TextView cancelAction = ViewBindings.findChildViewById(rootView, id);
-      if (cancelAction == null) {
+      id = com.valmedor.tarot.card.reading.numerology.R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
         break missingId;
       }
 
@@ -55,19 +70,25 @@ public final class LimitExceedDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.valmedor.tarot.card.reading.numerology.R.id.exceed_action;
-      Button exceedAction = ViewBindings.findChildViewById(rootView, id);
-      if (exceedAction == null) {
+      id = com.valmedor.tarot.card.reading.numerology.R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
-      id = com.valmedor.tarot.card.reading.numerology.R.id.message_text;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      id = com.valmedor.tarot.card.reading.numerology.R.id.request_callback_button;
+      Button requestCallbackButton = ViewBindings.findChildViewById(rootView, id);
+      if (requestCallbackButton == null) {
         break missingId;
       }
 
-      return new LimitExceedDialogBinding((LinearLayout) rootView, cancelAction, dialogIcon, exceedAction, messageText);
+      id = com.valmedor.tarot.card.reading.numerology.R.id.tv_amount;
+      TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvAmount == null) {
+        break missingId;
+      }
+
+      return new LimitExceedDialogBinding((LinearLayout) rootView, description, dialogIcon, ivClose, requestCallbackButton, tvAmount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,6 +51,26 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
   public final AppCompatTextView titleText;
 
+  // The views of toolbar.xml read by the gem product screens (ProductDetailsActivity), looked up
+  // from the root.
+  public final View ivMenu;
+
+  public final View ivBack;
+
+  public final View ivCart;
+
+  public final View llShareExpert;
+
+  public final View ivHome;
+
+  public final View ivLogo;
+
+  public final View ivSearch;
+
+  public final android.widget.TextView tvTitle;
+
+  public final android.widget.TextView tvCartCount;
+
   /**
    * Order is positional and must match the fields. There are five image views, four
    * RelativeLayouts, two LinearLayouts and four AppCompatTextViews. A mix-up within one type
@@ -80,6 +100,15 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     this.rightText = rightText;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.ivMenu = root_.findViewById(R.id.menu);
+    this.ivBack = root_.findViewById(R.id.iv_back);
+    this.ivCart = root_.findViewById(R.id.iv_cart);
+    this.llShareExpert = root_.findViewById(R.id.ll_share_expert);
+    this.ivHome = root_.findViewById(R.id.iv_home);
+    this.ivLogo = root_.findViewById(R.id.ssl_logo);
+    this.ivSearch = root_.findViewById(R.id.search);
+    this.tvTitle = root_.findViewById(R.id.title);
+    this.tvCartCount = root_.findViewById(R.id.tv_cart_count);
   }
 
   public static ToolbarBinding bind(View view) {

@@ -17,6 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import com.google.gson.Gson
 import com.valmedor.AppController
 import com.valmedor.activities.MainActivity
+import com.valmedor.activities.PsyDetailActivity
+import com.valmedor.model.request.ReviewEditorViewModel
 import com.valmedor.activities.UiHelpers
 import com.valmedor.communication.activities.ChatActivity
 import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
@@ -109,9 +111,17 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
 
     internal class PostReviewTokenStatus(context: Context) : AccessTokenStatus(context)
 
-    internal inner class AdapterHandler {
+    inner class AdapterHandler {
         /** The fragment that owns this handler (read by the adapter's rating listener). */
         val fragment: ChatSessionFragment get() = this@ChatSessionFragment
+
+        /** Posts the review for chat session [reportId]; postReviewObserver handles the reply. */
+        fun sendReviewToServer(reportId: String, reviewEditorViewModel: ReviewEditorViewModel) {
+            selectedPosition = chatItems.indexOfFirst { it.id == reportId }.coerceAtLeast(0)
+            reviewEditorViewModel.operationType = OperationType.CHAT.value
+            activityInstance.dialog.showProgress()
+            apiViewModel.postReview(reportId, reviewEditorViewModel)
+        }
 
         fun handlerMethod() {
             try {
@@ -250,7 +260,7 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
                 }
                 binding.chatHistorySwipe.setOnRefreshListener(refreshListener)
                 binding.chatHistory.addOnScrollListener(ChatScrollListener(this))
-                (apiViewModel.postReviewResult as LiveData<ResponseBody?>).observe(viewLifecycleOwner, postReviewObserver)
+                apiViewModel.postReviewResult.observe(viewLifecycleOwner, postReviewObserver)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -284,6 +294,19 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
 
     }
 
+    /** Opens the expert's profile; only active experts (iact) have one. */
+    fun onViewProfileClick(item: ChatReadingItem) {
+        if (item.iact) {
+            startActivity(Intent(activityInstance, PsyDetailActivity::class.java)
+                .putExtra("psy_id", item.userId.toString()).putExtra("NOTIFICATION_ACTION", 5))
+        }
+    }
+
+    /** A long press on a row asks whether to delete that chat session. */
+    fun onLongPressItem(item: ChatReadingItem) {
+        showDeletePopup(item.id)
+    }
+
     fun showDeletePopup(sessionId: String) {
         val customAlert = object : CustomOkayCancelAlertDialog.AlertDialogListener {
             override fun okay() {
@@ -299,7 +322,8 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
     private val lifecycleObserver = Observer<String?> { }
 
     //post review response//
-    private val postReviewObserver = Observer<ResponseBody?> { data ->
+    // Typed Any?: postReview answers with the posted review's model, any non-null reply is a success.
+    private val postReviewObserver = Observer<Any?> { data ->
         if (data != null) {
             // Clears the review flag on the item at selectedPosition, so that index must still
             // point into chatItems when a review result arrives.

@@ -16,8 +16,11 @@ import com.valmedor.activities.newdesign.MyDealsActivity
 import com.valmedor.adapter.ConsumedDealAdapter
 import com.valmedor.databinding.FragmentConsumedBinding
 import com.valmedor.model.enums.ChargeType
-import com.valmedor.model.response.ApiResponse
-import com.valmedor.model.response.DealConsumed
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.valmedor.AppController
+import com.valmedor.model.ConsumeItem
+import com.valmedor.model.ConsumedDealResult
+import com.valmedor.model.enums.StatusCode
 import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.viewModel.ApiViewModel
 import com.valmedor.tarot.card.reading.numerology.R
@@ -42,7 +45,7 @@ class ConsumedFragment : Fragment() {
     var page = 1
     private val pageSize = 10
     var totalPages = 1
-    val deals = ArrayList<DealConsumed>()
+    val deals = ArrayList<ConsumeItem>()
     private lateinit var dealsActivity: MyDealsActivity
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,10 +75,10 @@ class ConsumedFragment : Fragment() {
             // Scoped to the activity, so the same ApiViewModel instance is returned to every
             // fragment of MyDealsActivity.
             apiViewModel = ViewModelProvider(requireActivity())[ApiViewModel::class.java]
-            apiViewModel.setContext(requireActivity())
+            apiViewModel.context = requireActivity()
             dealsActivity.userInfo?.let { data ->
 
-                apiViewModel.userId = data.user.id
+                apiViewModel.userId = data.user.userId
             }
             dealsAdapter = ConsumedDealAdapter(
                 requireContext(),
@@ -83,7 +86,7 @@ class ConsumedFragment : Fragment() {
                 DealsNavigationListener(this@ConsumedFragment)
             )
             binding.dealsRecycler.adapter = dealsAdapter
-            binding.dealsRecycler.layoutManager = NpaLinearLayoutManager(requireActivity())
+            binding.dealsRecycler.layoutManager = NpaLinearLayoutManager(LinearLayoutManager.VERTICAL)
             binding.swipeRefresh.setOnRefreshListener {
 
                 loadDeals()
@@ -103,7 +106,7 @@ class ConsumedFragment : Fragment() {
 
             } else {
                 binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
-                binding.noRecordsLayout.empyIcon.setImageResource(R.mipmap.no_internet_connections)
+                binding.noRecordsLayout.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
                 binding.noRecordsLayout.noRecordsTitle.text = getString(R.string.no_internet_title)
                 binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_internet_desc)
                 binding.dealsRecycler.isVisible = false
@@ -113,11 +116,11 @@ class ConsumedFragment : Fragment() {
 
     private fun showEmptyState() {
         binding.noRecordsLayout.noRecordsLayout.visibility = View.VISIBLE
-        binding.noRecordsLayout.empyIcon.setImageResource(R.drawable.ic_no_deal)
+        binding.noRecordsLayout.noRecordsImg.setImageResource(R.drawable.ic_no_deal)
         binding.noRecordsLayout.noRecordsTitle.text = getString(R.string.nothing_found_here)
         binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_deals_consumed_desc)
-        binding.noRecordsLayout.emptyBody2.visibility = View.GONE
-        binding.noRecordsLayout.emptyBody2.text = getString(R.string.joinLiveSessions)
+        binding.noRecordsLayout.favAddPsy.visibility = View.GONE
+        binding.noRecordsLayout.favAddPsy.text = getString(R.string.joinLiveSessions)
         binding.dealsRecycler.isVisible = false
 
     }
@@ -128,28 +131,30 @@ class ConsumedFragment : Fragment() {
         if (!binding.swipeRefresh.isRefreshing) {
             dealsActivity.dialog.show()
         }
-        apiViewModel.getUsedDeal(ChargeType.None.value, page, pageSize)
+        // The three values go in the order of the used-deals request: charge type, page, size.
+        apiViewModel.getUsedDealResponse(ChargeType.None.value, page, pageSize)
         try {
-            if (apiViewModel.usedDealResponse.hasObservers()) {
-                System.out.println("value====" + apiViewModel.usedDealResponse.value)
+            if (apiViewModel.usedDealResult.hasObservers()) {
+                System.out.println("value====" + apiViewModel.usedDealResult.value)
             }
         } catch (e: Exception) {
         }
         // The same observer instance is registered on every call, so repeated loads do not add
         // duplicate callbacks.
-        apiViewModel.usedDealResponse.observe(requireActivity(), consumedDealObserver)
+        apiViewModel.usedDealResult.observe(requireActivity(), consumedDealObserver)
     }
 
-    private val consumedDealObserver: Observer<ApiResponse> = Observer { response ->
+    // The value is the page of consumed deals, or null on failure; the server's status code is
+    // in AppController.pendingCount.
+    private val consumedDealObserver: Observer<Any?> = Observer { response ->
         dealsActivity.dialog.dismiss()
-        if (response != null) {
+        if (response != null || AppController.pendingCount == StatusCode.Unauthorized.value) {
             // Refreshes the token and retries the same page through loadDeals; if the token cannot
             // be renewed, the user is logged out.
-            if (response.tokenExpired) {
-                AccessTokenStatus.checkAccessToken(
-                    ConsumedDealTokenStatus(
-                        requireContext()
-                    ), dealsActivity.userInfo!!.user.id!!, -1, object :
+            if (AppController.pendingCount == StatusCode.Unauthorized.value) {
+                ConsumedDealTokenStatus(
+                    requireContext()
+                ).checkTokenAndProceed(object :
                         AccessTokenStatus.Proceed {
                         override fun onCall() {
                             loadDeals()
@@ -157,35 +162,20 @@ class ConsumedFragment : Fragment() {
 
                         override fun expired() {
                             val activity = requireActivity()
-                            val userId = dealsActivity.userInfo.user.id
+                            val userId = dealsActivity.userInfo?.user?.userId
                             MainActivity.logOut(userId, activity)
                         }
                     }
                 )
-            } else if (response.responseCode == 200) {
+            } else if (response is ConsumedDealResult) {
                 binding.dealsRecycler.isVisible = true
                 binding.noRecordsLayout.noRecordsLayout.visibility = View.GONE
                 binding.swipeRefresh.isRefreshing = false
                 isLoading = false
-                if (response.responseCode == 200) {
-                    // An unparsable body becomes an empty object, so it has no callsData and the
-                    // list is left as it was.
-                    val jObj: JSONObject = try {
-
-                        JSONObject(response.responseObj)
-                    } catch (e: JSONException) {
-                        JSONObject()
-                    }
-                    if (jObj.has("callsData")) {
-                        val jArray: JSONArray = try {
-                            jObj.getJSONArray("callsData")
-                        } catch (e: JSONException) {
-                            JSONArray()
-                        }
-                        if (jArray.length() > 0) {
-                            val dealsList: List<DealConsumed> = Gson().fromJson<List<DealConsumed>>(
-                                jArray.toString(), object : TypeToken<List<DealConsumed?>?>() {}.type
-                            )
+                run {
+                    run {
+                        if (response.items.size > 0) {
+                            val dealsList: List<ConsumeItem> = response.items
                             // Page 1 replaces the list, and later pages are appended.
                             if (page == 1) {
                                 deals.clear()
@@ -193,8 +183,8 @@ class ConsumedFragment : Fragment() {
                             // The server's page numbers overwrite the local ones;
                             // ConsumedScrollListener stops requesting once page reaches
                             // totalPages.
-                            totalPages = jObj.getInt("totalPages")
-                            page = jObj.getInt("currentPage")
+                            totalPages = response.totalPages
+                            page = response.page
                             deals.addAll(dealsList)
                             // Cached row views are dropped before the full rebind.
                             binding.dealsRecycler.recycledViewPool.clear()

@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
  * Base class for WalletFrag. It builds the fragment's component lazily and injects the fragment
  * once, on first attach.
  */
-abstract class Hilt_WalletFrag extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_WalletFrag extends Fragment implements GeneratedComponentManager {
    public ContextWrapper contextWrapper;
    public volatile FragmentComponentManager componentManager;
    public boolean disableGetContextFix;

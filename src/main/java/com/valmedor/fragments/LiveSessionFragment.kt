@@ -13,9 +13,8 @@ import com.valmedor.activities.MainActivity
 import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
 import com.valmedor.databinding.FragmentLiveSessionBinding
 import com.valmedor.interfaces.OnItemClick
-import com.valmedor.model.response.LiveSessionHistoryModel
+import com.valmedor.model.response.LiveSessionHistoryResult
 import com.valmedor.model.response.LiveSessionItems
-import com.valmedor.model.response.Session
 import com.valmedor.rest.receivers.ConnectivityReceiver
 import com.valmedor.rest.viewModel.ApiViewModel
 import com.valmedor.tarot.card.reading.numerology.R
@@ -42,14 +41,14 @@ class LiveSessionFragment : Fragment(), OnItemClick<LiveSessionItems>, Connectiv
     var lastLoadedPage = 0
     var page = 1
     private val pageSize = 10
-    private var isLoadingMore = false
+    var isLoadingMore = false
     /**
      * Set when a page comes back empty. Only pull to refresh clears it, so scrolling stops
      * requesting pages until then.
      */
-    private var reachedEnd = false
+    var reachedEnd = false
     var items = ArrayList<LiveSessionItems>()
-    private var showReviewWithSurvey = true
+    var showReviewWithSurvey = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paging restarts whenever the fragment is created again.
@@ -78,8 +77,9 @@ class LiveSessionFragment : Fragment(), OnItemClick<LiveSessionItems>, Connectiv
         apiViewModel.activity = activityInstance
         val userInfo = activityInstance.userInfo
         if (userInfo != null) {
-            apiViewModel.selectedCardId = userInfo.getUser().GetUserId()
+            apiViewModel.userId = userInfo.user.userId
         }
+        apiViewModel.context = activityInstance
         try {
             binding.liveHistorySwipe.setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {
                 page = 1
@@ -134,7 +134,7 @@ class LiveSessionFragment : Fragment(), OnItemClick<LiveSessionItems>, Connectiv
         binding.noRecordsLayout.noRecordsTitle.text = getString(R.string.nothing_found_here)
         binding.noRecordsLayout.noRecordsDescription.text = getString(R.string.no_live_desc)
         binding.noRecordsLayout.favAddPsy.text = getString(R.string.joinLiveSessions)
-        binding.noRecordsLayout.favAddPsy.setOnClickListener(View.OnClickListener { activityInstance.OpenFragment(applications().currentMicroFragmentName, Bundle(), R.layout.fragment_micro_livechat) })
+        binding.noRecordsLayout.favAddPsy.setOnClickListener(View.OnClickListener { activityInstance.OpenFragment(LiveAstrologersFrag::class.java.name, Bundle(), R.layout.fragment_micro_livechat) })
     }
 
     /**
@@ -144,7 +144,7 @@ class LiveSessionFragment : Fragment(), OnItemClick<LiveSessionItems>, Connectiv
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         if (isNetworkAvailable(activityInstance)) {
-            apiViewModel!!.liveSessionHistory.observe(activityInstance, liveSessionHistoryObserver)
+            apiViewModel!!.liveSessionHistoryLiveData.observe(activityInstance, liveSessionHistoryObserver)
         }
     }
 
@@ -152,19 +152,20 @@ class LiveSessionFragment : Fragment(), OnItemClick<LiveSessionItems>, Connectiv
      * Handles each history page. It stops the refresh spinner and closes the loading dialog, then
      * replaces the list for page 1 or appends later pages.
      */
-    private val liveSessionHistoryObserver = Observer<LiveSessionHistoryModel?> { data ->
+    private val liveSessionHistoryObserver = Observer<Any?> { value ->
         binding!!.liveHistorySwipe.isRefreshing = false
         if (activityInstance.dialog!!.isShowing) activityInstance.dialog!!.dismiss()
+        val data = value as? LiveSessionHistoryResult
         if (data == null) {
-            // A null response flags no data only while nothing has been loaded yet.
-            apiViewModel!!.setNoSessionData(items.size == 0)
+            // A null response shows the empty state only while nothing has been loaded yet.
+            if (items.size == 0) showNoSessionsState()
+            isLoadingMore = false
             return@Observer
         }
-        val liveSessionItemsList = data.Items
+        val liveSessionItemsList = data.liveSessionlist?.items
         // Responses after the end was reached leave the list unchanged.
         if (reachedEnd) {
             binding.noRecordsLayout.noRecordsLayout.visibility = View.GONE
-            binding.liveHistory.setLoadToast("No more feed to load.")
         } else if (liveSessionItemsList == null || liveSessionItemsList.size == 0) {
             // The first empty page marks the end. If nothing is loaded yet, the empty state
             // replaces the list.
@@ -177,12 +178,11 @@ class LiveSessionFragment : Fragment(), OnItemClick<LiveSessionItems>, Connectiv
                 binding.noRecordsLayout.noRecordsTitle.setText(getString(R.string.nothing_found_here))
                 binding.noRecordsLayout.noRecordsDescription.setText(getString(R.string.no_live_desc))
                 binding.noRecordsLayout.favAddPsy.setText(getString(R.string.joinLiveSessions))
-                binding.noRecordsLayout.favAddPsy.setOnClickListener(View.OnClickListener { activityInstance.OpenFragment(applications().currentMicroFragmentName, Bundle(), R.layout.fragment_micro_livechat) })
+                binding.noRecordsLayout.favAddPsy.setOnClickListener(View.OnClickListener { activityInstance.OpenFragment(LiveAstrologersFrag::class.java.name, Bundle(), R.layout.fragment_micro_livechat) })
             } else {
-                binding.liveHistory.setLoadToast(getString(R.string.no_live_session_found))
+                activityInstance.showToast(getString(R.string.no_live_session_found))
             }
         } else {
-            binding.liveHistory.setLoadToast(getString(R.string.no_live_session_found))
             if (page == 1) {
                 // Copies the response so later appends don't alter it, and drops rows kept from
                 // before a refresh.
@@ -202,37 +202,29 @@ class LiveSessionFragment : Fragment(), OnItemClick<LiveSessionItems>, Connectiv
      * Handles the post-review response. It hides the review panel and progress, copies the new
      * reviews onto the selected session, and confirms with a dialog.
      */
-    private val postReviewObserver = Observer<Session?> { data ->
+    val postReviewObserver = Observer<Any?> { data ->
         activityInstance.adjustInsets()
         binding.liveReviewSession.setVisibility(View.GONE)
         binding.liveReviewProgress.setVisibility(View.GONE)
         if (activityInstance.dialog != null && activityInstance.dialog!!.isShowing) activityInstance.dialog!!.dismiss()
         if (data != null) {
-            // This local shadows the field items. The adapter receives the response list, while
-            // the field keeps its earlier rows.
-            val items = data.Items
-            if (items == null || items.size == 0) {
-                showToast(activityInstance, "Unable to submit.")
-                return@Observer
+            // A history page in the reply replaces the rows shown; the field items keeps its rows.
+            val items = (data as? LiveSessionHistoryResult)?.liveSessionlist?.items
+            if (items != null && items.size > 0) {
+                adapter!!.updateUserListItems(items, false)
             }
-            for (item in items) {
-                // Matches by sessionId, and only the first match is copied.
-                if (item != null && item.sessionId == apiViewModel!!.selectedLiveSessionItem.sessionId) {
-                    apiViewModel!!.selectedLiveSessionItem.reviews = item.reviews
-                    break
-                }
-            }
-            adapter!!.updateUserListItems(items, false)
-            val customOkayCancelAlertDialog = CustomOkayCancelAlertDialog(activityInstance, "Review Submitted", "Thank you for submitting your review.", "Okay", "Cancel", true)
-            customOkayCancelAlertDialog.setCancelable(false)
-            customOkayCancelAlertDialog.showAlertDialogListener(LiveSessionPostReviewAlertListener(this))
-            customOkayCancelAlertDialog.show()
+            val customOkayCancelAlertDialog = CustomOkayCancelAlertDialog(activityInstance, LiveSessionPostReviewAlertListener(this))
+            customOkayCancelAlertDialog.setOkayText("Okay")
+            customOkayCancelAlertDialog.setCancelText("Cancel")
+            customOkayCancelAlertDialog.hideCancelButton = true
+            customOkayCancelAlertDialog.cancelAble = false
+            customOkayCancelAlertDialog.showDialog("Review Submitted", "Thank you for submitting your review.")
         } else {
-            showToast(activityInstance, "Unable to submit.")
+            activityInstance.showToast("Unable to submit.")
         }
     }
 
-    override fun onItemClick(value: LiveSessionItems) {}
+    override fun onItemClick(item: LiveSessionItems?) {}
     override fun onConnectivityChanged() {}
     fun loadLiveSessions() {
         // The blocking dialog is skipped during pull to refresh, so the swipe spinner is the only

@@ -3312,6 +3312,7 @@ override fun onInitiateVideo(model: Items) {
         return ArrayList(filtered.filterNotNull())
     }
 
+    @JvmName("applyFiltersToNullableExpertList")
     fun applyFiltersToExpertList(
         allExperts: ArrayList<Items?>,
         expertGroupFilters: ExpertListGroups.ExpertGroupFilters,

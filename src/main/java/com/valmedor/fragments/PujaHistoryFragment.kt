@@ -1,7 +1,9 @@
 package com.valmedor.fragments
 
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valmedor.activities.MainActivity
 import com.valmedor.activities.PujaDetailActivity
+import com.valmedor.activities.WebInformation
 import com.valmedor.adapter.PujaHistoryAdapter
 import com.valmedor.databinding.FragmentPujaHistoryBinding
 import com.valmedor.model.enums.Culture
@@ -108,6 +111,40 @@ class PujaHistoryFragment : Fragment() {
         }
     }
 
+
+    /**
+     * "Need help" on a row: opens the support page in WebInformation with the signed-in user's
+     * details, app version, device and culture in the query (the email Base64-encoded).
+     */
+    fun onNeedHelpClick(position: Int, item: PujaHistoryList) {
+        val query = StringBuilder()
+        val userInfo = activityInstance.userInfo
+        if (userInfo != null) {
+            val email = userInfo.user.email.orEmpty()
+            if (email.isNotEmpty()) {
+                query.append("em=").append(Base64.encodeToString(email.toByteArray(Charsets.UTF_8), Base64.DEFAULT))
+            }
+            query.append(if (query.isNotEmpty()) "&uid=" else "uid=").append(userInfo.user.userId)
+            val name = userInfo.user.firstName.orEmpty() + userInfo.user.lastName.orEmpty()
+            if (name.isNotEmpty()) query.append("&nme=").append(name)
+            query.append("&app_version=13.42")
+        } else {
+            query.append("app_version=13.42")
+        }
+        query.append("&device_type=").append(Build.BRAND + " " + Build.MODEL)
+            .append("&os_version=").append(Build.VERSION.RELEASE)
+            .append("&cul=").append(sharedPrefUtil?.getInt("CULTURE_CODE"))
+        startActivity(
+            Intent(activityInstance, WebInformation::class.java)
+                .putExtra("url", "https://www.app-support.example/mobile/feedback?$query")
+                .putExtra("title", getString(R.string.support))
+        )
+    }
+
+    /** "Visit" on a row: takes the user to the chat tab of the main screen. */
+    fun onPujaVisitChatClick(position: Int, item: PujaHistoryList) {
+        activityInstance.bottomNavigation.selectedItemId = R.id.nav_bottom_chat
+    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -10,16 +10,15 @@ import androidx.lifecycle.ViewModelProvider
 import com.valmedor.activities.newdesign.MyDealsActivity
 import com.valmedor.adapter.PurchasedDealAdapter
 import com.valmedor.databinding.FragmentPurchaseBinding
-import com.valmedor.model.response.LiveDealAllData
-import com.valmedor.model.response.PurchasedDeal
-import com.valmedor.rest.classes.ObjectValueResult
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.valmedor.model.Items
+import com.valmedor.model.PurchasedDealResult
 import com.valmedor.rest.viewModel.ApiViewModel
 import com.valmedor.tarot.card.reading.numerology.BuildConfig
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.util.AppPref
 import com.valmedor.util.NpaLinearLayoutManager
-import com.valmedor.util.Utility
 import com.valmedor.util.isNetworkAvailable
 import com.valmedor.util.showToast
 
@@ -39,7 +38,7 @@ class PurchaseFragment : Fragment() {
     /**
      * The adapter holds this same list. Pages are appended to it, and a refresh clears it.
      */
-    val purchasedDeals = ArrayList<PurchasedDeal>()
+    val purchasedDeals = ArrayList<Items>()
     lateinit var adapter: PurchasedDealAdapter
 
     /**
@@ -60,20 +59,21 @@ class PurchaseFragment : Fragment() {
             if (!binding.swipeRefreshLayout.isRefreshing) {
                 activityInstance.dialog.show()
             }
-            // A null culture code falls back to 1.
-            apiViewModel.cultureDealsPurchased(
+            // A null culture code falls back to 1. The three values go in the order of the
+            // unused-deals request: culture, page, page size.
+            apiViewModel.getUnusedDealResponse(
                 cultureCode ?: 1,
-                pageNumber = page,
-                pageSize = pageSize
+                page,
+                pageSize
             )
 
-            if (apiViewModel.colonDealPurchasedRV.hasObservers()) {
-                println("value====" + apiViewModel.colonDealPurchasedRV.value)
+            if (apiViewModel.unusedDealResult.hasObservers()) {
+                println("value====" + apiViewModel.unusedDealResult.value)
             }
 
             // Every load attaches the same observer with the same owner. LiveData ignores a repeat
             // registration, so each emission is handled once.
-            apiViewModel.colonDealPurchasedRV.observe(requireActivity(), purchasedDealObserver)
+            apiViewModel.unusedDealResult.observe(requireActivity(), purchasedDealObserver)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -83,9 +83,9 @@ class PurchaseFragment : Fragment() {
      * Success appends a page. Other results show the empty state only when nothing is loaded yet,
      * so items from earlier pages stay visible.
      */
-    private val purchasedDealObserver: Observer<ObjectValueResult<LiveDealAllData>> = Observer {
+    private val purchasedDealObserver: Observer<Any?> = Observer {
         when (it) {
-            is ObjectValueResult.Success -> {
+            is PurchasedDealResult -> {
                 // disable & hide swipe refresh layout
                 binding.swipeRefreshLayout.isEnabled = false
                 binding.swipeRefreshLayout.isRefreshing = false
@@ -93,9 +93,9 @@ class PurchaseFragment : Fragment() {
                 // reset the loading flag
                 isLoading = false
 
-                val liveDealAllData = it.successData
-                if (liveDealAllData.totalItems > 0) {
-                    val items = liveDealAllData.currentItems
+                val liveDealAllData = it
+                if (liveDealAllData.items.size > 0) {
+                    val items = liveDealAllData.items
                     // If totalPages is 3, the scroll listener stops requesting after page 3.
                     maxPage = liveDealAllData.totalPages
 
@@ -115,22 +115,10 @@ class PurchaseFragment : Fragment() {
                     binding.recyclerView.visibility = View.GONE
                 }
             }
-            is ObjectValueResult.Failure -> {
-                // The error dialog appears only in debug builds.
-                if (BuildConfig.DEBUG) {
-                    Utility().showErrorDialog(
-                        requireContext(),
-                        it.failureMessage, PurchasedDealTokenStatus(requireContext())
-                    )
-                }
-
-                if (purchasedDeals.size < 1) {
-                    showEmptyState()
-                }
-            }
             else -> {
+                // A null result is a failed request; the message appears only in debug builds.
                 if (BuildConfig.DEBUG) {
-                    it.failureMessage.showToast(requireContext())
+                    requireContext().showToast(getString(R.string.general_error))
                 }
 
                 if (purchasedDeals.size < 1) {
@@ -202,8 +190,8 @@ class PurchaseFragment : Fragment() {
         apiViewModel = ViewModelProvider(requireActivity())[ApiViewModel::class.java]
         // This view model is activity-scoped, so the activity's other fragments share the same
         // instance.
-        apiViewModel.setContext(requireActivity())
-        activityInstance.userInfo?.let { apiViewModel.userID = it.user.getUID() }
+        apiViewModel.context = requireActivity()
+        activityInstance.userInfo?.let { apiViewModel.userId = it.user.userId }
 
         // init adapter with custom listener
         adapter = PurchasedDealAdapter(
@@ -215,7 +203,7 @@ class PurchaseFragment : Fragment() {
         // init recyclerView layout manager & set adapter
         binding.recyclerView.adapter = adapter
         // The scroll listener casts to this type, so changing it stops paging.
-        binding.recyclerView.layoutManager = NpaLinearLayoutManager(requireActivity())
+        binding.recyclerView.layoutManager = NpaLinearLayoutManager(LinearLayoutManager.VERTICAL)
 
         // set the refresh listener to swipe refresh layout
         binding.swipeRefreshLayout.setOnRefreshListener {

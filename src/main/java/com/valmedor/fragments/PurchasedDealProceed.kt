@@ -13,6 +13,6 @@ class PurchasedDealProceed(private val fragment: PurchaseFragment) : AccessToken
 
     override fun expired() {
         val activity = fragment.requireActivity()
-        MainActivity.logOut(fragment.activityInstance.userInfo.user.getUID(), activity)
+        MainActivity.logOut(fragment.activityInstance.userInfo!!.user.userId, activity)
     }
 }

@@ -3,4 +3,4 @@ package com.valmedor.fragments
 /**
  * Holds the fragment and is passed to CallHistoryAdapterNew as its review handler.
  */
-class SubmitReviewHandler(private val fragment: CallSessionFragment)
+class SubmitReviewHandler(val fragment: CallSessionFragment)

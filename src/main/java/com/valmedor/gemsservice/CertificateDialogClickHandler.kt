@@ -23,7 +23,7 @@ class CertificateDialogClickHandler(private val target: Any, private val type: I
             0 -> {
                 // Returns without showing a dialog when the metal list is null or empty.
                 val model =
-                    (this.target as GemsDetailBottomSheetFrag).gemProductViewModel.metalType?.metals?.takeIf { it.isNotEmpty() }
+                    (this.target as GemsDetailBottomSheetFrag).viewModel.metalType?.metals?.takeIf { it.isNotEmpty() }
                         ?: return
                 // requireContext throws IllegalStateException if the fragment is not attached.
                 val builder = AlertDialog.Builder(target.requireContext())
@@ -41,10 +41,10 @@ class CertificateDialogClickHandler(private val target: Any, private val type: I
                 val rvAttributeValues = view.findViewById<RecyclerView?>(R.id.rv_certificates)
                 if (rvAttributeValues != null) {
                     val context = target.requireContext()
-                    val value = target.gemProductViewModel.metalType?.metals ?: arrayListOf()
+                    val value = target.viewModel.metalType?.metals ?: arrayListOf()
                     // The bound reference sends each selection back to this target.
                     target.metalTypeAdapter = MetalTypeAdapter(
-                        context, value,
+                        context, ArrayList<com.valmedor.model.response.CdnGemsMetalTypeModel.Metal?>(value),
                         target::onMetalSelected
                     )
                     val linearLayoutManager = LinearLayoutManager(target.requireContext())
@@ -66,7 +66,7 @@ class CertificateDialogClickHandler(private val target: Any, private val type: I
             }
             else -> {
                 val model =
-                    (target as ProductDetailsActivity).productViewModel.metalType?.metals?.takeIf { it.isNotEmpty() }
+                    (target as ProductDetailsActivity).productDetailViewModel.metalType?.metals?.takeIf { it.isNotEmpty() }
                         ?: return
                 // The activity branch builds the dialog from mContext, but passes the activity
                 // itself to the adapter, layout manager and drawable lookup.
@@ -80,8 +80,8 @@ class CertificateDialogClickHandler(private val target: Any, private val type: I
 
                 val rvAttributeValues = view.findViewById<RecyclerView>(R.id.rv_certificates)
                 if (rvAttributeValues != null) {
-                    val data = target.productViewModel.metalType?.metals ?: arrayListOf()
-                    target.metalTypeAdapter = MetalTypeAdapter(target, data, target::onMetalSelected)
+                    val data = target.productDetailViewModel.metalType?.metals ?: arrayListOf()
+                    target.metalTypeAdapter = MetalTypeAdapter(target, ArrayList<com.valmedor.model.response.CdnGemsMetalTypeModel.Metal?>(data), target::onMetalSelected)
                     val linearLayoutManager = LinearLayoutManager(target)
                     val dividerItemDecoration = DividerItemDecoration(rvAttributeValues.context, linearLayoutManager.orientation)
                     ContextCompat.getDrawable(target, R.drawable.item_divider)?.apply {

@@ -6,10 +6,13 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.gems.GemTypeLoader
 import com.valmedor.api.NetworkRepository
+import com.valmedor.api.ReqResponse
 import com.valmedor.model.request.CartGemsProductDetails
 import com.valmedor.model.request.CartGemsRequestModel
 import com.valmedor.model.response.CdnGemsDesignTypeModel
 import com.valmedor.model.response.CdnGemsMetalTypeModel
+import com.valmedor.model.response.GemDesignsSubTypeModel
+import com.valmedor.model.response.ProductDetailResult
 import com.valmedor.tracking.SharedPrefUtil
 import kotlinx.coroutines.launch
 
@@ -33,7 +36,8 @@ class GemProductDetailViewModel(
     @JvmField
     val config: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
-    val productDetailLiveData = MutableLiveData<Any>()
+    /** The loaded product, or null when it could not be loaded. */
+    val productDetailLiveData = MutableLiveData<ProductDetailResult?>()
     val createCartLiveData = MutableLiveData<Any>()
     val addToCartLiveData = MutableLiveData<Any>()
     /**
@@ -83,7 +87,52 @@ class GemProductDetailViewModel(
 
     val designType get() = this.designTypeModel.value
 
-    private val pendingItems = mutableListOf<Any>()
+    /** The design sub-types offered for the chosen metal and design type. */
+    val pendingItems = ArrayList<GemDesignsSubTypeModel.Item>()
+
+    val selectedSubTypes get() = pendingItems
+
+    fun getMetalTypes() = metalType
+
+    fun getDesignTypes() = designType
+
+    fun addToCart(details: CartGemsProductDetails) = getAddToCartResponse(details)
+
+    fun createCart(model: CartGemsRequestModel) = getCreateCartResponse(model)
+
+    /** Whether the local cart table already holds this product. */
+    suspend fun isItemInCart(productId: Int): Boolean =
+        repository.appDatabase.cartDao().findByItemMasterId(productId) != null
+
+    /**
+     * Loads the sub-types of a metal for a design type into pendingItems; an error leaves the list
+     * empty.
+     */
+    suspend fun loadSubTypes(metal: CdnGemsMetalTypeModel.Metal, designTypeId: Int) {
+        pendingItems.clear()
+        repository.getDesignListWithPrice(metal.id, designTypeId).collect {
+            if (it is ReqResponse.SUCCESS) {
+                pendingItems.clear()
+                pendingItems.addAll(it.response.items)
+            }
+        }
+    }
+
+    /** The local cart row of this product, or null when it is not in the cart. */
+    suspend fun getCartItem(itemMasterId: Int) = repository.appDatabase.cartDao().findByItemMasterId(itemMasterId)
+
+    /** Loads the product page; an error posts null. */
+    fun getProductDetails(itemMasterId: Int, currencyId: Int, cultureId: Int) {
+        viewModelScope.launch {
+            repository.getGemsProductDetail(itemMasterId, currencyId, cultureId).collect {
+                when (it) {
+                    ReqResponse.LOADING -> {}
+                    is ReqResponse.ERROR -> productDetailLiveData.value = null
+                    is ReqResponse.SUCCESS -> productDetailLiveData.value = it.response
+                }
+            }
+        }
+    }
 
     /**
      * Every call starts another collector while earlier ones keep running, so the LiveData holds
@@ -93,7 +142,7 @@ class GemProductDetailViewModel(
         try {
             viewModelScope.launch {
                 repository.getGemsProductDetail(productId, detailId, gemsProductId).collect {
-                    productDetailLiveData.value = it
+                    productDetailLiveData.value = (it as? ReqResponse.SUCCESS)?.response
                 }
             }
 

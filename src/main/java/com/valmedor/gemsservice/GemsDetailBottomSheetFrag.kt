@@ -52,13 +52,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import selection.MetalSelectionCallback
 
 @AndroidEntryPoint
 class GemsDetailBottomSheetFrag(
     private val listener: OnGemsRequestClickListener
 ) :
-    BottomSheetDialogFragment(),
+    Hilt_GemsDetailBottomSheetFrag(),
     CertificatesAdapter.CertificatesClickListener, VideoListener {
     private var detailId = 0
     private var imageType = 0
@@ -85,17 +84,13 @@ class GemsDetailBottomSheetFrag(
     var metalTypeAdapter: MetalTypeAdapter? = null
     var metalDialog: AlertDialog? = null
     private val tag: String = "GemsDetailBottomSheetFrag"
-    private val viewModel by viewModels<GemProductDetailViewModel>()
+    val viewModel by viewModels<GemProductDetailViewModel>()
     private var productDetail: ProductDetailResult = ProductDetailResult()
 
     private val certificateList: ArrayList<Certificates> = ArrayList()
 
     private val defaultCulture = Culture.EN_US.value
     private var currencySymbol: String = "₹"
-
-    private val lazyLoader by lazy {
-        GemsPagedListAdapter(this)
-    }
 
     private val subTypeAdapter by lazy {
         GemSubTypeAdapter {
@@ -104,7 +99,7 @@ class GemsDetailBottomSheetFrag(
     }
 
     private val typeAdapter by lazy {
-        GemTypeAdapter { now ->
+        GemTypeAdapter(viewModel.getDesignTypes()) { now ->
             onDesignTypeSelected(now)
         }
     }
@@ -115,7 +110,7 @@ class GemsDetailBottomSheetFrag(
         }
     }
 
-    override fun onCertificateClick(certificate: Certificates?) {
+    override fun onCertificateClick(certificate: Certificates) {
         certificates = certificate
         certificatesDialog?.dismiss()
         // Picking a certificate updates the item in the existing cart, with gap = true. Without a
@@ -130,19 +125,18 @@ class GemsDetailBottomSheetFrag(
     }
 
     fun onMetalSelected(
-        metal: CdnGemsMetalTypeModel.Metal,
-        selectionCallback: MetalSelectionCallback
+        metal: CdnGemsMetalTypeModel.Metal
     ) {
         metalDialog?.dismiss()
 
         // Read before the coroutine starts. An id of 0 means no design type is chosen, and the
         // sub-type list stays hidden.
-        val selectedDesignId = viewModel.getDesignType()?.designTypes?.find { it.isSelected }?.id ?: 0
+        val selectedDesignId = viewModel.getDesignTypes()?.designTypes?.find { it.isSelected }?.id ?: 0
 
         lifecycleScope.launch {
             // Single selection: only the metal equal to the tapped one stays selected.
-            viewModel.getMetalType()?.metals?.forEach { it.isSelected = it == metal }
-            binding.tvSelectMetalSpinner.text = metal.properties
+            viewModel.getMetalTypes()?.metals?.forEach { it.isSelected = it == metal }
+            binding.tvSelectMetalSpinner.text = metal.name
             metalTypeAdapter?.notifyDataSetChanged()
             binding.reviewList.visibility = if (selectedDesignId == 0) View.GONE else View.VISIBLE
             binding.dimensionText.visibility = View.VISIBLE
@@ -156,7 +150,7 @@ class GemsDetailBottomSheetFrag(
         val selectedImages = list.mapTo(ArrayList<PsyGlry>()) { image ->
             PsyGlry(
                 imageType,
-                image.isDefaultImg,
+                image.isDefault,
                 image.mediaType,
                 image.mediaUrl.substringAfter("$imageType/")
             )
@@ -177,7 +171,7 @@ class GemsDetailBottomSheetFrag(
 
         // Changing the design clears the metal choice, so a metal must be picked again for the new
         // design.
-        viewModel.getMetalType()?.metals?.forEach { it.isSelected = false }
+        viewModel.getMetalTypes()?.metals?.forEach { it.isSelected = false }
         binding.tvSelectMetalSpinner.text = getString(R.string.please_select_metal_type)
 
         binding.reviewList.visibility = View.GONE
@@ -200,14 +194,12 @@ class GemsDetailBottomSheetFrag(
 
     override fun onPause() {
         super.onPause()
-        val player = expertImageDailogHelper.viewPagerAdapter?.player
-        UtilsKotlin.releasePlayer(player)
+        expertImageDailogHelper.dismissDialog()
     }
 
     override fun onResume() {
         super.onResume()
-        val player = expertImageDailogHelper.viewPagerAdapter?.player
-        UtilsKotlin.releasePlayer(player)
+        expertImageDailogHelper.dismissDialog()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -215,7 +207,7 @@ class GemsDetailBottomSheetFrag(
         binding = ActivityProductDetailsBinding.bind(view)
 
         dialog?.let {
-            val bottomSheet = it.findViewById<View>(com.appsflyer.R.id.design_bottom_sheet)
+            val bottomSheet = it.findViewById<View>(R.id.design_bottom_sheet)
             val behavior = BottomSheetBehavior.from(bottomSheet)
 
             // Forces the sheet to the full screen height so the product page opens as a full
@@ -244,14 +236,13 @@ class GemsDetailBottomSheetFrag(
                 }
             })
 
-            behavior.s0 = false
+            behavior.isDraggable = false
         }
 
-        binding.toolbarBinding.progressBar.visibility = View.GONE
         binding.oldPriceText.visibility = View.VISIBLE
 
         apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
-        apiViewModel.initContext(requireContext())
+        apiViewModel.context = requireContext()
 
         // Observers are bound to the fragment's lifecycle. A null result means the product could
         // not be loaded, and the empty state is shown.
@@ -281,7 +272,6 @@ class GemsDetailBottomSheetFrag(
             imageType = it.getInt(Constants.KEY_IMAGE_TYPE, 1)
             fromChatActivity = it.getBoolean("isFromChatActivity", false)
             fromVideoCall = it.getBoolean("isFromVideoCall", false)
-            apiViewModel.loadSession(sessionId)
         }
 
         loadingDialog = LoadingDialog(requireContext())
@@ -360,10 +350,10 @@ class GemsDetailBottomSheetFrag(
         binding.scrollContainer.visibility = View.GONE
         binding.headerLayout.visibility = View.GONE
 
-        binding.emptyState.container.visibility = View.VISIBLE
-        binding.emptyState.imageView.setImageResource(R.drawable.no_gems_found_icon)
-        binding.emptyState.messageText.text = getString(R.string.nothing_found_here)
-        binding.emptyState.button.visibility = View.GONE
+        binding.noRecordLayout.noRecordsLayout.visibility = View.VISIBLE
+        binding.noRecordLayout.noRecordsImg.setImageResource(R.drawable.no_gems_found_icon)
+        binding.noRecordLayout.noRecordsTitle.text = getString(R.string.nothing_found_here)
+        binding.noRecordLayout.favAddPsy.visibility = View.GONE
     }
 
     /**
@@ -411,7 +401,7 @@ class GemsDetailBottomSheetFrag(
     private fun getTrackingQuery(): String {
         var trackingQuery = ""
         try {
-            trackingQuery = referInfoAndTracking.getReferralQuery()
+            trackingQuery = referInfoAndTracking.getQueryParam()
             if (trackingQuery[0] != '?') {
                 trackingQuery = "?$trackingQuery"
             }
@@ -429,7 +419,7 @@ class GemsDetailBottomSheetFrag(
         // The lookup runs on the IO dispatcher inside lifecycleScope, so it is cancelled with the
         // fragment. The callback runs on the main thread and may touch views.
         lifecycleScope.launch(Dispatchers.IO) {
-            val itemInCart = viewModel.getCartItem(cartId)
+            val itemInCart = viewModel.getCartItem(productDetail.gemsProductDetailsModel.itemMasterId)
             withContext(Dispatchers.Main) {
                 proceed(itemInCart)
             }
@@ -443,9 +433,9 @@ class GemsDetailBottomSheetFrag(
     private fun addProductToCart(gap: Boolean) {
         val request = CartGemsProductDetails(
             cartId,
-            productDetail.gemsProductDetailsModel.productId,
-            productDetail.gemsProductDetailsModel.originalPrice,
-            productDetail.gemsProductDetailsModel.price,
+            productDetail.gemsProductDetailsModel.itemMasterId,
+            productDetail.gemsProductDetailsModel.netAmt,
+            productDetail.gemsProductDetailsModel.baseAmt,
             sessionId,
             expertId,
             getTrackingQuery(),
@@ -475,19 +465,19 @@ class GemsDetailBottomSheetFrag(
 
         val request = CartGemsRequestModel(
             CartGemsUserDetails(
-                accountViewModel!!.userName().id,
+                accountViewModel!!.user.userId,
                 ip,
                 1,
                 "13.42",
                 currencyId,
-                "", productDetail.gemsProductDetailsModel.price,
+                "", productDetail.gemsProductDetailsModel.netAmt,
                 countryCode, true, isTestUser
             ),
             CartGemsProductDetails(
                 0,
-                productDetail.gemsProductDetailsModel.productId,
-                productDetail.gemsProductDetailsModel.originalPrice,
-                productDetail.gemsProductDetailsModel.price,
+                productDetail.gemsProductDetailsModel.itemMasterId,
+                productDetail.gemsProductDetailsModel.netAmt,
+                productDetail.gemsProductDetailsModel.baseAmt,
                 sessionId,
                 expertId,
                 getTrackingQuery(),

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
@@ -32,8 +34,14 @@ public abstract class Hilt_GemsDetailBottomSheetFrag extends BottomSheetDialogFr
     public final Object componentLock = new Object();
 
     public Hilt_GemsDetailBottomSheetFrag() {
-        // BottomSheetDialogFragment inflates this layout as the sheet's content.
-        super(R.layout.activity_product_details);
+        super();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // BottomSheetDialogFragment has no layout-id constructor, so the sheet's layout
+        // (activity_product_details) is inflated here.
+        return inflater.inflate(R.layout.activity_product_details, container, false);
     }
 
     @Override

@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import callback.MetalSelectionCallback
 import com.valmedor.adapter.GemSubTypeAdapter
 import com.valmedor.adapter.GemTypeAdapter
 import com.valmedor.agora.helper.TinyDB
@@ -73,7 +72,7 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), CertificatesAdapte
     private var productId: Int = DEFAULT_VALUE
 
     private val tag = "ProductDetailsActivity"
-    private val productDetailViewModel by viewModels<GemProductDetailViewModel>()
+    val productDetailViewModel by viewModels<GemProductDetailViewModel>()
     private var productDetail: ProductDetailResult = ProductDetailResult()
     private var isFromAudioCall: Boolean = false
     private val savedItems: ArrayList<Certificates> = ArrayList<Certificates>()
@@ -84,7 +83,7 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), CertificatesAdapte
     private var currencySymbol: String = "\u20b9"
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     lateinit var binding: ActivityProductDetailsBinding
@@ -93,7 +92,7 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), CertificatesAdapte
      */
     private val subTypeAdapter by lazy { GemSubTypeAdapter { refreshCartItems() } }
 
-    private val typeAdapter by lazy { GemTypeAdapter { type -> onDesignTypeSelected(type) } }
+    private val typeAdapter by lazy { GemTypeAdapter(productDetailViewModel.getDesignTypes()) { type -> onDesignTypeSelected(type) } }
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -136,13 +135,13 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), CertificatesAdapte
     fun addToCart(isBuyNow: Boolean) {
         val details = CartGemsProductDetails(
             cartId,
-            productDetail.product.gemId,
-            productDetail.product.originalPrice,
-            productDetail.product.sellingPrice,
+            productDetail.gemsProductDetailsModel.itemMasterId,
+            productDetail.gemsProductDetailsModel.netAmt,
+            productDetail.gemsProductDetailsModel.baseAmt,
             productId,
             expertId,
             getUtmParams(),
-            certificates?.certificateId ?: 0,
+            certificates?.certId ?: 0,
             1,
             productDetailViewModel.selectedSubTypes.firstOrNull { it.isSelected }?.id ?: 0,
             isBuyNow
@@ -164,26 +163,26 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), CertificatesAdapte
             false
         }
         val userDetails = CartGemsUserDetails(
-            userInfo.profile.userId,
+            userInfo?.user?.userId,
             ip,
             1,
             "13.42",
             currencyId,
             "",
-            productDetail.product.sellingPrice,
+            productDetail.gemsProductDetailsModel.netAmt,
             countryCode,
             true,
             isTestUser
         )
         val productDetails = CartGemsProductDetails(
             0,
-            productDetail.product.gemId,
-            productDetail.product.originalPrice,
-            productDetail.product.sellingPrice,
+            productDetail.gemsProductDetailsModel.itemMasterId,
+            productDetail.gemsProductDetailsModel.netAmt,
+            productDetail.gemsProductDetailsModel.baseAmt,
             productId,
             expertId,
             getUtmParams(),
-            certificates?.certificateId ?: 0,
+            certificates?.certId ?: 0,
             1,
             productDetailViewModel.selectedSubTypes.firstOrNull { it.isSelected }?.id ?: 0,
             false
@@ -240,7 +239,7 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), CertificatesAdapte
         refreshSubTypes()
     }
 
-    fun onMetalSelected(metal: CdnGemsMetalTypeModel.Metal, callback: MetalSelectionCallback) {
+    fun onMetalSelected(metal: CdnGemsMetalTypeModel.Metal) {
         metalDialog?.dismiss()
         // With no design type selected, id 0 is used, the same id that hides metal selection
         // above.
@@ -250,7 +249,9 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), CertificatesAdapte
         // coroutine.
         lifecycleScope.launch {
             productDetailViewModel.loadSubTypes(metal, designTypeId)
-            callback.onSelected(metal)
+            // The chosen metal becomes the only selected one and names the spinner.
+            productDetailViewModel.getMetalTypes()?.metals?.forEach { it.isSelected = it.id == metal.id }
+            binding.tvSelectMetalSpinner.text = metal.name
             binding.reviewList.visibility = View.VISIBLE
             binding.tvSelectSubType.visibility = View.VISIBLE
             refreshSubTypes()
@@ -268,21 +269,21 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), CertificatesAdapte
     fun showEmptyState() {
         binding.scrollContainer.visibility = View.GONE
         binding.llBottom.visibility = View.GONE
-        binding.noDataLayout.llNoData.visibility = View.VISIBLE
-        binding.noDataLayout.ivNoData.setImageResource(R.drawable.no_gems_found_icon)
-        binding.noDataLayout.tvNoData.text = resources.getString(R.string.nothing_found_here)
-        binding.noDataLayout.btnRetry.visibility = View.GONE
+        binding.noRecordLayout.noRecordsLayout.visibility = View.VISIBLE
+        binding.noRecordLayout.noRecordsImg.setImageResource(R.drawable.no_gems_found_icon)
+        binding.noRecordLayout.noRecordsTitle.text = resources.getString(R.string.nothing_found_here)
+        binding.noRecordLayout.favAddPsy.visibility = View.GONE
     }
 
     fun trackEvent(eventName: String, eventValue: String) {
-        cleverTapTrackingEvent.trackGemsProductEvent(
+        cleverTapTrackingEvent.sendGemEvent(
             sourceId,
-            productName = productDetail.product.name,
-            category = productDetail.product.category,
-            price = price,
+            gemName = productDetail.gemsProductDetailsModel.productName,
+            category = productDetail.gemsProductDetailsModel.catSlug,
+            amount = price,
             expertId = expertId,
-            eventValue = eventValue,
-            eventName = eventName
+            shareVia = eventValue,
+            event = eventName
         )
     }
 
@@ -322,7 +323,7 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), CertificatesAdapte
     fun getUtmParams(): String {
         var utm = ""
         try {
-            utm = getReferInfoAndTracking().utmParams
+            utm = referInfoAndTracking.getQueryParam()
             if (utm[0] != '?') utm = "?$utm"
         } catch (e: Exception) {
             e.printStackTrace()
@@ -337,12 +338,12 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), CertificatesAdapte
      */
     override fun onPause() {
         super.onPause()
-        UtilsKotlin.releasePlayer(expertImageDailogHelper.viewPagerAdapter?.player)
+        expertImageDailogHelper.dismissDialog()
     }
 
     override fun onResume() {
         super.onResume()
-        UtilsKotlin.releasePlayer(expertImageDailogHelper.viewPagerAdapter?.player)
+        expertImageDailogHelper.dismissDialog()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -386,8 +387,6 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), CertificatesAdapte
             productId = intent.getIntExtra(Constants.idKey, DEFAULT_VALUE)
             expertId = intent.getIntExtra("ExpertId", DEFAULT_VALUE)
             isFromAudioCall = intent.getBooleanExtra("isFromAudioCall", false)
-            // The hide-feature request is made only when a product id was passed.
-            if (productId != DEFAULT_VALUE) apiViewModel.getHideFeature(productId)
         }
         sharedPrefUtil = SharedPrefUtil(this)
         cartId = sharedPrefUtil.getGenericInt("CART_ID")
@@ -429,7 +428,7 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), CertificatesAdapte
                 Intent.createChooser(
                     Intent(Intent.ACTION_SEND)
                         .setType("text/plain")
-                        .putExtra(Intent.EXTRA_TEXT, productDetail.product.name),
+                        .putExtra(Intent.EXTRA_TEXT, productDetail.gemsProductDetailsModel.productName),
                     null
                 )
             )
@@ -473,11 +472,11 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), CertificatesAdapte
         list.forEachIndexed { index, image ->
             psyGlry.add(
                 PsyGlry(
-                    PsyGlryId = navigationType,
-                    IsDefaultImage = image.isDefault,
-                    MediaType = image.mediaType,
-                    Images = image.mediaUrl.removePrefix("$navigationType/"),
-                    ImageType = if (image.mediaType == DefaultMediaType.Video.value)
+                    eid = navigationType,
+                    idf = image.isDefault,
+                    mdt = image.mediaType,
+                    mdp = image.mediaUrl.removePrefix("$navigationType/"),
+                    medtmb = if (image.mediaType == DefaultMediaType.Video.value)
                         "Gem"
                     else
                         ""

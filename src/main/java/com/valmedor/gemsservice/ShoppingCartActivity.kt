@@ -19,7 +19,6 @@ import com.google.gson.Gson
 import com.valmedor.AppController
 import com.valmedor.activities.CheckoutAllPayments
 import com.valmedor.activities.CheckoutStripeActivityNew
-import com.valmedor.api.NetworkRepository
 import com.valmedor.api.ReqResponse
 import com.valmedor.communication.dialog.CustomOkayCancelAlertDialog
 import com.valmedor.databinding.ActivityShoppingCartBinding
@@ -40,13 +39,13 @@ import com.valmedor.util.Constants
 import com.valmedor.util.StringUtils
 import com.valmedor.util.Utils
 import com.valmedor.util.UtilsKotlin
-import com.valmedor.util.formatWithCurrency
-import com.valmedor.util.isNetworkConnected
+import com.valmedor.activities.SelectCityActivity
+import com.valmedor.util.getCurrency
+import com.valmedor.util.isNetworkAvailable
+import com.valmedor.util.setLegitClickListener
 import com.valmedor.util.showToast
-import com.valmedor.util.throttlingClick
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
-import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -80,9 +79,6 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
     private var state: String? = ""
     private var country: String? = ""
 
-    @Inject
-    lateinit var networkRepository: NetworkRepository
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val layout: View = layoutInflater.inflate(R.layout.activity_shopping_cart, null, false)
@@ -109,14 +105,14 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
         currencySymbol = if (currencyId == 1) "₹" else "$"
         shippingAddress = UtilsKotlin.getShippingAddress(this)
 
-        countryCodes.addAll(Utils.getCountryCodeList(this))
+        countryCodes.addAll(Utils.getCountryCodeList(this).filterIsInstance<MobCountryCode>())
 
         val counCode = Constants.USER_COUNTRY_CODE
         AppController.getInstance().logger.writeDebugLog(logTag, "CountryCode : $counCode ")
         // The first entry whose countryCode contains USER_COUNTRY_CODE wins, matched by
         // containment rather than equality. With no match dialCode stays empty.
         for (item in countryCodes) {
-            if (item.countryCode.contains(counCode)) {
+            if (item.code.orEmpty().contains(counCode)) {
                 dialCode = item.dialCode ?: ""
                 break
             }
@@ -125,9 +121,9 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
         updateCountryCode(Constants.USER_COUNTRY_CODE, dialCode)
 
         binding.emptyBox.btnShoppingNow.setOnClickListener { finish() }
-        binding.tvCheckout.throttlingClick { validateAndSubmitAddress() }
+        binding.tvCheckout.setLegitClickListener { validateAndSubmitAddress() }
 
-        binding.tvCity.setOnClickListener { Utils.searchLocation(this) }
+        binding.tvCity.setOnClickListener { startActivityForResult(Intent(this, SelectCityActivity::class.java), 101) }
         binding.lytCountryCode.setOnClickListener { callCountryCodePickerDialog() }
         binding.ivEditAddress.setOnClickListener {
             binding.clAddressDetail.visibility = View.GONE
@@ -139,7 +135,7 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
         viewModel.cartDetails.observe(this) { response ->
             cart = response
             cartItems.clear()
-            response?.cartItems?.let { cartItems.addAll(it) }
+            response?.cartItemQueryModel?.let { cartItems.addAll(it) }
             adapter.notifyDataSetChanged()
             binding.bindCartSummary()
         }
@@ -162,7 +158,7 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
             proceedToCheckout()
         }
         viewModel.errorMessage.observe(this) { message ->
-            if (!message.isNullOrEmpty()) showToast(this, message)
+            if (!message.isNullOrEmpty()) showToast(message)
         }
         // Checkout is disabled while a request is running so it cannot be submitted twice.
         viewModel.loading.observe(this) { isLoading ->
@@ -185,10 +181,10 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
 
         // Offline shows the no-internet view. A cartId of 0 means there is no cart, so the empty
         // state is shown.
-        if (!isNetworkConnected(this)) showConnectionState(false)
+        if (!isNetworkAvailable(this)) showConnectionState(false)
         else {
             if (cartId != 0) {
-                if (isNetworkConnected(this)) {
+                if (isNetworkAvailable(this)) {
                     binding.showNoInternetState(false)
                      viewModel.getCart(cartId)
                 } else binding.showNoInternetState(true)
@@ -197,6 +193,7 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
     }
 
     private fun getAddress() {
+        val networkRepository = networkRepository ?: return
         lifecycleScope.launch {
             networkRepository.getMyAddress()
                 .flowOn(Dispatchers.IO)
@@ -235,12 +232,12 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
     private fun callCountryCodePickerDialog() {
         val countryCodeAlert = CustomCountryCodePicker(this, countryCodes,
             object : CustomCountryCodePicker.AlertDialogListener {
-                override fun onCountrySelected(code: String, dialCode: String) {
+                override fun onCountryCodeSelected(code: String, dialCode: String) {
                     this@ShoppingCartActivity.dialCode = dialCode
                     updateCountryCode(code, dialCode)
                 }
             })
-        countryCodeAlert.show()
+        countryCodeAlert.showMessage()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -268,20 +265,20 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
         if (Constants.refreshCart) {
             Constants.refreshCart = false
             cartItems.clear()
-            if (isNetworkConnected(this)) {
+            if (isNetworkAvailable(this)) {
                 binding.showNoInternetState(false)
                 viewModel.getCart(cartId)
             } else binding.showNoInternetState(true)
         }
     }
 
-    private fun proceedToCheckout() {
+    fun proceedToCheckout() {
         if (outOfStockItems.isEmpty()) {
             val deliverable_limit: Int =
                 if (currencyId == 1) Constants.GEMS_LIMIT_INR else Constants.GEMS_LIMIT_USD
             // A missing total counts as 0. A total equal to the limit is already blocked and shows
             // the limit dialog instead of checkout.
-            if ((cart?.total ?: 0.0) >= deliverable_limit) {
+            if ((cart?.netAmount ?: 0.0) >= deliverable_limit) {
                 showLimitExceedDialog()
             } else {
                 AppPref.setPreference(this, "source", Constants.SOURCE_GEMS)
@@ -290,7 +287,7 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
                 // CheckoutAllPayments. Larger rupee carts and every other currency open
                 // CheckoutStripeActivityNew.
                 if(getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).getInt("CURRENCY_ID",0) == 1){
-                    var abcd = cart?.total ?: 0.0
+                    var abcd = cart?.netAmount ?: 0.0
                     if(abcd <= Constants.ALL_PAYMENTS_LIMIT_INR) {
                         intent = Intent(
                             this,
@@ -309,7 +306,7 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
                 )}
                 intent.putExtra(
                     "CartPlanId",
-                    cart?.cartPlanId ?: 0
+                    cart?.planId ?: 0
                 )
                 intent.putExtra("ExpertId", expertId)
                 intent.putExtra("isFromChatActivity", fromChatActivity)
@@ -350,15 +347,15 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
             viewModel.deleteCart(cartId)
         }else{
             // An item without a cartItemId is ignored.
-            item.cartItemId?.let {
-                viewModel.removeCartItem(it.toInt(), cartId)
+            item.id?.let {
+                viewModel.removeCartItem(it, cartId)
             }
         }
     }
 
     fun collectOutOfStockItems() {
         outOfStockItems.clear()
-        val items = cart?.cartItems
+        val items = cart?.cartItemQueryModel
         if (items != null) {
             for (cartModel in items) {
                 if (cartModel.isOutOfStock) outOfStockItems.add(cartModel)
@@ -413,14 +410,14 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
             if (fromChatActivity || fromVideoCall || fromAudioCall) binding.emptyBox.btnShoppingNow.visibility = View.GONE
             binding.emptyBox.noCartItemLayout.visibility =  View.VISIBLE
             binding.container.visibility = View.GONE
-            binding.noRecordView.noRecordLayout.visibility = View.GONE
+            binding.noRecordView.noRecordsLayout.visibility = View.GONE
         } else {
             binding.emptyBox.noCartItemLayout.visibility = View.GONE
             binding.container.visibility = View.GONE
-            binding.noRecordView.noRecordLayout.visibility = View.VISIBLE
-            binding.noRecordView.noRecordImage.setImageResource(R.mipmap.no_internet_connections)
-            binding.noRecordView.noRecordTitle.text = getString(R.string.no_internet_title)
-            binding.noRecordView.noRecordDesc.text = getString(R.string.no_internet_desc)
+            binding.noRecordView.noRecordsLayout.visibility = View.VISIBLE
+            binding.noRecordView.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
+            binding.noRecordView.noRecordsTitle.text = getString(R.string.no_internet_title)
+            binding.noRecordView.noRecordsDescription.text = getString(R.string.no_internet_desc)
         }
     }
 
@@ -447,16 +444,16 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
             if(currencyId == 1){
                 total.text = "${getString(R.string.totalamount)} ${getString(R.string.round_off)}"
             }
-            setPriceText(tvSubtotal, currentCart.subtotal)
-            setPriceText(tvDiscount, currentCart.discount)
-            setPriceText(tvTax, currentCart.tax)
-            setPriceText(tvShipping, currentCart.shipping)
-            setPriceText(tvTotal, currentCart.total)
+            setPriceText(tvSubtotal, currentCart.grossAmount)
+            setPriceText(tvDiscount, currentCart.discountAmount)
+            setPriceText(tvTax, currentCart.taxAmount)
+            setPriceText(tvShipping, currentCart.shippingCharges)
+            setPriceText(tvTotal, currentCart.netAmount)
 
             // The tax row appears only for country code IN with a positive tax. Every other
             // country hides it.
             if (countryCode == "IN") {
-                if ((currentCart.tax ?: 0.0) <= 0.0) {
+                if ((currentCart.taxAmount ?: 0.0) <= 0.0) {
                     tax.visibility = View.GONE
                     tvTax.visibility = View.GONE
                 }
@@ -467,7 +464,7 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
 
             // With no positive subtotal, checkout is disabled and shipping and total are shown as
             // 0, whatever the server sent.
-            if ((currentCart.subtotal ?: 0.0) <= 0.0) {
+            if ((currentCart.grossAmount ?: 0.0) <= 0.0) {
                 tvCheckout.isEnabled = false
                 setPriceText(tvShipping, 0.0)
                 setPriceText(tvTotal, 0.0)
@@ -485,9 +482,9 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
 
         // The dialog shows the limit for the active currency next to the cart total.
         if (currencyId == 1) {
-            dialogBinding.description.text = getString(R.string.limit_reach_content, formatWithCurrency(Constants.GEMS_LIMIT_INR))
-        } else dialogBinding.description.text = getString(R.string.limit_reach_content, formatWithCurrency(Constants.GEMS_LIMIT_USD))
-        dialogBinding.tvAmount.text = formatWithCurrency(cart?.total?.let { StringUtils.toPlainString(it) })
+            dialogBinding.description.text = getString(R.string.limit_reach_content, getCurrency(Constants.GEMS_LIMIT_INR))
+        } else dialogBinding.description.text = getString(R.string.limit_reach_content, getCurrency(Constants.GEMS_LIMIT_USD))
+        dialogBinding.tvAmount.text = getCurrency(cart?.netAmount?.let { StringUtils.toPlainString(it) })
 
         dialogBinding.requestCallbackButton.setOnClickListener { dialog.dismiss() }
         dialogBinding.ivClose.setOnClickListener { dialog.dismiss() }
@@ -501,17 +498,17 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
      */
     private fun ActivityShoppingCartBinding.showNoInternetState(state: Boolean) {
         if (state) {
-            noRecordView.noRecordLayout.visibility = View.VISIBLE
+            noRecordView.noRecordsLayout.visibility = View.VISIBLE
             container.visibility = View.GONE
         } else {
-            noRecordView.noRecordLayout.visibility = View.GONE
+            noRecordView.noRecordsLayout.visibility = View.GONE
             container.visibility = View.VISIBLE
         }
         emptyBox.noCartItemLayout.visibility = View.GONE
-        noRecordView.noRecordImage.setImageResource(R.mipmap.no_internet_connections)
-        noRecordView.noRecordTitle.text = getString(R.string.no_internet_title)
-        noRecordView.noRecordDesc.text = getString(R.string.no_internet_desc)
-        noRecordView.noRecordDesc.visibility = View.VISIBLE
+        noRecordView.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
+        noRecordView.noRecordsTitle.text = getString(R.string.no_internet_title)
+        noRecordView.noRecordsDescription.text = getString(R.string.no_internet_desc)
+        noRecordView.noRecordsDescription.visibility = View.VISIBLE
     }
 
     /**
@@ -532,7 +529,7 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
             postal = binding.tvPinCode.text.toString(),
             ipAddress = ipAddress!!,
             landmark = "",
-            countryISO = countryIso ?: countryCode,
+            countryISO = countryIso ?: countryCode.orEmpty(),
             mobCode = binding.tvExtensionCode.text.toString()
         )
     }
@@ -579,7 +576,7 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
                 // shows a toast and stops the submission. Every other valid field continues to the
                 // next one.
                 if (et.id != R.id.tv_address || et.text.trim().length >= 5) continue
-                showToast(et.context, getString(R.string.address_empty))
+                et.context.showToast(getString(R.string.address_empty))
             }
 
             // The first invalid field stops the submission and brings the form into view
@@ -600,12 +597,18 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
             postal = binding.tvPinCode.text.toString(),
             ipAddress = ipAddress!!,
             landmark = "",
-            countryISO = countryIso ?: countryCode,
+            countryISO = countryIso ?: countryCode.orEmpty(),
             mobCode = binding.tvExtensionCode.text.toString()
         )
         // On success the updateAddressResult observer saves the address and continues to checkout.
         viewModel.updateShippingAddress(cartId, address)
     }
+
+    // The names the checkout click glue (app/click/MultiActionCallback) uses: read the form into
+    // shippingAddress, and send the form's address to the server before checkout.
+    fun collectShippingAddress() = saveShippingAddress()
+
+    fun updateShippingAddress() = validateAndSubmitAddress()
 
     companion object{
         const val ZERO = 0

@@ -25,7 +25,7 @@ class VipPujaFilterBottomSheet : BottomSheetDialogFragment(){
     lateinit var binding: FilterBottomSheetLayoutBinding
     lateinit var filterOptionAdapter: PujaFilterAdapter
 
-    private val viewModel: AstroRemedyViewModel by activityViewModels()
+    val viewModel: AstroRemedyViewModel by activityViewModels()
 
     private val filterOptions by lazy { viewModel.filterPackageList }
 

@@ -9,10 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Consumes the start-recording response stream. Errors and loading are only logged.
  */
-class AudioRecordResponseCollector(private val service: PsyAudioCallService): FlowCollector<ReqResponse> {
-    override suspend fun emit(value: ReqResponse) {
+class AudioRecordResponseCollector(private val service: PsyAudioCallService): FlowCollector<ReqResponse<*>?> {
+    override suspend fun emit(value: ReqResponse<*>?) {
         when (value) {
-            is ReqResponse.SUCCESS -> {
+            null -> {}
+            is ReqResponse.SUCCESS<*> -> {
                 // Assumes every SUCCESS here carries a RecordAudioResponse; any other type throws
                 // ClassCastException.
                 if ((value.response as RecordAudioResponse).message == "succeed") {

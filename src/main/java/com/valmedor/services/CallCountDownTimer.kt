@@ -64,7 +64,7 @@ class CallCountDownTimer(millisInFuture: Long, private val callService: PsyAudio
             callService.scope.launch {
                 showCallMessage(formattedTimer)
             }
-            val currentTimeLimit = callService.getSharedPrefUtil().getGenericLong("AUDIO_RECHARGE_REQUEST_TIME")
+            val currentTimeLimit = callService.sharedPrefUtil.getGenericLong("AUDIO_RECHARGE_REQUEST_TIME")
             // A limit of zero or below skips the recharge prompt entirely.
             if(currentTimeLimit>0){
                 if (callService.elapsedSinceStart <= currentTimeLimit) {

@@ -294,7 +294,11 @@ public class CdnMasterConfigIntentService extends IntentService {
             }
         }
         sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getIdleSecForASE(), "IDLE_SECONDS_FOR_ASE");
-        sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getAutoExtendsMinutes(), "AUTO_EXTEND_MINUTES");
+        // The config holds a list of minutes; the single saved value is its first entry.
+        List autoExtendMinutesList = cdnResponse.getMasterConfigs().getAutoExtendsMinutes();
+        if (autoExtendMinutesList != null && !autoExtendMinutesList.isEmpty()) {
+            sharedPrefUtil.saveGenericInt(((Number) autoExtendMinutesList.get(0)).intValue(), "AUTO_EXTEND_MINUTES");
+        }
 
         sharedPrefUtil.saveGenericInt(cdnResponse.getMasterConfigs().getAutopayRepeatCount(), "AUTO_PAYMENT_REPEAT_COUNT_MC");
 
@@ -419,7 +423,7 @@ public class CdnMasterConfigIntentService extends IntentService {
         }
 
         // Save Languages
-        for (Language lang : cdnResponse.getMasterConfigs().getLanguages()) {
+        for (Language lang : (List<Language>) cdnResponse.getMasterConfigs().getLanguages()) {
             if (lang.getLocale() != null) {
                 for (Map.Entry<String, String> entry : lang.getLocale().entrySet()) {
                     lang.setLocaleId(entry.getKey());

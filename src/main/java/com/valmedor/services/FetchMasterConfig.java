@@ -373,7 +373,11 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
             }
         }
         sharedPrefs.saveGenericInt(mc.getMasterConfigs().getIdleSecForASE(), "IDLE_SECONDS_FOR_ASE");
-        sharedPrefs.saveGenericInt(mc.getMasterConfigs().getAutoExtendsMinutes(), "AUTO_EXTEND_MINUTES");
+        // The config holds a list of minutes; the single saved value is its first entry.
+        java.util.List autoExtendMinutesList = mc.getMasterConfigs().getAutoExtendsMinutes();
+        if (autoExtendMinutesList != null && !autoExtendMinutesList.isEmpty()) {
+            sharedPrefs.saveGenericInt(((Number) autoExtendMinutesList.get(0)).intValue(), "AUTO_EXTEND_MINUTES");
+        }
 
 
 
@@ -494,7 +498,7 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
         }
         // getLanguages() is iterated without a null check. An exception from here on skips the
         // chat config insert and the availability flag.
-        for (Language lang : mc.getMasterConfigs().getLanguages()) {
+        for (Language lang : (java.util.List<Language>) mc.getMasterConfigs().getLanguages()) {
             if (lang.getLocale() != null) {
                 // Each locale entry is written as its own row, keyed by id, lang and locale key.
                 // The lang object is reused, so after the loop it holds the last entry's localeId

@@ -50,7 +50,7 @@ public class FetchWalletPlansList extends Hilt_FetchWalletPlansList{
         walletRequest.setPlanId(0);
         walletRequest.setUserId(userId);
         walletRequest.setUtmSource(referInfoAndTracking.getUtmSource());
-        ApiInterface retrofit = RetrofitFactory.Companion.createRetrofit(this, "https://api.readings.example/api/").create(ApiInterface.class);
+        ApiInterface retrofit = RetrofitFactory.INSTANCE.createRetrofit(this, "https://api.readings.example/api/").create(ApiInterface.class);
         // The call is enqueued, so onHandleIntent returns before the response arrives. Retrofit on
         // Android delivers the callback on the main thread.
         retrofit.getAstroMobilePlansCall(walletRequest).enqueue(new Callback<ApiResponse<WalletViewModel>>() {

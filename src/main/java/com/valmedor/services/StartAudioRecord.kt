@@ -8,7 +8,6 @@ import com.valmedor.model.recordaudio.RecordAudioRequest
  */
 suspend fun startAudioRecord(service: PsyAudioCallService, request: RecordAudioRequest) {
     service.networkRepository.startRecording(
-        "StartRecord",
         service.appId,
         service.signatureValue,
         service.signatureNonce,

@@ -129,15 +129,16 @@ class ZegoEventHandler(private val callService: PsyAudioCallService) : IZegoEven
                                 val userId = callService.accountViewModel?.user?.userId
                                 val fileName = "$environment$psyId/$userId"
                                 val storageParams = StorageParams(
-                                    storageVendor = 1,
+                                    vendor = 1,
                                     region = parsedAwsModel.awsAccessRegion,
                                     bucket = parsedAwsModel.bucketName,
-                                    accessKeyID = parsedAwsModel.awsAccessKeyID,
-                                    secretAccessKey = parsedAwsModel.awsAccessSecret
+                                    accessKeyId = parsedAwsModel.awsAccessKeyID,
+                                    accessKeySecret = parsedAwsModel.awsAccessSecret
                                 )
                                 val recordResponse = RecordOutputParams(
-                                    fileType = RecordFileType.Audio.value,
-                                    fileName = fileName
+                                    // Audio-only recordings (RecordFileType.Audio) are written as AAC.
+                                    outputFileFormat = "aac",
+                                    outputFolder = fileName
                                 )
                                 // The mix takes the newly added stream as its input.
                                 val recordInputParams = RecordInputParams(

@@ -153,7 +153,7 @@ public class CustomTrackingEventServiceNew extends JobIntentService {
             e.printStackTrace();
         }
         // The event goes out last, once the model is complete.
-        viewModel.trackEvent(eventModel);
+        viewModel.trackingEvent(eventModel);
     }
 
 

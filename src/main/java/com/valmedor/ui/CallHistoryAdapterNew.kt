@@ -23,7 +23,8 @@ import com.valmedor.data.local.roomdb.DatabaseClient
 import com.valmedor.databinding.CallHistoryItemNewBinding
 import com.valmedor.databinding.ProgressLoadingBinding
 import com.valmedor.fragments.CallSessionFragment
-import com.valmedor.fragments.InitAdapterListener
+import com.valmedor.fragments.SubmitReviewHandler
+import com.valmedor.communication.dialog.CustomRatingDialog
 import com.valmedor.model.enums.DateFormatterEnum
 import com.valmedor.model.enums.OperationType
 import com.valmedor.model.response.CallReadingItem
@@ -41,14 +42,14 @@ import java.util.ArrayList
 import java.util.Date
 
 /**
- * Binds each call-history row from callHistoryItems. The context must be a BaseActivity, because
- * tapping the rating area casts it to one to show the dialog.
+ * Binds each call-history row from callHistoryItems. Tapping the rating area opens the rating
+ * dialog for that row.
  */
 class CallHistoryAdapterNew(
-    val context: Context,
-    val callHistoryItems: ArrayList<CallReadingItem>,
-    val audioCallHistoryItemsList: ArrayList<CallReadingItem>,
-    val submitReviewListener: InitAdapterListener,
+    @JvmField val context: Context,
+    @JvmField val callHistoryItems: ArrayList<CallReadingItem>,
+    @JvmField val audioCallHistoryItemsList: ArrayList<CallReadingItem>,
+    val submitReviewListener: SubmitReviewHandler,
     val onLongPressItemClick: CallSessionFragment,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -191,7 +192,7 @@ class CallHistoryAdapterNew(
                 runBlocking {
                     try {
                         userRootCard = CoroutineScope(Dispatchers.IO).async {
-                            DatabaseClient.getInstance(context).database.configDao().getUcr()
+                            DatabaseClient.getInstance(context).database.configDao().getEipx()
                         }.await()
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -259,8 +260,8 @@ class CallHistoryAdapterNew(
                     // The dialog gets the item at the position captured when this row was bound.
                     // The listener is replaced on every rebind.
                     val callReviewDetail = callHistoryItems[position]
-                    val ratingDialog = AddRatingDialog.newInstance(callReviewDetail, RatingSubmitListener(this, holder, position))
-                    ratingDialog.show((context as BaseActivity).supportFragmentManager, "ADD_RATING_DIALOG")
+                    val ratingDialog = CustomRatingDialog(context, callReviewDetail.enme, callReviewDetail.pic, OperationType.CALL.value, RatingSubmitListener(this, holder, position))
+                    ratingDialog.show()
                 }
 
                 holder.viewProfile.setOnClickListener(CallHistoryClickListener(this, holder, 0))

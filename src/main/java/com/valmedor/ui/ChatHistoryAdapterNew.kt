@@ -24,9 +24,12 @@ import com.valmedor.data.local.roomdb.DatabaseClient
 import com.valmedor.databinding.ChatHistoryItemNewBinding
 import com.valmedor.databinding.ProgressLoadingBinding
 import com.valmedor.fragments.ChatSessionFragment
-import com.valmedor.fragments.`ChatSessionFragment$initAdapter$1`
+import com.valmedor.activities.ChatSummaryActivity
+import com.valmedor.communication.dialog.CustomRatingDialog
+import com.google.gson.Gson
 import com.valmedor.model.enums.DateFormatterEnum
 import com.valmedor.model.enums.OfferType
+import com.valmedor.model.enums.OperationType
 import com.valmedor.model.response.ChatReadingItem
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tracking.SharedPrefUtil
@@ -48,7 +51,7 @@ class ChatHistoryAdapterNew(
     val context: Context,
     val chatHistoryItems: ArrayList<ChatReadingItem>,
     val onItemClick: ChatSessionFragment,
-    val submitReviewListener: `ChatSessionFragment$initAdapter$1`,
+    val submitReviewListener: ChatSessionFragment.AdapterHandler,
     val onLongPressItemClick: ChatSessionFragment
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -257,19 +260,18 @@ class ChatHistoryAdapterNew(
                     adapter.onItemClick.onItemClick(adapter.chatHistoryItems[position])
                 }
                 1 -> {
-                    val ratingDialog: RatingDialog = RatingDialog.newInstance(
-                        adapter.context,
+                    val item = adapter.chatHistoryItems[position]
+                    val ratingDialog = CustomRatingDialog(
+                        adapter.context, item.userDisplayName, item.userPicture, OperationType.CHAT.value,
                         ReviewRatingListener(adapter, position))
-                    // The adapter's context must be a MainActivity. Any other context fails this
-                    // cast.
-                    ratingDialog.show((adapter.context as MainActivity).supportFragmentManager,
-                        RatingDialog::class.java.simpleName)
+                    ratingDialog.show()
                 }
                 2 -> {
-                    val chatSessionResponseIntent = Intent(adapter.context, ChatSessionResponseActivity::class.java)
-                    // The item is passed as a Serializable extra, so ChatReadingItem must
-                    // implement Serializable for this cast to succeed.
-                    chatSessionResponseIntent.putExtra(Constants.reading_data, adapter.chatHistoryItems[position] as Serializable?)
+                    val chatSessionResponseIntent = Intent(adapter.context, ChatSummaryActivity::class.java)
+                        .putExtra("from_history", true).putExtra("isFromChatActivity", true)
+                        .putExtra("extra_operation_type", OperationType.CHAT.value)
+                    // The whole chat item is sent as JSON under chat_msg_model.
+                    chatSessionResponseIntent.putExtra("chat_msg_model", Gson().toJson(adapter.chatHistoryItems[position]))
                     adapter.context.startActivity(chatSessionResponseIntent)
                 }
             }

@@ -11,9 +11,9 @@ import com.valmedor.model.response.ChatMessage;
  */
 public final class ChatMessageClickListener implements View.OnClickListener {
     public final ChatViewAdapter adapter;
-    public final ChatViewAdapter.VH holder;
+    public final ChatViewAdapter.ChatMessageViewHolder holder;
 
-    public ChatMessageClickListener(ChatViewAdapter chatViewAdapter, ChatViewAdapter.VH holder) {
+    public ChatMessageClickListener(ChatViewAdapter chatViewAdapter, ChatViewAdapter.ChatMessageViewHolder holder) {
         this.adapter = chatViewAdapter;
         this.holder = holder;
     }
@@ -21,17 +21,17 @@ public final class ChatMessageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatViewAdapter chatAdapter = this.adapter;
-        ChatViewAdapter.VH holder = this.holder;
+        ChatViewAdapter.ChatMessageViewHolder holder = this.holder;
 
         // Position is read at tap time, so it follows changes made since bind. An unbound holder
         // yields -1.
         int position = holder.getAbsoluteAdapterPosition();
 
-        String rtid = chatAdapter.messages.get(position).getRtid();
+        String rtid = ((ChatMessage) chatAdapter.messages.get(position)).getRtid();
 
         int position2 = holder.getAbsoluteAdapterPosition();
 
-        String replyTo = chatAdapter.messages.get(position2).getReplyTo();
+        String replyTo = ((ChatMessage) chatAdapter.messages.get(position2)).getR();
 
         ChatSummaryActivity summaryActivity = chatAdapter.summaryActivity;
 

@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ChatOfferClickHandler implements Function1 {
     public final ChatViewAdapter adapter;
-    public final ChatViewAdapter.VH holder;
+    public final ChatViewAdapter.ChatMessageViewHolder holder;
 
-    public ChatOfferClickHandler(ChatViewAdapter chatViewAdapter, ChatViewAdapter.VH holder) {
+    public ChatOfferClickHandler(ChatViewAdapter chatViewAdapter, ChatViewAdapter.ChatMessageViewHolder holder) {
         this.adapter = chatViewAdapter;
         this.holder = holder;
     }
@@ -28,10 +28,10 @@ public final class ChatOfferClickHandler implements Function1 {
 
     private void onClick(View view) {
         ChatViewAdapter chatAdapter = adapter;
-        ChatViewAdapter.VH holder = this.holder;
+        ChatViewAdapter.ChatMessageViewHolder holder = this.holder;
 
         int position = holder.getAbsoluteAdapterPosition();
-        ChatMessage chatModel = chatAdapter.messages.get(position);
+        ChatMessage chatModel = (ChatMessage) chatAdapter.messages.get(position);
 
         String type;
 
@@ -39,8 +39,8 @@ public final class ChatOfferClickHandler implements Function1 {
         // getContentTypeName, and when both are null nothing opens.
         if (chatModel.getType() != null) {
             type = chatModel.getType();
-        } else if (chatModel.getTimeMillis() != null) {
-            type = Utils.getContentTypeName(chatModel.getTimeMillis());
+        } else if (chatModel.getT() != null) {
+            type = Utils.getContentTypeName(chatModel.getT());
         } else {
             type = null;
         }

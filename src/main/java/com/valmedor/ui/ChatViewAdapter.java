@@ -1,8 +1,7 @@
 package com.valmedor.ui;
 
-import chat.ChatMessageClickListener;
+import app.chat.ChatMessageClickListener;
 import app.support.CommonHelpers;
-import com.valmedor.ui.LayoutInflaterHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +15,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
 import android.util.Base64;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -419,13 +419,13 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.ChatMe
         if (message.getMessage() != null) {
             vh.messageText.setText(ExtensionFunctionsKt.markdownToSpanned(message.getMessage()));
         } else {
-            vh.messageText.setText(ExtensionFunctionsKt.markdownToSpanned(message.getMediaUrl()));
+            vh.messageText.setText(ExtensionFunctionsKt.markdownToSpanned(message.getM()));
         }
         // Link taps open the intent built from expertId and the URL instead of the default link
         // handling.
         vh.messageText.setMovementMethod(new HandleLinkMovement() {
             @Override
-            public final void onLinkClick(String url) {
+            public final void onLinkClicked(String url) {
                 UtilsKotlin.Companion companion = UtilsKotlin.Companion;
                 int i = expertId;
                 companion.getClass();
@@ -456,12 +456,12 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.ChatMe
         vh.rtPdfMessage.setVisibility(View.GONE);
         vh.rtImageFile.setVisibility(View.GONE);
 
-        // getRtid() takes precedence over getReplyTo(), and blank values count as absent.
+        // getRtid() takes precedence over getR(), and blank values count as absent.
         String messageId = null;
         if (message.getRtid() != null && !message.getRtid().trim().isEmpty())
             messageId = message.getRtid();
-        else if (message.getReplyTo() != null && !message.getReplyTo().trim().isEmpty())
-            messageId = message.getReplyTo();
+        else if (message.getR() != null && !message.getR().trim().isEmpty())
+            messageId = message.getR();
 
         if ((messageId != null) && !messageId.trim().isEmpty()) {
             vh.rtLayout.setVisibility(View.VISIBLE);
@@ -526,12 +526,12 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.ChatMe
             vh.container.setEnabled(true);
         }
 
-        // getType() takes precedence. Otherwise getTimeMillis() is mapped to a type name, and the
+        // getType() takes precedence. Otherwise getT() is mapped to a type name, and the
         // avatar URL and nickname stand in for the file URL and name.
         if (message.getType() != null) {
             bindMessageContent(message.getType(), message.getFileUrl(), message.getFileName(), vh, Utils.serializeOfferModel(message.getChatOnlinePoojaOfferModel()), message);
-        } else if (message.getTimeMillis() != null) {
-            bindMessageContent(Utils.getContentTypeName(message.getTimeMillis()), message.getAvatarUrl(), message.getNickname(), vh, Utils.serializeOfferModel(message.getChatOnlinePoojaOfferModel()), message);
+        } else if (message.getT() != null) {
+            bindMessageContent(Utils.getContentTypeName(message.getT()), message.getU(), message.getN(), vh, Utils.serializeOfferModel(message.getChatOnlinePoojaOfferModel()), message);
         } else {
             vh.thumbnail.setVisibility(View.GONE);
             vh.messageText.setVisibility(View.VISIBLE);
@@ -560,31 +560,31 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.ChatMe
             String rawContent = message.getMessage();
             if (rawContent.contains("[SC-")) {
                 if (rawContent.contains("[SC-X")) {
-                    ((ChatMessage) messages.get(position2)).setCardCount(10);
+                    ((ChatMessage) messages.get(position2)).setCard_count(10);
                 } else {
                     int count = TarotUtils.extractScoreCode(rawContent);
-                    ((ChatMessage) messages.get(position2)).setCardCount(count);
+                    ((ChatMessage) messages.get(position2)).setCard_count(count);
                 }
                 int pendingCount = AppController.pendingCount;
-                ((ChatMessage) messages.get(position2)).getCardCount();
+                ((ChatMessage) messages.get(position2)).getCard_count();
             } else {
-                ((ChatMessage) messages.get(position2)).setCardCount(0);
+                ((ChatMessage) messages.get(position2)).setCard_count(0);
             }
             // Keeps only the text before the tag. Example: "Choose your cards[SC-3]" shows "Choose
             // your cards".
             vh.messageText.setText(message.getMessage().substring(0, message.getMessage().indexOf("[SC-")));
             // A count of 0 or less hides the share prompt even if a LOC, DOB or PDOB tag showed it
             // earlier in this bind.
-            if (message.getCardCount() > 0) {
+            if (message.getCard_count() > 0) {
                 vh.shareLayout.setVisibility(View.VISIBLE);
                 vh.shareLayout.setEnabled(false);
                 vh.detailText.setEnabled(false);
                 // Uses the singular string for one card and the plural string for any other
                 // positive count.
-                if (message.getCardCount() == 1) {
-                    vh.detailText.setText(activity.getString(R.string.select_single_card, message.getCardCount()));
+                if (message.getCard_count() == 1) {
+                    vh.detailText.setText(activity.getString(R.string.select_single_card, message.getCard_count()));
                 } else {
-                    vh.detailText.setText(activity.getString(R.string.select_card_no, message.getCardCount()));
+                    vh.detailText.setText(activity.getString(R.string.select_card_no, message.getCard_count()));
                 }
 
             } else {
@@ -596,7 +596,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.ChatMe
 
         vh.thumbnail.setOnClickListener(new ChatMessageClickListener(this, message, 0));
         vh.pdfLayout.setOnClickListener(new ChatMessageClickListener(this, message, 1));
-        vh.rtLayout.setOnClickListener(new ReplyClickListener(this, vh));
+        vh.rtLayout.setOnClickListener(new com.valmedor.ui.ChatMessageClickListener(this, vh));
     }
 
     @Override
@@ -608,7 +608,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.ChatMe
         } else {
             layoutType = R.layout.layout_message_item_left;
         }
-        View itemView = LayoutInflaterHelper.inflate(parent, layoutType, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutType, parent, false);
 
         return new ChatMessageViewHolder(itemView);
     }

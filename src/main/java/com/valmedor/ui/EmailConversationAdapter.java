@@ -2,6 +2,7 @@ package com.valmedor.ui;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,8 +23,6 @@ import com.valmedor.util.StringUtils;
 import java.util.ArrayList;
 import java.util.Date;
 
-import texthelpers.StringBuilderHelper;
-import com.valmedor.ui.LayoutInflaterHelper;
 
 /**
  * Binds mails into left or right bubbles: view type 1 (the current user's mail) inflates
@@ -78,7 +77,7 @@ public class EmailConversationAdapter extends RecyclerView.Adapter<EmailConversa
     public EmailConversationAdapter.VH onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view type comes from getItemViewType, where 1 means the current user sent the mail.
         int viewId = viewType == 1 ? R.layout.email_right : R.layout.email_left;
-        View view = LayoutInflaterHelper.inflate(parent, viewId, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewId, parent, false);
         VH viewHolder = new VH(view);
         viewHolder.image = view.findViewById(R.id.img);
         viewHolder.attachmentList = view.findViewById(R.id.attachment_list);
@@ -104,13 +103,13 @@ public class EmailConversationAdapter extends RecyclerView.Adapter<EmailConversa
         String str = null;
         if (mail.getFrom() != 0) {
             if (mail.getFrom() != currentUserId) {
-                str = StringBuilderHelper.newBuilder(baseUrl).append(otherImagePath).toString();
+                str = new StringBuilder(baseUrl).append(otherImagePath).toString();
             } else {
                 str = myImagePath;
             }
         } else if (mail.getFrm() != 0) {
             if (mail.getFrm() != currentUserId) {
-                str = StringBuilderHelper.newBuilder(baseUrl).append(otherImagePath).toString();
+                str = new StringBuilder(baseUrl).append(otherImagePath).toString();
             } else {
                 str = myImagePath;
             }

@@ -1,6 +1,9 @@
 package com.valmedor.ui
 
 import android.content.Context
+import android.content.Intent
+import com.valmedor.activities.PsyDetailActivity
+import com.valmedor.communication.dialog.CustomRatingDialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -194,13 +197,16 @@ class LiveHistoryAdapterNew(
         // The listener captures the position from bind time, so it opens whatever item sits at
         // that index when clicked.
         holder.viewProfileText.setOnClickListener {
-            liveNavigation.openExpertProfile(liveHistoryItems[position])
+            // Opens the expert's profile screen for this row's expert.
+            context.startActivity(Intent(context, PsyDetailActivity::class.java)
+                .putExtra("psy_id", liveHistoryItems[position].expid.toString())
+                .putExtra("NOTIFICATION_ACTION", 5))
         }
 
         ratingLayout.setOnClickListener {
-            // Builds the same URL as the image load, using the cologo read during this bind.
-            val picUrl = cdnPrefix + cologo + liveHistoryItems[position].upic
-            liveNavigation.showRatingDialog(picUrl, LiveHistoryRatingListener(this, holder))
+            // The dialog builds the picture URL from upic with its own CDN prefix and folder.
+            CustomRatingDialog(context, liveHistoryItems[position].nme ?: "", liveHistoryItems[position].upic,
+                liveHistoryItems[position].expid ?: 0, LiveHistoryRatingListener(this, holder)).show()
         }
 
 
@@ -210,6 +216,18 @@ class LiveHistoryAdapterNew(
 
     override fun getItemCount(): Int {
         return liveHistoryItems.size
+    }
+
+    /**
+     * Shows [items]: a list other than the one this adapter reads is copied into it. [refresh] marks
+     * a first page (the whole list is redrawn either way).
+     */
+    fun updateUserListItems(items: List<LiveSessionItems>, refresh: Boolean) {
+        if (items !== liveHistoryItems) {
+            liveHistoryItems.clear()
+            liveHistoryItems.addAll(items)
+        }
+        notifyDataSetChanged()
     }
 
 }

@@ -16,7 +16,7 @@ class LiveHistoryRatingListener(val adapter: LiveHistoryAdapterNew, val holder: 
     override fun onRatingSubmitted(reviewEditorViewModel: ReviewEditorViewModel) {
         // Concatenating with "" makes sesid a String; a null sesid becomes "null".
         val sesid = ""+adapter.liveHistoryItems[holder.absoluteAdapterPosition].sesid
-        val liveSessionFragment = adapter.submitReviewListener.fragment
+        val liveSessionFragment = adapter.liveNavigation
 
         // The submitted rating is kept in lastLoadedPage and checked below. The wait dialog shows
         // for every survey review, and otherwise only for ratings under 4.
@@ -25,7 +25,7 @@ class LiveHistoryRatingListener(val adapter: LiveHistoryAdapterNew, val holder: 
         val viewModel = ViewModelProvider(liveSessionFragment).get(ApiViewModel::class.java)
         viewModel.activity = liveSessionFragment.activityInstance
 
-        viewModel.userInfo = liveSessionFragment.activityInstance.userInfo.getUser().getUserInfo()
+        viewModel.userId = liveSessionFragment.activityInstance.userInfo!!.user.userId
 
             if(liveSessionFragment.showReviewWithSurvey) {
                 liveSessionFragment.activityInstance.dialog.setMessage(liveSessionFragment.getString(R.string.please_wait))
@@ -38,7 +38,7 @@ class LiveHistoryRatingListener(val adapter: LiveHistoryAdapterNew, val holder: 
 
         viewModel.postReview(sesid,reviewEditorViewModel)
         // The observer is tied to the fragment's lifecycle.
-        viewModel.reviewResponse.observe(liveSessionFragment, liveSessionFragment.reviewObserver)
+        viewModel.postReviewResult.observe(liveSessionFragment, liveSessionFragment.postReviewObserver)
 
         val test = Gson()
         test.toJson(reviewEditorViewModel)

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.MultiCallback;
+import app.ads.ApiRequestCallback;
 
 import com.valmedor.activities.WalletActivityNewUI;
 import com.valmedor.activities.WalletRefreshListener;
@@ -69,7 +69,7 @@ public class PlansParentAdapter extends RecyclerView.Adapter<PlansParentAdapter.
         if (model != null) {
             itemHolder.binding.tvOtherPlans.setVisibility(View.GONE);
 
-            ArrayList plansList = model.planList;
+            ArrayList plansList = model.getPlanList();
             int size = plansList.size();
             // size is captured once per bind. With a non-empty plan list each plan takes one of
             // the three columns, so rows hold three plans.
@@ -95,17 +95,17 @@ public class PlansParentAdapter extends RecyclerView.Adapter<PlansParentAdapter.
             PlansAdapter adapter = new PlansAdapter(
                     this.activity,
                     plansList,
-                    new MultiCallback(7, this, plansList)
+                    new ApiRequestCallback(7, this, plansList)
             );
             adapter.displayMode = this.planType;
-            adapter.extraOffer = this.showTitle;
+            adapter.isExtraOffer = this.showTitle;
             itemHolder.binding.rvRechargePlanChild.setAdapter(adapter);
         }
 
 
         // The ribbon and offer view appear only when the header flag is on and the model is
         // expandable; this method only ever shows them.
-        if (model != null && this.showHeader && model.expandable) {
+        if (model != null && this.showHeader && model.getExpandable()) {
             itemHolder.binding.offerView.setVisibility(View.VISIBLE);
             itemHolder.binding.ribbon.setVisibility(View.VISIBLE);
 

@@ -14,7 +14,7 @@ class QuestionsByCatAdapter(
     val context: AskQuestionOptimizedActivity,
     onItemClick: AskQuestionOptimizedActivity
 ) : RecyclerView.Adapter<QuestionsByCatHolder>() {
-    val clickListener: AskQuestionOptimizedActivity
+    val itemClickListener: AskQuestionOptimizedActivity
 
     override fun getItemCount(): Int {
         return items.size
@@ -46,6 +46,6 @@ class QuestionsByCatAdapter(
     }
 
     init {
-        this.clickListener = onItemClick
+        this.itemClickListener = onItemClick
     }
 }

@@ -29,31 +29,31 @@ class RatingSubmitListener(
         val viewModel = ViewModelProvider(adapter.submitReviewListener.fragment).get(
             ApiViewModel::class.java
         )
-        viewModel.mainActivity = adapter.submitReviewListener.fragment.activityInstance
-        viewModel.userId = adapter.submitReviewListener.fragment.activityInstance.userInfo.getUserData().getUserId()
+        viewModel.activity = adapter.submitReviewListener.fragment.activityInstance
+        viewModel.userId = adapter.submitReviewListener.fragment.activityInstance.userInfo!!.user.userId
         if (adapter.submitReviewListener.fragment.showReviewWithSurvey) {
             adapter.submitReviewListener.fragment.activityInstance.dialog.setMessage(
                 adapter.submitReviewListener.fragment.getString(
                     R.string.please_wait
                 )
             )
-            adapter.submitReviewListener.fragment.activityInstance.dialog.showDialog()
+            adapter.submitReviewListener.fragment.activityInstance.dialog.show()
         } else if (adapter.submitReviewListener.fragment.pageCount < 4) {
             adapter.submitReviewListener.fragment.activityInstance.dialog.setMessage(
                 adapter.submitReviewListener.fragment.getString(
                     R.string.please_wait
                 )
             )
-            adapter.submitReviewListener.fragment.activityInstance.dialog.showDialog()
+            adapter.submitReviewListener.fragment.activityInstance.dialog.show()
         }
 
-        viewModel.submitReview(
+        viewModel.postReview(
             id,
             reviewEditorViewModel
         )
         // The fragment-scoped ViewModel is the same instance on each submission. LiveData keeps a
         // single registration when the same observer is added again for the same owner.
-        viewModel.reviewResponse.observe(
+        viewModel.postReviewResult.observe(
             adapter.submitReviewListener.fragment,
             adapter.submitReviewListener.fragment.deleteObserver
         )

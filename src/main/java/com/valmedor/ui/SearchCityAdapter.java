@@ -1,6 +1,7 @@
 package com.valmedor.ui;
 
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.chat.SearchCityClickListener;
-import com.valmedor.ui.LayoutInflaterHelper;
 
 import com.valmedor.databinding.ItemLayCityBinding;
 import com.valmedor.model.response.SearchCityResponse;
@@ -56,21 +56,21 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.My
             String formattedCityName = "";
 
             // Format city name based on input
-            if (item.getName().equals("No Match, Continue Without City")) {
-                formattedCityName = item.getName();
+            if (item.getLoc().equals("No Match, Continue Without City")) {
+                formattedCityName = item.getLoc();
             } else {
-                formattedCityName = item.getName() + ",  " + item.getState() + ", " + item.getCountry();
+                formattedCityName = item.getLoc() + ",  " + item.getSt() + ", " + item.getGc();
             }
 
-            int id = item.getId();
-            String country = item.getCountry();
-            String name = item.getName();
-            String state = item.getState();
-            String isoCode = item.getIsoCode();
+            int id = item.getGid();
+            String country = item.getGc();
+            String name = item.getLoc();
+            String state = item.getSt();
+            String isoCode = item.getCc();
 
             // Text and the click listener are set only when the label is non-empty.
             if (!TextUtils.isEmpty(formattedCityName)) {
-                myViewHolder.binding.tvCityName.setText(formattedCityName);
+                myViewHolder.binding.cityTv.setText(formattedCityName);
 
                 // The listener gets both the display label and the separate id, name, state,
                 // country and ISO code fields.
@@ -87,8 +87,8 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.My
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflaterHelper
-                .inflate(parent, R.layout.item_lay_city, parent,
+        View inflate = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_lay_city, parent,
                         false);
 
         // The binding is built by hand: a missing tv_cityName throws with the resource name, and

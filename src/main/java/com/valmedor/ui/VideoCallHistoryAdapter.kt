@@ -1,6 +1,13 @@
 package com.valmedor.ui
 
 import android.content.Context
+import android.content.Intent
+import app.chat.HistoryItemLongClickListener
+import com.google.gson.Gson
+import com.valmedor.activities.ChatSummaryActivity
+import com.valmedor.activities.PsyDetailActivity
+import com.valmedor.communication.dialog.CustomRatingDialog
+import com.valmedor.model.enums.OperationType
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Build
@@ -144,23 +151,32 @@ class VideoCallHistoryAdapter(
         binding.chatHistoryText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         binding.chatHistoryText.text = context.getString(R.string.view_video_details)
         binding.chatHistoryText.setOnClickListener {
-            onPsychicCardClickListener.onVideoDetailsClick(position)
+            // The row is sent as JSON under vc_history, marked as coming from history.
+            context.startActivity(Intent(context, ChatSummaryActivity::class.java)
+                .putExtra("vc_history", Gson().toJson(videoCallHistoryItems[position]))
+                .putExtra("extra_operation_type", OperationType.VIDEOCALL.value)
+                .putExtra("from_history", true))
         }
 
         binding.root.setOnLongClickListener {
-            onLongPressItemClick.onItemLongPress(position)
-            // Returning true consumes the long press, so no click fires after it.
-            true
+            // Kind 2 asks whether to delete this video session; it consumes the long press.
+            HistoryItemLongClickListener(this, position, 2).onLongClick(it)
         }
 
         binding.viewProfileText.setOnClickListener {
-            onPsychicCardClickListener.onViewProfileClick(position)
+            context.startActivity(Intent(context, PsyDetailActivity::class.java)
+                .putExtra("psy_id", videoCallHistoryItems[position].eid.toString())
+                .putExtra("NOTIFICATION_ACTION", 5))
         }
         binding.ratingLayout.setOnClickListener {
-            onPsychicCardClickListener.showRatingDialog(
-                astroProfileImageUrl,
-                VideoCallReviewRatingListener(this, position)
-            )
+            // Only a call without a rating (null or 0) opens the rating dialog.
+            if (videoCallHistoryItems[position].rating == null || videoCallHistoryItems[position].rating == 0) {
+                CustomRatingDialog(
+                    context, videoCallHistoryItems[position].ename ?: "Astrologer", videoCallHistoryItems[position].epic,
+                    OperationType.VIDEOCALL.value,
+                    VideoCallReviewRatingListener(this, position)
+                ).show()
+            }
         }
     }
 

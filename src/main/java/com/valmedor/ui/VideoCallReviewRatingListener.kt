@@ -15,7 +15,7 @@ class VideoCallReviewRatingListener(private val psychicCardClickListener: VideoC
         // An item without an id submits 0.
         val callId = psychicCardClickListener.videoCallHistoryItems[position].id
             ?: 0
-        psychicCardClickListener.onPsychicCardClickListener.viewModel?.submitReview(
+        psychicCardClickListener.onPsychicCardClickListener.viewModel?.getSubmitReviewResponse(
             callId,
             reviewEditorViewModel
         )

@@ -90,7 +90,6 @@ public class ConfigFilesUpdateHelper {
 
     // Listens for the remote config version and refetches the RC file when it changes
     public final void listenForRemoteConfigUpdate() {
-        ConfigFilesUpdateHelper$1Holder.noop();
         // This local hides the field of the same name, so the field is not set. The listener keeps
         // firing on every change of cfg/rc.
         RemoteConfigUpdateListener remoteConfigUpdateListener = new RemoteConfigUpdateListener(this);
@@ -139,7 +138,7 @@ public class ConfigFilesUpdateHelper {
             // The static activity field is set before execute() so the task sees the current
             // activity when it runs. The field is shared by every FetchExpertListingRules
             // instance.
-            FetchExpertListingRules.activity = currentActivity;
+            FetchExpertListingRules.hostActivity = currentActivity;
             task.execute();
         } catch (Exception e) {
             e.printStackTrace();

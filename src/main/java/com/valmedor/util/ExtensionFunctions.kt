@@ -30,7 +30,6 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import com.valmedor.AppController
 import com.valmedor.activities.SplashActivityKtNew
 import com.valmedor.agora.helper.TinyDB
-import com.valmedor.communication.activities.ChatActivityResponseHandler
 import com.valmedor.databinding.DialogItemMessageBinding
 import com.valmedor.gemsservice.ShoppingCartActivity
 import com.valmedor.model.enums.OfferType
@@ -74,7 +73,7 @@ fun ViewGroup.setGroupSelected(selected: Boolean) {
 fun callApiFromJavaCode(
     lifeCycleScope: LifecycleCoroutineScope,
     paymentGatewayListFromAPI: Flow<ReqResponse<*>>,
-    onReceivedResponse: ChatActivityResponseHandler
+    onReceivedResponse: (Any?) -> Any?
 ) {
     // Only SUCCESS reaches the handler. ERROR and LOADING are dropped. Collection stops with the
     // lifecycle scope.

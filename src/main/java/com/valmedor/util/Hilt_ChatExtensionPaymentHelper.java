@@ -60,7 +60,7 @@ public abstract class Hilt_ChatExtensionPaymentHelper extends AppCompatActivity
                 if (!injected) {
                     injected = true;
                     ((ChatExtensionPaymentHelper_GeneratedInjector) generatedComponent())
-                            .injectMembers((ChatExtensionPaymentHelper) Hilt_ChatExtensionPaymentHelper.this);
+                            .injectChatExtensionPaymentHelper((ChatExtensionPaymentHelper) Hilt_ChatExtensionPaymentHelper.this);
                 }
             }
         });

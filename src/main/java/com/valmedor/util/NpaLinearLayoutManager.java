@@ -6,11 +6,12 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * LinearLayoutManager whose Q0 override always returns false. Everything else is inherited.
+ * LinearLayoutManager whose supportsPredictiveItemAnimations override always returns false. Everything else is inherited.
  */
 public class NpaLinearLayoutManager extends LinearLayoutManager {
     public NpaLinearLayoutManager(int orientation) {
-        super(orientation);
+        // LinearLayoutManager only keeps the context-free settings; the context is not used.
+        super((Context) null, orientation, false);
     }
 
     public NpaLinearLayoutManager(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
@@ -18,7 +19,7 @@ public class NpaLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final boolean Q0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 

@@ -7,8 +7,6 @@ import com.valmedor.AppController;
 import com.valmedor.activities.UiHelpers;
 import com.valmedor.tracking.SharedPrefUtil;
 
-import loaders.LoaderTask;
-
 /**
  * Reloads customer offers when "CLOUD_OFFER_FILE_VERSION" grows. A missing or null node does
  * nothing.
@@ -50,7 +48,7 @@ class OfferVersionListener implements ValueEventListener {
                 // The version is saved before loading, so a throwing load is not retried for that
                 // version. The int cast drops bits above int range.
                 sharedPrefUtil.saveGenericInt((int) currentVersion, "CLOUD_OFFER_FILE_VERSION");
-                AppController.getInstance().customerOfferLoader.load(new LoaderTask(12));
+                AppController.getInstance().customerOfferLoader.loadOffers(offerLoaded -> null);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -34,7 +34,7 @@ class PriveRaAnswerAvailableListener implements ValueEventListener {
             if (value == 1) {
                 // priveRaAnswerAvailableCallBack is not null-checked here, so it must be set
                 // before this listener is registered.
-                owner.priveRaAnswerAvailableCallBack.onAnswerAvailable(questionId);
+                owner.priveRaAnswerAvailableCallBack.onPriveRaAnswerAvailable(questionId);
                 ConfigFilesUpdateHelper.removePriveRaAnswerAvailableListener(owner, flag, questionId);
             }
         }

@@ -417,7 +417,7 @@ public class SIDNavigationUtil {
                     CleverTapTrackingEvent cleverTapTrackingEvent = new CleverTapTrackingEvent(context);
                     // The referral view is tracked while the intent is built, before any activity
                     // starts.
-                    cleverTapTrackingEvent.trackReferEarnView(context, "Campaign");
+                    CleverTapTrackingEvent.Companion.trackReferEarnView(context, "Campaign");
 
                     intent = new Intent(context, ReferAndEarnActivity.class);
                     intent.putExtra("NOTIFICATION_ACTION", navigationAction);

@@ -7,6 +7,7 @@ import com.valmedor.databinding.LayoutTopExpertsListBinding
 import com.valmedor.model.enums.ExpertFeatureType
 import com.valmedor.model.request.GetPsychicCardListAsyncRequest
 import com.valmedor.model.response.GetPsychicCardListAsyncResponse
+import com.valmedor.model.response.Items
 import com.valmedor.rest.classes.ApiResponse
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
@@ -47,16 +48,16 @@ object TopPsychicHelper {
         // Always page 1 with 10 items; no further pages are requested here.
         val request = GetPsychicCardListAsyncRequest(
             0,
-            pageNumber = 1,
-            pageSize = 10,
-            isTestUser = testBool,
-            userId = userId,
-            cultureCode = cultureCode,
-            fcmToken = "",
-            weekly = false,
-            featureId = ExpertFeatureType.CHAT.value,
-            refer = activity.getReferInfoAndTracking().getReferInfo(),
-            isAiEnabled = isAiEnabled
+            1,
+            10,
+            testBool,
+            userId,
+            cultureCode,
+            "",
+            false,
+            ExpertFeatureType.CHAT.value,
+            activity.referInfoAndTracking.getUtmSource(),
+            isAi = isAiEnabled
         )
 
         RetrofitFactory.createRetrofit(activity, "https://api.readings.example/api/")
@@ -77,11 +78,11 @@ object TopPsychicHelper {
                 ) {
                     // A missing body or result, as with a non-2xx response, leaves both the layout
                     // and the cached list untouched.
-                    val result = response.body()?.result
+                    val result = response.body()?.getResult()
                     if (result != null) {
                         // The static list is overwritten even when it is null or empty, so it
                         // always mirrors the latest result.
-                        val list = result.card.list as ArrayList?
+                        val list: ArrayList<Items>? = result.card.items?.let { ArrayList(it) }
                         BaseActivity.topExpertsListForFreeService = list
                         if (list != null && list.isNotEmpty()) {
                             manager.loadTopExperts(result)

@@ -1437,7 +1437,7 @@ public class Utils {
             if(!blLogEvent){
                 Bundle params = new Bundle();
                 params.putString(note, note);
-                firebaseEvent.firebaseAnalytics.logEvent(eventName, params);
+                firebaseEvent.analytics.logEvent(eventName, params);
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -1452,13 +1452,13 @@ public class Utils {
         for (CategoryEntity entity : entities) {
             viewModels.add(new CategoryViewModel(
                     false,
-                    entity.id,
-                    entity.name,
-                    entity.displayName,
-                    entity.description,
-                    entity.imageUrl,
-                    entity.sortOrder,
-                    entity.type
+                    entity.getCategoryId(),
+                    entity.getName(),
+                    entity.getOrder(),
+                    entity.getBackgroundImg(),
+                    entity.getIcon(),
+                    entity.getBannerTxt(),
+                    entity.getFilterCategoryId()
             ));
         }
         return viewModels;
@@ -1484,8 +1484,8 @@ public class Utils {
         try {
             CallFeatureConfig callFeatureConfig = (CallFeatureConfig) new Gson().fromJson(callFeatureConfigString, CallFeatureConfig.class);
             if (callFeatureConfig != null && countryCode != null) {
-                String excludeCC = callFeatureConfig.getExcluded();
-                List allowList = callFeatureConfig.getAllow();
+                String excludeCC = callFeatureConfig.getExcludedCC();
+                List allowList = callFeatureConfig.getAllowCC();
 
                 if (excludeCC != null) {
                     if (excludeCC.contains(countryCode)) {
@@ -1497,16 +1497,16 @@ public class Utils {
 
                 if (allowList != null && !allowList.isEmpty()) {
                     for (CallFeatureConfig.AllowCC allowCC : (List<CallFeatureConfig.AllowCC>) allowList) {
-                        if (allowCC.getCountryCodes().contains(countryCode)) {
+                        if (allowCC.getCc().contains(countryCode)) {
                             if (allowCC.getPriority() != null) {
                                 sharedPrefUtil.saveGenericInt(getExpertFeatureValue(allowCC.getPriority()), "CALL_FEATURE_PRIORITY");
                             }
-                            return getExpertFeatureValue(allowCC.getFeatureType());
-                        } else if (!countryCode.equalsIgnoreCase("IN") && allowCC.getCountryCodes().contains("ROW")) {
+                            return getExpertFeatureValue(allowCC.getType());
+                        } else if (!countryCode.equalsIgnoreCase("IN") && allowCC.getCc().contains("ROW")) {
                             if (allowCC.getPriority() != null) {
                                 sharedPrefUtil.saveGenericInt(getExpertFeatureValue(allowCC.getPriority()), "CALL_FEATURE_PRIORITY");
                             }
-                            return getExpertFeatureValue(allowCC.getFeatureType());
+                            return getExpertFeatureValue(allowCC.getType());
                         }
                     }
                 }

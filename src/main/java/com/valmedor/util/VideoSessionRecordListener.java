@@ -23,7 +23,7 @@ class VideoSessionRecordListener implements ValueEventListener {
             try {
                 Constants.isFirstLaunch = (Boolean) dataSnapshot.getValue();
                 AppController.getInstance().logger.writeLog("ENABLE_VIDEO_SESSION_RECORD",
-                        Constants.isFirstLaunch.toString());
+                        String.valueOf(Constants.isFirstLaunch));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -341,7 +341,7 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
      * Routes a clicked in-app message to a screen. "sid" chooses the area and "action" chooses the
      * item within it. Screens handled by the base class are not allowed to override this.
      */
-    final override fun onInAppButtonClick(customExtras: HashMap<String, String>?) {
+    final override fun onInAppButtonClick(customExtras: HashMap<String, String?>?) {
         // A null or empty map does nothing, so no activity is started.
         if (customExtras != null && !customExtras.isEmpty()) {
             Gson().toJson(customExtras)

@@ -42,7 +42,7 @@ class AiChatViewModel(
         aiReference.child(userId).child("chats").child(chatId).child("m")
     }
 
-    val messages = ArrayList<ChatMessage>()
+    @JvmField val messages = ArrayList<ChatMessage>()
     val gateways = ArrayList<Any>()
 
     val gatewayResult = MutableLiveData<Any>()

@@ -6,10 +6,14 @@ import androidx.lifecycle.viewModelScope
 import com.valmedor.api.NetworkRepository
 import com.valmedor.api.ReqResponse
 import com.valmedor.api.purchasePuja
+import com.valmedor.model.request.BuyPlanViewModelNew
+import com.valmedor.model.request.ClientSecretForPaymentGateway
 import com.valmedor.model.request.PujaPurchaseRequestModel
+import com.valmedor.model.response.GatewayPreferencesData
 import com.valmedor.rest.classes.BaseResponseModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import javax.inject.Inject
@@ -50,4 +54,20 @@ class CheckoutAllPaymentVIewModel @Inject constructor(val networkRepository: Net
     /** LOADING, then one SUCCESS or ERROR for the wallet purchase of a puja cart item. */
     fun purchasePuja(request: PujaPurchaseRequestModel): Flow<ReqResponse<Any>> =
         networkRepository.purchasePuja(networkRepository, request)
+
+    /** The preferences of the selected gateway (its id picks the confirmation path). */
+    val gatewayPreferences: GatewayPreferencesData?
+        get() = selectedGateway
+
+    /** The order postback call, as LOADING / SUCCESS / ERROR states. */
+    fun callPostBackUrl(url: String): Flow<ReqResponse<Any?>> =
+        networkRepository.callPostBackUrl(url).map { toState(it) }
+
+    /** The gateway client-secret call at url, as LOADING / SUCCESS / ERROR states. */
+    fun getClientSecretApiForPaymentGateway(url: String, request: ClientSecretForPaymentGateway): Flow<ReqResponse<Any?>> =
+        networkRepository.clientSecretApiForPaymentGateway(url, request).map { toState(it) }
+
+    /** The payment intent of a plan purchase, as LOADING / SUCCESS / ERROR states. */
+    fun getPaymentIntent(request: BuyPlanViewModelNew): Flow<ReqResponse<Any?>> =
+        networkRepository.rechargeSecretKey(request).map { toState(it) }
 }

@@ -141,6 +141,16 @@ class EvneVikNewViewModel @Inject constructor(
         saveWizardPreference()
     }
 
+    /**
+     * The chosen expert's ([expertId]) full card for this customer, fetched before the chat starts
+     * so the wizard sees whether the expert is still there.
+     */
+    fun getPsychicDetailsById(customerId: Int) =
+        networkRepository.getPsychicDetailsById(expertId ?: 0, customerId, referInfoAndTracking.getUtmSource())
+
+    /** Re-reads the chosen expert's card (status, free minutes) when the name step opens. */
+    fun observeWaitTime(customerId: Int) = getPsychicDetailsById(customerId)
+
     /** Stores the submitted preference in the local database (off the main thread). */
     fun saveCustomerPrefsLocally(preference: CustomerPreference) {
         viewModelScope.launch(Dispatchers.IO) {

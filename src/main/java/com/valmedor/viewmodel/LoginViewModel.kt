@@ -22,6 +22,9 @@ class LoginViewModel(val repository: NetworkRepository, val customerOfferLoader:
     fun loginViaEmailOTPv2(loginViaOtpRequest: LoginViaOtpRequest) =
         repository.loginViaEmailOtpV2(loginViaOtpRequest)
 
+    /** Asks the server for a passkey challenge (Subject, Platform); the caller collects it. */
+    fun generateChallengeApi(params: HashMap<String, Any>) = repository.generateChallenge(params)
+
     /** Loads the offers after a login; the listener hears whether they loaded. */
     fun loadOffer(onOfferLoaded: (Boolean) -> Any?) = customerOfferLoader.getCustomerOfferData(onOfferLoaded)
 }

@@ -5,11 +5,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valmedor.api.NetworkRepository
 import com.valmedor.api.ReqResponse
+import com.valmedor.api.cancelDoDoSubscriptionFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-class ManageSubscriptionViewModel(val repo: NetworkRepository):ViewModel() {
+@HiltViewModel
+class ManageSubscriptionViewModel @Inject constructor(val repo: NetworkRepository):ViewModel() {
 
     val subscriptions = MutableLiveData<ReqResponse<*>>()
 
@@ -32,4 +36,16 @@ class ManageSubscriptionViewModel(val repo: NetworkRepository):ViewModel() {
                 }
         }
     }
+
+    /** Reloads the list; the result arrives through subscriptions. */
+    fun loadCurrentSubscriptions() = getCurrentSubscriptions()
+
+    fun cancelDoDoSubscription(subscription: String) = repo.cancelDoDoSubscriptionFlow(subscription)
+
+    /** Cancels a saved Razorpay card token of the customer. */
+    fun cancelRazorpayToken(customerId: String, token: String) = repo.cancelRazorpayToken(customerId, token)
+
+    /** Cancels a Razorpay subscription of the customer. */
+    fun cancelSubscription(customerId: String, subscription: String) =
+        repo.cancelRazorpaySubscription(customerId, subscription)
 }

@@ -20,11 +20,14 @@ class PsyAudioCallViewModel(private  val  repository: NetworkRepository) : ViewM
     lateinit var sharedPrefUtil: SharedPrefUtil
     private val gatewayLiveData = MutableLiveData<Any>()
 
-    private var gatewayList=ArrayList<Any>()
+    var gatewayList=ArrayList<Any>()
 
     init {
         getGateWayListFromApi()
     }
+
+    /** Extension plans for the running call (see getExtensionPlans). */
+    fun getCallSessionPlans(request: com.valmedor.model.request.WalletRequest) = repository.getCallSessionPlans(request)
 
 
     // Loads the gateway list once connectivity is available and nothing has been loaded yet

@@ -20,7 +20,7 @@ class TransactionActivityViewModel : ViewModel() {
             it.isSelected = it == selectedMonth
         }
     }
-    private val months by lazy {
+    val months by lazy {
         mutableListOf<FilterMonthInfo>(
 
         )

@@ -210,7 +210,7 @@ class JoinChannelSlidingActivity :  Hilt_JoinChannelSlidingActivity(), PujaFireb
 
         getIntents()
 
-        val list: MutableList<ZegoLiveSessionFragment> = mutableListOf()
+        val list: ArrayList<ZegoLiveSessionFragment> = ArrayList()
 
         // Pages are built only when the intent carried more than one session; with null or a
         // single entry, the adapter starts with no pages.

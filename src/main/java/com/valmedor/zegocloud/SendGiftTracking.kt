@@ -4,5 +4,5 @@ import com.valmedor.clevertaprelated.CleverTapTrackingEvent
 
 internal fun ZegoLiveSessionFragment.sendGiftTracking() {
     // requireActivity throws if this fragment is not attached to an activity.
-    CleverTapTrackingEvent(this.requireActivity()).trackGiftView(this.requireActivity(), "Live Sessions")
+    CleverTapTrackingEvent.trackGiftView(this.requireActivity(), "Live Sessions")
 }

@@ -41,7 +41,7 @@ class ZegoMessagingScrollListener(
         @JvmStatic
         fun scrollToLatestMessage(fragment: ZegoLiveSessionFragment) {
             fragment.messagingRecyclerviewAdapter?.notifyItemChanged(fragment.messagingList.lastIndex)
-            fragment.binding.guestList.scrollToPosition(fragment.messagingList.lastIndex)
+            fragment.binding.rvMessages.scrollToPosition(fragment.messagingList.lastIndex)
             fragment.binding.statusText.visibility = View.GONE
         }
 

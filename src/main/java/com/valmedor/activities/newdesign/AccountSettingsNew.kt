@@ -181,7 +181,8 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
     var pincode: String = ""
     var birthPlace: String = ""
     var cityAddress: String = ""
-    var user: User? = null
+    /** The user row from the local database (UserLoadRunnable); read by the time picker. */
+    var dbUser: User? = null
     lateinit var apiViewModel: ApiViewModel
     lateinit var tabLayout: TabLayout
     val tabTitles = ArrayList<String>()
@@ -212,7 +213,7 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                     }
 
                     override fun expired() {
-                        MainActivity.logOut(userInfo.user.userId, this@AccountSettingsNew)
+                        MainActivity.logOut(userInfo!!.user.userId, this@AccountSettingsNew)
                     }
                 })
             } else {
@@ -231,7 +232,7 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                 } else if (AppController.pendingCount == StatusCode.OK.value) {
                     // Success: the submitted values are written into the cached user and saved as
                     // "login_info", so the stored session matches what was sent.
-                    val user = userInfo.user
+                    val user = userInfo!!.user
                     user.displayName = fullName
                     user.firstName = firstName
                     user.lastName = lastName
@@ -252,11 +253,11 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                     // becomes 0.
                     user.maritalStatus = getMaritalStatusCode(maritalStatusValue)
                     user.gender = getGenderCode(genderValue)
-                    userInfo.user = user
+                    userInfo!!.user = user
 
                     // Serialized only after userInfo.user holds the new values, so the saved JSON
                     // carries the updated profile.
-                    val json = Gson().k(userInfo)
+                    val json = Gson().toJson(userInfo)
                     AppPref.putStringPref(mContext, "USER_NAME_PREF", fullName)
                     AppPref.putStringPref(this@AccountSettingsNew, "login_info", json)
                     SharedPrefUtil.getInstance(this@AccountSettingsNew)
@@ -273,20 +274,20 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                     val inflate = LayoutInflater.from(mContext)
                         .inflate(R.layout.dialog_item_message, null)
                     builder.setView(inflate)
-                    val binding = DataBindingUtil.a(inflate) as DialogItemMessageBinding?
+                    val binding = DataBindingUtil.bind<DialogItemMessageBinding>(inflate)
                     val dialog = builder.create()
                     // Not cancelable: the OK button, whose handler receives this dialog, is the
                     // only way to close it.
                     dialog.setCancelable(false)
                     // Transparent window, so only the inflated layout's own background shows.
                     dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                    binding!!.messageText.setText(message)
-                    binding.cancelButton.setVisibility(View.GONE)
+                    binding!!.messageTv.setText(message)
+                    binding.cancel.setVisibility(View.GONE)
                     if (!dialog.isShowing) {
                         dialog.show()
                     }
                     val fragmentIdW = ClickActionHandler(22, this@AccountSettingsNew, dialog)
-                    binding.okButton.setOnClickListener(fragmentIdW)
+                    binding.ok.setOnClickListener(fragmentIdW)
                 }
             }
         }
@@ -451,7 +452,7 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                 apiViewModel.getUserProfile()
                 // tokenObserver is a single instance, so calling this again with the same owner
                 // does not register it twice.
-                apiViewModel.userProfileResponse.observe(this, tokenObserver)
+                apiViewModel.userProfileResult.observe(this, tokenObserver)
             } catch (e: Exception) {
                 e.message
             }
@@ -468,8 +469,8 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
         var hour = tobCalendar[Calendar.HOUR_OF_DAY]
         var minute = tobCalendar[Calendar.MINUTE]
         // Reads the stored user rather than timeText.
-        if (user != null && user!!.tob != null) {
-            val tobStr = user!!.tob
+        if (dbUser != null && dbUser!!.tob != null) {
+            val tobStr = dbUser!!.tob!!
             if (!tobStr.contains("-") && tobStr.contains(":")) {
                 val tobStrSplit = tobStr.split(":")
                 hour = tobStrSplit[0].toInt()
@@ -534,7 +535,7 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
             apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
             apiViewModel.context = this
             if (userInfo != null) {
-                apiViewModel.userId = userInfo.user.userId
+                apiViewModel.userId = userInfo!!.user.userId
             }
 
             setupGenderSpinner()
@@ -579,8 +580,8 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
         var countryCodeText = ""
         val countryName = Constants.defaultCountryCode
         for (i in 0..<countryCodes.size) {
-            if (countryCodes.get(i).getCode() == countryName) {
-                countryCodeText = countryCodes.get(i).getDialCode()
+            if (countryCodes.get(i).code == countryName) {
+                countryCodeText = countryCodes.get(i).dialCode ?: ""
                 break
             }
         }
@@ -623,11 +624,11 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
      */
     fun loadProfileImage() {
         try {
-            nameEdit.setText(userInfo.user.displayName)
-            val url = userInfo.user.picture
+            nameEdit.setText(userInfo!!.user.displayName)
+            val url = userInfo!!.user.picture
             Logger.writeDebugLog("picture", url + " ")
             if (url != null && url.isNotEmpty()) {
-                Glide.e(getApplicationContext()).load(url).h(R.mipmap.photo_placeholder).d()
+                Glide.with(getApplicationContext()).load(url).placeholder(R.mipmap.photo_placeholder).dontAnimate()
                     .into(profileImage)
             } else {
                 profileImage.setImageResource(R.mipmap.photo_placeholder)
@@ -672,10 +673,10 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                         newPass
                     )
                 )
-                if (apiViewModel.passwordResponse.e()) {
-                    apiViewModel.passwordResponse
+                if (apiViewModel.passwordResult.hasObservers()) {
+                    apiViewModel.passwordResult
                 }
-                apiViewModel.passwordResponse.observe(this, passwordObserver)
+                apiViewModel.passwordResult.observe(this, passwordObserver)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -783,7 +784,7 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                     )
                     // updateProfileObserver is one instance, so repeat submits do not stack
                     // registrations.
-                    apiViewModel.profileUpdateResponse.observe(this, updateProfileObserver)
+                    apiViewModel.profileUpdateResult.observe(this, updateProfileObserver as Observer<Any>)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -823,7 +824,7 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                                 .getColor(R.color.color_black)
                         )
                         val myCustomFont =
-                            ResourcesCompat.e(R.font.pop_regular, this@AccountSettingsNew)
+                            ResourcesCompat.getFont(this@AccountSettingsNew, R.font.pop_regular)
                         (view as TextView).setTypeface(
                             Typeface.create(myCustomFont, Typeface.BOLD)
                         )
@@ -874,7 +875,7 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                                 .getColor(R.color.color_black)
                         )
                         val myCustomFont =
-                            ResourcesCompat.e(R.font.pop_regular, this@AccountSettingsNew)
+                            ResourcesCompat.getFont(this@AccountSettingsNew, R.font.pop_regular)
                         (view as TextView).setTypeface(
                             Typeface.create(myCustomFont, Typeface.BOLD)
                         )
@@ -907,7 +908,7 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                CropImage.ActivityBuilder(photoUri).a(this)
+                CropImage.ActivityBuilder(photoUri).start(this)
             } else if (requestCode == 26) {
                 // A result without a data Uri is ignored.
                 if (data!!.getData() == null) {
@@ -915,11 +916,11 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                 }
                 photoUri = data.getData()
                 Logger.writeDebugLog("photoURI", photoUri.toString())
-                CropImage.ActivityBuilder(photoUri).a(this)
+                CropImage.ActivityBuilder(photoUri).start(this)
             } else if (requestCode == 203) {
                 try {
                     val result = CropImage.getActivityResult(data)
-                    photoUri = result.b
+                    photoUri = result.uri
                     profileImage.setImageURI(photoUri)
                     if (photoUri != null) {
                         // File(URI) accepts only "file" URIs. Any other scheme throws
@@ -933,8 +934,8 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
             } else if (requestCode == 204) {
                 try {
                     val result = CropImage.getActivityResult(data)
-                    result.c.printStackTrace()
-                    Logger.writeDebugLog(test, "CropError: " + result.c.message)
+                    result.error.printStackTrace()
+                    Logger.writeDebugLog(test, "CropError: " + result.error.message)
                     Toast.makeText(
                         this,
                         getString(R.string.there_is_something_wrong),
@@ -1014,16 +1015,16 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
             R.id.changeImage -> if (secondLinear.getVisibility() == View.VISIBLE) {
                 try {
                     val builder = AlertDialog.Builder(this)
-                    builder.b(
+                    builder.setSingleChoiceItems(
                         arrayOf(
                             getString(R.string.camera),
                             getString(R.string.pick_file)
-                        )
+                        ), 0, null
                     )
                     val positiveBuilder = builder
                         .setPositiveButton(android.R.string.ok, CameraChoiceListener(this, 5))
-                    positiveBuilder.a(getString(android.R.string.cancel))
-                    positiveBuilder.c()
+                    positiveBuilder.setNegativeButton(getString(android.R.string.cancel), null)
+                    positiveBuilder.show()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -1062,8 +1063,9 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                             dialog.setMessage(getString(R.string.please_wait))
                             dialog.show()
                             apiViewModel.updateImage(body)
-                            apiViewModel.pictureResponse.observe(this, object : Observer<UserPictureModel?> {
-                                override fun onChanged(userPictureModel: UserPictureModel?) {
+                            apiViewModel.imageUpdateResult.observe(this, object : Observer<Any?> {
+                                override fun onChanged(value: Any?) {
+                                    val userPictureModel = value as UserPictureModel?
                                     // Dismissed for every response, including a null model, before
                                     // the status is checked.
                                     dialog.dismiss()
@@ -1071,9 +1073,9 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                                         when (StatusCode.forValue(userPictureModel.statusCode)) {
                                             // CREATED is the only success status here.
                                             StatusCode.CREATED -> {
-                                                userInfo.user.picture =
-                                                    userPictureModel.data.picture
-                                                val json = Gson().k(userInfo)
+                                                userInfo!!.user.picture =
+                                                    userPictureModel.result.picture
+                                                val json = Gson().toJson(userInfo)
                                                 AppPref.putStringPref(
                                                     this@AccountSettingsNew,
                                                     "login_info",
@@ -1085,16 +1087,16 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                                                     true
                                                 )
                                                 var profilePhoto: String?
-                                                profilePhoto = userPictureModel.data.picture
+                                                profilePhoto = userPictureModel.result.picture
 
                                                 if (profilePhoto != null) {
                                                     try {
                                                         val profileMap =
-                                                            HashMap<String, String?>()
+                                                            HashMap<String, Any>()
                                                         profileMap.put("Photo", profilePhoto)
                                                         val cleverTapAPI =
-                                                            CleverTapAPI.h(this@AccountSettingsNew)
-                                                        cleverTapAPI?.p(profileMap)
+                                                            CleverTapAPI.getDefaultInstance(this@AccountSettingsNew)
+                                                        cleverTapAPI?.pushProfile(profileMap)
                                                     } catch (e: Exception) {
                                                         e.printStackTrace()
                                                     }
@@ -1208,7 +1210,7 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                         this@AccountSettingsNew.countryCode = countryCode
                         this@AccountSettingsNew.setCountryCode(countryName, countryCode)
                     }
-                }).showDialog()
+                }).showMessage()
         }
     }
 
@@ -1225,15 +1227,19 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
         tabTitles.add(getString(R.string.profile_image))
 
 
-        tabLayout.l()
+        tabLayout.removeAllTabs()
         for (tabTitle in tabTitles) {
-            val tab = tabLayout.j()
-            tab.b(tabTitle)
+            val tab = tabLayout.newTab()
+            tab.setText(tabTitle)
             tabLayout.addTab(tab)
         }
-        tabLayout.a(object : TabLayout.OnTabSelectedListener {
-            override fun p(tab: TabLayout.Tab) {
-                val position = tab.d
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                val position = tab.position
                 // Exactly one section is visible at a time; Save relies on this to choose its
                 // action.
                 if (position == 0) {
@@ -1251,13 +1257,13 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                 }
             }
         })
-        tabLayout.m(tabLayout.i(0), true)
+        tabLayout.selectTab(tabLayout.getTabAt(0), true)
 
         try {
             apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
             apiViewModel.context = this
             if (userInfo != null) {
-                apiViewModel.userId = userInfo.user.userId
+                apiViewModel.userId = userInfo!!.user.userId
             }
             // getBooleanExtra returns false when the extra is missing.
             showDashboardOnBack = getIntent().getBooleanExtra("extra_show_dashboard_on_back", false)
@@ -1270,7 +1276,7 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
             otherCountryMobileLayout.setVisibility(View.GONE)
             phoneRequired = true
             // Loaded after bindViews and before loadCountryCode, which searches this list.
-            countryCodes = Utils.loadCountryCodes(this)
+            countryCodes = Utils.loadCountryCodes(this) as ArrayList<MobCountryCode>
             loadCountryCode()
         } catch (e: Exception) {
             e.printStackTrace()

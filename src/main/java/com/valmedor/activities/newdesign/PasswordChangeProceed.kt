@@ -13,6 +13,6 @@ internal class PasswordChangeProceed(private val activity: AccountSettingsNew) :
     }
 
     override fun expired() {
-        MainActivity.logOut(activity.userInfo.user.userId, activity)
+        MainActivity.logOut(activity.userInfo!!.user.userId, activity)
     }
 }

@@ -25,10 +25,10 @@ public final class PasswordUpdateObserver implements Observer {
         // the last response status code kept in AppController.
         Integer result = (Integer) obj;
         AccountSettingsNew activity = this.accountSettings;
-        if (AppController.pendingCount == StatusCode.Unauthorized.getValue().intValue()) {
-            // On Unauthorized the token is refreshed and AccountSettingsNew$9 is passed as the
+        if (AppController.pendingCount == StatusCode.Unauthorized.getValue()) {
+            // On Unauthorized the token is refreshed and PasswordChangeProceed is passed as the
             // callback. The progress dialog is not hidden on this path.
-            new AccessTokenStatus(activity).refreshToken(new AccountSettingsNew$9(activity));
+            new AccessTokenStatus(activity).refreshToken(new PasswordChangeProceed(activity));
         } else {
             activity.dialog.hideProgress();
             if (result == null) {
@@ -45,9 +45,9 @@ public final class PasswordUpdateObserver implements Observer {
                         break;
                 }
             } else {
-                CustomOkayCancelAlertDialog dialog = new CustomOkayCancelAlertDialog(activity, new AccountSettingsNew$10(activity));
-                dialog.singleButton = true;
-                dialog.setOkButtonText(activity.getString(R.string.ok));
+                CustomOkayCancelAlertDialog dialog = new CustomOkayCancelAlertDialog(activity, new FinishOnOkayListener(activity));
+                dialog.setHideCancelButton(true);
+                dialog.setOkayText(activity.getString(R.string.ok));
                 dialog.showDialog("", activity.getString(R.string.pass_update_success));
             }
         }

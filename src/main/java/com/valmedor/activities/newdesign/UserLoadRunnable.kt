@@ -16,28 +16,28 @@ class UserLoadRunnable(private val activity: AccountSettingsNew) : Runnable {
     override fun run() {
         val userId = activity.userInfo!!.user.userId
         // Kept on the activity; showTimePicker later reads tob from it.
-        activity.user = DatabaseClient.getInstance(activity)
+        activity.dbUser = DatabaseClient.getInstance(activity)
             .database
             .userDao()!!
             .findUserById(userId)
 
         activity.runOnUiThread(object : Runnable {
             override fun run() {
-                activity.nameEdit.setText(activity.user!!.displayName)
-                activity.emailEdit.setText(activity.user!!.email)
+                activity.nameEdit.setText(activity.dbUser!!.displayName)
+                activity.emailEdit.setText(activity.dbUser!!.email)
 
-                activity.nameLabel.setText(activity.user!!.displayName)
-                activity.emailLabel.setText(activity.user!!.email)
+                activity.nameLabel.setText(activity.dbUser!!.displayName)
+                activity.emailLabel.setText(activity.dbUser!!.email)
 
-                activity.firstNameEdit.setText(activity.user!!.firstName)
-                activity.lastNameEdit.setText(activity.user!!.lastName)
-                activity.currentAddressEdit.setText(activity.user!!.currentAddress)
+                activity.firstNameEdit.setText(activity.dbUser!!.firstName)
+                activity.lastNameEdit.setText(activity.dbUser!!.lastName)
+                activity.currentAddressEdit.setText(activity.dbUser!!.currentAddress)
 
-                activity.mobileEdit.setText(activity.user!!.contactMobile)
+                activity.mobileEdit.setText(activity.dbUser!!.contactMobile)
                 // Without a stored code, the label is hidden and the country picker is shown
                 // instead.
-                if (!activity.user!!.mobCode.isNullOrEmpty()) {
-                    activity.mobileCodeLabel.setText(activity.user!!.mobCode)
+                if (!activity.dbUser!!.mobCode.isNullOrEmpty()) {
+                    activity.mobileCodeLabel.setText(activity.dbUser!!.mobCode)
                 } else {
                     activity.mobileCodeLabel.setVisibility(View.GONE)
                     activity.countryCodeLayout.setVisibility(View.VISIBLE)
@@ -46,8 +46,8 @@ class UserLoadRunnable(private val activity: AccountSettingsNew) : Runnable {
 
                 // A value of 0 or less means no DOB: the text is cleared and the picker opens on
                 // today.
-                if (activity.user!!.dob > 0) {
-                    val dob = Utils.formatDateUtc(activity.user!!.dob)
+                if (activity.dbUser!!.dob > 0) {
+                    val dob = Utils.formatDateUtc(activity.dbUser!!.dob)
                     activity.dobYear = dob.split("/".toRegex()).dropLastWhile { it.isEmpty() }
                         .toTypedArray()[0].toInt()
                     // DatePickerDialog months are zero-based, so a month of 07 becomes 6.
@@ -60,7 +60,7 @@ class UserLoadRunnable(private val activity: AccountSettingsNew) : Runnable {
                     activity.dobText.setText("")
                 }
 
-                val tobStr = activity.user!!.tob ?: ""
+                val tobStr = activity.dbUser!!.tob ?: ""
                 // A value containing '-' or equal to "0" counts as no time and clears the field.
                 if (!tobStr.contains("-") && !tobStr.equals("0", ignoreCase = true)) {
                     Logger.writeDebugLog(activity.tag, "tobStr: $tobStr")
@@ -83,8 +83,8 @@ class UserLoadRunnable(private val activity: AccountSettingsNew) : Runnable {
                     activity.timeText.setText("")
                 }
 
-                val maritalStatus = activity.user!!.maritalStatus
-                val gender = activity.user!!.gender
+                val maritalStatus = activity.dbUser!!.maritalStatus
+                val gender = activity.dbUser!!.gender
                 // Positions follow setupGenderSpinner: 1 Male, 2 Female, 3 Other, 0 placeholder.
                 if (gender == GenderType.Female.value) {
                     activity.genderSpinner.setSelection(2)
@@ -99,9 +99,9 @@ class UserLoadRunnable(private val activity: AccountSettingsNew) : Runnable {
                 // Changing the selection fires the spinner listeners, which set genderValue and
                 // maritalStatusValue for submit.
                 activity.maritalSpinner.setSelection(Math.max(maritalStatus, 0))
-                activity.pincodeEdit.setText(activity.user!!.pinCode)
-                activity.cityAddressText.setText(activity.user!!.currentPlace)
-                activity.birthPlaceText.setText(activity.user!!.pob)
+                activity.pincodeEdit.setText(activity.dbUser!!.pinCode)
+                activity.cityAddressText.setText(activity.dbUser!!.currentPlace)
+                activity.birthPlaceText.setText(activity.dbUser!!.pob)
             }
         })
     }

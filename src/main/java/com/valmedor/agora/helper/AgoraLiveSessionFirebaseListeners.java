@@ -156,7 +156,7 @@ public class AgoraLiveSessionFirebaseListeners {
 
                             // Only an id equal to this account's id counts as an invitation. Any
                             // other id is ignored and no callback is made.
-                            if (userToConnectId == userInfoHelper.getAccountInfo().getUser().getId()) {
+                            if (userToConnectId == userInfoHelper.getAccountInfo().getUser().getUserId()) {
 
                                 sendUserCanContinueCallBack.onInvited(expertID);
 
@@ -229,7 +229,7 @@ public class AgoraLiveSessionFirebaseListeners {
 
 
         userDataMap.put("nm", name);
-        userDataMap.put("im", accountViewModel.getUser().getProfileImage());
+        userDataMap.put("im", accountViewModel.getUser().getPicture());
         // The wallet balance is divided by the audio or video price and truncated. For example, a
         // balance of 25 at price 10 stores 2. A price of 0 gives Infinity, which the cast turns
         // into Long.MAX_VALUE.
@@ -250,10 +250,10 @@ public class AgoraLiveSessionFirebaseListeners {
 
         AppController.getInstance().liveChannelsReference.child(expertID + "")
                 .child(LIVE_SESSION_LIST_NODE)
-                .child(accountViewModel.getUser().getId() + "")
+                .child(accountViewModel.getUser().getUserId() + "")
                 .setValue(userDataMap);
 
-        AppController.getInstance().logger.writeLog(TAG, "lst created for " + accountViewModel.getUser().getId() + " in " + expertID);
+        AppController.getInstance().logger.writeLog(TAG, "lst created for " + accountViewModel.getUser().getUserId() + " in " + expertID);
     }
 
     /**
@@ -300,10 +300,10 @@ public class AgoraLiveSessionFirebaseListeners {
 
         AppController.getInstance().liveChannelsReference.child(expertID + "")
                 .child(LIVE_SESSION_ROOM_NODE)
-                .child(accountViewModel.getUser().getId() + "")
+                .child(accountViewModel.getUser().getUserId() + "")
                 .setValue(userDataMap);
 
-        AppController.getInstance().logger.writeLog(TAG, "room created for " + accountViewModel.getUser().getId() + " in " + expertID);
+        AppController.getInstance().logger.writeLog(TAG, "room created for " + accountViewModel.getUser().getUserId() + " in " + expertID);
     }
 
     public void addChildEventListenerToWaitingQueueList(int expertID) {
@@ -362,10 +362,10 @@ public class AgoraLiveSessionFirebaseListeners {
     public void removeUIDFromList(int expertID) {
         AppController.getInstance().liveChannelsReference.child(expertID + "").
                 child(LIVE_SESSION_LIST_NODE).
-                child(userInfoHelper.getAccountInfo().getUser().getId() + "").
+                child(userInfoHelper.getAccountInfo().getUser().getUserId() + "").
                 removeValue();
 
-        AppController.getInstance().logger.writeLog(TAG, "user id" + userInfoHelper.getAccountInfo().getUser().getId() + " removed from lst node of expert id: " + expertID);
+        AppController.getInstance().logger.writeLog(TAG, "user id" + userInfoHelper.getAccountInfo().getUser().getUserId() + " removed from lst node of expert id: " + expertID);
     }
 
     /**

@@ -71,7 +71,7 @@ public class LiveSessionManager implements SendUserCanContinueCallBack {
         // signed-in account. checkUserInfoHelper is only assigned by checkLSTNodeForExpertID,
         // createAndAddPsychicObjectForListener or clonePsychicObjectForEID, so one of them must
         // have run first.
-        if (tinyDB.getBoolean("is_call_invite_shown_to_customer") && tinyDB.getInt("utc_id") == checkUserInfoHelper.getAccountInfo().getUserData().getUtcId()) {
+        if (tinyDB.getBoolean("is_call_invite_shown_to_customer") && tinyDB.getInt("utc_id") == checkUserInfoHelper.getAccountInfo().getUser().getUserId()) {
             // Only a dialog still on screen is timed out. If it was already answered, the flags
             // are left to the accept or decline path.
             if (AppController.getInstance().acceptRejectCallDialog != null && AppController.getInstance().acceptRejectCallDialog.getDialog() != null && AppController.getInstance().acceptRejectCallDialog.getDialog().isShowing()) {

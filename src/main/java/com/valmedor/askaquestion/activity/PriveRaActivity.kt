@@ -96,7 +96,7 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
      */
     var chatSessionId: Int? = null
 
-    var userId=0
+    @JvmField var userId=0
     var psyModel: Items? = null
     var selectedCategory: String? = null
 

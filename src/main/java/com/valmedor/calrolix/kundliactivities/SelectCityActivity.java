@@ -67,7 +67,7 @@ public class SelectCityActivity extends AppCompatActivity implements View.OnClic
 
         if (results.getClass() == NetworkResult.Success.class) {
             progressBar.setVisibility(View.GONE);
-            KundaliResponse<ArrayList<SearchCityInfoDetails>> response = results.data;
+            KundaliResponse<ArrayList<SearchCityInfoDetails>> response = (KundaliResponse<ArrayList<SearchCityInfoDetails>>) results.getData();
             // A Success with a null return value hides the progress bar but keeps the previous
             // list.
             if (response.getReturnValue() != null) {
@@ -187,7 +187,7 @@ public class SelectCityActivity extends AppCompatActivity implements View.OnClic
 
         // Text changes in locationInput feed searchCity and are bound to this activity's lifecycle
         // scope.
-        ExtensionFunctionsKt.observeTextChanges(LifecycleOwnerKt.getLifecycleScope(this), locationInput, this::searchCity);
+        ExtensionFunctionsKt.forJavaOnTextChange(LifecycleOwnerKt.getLifecycleScope(this), locationInput, query -> { searchCity(query); return kotlin.Unit.INSTANCE; });
 
     }
 
@@ -197,7 +197,7 @@ public class SelectCityActivity extends AppCompatActivity implements View.OnClic
      */
     public final void searchCity(String query) {
         if (query.length() >= 3) {
-            if (Constants.isInternetAvailable(activity)) {
+            if (Constants.INSTANCE.isInternetAvailable(activity)) {
                 // The list is made visible before the request, and resultObserver then decides
                 // between the list and the no-result text.
                 recyclerView.setVisibility(View.VISIBLE);

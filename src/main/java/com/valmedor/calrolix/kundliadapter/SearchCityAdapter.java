@@ -18,7 +18,7 @@ import com.valmedor.tarot.card.reading.numerology.R;
 
 import java.util.ArrayList;
 
-import ui.ViewInflater;
+import android.view.LayoutInflater;
 
 public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.MyViewHolder> {
     public final SelectCityActivity activity;
@@ -53,23 +53,23 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.My
 
             // The sentinel entry is matched by its exact English text and shown alone, without
             // state and country.
-            if(cityDetails.getCityName().equals("No Match, Continue Without City")){
-                str = cityDetails.getCityName();
+            if(cityDetails.getLocation().equals("No Match, Continue Without City")){
+                str = cityDetails.getLocation();
 
             }else {
                   // Other entries show as "city,  state, countryCode" with two spaces after the
                   // first comma.
-                  str = cityDetails.getCityName()+",  "+cityDetails.getState()+", "+cityDetails.getCountryCode();
+                  str = cityDetails.getLocation()+",  "+cityDetails.getState()+", "+cityDetails.getCountryCode();
             }
 
             double longitude = cityDetails.getLongitude();
             double latitude = cityDetails.getLatitude();
 
-            int geonameId = cityDetails.getGeonameId();
+            int geonameId = cityDetails.getGeoNameId();
             String countryCode = cityDetails.getCountryCode();
-            String cityName = cityDetails.getCityName();
+            String cityName = cityDetails.getLocation();
             String stateref = cityDetails.getState();
-            double elevation = cityDetails.getElevation();
+            double elevation = cityDetails.getTimeZoneHour();
 
 
 
@@ -83,7 +83,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.My
     }
     @Override
     public final MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = ViewInflater.inflate(viewGroup, R.layout.item_lay_city, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_lay_city, viewGroup, false);
         int id = com.valmedor.tarot.card.reading.numerology.R.id.tv_cityName;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         // Fails at inflation with the resource name in the message if the layout lacks

@@ -28,7 +28,7 @@ public final class AiMessageSaveTask implements Runnable {
         ChatAiActivity chatAiActivity = this.activity;
         switch (this.action) {
             case 0: {
-                ChatAiActivity.Companion companion = ChatAiActivity.INSTANCE;
+                ChatAiActivity.Companion companion = ChatAiActivity.Companion;
                 try {
                     ((ChatMessageDao_Impl) DatabaseClient.getInstance(chatAiActivity).appDatabase.chatMessageDao()).insert(chatMessage);
                 } catch (Exception e) {
@@ -37,7 +37,7 @@ public final class AiMessageSaveTask implements Runnable {
                 return;
             }
             default: {
-                ChatAiActivity.Companion companion = ChatAiActivity.INSTANCE;
+                ChatAiActivity.Companion companion = ChatAiActivity.Companion;
                 try {
                     ((ChatMessageDao_Impl) DatabaseClient.getInstance(chatAiActivity).appDatabase.chatMessageDao()).insert(chatMessage);
                 } catch (Exception e) {

@@ -87,7 +87,7 @@ public final class ChatActivityTask implements Runnable {
                 // counts as "AI".
                 String str = items != null && items.isAi() ? "AI" : "Human";
                 cleverTapTrackingEvent.getClass();
-                CleverTapTrackingEvent.trackPlanViewed(chatActivity, str);
+                CleverTapTrackingEvent.Companion.trackPlanViewed(chatActivity, str);
                 return;
             }
             case 2: {

@@ -292,7 +292,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
 
     var autoExtendMinutes: Int = 0
 
-    var userId = 0
+    @JvmField var userId = 0
     var expertId = 0
     var dealMinutes = 0
     private var messageCount = 0
@@ -398,7 +398,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
     }
     var isLoadingShown = false
 
-    var loadingShown = false
+    @JvmField var loadingShown = false
 
 
     var chatState: Int = 0

@@ -21,17 +21,17 @@ public final class ChatAiRefreshCallback implements Function0 {
       ChatAiActivity activity = this.activity;
       switch (this.mode) {
       case 0: {
-         ChatAiActivity.Companion companion = ChatAiActivity.companion;
+         ChatAiActivity.Companion companion = ChatAiActivity.Companion;
          activity.triggerGptRequest();
          return Unit.INSTANCE;
       }
       case 1: {
-         ChatAiActivity.Companion companion = ChatAiActivity.companion;
+         ChatAiActivity.Companion companion = ChatAiActivity.Companion;
          activity.triggerGptRequest();
          return Unit.INSTANCE;
       }
       default: {
-         ChatAiActivity.Companion companion = ChatAiActivity.companion;
+         ChatAiActivity.Companion companion = ChatAiActivity.Companion;
          activity.triggerGptRequest();
          return Unit.INSTANCE;
       }

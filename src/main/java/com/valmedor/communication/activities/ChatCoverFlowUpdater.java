@@ -16,14 +16,14 @@ public final class ChatCoverFlowUpdater implements Runnable {
       switch(this.mode) {
       case 0:
          // Mode 0 acts on the cover flow directly.
-         this.screen.binding.cardSelectionLayout.coverFlow.w(this.position);
+         this.screen.getBinding().includeCardBottomSheet.coverFlow.scrollToPosition(this.position);
          break;
       default:
          // Other modes touch the card list only when the adapter exists, then rebind every item.
          ChatScreen chatScreen = this.screen;
-         if (chatScreen.selectCardAdapter != null) {
-            chatScreen.binding.cardSelectionLayout.cardsRecyclerView.smoothScrollToPosition(this.position);
-            chatScreen.selectCardAdapter.notifyDataSetChanged();
+         if (chatScreen.getBinding().includeCardBottomSheet.txtCardInfoTv.getAdapter() != null) {
+            chatScreen.getBinding().includeCardBottomSheet.txtCardInfoTv.smoothScrollToPosition(this.position);
+            chatScreen.getBinding().includeCardBottomSheet.txtCardInfoTv.getAdapter().notifyDataSetChanged();
          }
 
       }

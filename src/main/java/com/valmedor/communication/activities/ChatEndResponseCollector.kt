@@ -26,7 +26,7 @@ class ChatEndResponseCollector(activity: ChatAiActivity): FlowCollector<ReqRespo
         if (value is ReqResponse.SUCCESS) {
             val response = value
             // On success, the response goes to DownloadCallback with 2 as the third argument.
-            activity.aiChatViewModel.customerOfferLoader.load(
+            activity.aiChatViewModel.customerOfferLoader.getCustomerOfferData(
                 DownloadCallback(activity, response, 2))
         }
     }

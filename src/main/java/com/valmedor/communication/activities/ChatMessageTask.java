@@ -57,11 +57,11 @@ public final class ChatMessageTask implements Runnable {
          // The highlight flag is a string, not a boolean. The adapter gets the whole list so the
          // change shows.
          message.setTriggerHighlightEffect("true");
-         screen.messagesAdapter.updateList(screen.messages);
+         screen.messagesAdapter.setMessages(screen.messages);
          return;
       default:
          message.setTriggerHighlightEffect("false");
-         screen.messagesAdapter.updateList(screen.messages);
+         screen.messagesAdapter.setMessages(screen.messages);
       }
    }
 }

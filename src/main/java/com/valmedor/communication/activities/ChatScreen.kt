@@ -69,7 +69,7 @@ class ChatScreen(
     private val pujaClickListener: MessagesAdapter.OnPujaClickListener
 ) : Screen<ChatScreen.Controller>(activity), OnRechargeClick, MessagesAdapter.OnPujaClickListener {
 
-    private val binding: ScreenChatBinding =
+    val binding: ScreenChatBinding =
         ScreenChatBinding.bind(View.inflate(context, R.layout.screen_chat, this))
 
     val inputContainer = findViewById<LinearLayout>(R.id.ll_input_container)
@@ -77,7 +77,7 @@ class ChatScreen(
     val messageInput = findViewById<EditText>(R.id.message_input)
     val messagesList = findViewById<RecyclerView>(R.id.messages)
     private val sendButton = findViewById<ImageView>(R.id.send_btn)
-    val chargesPerMinText = findViewById<TextView>(R.id.chargesPerMin)
+    @JvmField val chargesPerMinText = findViewById<TextView>(R.id.chargesPerMin)
     private val paidTimerText = findViewById<TextView>(R.id.paidTimer)
     val freeTimerText = findViewById<TextView>(R.id.freeTimer)
     val hangUpText = findViewById<TextView>(R.id.hangUp)
@@ -92,11 +92,11 @@ class ChatScreen(
     private val replyImage = findViewById<AppCompatImageView>(R.id.rt_image_file)
     private val rechargePlansList = findViewById<RecyclerView>(R.id.rv_recharge_plans)
     private val paymentMethodsList = findViewById<RecyclerView>(R.id.rv_payment_methods)
-    private val planValueText = findViewById<AppCompatTextView>(R.id.tv_plan_value)
-    private val gstText = findViewById<AppCompatTextView>(R.id.tv_gst)
-    val paymentMethodsLayout = findViewById<LinearLayout>(R.id.rl_payment_methods)
+    @JvmField val planValueText = findViewById<AppCompatTextView>(R.id.tv_plan_value)
+    @JvmField val gstText = findViewById<AppCompatTextView>(R.id.tv_gst)
+    @JvmField val paymentMethodsLayout = findViewById<LinearLayout>(R.id.rl_payment_methods)
     private val backButton = findViewById<ImageView>(R.id.iv_back)
-    val planLayout = findViewById<LinearLayout>(R.id.ll_plan)
+    @JvmField val planLayout = findViewById<LinearLayout>(R.id.ll_plan)
     val endChatText = findViewById<AppCompatTextView>(R.id.txt_end_chat_tt)
     val lowPriceOfferBalanceLayout =
         findViewById<RelativeLayout>(R.id.rl_low_price_offer_additional_balance)
@@ -105,9 +105,9 @@ class ChatScreen(
     val chatOfferContinueText = findViewById<AppCompatTextView>(R.id.tv_chat_offer_continue)
     val yesText = findViewById<AppCompatTextView>(R.id.tv_yes)
     val ratingBar = findViewById<RatingBar>(R.id.rating_bar)
-    private val messages = ArrayList<ChatMessage>()
+    @JvmField val messages = ArrayList<ChatMessage>()
 
-    val messagesAdapter: MessagesAdapter =
+    @JvmField val messagesAdapter: MessagesAdapter =
         MessagesAdapter(context, this, this, this)
 
     val discountPriceSheet = findViewById<ConstraintLayout>(R.id.discountPriceBottomSheet)
@@ -144,6 +144,8 @@ class ChatScreen(
     val discountPriceText: TextView get() = discountText
     val messageList_rv: RecyclerView get() = messagesList
     var lastMessageAdapterPosition = 0
+    // Time of the last accepted cover-flow tap (SystemClock.elapsedRealtime), for the 600 ms guard.
+    @JvmField var lastClickTime = 0L
     val freeTimerPlaceholder: TextView get() = paidTimerText
 
     private val selectedCardList = ArrayList<Int>()
@@ -161,10 +163,10 @@ class ChatScreen(
     private var lastTimestamp: Long = 0L
     private var typingMessage: ChatMessage? = null
     var paymentGateways: ArrayList<Any?> = ArrayList()
-    private var rechargePlans: ArrayList<PlanViewModel> = ArrayList()
-    private var userId: Int = 0
-    private var selectedPlan: PlanViewModel? = null
-    private var selectedItem: Items? = null
+    @JvmField var rechargePlans: ArrayList<PlanViewModel> = ArrayList()
+    @JvmField var userId: Int = 0
+    @JvmField var selectedPlan: PlanViewModel? = null
+    @JvmField var selectedItem: Items? = null
     private var unreadCount = 0
     private lateinit var swipeController: MessageSwipeController
     var replyMessageId: String? = ""

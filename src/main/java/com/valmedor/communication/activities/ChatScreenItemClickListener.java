@@ -22,13 +22,12 @@ public final class ChatScreenItemClickListener implements AdapterView.OnItemClic
       screen.lastClickTime = SystemClock.elapsedRealtime();
       // Ignore clicks that come within 600 ms of the previous one
       if (sinceLastClick >= 600L) {
-         screen.binding.cardSelectionLayout.coverFlow.p(500);
-         FeatureCoverFlow coverFlow = screen.binding.cardSelectionLayout.coverFlow;
-         coverFlow.w(coverFlow.getSelectedItemPosition());
-         screen.binding.cardSelectionLayout.coverFlow.scrollTo(0, 0);
-         // The tapped position is posted so the click task runs after the cover flow calls above
-         // have been queued.
-         screen.binding.cardSelectionLayout.coverFlow.post(new CoverFlowClickTask(position, screen));
+         FeatureCoverFlow coverFlow = screen.getBinding().includeCardBottomSheet.coverFlow;
+         coverFlow.scrollToPosition(coverFlow.getSelectedItemPosition());
+         screen.getBinding().includeCardBottomSheet.coverFlow.scrollTo(0, 0);
+         // The card selection is posted so it runs after the cover flow calls above have been
+         // queued.
+         screen.getBinding().includeCardBottomSheet.coverFlow.post(() -> ChatScreen.confirmCardSelection(screen));
       }
    }
 }

@@ -27,17 +27,17 @@ public final class TaskSuccessListener implements OnSuccessListener {
         Function1 function1 = this.callback;
         switch (i) {
             case 0: {
-                ChatAiActivity.Companion companion = ChatAiActivity.INSTANCE;
+                ChatAiActivity.Companion companion = ChatAiActivity.Companion;
                 ((DispatchingFunction) function1).invoke(obj);
                 break;
             }
             case 1: {
-                ChatAiActivity.Companion companion = ChatAiActivity.INSTANCE;
+                ChatAiActivity.Companion companion = ChatAiActivity.Companion;
                 ((DownloadCallback) function1).invoke(obj);
                 break;
             }
             default: {
-                ChatAiActivity.Companion companion = ChatAiActivity.INSTANCE;
+                ChatAiActivity.Companion companion = ChatAiActivity.Companion;
                 ((DownloadCallback) function1).invoke(obj);
                 break;
             }

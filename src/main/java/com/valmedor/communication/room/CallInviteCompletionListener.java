@@ -57,7 +57,7 @@ public final class CallInviteCompletionListener implements DatabaseReference.Com
                 audioCallCreation.invitesRef = room.push();
                 // The psychic path uses psychicSummaryData's id, while psychicId is passed
                 // separately to the handler.
-                room.runTransaction(new AudioCallCreation$1(audioCallCreation,
+                room.runTransaction(new InviteTransactionHandler(audioCallCreation,
                         roomKey,
                         callInviteData,
                         callKey,
@@ -74,7 +74,7 @@ public final class CallInviteCompletionListener implements DatabaseReference.Com
                         .child("videoInvite");
                 // Same as the audio case, but for the videoInvite node.
                 videoCallCreation.invitesRef = videoInviteNode.push();
-                videoInviteNode.runTransaction(new VideoCallCreation$1(videoCallCreation,
+                videoInviteNode.runTransaction(new VideoInviteTransactionHandler(videoCallCreation,
                         roomKey,
                         callInviteData,
                         callKey,

@@ -84,17 +84,17 @@ class RoomCreation$1 implements Transaction.Handler {
                 longDistanceCall = String.valueOf(creation.userId);
                 float psychicPerMinuteCharge = 0;
                 // A missing per-minute charge is stored as 0.
-                if (psySummary.getPerMinuteCharge() != null) {
-                    psychicPerMinuteCharge = psySummary.getPerMinuteCharge();
+                if (psySummary.getCharge() != null) {
+                    psychicPerMinuteCharge = psySummary.getCharge();
                 }
                 // This value is stored in seconds, for example 5 minutes gives 300.
                 int bonusSeconds = bonusMins * 60;
-                long travelBuddyType = chatInviteData.getTravelBuddyType();
-                boolean travelBuddyInvite = chatInviteData.isTravelBuddyInvite();
-                long symMoonType = chatInviteData.getSymMoonType();
-                long symMoonPoints = chatInviteData.getSymMoonPoints();
-                long promotionId = chatInviteData.getPromotionId();
-                long promotionProviderRuleId = chatInviteData.getPromotionProviderRuleId();
+                long beginTimeStamp = chatInviteData.getBeginTimeStamp();
+                boolean inviteCreated = chatInviteData.getInviteCreated();
+                long inviteTimeStamp = chatInviteData.getInviteTimeStamp();
+                long freeMin = chatInviteData.getFreeMin();
+                long moduleOfferId = chatInviteData.getModuleOfferId();
+                long estimatedPrice = chatInviteData.getEpt();
                 invites = new Invites(longDistanceCall,
                         callType,
                         callKey,
@@ -104,20 +104,20 @@ class RoomCreation$1 implements Transaction.Handler {
                         duration,
                         bonusSeconds,
                         runBkndCall,
-                        1, "accepted", travelBuddyType, travelBuddyInvite, symMoonType, symMoonPoints, promotionId, promotionProviderRuleId, psychicId, roomKey);
+                        1, "accepted", beginTimeStamp, inviteCreated, inviteTimeStamp, freeMin, moduleOfferId, estimatedPrice, psychicId, roomKey);
             } else {
                 longDistanceCall = String.valueOf(creation.userId);
                 float psychicPerMinuteCharge = 0;
-                if (psySummary.getPerMinuteCharge() != null) {
-                    psychicPerMinuteCharge = psySummary.getPerMinuteCharge();
+                if (psySummary.getCharge() != null) {
+                    psychicPerMinuteCharge = psySummary.getCharge();
                 }
                 int bonusSeconds = bonusMins * 60;
-                long travelBuddyType = chatInviteData.getTravelBuddyType();
-                boolean travelBuddyInvite = chatInviteData.isTravelBuddyInvite();
-                long symMoonType = chatInviteData.getSymMoonType();
-                long symMoonPoints = chatInviteData.getSymMoonPoints();
-                long promotionId = chatInviteData.getPromotionId();
-                long promotionProviderRuleId = chatInviteData.getPromotionProviderRuleId();
+                long beginTimeStamp = chatInviteData.getBeginTimeStamp();
+                boolean inviteCreated = chatInviteData.getInviteCreated();
+                long inviteTimeStamp = chatInviteData.getInviteTimeStamp();
+                long freeMin = chatInviteData.getFreeMin();
+                long moduleOfferId = chatInviteData.getModuleOfferId();
+                long estimatedPrice = chatInviteData.getEpt();
                 invites = new Invites(longDistanceCall,
                         callType,
                         callKey,
@@ -127,7 +127,7 @@ class RoomCreation$1 implements Transaction.Handler {
                         duration,
                         bonusSeconds,
                         runBkndCall,
-                        1, "accepted", travelBuddyType, travelBuddyInvite, symMoonType, symMoonPoints, promotionId, promotionProviderRuleId);
+                        1, "accepted", beginTimeStamp, inviteCreated, inviteTimeStamp, freeMin, moduleOfferId, estimatedPrice);
             }
             // The invite is stored under callKey inside the invites node.
             mutableData.child(callKey).setValue(invites);

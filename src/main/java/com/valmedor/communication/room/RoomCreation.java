@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.support.CommonHelpers;
-import text.TextHelpers;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -386,7 +385,7 @@ public class RoomCreation {
 
     public final void endRoomStatus(long endReason, String roomKey) {
         Logger logger = AppController.getInstance().logger;
-        String endReasonMessage = TextHelpers.concatLong(endReason, "PraCheckChatCancelledByUser: set room status value to 0 with end reason====end-reason: ");
+        String endReasonMessage = CommonHelpers.appendLong("PraCheckChatCancelledByUser: set room status value to 0 with end reason====end-reason: ", endReason, "");
         Logger roomKeyLogger = com.valmedor.util.b_2.h(logger, logTag, endReasonMessage).logger;
         roomKeyLogger.writeLog(logTag, "PraCheckChatCancelledByUser: set room status value to 0 with room key====" + roomKey);
         com.valmedor.util.b_2.B("PraCheckInviteDeletion: updateRoomMetaDataStatus: ", roomKey,

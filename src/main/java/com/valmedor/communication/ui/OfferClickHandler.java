@@ -29,7 +29,7 @@ public final class OfferClickHandler implements Function1 {
         MessagesAdapter adapter = this.adapter;
 
         int position = holder.getAbsoluteAdapterPosition();
-        ChatMessage message = adapter.messages.get(position);
+        ChatMessage message = adapter.getMessages().get(position);
 
         if (message != null) {
             String serviceName = message.getType();

@@ -25,20 +25,20 @@ public final class ReplyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         MessagesAdapter adapter = this.adapter;
         // A null rtid means the tapped message is not a reply, so the click does nothing.
-        String stringID = adapter.messages.get(holder.getAbsoluteAdapterPosition()).rtid;
+        String stringID = adapter.getMessages().get(holder.getAbsoluteAdapterPosition()).getRtid();
         if (stringID != null) {
-            ChatScreen chatScreen = adapter.secondaryChatScreen;
+            ChatScreen chatScreen = adapter.getSecondaryChatScreen();
             // Find the message being replied to; falls back to the first message
             int position = 0;
             // IDs match case-insensitively and the first match wins.
-            for (int index = 0; index < chatScreen.messageList.size(); index++) {
-                if (chatScreen.messageList.get(index).messageID.equalsIgnoreCase(stringID)) {
+            for (int index = 0; index < chatScreen.messages.size(); index++) {
+                if (chatScreen.messages.get(index).getMessageID().equalsIgnoreCase(stringID)) {
                     position = index;
                     break;
                 }
             }
-            chatScreen.chatRecyclerView.scrollToPosition(position);
-            ChatMessage message = chatScreen.messageList.get(position);
+            chatScreen.getMessagesList().scrollToPosition(position);
+            ChatMessage message = chatScreen.messages.get(position);
             new Handler().post(new ChatMessageTask(chatScreen, message, 1));
             new Handler().postDelayed(new ChatMessageTask(chatScreen, message, 2), 1000L);
             return;

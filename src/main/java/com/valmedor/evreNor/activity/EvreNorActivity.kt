@@ -110,6 +110,27 @@ class EvreNorActivity : Hilt_EvreNorActivity(), ConfigFilesUpdateHelper.SendPriv
         binding.rvChat.setItemViewCacheSize(messageItems.size)
     }
 
+    /** Adds the fetched answer as bot rows, one per non-blank line. */
+    fun showAnswer(answer: String, showImmediately: Boolean) {
+        for (line in answer.split("\n")) {
+            if (line.trim().isEmpty()) continue
+            addChatMessage(
+                Message(line), 0, UserDetail(false, false, false), ChatNow(),
+                CategoryItem(false, false, ArrayList()), CategoryItemQuestion(false, false, ArrayList()),
+                PaymentNow(false, false, "", false, false), false, currentTimeMillis(), QuestionDetail(false, false)
+            )
+        }
+    }
+
+    /** The answer could not be fetched: a bot row offers the issue prompt instead. */
+    fun onAnswerNotAvailable() {
+        addChatMessage(
+            Message(getString(R.string.str_have_an_issue)), 0, UserDetail(false, false, false), ChatNow(),
+            CategoryItem(false, false, ArrayList()), CategoryItemQuestion(false, false, ArrayList()),
+            PaymentNow(false, false, "", false, false), false, currentTimeMillis(), QuestionDetail(false, false)
+        )
+    }
+
     /** Adds the bot row with the enabled pay button. */
     fun showPaymentMessage() {
         addChatMessage(

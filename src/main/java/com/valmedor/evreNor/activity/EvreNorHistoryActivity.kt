@@ -110,7 +110,7 @@ class EvreNorHistoryActivity : BaseActivity(), Listeners,
         val paymentNow =
             PaymentNow(false, false, "", false, false)
         // A null answerStamp becomes 0L.
-        addMessage(message, 1, userDetail, chatNow, categoryItem, categoryItemQuestion, paymentNow, false, items.answerStamp?:0L)
+        addMessage(message, 1, userDetail, chatNow, categoryItem, categoryItemQuestion, paymentNow, false, items.AnswerStamp?:0L)
     }
 
     override fun onAction(text: String) {
@@ -145,12 +145,12 @@ class EvreNorHistoryActivity : BaseActivity(), Listeners,
         binding = ActivityPriveRaHistoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.ivBack.setOnClickListener(this)
+        binding.backButton.setOnClickListener(this)
 
         apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
-        apiViewModel?.activityCompletionListener = this
+        apiViewModel?.activity = this
 
-        categoryQuestions = Utils.loadPaidConsultCategories(this)
+        categoryQuestions = Utils.loadPaidConsultCategories(this) as List<EvreNorCategoryQuestions>
         // Category ids start at 1, icons are indexed from 0
         for(i in categoryQuestions)
         {
@@ -169,7 +169,7 @@ class EvreNorHistoryActivity : BaseActivity(), Listeners,
         if (isNetworkAvailable(this))
         {
             apiViewModel?.getPaidQuestionResponse(sessionId ?: 0)
-            apiViewModel?.paidQuestionResponse?.observe(this, answerObserver)
+            apiViewModel?.paidQuestionResult?.observe(this, answerObserver)
         }
         else{
             dialog.dismiss()

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import com.valmedor.adapter.FilterTransactionChipAdapter
 import com.valmedor.databinding.BsTransactionFilterBinding
-import com.valmedor.flexboxchips.FlexboxLayoutManager
+import com.google.android.flexbox.FlexboxLayoutManager
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.DatePickerHelper
 import com.valmedor.util.Utils
@@ -65,23 +65,23 @@ class BsTransactionFilter : Hilt_BsTransactionFilter() {
         // Stored end is one day after the picked end, so a start equal to the picked end day still
         // passes.
         if (isStartDate) {
-            if (viewModel.months.value[3].endTimestamp != null) {
-                if (Utils.parseDashDateToMillis(viewModel.months.value[3].endTimestamp!!) > selectedMillis) {
+            if (viewModel.months[3].endTimestamp != null) {
+                if (Utils.parseDashDateToMillis(viewModel.months[3].endTimestamp!!) > selectedMillis) {
                     binding.tvDateStart.setText(selectedDateString)
-                    viewModel.months.value[3].startTimestamp = selectedDateString
+                    viewModel.months[3].startTimestamp = selectedDateString
                 } else {
                     Toast.makeText(context, "End date should be greater than start date.", Toast.LENGTH_SHORT).show()
                 }
             } else {
                 binding.tvDateStart.setText(selectedDateString)
-                viewModel.months.value[3].startTimestamp = selectedDateString
+                viewModel.months[3].startTimestamp = selectedDateString
             }
 
         } else {
 
-            if (viewModel.months.value[3].startTimestamp != null) {
+            if (viewModel.months[3].startTimestamp != null) {
                 // Strict check: an end on the same day as the start is rejected.
-                if (Utils.parseDashDateToMillis(viewModel.months.value[3].startTimestamp!!) < selectedMillis) {
+                if (Utils.parseDashDateToMillis(viewModel.months[3].startTimestamp!!) < selectedMillis) {
 
                     // Stored end is exclusive (picked day plus one) while the field shows the
                     // picked day; restore undoes this.
@@ -89,7 +89,7 @@ class BsTransactionFilter : Hilt_BsTransactionFilter() {
                         adjacentDate(year, month + 1, day, next = true)
 
                     binding.tvDateEnd.setText(selectedDateString)
-                    viewModel.months.value[3].endTimestamp = displayEndDate
+                    viewModel.months[3].endTimestamp = displayEndDate
                 } else {
                     Toast.makeText(context, "End date should be greater than start date.", Toast.LENGTH_SHORT).show()
                 }
@@ -98,15 +98,15 @@ class BsTransactionFilter : Hilt_BsTransactionFilter() {
                     adjacentDate(year, month + 1, day, next = true)
 
                 binding.tvDateEnd.setText(selectedDateString)
-                viewModel.months.value[3].endTimestamp = displayEndDate
+                viewModel.months[3].endTimestamp = displayEndDate
             }
         }
 
         // Apply stays disabled until both ends of the range are set.
-        binding.btnApply.isEnabled = viewModel.months.value[3].startTimestamp != null && viewModel.months.value[3].endTimestamp != null
+        binding.btnApply.isEnabled = viewModel.months[3].startTimestamp != null && viewModel.months[3].endTimestamp != null
 
         // Reselecting entry 3 makes the custom chip the active one after any pick.
-        viewModel.selectMonth(viewModel.months.value[3])
+        viewModel.selectMonth(viewModel.months[3])
         adapter.notifyDataSetChanged()
     }
 
@@ -151,7 +151,7 @@ class BsTransactionFilter : Hilt_BsTransactionFilter() {
         val flexLayoutManager = FlexboxLayoutManager(context)
 
         binding.rvFilter.layoutManager = flexLayoutManager
-        adapter = FilterTransactionChipAdapter(viewModel.months.value) { selected ->
+        adapter = FilterTransactionChipAdapter(viewModel.months) { selected ->
             viewModel.selectMonth(selected)
             adapter.notifyDataSetChanged() // update chips immediately
         }
@@ -166,7 +166,7 @@ class BsTransactionFilter : Hilt_BsTransactionFilter() {
         }
 
         binding.tvReset.setOnClickListener {
-            viewModel.selectMonth(viewModel.allList[0])
+            viewModel.selectMonth(viewModel.months[0])
             adapter.notifyDataSetChanged() // update chips immediately
         }
 
@@ -180,10 +180,10 @@ class BsTransactionFilter : Hilt_BsTransactionFilter() {
         adapter.notifyDataSetChanged()
 
         if (prevState?.monthName == requireContext().getString(R.string.choose_date)) {
-            binding.tvDateStart.setText(prevState.startTimestamp)
+            binding.tvDateStart.setText(prevState!!.startTimestamp)
 
             // Expects "yyyy-MM-dd"; stepping back one day shows the inclusive end the user picked.
-            val prevDate = prevState.endTimestamp?.split("-")
+            val prevDate = prevState!!.endTimestamp?.split("-")
             val endStringDate = prevDate?.let {
                 adjacentDate(
                     it[0].toInt(),

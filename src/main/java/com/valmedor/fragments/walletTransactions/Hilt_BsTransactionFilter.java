@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -33,9 +36,14 @@ public abstract class Hilt_BsTransactionFilter extends BottomSheetDialogFragment
   public boolean injected = false;
 
   public Hilt_BsTransactionFilter() {
-    // Passing the layout id lets the default onCreateView inflate bs_transaction_filter without an
-    // override.
-    super(R.layout.bs_transaction_filter);
+    super();
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    // BottomSheetDialogFragment has no layout-id constructor, so the sheet's layout
+    // (bs_transaction_filter) is inflated here.
+    return inflater.inflate(R.layout.bs_transaction_filter, container, false);
   }
 
   @Override

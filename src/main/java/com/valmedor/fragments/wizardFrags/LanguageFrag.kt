@@ -331,7 +331,7 @@ class LanguageFrag : Hilt_LanguageFrag() {
         )
 
         val featureId = ExpertFeatureType.CHAT.value
-        val source = evneVikViewModel.referInfoAndTracking.utmSource
+        val source = evneVikViewModel.referInfoAndTracking.getUtmSource()
         val isAiChatEnabled = evneVikViewModel.sharedPrefUtil.getGenericBoolean(
             "IS_AI_CHAT_ENABLED"
         )
@@ -347,7 +347,7 @@ class LanguageFrag : Hilt_LanguageFrag() {
             false,
             featureId,
             source,
-            isAiChatEnabled = isAiChatEnabled
+            isAi = isAiChatEnabled
         )
 
         // Orders by FreeRanking and asks for free experts only. These are set after construction
@@ -385,7 +385,7 @@ class LanguageFrag : Hilt_LanguageFrag() {
 
                         AppController.getInstance().expertListGroups.apply {
                             if (this != null) {
-                                val response = reqData.data as GetPsychicCardListAsyncResponse
+                                val response = reqData.response as GetPsychicCardListAsyncResponse
                                 val items = ArrayList<Items?>()
                                 val newList = ArrayList<Items?>()
                                 items.addAll(response.card.items)
@@ -421,7 +421,7 @@ class LanguageFrag : Hilt_LanguageFrag() {
                                             "filter source array size: " + filters.arrSrc.size
                                         )
                                         val appUtmSource =
-                                            evneVikViewModel.referInfoAndTracking.utmSource
+                                            evneVikViewModel.referInfoAndTracking.getUtmSource()
                                         AppController.getInstance().logger.writeLog(filterTag, "appUtmSource: $appUtmSource")
                                         if (!filters.arrSrc.contains(appUtmSource)) {
                                             continue
@@ -923,7 +923,7 @@ class LanguageFrag : Hilt_LanguageFrag() {
                     is ReqResponse.LOADING -> loadingDialog.show()
 
                     is ReqResponse.SUCCESS -> {
-                        (reqData.data as GetPsychicDetailsByIdResponse).psychicCard.also {
+                        (reqData.response as GetPsychicDetailsByIdResponse).psychicCard.also {
                             it.ifree = 1
                             it.fm = AppPref.getIntPref(context, "MIN_FREE_MINS")
                             AppPref.putStringPref(

@@ -13,7 +13,7 @@ import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.ui.LoadingDialog
 import com.valmedor.util.AppPref
 import com.valmedor.util.Logger
-import com.valmedor.util.showSimpleDialog
+import com.valmedor.util.showMessageDialogWithAction
 import com.valmedor.util.onTextChange
 import com.valmedor.viewmodel.EvneVikNewViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -113,7 +113,7 @@ class NameFrag : Hilt_NameFrag() {
                         loadingDialog.dismiss()
                         logger.writeDebugLog(logTag, reqResponse.toString())
                         context?.run {
-                            showSimpleDialog(
+                            showMessageDialogWithAction(
                                 this,
                                 null,
                                 this@NameFrag.resources.getString(R.string.something_wrong),
@@ -183,7 +183,7 @@ class NameFrag : Hilt_NameFrag() {
                             loadingDialog.dismiss()
                             logger.writeDebugLog(logTag, reqResponse.toString())
                             context?.run {
-                                showSimpleDialog(
+                                showMessageDialogWithAction(
                                     this,
                                     null,
                                     this@NameFrag.resources.getString(R.string.psy_not_online),

@@ -17,20 +17,20 @@ internal class BlockCheckListener(
     override fun onCheckComplete(charge: Float) {
         if (charge > 0) {
             if (type == 1) {
-                activity.selectedPsychic.chchr = charge
+                activity.psyModelItems2.chchr = charge
             }
             if (type == 3) {
-                activity.selectedPsychic.clchr = charge
+                activity.psyModelItems2.clchr = charge
             }
             if (type == 10) {
-                activity.selectedPsychic.vclchr = charge
+                activity.psyModelItems2.vclchr = charge
             }
             if (type == 12) {
-                activity.selectedPsychic.aclchr = charge
+                activity.psyModelItems2.aclchr = charge
             }
         }
         // Serialised after the update so the new charge travels in psy_model.
-        val json = Gson().toJson(activity.selectedPsychic)
+        val json = Gson().toJson(activity.psyModelItems2)
         intent.putExtra("psy_model", json)
         activity.startActivity(intent)
     }

@@ -20,7 +20,7 @@ internal suspend fun GarlaNixActivity.loadCustomerDetails() {
     try {
         customerPreference = deferredCustomerPreference.await()
     } catch (e: Exception) {
-        AppController.getInstance().logger.logD(logTag, "Exception when trying to get " +
+        AppController.getInstance().logger.writeDebugLog(logTag, "Exception when trying to get " +
                 "customer prefs from local db: " + e.message)
     }
 }

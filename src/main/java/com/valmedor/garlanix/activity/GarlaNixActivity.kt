@@ -4,12 +4,11 @@ import app.callbacks2.AlertDismissListener
 import app.click.ClickHandler
 import app.dispatch.CallbackDispatcher
 import app.flags.DispatchRunnable
-import handlers.FetchAnswerStateHandler
+import app.lambdas.DispatchLambda
 import app.tarot.listeners.ConsultationDialogClickListener
 import app.tarot.listeners.GarlaNixObserver
 import app.tarot.listeners.GarlaNixRunnable
 import app.tarot.listeners.RatingChangeListener
-import offers.OfferLoadCallback
 import app.tasks2.TaskRunnable
 import android.app.Dialog
 import android.content.Intent
@@ -39,6 +38,7 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import androidx.work.WorkInfo
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
 import com.valmedor.AppController
@@ -152,7 +152,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
     var customerPreference: CustomerPreference? = null
     private val finalPsychicCardList = ArrayList<Items?>()
     private val psychicCardValues = ArrayList<PsychicAdapterValue?>()
-    private lateinit var psyModelItems2: Items
+    lateinit var psyModelItems2: Items
     private val firebaseDatabaseUtil = PsychicFirebaseDatabaseUtil()
     var apiViewModel: ApiViewModel? = null
     private val pageSize = 10
@@ -166,6 +166,8 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
     var recommendedAdapter: PsyRecomendedAstrologerAdapter? = null
     var lastCustomerPrefResponseId: Int? = 0
     var pendingTimestamp: Long? = null
+    /** The star rating last submitted from the rating dialog (set by its submit handler). */
+    var ratingValue = 0
     var isChatInitialized: Boolean = false
     private val offerObserver = GarlaNixObserver(this, 0)
     private val balanceObserver = GarlaNixObserver(this, 1)
@@ -267,10 +269,10 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
         AppController.getInstance().logger.writeLog(logTag, "registerObserverForFetchAnswerWorker: " + Constants.FETCH_ANSWER_WORK_WORKER_ID)
 
         Constants.FETCH_ANSWER_WORK_WORKER_ID?.let { workerId ->
-            workManager?.getWorkInfoByIdLiveData(workerId)?.observe(this, Observer(FetchAnswerStateHandler(this, 8)))
+            workManager?.getWorkInfoByIdLiveData(workerId)?.observe(this, Observer<WorkInfo> { DispatchLambda(this, 8).invoke(it) })
         }
 
-        customerOfferLoader.loadCustomerOfferData(OfferLoadCallback(15))
+        customerOfferLoader.getCustomerOfferData { }
 
     }
 
@@ -334,8 +336,8 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
             customerPreference?.dob,
             customerPreference?.dobPartner,
             customerPreference?.aliasCulture,
-            customerPreference?.concernId,
-            customerPreference?.concernName ?: "",
+            customerPreference?.ConcernId,
+            customerPreference?.ConcernName ?: "",
             "", // otherCat
             customerPreference?.isDntKnowTOB,
             customerPreference?.isDntKnowTOBP
@@ -361,7 +363,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
             lastCustomerPrefResponseId,
             selectedCategoryIndex,
             intakeDetail,
-            userInfo.customerId,
+            SharedPrefUtil(this).getGenericString("IP"),
             cultureCode,
             1, //selected plat form
             utmSource,
@@ -373,7 +375,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
             cnt,
             "13.42"
         )
-        viewModel.postGarlaNixQuestion(request)
+        viewModel.getGarlaNixQuestionDetailResponse(request)
     }
 
 
@@ -471,7 +473,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
                         if (groupModel.inh != -1) {
                             val retVal = ArrayList<Items>()
                             for (expert in groupExperts) {
-                                if (expert.isInh == (groupModel.inh == 1)) {
+                                if (expert.inh == (groupModel.inh == 1)) {
                                     retVal.add(expert)
                                 }
                             }
@@ -844,7 +846,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
         }
         val birthPlaceText: String? = customerPreference?.pob
 
-        val concernName: String? = customerPreference?.concernName
+        val concernName: String? = customerPreference?.ConcernName
 
         val partnerFirstName: String? =
             customerPreference?.firstNamePartner
@@ -1044,11 +1046,11 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
 
                 psycAdapterVal.title = catItem
 
-                psychic.updateDisplayState()
+                psychic.resetExp()
 
                 psycAdapterVal.expanded = psychicResponse.config.iscal!!
 
-                val crtValue = psychic.discount ?: 0.0
+                val crtValue = psychic.dnt ?: 0.0
 
                 val hasCrt =  crtValue > 0
 
@@ -1064,7 +1066,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
                     rate = psychic.crt ?: 0.0
                 }
                 else {
-                    rate = psychic.originalRate ?: 0.0
+                    rate = psychic.brt ?: 0.0
                 }
 
 
@@ -1076,7 +1078,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
 
 
                 // Original price struck through, followed by the highlighted current rate
-                if (!(!hasCrt && (!hasFactorPrice || sess)) && psychic.offerStatus == 0) {
+                if (!(!hasCrt && (!hasFactorPrice || sess)) && psychic.ost == 0) {
                     // For discounted or factored cards still on offer (offerStatus 0), the text is
                     // the original rate struck through, a space, then the current crt in bold, red
                     // and 1.1x size.
@@ -1734,11 +1736,11 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
             val fn: Int = FromNavigation.FromBlockCheckChat.value.toInt()
             val operationType: Int = optionOrder
 
-            val callback = BlockCheckingCallback( operationType, this, intent)
+            val callback = BlockCheckListener( operationType, this, intent)
             val userBlockCheck = UserBlockCheck(this, callback)
             val expert = psyModelItems2
             val configService = this.config
-            userBlockCheck.checkBlockedStatus(expertId, expert, operationOrder, fn, operationType, configService)
+            userBlockCheck.checkBalance(expertId, expert, operationOrder, fn, operationType, configService)
         }
     }
 
@@ -2011,22 +2013,22 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
 
         binding.rvChat.setAdapter(chatMsgAdapterBinding)
 
-        apiViewModel?.categoryLiveData
+        apiViewModel?.garlaNixTableSizeResult
             ?.observe(this, categoryObserver)
 
-        apiViewModel?.questionLiveData
+        apiViewModel?.garlaNixDataResult
             ?.observe(this, questionObserver)
 
-        apiViewModel?.chatStatusLiveData
+        apiViewModel?.garlaNixDetailResult
             ?.observe(this, chatStatusObserver)
 
-        apiViewModel?.balanceLiveData
+        apiViewModel?.postReviewResult
             ?.observe(this, balanceObserver)
 
         apiViewModel?.offerLiveData
             ?.observe(this, offerObserver)
 
-        apiViewModel?.fetchInitialData()
+        apiViewModel?.getGarlaNixTableSize()
 
         isTestUser = getSharedPreferences("Dashaspeaks", MODE_PRIVATE).getBoolean(
             "IS_TEST_USER", false
@@ -2042,7 +2044,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
             )
             // Change animations are turned off so per-card updates redraw without the default
             // crossfade.
-            recommendedAdapter?.initialize()
+            recommendedAdapter?.init()
             (binding.rvRecommendedPsyList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             binding.rvRecommendedPsyList.setAdapter(recommendedAdapter)
         } catch (e: Exception) {
@@ -2075,14 +2077,14 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
                     referInfoAndTracking.getUtmSource(),
 
 
-                    isAiChatEnabled = sharedPrefUtil!!.getBooleanValue("IS_AI_CHAT_ENABLED")
+                    isAi = sharedPrefUtil!!.getBooleanValue("IS_AI_CHAT_ENABLED")
 
                 )
 
                 apiViewModel?.getPsychicCardListAsync(request)
 
             // The card observer is attached after the request is sent.
-            apiViewModel?.psychicCardListLiveData
+            apiViewModel?.psychicCardListResult
                     ?.observe(this, psychicListObserver)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -15,7 +15,7 @@ import com.valmedor.garlanix.model.CategoryItemQuestion
 import com.valmedor.garlanix.model.ChatNow
 import com.valmedor.garlanix.model.GarlaNixCategoryItemModel
 import com.valmedor.garlanix.model.GarlaNixCategoryQuestions
-import com.valmedor.garlanix.model.GetGarlaNixQuestionDetailResponse
+import com.valmedor.garlanix.model.GarlaNixChatGptApiResponse
 import com.valmedor.garlanix.model.Message
 import com.valmedor.garlanix.model.MessageItems
 import com.valmedor.garlanix.model.PaymentNow
@@ -47,7 +47,7 @@ class GarlaNixHistoryActivity : BaseActivity(), Listeners, View.OnClickListener,
     private fun showErrorState(isNoInternet: Boolean) {
         binding.noRecords.noRecordsLayout.visibility = View.VISIBLE
         binding.historyLayout.visibility = View.GONE
-        binding.noRecords.noDataImage.setImageResource(R.mipmap.no_internet_connections)
+        binding.noRecords.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
         if (isNoInternet) {
             binding.noRecords.noRecordsTitle.text = getString(R.string.no_internet_title)
             binding.noRecords.noRecordsDescription.text = getString(R.string.no_internet_desc)
@@ -87,8 +87,8 @@ class GarlaNixHistoryActivity : BaseActivity(), Listeners, View.OnClickListener,
         setContentView(binding.root)
         binding.backButton.setOnClickListener(this)
         apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
-        apiViewModel?.listeners = this
-        categories = Utils.loadFreeConsultCategories(this)
+        apiViewModel?.activity = this
+        categories = Utils.loadFreeConsultCategories(this) as ArrayList<GarlaNixCategoryQuestions>
         // Builds the category picker rows from the locally loaded categories. For example, id 1
         // maps to ic_love at index 0.
         for (i in categories) {
@@ -114,7 +114,7 @@ class GarlaNixHistoryActivity : BaseActivity(), Listeners, View.OnClickListener,
             apiViewModel?.getFreeQuestionResponse(sessionId ?: defaultId)
             // The request starts before the observer is attached. LiveData still hands the latest
             // value to the observer once it becomes active, so a fast response is not lost.
-            apiViewModel?.freeQuestionResponse?.observe(this, questionObserver)
+            apiViewModel?.freeQuestionResult?.observe(this, questionObserver)
         } else {
             dialog.dismiss()
             showErrorState(true)
@@ -122,20 +122,21 @@ class GarlaNixHistoryActivity : BaseActivity(), Listeners, View.OnClickListener,
     }
 
     /**
-     * A null response or a status other than "success" shows the nothing-found state. On success
-     * three rows are added in this order: the category header with the picker (type 0), the user's
-     * question with its detail (type 1), and the answer-being-prepared row in the error layout
-     * (type 0). The dialog is dismissed either way.
+     * A null response or one without items shows the nothing-found state. For each item of the
+     * session these rows are added in this order: the category header with the picker (type 0),
+     * the user's question (type 1), then the answer's non-blank lines (type 0) or, while there is
+     * no answer yet, the answer-being-prepared row (type 0). The dialog is dismissed either way.
      */
-    private val questionObserver = Observer<GetGarlaNixQuestionDetailResponse?> { questionDetailResponse ->
-        if (questionDetailResponse != null && questionDetailResponse.status == "success") {
-            // Plain let, not ?.let, so the block runs whatever questions holds. The rows are built
-            // from other response fields.
-            questionDetailResponse.questions.let {
-                binding.historyLayout.visibility = View.VISIBLE
-                binding.noRecords.noRecordsLayout.visibility = View.GONE
+    private val questionObserver = Observer<Any?> { result ->
+        val questionDetailResponse = result as? GarlaNixChatGptApiResponse
+        val items = questionDetailResponse?.items
+        if (!items.isNullOrEmpty()) {
+            binding.historyLayout.visibility = View.VISIBLE
+            binding.noRecords.noRecordsLayout.visibility = View.GONE
+            for (item in items) {
+                val categoryName = categories.firstOrNull { it.id == item.categoryId }?.name ?: ""
                 addMessage(
-                    message = Message("<html><strong>${questionDetailResponse.category.name}</strong></html>",title="", isDate = true),
+                    message = Message("<html><strong>${categoryName}</strong></html>", "", true),
                     messageType = 0,
                     userDetail = UserDetail(false, false, false),
                     chatNow = ChatNow(false, false, ""),
@@ -144,14 +145,11 @@ class GarlaNixHistoryActivity : BaseActivity(), Listeners, View.OnClickListener,
                     paymentNow = PaymentNow(false, false, "", false, false),
                     time = Utils.currentTimestamp()
                 )
-                // A null questionDetail shows as empty detail text.
                 addMessage(
                     message = Message(
-                        "<html><strong>${questionDetailResponse.question}</strong></html>",
-                        title="",
-                        isDate = true,
-                        isText = true,
-                        text = questionDetailResponse.questionDetail?.trim() ?: ""
+                        "<html><strong>${item.question ?: ""}</strong></html>",
+                        "",
+                        true
                     ),
                     messageType = 1,
                     userDetail = UserDetail(false, false, false),
@@ -159,22 +157,37 @@ class GarlaNixHistoryActivity : BaseActivity(), Listeners, View.OnClickListener,
                     categoryItem = CategoryItem(false, false, arrayListOf()),
                     categoryItemQuestion = CategoryItemQuestion(false, false, arrayListOf()),
                     paymentNow = PaymentNow(false, false, "", false, false),
-                    time = Utils.currentTimestamp()
+                    time = item.CreateStamp ?: Utils.currentTimestamp()
                 )
-                addMessage(
-                    message = Message(
-                        getString(R.string.answer_is_being_prepared),
-                        title="",
-                        isDate = true, isErrorLayout = true
-                    ),
-                    messageType = 0,
-                    userDetail = UserDetail(false, false, false),
-                    chatNow = ChatNow(false, false, ""),
-                    categoryItem = CategoryItem(false, false, arrayListOf()),
-                    categoryItemQuestion = CategoryItemQuestion(false, false, arrayListOf()),
-                    paymentNow = PaymentNow(false, false, "", false, false),
-                    time = Utils.currentTimestamp()
-                )
+                val answer = item.answer
+                if (!answer.isNullOrBlank()) {
+                    // Like the chat screen, the answer is shown one row per non-blank line.
+                    for (line in answer.split("\n")) {
+                        if (line.trim().isNotEmpty()) {
+                            addMessage(
+                                message = Message(line, "", true),
+                                messageType = 0,
+                                userDetail = UserDetail(false, false, false),
+                                chatNow = ChatNow(false, false, ""),
+                                categoryItem = CategoryItem(false, false, arrayListOf()),
+                                categoryItemQuestion = CategoryItemQuestion(false, false, arrayListOf()),
+                                paymentNow = PaymentNow(false, false, "", false, false),
+                                time = item.AnswerStamp ?: Utils.currentTimestamp()
+                            )
+                        }
+                    }
+                } else {
+                    addMessage(
+                        message = Message(getString(R.string.answer_is_being_prepared), "", true),
+                        messageType = 0,
+                        userDetail = UserDetail(false, false, false),
+                        chatNow = ChatNow(false, false, ""),
+                        categoryItem = CategoryItem(false, false, arrayListOf()),
+                        categoryItemQuestion = CategoryItemQuestion(false, false, arrayListOf()),
+                        paymentNow = PaymentNow(false, false, "", false, false),
+                        time = Utils.currentTimestamp()
+                    )
+                }
             }
         } else {
             showErrorState(false)
@@ -183,7 +196,7 @@ class GarlaNixHistoryActivity : BaseActivity(), Listeners, View.OnClickListener,
     }
 
     /**
-     * Every row gets welcomeMessage and isItemChanged set to false and an empty QuestionDetail.
+     * Every row gets paymentSuccess and endSession set to false and an empty QuestionDetail.
      * Callers control only the listed parts.
      */
     private fun addMessage(
@@ -198,15 +211,15 @@ class GarlaNixHistoryActivity : BaseActivity(), Listeners, View.OnClickListener,
     ) {
         messages.add(
             MessageItems(
-                message = message,
-                messageType = messageType,
+                msg = message,
+                msgType = messageType,
                 userDetail = userDetail,
                 chatNow = chatNow,
-                category = categoryItem,
-                categoryItemQuestion = categoryItemQuestion,
-                payment = paymentNow,
-                welcomeMessage = false,
-                isItemChanged = false,
+                categoryItems = categoryItem,
+                categoryItemQuestions = categoryItemQuestion,
+                paymentNow = paymentNow,
+                paymentSuccess = false,
+                endSession = false,
                 time = time,
                 questionDetail = QuestionDetail(false, false, "")
             )
@@ -222,8 +235,8 @@ class GarlaNixHistoryActivity : BaseActivity(), Listeners, View.OnClickListener,
         addMessage(
             message = Message(
                 userText,
-                title="",
-                isDate = true, isText = true, text = item
+                "",
+                true, true, item
             ),
             messageType = 1,
             userDetail = UserDetail(false, false, false),

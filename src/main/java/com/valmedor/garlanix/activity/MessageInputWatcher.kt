@@ -25,15 +25,15 @@ internal class MessageInputWatcher(private val activity: GarlaNixActivity) : Tex
         // button disabled.
         if (charSequence.trim().isNotEmpty()) {
             // The icon and isEnabled change together so the look matches whether tapping works.
-            activity.binding.sendButton.setImageDrawable(
+            activity.binding.sendBtn.setImageDrawable(
                 ContextCompat.getDrawable(activity, R.drawable.ic_send_enable_state)
             )
-            activity.binding.sendButton.isEnabled = true
+            activity.binding.sendBtn.isEnabled = true
         } else {
-            activity.binding.sendButton.setImageDrawable(
+            activity.binding.sendBtn.setImageDrawable(
                 ContextCompat.getDrawable(activity, R.drawable.ic_send_disable_state)
             )
-            activity.binding.sendButton.isEnabled = false
+            activity.binding.sendBtn.isEnabled = false
         }
     }
 }

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.valmedor.AppController
+import com.valmedor.clevertaprelated.CleverTapTrackingEvent
 import com.valmedor.activities.BaseActivity
 import com.valmedor.activities.SelectCityActivity
 import com.valmedor.activities.WalletActivityNewUI
@@ -58,7 +59,7 @@ import kotlinx.coroutines.runBlocking
  */
 class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
 
-    private lateinit var binding: ActivityEvneVikFromGurujiBinding
+    lateinit var binding: ActivityEvneVikFromGurujiBinding
 
     private val logTag = UserPersonalInfoActivity::class.java.simpleName
 
@@ -105,8 +106,8 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
     private var partnerFirstName: String = ""
     private var partnerLastName: String = ""
 
-    private var formattedTob: String = ""
-    private var formattedPartnerTob: String = ""
+    var formattedTob: String = ""
+    var formattedPartnerTob: String = ""
 
     // Fallbacks taken from the logged-in user when the form leaves them empty
     private var defaultMobile: String = ""
@@ -381,7 +382,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
 
         // The view model is only created to register this activity as its API listener.
         val viewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
-        viewModel.apiListener = this
+        viewModel.activity = this
         AppPref.getIntPref(this, "user_id")
         // runBlocking holds onCreate until the IO read finishes, so the prefill below sees the
         // result. An empty table makes [0] throw. That exception is caught and logged,
@@ -401,9 +402,9 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         if (customerPreference != null) {
             // An empty stored first name falls back to the user's firstName, then displayName.
             var fName: String? = if (customerPreference?.firstName != null) customerPreference?.firstName ?: "" else ""
-            if (fName.isEmpty()) {
-                fName = this.userInfo.user.firstName
-                if (fName == null) fName = this.userInfo.user.displayName
+            if (fName.isNullOrEmpty()) {
+                fName = this.userInfo!!.user.firstName
+                if (fName == null) fName = this.userInfo!!.user.displayName
             }
 
             binding.etFName.setText(fName)
@@ -424,7 +425,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                 }
             }
             if (dob.isEmpty()) {
-                val dobTime = userInfo.user.dob
+                val dobTime = userInfo!!.user.dob
                 dob = if (dobTime != 0L) Utils.formatDateUtc(dobTime) else ""
             }
             binding.etDob.setText(dob)
@@ -453,12 +454,12 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             // Spinner positions are list index + 1 because of the prompt row.
             for (i in 0 until getConcernDataList.size) {
                 val concernId = getConcernDataList[i].id
-                if (concernId == customerPreference?.concernId) {
+                if (concernId == customerPreference?.ConcernId) {
                     binding.spinnerAskaquestionConcern.setSelection(i + 1)
                     break
                 }
             }
-            binding.spinnerAskaquestionConcern.setSelection(customerPreference?.concernId ?: 0)
+            binding.spinnerAskaquestionConcern.setSelection(customerPreference?.ConcernId ?: 0)
 
             // Spinner positions 1, 2 and 3 match male, female and other. The radio buttons are
             // kept in step so both controls show the same choice.
@@ -545,7 +546,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             }
             if (!TextUtils.isEmpty(lastName.trim())) binding.etLName.setText(lastName)
             try {
-                val dob = userInfo.user.dob
+                val dob = userInfo!!.user.dob
                 if (dob != 0L) {
                     binding.etDob.setText(Utils.formatDateUtc(dob))
                 }
@@ -595,11 +596,11 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         }
 
         // Used at submit only when the form's mobile field is empty.
-        defaultMobile = this.userInfo.user.mobileNumber ?: ""
-        defaultMobCode = this.userInfo.user.countryCode ?: ""
+        defaultMobile = this.userInfo!!.user.contactMobile ?: ""
+        defaultMobCode = this.userInfo!!.user.mobCode ?: ""
         try {
             Constants.defaultChatSource = "Ask GuruJi"
-            cleverTapTrackingEvent.trackInTakeLoaded(this, "Free Consultation")
+            CleverTapTrackingEvent.trackInTakeLoaded(this, "Free Consultation")
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -672,12 +673,12 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                 // The cached login profile is rewritten only when it has neither firstName nor
                 // displayName. It is saved as JSON under "login_info".
                 if (userInfo != null) {
-                    val user = userInfo.user
+                    val user = userInfo!!.user
                     if (TextUtils.isEmpty(user.firstName) && TextUtils.isEmpty(user.displayName)) {
                         user.firstName = firstName
                         user.displayName = firstName
                         user.lastName = lastName
-                        userInfo.user = user
+                        userInfo!!.user = user
                         AppPref.putStringPref(this, "login_info", Gson().toJson(userInfo))
                     }
                 }
@@ -707,7 +708,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                         binding.tvPartnerCityaddress.requestFocus()
                     } else if (isNetworkAvailable(this)) {
                         try {
-                            cleverTapTrackingEvent?.trackInTakeSubmitClicked(this, "Free Consultation", true)
+                            CleverTapTrackingEvent.trackInTakeSubmitClicked(this, "Free Consultation", true)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -719,7 +720,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     if(isNetworkAvailable(this)) {
                         try {
-                            cleverTapTrackingEvent?.trackInTakeSubmitClicked(this, "Free Consultation", false)
+                            CleverTapTrackingEvent.trackInTakeSubmitClicked(this, "Free Consultation", false)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -827,9 +828,9 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         if (mobCode.isEmpty()) mobCode = defaultMobCode
         if (mobile.isEmpty()) mobile = defaultMobile
         val customerPrefData = CustomerPreference(
-            customerId = userId,
-            operationId = OperationType.PriveRa.value,
-            0,
+            loggedInUserId = userId,
+            operationType = OperationType.PriveRa.value,
+            psychicId = 0,
             firstName = firstName,
             lastName = lastName,
             genderId = genderId,
@@ -840,7 +841,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             maritalStatus = maritalValue,
             mobCCode = mobCode,
             mobile = mobile,
-            email = email,
+            prefrenceEmail = email,
             firstNamePartner = partnerFirstName,
             lastNamePartner = partnerLastName,
             genderIdPartner = partnerGenderId,
@@ -848,12 +849,12 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             tobPartner = partnerTob,
             pobPartner = partnerPob,
             pobpartnergeoId = pobPartnerGeoId,
-            cultureCode = cultureCode,
-            saveRelation = saveRelation,
+            aliasCulture = cultureCode,
+            isChkdPartner = saveRelation,
             isDntKnowTOB = binding.cbTob.isChecked,
             isDntKnowTOBP = binding.cbTobP.isChecked,
-            concern = concern,
-            concernId = concernId
+            ConcernName = concern,
+            ConcernId = concernId
         )
         AppController.getInstance().logger.writeLog(logTag, " saveInLocalDbCustomerPrefs$customerPrefData")
         val loggedInUserid = getSharedPreferences("Dashaspeaks", MODE_PRIVATE).getInt(
@@ -945,9 +946,9 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             this,
         )
 
-        picker.setMaxDate(Date())
-        picker.showDialog(currentDay, currentMonth, currentYear, object : DatePickerHelper.Callback{
-            override fun onDateSelected(year: Int, monthOfYear: Int, dayOfMonth: Int) {
+        picker.setMaxDate2(Date())
+        picker.showDatePicker(currentDay, currentMonth, currentYear, object : DatePickerHelper.Callback{
+            override fun onDateSet(year: Int, monthOfYear: Int, dayOfMonth: Int) {
                 // For example, 5 March 1990 gives "5/03/1990". monthOfYear is 0-based, hence the +
                 // 1.
                 val formattedDate = "${dayOfMonth}/${padTwoDigits(monthOfYear + 1)}/${padTwoDigits(year)}"

@@ -57,8 +57,8 @@ class SessionAdapter(
                 }
 
                 it.tvViewDetail.setOnClickListener {
-                    // Opens the chat with both the session id and its readingId.
-                    ratingChangeListener.goToChat(historyList[index].id, historyList[index].readingId)
+                    // Opens the session's chat history.
+                    ratingChangeListener.goToChat(historyList[index].id)
                 }
             }catch (ex:Exception) {
                 ex.printStackTrace()

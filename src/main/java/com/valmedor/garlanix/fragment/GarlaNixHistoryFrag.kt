@@ -1,5 +1,8 @@
 package com.valmedor.garlanix.fragment
 
+import android.content.Intent
+import com.valmedor.garlanix.activity.GarlaNixHistoryActivity
+
 import ads.callbacks.ListenerAdapter
 import app.callbacks.DispatchClickListener
 import app.garlanix.GarlaNixHistoryObserver
@@ -152,5 +155,18 @@ class GarlaNixHistoryFrag : Fragment() {
     val resultObserver = GarlaNixHistoryObserver(this,0)
 
     val secondaryObserver = GarlaNixHistoryObserver(this,1)
+
+    /**
+     * Rate tap on an unrated row: like the view-detail tap, it opens the session's history screen,
+     * where the session is shown in full.
+     */
+    fun showOption(index: Int) {
+        goToChat(sessions.getOrNull(index)?.id)
+    }
+
+    /** Opens the free-consultation history screen for the session. */
+    fun goToChat(sessionId: Int?) {
+        startActivity(Intent(activityInstance, GarlaNixHistoryActivity::class.java).putExtra("sessionId", sessionId))
+    }
 
 }

@@ -20,6 +20,10 @@ class GemsCategoryAdapter(
     private val onClickGemsCategoryListener: OnClickGemsCategoryListener
 ) : RecyclerView.Adapter<GemsCategoryAdapter.ViewHolder>() {
 
+    /** The shop screen hosting the tabs; the tab click glue reads it under both names. */
+    val fragment: GemsFrag get() = context
+    val listener: GemsFrag get() = context
+
     /**
      * Never reassigned in this class, so multi-language categories always show their HI_IN text.
      */

@@ -88,10 +88,10 @@ class GemsFragViewModel(val repository: NetworkRepository) : ViewModel() {
             // Null bounds and ids are passed on unchanged.
             viewModelScope.launch {
                 repository.getGemsApplyFilterResponse(
-                    pageIndex,
-                    pageSize,
-                    orderBy,
-                    categoryId,
+                    categoryId = categoryId,
+                    pageIndex = pageIndex,
+                    pageSize = pageSize,
+                    sortType = orderBy,
                     priceFrom,
                     priceTo,
                     weightFrom,

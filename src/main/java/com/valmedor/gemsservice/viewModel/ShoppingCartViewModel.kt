@@ -7,7 +7,10 @@ import com.valmedor.api.NetworkRepository
 import com.valmedor.api.ReqResponse
 import com.valmedor.model.request.RequestCallBackModel
 import com.valmedor.model.request.UpdateShippingAddressRequestModel
+import com.valmedor.model.response.CreateGemsCartResponseModel
+import com.valmedor.rest.classes.BaseResponseModel
 import kotlinx.coroutines.launch
+import retrofit2.Response
 
 /**
  * Each endpoint has its own LiveData, so one call's result never overwrites another's. Every
@@ -101,6 +104,80 @@ class ShoppingCartViewModel(val repository: NetworkRepository) : ViewModel() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        }
+    }
+
+    // The cart screen's view of the same calls: each result is unwrapped to its model, and a
+    // failure goes to errorMessage instead.
+    val cartDetails: MutableLiveData<CreateGemsCartResponseModel?> = MutableLiveData()
+    val removeItemResult: MutableLiveData<CreateGemsCartResponseModel?> = MutableLiveData()
+    val deleteCartResult: MutableLiveData<Any?> = MutableLiveData()
+    val updateAddressResult: MutableLiveData<CreateGemsCartResponseModel?> = MutableLiveData()
+    val errorMessage: MutableLiveData<String?> = MutableLiveData()
+    val loading: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /** A Response's BaseResponseModel result, or null for an error or a failed call. */
+    private fun resultOf(response: Any?): Any? =
+        ((response as? Response<*>)?.takeIf { it.isSuccessful }?.body() as? BaseResponseModel<*>)?.result
+
+    private fun failureOf(response: Any?): String? = when (response) {
+        is ReqResponse.ERROR -> response.error
+        is Response<*> -> if (response.isSuccessful) null else response.message()
+        else -> null
+    }
+
+    /** Loads the cart; the loading flag is up until the first answer. */
+    fun getCart(cartId: Int) {
+        viewModelScope.launch {
+            loading.value = true
+            repository.getCartDetailsResponse(cartId).collect {
+                loading.value = false
+                val failure = failureOf(it)
+                if (failure != null) errorMessage.value = failure
+                else cartDetails.value = resultOf(it) as? CreateGemsCartResponseModel
+            }
+        }
+    }
+
+    fun removeCartItem(itemId: Int, cartId: Int) {
+        viewModelScope.launch {
+            loading.value = true
+            repository.getCartItemDeleteResponse(itemId, cartId).collect {
+                loading.value = false
+                val failure = failureOf(it)
+                if (failure != null) errorMessage.value = failure
+                else removeItemResult.value = resultOf(it) as? CreateGemsCartResponseModel
+            }
+        }
+    }
+
+    fun deleteCart(cartId: Int) {
+        viewModelScope.launch {
+            loading.value = true
+            repository.getCartDeleteResponse(cartId).collect {
+                loading.value = false
+                val failure = failureOf(it)
+                if (failure != null) errorMessage.value = failure
+                else deleteCartResult.value = resultOf(it)
+            }
+        }
+    }
+
+    fun updateShippingAddress(cartId: Int, address: UpdateShippingAddressRequestModel) {
+        viewModelScope.launch {
+            repository.getUpdateAddressResponse(cartId, address).collect {
+                when (it) {
+                    ReqResponse.LOADING -> loading.value = true
+                    is ReqResponse.ERROR -> {
+                        loading.value = false
+                        errorMessage.value = it.error
+                    }
+                    is ReqResponse.SUCCESS -> {
+                        loading.value = false
+                        updateAddressResult.value = it.response
+                    }
+                }
+            }
         }
     }
 }

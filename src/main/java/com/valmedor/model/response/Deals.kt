@@ -57,5 +57,9 @@ data class Deals(
     var expiryDate: Long? = null,
 
     @SerializedName("psychicId")
-    var psychicId: Int? = null
+    var psychicId: Int? = null,
+
+    // 0 while the deal is not yet used up.
+    @SerializedName("completed")
+    var completed: Int? = null
 )

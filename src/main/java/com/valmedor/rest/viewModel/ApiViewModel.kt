@@ -90,6 +90,8 @@ class ApiViewModel : ViewModel() {
      * The screen that made the view model's requests; set by the screens next to context.
      */
     var activity: Activity? = null
+    /** The screen told when a free question's answer becomes available. */
+    var answerAvailableCallBack: com.valmedor.util.ConfigFilesUpdateHelper.SendPriveRaAnswerAvailableCallBack? = null
     /**
      * A value of 0 or less makes the psychic list methods skip the token check.
      */
@@ -2989,6 +2991,8 @@ class ApiViewModel : ViewModel() {
     fun getEmailsChain(emailId: Long, page: Int) = AccessTokenStatus(context).checkTokenAndProceed(EmailsChainProceed(this, emailId, page))
 
     fun getEmailsChainOptimized(emailId: Long, page: Int) = AccessTokenStatus(context).checkTokenAndProceed(EmailsChainOptimizedProceed(this, emailId, page))
+
+    fun postReply(replyId: Long, reply: com.valmedor.model.request.EmailReplyEditorViewModel) = AccessTokenStatus(context).checkTokenAndProceed(PostReplyProceed(this, replyId, reply))
 
     fun getEmailBudgetData() = AccessTokenStatus(context).checkTokenAndProceed(EmailBudgetDataProceed(this))
 

@@ -168,15 +168,15 @@ data class Calender (
 ) {
     // Names the panchang pages read (the fields above keep the JSON names)
     val gregorianDate: Long? get() = GregDate
-    val tithiName: String? get() = TithiName
+    @get:JvmName("tithiNameOf") val tithiName: String? get() = TithiName
     val tithiEnd: Double? get() = TithiEndsOn
     val nakshatraName: String? get() = NakshtraName
     val nakshatraEnd: Double? get() = NakshatraEndTime
-    val yogaName: String? get() = YogaName
+    @get:JvmName("yogaNameOf") val yogaName: String? get() = YogaName
     val yogaEnd: Double? get() = YogaEndTime
-    val firstKaranName: String? get() = FirstKaranName
+    @get:JvmName("firstKaranNameOf") val firstKaranName: String? get() = FirstKaranName
     val firstKaranEnd: Double? get() = FirstKaranEndTime
-    val secondKaranName: String? get() = SecondKaranName
+    @get:JvmName("secondKaranNameOf") val secondKaranName: String? get() = SecondKaranName
     val secondKaranEnd: Double? get() = SecondKaranEndTime
     val shakaYear: Int? get() = ShakaSamvatYear
     val shakaName: String? get() = ShakaSamvatName
@@ -184,16 +184,16 @@ data class Calender (
     val purnimantaMonth: String? get() = PurnimantaMonthName
     val sunSign: String? get() = SunSignName
     val moonSign: String? get() = MoonSignName
-    val paksha: String? get() = Paksha
-    val hinduSunRise: Double? get() = HinduSunRise
+    @get:JvmName("pakshaOf") val paksha: String? get() = Paksha
+    @get:JvmName("hinduSunRiseOf") val hinduSunRise: Double? get() = HinduSunRise
     val sunRise: Double? get() = HinduSunRise
     val sunSet: Double? get() = HinduSunSet
     val moonRise: Double? get() = HinduMoonRise
     val moonSet: Double? get() = HinduMoonSet
-    val rahuKalam: RahuKalam? get() = RahuKalam
-    val guliKalam: GuliKalam? get() = GuliKalam
-    val yamaGandamKalam: YamaGandamKalam? get() = YamaGandamKalam
-    val abhijitMahurat: AbhijitMahurat? get() = AbhijitMahurat
+    @get:JvmName("rahuKalamOf") val rahuKalam: RahuKalam? get() = RahuKalam
+    @get:JvmName("guliKalamOf") val guliKalam: GuliKalam? get() = GuliKalam
+    @get:JvmName("yamaGandamKalamOf") val yamaGandamKalam: YamaGandamKalam? get() = YamaGandamKalam
+    @get:JvmName("abhijitMahuratOf") val abhijitMahurat: AbhijitMahurat? get() = AbhijitMahurat
     val durmuhurthams: ArrayList<DurmuhurthamsKalam> get() = DurmuhurthamsKalam
     val varjyams: ArrayList<VarjyamKalam> get() = VarjyamKalam
     val amritGadiyas: ArrayList<AmritGadiya> get() = AmritGadiya

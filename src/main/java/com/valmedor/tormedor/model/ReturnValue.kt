@@ -32,5 +32,5 @@ data class ReturnValue(
     @SerializedName("TimeZone")
     var TimeZone: String? = null
 ) {
-    val calender: Calender? get() = Calender
+    @get:JvmName("calenderOf") val calender: Calender? get() = Calender
 }

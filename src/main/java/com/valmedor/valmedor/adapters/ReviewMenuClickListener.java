@@ -58,7 +58,7 @@ public final class ReviewMenuClickListener implements View.OnClickListener {
                         // ignored.
                         if (menuItem.getItemId() == R.id.menu_reportreview) {
                             Dashboard dashboard = adapter.dashboard;
-                            String reviewId = model.id;
+                            String reviewId = model.getId();
                             // The report carries this testimonial's id, captured when the row was
                             // bound.
                             Call<ReportExpertReviewResult> reviewResultCall = ApiClient.createCoreService(dashboard.getContext()).reportReview(new ReviewReportRequest(reviewId, "1"));
@@ -73,7 +73,7 @@ public final class ReviewMenuClickListener implements View.OnClickListener {
                         }
                     } else {
                         // The login intent is started from the adapter's context.
-                        Intent loginIntent = TarotUtils.companion.getLoginIntent(adapter.context);
+                        Intent loginIntent = TarotUtils.Companion.getLoginIntent(adapter.context);
                         loginIntent.putExtra("ENUMVALUE", 0);
                         adapter.context.startActivity(loginIntent);
                     }

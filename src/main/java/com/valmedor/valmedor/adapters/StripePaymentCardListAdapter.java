@@ -62,19 +62,19 @@ public class StripePaymentCardListAdapter extends RecyclerView.Adapter<StripePay
         myViewHolder.expireDate.setText(expiryDateString);
 
         // A checked new-card option deselects every saved card
-        if (StripePaymentGatwayActivity.newCardCheckBox.isChecked()) {
+        if (StripePaymentGatwayActivity.radioLinkNewCard.isChecked()) {
             myViewHolder.selectRadio.setChecked(false);
         } else {
             myViewHolder.selectRadio.setChecked(position == this.selectedPosition);
             // While selectedPosition is 0, each row bound with the checkbox unchecked reports its
             // own id to itemClickListener.
             if (selectedPosition == 0)
-                this.itemClickListener.onItemClick(((Item) this.cards.get(position)).getId());
+                this.itemClickListener.onCardSelected(((Item) this.cards.get(position)).getId());
         }
 
         // The checkbox is shared and static. Each bind replaces its listener, so only the most
         // recently bound holder's listener stays attached.
-        StripePaymentGatwayActivity.newCardCheckBox.setOnCheckedChangeListener(new ToggleCardCheckListener(this, myViewHolder, 1));
+        StripePaymentGatwayActivity.radioLinkNewCard.setOnCheckedChangeListener(new ToggleCardCheckListener(this, myViewHolder, 1));
 
         // Set after setChecked above, so the checked state applied during binding does not pass
         // through this new listener.

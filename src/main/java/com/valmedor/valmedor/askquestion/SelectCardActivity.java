@@ -204,7 +204,7 @@ public class SelectCardActivity extends ParentAdActivity implements View.OnClick
         cardRecycler = findViewById(R.id.rvCard);
         SharedPrefUtil.getInstance(activity);
         SharedPrefUtil.getInstance(activity);
-        SharedPrefUtil.initialize(activity);
+        SharedPrefUtil.getInstance(activity);
         shuffleImage.setOnClickListener(this);
         backImage.setOnClickListener(this);
         continueButton.setOnClickListener(this);

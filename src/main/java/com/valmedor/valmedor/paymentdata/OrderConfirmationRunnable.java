@@ -73,8 +73,8 @@ class OrderConfirmationRunnable implements Runnable {
             String ipAddress = SharedPrefUtil.getInstance(hostRef.selfActivity).getIpAddress(hostRef.selfActivity);
             // Non-resolution orders are marked "processed", using the email currently in the form
             // field.
-            hostRef.updateTransactionOrderId(hostRef.reportId,hostRef.intentId,hostRef.screenName, hostRef.grossValue,"processed", hostRef.etEmail.getText().toString(),hostRef.trackingId, hostRef.utmMedium, hostRef.utmSource,
-                    hostRef.utmCampaign,hostRef.screenName, hostRef.currencyCode,0,"","",0L,ipAddress,hostRef.getAndroidDeviceId,hostRef.sharedPrefUtil,hostRef, false);
+            hostRef.updateTransactionOrderIdApiReport(hostRef.reportId,hostRef.intentId,hostRef.screenName, hostRef.grossValue,"processed", hostRef.etEmail.getText().toString(),hostRef.trackingId, hostRef.utmMedium, hostRef.utmSource,
+                    hostRef.utmCampaign,hostRef.screenName, hostRef.currencyCode,0,"","",0L,ipAddress,hostRef.getGetAndroidDeviceID(),hostRef.sharedPrefUtil,hostRef, false);
         }
     }
 }

@@ -128,6 +128,7 @@ public class StripePaymentGatwayActivity extends Hilt_StripePaymentGatwayActivit
     public String orderToolbarText;
 
     public String orderId;
+    public String failureReason;
     public boolean saveCard = false;
     public boolean saveCardEnabled = true;
     public String currencySymbol;
@@ -375,7 +376,7 @@ public class StripePaymentGatwayActivity extends Hilt_StripePaymentGatwayActivit
         // Tracking values are captured once here. Both the pay intent and the order update reuse
         // these fields.
         utmSource = referInfoAndTracking.getUtmSource();
-        trackingId =  referInfoAndTracking.getTrackingId();
+        trackingId =  referInfoAndTracking.getUtmMedium();
         utmMedium = referInfoAndTracking.getUtmMedium();
         utmCampaign =  referInfoAndTracking.getUtmCampaign();
     }
@@ -406,12 +407,17 @@ public class StripePaymentGatwayActivity extends Hilt_StripePaymentGatwayActivit
             public void onCardSelected(String id) {
                 selectedCardId = id;
 
-                mRvSaveCards.post(new RefreshAdapterRunnable(this));
+                mRvSaveCards.post(new RefreshAdapterRunnable(StripePaymentGatwayActivity.this));
             }
         };
 
         mRvSaveCards.setLayoutManager(new LinearLayoutManager(StripePaymentGatwayActivity.this,LinearLayoutManager.VERTICAL,false));
-        StripePaymentCardListAdapter = new StripePaymentCardListAdapter(StripePaymentGatwayActivity.this, cardItems, cardClickListener, activityRef);
+        StripePaymentCardListAdapter cardListAdapter = new StripePaymentCardListAdapter();
+        cardListAdapter.activity = StripePaymentGatwayActivity.this;
+        cardListAdapter.cards = cardItems;
+        cardListAdapter.itemClickListener = cardClickListener;
+        cardListAdapter.host = activityRef;
+        StripePaymentCardListAdapter = cardListAdapter;
         mRvSaveCards.setAdapter(StripePaymentCardListAdapter);
     }
 
@@ -571,7 +577,7 @@ public class StripePaymentGatwayActivity extends Hilt_StripePaymentGatwayActivit
             CreatePayIntentForReport createPayIntentForReport = new CreatePayIntentForReport();
             // User id 0 is sent when no id is stored.
             createPayIntentForReport.setUserid(getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).getInt("user_id", 0));
-            createPayIntentForReport.setAllparams(ScreenNameFormatter.format("FinalRechargeVC"));
+            createPayIntentForReport.setAllparams(getOfferParamUtils().buildOfferParams("FinalRechargeVC"));
             createPayIntentForReport.setPlatform(PaymentType.Stripe.getVal());
             createPayIntentForReport.setIPAddress(sharedPrefUtil.getIpAddress(selfActivity));
             createPayIntentForReport.setIsLiveMode(saveCard);
@@ -582,7 +588,7 @@ public class StripePaymentGatwayActivity extends Hilt_StripePaymentGatwayActivit
             createPayIntentForReport.setSource(utmSource);
             createPayIntentForReport.setCampaign(utmMedium);
             createPayIntentForReport.setPxl(trackingId);
-            createPayIntentForReport.setMedium(referInfoAndTracking.getTrackingId());
+            createPayIntentForReport.setMedium(referInfoAndTracking.getUtmMedium());
             createPayIntentForReport.setEmail(etEmail.getText().toString());
             createPayIntentForReport.setName(et_name.getText().toString());
             createPayIntentForReport.setCountryCode(sharedPrefUtil.getCountryCode(selfActivity));

@@ -113,7 +113,7 @@ class SelectLanguageActivity : ParentAdActivity(), View.OnClickListener {
                             "Change_English_Lang"
                         )
                         try {
-                            AppController.getInstance().logger.d(
+                            AppController.getInstance().logger.writeDebugLog(
                                 "SelectLanguageActivity",
                                 "Action: change_locale_button_click, Change_English_Lang"
                             )
@@ -129,7 +129,7 @@ class SelectLanguageActivity : ParentAdActivity(), View.OnClickListener {
                             "Change_Hindi_Lang"
                         )
                         try {
-                            AppController.getInstance().logger.d(
+                            AppController.getInstance().logger.writeDebugLog(
                                 "SelectLanguageActivity",
                                 "Action: change_locale_button_click, Change_Hindi_Lang"
                             )
@@ -196,7 +196,7 @@ class SelectLanguageActivity : ParentAdActivity(), View.OnClickListener {
                 finishAffinity()
             }
 
-        } else if (v == binding.toolbar.backButton) {
+        } else if (v == binding.toolbar.leftIcon) {
             onBackPressed()
         }
     }
@@ -262,11 +262,11 @@ class SelectLanguageActivity : ParentAdActivity(), View.OnClickListener {
         // callTrackEvent receives this view model, so it needs the activity set before any click.
         apiViewModel8!!.activity = this
 
-        binding.toolbar.toolbarTitle.text = getString(R.string.language)
-        binding.toolbar.backButton.visibility = View.VISIBLE
-        binding.toolbar.settingsButton.visibility = View.GONE
+        binding.toolbar.titleText.text = getString(R.string.language)
+        binding.toolbar.leftIcon.visibility = View.VISIBLE
+        binding.toolbar.firstIcon.visibility = View.GONE
         binding.continueButton.setOnClickListener(this)
-        binding.toolbar.backButton.setOnClickListener(this)
+        binding.toolbar.leftIcon.setOnClickListener(this)
 
         val layoutManager = GridLayoutManager( /*context=*/this, 2)
 
@@ -284,7 +284,7 @@ class SelectLanguageActivity : ParentAdActivity(), View.OnClickListener {
 
         binding.languageList.layoutManager = layoutManager
 
-        val appLanguageList: MutableList<AppLanguageCode> = TarotUtils.getAppLanguages()
+        val appLanguageList: List<AppLanguageCode> = TarotUtils.getAppLanguages()
 
         // The activity is passed twice: once as the context, and once as the receiver of the
         // selected codes and position.

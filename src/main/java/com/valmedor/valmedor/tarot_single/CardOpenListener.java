@@ -35,14 +35,14 @@ public final class CardOpenListener implements View.OnClickListener
                     .putExtra("POSITION", this.position)
                     .putExtra("TAROT_TYPE_DESC", 0)
                     .putExtra("screen_name", "TarotCardDesc");
-            imageAdapter.fragment.startActivity(in);
+            imageAdapter.context.startActivity(in);
         } else {
             // A non-zero type needs a TarotCardDesc.ImageAdapter. The suit sent is
             // cardDesc.cardType, not this.type.
             final TarotCardDesc.ImageAdapter imageAdapter2 = (TarotCardDesc.ImageAdapter) this.adapter;
             Intent in2 = new Intent(imageAdapter2.activity,
                     TarotCardDescResult.class).putExtra("POSITION", this.position);
-            TarotCardDesc cardDesc = imageAdapter2.cardDesc;
+            TarotCardDesc cardDesc = imageAdapter2.activity;
             cardDesc.startActivity(in2
                     .putExtra("TAROT_TYPE_DESC", cardDesc.cardType)
                     .putExtra("screen_name", "TarotCardDesc"));}

@@ -2,7 +2,7 @@ package com.valmedor.valmedor.tarot_single;
 
 import app.callbacks.DispatchClickListener;
 
-import app.ads.MultiCallback;
+import app.ads.ApiRequestCallback;
 
 import app.ui.AppUiHelpers;
 
@@ -321,7 +321,7 @@ public class TarotCardDescResult extends ArrayNameType implements View.OnClickLi
                 String adsID = nativeId.isEmpty() ? activity.getResources().getString(R.string.Native_Card_Result) : nativeId;
 
                 AdLoader adLoader = new AdLoader.Builder(activity, adsID)
-                        .forNativeAd(new MultiCallback(4, this, layout))
+                        .forNativeAd(new ApiRequestCallback(4, this, layout))
                         .withAdListener(new AdListener()
                         {
                             @Override
@@ -369,6 +369,32 @@ public class TarotCardDescResult extends ArrayNameType implements View.OnClickLi
             int pix = (int) activity.getResources().getDimension(R.dimen._1sdp);
             layout.setPadding(pix, pix, pix, pix);
         }
+    }
+
+    /**
+     * Binds the ad's headline, icon and advertiser to the views of ad_unified. Without an icon the
+     * "Ad" text label is shown instead.
+     */
+    private void fullNativeAdViewSet(NativeAd nativeAd1, NativeAdView adView)
+    {
+        TextView headline = adView.findViewById(R.id.ad_headline);
+        headline.setText(nativeAd1.getHeadline());
+        adView.setHeadlineView(headline);
+        ImageView icon = adView.findViewById(R.id.ad_app_icon);
+        TextView txtAd = adView.findViewById(R.id.txtAd);
+        if (nativeAd1.getIcon() != null) {
+            icon.setImageDrawable(nativeAd1.getIcon().getDrawable());
+            icon.setVisibility(View.VISIBLE);
+            txtAd.setVisibility(View.GONE);
+            adView.setIconView(icon);
+        } else {
+            icon.setVisibility(View.GONE);
+            txtAd.setVisibility(View.VISIBLE);
+        }
+        TextView advertiser = adView.findViewById(R.id.ad_advertiser);
+        advertiser.setText(nativeAd1.getAdvertiser());
+        adView.setAdvertiserView(advertiser);
+        adView.setNativeAd(nativeAd1);
     }
 
     //region on-click-handler-events

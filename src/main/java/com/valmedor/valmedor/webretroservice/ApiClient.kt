@@ -47,6 +47,7 @@ object ApiClient {
 
     val headerInterceptor =  RequestHeaderInterceptor()
 
+    @JvmStatic
     fun createService(mContext: Context): ApiService {
         val httpClient = buildHttpClient(mContext)
         val retrofitBuilder = Retrofit.Builder().baseUrl("https://main.service.example/api/")
@@ -59,6 +60,7 @@ object ApiClient {
     /**
      * Builds a Stripe client whose auth header depends on the stored "STRIPE_CONFIGURATION" JSON.
      */
+    @JvmStatic
     fun createStripeService( con: ParentAdActivity): ApiService {
         var retrofit: Retrofit? = null
         val retrofitBuilder = Retrofit.Builder().baseUrl("https://api.stripe.com/" + "/v1/")
@@ -93,6 +95,7 @@ object ApiClient {
     }
 
 
+    @JvmStatic
     fun createCoreService(mContext: Context): ApiService {
         val httpClient = buildHttpClient(mContext)
         val retrofitBuilder = Retrofit.Builder().baseUrl("https://stream.service.example/api/")

@@ -49,7 +49,7 @@ public class RetroService {
                 if (raw.isSuccessful()) {
                     successListener.onSuccess(response.body());
                 } else {
-                    ErrorType errorType = ErrorType.forErrorCode(raw.code());
+                    ErrorType errorType = ErrorType.Companion.forErrorCode(raw.code());
                     if (errorType == null) {
                         // Status codes without a known ErrorType are ignored
                         return;
@@ -78,7 +78,7 @@ public class RetroService {
                 if (raw.isSuccessful()) {
                     successListener.onSuccess(response.body());
                 } else {
-                    ErrorType errorType = ErrorType.forErrorCode(raw.code());
+                    ErrorType errorType = ErrorType.Companion.forErrorCode(raw.code());
                     if (errorType == null) {
                         // Status codes without a known ErrorType are ignored
                         return;
@@ -133,7 +133,7 @@ public class RetroService {
                         // still reports its raw value and EM, for example "Error: EC=999. "
                         // followed by the message.
                         if (baseResponse.getAEC() == 0) {
-                            ErrorType errorType = ErrorType.forErrorCode(baseResponse.getEC());
+                            ErrorType errorType = ErrorType.Companion.forErrorCode(baseResponse.getEC());
                             if (errorType != null) {
                                 messageDisplayer.showMessage(baseResponse.getAEC(), errorType.getMessage());
                             } else {
@@ -154,7 +154,7 @@ public class RetroService {
                     // This branch is reached for non-200 statuses and for a 200 with no body. The
                     // toast shows the generic error text, while the listener receives the
                     // ErrorType message.
-                    ErrorType errorType = ErrorType.forErrorCode(raw.code());
+                    ErrorType errorType = ErrorType.Companion.forErrorCode(raw.code());
                     if (errorType != null) {
                         Toast.makeText(context, context.getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
                         String message = errorType.getMessage();

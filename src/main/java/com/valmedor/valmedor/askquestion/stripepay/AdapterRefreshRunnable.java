@@ -14,6 +14,6 @@ public final class AdapterRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         StripeSaveCardListActivity activity = owner;
-        activity.cardAdapter.notifyItemRangeChanged(0, activity.savedCards.size());
+        activity.getCardAdapter().notifyItemRangeChanged(0, activity.savedCards.size());
     }
 }

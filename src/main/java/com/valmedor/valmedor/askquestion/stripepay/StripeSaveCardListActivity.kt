@@ -22,7 +22,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.StripeCardCallbacks
+import app.instrument.ErrorHandler
+import app.payment.chat.PaymentCallback
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.gson.Gson
 import com.stripe.android.PaymentConfiguration
@@ -48,7 +49,6 @@ import com.valmedor.valmedor.webretroservice.RetroService
 import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.util.AppPref
 import java.util.Objects
-import listeners.ResponseErrorListener
 import retrofit2.Call
 
 /**
@@ -356,9 +356,9 @@ class StripeSaveCardListActivity : ParentAdActivity(), View.OnClickListener {
         paymentLauncher = PaymentLauncher.create(this, config.publishableKey, StripeSaveCardPaymentCallback(this))
 
         // CleverTap: Payment Initialized
-        saleSource = referInfoAndTracking.getSaleSource()
-        saleMedium = referInfoAndTracking.getSaleMedium()
-        saleCampaign = referInfoAndTracking.getSaleCampaign()
+        saleSource = referInfoAndTracking.getUtmSource()
+        saleMedium = referInfoAndTracking.getUtmMedium()
+        saleCampaign = referInfoAndTracking.getUtmCampaign()
         val events = CleverTapCustomEvents.getInstance(this)
         // The coupon's total is charged whenever it is non-zero. A coupon total of exactly 0.0
         // falls back to the plan's total.
@@ -366,9 +366,9 @@ class StripeSaveCardListActivity : ParentAdActivity(), View.OnClickListener {
         val planPrice: Double = rechargePlan!!.amount
         val currencyCode = SharedPrefUtil.getInstance(this).getGenericString("CURRENCY_CODE")
         val couponCode = couponBundle.couponCode
-        val sourceVal = referInfoAndTracking.getSaleSource()
-        val campaignVal = referInfoAndTracking.getSaleCampaign()
-        val mediumVal = referInfoAndTracking.getSaleMedium()
+        val sourceVal = referInfoAndTracking.getUtmSource()
+        val campaignVal = referInfoAndTracking.getUtmCampaign()
+        val mediumVal = referInfoAndTracking.getUtmMedium()
         val discountCashback = TarotUtils.getDiscountCashback(userRechargePlan, SharedPrefUtil.getInstance(this).getGenericString("CURRENCY_CODE"))
         val map = HashMap<String, Any?>()
         map["Screen_name"] = "Insufficient Balance"
@@ -387,23 +387,22 @@ class StripeSaveCardListActivity : ParentAdActivity(), View.OnClickListener {
         map["Sale Campaign"] = campaignVal
         map["Sale Medium"] = mediumVal
         map["Discount/Cashback"] = discountCashback
-        val cleverTapApi = CleverTapAPI.getDefaultInstance(events.context)
+        val cleverTapApi = CleverTapAPI.getDefaultInstance(events.appContext)
         cleverTapApi?.pushEvent("Chat Payment Initialized", map)
     }
 
     /**
      * Shows a progress dialog, then loads the user's saved cards. Success goes to
-     * StripeCardCallbacks code 2 and errors go to ResponseErrorListener code 22.
+     * PaymentCallback kind 2 and errors go to ErrorHandler kind 13 (saved cards).
      */
     fun fetchSavedCards() {
         TarotUtils.showProgressDialog(activity, getString(R.string.please_wait_chat))
-        val call: Call<GetSavedCardListResult> = ApiClient.createCoreService(activity).getSavedCardList()
-        RetroService.getInstance().enqueueWithErrorListener(
+        val call: Call<GetSavedCardListResult> = ApiClient.createCoreService(activity).getSavedCardList()!!
+        RetroService.enqueueWithErrorListener(
             activity,
             call,
-            getString(R.string.str_processing_chat),
-            StripeCardCallbacks(this, 2),
-            ResponseErrorListener(22)
+            PaymentCallback(this, 2),
+            ErrorHandler(13)
         )
     }
 
@@ -447,7 +446,7 @@ class StripeSaveCardListActivity : ParentAdActivity(), View.OnClickListener {
     }
 
     /**
-     * Creates the server-side payment intent. The success reply goes to StripeCardCallbacks code 0
+     * Creates the server-side payment intent. The success reply goes to PaymentCallback kind 0
      * and the error reply to code 1. Any exception thrown while building the request hides the
      * progress dialog and is only logged.
      */
@@ -475,7 +474,7 @@ class StripeSaveCardListActivity : ParentAdActivity(), View.OnClickListener {
                 System.currentTimeMillis(),
                 Settings.Secure.getString(applicationContext.contentResolver, Settings.Secure.ANDROID_ID),
                 paymentStarted, 1,
-                ScreenNameFormatter.format("Insufficient Balance"), "v1", 0, null,
+                offerParamUtils.buildOfferParams("Insufficient Balance"), "v1", 0, null,
                 expertItem?.displayName, null,
                 expertItem?.id ?: 0,
                 saleSource,
@@ -489,13 +488,12 @@ class StripeSaveCardListActivity : ParentAdActivity(), View.OnClickListener {
                 emailEditText.text.toString().trim(),
                 false
             )
-            val call: Call<CreateBuyPlanIntentResult> = apiService.createBuyPlanIntent(request)
-            RetroService.getInstance().enqueueWithErrorListener(
+            val call: Call<CreateBuyPlanIntentResult> = apiService.createBuyPlanIntent(request)!!
+            RetroService.enqueueWithErrorListener(
                 activity,
                 call,
-                getString(R.string.str_processing_chat),
-                StripeCardCallbacks(this, 0),
-                StripeCardCallbacks(this, 1)
+                PaymentCallback(this, 0),
+                PaymentCallback(this, 1)
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -513,17 +511,17 @@ class StripeSaveCardListActivity : ParentAdActivity(), View.OnClickListener {
         val expertName: String? = expertItem?.displayName
         // The expert type is "AI" only when isAi is true. A missing expert counts as External, but
         // the expert fields are added only for a non-blank name.
-        val expertType = if (expertItem?.isAi == true) "AI" else "External"
+        val expertType = if (expertItem?.isAIAgent == true) "AI" else "External"
         val planPrice: Double = rechargePlan!!.amount
         val chargedVal: Double = if (couponBundle.total != 0.0) couponBundle.total
                                  else userRechargePlan.total
         // The currency code here comes from the plan, whereas the initialization event reads the
         // CURRENCY_CODE preference.
-        val currencyCode = rechargePlan!!.currencyCode
+        val currencyCode = rechargePlan!!.currencyISO
         val couponCode = couponBundle.couponCode
-        val sourceVal = referInfoAndTracking.getSaleSource()
-        val campaignVal = referInfoAndTracking.getSaleCampaign()
-        val mediumVal = referInfoAndTracking.getSaleMedium()
+        val sourceVal = referInfoAndTracking.getUtmSource()
+        val campaignVal = referInfoAndTracking.getUtmCampaign()
+        val mediumVal = referInfoAndTracking.getUtmMedium()
         val discountCashback = TarotUtils.getDiscountCashback(userRechargePlan, SharedPrefUtil.getInstance(this).getGenericString("CURRENCY_CODE"))
         val map = HashMap<String, Any?>()
         map["Screen_name"] = "Insufficient Balance"
@@ -542,7 +540,7 @@ class StripeSaveCardListActivity : ParentAdActivity(), View.OnClickListener {
         map["Sale Campaign"] = campaignVal
         map["Sale Medium"] = mediumVal
         map["Discount/Cashback"] = discountCashback
-        val cleverTapApi = CleverTapAPI.getDefaultInstance(events.context)
+        val cleverTapApi = CleverTapAPI.getDefaultInstance(events.appContext)
         cleverTapApi?.pushEvent("Chat Payment Failed", map)
     }
 

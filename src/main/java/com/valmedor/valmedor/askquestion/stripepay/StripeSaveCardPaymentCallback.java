@@ -78,7 +78,7 @@ public final class StripeSaveCardPaymentCallback implements PaymentLauncher.Paym
             handler.postDelayed(loadDataTask, 3000); 
 
             // The countdown runs for 600000 ms, which is 10 minutes, and is given tvTimer.
-            final CountDownTimer timer = new StripeSaveCardListActivity$6(activity, 600000, tvTimer).start();
+            final CountDownTimer timer = new PaymentTimer(activity, 600000, tvTimer).start();
             // Skips showing the dialog when the activity is already finishing, since its window
             // may be gone.
             if (!activity.isFinishing()) {

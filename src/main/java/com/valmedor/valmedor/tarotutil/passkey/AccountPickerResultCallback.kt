@@ -58,7 +58,7 @@ class AccountPickerResultCallback(
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
-                            is ReqResponse.SUCCESS -> {
+                            is ReqResponse.SUCCESS<*> -> {
                                 TarotUtils.dismissProgress()
                                 response.response?.let {
                                     // The challenge response is serialized back to JSON unchanged
@@ -87,10 +87,10 @@ class AccountPickerResultCallback(
                                                     "",
                                                     credential,
                                                     null,
-                                                    isNewUser = handler.isNewUser,
-                                                    sourceId = handler.sourceId,
-                                                    screenId = handler.screenId,
-                                                    endPoint = handler.loginType
+                                                    handler.isNewUser,
+                                                    handler.sourceId,
+                                                    handler.screenId,
+                                                    handler.loginType
                                                 )
                                             }
                                         }
@@ -110,7 +110,7 @@ class AccountPickerResultCallback(
                                     // destroyed.
                                     CoroutineScope(Dispatchers.IO).launch {
                                         passKeyAuthentication.createPasskey(
-                                            credentialRequest = createPublicKeyCredentialRequest
+                                            request = createPublicKeyCredentialRequest
                                         )
                                     }
                                 }

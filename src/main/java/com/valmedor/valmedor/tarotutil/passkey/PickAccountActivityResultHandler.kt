@@ -1,13 +1,14 @@
 package com.valmedor.valmedor.tarotutil.passkey
 
+import android.accounts.AccountManager
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetPublicKeyCredentialOption
-import app.text.compat.LayoutCompat
 import com.clevertap.android.sdk.Utils
 import com.google.gson.JsonParser
 import com.valmedor.valmedor.ParentAdActivity
+import com.valmedor.valmedor.tarotutil.TarotUtils
 import com.valmedor.viewmodel.LoginViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +38,9 @@ class PickAccountActivityResultHandler(
                     if (error == "android.credentials.GetCredentialException.TYPE_NO_CREDENTIAL") {
                         // No stored passkey: let the user pick a Google account instead
                         val allowedAccountTypes = arrayOf("com.google")
-                        val intent = LayoutCompat.newAccountChooserIntent(allowedAccountTypes)
+                        val intent = AccountManager.newChooseAccountIntent(
+                            null, null, allowedAccountTypes, null, null, null, null
+                        )
                         accountPickerLauncher?.launch(intent)
                     }
                 }
@@ -56,10 +59,10 @@ class PickAccountActivityResultHandler(
                         "",
                         null,
                         jsonObject,
-                        isNewUser = isNewUser,
-                        sourceId = sourceId,
-                        screenId =screenId,
-                        endPoint = loginType
+                        isNewUser,
+                        sourceId,
+                        screenId,
+                        loginType
                     )
                 }
             }
@@ -82,5 +85,10 @@ class PickAccountActivityResultHandler(
         val getCredentialRequest =
             GetCredentialRequest(credentialOptions = credentialsList, preferImmediatelyAvailableCredentials = true)
         CoroutineScope(Dispatchers.Default).launch { passKeyAuthentication.signInWithPassKey(getCredentialRequest) }
+    }
+
+    /** Hides the progress dialog shown while the passkey request runs. */
+    fun stopProgressBar(activity: ParentAdActivity) {
+        if (!activity.isFinishing) TarotUtils.dismissProgress()
     }
 }

@@ -28,56 +28,15 @@ import java.util.Date
 class ActivityResponseObserver(val activity: ParentAdActivity, val kind: Int) :
     Observer<Any?> {
     /**
-     * kind picks the activity and the cast: 0 LifeReportActivity, 1
-     * LoveCompatibilityReportActivity, 2 PersonalizedPredActivity (NetworkResult), 3
-     * PlanTimelineActivity, any other value PredictionsTimelineActivity. A mismatch throws
-     * ClassCastException. Apart from kind 2, loading states are ignored.
+     * kind picks the activity and the cast: 1 LoveCompatibilityReportActivity, 2
+     * PersonalizedPredActivity (NetworkResult), 3 PlanTimelineActivity, any other value
+     * PredictionsTimelineActivity. A mismatch throws ClassCastException. Apart from kind 2,
+     * loading states are ignored. (LifeReportActivity sends its free report through its own
+     * callback task and observes nothing here.)
      */
     override fun onChanged(t: Any?) {
         val activity: ParentAdActivity = this.activity
         when (kind) {
-            0 -> {
-                val req = t as ReqResponse<*>
-                val act: LifeReportActivity = activity as LifeReportActivity
-                if (req is ReqResponse.SUCCESS) {
-                    TarotUtils.hideProgressDialog()
-                    val result: CreateLifeReportTransactionFreeResult? =
-                        req.response as CreateLifeReportTransactionFreeResult?
-                    if (result != null) {
-                        // Details are saved before the thank-you step, so they persist even if
-                        // that step throws.
-                        SharedPrefUtil.saveLastLoggedDetails(
-                            act,
-                            act.nameInput!!.text.toString(),
-                            act.birthDateInput!!.text.toString().trim(),
-                            act.birthTimeInput!!.text.toString().trim(),
-                            act.unknownTimeSwitch!!.isChecked,
-                            act.birthPlaceInput!!.text.toString().trim(),
-                            act.emailInput!!.text.toString().trim(),
-                            act.latitude,
-                            act.longitude,
-                            act.birthGeoId
-                        )
-                        // A failure showing the thank-you screen is only printed.
-                        try {
-                            act.openFreeReportThankYou(
-                                result.orderId,
-                                result.isUserAccountUpdated
-                            )
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                    }
-                } else if (req is ReqResponse.ERROR) {
-                    val errMsg: String = req.message
-                    TarotUtils.hideProgressDialog()
-                    TarotUtils.showSnackbar(
-                        act.findViewById(android.R.id.content),
-                        errMsg
-                    )
-                }
-            }
-
             1 -> {
                 val req = t as ReqResponse<*>
                 val act: LoveCompatibilityReportActivity =

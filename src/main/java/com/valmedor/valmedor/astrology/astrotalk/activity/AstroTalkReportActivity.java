@@ -1,15 +1,12 @@
 package com.valmedor.valmedor.astrology.astrotalk.activity;
 
-import Ab.WindowHelper;
-
-import U3.k_2;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -20,9 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.webkit.CookieManager;
-import android.webkit.WebStorage;
-import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -34,53 +28,52 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.razorpay.J_2;
-import com.razorpay.N_2;
-import com.razorpay.q_2;
-import com.valmedor.tarot.card.reading.numerology.TarotApp;
-import com.valmedor.tarot.card.reading.numerology.askjennifer.AIAgent.FieldValidator;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.gson.Gson;
+import com.razorpay.Checkout;
+import com.razorpay.PaymentResultListener;
+import com.valmedor.AppController;
+import com.valmedor.api.ReqResponse;
+import com.valmedor.model.response.AccountViewModel;
+import com.valmedor.model.response.User;
+import com.valmedor.tarot.card.reading.numerology.CleverTapEvent.CleverTapCustomEvents;
+import com.valmedor.valmedor.astrology.astrotalk.activity.viewmodel.GetReportViewModel;
+import com.valmedor.valmedor.astrology.astrotalk.model.CreateBirthChartTransactionFreeResult;
 import com.valmedor.valmedor.astrology.astrotalk.model.FreeBirthChart;
 import com.valmedor.valmedor.astrology.astrotalk.model.Request;
 import com.valmedor.valmedor.astrology.astrotalk.model.Transaction;
 import com.valmedor.valmedor.adapters.AdapterPaymentGateway;
-import com.valmedor.valmedor.tarotutil.PaymentGateWay;
-import com.valmedor.tarot.card.reading.numerology.enums.ReportType;
+import com.valmedor.valmedor.callbacks.OnPaymentItemListener;
+import com.valmedor.valmedor.models.GatewayItem;
+import com.valmedor.valmedor.callbacks.GetInAppProductPrice;
+import com.valmedor.valmedor.callbacks.IEmailVerifyCallback;
+import com.valmedor.valmedor.callbacks.RazorPayGatewayResponse;
+import com.valmedor.valmedor.callbacks.UpdateTransectionReport;
+import com.valmedor.valmedor.enums.AstrologyReportPDF;
 import com.valmedor.valmedor.enums.OperationType;
-import com.valmedor.tarot.card.reading.numerology.models.AskQuestionIntentPay.PayIntentForRazorPay.Rv;
+import com.valmedor.valmedor.enums.TransCode;
+import com.valmedor.valmedor.models.AskQuestionIntentPay.PayIntentForRazorPay.CreatePayIntentForReportResult;
 import com.valmedor.valmedor.models.AstroTalkRequest;
-import com.valmedor.tarot.card.reading.numerology.models.emailmodel.VerifyUserByEmailMain;
-import com.valmedor.tarot.card.reading.numerology.mtarot.BillingCallback;
 import com.valmedor.valmedor.paymentdata.StripePaymentGatwayActivity;
-import com.valmedor.valmedor.paymentdata.PlansManager;
 import com.valmedor.valmedor.paymentdata.TransCodePlan;
-import com.valmedor.valmedor.pojo.GetUserRVModel;
 import com.valmedor.activities.MainActivity;
+import com.valmedor.activities.SelectCityActivity;
 import com.valmedor.valmedor.ParentAdActivity;
 import com.valmedor.valmedor.tarotutil.Constant;
-import com.valmedor.tarot.card.reading.numerology.util.AppUtils;
-import com.valmedor.tarot.card.reading.numerology.util.DialogHolder;
+import com.valmedor.valmedor.tarotutil.TarotUtils;
+import com.valmedor.util.AppPref;
 import com.valmedor.tracking.SharedPrefUtil;
-import com.valmedor.valmedor.webretroservice.ApiService;
-import com.valmedor.valmedor.webretroservice.ApiClient;
-import com.valmedor.tarot.card.reading.numerology.webretroservice.ApiCallHelper;
-import com.valmedor.tarot.card.reading.numerology.webretroservice.ApiCallback;
-
-import e.d_2;
-
-import f8.ActivityCallback;
-import f8.ActivityResultListener;
-import f8.DialogActionListener;
-
-import g8.ChatAdapterCallback;
-
-import j8.ApiResultListener;
-import j8.BackPressHandler;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -91,32 +84,17 @@ import com.valmedor.databinding.ActivityAstroTalkReportBindingImpl;
 
 import org.json.JSONObject;
 
-import retrofit2.Call;
-
-import u8.PriceCallback;
-
-import w.LogHelper;
-
-import x5.PurchaseListener;
-
-import y3.ConsumeListener;
-
-import V5.ReportCallbackTask;
-
-import W1.ExceptionFormatter;
-
-import c8.AnalyticsTracker;
 
 /**
  * Collects name, birth date, time, place and email, verifies the email and then requests the
  * report for free (unlimited-weekly flag) or through the gateway chosen by paymentType.
  */
-public class AstroTalkReportActivity extends ParentAdActivity implements View.OnClickListener, ApiResultListener, BackPressHandler, CompoundButton.OnCheckedChangeListener, J_2, PriceCallback, ChatAdapterCallback, ActivityResultListener {
+public class AstroTalkReportActivity extends ParentAdActivity implements View.OnClickListener, UpdateTransectionReport, GetInAppProductPrice, CompoundButton.OnCheckedChangeListener, PaymentResultListener, RazorPayGatewayResponse, IEmailVerifyCallback {
 
     public EditText nameInput;
 
-    public TextView birthDateText;
-    public TextView birthTimeText;
+    public TextView dobTextView;
+    public TextView tobTextView;
     public ImageView calendarIcon;
     public LinearLayout genderErrorLayout;
     public RelativeLayout timePickerLayout;
@@ -124,7 +102,7 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
     public EditText emailInput;
     public LinearLayout emailErrorLayout;
 
-    public TextView priceText;
+    public TextView priceLabel;
 
     public String comeFrom;
     public ImageView infoIcon;
@@ -144,26 +122,27 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
     public SwitchCompat unknownTimeSwitch;
     public Button generateButton;
     public ImageView helpIcon;
-    public AstroTalkReportActivity activityRef;
+    public AstroTalkReportActivity context;
     public RelativeLayout paymentLayout;
-    public TextView birthPlaceText;
+    public TextView pobTextView;
     public ImageView placeIcon;
     public RelativeLayout offerLayout;
     public RelativeLayout paymentCardLayout;
     public TextView frenchNoticeText;
 
     public SharedPrefUtil appUtils;
-    public U3.d_2 billingClient;
-    public d_2 resultLauncher;
+    public BillingClient billingClient5;
+    public ActivityResultLauncher<android.content.Intent> resultLauncher;
+    public GetReportViewModel reportViewModel;
 
     public ArrayList planList = new ArrayList();
     public String ipAddress;
-    public String productPrice = "";
+    public String priceText = "";
     public String referCode = "";
     public String trackingSource = "";
     public String trackingMedium = "";
     public String trackingCampaign = "";
-    public String currency;
+    public String currencyCode;
     public String planCode;
     public String screenFrom = "";
     public String reportName = "";
@@ -204,13 +183,26 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
     public int birthHour;
     public double latitude;
     public double longitude;
-    public int birthGeoId;
-    public com.razorpay.j_2 razorpayCheckout;
+    public int birthCityId;
+    public Checkout razorpayCheckout;
     public double planValue = 0.0;
     public double grossValue = 0.0;
     public ArrayList gatewayList;
     public RecyclerView gatewayRecycler;
-    public final PurchaseListener purchaseListener = new PurchaseListener(this, 12);
+    /**
+     * Purchases from the billing flow: a successful one is consumed (consumePurchase), a cancelled
+     * or failed one shows the retry overlay.
+     */
+    public final PurchasesUpdatedListener purchaseListener = (billingResult, purchases) -> {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
+            for (Purchase purchase : purchases) {
+                consumePurchase(purchase);
+            }
+        } else {
+            TarotUtils.hideProgressDialog();
+            offerLayout.setVisibility(View.VISIBLE);
+        }
+    };
     public final String currencySymbol;
     public final String defaultPrice;
     /**
@@ -221,7 +213,7 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
 
     /**
      * defaultPrice and currencySymbol are used only for the offline price text. The verified date
-     * stays 0 until getSuccessData parses the birth date.
+     * stays 0 until onEmailVerified parses the birth date.
      */
     public AstroTalkReportActivity() {
         this.emptyText = "";
@@ -245,27 +237,17 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
      * it in billingClient and reports setup to BillingCallback(this, 0).
      */
     public final void billingMethod() {
-        k_2 billingConfig = new k_2(false);
-        PurchaseListener purchaseListener = this.purchaseListener;
+        PurchasesUpdatedListener purchaseListener = this.purchaseListener;
         if (purchaseListener == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-        } else if (!billingConfig.b) {
-            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-        } else {
-            U3.d_2 billingManager;
-            if (purchaseListener != null) {
-                billingManager = new U3.d_2(billingConfig, this, purchaseListener);
-            } else {
-                billingManager = new U3.d_2(billingConfig, this);
-            }
-            this.billingClient = billingManager;
-            billingManager.i(new BillingCallback(this, 0));
         }
+        this.billingClient5 = BillingClient.newBuilder(this).enablePendingPurchases().setListener(purchaseListener).build();
+        this.billingClient5.startConnection(new AstroTalkReportActivity$3(this));
     }
 
     @Override
-    public final void hideLoader() {
-        DialogHolder.dismissLoader();
+    public final void onPaymentSuccess2() {
+        TarotUtils.hideProgressDialog();
     }
 
     /**
@@ -277,14 +259,13 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
         if (token == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         } else {
-            Pa.e_2 consumeParams = new Pa.e_2(0);
-            consumeParams.a = token;
-            this.billingClient.consumeAsync(consumeParams, new ConsumeListener(this, purchase, 22));
+            ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(token).build();
+            this.billingClient5.consumeAsync(consumeParams, new AstroTalkReportActivity$4(this, purchase));
         }
     }
 
     @Override
-    public final void onRazorPayDataReceived(Rv rv) {
+    public final void onPayIntentCreated(CreatePayIntentForReportResult rv) {
         this.orderId = rv.getUser().getOrderid();
         rv.getUser().getOrderpostbackurl();
         this.gatewayKey = rv.getUser().getGatewaykeys().getKey();
@@ -293,51 +274,50 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
         // checkout as received.
         long amountValue = rv.getUser().getAmount().intValue();
         String key = rv.getUser().getGatewaykeys().getKey();
-        String currency = rv.getUser().getCurrency();
-        Dialog loader = DialogHolder.loaderDialog;
-        AppUtils.logDebug("AstroTalkReportActivity", "razorPaySetData");
-        com.razorpay.j_2 razorpayCheckout = new com.razorpay.j_2(0);
+        String currencyCode = rv.getUser().getCurrency();
+        TarotUtils.validateInputs("AstroTalkReportActivity", "razorPaySetData");
+        Checkout razorpayCheckout = new Checkout();
         this.razorpayCheckout = razorpayCheckout;
-        razorpayCheckout.a = key;
-        razorpayCheckout.e = 2131231900;
+        razorpayCheckout.setKeyID(key);
+        razorpayCheckout.setImage(R.drawable.ic_checkout_logo);
         JSONObject object = new JSONObject();
         try {
-            object.put("name", this.getString(2131951933));
+            object.put("name", this.getString(R.string.checkout_merchant_name));
             object.put("description", this.screenFrom);
             object.put("theme.color", "#110228");
-            object.put("currency", currency);
+            object.put("currency", currencyCode);
             object.put("amount", amountValue);
             SharedPrefUtil sharedPrefUtil = this.appUtils;
-            AstroTalkReportActivity activity = this.activityRef;
+            AstroTalkReportActivity activity = this.context;
             sharedPrefUtil.getClass();
             // Contact and email prefill are added only when the stored value is non-null and
             // non-empty. The contact is dial code and number joined with no separator.
-            if (SharedPrefUtil.getContactNumber(activity) != null) {
+            if (this.appUtils.getPhoneNumber(activity) != null) {
                 SharedPrefUtil sharedPrefUtil1 = this.appUtils;
-                AstroTalkReportActivity activity1 = this.activityRef;
+                AstroTalkReportActivity activity1 = this.context;
                 sharedPrefUtil1.getClass();
-                if (!SharedPrefUtil.getContactNumber(activity1).equalsIgnoreCase("")) {
+                if (!this.appUtils.getPhoneNumber(activity1).equalsIgnoreCase("")) {
                     SharedPrefUtil sharedPrefUtil3 = this.appUtils;
-                    AstroTalkReportActivity activity2 = this.activityRef;
+                    AstroTalkReportActivity activity2 = this.context;
                     sharedPrefUtil3.getClass();
-                    String dialCode = SharedPrefUtil.getDialCode(activity2);
+                    String dialCode = this.appUtils.getPhoneCountryCode(activity2);
                     SharedPrefUtil sharedPrefUtil4 = this.appUtils;
-                    AstroTalkReportActivity activity3 = this.activityRef;
+                    AstroTalkReportActivity activity3 = this.context;
                     sharedPrefUtil4.getClass();
-                    object.put("prefill.contact", dialCode + SharedPrefUtil.getContactNumber(activity3));
+                    object.put("prefill.contact", dialCode + this.appUtils.getPhoneNumber(activity3));
                 }
             }
 
             SharedPrefUtil sharedPrefUtil1 = this.appUtils;
-            AstroTalkReportActivity activity1 = this.activityRef;
+            AstroTalkReportActivity activity1 = this.context;
             sharedPrefUtil1.getClass();
             if (SharedPrefUtil.getUserEmail(activity1) != null) {
                 SharedPrefUtil sharedPrefUtil3 = this.appUtils;
-                AstroTalkReportActivity activity2 = this.activityRef;
+                AstroTalkReportActivity activity2 = this.context;
                 sharedPrefUtil3.getClass();
                 if (!SharedPrefUtil.getUserEmail(activity2).equalsIgnoreCase("")) {
                     SharedPrefUtil sharedPrefUtil4 = this.appUtils;
-                    AstroTalkReportActivity activity3 = this.activityRef;
+                    AstroTalkReportActivity activity3 = this.context;
                     sharedPrefUtil4.getClass();
                     object.put("prefill.email", SharedPrefUtil.getUserEmail(activity3));
                 }
@@ -346,47 +326,37 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
             // Any exception while building the options or opening checkout only dismisses the
             // progress dialog and prints the trace; no error is shown.
             object.put("order_id", this.orderId);
-            this.razorpayCheckout.b(this, object);
+            this.razorpayCheckout.open(this, object);
         } catch (Exception e) {
-            AppUtils.dismissProgress();
+            TarotUtils.dismissProgressDialog();
             e.printStackTrace();
         }
     }
 
     @Override
-    public final void openThankYouScreen() {
+    public final void onTransactionUpdated() {
         this.openThankYouPage();
     }
 
     /**
      * Only status 200 moves on. Any other value leaves every field untouched and shows nothing.
      * The fields set here feed openThankYouPage and must be set before updateOrderReport, which
-     * parses productPrice.
+     * parses priceText.
      */
     @Override
-    public final void onOrderStatus(int status) {
+    public final void onPaymentError2(int status) {
         if (status == 200) {
             paymentStatus = "processed";
             // planValue 19.99 becomes "19.99", which updateOrderReport parses back to a double.
-            productPrice = String.valueOf(planValue);
+            priceText = String.valueOf(planValue);
             transactionId = orderId;
-            this.reportType = ReportType.BirthChart.name();
-            thankYouRequest = getString(2131953711);
-            paymentStatusText = getString(2131953505);
-            orderStatus = getString(2131951964);
-            toolbarText = getString(2131953720);
+            this.reportType = TransCode.BirthChart.name();
+            thankYouRequest = getString(R.string.thank_you_request);
+            paymentStatusText = getString(R.string.report_payment_status);
+            orderStatus = getString(R.string.report_order_status);
+            toolbarText = getString(R.string.report_toolbar_title);
             updateOrderReport(amount, transactionId, reportType, purchaseToken, true);
         }
-    }
-
-    @Override
-    public final void getFailData(String s) {
-        DialogHolder.dismissLoader();
-    }
-
-    @Override
-    public final void getSuccessData(GetUserRVModel getUserRVModel) {
-        DialogHolder.dismissLoader();
     }
 
     /**
@@ -394,16 +364,16 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
      * to full opacity.
      */
     public final void hidePaymentCardLay() {
-        if (binding.scrollHint.price3View.getVisibility() == View.VISIBLE) {
-            Animation animation = AnimationUtils.loadAnimation(activityRef, R.anim.card_slide_down);
+        if (binding.selectPayment.selectPaymentLay.getVisibility() == View.VISIBLE) {
+            Animation animation = AnimationUtils.loadAnimation(context, R.anim.card_slide_down);
             paymentCardLayout.setAnimation(animation);
-            binding.scrollHint.price3View.setVisibility(View.GONE);
-            binding.priceDescription.setAlpha(1.0f);
+            binding.selectPayment.selectPaymentLay.setVisibility(View.GONE);
+            binding.mainLayout.setAlpha(1.0f);
         }
     }
 
     @Override
-    public final void openThankYouScreenFromOffer() {
+    public final void onTransactionFailed() {
         this.openThankYouPage();
     }
 
@@ -426,30 +396,39 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
             // checkActivityPresentInBack.
             if (isOfferFlow) {
                 SharedPrefUtil sharedPrefUtil5 = this.appUtils;
-                AstroTalkReportActivity activity3 = this.activityRef;
+                AstroTalkReportActivity activity3 = this.context;
                 sharedPrefUtil5.getClass();
-                if (!SharedPrefUtil.isLoggedIn(activity3)) {
+                if (!AppPref.getBooleanPref(activity3, "is_logged_in")) {
                     if (!isTaskRoot()) {
-                        this.dialog = new Dialog(activityRef);
+                        this.dialog = new Dialog(context);
                         this.dialog.requestWindowFeature(1);
                         if (dialog.getWindow() != null) {
-                            WindowHelper.applyFlags(0, this.dialog.getWindow());
+                            this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         }
-                        this.dialog.setContentView(2131558873);
+                        this.dialog.setContentView(R.layout.dialog_astro_report_actions);
                         // Back and outside taps cannot close it; only its three
-                        // DialogActionListener views do. onDestroy dismisses it if it is still
+                        // three action views do. onDestroy dismisses it if it is still
                         // showing.
                         this.dialog.setCancelable(false);
                         this.dialog.setCanceledOnTouchOutside(false);
                         this.dialog.getWindow().setLayout(-1, -1); // Match parent dimensions
                         this.dialog.getWindow().setGravity(17);   // Center the dialog
-                        this.dialog.findViewById(2131364572).setOnClickListener(new DialogActionListener(this, 0));
-                        this.dialog.findViewById(2131362084).setOnClickListener(new DialogActionListener(this, 1));
-                        this.dialog.findViewById(2131362099).setOnClickListener(new DialogActionListener(this, 2));
+                        // Actions 0 and 2 only close the dialog; action 1 leaves the screen.
+                        this.dialog.findViewById(R.id.report_dialog_action_0).setOnClickListener(v -> this.dialog.dismiss());
+                        this.dialog.findViewById(R.id.report_dialog_action_1).setOnClickListener(v -> {
+                            this.dialog.dismiss();
+                            if (comeFrom.equalsIgnoreCase("Login")) {
+                                startActivity(new Intent(context, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                                finish();
+                            } else {
+                                exitToHome(context);
+                            }
+                        });
+                        this.dialog.findViewById(R.id.report_dialog_action_2).setOnClickListener(v -> this.dialog.dismiss());
                         this.dialog.show();
                         return;
                     } else {
-                        checkActivityPresentInBack(activityRef);
+                        exitToHome(context);
                         return;
                     }
                 }
@@ -457,16 +436,16 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
             // comeFrom is "" unless the "ComeFrom" extra was given, so only an explicit "Login"
             // origin reaches MainActivity here.
             if (comeFrom.equalsIgnoreCase("Login")) {
-                intent = new Intent(activityRef, MainActivity.class).setFlags(268435456);
+                intent = new Intent(context, MainActivity.class).setFlags(268435456);
                 startActivity(intent);
                 finish();
                 return;
             } else {
-                checkActivityPresentInBack(activityRef);
+                exitToHome(context);
                 return;
             }
         } else {
-            intent = new Intent(activityRef, MainActivity.class).setFlags(268435456);
+            intent = new Intent(context, MainActivity.class).setFlags(268435456);
             startActivity(intent);
             finishAffinity();
         }
@@ -478,21 +457,20 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (compoundButton.getId() == 2131363801) {
+        if (compoundButton.getId() == R.id.unknown_time_switch) {
             if (compoundButton.isChecked()) {
-                birthTimeText.setText("00:00");
-                birthTimeText.setEnabled(false);
-                birthTimeText.setTextColor(getResources().getColor(2131099850));
+                tobTextView.setText("00:00");
+                tobTextView.setEnabled(false);
+                tobTextView.setTextColor(getResources().getColor(R.color.birth_time_text_color));
             } else {
-                birthTimeText.setEnabled(true);
+                tobTextView.setEnabled(true);
                 // An hour of 0 counts as no time picked, so 00:30 is cleared rather than restored
                 // when the switch is turned off.
                 if (birthHour != 0) {
-                    birthTimeText.setTextColor(getResources().getColor(2131099850));
-                    Dialog loader = DialogHolder.loaderDialog;
-                    birthTimeText.setText(AppUtils.formatTwoDigits(birthHour) + ":" + AppUtils.formatTwoDigits(birthMinute));
+                    tobTextView.setTextColor(getResources().getColor(R.color.birth_time_text_color));
+                    tobTextView.setText(TarotUtils.formatTwoDigits(birthHour) + ":" + TarotUtils.formatTwoDigits(birthMinute));
                 } else {
-                    birthTimeText.setText("");
+                    tobTextView.setText("");
                 }
             }
 
@@ -501,74 +479,72 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
 
     /**
      * Throttled cases return instead of break when tapped within 1000 ms of the last throttled
-     * action, which submitForm also records.
+     * action, which requestReport also records.
      */
     @Override
     public void onClick(View view) {
         Intent intent = null;
         switch (view.getId()) {
-            case 2131361996: { // Back button
+            case R.id.back_layout: { // Back button
                 onBackPressed();
                 break;
             }
-            case 2131362091: { // Submit with validation
-                Dialog loader = DialogHolder.loaderDialog;
-                AppUtils.hideKeyboard(this);
+            case R.id.price_text: { // Submit with validation
+                TarotUtils.Companion.hideKeyboard(this);
                 // Checks stop at the first failing field in this order: name, trimmed name, date,
                 // time unless unknown, place, email, email format.
-                if (FieldValidator.isEditTextEmpty(nameInput)) {
-                    setValidationError(nameInput, 2131953639, scrollView);
+                if (TextUtils.isEmpty(nameInput.getText())) {
+                    setValidationError(nameInput, R.string.error_name_empty, scrollView);
                     break;
                 }
                 // Rejects a name whose trimmed length is zero, e.g. "   ".
                 if (nameInput.getText().toString().trim().length() <= 0) {
-                    setValidationError(nameInput, 2131953645, scrollView);
+                    setValidationError(nameInput, R.string.error_name_invalid, scrollView);
                     break;
                 }
-                if (FieldValidator.isTextViewEmpty(birthDateText)) {
-                    setValidationError(birthDateText, 2131953632, scrollView);
+                if (TextUtils.isEmpty(dobTextView.getText())) {
+                    setValidationError(dobTextView, R.string.error_birth_date, scrollView);
                     break;
                 }
-                if (!unknownTimeSwitch.isChecked() && FieldValidator.isTextViewEmpty(birthTimeText)) {
-                    setValidationError(birthTimeText, 2131953636, scrollView);
+                if (!unknownTimeSwitch.isChecked() && TextUtils.isEmpty(tobTextView.getText())) {
+                    setValidationError(tobTextView, R.string.error_birth_time, scrollView);
                     break;
                 }
-                if (FieldValidator.isTextViewEmpty(birthPlaceText)) {
-                    setValidationError(birthPlaceText, 2131953635, scrollView);
+                if (TextUtils.isEmpty(pobTextView.getText())) {
+                    setValidationError(pobTextView, R.string.error_birth_place, scrollView);
                     break;
                 }
-                if (FieldValidator.isEditTextEmpty(emailInput)) {
-                    setValidationError(emailInput, 2131953413, scrollView);
+                if (TextUtils.isEmpty(emailInput.getText())) {
+                    setValidationError(emailInput, R.string.error_email_empty, scrollView);
                     break;
                 }
-                if (!AppUtils.isValidEmail(emailInput.getText().toString())) {
-                    setValidationError(emailInput, 2131953415, scrollView);
+                if (!TarotUtils.Companion.isValidEmail(emailInput.getText().toString())) {
+                    setValidationError(emailInput, R.string.error_email_invalid, scrollView);
                     break;
                 }
-                submitForm();
+                requestReport();
                 break;
             }
-            case 2131362842: {
+            case R.id.help_icon: {
                 timePickerLayout.setVisibility(View.GONE);
                 break;
             }
             // Clears error state and background on the time and email fields only.
-            case 2131363162: {
-                birthTimeText.setError(null);
-                birthTimeText.setBackgroundResource(2131230914);
-                birthTimeText.clearFocus();
+            case R.id.gender_error_layout: {
+                tobTextView.setError(null);
+                tobTextView.setBackgroundResource(R.drawable.bg_edittext_normal);
+                tobTextView.clearFocus();
 
                 emailInput.setError(null);
-                emailInput.setBackgroundResource(2131230914);
+                emailInput.setBackgroundResource(R.drawable.bg_edittext_normal);
                 emailInput.clearFocus();
                 break;
             }
             // With no network the error overlay is shown instead. Any failure to start a viewer,
             // such as no PDF app, is shown as a toast with its message.
-            case 2131363176: {
-                AstroTalkReportActivity activity = this.activityRef;
-                Dialog loader = DialogHolder.loaderDialog;
-                if (AppUtils.isNetworkAvailable(activity)) {
+            case R.id.email_error_layout: {
+                AstroTalkReportActivity activity = this.context;
+                if (TarotUtils.Companion.isNetworkAvailable(activity)) {
                     if (errorLayout.getVisibility() == View.VISIBLE) {
                         errorLayout.setVisibility(View.GONE); // Set to gone if currently visible
                     }
@@ -577,79 +553,79 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
                         // Use ACTION_VIEW to view the PDF, let the user choose the app
                         intent = new Intent(Intent.ACTION_VIEW);
                         // Set the data and type
-                        intent.setDataAndType(Uri.parse("https://cdn.sample-reports.example/sample/BirthChart.pdf"), "application/pdf");
+                        intent.setDataAndType(Uri.parse(AstrologyReportPDF.birthChartUrl), "application/pdf");
                         // Set flags
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                         // Start the activity
                         this.startActivity(intent);
                     } catch (Exception e) {
-                        Toast.makeText(this.activityRef, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     errorLayout.setVisibility(View.VISIBLE); // Show warning if there's no network
                 }
                 break;
             }
-            case 2131363420: { // Close button
+            case R.id.close_button: { // Close button
                 if (offerLayout.getVisibility() == View.VISIBLE) {
                     offerLayout.setVisibility(View.GONE);
                 }
                 onBackPressed();
                 break;
             }
-            case 2131363421: { // Billing button
+            case R.id.billing_button: { // Billing button
                 if (offerLayout.getVisibility() == View.VISIBLE) {
                     offerLayout.setVisibility(View.GONE);
                 }
                 this.billingMethod();
                 break;
             }
-            case 2131364172: { // Clear button
+            case R.id.clear_button: { // Clear button
                 nameInput.setText("");
-                birthDateText.setText("");
-                birthTimeText.setText("");
+                dobTextView.setText("");
+                tobTextView.setText("");
                 // Reset so that unchecking the unknown-time switch does not bring back an older
                 // time.
                 birthHour = 0;
                 unknownTimeSwitch.setChecked(false);
-                birthPlaceText.setText("");
+                pobTextView.setText("");
                 emailInput.setText("");
                 break;
             }
-            case 2131363521: { // Generate button
+            case R.id.generate_button: { // Generate button
                 // Submits directly; the field checks above run only for the price-text click.
-                submitForm();
+                requestReport();
                 break;
             }
-            case 2131362896: { // Info icon
-                Intent infoIntent = new Intent(this.activityRef, BirthChartDescriptionScreen.class);
+            case R.id.info_icon: { // Info icon
+                Intent infoIntent = new Intent(this.context, BirthChartDescriptionScreen.class);
                 infoIntent.putExtra("is_coming_from_main_fragment_screen", false);
                 infoIntent.addFlags(131072);
                 this.startActivity(infoIntent);
                 break;
             }
-            case 2131364295: { // Time picker
+            case R.id.birth_time_text: { // Time picker
                 if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                     return;
                 } else {
                     lastClickTime = SystemClock.elapsedRealtime();
                     final TimePickerDialog time =
-                            new TimePickerDialog(activityRef, new TimeSetListener(this, 0), birthHour, birthMinute, false);
+                            new TimePickerDialog(context, new TimeSetListener(this, 0), birthHour, birthMinute, false);
                     time.show();
                 }
                 break;
             }
-            case 2131364234: { // City selection
-                intent = new Intent(activityRef, SelectCityActivity.class);
+            case R.id.birth_place_text: { // City selection
+                intent = new Intent(context, SelectCityActivity.class);
                 intent.addFlags(131072);
                 // Launched through resultLauncher so the chosen place comes back to
-                // ActivityCallback(this, 0).
-                resultLauncher.a(intent);
+                // CityPickerResultCallback(this, 0).
+                resultLauncher.launch(intent);
                 // Slide transition
                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                 break;
             }
-            case 2131364186: { // Date picker
+            case R.id.birth_date_text: { // Date picker
                 if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                     return;
                 } else {
@@ -657,7 +633,7 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
                 }
 
                 // Extract date parts from the input field
-                String s = birthDateText.getText().toString();
+                String s = dobTextView.getText().toString();
                 // Expects day-month-year: "15-08-1990" gives birthDay 15, birthMonth 7 (0-based
                 // for DatePickerDialog) and birthYear 1990. An empty field starts the picker at 1
                 // January 2000.
@@ -717,24 +693,24 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
                 break;
 
             }
-            case 2131363961: { // Set time
-                birthTimeText.setEnabled(true);
+            case R.id.time_set_button: { // Set time
+                tobTextView.setEnabled(true);
                 TimePickerDialog time =
-                        new TimePickerDialog(activityRef, new TimeSetListener(this, 0), birthHour, birthMinute, false);
+                        new TimePickerDialog(context, new TimeSetListener(this, 0), birthHour, birthMinute, false);
 
                 time.show();
                 timePickerLayout.setVisibility(View.GONE);
                 break;
             }
-            // Submits immediately with "00:00" but is subject to submitForm's 3000 ms throttle.
-            case 2131363962: { // Clear time
-                birthTimeText.setText("00:00");
-                birthTimeText.setEnabled(false);
+            // Submits immediately with "00:00" but is subject to requestReport's 3000 ms throttle.
+            case R.id.time_clear_button: { // Clear time
+                tobTextView.setText("00:00");
+                tobTextView.setEnabled(false);
                 timePickerLayout.setVisibility(View.GONE);
-                submitForm();
+                requestReport();
                 break;
             }
-            case 2131362781: { // Close icon
+            case R.id.close_icon: { // Close icon
                 hidePaymentCardLay();
             }
         }
@@ -745,26 +721,27 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
         super.onCreate(bundle);
         // comeFrom is read after the binding is set up, and screenFrom gets its default before
         // setDataUi so a "post_order_screen_from" extra can replace it.
-        ActivityAstroTalkReportBindingImpl bindingImpl = (ActivityAstroTalkReportBindingImpl) (binding = (ActivityAstroTalkReportBinding) t1.d_2.c(this, 2131558432)); // layout resource ID
-        bindingImpl.handler = this;
+        ActivityAstroTalkReportBindingImpl bindingImpl = (ActivityAstroTalkReportBindingImpl) (binding = DataBindingUtil.setContentView(this, R.layout.activity_astro_talk_report));
+        bindingImpl.activity = this;
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 4L;
         }
         bindingImpl.notifyPropertyChanged(1);
-        bindingImpl.i();
+        bindingImpl.executePendingBindings();
+        reportViewModel = new ViewModelProvider(this).get(GetReportViewModel.class);
 
         if (getIntent() != null && getIntent().hasExtra("ComeFrom")) {
             comeFrom = getIntent().getStringExtra("ComeFrom");
         }
-        screenFrom = getResources().getString(2131952008);
+        screenFrom = getResources().getString(R.string.report_screen_from);
 
-        reportName = getResources().getString(2131952010);
+        reportName = getResources().getString(R.string.report_name);
         setDataUi(getIntent());
         // Registered in onCreate, before the activity starts, as registerForActivityResult
         // requires.
         resultLauncher = registerForActivityResult(
-                new f.e_2(),
-                new ActivityCallback(this, 0)
+                new ActivityResultContracts.StartActivityForResult(),
+                new CityPickerResultCallback(this, 0)
         );
     }
 
@@ -778,8 +755,8 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
             dialog.dismiss();
         }
         super.onDestroy();
-        if (billingClient != null && billingClient.isReady()) {
-            billingClient.endConnection();
+        if (billingClient5 != null && billingClient5.isReady()) {
+            billingClient5.endConnection();
         }
     }
 
@@ -788,14 +765,14 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
      * onNewIntent does not call setIntent.
      */
     @Override
-    public final void onGetPriceFailed() {
-        DialogHolder.dismissLoader();
+    public final void onProductPriceFailed() {
+        TarotUtils.hideProgressDialog();
         updatePriceText(getIntent());
     }
 
     @Override
-    public final void onGetPriceSuccsss() {
-        DialogHolder.dismissLoader();
+    public final void onProductPriceLoaded() {
+        TarotUtils.hideProgressDialog();
         updatePriceText(getIntent());
     }
 
@@ -814,23 +791,16 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
      */
     @Override
     public final void onPaymentError(int i, String s) {
-        Dialog loader = DialogHolder.loaderDialog;
-        AppUtils.dismissProgress();
-        AppUtils.logDebug("AstroTalkReportActivity", " RAZORPAY onPaymentError:" + s);
-        paymentError = this.getResources().getString(2131952965);
-        Toast.makeText(this, ExceptionFormatter.formatErrorMessage("Error Code : ", i, "  Error : ").append(paymentError).toString(), 0).show();
+        TarotUtils.dismissProgressDialog();
+        TarotUtils.validateInputs("AstroTalkReportActivity", " RAZORPAY onPaymentError:" + s);
+        paymentError = this.getResources().getString(R.string.payment_error_message);
+        Toast.makeText(this, new StringBuilder("Error Code : ").append(i).append("  Error : ").append(paymentError).toString(), 0).show();
         Log.e("AstroTalkReportActivity", "RAZORPAY  onPaymentError " + s);
         Log.e("AstroTalkReportActivity", "onPaymentError: " + i + "--->" + this.paymentError);
-        LogHelper.logWithTag(new StringBuilder("onPaymentError: ").append(orderId).append("--->"), orderId, "AstroTalkReportActivity");
-        TarotApp.debugLog.append("\nonPaymentError of RazorPay Payment Gateway---> " + paymentError);
-        SharedPrefUtil sharedPrefUtil = SharedPrefUtil.getInstance(this);
-        StringBuilder debugBuffer = TarotApp.debugLogBuffer;
-        sharedPrefUtil.getClass();
-        SharedPrefUtil.saveDebugLog(this, debugBuffer);
-        SharedPrefUtil sharedPrefUtil1 = SharedPrefUtil.getInstance(this);
-        StringBuilder debugLog = TarotApp.debugLog;
-        sharedPrefUtil1.getClass();
-        SharedPrefUtil.saveDebugLog(this, debugLog);
+        Log.e("AstroTalkReportActivity", "onPaymentError: " + orderId + "--->" + orderId);
+        AppController.logBuilder.append("\nonPaymentError of RazorPay Payment Gateway---> " + paymentError);
+        SharedPrefUtil.getInstance(this).saveLogs(this, AppController.debugBuilder);
+        SharedPrefUtil.getInstance(this).saveLogs(this, AppController.logBuilder);
         try {
             // Analytics fire only when s is JSON shaped like {"error":{"description":"Payment
             // cancelled"}}, giving reportPaymentError("Razorpay", "Payment cancelled"). Any other
@@ -849,42 +819,24 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
     @Override
     public final void onPaymentSuccess(String s) {
         Log.e("AstroTalkReportActivity", "RAZORPAY  onPaymentSuccess ".concat(s));
-        Dialog loader = DialogHolder.loaderDialog;
-        AppUtils.logDebug("AstroTalkReportActivity", " RAZORPAY onPaymentSuccess");
+        TarotUtils.validateInputs("AstroTalkReportActivity", " RAZORPAY onPaymentSuccess");
         paymentId = s;
-        AppUtils.dismissProgress();
-        AstroTalkReportActivity activity = this.activityRef;
-        WebView webView = com.razorpay.j_2.f;
-        // Stored checkout contact and email, the device token, the API session cookie, all
-        // WebStorage data and session cookies are cleared before the status dialog.
-        // WebStorage.deleteAllData affects every WebView in the app.
-        q_2.k(activity, "rzp_user_contact", null);
-        q_2.k(activity, "rzp_user_email", null);
-        SharedPreferences preferences;
-        try {
-            // Retried once after logging; a second failure propagates.
-            preferences = activity.getSharedPreferences("rzp_preference_public", 0);
-        } catch (Exception ie) {
-            q_2.w(ie.getMessage(), "S0", ie.getMessage());
-            preferences = activity.getSharedPreferences("rzp_preference_public", 0);
-        }
-        preferences.edit().putString("rzp_device_token", null).apply();
-        CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.setCookie("https://api.razorpay.com", "razorpay_api_session=");
-        WebStorage.getInstance().deleteAllData();
-        cookieManager.removeSessionCookies(new N_2());
-        showPendingStatusDialog(this.activityRef, orderId, gatewayKey, gatewaySecret, this);
+        TarotUtils.dismissProgressDialog();
+        // Stored checkout contact and email, the device token and the checkout session are
+        // cleared before the status dialog.
+        Checkout.clearUserData(this.context);
+        showPendingStatusDialog(this.context, orderId, gatewayKey, gatewaySecret, this);
     }
 
     /**
-     * A birth-chart op left in Constant by submitForm's login branch is resumed once here. The
+     * A birth-chart op left in Constant by requestReport's login branch is resumed once here. The
      * flag is reset after the call, so it is cleared even if submitForm returned early inside its
      * 3000 ms window, or set the flag again itself.
      */
     @Override
     public final void onResume() {
         if (Constant.pendingOpType == OperationType.BirthChart.getOpType()) {
-            submitForm();
+            requestReport();
             Constant.pendingOpType = 0;
         }
         super.onResume();
@@ -902,22 +854,22 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
      */
     public final void updateOrderReport(long j, String s, String s1, String s2, boolean z) {
         SharedPrefUtil sharedPrefUtil = this.appUtils;
-        AstroTalkReportActivity astroTalkReportActivity = this.activityRef;
+        AstroTalkReportActivity astroTalkReportActivity = this.context;
         sharedPrefUtil.getClass();
-        this.userId = SharedPrefUtil.getSavedEmail(astroTalkReportActivity);
+        this.userId = SharedPrefUtil.getUserEmail(astroTalkReportActivity);
         SharedPrefUtil sharedPrefUtil1 = this.appUtils;
-        AstroTalkReportActivity activity1 = this.activityRef;
+        AstroTalkReportActivity activity1 = this.context;
         sharedPrefUtil1.getClass();
-        countryCode = SharedPrefUtil.getCountryIso(activity1);
-        SharedPrefUtil sharedPrefUtil3 = SharedPrefUtil.getInstance(this.activityRef);
-        AstroTalkReportActivity activity2 = this.activityRef;
+        countryCode = SharedPrefUtil.getCountryCode(activity1);
+        SharedPrefUtil sharedPrefUtil3 = SharedPrefUtil.getInstance(this.context);
+        AstroTalkReportActivity activity2 = this.context;
         sharedPrefUtil3.getClass();
         ipAddress = SharedPrefUtil.getIpAddress(activity2);
-        WindowHelper.logOrderSku("order_sku ", s1, "AstroTalkReportActivity");
+        TarotUtils.validateInputs("AstroTalkReportActivity", "order_sku " + s1);
         int i = reportId;
         // Commas become dots first, so "19,99" parses as 19.99. An empty or non-numeric
-        // productPrice throws NumberFormatException, so onOrderStatus-style setup must come first.
-        double value = Double.parseDouble(productPrice.replace(",", "."));
+        // priceText throws NumberFormatException, so onOrderStatus-style setup must come first.
+        double value = Double.parseDouble(priceText.replace(",", "."));
         String val = paymentStatus;
         String productName = s1;
         String orderId = s;
@@ -927,14 +879,11 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
         String trackingSource = this.trackingSource;
         String trackingMedium = this.trackingMedium;
         String screenFrom = this.screenFrom;
-        String currency = this.currency;
-        RelativeLayout relativeLayout = this.paymentLayout;
+        String currencyCode = this.currencyCode;
         String ipAddress = this.ipAddress;
-        String androidDeviceId = this.getAndroidDeviceId;
-        String countryCode = this.countryCode;
+        String androidDeviceId = getGetAndroidDeviceID();
         SharedPrefUtil sharedPrefUtil4 = this.appUtils;
-        AstroTalkReportActivity activity3 = this.activityRef;
-        updateTransactionOrderIdApiReport(i, orderId, productName, value, val, userId, referCode, trackingCampaign, trackingSource, trackingMedium, screenFrom, currency, 0, s2, this.emptyText, j, 0, 0, 0, relativeLayout, ipAddress, androidDeviceId, countryCode, sharedPrefUtil4, activity3, this, z);
+        updateTransactionOrderIdApiReport(i, orderId, productName, value, val, userId, referCode, trackingCampaign, trackingSource, trackingMedium, screenFrom, currencyCode, 0, s2, this.emptyText, j, ipAddress, androidDeviceId, sharedPrefUtil4, this, z);
     }
 
 
@@ -946,25 +895,24 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
      * Shares lastClickTime with the date and time picker throttles in onClick, so a picker tap
      * within the last 3000 ms also makes this return.
      */
-    public final void submitForm() {
+    public final void requestReport() {
         if (SystemClock.elapsedRealtime() - lastClickTime < 3000) {
             return;
         } else {
             lastClickTime = SystemClock.elapsedRealtime();
         }
 
-        AstroTalkReportActivity activity = activityRef;
-        Dialog loader = DialogHolder.loaderDialog;
-        if (AppUtils.isNetworkAvailable(activity)) {
+        AstroTalkReportActivity activity = context;
+        if (TarotUtils.Companion.isNetworkAvailable(activity)) {
             // When true, the typed email is checked and the flow continues in
-            // getSuccessData(VerifyUserByEmailMain). Otherwise the login screen opens and onResume
+            // onEmailVerified. Otherwise the login screen opens and onResume
             // resubmits.
-            if (appUtils.needsEmailVerification()) {
-                verifyEmailId(this.activityRef, emailInput.getText().toString(), this, false);
+            if (appUtils.isUserLoggedIn()) {
+                verifyEmailApi(emailInput.getText().toString(), this, false);
             } else {
                 Constant.pendingOpType = OperationType.BirthChart.getOpType(); // Set the pending operation
-                Intent loginIntent = AppUtils.getLoginIntent(activityRef);
-                resultLauncher.a(loginIntent);
+                Intent loginIntent = TarotUtils.Companion.getLoginIntent(context);
+                resultLauncher.launch(loginIntent);
 
             }
         } else {
@@ -978,23 +926,23 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
      * has picked a plan. referCode goes in the last argument.
      */
     public final void reportPaymentError(String errorCode, String errorString) {
-        AnalyticsTracker tracker = AnalyticsTracker.Companion.getTracker(this);
+        CleverTapCustomEvents tracker = CleverTapCustomEvents.Companion.getInstance(this);
         int reportPaid = reportId;
         double planValue = grossValue;
         String reportOffered = "Birth Chart";
-        String status = currency;
+        String status = currencyCode;
         double value = grossValue;
         String code = errorCode;
         String packageName = errorString;
         String trackingSource = this.trackingSource;
         String trackingCampaign = this.trackingCampaign;
         String userId = referCode;
-        tracker.trackPurchase(reportPaid, reportOffered, planValue, status, value, code, packageName, trackingSource, trackingCampaign, userId);
+        tracker.trackAstroReportPaymentFailed(reportPaid, reportOffered, planValue, status, value, code, packageName, trackingSource, trackingCampaign, userId);
     }
 
     /**
      * Deep-link data comes from getIntent(), the launching intent, while the extras below come
-     * from the intent argument. activityRef and appUtils are first assigned here, so any method
+     * from the intent argument. context and appUtils are first assigned here, so any method
      * using them needs this to have run.
      */
     public final void setDataUi(Intent intent) {
@@ -1007,125 +955,125 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
             // "sid=1" selects the offer flow and "sid=2" the standard one; a non-numeric sid such
             // as "abc" throws NumberFormatException.
             if (deepLink.getQueryParameter("sid") != null && Integer.parseInt(deepLink.getQueryParameter("sid")) == 1) {
-                DialogHolder.trackDeepLink(deepLink, "TLA_Birth_Chart_Offer_Deep");
+                TarotUtils.Companion.trackUtmCampaign(deepLink, "TLA_Birth_Chart_Offer_Deep");
                 this.isOfferFlow = true;
             } else {
-                DialogHolder.trackDeepLink(deepLink, "TLA_Birth_Chart_Deep");
+                TarotUtils.Companion.trackUtmCampaign(deepLink, "TLA_Birth_Chart_Deep");
             }
         }
 
 
         // Initialize components
-        activityRef = this;
+        context = this;
         appUtils = SharedPrefUtil.getInstance(this);
 
 
         // Initialize views
-        offerCheckBox = findViewById(2131362230);
-        nameInput = findViewById(2131362437);
-        nameInput.addTextChangedListener(new com.hbb20.j_2(this, nameInput, 2));
+        offerCheckBox = findViewById(R.id.offer_check_box);
+        nameInput = findViewById(R.id.name_input);
+        nameInput.addTextChangedListener(new PlanTimelineActivity$1(nameInput));
 
-        birthPlaceText = findViewById(2131364234);
-        placeIcon = findViewById(2131362832);
-        birthPlaceText.addTextChangedListener(new com.hbb20.j_2(this, birthPlaceText, 1));
+        pobTextView = findViewById(R.id.birth_place_text);
+        placeIcon = findViewById(R.id.place_icon);
+        pobTextView.addTextChangedListener(new PlanTimelineActivity$1(pobTextView));
 
-        birthDateText = findViewById(2131364186);
-        birthDateText.addTextChangedListener(new com.hbb20.j_2(this, birthDateText, 1));
+        dobTextView = findViewById(R.id.birth_date_text);
+        dobTextView.addTextChangedListener(new PlanTimelineActivity$1(dobTextView));
 
-        birthTimeText = findViewById(2131364295);
-        birthTimeText.addTextChangedListener(new com.hbb20.j_2(this, birthTimeText, 1));
+        tobTextView = findViewById(R.id.birth_time_text);
+        tobTextView.addTextChangedListener(new PlanTimelineActivity$1(tobTextView));
 
         // UI elements
-        headerText = findViewById(2131363946);
-        subtitleText = findViewById(2131364345);
-        priceText = findViewById(2131362091);
-        backLayout = findViewById(2131361996);
-        infoIcon = findViewById(2131362896);
+        headerText = findViewById(R.id.header_text);
+        subtitleText = findViewById(R.id.subtitle_text);
+        priceLabel = findViewById(R.id.price_text);
+        backLayout = findViewById(R.id.back_layout);
+        infoIcon = findViewById(R.id.info_icon);
 
         infoIcon.setVisibility(View.VISIBLE);
 
 
-        unknownTimeSwitch = findViewById(2131363801);
-        scrollView = findViewById(2131363679);
-        errorLayout = findViewById(2131363346);
-        generateButton = findViewById(2131363521);
-        paymentLayout = findViewById(2131363475);
-        emailInput = findViewById(2131362430);
-        emailInput.addTextChangedListener(new com.hbb20.j_2(this, emailInput, 2));
-        emailErrorLayout = findViewById(2131363176);
-        clearButton = findViewById(2131364172);
-        calendarIcon = findViewById(2131362879);
-        genderErrorLayout = findViewById(2131363162);
-        timePickerLayout = findViewById(2131362023);
-        RelativeLayout timePicker1 = findViewById(2131363960);
-        timeClearButton = findViewById(2131363962);
-        timeSetButton = findViewById(2131363961);
-        helpIcon = findViewById(2131362842);
-        offerLayout = findViewById(2131363416);
-        billingButton = findViewById(2131363421);
-        closeButton = findViewById(2131363420);
-        frenchNoticeText = findViewById(2131363917);
-        gatewayRecycler = findViewById(2131363637);
-        paymentCardLayout = findViewById(2131363700);
-        closeIcon = findViewById(2131362781);
-
-        InterstitialAd interstitialAd = TarotApp.interstitialAd;
+        unknownTimeSwitch = findViewById(R.id.unknown_time_switch);
+        scrollView = findViewById(R.id.report_scroll_view);
+        errorLayout = findViewById(R.id.error_layout);
+        generateButton = findViewById(R.id.generate_button);
+        paymentLayout = findViewById(R.id.payment_layout);
+        emailInput = findViewById(R.id.email_input);
+        emailInput.addTextChangedListener(new PlanTimelineActivity$1(emailInput));
+        emailErrorLayout = findViewById(R.id.email_error_layout);
+        clearButton = findViewById(R.id.clear_button);
+        calendarIcon = findViewById(R.id.calendar_icon);
+        genderErrorLayout = findViewById(R.id.gender_error_layout);
+        timePickerLayout = findViewById(R.id.time_picker_layout);
+        RelativeLayout timePicker1 = findViewById(R.id.time_picker1);
+        timeClearButton = findViewById(R.id.time_clear_button);
+        timeSetButton = findViewById(R.id.time_set_button);
+        helpIcon = findViewById(R.id.help_icon);
+        offerLayout = findViewById(R.id.offer_layout);
+        billingButton = findViewById(R.id.billing_button);
+        closeButton = findViewById(R.id.close_button);
+        frenchNoticeText = findViewById(R.id.french_notice_text);
+        gatewayRecycler = findViewById(R.id.gateway_recycler);
+        paymentCardLayout = findViewById(R.id.payment_card_layout);
+        closeIcon = findViewById(R.id.close_icon);
 
         // Track promo and tracking data
-        trackingSource = referInfoAndTracking.getTrackingSource();
-        referCode = referInfoAndTracking.getReferCode();
-        trackingMedium = referInfoAndTracking.getTrackingMedium();
-        trackingCampaign = referInfoAndTracking.getTrackingCampaign();
+        trackingSource = referInfoAndTracking.getUtmContent();
+        referCode = referInfoAndTracking.getUtmSource();
+        trackingMedium = referInfoAndTracking.getUtmMedium();
+        trackingCampaign = referInfoAndTracking.getUtmCampaign();
 
         SharedPrefUtil sharedPrefUtil = appUtils;
-        AstroTalkReportActivity activity = activityRef;
+        AstroTalkReportActivity activity = context;
         sharedPrefUtil.getClass();
-        if (SharedPrefUtil.getCountryIso(activity) != null) {
+        if (SharedPrefUtil.getCountryCode(activity) != null) {
             SharedPrefUtil sharedPrefUtil1 = appUtils;
-            AstroTalkReportActivity activity1 = activityRef;
+            AstroTalkReportActivity activity1 = context;
             sharedPrefUtil1.getClass();
-            if (SharedPrefUtil.getCountryIso(activity1).equals("IN")) {
-                activityRef.getString(2131951770);
+            if (SharedPrefUtil.getCountryCode(activity1).equals("IN")) {
+                context.getString(R.string.string_2131951770);
             }
         }
 
         // Payment plans and paymentGateway handling
-        PlansManager plansManager = TarotApp.plansManager;
         // planList is replaced only when a list exists for BirthChart. Otherwise it stays empty
         // and updatePriceText falls back to configured prices.
-        if (plansManager != null) {
-            if (plansManager.innerPlanList(String.valueOf(ReportType.BirthChart.getVal())) != null) {
-                planList = TarotApp.plansManager.innerPlanList(String.valueOf(ReportType.BirthChart.getVal()));
-            }
+        if (TarotUtils.Companion.getCategoryList(String.valueOf(TransCode.BirthChart.getVal())) != null) {
+            planList = TarotUtils.Companion.getCategoryList(String.valueOf(TransCode.BirthChart.getVal()));
         }
 
-        PaymentGateWay paymentGateWay = TarotApp.paymentGateWay;
-        if (paymentGateWay != null) {
-            gatewayList = (ArrayList) paymentGateWay.getGatewayList();
+        if (AppController.paymentGateway != null) {
+            gatewayList = AppController.paymentGateway.gateways;
         }
 
         // Setup the gateway recycler view
         gatewayRecycler.setVisibility(View.VISIBLE);
-        int adapterType = 2;
-        ActivityCallback onMethodClick = new ActivityCallback(this, 1);
+        // A gateway tap takes that gateway's type as paymentType and submits the form.
+        OnPaymentItemListener onMethodClick = (position, view) -> {
+            paymentType = ((GatewayItem) gatewayList.get(position)).gatewayType;
+            if (errorLayout.getVisibility() == View.VISIBLE) {
+                errorLayout.setVisibility(View.GONE);
+            }
+            requestReport();
+        };
         // A null gateway list leaves the recycler visible with no adapter.
         if (gatewayList != null) {
-            gatewayRecycler.setLayoutManager(new LinearLayoutManager(1));
-            AdapterPaymentGateway gatewayAdapter = new AdapterPaymentGateway(this, gatewayList, adapterType, onMethodClick);
+            gatewayRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+            AdapterPaymentGateway gatewayAdapter = new AdapterPaymentGateway(this, gatewayList, onMethodClick);
             gatewayRecycler.setAdapter(gatewayAdapter);
         }
 
-        SharedPrefUtil sharedPrefUtil4 = SharedPrefUtil.getInstance(activityRef);
-        AstroTalkReportActivity activity1b = activityRef;
+        SharedPrefUtil sharedPrefUtil4 = SharedPrefUtil.getInstance(context);
+        AstroTalkReportActivity activity1b = context;
         sharedPrefUtil4.getClass();
         // The IP lookup runs only when no IP has been saved yet.
         if (SharedPrefUtil.getIpAddress(activity1b) == null) {
-            ipCheckTasks();
+            runOnWorkerThread();
         }
-        priceText.setOnClickListener(this);
-        birthDateText.setOnClickListener(this);
-        birthTimeText.setOnClickListener(this);
-        birthPlaceText.setOnClickListener(this);
+        priceLabel.setOnClickListener(this);
+        dobTextView.setOnClickListener(this);
+        tobTextView.setOnClickListener(this);
+        pobTextView.setOnClickListener(this);
         backLayout.setOnClickListener(this);
         unknownTimeSwitch.setOnCheckedChangeListener(this);
         infoIcon.setOnClickListener(this);
@@ -1182,105 +1130,53 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
         // Update price text
         updatePriceText(intent);
 
-        SharedPrefUtil sharedPrefUtil2 = this.appUtils;
-        AstroTalkReportActivity activity2 = this.activityRef;
-        sharedPrefUtil2.getClass();
-        // Email precedence is saved email, then the logged-in user's email, then the saved
-        // profile's email; the last non-null value wins.
-        String email = SharedPrefUtil.getSavedEmail(activity2);
+        // Email precedence is saved email, then the logged-in user's email, then the signed-in
+        // account's email; the last non-null value wins.
+        String email = SharedPrefUtil.getUserEmail(this.context);
         emailInput.setText(email);
 
-        SharedPrefUtil sharedPrefUtil5 = this.appUtils;
-        AstroTalkReportActivity activity3 = this.activityRef;
-        sharedPrefUtil5.getClass();
-        if (SharedPrefUtil.isLoggedIn(activity3)) {
-            SharedPrefUtil sharedPrefUtil6 = this.appUtils;
-            AstroTalkReportActivity activity4 = this.activityRef;
-            sharedPrefUtil6.getClass();
-            if (SharedPrefUtil.getUserEmail(activity4) != null) {
-                TextView emailText = this.emailInput;
-                SharedPrefUtil sharedPrefUtil67 = this.appUtils;
-                AstroTalkReportActivity activity5 = this.activityRef;
-                sharedPrefUtil67.getClass();
-                emailText.setText(SharedPrefUtil.getUserEmail(activity5));
+        if (AppPref.getBooleanPref(this.context, "is_logged_in")) {
+            if (this.appUtils.getAccountEmail(this.context) != null) {
+                emailInput.setText(this.appUtils.getAccountEmail(this.context));
             }
         }
 
-        // Profile data handling (name, birth date, etc.)
-        SharedPrefUtil sharedPrefUtil7 = SharedPrefUtil.getInstance(this.activityRef);
-        AstroTalkReportActivity activity7 = this.activityRef;
-        sharedPrefUtil7.getClass();
-        // Profile values fill only empty fields, so text already typed survives onNewIntent.
-        // Latitude and longitude are always reloaded; birthGeoId only when the place is filled.
-        if (SharedPrefUtil.isProfileSaved(activity7)) {
-
-            if (nameInput.getText().toString().isEmpty()) {
-                TextView nameText = this.nameInput;
-                SharedPrefUtil sharedPrefUtil1 = SharedPrefUtil.getInstance(this.activityRef);
-                AstroTalkReportActivity nameActivity = this.activityRef;
-                sharedPrefUtil1.getClass();
-                nameText.setText(SharedPrefUtil.getUserProfile(nameActivity).getName());
-            }
-
-
-            if (FieldValidator.isTextViewBlank(birthDateText)) {
-                TextView birthDateText = this.birthDateText;
-                SharedPrefUtil sharedPrefUtil1 = SharedPrefUtil.getInstance(this.activityRef);
-                AstroTalkReportActivity dateActivity = this.activityRef;
-                sharedPrefUtil1.getClass();
-                birthDateText.setText(SharedPrefUtil.getUserProfile(dateActivity).getBirthDate());
-            }
-
-            if (FieldValidator.isTextViewBlank(this.birthTimeText)) {
-                TextView birthTimeText = this.birthTimeText;
-                SharedPrefUtil sharedPrefUtil1 = SharedPrefUtil.getInstance(this.activityRef);
-                AstroTalkReportActivity timeActivity = this.activityRef;
-                sharedPrefUtil1.getClass();
-                birthTimeText.setText(SharedPrefUtil.getUserProfile(timeActivity).getBirthTime());
-            }
-
-            if (FieldValidator.isTextViewBlank(this.birthPlaceText)) {
-                TextView birthPlaceText = this.birthPlaceText;
-                SharedPrefUtil sharedPrefUtil1 = SharedPrefUtil.getInstance(this.activityRef);
-                AstroTalkReportActivity placeActivity = this.activityRef;
-                sharedPrefUtil1.getClass();
-                birthPlaceText.setText(SharedPrefUtil.getUserProfile(placeActivity).getBirthPlace());
-                SharedPrefUtil geoPrefUtil = SharedPrefUtil.getInstance(this.activityRef);
-                AstroTalkReportActivity geoActivity = this.activityRef;
-                geoPrefUtil.getClass();
-                birthGeoId = SharedPrefUtil.getUserProfile(geoActivity).getBirthGeoId();
-            }
-            SharedPrefUtil latPrefUtil = this.appUtils;
-            AstroTalkReportActivity latActivity = this.activityRef;
-            latPrefUtil.getClass();
-            latitude = SharedPrefUtil.getLatitude(latActivity);
-            SharedPrefUtil lngPrefUtil = this.appUtils;
-            AstroTalkReportActivity lngActivity = this.activityRef;
-            lngPrefUtil.getClass();
-            longitude = SharedPrefUtil.getLongitude(lngActivity);
-            SharedPrefUtil putEmail = this.appUtils;
-
-            AstroTalkReportActivity email1 = this.activityRef;
-            putEmail.getClass();
-            if (SharedPrefUtil.getUserProfile(email1).getEmail() != null) {
-                TextView emailInput = this.emailInput;
-                SharedPrefUtil sharedPrefUtil1 = SharedPrefUtil.getInstance(this.activityRef);
-                AstroTalkReportActivity emailActivity = this.activityRef;
-                sharedPrefUtil1.getClass();
-                emailInput.setText(SharedPrefUtil.getUserProfile(emailActivity).getEmail());
+        // The signed-in account's birth details fill only empty fields, so text already typed
+        // survives onNewIntent.
+        String loginInfo = AppPref.getStringPref(this.context, "login_info");
+        if (AppPref.getBooleanPref(this.context, "is_logged_in") && !TextUtils.isEmpty(loginInfo)) {
+            AccountViewModel account = new Gson().fromJson(loginInfo, AccountViewModel.class);
+            User user = account != null ? account.getUser() : null;
+            if (user != null) {
+                if (nameInput.getText().toString().isEmpty() && user.getDisplayName() != null) {
+                    nameInput.setText(user.getDisplayName());
+                }
+                if (TextUtils.isEmpty(dobTextView.getText().toString().trim()) && user.getDob() != 0L) {
+                    dobTextView.setText(new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date(user.getDob())));
+                }
+                if (TextUtils.isEmpty(this.tobTextView.getText().toString().trim()) && user.getTob() != null && !user.getTob().contains("-")) {
+                    this.tobTextView.setText(user.getTob());
+                }
+                if (TextUtils.isEmpty(this.pobTextView.getText().toString().trim()) && user.getPob() != null) {
+                    this.pobTextView.setText(user.getPob());
+                    birthCityId = user.getPobGeoId();
+                }
+                if (user.getEmail() != null) {
+                    this.emailInput.setText(user.getEmail());
+                }
             }
         }
 
         // French notice visibility
         SharedPrefUtil sharedPrefUtil8 = this.appUtils;
-        AstroTalkReportActivity activity8 = this.activityRef;
+        AstroTalkReportActivity activity8 = this.context;
         sharedPrefUtil8.getClass();
-        countryCode = SharedPrefUtil.getCountryIso(activity8);
+        countryCode = SharedPrefUtil.getCountryCode(activity8);
         // The notice is hidden when the language is "fr" in any case and shown for every other
         // language.
-        frenchNoticeText.setVisibility(SharedPrefUtil.getInstance(activityRef).getLanguage(activityRef).equalsIgnoreCase("fr") ? View.GONE : View.VISIBLE);
-        headerText.setText(getString(2131953296));
-        subtitleText.setText(getString(2131952011));
+        frenchNoticeText.setVisibility(SharedPrefUtil.getInstance(context).getLanguage(context).equalsIgnoreCase("fr") ? View.GONE : View.VISIBLE);
+        headerText.setText(getString(R.string.report_header));
+        subtitleText.setText(getString(R.string.report_subtitle));
     }
 
     /**
@@ -1294,15 +1190,15 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
         for (int i = 0; i < planList.size(); i++) {
             // Currency is taken from every plan, matching or not, so it ends as the last plan's
             // currency.
-            currency = ((TransCodePlan) planList.get(i)).getCurrency();
+            currencyCode = ((TransCodePlan) planList.get(i)).getCurrency();
             if (isOfferFlow) {
-                if (((TransCodePlan) planList.get(i)).getOfferPlan()) {
+                if (((TransCodePlan) planList.get(i)).getIsOfferPlan()) {
                     planValue = ((TransCodePlan) planList.get(i)).getPlanValue();
                     planId = ((TransCodePlan) planList.get(i)).getId();
                     grossValue = ((TransCodePlan) planList.get(i)).getGrossValue();
                     planCode = ((TransCodePlan) planList.get(i)).getPlanCode();
                 }
-            } else if (!((TransCodePlan) planList.get(i)).getOfferPlan()) {
+            } else if (!((TransCodePlan) planList.get(i)).getIsOfferPlan()) {
                 planValue = ((TransCodePlan) planList.get(i)).getPlanValue();
                 grossValue = ((TransCodePlan) planList.get(i)).getPlanValue();
                 planId = ((TransCodePlan) planList.get(i)).getId();
@@ -1315,10 +1211,10 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
         // payment path whenever the price is rendered from a plan list. The default 0 only selects
         // the plan.
         if (paymentType == 1) {
-            getRazorPayAPiCall(this, activityRef, reportId, trackingSource, referCode, trackingCampaign, emailInput, planValue, planId, ReportType.BirthChart.getVal(), screenFrom);
+            razorPayCreateIntentApi(this, context, reportId, trackingSource, referCode, trackingCampaign, emailInput, planValue, planId, TransCode.BirthChart.getVal(), screenFrom);
         } else if (paymentType == 3) {
             // This path uses the configured currency code instead of the plan's currency.
-            currency = appUtils.getConfigValue("CURRENCY_CODE");
+            currencyCode = appUtils.getString("CURRENCY_CODE");
             billingMethod();
         } else if (paymentType == 2) {
             Intent paymentIntent = new Intent(this,
@@ -1330,11 +1226,11 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
             paymentIntent.putExtra("reportId", reportId);
             paymentIntent.putExtra("screenName", screenFrom);
             paymentIntent.putExtra("showReportName", reportName);
-            paymentIntent.putExtra("cureencyCode", currency);
+            paymentIntent.putExtra("cureencyCode", currencyCode);
             paymentIntent.putExtra("name", nameInput.getText().toString());
             paymentIntent.putExtra("email", emailInput.getText().toString());
             paymentIntent.putExtra("actionType", OperationType.BirthChart.getOpType());
-            paymentIntent.putExtra("transCode", ReportType.BirthChart.getVal());
+            paymentIntent.putExtra("transCode", TransCode.BirthChart.getVal());
             // The payment activity takes over from here, so this screen is finished.
             // hidePaymentCardLay below still runs on it.
             startActivity(paymentIntent);
@@ -1352,7 +1248,7 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
     public final void openThankYouPage() {
         Intent intent;
 
-        intent = new Intent(this.activityRef, ThankYouScreen.class);
+        intent = new Intent(this.context, ThankYouScreen.class);
 
         if (this.paymentType == 1) {
             intent.putExtra("order_id", this.paymentId);
@@ -1370,8 +1266,8 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
         intent.putExtra("report_type", this.reportType);
         intent.putExtra("ip", this.ipAddress);
         intent.putExtra("sku", this.reportType);
-        intent.putExtra("product_price", this.productPrice);
-        intent.putExtra("product_country", this.currency);
+        intent.putExtra("product_price", this.priceText);
+        intent.putExtra("product_country", this.currencyCode);
         intent.putExtra("post_order_screen_from", this.screenFrom);
         intent.putExtra("SERVER_SPIN_OFFERS_ID", this.spinOfferId);
         intent.putExtra("IS_OFFER_EXITES_INTENT", this.isOfferExists);
@@ -1387,57 +1283,102 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
      * true. The matching analytics event is sent only when that extra is present.
      */
     public final void updatePriceText(Intent intent) {
-        isAstroUnlimitedWeekly = appUtils.getConfigFlag("IS_ASTRO_UNLIMITED_WEEKLY");
+        isAstroUnlimitedWeekly = appUtils.getBoolean("IS_ASTRO_UNLIMITED_WEEKLY");
 
-        String priceBirthReport = appUtils.getConfigValue("PRICE_BIRTH_REPORT");
-        String priceReportOffer = appUtils.getConfigValue("PRICE_REPORT_OFFER");
+        String priceBirthReport = appUtils.getString("PRICE_BIRTH_REPORT");
+        String priceReportOffer = appUtils.getString("PRICE_REPORT_OFFER");
 
         if (intent != null && intent.hasExtra("backstackOffer")) {
             isOfferFlow = intent.getBooleanExtra("backstackOffer", false);
             if (Constant.isFromOffer) {
                 isOfferFlow = true;
-                DialogHolder.trackEvent(activityRef, "TLA_fb_Birth_Chart_offer");
+                TarotUtils.trackEvent(context, "TLA_fb_Birth_Chart_offer");
             }
             if (!isOfferFlow) {
-                DialogHolder.trackEvent(activityRef, "TLA_fb_Birth_Chart");
+                TarotUtils.trackEvent(context, "TLA_fb_Birth_Chart");
             }
         }
 
         // The unlimited-weekly flag skips all plan pricing and hides price1View.
         if (isAstroUnlimitedWeekly) {
-            binding.price1View.setVisibility(View.GONE);
-            priceText.setText(getString(2131953500));
+            binding.buyAstroLayout.setVisibility(View.GONE);
+            priceLabel.setText(getString(R.string.report_price_free));
         } else {
-            AstroTalkReportActivity activity = activityRef;
-            Dialog loader = DialogHolder.loaderDialog;
-            if (AppUtils.isNetworkAvailable(activity)) {
+            AstroTalkReportActivity activity = context;
+            if (TarotUtils.Companion.isNetworkAvailable(activity)) {
                 Log.d("paymentPlanList  ", planList.toString());
                 // Without plans the configured prices are used; the format string receives the
                 // birth-report price, the offer price and the currency, in that order.
                 if (planList == null || planList.size() == 0) {
-                    currency = appUtils.getConfigValue("CURRENCY_CODE");
+                    currencyCode = appUtils.getString("CURRENCY_CODE");
                     if (isOfferFlow) {
                         offerCheckBox.setVisibility(View.VISIBLE);
-                        priceText.setText(Html.fromHtml(String.format(getString(2131953496), priceBirthReport, priceReportOffer, currency)));
+                        priceLabel.setText(Html.fromHtml(String.format(getString(R.string.report_price_offer_format), priceBirthReport, priceReportOffer, currencyCode)));
                     } else {
-                        priceText.setText(getString(2131953495) + " " + currency + " " + priceBirthReport);
+                        priceLabel.setText(getString(R.string.report_price_label) + " " + currencyCode + " " + priceBirthReport);
                     }
                 } else {
                     setPaymentPlanValue();
                     if (isOfferFlow) {
                         offerCheckBox.setVisibility(View.VISIBLE);
-                        priceText.setText(Html.fromHtml(String.format(getString(2131953496), String.valueOf(planValue), String.valueOf(grossValue), currency)));
+                        priceLabel.setText(Html.fromHtml(String.format(getString(R.string.report_price_offer_format), String.valueOf(planValue), String.valueOf(grossValue), currencyCode)));
                     } else {
-                        priceText.setText(getString(2131953495) + " " + currency + " " + planValue);
+                        priceLabel.setText(getString(R.string.report_price_label) + " " + currencyCode + " " + planValue);
                     }
                 }
             } else {
                 // Offline, the offer checkbox is hidden and the price falls back to "$" and
                 // "19.99" whatever the plans say.
                 offerCheckBox.setVisibility(View.GONE);
-                TextView priceText = this.priceText;
-                FieldValidator.setFormattedText(new StringBuilder().append(getString(2131953495)).append(" ").append(currencySymbol).append(" "), defaultPrice, priceText);
+                TextView priceLabel = this.priceLabel;
+                priceLabel.setText(new StringBuilder().append(getString(R.string.report_price_label)).append(" ").append(currencySymbol).append(" ").append(defaultPrice).toString());
             }
+        }
+    }
+
+    /**
+     * Result of the paid report request. The new report id is kept and the birth details are
+     * saved, then the payment starts: the chosen gateway when plans are loaded, else in-app
+     * billing.
+     */
+    public final void onReportCreated(ReqResponse response, String email, String name) {
+        if (response instanceof ReqResponse.SUCCESS) {
+            reportId = (Integer) ((ReqResponse.SUCCESS) response).getResponse();
+            SharedPrefUtil.saveLastLoggedDetails(context, name, dobTextView.getText().toString().trim(), tobTextView.getText().toString().trim(), unknownTimeSwitch.isChecked(), pobTextView.getText().toString().trim(), email, latitude, longitude, birthCityId);
+            ipAddress = SharedPrefUtil.getIpAddress(context);
+            CleverTapCustomEvents.Companion.getInstance(this).trackAstroReport(reportId, "Birth Chart");
+            TarotUtils.hideProgressDialog();
+            if (planList != null && planList.size() != 0) {
+                setPaymentPlanValue();
+            } else {
+                paymentType = 3;
+                billingMethod();
+            }
+        } else if (response instanceof ReqResponse.ERROR) {
+            TarotUtils.hideProgressDialog();
+            ParentAdActivity.showSnackbar(findViewById(android.R.id.content), ((ReqResponse.ERROR) response).getMessage());
+        } else if (response instanceof ReqResponse.LOADING) {
+            TarotUtils.showProgressDialog(context, getString(R.string.please_wait));
+        }
+    }
+
+    /**
+     * Result of the free report request (weekly unlimited users): the birth details are saved and
+     * the thank-you screen opens with the new order id.
+     */
+    public final void onFreeReportResponse(ReqResponse response, String email, String name) {
+        if (response instanceof ReqResponse.SUCCESS) {
+            TarotUtils.hideProgressDialog();
+            CreateBirthChartTransactionFreeResult result = (CreateBirthChartTransactionFreeResult) ((ReqResponse.SUCCESS) response).getResponse();
+            if (result != null) {
+                SharedPrefUtil.saveLastLoggedDetails(context, name, dobTextView.getText().toString().trim(), tobTextView.getText().toString().trim(), unknownTimeSwitch.isChecked(), pobTextView.getText().toString().trim(), email, latitude, longitude, birthCityId);
+                openFreeReportThankYou(result.getOrderId(), Boolean.TRUE.equals(result.getIsUserAccountUpdated()));
+            }
+        } else if (response instanceof ReqResponse.ERROR) {
+            TarotUtils.hideProgressDialog();
+            ParentAdActivity.showSnackbar(findViewById(android.R.id.content), ((ReqResponse.ERROR) response).getMessage());
+        } else if (response instanceof ReqResponse.LOADING) {
+            TarotUtils.showProgressDialog(context, getString(R.string.please_wait));
         }
     }
 
@@ -1445,24 +1386,23 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
      * Free reports send price "0" and thankyou_screen_from 0, where the paid path sends 2.
      */
     public final void openFreeReportThankYou(String orderId, boolean isAccountCreate) {
-        DialogHolder.trackEvent(this.activityRef, "birth_chart_free_report_ty");
+        TarotUtils.logEvent(this.context, "birth_chart_free_report_ty");
 
-        this.startActivity((new Intent(this.activityRef, ThankYouScreen.class)).putExtra("order_id", orderId).putExtra("sku", "Free_Birth_Chart_Report").putExtra("order_thankyou_request", this.getString(2131953711)).putExtra("order_payment_status", this.getString(2131953505)).putExtra("order_toolbar_text", this.getString(2131953720)).putExtra("order_status", this.getString(2131951964)).putExtra("product_price", "0").putExtra("isAccountCreate", isAccountCreate).putExtra("thankyou_screen_from", 0));
+        this.startActivity((new Intent(this.context, ThankYouScreen.class)).putExtra("order_id", orderId).putExtra("sku", "Free_Birth_Chart_Report").putExtra("order_thankyou_request", this.getString(R.string.thank_you_request)).putExtra("order_payment_status", this.getString(R.string.report_payment_status)).putExtra("order_toolbar_text", this.getString(R.string.report_toolbar_title)).putExtra("order_status", this.getString(R.string.report_order_status)).putExtra("product_price", "0").putExtra("isAccountCreate", isAccountCreate).putExtra("thankyou_screen_from", 0));
         this.finish();
-        this.nextScreenCallSlide();
+        this.slideInFromRight();
     }
 
     /**
-     * Entry point after email verification. A false Rv stops here with a snackbar on
+     * Entry point after email verification. A false result stops here with a snackbar on
      * genderErrorLayout.
      */
     @Override
-    public final void getSuccessData(VerifyUserByEmailMain verifyUserByEmailMain) {
-        boolean successApi = verifyUserByEmailMain.getVerifyUserByEmailResult().getRv();
+    public final void onEmailVerified(boolean successApi) {
         Log.e("AstroTalkReportActivity", "onSuccessApi: " + successApi);
 
         if (successApi) {
-            String dateStr2 = this.birthDateText.getText().toString();
+            String dateStr2 = this.dobTextView.getText().toString();
             // Expects day-month-year. Here the month stays 1-based: "15-08-1990" gives verifiedDay
             // 15, verifiedMonth 8, verifiedYear 1990, unlike the 0-based birthMonth used by the
             // date picker.
@@ -1479,8 +1419,8 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
 
             // "07:45" gives birthHour 7, birthMinute 45. The unknown-time switch leaves "00:00",
             // giving 0 and 0. An empty field keeps the previous hour and minute.
-            if (!FieldValidator.isTextViewEmpty(this.birthTimeText)) {
-                String timeStr = this.birthTimeText.getText().toString();
+            if (!TextUtils.isEmpty(this.tobTextView.getText())) {
+                String timeStr = this.tobTextView.getText().toString();
                 String[] split = timeStr.split(":");
                 if (split.length > 0) {
                     String strHour = split[0];
@@ -1491,117 +1431,61 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
             }
 
 
-            AstroTalkReportActivity activity2 = this.activityRef;
-            Dialog loader = DialogHolder.loaderDialog;
-            if (AppUtils.isNetworkAvailable(activity2)) {
+            AstroTalkReportActivity activity2 = this.context;
+            if (TarotUtils.Companion.isNetworkAvailable(activity2)) {
                 if (this.errorLayout.getVisibility() == View.VISIBLE) {
                     this.errorLayout.setVisibility(View.GONE); // Set to gone if currently visible
                 }
-                SharedPrefUtil sharedPrefUtil1 = this.appUtils;
-                AstroTalkReportActivity activity = this.activityRef;
-
-                sharedPrefUtil1.getClass();
-                // The local profile is saved and sent only the first time; later submissions reuse
-                // what is stored. The birth place text fills both countryId and birthPlace.
-                if (!SharedPrefUtil.isProfileSaved(activity)) {
-                    GetUserRVModel profileModel = new GetUserRVModel();
-                    profileModel.setName(this.nameInput.getText().toString().trim()); // Get name from input field
-                    profileModel.setBirthDate(this.birthDateText.getText().toString().trim());
-                    profileModel.setBirthTime(this.birthTimeText.getText().toString().trim());
-                    profileModel.setCountryId(this.birthPlaceText.getText().toString().trim());
-                    profileModel.setBirthPlace(this.birthPlaceText.getText().toString().trim());
-                    profileModel.setEmail(this.emailInput.getText().toString().trim());
-
-                    profileModel.setDay(this.verifiedDay);
-                    profileModel.setMonth(this.verifiedMonth);
-                    profileModel.setYear(this.verifiedYear);
-                    profileModel.setHour(this.birthHour);
-                    profileModel.setMinute(this.birthMinute);
-                    profileModel.setSecond(DEFAULT_VALUE);
-
-                    profileModel.setBirthGeoId(this.birthGeoId);
-
-                    SharedPrefUtil sharedPrefUtil2 = this.appUtils;
-                    AstroTalkReportActivity profileActivity = this.activityRef;
-                    sharedPrefUtil2.getClass();
-                    SharedPrefUtil.saveUserProfile(profileActivity, profileModel);
-                    if (AppUtils.isNetworkAvailable(activityRef)) {
-                        createUserProfileIntakeData(activityRef, this, profileModel);
-                    } else {
-                        AppUtils.showSnackBar(findViewById(android.R.id.content), getString(2131952841));
-                    }
-                }
-
                 // Proceed to generate the report
-                String username = ExceptionFormatter.getTextValue(this.nameInput);
-                String userEmail = ExceptionFormatter.getTextValue(this.emailInput);
+                String username = this.nameInput.getText().toString().trim();
+                String userEmail = this.emailInput.getText().toString().trim();
                 // The entered email becomes userId for the request. updateOrderReport later
                 // replaces it with the saved email.
                 this.userId = userEmail;
                 // With the unlimited-weekly flag no payment is taken: the request carries a zero
                 // amount, status "processed" and the "Free_Birth_Chart_Report" sku.
-                // ActivityCallback 4 handles success; 5 is passed for both failure slots.
                 if (isAstroUnlimitedWeekly) {
-                    ApiService service = ApiClient.getApiService(activityRef);
                     String userIdValue = this.userId;
                     Integer dayValue = this.verifiedDay;
-                    Integer geoId = birthGeoId;
+                    Integer geoId = birthCityId;
                     Integer hour = birthHour;
                     Boolean no = Boolean.FALSE;
                     Double lat = latitude;
                     Double lng = longitude;
                     Integer minute = birthMinute;
                     Integer month = this.verifiedMonth;
-                    String name = ExceptionFormatter.getTextValue(this.nameInput);
+                    String name = username;
                     Integer year = this.verifiedYear;
 
                     Request request = new Request(dayValue, userIdValue, geoId, hour, no, lat, lng, no, minute, month, name, zero, no, no, year);
 
                     String email = this.userId;
 
-                    SharedPrefUtil sharedPrefUtil3 = SharedPrefUtil.getInstance(this.activityRef);
-                    AstroTalkReportActivity activity3 = this.activityRef;
+                    SharedPrefUtil sharedPrefUtil3 = SharedPrefUtil.getInstance(this.context);
+                    AstroTalkReportActivity activity3 = this.context;
                     sharedPrefUtil3.getClass();
                     this.ipAddress = SharedPrefUtil.getIpAddress(activity3);
                     String countryCode = this.countryCode;
                     Integer reportTypeId = 10;
                     Double paymentAmount = 0.0;
                     Long trackedId = 0L;
-                    Transaction transaction = new Transaction("13.24", zero, zero, countryCode, "", email, zero, reportTypeId, paymentAmount, zero, this.ipAddress, "Free_Birth_Chart_Report", zero, "", referCode, "", screenFrom, trackedId, "processed", getAndroidDeviceId, referCode, trackingMedium, trackingSource);
+                    Transaction transaction = new Transaction("13.24", zero, zero, countryCode, "", email, zero, reportTypeId, paymentAmount, zero, this.ipAddress, "Free_Birth_Chart_Report", zero, "", referCode, "", screenFrom, trackedId, "processed", getGetAndroidDeviceID(), referCode, trackingMedium, trackingSource);
 
                     FreeBirthChart chartRoot = new FreeBirthChart(request, transaction, false, "YOUR_APP_ID", "YOUR_APP_SECRET");
-                    Call call = service.getBirthChartReport(chartRoot);
-
-                    ApiCallHelper apiHelper = ApiCallHelper.getInstance();
-                    AstroTalkReportActivity callerActivity = this.activityRef;
-                    getString(2131953658);
-                    ActivityCallback onSuccess = new ActivityCallback(this, 4);
-                    ActivityCallback onFailure = new ActivityCallback(this, 5);
-
-                    apiHelper.getClass();
-                    call.enqueue(new ApiCallback(apiHelper, call, onFailure, onSuccess, onFailure, callerActivity, 1));
+                    reportViewModel.createBirthChartTransactionFree(chartRoot).observe(this, response -> onFreeReportResponse(response, userEmail, username));
                 } else {
 
-                    // Standard path. ReportCallbackTask receives the email and name used for the
-                    // request; ActivityCallback 2 handles both failure slots.
-                    ApiService service = ApiClient.getApiService(activityRef);
+                    // Standard path: the new report id comes back to onReportCreated with the email
+                    // and name used for the request.
+                    AstroTalkRequest request = new AstroTalkRequest(userEmail, birthHour, false, latitude, longitude, username, verifiedMonth, verifiedYear, birthMinute, 0, birthCityId, false, false, false, verifiedDay);
 
-                    AstroTalkRequest request = new AstroTalkRequest(userEmail, birthHour, false, latitude, longitude, username, verifiedMonth, verifiedYear, birthMinute, 0, birthGeoId, false, false, false, verifiedDay);
-
-                    Call call = service.getAstroTalkReport(request);
-                    ApiCallHelper apiHelper = ApiCallHelper.getInstance();
-                    AstroTalkReportActivity callerActivity = this.activityRef;
-                    getString(2131953658);
-                    ReportCallbackTask onSuccess = new ReportCallbackTask(9, this, userEmail, username);
-                    ActivityCallback onFailure = new ActivityCallback(this, 2);
-                    apiHelper.getClass();
-                    call.enqueue(new ApiCallback(apiHelper, call, onFailure, onSuccess, onFailure, callerActivity, 1));
+                    reportViewModel.createBirthChartTransaction(request).observe(this, response -> onReportCreated(response, userEmail, username));
                 }
             } else {
                 this.errorLayout.setVisibility(View.VISIBLE); // Show warning if there's no network
             }
         } else {
-            snackBar(this.genderErrorLayout, this.getString(2131953251));
+            ParentAdActivity.showSnackbar(this.genderErrorLayout, this.getString(R.string.error_select_gender));
         }
     }
 }

@@ -94,13 +94,13 @@ public class BirthChartDescriptionScreen extends ParentAdActivity implements Vie
                 netLayout.setVisibility(View.GONE);
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse(AstrologyReportPDF.Companion.getBirthChartUrl()), "application/pdf");
+                intent.setDataAndType(Uri.parse(AstrologyReportPDF.birthChartUrl), "application/pdf");
                 // NO_HISTORY keeps the PDF viewer out of the back stack after the user leaves it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 startActivity(intent);
             } catch (Exception e1) {
                 Intent mainIntent = new Intent(activity, WebSampleReportActivity.class);
-                mainIntent.putExtra("sample_report_url",AstrologyReportPDF.Companion.getBirthChartUrl());
+                mainIntent.putExtra("sample_report_url",AstrologyReportPDF.birthChartUrl);
                 startActivity(mainIntent);
             }
         } else {

@@ -30,8 +30,8 @@ public final class CityPickerResultCallback implements ActivityResultCallback {
                 AstroTalkReportActivity tobActivity2 = (AstroTalkReportActivity) tobActivity;
                 // Fields change only when the result equals -1, the value of Activity.RESULT_OK.
                 // Any other result leaves them as they were.
-                if (((ActivityResult) obj).a == -1) {
-                    Intent intent = ((ActivityResult) obj).b;
+                if (((ActivityResult) obj).getResultCode() == -1) {
+                    Intent intent = ((ActivityResult) obj).getData();
                     // Each extra is read only when present. A missing latitude or longitude keeps
                     // the earlier value, so the 0.0 defaults are never used.
                     if (intent != null && intent.hasExtra("selected_city")) {
@@ -60,8 +60,8 @@ public final class CityPickerResultCallback implements ActivityResultCallback {
                 LifeReportActivity tobActivity3 = (LifeReportActivity) tobActivity;
                 // Follows the same order as case 0. A missing geo id requests the report and
                 // resets the flag.
-                if (((ActivityResult) obj).a == -1) {
-                    Intent intent2 = ((ActivityResult) obj).b;
+                if (((ActivityResult) obj).getResultCode() == -1) {
+                    Intent intent2 = ((ActivityResult) obj).getData();
                     if (intent2 != null && intent2.hasExtra("selected_city")) {
                         String stringExtra2 = intent2.getStringExtra("selected_city");
                         tobActivity3.pobView.setText(stringExtra2);
@@ -85,17 +85,17 @@ public final class CityPickerResultCallback implements ActivityResultCallback {
                 PredictionsTimelineActivity tobActivity4 = (PredictionsTimelineActivity) tobActivity;
                 // Follows the same order as case 0. A missing geo id requests the report and
                 // resets the flag.
-                if (((ActivityResult) obj).a == -1) {
-                    Intent intent3 = ((ActivityResult) obj).b;
+                if (((ActivityResult) obj).getResultCode() == -1) {
+                    Intent intent3 = ((ActivityResult) obj).getData();
                     if (intent3 != null && intent3.hasExtra("selected_city")) {
                         String stringExtra3 = intent3.getStringExtra("selected_city");
                         tobActivity4.pobText.setText(stringExtra3);
                     }
                     if (intent3 != null && intent3.hasExtra("selected_city_latitude")) {
-                        tobActivity4.latitude = intent3.getDoubleExtra("selected_city_latitude", 0.0d);
+                        tobActivity4.planAmountDouble = intent3.getDoubleExtra("selected_city_latitude", 0.0d);
                     }
                     if (intent3 != null && intent3.hasExtra("selected_city_longitude")) {
-                        tobActivity4.longitude = intent3.getDoubleExtra("selected_city_longitude", 0.0d);
+                        tobActivity4.planValueDouble = intent3.getDoubleExtra("selected_city_longitude", 0.0d);
                     }
                     if (intent3 == null || !intent3.hasExtra("selected_city_geo_id")) {
                         tobActivity4.requestReport();

@@ -32,10 +32,10 @@ public class DPAuspiciousTimeActivity extends AppCompatActivity implements View.
         activity = this;
 
         auspiTimes = new ArrayList<>();
-        binding.toolbar.ivBack.setVisibility(View.VISIBLE);
-        binding.toolbar.menu.setVisibility(View.GONE);
-        binding.toolbar.title.setText(R.string.daily_predictions);
-        binding.toolbar.ivBack.setOnClickListener(this);
+        binding.toolbarBinding.ivBack.setVisibility(View.VISIBLE);
+        binding.toolbarBinding.ivMenu.setVisibility(View.GONE);
+        binding.toolbarBinding.tvTitle.setText(R.string.daily_predictions);
+        binding.toolbarBinding.ivBack.setOnClickListener(this);
 
         // Both stored values must be non-null, or the list stays empty and every section stays
         // hidden.
@@ -55,30 +55,30 @@ public class DPAuspiciousTimeActivity extends AppCompatActivity implements View.
     public final void showAuspiciousTimes() {
         // An empty list leaves emptyView visible.
         if (!auspiTimes.isEmpty()) {
-            binding.emptyView.setVisibility(View.GONE);
+            binding.txtNoAusTime.setVisibility(View.GONE);
 
             for (int i = 0; i < auspiTimes.size(); i++) {
                 // Labels are compared case-insensitively against string resources in the current
                 // locale. Unmatched labels are skipped, and a repeated label overwrites the
                 // earlier text.
                 if (auspiTimes.get(i).label.equalsIgnoreCase(activity.getString(R.string.Profession_change))) {
-                    binding.professionLayout.setVisibility(View.VISIBLE);
-                    binding.professionText.setText(auspiTimes.get(i).description);
+                    binding.llMainProfession.setVisibility(View.VISIBLE);
+                    binding.llAddTimeOne.setText(auspiTimes.get(i).description);
                 } else if (auspiTimes.get(i).label.equalsIgnoreCase(activity.getString(R.string.Finance_change))) {
-                    binding.financeLayout.setVisibility(View.VISIBLE);
-                    binding.financeText.setText(auspiTimes.get(i).description);
+                    binding.llMainFinances.setVisibility(View.VISIBLE);
+                    binding.llAddTimeTwo.setText(auspiTimes.get(i).description);
                 } else if (auspiTimes.get(i).label.equalsIgnoreCase(activity.getString(R.string.Relationship_change))) {
-                    binding.relationshipLayout.setVisibility(View.VISIBLE);
-                    binding.relationshipText.setText(auspiTimes.get(i).description);
+                    binding.llMainLove.setVisibility(View.VISIBLE);
+                    binding.llAddTimeThree.setText(auspiTimes.get(i).description);
                 } else if (auspiTimes.get(i).label.equalsIgnoreCase(activity.getString(R.string.Family_change))) {
-                    binding.familyLayout.setVisibility(View.VISIBLE);
-                    binding.familyText.setText(auspiTimes.get(i).description);
+                    binding.llMainFamily.setVisibility(View.VISIBLE);
+                    binding.llAddTimeFour.setText(auspiTimes.get(i).description);
                 } else if (auspiTimes.get(i).label.equalsIgnoreCase(activity.getString(R.string.Health_change))) {
-                    binding.healthLayout.setVisibility(View.VISIBLE);
-                    binding.healthText.setText(auspiTimes.get(i).description);
+                    binding.llMainHealth.setVisibility(View.VISIBLE);
+                    binding.llAddTimeFive.setText(auspiTimes.get(i).description);
                 } else if (auspiTimes.get(i).label.equalsIgnoreCase(activity.getString(R.string.Luck_change))) {
-                    binding.luckLayout.setVisibility(View.VISIBLE);
-                    binding.luckText.setText(auspiTimes.get(i).description);
+                    binding.llMainLuck.setVisibility(View.VISIBLE);
+                    binding.llAddTimeSix.setText(auspiTimes.get(i).description);
                 }
             }
         }
@@ -86,7 +86,7 @@ public class DPAuspiciousTimeActivity extends AppCompatActivity implements View.
 
     @Override
     public void onClick(View v) {
-        if (v == binding.toolbar.ivBack) {
+        if (v == binding.toolbarBinding.ivBack) {
             // Goes through the dispatcher so any registered back callbacks run.
             getOnBackPressedDispatcher().onBackPressed();
         }

@@ -1,7 +1,5 @@
 package com.valmedor.valmedor.astrology.astrotalk.activity;
 
-import Ab.WindowHelper;
-
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -12,6 +10,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.Html;
 import android.text.TextUtils;
+import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -30,86 +29,73 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
 import com.valmedor.tarot.card.reading.numerology.R;
-import com.valmedor.tarot.card.reading.numerology.TarotApp;
-import com.valmedor.tarot.card.reading.numerology.askjennifer.AIAgent.FieldValidator;
+import com.valmedor.AppController;
+import com.google.gson.Gson;
+import com.valmedor.api.ReqResponse;
+import com.valmedor.model.response.AccountViewModel;
+import com.valmedor.model.response.User;
+import com.valmedor.databinding.ActivityLifeReportValmeDorBinding;
+import com.valmedor.tarot.card.reading.numerology.CleverTapEvent.CleverTapCustomEvents;
+import com.valmedor.valmedor.astrology.astrotalk.activity.viewmodel.GetReportViewModel;
+import com.valmedor.valmedor.astrology.astrotalk.model.CreateBirthChartTransactionFreeResult;
 import com.valmedor.valmedor.astrology.astrotalk.model.FreeBirthChart;
 import com.valmedor.valmedor.astrology.astrotalk.model.Request;
 import com.valmedor.valmedor.astrology.astrotalk.model.Transaction;
 import com.valmedor.valmedor.adapters.AdapterPaymentGateway;
+import com.valmedor.valmedor.enums.AstrologyReportPDF;
 import com.valmedor.valmedor.enums.OperationType;
-import com.valmedor.tarot.card.reading.numerology.enums.ReportType;
-import com.valmedor.tarot.card.reading.numerology.models.AskQuestionIntentPay.PayIntentForRazorPay.Rv;
+import com.valmedor.valmedor.callbacks.GetInAppProductPrice;
+import com.valmedor.valmedor.callbacks.IEmailVerifyCallback;
+import com.valmedor.valmedor.callbacks.RazorPayGatewayResponse;
+import com.valmedor.valmedor.callbacks.UpdateTransectionReport;
+import com.valmedor.valmedor.models.AskQuestionIntentPay.PayIntentForRazorPay.CreatePayIntentForReportResult;
 import com.valmedor.valmedor.models.AstroTalkRequest;
-import com.valmedor.tarot.card.reading.numerology.models.emailmodel.VerifyUserByEmailMain;
-import com.valmedor.tarot.card.reading.numerology.mtarot.BillingCallback;
 import com.valmedor.valmedor.paymentdata.StripePaymentGatwayActivity;
 import com.valmedor.valmedor.paymentdata.TransCodePlan;
-import com.valmedor.valmedor.pojo.GetUserRVModel;
 import com.valmedor.activities.MainActivity;
+import com.valmedor.activities.SelectCityActivity;
 import com.valmedor.valmedor.ParentAdActivity;
 import com.valmedor.valmedor.tarotutil.Constant;
-import com.valmedor.tarot.card.reading.numerology.util.AppUtils;
-import com.valmedor.tarot.card.reading.numerology.util.DialogHolder;
+import com.valmedor.valmedor.tarotutil.TarotUtils;
+import com.valmedor.util.AppPref;
 import com.valmedor.tracking.SharedPrefUtil;
-import com.valmedor.tarot.card.reading.numerology.webretroservice.ApiCallHelper;
-import com.valmedor.tarot.card.reading.numerology.webretroservice.ApiCallback;
-import com.valmedor.valmedor.webretroservice.ApiClient;
-import com.valmedor.valmedor.webretroservice.ApiService;
-
-import V5.ReportCallbackTask;
-
-import W1.ExceptionFormatter;
-
-import c8.AnalyticsTracker;
-
-import e.ActivityResultLauncher;
-
-import f.StartActivityForResult;
-
-import f8.ActivityResultListener;
-import f8.CallbackHandler;
-import f8.PurchaseUpdateListener;
-
-import g8.ChatAdapterCallback;
-
-import j8.ApiResultListener;
-import j8.BackPressHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Objects;
 
-import k8.ActivityLifeReportBindingBase;
-
 import org.json.JSONObject;
 
-import retrofit2.Call;
-
-import t1.DataBindingUtil;
-
-import u8.PriceCallback;
-
-import y3.ConsumeCallback;
 
 /**
  * Life report order screen. It collects the birth details and an email, verifies the email, and
  * then either requests the free report or charges through the chosen gateway.
  */
-public class LifeReportActivity extends ParentAdActivity implements View.OnClickListener, ApiResultListener, BackPressHandler, CompoundButton.OnCheckedChangeListener, PaymentResultListener, PriceCallback, ChatAdapterCallback, ActivityResultListener {
+public class LifeReportActivity extends ParentAdActivity implements View.OnClickListener, UpdateTransectionReport, GetInAppProductPrice, CompoundButton.OnCheckedChangeListener, PaymentResultListener, RazorPayGatewayResponse, IEmailVerifyCallback {
     public static final int DEFAULT_FLAG = 0;
     public static final int defaultInt = 0;
+    /** The code ThankYouScreen books life reports under; also the key of their plan list. */
+    public static final int LIFE_REPORT_TRANS_CODE = 1;
 
     public RelativeLayout containerLayout;
     public EditText nameInput, emailInput;
-    public TextView birthDateInput, birthTimeInput, birthPlaceInput;
+    public TextView dobView, tobView, pobView;
     public SwitchCompat unknownTimeSwitch;
     public RelativeLayout offerOverlay, errorOverlay, animatedLayout, infoOverlay;
     public TextView titleText, descriptionText, priceText, sendButtonLabel, currencyLabel;
@@ -119,13 +105,15 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
     public LinearLayout sampleButtonLayout, rootLayout;
     public ScrollView scrollView;
     public RelativeLayout backLayout;
-    public double latitude;
-    public double longitude;
+    /** Latitude and longitude of the birth place (names as the city picker callback uses them). */
+    public double basePrice;
+    public double offerPrice;
 
     public int pickerDay, pickerMonth, pickerYear;
     public String reportName = "";
-    public ActivityLifeReportBindingBase binding;
-    public LifeReportActivity activityRef;
+    public ActivityLifeReportValmeDorBinding binding;
+    public GetReportViewModel reportViewModel;
+    public LifeReportActivity context;
     public SharedPrefUtil sessionHelper;
     public String sessionToken;
     public ArrayList planList = new ArrayList<>();
@@ -167,7 +155,8 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
      * (three-second guard).
      */
     public long lastClickTime = 0L;
-    public U3.d_2 billingClient;
+    public BillingClient billingClient6;
+    public String productCountry = defaultValue;
 
     /**
      * The birth date in calendar form with the month 1-based, parsed from the fields only after
@@ -178,7 +167,7 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
     public int birthYear = defaultInt;
     public int birthHour;
     public int birthMinute;
-    public int birthGeoId;
+    public int pobId;
     public boolean hasDeepLink;
     public Dialog exitDialog;
     public boolean fromBackstack;
@@ -197,7 +186,20 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
     public ActivityResultLauncher resultLauncher;
     public String purchaseToken = defaultValue;
 
-    public final PurchaseUpdateListener purchaseListener = new PurchaseUpdateListener(this);
+    /**
+     * Purchases from the billing flow: a successful one is consumed (handlePurchase), a cancelled
+     * or failed one shows the retry overlay.
+     */
+    public final PurchasesUpdatedListener purchaseListener = (billingResult, purchases) -> {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
+            for (Purchase purchase : purchases) {
+                handlePurchase(purchase);
+            }
+        } else {
+            TarotUtils.hideProgressDialog();
+            offerOverlay.setVisibility(View.VISIBLE);
+        }
+    };
 
 
     @Override
@@ -207,8 +209,9 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
         super.onCreate(savedInstanceState);
 
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_life_report);
-        binding.setCallback(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_life_report_valme_dor);
+        binding.activity = this;
+        reportViewModel = new ViewModelProvider(this).get(GetReportViewModel.class);
 
 
         if (getIntent() != null && getIntent().hasExtra("ComeFrom")) {
@@ -218,79 +221,76 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
 
         screenName = getResources().getString(R.string.con4110);
         reportName = getResources().getString(R.string.text406);
-        activityRef = this;
-        offerCheckBox = findViewById(R.id.checkBox1);
+        context = this;
+        offerCheckBox = findViewById(R.id.checkbox_discount_applied);
 
-        nameInput = findViewById(R.id.nameInput);
-        nameInput.addTextChangedListener(new com.hbb20.j_2(this, nameInput, 4));
-        birthPlaceInput = findViewById(R.id.birthPlaceInput);
-        birthPlaceInput.addTextChangedListener(new com.hbb20.j_2(this, birthPlaceInput, 3));
-        birthDateInput = findViewById(R.id.birthDateInput);
-        birthDateInput.addTextChangedListener(new com.hbb20.j_2(this, birthDateInput, 3));
-        birthTimeInput = findViewById(R.id.birthTimeInput);
-        birthTimeInput.addTextChangedListener(new com.hbb20.j_2(this, birthTimeInput, 3));
+        nameInput = findViewById(R.id.et_name);
+        nameInput.addTextChangedListener(new PlanTimelineActivity$1(nameInput));
+        pobView = findViewById(R.id.tv_pob);
+        pobView.addTextChangedListener(new PlanTimelineActivity$1(pobView));
+        dobView = findViewById(R.id.tv_dob);
+        dobView.addTextChangedListener(new PlanTimelineActivity$1(dobView));
+        tobView = findViewById(R.id.tv_tob);
+        tobView.addTextChangedListener(new PlanTimelineActivity$1(tobView));
 
 
-        titleText = findViewById(R.id.title_text_in_screen);
-        descriptionText = findViewById(R.id.description_text_in_screen);
-        sendButtonLabel = findViewById(R.id.send_button_label);
+        titleText = findViewById(R.id.title);
+        descriptionText = findViewById(R.id.txtDetailsMsgReport);
+        sendButtonLabel = findViewById(R.id.btn_get_report);
         backLayout = findViewById(R.id.back_lay);
         infoIcon = findViewById(R.id.info_icon);
         infoIcon.setVisibility(View.VISIBLE);
-        unknownTimeSwitch = findViewById(R.id.unknownTimeSwitch);
+        unknownTimeSwitch = findViewById(R.id.switchBtn);
         errorOverlay = findViewById(R.id.error_layout);
         submitButton = findViewById(R.id.btn_submit);
-        scrollView = findViewById(R.id.scrollViewContainer);
+        scrollView = findViewById(R.id.scroll_life_report);
         containerLayout = findViewById(R.id.containerLayout);
-        emailInput = findViewById(R.id.emailInput);
-        emailInput.addTextChangedListener(new com.hbb20.j_2(this, emailInput, 4));
-        sampleButtonLayout = findViewById(R.id.sample_report_button_lay);
-        priceText = findViewById(R.id.report_price_text);
+        emailInput = findViewById(R.id.et_email);
+        emailInput.addTextChangedListener(new PlanTimelineActivity$1(emailInput));
+        sampleButtonLayout = findViewById(R.id.ll_sample_report);
+        priceText = findViewById(R.id.tv_clear_txt);
         helpIcon = findViewById(R.id.help_icon);
-        rootLayout = findViewById(R.id.end_lay);
+        rootLayout = findViewById(R.id.ll_main);
         infoOverlay = findViewById(R.id.unknownTimeOverlay);
         clearTimeButton = findViewById(R.id.clear_btn);
         pickTimeButton = findViewById(R.id.pick_btn);
         closeDialogIcon = findViewById(R.id.cross_view);
-        sessionHelper = SharedPrefUtil.getInstance(activityRef);
+        sessionHelper = SharedPrefUtil.getInstance(context);
         offerOverlay = findViewById(R.id.offer_container);
         retryButton = findViewById(R.id.btn_try_again);
         closeButton = findViewById(R.id.btn_close);
         currencyLabel = findViewById(R.id.price_currency_code);
-        gatewayList = findViewById(R.id.recyclerViewPayment);
+        gatewayList = findViewById(R.id.rvPaymentGateway);
         animatedLayout = findViewById(R.id.animatedLayout);
         toggleIcon = findViewById(R.id.animateToggle);
 
-        referrer = referInfoAndTracking.getReferrer();
-        trackingSource = referInfoAndTracking.getTrackingSource();
-        trackingCampaign = referInfoAndTracking.getTrackingCampaign();
-        trackingMedium = referInfoAndTracking.getTrackingMedium();
+        referrer = referInfoAndTracking.getUtmSource();
+        trackingSource = referInfoAndTracking.getUtmContent();
+        trackingCampaign = referInfoAndTracking.getUtmCampaign();
+        trackingMedium = referInfoAndTracking.getUtmMedium();
 
-        if (sessionHelper.getCountryCode(activityRef) != null) {
-            if (sessionHelper.getCountryCode(activityRef).equals("IN")) {
-                activityRef.getString(R.string.con1570);
+        if (SharedPrefUtil.getCountryCode(context) != null) {
+            if (SharedPrefUtil.getCountryCode(context).equals("IN")) {
+                context.getString(R.string.con1570);
             }
         }
 
         // Only life report plans are used. A null list from the plan manager keeps the empty
         // default, which makes loadPriceDetails use the stored prices.
-        if (TarotApp.plansManager != null) {
-            if (TarotApp.plansManager.innerPlanList(String.valueOf(ReportType.LifeReport.getVal())) != null) {
-                planList = TarotApp.plansManager.innerPlanList(String.valueOf(ReportType.LifeReport.getVal()));
-            }
+        if (TarotUtils.Companion.getCategoryList(String.valueOf(LIFE_REPORT_TRANS_CODE)) != null) {
+            planList = TarotUtils.Companion.getCategoryList(String.valueOf(LIFE_REPORT_TRANS_CODE));
         }
-        if (TarotApp.paymentGateWay != null) {
-            gatewayItems = (ArrayList) TarotApp.paymentGateWay.getGatewayList();
+        if (AppController.paymentGateway != null) {
+            gatewayItems = AppController.paymentGateway.gateways;
         }
 
 
         gatewayList.setVisibility(View.VISIBLE);
         // With no gateway list no adapter is set, so the list stays empty.
         if (gatewayItems != null) {
-            gatewayList.setLayoutManager(new LinearLayoutManager(activityRef, LinearLayoutManager.VERTICAL, false));
-            AdapterPaymentGateway adapter = new AdapterPaymentGateway(activityRef, gatewayItems, 2, new AdapterPaymentGateway.ItemSelectListener() {
-                @Override
-                public void onClickMethod(int position) {
+            gatewayList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+            AdapterPaymentGateway adapter = new AdapterPaymentGateway(context, gatewayItems, (position, view) -> {
+                {
                     // The adapter position is used directly as the gateway code in applyPlans: 1
                     // runs the Razorpay order call, 2 opens the Stripe screen and 3 starts in-app
                     // billing. Reordering the gateway list changes which gateway a row starts.
@@ -298,7 +298,7 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                     if (errorOverlay.getVisibility() == View.VISIBLE) {
                         errorOverlay.setVisibility(View.GONE);
                     }
-                    proceedWithPurchase();
+                    requestReport();
                 }
             });
             gatewayList.setAdapter(adapter);
@@ -310,7 +310,7 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
         // handles both the city picker and the login result. Only a result carrying the place-name
         // key changes the form.
         resultLauncher = registerForActivityResult(
-                new StartActivityForResult(),
+                new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     int resultCode = result.getResultCode();
                     Intent data = result.getData();
@@ -325,7 +325,7 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                                 Calendar now = Calendar.getInstance();
 
                                 nameInput.setText(b.getString(getString(R.string.con4304)));
-                                birthDateInput.setText(b.getString(getString(R.string.con4305)));
+                                dobView.setText(b.getString(getString(R.string.con4305)));
                                 // The time extra must be present whenever the place-name key is,
                                 // or requireNonNull throws. An empty time marks the birth time as
                                 // unknown.
@@ -335,8 +335,8 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                                     // and that listener writes "00:00". Both writes below replace
                                     // that text.
                                     unknownTimeSwitch.setChecked(true);
-                                    birthTimeInput.setEnabled(false);
-                                    birthTimeInput.setText(now.get(Calendar.HOUR_OF_DAY)
+                                    tobView.setEnabled(false);
+                                    tobView.setText(now.get(Calendar.HOUR_OF_DAY)
                                             + getString(R.string.space_label)
                                             + now.get(Calendar.MINUTE));
 
@@ -344,25 +344,25 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                                     now.set(Calendar.MINUTE, defaultInt);
                                     // The field ends as "01:00": the hour is set to 1 and the
                                     // minute to 0, then formatted as HH:mm.
-                                    birthTimeInput.setText(new SimpleDateFormat("HH:mm").format(now.getTime()));
+                                    tobView.setText(new SimpleDateFormat("HH:mm").format(now.getTime()));
 
                                 } else {
                                     unknownTimeSwitch.setChecked(false);
-                                    birthTimeInput.setEnabled(true);
-                                    birthTimeInput.setText(Objects.requireNonNull(b.getString(getString(R.string.con4306))));
+                                    tobView.setEnabled(true);
+                                    tobView.setText(Objects.requireNonNull(b.getString(getString(R.string.con4306))));
                                 }
 
 
-                                latitude = b.getDouble(getString(R.string.con4307));
-                                longitude = b.getDouble(getString(R.string.con4308));
-                                birthGeoId = b.getInt(getString(R.string.con4309));
-                                birthPlaceInput.setText(name);
+                                basePrice = b.getDouble(getString(R.string.con4307));
+                                offerPrice = b.getDouble(getString(R.string.con4308));
+                                pobId = b.getInt(getString(R.string.con4309));
+                                pobView.setText(name);
 
                                 if (b.containsKey(getString(R.string.con4310)) && !TextUtils.isEmpty(b.getString(getString(R.string.con4310)))) {
                                     emailInput.setText(b.getString(getString(R.string.con4310)));
                                 }
 
-                                AppUtils.hideKeyboard(activityRef);
+                                TarotUtils.Companion.hideKeyboard(context);
                             }
                         }
                     }
@@ -387,22 +387,22 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                 if (Integer.parseInt(data.getQueryParameter("sid")) == 1) {
 
                     isComingFromOffers = true;
-                    DialogHolder.logDeepLink(data, "TLA_Life_Report_Offer_Deep");
+                    TarotUtils.Companion.trackUtmCampaign(data, "TLA_Life_Report_Offer_Deep");
                 } else {
-                    DialogHolder.logDeepLink(data, "TLA_Life_Report_Deep");
+                    TarotUtils.Companion.trackUtmCampaign(data, "TLA_Life_Report_Deep");
                 }
             } else {
-                DialogHolder.logDeepLink(data, "TLA_Life_Report_Deep");
+                TarotUtils.Companion.trackUtmCampaign(data, "TLA_Life_Report_Deep");
             }
         }
-        if (SharedPrefUtil.getInstance(activityRef).getIpAddress(activityRef) == null) {
-            ipCheckTasks();
+        if (SharedPrefUtil.getIpAddress(context) == null) {
+            runOnWorkerThread();
         }
 
         sendButtonLabel.setOnClickListener(this);
-        birthDateInput.setOnClickListener(this);
-        birthTimeInput.setOnClickListener(this);
-        birthPlaceInput.setOnClickListener(this);
+        dobView.setOnClickListener(this);
+        tobView.setOnClickListener(this);
+        pobView.setOnClickListener(this);
         backLayout.setOnClickListener(this);
 
         unknownTimeSwitch.setOnCheckedChangeListener(this);
@@ -442,47 +442,47 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
         }
         loadPriceDetails(intent);
 
-        String token = sessionHelper.getUserEmail(activityRef);
+        String token = SharedPrefUtil.getUserEmail(context);
 
         // Later sources win: the stored user email first, then the login email, then the profile
         // email.
         emailInput.setText(token);
-        if (sessionHelper.isLoggedIn(activityRef)) {
-            if (sessionHelper.getLoginEmail(activityRef) != null) {
-                emailInput.setText(sessionHelper.getLoginEmail(activityRef));
+        if (AppPref.getBooleanPref(context, "is_logged_in")) {
+            if (sessionHelper.getAccountEmail(context) != null) {
+                emailInput.setText(sessionHelper.getAccountEmail(context));
             }
         }
-        if (SharedPrefUtil.getInstance(activityRef).hasUserProfile(activityRef)) {
-            // Profile values fill only fields that are still blank, so data from the city picker
-            // or from typing is kept.
-            if (nameInput.getText().toString().isEmpty()) {
-                nameInput.setText(SharedPrefUtil.getInstance(activityRef).getUserProfile(activityRef).getName());
-            }
-            if (FieldValidator.isTextBlank(birthDateInput)) {
-                birthDateInput.setText(SharedPrefUtil.getInstance(activityRef).getUserProfile(activityRef).getBirthDate());
-            }
+        String loginInfo = AppPref.getStringPref(context, "login_info");
+        if (AppPref.getBooleanPref(context, "is_logged_in") && !TextUtils.isEmpty(loginInfo)) {
+            // The signed-in account's birth details fill only fields that are still blank, so
+            // data from the city picker or from typing is kept.
+            AccountViewModel account = new Gson().fromJson(loginInfo, AccountViewModel.class);
+            User user = account != null ? account.getUser() : null;
+            if (user != null) {
+                if (nameInput.getText().toString().isEmpty() && user.getDisplayName() != null) {
+                    nameInput.setText(user.getDisplayName());
+                }
+                if (TextUtils.isEmpty(dobView.getText().toString().trim()) && user.getDob() != 0L) {
+                    dobView.setText(new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(user.getDob())));
+                }
 
-            if (FieldValidator.isTextBlank(birthTimeInput)) {
-                birthTimeInput.setText(SharedPrefUtil.getInstance(activityRef).getUserProfile(activityRef).getBirthTime());
-            }
+                if (TextUtils.isEmpty(tobView.getText().toString().trim()) && user.getTob() != null && !user.getTob().contains("-")) {
+                    tobView.setText(user.getTob());
+                }
 
-            if (FieldValidator.isTextBlank(birthPlaceInput)) {
-                birthPlaceInput.setText(SharedPrefUtil.getInstance(activityRef).getUserProfile(activityRef).getBirthPlace());
-                birthGeoId = SharedPrefUtil.getInstance(activityRef).getUserProfile(activityRef).getBirthGeoId();
-            }
+                if (TextUtils.isEmpty(pobView.getText().toString().trim()) && user.getPob() != null) {
+                    pobView.setText(user.getPob());
+                    pobId = user.getPobGeoId();
+                }
 
-            // Latitude and longitude are reloaded from preferences whenever a profile exists, even
-            // when the place field was already filled. They can replace coordinates set by the
-            // city picker.
-            latitude = sessionHelper.getLatitude(activityRef);
-            longitude = sessionHelper.getLongitude(activityRef);
-            if (sessionHelper.getUserProfile(activityRef).getEmail() != null) {
-                emailInput.setText(SharedPrefUtil.getInstance(activityRef).getUserProfile(activityRef).getEmail());
+                if (user.getEmail() != null) {
+                    emailInput.setText(user.getEmail());
+                }
             }
         }
-        countryCode = sessionHelper.getCountryCode(activityRef);
+        countryCode = SharedPrefUtil.getCountryCode(context);
         // The currency code label is hidden when the app language is French.
-        currencyLabel.setVisibility(SharedPrefUtil.getInstance(activityRef).getLanguage(activityRef).equalsIgnoreCase("fr") ? View.GONE : View.VISIBLE);
+        currencyLabel.setVisibility(SharedPrefUtil.getInstance(context).getLanguage(context).equalsIgnoreCase("fr") ? View.GONE : View.VISIBLE);
         titleText.setText(getString(R.string.heading6));
         descriptionText.setText(getString(R.string.description1));
     }
@@ -495,27 +495,27 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
             isComingFromOffers = intent.getBooleanExtra("backstackOffer", false);
             if (Constant.isOfferActive) {
                 isComingFromOffers = true;
-                DialogHolder.logEvent(activityRef, "TLA_fb_Life_Report_Offer");
+                TarotUtils.trackEvent(context, "TLA_fb_Life_Report_Offer");
             }
             if (!isComingFromOffers) {
-                DialogHolder.logEvent(activityRef, "TLA_fb_Life_Report");
+                TarotUtils.trackEvent(context, "TLA_fb_Life_Report");
             }
         }
 
-        isUnlimitedWeekly = sessionHelper.getBooleanValue("IS_ASTRO_UNLIMITED_WEEKLY");
+        isUnlimitedWeekly = sessionHelper.getBoolean("IS_ASTRO_UNLIMITED_WEEKLY");
 
 
-        String DEFAULT_PRICE = sessionHelper.getStringValue("PRICE_LIFE_REPORT");
-        String DEFAULT_PRICE_OFFER = sessionHelper.getStringValue("PRICE_LIFE_REPORT_OFFER");
+        String DEFAULT_PRICE = sessionHelper.getString("PRICE_LIFE_REPORT");
+        String DEFAULT_PRICE_OFFER = sessionHelper.getString("PRICE_LIFE_REPORT_OFFER");
 
         // Weekly unlimited users see no payment options. Offline users see a fixed fallback price.
         // With no plans loaded, the prices come from values stored in preferences.
         if (isUnlimitedWeekly) {
-            binding.paymentOptionsLayout.setVisibility(View.GONE);
+            binding.selectPaymentBinding.selectPaymentLay.setVisibility(View.GONE);
             sendButtonLabel.setText(getString(R.string.con960));
-        } else if (AppUtils.isNetworkAvailable(activityRef)) {
+        } else if (TarotUtils.Companion.isNetworkAvailable(context)) {
             if (planList == null || planList.size() == defaultInt) {
-                currencyCode = sessionHelper.getStringValue("CURRENCY_CODE");
+                currencyCode = sessionHelper.getString("CURRENCY_CODE");
                 if (isComingFromOffers) {
                     offerCheckBox.setVisibility(View.VISIBLE);
                     sendButtonLabel.setText(Html.fromHtml(String.format(getString(R.string.con956), DEFAULT_PRICE, DEFAULT_PRICE_OFFER, currencyCode)));
@@ -546,7 +546,7 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
         for (int i = 0; i < planList.size(); i++) {
             currencyCode = ((TransCodePlan) planList.get(i)).getCurrency();
             if (isComingFromOffers) {
-                if (((TransCodePlan) planList.get(i)).getOfferPlan()) {
+                if (((TransCodePlan) planList.get(i)).getIsOfferPlan()) {
 
                     planValue = ((TransCodePlan) planList.get(i)).getPlanValue();
                     planId = ((TransCodePlan) planList.get(i)).getId();
@@ -554,7 +554,7 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                     planCode = ((TransCodePlan) planList.get(i)).getPlanCode();
                 }
             } else {
-                if (!((TransCodePlan) planList.get(i)).getOfferPlan()) {
+                if (!((TransCodePlan) planList.get(i)).getIsOfferPlan()) {
                     planValue = ((TransCodePlan) planList.get(i)).getPlanValue();
                     // Without an offer there is no separate gross price, so grossValue repeats
                     // planValue.
@@ -570,9 +570,9 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
         // the price callbacks, therefore runs the same gateway branch again. With paymentType 0
         // nothing is started and only the plan fields are filled.
         if (paymentType == 1) {
-            getRazorPayAPiCall(this, activityRef, reportId, trackingSource, referrer, trackingCampaign, emailInput, planValue, planId, ReportType.LifeReport.getVal(), screenName);
+            razorPayCreateIntentApi(this, context, reportId, trackingSource, referrer, trackingCampaign, emailInput, planValue, planId, LIFE_REPORT_TRANS_CODE, screenName);
         } else if (paymentType == 3) {
-            currencyCode = sessionHelper.getStringValue("CURRENCY_CODE");
+            currencyCode = sessionHelper.getString("CURRENCY_CODE");
             initBilling();
         } else if (paymentType == 2) {
             Intent stripGateway = new Intent(this, StripePaymentGatwayActivity.class);
@@ -587,7 +587,7 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
             stripGateway.putExtra("name", nameInput.getText().toString());
             stripGateway.putExtra("email", emailInput.getText().toString());
             stripGateway.putExtra("actionType", OperationType.LifeReport.getOpType());
-            stripGateway.putExtra("transCode", ReportType.LifeReport.getVal());
+            stripGateway.putExtra("transCode", LIFE_REPORT_TRANS_CODE);
             startActivity(stripGateway);
             // The Stripe screen takes over the order, so this screen closes.
             finish();
@@ -601,10 +601,10 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
      * grossValue is sent both as the value and as the revenue figure.
      */
     public final void reportPaymentFailure(String gateway, String method) {
-        AnalyticsTracker
+        CleverTapCustomEvents
                 .Companion
                 .getInstance(this)
-                .logPaymentFailure(reportId,
+                .trackAstroReportPaymentFailed(reportId,
                         "Life Report", grossValue, currencyCode, grossValue,
                         gateway, method, trackingSource, trackingCampaign, referrer);
     }
@@ -615,27 +615,27 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
             case R.id.back_lay:
                 onBackPressed();
                 break;
-            case R.id.send_button_label:
-                AppUtils.hideKeyboard(this);
+            case R.id.btn_get_report:
+                TarotUtils.Companion.hideKeyboard(this);
                 // Fields are checked top to bottom, and only the first failure is shown. Date and
                 // time are skipped while the unknown-time switch is on, but place and email are
                 // always required.
-                if (FieldValidator.isInputEmpty(nameInput)) {
+                if (TextUtils.isEmpty(nameInput.getText())) {
                     setValidationError(nameInput, R.string.con464, scrollView);
                 } else if (nameInput.getText().toString().trim().length() <= 0) {
                     setValidationError(nameInput, R.string.con2357, scrollView);
-                } else if (!unknownTimeSwitch.isChecked() && AppUtils.isBlank(birthDateInput.getText().toString())) {
-                    setValidationError(birthDateInput, R.string.con4634, scrollView);
-                } else if (!unknownTimeSwitch.isChecked() && FieldValidator.isTextEmpty(birthTimeInput)) {
-                    setValidationError(birthTimeInput, R.string.con4635, scrollView);
-                } else if (FieldValidator.isTextEmpty(birthPlaceInput)) {
-                    setValidationError(birthPlaceInput, R.string.con4636, scrollView);
-                } else if (FieldValidator.isInputEmpty(emailInput)) {
+                } else if (!unknownTimeSwitch.isChecked() && TarotUtils.Companion.isNullOrBlank(dobView.getText().toString())) {
+                    setValidationError(dobView, R.string.con4634, scrollView);
+                } else if (!unknownTimeSwitch.isChecked() && TextUtils.isEmpty(tobView.getText())) {
+                    setValidationError(tobView, R.string.con4635, scrollView);
+                } else if (TextUtils.isEmpty(pobView.getText())) {
+                    setValidationError(pobView, R.string.con4636, scrollView);
+                } else if (TextUtils.isEmpty(emailInput.getText())) {
                     setValidationError(emailInput, R.string.con608, scrollView);
-                } else if (!AppUtils.isValidEmail(emailInput.getText().toString())) {
+                } else if (!TarotUtils.Companion.isValidEmail(emailInput.getText().toString())) {
                     setValidationError(emailInput, R.string.con4637, scrollView);
                 } else {
-                    proceedWithPurchase();
+                    requestReport();
                 }
                 break;
             case R.id.animateToggle:
@@ -645,23 +645,23 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                 infoOverlay.setVisibility(View.GONE);
                 break;
             case R.id.info_icon:
-                Intent infoIntent = new Intent(activityRef, LifeReportDescriptionActivity.class);
+                Intent infoIntent = new Intent(context, LifeReportDescriptionActivity.class);
                 infoIntent.putExtra("is_coming_from_main_fragment_screen", false);
                 infoIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 // REORDER_TO_FRONT brings an existing description screen forward instead of
                 // stacking a new one.
                 startActivity(infoIntent);
                 break;
-            case R.id.end_lay:
-                birthTimeInput.setError(null);
-                birthTimeInput.setBackgroundResource(2131230914);
-                birthTimeInput.clearFocus();
+            case R.id.ll_main:
+                tobView.setError(null);
+                tobView.setBackgroundResource(R.drawable.bg_edittext_normal);
+                tobView.clearFocus();
                 emailInput.setError(null);
-                emailInput.setBackgroundResource(2131230914);
+                emailInput.setBackgroundResource(R.drawable.bg_edittext_normal);
                 emailInput.clearFocus();
                 break;
-            case R.id.sample_report_button_lay:
-                if (AppUtils.isNetworkAvailable(activityRef)) {
+            case R.id.ll_sample_report:
+                if (TarotUtils.Companion.isNetworkAvailable(context)) {
                     if (errorOverlay.getVisibility() == View.VISIBLE) {
                         errorOverlay.setVisibility(View.GONE);
                     }
@@ -670,12 +670,12 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                         // shown as a toast. With no history, the viewer is not kept on the back
                         // stack.
                         Intent sampleReport = new Intent(Intent.ACTION_VIEW);
-                        sampleReport.setDataAndType(Uri.parse("https://cdn.reports.example/sample/Life_Report_sample.pdf"), "application/pdf");
+                        sampleReport.setDataAndType(Uri.parse(AstrologyReportPDF.lifeReportSampleUrl), "application/pdf");
                         sampleReport.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                         startActivity(sampleReport);
 
                     } catch (Exception e) {
-                        Toast.makeText(activityRef, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     errorOverlay.setVisibility(View.VISIBLE);
@@ -694,12 +694,12 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                 initBilling();
                 break;
             case R.id.btn_submit:
-                proceedWithPurchase();
+                requestReport();
                 break;
             case R.id.pick_btn:
-                birthTimeInput.setEnabled(true);
+                tobView.setEnabled(true);
                 new TimePickerDialog(
-                        activityRef,
+                        context,
                         new TimeSetListener(this, 1),
                         birthHour,
                         birthMinute, false).show();
@@ -707,29 +707,29 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                 break;
             // Continues with the time set to "00:00" without turning on the unknown-time switch.
             case R.id.clear_btn:
-                birthTimeInput.setText("00:00");
-                birthTimeInput.setEnabled(false);
+                tobView.setText("00:00");
+                tobView.setEnabled(false);
                 infoOverlay.setVisibility(View.GONE);
-                proceedWithPurchase();
+                requestReport();
                 break;
-            case R.id.report_price_text:
+            case R.id.tv_clear_txt:
                 nameInput.setText("");
-                birthDateInput.setText("");
-                birthTimeInput.setText("");
+                dobView.setText("");
+                tobView.setText("");
                 // birthMinute is left unchanged. A zero hour already reads as "no time picked".
                 birthHour = defaultInt;
                 unknownTimeSwitch.setChecked(false);
-                birthPlaceInput.setText("");
+                pobView.setText("");
                 emailInput.setText("");
                 break;
-            case R.id.birthDateInput:
+            case R.id.tv_dob:
 
                 // Ignore repeated taps within a second
                 if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
-                String date1 = birthDateInput.getText().toString();
+                String date1 = dobView.getText().toString();
                 if (!TextUtils.isEmpty(date1)) {
                     // The stored date must have three dash-separated parts, otherwise indexing
                     // throws. The month is reduced by one because the picker counts months from 0:
@@ -780,19 +780,19 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                 datePicker.show();
 
                 break;
-            case R.id.birthPlaceInput:
-                Intent selectCityActivity = new Intent(activityRef, SelectCityActivity.class);
+            case R.id.tv_pob:
+                Intent selectCityActivity = new Intent(context, SelectCityActivity.class);
                 selectCityActivity.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 resultLauncher.launch(selectCityActivity);
                 overridePendingTransition(R.anim.fade_in, R.anim.slide);
                 break;
-            case R.id.birthTimeInput:
+            case R.id.tv_tob:
                 if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
                 new TimePickerDialog(
-                        activityRef,
+                        context,
                         new TimeSetListener(this, 1),
                         birthHour,
                         birthMinute,
@@ -805,14 +805,14 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
 
 
     @Override
-    public final void onOrderResult(int status) {
+    public final void onPaymentError2(int status) {
         // Only status 200 fills the order fields. openThankYouScreen reads those same fields, so
         // they stay null for any other status.
         if (status == 200) {
             paymentStatus = "processed";
             productPrice = String.valueOf(planValue);
             lastOrderId = orderId;
-            reportType = ReportType.LifeReport.name();
+            reportType = OperationType.LifeReport.name();
             thankYouRequest = getString(R.string.thankyou_order_request);
             orderPaymentStatus = getString(R.string.astro_overlay_title_init);
             orderStatus = getString(R.string.con1936);
@@ -834,12 +834,12 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
             errorOverlay.setVisibility(View.GONE);
         } else if (!fromBackstack && !hasDeepLink) {
             if (isComingFromOffers) {
-                if (!sessionHelper.isLoggedIn(activityRef)) {
+                if (!AppPref.getBooleanPref(context, "is_logged_in")) {
                     if (!isTaskRoot()) {
-                        exitDialog = new Dialog(activityRef);
+                        exitDialog = new Dialog(context);
                         exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         if (exitDialog.getWindow() != null) {
-                            WindowHelper.setBackgroundColor(defaultInt, exitDialog.getWindow());
+                            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(defaultInt));
                         }
                         exitDialog.setContentView(R.layout.rd_layout);
                         // The dialog can only be closed by its three buttons. Only txt_cancel_spin
@@ -856,10 +856,10 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                                 .setOnClickListener(view -> {
                                     exitDialog.dismiss();
                                     if (comeFrom.equalsIgnoreCase("Login")) {
-                                        startActivity(new Intent(activityRef, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                                        startActivity(new Intent(context, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                         finish();
                                     } else {
-                                        checkActivityPresentInBack(activityRef);
+                                        exitToHome(context);
                                     }
                                 });
                         exitDialog.findViewById(R.id.txt_cancel)
@@ -869,20 +869,20 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                         exitDialog.show();
                         return;
                     }
-                    checkActivityPresentInBack(activityRef);
+                    exitToHome(context);
                     return;
                 }
             }
             if (comeFrom.equalsIgnoreCase("Login")) {
-                startActivity(new Intent(activityRef, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                startActivity(new Intent(context, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 finish();
             } else {
-                checkActivityPresentInBack(activityRef);
+                exitToHome(context);
             }
         } else {
             // finishAffinity also closes the activities below this one in the task, so back does
             // not return to them.
-            startActivity(new Intent(activityRef, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            startActivity(new Intent(context, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             finishAffinity();
         }
     }
@@ -896,9 +896,8 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
             throw new IllegalArgumentException("Purchase token must be set");
         }
 
-        Pa.e_2 consumeParams = new Pa.e_2(0);
-        consumeParams.a = purchaseToken;
-        billingClient.consumeAsync(consumeParams, new ConsumeCallback(this, purchase, 20));
+        ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
+        billingClient6.consumeAsync(consumeParams, new LifeReportActivity$4(this, purchase));
 
     }
 
@@ -906,23 +905,23 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
-            case R.id.unknownTimeSwitch: {
+            case R.id.switchBtn: {
                 // A checked switch means the birth time is unknown. The field is fixed at "00:00"
                 // and locked.
                 if (buttonView.isChecked()) {
-                    birthTimeInput.setText("00:00");
-                    birthTimeInput.setEnabled(false);
-                    birthTimeInput.setTextColor(getResources().getColor(R.color.color_white_alpha));
+                    tobView.setText("00:00");
+                    tobView.setEnabled(false);
+                    tobView.setTextColor(getResources().getColor(R.color.color_white_alpha));
                 } else {
-                    birthTimeInput.setEnabled(true);
+                    tobView.setEnabled(true);
                     // An hour of 0 counts as "no time picked", so a chosen midnight hour clears
                     // the field instead of being restored.
                     if (birthHour != defaultInt) {
-                        birthTimeInput.setTextColor(getResources().getColor(R.color.color_white_alpha));
-                        birthTimeInput.setText(AppUtils.twoDigits(birthHour) + ":" + AppUtils.twoDigits(birthMinute));
+                        tobView.setTextColor(getResources().getColor(R.color.color_white_alpha));
+                        tobView.setText(TarotUtils.formatTwoDigits(birthHour) + ":" + TarotUtils.formatTwoDigits(birthMinute));
 
                     } else {
-                        birthTimeInput.setText("");
+                        tobView.setText("");
                     }
                 }
                 break;
@@ -932,26 +931,14 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
 
 
     @Override
-    public final void getSuccessData(GetUserRVModel response) {
-        DialogHolder.dismissProgress();
-    }
-
-    @Override
-    public final void getFailData(String msg) {
-        DialogHolder.dismissProgress();
-    }
-
-
-    @Override
-    public final void getSuccessData(VerifyUserByEmailMain response) {
-        boolean isVerify = response.getVerifyUserByEmailResult().getRv();
+    public final void onEmailVerified(boolean isVerify) {
         Log.e("---LifeReportAct", "onSuccessApi: " + isVerify);
         if (isVerify) {
 
             // The date text must be year-month-day with two dashes. The length check is true for
             // any split, so indexes 1 and 2 throw on other text. Unlike the picker, the month
             // stays 1-based: "1990-07-15" gives birthYear 1990, birthMonth 7 and birthDay 15.
-            String[] dateTime = birthDateInput.getText().toString().split("-");
+            String[] dateTime = dobView.getText().toString().split("-");
             if (dateTime.length > defaultInt) {
                 String month = dateTime[1];
                 String day = dateTime[2];
@@ -962,10 +949,10 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                 birthYear = Integer.parseInt(year);
             }
 
-            if (!FieldValidator.isTextEmpty(birthTimeInput)) {
+            if (!TextUtils.isEmpty(tobView.getText())) {
                 // The time text must be "HH:mm". "01:00" gives birthHour 1 and birthMinute 0. When
                 // the field is empty, both keep whatever values they already held.
-                String[] dateTime1 = birthTimeInput.getText().toString().split(":");
+                String[] dateTime1 = tobView.getText().toString().split(":");
                 if (dateTime1.length > defaultInt) {
                     String hour = dateTime1[defaultInt];
                     String min = dateTime1[1];
@@ -975,37 +962,12 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
             }
 
 
-            if (AppUtils.isNetworkAvailable(activityRef)) {
+            if (TarotUtils.Companion.isNetworkAvailable(context)) {
                 if (errorOverlay.getVisibility() == View.VISIBLE) {
                     errorOverlay.setVisibility(View.GONE);
                 }
-                // A profile is saved locally only when none exists, so later submissions do not
-                // overwrite it. It is sent to the server only while a network is available.
-                if (!sessionHelper.hasUserProfile(activityRef)) {
-                    GetUserRVModel getUserRVModel = new GetUserRVModel();
-                    getUserRVModel.setName(nameInput.getText().toString().trim());
-                    getUserRVModel.setBirthDate(birthDateInput.getText().toString().trim());
-                    getUserRVModel.setBirthTime(birthTimeInput.getText().toString().trim());
-                    getUserRVModel.setCountryId(birthPlaceInput.getText().toString().trim());
-                    getUserRVModel.setBirthPlace(birthPlaceInput.getText().toString().trim());
-                    getUserRVModel.setEmail(emailInput.getText().toString().trim());
-
-                    getUserRVModel.setDay(birthYear);
-                    getUserRVModel.setMonth(birthMonth);
-                    getUserRVModel.setYear(birthDay);
-                    getUserRVModel.setHour(birthHour);
-                    getUserRVModel.setMinute(birthMinute);
-                    getUserRVModel.setSecond(defaultInt);
-                    getUserRVModel.setBirthGeoId(birthGeoId);
-                    sessionHelper.saveUserProfile(activityRef, getUserRVModel);
-                    if (AppUtils.isNetworkAvailable(activityRef)) {
-                        createUserProfileIntakeData(activityRef, this, getUserRVModel);
-                    } else {
-                        AppUtils.showSnackbar(findViewById(android.R.id.content), getString(R.string.con609));
-                    }
-                }
-                String name = ExceptionFormatter.readText(nameInput);
-                String email = ExceptionFormatter.readText(emailInput);
+                String name = nameInput.getText().toString().trim();
+                String email = emailInput.getText().toString().trim();
                 // This request uses the typed email. reportTransaction later replaces sessionToken
                 // with the stored user email.
                 sessionToken = email;
@@ -1014,23 +976,22 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                 // "Free_Life_Report" with a price of 0.0 and status "processed". Everyone else
                 // goes through the paid request.
                 if (isUnlimitedWeekly) {
-                    ApiService service = ApiClient.getService(activityRef);
                     Request request = new Request(birthYear,
                             sessionToken,
-                            birthGeoId,
+                            pobId,
                             birthHour,
                             false,
-                            latitude,
-                            longitude,
+                            basePrice,
+                            offerPrice,
                             false,
                             birthMinute,
                             birthMonth,
-                            ExceptionFormatter.readText(nameInput),
+                            name,
                             defaultInt,
                             false,
                             false,
                             birthDay);
-                    ipAddress = SharedPrefUtil.getInstance(activityRef).getIpAddress(activityRef);
+                    ipAddress = SharedPrefUtil.getIpAddress(context);
                     Transaction transaction = new Transaction("13.24",
                             defaultInt,
                             defaultInt,
@@ -1050,48 +1011,39 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                             screenName,
                             (long) defaultInt,
                             "processed",
-                            getAndroidDeviceId,
+                            getGetAndroidDeviceID(),
                             referrer,
                             trackingMedium,
                             trackingSource);
-                    Call freeBirthChart = service.getLifeReportFree(new FreeBirthChart(
+                    FreeBirthChart freeBirthChart = new FreeBirthChart(
                             request,
                             transaction,
                             false,
                             "YOUR_CLIENT_ID",
-                            "YOUR_CLIENT_SECRET"));
+                            "YOUR_CLIENT_SECRET");
 
-                    ApiCallHelper callHelper = ApiCallHelper.getInstance();
-                    getString(R.string.con610);
-                    CallbackHandler onSuccess = new CallbackHandler(this, 4);
-                    CallbackHandler onFailure = new CallbackHandler(this, 5);
-                    freeBirthChart.enqueue(new ApiCallback(callHelper, freeBirthChart, onFailure, onSuccess, onFailure, activityRef, 1));
+                    reportViewModel.createBirthChartTransactionFree(freeBirthChart).observe(this, response -> onFreeReportResponse(response, email, name));
 
                 } else {
-                    ApiService service = ApiClient.getService(activityRef);
-                    Call lifeReport = service.getLifeReport(new AstroTalkRequest(
+                    AstroTalkRequest lifeReport = new AstroTalkRequest(
                             email,
                             birthHour,
                             false,
-                            latitude,
-                            longitude,
+                            basePrice,
+                            offerPrice,
                             name,
                             birthMonth,
                             birthDay,
                             birthMinute,
                             defaultInt,
-                            birthGeoId,
+                            pobId,
                             false,
                             false,
                             false,
                             birthYear
-                    ));
+                    );
 
-                    ApiCallHelper callHelper = ApiCallHelper.getInstance();
-                    getString(R.string.con610);
-                    ReportCallbackTask onSuccess = new ReportCallbackTask(10, this, email, name);
-                    CallbackHandler onFailure = new CallbackHandler(this, 2);
-                    lifeReport.enqueue(new ApiCallback(callHelper, lifeReport, onFailure, onSuccess, onFailure, activityRef, 1));
+                    reportViewModel.createBirthChartTransaction(lifeReport).observe(this, response -> onReportCreated(response, email, name));
                 }
 
 
@@ -1099,7 +1051,7 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                 errorOverlay.setVisibility(View.VISIBLE);
             }
         } else {
-            snackBar(rootLayout, getString(R.string.con3874));
+            ParentAdActivity.showSnackbar(rootLayout, getString(R.string.con3874));
         }
     }
 
@@ -1107,26 +1059,26 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
     @Override
     public final void onPaymentSuccess(String razorpayPaymentID) {
         Log.e("---LifeReportAct", "RAZORPAY  onPaymentSuccess ".concat(razorpayPaymentID));
-        AppUtils.log("---LifeReportAct", " RAZORPAY onPaymentSuccess");
+        TarotUtils.validateInputs("---LifeReportAct", " RAZORPAY onPaymentSuccess");
         paymentId = razorpayPaymentID;
-        AppUtils.dismissLoader();
+        TarotUtils.dismissProgressDialog();
         // The payment id is kept for the thank-you screen. The pending dialog is keyed on the
         // order id from setupRazorPay.
-        showPendingStatusDialog(activityRef, orderId, gatewayKey, gatewaySecret, this);
+        showPendingStatusDialog(context, orderId, gatewayKey, gatewaySecret, this);
     }
 
     @Override
     public final void onPaymentError(int code, String response) {
-        AppUtils.dismissLoader();
-        AppUtils.log("---LifeReportAct", " RAZORPAY onPaymentError:" + response);
+        TarotUtils.dismissProgressDialog();
+        TarotUtils.validateInputs("---LifeReportAct", " RAZORPAY onPaymentError:" + response);
         errorMessage = getResources().getString(R.string.con1249);
         Toast.makeText(this, "Error Code : " + code + "  Error : " + errorMessage, Toast.LENGTH_SHORT).show();
         Log.e("---LifeReportAct", "RAZORPAY  onPaymentError " + response);
         Log.e("---LifeReportAct", "onPaymentError: " + code + "--->" + errorMessage);
         Log.e("---LifeReportAct", "onPaymentError: " + orderId + "--->" + orderId);
-        TarotApp.debugLog.append("\nonPaymentError of RazorPay Payment Gateway---> " + errorMessage);
-        SharedPrefUtil.getInstance(this).saveLog(this, TarotApp.debugLogBuffer);
-        SharedPrefUtil.getInstance(this).saveLog(this, TarotApp.debugLog);
+        AppController.logBuilder.append("\nonPaymentError of RazorPay Payment Gateway---> " + errorMessage);
+        SharedPrefUtil.getInstance(this).saveLogs(this, AppController.debugBuilder);
+        SharedPrefUtil.getInstance(this).saveLogs(this, AppController.logBuilder);
         try {
             // Failure analytics needs the response as JSON with error.description. Any other shape
             // is caught and only printed, so no failure event is logged.
@@ -1140,31 +1092,77 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
     }
 
     @Override
-    public final void onPaymentDismissed() {
-        DialogHolder.dismissProgress();
+    public final void onPaymentSuccess2() {
+        TarotUtils.hideProgressDialog();
     }
 
     @Override
-    public final void onPaymentComplete() {
+    public final void onTransactionUpdated() {
         // Both completion callbacks open the same thank-you screen with the stored order fields.
         openThankYouScreen();
     }
 
     @Override
-    public final void onGetPriceSuccsss() {
-        DialogHolder.dismissProgress();
+    public final void onProductPriceLoaded() {
+        TarotUtils.hideProgressDialog();
         loadPriceDetails(getIntent());
     }
 
     @Override
-    public final void onGetPriceFailed() {
-        DialogHolder.dismissProgress();
+    public final void onProductPriceFailed() {
+        TarotUtils.hideProgressDialog();
         loadPriceDetails(getIntent());
     }
 
     @Override
-    public final void onThankYouRequested() {
+    public final void onTransactionFailed() {
         openThankYouScreen();
+    }
+
+    /**
+     * Result of the paid report request. The new report id is kept and the birth details are
+     * saved, then the payment starts: the chosen gateway when plans are loaded, else in-app
+     * billing.
+     */
+    public final void onReportCreated(ReqResponse response, String email, String name) {
+        if (response instanceof ReqResponse.SUCCESS) {
+            reportId = (Integer) ((ReqResponse.SUCCESS) response).getResponse();
+            SharedPrefUtil.saveLastLoggedDetails(context, name, dobView.getText().toString().trim(), tobView.getText().toString().trim(), unknownTimeSwitch.isChecked(), pobView.getText().toString().trim(), email, basePrice, offerPrice, pobId);
+            ipAddress = SharedPrefUtil.getIpAddress(context);
+            CleverTapCustomEvents.Companion.getInstance(this).trackAstroReport(reportId, "Life Report");
+            TarotUtils.hideProgressDialog();
+            if (planList != null && planList.size() != defaultInt) {
+                applyPlans();
+            } else {
+                paymentType = 3;
+                initBilling();
+            }
+        } else if (response instanceof ReqResponse.ERROR) {
+            TarotUtils.hideProgressDialog();
+            ParentAdActivity.showSnackbar(findViewById(android.R.id.content), ((ReqResponse.ERROR) response).getMessage());
+        } else if (response instanceof ReqResponse.LOADING) {
+            TarotUtils.showProgressDialog(context, getString(R.string.please_wait));
+        }
+    }
+
+    /**
+     * Result of the free report request (weekly unlimited users): the birth details are saved and
+     * the thank-you screen opens with the new order id.
+     */
+    public final void onFreeReportResponse(ReqResponse response, String email, String name) {
+        if (response instanceof ReqResponse.SUCCESS) {
+            TarotUtils.hideProgressDialog();
+            CreateBirthChartTransactionFreeResult result = (CreateBirthChartTransactionFreeResult) ((ReqResponse.SUCCESS) response).getResponse();
+            if (result != null) {
+                SharedPrefUtil.saveLastLoggedDetails(context, name, dobView.getText().toString().trim(), tobView.getText().toString().trim(), unknownTimeSwitch.isChecked(), pobView.getText().toString().trim(), email, basePrice, offerPrice, pobId);
+                openFreeReportThankYou(result.getOrderId(), Boolean.TRUE.equals(result.getIsUserAccountUpdated()));
+            }
+        } else if (response instanceof ReqResponse.ERROR) {
+            TarotUtils.hideProgressDialog();
+            ParentAdActivity.showSnackbar(findViewById(android.R.id.content), ((ReqResponse.ERROR) response).getMessage());
+        } else if (response instanceof ReqResponse.LOADING) {
+            TarotUtils.showProgressDialog(context, getString(R.string.please_wait));
+        }
     }
 
     /**
@@ -1172,28 +1170,28 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
      * sku.
      */
     public final void openFreeReportThankYou(String orderId, boolean isAccount) {
-        DialogHolder.logEvent(activityRef, "life_report_free_report_ty");
+        TarotUtils.logEvent(context, "life_report_free_report_ty");
         String orderRequest = getString(R.string.thankyou_order_request);
         String payment_status = getString(R.string.astro_overlay_title_init);
         String order_status = getString(R.string.con1936);
         String toolbar_text = getString(R.string.astro_toolbar_title_thankyou_screen);
 
-        startActivity(new Intent(activityRef, ThankYouScreen.class).putExtra("order_id", orderId).putExtra("sku", "Free_Life_Report").putExtra("order_thankyou_request", orderRequest).putExtra("order_payment_status", payment_status).putExtra("order_toolbar_text", toolbar_text).putExtra("order_status", order_status).putExtra("product_price", "0").putExtra("isAccountCreate", isAccount).putExtra("thankyou_screen_from", defaultInt));
+        startActivity(new Intent(context, ThankYouScreen.class).putExtra("order_id", orderId).putExtra("sku", "Free_Life_Report").putExtra("order_thankyou_request", orderRequest).putExtra("order_payment_status", payment_status).putExtra("order_toolbar_text", toolbar_text).putExtra("order_status", order_status).putExtra("product_price", "0").putExtra("isAccountCreate", isAccount).putExtra("thankyou_screen_from", defaultInt));
         finish();
-        nextScreenCallSlide();
+        slideInFromRight();
     }
 
     public final void reportTransaction(long amountVal, String orderId, String reportType, String purchaseToken, boolean isSuccess) {
 
-        sessionToken = sessionHelper.getUserEmail(activityRef);
+        sessionToken = SharedPrefUtil.getUserEmail(context);
 
 
-        countryCode = sessionHelper.getCountryCode(activityRef);
+        countryCode = SharedPrefUtil.getCountryCode(context);
 
 
-        ipAddress = SharedPrefUtil.getInstance(activityRef).getIpAddress(activityRef);
+        ipAddress = SharedPrefUtil.getIpAddress(context);
 
-        WindowHelper.logJoined("order_sku ", reportType, "---LifeReportAct");
+        TarotUtils.validateInputs("---LifeReportAct", "order_sku " + reportType);
         // productPrice must hold a number by now, because Double.parseDouble throws on the empty
         // default. The comma swap accepts a decimal comma, so "19,99" becomes 19.99.
         updateTransactionOrderIdApiReport(reportId,
@@ -1212,21 +1210,15 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                 purchaseToken,
                 defaultValue,
                 amountVal,
-                defaultInt,
-                defaultInt,
-                defaultInt,
-                containerLayout,
                 ipAddress,
-                getAndroidDeviceId,
-                countryCode,
+                getGetAndroidDeviceID(),
                 sessionHelper,
-                activityRef,
                 this, isSuccess);
 
     }
 
     public final void openThankYouScreen() {
-        Intent thankYouIntent = new Intent(activityRef, ThankYouScreen.class);
+        Intent thankYouIntent = new Intent(context, ThankYouScreen.class);
         // A Razorpay order shows the payment id from onPaymentSuccess. Every other gateway shows
         // lastOrderId, which onOrderResult copies from orderId.
         if (paymentType == 1) {
@@ -1263,7 +1255,7 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
         // opens, and is resumed here when the user comes back. The resumed call goes through the
         // same three-second guard as a tap. The flag is cleared afterwards either way.
         if (Constant.pendingOpType == OperationType.LifeReport.getOpType()) {
-            proceedWithPurchase();
+            requestReport();
             Constant.pendingOpType = 0;
         }
         super.onResume();
@@ -1273,21 +1265,21 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
     /**
      * The entry point for a purchase, from submit, the gateway list, the clear button and the
      * resume check. Signed-in users go on to email verification, whose result continues in
-     * getSuccessData.
+     * onEmailVerified.
      */
-    public final void proceedWithPurchase() {
+    public final void requestReport() {
         // Ignore repeated requests within three seconds
         if (SystemClock.elapsedRealtime() - lastClickTime < 3000) {
             return;
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (AppUtils.isNetworkAvailable(activityRef)) {
-            if (sessionHelper.isSignedIn()) {
-                verifyEmailId(activityRef, emailInput.getText().toString(), this, false);
+        if (TarotUtils.Companion.isNetworkAvailable(context)) {
+            if (sessionHelper.isUserLoggedIn()) {
+                verifyEmailApi(emailInput.getText().toString(), this, false);
             } else {
                 Constant.pendingOpType = OperationType.LifeReport.getOpType();
-                Intent emailSignIn = AppUtils.getLoginIntent(activityRef);
+                Intent emailSignIn = TarotUtils.Companion.getLoginIntent(context);
                 resultLauncher.launch(emailSignIn);
             }
         } else {
@@ -1304,8 +1296,8 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
         }
         super.onDestroy();
         // Only a client that was built is checked here.
-        if (billingClient != null && billingClient.isReady()) {
-            billingClient.endConnection();
+        if (billingClient6 != null && billingClient6.isReady()) {
+            billingClient6.endConnection();
         }
     }
 
@@ -1323,37 +1315,29 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
 
         // Each call builds a new billing client, including the retry button's call. onDestroy only
         // handles the one assigned last.
-        U3.k_2 billingConfig = new U3.k_2(false);
         if (purchaseListener == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
-        if (!billingConfig.b) {
-            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-        }
-        if (purchaseListener != null) {
-            billingClient = new U3.d_2(billingConfig, this, purchaseListener);
-        } else {
-            billingClient = new U3.d_2(billingConfig, this);
-        }
-        billingClient.i(new BillingCallback(this, 1));
+        billingClient6 = BillingClient.newBuilder(this).enablePendingPurchases().setListener(purchaseListener).build();
+        billingClient6.startConnection(new LifeReportActivity$3(this));
     }
 
 
     public final void hideInfoPanel() {
         // Does nothing unless the payment sheet is showing. Hiding it restores the main content to
         // full opacity.
-        if (binding.paymentSheet.sheetContainer.getVisibility() == View.VISIBLE) {
-            Animation slideUp = AnimationUtils.loadAnimation(activityRef, R.anim.slide_up);
+        if (binding.selectPaymentBinding.selectPaymentLay.getVisibility() == View.VISIBLE) {
+            Animation slideUp = AnimationUtils.loadAnimation(context, R.anim.slide_up);
             animatedLayout.setAnimation(slideUp);
-            binding.paymentSheet.sheetContainer.setVisibility(View.GONE);
-            binding.mainContent.setAlpha(1.0f);
+            binding.selectPaymentBinding.selectPaymentLay.setVisibility(View.GONE);
+            binding.thirdLayout.setAlpha(1.0f);
         }
 
     }
 
 
     @Override
-    public final void setupRazorPay(Rv razorPayData) {
+    public final void onPayIntentCreated(CreatePayIntentForReportResult razorPayData) {
         long totalAmount;
         String currency;
         orderId = razorPayData.getUser().getOrderid();
@@ -1366,10 +1350,10 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
         String key = razorPayData.getUser().getGatewaykeys().getKey();
         currency = razorPayData.getUser().getCurrency();
 
-        AppUtils.log("---LifeReportAct", "razorPaySetData");
-        com.razorpay.j_2 checkout = new com.razorpay.j_2(0);
-        checkout.a = key;
-        checkout.e = 2131231900;
+        TarotUtils.validateInputs("---LifeReportAct", "razorPaySetData");
+        Checkout checkout = new Checkout();
+        checkout.setKeyID(key);
+        checkout.setImage(R.drawable.new_sp_logo);
         JSONObject object = new JSONObject();
         try {
             object.put("name", getString(R.string.app_name_horoscope));
@@ -1380,28 +1364,28 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
             object.put("amount", totalAmount);
 
             // Contact and email are prefilled only when stored and non-empty.
-            if (sessionHelper.getMobileNumber(activityRef) != null) {
-                if (!sessionHelper.getMobileNumber(activityRef).equalsIgnoreCase("")) {
+            if (sessionHelper.getPhoneNumber(context) != null) {
+                if (!sessionHelper.getPhoneNumber(context).equalsIgnoreCase("")) {
 
                     object.put("prefill.contact",
-                            sessionHelper.getDialCode(activityRef) + sessionHelper.getMobileNumber(activityRef));
+                            sessionHelper.getPhoneCountryCode(context) + sessionHelper.getPhoneNumber(context));
                 }
             }
 
-            if (sessionHelper.getLoginEmail(activityRef) != null) {
+            if (sessionHelper.getAccountEmail(context) != null) {
 
-                if (!sessionHelper.getLoginEmail(activityRef).equalsIgnoreCase("")) {
-                    object.put("prefill.email", sessionHelper.getLoginEmail(activityRef));
+                if (!sessionHelper.getAccountEmail(context).equalsIgnoreCase("")) {
+                    object.put("prefill.email", sessionHelper.getAccountEmail(context));
                 }
             }
 
 
             object.put("order_id", orderId);
-            checkout.b(this, object);
+            checkout.open(this, object);
 
 
         } catch (Exception exception) {
-            AppUtils.dismissLoader();
+            TarotUtils.dismissProgressDialog();
             exception.printStackTrace();
         }
     }

@@ -56,7 +56,7 @@ public final class LoveCompatibilityPurchaseListener implements PurchaseHistoryR
         // Gateway type 3 goes to initBillingClient and hides the payment panel. Every other type
         // uses selectPlanAndPay and leaves the panel open.
         if (activity.paymentType == 3) {
-            activity.initBillingClient();
+            activity.startBillingConnection();
             activity.hideBottomPaymentPanel();
         } else {
             activity.selectPlanAndPay();

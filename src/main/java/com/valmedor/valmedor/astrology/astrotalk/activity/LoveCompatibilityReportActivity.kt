@@ -98,19 +98,19 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
     GetInAppProductPrice, CompoundButton.OnCheckedChangeListener, PaymentResultListener,
     RazorPayGatewayResponse {
     private var boyNameEdit: AppCompatEditText? = null
-    var boyDobText: TextView? = null
-    private var boyTobText: TextView? = null
-    private var boyPobText: TextView? = null
-    private var girlNameEdit: AppCompatEditText? = null
-    var girlDobText: TextView? = null
-    private var girlTobText: TextView? = null
-    private var girlPobText: TextView? = null
-    private var emailEdit: AppCompatEditText? = null
+    @JvmField var boyDobText: TextView? = null
+    @JvmField var boyTobText: TextView? = null
+    @JvmField var boyPobText: TextView? = null
+    @JvmField var girlNameEdit: AppCompatEditText? = null
+    @JvmField var girlDobText: TextView? = null
+    @JvmField var girlTobText: TextView? = null
+    @JvmField var girlPobText: TextView? = null
+    @JvmField var emailEdit: AppCompatEditText? = null
     private var getReportButton: TextView? = null
     private var netLayout: RelativeLayout? = null
     private var retryNetButton: Button? = null
     private var scrollView: ScrollView? = null
-    private var selectCardLayout: RelativeLayout? = null
+    @JvmField var selectCardLayout: RelativeLayout? = null
     private var sampleReportLayout: LinearLayout? = null
     private var retryPaymentButton: Button? = null
     private var cancelPaymentButton: Button? = null
@@ -125,16 +125,16 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
     private var clearGirlTextIcon: ImageView? = null
     private var clearBoyTextIcon: ImageView? = null
     private var mainLayout: LinearLayout? = null
-    var reportId = 0
-    private var boyLatitude = 0.0
-    private var boyLongitude = 0.0
-    private var girlLatitude = 0.0
-    private var girlLongitude = 0.0
-    private var boyGeoId = 0
-    private var girlGeoId = 0
+    @JvmField var reportId = 0
+    @JvmField var boyLatitude = 0.0
+    @JvmField var boyLongitude = 0.0
+    @JvmField var girlLatitude = 0.0
+    @JvmField var girlLongitude = 0.0
+    @JvmField var boyGeoId = 0
+    @JvmField var girlGeoId = 0
     var countryCode: String? = ""
     private var paymentGatewayList: RecyclerView? = null
-    private var paymentGateways: ArrayList<*>? = ArrayList<Any?>()
+    @JvmField var paymentGateways: ArrayList<*>? = ArrayList<Any?>()
     private var reportMultilangText: TextView? = null
     private val emptyValue = ""
 
@@ -171,7 +171,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
     private var discountCheckbox: CheckBox? = null
 
     private var productSku: String? = ""
-    private var productPrice = ""
+    @JvmField var productPrice = ""
 
     private var spinOfferId: Int = 0
 
@@ -182,16 +182,16 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
     lateinit var thisActivity: LoveCompatibilityReportActivity
     private var reportTitle: String? = ""
     private var astroUnlimitedWeekly: Boolean = false
-    private var deviceIp: String? = null
-    var paymentType = 0
-    private var binding: ActivityLoveCompatibilityReportValmeDorBinding? = null
+    @JvmField var deviceIp: String? = null
+    @JvmField var paymentType = 0
+    @JvmField var binding: ActivityLoveCompatibilityReportValmeDorBinding? = null
     private var pdfRequested = false
     private var menuIcon: ImageView? = null
     private var backIcon: ImageView? = null
-    private var currencyCode: String? = ""
+    @JvmField var currencyCode: String? = ""
 
-    private var boyTimeSwitch: SwitchCompat? = null
-    private var girlTimeSwitch: SwitchCompat? = null
+    @JvmField var boyTimeSwitch: SwitchCompat? = null
+    @JvmField var girlTimeSwitch: SwitchCompat? = null
     private var savedEmail: String? = ""
     private var trackingMedium: String? = ""
     private var trackingCampaign: String? = ""
@@ -203,7 +203,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
     private var purchaseToken: String? = ""
     private var orderNumber: String? = ""
     private var reportCode: String? = ""
-    private var transCodePlans: ArrayList<*>? = ArrayList<Any?>()
+    @JvmField var transCodePlans: ArrayList<*>? = ArrayList<Any?>()
     private var planId = 0
     private var grossPrice = 0.0
     private var reportPrice = 0.0
@@ -752,7 +752,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
      * paymentType. The gateway only starts once paymentType is 1, 2 or 3. Otherwise only the price
      * fields change.
      */
-    private fun selectPlanAndPay() {
+    fun selectPlanAndPay() {
         // Every plan is scanned and the last matching one wins. currencyCode is taken from each
         // plan in turn, so it ends up as the last plan's currency even when that plan does not
         // match.
@@ -1779,7 +1779,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
      * Only animates when the sheet is showing, so it can be called on every payment path without
      * harm.
      */
-    private fun hideBottomPaymentPanel() {
+    fun hideBottomPaymentPanel() {
         if (binding?.selectPaymentBinding?.selectPaymentLay?.visibility == View.VISIBLE) {
             val animation = AnimationUtils.loadAnimation(thisActivity, R.anim.card_slide_down)
             selectCardLayout!!.animation = animation
@@ -1796,7 +1796,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
      * SharedPreferences has no double type, so latitude and longitude are stored as raw long bits.
      * Reading them back needs Double.fromBits or longBitsToDouble.
      */
-    private fun saveLastLoggedDetails(
+    fun saveLastLoggedDetails(
         girlName: String,
         girlDob: String,
         girlTob: String,

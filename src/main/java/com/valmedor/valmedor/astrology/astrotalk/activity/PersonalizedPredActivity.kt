@@ -186,39 +186,11 @@ class PersonalizedPredActivity : ParentAdActivity(), View.OnClickListener {
     }
 
     /**
-     * Predictions are shown as soon as they arrive. Both cache entries and the expiry are written
-     * only when the auspicious timings arrive, so they are saved together.
+     * The yearly prediction result (a NetworkResult) is handled by ActivityResponseObserver kind 2:
+     * it fills predictions and ausPredictions, caches both as JSON with their expiry and shows the
+     * list.
      */
-    private val predictionObserver =
-        Observer<List<PersonalizeModel>> { personalizePredictiveModels ->
-            progressLayout!!.visibility = View.GONE
-            predictions = ArrayList()
-            predictions.addAll(personalizePredictiveModels)
-
-            //Auspicious timing
-            viewModel.activityTime!!.observe(this@PersonalizedPredActivity, Observer { auspiTimeModels ->
-                ausPredictions = ArrayList()
-                ausPredictions.addAll(auspiTimeModels)
-                SharedPrefUtil.setPersonalzData(
-                    activity, Gson().toJson(
-                        predictions
-                    )
-                )
-                SharedPrefUtil.setPersonalzAusData(
-                    activity,
-                    Gson().toJson(ausPredictions)
-                )
-                val calendar = Calendar.getInstance()
-                // Expiry is two days from now. Data saved Monday at 10:00 stays valid until
-                // Wednesday at 10:00.
-                calendar.add(Calendar.DATE, 2)
-                SharedPrefUtil.getInstance(activity).saveGenericValue(
-                    "PP_START_TIME",
-                    calendar.timeInMillis.toString()
-                )
-            })
-            setupRecyclerView()
-        }
+    private val predictionObserver = ActivityResponseObserver(this, 2)
 
     fun setupRecyclerView() {
         if (binding != null) {

@@ -37,17 +37,17 @@ class PlanTimelineActivity$5 implements ConsumeResponseListener {
                     this.activity.reportTitle = "TLA_fb_TimeLine_Offer_IAP";
                 } else if (this.activity.fbTrackingSent) {
                     this.activity.reportTitle = "TLA_fb_TimeLine_IAP";
-                } else if (this.activity.fromLocalNotiTimeline) {
+                } else if (this.activity.fromLocalNotification) {
                     this.activity.reportTitle = "TLA_LOCAL_NOTI_TIMELNE_IAP";
-                } else if (this.activity.DPTimeline) {
+                } else if (this.activity.dpInterstitial) {
                     this.activity.reportTitle = "TLA_Inter_DP_Timeline_IAP";
-                } else if (this.activity.tarotInter) {
+                } else if (this.activity.interTarotTimeline) {
                     this.activity.reportTitle = "TLA_Inter_Tarot_Timeline_IAP";
-                } else if (this.activity.comeFromInterOffer) {
+                } else if (this.activity.fromAdInterOffer) {
                     this.activity.reportTitle = "TLA_IAP_Inter_Timeline_IAP";
-                } else if (this.activity.CODInter) {
+                } else if (this.activity.codInterstitial) {
                     this.activity.reportTitle = "TLA_Inter_COD_TimeLine_IAP";
-                } else if (this.activity.spreadInter) {
+                } else if (this.activity.interSpread) {
                     this.activity.reportTitle = "TLA_Inter_Spread_TimeLine_IAP";
                 } else if (this.activity.comeFromSpin) {
                     this.activity.reportTitle = "TLA_Spin_TimeLine_IAP";

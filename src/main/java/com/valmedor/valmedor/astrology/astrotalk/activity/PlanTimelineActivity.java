@@ -116,10 +116,10 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
     public final PurchasesUpdatedListener purchaseListener = (result, list) -> {
         try {
             if (list != null) {
-                selectedSku = list.get(0).f().get(0);
-                list.get(0).a();
-                list.get(0).d();
-                list.get(0).b();
+                selectedSku = list.get(0).getSkus().get(0);
+                list.get(0).getOrderId();
+                list.get(0).getPurchaseToken();
+                list.get(0).getPurchaseState();
             }
             switch (InAppErrorCodes.forValue(result.getResponseCode())) {
                 case BILLING_RESPONSE_RESULT_OK:
@@ -129,7 +129,7 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
                         thankYouMessage = getString(R.string.astro_thank_you_msg);
                         paymentSuccessText = getString(R.string.str_toolbar_payment_success);
                         paymentStatus = "processed";
-                        prefUtil.putString("TIMELINE_REPORT_LAST_TOKEN", list.get(0).d());
+                        prefUtil.putString("TIMELINE_REPORT_LAST_TOKEN", list.get(0).getPurchaseToken());
                         TarotUtils.showProgressDialog(hostActivity, getString(R.string.please_wait));
                         handleSubscription(list.get(0));
                     } else {
@@ -225,11 +225,11 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
         userEmail = prefUtil.getUserEmail(hostActivity);
         countryCode = prefUtil.getCountryCode(hostActivity);
         ipAddress = SharedPrefUtil.getInstance(hostActivity).getIpAddress(hostActivity);
-        submitReportRequest(reportId, orderReference, reportCode,
+        updateTransactionOrderIdApiReport(reportId, orderReference, reportCode,
                 Double.parseDouble(productPrice.replace(",", ".")), paymentStatus, userEmail,
                 referContent, referSource, referMedium, referCampaign, reportTitle, currencyCode,
                 0, paymentType, placeholder,
-                transactionId, ipAddress, getAndroidDeviceId,
+                transactionId, ipAddress, getGetAndroidDeviceID(),
                 prefUtil, this, screenFromPaymentGateway);
     }
 
@@ -278,12 +278,12 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
 
     @Override
     public final void onPayIntentCreated(CreatePayIntentForReportResult createPayIntentForReportResult) {
-        orderId = createPayIntentForReportResult.getUser().getOrderId();
-        paymentKey = createPayIntentForReportResult.getUser().getGateway().getKeyId();
-        paymentReference = createPayIntentForReportResult.getUser().getGateway().getReference();
+        orderId = createPayIntentForReportResult.getUser().getOrderid();
+        paymentKey = createPayIntentForReportResult.getUser().getGatewaykeys().getKey();
+        paymentReference = createPayIntentForReportResult.getUser().getGatewaykeys().getSecret();
 
         long amount = createPayIntentForReportResult.getUser().getAmount().intValue();
-        String keyID = createPayIntentForReportResult.getUser().getGateway().getKeyId();
+        String keyID = createPayIntentForReportResult.getUser().getGatewaykeys().getKey();
         String currency = createPayIntentForReportResult.getUser().getCurrency();
         TarotUtils.Companion.validateInputs("PlanTimelineActivity", "razorPaySetData");
         Checkout checkout = new Checkout();
@@ -325,7 +325,7 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityPlanTimelineValmeDorBinding) DataBindingUtil.setContentView(this, R.layout.activity_plan_timeline_tarot_life);
+        binding = (ActivityPlanTimelineValmeDorBinding) DataBindingUtil.setContentView(this, R.layout.activity_plan_timeline_valme_dor);
         binding.setActivity(this);
         reportViewModel6 = new ViewModelProvider(this).get(GetReportViewModel.class);
         if (getIntent() != null && getIntent().hasExtra("ComeFrom")) {
@@ -419,14 +419,14 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
         hostActivity = this;
         multilangTextView = (TextView) findViewById(R.id.text_report_multilang);
         nameEditText = (EditText) findViewById(R.id.et_name);
-        nameEditText.addTextChangedListener(new TextWatcherImpl(nameEditText));
+        nameEditText.addTextChangedListener(new PlanTimelineActivity$2(nameEditText));
         pobTextView = (TextView) findViewById(R.id.tv_pob);
-        pobTextView.addTextChangedListener(new TextViewWatcher(pobTextView));
+        pobTextView.addTextChangedListener(new PlanTimelineActivity$1(pobTextView));
         discountCheckBox = (CheckBox) findViewById(R.id.checkbox_discount_applied);
         dobTextView = (TextView) findViewById(R.id.tv_dob);
-        dobTextView.addTextChangedListener(new TextViewWatcher(dobTextView));
+        dobTextView.addTextChangedListener(new PlanTimelineActivity$1(dobTextView));
         tobTextView = (TextView) findViewById(R.id.tv_tob);
-        tobTextView.addTextChangedListener(new TextViewWatcher(tobTextView));
+        tobTextView.addTextChangedListener(new PlanTimelineActivity$1(tobTextView));
         titleTextView = (TextView) findViewById(R.id.title);
         getReportText = (TextView) findViewById(R.id.btn_get_report);
         backImage = (ImageView) findViewById(R.id.iv_back);
@@ -444,7 +444,7 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
         radio3Month = (androidx.appcompat.widget.AppCompatRadioButton) findViewById(R.id.rb_3_month);
         emailEditText = (EditText) findViewById(R.id.et_email);
         timelineDescText = (TextView) findViewById(R.id.tv_timeline_desc);
-        emailEditText.addTextChangedListener(new TextWatcherImpl(emailEditText));
+        emailEditText.addTextChangedListener(new PlanTimelineActivity$2(emailEditText));
         sampleReportLayout = (LinearLayout) findViewById(R.id.ll_sample_report);
         clearTextView = (TextView) findViewById(R.id.tv_clear_txt);
         mainLayout = (LinearLayout) findViewById(R.id.ll_main);
@@ -473,10 +473,10 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
         radio12Month.setText(String.format(getString(R.string.months), 12));
         radio6Month.setText(String.format(getString(R.string.months), 6));
         radio3Month.setText(String.format(getString(R.string.months), 3));
-        referMedium = referInfoAndTracking.getMedium();
-        referContent = referInfoAndTracking.getContent();
-        referCampaign = referInfoAndTracking.getCampaign();
-        referSource = referInfoAndTracking.getSource();
+        referMedium = referInfoAndTracking.getUtmMedium();
+        referContent = referInfoAndTracking.getUtmContent();
+        referCampaign = referInfoAndTracking.getUtmCampaign();
+        referSource = referInfoAndTracking.getUtmSource();
         if (prefUtil.getCountryCode(hostActivity) != null) {
             if (prefUtil.getCountryCode(hostActivity).equals("IN")) {
                 hostActivity.getString(R.string.Rs);
@@ -484,7 +484,7 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
         }
 
         if (TarotUtils.Companion.getCategoryList(String.valueOf(TransCode.Timeline.getVal())) != null) {
-            planList = TarotUtils.Companion.getCategoryList(String.valueOf(TransCode.Timeline.getVal()));
+            planList = (ArrayList<TransCodePlan>) TarotUtils.Companion.getCategoryList(String.valueOf(TransCode.Timeline.getVal()));
         }
 
         if (AppController.paymentGateway != null)
@@ -494,7 +494,7 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
         menuImage.setVisibility(View.GONE);
         if (paymentGateways != null) {
             paymentGatewayList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-            AdapterPaymentGateway adapterPaymentGateway = new AdapterPaymentGateway(this, paymentGateways, new OnPaymentItemClick(this));
+            AdapterPaymentGateway adapterPaymentGateway = new AdapterPaymentGateway(this, paymentGateways, new PlanTimelinePaymentListener(this));
             paymentGatewayList.setAdapter(adapterPaymentGateway);
         }
 
@@ -674,7 +674,7 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
             selectedSku = product6month;
         }
         if (paymentType == 1) {
-            createRazorPayOrder(this, hostActivity, reportId, referMedium, referContent, referSource, emailEditText, planValue, selectedPlanId, TransCode.Timeline.getVal(), reportTitle);
+            razorPayCreateIntentApi(this, hostActivity, reportId, referMedium, referContent, referSource, emailEditText, planValue, selectedPlanId, TransCode.Timeline.getVal(), reportTitle);
         } else if (paymentType == 3) {
             currencyCode = prefUtil.getString("CURRENCY_CODE");
             startBillingFlow();
@@ -857,19 +857,19 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
             case R.id.btn_get_report:
                 TarotUtils.Companion.hideKeyboard(this);
                 if (nameEditText.getText().toString().isEmpty()) {
-                    showValidationError(nameEditText, R.string.str_please_enter_name, scrollView);
+                    setValidationError(nameEditText, R.string.str_please_enter_name, scrollView);
                 } else if (nameEditText.getText().toString().trim().length() <= 0) {
-                    showValidationError(nameEditText, R.string.str_please_enter_valid_name, scrollView);
+                    setValidationError(nameEditText, R.string.str_please_enter_valid_name, scrollView);
                 } else if ("".equals(dobTextView.getText().toString())) {
-                    showValidationError(dobTextView, R.string.str_please_choose_dob, scrollView);
+                    setValidationError(dobTextView, R.string.str_please_choose_dob, scrollView);
                 } else if (!timeSwitch.isChecked() && "".equals(tobTextView.getText().toString())) {
-                    showValidationError(tobTextView, R.string.str_please_choose_tob, scrollView);
+                    setValidationError(tobTextView, R.string.str_please_choose_tob, scrollView);
                 } else if ("".equals(pobTextView.getText().toString())) {
-                    showValidationError(pobTextView, R.string.str_please_choose_pob, scrollView);
+                    setValidationError(pobTextView, R.string.str_please_choose_pob, scrollView);
                 } else if (emailEditText.getText().toString().isEmpty()) {
-                    showValidationError(emailEditText, R.string.str_enter_emial, scrollView);
+                    setValidationError(emailEditText, R.string.str_enter_emial, scrollView);
                 } else if (!TarotUtils.Companion.isValidEmail(emailEditText.getText().toString())) {
-                    showValidationError(emailEditText, R.string.str_enter_valid_email, scrollView);
+                    setValidationError(emailEditText, R.string.str_enter_valid_email, scrollView);
                 } else {
                     submitTimelineRequest();
 
@@ -1109,11 +1109,11 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
                         0.0, 0,
                         ipAddress, selectedSku, 0,
                         "", referContent, "",
-                        reportTitle, 0L, "processed", getAndroidDeviceId,
+                        reportTitle, 0L, "processed", getGetAndroidDeviceID(),
                         referContent, referCampaign, referMedium);
                 FreeTimeLine freeTimeLine = new FreeTimeLine(request, TransactionRequest, false, "YOUR_APP_ID", "YOUR_APP_SECRET");
 
-                reportViewModel6.createFreeTimeline(freeTimeLine).observe(this, new ActivityResponseObserver(this, 3));
+                reportViewModel6.getTimeLineReport(freeTimeLine).observe(this, new ActivityResponseObserver(this, 3));
             } else {
                 AstroTimeLineRequest request = new AstroTimeLineRequest(
                         birthMonth,
@@ -1129,7 +1129,7 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
                         birthYear,
                         name);
 
-                reportViewModel6.createTimeline(request).observe(this, new ReqResponseObserver(this, email, name));
+                reportViewModel6.getAstroTimelineReport(request).observe(this, new ReqResponseObserver(this, email, name));
 
 
             }
@@ -1169,20 +1169,20 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
     }
 
     public final void hideCardSelection() {
-        if (binding.selectPaymentLayout.firstLayout.getVisibility() == View.VISIBLE) {
+        if (binding.selectPaymentLayout.selectPaymentLay.getVisibility() == View.VISIBLE) {
             Animation slideDown = AnimationUtils.loadAnimation(hostActivity, R.anim.card_slide_down);
             selectCardLayout.setAnimation(slideDown);
-            binding.selectPaymentLayout.firstLayout.setVisibility(View.GONE);
+            binding.selectPaymentLayout.selectPaymentLay.setVisibility(View.GONE);
             binding.thirdLayout.setAlpha(1f);
         }
     }
 
     public final void startBillingFlow() {
         BillingClient.Builder builder = BillingClient.newBuilder(this);
-        builder.b();
+        builder.enablePendingPurchases();
         builder.setListener(purchaseListener);
         billingClient8 = builder.build();
-        billingClient8.startConnection(new PlanTimelineBillingListener(this));
+        billingClient8.startConnection(new PlanTimelineActivity$3(this));
     }
 
     private void handleSubscription(Purchase purchase) {
@@ -1319,7 +1319,7 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
         TarotUtils.Companion.validateInputs("PlanTimelineActivity", " RAZORPAY onPaymentSuccess");
         this.razorpayPaymentId = paymentId;
         TarotUtils.hideProgressDialog();
-        showPendingPaymentDialog(hostActivity, orderId, paymentKey, paymentReference, this);
+        showPendingStatusDialog(hostActivity, orderId, paymentKey, paymentReference, this);
 
     }
 

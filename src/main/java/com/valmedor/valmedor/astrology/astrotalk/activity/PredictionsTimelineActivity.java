@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.Editable;
@@ -205,7 +206,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
                 if (isAstroUnlimitedWeekly) {
                     Request request = new Request(selectedMonth, email, selectedDay, tobMinute, 0, discountPercent, 2, tobHour, planDuration, countryCode, selectedYear, com.valmedor.util.b_2.k(nameEditText));
                     ipAddress = SharedPrefUtil.getInstance(contextActivity).getIpAddress(contextActivity);
-                    Transaction transaction = new Transaction("13.42", 0, 0, countryCode, "", userEmail, 0, 10, 0.0, 0, ipAddress, "Free_12_Month_TimeLine", 0, "", utmSource, "", postOrderScreenFrom, 0L, "processed", getAndroidDeviceId, utmSource, utmMedium, utmCampaign);
+                    Transaction transaction = new Transaction("13.42", 0, 0, countryCode, "", userEmail, 0, 10, 0.0, 0, ipAddress, "Free_12_Month_TimeLine", 0, "", utmSource, "", postOrderScreenFrom, 0L, "processed", getGetAndroidDeviceID(), utmSource, utmMedium, utmCampaign);
                     FreeTimeLine freeTimeLine = new FreeTimeLine(request, transaction, false, "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
                     reportViewModel.getTimeLineReport(freeTimeLine).observe(this, new ActivityResponseObserver(this, 4));
                 } else {
@@ -279,25 +280,25 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
 
                 TarotUtils.Companion.hideKeyboard(PredictionsTimelineActivity.this);
                 if (com.valmedor.util.b_2.w(nameEditText)) {
-                    showValidationError(nameEditText, R.string.str_please_enter_name, scrollView);
+                    setValidationError(nameEditText, R.string.str_please_enter_name, scrollView);
                     return;
                 } else if (nameEditText.getText().toString().trim().length() <= 0) {
-                    showValidationError(nameEditText, R.string.str_please_enter_valid_name, scrollView);
+                    setValidationError(nameEditText, R.string.str_please_enter_valid_name, scrollView);
                     return;
                 } else if (com.valmedor.util.HashUtil.isEmpty(dobText)) {
-                    showValidationError(dobText, R.string.str_please_choose_dob, scrollView);
+                    setValidationError(dobText, R.string.str_please_choose_dob, scrollView);
 
                 } else if (!timeSwitch.isChecked() && TarotUtils.Companion.isNullOrBlank(tobText.getText().toString())) {
-                    showValidationError(tobText, R.string.str_please_choose_tob, scrollView);
+                    setValidationError(tobText, R.string.str_please_choose_tob, scrollView);
                     return;
                 } else if (com.valmedor.util.HashUtil.isEmpty(pobText)) {
-                    showValidationError(pobText, R.string.str_please_choose_pob, scrollView);
+                    setValidationError(pobText, R.string.str_please_choose_pob, scrollView);
                     return;
                 } else if (com.valmedor.util.b_2.w(emailEditText)) {
-                    showValidationError(emailEditText, R.string.str_enter_email, scrollView);
+                    setValidationError(emailEditText, R.string.str_enter_email, scrollView);
                     return;
                 } else if (!TarotUtils.Companion.isValidEmail(emailEditText.getText().toString())) {
-                    showValidationError(emailEditText, R.string.str_enter_valid_email, scrollView);
+                    setValidationError(emailEditText, R.string.str_enter_valid_email, scrollView);
                     return;
                 } else {
                     requestReport();
@@ -309,7 +310,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
                     paymentBottomLayout.setVisibility(View.GONE);
                 }
 
-                startBillingClient();
+                startBillingFlow();
                 break;
 
             case R.id.paymnt_btn_cancle:
@@ -444,7 +445,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
 
                     try {
                         Intent intentObj = new Intent(Intent.ACTION_VIEW);
-                        intentObj.setDataAndType(Uri.parse(AstrologyReportPDF.SAMPLE_TIMELINE_PDF), "application/pdf");
+                        intentObj.setDataAndType(Uri.parse(AstrologyReportPDF.timelineUrl), "application/pdf");
                         intentObj.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                         startActivity(intentObj);
                     } catch (Exception e) {
@@ -458,7 +459,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
 
             case R.id.ivCancelPayment:
             {
-                hideSamplePanel();
+                hideCardSelection();
             }
             break;
         }
@@ -469,12 +470,12 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_predictions_timeline);
         ActivityPredictionsTimelineBindingImpl bindingImpl = (ActivityPredictionsTimelineBindingImpl) binding;
-        bindingImpl.mActivity = this;
+        bindingImpl.activity = this;
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 4L;
         }
-        bindingImpl.b();
-        bindingImpl.k();
+        bindingImpl.invalidateAll();
+        bindingImpl.executePendingBindings();
 
         if (getIntent() != null && getIntent().hasExtra("ComeFrom")) {
             comeFrom = getIntent().getStringExtra("ComeFrom");
@@ -524,7 +525,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
         TarotUtils.Companion.validateInputs(TAG, p);
         errorText = getResources().getString(R.string.payment_canceled_chat);
 
-        Toast.makeText(this, UiHelpers.appendLabeledValue(errorCode, "Error Code : ", "  Error : ").append(errorText).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, new StringBuilder("Error Code : ").append(errorCode).append("  Error : ").append(errorText).toString(), Toast.LENGTH_SHORT).show();
         AppController.logBuilder.append("\nonPaymentError of RazorPay Payment Gateway---> " + errorText);
 
         SharedPrefUtil.getInstance(this).saveLogs(this, AppController.debugBuilder);
@@ -544,11 +545,11 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
         razorPaymentId = razorpayPaymentID;
         TarotUtils.dismissProgressDialog();
 
-        showPendingPaymentDialog(contextActivity, razorOrderId, gatewayKey, gatewayId, this);
+        showPendingStatusDialog(contextActivity, razorOrderId, gatewayKey, gatewayId, this);
     }
 
     @Override
-    public final void onPaymentVerified(int statusCode) {
+    public final void onPaymentError2(int statusCode) {
         if (statusCode == 200) {
             paymentStatus = "processed";
             productPrice = String.valueOf(planAmount);
@@ -564,11 +565,11 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
 
     @Override
     public final void onPayIntentCreated(CreatePayIntentForReportResult createPayIntentForReportPlusResult1) {
-        razorOrderId = createPayIntentForReportPlusResult1.getUser().getOrderId();
-        gatewayKey = createPayIntentForReportPlusResult1.getUser().getGateway().getKey();
-        gatewayId = createPayIntentForReportPlusResult1.getUser().getGateway().getGatewayId();
+        razorOrderId = createPayIntentForReportPlusResult1.getUser().getOrderid();
+        gatewayKey = createPayIntentForReportPlusResult1.getUser().getGatewaykeys().getKey();
+        gatewayId = createPayIntentForReportPlusResult1.getUser().getGatewaykeys().getSecret();
         long rpPrice = createPayIntentForReportPlusResult1.getUser().getAmount().intValue();
-        String rzpKey = createPayIntentForReportPlusResult1.getUser().getGateway().getKey();
+        String rzpKey = createPayIntentForReportPlusResult1.getUser().getGatewaykeys().getKey();
         String rpCurrencyCode = createPayIntentForReportPlusResult1.getUser().getCurrency();
 
         String p = "razorPaySetData";
@@ -620,7 +621,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
         lastClickTime = SystemClock.elapsedRealtime();
         if (TarotUtils.Companion.isNetworkAvailable(contextActivity)) {
             if (prefUtil.isUserLoggedIn()) {
-                verifyEmail(emailEditText.getText().toString(), this, false);
+                verifyEmailApi(emailEditText.getText().toString(), this, false);
             } else {
                 Constant.pendingOperation = OperationType.Timeline.getOpType();
                 Intent loginIntent = TarotUtils.Companion.getLoginIntent(contextActivity);
@@ -631,23 +632,23 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
         }
     }
 
-    public final void hideSamplePanel() {
-        if (binding.paymentGatewayLayout.gatewayPanel.getVisibility() == View.VISIBLE) {
+    public final void hideCardSelection() {
+        if (binding.selectPaymentLayout.selectPaymentLay.getVisibility() == View.VISIBLE) {
             Animation animSlideDown = AnimationUtils.loadAnimation(contextActivity,
                     R.anim.card_slide_down);
             selectCardLayout.setAnimation(animSlideDown);
-            binding.paymentGatewayLayout.gatewayPanel.setVisibility(View.GONE);
-            binding.contentLayout.setAlpha(1.0F);
+            binding.selectPaymentLayout.selectPaymentLay.setVisibility(View.GONE);
+            binding.llMain.setAlpha(1.0F);
         }
     }
 
     public final void onFreeReportCreated(CreateTimelineTransactionFreeResult createTimelineTransactionFree1, double rpPrice, double rpPlanAmount, int rpPlanId) {
-        String date = UiHelpers.getTrimmedText(dobText);
-        String time = UiHelpers.getTrimmedText(tobText);
+        String date = dobText.getText().toString().trim();
+        String time = tobText.getText().toString().trim();
         boolean timeUnknown = timeSwitch.isChecked();
-        String place = UiHelpers.getTrimmedText(pobText);
+        String place = pobText.getText().toString().trim();
         String email = com.valmedor.util.b_2.k(emailEditText);
-        prefUtil.saveBirthDetails(contextActivity, null, date, time, timeUnknown, place, email, rpPrice, rpPlanAmount, rpPlanId);
+        SharedPrefUtil.saveLastLoggedDetails(contextActivity, null, date, time, timeUnknown, place, email, rpPrice, rpPlanAmount, rpPlanId);
 
         String orderIdResult = createTimelineTransactionFree1.getOrderId();
         logMessageType("Result Received  : RV :" + orderIdResult);
@@ -971,38 +972,38 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
             }
 
             AccountViewModel loginResponse = (AccountViewModel) com.valmedor.util.b_2.i(AccountViewModel.class, AppPref.getStringPref(this.contextActivity, "login_info"));
-            String userName = loginResponse.getUser().getName();
+            String userName = loginResponse.getUser().getDisplayName();
 
             for (int i = 0, len = userName.length(), c; i < len; i += Character.charCount(c)) {
                 c = userName.codePointAt(i);
                 if (!Character.isWhitespace(c)) {
-                    nameEditText.setText(loginResponse.getUser().getName());
+                    nameEditText.setText(loginResponse.getUser().getDisplayName());
                     break;
                 }
             }
-            if (loginResponse.getUser().getDateOfBirth() != 0L) {
-                String dateStr = Utils.formatDateWithPattern(loginResponse.getUser().getDateOfBirth(), DateFormatterEnum.DATE_PURCHASE_DEAL.getValue());
+            if (loginResponse.getUser().getDob() != 0L) {
+                String dateStr = Utils.formatDateWithPattern(loginResponse.getUser().getDob(), DateFormatterEnum.DATE_PURCHASE_DEAL.getValue());
                 dobText.setText(dateStr);
             }
-            if (!(Objects.requireNonNull(loginResponse.getUser().getTimeOfBirth()).contains("-") || loginResponse.getUser().getTimeOfBirth().equalsIgnoreCase("0"))) {
-                tobText.setText(Utils.formatTo24h(Objects.requireNonNull(loginResponse.getUser().getTimeOfBirth())));
+            if (!(Objects.requireNonNull(loginResponse.getUser().getTob()).contains("-") || loginResponse.getUser().getTob().equalsIgnoreCase("0"))) {
+                tobText.setText(Utils.formatTo24h(Objects.requireNonNull(loginResponse.getUser().getTob())));
             } else {
                 tobText.setText("");
             }
 
-            if (loginResponse.getUser().getPlaceOfBirth() != null) {
-                String placeOfBirth = loginResponse.getUser().getPlaceOfBirth();
+            if (loginResponse.getUser().getPob() != null) {
+                String placeOfBirth = loginResponse.getUser().getPob();
                 for (int i = 0, len = placeOfBirth.length(), c; i < len; i += Character.charCount(c)) {
                     c = placeOfBirth.codePointAt(i);
                     if (!Character.isWhitespace(c)) {
-                        pobText.setText(loginResponse.getUser().getPlaceOfBirth());
+                        pobText.setText(loginResponse.getUser().getPob());
                         break;
                     }
                 }
             }
 
-            if (loginResponse.getUser().getPlaceId() != 0) {
-                discountPercent = loginResponse.getUser().getPlaceId();
+            if (loginResponse.getUser().getPobGeoId() != 0) {
+                discountPercent = loginResponse.getUser().getPobGeoId();
             } else {
                 pobText.setText("");
             }
@@ -1035,32 +1036,32 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
                     dialog = new Dialog(this.contextActivity);
                     dialog.requestWindowFeature(1);
                     if (dialog.getWindow() != null) {
-                        androidx.concurrent.futures.a.z(0, dialog.getWindow());
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     }
                     dialog.setContentView(R.layout.login_user_save_offer);
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.getWindow().setLayout(-1, -1);
                     dialog.getWindow().setGravity(17);
-                    dialog.findViewById(R.id.save_offer_dialog_iv_cancel).setOnClickListener(new PredictionsTimelineDialogListener(this, 0));
-                    dialog.findViewById(R.id.btn_exits).setOnClickListener(new PredictionsTimelineDialogListener(this, 1));
-                    dialog.findViewById(R.id.btn_save_offer).setOnClickListener(new PredictionsTimelineDialogListener(this, 2));
+                    dialog.findViewById(R.id.save_offer_dialog_iv_cancel).setOnClickListener(new PredictionsTimelineAlertListener(this, 0));
+                    dialog.findViewById(R.id.btn_exits).setOnClickListener(new PredictionsTimelineAlertListener(this, 1));
+                    dialog.findViewById(R.id.btn_save_offer).setOnClickListener(new PredictionsTimelineAlertListener(this, 2));
 
                     dialog.show();
                 } else {
                     dialog = new Dialog(this.contextActivity);
                     dialog.requestWindowFeature(1);
                     if (dialog.getWindow() != null) {
-                        androidx.concurrent.futures.a.z(0, dialog.getWindow());
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     }
                     dialog.setContentView(R.layout.spin_winner_dialog);
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.getWindow().setLayout(-1, -1);
                     dialog.getWindow().setGravity(17);
-                    dialog.findViewById(R.id.win_dialog_iv_cancel).setOnClickListener(new PredictionsTimelineDialogListener(this, 4));
-                    dialog.findViewById(R.id.btn_exits).setOnClickListener(new PredictionsTimelineDialogListener(this, 5));
-                    dialog.findViewById(R.id.btn_login_winner_dialog).setOnClickListener(new PredictionsTimelineDialogListener(this, 6));
+                    dialog.findViewById(R.id.win_dialog_iv_cancel).setOnClickListener(new PredictionsTimelineAlertListener(this, 4));
+                    dialog.findViewById(R.id.btn_exits).setOnClickListener(new PredictionsTimelineAlertListener(this, 5));
+                    dialog.findViewById(R.id.btn_login_winner_dialog).setOnClickListener(new PredictionsTimelineAlertListener(this, 6));
 
                     dialog.show();
                 }
@@ -1104,7 +1105,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
 
     public final void updateReportPrice() {
         if (isAstroUnlimitedWeekly = prefUtil.getBoolean("IS_ASTRO_UNLIMITED_WEEKLY")) {
-            binding.priceInfoLayout.setVisibility(View.GONE);
+            binding.llBuyAstro.setVisibility(View.GONE);
             getReportButton.setText(getString(R.string.str_get_your_report_now));
         }
         else {
@@ -1122,7 +1123,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
                 if (comingFromOffers) {
                     getReportButton.setText(Html.fromHtml(String.format(getString(R.string.str_get_report_spin_offer), priceTimeline12, priceReportOffer, currencyCode)));
                 } else {
-                    TextAppender.Helper.appendAndSet(new StringBuilder().append(getString(R.string.str_get_report)).append(" ").append(currencyCode).append(" "), priceTimeline12, getReportButton);
+                    getReportButton.setText(new StringBuilder().append(getString(R.string.str_get_report)).append(" ").append(currencyCode).append(" ").append(priceTimeline12).toString());
                 }
             }
         }
@@ -1130,31 +1131,31 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
 
     public final void loadPlanPrices() {
         for (int i = 0; i < planList.size(); i++) {
-            currencyCode = ((TransCodePlan) planList.get(i)).getCurrencyCode();
-            if (((TransCodePlan) planList.get(i)).getDuration().intValue() == 12) {
-                if (comingFromOffers && ((TransCodePlan) planList.get(i)).isOffer()) {
-                    priceReportOffer = String.valueOf(((TransCodePlan) planList.get(i)).getOfferPrice());
-                    priceTimeline12 = String.valueOf(((TransCodePlan) planList.get(i)).getPrice());
-                    grossValue = ((TransCodePlan) planList.get(i)).getOfferPrice();
-                    planId = ((TransCodePlan) planList.get(i)).getPlanId();
-                    productSku = ((TransCodePlan) planList.get(i)).getSku();
-                    planAmount = ((TransCodePlan) planList.get(i)).getPrice();
-                } else if (!((TransCodePlan) planList.get(i)).isOffer()) {
-                    priceTimeline12 = String.valueOf(((TransCodePlan) planList.get(i)).getPrice());
-                    grossValue = ((TransCodePlan) planList.get(i)).getPrice();
-                    planId = ((TransCodePlan) planList.get(i)).getPlanId();
-                    productSku = ((TransCodePlan) planList.get(i)).getSku();
-                    planAmount = ((TransCodePlan) planList.get(i)).getPrice();
+            currencyCode = ((TransCodePlan) planList.get(i)).getCurrency();
+            if (((TransCodePlan) planList.get(i)).getTimePeriod().intValue() == 12) {
+                if (comingFromOffers && ((TransCodePlan) planList.get(i)).getIsOfferPlan()) {
+                    priceReportOffer = String.valueOf(((TransCodePlan) planList.get(i)).getGrossValue());
+                    priceTimeline12 = String.valueOf(((TransCodePlan) planList.get(i)).getPlanValue());
+                    grossValue = ((TransCodePlan) planList.get(i)).getGrossValue();
+                    planId = ((TransCodePlan) planList.get(i)).getId();
+                    productSku = ((TransCodePlan) planList.get(i)).getPlanCode();
+                    planAmount = ((TransCodePlan) planList.get(i)).getPlanValue();
+                } else if (!((TransCodePlan) planList.get(i)).getIsOfferPlan()) {
+                    priceTimeline12 = String.valueOf(((TransCodePlan) planList.get(i)).getPlanValue());
+                    grossValue = ((TransCodePlan) planList.get(i)).getPlanValue();
+                    planId = ((TransCodePlan) planList.get(i)).getId();
+                    productSku = ((TransCodePlan) planList.get(i)).getPlanCode();
+                    planAmount = ((TransCodePlan) planList.get(i)).getPlanValue();
                 }
 
             }
         }
 
         if (paymentType == 1) {
-            createRazorPayIntent(this, contextActivity, reportId, utmCampaign, utmSource, utmContent, emailEditText, planAmount, planId, TransCode.YearlyPrediction.getVal(), postOrderScreenFrom);
+            razorPayCreateIntentApi(this, contextActivity, reportId, utmCampaign, utmSource, utmContent, emailEditText, planAmount, planId, TransCode.YearlyPrediction.getVal(), postOrderScreenFrom);
         } else if (paymentType == 3) {
             currencyCode = prefUtil.getString("CURRENCY_CODE");
-            startBillingClient();
+            startBillingFlow();
         } else if (paymentType == 2) {
             Intent stripePaymentIntent = new Intent(this, StripePaymentGatwayActivity.class);
             stripePaymentIntent.putExtra("planValue", planAmount);
@@ -1173,10 +1174,10 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
             startActivity(stripePaymentIntent);
             finish();
         }
-        hideSamplePanel();
+        hideCardSelection();
     }
 
-    public final void startBillingClient() {
+    public final void startBillingFlow() {
         BillingClient.Builder builder = BillingClient.newBuilder(this);
         builder.enablePendingPurchases();
         builder.setListener(purchasesListener);
@@ -1222,7 +1223,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
                     productSku = list.get(0).getSkus().get(0);
                     list.get(0).getOrderId();
                     list.get(0).getPurchaseToken();
-                    list.get(0).b();
+                    list.get(0).getPurchaseState();
                 }
 
                 switch (InAppErrorCodes.forValue(billingResult.getResponseCode())) {
@@ -1312,7 +1313,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
         dialog = new Dialog(contextActivity);
         dialog.requestWindowFeature(1);
         if (dialog.getWindow() != null) {
-            androidx.concurrent.futures.a.z(0, dialog.getWindow());
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         dialog.setContentView(R.layout.spin_winner_dialog);
         dialog.setCancelable(false);
@@ -1320,10 +1321,10 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
         dialog.getWindow().setLayout(-1, -1);
         dialog.getWindow().setGravity(17);
         Button loginButton = dialog.findViewById(R.id.btn_login_winner_dialog);
-        dialog.findViewById(R.id.win_dialog_iv_cancel).setOnClickListener(new PredictionsTimelineOfferDialogListener(this, intExtra, 0));
-        dialog.findViewById(R.id.btn_exits).setOnClickListener(new PredictionsTimelineDialogListener(this, 3));
+        dialog.findViewById(R.id.win_dialog_iv_cancel).setOnClickListener(new PredictionsTimelineDialogListener(this, intExtra, 0));
+        dialog.findViewById(R.id.btn_exits).setOnClickListener(new PredictionsTimelineAlertListener(this, 3));
 
-        loginButton.setOnClickListener(new PredictionsTimelineOfferDialogListener(this, intExtra, 1));
+        loginButton.setOnClickListener(new PredictionsTimelineDialogListener(this, intExtra, 1));
         if (intExtra == 3) {
             loginButton.setVisibility(View.GONE);
         }
@@ -1355,7 +1356,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
         String rpScreenName = screenName;
 
         String rpIpAddress = ipAddress;
-        String rpDevice = getAndroidDeviceId;
-        this.createTransactionReport(rpReportId, orderId, reportType, rpPrice, rpPurchaseStatus, rpEmail, rpSource, rpContent, rpCampaign, rpMedium, rpRefId, rpCurrencyCode, rpCouponCode, purchaseToken, rpScreenName, purchaseTime, rpIpAddress, rpDevice, prefUtil, this, isRpOrder);
+        String rpDevice = getGetAndroidDeviceID();
+        this.updateTransactionOrderIdApiReport(rpReportId, orderId, reportType, rpPrice, rpPurchaseStatus, rpEmail, rpSource, rpContent, rpCampaign, rpMedium, rpRefId, rpCurrencyCode, rpCouponCode, purchaseToken, rpScreenName, purchaseTime, rpIpAddress, rpDevice, prefUtil, this, isRpOrder);
     }
 }

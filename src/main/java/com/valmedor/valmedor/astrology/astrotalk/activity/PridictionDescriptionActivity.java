@@ -62,23 +62,23 @@ public class PridictionDescriptionActivity extends ParentAdActivity implements V
         // The two-argument Html.fromHtml exists only from API 24. Below that, the one-argument
         // form is used, and each update string is treated as HTML.
         if (Build.VERSION.SDK_INT >= 24) {
-            binding.updateText1.setText(com.google.android.gms.ads.internal.overlay.a.g(activity.getString(R.string.str_upgrade_personalize_update1)));
-            binding.updateText2.setText(com.google.android.gms.ads.internal.overlay.a.g(activity.getString(R.string.str_upgrade_personalize_update2)));
-            binding.updateText3.setText(com.google.android.gms.ads.internal.overlay.a.g(activity.getString(R.string.str_upgrade_personalize_update3)));
-            binding.updateText4.setText(com.google.android.gms.ads.internal.overlay.a.g(activity.getString(R.string.str_upgrade_personalize_update4)));
-            binding.updateText5.setText(com.google.android.gms.ads.internal.overlay.a.g(activity.getString(R.string.str_upgrade_personalize_update5)));
-            binding.updateText6.setText(com.google.android.gms.ads.internal.overlay.a.g(activity.getString(R.string.str_upgrade_personalize_update6)));
-            binding.updateText7.setText(com.google.android.gms.ads.internal.overlay.a.g(activity.getString(R.string.str_upgrade_personalize_update7)));
-            binding.updateText8.setText(com.google.android.gms.ads.internal.overlay.a.g(activity.getString(R.string.str_upgrade_personalize_update8)));
+            binding.txtPointOne.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update1), Html.FROM_HTML_MODE_LEGACY));
+            binding.txtPointTwo.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update2), Html.FROM_HTML_MODE_LEGACY));
+            binding.txtPointThree.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update3), Html.FROM_HTML_MODE_LEGACY));
+            binding.txtPointFour.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update4), Html.FROM_HTML_MODE_LEGACY));
+            binding.txtPointFive.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update5), Html.FROM_HTML_MODE_LEGACY));
+            binding.txtPointSix.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update6), Html.FROM_HTML_MODE_LEGACY));
+            binding.txtPointSeven.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update7), Html.FROM_HTML_MODE_LEGACY));
+            binding.txtPointEight.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update8), Html.FROM_HTML_MODE_LEGACY));
         } else {
-            binding.updateText1.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update1)));
-            binding.updateText2.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update2)));
-            binding.updateText3.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update3)));
-            binding.updateText4.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update4)));
-            binding.updateText5.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update5)));
-            binding.updateText6.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update6)));
-            binding.updateText7.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update7)));
-            binding.updateText8.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update8)));
+            binding.txtPointOne.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update1)));
+            binding.txtPointTwo.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update2)));
+            binding.txtPointThree.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update3)));
+            binding.txtPointFour.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update4)));
+            binding.txtPointFive.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update5)));
+            binding.txtPointSix.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update6)));
+            binding.txtPointSeven.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update7)));
+            binding.txtPointEight.setText(Html.fromHtml(activity.getString(R.string.str_upgrade_personalize_update8)));
         }
 
     }

@@ -45,25 +45,25 @@ public final class ReqResponseObserver implements Observer {
                 int DEFAULT_CODE = LoveCompatibilityReportActivity.DEFAULT_CODE;
 
                 if (reqResponse instanceof ReqResponse.SUCCESS) {
-                    final int RV = (int) ((ReqResponse.SUCCESS) reqResponse).response;
+                    final int RV = (int) ((ReqResponse.SUCCESS) reqResponse).getResponse();
                     int tempGeoId = loveCompatibilityReportActivity.boyGeoId;
                     double tempLat = loveCompatibilityReportActivity.boyLatitude;
                     double tempLong = loveCompatibilityReportActivity.boyLongitude;
-                    String tempDob = UiHelpers.getTrimmedText(loveCompatibilityReportActivity.boyDobText);
-                    String tempTob = UiHelpers.getTrimmedText(loveCompatibilityReportActivity.boyTobText);
+                    String tempDob = loveCompatibilityReportActivity.boyDobText.getText().toString().trim();
+                    String tempTob = loveCompatibilityReportActivity.boyTobText.getText().toString().trim();
                     boolean isTobChecked = loveCompatibilityReportActivity.boyTimeSwitch.isChecked();
-                    String pob = UiHelpers.getTrimmedText(loveCompatibilityReportActivity.boyPobText);
+                    String pob = loveCompatibilityReportActivity.boyPobText.getText().toString().trim();
                     String emailId = loveCompatibilityReportActivity.emailEdit.getText().toString().trim();
 
                     loveCompatibilityReportActivity.sharedPrefUtil
-                        .saveUserDetails(loveCompatibilityReportActivity.thisActivity, source,
+                        .saveLastLoggedUser(loveCompatibilityReportActivity.thisActivity, source,
                             tempDob, tempTob, isTobChecked, pob, emailId,tempLat, tempLong, tempGeoId);
                     loveCompatibilityReportActivity.saveLastLoggedDetails(
                         loveCompatibilityReportActivity.girlNameEdit.getText().toString().trim(),
-                            UiHelpers.getTrimmedText(loveCompatibilityReportActivity.girlDobText),
-                            UiHelpers.getTrimmedText(loveCompatibilityReportActivity.girlTobText),
+                            loveCompatibilityReportActivity.girlDobText.getText().toString().trim(),
+                            loveCompatibilityReportActivity.girlTobText.getText().toString().trim(),
                             loveCompatibilityReportActivity.girlTimeSwitch.isChecked(),
-                            UiHelpers.getTrimmedText(loveCompatibilityReportActivity.girlPobText),
+                            loveCompatibilityReportActivity.girlPobText.getText().toString().trim(),
                             loveCompatibilityReportActivity.emailEdit.getText().toString().trim(),
                             loveCompatibilityReportActivity.girlGeoId,
                             loveCompatibilityReportActivity.girlLatitude, loveCompatibilityReportActivity.girlLongitude);
@@ -71,11 +71,11 @@ public final class ReqResponseObserver implements Observer {
                     loveCompatibilityReportActivity.deviceIp =
                         SharedPrefUtil.getInstance(loveCompatibilityReportActivity.thisActivity)
                                     .getIpAddress(loveCompatibilityReportActivity.thisActivity);
-                    CleverTapCustomEvents.companion.getInstance(loveCompatibilityReportActivity)
+                    CleverTapCustomEvents.Companion.getInstance(loveCompatibilityReportActivity)
                         .trackAstroReport(loveCompatibilityReportActivity.reportId, "Love Compatibility");
                     ArrayList list = loveCompatibilityReportActivity.transCodePlans;
                     if (list == null || list.size() == 0) {
-                        loveCompatibilityReportActivity.startBillingFlow();
+                        loveCompatibilityReportActivity.startBillingConnection();
                     } else {
 
                         // A single gateway is used directly, several are offered in the slide-up card
@@ -87,15 +87,15 @@ public final class ReqResponseObserver implements Observer {
                             Animation slideUpAnimation = AnimationUtils.loadAnimation(
                                     loveCompatibilityReportActivity.thisActivity, R.anim.card_slide_up);
                                 loveCompatibilityReportActivity.selectCardLayout.startAnimation(slideUpAnimation);
-                                loveCompatibilityReportActivity.binding.paymentGatewayLayout.gatewayCardContainer
+                                loveCompatibilityReportActivity.binding.selectPaymentBinding.selectPaymentLay
                                     .setVisibility(View.VISIBLE);
-                                loveCompatibilityReportActivity.binding.contentLayout.setAlpha(0.2f);
+                                loveCompatibilityReportActivity.findViewById(R.id.ll_main).setAlpha(0.2f);
                         }
                     }
 
                     TarotUtils.hideProgressDialog();
                 } else if (reqResponse instanceof ReqResponse.ERROR) {
-                    final String mError = ((ReqResponse.ERROR) reqResponse).message;
+                    final String mError = ((ReqResponse.ERROR) reqResponse).getMessage();
                     TarotUtils.hideProgressDialog();
                     TarotUtils.showSnackbar(loveCompatibilityReportActivity
                         .findViewById(android.R.id.content), mError);
@@ -114,7 +114,7 @@ public final class ReqResponseObserver implements Observer {
                 if (resultResponse instanceof ReqResponse.SUCCESS) {
                     TarotUtils.hideProgressDialog();
 
-                    int resultId = (int) ((ReqResponse.SUCCESS) resultResponse).response;
+                    int resultId = (int) ((ReqResponse.SUCCESS) resultResponse).getResponse();
                     double gatewayLat = planTimelineActivity.latitude;
                     double gatewayLong = planTimelineActivity.longitude;
                     int gatewayGeoId = planTimelineActivity.selectedGeoId;
@@ -143,13 +143,13 @@ public final class ReqResponseObserver implements Observer {
                         planTimelineActivity.purchaseToken = "GPA.1111-2222-3333-444444-TOKEN";
                         planTimelineActivity.userEmail = emailAddress;
 
-                        planTimelineActivity.completePayment(
+                        planTimelineActivity.updateTransactionOrderIdApiReport(
                                 resultId, planTimelineActivity.transactionId, planTimelineActivity.planProductId, ((double) 0),
                                         planTimelineActivity.paymentStatus, emailAddress, planTimelineActivity.referContent,
                                         planTimelineActivity.referSource, planTimelineActivity.referMedium, planTimelineActivity.referCampaign,
                                         planTimelineActivity.reportTitle, planTimelineActivity.currencyCode, planTimelineActivity.lastSpinOfferId,
                                         planTimelineActivity.purchaseToken, planTimelineActivity.placeholder, planTimelineActivity.startTime,
-                                        ipAddress, planTimelineActivity.getAndroidDeviceId, planTimelineActivity.prefUtil,
+                                        ipAddress, planTimelineActivity.getGetAndroidDeviceID(), planTimelineActivity.prefUtil,
                                         planTimelineActivity, true);
                     } else {
                         ArrayList plans = planTimelineActivity.planList;
@@ -166,23 +166,23 @@ public final class ReqResponseObserver implements Observer {
                                 Animation slideUpAnimation = AnimationUtils.loadAnimation(
                                     planTimelineActivity.hostActivity, R.anim.card_slide_up);
                                     planTimelineActivity.selectCardLayout.startAnimation(slideUpAnimation);
-                                    planTimelineActivity.binding.paymentGatewayLayout.gatewayCardContainer
+                                    planTimelineActivity.binding.selectPaymentLayout.selectPaymentLay
                                         .setVisibility(View.VISIBLE);
-                                    planTimelineActivity.binding.contentLayout.setAlpha(0.2f);
+                                    planTimelineActivity.binding.thirdLayout.setAlpha(0.2f);
                             }
                         }
                     }
 
                     final String name = planTimelineActivity.nameEditText.getText().toString();
-                    final String dob = UiHelpers.getTrimmedText(planTimelineActivity.dobTextView);
-                    final String tob = UiHelpers.getTrimmedText(planTimelineActivity.tobTextView);
+                    final String dob = planTimelineActivity.dobTextView.getText().toString().trim();
+                    final String tob = planTimelineActivity.tobTextView.getText().toString().trim();
                     final boolean isTobChecked = planTimelineActivity.timeSwitch.isChecked();
-                    final String pob = UiHelpers.getTrimmedText(planTimelineActivity.pobTextView);
+                    final String pob = planTimelineActivity.pobTextView.getText().toString().trim();
                     final String emailId = com.valmedor.util.b_2.k(planTimelineActivity.emailEditText);
-                    planTimelineActivity.prefUtil.saveUserDetails(planTimelineActivity.hostActivity, name, dob, tob,
+                    SharedPrefUtil.saveLastLoggedDetails(planTimelineActivity.hostActivity, name, dob, tob,
                         isTobChecked, pob, emailId, gatewayLat, gatewayLong, gatewayGeoId);
                 } else if (resultResponse instanceof ReqResponse.ERROR) {
-                    final String mError = ((ReqResponse.ERROR) resultResponse).message;
+                    final String mError = ((ReqResponse.ERROR) resultResponse).getMessage();
                     TarotUtils.hideProgressDialog();
                     TarotUtils.showSnackbar(
                             planTimelineActivity.findViewById(android.R.id.content),
@@ -203,18 +203,18 @@ public final class ReqResponseObserver implements Observer {
 
                 if (response instanceof ReqResponse.SUCCESS) {
                     TarotUtils.hideProgressDialog();
-                    int resultId = (int) ((ReqResponse.SUCCESS) response).response;
-                    double gatewayLat = predictionsTimelineActivity.latitude;
-                    double gatewayLong = predictionsTimelineActivity.longitude;
+                    int resultId = (int) ((ReqResponse.SUCCESS) response).getResponse();
+                    double gatewayLat = predictionsTimelineActivity.planAmountDouble;
+                    double gatewayLong = predictionsTimelineActivity.planValueDouble;
                     int gatewayGeoId = predictionsTimelineActivity.discountPercent;
 
-                    final String dob = UiHelpers.getTrimmedText(predictionsTimelineActivity.dobText);
-                    final String tob = UiHelpers.getTrimmedText(predictionsTimelineActivity.tobText);
+                    final String dob = predictionsTimelineActivity.dobText.getText().toString().trim();
+                    final String tob = predictionsTimelineActivity.tobText.getText().toString().trim();
                     final boolean isTobChecked = predictionsTimelineActivity.timeSwitch.isChecked();
-                    final String pob = UiHelpers.getTrimmedText(predictionsTimelineActivity.pobText);
+                    final String pob = predictionsTimelineActivity.pobText.getText().toString().trim();
                     final String emailId = com.valmedor.util.b_2.k(predictionsTimelineActivity.emailEditText);
 
-                    predictionsTimelineActivity.prefUtil.saveUserDetails
+                    SharedPrefUtil.saveLastLoggedDetails
                         (predictionsTimelineActivity.contextActivity, source,
                             dob, tob, isTobChecked, pob, emailId, gatewayLat, gatewayLong, gatewayGeoId);
 
@@ -224,7 +224,7 @@ public final class ReqResponseObserver implements Observer {
                     predictionsTimelineActivity.ipAddress = SharedPrefUtil.getInstance(predictionsTimelineActivity
                         .contextActivity).getIpAddress(predictionsTimelineActivity.contextActivity);
 
-                    CleverTapCustomEvents.companion.getInstance(predictionsTimelineActivity).trackAstroReport
+                    CleverTapCustomEvents.Companion.getInstance(predictionsTimelineActivity).trackAstroReport
                         (predictionsTimelineActivity.reportId, "Prediction");
 
                     ArrayList plans = predictionsTimelineActivity.planList;
@@ -240,15 +240,15 @@ public final class ReqResponseObserver implements Observer {
                             Animation slideUpAnimation = AnimationUtils.loadAnimation(
                                 predictionsTimelineActivity.contextActivity, R.anim.card_slide_up);
                             predictionsTimelineActivity.selectCardLayout.startAnimation(slideUpAnimation);
-                            predictionsTimelineActivity.binding.paymentGatewayLayout.gatewayCardContainer
+                            predictionsTimelineActivity.binding.selectPaymentLayout.selectPaymentLay
                                 .setVisibility(View.VISIBLE);
-                            predictionsTimelineActivity.binding.contentLayout.setAlpha(0.2f);
+                            predictionsTimelineActivity.binding.llMain.setAlpha(0.2f);
                         }
                     }
 
                     TarotUtils.hideProgressDialog();
                 } else if (response instanceof ReqResponse.ERROR) {
-                    final String mError = ((ReqResponse.ERROR) response).message;
+                    final String mError = ((ReqResponse.ERROR) response).getMessage();
                     TarotUtils.hideProgressDialog();
                     TarotUtils.showSnackbar(predictionsTimelineActivity
                         .findViewById(android.R.id.content), mError);

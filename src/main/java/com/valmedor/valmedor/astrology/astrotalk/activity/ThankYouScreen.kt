@@ -64,7 +64,7 @@ class ThankYouScreen : ParentAdActivity(), View.OnClickListener {
 
         binding = DataBindingUtil.setContentView<ActivityThankYouBinding>(this, R.layout.activity_thank_you)
         thisActivity = this
-        ParentAdActivity.pickAd(0, 1)
+        ParentAdActivity.randomInt(0, 1)
         sharedPrefUtil = SharedPrefUtil.getInstance(thisActivity)
         backIcon = findViewById<ImageView>(R.id.iv_back)
         menuIcon = findViewById<ImageView>(R.id.menu)
@@ -191,7 +191,7 @@ class ThankYouScreen : ParentAdActivity(), View.OnClickListener {
         loginButton!!.setOnClickListener(this)
         registerLayout!!.setOnClickListener(this)
         backIcon!!.setOnClickListener(this)
-        binding!!.btnContinue.setOnClickListener(this)
+        findViewById<View>(R.id.btn_continue)?.setOnClickListener(this)
         when (thankYouScreenFrom) {
             1 -> {
                 val userEmail: String

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.razorpay.Z_2;
 import com.valmedor.tarot.card.reading.numerology.R;
-import com.valmedor.tarot.card.reading.numerology.adfree.AdfreeActivity;
+import com.valmedor.valmedor.adfree.AdfreeActivity;
 import com.valmedor.tarot.card.reading.numerology.adfree.AstroUnlimitedActivity;
 import com.valmedor.tarot.card.reading.numerology.astrotalk.AstroTalkReportActivity;
 import com.valmedor.tarot.card.reading.numerology.astrotalk.LifeReportActivity;

@@ -24,7 +24,7 @@ import analytics.AnalyticsTracker;
 import com.razorpay.Z_2;
 import com.razorpay.i0_2;
 import com.valmedor.tarot.card.reading.numerology.R;
-import com.valmedor.tarot.card.reading.numerology.adfree.AdfreeActivity;
+import com.valmedor.valmedor.adfree.AdfreeActivity;
 import com.valmedor.tarot.card.reading.numerology.adfree.AstroUnlimitedActivity;
 import com.valmedor.tarot.card.reading.numerology.askjennifer.AIAgent.FieldValidator;
 import com.valmedor.tarot.card.reading.numerology.astrotalk.AstroTalkReportActivity;

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.tarot.card.reading.numerology.TarotApp;
-import com.valmedor.tarot.card.reading.numerology.adfree.AdfreeActivity;
+import com.valmedor.valmedor.adfree.AdfreeActivity;
 import com.valmedor.tarot.card.reading.numerology.astrotalk.AstroTalkReportActivity;
 import com.valmedor.tarot.card.reading.numerology.astrotalk.LifeReportActivity;
 import com.valmedor.tarot.card.reading.numerology.astrotalk.LoveCompatibilityReportActivity;

@@ -27,7 +27,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valmedor.tarot.card.reading.numerology.R;
-import com.valmedor.tarot.card.reading.numerology.adfree.AdfreeActivity;
+import com.valmedor.valmedor.adfree.AdfreeActivity;
 import com.valmedor.tarot.card.reading.numerology.adfree.AstroUnlimitedActivity;
 import com.valmedor.tarot.card.reading.numerology.astrotalk.AstroTalkReportActivity;
 import com.valmedor.tarot.card.reading.numerology.astrotalk.LifeReportActivity;

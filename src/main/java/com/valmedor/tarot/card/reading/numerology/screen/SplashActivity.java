@@ -23,7 +23,7 @@ import androidx.lifecycle.i;
 
 import com.appsflyer.AppsFlyerLib;
 import com.valmedor.tarot.card.reading.numerology.R;
-import com.valmedor.tarot.card.reading.numerology.adfree.AdfreeActivity;
+import com.valmedor.valmedor.adfree.AdfreeActivity;
 import com.valmedor.tarot.card.reading.numerology.astrotalk.AstroTalkReportActivity;
 import com.valmedor.tarot.card.reading.numerology.astrotalk.LifeReportActivity;
 import com.valmedor.tarot.card.reading.numerology.astrotalk.LoveCompatibilityReportActivity;

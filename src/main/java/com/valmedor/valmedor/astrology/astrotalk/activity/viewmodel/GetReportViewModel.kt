@@ -9,6 +9,8 @@ import com.valmedor.valmedor.models.AskQuestionIntentPay.CreatePayIntentForRepor
 import com.valmedor.valmedor.models.AstroTimeLineRequest
 import com.valmedor.valmedor.models.LoveCompatibilityRequest
 import com.valmedor.valmedor.astrology.astrotalk.lovemodel.FreeLoveModel
+import com.valmedor.valmedor.astrology.astrotalk.model.FreeBirthChart
+import com.valmedor.valmedor.models.AstroTalkRequest
 
 /**
  * Each call returns a new LiveData that collects the repository flow only while it has an active
@@ -30,5 +32,11 @@ class GetReportViewModel(val repository: NetworkRepository) : ViewModel() {
 
     fun getLoveCompatibilityReportFree(request: FreeLoveModel) =
         repository.getLoveCompatibilityReportFree(request).asLiveData()
+
+    fun createBirthChartTransaction(request: AstroTalkRequest) =
+        repository.createBirthChartTransaction(request).asLiveData()
+
+    fun createBirthChartTransactionFree(request: FreeBirthChart) =
+        repository.createBirthChartTransactionFree(request).asLiveData()
 
 }

@@ -36,7 +36,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.tarot.card.reading.numerology.TarotApp;
-import com.valmedor.tarot.card.reading.numerology.adfree.AdfreeActivity;
+import com.valmedor.valmedor.adfree.AdfreeActivity;
 import com.valmedor.tarot.card.reading.numerology.adfree.AstroUnlimitedActivity;
 import com.valmedor.tarot.card.reading.numerology.astrotalk.AstroTalkReportActivity;
 import com.valmedor.tarot.card.reading.numerology.astrotalk.LifeReportActivity;
