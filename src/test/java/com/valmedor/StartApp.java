@@ -76,7 +76,7 @@ public class StartApp {
     }
 
     /** Creates the manifest's content providers, as the system does when the process starts (Robolectric does not). */
-    static void installProviders(android.app.Application app) throws Exception {
+    public static void installProviders(android.app.Application app) throws Exception {
         // A device has an ANDROID_ID; Robolectric's settings start without one.
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
                 "5f1c2a9d0e7b3c11");
@@ -93,7 +93,15 @@ public class StartApp {
     private Activity follow(Activity activity) {
         long seconds = Long.parseLong(System.getProperty("start.seconds", "5"));
         for (int hops = 0; hops < 10; hops++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+            // The app's network calls run on real threads: let real time pass with the main looper.
+            for (int i = 0; i < seconds * 10; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) next = shadowOf(activity.getApplication()).getNextStartedActivity();
             if (next == null || next.getComponent() == null) return activity;
