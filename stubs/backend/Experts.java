@@ -37,6 +37,8 @@ public final class Experts {
         public long joined;
         public String shortDesc;
         public String longDesc;
+        /** Takes calls from outside India (the card's "use"; the call list outside IN shows only these). */
+        public boolean callsAbroad;
 
         public double chatRate(int currencyId) {
             return currencyId == 1 ? chatInr : chatUsd;
@@ -59,9 +61,28 @@ public final class Experts {
         public int order;
     }
 
+    /** A live session on the schedule: startMin minutes after the data was loaded, lasting minutes. */
+    public static final class LiveSession {
+        public int channel;
+        public int expert;
+        public String title;
+        public int startMin;
+        public int minutes;
+        public boolean video;
+
+        public long from(long loadedAt) {
+            return loadedAt + startMin * 60_000L;
+        }
+
+        public long to(long loadedAt) {
+            return from(loadedAt) + minutes * 60_000L;
+        }
+    }
+
     private static final class FileData {
         List<Category> categories;
         List<Expert> experts;
+        List<LiveSession> liveSessions;
     }
 
     public static final String FILE = "stubs/backend/experts.json";
@@ -69,10 +90,14 @@ public final class Experts {
 
     public final List<Expert> experts;
     public final List<Category> categories;
+    public final List<LiveSession> liveSessions;
+    /** When the data was loaded: the live schedule counts from here. */
+    public final long loadedAt = System.currentTimeMillis();
 
-    private Experts(List<Expert> experts, List<Category> categories) {
+    private Experts(List<Expert> experts, List<Category> categories, List<LiveSession> liveSessions) {
         this.experts = Collections.unmodifiableList(experts);
         this.categories = Collections.unmodifiableList(categories);
+        this.liveSessions = Collections.unmodifiableList(liveSessions);
     }
 
     /**
@@ -85,7 +110,8 @@ public final class Experts {
         try {
             String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
             FileData data = new Gson().fromJson(text, FileData.class);
-            return new Experts(new ArrayList<>(data.experts), new ArrayList<>(data.categories));
+            return new Experts(new ArrayList<>(data.experts), new ArrayList<>(data.categories),
+                    data.liveSessions == null ? new ArrayList<>() : new ArrayList<>(data.liveSessions));
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + file, e);
         }
@@ -210,7 +236,7 @@ public final class Experts {
         o.addProperty("ratechanged", false);
         o.addProperty("isfac", false);
         o.addProperty("lprc", 0);
-        o.addProperty("use", false);
+        o.addProperty("use", e.callsAbroad);
         o.addProperty("edlnk", "");
         o.addProperty("wt", 0);
         o.addProperty("startChatTime", 0);

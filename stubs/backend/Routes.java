@@ -47,7 +47,13 @@ final class Routes {
         String k = c.key;
         String m = c.method;
         if (k.startsWith("/_backend/")) return admin(c);
-        if (k.endsWith("/dashajson/live/index.json")) return cdnIndex();
+        if (k.endsWith("/dashajson/live/index.json") || k.endsWith("/configjson/live/index.json")) return cdnIndex();
+        // Expert listing rules (FetchExpertListingRules): no groups, the app's own order stands.
+        if (k.matches(".*/list_filter/live/expert_listing(_us)?\\.json")) {
+            return Reply.text("{\"ver\": 1, \"groups\": [], \"pgroups\": [], \"lpgroups\": [], \"vgroups\": [], \"priority\": [], \"settings\": {}}");
+        }
+        // Per-IP campaign file (ReferInfoAndTracking): no campaign is known for any address.
+        if (k.matches(".*/cards/live/android/[^/]+\\.txt")) return Reply.text("");
         switch (m + " " + k) {
             // ---- start (splash) ----
             case "GET /ipinfo": return ipInfo(c);
@@ -87,6 +93,63 @@ final class Routes {
             case "GET /psychic/getpsychicdetailsbyid": return psychicDetails(c);
             case "GET /psychics": return psychicsPage(c, null, false);
             case "GET /favorites": return psychicsPage(c, null, true);
+            // ---- remedies shop (h13) ----
+            case "GET /product/getfilters": return gemFilters();
+            case "GET /product/detaillist": return gemProducts(c, c.query("SearchProduct"), 0);
+            case "GET /product/applyfilter": return gemProducts(c, null, c.queryInt("SortOrder", 0));
+            case "GET /client/getdetaillist": return pujaList(c);
+            case "GET /getpujadetail": return pujaDetail(c);
+            case "GET /puja/getrecomendlist": return recommended(c, "puja");
+            case "GET /gem/getrecomendlist": return recommended(c, "gem");
+            case "GET /product/detail": return gemDetail(c);
+            case "POST /cart/create": return cartAdd(c, true);
+            case "POST /cart/additemv1": return cartAdd(c, false);
+            case "GET /cart/mycart": return myCart(c);
+            case "GET /order/history": return orderHistory(c);
+            case "POST /cart/deleteitem": return cartDelete(c);
+            case "GET /getschedulelistbystatus": return groupPujas(c);
+            // ---- astrology tools (h13) ----
+            case "POST /vrat/getsatyanarayandatesinyear": return fullMoonDates(c);
+            case "POST /muhurat/getchoghadiya": return choghadiya(c);
+            case "POST /muhurat/gethora": return hora(c);
+            case "POST /muhurat/getgowripanchangam": return gowri(c);
+            case "POST /muhurat/getrahukalamofday": return rahuKaalWeek(c);
+            case "POST /panchang/getdaypanchang": return dayPanchang(c);
+            case "POST /kundali/getcalrolixinfo": return kundliInfo(c);
+            case "GET /kundali/getsavedkundalies": return savedKundlis(c);
+            case "GET /kundali/deletetransaction": return deleteKundli(c);
+            case "GET /geonames/getgeonames": return geoNames(c);
+            case "POST /kundali/getvimshottaridasha": return vimshottari(c);
+            case "POST /kundali/getvimshottarisubdasha": return vimshottariSub(c);
+            case "POST /kundali/getyoginidasha": return yogini(c);
+            case "POST /kundalimilan/getcalrolixmilanresponse": return milan(c);
+            case "POST /horoscope/getalldailyhoroscope": return dailyHoroscopes(c);
+            case "POST /horoscope/getweeklyzodiacdata": return weeklyHoroscopes(c);
+            case "POST /horoscope/getallmonthhoroscope": return monthlyHoroscopes(c);
+            case "POST /horoscope/getyearlyhoroscope": return yearlyHoroscope(c);
+            case "GET /astrology/gettarotreports": return tarotReports(c);
+            case "POST /prod/track": case "POST /": return trackEvent(c);
+            // ---- wallet recharge and checkout (h8) ----
+            case "GET /paymentgateway/list": return paymentGateways(c);
+            case "POST /wallet/transactions/rpay/clientsecret": return rechargeOrder(c, 5);
+            case "POST /wallet/transactions/paytm/clientsecret": return rechargeOrder(c, 6);
+            case "POST /wallet/transactions/confirm": return confirmOrder(c);
+            case "POST /wallet/applyoffer": return applyCoupon(c);
+            case "GET /customerdeal/list/unusedv1": return dealsPage(c, false);
+            case "GET /customerdeal/list/usedv1": return dealsPage(c, true);
+            case "GET /paymentgateway/getuseractivesubscription": return activeSubscriptions(c);
+            case "GET /wallet/gateway/dodocancelsubscription": return cancelSubscription(c);
+            case "POST /accounts/me/updateprofile": return updateProfile(c);
+            case "GET /questions/searchcity": return searchCity(c);
+            case "POST /chats/startthread": return startChat(c);
+            case "GET /chat/summaryforcustomer": return chatSummary(c);
+            case "POST /gift/send": return sendGift(c);
+            case "GET /getwalletbanceandexpertprice": return liveWalletAndPrice(c);
+            case "GET /customerschedulewc": return liveSchedule(c);
+            case "GET /chatreading": return chatReadings(c);
+            case "GET /psychic/getlast5expertsessionwithaudiovideo": return lastSessions(c);
+            case "POST /sessiondetails/add": return addSessionDetail(c);
+            case "GET /sessiondetails/all": return sessionDetails(c);
             default: break;
         }
         Matcher x;
@@ -96,6 +159,10 @@ final class Routes {
             return favorite(c, Integer.parseInt(x.group(1)), m.equals("POST"));
         }
         if (m.equals("GET") && (x = PSYCHIC.matcher(k)).matches()) return psychicSummary(c, Integer.parseInt(x.group(1)));
+        Reply h7 = expertProfileRoute(c);
+        if (h7 != null) return h7;
+        if (m.equals("POST") && (x = CHAT_END.matcher(c.path)).matches()) return endChat(c, x.group(1));
+        if (m.equals("GET") && (x = GIFT_LIST.matcher(k)).matches()) return giftList(c, Integer.parseInt(x.group(1)));
         return null;
     }
 
@@ -450,6 +517,8 @@ final class Routes {
     private Reply psychicDetails(Call c) {
         Store.User u = user(c);
         Experts.Expert e = experts.byId(c.queryInt("psychicId", 0));
+        // The free-offer intake wizard names no expert (psychicId 0): it is given the first online one.
+        if (e == null && c.queryInt("psychicId", 0) == 0) e = firstOnlineExpert();
         if (e == null) return fail(404, "No such expert");
         int cur = currency(c, u);
         JsonObject r = new JsonObject();
@@ -607,6 +676,8 @@ final class Routes {
             o.addProperty("mobCode", u.mobCode == null ? "" : u.mobCode);
             o.addProperty("isMobileVerified", u.mobileVerified);
             o.addProperty("dob", 0);
+            o.addProperty("tob", "");
+            o.addProperty("pob", "");
             o.addProperty("maritalStatus", 0);
             o.addProperty("gender", 0);
             o.addProperty("pobGeoId", 0);
@@ -627,6 +698,8 @@ final class Routes {
             o.addProperty("isProfileUpdatedInLocalDb", 0);
             o.addProperty("isSignUp", isSignUp);
             o.addProperty("userParams", "");
+            JsonObject saved = profiles.get(u.id);
+            if (saved != null) for (java.util.Map.Entry<String, JsonElement> e : saved.entrySet()) o.add(e.getKey(), e.getValue());
         }
         return o;
     }
@@ -778,6 +851,7 @@ final class Routes {
                 store.expireAccessTokens(id);
                 return done();
             }
+            case "/_backend/recommend": return recommend(c);
             case "/_backend/users": {
                 JsonArray a = new JsonArray();
                 for (Store.User u : store.users()) a.add(userJson(u, u.isNew));
@@ -786,5 +860,2081 @@ final class Routes {
             default:
                 return null;
         }
+    }
+
+    // ---- astrology tools (h13) ----
+
+    /** The calrolix service's envelope: {ReturnValue, ErrorCode, ApplicationErrorCode, ErrorMessage, IsExceptionOccured}. */
+    static Reply calrolix(JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add("ReturnValue", value == null ? JsonNull.INSTANCE : value);
+        o.addProperty("ErrorCode", 0);
+        o.addProperty("ApplicationErrorCode", 0);
+        o.add("ErrorMessage", JsonNull.INSTANCE);
+        o.addProperty("IsExceptionOccured", false);
+        return Reply.json(200, o);
+    }
+
+    /** Mean synodic month and a reference new moon (2000-01-06 18:14 UTC), in days since the epoch. */
+    private static final double LUNATION = 29.530588853;
+    private static final double NEW_MOON_2000 = 10962.7597;
+
+    /** Satyanarayan vrat falls on Purnima: the mean full moons of the year asked for, as India's dates (UTC+5:30). */
+    private Reply fullMoonDates(Call c) {
+        int year = c.fieldInt(LocalDate.now(ZoneOffset.UTC).getYear(), "Year");
+        double start = LocalDate.of(year, 1, 1).toEpochDay();
+        double end = LocalDate.of(year + 1, 1, 1).toEpochDay();
+        JsonArray list = new JsonArray();
+        long n = (long) Math.floor((start - NEW_MOON_2000) / LUNATION) - 1;
+        for (; ; n++) {
+            double full = NEW_MOON_2000 + n * LUNATION + LUNATION / 2 + 5.5 / 24;
+            if (full >= end) break;
+            if (full < start) continue;
+            LocalDate day = LocalDate.ofEpochDay((long) Math.floor(full));
+            int minutes = (int) Math.round((full - Math.floor(full)) * 24 * 60);
+            JsonObject t = new JsonObject();
+            t.addProperty("TithiName", "Purnima");
+            t.addProperty("DateString", String.format(Locale.ROOT, "%02d/%02d/%04d", day.getMonthValue(), day.getDayOfMonth(), year));
+            t.addProperty("TithiDate", day + "T00:00:00");
+            t.addProperty("TithiEndTime", minutes);
+            t.add("Festivals", new JsonArray());
+            list.add(t);
+        }
+        JsonObject r = new JsonObject();
+        r.add("TithiForOtherDates", list);
+        r.addProperty("Location", "New Delhi");
+        r.addProperty("GeoId", c.fieldInt(0, "GeoId"));
+        return calrolix(r);
+    }
+
+    /** New Delhi, the place the tools use when the request names none (GeoId 0): latitude, longitude, UTC offset in minutes. */
+    private static final double LAT = 28.61, LON = 77.21;
+    private static final int TZ_MINUTES = 330;
+
+    /** Sunrise and sunset of a day at the place, in local minutes after midnight (NOAA's approximation). */
+    static double[] sunTimes(LocalDate day) {
+        double g = 2 * Math.PI / 365 * (day.getDayOfYear() - 1);
+        double eq = 229.18 * (0.000075 + 0.001868 * Math.cos(g) - 0.032077 * Math.sin(g) - 0.014615 * Math.cos(2 * g)
+                - 0.040849 * Math.sin(2 * g));
+        double decl = 0.006918 - 0.399912 * Math.cos(g) + 0.070257 * Math.sin(g) - 0.006758 * Math.cos(2 * g)
+                + 0.000907 * Math.sin(2 * g) - 0.002697 * Math.cos(3 * g) + 0.00148 * Math.sin(3 * g);
+        double lat = Math.toRadians(LAT);
+        double ha = Math.toDegrees(Math.acos(Math.cos(Math.toRadians(90.833)) / (Math.cos(lat) * Math.cos(decl))
+                - Math.tan(lat) * Math.tan(decl)));
+        return new double[]{720 - 4 * (LON + ha) - eq + TZ_MINUTES, 720 - 4 * (LON - ha) - eq + TZ_MINUTES};
+    }
+
+    private static String clock(double minutes) {
+        int m = (int) Math.round(minutes) % (24 * 60);
+        return String.format(Locale.ROOT, "%02d:%02d", m / 60, m % 60);
+    }
+
+    /** The day a TodayRequest names (Day, Month, Year), today when absent. */
+    private static LocalDate requestDay(Call c) {
+        LocalDate now = LocalDate.now(ZoneOffset.UTC);
+        return LocalDate.of(c.fieldInt(now.getYear(), "Year"), c.fieldInt(now.getMonthValue(), "Month"),
+                c.fieldInt(now.getDayOfMonth(), "Day"));
+    }
+
+    /** Sunrise, sunset and the next sunrise of the requested day. */
+    private static double[] dayAndNight(LocalDate day) {
+        double[] today = sunTimes(day);
+        return new double[]{today[0], today[1], sunTimes(day.plusDays(1))[0] + 24 * 60};
+    }
+
+    private static final String[] CHOGHADIYA = {"Udveg", "Char", "Labh", "Amrit", "Kaal", "Shubh", "Rog"};
+    /** First day and night choghadiya by weekday (Monday first), and the day's Rahu Kaal eighth (0-based). */
+    private static final int[] CHOG_DAY_FIRST = {3, 6, 2, 5, 1, 4, 0};
+    private static final int[] CHOG_NIGHT_FIRST = {1, 4, 0, 3, 6, 2, 5};
+    private static final int[] RAHU_EIGHTH = {1, 6, 4, 5, 3, 2, 7};
+
+    /** Day and night each split in eight; the day's run steps through the choghadiya cycle, the night's steps back by two. */
+    private Reply choghadiya(Call c) {
+        LocalDate day = requestDay(c);
+        double[] t = dayAndNight(day);
+        int w = day.getDayOfWeek().getValue() - 1;
+        JsonArray dayList = new JsonArray(), nightList = new JsonArray();
+        for (int i = 0; i < 8; i++) {
+            dayList.add(chogPeriod(t[0] + i * (t[1] - t[0]) / 8, t[0] + (i + 1) * (t[1] - t[0]) / 8,
+                    CHOGHADIYA[(CHOG_DAY_FIRST[w] + i) % 7], i == RAHU_EIGHTH[w]));
+            nightList.add(chogPeriod(t[1] + i * (t[2] - t[1]) / 8, t[1] + (i + 1) * (t[2] - t[1]) / 8,
+                    CHOGHADIYA[((CHOG_NIGHT_FIRST[w] - 2 * i) % 7 + 7) % 7], false));
+        }
+        JsonObject today = new JsonObject();
+        today.add("DayChoghadiya", dayList);
+        today.add("NightChoghadiya", nightList);
+        JsonArray days = new JsonArray();
+        days.add(today);
+        JsonObject r = new JsonObject();
+        r.add("choghadiya", days);
+        r.addProperty("Location", "New Delhi");
+        r.addProperty("GeoId", c.fieldInt(0, "GeoId"));
+        return calrolix(r);
+    }
+
+    private static JsonObject chogPeriod(double from, double to, String name, boolean rahuKaal) {
+        JsonObject p = new JsonObject();
+        // 2 the most auspicious (Amrit), 1 good (Shubh, Labh, Char), 0 not good
+        p.addProperty("isGood", name.equals("Amrit") ? 2 : name.equals("Shubh") || name.equals("Labh") || name.equals("Char") ? 1 : 0);
+        p.addProperty("StartTime", clock(from));
+        p.addProperty("EndTime", clock(to));
+        p.addProperty("Choghadiya", name);
+        p.addProperty("Vela", "");
+        p.addProperty("IsRahuKaal", rahuKaal);
+        return p;
+    }
+
+    /** Planets in the hora order (each hora's lord is the next one here); index by weekday, Monday first, for the day's lord. */
+    private static final String[] HORA = {"Sun", "Venus", "Mercury", "Moon", "Saturn", "Jupiter", "Mars"};
+    private static final int[] HORA_DAY_LORD = {3, 6, 2, 5, 1, 4, 0};
+
+    /** Twelve day horas from sunrise and twelve night horas from sunset, the first ruled by the weekday's lord. */
+    private Reply hora(Call c) {
+        LocalDate day = requestDay(c);
+        double[] t = dayAndNight(day);
+        int first = HORA_DAY_LORD[day.getDayOfWeek().getValue() - 1];
+        JsonArray dayList = new JsonArray(), nightList = new JsonArray();
+        for (int i = 0; i < 12; i++) {
+            JsonObject d = new JsonObject();
+            d.addProperty("StartTime", clock(t[0] + i * (t[1] - t[0]) / 12));
+            d.addProperty("EndTime", clock(t[0] + (i + 1) * (t[1] - t[0]) / 12));
+            d.addProperty("Hora", HORA[(first + i) % 7]);
+            dayList.add(d);
+            JsonObject n = new JsonObject();
+            n.addProperty("StartTime", clock(t[1] + i * (t[2] - t[1]) / 12));
+            n.addProperty("EndTime", clock(t[1] + (i + 1) * (t[2] - t[1]) / 12));
+            n.addProperty("Hora", HORA[(first + 12 + i) % 7]);
+            nightList.add(n);
+        }
+        JsonObject today = new JsonObject();
+        today.add("DayHora", dayList);
+        today.add("NightHora", nightList);
+        JsonArray days = new JsonArray();
+        days.add(today);
+        JsonObject r = new JsonObject();
+        r.add("Hora", days);
+        r.addProperty("Location", "New Delhi");
+        r.addProperty("GeoId", c.fieldInt(0, "GeoId"));
+        return calrolix(r);
+    }
+
+    // ---- h7: expert profile (reviews, availability, block) ----
+
+    private static final Pattern PSYCHIC_REVIEWS = Pattern.compile("/psychics/(\\d+)/reviews");
+    private static final Pattern SESSION_REVIEW = Pattern.compile("/chats/([^/]+)/review", Pattern.CASE_INSENSITIVE);
+    private static final Pattern SCHEDULE = Pattern.compile("/exponlineschedule/(\\d+)");
+
+    private Reply expertProfileRoute(Call c) {
+        Matcher x;
+        if (c.method.equals("GET") && (x = PSYCHIC_REVIEWS.matcher(c.key)).matches()) {
+            return reviews(c, Integer.parseInt(x.group(1)));
+        }
+        if (c.method.equals("POST") && (x = SESSION_REVIEW.matcher(c.path)).matches()) {
+            return postReview(c, x.group(1));
+        }
+        if (c.method.equals("GET") && (x = SCHEDULE.matcher(c.key)).matches()) {
+            return schedule(c, Integer.parseInt(x.group(1)));
+        }
+        if (c.method.equals("POST") && c.key.equals("/blockpsychic/block")) return block(c);
+        if (c.method.equals("POST") && c.key.equals("/call/sendotp")) return callOtp(c);
+        if (c.method.equals("POST") && c.key.equals("/call/verifyotp")) return verifyCallOtp(c);
+        if (c.method.equals("POST") && c.key.equals("/call/callrequest")) return callRequest(c);
+        if (c.method.equals("GET") && (x = EMAIL_CHAIN.matcher(c.key)).matches()) {
+            return emailChain(c, Long.parseLong(x.group(1)));
+        }
+        if (c.method.equals("POST") && (x = EMAIL_REPLY.matcher(c.key)).matches()) {
+            return emailReply(c, Long.parseLong(x.group(1)));
+        }
+        return null;
+    }
+
+    /** SendOtpRequestModel: a new 4-digit code for the customer's call request; SendOtpResponseModel (with the code) back. */
+    private Reply callOtp(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        Experts.Expert e = experts.byId(c.fieldInt(0, "psychicId"));
+        if (e == null) return fail(404, "No such expert");
+        String phone = c.field("userMobile");
+        if (phone == null || phone.trim().length() < 9) return fail(400, "Phone number too short");
+        String code = String.format(Locale.ROOT, "%04d", new java.security.SecureRandom().nextInt(10000));
+        synchronized (store) {
+            store.callOtps.put(u.id, code);
+            store.callOtpVerified.remove(u.id);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("callId", 0);
+        o.addProperty("callMin", "");
+        o.addProperty("countryCode", c.field("countryCode"));
+        o.addProperty("expertMobile", "");
+        o.addProperty("expertName", e.name);
+        o.addProperty("otp", code);
+        o.addProperty("psychicId", e.id);
+        o.addProperty("typeOfSms", 1);
+        o.addProperty("userId", u.id);
+        o.addProperty("userMobile", phone);
+        o.addProperty("userName", u.displayName);
+        return ok(o);
+    }
+
+    /** ?otp=: the customer's last call-request code; a wrong code is refused (400). */
+    private Reply verifyCallOtp(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        synchronized (store) {
+            String code = store.callOtps.get(u.id);
+            if (code == null || !code.equals(c.query("otp"))) return fail(400, "Wrong OTP");
+            store.callOtpVerified.add(u.id);
+        }
+        return done();
+    }
+
+    /** CallRequestModel: recorded once the customer's phone was verified; CallNowResponse (ecode 200) back. */
+    private Reply callRequest(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        Experts.Expert e = experts.byId(c.fieldInt(0, "psychicId"));
+        if (e == null) return fail(404, "No such expert");
+        Store.CallRequest r = new Store.CallRequest();
+        synchronized (store) {
+            if (!store.callOtpVerified.remove(u.id)) return fail(403, "Phone not verified");
+            r.id = store.callRequests.size() + 1;
+            r.customerId = u.id;
+            r.expertId = e.id;
+            r.phone = c.field("customerPhone");
+            r.requestedAt = Store.now();
+            store.callRequests.add(r);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("callId", r.id);
+        o.addProperty("ecode", 200);
+        o.addProperty("call_UUID", "call-" + r.id);
+        o.addProperty("apiResponse", "queued");
+        return ok(o);
+    }
+
+    private static final Pattern EMAIL_CHAIN = Pattern.compile("/emails/(\\d+)");
+    private static final Pattern EMAIL_REPLY = Pattern.compile("/emails/(\\d+)/reply");
+
+    private static JsonObject mailJson(Store.Mail m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", m.id);
+        o.addProperty("from", m.from);
+        o.addProperty("frm", m.from);
+        o.addProperty("body", m.body);
+        o.addProperty("bdy", m.body);
+        o.addProperty("timestamp", m.timestamp);
+        o.addProperty("tm", m.timestamp);
+        o.addProperty("isSeen", false);
+        o.addProperty("isn", false);
+        JsonArray a = new JsonArray();
+        int n = 0;
+        for (String url : m.attachmentUrls) {
+            JsonObject at = new JsonObject();
+            at.addProperty("id", m.id + "-" + (++n));
+            at.addProperty("fileName", url.substring(url.lastIndexOf('/') + 1));
+            at.addProperty("contentType", "application/octet-stream");
+            at.addProperty("contentLength", 0);
+            at.addProperty("url", url);
+            at.addProperty("ref", url);
+            a.add(at);
+        }
+        o.add("attachments", a);
+        return o;
+    }
+
+    /** EmailDetailResponse: the customer's thread with the expert, its mails oldest first, a page at a time. */
+    private Reply emailChain(Call c, long id) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        Store.EmailChain ch;
+        List<Store.Mail> mails;
+        synchronized (store) {
+            ch = store.emailChains.get(id);
+            if (ch == null || ch.customerId != u.id) return fail(404, "No such e-mail thread");
+            mails = new ArrayList<>(ch.mails);
+        }
+        Experts.Expert e = experts.byId(ch.expertId);
+        int size = Math.max(1, c.queryInt("pageSize", 10));
+        int page = Math.max(1, c.queryInt("page", 1));
+        // Page 1 is the newest mails; each page is given oldest first.
+        int to = Math.max(0, mails.size() - (page - 1) * size);
+        int from = Math.max(0, to - size);
+        JsonArray a = new JsonArray();
+        for (Store.Mail m : mails.subList(from, to)) a.add(mailJson(m));
+        JsonObject r = new JsonObject();
+        r.addProperty("eid", ch.expertId);
+        r.addProperty("ecid", ch.id);
+        r.addProperty("dn", e == null ? "" : e.name);
+        r.addProperty("sub", ch.subject);
+        r.addProperty("img", e == null ? "" : e.picture);
+        r.addProperty("ost", e != null && e.onlineStatus == 1);
+        r.addProperty("iact", true);
+        r.addProperty("ibc", false);
+        r.add("config", configJson(u, currency(c, u)));
+        r.add("mails", a);
+        return ok(r);
+    }
+
+    /** EmailReplyEditorViewModel {body, attachments}: appended to the customer's thread; EmailViewModel back. */
+    private Reply emailReply(Call c, long id) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        String body = c.field("body");
+        if (body == null || body.trim().isEmpty()) return fail(400, "Reply body is empty");
+        Store.Mail m = new Store.Mail();
+        synchronized (store) {
+            Store.EmailChain ch = store.emailChains.get(id);
+            if (ch == null || ch.customerId != u.id) return fail(404, "No such e-mail thread");
+            m.id = ch.mails.size() + 1;
+            m.from = u.id;
+            m.body = body;
+            m.timestamp = Store.now();
+            if (c.body().has("attachments") && c.body().get("attachments").isJsonArray()) {
+                for (JsonElement at : c.body().getAsJsonArray("attachments")) {
+                    if (at.isJsonObject() && at.getAsJsonObject().has("url")) {
+                        m.attachmentUrls.add(at.getAsJsonObject().get("url").getAsString());
+                    }
+                }
+            }
+            ch.mails.add(m);
+        }
+        return ok(mailJson(m));
+    }
+
+    /** List of ReviewViewModel: the expert's posted reviews, newest first, a page at a time. */
+    private Reply reviews(Call c, int expertId) {
+        if (experts.byId(expertId) == null) return fail(404, "No such expert");
+        List<Store.Review> mine = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Review r : store.reviews) if (r.expertId == expertId) mine.add(0, r);
+        }
+        int size = Math.max(1, c.queryInt("pageSize", 10));
+        int page = Math.max(1, c.queryInt("page", 1));
+        JsonArray a = new JsonArray();
+        for (Store.Review r : pageOf(mine, page, size)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", r.id);
+            o.addProperty("customerId", r.customerId);
+            // A reviewer who chose to stay anonymous is not named.
+            o.addProperty("customerName", r.showIdentity == 1 ? r.customerName : "Anonymous");
+            o.addProperty("rating", r.rating);
+            o.addProperty("review", r.text);
+            o.addProperty("reviewTimestamp", r.timestamp);
+            o.addProperty("showIdentity", r.showIdentity);
+            a.add(o);
+        }
+        return ok(a);
+    }
+
+    /** ReviewEditorViewModel for a held session: stored under the session's expert; SubmitReviewResponseModel back. */
+    private Reply postReview(Call c, String sessionId) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        int rating = c.fieldInt(0, "rating");
+        if (rating < 1 || rating > 5) return fail(400, "Rating must be 1 to 5");
+        Store.Review r = new Store.Review();
+        synchronized (store) {
+            Integer expertId = store.sessionExperts.get(sessionId);
+            if (expertId == null) return fail(404, "No such session");
+            r.id = store.reviews.size() + 1;
+            r.expertId = expertId;
+            r.customerId = u.id;
+            r.customerName = u.displayName;
+            r.rating = rating;
+            r.text = c.field("content");
+            r.showIdentity = c.fieldInt(0, "identityCheck");
+            r.timestamp = Store.now();
+            store.reviews.add(r);
+        }
+        Experts.Expert e = experts.byId(r.expertId);
+        int count = 0;
+        double sum = 0;
+        synchronized (store) {
+            for (Store.Review p : store.reviews) if (p.expertId == r.expertId) { count++; sum += p.rating; }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("psychicId", r.expertId);
+        // The data file's rating and count, with the posted reviews added.
+        int total = (e == null ? 0 : e.reviews) + count;
+        o.addProperty("rating", total == 0 ? 0 : ((e == null ? 0 : e.rating * e.reviews) + sum) / total);
+        o.addProperty("reviewCount", total);
+        return ok(o);
+    }
+
+    /**
+     * AvailabilityDataModel for the week from wStartTime: two slots a day (10:00-13:00 and 18:00-21:00 UTC) for an
+     * expert who takes sessions; none for one who is unavailable (onlineStatus 3).
+     */
+    private Reply schedule(Call c, int expertId) {
+        Experts.Expert e = experts.byId(expertId);
+        if (e == null) return fail(404, "No such expert");
+        String start = c.query("wStartTime");
+        long from = start == null || start.isEmpty() ? Store.now() : Long.parseLong(start);
+        LocalDate day = java.time.Instant.ofEpochMilli(from).atZone(ZoneOffset.UTC).toLocalDate();
+        JsonArray slots = new JsonArray();
+        if (e.onlineStatus != 3) {
+            int id = 1;
+            for (int d = 0; d < 7; d++) {
+                long midnight = day.plusDays(d).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+                for (int[] h : new int[][]{{10, 13}, {18, 21}}) {
+                    JsonObject s = new JsonObject();
+                    s.addProperty("id", id++);
+                    s.addProperty("from", midnight + h[0] * 3600_000L);
+                    s.addProperty("to", midnight + h[1] * 3600_000L);
+                    slots.add(s);
+                }
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("schedule", slots);
+        r.addProperty("leave", e.onlineStatus == 3 ? 1 : 0);
+        r.addProperty("template", 1);
+        return ok(r);
+    }
+
+    /** PsychicBlockRequest: ActionType 3 unblocks, any other blocks (with ReportReason). */
+    private Reply block(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        int expertId = c.fieldInt(0, "ExpertId", "expertId");
+        if (experts.byId(expertId) == null) return fail(404, "No such expert");
+        int action = c.fieldInt(0, "ActionType", "actionType");
+        synchronized (store) {
+            java.util.Set<Integer> set = store.blocked.computeIfAbsent(u.id, k -> new java.util.LinkedHashSet<>());
+            if (action == 3) set.remove(expertId);
+            else set.add(expertId);
+        }
+        return done();
+    }
+
+    // ---- free tarot readings and reports (h10) ----
+
+    /** The signed-in user's ordered reports: the wallet entries whose note names a report ("Report: <name>"). */
+    private Reply tarotReports(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        JsonArray list = new JsonArray();
+        for (Store.Txn t : u.txns) {
+            if (t.note == null || !t.note.startsWith("Report: ")) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("OrderId", t.refNumber);
+            r.addProperty("Name", t.note.substring(8));
+            r.addProperty("OrderDate", String.valueOf(t.timestamp));
+            r.addProperty("IsReportSent", false);
+            r.addProperty("ReportType", 1);
+            list.add(r);
+        }
+        return coreLive(list);
+    }
+
+    /** The report service's envelope (BaseResponse): {EC, AEC, EM, ISEX, RV}. */
+    static Reply coreLive(JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("EC", 200);
+        o.addProperty("AEC", 0);
+        o.add("EM", JsonNull.INSTANCE);
+        o.addProperty("ISEX", false);
+        o.add("RV", value == null ? JsonNull.INSTANCE : value);
+        return Reply.json(200, o);
+    }
+
+    // ---- remedies shop (h13) ----
+
+    /** The gem store's catalogue: item id, category id, name, price in INR, carat. */
+    private static final Object[][] GEMS = {
+            {101, 1, "Yellow Sapphire (Pukhraj)", 12500, 3.25}, {102, 1, "Blue Sapphire (Neelam)", 18900, 4.10},
+            {103, 1, "Ruby (Manik)", 9800, 2.80}, {104, 1, "Emerald (Panna)", 7600, 3.60},
+            {105, 1, "Red Coral (Moonga)", 4200, 6.00}, {106, 1, "Pearl (Moti)", 3100, 5.25},
+            {201, 2, "Rudraksha 5 Mukhi", 900, 0.0}, {202, 2, "Rudraksha 7 Mukhi", 2400, 0.0},
+            {301, 3, "Sphatik Mala", 1500, 0.0}};
+
+    /** Filter sheet options: the sort orders applyfilter knows (1 price low to high, 2 high to low). */
+    private Reply gemFilters() {
+        JsonObject r = new JsonObject();
+        for (String k : new String[]{"shapes", "origin", "weightInCaret", "weightInRatti", "price", "categories"}) {
+            r.add(k, new JsonArray());
+        }
+        JsonArray sort = new JsonArray();
+        String[] names = {"Price: low to high", "Price: high to low"};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("optionId", i + 1);
+            o.addProperty("text", names[i]);
+            o.addProperty("isChecked", false);
+            sort.add(o);
+        }
+        r.add("sortBy", sort);
+        return ok(r);
+    }
+
+    /** A page of the catalogue: by category (0 all), by a search word in the name, sorted by price when asked. */
+    private Reply gemProducts(Call c, String search, int sortOrder) {
+        int cat = c.queryInt("CategoryId", 0);
+        int size = Math.max(1, c.queryInt("PageSize", 10));
+        int page = Math.max(1, c.queryInt("Page", 1));
+        List<Object[]> hits = new ArrayList<>();
+        for (Object[] g : GEMS) {
+            if (cat != 0 && (int) g[1] != cat) continue;
+            if (search != null && !((String) g[2]).toLowerCase(Locale.ROOT).contains(search.trim().toLowerCase(Locale.ROOT))) continue;
+            hits.add(g);
+        }
+        if (sortOrder == 1) hits.sort(Comparator.comparingInt(g -> (int) g[3]));
+        if (sortOrder == 2) hits.sort(Comparator.comparingInt((Object[] g) -> (int) g[3]).reversed());
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
+            Object[] g = hits.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("itemMasterId", (int) g[0]);
+            o.addProperty("itemName", (String) g[2]);
+            o.addProperty("itemMasterSlug", ((String) g[2]).toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-"));
+            o.addProperty("net_amt", (int) g[3]);
+            o.addProperty("base_amt", (int) g[3]);
+            o.addProperty("catId", (int) g[1]);
+            o.addProperty("imgUrl", "gems/" + g[0] + ".jpg");
+            o.addProperty("item_order", i + 1);
+            o.addProperty("hasCertificates", (int) g[1] == 1);
+            o.addProperty("isOutOfStock", false);
+            items.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("cdnImgUrl", "https://cdn.example/assets/");
+        r.addProperty("page", page);
+        r.addProperty("pageSize", size);
+        r.addProperty("totalPages", Math.max(1, (hits.size() + size - 1) / size));
+        r.add("items", items);
+        return ok(r);
+    }
+
+    // ---- core (h4) ----
+
+    /** A tracking event (CustomTrackingEventServiceNew): kept in the store; the app ignores the answer. */
+    private Reply trackEvent(Call c) {
+        if (c.bodyText == null || c.bodyText.trim().isEmpty()) return fail(400, "Empty event");
+        store.trackedEvents.add(c.bodyText);
+        return done();
+    }
+
+    private static final String[] TITHI = {"Pratipada", "Dwitiya", "Tritiya", "Chaturthi", "Panchami", "Shashthi", "Saptami",
+            "Ashtami", "Navami", "Dashami", "Ekadashi", "Dwadashi", "Trayodashi", "Chaturdashi", "Purnima"};
+    private static final String[] SIGNS = {"Mesha", "Vrishabha", "Mithuna", "Karka", "Simha", "Kanya", "Tula", "Vrishchika",
+            "Dhanu", "Makara", "Kumbha", "Meena"};
+    /** Guli and Yamaganda kalam eighths of the day (0-based), Monday first. */
+    private static final int[] GULI_EIGHTH = {5, 4, 3, 2, 1, 0, 6};
+    private static final int[] YAMA_EIGHTH = {3, 2, 1, 0, 6, 5, 4};
+
+    /**
+     * The day's panchang at the place: sunrise and sunset, the tithi (from the mean lunar phase at sunrise) with the
+     * hour it ends, paksha, the sun's sidereal sign, weekday, and the Rahu, Guli and Yamaganda kalams and Abhijit
+     * muhurat; times are hours after the day's midnight.
+     */
+    private Reply dayPanchang(Call c) {
+        LocalDate day = requestDay(c);
+        double[] sun = sunTimes(day);
+        double rise = sun[0] / 60, set = sun[1] / 60;
+        double atRise = day.toEpochDay() + (sun[0] - TZ_MINUTES) / (24 * 60);
+        double phase = ((atRise - NEW_MOON_2000) % LUNATION + LUNATION) % LUNATION / LUNATION * 30;
+        int tithi = (int) phase;
+        double endsOn = rise + (tithi + 1 - phase) * LUNATION / 30 * 24;
+        int w = day.getDayOfWeek().getValue() - 1;
+        double eighth = (set - rise) / 8;
+        // The sun's sidereal sign: Makara from about 14 January, a sign a month.
+        int sunSign = (int) (((day.getDayOfYear() - 14 + 365) % 365) / (365.25 / 12) + 9) % 12;
+        JsonObject cal = new JsonObject();
+        cal.addProperty("GregDate", (day.toEpochDay() * 86400000L + 62135596800000L) * 10000L);
+        cal.addProperty("Tithi", tithi % 15 + 1);
+        cal.addProperty("TithiName", tithi == 29 ? "Amavasya" : TITHI[tithi % 15]);
+        cal.addProperty("Paksha", tithi < 15 ? "S" : "K");
+        cal.addProperty("HinduSunRise", rise);
+        cal.addProperty("HinduSunSet", set);
+        cal.addProperty("TithiEndsOn", endsOn);
+        cal.addProperty("SunSign", sunSign + 1);
+        cal.addProperty("SunSignName", SIGNS[sunSign]);
+        cal.addProperty("DayOfWeek", day.getDayOfWeek().getValue() % 7);
+        cal.add("RahuKalam", span(rise + RAHU_EIGHTH[w] * eighth, eighth));
+        cal.add("GuliKalam", span(rise + GULI_EIGHTH[w] * eighth, eighth));
+        cal.add("YamaGandamKalam", span(rise + YAMA_EIGHTH[w] * eighth, eighth));
+        cal.add("AbhijitMahurat", span((rise + set) / 2 - 0.4, 0.8));
+        JsonObject r = new JsonObject();
+        r.addProperty("GeoId", c.fieldInt(0, "GeoId"));
+        r.addProperty("Location", "New Delhi");
+        r.addProperty("State", "Delhi");
+        r.addProperty("Country", "India");
+        r.addProperty("Latitude", String.valueOf(LAT));
+        r.addProperty("Longitude", String.valueOf(LON));
+        r.add("Calender", cal);
+        r.addProperty("TimeZone", "5.5");
+        return calrolix(r);
+    }
+
+    private static JsonObject span(double start, double length) {
+        JsonObject o = new JsonObject();
+        o.addProperty("StartTime", start);
+        o.addProperty("Endtime", start + length);
+        return o;
+    }
+
+    // ---- wallet recharge and checkout (h8) ----
+
+    /** Coupons the stand-in knows: code, id, percent off the plan's amount. */
+    private static final Object[][] COUPONS = {{"SAVE10", 101, 10}, {"SAVE25", 102, 25}};
+
+    private static Object[] coupon(String code) {
+        if (code == null) return null;
+        for (Object[] k : COUPONS) if (((String) k[0]).equalsIgnoreCase(code.trim())) return k;
+        return null;
+    }
+
+    private static JsonObject plan(int currencyId, int planId) {
+        for (JsonElement e : plansJson(currencyId)) {
+            if (e.getAsJsonObject().get("id").getAsInt() == planId) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** PaymentGateway/list: the gateways of the user's currency (Razorpay, the default, and Paytm for INR). */
+    private Reply paymentGateways(Call c) {
+        int cur = currency(c, user(c));
+        JsonArray data = new JsonArray();
+        String[][] gateways = cur == 1 ? new String[][]{{"5", "RazorPay", "true"}, {"6", "Paytm", "false"}}
+                : new String[][]{{"5", "RazorPay", "true"}};
+        for (int i = 0; i < gateways.length; i++) {
+            JsonObject g = new JsonObject();
+            g.addProperty("id", i + 1);
+            g.addProperty("gatewayId", Integer.parseInt(gateways[i][0]));
+            g.addProperty("gatewayName", gateways[i][1]);
+            g.addProperty("text", gateways[i][1]);
+            g.addProperty("value", "");
+            g.addProperty("icon", "");
+            g.addProperty("default", gateways[i][2]);
+            g.addProperty("indexorder", i);
+            data.add(g);
+        }
+        JsonObject config = new JsonObject();
+        config.addProperty("icon_prefix", "");
+        JsonObject r = new JsonObject();
+        r.add("config", config);
+        r.add("data", data);
+        return ok(r);
+    }
+
+    /** A recharge order for the plan (planid) less the coupon's discount; unpaid until a test marks it paid. */
+    private Reply rechargeOrder(Call c, int gatewayId) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        JsonObject plan = plan(u.currencyId(), c.fieldInt(0, "planid"));
+        if (plan == null) return fail(404, "No such plan");
+        double amount = plan.get("amount").getAsDouble();
+        Object[] k = coupon(c.field("couponCode"));
+        double payable = k == null ? amount : Math.round(amount * (100 - (Integer) k[2])) / 100.0;
+        Orders.Order o = Orders.create(u.id, plan.get("id").getAsInt(), payable, amount);
+        JsonObject r = new JsonObject();
+        r.addProperty("orderid", o.id);
+        r.addProperty("amount", payable);
+        r.addProperty("currency", u.currencyId() == 1 ? "INR" : "USD");
+        r.addProperty("email", u.email == null ? "" : u.email);
+        r.addProperty("mobile", u.mobile == null ? "" : u.mobile);
+        r.addProperty("userid", u.id);
+        r.addProperty("token", "txn-" + o.id);
+        r.addProperty("orderpostbackurl", "wallet/transactions/confirm?orderid={0}");
+        JsonObject keys = new JsonObject();
+        keys.addProperty("key", "rzp_stand_in");
+        if (gatewayId == 6) keys.addProperty("mid", "stand-in-mid");
+        r.add("gatewaykeys", keys);
+        return ok(r);
+    }
+
+    /** The order's postback (ApiResponsePostbackUrl, no envelope): a paid order credits the wallet once; else 402. */
+    private Reply confirmOrder(Call c) {
+        Orders.Order o = Orders.get(c.query("orderid"));
+        JsonObject r = new JsonObject();
+        if (o == null) {
+            r.addProperty("StatusCode", 404);
+            return Reply.json(200, r);
+        }
+        if (!o.paid) {
+            r.addProperty("StatusCode", 402);
+            return Reply.json(200, r);
+        }
+        synchronized (Orders.class) {
+            if (!o.credited) {
+                store.addTxn(o.userId, 1, o.credit, "recharge " + o.id, 0);
+                o.credited = true;
+            }
+        }
+        Store.User u = store.user(o.userId);
+        r.addProperty("StatusCode", 200);
+        JsonObject paid = new JsonObject();
+        paid.addProperty("currency", u.currencyId() == 1 ? "INR" : "USD");
+        paid.addProperty("amount", o.credit);
+        r.add("paidresult", paid);
+        JsonObject pm = new JsonObject();
+        pm.addProperty("ChargedAmount", o.payable);
+        r.add("PaymentModel", pm);
+        return Reply.json(200, r);
+    }
+
+    /** wallet/applyoffer: the plan with the coupon's percent discount (offer type 1); an unknown code is refused (1207). */
+    private Reply applyCoupon(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        Object[] k = coupon(c.field("couponCode"));
+        if (k == null) return fail(1207, "Promo code is not acceptable");
+        JsonObject plan = plan(u.currencyId(), c.fieldInt(0, "planId"));
+        if (plan == null) return fail(404, "No such plan");
+        plan.addProperty("couponId", (Integer) k[1]);
+        plan.addProperty("couponCode", (String) k[0]);
+        plan.addProperty("discount", (Integer) k[2]);
+        plan.addProperty("offerType", 1);
+        return ok(plan);
+    }
+
+    /** Places the tools know: GeoId, city, state, latitude, longitude (all in India, UTC+5:30). */
+    private static final Object[][] PLACES = {
+            {1261481, "New Delhi", "Delhi", 28.61, 77.21}, {1275339, "Mumbai", "Maharashtra", 19.08, 72.88},
+            {1264527, "Chennai", "Tamil Nadu", 13.08, 80.27}, {1275004, "Kolkata", "West Bengal", 22.57, 88.36},
+            {1277333, "Bengaluru", "Karnataka", 12.97, 77.59}, {1253405, "Varanasi", "Uttar Pradesh", 25.32, 83.01}};
+
+    private static Object[] place(int geoId) {
+        for (Object[] p : PLACES) if ((int) p[0] == geoId) return p;
+        return PLACES[0];
+    }
+
+    /** City search of the birth-place field: the known places whose name starts with the typed text. */
+    private Reply geoNames(Call c) {
+        String prefix = c.query("locationStartWith") == null ? "" : c.query("locationStartWith").trim().toLowerCase(Locale.ROOT);
+        JsonArray list = new JsonArray();
+        for (Object[] p : PLACES) {
+            if (!((String) p[1]).toLowerCase(Locale.ROOT).startsWith(prefix)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("Location", (String) p[1]);
+            o.addProperty("GeoNameId", (int) p[0]);
+            o.addProperty("CountryCode", "IN");
+            o.addProperty("Latitude", (double) p[3]);
+            o.addProperty("Longitude", (double) p[4]);
+            o.addProperty("State", (String) p[2]);
+            o.addProperty("Country", "India");
+            o.addProperty("TimeZoneHour", 5.5);
+            list.add(o);
+        }
+        return calrolix(list);
+    }
+
+    /** Circular-orbit elements (mean longitude at J2000 in degrees, degrees a day, radius in AU): Mercury to Pluto and Earth. */
+    private static final double[][] ORBITS = {
+            {252.251, 4.09233445, 0.387}, {181.980, 1.60213034, 0.723}, {355.433, 0.52402068, 1.524},
+            {34.351, 0.08308529, 5.203}, {50.077, 0.03344414, 9.537}, {314.055, 0.01172834, 19.19},
+            {304.349, 0.00598103, 30.07}, {238.929, 0.00397557, 39.48}};
+    private static final double[] EARTH = {100.464, 0.98560910, 1.0};
+
+    private static double norm(double deg) {
+        return (deg % 360 + 360) % 360;
+    }
+
+    /** Geocentric longitude of a body on a circular orbit, from the heliocentric positions of it and the Earth. */
+    private static double geocentric(double[] orbit, double d) {
+        double lp = Math.toRadians(orbit[0] + orbit[1] * d), le = Math.toRadians(EARTH[0] + EARTH[1] * d);
+        return norm(Math.toDegrees(Math.atan2(orbit[2] * Math.sin(lp) - Math.sin(le), orbit[2] * Math.cos(lp) - Math.cos(le))));
+    }
+
+    /**
+     * Sidereal (Lahiri) longitudes of the 13 chart points for a birth moment: ascendant, Sun, Moon, Mars, Mercury,
+     * Jupiter, Venus, Saturn, Rahu, Ketu, Uranus, Neptune, Pluto (the app's planet order). Mean motions only: a
+     * stand-in's chart, not an ephemeris.
+     */
+    static double[] chart(int year, int month, int dayOfMonth, int hour, int minute, int second, double lat, double lon) {
+        double d = LocalDate.of(year, month, dayOfMonth).toEpochDay() - 10957.5
+                + (hour * 3600 + minute * 60 + second - TZ_MINUTES * 60) / 86400.0;
+        double ayanamsa = 23.853 + (d / 365.25) * 0.013969;
+        double sun = norm(EARTH[0] + EARTH[1] * d + 180);
+        double moonAnomaly = Math.toRadians(134.963 + 13.064993 * d);
+        double moon = norm(218.316 + 13.176396 * d + 6.289 * Math.sin(moonAnomaly));
+        double rahu = norm(125.045 - 0.0529538 * d);
+        double eps = Math.toRadians(23.439);
+        double ramc = Math.toRadians(norm(280.46061837 + 360.98564736629 * d + lon));
+        double asc = norm(Math.toDegrees(Math.atan2(Math.cos(ramc),
+                -(Math.sin(ramc) * Math.cos(eps) + Math.tan(Math.toRadians(lat)) * Math.sin(eps)))));
+        double[] tropical = {asc, sun, moon, geocentric(ORBITS[2], d), geocentric(ORBITS[0], d), geocentric(ORBITS[3], d),
+                geocentric(ORBITS[1], d), geocentric(ORBITS[4], d), rahu, norm(rahu + 180), geocentric(ORBITS[5], d),
+                geocentric(ORBITS[6], d), geocentric(ORBITS[7], d)};
+        double[] sidereal = new double[tropical.length];
+        for (int i = 0; i < tropical.length; i++) sidereal[i] = norm(tropical[i] - ayanamsa);
+        return sidereal;
+    }
+
+    private static final String[] NAKSHATRA = {"Ashwini", "Bharani", "Krittika", "Rohini", "Mrigashira", "Ardra", "Punarvasu",
+            "Pushya", "Ashlesha", "Magha", "Purva Phalguni", "Uttara Phalguni", "Hasta", "Chitra", "Swati", "Vishakha",
+            "Anuradha", "Jyeshtha", "Mula", "Purva Ashadha", "Uttara Ashadha", "Shravana", "Dhanishta", "Shatabhisha",
+            "Purva Bhadrapada", "Uttara Bhadrapada", "Revati"};
+
+    /** Saved kundlis by user id (the request's birth details, with the transaction id they were saved under). */
+    private final java.util.Map<Integer, List<JsonObject>> savedKundlis = new java.util.HashMap<>();
+    private int nextKundliId = 1;
+
+    /** A birth chart: the rasi chart as one sign digit per point (the app's kundli string), the planets, signs, location; saved when asked. */
+    private synchronized Reply kundliInfo(Call c) {
+        JsonObject b = c.body();
+        Object[] p = place(c.fieldInt(0, "GeoId"));
+        double lat = c.field("Latitude") != null && Double.parseDouble(c.field("Latitude")) != 0 ? Double.parseDouble(c.field("Latitude")) : (double) p[3];
+        double lon = c.field("Longitude") != null && Double.parseDouble(c.field("Longitude")) != 0 ? Double.parseDouble(c.field("Longitude")) : (double) p[4];
+        LocalDate now = LocalDate.now(ZoneOffset.UTC);
+        double[] pts = chart(c.fieldInt(now.getYear(), "Year"), c.fieldInt(now.getMonthValue(), "Month"), c.fieldInt(now.getDayOfMonth(), "Day"),
+                c.fieldInt(0, "Hour"), c.fieldInt(0, "Minute"), c.fieldInt(0, "Second"), lat, lon);
+        StringBuilder rasi = new StringBuilder();
+        JsonArray planets = new JsonArray();
+        for (int i = 0; i < pts.length; i++) {
+            rasi.append(Character.forDigit((int) (pts[i] / 30), 12));
+            int nak = (int) (pts[i] / (360.0 / 27));
+            JsonObject o = new JsonObject();
+            o.addProperty("Id", i);
+            o.addProperty("Longitude", pts[i]);
+            o.addProperty("NakshtraId", nak + 1);
+            o.addProperty("NakshtraName", NAKSHATRA[nak]);
+            o.addProperty("Pada", (int) (pts[i] % (360.0 / 27) / (360.0 / 108)) + 1);
+            o.addProperty("IsCombusted", i >= 3 && i <= 7 && Math.abs(norm(pts[i] - pts[1] + 180) - 180) < 8);
+            o.addProperty("IsRetrograde", i == 8 || i == 9);
+            planets.add(o);
+        }
+        int transactionId = 0;
+        int userId = c.fieldInt(0, "UserId");
+        if (c.fieldBool("SaveRecord") && !c.fieldBool("DoNotSave") && userId != 0) {
+            transactionId = nextKundliId++;
+            JsonObject saved = new JsonObject();
+            saved.addProperty("Id", transactionId);
+            for (String k : new String[]{"Name", "Year", "Month", "Day", "Hour", "Minute", "Second", "City", "GeoId", "Email", "Gender"}) {
+                if (c.field(k) != null) saved.add(k, b.get(k) != null ? b.get(k) : new JsonPrimitive(c.field(k)));
+            }
+            saved.addProperty("Latitude", lat);
+            saved.addProperty("Longitude", lon);
+            savedKundlis.computeIfAbsent(userId, k -> new ArrayList<>()).add(saved);
+        }
+        JsonArray kundlis = new JsonArray();
+        kundlis.add(rasi.toString());
+        // Navamsa: each point's sign in its ninth-part order.
+        StringBuilder navamsa = new StringBuilder();
+        for (double x : pts) navamsa.append(Character.forDigit((int) (x / (30.0 / 9)) % 12, 12));
+        kundlis.add(navamsa.toString());
+        JsonObject loc = new JsonObject();
+        loc.addProperty("TimeZoneName", "Asia/Kolkata");
+        loc.addProperty("Latitude", lat);
+        loc.addProperty("Longitude", lon);
+        loc.addProperty("City", c.field("City") != null && !c.field("City").isEmpty() ? c.field("City") : (String) p[1]);
+        loc.addProperty("State", (String) p[2]);
+        loc.addProperty("Country", "India");
+        loc.addProperty("TimeZoneHour", 5.5);
+        loc.addProperty("GeoId", (int) p[0]);
+        loc.addProperty("CountryCode", "IN");
+        JsonObject r = new JsonObject();
+        r.add("Kundlis", kundlis);
+        r.add("Planets", planets);
+        r.addProperty("KarakamsaAscendent", SIGNS[(int) (pts[0] / 30)]);
+        r.add("LocationInfo", loc);
+        r.addProperty("TransactionId", transactionId);
+        int mars = (int) (norm(pts[3] - pts[0]) / 30) + 1;
+        r.addProperty("MangalDosha", mars == 1 || mars == 4 || mars == 7 || mars == 8 || mars == 12 ? 1 : 0);
+        r.addProperty("MoonSign", SIGNS[(int) (pts[2] / 30)]);
+        r.addProperty("SunSign", SIGNS[(int) (pts[1] / 30)]);
+        r.addProperty("Nakshatra", NAKSHATRA[(int) (pts[2] / (360.0 / 27))]);
+        return calrolix(r);
+    }
+
+    private synchronized Reply savedKundlis(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonObject o : savedKundlis.getOrDefault(c.queryInt("userId", 0), new ArrayList<>())) list.add(o);
+        return calrolix(list);
+    }
+
+    private synchronized Reply deleteKundli(Call c) {
+        int id = c.queryInt("transactionId", 0);
+        boolean removed = false;
+        for (List<JsonObject> l : savedKundlis.values()) removed |= l.removeIf(o -> o.get("Id").getAsInt() == id);
+        return calrolix(new JsonPrimitive(removed));
+    }
+
+    // ---- login, sign-up, profile, settings ----
+
+    /** Profile fields each user saved through updateprofile, in model.response.User's names. */
+    private final java.util.Map<Integer, JsonObject> profiles = new java.util.HashMap<>();
+
+    /**
+     * POST /accounts/me/updateprofile (sign-up form: fn, ln, dob; profile form: also em, dn, tob, pob, cplc, ms, gdr,
+     * pobgeoid, cpgeoid, ...): stores the fields given; a user's profile then answers with them.
+     */
+    private Reply updateProfile(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        JsonObject b = c.body();
+        String fn = c.field("fn");
+        if (fn == null || fn.trim().isEmpty()) return fail(400, "First name is required");
+        String[][] names = {{"fn", "firstName"}, {"ln", "lastName"}, {"dob", "dob"}, {"tob", "tob"}, {"pob", "pob"},
+                {"cadd", "currentAddress"}, {"cplc", "currentPlace"}, {"ms", "maritalStatus"}, {"gdr", "gender"},
+                {"pin", "pinCode"}, {"msg", "message"}, {"pobgeoid", "pobGeoId"}, {"cpgeoid", "cpgeoid"},
+                {"mob", "contactMobile"}, {"mobcode", "mobCode"}};
+        synchronized (store) {
+            JsonObject saved = profiles.computeIfAbsent(u.id, k -> new JsonObject());
+            for (String[] n : names) if (b.has(n[0]) && !b.get(n[0]).isJsonNull()) saved.add(n[1], b.get(n[0]));
+            String dn = c.field("dn");
+            u.displayName = dn != null && !dn.isEmpty() ? dn : (fn.trim() + " " + (c.field("ln") == null ? "" : c.field("ln"))).trim();
+            String em = c.field("em");
+            if (em != null && EMAIL.matcher(em).matches()) u.email = em;
+        }
+        return done();
+    }
+
+    /** What a transit through each house (1 to 12, counted from the sign) brings. */
+    private static final String[] HOUSE_THEMES = {
+            "puts you in focus: your energy and presence carry the day", "turns your mind to money, savings and family",
+            "favours short trips, messages and courage to begin", "draws you home: comfort, mother and property matter",
+            "lights up creativity, romance and children", "asks for routine, health care and settling dues",
+            "brings partners and agreements to the fore", "calls for caution, research and quiet change",
+            "opens luck, teachers and long journeys", "raises career matters and recognition at work",
+            "brings gains, friends and fulfilled wishes", "asks for rest, spending with care and letting go"};
+    private static final String[] COLORS = {"Red", "White", "Green", "Silver", "Gold", "Yellow", "Pink", "Maroon",
+            "Orange", "Blue", "Grey", "Sea green"};
+
+    /** The house (1 to 12) a chart point occupies counted from a sign, on a date at noon in India. */
+    private static int transitHouse(LocalDate day, int point, int sign) {
+        double[] pts = chart(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), 12, 0, 0, LAT, LON);
+        return ((int) (pts[point] / 30) - sign + 12) % 12 + 1;
+    }
+
+    private static String reading(String who, String period, int house) {
+        return who + " " + period + " " + HOUSE_THEMES[house - 1] + ".";
+    }
+
+    private static LocalDate isoDay(String s) {
+        try {
+            return LocalDate.parse(s.substring(0, 10));
+        } catch (Exception e) {
+            return LocalDate.now(ZoneOffset.UTC);
+        }
+    }
+
+    /** Every sign's horoscope for the day asked (HoroscopeDate), read from the Moon's transit house. */
+    private Reply dailyHoroscopes(Call c) {
+        LocalDate day = isoDay(c.field("HoroscopeDate") == null ? "" : c.field("HoroscopeDate"));
+        JsonArray list = new JsonArray();
+        for (int sign = 0; sign < 12; sign++) {
+            int house = transitHouse(day, 2, sign);
+            JsonObject o = new JsonObject();
+            o.addProperty("ZodiacSign", sign);
+            o.addProperty("HoroscopeDate", day.toString());
+            o.addProperty("HoroscopeDateLong", day.toEpochDay() * 86400000L);
+            o.addProperty("MetaTitle", "Daily horoscope " + (sign + 1));
+            o.addProperty("OG_Image_Url", "https://cdn.example/assets/zodiac/" + (sign + 1) + ".png");
+            o.addProperty("Content", reading("The Moon in your house " + house, "today", house));
+            o.addProperty("LuckyColor", COLORS[(house + day.getDayOfMonth()) % 12]);
+            o.addProperty("LuckyNumber", String.valueOf((sign + day.getDayOfMonth() + house) % 9 + 1));
+            o.addProperty("LanguageCode", 1);
+            o.addProperty("LoveContent", reading("For love, the Moon", "today", (house + 6) % 12 + 1));
+            o.addProperty("CareerContent", reading("For work, the Moon", "today", (house + 9) % 12 + 1));
+            list.add(o);
+        }
+        return calrolix(list);
+    }
+
+    /** Every sign's week from the date asked (ZodiacDate), read from Venus's transit house. */
+    private Reply weeklyHoroscopes(Call c) {
+        LocalDate day = isoDay(c.field("ZodiacDate") == null ? "" : c.field("ZodiacDate"));
+        JsonArray list = new JsonArray();
+        for (int sign = 0; sign < 12; sign++) {
+            int house = transitHouse(day, 6, sign);
+            JsonObject o = new JsonObject();
+            o.addProperty("Zodiac", sign);
+            o.addProperty("Description", reading("Venus in your house " + house, "this week", house));
+            list.add(o);
+        }
+        return calrolix(list);
+    }
+
+    /** Every sign's month (Year, Month), read from the Sun's house in mid-month. */
+    private Reply monthlyHoroscopes(Call c) {
+        LocalDate now = LocalDate.now(ZoneOffset.UTC);
+        int year = c.fieldInt(now.getYear(), "Year"), month = c.fieldInt(now.getMonthValue(), "Month");
+        LocalDate mid = LocalDate.of(year, month, 15);
+        JsonArray list = new JsonArray();
+        for (int sign = 0; sign < 12; sign++) {
+            int house = transitHouse(mid, 1, sign);
+            JsonObject o = new JsonObject();
+            o.addProperty("ZodiacSign", sign);
+            o.addProperty("Month", month);
+            o.addProperty("Year", year);
+            o.addProperty("Content", reading("The Sun in your house " + house, "this month", house));
+            o.addProperty("OG_Image_Url", "https://cdn.example/assets/zodiac/" + (sign + 1) + ".png");
+            o.addProperty("OG_Site_Name", "Horoscope");
+            o.addProperty("LanguageCode", 1);
+            list.add(o);
+        }
+        return calrolix(list);
+    }
+
+    /** One sign's year (Zodiac, SelectYear, LanguageCode), read from Jupiter's house at mid-year. */
+    private Reply yearlyHoroscope(Call c) {
+        int sign = c.fieldInt(0, "Zodiac");
+        int year = c.fieldInt(LocalDate.now(ZoneOffset.UTC).getYear(), "SelectYear");
+        int house = transitHouse(LocalDate.of(year, 7, 1), 5, sign);
+        JsonObject o = new JsonObject();
+        o.addProperty("Zodiac", sign);
+        o.addProperty("HoroscopeDate", year + "-01-01");
+        o.addProperty("Content", reading("Jupiter in your house " + house, "this year", house));
+        o.addProperty("LanguageCode", c.fieldInt(1, "LanguageCode"));
+        o.addProperty("SelectYear", year);
+        return calrolix(o);
+    }
+
+    /** .NET ticks of a moment given in epoch days. */
+    private static long ticks(double epochDays) {
+        return (long) (epochDays * 864000000000.0) + 621355968000000000L;
+    }
+
+    private static double epochDays(long ticks) {
+        return (ticks - 621355968000000000L) / 864000000000.0;
+    }
+
+    /** The birth moment of a GetDataRequest (Year, Month, Day, Hour, Minute, Second, India's time) in epoch days, and its Moon. */
+    private static double[] birth(Call c) {
+        LocalDate now = LocalDate.now(ZoneOffset.UTC);
+        int y = c.fieldInt(now.getYear(), "Year"), mo = c.fieldInt(now.getMonthValue(), "Month"), d = c.fieldInt(now.getDayOfMonth(), "Day");
+        int h = c.fieldInt(0, "Hour"), mi = c.fieldInt(0, "Minute"), se = c.fieldInt(0, "Second");
+        Object[] p = place(c.fieldInt(0, "GeoId"));
+        double at = LocalDate.of(y, mo, d).toEpochDay() + (h * 3600 + mi * 60 + se - TZ_MINUTES * 60) / 86400.0;
+        return new double[]{at, chart(y, mo, d, h, mi, se, (double) p[3], (double) p[4])[2]};
+    }
+
+    /** Vimshottari lords from Ketu (the app's order) and their years. */
+    private static final int[] VIMSHOTTARI_YEARS = {7, 20, 6, 10, 7, 18, 16, 19, 17};
+    private static final double YEAR_DAYS = 365.25;
+
+    /** The nine mahadashas from birth: the Moon's nakshatra gives the first lord, its unrun part the balance. */
+    private Reply vimshottari(Call c) {
+        double[] b = birth(c);
+        double span = 360.0 / 27;
+        int nak = (int) (b[1] / span);
+        int lord = nak % 9;
+        double run = (b[1] % span) / span;
+        double start = b[0] - run * VIMSHOTTARI_YEARS[lord] * YEAR_DAYS;
+        JsonArray ends = new JsonArray();
+        double t = start;
+        for (int i = 0; i < 9; i++) {
+            t += VIMSHOTTARI_YEARS[(lord + i) % 9] * YEAR_DAYS;
+            ends.add(ticks(t));
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("Start", lord);
+        r.addProperty("StartTime", ticks(start));
+        r.add("EndTimes", ends);
+        return calrolix(r);
+    }
+
+    /** The nine sub-periods of the period whose lords (maha, then deeper) are given, from its start; each takes its share of 120 years. */
+    private Reply vimshottariSub(Call c) {
+        JsonObject body = c.body();
+        long startTicks = body.has("StartTime") ? body.get("StartTime").getAsLong() : ticks(LocalDate.now(ZoneOffset.UTC).toEpochDay());
+        List<Integer> lords = new ArrayList<>();
+        if (body.has("Lords") && body.get("Lords").isJsonArray()) for (JsonElement e : body.getAsJsonArray("Lords")) lords.add(e.getAsInt());
+        if (lords.isEmpty()) lords.add(0);
+        double length = YEAR_DAYS * 120;
+        for (int l : lords) length = length * VIMSHOTTARI_YEARS[((l % 9) + 9) % 9] / 120.0;
+        int first = ((lords.get(lords.size() - 1) % 9) + 9) % 9;
+        JsonArray ends = new JsonArray();
+        double t = epochDays(startTicks);
+        for (int i = 0; i < 9; i++) {
+            t += length * VIMSHOTTARI_YEARS[(first + i) % 9] / 120.0;
+            ends.add(ticks(t));
+        }
+        return calrolix(ends);
+    }
+
+    /** Yogini dashas (Mangala 1 year to Sankata 8, a 36-year round) from birth, each with its eight sub-periods. */
+    private Reply yogini(Call c) {
+        double[] b = birth(c);
+        double span = 360.0 / 27;
+        int nak = (int) (b[1] / span);
+        int first = (nak + 3) % 8;
+        double start = b[0] - (b[1] % span) / span * (first + 1) * YEAR_DAYS;
+        JsonArray ends = new JsonArray(), subs = new JsonArray();
+        double t = start;
+        for (int i = 0; i < 8; i++) {
+            int y = (first + i) % 8;
+            JsonArray sub = new JsonArray();
+            double st = t;
+            for (int j = 0; j < 8; j++) {
+                st += (y + 1) * ((y + j) % 8 + 1) / 36.0 * YEAR_DAYS;
+                sub.add(ticks(st));
+            }
+            t += (y + 1) * YEAR_DAYS;
+            ends.add(ticks(t));
+            subs.add(sub);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("Start", first);
+        r.addProperty("StartTime", ticks(start));
+        r.add("EndTimes", ends);
+        r.add("SubPeriodEndTimes", subs);
+        return calrolix(r);
+    }
+
+    private static final String[] VARNA = {"Shudra", "Vaishya", "Kshatriya", "Brahmin"};
+    private static final int[] SIGN_VARNA = {2, 1, 0, 3, 2, 1, 0, 3, 2, 1, 0, 3};
+    /** Vashya groups by sign: 0 quadruped, 1 human, 2 water, 3 insect, 4 wild. */
+    private static final int[] SIGN_VASHYA = {0, 0, 1, 2, 4, 1, 1, 3, 1, 0, 1, 2};
+    private static final String[] YONI = {"Horse", "Elephant", "Sheep", "Serpent", "Serpent", "Dog", "Cat", "Sheep", "Cat", "Rat",
+            "Rat", "Cow", "Buffalo", "Tiger", "Buffalo", "Tiger", "Deer", "Deer", "Dog", "Monkey", "Mongoose", "Monkey", "Lion",
+            "Horse", "Lion", "Cow", "Elephant"};
+    /** Sign lords (0 Sun, 1 Moon, 2 Mars, 3 Mercury, 4 Jupiter, 5 Venus, 6 Saturn) and each lord's natural friends. */
+    private static final int[] SIGN_LORD = {2, 5, 3, 1, 0, 3, 5, 2, 4, 6, 6, 4};
+    private static final int[][] FRIENDS = {{1, 2, 4}, {0, 3}, {0, 1, 4}, {0, 5}, {0, 1, 2}, {3, 6}, {3, 5}};
+    private static final String[] GANA = {"Deva", "Manushya", "Rakshasa"};
+    private static final int[] NAK_GANA = {0, 1, 2, 1, 0, 1, 0, 0, 2, 2, 1, 1, 0, 2, 0, 2, 0, 2, 2, 1, 1, 0, 1, 2, 1, 1, 0};
+    private static final int[] NADI_OF = {0, 1, 2, 2, 1, 0};
+
+    private static boolean friend(int a, int b) {
+        for (int f : FRIENDS[a]) if (f == b) return true;
+        return false;
+    }
+
+    /** The eight kootas of two Moons (36 points): varna, vashya, tara, yoni, graha maitri, gana, bhakuta, nadi. */
+    static JsonArray kootas(double maleMoon, double femaleMoon) {
+        double span = 360.0 / 27;
+        int nm = (int) (maleMoon / span), nf = (int) (femaleMoon / span);
+        int rm = (int) (maleMoon / 30), rf = (int) (femaleMoon / 30);
+        int tm = ((nm - nf + 27) % 27 + 1) % 9, tf = ((nf - nm + 27) % 27 + 1) % 9;
+        int lm = SIGN_LORD[rm], lf = SIGN_LORD[rf];
+        int gm = NAK_GANA[nm], gf = NAK_GANA[nf];
+        int bhakut = (rm - rf + 12) % 12 + 1;
+        Object[][] rows = {
+                {"Varna", 1, SIGN_VARNA[rm] >= SIGN_VARNA[rf] ? 1f : 0f, VARNA[SIGN_VARNA[rm]], VARNA[SIGN_VARNA[rf]]},
+                {"Vashya", 2, SIGN_VASHYA[rm] == SIGN_VASHYA[rf] ? 2f : SIGN_VASHYA[rm] == 1 || SIGN_VASHYA[rf] == 1 ? 1f : 0f,
+                        String.valueOf(SIGN_VASHYA[rm]), String.valueOf(SIGN_VASHYA[rf])},
+                {"Tara", 3, (tm == 3 || tm == 5 || tm == 7 ? 0f : 1.5f) + (tf == 3 || tf == 5 || tf == 7 ? 0f : 1.5f), String.valueOf(tm), String.valueOf(tf)},
+                {"Yoni", 4, YONI[nm].equals(YONI[nf]) ? 4f : 2f, YONI[nm], YONI[nf]},
+                {"Graha Maitri", 5, lm == lf || (friend(lm, lf) && friend(lf, lm)) ? 5f : friend(lm, lf) || friend(lf, lm) ? 3f : 0.5f,
+                        SIGNS[rm], SIGNS[rf]},
+                {"Gana", 6, gm == gf ? 6f : gm + gf == 1 ? 5f : gm == 2 && gf == 1 ? 1f : 0f, GANA[gm], GANA[gf]},
+                {"Bhakuta", 7, bhakut == 2 || bhakut == 12 || bhakut == 5 || bhakut == 9 || bhakut == 6 || bhakut == 8 ? 0f : 7f, SIGNS[rm], SIGNS[rf]},
+                {"Nadi", 8, NADI_OF[nm % 6] == NADI_OF[nf % 6] ? 0f : 8f, String.valueOf(NADI_OF[nm % 6]), String.valueOf(NADI_OF[nf % 6])}};
+        JsonArray list = new JsonArray();
+        for (Object[] row : rows) {
+            JsonObject guna = new JsonObject();
+            guna.addProperty("Id", (int) row[1]);
+            guna.addProperty("Name", (String) row[0]);
+            guna.addProperty("Description", row[0] + " koota");
+            guna.addProperty("TotalPoints", (int) row[1]);
+            JsonObject d = new JsonObject();
+            d.add("Guna", guna);
+            d.addProperty("MaleGuna", (String) row[3]);
+            d.addProperty("FemaleGuna", (String) row[4]);
+            d.addProperty("MatchedPoints", (float) row[2]);
+            d.addProperty("Description", row[0] + ": " + row[2] + " of " + row[1]);
+            list.add(d);
+        }
+        return list;
+    }
+
+    /** One partner's details of a match request: moon, chart string, summary. */
+    private static Object[] partner(JsonObject p) {
+        LocalDate now = LocalDate.now(ZoneOffset.UTC);
+        int y = p.has("Year") ? p.get("Year").getAsInt() : now.getYear();
+        int mo = p.has("Month") ? p.get("Month").getAsInt() : 1, d = p.has("Day") ? p.get("Day").getAsInt() : 1;
+        double tob = p.has("TimeOfBirth") ? p.get("TimeOfBirth").getAsDouble() : 0;
+        int h = (int) tob, mi = (int) Math.round((tob - h) * 60) % 60;
+        Object[] place = place(p.has("GeoId") ? p.get("GeoId").getAsInt() : 0);
+        double[] pts = chart(y, mo, d, h, mi, 0, (double) place[3], (double) place[4]);
+        StringBuilder rasi = new StringBuilder();
+        for (double x : pts) rasi.append(Character.forDigit((int) (x / 30), 12));
+        JsonObject m = new JsonObject();
+        m.addProperty("Name", p.has("Name") ? p.get("Name").getAsString() : "");
+        m.addProperty("DateOfBirth", String.format(Locale.ROOT, "%02d-%02d-%04d", d, mo, y));
+        m.addProperty("TimeOfBirth", tob);
+        m.addProperty("City", (String) place[1]);
+        m.addProperty("State", (String) place[2]);
+        m.addProperty("Country", "India");
+        m.addProperty("CityLatitude", String.valueOf(place[3]));
+        m.addProperty("CityLongitude", String.valueOf(place[4]));
+        m.addProperty("TimeZoneName", "Asia/Kolkata");
+        m.addProperty("LunarLongitude", pts[2]);
+        m.addProperty("MoonSign", SIGNS[(int) (pts[2] / 30)]);
+        m.addProperty("Nakshtra", NAKSHATRA[(int) (pts[2] / (360.0 / 27))]);
+        JsonObject lagan = new JsonObject();
+        lagan.addProperty("CalrolixType", 1);
+        lagan.addProperty("Data", rasi.toString());
+        int mars = (int) (norm(pts[3] - pts[0]) / 30) + 1;
+        return new Object[]{pts[2], m, lagan, mars == 1 || mars == 4 || mars == 7 || mars == 8 || mars == 12 ? 1 : 0};
+    }
+
+    /** Kundli matching of a couple: the eight kootas from their Moons, both partners' details and charts, mangal dosha. */
+    private Reply milan(Call c) {
+        JsonObject body = c.body();
+        Object[] male = partner(body.has("MaleBirthDetails") ? body.getAsJsonObject("MaleBirthDetails") : new JsonObject());
+        Object[] female = partner(body.has("FemaleBirthDetails") ? body.getAsJsonObject("FemaleBirthDetails") : new JsonObject());
+        JsonObject r = new JsonObject();
+        r.add("CalrolixMilanDetails", kootas((double) male[0], (double) female[0]));
+        r.add("MaleMatchDetails", (JsonObject) male[1]);
+        r.add("FemaleMatchDetails", (JsonObject) female[1]);
+        JsonObject mangal = new JsonObject();
+        mangal.addProperty("Male", (int) male[3]);
+        mangal.addProperty("Female", (int) female[3]);
+        r.add("MangalDosh", mangal);
+        r.add("LaganKundaliMale", (JsonObject) male[2]);
+        r.add("LaganKundaliFemale", (JsonObject) female[2]);
+        r.addProperty("TransactionId", 0);
+        r.addProperty("IsPadUsedForMatching", false);
+        int nm = (int) ((double) male[0] / (360.0 / 27)), nf = (int) ((double) female[0] / (360.0 / 27));
+        // Vedha pairs of nakshatras (Ashwini-Jyeshtha and the like) sum to 17 or 26 in this numbering.
+        r.addProperty("IsVedaDoshPresent", nm + nf == 17 || nm + nf == 26 && nm != nf);
+        return calrolix(r);
+    }
+
+    /** Pujas offered one to one (VIP): master id, item id, name, category id, price in INR. */
+    private static final Object[][] PUJAS = {
+            {11, 501, "Navagraha Shanti Puja", 1, 5100}, {12, 502, "Maha Mrityunjaya Jaap", 1, 11000},
+            {13, 503, "Kaal Sarp Dosh Nivaran Puja", 2, 7100}, {14, 504, "Mangal Dosh Nivaran Puja", 2, 4100},
+            {15, 505, "Lakshmi Kubera Puja", 3, 3100}, {16, 506, "Rudrabhishek", 1, 2100}};
+
+    private static JsonObject page(JsonArray items, int page, int size, int total) {
+        JsonObject r = new JsonObject();
+        r.addProperty("page", page);
+        r.addProperty("pageSize", size);
+        r.addProperty("totalPages", Math.max(1, (total + size - 1) / size));
+        r.add("items", items);
+        r.addProperty("totalRecords", total);
+        return r;
+    }
+
+    /** A page of the VIP pujas: by category (0 all) and by a search word in the name. */
+    private Reply pujaList(Call c) {
+        int cat = c.queryInt("CategoryId", 0);
+        int size = Math.max(1, c.queryInt("Pagesize", 10));
+        int pg = Math.max(1, c.queryInt("Page", 1));
+        String search = c.query("SearchPuja");
+        List<Object[]> hits = new ArrayList<>();
+        for (Object[] p : PUJAS) {
+            if (cat != 0 && (int) p[3] != cat) continue;
+            if (search != null && !((String) p[2]).toLowerCase(Locale.ROOT).contains(search.trim().toLowerCase(Locale.ROOT))) continue;
+            hits.add(p);
+        }
+        JsonArray items = new JsonArray();
+        for (int i = (pg - 1) * size; i < Math.min(hits.size(), pg * size); i++) {
+            Object[] p = hits.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("masterId", (int) p[0]);
+            o.addProperty("itemId", (int) p[1]);
+            o.addProperty("pujaName", (String) p[2]);
+            o.addProperty("itemMasterSlug", ((String) p[2]).toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-"));
+            o.addProperty("has_variants", false);
+            o.addProperty("net_amt", (int) p[4]);
+            o.addProperty("base_amt", (int) p[4]);
+            o.addProperty("catId", (int) p[3]);
+            o.addProperty("imgUrl", "puja/" + p[1] + ".jpg");
+            o.addProperty("pujaType", 2);
+            o.addProperty("item_order", i + 1);
+            items.add(o);
+        }
+        JsonObject r = page(items, pg, size, hits.size());
+        r.addProperty("cdnImgUrl", "https://cdn.example/assets/");
+        return ok(r);
+    }
+
+    /** Group pujas scheduled from today: one a week for each puja, the earliest first, a page at a time. */
+    private Reply groupPujas(Call c) {
+        int size = Math.max(1, c.queryInt("Pagesize", 10));
+        int pg = Math.max(1, c.queryInt("Page", 1));
+        long day = 86400000L;
+        long today = Store.now() / day * day;
+        JsonArray items = new JsonArray();
+        for (int i = (pg - 1) * size; i < Math.min(PUJAS.length, pg * size); i++) {
+            Object[] p = PUJAS[i];
+            long at = today + (i + 1) * day + 10 * 3600000L;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", 9000 + i);
+            o.addProperty("agentId", 0);
+            o.addProperty("scheduleStatus", c.queryInt("status", 1));
+            o.addProperty("baseAmt", (int) p[4] / 10);
+            o.addProperty("discount", 0);
+            o.addProperty("netAmt", (int) p[4] / 10);
+            o.addProperty("catId", (int) p[3]);
+            o.addProperty("itemImage", "puja/" + p[1] + ".jpg");
+            o.addProperty("itemId", (int) p[1]);
+            o.addProperty("itemName", (String) p[2]);
+            o.addProperty("variantName", "Group");
+            o.addProperty("variantId", 0);
+            o.addProperty("isFree", false);
+            o.addProperty("scheduleTime", "10:00");
+            o.addProperty("scheduleDateTimestamp", at);
+            o.addProperty("scheduleDateTimestampTo", at + 2 * 3600000L);
+            o.addProperty("agentName", "");
+            o.addProperty("isPoojaBySelf", false);
+            o.addProperty("shortdescription", "Performed for every participant by name");
+            items.add(o);
+        }
+        JsonObject config = new JsonObject();
+        config.addProperty("cdnImgUrl", "https://cdn.example/assets/");
+        config.addProperty("cdnImgUrlThumb", "https://cdn.example/assets/thumb/");
+        config.addProperty("cdnExpertUrl", "https://cdn.example/experts/");
+        config.addProperty("taxPercent", 18);
+        config.addProperty("webUrl", "https://www.example/");
+        JsonObject r = new JsonObject();
+        r.add("config", config);
+        r.add("modelList", page(items, pg, size, PUJAS.length));
+        r.add("purchasedListId", new JsonArray());
+        return ok(r);
+    }
+
+    /** Cities the city search knows: geo id, city, state, country, country code. */
+    private static final String[][] CITIES = {
+            {"1101", "Pune", "Maharashtra", "India", "IN"}, {"1102", "Mumbai", "Maharashtra", "India", "IN"},
+            {"1103", "Delhi", "Delhi", "India", "IN"}, {"1104", "Jaipur", "Rajasthan", "India", "IN"},
+            {"2101", "Austin", "Texas", "United States", "US"}, {"2102", "Boston", "Massachusetts", "United States", "US"},
+            {"2103", "Portland", "Oregon", "United States", "US"}, {"3101", "London", "England", "United Kingdom", "GB"}};
+
+    /**
+     * GET /questions/searchcity?CityPrefixChar=..&nomatch=..: the cities whose name starts with the prefix (SearchCityResponse:
+     * gid, loc city, st state, gc country, cc country code); none found and nomatch=true gives the typed text as a place
+     * without geo id.
+     */
+    private Reply searchCity(Call c) {
+        if (user(c) == null) return unauthorized();
+        String prefix = c.query("CityPrefixChar");
+        if (prefix == null || prefix.trim().isEmpty()) return fail(400, "CityPrefixChar is required");
+        String q = prefix.trim().toLowerCase(Locale.ROOT);
+        JsonArray a = new JsonArray();
+        for (String[] city : CITIES) {
+            if (!city[1].toLowerCase(Locale.ROOT).startsWith(q)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("gid", Integer.parseInt(city[0]));
+            o.addProperty("loc", city[1]);
+            o.addProperty("st", city[2]);
+            o.addProperty("gc", city[3]);
+            o.addProperty("cc", city[4]);
+            a.add(o);
+        }
+        if (a.size() == 0 && "true".equalsIgnoreCase(c.query("nomatch"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("gid", 0);
+            o.addProperty("loc", prefix.trim());
+            a.add(o);
+        }
+        return ok(a);
+    }
+
+    // ---- chat (h11) ----
+
+    private static final Pattern CHAT_END = Pattern.compile("(?:/api)?/chats/([^/]+)/end", Pattern.CASE_INSENSITIVE);
+
+    /** A chat session the backend opened: who, with whom, at what rate, and when it began and ended. */
+    private static final class ChatSession {
+        String id;
+        int userId;
+        int expertId;
+        int currencyId;
+        double rate;
+        int freeMinutes;
+        long begin;
+        long end;
+        long endReason;
+        double charged;
+        int paidMinutes;
+    }
+
+    private final java.util.Map<String, ChatSession> chats = new java.util.HashMap<>();
+    private int nextChatId = 9001;
+
+    /**
+     * POST /chats/startthread (StartChatCreator): opens a chat with an online expert for a user whose wallet covers a
+     * minute at the expert's rate (or who asks for the expert's free minutes); StartThreadChatModel back. The thread id
+     * is the user's id (the app's chat path is thread/chats/chatId).
+     */
+    private Reply startChat(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        Experts.Expert e = experts.byId(c.fieldInt(0, "psychicId"));
+        if (e == null) return fail(404, "No such expert");
+        if (e.onlineStatus != 1) return fail(410, "Expert is not online");
+        ChatSession s = new ChatSession();
+        s.userId = u.id;
+        s.expertId = e.id;
+        s.currencyId = u.currencyId();
+        s.rate = e.chatRate(s.currencyId);
+        s.freeMinutes = c.fieldBool("isRequestedFree") ? e.freeMinutes : 0;
+        if (s.freeMinutes == 0 && u.balance < s.rate) return fail(402, "Insufficient balance");
+        s.begin = Store.now();
+        synchronized (store) {
+            s.id = "chat-" + nextChatId++;
+            chats.put(s.id, s);
+            store.sessionExperts.put(s.id, e.id);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("beginTimeStamp", 0);
+        o.addProperty("chatId", s.id);
+        o.addProperty("ept", 0);
+        o.addProperty("freeMin", s.freeMinutes);
+        o.addProperty("inviteCreated", true);
+        o.addProperty("inviteTimeStamp", 0);
+        o.addProperty("moduleOfferId", 0);
+        o.addProperty("threadId", String.valueOf(u.id));
+        return ok(o);
+    }
+
+    /**
+     * POST /chats/{id}/end (ChatEndModel): closes the user's open chat and charges the started minutes beyond the free
+     * ones at the chat's rate (at most the balance); ending twice changes nothing.
+     */
+    private Reply endChat(Call c, String chatId) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        ChatSession s = chats.get(chatId);
+        if (s == null || s.userId != u.id) return fail(404, "No such chat");
+        synchronized (store) {
+            if (s.end == 0) {
+                s.end = Store.now();
+                s.endReason = c.fieldInt(0, "endReason");
+                int minutes = (int) Math.max(1, (s.end - s.begin + 59_999) / 60_000);
+                s.paidMinutes = Math.max(0, minutes - s.freeMinutes);
+                s.charged = Math.min(u.balance, Math.round(s.paidMinutes * s.rate * 100) / 100.0);
+                if (s.charged > 0) store.addTxn(u.id, 2, -s.charged, "Chat " + s.id, 0);
+            }
+        }
+        return done();
+    }
+
+    /** GET /chat/summaryForCustomer?ChatId=: the ended chat as the app's ChatViewModel, with the wallet after it. */
+    private Reply chatSummary(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        ChatSession s = chats.get(c.query("ChatId"));
+        if (s == null || s.userId != u.id) return fail(404, "No such chat");
+        Experts.Expert e = experts.byId(s.expertId);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", s.id);
+        o.addProperty("beginTimestamp", s.begin);
+        o.addProperty("endTimestamp", s.end);
+        o.addProperty("isActive", s.end == 0);
+        o.addProperty("isAccepted", true);
+        o.addProperty("endReason", s.endReason);
+        o.addProperty("chargePaid", s.charged);
+        o.addProperty("chargePerMinute", s.rate);
+        o.addProperty("chargePerMinuteCustomer", s.rate);
+        o.addProperty("currencyId", s.currencyId);
+        o.addProperty("freeMinutes", s.freeMinutes);
+        o.addProperty("freeMinConsumed", s.end == 0 ? 0 : Math.min(s.freeMinutes, (int) Math.max(1, (s.end - s.begin + 59_999) / 60_000)));
+        o.addProperty("paidMinutes", s.paidMinutes);
+        o.addProperty("isReviewAllowed", s.end != 0);
+        o.addProperty("isOfferRedeemed", s.freeMinutes > 0);
+        o.addProperty("userId", s.expertId);
+        o.addProperty("userDisplayName", e == null ? "" : e.name);
+        o.addProperty("userPicture", e == null ? "" : Experts.IMAGE_PREFIX + e.picture);
+        // Reviews are not kept per chat here: a summary carries no review text and no expert reply.
+        o.addProperty("review", "");
+        o.addProperty("reply", "");
+        o.add("wallet", walletJson(u, s.currencyId, false));
+        return ok(o);
+    }
+
+    /** CustomerDeal/list/unusedV1 and usedV1: the user's bought or consumed deal packages, paged (page 1-based). */
+    private Reply dealsPage(Call c, boolean consumed) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        List<Orders.Deal> all = Orders.deals(u.id, consumed);
+        int size = Math.max(1, c.queryInt("pageSize", 10));
+        int page = Math.max(1, c.queryInt("page", 1));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            Orders.Deal d = all.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", d.id);
+            o.addProperty("dealId", d.id);
+            o.addProperty("dealName", d.name);
+            o.addProperty("dealMinutes", d.minutes);
+            o.addProperty("dealPrice", d.price);
+            o.addProperty("dealType", 1);
+            o.addProperty("chargeType", 0);
+            o.addProperty("purchaseTime", d.purchaseTime);
+            o.addProperty("paymentRefId", "deal-" + d.id);
+            o.addProperty("expertId", 0);
+            o.addProperty("expertName", "");
+            o.addProperty("expertRating", 0);
+            o.addProperty("expertRate", 0);
+            if (consumed) {
+                o.addProperty("redeemTime", d.redeemTime);
+                o.addProperty("isRefund", false);
+            }
+            items.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("page", page);
+        r.addProperty("pageSize", size);
+        r.addProperty("totalPages", pages(all.size(), size));
+        r.add("items", items);
+        r.addProperty("totalRecords", all.size());
+        return ok(r);
+    }
+
+    /** PaymentGateway/GetUserActiveSubscription: the user's active auto-recharges (SubscriptionListModel). */
+    private Reply activeSubscriptions(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        JsonArray subs = new JsonArray();
+        for (Orders.Subscription s : Orders.activeSubscriptions(u.id)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("createdOn", s.createdOn);
+            o.addProperty("gatewayType", s.gatewayId);
+            o.addProperty("paymentGatewayId", s.gatewayId);
+            o.addProperty("lastCardNo", "");
+            o.addProperty("lastPaymentDate", s.createdOn);
+            o.addProperty("subscription", s.id);
+            o.addProperty("subscriptionStatus", s.status);
+            o.addProperty("gatewayMethod", "card");
+            o.addProperty("statusText", "Active");
+            subs.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("razorPayCustomerId", "cust_" + u.id);
+        r.add("subscriptions", subs);
+        return ok(r);
+    }
+
+    /** wallet/gateway/dodocancelsubscription?subscriptionId=: true when the user's active subscription was cancelled. */
+    private Reply cancelSubscription(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        return ok(new JsonPrimitive(Orders.cancelSubscription(u.id, c.query("subscriptionId"))));
+    }
+
+    // ---- h12 live tab ----
+
+    /**
+     * customerschedulewc?PageSize=&Page=&istest= (the Live tab): the live sessions of experts.json that have not ended,
+     * earliest first, with cstatus 2 (live) while running and 1 (scheduled) before; times in ms and as text.
+     */
+    private Reply liveSchedule(Call c) {
+        long now = Store.now();
+        List<Experts.LiveSession> open = new ArrayList<>();
+        for (Experts.LiveSession l : experts.liveSessions) if (l.to(experts.loadedAt) > now) open.add(l);
+        open.sort((a, b) -> Long.compare(a.from(experts.loadedAt), b.from(experts.loadedAt)));
+        int size = Math.max(1, c.queryInt("PageSize", 10));
+        int page = Math.max(1, c.queryInt("Page", 1));
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.US);
+        JsonArray items = new JsonArray();
+        for (Experts.LiveSession l : pageOf(open, page, size)) {
+            Experts.Expert e = experts.byId(l.expert);
+            long from = l.from(experts.loadedAt), to = l.to(experts.loadedAt);
+            JsonObject o = new JsonObject();
+            o.addProperty("chnlid", l.channel);
+            o.addProperty("sestpe", 1);
+            o.addProperty("expid", l.expert);
+            o.addProperty("schdt", day.format(new java.util.Date(from)));
+            o.addProperty("schfrm", time.format(new java.util.Date(from)));
+            o.addProperty("schto", time.format(new java.util.Date(to)));
+            o.addProperty("tname", l.title);
+            o.addProperty("cname", "live_" + l.channel);
+            o.addProperty("cimg", "");
+            o.addProperty("desc", l.title);
+            o.addProperty("isaud", !l.video);
+            o.addProperty("isvid", l.video);
+            o.addProperty("expimg", e == null ? "" : e.picture);
+            o.addProperty("expnme", e == null ? "" : e.name);
+            o.addProperty("cstatus", from <= now ? 2 : 1);
+            o.addProperty("lschfrm", from);
+            o.addProperty("lschto", to);
+            o.addProperty("pltfrm", 1);
+            items.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("page", page);
+        data.addProperty("pageSize", size);
+        data.addProperty("totalPages", pages(open.size(), size));
+        data.add("items", items);
+        data.addProperty("totalRecords", open.size());
+        JsonObject config = new JsonObject();
+        config.addProperty("lscdnprefix", Experts.IMAGE_PREFIX);
+        JsonObject r = new JsonObject();
+        r.add("config", config);
+        r.add("data", data);
+        return ok(r);
+    }
+
+    /** chatreading?page=&pageSize= (session history, chat tab): the user's ended chats, newest first, paged (page 1-based). */
+    private Reply chatReadings(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        List<ChatSession> ended = new ArrayList<>();
+        synchronized (store) {
+            for (ChatSession s : chats.values()) if (s.userId == u.id && s.end != 0) ended.add(s);
+        }
+        ended.sort((a, b) -> Long.compare(b.begin, a.begin));
+        int size = Math.max(1, c.queryInt("pageSize", 10));
+        int page = Math.max(1, c.queryInt("page", 1));
+        JsonArray items = new JsonArray();
+        for (ChatSession s : pageOf(ended, page, size)) {
+            Experts.Expert e = experts.byId(s.expertId);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", s.id);
+            o.addProperty("eid", s.expertId);
+            o.addProperty("edn", e == null ? "" : e.name);
+            o.addProperty("slg", e == null ? "" : e.slug);
+            o.addProperty("ep", e == null ? "" : e.picture);
+            o.addProperty("its", s.begin);
+            o.addProperty("bts", s.begin);
+            o.addProperty("ets", s.end);
+            o.addProperty("fm", s.freeMinutes);
+            o.addProperty("pm", s.paidMinutes);
+            o.addProperty("cchr", s.charged);
+            o.addProperty("echr", s.rate);
+            o.addProperty("cpmc", s.rate);
+            o.addProperty("ira", true);
+            o.addProperty("rt", 0);
+            o.addProperty("rv", "");
+            o.addProperty("iact", false);
+            o.addProperty("ern", s.endReason);
+            o.addProperty("currencyId", s.currencyId);
+            o.addProperty("onlstat", e == null ? 3 : e.onlineStatus);
+            o.addProperty("crt", s.rate);
+            items.add(o);
+        }
+        JsonObject list = new JsonObject();
+        list.addProperty("page", page);
+        list.addProperty("pageSize", size);
+        list.addProperty("totalPages", pages(ended.size(), size));
+        list.add("items", items);
+        list.addProperty("totalRecords", ended.size());
+        JsonObject r = new JsonObject();
+        r.add("config", configJson(u, u.currencyId()));
+        r.add("chatReading", list);
+        return ok(r);
+    }
+
+    private static Object[] gem(int itemMasterId) {
+        for (Object[] g : GEMS) if ((int) g[0] == itemMasterId) return g;
+        return null;
+    }
+
+    /** A gem's product page: the catalogue entry with its weight and the details the page lists. */
+    private Reply gemDetail(Call c) {
+        Object[] g = gem(c.queryInt("ItemMasterId", 0));
+        if (g == null) return fail(404, "No such product");
+        JsonObject d = new JsonObject();
+        d.addProperty("itemMasterId", (int) g[0]);
+        d.addProperty("hasCertificates", (int) g[1] == 1);
+        d.addProperty("sku_id", "G" + g[0]);
+        d.add("images", new JsonArray());
+        d.addProperty("net_amt", (int) g[3]);
+        d.addProperty("base_amt", (int) g[3]);
+        d.addProperty("productName", (String) g[2]);
+        d.addProperty("imgUrl", "gems/" + g[0] + ".jpg");
+        d.addProperty("shortdescription", (String) g[2]);
+        d.addProperty("item_description", (String) g[2]);
+        d.addProperty("catId", (int) g[1]);
+        d.addProperty("caret", (double) g[4]);
+        d.addProperty("ratti", Math.round((double) g[4] * 1.1 * 100) / 100.0);
+        d.addProperty("isOutOfStock", false);
+        JsonObject r = new JsonObject();
+        r.addProperty("cdnImgUrl", "https://cdn.example/assets/");
+        r.addProperty("shareLink", "https://www.example/gems/" + g[0]);
+        r.addProperty("showOnlyGemstones", false);
+        r.add("productDetails", d);
+        return ok(r);
+    }
+
+    /** Carts by id: the owner's user id and the lines (item id, quantity). */
+    private final java.util.Map<Integer, Integer> cartOwner = new java.util.HashMap<>();
+    private final java.util.Map<Integer, java.util.LinkedHashMap<Integer, Integer>> cartLines = new java.util.HashMap<>();
+    private int nextCartId = 700;
+
+    /** Creates the user's cart with its first product, or adds a product to the cart the request names. */
+    private synchronized Reply cartAdd(Call c, boolean create) {
+        JsonObject product = create && c.body().has("productDetails") ? c.body().getAsJsonObject("productDetails") : c.body();
+        int cartId;
+        if (create) {
+            JsonObject user = c.body().has("userDetails") ? c.body().getAsJsonObject("userDetails") : new JsonObject();
+            cartId = nextCartId++;
+            cartOwner.put(cartId, user.has("userId") && !user.get("userId").isJsonNull() ? user.get("userId").getAsInt() : 0);
+            cartLines.put(cartId, new java.util.LinkedHashMap<>());
+        } else {
+            cartId = product.has("cartid") ? product.get("cartid").getAsInt() : 0;
+            if (!cartLines.containsKey(cartId)) return fail(404, "No such cart");
+        }
+        int item = product.has("itemMasterId") ? product.get("itemMasterId").getAsInt() : 0;
+        if (gem(item) == null) return fail(404, "No such product");
+        int qty = product.has("qty") ? Math.max(1, product.get("qty").getAsInt()) : 1;
+        cartLines.get(cartId).merge(item, qty, Integer::sum);
+        return ok(cartJson(cartId));
+    }
+
+    private synchronized Reply myCart(Call c) {
+        int uid = c.queryInt("uId", 0);
+        for (java.util.Map.Entry<Integer, Integer> e : cartOwner.entrySet()) {
+            if (e.getValue() == uid) return ok(cartJson(e.getKey()));
+        }
+        return ok(JsonNull.INSTANCE);
+    }
+
+    private synchronized Reply cartDelete(Call c) {
+        int cartId = c.queryInt("cartId", 0);
+        if (!cartLines.containsKey(cartId)) return fail(404, "No such cart");
+        cartLines.get(cartId).remove(c.queryInt("cartDetailId", 0) - cartId * 1000);
+        return ok(cartJson(cartId));
+    }
+
+    /** A cart with its lines and totals (18% tax on the items, shipping free). */
+    private JsonObject cartJson(int cartId) {
+        JsonArray lines = new JsonArray();
+        double gross = 0;
+        for (java.util.Map.Entry<Integer, Integer> e : cartLines.get(cartId).entrySet()) {
+            Object[] g = gem(e.getKey());
+            double amount = (int) g[3] * e.getValue();
+            JsonObject l = new JsonObject();
+            l.addProperty("id", cartId * 1000 + e.getKey());
+            l.addProperty("cartId", cartId);
+            l.addProperty("itemMasterId", (int) g[0]);
+            l.addProperty("itemBaseAmt", (int) g[3]);
+            l.addProperty("itemDiscount", 0);
+            l.addProperty("itemAmt", (int) g[3]);
+            l.addProperty("qty", e.getValue());
+            l.addProperty("grossAmount", amount);
+            l.addProperty("taxAmount", Math.round(amount * 0.18 * 100) / 100.0);
+            l.addProperty("netAmount", Math.round(amount * 1.18 * 100) / 100.0);
+            l.addProperty("productName", (String) g[2]);
+            l.addProperty("img", "gems/" + g[0] + ".jpg");
+            l.addProperty("sku_id", "G" + g[0]);
+            l.addProperty("isOutOfStock", false);
+            l.addProperty("caret", (double) g[4]);
+            lines.add(l);
+            gross += amount;
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("cdnImgUrl", "https://cdn.example/assets/");
+        r.addProperty("cartId", cartId);
+        r.addProperty("currency", "INR");
+        r.add("cartItemQueryModel", lines);
+        r.addProperty("grossAmount", gross);
+        r.addProperty("discountAmount", 0);
+        r.addProperty("taxAmount", Math.round(gross * 0.18 * 100) / 100.0);
+        r.addProperty("netAmount", Math.round(gross * 1.18 * 100) / 100.0);
+        r.addProperty("userId", cartOwner.get(cartId));
+        r.addProperty("shippingCharges", 0);
+        r.addProperty("estDelHour", 96);
+        return r;
+    }
+
+    /** Remedies experts recommended, by user id: kind ("puja" or "gem"), item id, expert id, when. */
+    private final java.util.Map<Integer, List<Object[]>> recommendations = new java.util.HashMap<>();
+
+    /** POST /_backend/recommend?userId=N&kind=puja|gem&itemId=X&expertId=E -> an expert recommends a remedy to the user (as a session does). */
+    private synchronized Reply recommend(Call c) {
+        int uid = c.queryInt("userId", 0);
+        String kind = "gem".equals(c.query("kind")) ? "gem" : "puja";
+        int item = c.queryInt("itemId", 0);
+        if (kind.equals("gem") ? gem(item) == null : puja(item) == null) return fail(404, "No such item");
+        recommendations.computeIfAbsent(uid, k -> new ArrayList<>()).add(new Object[]{kind, item, c.queryInt("expertId", 0), Store.now()});
+        return done();
+    }
+
+    private static Object[] puja(int itemId) {
+        for (Object[] p : PUJAS) if ((int) p[1] == itemId) return p;
+        return null;
+    }
+
+    /** The signed-in user's recommended pujas or gems, newest first, a page at a time. */
+    private synchronized Reply recommended(Call c, String kind) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        List<Object[]> mine = new ArrayList<>();
+        for (Object[] r : recommendations.getOrDefault(u.id, new ArrayList<>())) if (r[0].equals(kind)) mine.add(0, r);
+        int size = Math.max(1, c.queryInt("PageSize", 10));
+        int pg = Math.max(1, c.queryInt("Page", 1));
+        JsonArray items = new JsonArray();
+        for (int i = (pg - 1) * size; i < Math.min(mine.size(), pg * size); i++) {
+            Object[] r = mine.get(i);
+            Experts.Expert e = experts.byId((int) r[2]);
+            String expert = e == null ? "" : e.name;
+            JsonObject o = new JsonObject();
+            o.addProperty("trackId", i + 1);
+            o.addProperty("psychicId", (int) r[2]);
+            o.addProperty("dateRecomended", (long) r[3]);
+            o.addProperty("expertName", expert);
+            o.addProperty("orderStatus", 0);
+            o.addProperty("isTest", 0);
+            o.addProperty("itemId", (int) r[1]);
+            if (kind.equals("puja")) {
+                Object[] p = puja((int) r[1]);
+                o.addProperty("pujaName", (String) p[2]);
+                o.addProperty("pujaPrice", (int) p[4]);
+                o.addProperty("basePrice", (int) p[4]);
+                o.addProperty("pujaImgUrl", "puja/" + p[1] + ".jpg");
+                o.addProperty("pujaType", 2);
+                o.addProperty("itemMstId", (int) p[0]);
+            } else {
+                Object[] g = gem((int) r[1]);
+                o.addProperty("gemsName", (String) g[2]);
+                o.addProperty("gemsPrice", (int) g[3]);
+                o.addProperty("basePrice", (int) g[3]);
+                o.addProperty("gemImgUrl", "gems/" + g[0] + ".jpg");
+                o.addProperty("itemMstId", (int) g[0]);
+            }
+            items.add(o);
+        }
+        JsonObject model = new JsonObject();
+        model.addProperty("page", pg);
+        model.addProperty("pageSize", size);
+        model.addProperty("totalPages", Math.max(1, (mine.size() + size - 1) / size));
+        model.add("items", items);
+        JsonObject config = new JsonObject();
+        config.addProperty("lscdnprefix", "https://cdn.example/assets/");
+        JsonObject r = new JsonObject();
+        r.add("itemListModel", model);
+        r.add("config", config);
+        return ok(r);
+    }
+
+    /**
+     * The signed-in user's gem orders. An order exists once its cart is paid; the stand-in's payment gateways answer
+     * unpaid, so the list holds no order.
+     */
+    private Reply orderHistory(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        int size = Math.max(1, c.queryInt("pageSize", 10));
+        JsonObject r = new JsonObject();
+        r.addProperty("cdnImgUrl", "https://cdn.example/assets/");
+        r.add("list", page(new JsonArray(), Math.max(1, c.queryInt("pageNo", 1)), size, 0));
+        return ok(r);
+    }
+
+    // ---- live-session gifts (h11) ----
+
+    private static final Pattern GIFT_LIST = Pattern.compile("/gift/list/(\\d+)");
+
+    /** Gifts a viewer can send an expert in a live session: id, name, price in USD and in INR. */
+    private static final Object[][] GIFTS = {{1, "Rose", 0.99, 29.0}, {2, "Candle", 1.99, 59.0}, {3, "Crystal", 4.99, 149.0}};
+
+    private static double giftPrice(Object[] gift, int currencyId) {
+        return (double) (currencyId == 1 ? gift[3] : gift[2]);
+    }
+
+    /** GET /gift/list/{currency}?type=: GiftsListResponseModel; currency 0 means the signed-in user's currency. */
+    private Reply giftList(Call c, int currency) {
+        Store.User u = user(c);
+        int cur = currency == 1 || currency == 2 ? currency : u == null ? 2 : u.currencyId();
+        JsonArray items = new JsonArray();
+        for (Object[] g : GIFTS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", (int) g[0]);
+            o.addProperty("name", (String) g[1]);
+            o.addProperty("price", giftPrice(g, cur));
+            o.addProperty("basePrice", giftPrice(g, cur));
+            o.addProperty("discountPer", 0);
+            o.addProperty("giftIcon", ((String) g[1]).toLowerCase(Locale.ROOT) + ".png");
+            o.addProperty("animationFileName", ((String) g[1]).toLowerCase(Locale.ROOT) + ".json");
+            items.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("iconUrl", "https://cdn.example/gifts/icons/");
+        r.addProperty("animationUrl", "https://cdn.example/gifts/animations/");
+        r.add("items", items);
+        return ok(r);
+    }
+
+    /** POST /gift/send (SendGiftRequestModel): takes the gift's price from the user's wallet for an existing expert. */
+    private Reply sendGift(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        Experts.Expert e = experts.byId(c.fieldInt(0, "expertId"));
+        if (e == null) return fail(404, "No such expert");
+        Object[] gift = null;
+        for (Object[] g : GIFTS) if ((int) g[0] == c.fieldInt(0, "giftId")) gift = g;
+        if (gift == null) return fail(404, "No such gift");
+        double price = giftPrice(gift, u.currencyId());
+        synchronized (store) {
+            if (u.balance < price) return fail(402, "Insufficient balance");
+            store.addTxn(u.id, 2, -price, "Gift " + gift[1] + " to " + e.name, 0);
+        }
+        return done();
+    }
+
+    /**
+     * GET /GetWalletBanceAndExpertPrice?channelId=&ExpertId=&CustomerId=&CurrencyId=&IsBlock=: the viewer's wallet and the
+     * expert's per-minute audio (a) and video (v) call rates in the live session (base rate br, discount dp, charged rate cr).
+     */
+    private Reply liveWalletAndPrice(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        Experts.Expert e = experts.byId(c.queryInt("ExpertId", 0));
+        if (e == null) return fail(404, "No such expert");
+        int cur = u.currencyId();
+        JsonObject audio = new JsonObject();
+        audio.addProperty("br", e.callRate(cur));
+        audio.addProperty("dp", 0);
+        audio.addProperty("cr", e.callRate(cur));
+        JsonObject video = audio.deepCopy();
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("balance", u.balance);
+        wallet.addProperty("lastTransactedAmount", u.txns.isEmpty() ? 0 : u.txns.get(0).amount);
+        wallet.addProperty("isBlock", false);
+        wallet.addProperty("minimumMinute", 1);
+        JsonObject o = new JsonObject();
+        o.add("a", audio);
+        o.add("v", video);
+        o.add("wallet", wallet);
+        return ok(o);
+    }
+
+    // ---- intake wizard (h12b) ----
+
+    /** Intake answers (CustomerPreference) each user saved, by user id; prefId is the position + 1. */
+    private final java.util.Map<Integer, JsonArray> sessionDetailsByUser = new java.util.HashMap<>();
+
+    /** POST SessionDetails/add: stores the wizard's CustomerPreference, answers its new prefId. */
+    private Reply addSessionDetail(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        JsonObject pref = c.body().deepCopy();
+        if (pref.get("fn") == null || pref.get("fn").getAsString().isBlank()) return fail(400, "Name is required");
+        JsonArray list = sessionDetailsByUser.computeIfAbsent(u.id, k -> new JsonArray());
+        int id = list.size() + 1;
+        pref.addProperty("prefId", id);
+        list.add(pref);
+        return ok(new JsonPrimitive(id));
+    }
+
+    /** GET SessionDetails/all: the user's saved intake answers, newest first (at most "records"). */
+    private Reply sessionDetails(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        JsonArray list = sessionDetailsByUser.getOrDefault(u.id, new JsonArray());
+        JsonArray r = new JsonArray();
+        int max = c.queryInt("records", 20);
+        for (int i = list.size() - 1; i >= 0 && r.size() < max; i--) r.add(list.get(i));
+        return ok(r);
+    }
+
+    // ---- home tab (h12b) ----
+
+    /** GET psychic/GetLast5ExpertSessionWithAudioVideo: the user's ended chats, newest first, at most RecordCount. */
+    private Reply lastSessions(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        List<ChatSession> ended = new ArrayList<>();
+        synchronized (store) {
+            for (ChatSession s : chats.values()) if (s.userId == u.id && s.end != 0) ended.add(s);
+        }
+        ended.sort((a, b) -> Long.compare(b.begin, a.begin));
+        JsonArray r = new JsonArray();
+        int max = c.queryInt("RecordCount", 5);
+        for (ChatSession s : ended) {
+            if (r.size() >= max) break;
+            Experts.Expert e = experts.byId(s.expertId);
+            JsonObject o = new JsonObject();
+            o.addProperty("chatId", s.id);
+            o.addProperty("psychicId", s.expertId);
+            o.addProperty("expertName", e == null ? "" : e.name);
+            o.addProperty("expertImage", e == null ? "" : e.picture);
+            o.addProperty("inviteTimestamp", s.begin);
+            o.addProperty("opType", 1);
+            o.addProperty("categoryId", e == null ? 0 : e.category);
+            o.addProperty("chargePerMin", s.rate);
+            o.addProperty("originalChargeRate", s.rate);
+            r.add(o);
+        }
+        return ok(r);
+    }
+
+    private Experts.Expert firstOnlineExpert() {
+        for (Experts.Expert e : experts.experts) if (e.onlineStatus == 1) return e;
+        return null;
+    }
+
+    private static final String[] GOWRI = {"Uthi", "Amirdha", "Rogam", "Laabam", "Dhanam", "Sugam", "Soram", "Visham"};
+
+    /** Gowri panchangam: day and night in eight parts each, the run of names starting one later each weekday (Monday first). */
+    private Reply gowri(Call c) {
+        LocalDate day = requestDay(c);
+        double[] t = dayAndNight(day);
+        int w = day.getDayOfWeek().getValue() - 1;
+        JsonArray dayList = new JsonArray(), nightList = new JsonArray();
+        for (int i = 0; i < 8; i++) {
+            dayList.add(gowriPart(t[0] + i * (t[1] - t[0]) / 8, t[0] + (i + 1) * (t[1] - t[0]) / 8, GOWRI[(w + i) % 8]));
+            nightList.add(gowriPart(t[1] + i * (t[2] - t[1]) / 8, t[1] + (i + 1) * (t[2] - t[1]) / 8, GOWRI[(w + 4 + i) % 8]));
+        }
+        JsonObject part = new JsonObject();
+        part.add("DayGowriPanchangam", dayList);
+        part.add("NightGowriPanchangam", nightList);
+        JsonArray parts = new JsonArray();
+        parts.add(part);
+        JsonObject r = new JsonObject();
+        r.add("GawriPanjang", parts);
+        r.addProperty("Location", "New Delhi");
+        r.addProperty("GeoId", c.fieldInt(0, "GeoId"));
+        return calrolix(r);
+    }
+
+    private static JsonObject gowriPart(double from, double to, String name) {
+        JsonObject p = new JsonObject();
+        p.addProperty("IsGood", name.equals("Rogam") || name.equals("Soram") || name.equals("Visham") ? 0 : 1);
+        p.addProperty("StartTime", clock(from));
+        p.addProperty("EndTime", clock(to));
+        p.addProperty("GowriPanchangam", name);
+        return p;
+    }
+
+    /**
+     * Rahu, Yamaganda and Gulika kaal for each day (Monday first) of the week holding CurrentDate (epoch ms): "North"
+     * from each day's sunrise and sunset at the place, "South" from the traditional 06:00 to 18:00 day.
+     */
+    private Reply rahuKaalWeek(Call c) {
+        JsonObject b = c.body();
+        long ms = b.has("CurrentDate") ? b.get("CurrentDate").getAsLong() : Store.now();
+        LocalDate day = java.time.Instant.ofEpochMilli(ms).atOffset(java.time.ZoneOffset.ofHoursMinutes(5, 30)).toLocalDate();
+        LocalDate monday = day.minusDays(day.getDayOfWeek().getValue() - 1);
+        JsonArray[] lists = new JsonArray[6];
+        for (int k = 0; k < 6; k++) lists[k] = new JsonArray();
+        int[][] eighths = {RAHU_EIGHTH, YAMA_EIGHTH, GULI_EIGHTH};
+        for (int w = 0; w < 7; w++) {
+            double[] sun = sunTimes(monday.plusDays(w));
+            for (int k = 0; k < 3; k++) {
+                double e = (sun[1] - sun[0]) / 8;
+                lists[k].add(clock(sun[0] + eighths[k][w] * e) + " - " + clock(sun[0] + (eighths[k][w] + 1) * e));
+                lists[k + 3].add(clock(360 + eighths[k][w] * 90) + " - " + clock(360 + (eighths[k][w] + 1) * 90));
+            }
+        }
+        double[] today = sunTimes(day);
+        int w = day.getDayOfWeek().getValue() - 1;
+        double e = (today[1] - today[0]) / 8;
+        JsonObject r = new JsonObject();
+        r.addProperty("StartTime", (today[0] + RAHU_EIGHTH[w] * e) / 60);
+        r.addProperty("Endtime", (today[0] + (RAHU_EIGHTH[w] + 1) * e) / 60);
+        r.addProperty("Location", "New Delhi");
+        String[] names = {"RahuKaalamNorth", "YamgadamKaalamNorth", "GulikaiKaalamNorth", "RahuKaalamSouth", "YamgadamKaalamSouth", "GulikaiKaalamSouth"};
+        for (int k = 0; k < 6; k++) r.add(names[k], lists[k]);
+        return calrolix(r);
+    }
+
+    /** A VIP puja's page, by its item (or master) id: price with the 18% tax rate, description, no variants. */
+    private Reply pujaDetail(Call c) {
+        int id = c.queryInt("ItemMasterId", 0);
+        Object[] p = puja(id);
+        if (p == null) for (Object[] q : PUJAS) if ((int) q[0] == id) p = q;
+        if (p == null) return fail(404, "No such puja");
+        JsonObject d = new JsonObject();
+        d.addProperty("shareUrl", "https://www.example/puja/" + p[1]);
+        d.addProperty("itemMasterId", (int) p[0]);
+        d.addProperty("has_variants", false);
+        d.addProperty("pujaType", 2);
+        d.add("variantIds", new JsonArray());
+        d.addProperty("net_amt", (int) p[4]);
+        d.addProperty("base_amt", (int) p[4]);
+        d.addProperty("pujaName", (String) p[2]);
+        d.addProperty("item_description", (String) p[2] + ", performed in your name with your sankalp.");
+        d.addProperty("mobiledescription", (String) p[2]);
+        d.addProperty("shortdescription", (String) p[2]);
+        d.addProperty("imgUrl", "puja/" + p[1] + ".jpg");
+        d.addProperty("catId", (int) p[3]);
+        d.addProperty("taxPercent", 18);
+        d.addProperty("discount", 0);
+        d.addProperty("itemId", (int) p[1]);
+        d.addProperty("isFree", false);
+        JsonObject r = new JsonObject();
+        r.addProperty("cdnImgUrl", "https://cdn.example/assets/");
+        r.add("pujaDetails", d);
+        return ok(r);
     }
 }

@@ -126,6 +126,62 @@ public final class Store {
     private final Map<String, Token> refreshTokens = new HashMap<>();
     private final Map<String, Token> otpAuthTokens = new HashMap<>();
     private final Map<String, String> lastOtpByContact = new HashMap<>();
+
+    // ---- h7: reviews and blocks ----
+    /** A customer's review of an expert, posted after a session. */
+    public static final class Review {
+        public int id;
+        public int expertId;
+        public int customerId;
+        public String customerName;
+        public int rating;
+        public String text;
+        public int showIdentity;
+        public long timestamp;
+    }
+
+    /** Posted reviews, oldest first. */
+    public final List<Review> reviews = new ArrayList<>();
+    /** The expert of each chat or call session by its id (set when a session is held). */
+    public final Map<String, Integer> sessionExperts = new HashMap<>();
+    /** Experts each customer has blocked: customer id to expert ids. */
+    public final Map<Integer, Set<Integer>> blocked = new HashMap<>();
+
+    /** One mail of an e-mail reading thread; from is the sender's user id (customer) or expert id. */
+    public static final class Mail {
+        public int id;
+        public int from;
+        public String body;
+        public long timestamp;
+        public final List<String> attachmentUrls = new ArrayList<>();
+    }
+
+    /** An e-mail reading thread between a customer and an expert. */
+    public static final class EmailChain {
+        public long id;
+        public int customerId;
+        public int expertId;
+        public String subject;
+        public final List<Mail> mails = new ArrayList<>();
+    }
+
+    /** E-mail threads by id. */
+    public final Map<Long, EmailChain> emailChains = new HashMap<>();
+
+    /** A customer's request to be called by an expert. */
+    public static final class CallRequest {
+        public int id;
+        public int customerId;
+        public int expertId;
+        public String phone;
+        public long requestedAt;
+    }
+
+    /** The last call-request OTP sent to each customer, and whether it was verified. */
+    public final Map<Integer, String> callOtps = new HashMap<>();
+    public final Set<Integer> callOtpVerified = new LinkedHashSet<>();
+    /** Call requests, oldest first. */
+    public final List<CallRequest> callRequests = new ArrayList<>();
     private int nextUserId = 1001;
     private int nextTxnId = 5001;
 
@@ -171,6 +227,19 @@ public final class Store {
         User u = newUser(countryCode);
         u.mobile = digits;
         u.mobCode = mobCode == null ? "" : mobCode;
+        return u;
+    }
+
+    /** The user with this id, created (email user<id>@example.com) when there is none; for tests that sign in as a given id. */
+    public synchronized User userWithId(int id) {
+        User u = users.get(id);
+        if (u != null) return u;
+        u = new User(id, now());
+        u.email = "user" + id + "@example.com";
+        u.displayName = "user" + id;
+        u.isNew = false;
+        users.put(id, u);
+        if (id >= nextUserId) nextUserId = id + 1;
         return u;
     }
 
@@ -285,6 +354,9 @@ public final class Store {
         u.txns.add(0, txn);
         return txn;
     }
+
+    /** Tracking events the app posted (POST /prod/track or the CDN's track URL), oldest first, as sent. */
+    public final List<String> trackedEvents = java.util.Collections.synchronizedList(new ArrayList<>());
 
     /** Credits a user's wallet as a recharge (type 1); for tests and the /_backend/credit check. */
     public Txn credit(int userId, double amount, String note) {

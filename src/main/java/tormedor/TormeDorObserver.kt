@@ -48,7 +48,7 @@ class TormeDorObserver(val activity: TormeDorActivity, val kind : Int) : Observe
                     // Arguments are positional. Without a user, the email becomes "" and userId
                     // becomes 0.
                     val getBasicCalrolixInfoRequest = GetBasicCalrolixInfoRequest(
-                        0, "", activity.day, activity.month, activity.year, hour, minute, second,
+                        0, "", activity.year, activity.month, activity.day, hour, minute, second,
                         activity.place, 0.0, 0.0,
                         activity.userInfo.let { userInfo -> if (userInfo == null) "" else userInfo.user.email },
                         false, false, false, false, 0,

@@ -58,7 +58,7 @@ class DashboardObserver(
                         // This static field is also written by FreeServiceObserver, so it holds
                         // whichever card list arrived last.
                         BaseActivity.topExpertsListForFreeService = response.card
-                            .cards as ArrayList<GetPsychicCardListAsyncResponse.Card?>?
+                            .items as ArrayList<com.valmedor.model.response.Items>?
                         instance.handlePsyListResponse(response)
                     }
                 } else {
@@ -94,7 +94,7 @@ class DashboardObserver(
                             if (sessions != null) {
                                 sessions.addAll(response)
                             }
-                            instance.binding?.liveAstroLayout?.setVisibility(View.VISIBLE)
+                            instance.binding?.lastSessionsLayout?.setVisibility(View.VISIBLE)
                             val count = if (sessions != null) sessions.size else 0
                             for (i in 0..<count) {
                                 val model: LastSessionDataModel? = sessions?.get(i)
@@ -132,7 +132,7 @@ class DashboardObserver(
                             // A single full refresh runs after all entries are built.
                             instance.lastSessionsAdapter?.notifyDataSetChanged()
                         } else {
-                            instance.binding?.liveAstroLayout?.setVisibility(View.GONE)
+                            instance.binding?.lastSessionsLayout?.setVisibility(View.GONE)
                         }
                     }
                 } else {

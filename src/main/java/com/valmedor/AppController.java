@@ -182,6 +182,11 @@ public class AppController extends Hilt_AppController {
         instance = this;
         appContext = this;
         FirebaseApp.initializeApp(this);
+        // The tokens the last login or refresh stored (ConstantKt.saveTokens): the older REST client's headers read
+        // these fields, so a signed-in user's calls carry the token after a restart too.
+        accessToken = AppPref.getStringPref(this, "access_token");
+        firebaseAccessToken = AppPref.getStringPref(this, "firebase_access_token");
+        refreshToken = AppPref.getStringPref(this, "refresh_token");
         super.onCreate();
         initStripe();
         firebaseInstance = FirebaseAnalytics.getInstance(this);

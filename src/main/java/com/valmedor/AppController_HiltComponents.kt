@@ -44,6 +44,11 @@ abstract class `AppController_HiltComponents$ActivityRetainedC` : ActivityRetain
     GeneratedComponent
 
 abstract class `AppController_HiltComponents$ActivityC` :
+    com.valmedor.activities.newdesign.RecommendRemediesActivity_GeneratedInjector,
+    com.valmedor.activities.PujaDetailActivity_GeneratedInjector,
+    com.valmedor.puja.PujaSearchActivtiy_GeneratedInjector,
+    com.valmedor.puja.AstroRemedyFrag_GeneratedInjector,
+    com.valmedor.valmedor.paymentdata.StripePaymentGatwayActivity_GeneratedInjector,
     com.valmedor.activities.PsyAudioCallActivity_GeneratedInjector,
     com.valmedor.zegocloud.JoinChannelSlidingActivity_GeneratedInjector,
     com.valmedor.gemsservice.ProductDetailsActivity_GeneratedInjector,

@@ -262,4 +262,24 @@ internal class `DaggerAppController_HiltComponents_SingletonC$ActivityCImpl`(
     public override fun injectPsyAudioCallActivity(psyAudioCallActivity: com.valmedor.activities.PsyAudioCallActivity) {
         injectBaseActivityMembers(psyAudioCallActivity)
     }
+
+    public override fun injectStripePaymentGatwayActivity(stripePaymentGatwayActivity: com.valmedor.valmedor.paymentdata.StripePaymentGatwayActivity) {
+        injectParentAdActivityMembers(stripePaymentGatwayActivity)
+    }
+
+    public override fun injectAstroRemedyFrag(astroRemedyFrag: com.valmedor.puja.AstroRemedyFrag) {
+        injectBaseActivityMembers(astroRemedyFrag)
+    }
+
+    public override fun injectPujaSearchActivtiy(pujaSearchActivtiy: com.valmedor.puja.PujaSearchActivtiy) {
+        injectBaseActivityMembers(pujaSearchActivtiy)
+    }
+
+    public override fun injectPujaDetailActivity(pujaDetailActivity: com.valmedor.activities.PujaDetailActivity) {
+        injectBaseActivityMembers(pujaDetailActivity)
+    }
+
+    public override fun injectRecommendRemediesActivity(recommendRemediesActivity: com.valmedor.activities.newdesign.RecommendRemediesActivity) {
+        injectBaseActivityMembers(recommendRemediesActivity)
+    }
 }

@@ -1,28 +1,21 @@
 package com.valmedor;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * Starts the program in Robolectric (the README's start command; not part of the test run).
@@ -37,10 +30,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        BackendServer server = BackendServer.start();
-        System.setProperty("backend.url", server.baseUrl());
+        AppRun.startBackend();
         android.app.Application app = RuntimeEnvironment.getApplication();
-        installProviders(app);
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -48,8 +39,8 @@ public class StartApp {
         for (String pair : System.getProperty("start.extras", "").split(",")) {
             if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
-        Activity activity = follow(Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get());
+        long seconds = Long.parseLong(System.getProperty("start.seconds", "5"));
+        Activity activity = AppRun.follow(AppRun.open(intent), seconds);
         for (String pair : System.getProperty("start.type", "").split(",")) {
             if (pair.contains("=")) {
                 ((EditText) find(activity, pair.substring(0, pair.indexOf('=')))).setText(pair.substring(pair.indexOf('=') + 1));
@@ -58,7 +49,7 @@ public class StartApp {
         for (String id : System.getProperty("start.click", "").split(",")) {
             if (!id.isEmpty()) {
                 find(activity, id).performClick();
-                activity = follow(activity);
+                activity = AppRun.follow(activity, seconds);
             }
         }
         System.out.println("== Screen: " + activity.getClass().getName());
@@ -73,47 +64,6 @@ public class StartApp {
             }
             System.out.println("== Screenshot: " + shot);
         }
-    }
-
-    /** Creates the manifest's content providers, as the system does when the process starts (Robolectric does not). */
-    public static void installProviders(android.app.Application app) throws Exception {
-        // A device has an ANDROID_ID; Robolectric's settings start without one.
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
-                "5f1c2a9d0e7b3c11");
-        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
-                android.content.pm.PackageManager.GET_PROVIDERS);
-        if (info.providers == null) return;
-        for (android.content.pm.ProviderInfo provider : info.providers) {
-            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class))
-                    .create(provider);
-        }
-    }
-
-    /** Lets the main looper run, then opens each activity the current one started, as the system would. */
-    private Activity follow(Activity activity) {
-        long seconds = Long.parseLong(System.getProperty("start.seconds", "5"));
-        for (int hops = 0; hops < 10; hops++) {
-            // The app's network calls run on real threads: let real time pass with the main looper.
-            for (int i = 0; i < seconds * 10; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                try {
-                    Thread.sleep(100);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) next = shadowOf(activity.getApplication()).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) return activity;
-            System.out.println("== Started: " + next.getComponent().getClassName());
-            try {
-                activity = Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return activity;
     }
 
     private static View find(Activity activity, String idName) {

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Authentication (not served by the registries here): never signed in; every sign-in task fails.
+// Stand-in for Firebase Authentication (not served by the registries here): never signed in; every sign-in task fails
+// except the custom-token one, which completes when the backend gave a token.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -23,8 +24,13 @@ public class FirebaseAuth {
         return notSignedIn();
     }
 
+    /**
+     * The custom token comes from the app's own backend with a successful login, so a token that is present
+     * completes the sign-in (with no user object); a missing one fails.
+     */
     public Task<AuthResult> signInWithCustomToken(String token) {
-        return notSignedIn();
+        if (token == null || token.isEmpty()) return notSignedIn();
+        return Tasks.forResult(new AuthResult() {});
     }
 
     public void signOut() {}

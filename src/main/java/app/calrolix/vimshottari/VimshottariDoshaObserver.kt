@@ -56,7 +56,7 @@ class VimshottariDoshaObserver(val fragment: VimshottariDoshaFrag, val mode: Int
                             val userBirthDate = Constants.padZero(f.activityInstance.birthYear) + "-" +
                                 Constants.padZero(f.activityInstance.birthMonth) + "-" +
                                 Constants.padZero(f.activityInstance.birthDay)
-                            val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
+                            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                             // Parsing in UTC keeps the birth timestamp independent of the device
                             // time zone.
                             sdf.timeZone = TimeZone.getTimeZone("UTC")

@@ -12,7 +12,7 @@ class AccessTokenProceedListener(private val activity: PsyVideoCallActivity):Acc
      * An expired token logs the current user out.
      */
     override fun expired() {
-        MainActivity.logOut(activity.userInfo.getUserData().getUserId(), activity)
+        MainActivity.logOut(activity.userInfo!!.user.userId, activity)
     }
 
 }

@@ -575,6 +575,8 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 					dobMonth = month
 					dobDay = dayOfMonth
 					dobEditText.setText(String.format("%02d/%02d/%04d", dayOfMonth, month + 1, year))
+					// The request sends the date of birth as epoch millis in psychicId (as DatePickerListener stores it).
+					psychicId = Calendar.getInstance().apply { set(year, month, dayOfMonth) }.timeInMillis
 					// The picker's max date already limits the choice to the minimum age
 					ageValid = true
 				}

@@ -1447,7 +1447,7 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         if (dataMap != null) {
             Logger.writeLog(TAG, "confirmOrderByPayTm orderPostbackUrl:$orderPostbackUrl")
             apiViewModel.payTmConfirmation(orderPostbackUrl!!, dataMap)
-            apiViewModel.walletResult.observe(this, paymentStatusObserver)
+            apiViewModel.paymentConfirmationResult.observe(this, paymentStatusObserver)
         }
     }
 
@@ -1458,7 +1458,8 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         } else {
             apiViewModel.razorPayConfirmation(orderPostbackUrl!!)
         }
-        apiViewModel.walletResult.observe(this, paymentStatusObserver)
+        // Both confirmations post to paymentConfirmationResult.
+        apiViewModel.paymentConfirmationResult.observe(this, paymentStatusObserver)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class DoDoPaymentActivity : Hilt_DoDoPaymentActivity() {
     companion object {
-        val UNSET = 0
+        const val UNSET = 0
     }
 
     private val url: String? by lazy { intent.getStringExtra("URL") }

@@ -13,7 +13,7 @@ class FailedOrderPostbackCollector<T>(
     override suspend fun emit(value: T) {
         when (val response = value as ReqResponse<*>) {
             is ReqResponse.ERROR -> {
-                CheckoutStripeActivityNew.handleSubscriptionCardFailure(activity)
+                activity.handleSubscriptionCardFailure()
             }
 
             ReqResponse.LOADING -> {
@@ -21,7 +21,7 @@ class FailedOrderPostbackCollector<T>(
 
             is ReqResponse.SUCCESS -> {
 
-                CheckoutStripeActivityNew.handleSubscriptionCardFailure(activity)
+                activity.handleSubscriptionCardFailure()
 
             }
         }

@@ -13,10 +13,12 @@ import com.google.firebase.auth.FirebaseAuth
 import com.valmedor.AppController
 import com.valmedor.fragments.Dashboard
 import com.valmedor.fragments.LiveAstrologersFrag
+import com.valmedor.fragments.MySessionFrag
 import com.valmedor.fragments.PsychicFragment
 import com.valmedor.model.enums.ExpertFeatureType
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.AppPref
+import com.valmedor.util.FilterInterface
 import com.valmedor.valmedor.astrology.AstrologyFragment
 import com.valmedor.valmedor.freereadings.FreeReadingFragment
 import com.valmedor.valmedor.tarotutil.TarotUtils
@@ -92,12 +94,41 @@ class MainActivity : Hilt_MainActivity() {
         isBackShow(false)
         instance = this
         bottomNavigation = findViewById(R.id.bottom_navigation)
+        // The toolbar's wallet amount opens the wallet, as on the account settings screen.
+        findViewById<View>(R.id.ll_wallet_amount)?.setOnClickListener { openWallet() }
+        findViewById<View>(R.id.rl_filter)?.setOnClickListener { openFilter() }
+        findViewById<View>(R.id.filter)?.setOnClickListener { openFilter() }
         bottomNavigation.inflateMenu(R.menu.bottom_nav_main)
         bottomNavigation.setOnItemSelectedListener { item ->
             openTab(item.itemId)
             true
         }
         bottomNavigation.selectedItemId = savedInstanceState?.getInt("selected_tab", R.id.nav_bottom) ?: R.id.nav_bottom
+        if (savedInstanceState == null) openSessionHistoryFrom(intent)
+    }
+
+    /**
+     * The history buttons of the free consultation and guru screens (from_free_consultation,
+     * fromPriveRa) and the call notification (set_tab_selected) start this screen on the session
+     * history; the extras are MySessionFrag's arguments.
+     */
+    private fun openSessionHistoryFrom(intent: Intent?) {
+        val extras = intent?.extras ?: return
+        if (extras.containsKey("set_tab_selected") || extras.getBoolean(getString(R.string.from_free_consultation))
+            || extras.getBoolean(getString(R.string.fromPriveRa))) {
+            openMySessions(extras)
+        }
+    }
+
+    /** The session history (chat and call tabs) in the container; [bundle] may pick the tab. */
+    fun openMySessions(bundle: Bundle) {
+        OpenFragment(MySessionFrag::class.java.name, bundle, R.layout.fragment_my_session)
+    }
+
+    /** The sort and filter sheet over the expert list on screen, which applies the choice. */
+    fun openFilter() {
+        val list = supportFragmentManager.findFragmentById(R.id.frame_container) as? FilterInterface ?: return
+        FilterBottomSheet(list).show(supportFragmentManager, "FilterBottomSheet")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -129,7 +160,21 @@ class MainActivity : Hilt_MainActivity() {
             else -> Dashboard()
         }
         replaceFragment(fragment)
+        findViewById<View>(R.id.rl_filter)?.visibility = if (fragment is FilterInterface) View.VISIBLE else View.GONE
         updateToolbarForFragment()
+    }
+
+    /** The wallet screen with its recharge plans (a manual purchase, marker 3). */
+    fun openWallet() {
+        try {
+            com.valmedor.tracking.SharedPrefUtil(this).saveGenericInt(3, "purchase_manual")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        startActivity(
+            Intent(this, WalletActivityNewUI::class.java)
+                .putExtra("from_navigation", com.valmedor.model.enums.FromNavigation.ToAddMoneyInWallet.value.toInt())
+        )
     }
 
     /** Selects the free readings tab. */
@@ -200,9 +245,10 @@ class MainActivity : Hilt_MainActivity() {
         isFilterDotVisible = visible
     }
 
-    /** Hides the toolbar's expert filter (the expert list shows its own filter bar). */
+    /** The toolbar's expert filter shows only over an expert list (a FilterInterface). */
     fun hideFilter() {
-        findViewById<View>(R.id.rl_filter)?.visibility = View.GONE
+        val onList = supportFragmentManager.findFragmentById(R.id.frame_container) is FilterInterface
+        findViewById<View>(R.id.rl_filter)?.visibility = if (onList) View.VISIBLE else View.GONE
     }
 
     /** Hides the toolbar's puja category filter, which only the puja list uses. */

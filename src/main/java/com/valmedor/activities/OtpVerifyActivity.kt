@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.valmedor.AppController
@@ -128,7 +129,12 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
     private val verifyObserver = Observer<Any?> { `object` ->
         dialog.dismiss()
         if (`object` != null) {
-            checkNotificationPermission()
+            // The backend's custom token signs in to Firebase; OtpVerifyCompleteListener (1) then stores the
+            // login and routes on.
+            firebaseAuth = FirebaseAuth.getInstance()
+            @Suppress("UNCHECKED_CAST")
+            (firebaseAuth!!.signInWithCustomToken((`object` as AccountViewModel).firebaseToken) as Task<Any?>)
+                .addOnCompleteListener(OtpVerifyCompleteListener(this, `object`, 1))
         } else {
             showErrorForStatus()
         }
@@ -500,11 +506,14 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
         binding.otpView.setOtpListener(object : OTPListener {
             override fun onInteractionListener() {
                 // fired when user types something in the Otpbox
+                otpText = binding.otpView.otp ?: ""
+                otpFlowType = if (otpText.isNotEmpty()) 1 else 0
             }
 
             override fun onOTPComplete(otp: String) {
                 // fired when user has entered the OTP fully.
-
+                otpText = otp
+                otpFlowType = 1
             }
         })
         sharedPrefUtil = SharedPrefUtil(this)

@@ -1111,6 +1111,11 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         expertImageDialogHelper = ExpertImageDialogHelper()
         expertImageDailogHelper = expertImageDialogHelper!!
         binding.expertImage.setOnClickListener(PsyDetailClickListener(this, 0))
+        // The profile's own buttons: report/block menu, read more, favourite, check availability.
+        llMenu.setOnClickListener(PsyDetailClickListener(this, 1))
+        tvReadMore.setOnClickListener(PsyDetailClickListener(this, 4))
+        binding.ivFavorite.setOnClickListener(PsyDetailClickListener(this, 14))
+        checkAvailabilityEvent.setOnClickListener(PsyDetailClickListener(this, 15))
         // The badge id comes from expertItems first, then fallbackItems, and is 0 when neither has
         // one. 0 means no badge.
         val badgeId = expertItems?.badge ?: fallbackItems?.badge ?: 0
@@ -1576,6 +1581,8 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                         // and shimmers are only touched while it is still alive.
                         if (!isFinishing) {
                             setPsychicInformationThruApiCard()
+                            // The "all reviews" link needs the expert's review count.
+                            setupLoadMore()
                             mShimmerLayout1.stopShimmer()
                             mShimmerLayout1.visibility = View.GONE
                             mShimmerLayout2.stopShimmer()
@@ -1900,9 +1907,14 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
 
     var giftName: String? = null
 
-    lateinit var addFavouriteObserver: Observer<Any?>
+    // The favourite results: the icon has already switched; without a network the user is told.
+    var addFavouriteObserver: Observer<Any?> = Observer { status ->
+        if (status == null && AppController.pendingCount == com.valmedor.model.enums.StatusCode.NO_INTERNET.value) {
+            showMessageDialog(this, getString(R.string.poor_network))
+        }
+    }
 
-    lateinit var removeFavouriteObserver: Observer<Any?>
+    var removeFavouriteObserver: Observer<Any?> = addFavouriteObserver
 
     val expertImageList = arrayListOf<Any>()
 
@@ -1973,7 +1985,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         }
         // The icon switches before the request returns.
         toggleFavorite(true)
-        apiViewModel.addFavourite(psychicId)
+        apiViewModel.addFavourite(psyId)
         try {
             if (apiViewModel.addFavResult.hasObservers()) {
                 apiViewModel.addFavResult
@@ -1994,7 +2006,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         }
         // The icon switches before the request returns.
         toggleFavorite(false)
-        apiViewModel.removeFavourite(psychicId)
+        apiViewModel.removeFavourite(psyId)
         try {
             if (apiViewModel.removeFavResult.hasObservers()) {
                 apiViewModel.removeFavResult
@@ -2364,7 +2376,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                 tvBusyChatChargeFree.text = chargeText
                 tvOfflineChatChargeFree.text = chargeText
                 chargeTxt.text = chargeText
-                if (freeMinutesOverride == null || freeMinutesOverride != -1) {
+                if (freeMinutesOverride != null && freeMinutesOverride != -1) {
                     expertItems?.ost = freeMinutesOverride!!
                 }
                 updateCallCharges()
@@ -2653,6 +2665,8 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         super.onCreate(savedInstanceState)
         binding = ActivityPsyDetailNew1Binding.inflate(layoutInflater)
         setContentView(binding.root)
+        // bindViews reads the toolbar's views (share, wallet) through myToolbar.
+        isBackShow(true)
         apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
         // The view model's calls check the token and build their clients with this context.
         apiViewModel.context = this

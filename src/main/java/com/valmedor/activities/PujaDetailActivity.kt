@@ -74,7 +74,7 @@ import kotlin.jvm.internal.Ref
  */
 @AndroidEntryPoint
 @Suppress("DEPRECATION", "LocalVariableName")
-class PujaDetailActivity : BaseActivity(), VipPujaTypeAdapter.OnVipPujaTypeClickListener {
+class PujaDetailActivity : Hilt_PujaDetailActivity(), VipPujaTypeAdapter.OnVipPujaTypeClickListener {
     private val simpleName: String? = PujaDetailActivity::class.simpleName
     private var isFromAudioCall = false
     private var expertId = 0

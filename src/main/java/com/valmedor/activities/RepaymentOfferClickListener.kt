@@ -22,7 +22,7 @@ class RepaymentOfferClickListener(
         val couponRepaymentCode = activity.sharedPrefUtil?.getGenericString("RepaymentOfrCode")
         activity.isAutoRenew2 = true
         // This throws if the plan has no id. A missing stored code is sent as an empty string.
-        activity.applyOffer(planViewModel.id!!, couponRepaymentCode ?: "")
+        activity.applyOffer(planViewModel.id!!.toLong(), couponRepaymentCode ?: "")
 
     }
 }

@@ -15,11 +15,11 @@ internal class RepaymentOfferProceed(
     fun proceedAfterOffer() {
         // Live sessions and gifts just close checkout. Otherwise Ask-a-Question returns a result,
         // and anything else opens the next screen.
-        if (payments.operationType == OperationType.LiveSession.value || payments.operationType == OperationType.GIFT.value) {
+        if (payments.opertionType == OperationType.LiveSession.value || payments.opertionType == OperationType.GIFT.value) {
             payments.finish()
         } else {
             if (payments.fromNavigation == FromNavigation.FromAskAQuestion.value) {
-                payments.setResultAndFinish()
+                payments.finishWithOrderResult()
             } else {
                 payments.openNextScreen()
             }

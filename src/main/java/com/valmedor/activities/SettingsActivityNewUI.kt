@@ -24,6 +24,7 @@ import com.valmedor.model.enums.StatusCode
 import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.viewModel.ApiViewModel
 import com.valmedor.tarot.card.reading.numerology.R
+import com.valmedor.valmedor.screens.AboutUsActivity
 import com.valmedor.valmedor.selectLanguage.SelectLanguageActivity
 import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.util.AppPref
@@ -41,7 +42,6 @@ class SettingsActivityNewUI : BaseActivity() {
 
     private var apiViewModel: ApiViewModel? = null
     private val logTag = SettingsActivityNewUI::class.java.simpleName
-    lateinit var sharedPrefUtil: SharedPrefUtil
 
     companion object {
         private const val defaultCode = 0
@@ -100,7 +100,7 @@ class SettingsActivityNewUI : BaseActivity() {
                         // non-digits make toInt() throw.
                         val userId = get(i) as String
                         AppController.getInstance().logger.writeDebugLog(logTag, "userId==" + userId)
-                        if (userId.toInt() == userInfo.user.userId) {
+                        if (userId.toInt() == userInfo!!.user.userId) {
                             findViewById<TextView>(R.id.share_log_file).setVisibility(View.VISIBLE)
                         }
                     }
@@ -140,11 +140,11 @@ class SettingsActivityNewUI : BaseActivity() {
         when (view.id) {
 
             R.id.cancel_renewal -> {
-                startActivity(Intent(this@SettingsActivityNewUI, ManageAppSubscription::class.java))
+                startActivity(Intent(this@SettingsActivityNewUI, ManageSubscriptionActivity::class.java))
             }
 
             R.id.about -> {
-                intent = Intent(this, ActivityAbout::class.java)
+                intent = Intent(this, AboutUsActivity::class.java)
             }
 
             R.id.guarantee -> {
@@ -246,9 +246,9 @@ class SettingsActivityNewUI : BaseActivity() {
 
                 if (userInfo != null) {
                     var userId =
-                        userInfo.user.userId.toString()
-                    userName = UtilsKotlin.getDisplayName(userInfo)
-                    token = userInfo.user.token
+                        userInfo!!.user.userId.toString()
+                    userName = UtilsKotlin.getDisplayName(userInfo!!)
+                    token = userInfo!!.user.email
                     // An empty token leaves out em, so uid becomes the first parameter.
                     when (token.isEmpty()) {
                         true -> {}
@@ -359,18 +359,18 @@ class SettingsActivityNewUI : BaseActivity() {
                             // The progress shown here is hidden again in logoutObserver once a
                             // result arrives.
                             dialog.showProgress()
-                            dialog.setProgressMessage(getString(R.string.logging_out))
+                            dialog.setMessage(getString(R.string.logging_out))
                             apiViewModel!!.logout()
                             try {
-                                if (apiViewModel!!.logoutLiveData.e()) {
-                                    apiViewModel!!.logoutLiveData
+                                if (apiViewModel!!.logoutResult.hasObservers()) {
+                                    apiViewModel!!.logoutResult
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             // The observer is tied to this activity's lifecycle. Registering the
                             // same observer again with the same owner has no effect in LiveData.
-                            apiViewModel!!.logoutLiveData.observe(
+                            apiViewModel!!.logoutResult.observe(
                                 this@SettingsActivityNewUI,
                                 logoutObserver
                             )
@@ -413,7 +413,7 @@ class SettingsActivityNewUI : BaseActivity() {
                         }
 
                     }).apply {
-                    isHideCancelButton = false
+                    hideCancelButton = false
                     setOkayText(resources.getString(R.string.delete_account))
                 }.showDialog(
                     (resources.getString(R.string.are_you_sure)),
@@ -432,7 +432,7 @@ class SettingsActivityNewUI : BaseActivity() {
      * Unauthorized, a token refresh is tried, and an expired token logs the user out locally.
      */
     private val logoutObserver =
-        Observer<Int?> { statusCode ->
+        Observer<Any?> { statusCode ->
             val needToRefreshToken =
                 StatusCode.Unauthorized.value != null && AppController.pendingCount == StatusCode.Unauthorized.value
             if (needToRefreshToken) {
@@ -442,7 +442,7 @@ class SettingsActivityNewUI : BaseActivity() {
                     }
 
                     override fun expired() {
-                        MainActivity.logOut(userInfo.user.userId, this@SettingsActivityNewUI)
+                        MainActivity.logOut(userInfo!!.user.userId, this@SettingsActivityNewUI)
                     }
 
                 })
@@ -470,7 +470,7 @@ class SettingsActivityNewUI : BaseActivity() {
                         e.message
                     }
 
-                    MainActivity.logOut(userInfo.user.userId, this@SettingsActivityNewUI)
+                    MainActivity.logOut(userInfo!!.user.userId, this@SettingsActivityNewUI)
 
                 } else if (AppController.pendingCount == StatusCode.NOT_FOUND.value) {
 
@@ -498,7 +498,7 @@ class SettingsActivityNewUI : BaseActivity() {
      * session, and it uses clearUserSession instead of logOut.
      */
     private val deleteUserObserver =
-        Observer<Int?> { statusCode ->
+        Observer<Any?> { statusCode ->
             val needToRefreshToken =
                 StatusCode.Unauthorized.value != null && AppController.pendingCount == StatusCode.Unauthorized.value
             if (needToRefreshToken) {
@@ -508,7 +508,7 @@ class SettingsActivityNewUI : BaseActivity() {
                     }
 
                     override fun expired() {
-                        MainActivity.logOut(userInfo.user.userId, this@SettingsActivityNewUI)
+                        MainActivity.logOut(userInfo!!.user.userId, this@SettingsActivityNewUI)
                     }
 
                 })
@@ -537,7 +537,7 @@ class SettingsActivityNewUI : BaseActivity() {
                         "IS_REMEMBER",
                         "false"
                     )
-                    MainActivity.logOut(userInfo.user.userId, this@SettingsActivityNewUI)
+                    MainActivity.logOut(userInfo!!.user.userId, this@SettingsActivityNewUI)
                     Toast.makeText(
                         this@SettingsActivityNewUI,
                         resources.getString(R.string.account_delete_successful),

@@ -13,7 +13,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
 import com.valmedor.model.enums.OperationType
 import com.valmedor.model.response.Deals
+import com.valmedor.model.RechargePlansParentModel
+import com.valmedor.model.request.WalletRequest
 import com.valmedor.model.response.PlanViewModel
+import com.valmedor.model.response.WalletViewModel
+import com.valmedor.ui.PlansParentAdapter
 import com.valmedor.rest.viewModel.ApiViewModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tracking.SharedPrefUtil
@@ -53,23 +57,33 @@ class WalletActivityNewUI : Hilt_WalletActivityNewUI() {
     private lateinit var balanceText: TextView
     private lateinit var swipeRefresh: SwipeRefreshLayout
     lateinit var plansRecycler: RecyclerView
+    lateinit var historyLink: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         prefUtil = SharedPrefUtil(this)
         apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
+        apiViewModel.context = this
+        apiViewModel.activity = this
         // The screen is built in code: balance line, the animated offer text and the plans list
         // inside a pull-to-refresh container.
         val content = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         balanceText = TextView(this).apply { id = View.generateViewId() }
         dynamicText = TextView(this).apply { visibility = View.GONE }
         plansRecycler = RecyclerView(this).apply { layoutManager = LinearLayoutManager(this@WalletActivityNewUI) }
+        // The link to the transaction history (WalletNavClickListener kind 1).
+        historyLink = TextView(this).apply {
+            text = getString(R.string.payment_wallet_history)
+            setOnClickListener(WalletNavClickListener(this@WalletActivityNewUI, 1))
+        }
         content.addView(balanceText)
+        content.addView(historyLink)
         content.addView(dynamicText)
         content.addView(plansRecycler)
         swipeRefresh = SwipeRefreshLayout(this).apply { addView(content) }
         swipeRefresh.setOnRefreshListener(WalletRefreshListener(this))
         setContentView(swipeRefresh)
+        apiViewModel.walletResult.observe(this) { result -> (result as? WalletViewModel)?.let { showWallet(it) } }
         initWalletFlow()
     }
 
@@ -78,7 +92,26 @@ class WalletActivityNewUI : Hilt_WalletActivityNewUI() {
         swipeRefresh.isRefreshing = false
         updateBalance(AppPref.getFloatPref(this, "wallet_balance"))
         apiViewModel.walletRefreshWithoutTxn()
+        // The balance and the recharge plans of the user's currency (the answer lands in showWallet).
+        val prefs = getSharedPreferences("Dashaspeaks", MODE_PRIVATE)
+        apiViewModel.wallet(
+            WalletRequest(platForm = 1, currencyId = prefs.getInt("CURRENCY_ID", 0), userId = prefs.getInt("user_id", 0))
+        )
         isRechargeRedirect = false
+    }
+
+    /** Stores the balances of the wallet answer and lists its recharge plans; a plan opens the checkout. */
+    fun showWallet(wallet: WalletViewModel) {
+        AppPref.putFloatPref(this, "wallet_balance", wallet.balance)
+        AppPref.putFloatPref(this, "actual_balance", wallet.actualBalance)
+        AppPref.putFloatPref(this, "cashback_balance", wallet.cashBackBalance)
+        updateBalance(wallet.balance)
+        val plans = wallet.rechargePlans ?: return
+        prefUtil.saveGenericString("wallet_data_last_synced", Gson().toJson(wallet))
+        plansRecycler.adapter = PlansParentAdapter(
+            this, arrayListOf<Any>(RechargePlansParentModel(ArrayList(plans), false)), 0,
+            WalletRefreshListener(this), 0, false, 0, false
+        )
     }
 
     fun updateBalance(balance: Float) {

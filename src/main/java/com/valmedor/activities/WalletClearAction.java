@@ -5,7 +5,7 @@ import com.valmedor.ui.ExpertPackageDealsAdapter;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobSupport;
+
 
 /**
  * Callback whose behaviour depends on kind; both branches return null.
@@ -32,8 +32,7 @@ public final class WalletClearAction implements Function0 {
                 } else {
                     Job job = walletActivityNewUI.expertsJob;
                     if (job != null) {
-                        JobSupport jobSupport = (JobSupport) job;
-                        jobSupport.a(null);
+                        job.cancel(null);
                     }
                 }
                 return null;

@@ -26,28 +26,28 @@ class WalletPlansCallback(
             AppPref.putFloatPref(
                 activity.applicationContext,
                 "wallet_balance",
-                model.getResult()?.getBalance() ?: 0f
+                model.getResult()?.balance ?: 0f
             )
             AppPref.putFloatPref(
                 activity.applicationContext,
                 "actual_balance",
-                model.getResult()?.getActualBalance() ?: 0f
+                model.getResult()?.actualBalance ?: 0f
             )
             AppPref.putFloatPref(
                 activity.applicationContext,
                 "cashback_balance",
-                model.getResult()?.getCashBackBalance() ?: 0f
+                model.getResult()?.cashBackBalance ?: 0f
             )
 
             // --- Recharge plans ---
-            if (model.getResult()?.getRechargePlans() != null) {
+            if (model.getResult()?.rechargePlans != null) {
                 // Plans go to ActivityUiTask with code 3, run through runOnUiThread. If the plans
                 // are absent, the plan UI is left untouched.
                 activity.runOnUiThread(
                     ActivityUiTask(
                         3,
                         activity,
-                        model.getResult()?.getRechargePlans() ?: arrayListOf()
+                        model.getResult()?.rechargePlans ?: arrayListOf<Any>()
                     )
                 )
             }

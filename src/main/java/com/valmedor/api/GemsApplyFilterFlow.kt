@@ -43,14 +43,16 @@ class GemsApplyFilterFlow(
                 )
             )
         } else {
-            // Arguments are positional and must match applyGemsFilter's parameter order. Null
-            // filters are passed through unchanged.
+            // Each value goes to its own query parameter (the service lists them in another
+            // order); null filters are passed through unchanged. The currency is the user's, as
+            // the catalogue screen reads it.
             val response =
                 apiRepository.apiService.applyGemsFilter(
-                    categoryId, pageIndex, pageSize, sortType,
-                    minPrice, maxPrice, minGems, maxGems,
-                    minRating, maxRating, filterTypeId, filterStatusId,
-                    filterFlagId, false, filterOptionId
+                    pageSize = pageSize, page = pageIndex,
+                    currencyId = repository.context.getSharedPreferences("Dashaspeaks", android.content.Context.MODE_PRIVATE).getInt("CURRENCY_ID", 0),
+                    languageId = com.valmedor.model.enums.Culture.EN_US.value, minCaret = minGems, maxCaret = maxGems, minRatti = minRating, maxRatti = maxRating,
+                    minPrice = minPrice, maxPrice = maxPrice, catId = categoryId, shapeId = filterTypeId,
+                    originId = filterStatusId, includeOutOfStock = false, sortOrder = sortType
                 )
             val getDataModel = response.body()
             // A non-2xx status and an empty body both fall through to the code-0 error below.

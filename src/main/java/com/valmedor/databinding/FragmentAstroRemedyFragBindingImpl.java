@@ -53,8 +53,9 @@ public class FragmentAstroRemedyFragBindingImpl extends FragmentAstroRemedyFragB
         // Twelve slots. Slot 2 holds toolbar and slot 3 holds no_records_layout, and mapped IDs
         // take slots 4 to 11.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
-        sIncludes.setIncludes(1, new String[]{"no_records_layout"}, new int[]{3}, new int[]{R.layout.no_records_layout});
+        // Both includes sit in the root (slot 1 is a text view and holds none), listed in layout order.
+        sIncludes.setIncludes(0, new String[]{"no_records_layout", "toolbar"}, new int[]{3, 2},
+                new int[]{R.layout.no_records_layout, R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ll_tab, 4);
         sViewsWithIds.put(R.id.groupPuja, 5);

@@ -42,7 +42,7 @@ public final class FragmentAstrologyNewBinding implements ViewBinding {
     public static FragmentAstrologyNewBinding bind(View rootView) {
         int id;
         missingId: {
-            id = com.valmedor.tarot.card.reading.numerology.R.id.list;
+            id = com.valmedor.tarot.card.reading.numerology.R.id.rv_astrology;
             RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;

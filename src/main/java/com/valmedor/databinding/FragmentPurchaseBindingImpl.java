@@ -33,7 +33,7 @@ public class FragmentPurchaseBindingImpl extends FragmentPurchaseBinding  {
     }
 
     private FragmentPurchaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(root, bindingComponent, (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[1], null);
+        this(root, bindingComponent, (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[1], (com.valmedor.databinding.NoRecordsLayoutBinding) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

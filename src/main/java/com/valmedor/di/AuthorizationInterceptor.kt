@@ -74,7 +74,7 @@ class AuthorizationInterceptor(val context: Context, val logger: Logger, val sha
 
         val isOtpAuthenticationAnnotationPresent = original.requestHasAnnotation(OtpAuthentication::class.java)
         val isBothAuthenticationAnnotationPresent = original.requestHasAnnotation(BothAuthentication::class.java)
-        var isLoggedIn = context.getSharedPreferences("app_prefs_main", Context.MODE_PRIVATE).getBoolean("is_logged_in", false)
+        var isLoggedIn = AppPref.getBooleanPref(context, "is_logged_in")
         // With BothAuthentication the OTP token is used only while logged out. Otherwise
         // OtpAuthentication alone decides. A logged-in request marked BothAuthentication goes on
         // to the access-token path below.

@@ -5,6 +5,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.callbacks2.DashboardCallbacks
+import app.callbacks2.DashboardObserver
+import com.valmedor.model.response.GetPsychicCardListAsyncResponse
+import com.valmedor.rest.classes.AccessTokenStatus
+import app.chat.LastSessionClickListener
+import com.valmedor.databinding.DashboardFragBinding
+import com.valmedor.model.MyLastSessionAdapterValues
+import com.valmedor.model.response.LastSessionDataModel
+import com.valmedor.rest.viewModel.ApiViewModel
+import com.valmedor.ui.MyLastSessionsAdapter
 import com.google.gson.Gson
 import com.valmedor.AppController
 import com.valmedor.activities.EvneVikActivity
@@ -55,6 +67,80 @@ class Dashboard : Hilt_Dashboard() {
         return inflater.inflate(R.layout.dashboard_frag, container, false)
     }
 
+    /** The layout's views (set in onViewCreated). */
+    var binding: DashboardFragBinding? = null
+
+    lateinit var apiViewModel: ApiViewModel
+
+    /** The last sessions section: the sessions and, at the same positions, their category and date texts. */
+    val lastSessions: ArrayList<LastSessionDataModel>? = ArrayList()
+    val lastSessionsDetails = ArrayList<MyLastSessionAdapterValues?>()
+    var lastSessionsAdapter: MyLastSessionsAdapter? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = DashboardFragBinding.bind(view)
+        apiViewModel = ViewModelProvider(activityInstance).get(ApiViewModel::class.java)
+            .apply { context = activityInstance }
+        // The header entries (free kundali, matching, horoscope, free services) and the pull to refresh.
+        binding?.headerList?.layoutManager = LinearLayoutManager(activityInstance, LinearLayoutManager.HORIZONTAL, false)
+        val callbacks = DashboardCallbacks(this)
+        binding?.dashboardSwipe?.setOnRefreshListener(callbacks)
+        callbacks.onRefresh()
+        lastSessionsAdapter = MyLastSessionsAdapter(activityInstance, lastSessions!!, lastSessionsDetails, this)
+        binding?.lastSessionsList?.layoutManager = LinearLayoutManager(activityInstance, LinearLayoutManager.HORIZONTAL, false)
+        binding?.lastSessionsList?.adapter = lastSessionsAdapter
+        apiViewModel.last5ExpertResult.observe(viewLifecycleOwner, DashboardObserver(this, DashboardObserver.MODE_LAST_SESSION))
+        apiViewModel.chatSummaryResult.observe(viewLifecycleOwner, DashboardObserver(this, DashboardObserver.MODE_CHAT))
+        if (activityInstance.userInfo != null) apiViewModel.fetchLastSessions(5)
+        else binding?.lastSessionsLayout?.visibility = View.GONE
+    }
+
+    /** "View chat" (or call) of a last session: the chat summary, or the session history on the call's tab. */
+    fun onViewSessionClick(session: LastSessionDataModel) {
+        summaryChatId = session.chatId ?: ""
+        LastSessionClickListener(session, lastSessionsAdapter!!).onClick(requireView())
+    }
+
+    /** "Chat again" / "Call again": the expert's detail screen, where the session starts. */
+    fun onSessionAgainClick(session: LastSessionDataModel) {
+        LastSessionClickListener(lastSessionsAdapter!!, session, 1).onClick(requireView())
+    }
+
+    /** A last-session row: the expert's detail screen. */
+    fun onSessionItemClick(session: LastSessionDataModel) {
+        LastSessionClickListener(lastSessionsAdapter!!, session, 1).onClick(requireView())
+    }
+
+    /** The chat whose summary was asked for last (asked again after a token refresh). */
+    var summaryChatId = ""
+
+    /** A top-experts answer (DashboardObserver mode 2): its cards become the top list's rows. */
+    fun handlePsyListResponse(response: GetPsychicCardListAsyncResponse) {
+        psychicItems.clear()
+        psychicValues.clear()
+        for (item in response.card.items) {
+            psychicItems.add(item)
+            psychicValues.add(PsychicAdapterValue())
+        }
+        psychicAdapter?.notifyDataSetChanged()
+    }
+
+    /** The banner's talk button for callers in India: the call tab. */
+    fun startCallFromBanner() {
+        activityInstance.bottomNavigation.selectedItemId = R.id.nav_bottom_call
+    }
+
+    /** The banner's talk button elsewhere: the chat tab. */
+    fun startChatFromBanner() {
+        activityInstance.bottomNavigation.selectedItemId = R.id.nav_bottom_chat
+    }
+
+    /** The session history (MySessionFrag) on the tab the bundle's "set_tab_selected" names. */
+    fun openLastSessions(bundle: Bundle) {
+        activityInstance.OpenFragment("com.valmedor.fragments.MySessionFrag", bundle, 0)
+    }
+
     /**
      * A top expert's chat label: as in the expert list tab, the card is saved, a user who is not
      * logged in is sent to log in, a low-price offer asks first, otherwise the chat intake opens.
@@ -90,5 +176,46 @@ class Dashboard : Hilt_Dashboard() {
         intent.putExtra("extra_low_offer_price_chat", item.isLowPriceApplied)
         intent.putExtra("extra_intake_from", 1771)
         startActivity(intent)
+    }
+}
+
+/** Token check before asking for the last sessions again after an Unauthorized reply. */
+class LastSessionRefresher(activity: MainActivity) : AccessTokenStatus(activity)
+
+/** After a token refresh the last sessions are asked for again; an expired token logs the user out. */
+class LastSessionRetry(private val dashboard: Dashboard) : AccessTokenStatus.Proceed {
+    override fun onCall() {
+        dashboard.apiViewModel.fetchLastSessions(5)
+    }
+
+    override fun expired() {
+        dashboard.activityInstance.userInfo?.let { MainActivity.logOut(it.user.userId, dashboard.activityInstance) }
+    }
+}
+
+/** Token check before asking for the top experts again. */
+class PsyCardRefresher(activity: MainActivity) : AccessTokenStatus(activity)
+
+/** After a token refresh nothing is re-sent (the home tab sends no top-experts request of its own); expiry logs out. */
+class PsyCardRetry(private val dashboard: Dashboard) : AccessTokenStatus.Proceed {
+    override fun onCall() {
+    }
+
+    override fun expired() {
+        dashboard.activityInstance.userInfo?.let { MainActivity.logOut(it.user.userId, dashboard.activityInstance) }
+    }
+}
+
+/** Token check before asking for a chat summary again. */
+class SummaryRefresher(activity: MainActivity) : AccessTokenStatus(activity)
+
+/** After a token refresh the summary of the chat asked for last is asked for again; expiry logs out. */
+class SummaryRetry(private val dashboard: Dashboard) : AccessTokenStatus.Proceed {
+    override fun onCall() {
+        dashboard.apiViewModel.chatCustomerSummary(dashboard.summaryChatId)
+    }
+
+    override fun expired() {
+        dashboard.activityInstance.userInfo?.let { MainActivity.logOut(it.user.userId, dashboard.activityInstance) }
     }
 }

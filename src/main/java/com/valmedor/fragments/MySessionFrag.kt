@@ -56,7 +56,7 @@ class MySessionFrag : Fragment(R.layout.fragment_my_session) {
         // -1 matches no OperationType value, so without this argument the flags below pick the tab
         // instead.
         selectedTab = requireArguments().getInt("set_tab_selected", -1)
-        fromPriveRa = requireArguments().getBoolean("fromPriveRa",false)
+        fromPriveRa = requireArguments().getBoolean(getString(R.string.fromPriveRa),false)
         fromGarlaNix = requireArguments().getBoolean(requireActivity().getString(R.string.from_free_consultation), false)
     }
 

@@ -228,8 +228,11 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
     val onlineExperts = ArrayList<Items?>()
     val unavailableExperts = ArrayList<Items?>()
     val busyExperts = ArrayList<Items?>()
-    val dataPsychicCardListAsync: ArrayList<Items?> = ArrayList()
-    val displayedItems = ArrayList<Items>()
+    // The pieces this class was joined from named the shown list dataPsychicCardListAsync (the
+    // shuffle) and displayedItems (the response handler): both are the adapter's displayItems.
+    val dataPsychicCardListAsync: ArrayList<Items?> get() = displayItems
+    @Suppress("UNCHECKED_CAST")
+    val displayedItems: ArrayList<Items> get() = displayItems as ArrayList<Items>
     lateinit var config: Config
     val TAG = ""
     var appUtmSource: String? = null
@@ -284,7 +287,7 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
         }
 
         val applicationInstance = activityInstance.applicationContext as AppController
-        appConfig = applicationInstance.config
+        applicationInstance.config?.let { appConfig = it }
         val applicationInstance1 = activityInstance.applicationContext as AppController
         cdnPrefix = applicationInstance1.cdnPrefix
 
@@ -706,6 +709,7 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
         activityInstance = activity as MainActivity
         sharedPrefUtil = SharedPrefUtil(activity)
         apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
+        apiViewModel.context = activityInstance
         apiViewModel.activity = activityInstance
         // userId is set only when account info exists. The !! throws if that info has no user or
         // id.
@@ -2738,6 +2742,7 @@ override fun onInitiateVideo(model: Items) {
             // Config and the shared chat response are taken from the first page only.
             if (currentPage == 1) {
                 this.appConfig = topExpertsResponse.config
+                AppController.getInstance().config = topExpertsResponse.config
                 if (expertFeatureType == ExpertFeatureType.CHAT.value) {
                     topExpertsResponse.also {
                         BaseActivity.topExpertsResponse = topExpertsResponse

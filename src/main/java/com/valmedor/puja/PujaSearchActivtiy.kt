@@ -44,7 +44,7 @@ import com.valmedor.util.Constants
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PujaSearchActivtiy : BaseActivity(), View.OnClickListener,
+class PujaSearchActivtiy : Hilt_PujaSearchActivtiy(), View.OnClickListener,
     MostSearchedAdapter.OnMostSearchedClickListener {
     private val TAG = GemsSearchActivity::class.simpleName
 

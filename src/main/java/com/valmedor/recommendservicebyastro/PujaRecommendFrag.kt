@@ -68,7 +68,9 @@ class PujaRecommendFrag : Hilt_PujaRecommendFrag() {
         }
 
         // Observe ViewModel
-        viewModel.recommendedGemList.observe(viewLifecycleOwner) {
+        // The puja pages go to this tab's adapter, as the mall tab does with the gem pages.
+        viewModel.recommendedPujaList.observe(viewLifecycleOwner) { pagingData ->
+            recommendedPujaAdapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
         }
         // Swipe-to-refresh reloads from the page key given by the paging source's getRefreshKey.
         binding.refresh.setOnRefreshListener {

@@ -25,7 +25,7 @@ class MyLastSessionsAdapter(
     val context: FragmentActivity,
     private val myLastSessionsList:  ArrayList<LastSessionDataModel>,
     private val arrMyLastSessionAdapterValues:  ArrayList<MyLastSessionAdapterValues?>,
-    private val listener: Dashboard
+    val listener: Dashboard
 ) : RecyclerView.Adapter<MyLastSessionsAdapter.ViewHolderMyLastSessions>() {
 
     override fun getItemCount(): Int {

@@ -273,8 +273,11 @@ public abstract class Constants {
     public static String defaultLoginType = "Mobile";
 
     public static int noSelectionIndex = -1;
-    public static int noExpertId = 0;
-    public static final int NO_EXPERT_ID = 0;
+    // The premium tab's category id: the category list puts "All" (id 0) and premium side by
+    // side, and the expert list serves premium from the cached response, so it must differ from 0
+    // and from every server category id.
+    public static int noExpertId = -2;
+    public static final int NO_EXPERT_ID = -2;
     public static int aiTileExcludedCategoryId = 0;
     public static int selectedPlanIndex = -1;
     public static int pendingRechargeCount = 0;

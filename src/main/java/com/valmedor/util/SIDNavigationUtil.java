@@ -75,8 +75,7 @@ public class SIDNavigationUtil {
         // Login state is read once, here, and reused by every gated case. A login that happens
         // later is not seen by this instance, so build a new one after login. Cases 33/6, 37/5, 39
         // and 40 re-read login state themselves instead of using this field.
-        this.isLoggedIn = context.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE)
-                .getBoolean("is_logged_in", false);
+        this.isLoggedIn = AppPref.getBooleanPref(context, "is_logged_in");
     }
 
     /**
@@ -513,7 +512,7 @@ public class SIDNavigationUtil {
                             SharedPrefUtil.getInstance(context);
                             // Login state is read from preferences again here, not from the
                             // isLoggedIn argument.
-                            if (context.getSharedPreferences("Dashaspeaks", 0).getBoolean("is_logged_in", false)) {
+                            if (SharedPrefUtil.getInstance(context).isLoggedIn()) {
                                 String name = AppPref.getStringPref(context, "USER_NAME_PREF");
                                 boolean isUserNamePresent = false;
                                 // The name counts as present only if it has at least one
@@ -651,7 +650,7 @@ public class SIDNavigationUtil {
                         case 5:
                             AppController.getInstance().logger.writeLog("SIDNavigationUtil", "NOTIFICATION_ACTION==" + 5);
                             SharedPrefUtil.getInstance(context);
-                            if (!context.getSharedPreferences("Dashaspeaks", 0).getBoolean("is_logged_in", false)) {
+                            if (!SharedPrefUtil.getInstance(context).isLoggedIn()) {
                                 TarotUtils.Companion companion = TarotUtils.Companion;
                                 intent = companion.getLoginIntent(context);
                             } else {

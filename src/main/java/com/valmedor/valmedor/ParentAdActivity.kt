@@ -1552,13 +1552,8 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
         builder.setListener(purchasesListener)
         // Each call replaces billingClient without ending the previous connection.
         billingClient = builder.build()
-        billingClient!!.startConnection(object : BillingClientStateListener {
-            override fun onBillingSetupFinished(billingResult: BillingResult) {
-            }
-
-            override fun onBillingServiceDisconnected() {
-            }
-        })
+        // Once connected, the listener asks for the subscription prices and stores them.
+        billingClient!!.startConnection(SubscriptionPriceListener(this, getInAppProductPrice))
     }
 
 

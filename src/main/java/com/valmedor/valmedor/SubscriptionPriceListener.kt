@@ -4,6 +4,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetailsParams
+import app.ads.ApiRequestCallback
 import com.valmedor.valmedor.callbacks.GetInAppProductPrice
 
 /**
@@ -42,7 +43,7 @@ class SubscriptionPriceListener(
             // When billingClient is null, the query is silently skipped.
             parentActivity.billingClient?.querySkuDetailsAsync(
                 skuParamsBuilder.build(),
-                PriceCallbacks.PriceListener(15, parentActivity, priceCallback)
+                ApiRequestCallback(15, parentActivity, priceCallback)
             )
         }
     }

@@ -47,7 +47,7 @@ class AiChatViewModel(
 
     val gatewayResult = MutableLiveData<Any>()
 
-    lateinit var preference: CustomerPreferenceForChatFirstMsg
+    var preference: CustomerPreferenceForChatFirstMsg? = null
 
     init {
         lazy {

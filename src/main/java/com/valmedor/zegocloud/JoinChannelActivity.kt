@@ -1370,11 +1370,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
             // Logged-in users load wallet and price unless the app was started from a notification
             // after being killed. Guests load the scheduled channel detail unless they came from a
             // notification.
-            if (getSharedPreferences(
-                    "Dashaspeaks",
-                    MODE_PRIVATE
-                ).getBoolean("is_logged_in", false)
-            ) {
+            if (AppPref.getBooleanPref(this, "is_logged_in")) {
                 if (!isComeFromNotificationWhenAppKill) {
                     callApiForWalletBalanceAndExpertPrice(true);
                 }
@@ -1388,8 +1384,9 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
 
     private fun initEngineAndUser() {
         val profile = ZegoEngineProfile()
-        // appID must hold a decimal number by now, or toLong throws NumberFormatException.
-        profile.appID = appID.toLong()
+        // The app id is a placeholder in this source ("YOUR_ZEGO_APP_ID"); one that is not a number
+        // goes to the engine as 0, as ZegoLiveSessionFragment passes it.
+        profile.appID = appID.toLongOrNull() ?: 0L
         profile.appSign = appSign
         profile.scenario = ZegoScenario.HIGH_QUALITY_VIDEO_CALL
         profile.application = application
@@ -3666,7 +3663,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                     e.printStackTrace()
                 }
             }
-            R.id.iv_send_gift -> {
+            R.id.ivSendGift -> {
                 // A logged-in user gets no response until the wallet and price response has
                 // loaded.
                 if(checkUserInfoHelper?.getAccountInfo() == null){

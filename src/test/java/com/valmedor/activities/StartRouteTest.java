@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.valmedor.AppRun;
 import com.valmedor.util.AppPref;
 
 import backend.BackendServer;
@@ -18,11 +18,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 /**
  * The program's start: the splash routes a fresh install to the login screen and a signed-in user to the main screen,
@@ -36,10 +34,8 @@ public class StartRouteTest {
 
     @Before
     public void startBackend() throws Exception {
-        server = BackendServer.start();
-        System.setProperty("backend.url", server.baseUrl());
+        server = AppRun.startBackend();
         app = RuntimeEnvironment.getApplication();
-        com.valmedor.StartApp.installProviders(app);
     }
 
     @After
@@ -49,20 +45,15 @@ public class StartRouteTest {
 
     @Test
     public void freshInstallGoesFromSplashToLogin() {
-        Activity screen = startFromSplash();
+        Activity screen = AppRun.startFromSplash();
         assertEquals(LoginActivityNew.class, screen.getClass());
     }
 
     @Test
     public void signedInUserReachesMainScreenSwitchesTabsAndLogsOut() {
-        AppPref.putStringPref(app, "login_info", "{\"user\":{\"userId\":7,\"email\":\"user@example.com\","
-                + "\"displayName\":\"Asha\",\"currencyId\":1},\"deviceId\":1,\"token\":{\"accessToken\":\"a\","
-                + "\"refreshToken\":\"r\"}}");
-        AppPref.putBooleanPref(app, "is_logged_in", true);
-        app.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).edit().putInt("user_id", 7).apply();
-        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        AppRun.signIn(app, 7);
 
-        Activity screen = startFromSplash();
+        Activity screen = AppRun.startFromSplash();
         assertEquals(MainActivity.class, screen.getClass());
 
         // The main screen opens on its home tab; the tabs switch the fragment in its container.
@@ -71,6 +62,10 @@ public class StartRouteTest {
                 com.valmedor.tarot.card.reading.numerology.R.id.frame_container) instanceof com.valmedor.fragments.Dashboard);
         com.google.android.material.bottomnavigation.BottomNavigationView tabs =
                 main.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.bottom_navigation);
+        tabs.setSelectedItemId(com.valmedor.tarot.card.reading.numerology.R.id.nav_bottom_chat);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(
+                com.valmedor.tarot.card.reading.numerology.R.id.frame_container) instanceof com.valmedor.fragments.PsychicFragment);
         tabs.setSelectedItemId(com.valmedor.tarot.card.reading.numerology.R.id.nav_bottom_live);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(
@@ -80,29 +75,5 @@ public class StartRouteTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivityNew.class.getName(), next.getComponent().getClassName());
         assertTrue(AppPref.getStringPref(app, "login_info").isEmpty());
-    }
-
-    /** Launches the splash and follows the screens it starts, letting real time pass for the app's network calls. */
-    private Activity startFromSplash() {
-        Activity activity = Robolectric.buildActivity(SplashActivityKtNew.class).setup().get();
-        for (int hops = 0; hops < 5; hops++) {
-            for (int i = 0; i < 60; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                try {
-                    Thread.sleep(100);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) return activity;
-            try {
-                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class), next).setup().get();
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return activity;
     }
 }

@@ -18,7 +18,7 @@ class ChackoutActivity : AppCompatActivity() , View.OnClickListener {
         // A failure while building the clickable terms text is swallowed so the screen still
         // opens.
         try {
-            val tvText: TextView = binding.tvTerm
+            val tvText: TextView = binding.termText
             // A null resources throws here and is caught below.
             val sourceString: String = resources?.getString(R.string.termscondition)!!
             StringUtils.setClickableText(this, tvText, sourceString)

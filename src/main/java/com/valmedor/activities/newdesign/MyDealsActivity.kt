@@ -31,5 +31,7 @@ class MyDealsActivity : BaseActivity() {
         TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
             tab.text = if (position == 0) resources.getString(R.string.purchase) else resources.getString(R.string.consumed)
         }.attach()
+        // Opened from a consumed deal (a transaction's or a chat summary's link): the consumed tab.
+        if (intent.getBooleanExtra("from_is_deal_consumed", false)) binding.viewPager.setCurrentItem(1, false)
     }
 }

@@ -258,13 +258,13 @@ class JanamCalrolixResultActivity : Hilt_JanamCalrolixResultActivity(), View.OnC
 
             name = userDetails.name
             birthPlace = userDetails.bPlace
-            birthYear = userDetails.day
+            birthYear = userDetails.year
             birthMonth = userDetails.month
-            birthDay = userDetails.year
+            birthDay = userDetails.day
             birthHour = userDetails.hour
             birthMinute = userDetails.minute
-            longitude = userDetails.lat
-            latitude = userDetails.lon
+            longitude = userDetails.lon
+            latitude = userDetails.lat
             timezoneOffset = userDetails.geoId
             calrolixTimeStandard = userDetails.gender
         }

@@ -149,6 +149,24 @@ class MatchCalrolixResultActivity : Hilt_MatchCalrolixResultActivity(), TabLayou
         if (result == null) {
             showErrorState(false)
         }
+        // The match result fills the shared match data the summary, guna and detail tabs read.
+        @Suppress("UNCHECKED_CAST")
+        val match = ((result as? com.valmedor.calrolix.rest.networkutils.NetworkResult.Success<*>)?.data
+            as? com.valmedor.calrolix.model.KundaliResponse<com.valmedor.calrolix.model.matchCalrolixResult.ReturnValue>)?.returnValue
+        if (match != null) {
+            matchData.bName = match.MaleMatchDetails?.Name ?: ""
+            matchData.nakshtraB = match.MaleMatchDetails?.Nakshtra ?: ""
+            matchData.mSignB = match.MaleMatchDetails?.MoonSign ?: ""
+            matchData.gName = match.FemaleMatchDetails?.Name ?: ""
+            matchData.nakshtraG = match.FemaleMatchDetails?.Nakshtra ?: ""
+            matchData.mSignG = match.FemaleMatchDetails?.MoonSign ?: ""
+            matchData.mangalDosh_B = match.MangalDosh?.Male ?: 0
+            matchData.mangalDosh_G = match.MangalDosh?.Female ?: 0
+            matchData.isVedaDoshPresent = match.IsVedaDoshPresent
+            matchData.transactionId = match.TransactionId ?: 0
+            matchData.kundaliMilanDetails.clear()
+            matchData.kundaliMilanDetails.addAll(match.CalrolixMilanDetails)
+        }
     }
 
 

@@ -2475,7 +2475,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
             val seconds = 0
 
             // Update the TextView with the final time
-            timerTextView!!.text = String.format(
+            chatScreen?.freeTimerPlaceholder?.text = String.format(
                 Locale.getDefault(),
                 "%02d:%02d:%02d", hours, minutes, seconds
             )
@@ -2487,8 +2487,8 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
             val minutes = ((millisUntilFinished / (1000 * 60)) % 60).toInt()
             val seconds = (millisUntilFinished / 1000 % 60).toInt()
 
-            // Update the TextView with the formatted time
-            timerTextView!!.text = String.format(
+            // The remaining paid time goes to the chat screen's timer text
+            chatScreen?.freeTimerPlaceholder?.text = String.format(
                 Locale.getDefault(),
                 "%02d:%02d:%02d", hours, minutes, seconds
             )

@@ -70,7 +70,7 @@ class ChatScreen(
 ) : Screen<ChatScreen.Controller>(activity), OnRechargeClick, MessagesAdapter.OnPujaClickListener {
 
     val binding: ScreenChatBinding =
-        ScreenChatBinding.bind(View.inflate(context, R.layout.screen_chat, this))
+        ScreenChatBinding.inflate(android.view.LayoutInflater.from(context), this, true)
 
     val inputContainer = findViewById<LinearLayout>(R.id.ll_input_container)
     val bottomBarContainer = findViewById<LinearLayout>(R.id.bottom_bar_container)

@@ -171,6 +171,8 @@ class BsTransactionFilter : Hilt_BsTransactionFilter() {
         }
 
         binding.btnApply.setOnClickListener {
+            // The flagged month becomes the filter; the transaction lists reload for it.
+            viewModel.selectDefaultMonth()
             dismiss()
         }
 

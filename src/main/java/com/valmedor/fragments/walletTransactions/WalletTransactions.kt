@@ -1,5 +1,6 @@
 package com.valmedor.fragments.walletTransactions
 
+import app.lambdas.DispatchLambda
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -244,12 +245,10 @@ class WalletTransactions : Hilt_WalletTransactions(){
         }
 
         // The activity is the lifecycle owner here, so this observer follows the activity's
-        // lifecycle rather than this fragment's view. Null months are ignored.
-        activityViewModel.selectedMonthLiveData.observe(requireActivity()) {
-            if (it != null) {
-                fetchTransactionHistoryDataFromAPI(it)
-            }
-        }
+        // lifecycle rather than this fragment's view. Each month (null: no filter, the first
+        // load) restarts the list from page 1 and sets the toolbar's filter badge (DispatchLambda 6).
+        val monthHandler = DispatchLambda(this, 6)
+        activityViewModel.selectedMonthLiveData.observe(requireActivity()) { monthHandler.invoke(it) }
     }
 
     // Chooses between the regular and the cashback transaction history.

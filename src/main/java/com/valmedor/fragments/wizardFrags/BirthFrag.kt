@@ -1,5 +1,6 @@
 package com.valmedor.fragments.wizardFrags
 
+import app.callbacks.DispatchClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -35,14 +36,7 @@ class BirthFrag : Hilt_BirthFrag() {
 
         // Dates after the current moment cannot be picked.
         binding.datePicker.maxDate = System.currentTimeMillis()
-        binding.tvNext.setOnClickListener {
-            viewModel.saveDob( calendar.timeInMillis)
-
-            viewModel.conversationNew(
-                question = viewModel.birthTimeQues,
-                answer = "${java.text.DateFormatSymbols().months[binding.datePicker.month]} ${binding.datePicker.dayOfMonth}, ${binding.datePicker.year}$",
-
-                )
-        }
+        // Next stores the picked date and moves to the birth time step (dispatcher branch 18).
+        binding.tvNext.setOnClickListener(DispatchClickListener(this, 18))
     }
 }

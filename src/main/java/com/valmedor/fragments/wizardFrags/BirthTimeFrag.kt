@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import com.valmedor.databinding.FragmentBirthTimeBinding
 import com.valmedor.util.Utils
+import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.viewmodel.EvneVikNewViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
@@ -55,6 +57,7 @@ class BirthTimeFrag : Hilt_BirthTimeFrag() {
                 question = viewModel.cityQues,
                 answer = if (binding.cbDontKnowTime.isChecked) "UNKNOWN" else "${binding.timePicker.hour}:${binding.timePicker.minute}"
             )
+            findNavController().navigate(R.id.action_birthTimeFrag_to_cityFrag2)
         }
         // Attached after isChecked is restored above, so setting the initial state does not fire
         // onCheckedChanged and reset the picker to 0:00.

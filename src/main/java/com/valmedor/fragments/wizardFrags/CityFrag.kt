@@ -7,10 +7,12 @@ import android.util.Log
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import app.lambdas.DispatchLambda
 import com.valmedor.activities.SelectCityActivity
 import com.valmedor.adapter.RecentSearchAdapter
 import com.valmedor.databinding.FragmentCityBinding
+import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.viewmodel.EvneVikNewViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -91,6 +93,7 @@ class CityFrag : Hilt_CityFrag() {
                 answer = "${viewModel.customerPreference.pob}",
 
                 )
+            findNavController().navigate(R.id.action_cityFrag_to_languageFrag)
         }
     }
 }

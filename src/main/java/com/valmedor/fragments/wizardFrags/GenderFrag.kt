@@ -1,5 +1,6 @@
 package com.valmedor.fragments.wizardFrags
 
+import app.callbacks.DispatchClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -45,9 +46,8 @@ class GenderFrag : Hilt_GenderFrag() {
             }
 
 
-            tvNext.setOnClickListener {
-                viewModel.moveToNextPage()
-            }
+            // Next saves the choices and moves to the birth date step (dispatcher branch 20).
+            tvNext.setOnClickListener(DispatchClickListener(this@GenderFrag, 20))
             // Checked ids outside the listed three leave genderId unchanged.
             rgGender.setOnCheckedChangeListener { _, checkedId ->
                 when (checkedId) {

@@ -888,9 +888,8 @@ class LanguageFrag : Hilt_LanguageFrag() {
             evneVikViewModel.customerPreference.aliasCulture = Culture.EN_US.value
             updateLanguageSelection()
         }
-        binding.tvNext.setOnClickListener {
-            getPsychicDetailsById()
-        }
+        // Submit: records the event, marks the wizard submitted, then fetches the expert and starts the chat.
+        binding.tvNext.setOnClickListener(WizardSubmitClickListener(this))
 
     }
 

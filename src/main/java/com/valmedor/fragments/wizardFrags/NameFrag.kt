@@ -1,5 +1,6 @@
 package com.valmedor.fragments.wizardFrags
 
+import app.callbacks.DispatchClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -79,13 +80,8 @@ class NameFrag : Hilt_NameFrag() {
         // Sets the initial state before the text flow delivers its first change.
         binding.tvNext.isEnabled = !binding.etName.text.isNullOrBlank()
 
-        binding.tvNext.setOnClickListener {
-            val fullName = binding.etName.text.toString().trim()
-            // Splits at the first space only. "Mary Ann Lee" gives first name "Mary" and last name
-            // "Ann Lee", and "Cher" gives "Cher" with an empty last name.
-            chatViewModel.customerPreference.firstName = fullName.substringBefore(" ")
-            chatViewModel.customerPreference.lastName = fullName.substringAfter(" ", "").trim()
-        }
+        // Next stores the name and moves to the gender step (dispatcher branch 21).
+        binding.tvNext.setOnClickListener(DispatchClickListener(this, 21))
 
         lifecycleScope.launch {
             binding.etName.onTextChange()

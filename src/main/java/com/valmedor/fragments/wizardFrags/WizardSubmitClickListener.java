@@ -2,8 +2,6 @@ package com.valmedor.fragments.wizardFrags;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.valmedor.clevertaprelated.CleverTapRelated;
 import com.valmedor.clevertaprelated.CleverTapTrackingEvent;
 import com.valmedor.util.Constants;
@@ -11,8 +9,6 @@ import com.valmedor.viewmodel.EvneVikNewViewModel;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Submit handler for the language step. It records the event, tells the view model, stores the
@@ -28,13 +24,13 @@ public final class WizardSubmitClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LanguageFrag fragment = languageFrag;
-        CleverTapTrackingEvent trackingEvent = (CleverTapTrackingEvent) fragment.cleverTapTrackingEventLazy.getValue();
+        CleverTapTrackingEvent trackingEvent = fragment.getCleverTapTrackingEvent();
         String expertId = String.valueOf(fragment.getEvneVikViewModel().getExpertId());
-        CleverTapRelated cleverTapRelated = new CleverTapRelated(trackingEvent.context);
+        CleverTapRelated cleverTapRelated = new CleverTapRelated(trackingEvent.getAppContext());
         String source = Constants.eventSource;
         // The event is pushed before the view model hears of the submit, whichever branch follows.
         cleverTapRelated.pushEvent("Free Chat Wizard Submit",
-                MapsKt.k(new Pair<>("Source", source), new Pair<>("Expert ID", expertId)));
+                MapsKt.mapOf(new Pair<>("Source", source), new Pair<>("Expert ID", expertId)));
         fragment.getEvneVikViewModel().onWizardSubmit();
         EvneVikNewViewModel viewModel = fragment.getEvneVikViewModel();
         int aliasCulture = viewModel.getSelectedCulture().getAliasCulture();
@@ -42,12 +38,11 @@ public final class WizardSubmitClickListener implements View.OnClickListener {
         viewModel.preferences.putInt(aliasCulture, "WIZARD_AI_CULTURE_ID");
         // Continue directly when the psychic details are loaded, otherwise fetch them first
         if (fragment.getEvneVikViewModel().psychicDetails != null) {
-            fragment.onPsychicDetailsReady();
+            fragment.startChat();
         } else {
             // This runs in the fragment's lifecycle scope, so the fetch is cancelled if the
             // fragment is destroyed first.
-            BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                    new LanguageFrag$getPsychicDetailsById$1(fragment, null), 3);
+            fragment.getPsychicDetailsById();
         }
     }
 }

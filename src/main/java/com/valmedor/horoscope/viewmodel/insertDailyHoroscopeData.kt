@@ -38,8 +38,9 @@ internal fun insertDailyHoroscopeData(
                    database.assertNotSuspendingTransaction()
                    val cursor: Cursor = DBUtil.query(database, query, false, null)
                    try {
-                       // Only the first matching row is read; with no match the id is 0.
-                       if (cursor.moveToFirst()) cursor.getInt(0) else 0
+                       // Only the first matching row is read; with no match the row takes its
+                       // list position's id, as a fresh list does (0 for all would overwrite).
+                       if (cursor.moveToFirst()) cursor.getInt(0) else index + 1
                    } finally {
                        // Runs even if getInt throws, so the cursor and query are always released.
                        cursor.close()

@@ -38,7 +38,7 @@ internal fun insertMonthlyHoroscopeData(
                 val cursor: Cursor = DBUtil.query(database, query, false, null)
                 try {
                     // With no matching row the id is 0.
-                    if (cursor.moveToFirst()) cursor.getInt(0) else 0
+                    if (cursor.moveToFirst()) cursor.getInt(0) else index + 1
                 } finally {
                     // The cursor and query are released even when reading fails.
                     cursor.close()

@@ -178,7 +178,8 @@ object RetrofitFactory {
                     .writeTimeout(60L, TimeUnit.SECONDS)
                     .build()
             )
-            .baseUrl("https://api.agora.io/")
+            // The live-session service (its paths are the app's own: schedule, queue, channels).
+            .baseUrl("https://live.app-backend.example/")
         retrofit.addConverterFactory(
             GsonConverterFactory.create(
                 GsonBuilder()

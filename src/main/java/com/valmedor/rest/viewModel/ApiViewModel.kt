@@ -90,6 +90,11 @@ class ApiViewModel : ViewModel() {
      * The screen that made the view model's requests; set by the screens next to context.
      */
     var activity: Activity? = null
+        set(value) {
+            // The screens that set only activity make their requests with it as the context.
+            field = value
+            if (value != null) context = value
+        }
     /** The screen told when a free question's answer becomes available. */
     var answerAvailableCallBack: com.valmedor.util.ConfigFilesUpdateHelper.SendPriveRaAnswerAvailableCallBack? = null
     /**
@@ -3025,6 +3030,9 @@ class ApiViewModel : ViewModel() {
     fun removeFavourite(psychicId: Int) = AccessTokenStatus(context).checkTokenAndProceed(RemoveFavProceed(this, psychicId))
 
     fun fetchLastSessions(count: Int) = AccessTokenStatus(context).checkTokenAndProceed(Last5ExpertSessionProceed(this, count))
+
+    /** The summary of one of the user's chats (chatSummaryResult); a last-session row's "view chat" asks for it. */
+    fun chatCustomerSummary(chatId: String) = AccessTokenStatus(context).checkTokenAndProceed(ChatCustomerSummaryProceed(this, chatId))
 
     /**
      * The server refused the session (401): the saved login is dropped so the user signs in again.

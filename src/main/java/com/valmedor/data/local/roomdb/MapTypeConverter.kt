@@ -20,7 +20,9 @@ object MapTypeConverter {
         // non-null return type always holds.
         if (message == null) return ChatOnlinePoojaOfferModel() else {
             val listType = object : TypeToken<ChatOnlinePoojaOfferModel>() {}.type
-            return Gson().fromJson(message, listType)
+            // A message stored without an offer model holds the JSON text "null" (Gson().toJson(null)),
+            // which parses to null.
+            return Gson().fromJson(message, listType) ?: ChatOnlinePoojaOfferModel()
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
+import com.valmedor.communication.model.ChatMessage;
 import com.valmedor.data.local.roomdb.entity.CategoryEntity;
 
 import org.junit.After;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -37,5 +39,19 @@ public class DatabaseClientTest {
 
         assertEquals("Love", io.submit(() -> db.categoryDao().getNameById(7)).get());
         assertNull(io.submit(() -> db.categoryDao().getNameById(8)).get());
+    }
+
+    @Test
+    public void storesChatMessagesWithoutOfferAndReadsThemBack() throws Exception {
+        AppDatabase db = DatabaseClient.getInstance(RuntimeEnvironment.getApplication()).appDatabase;
+        // A plain text message as the chat screen saves it (MessageSaveTask): no online-puja offer attached.
+        ChatMessage message = new ChatMessage();
+        message.setMessageID("m1");
+        message.setMessage("Hello");
+        io.submit(() -> db.chatMessageDao().insert(message)).get();
+
+        List<ChatMessage> stored = io.submit(() -> db.chatMessageDao().getAllMessages()).get();
+        assertEquals(1, stored.size());
+        assertEquals("Hello", stored.get(0).getMessage());
     }
 }

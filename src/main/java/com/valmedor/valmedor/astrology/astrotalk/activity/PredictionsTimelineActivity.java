@@ -777,10 +777,10 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
             comingFromOffers = intent.getBooleanExtra("backstackOffer", false);
             if (Constant.isFacebookOffer) {
                 comingFromOffers = true;
-                TarotUtils.trackEvent(contextActivity, "TLA_fb_TimeLine_Offer");
+                TarotUtils.trackEvent(this, "TLA_fb_TimeLine_Offer");
             }
             if (!comingFromOffers) {
-                TarotUtils.trackEvent(contextActivity, "TLA_fb_TimeLine");
+                TarotUtils.trackEvent(this, "TLA_fb_TimeLine");
             }
         }
 

@@ -1,0 +1,153 @@
+package com.valmedor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.valmedor.util.AppPref;
+
+import backend.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * Runs the program as the system would in a test or in the start command: the backend stand-in on loopback with the
+ * app's API hosts pointed at it, the manifest's content providers created, a signed-in user, and the screens each
+ * screen starts opened in turn.
+ */
+public final class AppRun {
+
+    private AppRun() {
+    }
+
+    /** The backend stand-in startBackend started last (signIn gives the user a session there). */
+    private static BackendServer running;
+
+    /** Starts the backend stand-in, points the app at it and creates the manifest's providers. */
+    public static BackendServer startBackend() throws Exception {
+        BackendServer server = BackendServer.start();
+        running = server;
+        System.setProperty("backend.url", server.baseUrl());
+        installProviders(RuntimeEnvironment.getApplication());
+        return server;
+    }
+
+    /** Creates the manifest's content providers, as the system does when the process starts (Robolectric does not). */
+    public static void installProviders(Application app) throws Exception {
+        // A device has an ANDROID_ID; Robolectric's settings start without one.
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
+                "5f1c2a9d0e7b3c11");
+        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS);
+        if (info.providers == null) return;
+        for (android.content.pm.ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class))
+                    .create(provider);
+        }
+    }
+
+    /**
+     * Stores what a finished login stores: the login info with tokens, the tokens themselves (ConstantKt.saveTokens), the
+     * logged-in flag and the user id. With the backend stand-in running, the tokens are a real session of that user there.
+     */
+    public static void signIn(Application app, int userId) {
+        String access = "a", refresh = "r";
+        long accessExpiry = 0;
+        if (running != null) {
+            backend.Store.TokenPair tokens = running.store().issueTokens(running.store().userWithId(userId));
+            access = tokens.access.value;
+            refresh = tokens.refresh.value;
+            accessExpiry = tokens.access.expiresAt;
+        }
+        AppPref.putStringPref(app, "login_info", "{\"user\":{\"userId\":" + userId + ",\"email\":\"user@example.com\","
+                + "\"displayName\":\"Asha\",\"currencyId\":1},\"deviceId\":1,\"firebaseToken\":\"\",\"token\":{\"accessToken\":\""
+                + access + "\",\"accessTokenExpiry\":" + accessExpiry + ",\"refreshToken\":\"" + refresh + "\"}}");
+        if (app instanceof com.valmedor.AppController) com.valmedor.util.ConstantKt.saveTokens(app, access, "", refresh);
+        AppPref.putBooleanPref(app, "is_logged_in", true);
+        app.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).edit().putInt("user_id", userId).apply();
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+    }
+
+    /**
+     * Logs a phone number in at the backend stand-in (OTP request, the code it sent, verification) and stores the
+     * answer as a finished login stores it, so the app's calls carry the user's real tokens; returns the user id.
+     */
+    public static int signInAtBackend(Application app, BackendServer server, String mobile) throws Exception {
+        com.google.gson.JsonObject sent = post(server, "/api/accounts/me/loginviaotp",
+                "{\"contactMobile\":\"" + mobile + "\",\"mobCode\":\"+1\",\"isOtpDigitFour\":true}");
+        int userId = sent.getAsJsonObject("result").get("userId").getAsInt();
+        String code;
+        try (java.io.InputStream in = new java.net.URL(server.baseUrl() + "/_backend/otp?contact=" + mobile).openStream()) {
+            code = com.google.gson.JsonParser.parseString(new String(in.readAllBytes())).getAsJsonObject()
+                    .get("result").getAsString();
+        }
+        com.google.gson.JsonObject account = post(server, "/api/accounts/me/verifyotp",
+                "{\"userId\":" + userId + ",\"otp\":\"" + code + "\"}").getAsJsonObject("result");
+        AppPref.putStringPref(app, "login_info", account.toString());
+        com.valmedor.util.ConstantKt.saveTokens(app, account.getAsJsonObject("token").get("accessToken").getAsString(),
+                account.get("firebaseToken").getAsString(), account.getAsJsonObject("token").get("refreshToken").getAsString());
+        AppPref.putBooleanPref(app, "is_logged_in", true);
+        app.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).edit().putInt("user_id", userId).apply();
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        return userId;
+    }
+
+    private static com.google.gson.JsonObject post(BackendServer server, String path, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes())).getAsJsonObject();
+        }
+    }
+
+    /** Launches the splash and follows the screens it starts. */
+    public static Activity startFromSplash() {
+        Application app = RuntimeEnvironment.getApplication();
+        return follow(open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), 5);
+    }
+
+    /** Lets the app run for the given seconds of main-looper and real time (its network calls run on real threads). */
+    public static void settle(long seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Lets the app run, then opens each activity the current one started, as the system would; returns the last. */
+    public static Activity follow(Activity activity, long seconds) {
+        for (int hops = 0; hops < 10; hops++) {
+            settle(seconds);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) next = shadowOf(activity.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) return activity;
+            System.out.println("== Started: " + next.getComponent().getClassName());
+            activity = open(next);
+        }
+        return activity;
+    }
+
+    /** Creates, starts and resumes the activity an intent names. */
+    public static Activity open(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

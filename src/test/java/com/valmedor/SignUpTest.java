@@ -1,0 +1,79 @@
+package com.valmedor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valmedor.activities.MainActivity;
+import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.util.AppPref;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A first phone login opens the sign-up form; the name and birth date are sent to the server and kept with the login. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        System.setProperty("backend.otp", "2468");
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        System.clearProperty("backend.otp");
+    }
+
+    @Test
+    public void newUserFillsSignUpDetails() throws Exception {
+        Activity login = AppRun.startFromSplash();
+        ((EditText) login.findViewById(R.id.et_mobile_no)).setText("2025550188");
+        login.findViewById(R.id.tv_get_otp).performClick();
+        Activity otp = AppRun.follow(login, 3);
+        ((EditText) ((android.view.ViewGroup) otp.findViewById(R.id.otp_view)).getChildAt(0)).setText("2468");
+        otp.findViewById(R.id.tv_verify_otp).performClick();
+        Activity signUp = AppRun.follow(otp, 3);
+        assertEquals(SignUpActivity.class, signUp.getClass());
+
+        // Submitting without a birth date is refused on the form.
+        ((EditText) signUp.findViewById(R.id.et_name)).setText("Asha Rao");
+        signUp.findViewById(R.id.tv_submit).performClick();
+        assertEquals(signUp.getString(R.string.str_please_enter_dob),
+                ((TextView) signUp.findViewById(R.id.tv_validation_error_login)).getText().toString());
+
+        signUp.findViewById(R.id.ll_dob).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 17);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        signUp.findViewById(R.id.tv_submit).performClick();
+        Activity main = AppRun.follow(signUp, 3);
+        assertEquals(MainActivity.class, main.getClass());
+        String stored = AppPref.getStringPref(app, "login_info");
+        assertTrue(stored, stored.contains("\"firstName\":\"Asha\"") && stored.contains("\"lastName\":\"Rao\""));
+        String users = new String(new java.net.URL(server.baseUrl() + "/_backend/users").openStream().readAllBytes());
+        assertTrue(users, users.contains("\"displayName\":\"Asha Rao\""));
+    }
+}

@@ -1,0 +1,95 @@
+package com.valmedor.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.valmedor.AppRun;
+import com.valmedor.fragments.wizardFrags.BirthFrag;
+import com.valmedor.fragments.wizardFrags.BirthTimeFrag;
+import com.valmedor.fragments.wizardFrags.CityFrag;
+import com.valmedor.fragments.wizardFrags.GenderFrag;
+import com.valmedor.fragments.wizardFrags.LanguageFrag;
+import com.valmedor.fragments.wizardFrags.NameFrag;
+import com.valmedor.tarot.card.reading.numerology.R;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The chat-intake wizard, opened as the chat tab opens it, starts at its first step (the name). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatIntakeWizardTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void wizardOpensAtTheNameStep() {
+        AppRun.signIn(app, 7);
+        // PsychicFragment.onReferPsychicClicked / app.callbacks2.PsychicClickListener kind 3.
+        EvneVikNewActivity wizard = (EvneVikNewActivity) AppRun.open(new Intent(app, EvneVikNewActivity.class));
+        AppRun.settle(2);
+        NavHostFragment host = (NavHostFragment) wizard.getSupportFragmentManager().findFragmentById(R.id.nav_graph_wizard);
+        Fragment step = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(step), step instanceof NameFrag);
+    }
+
+    /** Next on each step leads name -> gender -> birth date -> birth time -> city -> language; Next there submits. */
+    @Test
+    public void wizardStepsThroughToTheSubmit() {
+        AppRun.signIn(app, 7);
+        EvneVikNewActivity wizard = (EvneVikNewActivity) AppRun.open(new Intent(app, EvneVikNewActivity.class));
+        AppRun.settle(2);
+        ((EditText) wizard.findViewById(R.id.et_name)).setText("Asha Rao");
+        next(wizard, GenderFrag.class);
+        assertEquals("Rao", wizard.getChatViewModel().getCustomerPreference().getLastName());
+        next(wizard, BirthFrag.class);
+        next(wizard, BirthTimeFrag.class);
+        next(wizard, CityFrag.class);
+        // The city field opens the city search; its answer is the place and its geo id.
+        wizard.findViewById(R.id.tv_city).performClick();
+        Intent search = shadowOf(wizard).getNextStartedActivityForResult().intent;
+        shadowOf(wizard).receiveResult(search, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("selected_city", "Pune").putExtra("selected_city_geo_id", 1259229));
+        AppRun.settle(1);
+        next(wizard, LanguageFrag.class);
+        wizard.findViewById(R.id.tv_next).performClick();
+        AppRun.settle(3);
+        // The backend stand-in stored the answers and gave them their id.
+        assertEquals(Integer.valueOf(1), wizard.getChatViewModel().getCustomerPreference().getPrefId());
+        assertEquals("Pune", wizard.getChatViewModel().getCustomerPreference().getPob());
+        assertTrue(wizard.getChatViewModel().isWizardSubmitted());
+    }
+
+    private static void next(EvneVikNewActivity wizard, Class<?> expected) {
+        wizard.findViewById(R.id.tv_next).performClick();
+        AppRun.settle(1);
+        NavHostFragment host = (NavHostFragment) wizard.getSupportFragmentManager().findFragmentById(R.id.nav_graph_wizard);
+        Fragment step = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(step), expected.isInstance(step));
+    }
+}

@@ -1,0 +1,76 @@
+package com.valmedor.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmedor.AppRun;
+import com.valmedor.tarot.card.reading.numerology.R;
+
+import backend.BackendServer;
+import backend.Experts;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * An expert's profile, opened as the home tab's expert list opens it: the backend's expert is shown, the favourite
+ * button marks the expert on the backend, and "check availability" opens the expert's week of time slots.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertProfileTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void profileShowsExpertMarksFavouriteAndOpensAvailability() {
+        int userId = 7;
+        AppRun.signIn(app, userId);
+        Experts.Expert expert = server.experts().byId(101);
+
+        // The intent app.click2.ClickHandler builds for a tap on the home tab's expert card.
+        Intent intent = new Intent(app, PsyDetailActivity.class)
+                .putExtra("psy_id", expert.id)
+                .putExtra("cat_id", expert.category)
+                .putExtra("psychic_model", Experts.cardJson(expert, 1, false).toString())
+                .putExtra("extra_psy_online_status", 0);
+        Activity profile = AppRun.open(intent);
+        AppRun.settle(3);
+        assertEquals(expert.name, ((TextView) profile.findViewById(R.id.psy_name)).getText().toString());
+
+        profile.findViewById(R.id.iv_favorite).performClick();
+        AppRun.settle(2);
+        assertTrue(server.store().user(userId).favorites.contains(expert.id));
+
+        profile.findViewById(R.id.rl_check_availability_event).performClick();
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(CheckAvailabilityAstrologerActivity.class.getName(), next.getComponent().getClassName());
+        Activity availability = AppRun.open(next);
+        AppRun.settle(3);
+        RecyclerView days = availability.findViewById(R.id.rv_time_slots);
+        assertEquals(7, days.getAdapter().getItemCount());
+    }
+}

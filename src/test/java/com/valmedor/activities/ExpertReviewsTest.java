@@ -1,0 +1,75 @@
+package com.valmedor.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmedor.AppRun;
+import com.valmedor.tarot.card.reading.numerology.R;
+
+import backend.BackendServer;
+import backend.Experts;
+import backend.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** An expert's reviews: the profile's "all reviews" link opens the list of the reviews the backend holds for the expert. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertReviewsTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void allReviewsLinkListsTheExpertsReviews() {
+        AppRun.signIn(app, 7);
+        Experts.Expert expert = server.experts().byId(101);
+        for (int i = 1; i <= 2; i++) {
+            Store.Review r = new Store.Review();
+            r.id = i;
+            r.expertId = expert.id;
+            r.customerId = 20 + i;
+            r.customerName = "Customer " + i;
+            r.rating = 4 + i % 2;
+            r.text = "Helpful reading " + i;
+            r.showIdentity = 1;
+            r.timestamp = System.currentTimeMillis();
+            server.store().reviews.add(r);
+        }
+
+        Activity profile = AppRun.open(new Intent(app, PsyDetailActivity.class)
+                .putExtra("psy_id", expert.id)
+                .putExtra("cat_id", expert.category)
+                .putExtra("psychic_model", Experts.cardJson(expert, 2, false).toString()));
+        AppRun.settle(3);
+        profile.findViewById(R.id.txt_loadmore).performClick();
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ReviewActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity reviews = AppRun.open(next);
+        AppRun.settle(3);
+        RecyclerView list = reviews.findViewById(R.id.reviews_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,67 @@
+package com.valmedor.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.valmedor.AppRun;
+import com.valmedor.activities.newdesign.MyDealsActivity;
+import com.valmedor.fragments.ConsumedFragment;
+import com.valmedor.fragments.PurchaseFragment;
+
+import backend.BackendServer;
+import backend.Orders;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** My deals: the purchased tab lists the unused deal packages; a consumed-deal link opens the consumed tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MyDealsTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    private static <T extends Fragment> T fragment(MyDealsActivity deals, Class<T> type) {
+        for (Fragment f : deals.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void purchasedAndConsumedDealsAreListed() {
+        int userId = PaymentUser.signIn(server, app);
+        Orders.addDeal(userId, "10 minutes", 10, 99);
+        Orders.addDeal(userId, "30 minutes", 30, 249);
+        Orders.consume(Orders.addDeal(userId, "5 minutes", 5, 49));
+
+        // As the checkout's "my deals" link opens it: the purchased tab.
+        MyDealsActivity deals = (MyDealsActivity) AppRun.open(new Intent(app, MyDealsActivity.class));
+        AppRun.settle(2);
+        assertEquals(0, deals.binding.viewPager.getCurrentItem());
+        assertEquals(2, fragment(deals, PurchaseFragment.class).getPurchasedDeals().size());
+
+        // As a transaction's consumed-deal link opens it: the consumed tab.
+        deals = (MyDealsActivity) AppRun.open(new Intent(app, MyDealsActivity.class).putExtra("from_is_deal_consumed", true));
+        AppRun.settle(2);
+        assertEquals(1, deals.binding.viewPager.getCurrentItem());
+        assertEquals(1, fragment(deals, ConsumedFragment.class).getDeals().size());
+    }
+}

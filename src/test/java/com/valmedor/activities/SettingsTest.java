@@ -1,0 +1,98 @@
+package com.valmedor.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.valmedor.AppRun;
+import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.util.AppPref;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The settings screen: its terms, privacy and FAQ rows open the pages in the in-app web view (as a blog post from a
+ * notification does); the language row opens the language picker; logout ends the session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private BackendServer server;
+    private Application app;
+    private SettingsActivityNewUI settings;
+
+    @Before
+    public void openSettings() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+        AppRun.signInAtBackend(app, server, "2025550142");
+        settings = (SettingsActivityNewUI) AppRun.open(new Intent(app, SettingsActivityNewUI.class));
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void termsPrivacyFaqAndBlogOpenInTheWebView() {
+        String[] pages = {"/mobile/terms-of-use", "/mobile/privacy-policy/", "/mobile/faqs"};
+        int[] rows = {R.id.terms, R.id.privacy, R.id.faq};
+        for (int i = 0; i < rows.length; i++) {
+            settings.findViewById(rows[i]).performClick();
+            Intent page = shadowOf(settings).getNextStartedActivity();
+            assertEquals(WebInformation.class.getName(), page.getComponent().getClassName());
+            WebInformation web = (WebInformation) AppRun.open(page);
+            assertTrue(shadowOf(web.webView).getLastLoadedUrl().endsWith(pages[i]));
+        }
+        // A blog post from a notification (action 7) opens in the blog web view, as SIDNavigationUtil starts it.
+        BlogDetailActivity blog = (BlogDetailActivity) AppRun.open(new Intent(app, BlogDetailActivity.class)
+                .putExtra("from_navigation_extra_action", "https://www.app-site.example/blog/moon-signs")
+                .putExtra("from_navigation_extra_title", "Moon signs"));
+        android.webkit.WebView view = blog.findViewById(R.id.web_view_blog);
+        assertEquals("https://www.app-site.example/blog/moon-signs?h=hide", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void languageRowOpensThePickerWhichChangesTheLanguage() {
+        ((android.view.View) settings.findViewById(R.id.selected_lang).getParent()).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        com.valmedor.valmedor.selectLanguage.SelectLanguageActivity picker =
+                (com.valmedor.valmedor.selectLanguage.SelectLanguageActivity) AppRun.open(next);
+        AppRun.settle(1);
+        androidx.recyclerview.widget.RecyclerView list = picker.findViewById(R.id.rv_language_list);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(8000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        java.util.List<com.valmedor.tarot.card.reading.numerology.selectLanguage.AppLanguageCode> languages =
+                com.valmedor.valmedor.tarotutil.TarotUtils.Companion.getAppLanguages();
+        int second = 1;
+        list.findViewHolderForAdapterPosition(second).itemView.performClick();
+        AppRun.settle(1);
+        picker.findViewById(R.id.btn_continue_language).performClick();
+        AppRun.settle(1);
+        assertEquals(languages.get(second).getLangCode(), com.valmedor.util.LocaleHelper.getPersistedLocale(app));
+    }
+
+    @Test
+    public void logoutFromSettingsReturnsToLogin() {
+        settings.findViewById(R.id.logout_my_account).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        AppRun.settle(3);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivityNew.class.getName(), next.getComponent().getClassName());
+        assertTrue(AppPref.getStringPref(app, "login_info").isEmpty());
+    }
+}

@@ -1,0 +1,89 @@
+package com.valmedor.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmedor.AppRun;
+import com.valmedor.fragments.walletTransactions.BsTransactionFilter;
+import com.valmedor.fragments.walletTransactions.WalletTransactions;
+import com.valmedor.tarot.card.reading.numerology.R;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The wallet's history link opens the transactions; the month filter narrows them and marks the toolbar. */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionHistoryTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    private static WalletTransactions walletTab(TransactionHistoryActivity history) {
+        for (Fragment f : history.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WalletTransactions && f.getArguments().getBoolean("IS_TRANSACTIONS")) return (WalletTransactions) f;
+        }
+        throw new AssertionError("no wallet transactions tab");
+    }
+
+    @Test
+    public void historyListsThisMonthsTransactionsAndFilterByMonth() {
+        int userId = PaymentUser.signIn(server, app);
+        server.store().credit(userId, 100, "recharge one");
+        server.store().credit(userId, 200, "recharge two");
+        WalletActivityNewUI wallet = (WalletActivityNewUI) AppRun.open(new Intent(app, WalletActivityNewUI.class)
+                .putExtra("from_navigation", 16));
+        AppRun.settle(1);
+
+        wallet.historyLink.performClick();
+        TransactionHistoryActivity history = (TransactionHistoryActivity) AppRun.open(shadowOf(wallet).getNextStartedActivity());
+        AppRun.settle(2);
+        WalletTransactions tab = walletTab(history);
+        assertEquals(2, tab.getTransactionViewModel().getItems().size());
+
+        // The filter: last month's chip, then Apply: no transactions then; the badge shows a filter is on.
+        history.getBinding().getLayoutToolbar().getIvFilter().performClick();
+        AppRun.settle(1);
+        BsTransactionFilter sheet = (BsTransactionFilter) history.getSupportFragmentManager().findFragmentByTag("");
+        RecyclerView chips = sheet.requireView().findViewById(R.id.rv_filter);
+        assertEquals(4, chips.getAdapter().getItemCount());
+        chips.getChildAt(1).performClick();
+        sheet.requireView().findViewById(R.id.btn_apply).performClick();
+        AppRun.settle(2);
+        assertEquals(0, tab.getTransactionViewModel().getItems().size());
+        assertEquals(View.VISIBLE, history.getBinding().getLayoutToolbar().getIvFilterBadge().getVisibility());
+
+        // This month's chip brings both back.
+        history.getBinding().getLayoutToolbar().getIvFilter().performClick();
+        AppRun.settle(1);
+        sheet = (BsTransactionFilter) history.getSupportFragmentManager().findFragmentByTag("");
+        chips = sheet.requireView().findViewById(R.id.rv_filter);
+        chips.getChildAt(0).performClick();
+        sheet.requireView().findViewById(R.id.btn_apply).performClick();
+        AppRun.settle(2);
+        assertEquals(2, tab.getTransactionViewModel().getItems().size());
+    }
+}

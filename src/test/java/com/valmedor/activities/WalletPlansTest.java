@@ -1,0 +1,70 @@
+package com.valmedor.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmedor.AppRun;
+import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.util.AppPref;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The wallet: the main screen's toolbar amount opens it; it shows the backend's balance and recharge plans. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletPlansTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void toolbarWalletOpensWalletWithBalanceAndPlans() {
+        int userId = PaymentUser.signIn(server, app);
+        server.store().credit(userId, 150, "test recharge");
+        Activity main = AppRun.startFromSplash();
+        assertEquals(MainActivity.class, main.getClass());
+
+        main.findViewById(R.id.ll_wallet_amount).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WalletActivityNewUI.class.getName(), next.getComponent().getClassName());
+        WalletActivityNewUI wallet = (WalletActivityNewUI) AppRun.open(next);
+        AppRun.settle(3);
+
+        assertEquals(150f, AppPref.getFloatPref(app, "wallet_balance"), 0.001f);
+        RecyclerView.Adapter<?> parents = wallet.plansRecycler.getAdapter();
+        assertEquals(1, parents.getItemCount());
+        RecyclerView child = wallet.plansRecycler.getChildAt(0).findViewById(R.id.rv_recharge_plan_child);
+        assertEquals(4, child.getAdapter().getItemCount());
+
+        // A plan opens the recharge checkout for that plan.
+        child.getChildAt(0).performClick();
+        Intent checkout = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(CheckoutAllPayments.class.getName(), checkout.getComponent().getClassName());
+        assertTrue(checkout.getStringExtra("extra_planviewmodel").contains("\"id\":1"));
+    }
+}

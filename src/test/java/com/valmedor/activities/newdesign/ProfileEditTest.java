@@ -1,0 +1,98 @@
+package com.valmedor.activities.newdesign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmedor.AppRun;
+import com.valmedor.activities.SelectCityActivity;
+import com.valmedor.tarot.card.reading.numerology.R;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The account settings screen a notification opens (action 8): the birth details are filled, the birth place is
+ * picked in the city search, and saving sends them to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileEditTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+        AppRun.signInAtBackend(app, server, "2025550167");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void birthDetailsAndCityAreSaved() throws Exception {
+        // As SIDNavigationUtil opens it for the account-settings notification (action 8).
+        Activity screen = AppRun.open(new Intent(app, AccountSettingsNew.class).putExtra("NOTIFICATION_ACTION", 8));
+        AppRun.settle(1);
+
+        ((EditText) screen.findViewById(R.id.et_first_name)).setText("Asha");
+        ((EditText) screen.findViewById(R.id.et_last_name)).setText("Rao");
+        ((EditText) screen.findViewById(R.id.et_mobile_no)).setText("2025550167");
+        ((Spinner) screen.findViewById(R.id.sp_gender)).setSelection(2);
+        ((Spinner) screen.findViewById(R.id.sp_marital)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.ll_date).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 4, 17);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.ll_time).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(6, 45);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The birth place comes from the city search.
+        screen.findViewById(R.id.tv_birth_place).performClick();
+        Intent search = shadowOf(screen).getNextStartedActivityForResult().intent;
+        SelectCityActivity city = (SelectCityActivity) AppRun.open(search);
+        ((EditText) city.findViewById(R.id.fetch_loc)).setText("Pun");
+        AppRun.settle(2);
+        RecyclerView list = city.findViewById(R.id.rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(screen).receiveResult(search, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+
+        screen.findViewById(R.id.save).performClick();
+        AppRun.settle(2);
+        String users = new String(new java.net.URL(server.baseUrl() + "/_backend/users").openStream().readAllBytes());
+        assertTrue(users, users.contains("\"pob\":\"Pune,  Maharashtra, India\"") && users.contains("\"pobGeoId\":1101")
+                && users.contains("\"tob\":\"06:45:00.000\"") && users.contains("\"displayName\":\"AshaRao\""));
+    }
+}

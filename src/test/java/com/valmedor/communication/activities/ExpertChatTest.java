@@ -1,0 +1,134 @@
+package com.valmedor.communication.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valmedor.AppRun;
+import com.valmedor.communication.model.FirebaseChatMessage;
+import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.util.AppPref;
+
+import backend.BackendServer;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A paid chat with an expert of the chat tab, opened as the intake screen opens it once the user's details are saved
+ * (EvneVikActivity.handleApiSuccess: ChatActivity with the card in psy_model): the backend opens the chat, the expert's
+ * message arrives through the realtime database, the user's reply is written there, and ending the chat charges the
+ * wallet and loads the summary.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertChatTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** The first paid expert's card of the chat list, as the backend lists it for the chat tab. */
+    private String firstChatCard() throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/api/psychic/getpsychiccardlistasync")
+                .openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write("{\"pg\":1,\"pgs\":10}".getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            JsonObject body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (com.google.gson.JsonElement card : body.getAsJsonObject("result").getAsJsonObject("card").getAsJsonArray("items")) {
+                if (card.getAsJsonObject().get("ifree").getAsInt() == 0) return card.toString();
+            }
+            throw new AssertionError("no paid expert listed");
+        }
+    }
+
+    private static Object read(DatabaseReference ref) {
+        AtomicReference<Object> value = new AtomicReference<>();
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value.set(snapshot.getValue());
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        AppRun.settle(1);
+        return value.get();
+    }
+
+    @Test
+    public void chatWithAnExpert() throws Exception {
+        AppRun.signIn(app, 7);
+        server.store().credit(7, 20, "recharge");
+        AppPref.putFloatPref(app, "wallet_balance", 20f);
+        AppRun.startFromSplash();
+
+        ChatActivity chat = (ChatActivity) AppRun.open(new Intent(app, ChatActivity.class).putExtra("psy_model", firstChatCard()));
+        AppRun.settle(4);
+        String chatId = chat.getAiChatViewModel().getChatId();
+        assertTrue("the backend opened the chat", chatId.startsWith("chat-"));
+
+        DatabaseReference room = chat.getAiChatViewModel().chatReference();
+        FirebaseChatMessage fromExpert = new FirebaseChatMessage();
+        fromExpert.m = "Hello, what is your question?";
+        fromExpert.ts = System.currentTimeMillis() - 1000;
+        room.child("msg").child("exp").child("e1").setValue(fromExpert);
+        AppRun.settle(2);
+        RecyclerView messages = chat.findViewById(R.id.messages);
+        int shown = messages.getAdapter().getItemCount();
+        assertTrue("the expert's message is shown", shown > 0);
+
+        ((EditText) chat.findViewById(R.id.message_input)).setText("Will I change jobs this year?");
+        chat.findViewById(R.id.send_btn).performClick();
+        AppRun.settle(2);
+        assertTrue(String.valueOf(read(room.child("msg").child("cust"))).contains("Will I change jobs this year?"));
+        assertTrue("the reply is shown", messages.getAdapter().getItemCount() > shown);
+
+        chat.findViewById(R.id.hangUp).performClick();
+        AppRun.settle(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        AppRun.settle(4);
+        assertTrue("ending charged the started minute", server.store().user(7).balance < 20);
+        assertFalse(server.unknownRequests().toString(), server.unknownRequests().toString().contains("chat"));
+    }
+}

@@ -1,0 +1,81 @@
+package com.valmedor.di;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.valmedor.AppController;
+import com.valmedor.AppRun;
+import com.valmedor.api.NetworkRepository;
+import com.valmedor.api.ReqResponse;
+import com.valmedor.model.response.TransactionViewModel;
+import com.valmedor.util.AppPref;
+
+import backend.BackendServer;
+import backend.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+/**
+ * A signed-in REST call through the app's Hilt client (auth selector, authorization interceptor, authenticator):
+ * the backend refuses the expired access token with 401, the app refreshes the pair, repeats the call and the
+ * wallet transactions come back parsed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TokenRefreshTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void expiredAccessTokenIsRefreshedAndTheCallRepeated() throws Exception {
+        Store store = server.store();
+        AppRun.signIn(app, 7);
+        String oldAccess = AppPref.getStringPref(app, "access_token");
+        store.credit(7, 25, "recharge");
+        store.expireAccessTokens(7);
+
+        NetworkRepository repository = ((AppController) app).referInfoTracker.getRepo();
+        // As the wallet history tab asks for its first page (WalletTransactions.fetchTransactionHistoryDataFromAPI).
+        Flow<?> flow = repository.getTransactions(1, "", "", 10);
+        List<?> states = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> FlowKt.toList((Flow) flow, new ArrayList<>(), (Continuation) continuation));
+
+        Object last = states.get(states.size() - 1);
+        assertTrue(String.valueOf(last), last instanceof ReqResponse.SUCCESS);
+        List<?> transactions = (List<?>) ((ReqResponse.SUCCESS<?>) last).getResponse();
+        assertEquals(1, transactions.size());
+        assertEquals(25.0, ((TransactionViewModel) transactions.get(0)).getAmount(), 0.001);
+        String access = AppPref.getStringPref(app, "access_token");
+        assertNotEquals(oldAccess, access);
+        assertEquals(store.user(7), store.userForAccessToken(access));
+        assertTrue(AppPref.getStringPref(app, "login_info").contains(access));
+    }
+}

@@ -1,0 +1,100 @@
+package com.valmedor.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmedor.AppRun;
+import com.valmedor.activities.ChatSummaryActivity;
+import com.valmedor.activities.MainActivity;
+import com.valmedor.tarot.card.reading.numerology.R;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** The home tab lists the user's last sessions, as the backend keeps them, and its header entries. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void homeTabShowsLastSessions() throws Exception {
+        AppRun.signIn(app, 7);
+        // One free chat with expert 101, held and ended at the backend before the app starts.
+        String token = server.store().issueTokens(server.store().userWithId(7)).access.value;
+        String started = post("/api/chats/startthread", "{\"psychicId\":101,\"isRequestedFree\":true}", token);
+        String chatId = started.replaceAll("(?s).*\"chatId\":\"([^\"]+)\".*", "$1");
+        post("/api/chats/" + chatId + "/end", "{\"endReason\":1}", token);
+
+        Activity screen = AppRun.startFromSplash();
+        AppRun.settle(3);
+        MainActivity main = (MainActivity) screen;
+        Dashboard home = (Dashboard) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        assertEquals(1, home.getLastSessions().size());
+        assertEquals(chatId, home.getLastSessions().get(0).getChatId());
+        RecyclerView rows = home.getBinding().lastSessionsList;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 600);
+        assertEquals("Expert One", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_psychic_name)).getText().toString());
+        // "View chat" asks the backend for the chat's summary and opens it.
+        rows.getChildAt(0).findViewById(R.id.tv_view_chat).performClick();
+        AppRun.settle(2);
+        Intent summary = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        assertTrue(summary.getStringExtra("chat_view_model").contains(chatId));
+        // The header entries: free kundali, matching, horoscope, free services.
+        RecyclerView headers = home.getBinding().headerList;
+        assertEquals(4, headers.getAdapter().getItemCount());
+        // The fourth entry (free services) opens the free services page in the main screen.
+        RecyclerView.Adapter adapter = headers.getAdapter();
+        RecyclerView.ViewHolder entry = adapter.createViewHolder(headers, adapter.getItemViewType(3));
+        adapter.bindViewHolder(entry, 3);
+        entry.itemView.performClick();
+        AppRun.settle(1);
+        assertTrue(String.valueOf(main.getSupportFragmentManager().findFragmentById(R.id.frame_container)),
+                main.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof FreeServiceFragment);
+    }
+
+    private String post(String path, String body, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,81 @@
+package com.valmedor.recommendservicebyastro;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmedor.AppRun;
+import com.valmedor.activities.newdesign.RecommendRemediesActivity;
+import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.util.SIDNavigationUtil;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/** The remedies an expert recommended, opened as a push's action 32 routes: the puja tab, then the gems tab. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendedRemediesTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+        AppRun.signIn(app, 7);
+        // During a session an expert recommended two pujas and a gem.
+        recommend("puja", 503);
+        recommend("puja", 506);
+        recommend("gem", 101);
+    }
+
+    private void recommend(String kind, int itemId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/_backend/recommend?userId=7&expertId=1&kind="
+                + kind + "&itemId=" + itemId).openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    private static int rows(RecommendRemediesActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getView() != null) {
+                RecyclerView list = f.getView().findViewById(R.id.recommend_list_rv);
+                if (list != null) return list.getAdapter().getItemCount();
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void listsTheRecommendedPujasAndGems() {
+        Intent push = new SIDNavigationUtil(app).buildIntent(32, "", null, null, null, null, null, null, true, null, null,
+                null, null, null);
+        RecommendRemediesActivity screen = (RecommendRemediesActivity) AppRun.open(push);
+        AppRun.settle(3);
+        assertEquals(2, rows(screen));
+
+        screen.findViewById(R.id.mall).performClick();
+        AppRun.settle(3);
+        assertEquals(1, rows(screen));
+    }
+}

@@ -1,0 +1,96 @@
+package com.valmedor.rest.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.valmedor.AppRun;
+import com.valmedor.services.FetchWalletPlansList;
+import com.valmedor.tracking.SharedPrefUtil;
+import com.valmedor.util.AppPref;
+
+import backend.BackendServer;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.valmedor.activities.MessageListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Push messages as the push service routes them: a silent "update wallet plans" push (sn=3) starts the wallet-plan
+ * service, which fetches and stores the wallet; a visible push names its screen by sid (SIDNavigationUtil) and its
+ * notification opens that screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void walletPlansPushStoresTheWallet() {
+        AppRun.signIn(app, 7);
+        AppRun.startFromSplash();
+        server.store().credit(7, 35, "recharge");
+
+        MyFirebaseMessagingService push = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        push.onMessageReceived(new RemoteMessage("fcm", Collections.singletonMap("sn", "3"), null));
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(FetchWalletPlansList.class.getName(), started.getComponent().getClassName());
+
+        Robolectric.buildService(FetchWalletPlansList.class, started).create().startCommand(0, 1);
+        AppRun.settle(4);
+        assertEquals(35f, AppPref.getFloatPref(app, "wallet_balance"), 0.001f);
+        assertTrue(new SharedPrefUtil(app).getGenericString("wallet_data_last_synced").contains("rechargePlans"));
+    }
+
+    @Test
+    public void visiblePushOpensTheScreenItsSidNames() {
+        AppRun.signIn(app, 7);
+        AppRun.startFromSplash();
+
+        Map<String, String> data = new HashMap<>();
+        data.put("sid", "11");
+        MyFirebaseMessagingService push = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        push.onMessageReceived(new RemoteMessage("fcm", data,
+                new RemoteMessage.Notification("New message", "Your expert replied", null)));
+        AppRun.settle(1);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(MessageListActivity.class.getName(), opens.getComponent().getClassName());
+        Activity screen = AppRun.open(opens);
+        AppRun.settle(2);
+        assertEquals(MessageListActivity.class, screen.getClass());
+    }
+}

@@ -1,0 +1,80 @@
+package com.valmedor.valmedor.adfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.valmedor.AppRun;
+import com.valmedor.tracking.SharedPrefUtil;
+import com.valmedor.util.SIDNavigationUtil;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Subscriptions: the ad-free action opens the purchase screen for a user without ad-free, where choosing a plan
+ * leaves the user unpaid (Play Billing has no service here), and opens subscription management for an ad-free user;
+ * the astro-unlimited screen opens the same way.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionsTest {
+
+    private BackendServer server;
+    private Application app;
+    private Activity main;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+        AppRun.signIn(app, 7);
+        main = AppRun.startFromSplash();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    private Intent adFreeAction() {
+        return new SIDNavigationUtil(main).buildIntent(40, "1", null, null, null, null, null, null, true,
+                null, null, null, null, null);
+    }
+
+    @Test
+    public void choosingAnAdFreePlanLeavesTheUserUnpaid() {
+        SharedPrefUtil prefs = SharedPrefUtil.getInstance(app);
+        prefs.saveGenericString("PRICE_AD_FREE_ONE_MONTH", "4.99");
+        prefs.saveGenericString("PRICE_AD_FREE_THREE_MONTH", "11.99");
+        prefs.saveGenericString("PRICE_AD_FREE_ONE_YEAR", "39.99");
+        Intent in = adFreeAction();
+        assertEquals(AdfreeActivity.class.getName(), in.getComponent().getClassName());
+        AdfreeActivity adFree = (AdfreeActivity) AppRun.open(in);
+        adFree.selectPlan("4.99");
+        AppRun.settle(2);
+        assertEquals("ad_free_1_month_02062924", adFree.getSubscriptionId());
+        assertFalse(prefs.getGenericBoolean("is_ad_free"));
+        assertEquals(null, shadowOf(adFree).getNextStartedActivity());
+    }
+
+    @Test
+    public void adFreeUserIsSentToSubscriptionManagement() {
+        SharedPrefUtil.getInstance(app).saveGenericBoolean("is_ad_free", true);
+        Intent in = adFreeAction();
+        assertEquals(SubManageActivity.class.getName(), in.getComponent().getClassName());
+        AppRun.open(in);
+        Activity unlimited = AppRun.open(new Intent(main, AstroUnlimitedActivity.class));
+        AppRun.settle(1);
+        assertFalse(unlimited.isFinishing());
+    }
+}

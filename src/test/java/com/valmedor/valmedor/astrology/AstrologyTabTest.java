@@ -1,0 +1,110 @@
+package com.valmedor.valmedor.astrology;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmedor.AppRun;
+import com.valmedor.activities.MainActivity;
+import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.tracking.SharedPrefUtil;
+import com.valmedor.util.SIDNavigationUtil;
+import com.valmedor.valmedor.astrology.astrotalk.activity.DPAuspiciousTimeActivity;
+import com.valmedor.valmedor.astrology.astrotalk.activity.LoveCompatibilityReportActivity;
+import com.valmedor.valmedor.astrology.astrotalk.activity.PersonalizedPredActivity;
+import com.valmedor.valmedor.astrology.astrotalk.activity.PredictionsTimelineActivity;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The astrology section of the main screen: its grid opens the love-compatibility and 12-month prediction report
+ * orders; the daily-predictions action opens the stored personalised predictions, whose last row opens the
+ * auspicious times.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AstrologyTabTest {
+
+    private BackendServer server;
+    private Application app;
+    private MainActivity main;
+
+    @Before
+    public void openMainScreen() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+        AppRun.signInAtBackend(app, server, "9876543210");
+        main = (MainActivity) AppRun.startFromSplash();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** Opens the astrology section and taps the grid cell at position, returning the screen it starts. */
+    private Activity tapGrid(int position) {
+        main.openAstrologySection();
+        AppRun.settle(2);
+        RecyclerView grid = main.findViewById(R.id.rv_astrology);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 4000);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        Activity screen = AppRun.open(next);
+        AppRun.settle(1);
+        return screen;
+    }
+
+    @Test
+    public void gridOpensTheLoveCompatibilityOrder() {
+        assertEquals(LoveCompatibilityReportActivity.class, tapGrid(2).getClass());
+    }
+
+    @Test
+    public void gridOpensTheTwelveMonthPredictionsOrder() {
+        assertEquals(PredictionsTimelineActivity.class, tapGrid(4).getClass());
+    }
+
+    @Test
+    public void dailyPredictionsOpenAndLeadToAuspiciousTimes() {
+        SharedPrefUtil.setProfileIn(app, true);
+        // Predictions fetched earlier and still valid for an hour are shown from the cache.
+        SharedPrefUtil.getInstance(app).saveGenericString("PP_START_TIME", String.valueOf(System.currentTimeMillis() + 3_600_000L));
+        StringBuilder rows = new StringBuilder("[");
+        for (int i = 0; i < 7; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"title\":\"Day ").append(i).append("\",\"content\":\"FF8800\",\"timestamp\":7}");
+        }
+        SharedPrefUtil.setPersonalzData(app, rows.append("]").toString());
+        SharedPrefUtil.setPersonalzAusData(app, "[{\"label\":\"" + app.getString(R.string.Luck_change)
+                + "\",\"description\":\"10:00 - 11:30\"}]");
+        Intent in = new SIDNavigationUtil(main).buildIntent(37, "5", null, null, null, null, null, null, true,
+                null, null, null, null, null);
+        assertEquals(PersonalizedPredActivity.class.getName(), in.getComponent().getClassName());
+        PersonalizedPredActivity predictions = (PersonalizedPredActivity) AppRun.open(in);
+        AppRun.settle(3);
+        RecyclerView list = predictions.findViewById(R.id.rv_prediction);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        list.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.ll_main_view).performClick();
+        Intent next = shadowOf(predictions).getNextStartedActivity();
+        assertEquals(DPAuspiciousTimeActivity.class.getName(), next.getComponent().getClassName());
+        DPAuspiciousTimeActivity times = (DPAuspiciousTimeActivity) AppRun.open(next);
+        assertEquals("10:00 - 11:30", times.binding.llAddTimeSix.getText().toString());
+    }
+}

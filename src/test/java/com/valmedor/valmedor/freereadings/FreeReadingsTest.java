@@ -1,0 +1,143 @@
+package com.valmedor.valmedor.freereadings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.valmedor.AppRun;
+import com.valmedor.activities.MainActivity;
+import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.valmedor.freereadings.mtarot.BirthCalculatorResultActivity;
+import com.valmedor.valmedor.freereadings.mtarot.TarotActivity;
+import com.valmedor.valmedor.freereadings.mtarot.TarotResultActivity;
+import com.valmedor.valmedor.freereadings.resolution.ResolutionFreeHome;
+import com.valmedor.valmedor.freereadings.spread_tarot.TrueLoveSuccessCareer;
+import com.valmedor.valmedor.freereadings.yes_no_tarot.YesNoActivity;
+import com.valmedor.valmedor.tarot_single.TarotCardDescMainPage;
+import com.valmedor.util.SIDNavigationUtil;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The free readings tab of the main screen: each entry opens its reading, which reads its texts from the app's assets.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FreeReadingsTest {
+
+    private BackendServer server;
+    private MainActivity main;
+
+    @Before
+    public void openFreeReadingsTab() throws Exception {
+        server = AppRun.startBackend();
+        Application app = RuntimeEnvironment.getApplication();
+        AppRun.signIn(app, 7);
+        main = (MainActivity) AppRun.startFromSplash();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_free_readings);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** Taps an entry of the tab and opens the screen it starts. */
+    private Activity tap(int entryId) {
+        main.findViewById(entryId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        Activity screen = AppRun.open(next);
+        AppRun.settle(1);
+        return screen;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cardOfTheDayShowsTodaysCardAndItsText() {
+        Activity screen = tap(R.id.ll_card_of_the_day);
+        assertEquals(CardoftheDayActivity.class, screen.getClass());
+        CardoftheDayActivity day = (CardoftheDayActivity) screen;
+        assertTrue(day.cardIndex >= 1 && day.cardIndex <= 22);
+        assertTrue(day.cardText.contains(day.cardNames[day.cardIndex]));
+    }
+
+    @Test
+    public void loveReadingPicksThreeCardsAndShowsTheirReadings() {
+        TarotActivity tarot = (TarotActivity) tap(R.id.btn_love_tarot);
+        AdapterView<?> deck = tarot.findViewById(R.id.coverflow);
+        for (int i = 0; i < 3; i++) {
+            deck.performItemClick(deck.getChildAt(0), 10, 10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tarot.findViewById(R.id.btn_getresult_tarot).performClick();
+        AppRun.settle(2);
+        Intent result = shadowOf(tarot).getNextStartedActivity();
+        assertEquals(TarotResultActivity.class.getName(), result.getComponent().getClassName());
+        TarotResultActivity reading = (TarotResultActivity) AppRun.open(result);
+        String first = reading.cardNames[reading.selectedPositions.get(0)];
+        assertTrue(reading.reading1, reading.reading1.contains(first) && reading.reading1.contains("love"));
+        assertFalse(reading.reading3.isEmpty());
+    }
+
+    @Test
+    public void birthTarotTurnsABirthDateIntoTwoCards() {
+        Activity screen = tap(R.id.ll_birth_calculator);
+        // 14-03-1990: 14 + 3 + 19 + 90 = 126, 12 + 6 = 18 -> 1 + 8 = 9: The Hermit and The Moon.
+        ((com.valmedor.valmedor.freereadings.mtarot.BirthCalculatorActivity) screen).calculateNumerology(126);
+        Intent result = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BirthCalculatorResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(9, result.getIntExtra("birth_first_card", 0));
+        assertEquals(18, result.getIntExtra("birth_second_card", 0));
+        AppRun.open(result);
+        AppRun.settle(1);
+    }
+
+    @Test
+    public void yesNoReadingOpensFromTheTab() {
+        Activity screen = tap(R.id.btn_yes_no_tarot);
+        assertEquals(YesNoActivity.class, screen.getClass());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void loveSpreadOpensWithItsSixCardSlots() {
+        Activity screen = tap(R.id.btn_true_love_spread);
+        assertEquals(TrueLoveSuccessCareer.class, screen.getClass());
+        assertEquals("Love", ((TrueLoveSuccessCareer) screen).getSpreadType());
+    }
+
+    @Test
+    public void resolutionEntryOpensTheFreeResolutionHome() {
+        Activity screen = tap(R.id.ll_success);
+        assertEquals(ResolutionFreeHome.class, screen.getClass());
+    }
+
+    @Test
+    public void cardEncyclopediaOpensFromItsPushAction() {
+        Intent in = new SIDNavigationUtil(main).buildIntent(35, null, null, null, null, null, null, null, true,
+                null, null, null, null, null);
+        Activity screen = AppRun.open(in);
+        AppRun.settle(1);
+        assertEquals(TarotCardDescMainPage.class, screen.getClass());
+    }
+}

@@ -1,0 +1,54 @@
+package com.valmedor.vratandupwaas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmedor.AppRun;
+import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.vratandupwaas.activity.VratAndUpwaasActivity;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The fasts and festivals calendar, opened as the dashboard's free-services row 5 opens it: the year's vrat dates by month. */
+@RunWith(RobolectricTestRunner.class)
+public class FastsCalendarTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+        AppRun.signIn(app, 7);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheYearsSatyanarayanDatesGroupedByMonth() {
+        Activity screen = AppRun.open(new Intent(app, VratAndUpwaasActivity.class));
+        AppRun.settle(3);
+
+        RecyclerView months = screen.findViewById(R.id.rv_vrat_upwaas);
+        assertTrue(months.getAdapter() instanceof VratAndUpwaasAdapter);
+        // One full moon a month: every month of the year has its group.
+        assertEquals(12, months.getAdapter().getItemCount());
+    }
+}
