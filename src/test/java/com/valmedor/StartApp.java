@@ -21,7 +21,8 @@ import java.io.FileOutputStream;
  * Starts the program in Robolectric (the README's start command; not part of the test run).
  * System properties: start.activity (class name; default: the manifest's launcher), start.extras (k=v,k=v),
  * start.click (id names, comma-separated, clicked in order), start.type (id=text,id=text),
- * start.seconds (main-looper time to let run after each step, default 5), start.shot (PNG path).
+ * start.seconds (main-looper time to let run after each step, default 5), start.shot (PNG path),
+ * start.user (a user id: start signed in as that user, with a session at the backend stand-in).
  * The backend stand-in (stubs/backend) is started on loopback and the app's API hosts pointed at it (backend.url).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,8 @@ public class StartApp {
     public void start() throws Exception {
         AppRun.startBackend();
         android.app.Application app = RuntimeEnvironment.getApplication();
+        String user = System.getProperty("start.user", "");
+        if (!user.isEmpty()) AppRun.signIn(app, Integer.parseInt(user));
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())

@@ -156,13 +156,13 @@ class VimshottariDoshaFrag : Fragment(R.layout.fragment_vimshottari_dosha), View
         activityInstance.apiViewModel.getVimshottariDoshaResult(
             context = activityInstance,
             request = GetDataRequest(
-                activityInstance.birthDay,
-                activityInstance.birthMonth,
-                activityInstance.birthYear,
-                activityInstance.timezoneOffset,
-                activityInstance.birthHour,
-                activityInstance.birthMinute,
-                0
+                Day = activityInstance.birthDay,
+                Month = activityInstance.birthMonth,
+                Year = activityInstance.birthYear,
+                GeoId = activityInstance.timezoneOffset,
+                Hour = activityInstance.birthHour,
+                Minute = activityInstance.birthMinute,
+                Second = 0
             )
         )
 

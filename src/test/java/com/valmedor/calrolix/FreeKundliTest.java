@@ -1,0 +1,80 @@
+package com.valmedor.calrolix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.valmedor.AppRun;
+import com.valmedor.calrolix.kundliactivities.FreeJanamKundaliActivity;
+import com.valmedor.calrolix.kundliactivities.JanamCalrolixResultActivity;
+import com.valmedor.calrolix.kundlifragments.NewJanamCalrolixFrag;
+import com.valmedor.calrolix.kundlifragments.VimshottariDoshaFrag;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Free kundli, opened as the dashboard's free-services row 1 opens it: birth details entered in the form open the
+ * result screen, whose dasha tab lists the nine Vimshottari periods.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FreeKundliTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+        AppRun.signIn(app, 7);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void birthDetailsOpenTheResultWithItsDashaPeriods() {
+        FreeJanamKundaliActivity form = (FreeJanamKundaliActivity) AppRun.open(new Intent(app, FreeJanamKundaliActivity.class));
+        NewJanamCalrolixFrag details = null;
+        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewJanamCalrolixFrag) details = (NewJanamCalrolixFrag) f;
+        }
+        // What the name field and the date, time and city pickers leave behind.
+        details.getBinding().etName.setText("Asha");
+        details.setDobDay(14);
+        details.setDobMonth(8);
+        details.setDobYear(1992);
+        details.getBinding().tvDob.setText("14-08-1992");
+        details.setTobHour(6);
+        details.setTobMinute(30);
+        details.getBinding().tvTob.setText("06:30 AM");
+        details.setLatitude(25.32);
+        details.setLongitude(83.01);
+        details.setTimezone(1253405);
+        details.getBinding().tvPob.setText("Varanasi");
+        details.getBinding().btnShowCalrolix.performClick();
+
+        Activity result = AppRun.follow(form, 3);
+        assertEquals(JanamCalrolixResultActivity.class, result.getClass());
+        JanamCalrolixResultActivity kundli = (JanamCalrolixResultActivity) result;
+        kundli.onCategorySelected(8);
+        AppRun.settle(3);
+        VimshottariDoshaFrag dashas = (VimshottariDoshaFrag) kundli.getFragmentList().get(8);
+        assertEquals(9, dashas.getRequestCount());
+        assertTrue(dashas.getHeadingText().length() > 0);
+    }
+}
