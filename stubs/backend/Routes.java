@@ -2457,11 +2457,7 @@ final class Routes {
     private Reply chatReadings(Call c) {
         Store.User u = user(c);
         if (u == null) return unauthorized();
-        List<ChatSession> ended = new ArrayList<>();
-        synchronized (store) {
-            for (ChatSession s : chats.values()) if (s.userId == u.id && s.end != 0) ended.add(s);
-        }
-        ended.sort((a, b) -> Long.compare(b.begin, a.begin));
+        List<ChatSession> ended = endedChats(u);
         int size = Math.max(1, c.queryInt("pageSize", 10));
         int page = Math.max(1, c.queryInt("page", 1));
         JsonArray items = new JsonArray();
@@ -2809,15 +2805,21 @@ final class Routes {
 
     // ---- home tab (h12b) ----
 
-    /** GET psychic/GetLast5ExpertSessionWithAudioVideo: the user's ended chats, newest first, at most RecordCount. */
-    private Reply lastSessions(Call c) {
-        Store.User u = user(c);
-        if (u == null) return unauthorized();
+    /** The user's ended chats, newest first. */
+    private List<ChatSession> endedChats(Store.User u) {
         List<ChatSession> ended = new ArrayList<>();
         synchronized (store) {
             for (ChatSession s : chats.values()) if (s.userId == u.id && s.end != 0) ended.add(s);
         }
         ended.sort((a, b) -> Long.compare(b.begin, a.begin));
+        return ended;
+    }
+
+    /** GET psychic/GetLast5ExpertSessionWithAudioVideo: the user's ended chats, newest first, at most RecordCount. */
+    private Reply lastSessions(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        List<ChatSession> ended = endedChats(u);
         JsonArray r = new JsonArray();
         int max = c.queryInt("RecordCount", 5);
         for (ChatSession s : ended) {
