@@ -48,6 +48,13 @@ public final class Experts {
             return currencyId == 1 ? callInr : callUsd;
         }
 
+        /** The expert's categories as one mask (category ids are bit values). */
+        public int categoryBits() {
+            int bits = category;
+            for (int c : otherCategories) bits |= c;
+            return bits;
+        }
+
         public boolean inCategory(int categoryId) {
             if (category == categoryId) return true;
             for (int c : otherCategories) if (c == categoryId) return true;
@@ -153,7 +160,7 @@ public final class Experts {
         o.addProperty("bimg", "");
         o.addProperty("icn", "");
         o.addProperty("bt", "");
-        o.addProperty("fctid", 0);
+        o.addProperty("fctid", c.id);
         o.addProperty("name", c.name);
         o.addProperty("displayOrder", c.order);
         o.addProperty("status", 1);
@@ -243,7 +250,7 @@ public final class Experts {
         o.addProperty("newFactor", 1.0);
         o.addProperty("isArchivedExpert", false);
         o.addProperty("dftmp", "");
-        o.addProperty("fctid", 0);
+        o.addProperty("fctid", e.categoryBits());
         o.addProperty("echatfact", 1.0);
         return o;
     }

@@ -18,6 +18,8 @@ public final class Orders {
         public final double credit;
         public boolean paid;
         public boolean credited;
+        /** The package deal bought with this order (0: a wallet recharge). */
+        public int dealId;
 
         Order(String id, int userId, int planId, double payable, double credit) {
             this.id = id;

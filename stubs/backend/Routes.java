@@ -52,8 +52,10 @@ final class Routes {
         if (k.matches(".*/list_filter/live/expert_listing(_us)?\\.json")) {
             return Reply.text("{\"ver\": 1, \"groups\": [], \"pgroups\": [], \"lpgroups\": [], \"vgroups\": [], \"priority\": [], \"settings\": {}}");
         }
-        // Per-IP campaign file (ReferInfoAndTracking): no campaign is known for any address.
-        if (k.matches(".*/cards/live/android/[^/]+\\.txt")) return Reply.text("");
+        // Per-IP campaign file (ReferInfoAndTracking): the campaign stored for the address in the file name, else none.
+        if (k.matches(".*/cards/live/android/[^/]+\\.txt")) {
+            return Reply.text(store.ipCampaigns.getOrDefault(k.replaceAll(".*/([^/]+)\\.txt$", "$1"), ""));
+        }
         switch (m + " " + k) {
             // ---- start (splash) ----
             case "GET /ipinfo": return ipInfo(c);
@@ -139,6 +141,7 @@ final class Routes {
             case "GET /customerdeal/list/usedv1": return dealsPage(c, true);
             case "GET /paymentgateway/getuseractivesubscription": return activeSubscriptions(c);
             case "GET /wallet/gateway/dodocancelsubscription": return cancelSubscription(c);
+            case "POST /psychics/walletdetail": return walletDetail(c);
             case "POST /accounts/me/updateprofile": return updateProfile(c);
             case "GET /questions/searchcity": return searchCity(c);
             case "POST /chats/startthread": return startChat(c);
@@ -150,9 +153,22 @@ final class Routes {
             case "GET /psychic/getlast5expertsessionwithaudiovideo": return lastSessions(c);
             case "POST /sessiondetails/add": return addSessionDetail(c);
             case "GET /sessiondetails/all": return sessionDetails(c);
+            case "GET /cart/detail": return cartDetail(c);
+            case "GET /myaddress": return myAddresses(c);
+            case "POST /kundali/getprastharashtakandashtakvargas": return ashtakvarga(c);
+            case "POST /addtocartitems": return pujaCart(c);
+            case "POST /astrology/createbirthcharttransaction":
+            case "POST /astrology/createfriendlovertransaction": return createReportOrder(c);
+            case "POST /ipnhandler/updatetransactionorderid": return payReportOrder(c);
+            case "POST /audiocall/start":
+            case "POST /videocall/start": return startCall(c);
+            case "POST /audiocall/end":
+            case "POST /videocall/end": return endCall(c);
+            case "POST /chatqueue/api/opqueue/create": return joinExpertQueue(c);
             default: break;
         }
         Matcher x;
+        if (m.equals("POST") && k.matches("/cart/updateaddress/\\d+")) return cartAddress(c, Integer.parseInt(k.substring(20)));
         if (m.equals("GET") && (x = PSYCHIC_NAME.matcher(c.path)).matches()) return psychicsPage(c, x.group(1), false);
         if (m.equals("GET") && (x = PSYCHIC_FREE.matcher(k)).matches()) return freeMinutes(c, Integer.parseInt(x.group(1)));
         if ((m.equals("POST") || m.equals("DELETE")) && (x = PSYCHIC_FAV.matcher(k)).matches()) {
@@ -852,6 +868,7 @@ final class Routes {
                 return done();
             }
             case "/_backend/recommend": return recommend(c);
+            case "/_backend/zego/room": return zegoRoom(c);
             case "/_backend/users": {
                 JsonArray a = new JsonArray();
                 for (Store.User u : store.users()) a.add(userJson(u, u.isNew));
@@ -1045,7 +1062,82 @@ final class Routes {
         if (c.method.equals("POST") && (x = EMAIL_REPLY.matcher(c.key)).matches()) {
             return emailReply(c, Long.parseLong(x.group(1)));
         }
+        if (c.method.equals("POST") && c.key.equals("/messages")) return sendMessage(c);
+        if (c.method.equals("GET") && (x = PSY_MESSAGES.matcher(c.key)).matches()) {
+            return psyMessages(c, Integer.parseInt(x.group(1)));
+        }
+        if (c.method.equals("GET") && (x = MESSAGE.matcher(c.key)).matches()) return message(c, Long.parseLong(x.group(1)));
         return null;
+    }
+
+    private static final Pattern PSY_MESSAGES = Pattern.compile("/messages/psychics/(\\d+)");
+    private static final Pattern MESSAGE = Pattern.compile("/messages/(\\d+)");
+
+    /** MessageViewModel: both the long and the short field names the app reads. */
+    private static JsonObject messageJson(Store.Message m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", m.id);
+        o.addProperty("from", m.from);
+        o.addProperty("content", m.content);
+        o.addProperty("cntnt", m.content);
+        o.addProperty("timestamp", m.timestamp);
+        o.addProperty("tm", m.timestamp);
+        o.addProperty("isSeen", false);
+        o.addProperty("isn", false);
+        return o;
+    }
+
+    /** MessageEditorViewModel {toUserId, content}: a new message from the customer to that expert; MessageViewModel back. */
+    private Reply sendMessage(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        Experts.Expert e = experts.byId(c.fieldInt(0, "toUserId"));
+        if (e == null) return fail(404, "No such expert");
+        String content = c.field("content");
+        if (content == null || content.trim().isEmpty()) return fail(400, "Message is empty");
+        Store.Message m = new Store.Message();
+        synchronized (store) {
+            m.id = store.messages.size() + 1;
+            m.customerId = u.id;
+            m.expertId = e.id;
+            m.from = u.id;
+            m.content = content;
+            m.timestamp = Store.now();
+            store.messages.add(m);
+        }
+        return ok(messageJson(m));
+    }
+
+    /** MessageResponse {eid, ibc, data}: the customer's thread with the expert, page 1 the newest, each page oldest first. */
+    private Reply psyMessages(Call c, int expertId) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        List<Store.Message> thread = new ArrayList<>();
+        boolean blocked;
+        synchronized (store) {
+            for (Store.Message m : store.messages) if (m.customerId == u.id && m.expertId == expertId) thread.add(m);
+            blocked = store.blocked.getOrDefault(u.id, java.util.Collections.emptySet()).contains(expertId);
+        }
+        int size = Math.max(1, c.queryInt("pageSize", 20));
+        int page = Math.max(1, c.queryInt("page", 1));
+        int to = Math.max(0, thread.size() - (page - 1) * size);
+        JsonArray a = new JsonArray();
+        for (Store.Message m : thread.subList(Math.max(0, to - size), to)) a.add(messageJson(m));
+        JsonObject r = new JsonObject();
+        r.addProperty("eid", expertId);
+        r.addProperty("ibc", blocked);
+        r.add("data", a);
+        return ok(r);
+    }
+
+    /** MessageViewModel: one message of the customer's threads (a pushed message id). */
+    private Reply message(Call c, long id) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        synchronized (store) {
+            for (Store.Message m : store.messages) if (m.id == id && m.customerId == u.id) return ok(messageJson(m));
+        }
+        return fail(404, "No such message");
     }
 
     /** SendOtpRequestModel: a new 4-digit code for the customer's call request; SendOtpResponseModel (with the code) back. */
@@ -1484,6 +1576,14 @@ final class Routes {
         return null;
     }
 
+    /** Package deals on offer: id, name, minutes, price. */
+    private static final Object[][] DEAL_OFFERS = {{201, "10 minutes", 10, 99}, {202, "30 minutes", 30, 249}};
+
+    private static Object[] dealOffer(int id) {
+        for (Object[] d : DEAL_OFFERS) if ((int) d[0] == id) return d;
+        return null;
+    }
+
     private static JsonObject plan(int currencyId, int planId) {
         for (JsonElement e : plansJson(currencyId)) {
             if (e.getAsJsonObject().get("id").getAsInt() == planId) return e.getAsJsonObject();
@@ -1521,15 +1621,23 @@ final class Routes {
     private Reply rechargeOrder(Call c, int gatewayId) {
         Store.User u = user(c);
         if (u == null) return unauthorized();
-        JsonObject plan = plan(u.currencyId(), c.fieldInt(0, "planid"));
-        if (plan == null) return fail(404, "No such plan");
-        double amount = plan.get("amount").getAsDouble();
-        Object[] k = coupon(c.field("couponCode"));
-        double payable = k == null ? amount : Math.round(amount * (100 - (Integer) k[2])) / 100.0;
-        Orders.Order o = Orders.create(u.id, plan.get("id").getAsInt(), payable, amount);
+        Orders.Order o;
+        Object[] deal = dealOffer(c.fieldInt(0, "dealId"));
+        if (deal != null) {
+            // A package deal: its catalogue price, no wallet credit (the postback records the deal).
+            o = Orders.create(u.id, 0, (int) deal[3], 0);
+            o.dealId = (int) deal[0];
+        } else {
+            JsonObject plan = plan(u.currencyId(), c.fieldInt(0, "planid"));
+            if (plan == null) return fail(404, "No such plan");
+            double amount = plan.get("amount").getAsDouble();
+            Object[] k = coupon(c.field("couponCode"));
+            double payable = k == null ? amount : Math.round(amount * (100 - (Integer) k[2])) / 100.0;
+            o = Orders.create(u.id, plan.get("id").getAsInt(), payable, amount);
+        }
         JsonObject r = new JsonObject();
         r.addProperty("orderid", o.id);
-        r.addProperty("amount", payable);
+        r.addProperty("amount", o.payable);
         r.addProperty("currency", u.currencyId() == 1 ? "INR" : "USD");
         r.addProperty("email", u.email == null ? "" : u.email);
         r.addProperty("mobile", u.mobile == null ? "" : u.mobile);
@@ -1557,7 +1665,9 @@ final class Routes {
         }
         synchronized (Orders.class) {
             if (!o.credited) {
-                store.addTxn(o.userId, 1, o.credit, "recharge " + o.id, 0);
+                Object[] deal = dealOffer(o.dealId);
+                if (deal != null) Orders.addDeal(o.userId, (String) deal[1], (int) deal[2], o.payable);
+                else store.addTxn(o.userId, 1, o.credit, "recharge " + o.id, 0);
                 o.credited = true;
             }
         }
@@ -2399,6 +2509,20 @@ final class Routes {
         return ok(new JsonPrimitive(Orders.cancelSubscription(u.id, c.query("subscriptionId"))));
     }
 
+    /** psychics/walletdetail (OperationResponse): the signed-in user's balance (wamt) and wallet, from the Store. */
+    private Reply walletDetail(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        JsonObject w = walletJson(u, u.currencyId(), false);
+        JsonObject o = new JsonObject();
+        o.addProperty("wamt", w.get("balance").getAsDouble());
+        o.addProperty("ltamt", w.get("lastTransactedAmount").getAsDouble());
+        o.addProperty("stus", "ok");
+        o.add("config", configJson(u, u.currencyId()));
+        o.add("wallet", w);
+        return ok(o);
+    }
+
     // ---- h12 live tab ----
 
     /**
@@ -2938,5 +3062,300 @@ final class Routes {
         r.addProperty("cdnImgUrl", "https://cdn.example/assets/");
         r.add("pujaDetails", d);
         return ok(r);
+    }
+
+    // ---- hz live sessions and wait list ----
+
+    /**
+     * GET /_backend/zego/room?roomID= (for the Zego stand-in): the streams of a live session's room (roomID is its channel)
+     * while it has not ended: the expert's stream live_CHANNEL_EXPERT, published startsIn ms from now (0 once it runs).
+     */
+    private Reply zegoRoom(Call c) {
+        long now = Store.now();
+        JsonArray streams = new JsonArray();
+        long startsIn = 0;
+        for (Experts.LiveSession l : experts.liveSessions) {
+            if (!String.valueOf(l.channel).equals(c.query("roomID")) || l.to(experts.loadedAt) <= now) continue;
+            Experts.Expert e = experts.byId(l.expert);
+            JsonObject s = new JsonObject();
+            s.addProperty("streamID", "live_" + l.channel + "_" + l.expert);
+            s.addProperty("userID", String.valueOf(l.expert));
+            s.addProperty("userName", e == null ? "" : e.name);
+            s.addProperty("video", l.video);
+            streams.add(s);
+            startsIn = Math.max(0, l.from(experts.loadedAt) - now);
+        }
+        JsonObject r = new JsonObject();
+        r.add("streams", streams);
+        r.addProperty("startsIn", startsIn);
+        return ok(r);
+    }
+
+    // ---- remedies shop and astrology tools (h1314) ----
+
+    /** Shipping addresses by user id, newest first, and the address each cart ships to. */
+    private final java.util.Map<Integer, List<JsonObject>> addresses = new java.util.HashMap<>();
+    private final java.util.Map<Integer, JsonObject> cartAddresses = new java.util.HashMap<>();
+
+    /** GET /cart/detail?cartId=: the cart with its lines and totals. */
+    private synchronized Reply cartDetail(Call c) {
+        int cartId = c.queryInt("cartId", 0);
+        if (!cartLines.containsKey(cartId)) return fail(404, "No such cart");
+        return ok(cartJson(cartId));
+    }
+
+    /** GET /MyAddress: the signed-in user's shipping addresses, newest first. */
+    private synchronized Reply myAddresses(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        JsonArray list = new JsonArray();
+        for (JsonObject a : addresses.getOrDefault(u.id, new ArrayList<>())) list.add(a);
+        return ok(list);
+    }
+
+    /** POST /cart/updateAddress/{cartId}?isNew=: the cart ships to the address sent, which joins the user's addresses. */
+    private synchronized Reply cartAddress(Call c, int cartId) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        if (!cartLines.containsKey(cartId)) return fail(404, "No such cart");
+        JsonObject a = c.body().deepCopy();
+        for (String k : new String[]{"firstName", "lastName", "phone", "addresss", "postal"}) {
+            if (!a.has(k) || a.get(k).isJsonNull() || a.get(k).getAsString().trim().isEmpty()) return fail(400, k + " is required");
+        }
+        List<JsonObject> mine = addresses.computeIfAbsent(u.id, k -> new ArrayList<>());
+        if (!"true".equalsIgnoreCase(c.query("isNew")) && !mine.isEmpty()) mine.remove(0);
+        mine.add(0, a);
+        cartAddresses.put(cartId, a);
+        return ok(cartJson(cartId));
+    }
+
+    /**
+     * Benefic houses (1-12, as hex digits) each contributor (Sun, Moon, Mars, Mercury, Jupiter, Venus, Saturn, ascendant)
+     * gives, counted from its own sign, in the ashtakvarga of Sun .. Saturn (the classical tables, 337 bindus in all).
+     */
+    private static final String[][] BINDUS = {
+            {"124789ab", "36ab", "124789ab", "3569abc", "569b", "67c", "124789ab", "346abc"},
+            {"3678ab", "1367ab", "23569ab", "134578ab", "1478abc", "34579ab", "356b", "36ab"},
+            {"356ab", "36b", "12478ab", "356b", "6abc", "68bc", "14789ab", "136ab"},
+            {"569bc", "2468ab", "124789ab", "13569abc", "68bc", "1234589b", "124789ab", "12468ab"},
+            {"1234789ab", "2579b", "12478ab", "124569ab", "123478ab", "2569ab", "356c", "1245679ab"},
+            {"8bc", "1234589bc", "3569bc", "3569b", "589ab", "1234589ab", "34589ab", "1234589b"},
+            {"12478ab", "36b", "356abc", "689abc", "56bc", "6bc", "356b", "1346ab"}};
+
+    /**
+     * POST /Kundali/GetPrastharashtakAndAshtakVargas (GetDataRequest): from the birth moment and place, each planet's
+     * prastharashtakvarga (one row of 12 signs and a total per contributor, then a total row) and the ashtakvarga (each
+     * planet's sign totals, then the sum of all).
+     */
+    private Reply ashtakvarga(Call c) {
+        LocalDate now = LocalDate.now(ZoneOffset.UTC);
+        Object[] p = place(c.fieldInt(0, "GeoId"));
+        double[] pts = chart(c.fieldInt(now.getYear(), "Year"), c.fieldInt(now.getMonthValue(), "Month"), c.fieldInt(now.getDayOfMonth(), "Day"),
+                c.fieldInt(0, "Hour"), c.fieldInt(0, "Minute"), c.fieldInt(0, "Second"), (double) p[3], (double) p[4]);
+        JsonArray prastara = new JsonArray(), ashtak = new JsonArray();
+        int[] all = new int[12];
+        for (int planet = 0; planet < 7; planet++) {
+            JsonArray vargas = new JsonArray();
+            int[] sum = new int[13];
+            for (int k = 0; k < 8; k++) {
+                int from = (int) (pts[k == 7 ? 0 : k + 1] / 30);
+                JsonArray row = new JsonArray();
+                int total = 0;
+                for (int sign = 0; sign < 12; sign++) {
+                    int house = (sign - from + 12) % 12 + 1;
+                    int bindu = BINDUS[planet][k].indexOf(Character.forDigit(house, 13)) >= 0 ? 1 : 0;
+                    row.add(bindu);
+                    total += bindu;
+                    sum[sign] += bindu;
+                }
+                row.add(total);
+                sum[12] += total;
+                vargas.add(row);
+            }
+            JsonArray totals = new JsonArray(), signs = new JsonArray();
+            for (int i = 0; i < 13; i++) totals.add(sum[i]);
+            for (int i = 0; i < 12; i++) {
+                signs.add(sum[i]);
+                all[i] += sum[i];
+            }
+            vargas.add(totals);
+            JsonObject o = new JsonObject();
+            o.addProperty("Planet", planet + 1);
+            o.add("Vargas", vargas);
+            prastara.add(o);
+            ashtak.add(signs);
+        }
+        JsonArray sarva = new JsonArray();
+        for (int v : all) sarva.add(v);
+        ashtak.add(sarva);
+        JsonObject r = new JsonObject();
+        r.add("Prastharashtakvargas", prastara);
+        r.add("Ashtakvarga", ashtak);
+        return calrolix(r);
+    }
+
+    // ---- astrology report orders (h10) ----
+
+    /** Report orders made and not yet paid: order id -> "<user id>:<name>". */
+    private final java.util.Map<Integer, String> reportOrders = new java.util.TreeMap<>();
+
+    /** A report order (AstroTalkRequest, LoveCompatibilityRequest): kept unpaid under a new id, which the answer carries. */
+    private Reply createReportOrder(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        String name = c.field("name");
+        if (name == null || name.trim().isEmpty()) return fail(400, "Name is required");
+        synchronized (reportOrders) {
+            int id = reportOrders.size() + 1;
+            reportOrders.put(id, u.id + ":" + name.trim());
+            return coreLive(new JsonPrimitive(id));
+        }
+    }
+
+    /**
+     * A report order's payment (UpdateTransactionOrderIdRequest): status "processed" with an order id pays the signed-in
+     * user's order Id once; the report then stands among the user's reports. Answers whether it was recorded.
+     */
+    private Reply payReportOrder(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        int id = c.fieldInt(0, "Id");
+        String order = c.field("OrderId");
+        synchronized (reportOrders) {
+            String o = reportOrders.get(id);
+            if (o == null || !o.startsWith(u.id + ":") || !"processed".equals(c.field("Status")) || order == null
+                    || order.isEmpty()) return coreLive(new JsonPrimitive(false));
+            reportOrders.put(id, "paid " + o);
+            store.addTxn(u.id, 0, 0, "Report: " + o.substring(o.indexOf(':') + 1), 0);
+        }
+        return coreLive(new JsonPrimitive(true));
+    }
+
+    // ---- calls (h11) ----
+
+    private final java.util.Map<String, ChatSession> calls = new java.util.HashMap<>();
+    private int nextCallId = 7001;
+
+    /**
+     * POST audiocall/start and videocall/start (StartVideoCallRequestModel): opens a call in room rid with the online
+     * expert eid when the wallet covers a minute at the expert's call rate; StartVideoCallResponseModel (id, st) back.
+     */
+    private Reply startCall(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        Experts.Expert e = experts.byId(c.fieldInt(0, "eid"));
+        String room = c.field("rid");
+        if (e == null || room == null || room.isEmpty()) return fail(400, "No such expert or room");
+        if (e.onlineStatus != 1) return fail(410, "Expert is not online");
+        ChatSession s = new ChatSession();
+        s.userId = u.id;
+        s.expertId = e.id;
+        s.currencyId = u.currencyId();
+        s.rate = e.callRate(s.currencyId);
+        if (u.balance < s.rate) return fail(402, "Insufficient balance");
+        s.begin = Store.now();
+        synchronized (store) {
+            s.id = String.valueOf(nextCallId++);
+            calls.put(room, s);
+            store.sessionExperts.put(s.id, e.id);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Integer.parseInt(s.id));
+        o.addProperty("st", s.begin);
+        return ok(o);
+    }
+
+    /**
+     * POST audiocall/end and videocall/end (EndVideoCallRequestModel): ends the user's call in room rid and charges the
+     * started minutes at its rate (at most the balance); EndVideoCallResponseModel back. Ending twice charges once.
+     */
+    private Reply endCall(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        ChatSession s = calls.get(c.field("rid"));
+        if (s == null || s.userId != u.id) return fail(404, "No such call");
+        synchronized (store) {
+            if (s.end == 0) {
+                s.end = Store.now();
+                s.endReason = c.fieldInt(0, "er");
+                s.paidMinutes = (int) Math.max(1, (s.end - s.begin + 59_999) / 60_000);
+                s.charged = Math.min(u.balance, Math.round(s.paidMinutes * s.rate * 100) / 100.0);
+                if (s.charged > 0) store.addTxn(u.id, 2, -s.charged, "Call " + s.id, 0);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Integer.parseInt(s.id));
+        o.addProperty("rid", c.field("rid"));
+        o.addProperty("st", s.begin);
+        o.addProperty("et", s.end);
+        o.addProperty("eby", c.fieldInt(0, "eby"));
+        o.addProperty("er", s.endReason);
+        o.addProperty("pm", s.paidMinutes);
+        o.addProperty("ctc", s.charged);
+        o.addProperty("curid", s.currencyId);
+        return ok(o);
+    }
+
+    /** Puja carts by cart item id: the owner's user id and the puja's item id (one puja a cart). */
+    private final java.util.Map<Integer, int[]> pujaCarts = new java.util.HashMap<>();
+    private int nextPujaCartId = 900;
+
+    /**
+     * POST /AddToCartItems (AddToCartRequest): a new cart holding the puja the request names, priced as its page shows
+     * it (18% tax included), for the signed-in user; the checkout pays it under the cart's plan id.
+     */
+    private synchronized Reply pujaCart(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        JsonObject d = c.body().has("pujaDetails") ? c.body().getAsJsonObject("pujaDetails") : new JsonObject();
+        Object[] p = puja(d.has("itemId") ? d.get("itemId").getAsInt() : 0);
+        if (p == null) return fail(404, "No such puja");
+        int cartId = nextPujaCartId++;
+        pujaCarts.put(cartId, new int[]{u.id, (int) p[1]});
+        double amount = (int) p[4];
+        JsonObject l = new JsonObject();
+        l.addProperty("cartItemId", cartId);
+        l.addProperty("cartDetailId", cartId * 10 + 1);
+        l.addProperty("itemId", (int) p[1]);
+        l.addProperty("variantName", "");
+        l.addProperty("baseAmt", amount);
+        l.addProperty("amount", amount);
+        l.addProperty("netAmount", amount);
+        l.addProperty("currency", u.currencyId());
+        l.addProperty("pujaName", (String) p[2]);
+        l.addProperty("img", "puja/" + p[1] + ".jpg");
+        l.addProperty("taxAmount", Math.round(amount * 18 / 118 * 100) / 100.0);
+        l.addProperty("tax", 18);
+        l.addProperty("isShipping", false);
+        l.addProperty("pujaType", d.has("pujaType") ? d.get("pujaType").getAsInt() : 0);
+        JsonArray lines = new JsonArray();
+        lines.add(l);
+        JsonObject r = new JsonObject();
+        r.addProperty("planId", cartId);
+        r.addProperty("cdnImgUrl", "https://cdn.example/assets/");
+        r.add("cartItemQueryModel", lines);
+        return ok(r);
+    }
+
+    /** Each expert's chat queue: the entries customers joined (OpQueue/create), in joining order. */
+    private final java.util.Map<Integer, java.util.List<JsonObject>> expertQueues = new java.util.HashMap<>();
+
+    /**
+     * POST chatqueue/api/OpQueue/create (AddToQueueRequest): the signed-in customer joins an existing expert's queue under
+     * the record id sent (joining again replaces the earlier entry); answers the customer's place in that queue (1-based).
+     */
+    private Reply joinExpertQueue(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        int eid = c.fieldInt(0, "Eid");
+        if (experts.byId(eid) == null) return fail(404, "No such expert");
+        JsonObject entry = c.body().deepCopy();
+        entry.addProperty("Cid", u.id);
+        synchronized (expertQueues) {
+            java.util.List<JsonObject> queue = expertQueues.computeIfAbsent(eid, k -> new ArrayList<>());
+            queue.removeIf(e -> e.get("Cid").getAsInt() == u.id);
+            queue.add(entry);
+            return ok(new JsonPrimitive(queue.size()));
+        }
     }
 }

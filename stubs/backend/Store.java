@@ -168,6 +168,19 @@ public final class Store {
     /** E-mail threads by id. */
     public final Map<Long, EmailChain> emailChains = new HashMap<>();
 
+    /** A message of a customer's thread with an expert; from is the sender's user id (customer) or expert id. */
+    public static final class Message {
+        public long id;
+        public int customerId;
+        public int expertId;
+        public int from;
+        public String content;
+        public long timestamp;
+    }
+
+    /** Customers' messages to and from experts, oldest first. */
+    public final List<Message> messages = new ArrayList<>();
+
     /** A customer's request to be called by an expert. */
     public static final class CallRequest {
         public int id;
@@ -362,4 +375,7 @@ public final class Store {
     public Txn credit(int userId, double amount, String note) {
         return addTxn(userId, 1, amount, note, 0);
     }
+
+    /** Campaign params per client address (the per-IP file's key=value lines), by address with "_" for "." (tracking). */
+    public final Map<String, String> ipCampaigns = new java.util.concurrent.ConcurrentHashMap<>();
 }

@@ -3,7 +3,10 @@
 // on the main looper: loginRoom -> CONNECTING, CONNECTED (reason LOGINED), login callback 0; logoutRoom ->
 // publishing stopped (NO_PUBLISH), DISCONNECTED (reason LOGOUT); startPublishingStream -> PUBLISH_REQUESTING,
 // PUBLISHING; startPlayingStream -> PLAY_REQUESTING, PLAYING; message sends answer errorCode 0.
-// No other user ever joins, so no stream or message arrives.
+// A room's other streams (the live session expert's) come from the backend stand-in (-Dbackend.url,
+// GET /_backend/zego/room): after login they are reported added (onRoomStreamUpdate ADD) at once, or when the
+// expert starts publishing; playing one reports its first video frame (or, for audio only, a disabled camera).
+// No message from other users arrives.
 package im.zego.zegoexpress;
 
 import android.os.Handler;
@@ -11,10 +14,12 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import im.zego.zegoexpress.callback.IZegoDestroyCompletionCallback;
@@ -26,13 +31,16 @@ import im.zego.zegoexpress.callback.IZegoRoomLoginCallback;
 import im.zego.zegoexpress.constants.ZegoPlayerState;
 import im.zego.zegoexpress.constants.ZegoPublishChannel;
 import im.zego.zegoexpress.constants.ZegoPublisherState;
+import im.zego.zegoexpress.constants.ZegoRemoteDeviceState;
 import im.zego.zegoexpress.constants.ZegoRoomState;
 import im.zego.zegoexpress.constants.ZegoRoomStateChangedReason;
+import im.zego.zegoexpress.constants.ZegoUpdateType;
 import im.zego.zegoexpress.entity.ZegoCanvas;
 import im.zego.zegoexpress.entity.ZegoCustomVideoCaptureConfig;
 import im.zego.zegoexpress.entity.ZegoEngineProfile;
 import im.zego.zegoexpress.entity.ZegoPlayerConfig;
 import im.zego.zegoexpress.entity.ZegoRoomConfig;
+import im.zego.zegoexpress.entity.ZegoStream;
 import im.zego.zegoexpress.entity.ZegoUser;
 
 public final class ZegoExpressEngine {
@@ -41,6 +49,8 @@ public final class ZegoExpressEngine {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<ZegoPublishChannel, String> published = new EnumMap<>(ZegoPublishChannel.class);
     private final Set<String> playing = new HashSet<>();
+    /** Streams other users publish in the room, with whether they carry video. */
+    private final Map<String, Boolean> roomStreams = new HashMap<>();
     private volatile IZegoEventHandler handler;
     private String roomID;
     private ZegoUser user;
@@ -100,6 +110,9 @@ public final class ZegoExpressEngine {
     }
 
     public void loginRoom(String roomID, ZegoUser user, ZegoRoomConfig config, IZegoRoomLoginCallback callback) {
+        // a new login plays nothing yet (the engine outlives a screen that was not destroyed)
+        playing.clear();
+        roomStreams.clear();
         this.roomID = roomID;
         this.user = user;
         emit(h -> {
@@ -112,6 +125,38 @@ public final class ZegoExpressEngine {
             h.onRoomOnlineUserCountUpdate(roomID, 1);
         });
         if (callback != null) main.post(() -> callback.onRoomLoginResult(0, new JSONObject()));
+        fetchRoomStreams(roomID);
+    }
+
+    /** Asks the backend stand-in for the room's streams and reports them added when they are published. */
+    private void fetchRoomStreams(String roomID) {
+        String base = System.getProperty("backend.url");
+        if (base == null) return;
+        new Thread(() -> {
+            try (java.io.InputStream in = new java.net.URL(base + "/_backend/zego/room?roomID="
+                    + java.net.URLEncoder.encode(roomID, "UTF-8")).openStream()) {
+                JSONObject r = new JSONObject(new String(in.readAllBytes(), "UTF-8")).getJSONObject("result");
+                JSONArray a = r.getJSONArray("streams");
+                ArrayList<ZegoStream> list = new ArrayList<>();
+                Map<String, Boolean> video = new HashMap<>();
+                for (int i = 0; i < a.length(); i++) {
+                    JSONObject o = a.getJSONObject(i);
+                    ZegoStream stream = new ZegoStream();
+                    stream.streamID = o.getString("streamID");
+                    stream.user = new ZegoUser(o.getString("userID"), o.getString("userName"));
+                    list.add(stream);
+                    video.put(stream.streamID, o.getBoolean("video"));
+                }
+                if (list.isEmpty()) return;
+                main.postDelayed(() -> {
+                    if (!roomID.equals(this.roomID)) return;
+                    roomStreams.putAll(video);
+                    emit(h -> h.onRoomStreamUpdate(roomID, ZegoUpdateType.ADD, list, new JSONObject()));
+                }, r.getLong("startsIn"));
+            } catch (Exception e) {
+                // no backend stand-in answering: the room has no other stream
+            }
+        }).start();
     }
 
     public void logoutRoom() {
@@ -124,6 +169,7 @@ public final class ZegoExpressEngine {
         for (String streamID : new ArrayList<>(playing)) stopPlayingStream(streamID);
         final String room = this.roomID;
         this.roomID = null;
+        roomStreams.clear();
         emit(h -> {
             h.onRoomStateUpdate(room, ZegoRoomState.DISCONNECTED, 0, new JSONObject());
             h.onRoomStateChanged(room, ZegoRoomStateChangedReason.LOGOUT, 0, new JSONObject());
@@ -178,6 +224,9 @@ public final class ZegoExpressEngine {
         emit(h -> {
             h.onPlayerStateUpdate(streamID, ZegoPlayerState.PLAY_REQUESTING, 0, new JSONObject());
             h.onPlayerStateUpdate(streamID, ZegoPlayerState.PLAYING, 0, new JSONObject());
+            Boolean video = roomStreams.get(streamID);
+            if (Boolean.TRUE.equals(video)) h.onPlayerRecvVideoFirstFrame(streamID);
+            else if (video != null) h.onRemoteCameraStateUpdate(streamID, ZegoRemoteDeviceState.DISABLE);
         });
     }
 

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.valmedor.adapter.ChatWaitListAdapter
 import com.valmedor.fragments.PsychicFragment
-import com.valmedor.fragments.WaitListItemClickListener
+import com.valmedor.fragments.ChatWaitListBottomSheetItemClick
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.Constants
 import com.valmedor.util.UtilsKotlin
@@ -32,18 +32,18 @@ class PsychicWaitListRunnable(
                 val fragment = payload as PsychicFragment
 
                 // In case it's already displayed, clear it prior to overwriting it
-                fragment.selectedCategories.clear()
+                fragment.waitList.clear()
 
-                fragment.selectedCategories = UtilsKotlin.getWaitListData(fragment.activityInstance)
+                fragment.waitList = UtilsKotlin.getWaitListData(fragment.activityInstance)
 
                 val binding = fragment.binding
                 if (binding != null){
 
-                    val waitListBottomSheet = binding.llBottom.waitListBottomSheet
+                    val waitListBottomSheet = binding.waitListExpertBottomSheet.rootView
 
                     fragment.dropDownArrow = waitListBottomSheet.findViewById(R.id.iv_drop_down)
 
-                    if (fragment.selectedCategories.isEmpty()){
+                    if (fragment.waitList.isEmpty()){
                         waitListBottomSheet.visibility = View.GONE
                     }
                     else{
@@ -64,18 +64,18 @@ class PsychicWaitListRunnable(
                     }
 
                     fragment.chatWaitListAdapter = ChatWaitListAdapter(
-                        fragment.activityInstance, fragment.selectedCategories,
+                        fragment.activityInstance, fragment.waitList,
                         fragment.cachedImageBaseUrl,
                         fragment.cdnPrefix,
-                        WaitListItemClickListener(fragment)
+                        ChatWaitListBottomSheetItemClick(fragment)
                     )
 
                     fragment.rvExpertWaitList.adapter = fragment.chatWaitListAdapter
                     fragment.waitListBottomSheetBehavior = BottomSheetBehavior.from(waitListBottomSheet)
-                    fragment.waitListBottomSheetBehavior.s0 = false
+                    fragment.waitListBottomSheetBehavior?.isDraggable = false
 
                     // The arrow is shown only when there are two or more entries.
-                    if (fragment.selectedCategories.size > 0x1) {
+                    if (fragment.waitList.size > 0x1) {
                         fragment.dropDownArrow.visibility = View.VISIBLE
                     } else {
                         fragment.dropDownArrow.visibility = View.GONE
@@ -83,13 +83,17 @@ class PsychicWaitListRunnable(
 
                     // Each arrow tap goes through action 2, which expands a collapsed sheet or
                     // collapses an expanded one.
-                    fragment.dropDownArrow.setOnClickListener(PsychicClickListener(fragment, 2))
+                    fragment.dropDownArrow.setOnClickListener {
+                        // PsychicClickListener action 2 (that class is not in the build)
+                        if (fragment.waitListBottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED) fragment.expandWaitList()
+                        else fragment.collapseWaitList()
+                    }
 
                     // Update the sheet state only when requested
                     if (flag) {
                         // When flag is set, a non-empty list expands the sheet and an empty one
                         // collapses it.
-                        if (fragment.selectedCategories.isNotEmpty()) {
+                        if (fragment.waitList.isNotEmpty()) {
                             fragment.expandWaitList()
                         } else {
                             fragment.collapseWaitList()
@@ -98,7 +102,7 @@ class PsychicWaitListRunnable(
                 }
             }
             else -> {
-                (payload as AudioRendererEventListener.EventDispatcher).b.b(flag)
+                (payload as AudioRendererEventListener.EventDispatcher).skipSilenceEnabledChanged(flag)
             }
         }
     }

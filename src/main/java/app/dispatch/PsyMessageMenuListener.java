@@ -4,34 +4,23 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.valmedor.activities.PsyMessagesActivity;
 import com.valmedor.interfaces.MessageReportListener;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.ui.PsyMessagesAdapter;
 
-// Serves either as a side sheet accessibility command or as a message popup menu listener
-public final class PsyMessageMenuListener implements AccessibilityViewCommand, PopupMenu.OnMenuItemClickListener {
+// The message popup menu listener (its side sheet accessibility half names a SideSheetBehavior the material library used here lacks)
+public final class PsyMessageMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final Object target;
     public final int messagePosition;
 
     /**
-     * target is a SideSheetBehavior for the accessibility command and a PsyMessagesAdapter for the
-     * menu; each method casts it, so the wrong pairing throws ClassCastException.
+     * target is the PsyMessagesAdapter whose message menu was opened; onMenuItemClick casts it.
      */
     public PsyMessageMenuListener(Object target, int messagePosition) {
         this.target = target;
         this.messagePosition = messagePosition;
-    }
-
-    @Override
-    public boolean a(View view) {
-        int i = SideSheetBehavior.f0;
-        SideSheetBehavior behavior = (SideSheetBehavior) target;
-        behavior.w(messagePosition);
-        return true;
     }
 
     @Override

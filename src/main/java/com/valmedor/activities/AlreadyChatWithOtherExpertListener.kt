@@ -33,8 +33,8 @@ class AlreadyChatWithOtherExpertListener(private val activity: PsyVideoCallActiv
                 )
             )
             // Okay ends the other session and cancel continues, so both buttons must stay visible.
-            dialog.okayText = activity.getString(R.string.end_call)
-            dialog.cancelText = activity.getString(R.string.contnue)
+            dialog.setOkayText(activity.getString(R.string.end_call))
+            dialog.setCancelText(activity.getString(R.string.contnue))
             dialog.hideCancelButton = false
             dialog.showDialog("", title)
         } else activity.checkBalanceAndStart()

@@ -48,10 +48,10 @@ class CallCountDownTimer(millisInFuture: Long, private val activity: PsyVideoCal
             } else {
                 ""
             }
-            val psyModel: Items? = b_2.i(
-                Items::class.java,
-                AppPref.getStringPref(activity, "PSYCHIC_MODEL_FOR_CHAT_ACTIVITY")
-            ) as Items?
+            val psyModel: Items? = com.google.gson.Gson().fromJson(
+                AppPref.getStringPref(activity, "PSYCHIC_MODEL_FOR_CHAT_ACTIVITY"),
+                Items::class.java
+            )
             val isLowPricePayment = activity.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE)
                 .getBoolean("show_low_price_payment_dialog", false)
             // Every field is set before showDialog, so the dialog opens with the current gateways,
@@ -60,7 +60,7 @@ class CallCountDownTimer(millisInFuture: Long, private val activity: PsyVideoCal
             if (activity.extendDialog != null) activity.extendDialog?.paymentGateways = activity.planCache
             if (activity.extendDialog != null) activity.extendDialog?.plans = activity.selectedPlans
             if (activity.extendDialog != null) activity.extendDialog?.psyModel = psyModel
-            if (activity.extendDialog != null) activity.extendDialog?.isLowPriceOffer = isLowPricePayment
+            if (activity.extendDialog != null) activity.extendDialog?.lowPriceOffer = isLowPricePayment
             if (activity.extendDialog != null) activity.extendDialog?.operationType =
                 OperationType.VIDEOCALL.value
 
@@ -79,15 +79,15 @@ class CallCountDownTimer(millisInFuture: Long, private val activity: PsyVideoCal
         if (activity.shouldRefreshConfig && Constants.chatExtendsRcrgFailedCount > 0L && millisUntilFinished / (60 * 1000) < activity.minPaidMins && totalTimeLeftInSeconds > 10) {
 
             // the extension view is shown only while the payment methods are hidden
-            if (activity.binding.rlPaymentMethods.visibility == View.VISIBLE) {
-                activity.binding.layoutCallExtension.visibility = View.GONE
+            if (activity.binding.paymentMethodsView.visibility == View.VISIBLE) {
+                activity.binding.planLayout.visibility = View.GONE
             } else {
-                activity.binding.layoutCallExtension.visibility = View.VISIBLE
+                activity.binding.planLayout.visibility = View.VISIBLE
             }
         } else {
             // Outside that window both the banner and the payment methods are hidden.
-            activity.binding.layoutCallExtension.visibility = View.GONE
-            activity.binding.rlPaymentMethods.visibility = View.GONE
+            activity.binding.planLayout.visibility = View.GONE
+            activity.binding.paymentMethodsView.visibility = View.GONE
         }
         // Example: 125000 ms gives 125 s, shown as "2:05".
         @SuppressLint("DefaultLocale") val timerDisplayText =

@@ -17,6 +17,7 @@ import com.valmedor.fragments.MySessionFrag
 import com.valmedor.fragments.PsychicFragment
 import com.valmedor.model.enums.ExpertFeatureType
 import com.valmedor.tarot.card.reading.numerology.R
+import com.valmedor.tracking.ParamsThruIPFileService
 import com.valmedor.util.AppPref
 import com.valmedor.util.FilterInterface
 import com.valmedor.valmedor.astrology.AstrologyFragment
@@ -98,6 +99,10 @@ class MainActivity : Hilt_MainActivity() {
         findViewById<View>(R.id.ll_wallet_amount)?.setOnClickListener { openWallet() }
         findViewById<View>(R.id.rl_filter)?.setOnClickListener { openFilter() }
         findViewById<View>(R.id.filter)?.setOnClickListener { openFilter() }
+        // The toolbar's search opens the expert search (RecentSearchActivity) for the list's feature.
+        findViewById<View>(R.id.search)?.setOnClickListener {
+            startActivity(Intent(this, RecentSearchActivity::class.java).putExtra("extra_expert_feature_type", expertFeatureType))
+        }
         bottomNavigation.inflateMenu(R.menu.bottom_nav_main)
         bottomNavigation.setOnItemSelectedListener { item ->
             openTab(item.itemId)
@@ -105,6 +110,8 @@ class MainActivity : Hilt_MainActivity() {
         }
         bottomNavigation.selectedItemId = savedInstanceState?.getInt("selected_tab", R.id.nav_bottom) ?: R.id.nav_bottom
         if (savedInstanceState == null) openSessionHistoryFrom(intent)
+        // The push for a logged-out user opens this screen with readipfile: the campaign params come from the per-IP file.
+        if (intent.getBooleanExtra("readipfile", false)) startService(Intent(this, ParamsThruIPFileService::class.java))
     }
 
     /**

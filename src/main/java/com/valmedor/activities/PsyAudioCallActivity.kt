@@ -251,7 +251,10 @@ class PsyAudioCallActivity : Hilt_PsyAudioCallActivity(), View.OnClickListener {
         binding = ActivityPsyAudioCallBinding.inflate(layoutInflater)
         setContentView(binding.root)
         intent.getStringExtra("psy_model")?.let {
-            psychicSummary = Gson().fromJson(it, PsychicSummaryViewModel::class.java)
+            // The expert card (Items, as the intake and profile screens send it) or a summary.
+            val items = Gson().fromJson(it, com.valmedor.model.response.Items::class.java)
+            psychicSummary = if (items != null && items.eid > 0) com.valmedor.util.buildPsychicSummary(this, items, com.valmedor.model.enums.OperationType.AUDIOCALL.value)
+            else Gson().fromJson(it, PsychicSummaryViewModel::class.java)
         }
         astrologerName = psychicSummary?.displayName
         binding.tvExpertName.text = astrologerName ?: ""

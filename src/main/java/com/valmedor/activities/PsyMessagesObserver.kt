@@ -29,7 +29,7 @@ class PsyMessagesObserver(private val activity: PsyMessagesActivity, private val
                     try {
                         if (messages.isNotEmpty()) {
                             messagesAdapter.notifyItemChanged(messages.lastIndex)
-                            binding.rvMessages.l0(messages.lastIndex)
+                            binding.rvMessages.smoothScrollToPosition(messages.lastIndex)
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
@@ -78,7 +78,7 @@ class PsyMessagesObserver(private val activity: PsyMessagesActivity, private val
                     dialog.hideLoader()
                     binding.layoutChat.visibility = View.VISIBLE
                     messages?.apply {
-                        addMessages(messageList)
+                        addMessages(data)
                         // Unlike type 1, this scrolls to the last item after every page.
                         layoutManager?.scrollToPositionWithOffset(activity.messages.size - 1, 0)
                         isLoading = false

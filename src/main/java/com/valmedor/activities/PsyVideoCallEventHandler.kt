@@ -65,7 +65,7 @@ class PsyVideoCallEventHandler(private val activity : PsyVideoCallActivity) : IZ
     {
         super.onPlayerRecvVideoFirstFrame(streamID)
         if (streamID != null && streamID.isNotEmpty())
-            activity.runOnUiThread(ChatRunnable(activity, 0))
+            activity.runOnUiThread { activity.showRemoteVideo() }
     }
 
     /**
@@ -76,7 +76,7 @@ class PsyVideoCallEventHandler(private val activity : PsyVideoCallActivity) : IZ
     {
         super.onRemoteCameraStateUpdate(streamID, state)
         if (streamID != null && streamID.isNotEmpty())
-            activity.runOnUiThread(ChatRunnable(activity, 0))
+            activity.runOnUiThread { activity.showRemoteVideo() }
     }
 
     /**
@@ -107,9 +107,9 @@ class PsyVideoCallEventHandler(private val activity : PsyVideoCallActivity) : IZ
                 if (it.size > 0) {
                     for (i in it.indices) {
                         val streamID: String? = it[i].streamID
-                        activity.binding.remoteStreamLayout.visibility = View.VISIBLE
-                        activity.binding.remoteStreamView.visibility = View.VISIBLE
-                        activity.binding.remoteStreamInfo.visibility = View.VISIBLE
+                        activity.binding.psyViewContainer.visibility = View.VISIBLE
+                        activity.binding.psyTextureView.visibility = View.VISIBLE
+                        activity.binding.expLayout.visibility = View.VISIBLE
 
                         /* Audio Recording logic to capture the session audio */
                         if (Constants.isFirstLaunch) {
@@ -118,15 +118,15 @@ class PsyVideoCallEventHandler(private val activity : PsyVideoCallActivity) : IZ
                             // If no AWS info is stored, no recording is requested, but the stream
                             // below is still played.
                             val awsInfo =
-                                Gson().e(
-                                    AwsInfo::class.java,
+                                Gson().fromJson(
                                     SharedPrefUtil(activity.mContext).getGenericString(
                                         "ZEGO_AWS_ENCRYPTED"
-                                    )
-                                ) as AwsInfo?
+                                    ),
+                                    AwsInfo::class.java
+                                )
                             awsInfo?.let {
                                 // Observe the response from the view model
-                                activity.apiViewModel.recordAudioResponse.f(activity, activity.chatLauncher)
+                                activity.apiViewModel.startAudioRecordResult.observe(activity, activity.chatLauncher)
                                 // Test users' recordings go under a "test/" prefix and everyone
                                 // else's under "live/".
                                 val isTestUser = activity.getSharedPreferences(
@@ -139,43 +139,43 @@ class PsyVideoCallEventHandler(private val activity : PsyVideoCallActivity) : IZ
                                 // For example, a test user 34 with expert 12 gets the path prefix
                                 // "test/12/34".
                                 val sessionIdSegment = testUserSegment + activity.expertId +
-                                        "/" + activity.userInfo.getUserData().getUserId()
+                                        "/" + activity.userInfo?.user?.userId
 
                                 // Both capture mode and file type are audio. The mix takes this
                                 // stream as primary and outputs audio at 48000 Hz, and the channel
                                 // idles out after Constants.sessionTimeoutSeconds.
                                 val recordAudioRequest = RecordAudioRequest(
-                                    roomKey = activity.roomKey,
-                                    taskConfig = RecordInputParams(
-                                        transcodingEnabled = 2,
-                                        captureMode = StreamType.Audio.value,
-                                        needSEI = true,
-                                        coverImage = FillFrame(color = 4290167040, mode = 2),
-                                        channelIdleTimeout = Constants.sessionTimeoutSeconds,
+                                    roomId = activity.roomKey,
+                                    recordInputParams = RecordInputParams(
+                                        recordMode = 2,
+                                        streamType = StreamType.Audio.value,
+                                        fillBlank = true,
+                                        fillFrame = FillFrame(frameFillMode = 2, frameFillColor = 4290167040),
+                                        maxIdleTime = Constants.sessionTimeoutSeconds,
                                         mixConfig = MixConfig(
-                                            mode = 2,
-                                            primaryStream = streamID,
-                                            outputVideoConfigure = MixOutputVideoConfig(
+                                            mxMode = 2,
+                                            mixOutputStreamId = streamID,
+                                            mixOutputVideoConfig = MixOutputVideoConfig(
                                                 width = 640,
                                                 height = 360,
                                                 fps = 15,
-                                                kbps = 400000
+                                                bitrate = 400000
                                             ),
-                                            outputAudioConfigure = MixOutputAudioConfig(
-                                                sampleRate = 48000
+                                            mixOutputAudioConfig = MixOutputAudioConfig(
+                                                bitrate = 48000
                                             )
                                         )
                                     ),
-                                    outputParams = RecordOutputParams(
-                                        fileType = RecordFileType.Audio.value,
-                                        filePathPrefix = sessionIdSegment
+                                    recordOutputParams = RecordOutputParams(
+                                        outputFileFormat = RecordFileType.Audio.value.toString(),
+                                        outputFolder = sessionIdSegment
                                     ),
                                     storageParams = StorageParams(
                                         vendor = 1,
                                         region = it.awsAccessRegion,
                                         bucket = it.bucketName,
-                                        accessKeyID = it.awsAccessKeyID,
-                                        secretAccessKey = it.awsAccessSecret
+                                        accessKeyId = it.awsAccessKeyID,
+                                        accessKeySecret = it.awsAccessSecret
                                     )
                                 )
                                 // the request holds the storage credentials, so only the path is logged
@@ -184,7 +184,7 @@ class PsyVideoCallEventHandler(private val activity : PsyVideoCallActivity) : IZ
 
                                 // The request goes out with the activity's app ID, signature,
                                 // nonce and timestamp.
-                                activity.apiViewModel.startRecordAudio(
+                                activity.apiViewModel.startAudioRecord(
                                     activity.appId,
                                     activity.signatureValue,
                                     activity.signatureNonce,

@@ -38,7 +38,7 @@ class PsyVideoCallObserver(private val activity: PsyVideoCallActivity, private v
             endChatIntent.putExtra("sessionId", activity.sessionId)
             endChatIntent.putExtra("extra_operation_type", OperationType.VIDEOCALL.value)
             endChatIntent.putExtra("isFromChatActivity", false)
-            endChatIntent.putExtra("psy_model", Gson().k(activity.psychicSummary))
+            endChatIntent.putExtra("psy_model", Gson().toJson(activity.psychicSummary))
             // REORDER_TO_FRONT brings an existing ChatSummaryActivity to the front instead of
             // stacking a second one.
             endChatIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
@@ -70,7 +70,7 @@ class PsyVideoCallObserver(private val activity: PsyVideoCallActivity, private v
         chatIntent.putExtra("psychic_id", activity.psychicSummary?.psychicId ?: 0)
         chatIntent.putExtra("room_key", activity.roomKey)
         chatIntent.putExtra("end_reason", activity.endReason)
-        chatIntent.putExtra("psy_model", Gson().k(activity.psychicSummary))
+        chatIntent.putExtra("psy_model", Gson().toJson(activity.psychicSummary))
         chatIntent.putExtra("isFromChatActivity", false)
         chatIntent.putExtra("sessionId", activity.sessionId)
         chatIntent.putExtra("extra_operation_type", OperationType.VIDEOCALL.value)
@@ -89,8 +89,8 @@ class PsyVideoCallObserver(private val activity: PsyVideoCallActivity, private v
                 // taskId is stored by the callbackId 1 branch on a successful start. An empty
                 // value means there is no recording to stop.
                 if (activity.taskId.length > 0) {
-                    activity.apiViewModel.stopRecordAudioLiveData.observe(activity, activity.stopRecordAudioObserver)
-                    activity.apiViewModel.stopRecordAudio(
+                    activity.apiViewModel.stopAudioRecordResult.observe(activity, activity.stopRecordAudioObserver)
+                    activity.apiViewModel.stopAudioRecord(
                         activity.recordingAppId,
                         activity.recordingRoomId,
                         activity.recordingStreamId,
@@ -105,7 +105,7 @@ class PsyVideoCallObserver(private val activity: PsyVideoCallActivity, private v
                 val audioRecordResponse = t as RecordAudioResponse?
                 if (audioRecordResponse != null) {
                     // Any status other than "succeed" leaves the earlier stored taskId in place.
-                    if (audioRecordResponse.status == "succeed") {
+                    if (audioRecordResponse.message == "succeed") {
                         Logger.writeLog("audioRecordResponse", audioRecordResponse.toString())
                         AppPref.putStringPref(activity, "taskId", audioRecordResponse.data.taskId)
                     }
@@ -115,7 +115,7 @@ class PsyVideoCallObserver(private val activity: PsyVideoCallActivity, private v
             }
             else -> {
                 val submitIssueResponse = t as SubmitUserIssueResponseModel?
-                if (submitIssueResponse?.issueId != null) {
+                if (submitIssueResponse?.id != null) {
                     Logger.writeLog(activity.tag, "submitIssueObserver::$submitIssueResponse")
                     Toast.makeText(activity, activity.getString(R.string.issue_reported_success), Toast.LENGTH_SHORT).show()
                 } else {

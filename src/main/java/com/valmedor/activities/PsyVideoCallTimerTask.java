@@ -54,7 +54,7 @@ public final class PsyVideoCallTimerTask implements Runnable {
                     // The intent targets this activity and carries the psychic summary as JSON,
                     // the room key and the chat_background action.
                     Intent intent = new Intent(psyVideoCallActivity, PsyVideoCallActivity.class);
-                    intent.putExtra("psy_model", new Gson().k(psyVideoCallActivity.psychicSummary));
+                    intent.putExtra("psy_model", new Gson().toJson(psyVideoCallActivity.psychicSummary));
                     intent.putExtra("room_key", psyVideoCallActivity.roomKey);
                     intent.setAction("chat_background");
                     new NotificationUtils(psyVideoCallActivity).showNotificationWithImage(intent, psyVideoCallActivity.getString(R.string.notification_end_soon_vc), psyVideoCallActivity.getString(R.string.notification_end_description_soon_vc), "");
@@ -62,7 +62,7 @@ public final class PsyVideoCallTimerTask implements Runnable {
                 }
                 return;
             default:
-                int defaultState = PsyVideoCallActivity$setCountDownTimer$1.DEFAULT_STATE;
+                int defaultState = CallCountDownTimer.DEFAULT_STATE;
                 psyVideoCallActivity.getBinding().timerText.setText(this.time);
                 return;
         }

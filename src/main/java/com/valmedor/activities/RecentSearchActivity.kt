@@ -89,6 +89,9 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
         CoroutineScope(Dispatchers.Main).launch {
             saveConfigInLocalDb(this@RecentSearchActivity, response.config)
         }
+        // The page's cards join the listed ones; the next fetch (paging) asks for the following page.
+        psyCardList.addAll(response.card?.items ?: emptyList())
+        pageNumber++
         // Adapter values must be built before the adapter is notified. bindAdapterData unwraps
         // config fields with !!, so a null currency field throws here even though config itself is
         // non-null.
@@ -537,6 +540,11 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideSearchResults()
                     pageNumber = 1
+                    // As SearchEditorActionListener does: the results list is emptied, shown and given the results adapter.
+                    psyCardList.clear()
+                    binding.recyclerRecentSearch.layoutManager = LinearLayoutManager(this@RecentSearchActivity)
+                    binding.recyclerRecentSearch.visibility = View.VISIBLE
+                    binding.recyclerRecentSearch.adapter = psyAdapter
                     fetchPsychicCards()
                     return true
                 }

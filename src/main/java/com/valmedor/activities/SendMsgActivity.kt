@@ -47,14 +47,14 @@ class SendMsgActivity : BaseActivity(), View.OnClickListener {
     //************************************
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // This must run before BaseActivity.onCreate and setContentView below, because Android rejects
+        // window feature requests once content has been set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         // Portrait is forced on every API level except 26, where the orientation is left unlocked.
         if (android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
-        // This must run before setContentView below, because Android rejects window feature
-        // requests once content has been set.
-        requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_send_msg)
         // Touching outside the window does not close it; only the cancel icon does.
         setFinishOnTouchOutside(false)

@@ -9,7 +9,7 @@ class VideoCallExtendDialogListener(private val activity: PsyVideoCallActivity):
     /**
      * The extend dialog is closed first, then payment opens for the plan chosen in it.
      */
-    override fun onGatewaySelected(gatewayData: GatewayPreferencesData, planViewModel: PlanViewModel)
+    override fun onGatewaySelected(gatewayData: GatewayPreferencesData?, planViewModel: PlanViewModel?)
     {
         activity.extendDialog?.cancelAndDismiss()
         activity.openPaymentScreen(gatewayData,planViewModel)

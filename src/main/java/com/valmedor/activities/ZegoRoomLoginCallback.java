@@ -43,8 +43,7 @@ public final class ZegoRoomLoginCallback implements IZegoRoomLoginCallback {
             default:
                 PsyVideoCallActivity.Companion companion = PsyVideoCallActivity.Companion;
                 com.valmedor.util.b_2.A("loginRoom::", i, AppController.getInstance().logger, ((PsyVideoCallActivity) baseActivity).getLogTag());
-                // The video call screen of this build holds no Zego engine, canvas or room (it only
-                // shows the expert and an end button), so a login result has nothing to start there.
+                ((PsyVideoCallActivity) baseActivity).onRoomLogin(i);
                 break;
         }
     }

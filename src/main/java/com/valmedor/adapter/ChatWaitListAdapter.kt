@@ -21,6 +21,7 @@ import com.valmedor.AppController
 import com.valmedor.data.local.roomdb.DatabaseClient
 import com.valmedor.databinding.ItemChatWaitListBinding
 import com.valmedor.fragments.ChatWaitClickListener
+import app.puja.history.WaitListClickListener
 import com.valmedor.model.enums.OperationType
 import com.valmedor.model.enums.PsyOnlineStatus
 import com.valmedor.model.response.WaitListDataModel
@@ -406,21 +407,15 @@ class ChatWaitListAdapter(
         holder.binding.apply {
             // The position is read again at click time, so the callback gets the row's current
             // index even after items move.
-            btnAnswer.setOnClickListener {
-                onChatWaitClickListener.onItemClick(holder, holder.absoluteAdapterPosition)
-            }
-            btnDecline.setOnClickListener {
-                onChatWaitClickListener.onItemClick(holder, holder.absoluteAdapterPosition)
-            }
+            btnAnswer.setOnClickListener(WaitListClickListener(this@ChatWaitListAdapter, holder, 0))
+            btnDecline.setOnClickListener(WaitListClickListener(this@ChatWaitListAdapter, holder, 1))
             tvWaitTimeData.setOnClickListener {
                 showWaitingInfoDialog()
             }
             icInfo.setOnClickListener {
                 showWaitingInfoDialog()
             }
-            btnAccept.setOnClickListener {
-                onChatWaitClickListener.onItemClick(holder, holder.absoluteAdapterPosition)
-            }
+            btnAccept.setOnClickListener(WaitListClickListener(this@ChatWaitListAdapter, holder, 2))
 
         }
     }

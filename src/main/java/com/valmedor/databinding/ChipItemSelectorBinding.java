@@ -2,7 +2,6 @@ package com.valmedor.databinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -40,17 +39,10 @@ public final class ChipItemSelectorBinding implements ViewBinding {
   }
 
   public static ChipItemSelectorBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = com.valmedor.tarot.card.reading.numerology.R.id.second_radio_button;
-      RadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondRadioButton == null) {
-        break missingId;
-      }
-
-      return new ChipItemSelectorBinding((RadioButton) rootView, secondRadioButton);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    RadioButton secondRadioButton = (RadioButton) rootView;
+    return new ChipItemSelectorBinding(secondRadioButton, secondRadioButton);
   }
 }

@@ -2,7 +2,6 @@ package com.valmedor.databinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -40,17 +39,10 @@ public final class ItemTimeOptionBinding implements ViewBinding {
   }
 
   public static ItemTimeOptionBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = com.valmedor.tarot.card.reading.numerology.R.id.time_tv;
-      AppCompatTextView timeTv = ViewBindings.findChildViewById(rootView, id);
-      if (timeTv == null) {
-        break missingId;
-      }
-
-      return new ItemTimeOptionBinding((AppCompatTextView) rootView, timeTv);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    AppCompatTextView timeTv = (AppCompatTextView) rootView;
+    return new ItemTimeOptionBinding(timeTv, timeTv);
   }
 }

@@ -2,7 +2,6 @@ package com.valmedor.databinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,17 +39,10 @@ public final class RecentSearchItemBinding implements ViewBinding {
   }
 
   public static RecentSearchItemBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = com.valmedor.tarot.card.reading.numerology.R.id.label;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
-        break missingId;
-      }
-
-      return new RecentSearchItemBinding((TextView) rootView, label);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    TextView label = (TextView) rootView;
+    return new RecentSearchItemBinding(label, label);
   }
 }

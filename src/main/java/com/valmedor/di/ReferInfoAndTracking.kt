@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.io.File
@@ -66,7 +67,7 @@ class ReferInfoAndTracking(
     private var fbCampaignGroupName: String? = null
 
     private lateinit var queryParam: String
-    private val referInfoMap = HashMap<String, String>()
+    internal val referInfoMap = HashMap<String, String>()
 
     fun getQueryParam(): String {
         if (!::queryParam.isInitialized) {
@@ -122,7 +123,7 @@ class ReferInfoAndTracking(
         }
     }
 
-    private suspend fun applyIpFileParams(convergedMap: HashMap<String, String>) {
+    internal suspend fun applyIpFileParams(convergedMap: HashMap<String, String>) {
         try {
             val ip = sharedPrefUtil.getString("IP")!!
             if (ip.isNotEmpty()) {
@@ -259,9 +260,12 @@ class ReferInfoAndTracking(
 
     private fun saveRefererInfoAsync(convergedMap: HashMap<String, String>) {
         GlobalScope.launch(Dispatchers.IO) {
-            saveReferInfo(convergedMap)
+            SaveRefererInfoJob(this@ReferInfoAndTracking, convergedMap).run()
         }
     }
+
+    /** ParamsThruIPFileService's job: the per-IP file's params, saved again once the param windows are over. */
+    fun paramsThruIpFile() = runBlocking { TrackingRedirectionJob(this@ReferInfoAndTracking, null) {}.run() }
 
     fun setBlankReceivedAtLogin(boolean: Boolean) {
         sharedPrefUtil.saveBoolean("blankReceivedAtLoginKey", boolean)
@@ -315,7 +319,7 @@ class ReferInfoAndTracking(
 
     }
 
-    private fun loadReferrerInfo() {
+    internal fun loadReferrerInfo() {
 
         val referInfo = sharedPrefUtil.getString("REFER_INFO")
 
@@ -531,7 +535,7 @@ class ReferInfoAndTracking(
      * SEND DATA TO SERVER
      */
     @Suppress("DEPRECATION")
-    private fun sendEncryptedData() {
+    internal fun sendEncryptedData() {
 
         val builder = Uri.Builder()
 
@@ -652,7 +656,8 @@ class ReferInfoAndTracking(
             e.printStackTrace()
         }
 
-        val dataPack = Base64.encodeToString(encryptedData, Base64.DEFAULT)
+        // Without the key (a hidden string, empty in this build) nothing is encrypted and nothing is sent.
+        val dataPack = Base64.encodeToString(encryptedData ?: return, Base64.DEFAULT)
 
         GlobalScope.launch(Dispatchers.IO) {
             SendDataToUrlJob(this@ReferInfoAndTracking, dataPack).run()
@@ -732,7 +737,7 @@ class ReferInfoAndTracking(
     companion object {
 
         @JvmStatic
-        private fun parseQueryParams(query: String): HashMap<String, String> {
+        internal fun parseQueryParams(query: String): HashMap<String, String> {
             val fullUrl = "referrer://query?$query"
             val queryParamMap = HashMap<String, String>()
             val uri = Uri.parse(fullUrl)
@@ -910,7 +915,7 @@ class ReferInfoAndTracking(
          * False while the user is still inside the registration or the last sale parameter window.
          */
         @JvmStatic
-        private fun isOutsideParamWindows(tracking: ReferInfoAndTracking): Boolean {
+        internal fun isOutsideParamWindows(tracking: ReferInfoAndTracking): Boolean {
             val context = tracking.context
             val registrationDate: Long = AppPref.getLong(context, "user_registration_date")
             val prefs = tracking.sharedPrefUtil

@@ -14,7 +14,7 @@ import java.util.UUID
  */
 internal class SaveRefererInfoJob(
     private val tracking: ReferInfoAndTracking,
-    private val map: HashMap<String, String?>,
+    private val map: HashMap<String, String>,
 ) {
     /**
      * Order matters: the map is stored under REFER_INFO before loadReferrerInfo and
@@ -22,9 +22,9 @@ internal class SaveRefererInfoJob(
      * stays true even if sending fails.
      */
     suspend fun run() {
-        val sharedPrefs = tracking.sharedPrefs
+        val sharedPrefs = tracking.sharedPrefUtil
         // Stored as the string "true" or "false", since the map only holds strings.
-        var isFromFacebook: String? = "false"
+        var isFromFacebook = "false"
         if (sharedPrefs.getGenericBoolean("IS_USER_FROM_FACEBOOK")) {
             isFromFacebook = "true"
         }
@@ -51,7 +51,7 @@ internal class SaveRefererInfoJob(
         referInfoMap["deviceName"] = Build.BRAND + "  " + Build.MODEL
 
         val referrerData = Gson().toJson(referInfoMap)
-        tracking.majorInfoLogger.log("ReferrerData--->", referrerData)
+        tracking.majorLogger.writeLog("ReferrerData--->", referrerData)
 
         sharedPrefs.saveGenericLong(Calendar.getInstance().timeInMillis, "INSTALL_TIME")
         sharedPrefs.saveGenericString("VERSION_CODE", "362")

@@ -18,7 +18,7 @@ internal class TrackingRedirectionJob(
     suspend fun run() {
         val params = HashMap<String, String>()
         // A null URI or an empty query leaves only the params added by applyIpFileParams.
-        uri?.query?.let { params.putAll(tracking.parseQueryParams(it)) }
+        uri?.query?.let { params.putAll(ReferInfoAndTracking.parseQueryParams(it)) }
         tracking.applyIpFileParams(params)
 
         val copyParamsMap = HashMap<String, String>()
@@ -27,12 +27,12 @@ internal class TrackingRedirectionJob(
         // run alongside the saves below.
         GlobalScope.launch { callback(copyParamsMap) }
 
-        val isRefreshTracking = tracking.isParamWindowExpired()
+        val isRefreshTracking = ReferInfoAndTracking.isOutsideParamWindows(tracking)
 
         tracking.loadReferrerInfo()
 
         if (isRefreshTracking) {
-            val sharedPrefs = tracking.sharedPrefs
+            val sharedPrefs = tracking.sharedPrefUtil
             // Both flags are cleared before the resend, so IS_INSTALL_TRACKING_URL_HIT turns true
             // again only after a new 200 response.
             sharedPrefs.saveGenericBoolean("IS_INSTALL_TRACKING_URL_HIT", false)

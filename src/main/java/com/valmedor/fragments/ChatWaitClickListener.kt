@@ -1,11 +1,10 @@
 package com.valmedor.fragments
 
-import androidx.recyclerview.widget.RecyclerView
-
 /**
- * Click on a wait-list row of adapter/ChatWaitListAdapter (accept, answer or decline): the row's
- * holder and its adapter position.
+ * Click on a wait-list row of adapter/ChatWaitListAdapter (accept, answer or decline), as
+ * app/puja/history/WaitListClickListener reports it: the button's label, whether the expert is
+ * archived, the expert id and name, and the queued operation type.
  */
 interface ChatWaitClickListener {
-    fun onItemClick(holder: RecyclerView.ViewHolder, position: Int)
+    fun onItemClick(status: String, showAlert: Boolean, sessionId: Int?, expertName: String?, operationType: Int?)
 }

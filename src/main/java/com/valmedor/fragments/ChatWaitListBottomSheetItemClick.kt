@@ -7,8 +7,8 @@ import com.valmedor.util.CheckButtonClick
 import com.valmedor.util.UtilsKotlin
 import com.valmedor.util.UtilsKotlin.LoadingDialogHelper
 
-class ChatWaitListBottomSheetItemClick(private val fragment: PsychicFragment) {
-    fun onItemClick(
+class ChatWaitListBottomSheetItemClick(private val fragment: PsychicFragment) : ChatWaitClickListener {
+    override fun onItemClick(
         status: String, showAlert: Boolean,
         sessionId: Int?, expertName: String?, operationType: Int?,
     ) {
@@ -23,12 +23,12 @@ class ChatWaitListBottomSheetItemClick(private val fragment: PsychicFragment) {
                 // Repeated taps within the debounce window are ignored, so a session is not
                 // accepted twice.
                 if (!CheckButtonClick.isClickTooSoon())
-                    fragment.activityInstance.userSessionQueueHelper.acceptSession(sessionId)
+                    fragment.activityInstance.userSessionQueueHelper?.acceptSession(sessionId)
             }
 
             fragment.activityInstance.resources.getString(R.string.str_accept_audio) -> {
                 if (!CheckButtonClick.isClickTooSoon())
-                    fragment.activityInstance.userSessionQueueHelper.acceptSession(sessionId)
+                    fragment.activityInstance.userSessionQueueHelper?.acceptSession(sessionId)
             }
 
             "Decline" -> {
@@ -60,20 +60,10 @@ class ChatWaitListBottomSheetItemClick(private val fragment: PsychicFragment) {
                         .apply { show() }
                     // Queueing and calling wait until the offer has loaded; a null operationType
                     // falls back to 1.
+                    // The double-queue join and connect helpers this called (addDataToQueue, call) are
+                    // not in the source; the queued expert is connected as an accepted session is.
                     fragment.psychicViewModel.customerOfferLoader.loadOffers {
-                        fragment.activityInstance.addDataToQueue(
-                            sessionId, "Double Queue", ""
-                        )
-                        call(
-                            fragment = fragment,
-                            operationType = operationType ?: 1,
-                            selectedImageId = sessionId,
-                            imageName = userListItems,
-                            salesId = 0,
-                            transactionId = "",
-                            offerId = 0,
-                            type = 4
-                        )
+                        UtilsKotlin.startConnectActivity(fragment.activityInstance, userListItems)
                     }
                 }
             }

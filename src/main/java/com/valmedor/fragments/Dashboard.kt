@@ -25,6 +25,10 @@ import com.valmedor.communication.dialog.CustomLowOfferPriceStartDialog
 import com.valmedor.di.ReferInfoAndTracking
 import com.valmedor.model.PsychicAdapterValue
 import com.valmedor.model.enums.OperationType
+import com.valmedor.model.enums.ExpertFeatureType
+import com.valmedor.model.request.GetPsychicCardListAsyncRequest
+import com.valmedor.activities.BaseActivity
+import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.model.response.AppBannerData
 import com.valmedor.model.response.Items
 import com.valmedor.ui.DashboardPsychicAdapter
@@ -94,6 +98,16 @@ class Dashboard : Hilt_Dashboard() {
         apiViewModel.chatSummaryResult.observe(viewLifecycleOwner, DashboardObserver(this, DashboardObserver.MODE_CHAT))
         if (activityInstance.userInfo != null) apiViewModel.fetchLastSessions(5)
         else binding?.lastSessionsLayout?.visibility = View.GONE
+        // The top experts row: the chat list's first page (as the free-service pages ask for it), or the one kept.
+        psychicAdapter = DashboardPsychicAdapter(activityInstance, psychicItems, psychicValues, this, this)
+        binding?.topList?.layoutManager = LinearLayoutManager(activityInstance, LinearLayoutManager.HORIZONTAL, false)
+        binding?.topList?.adapter = psychicAdapter
+        apiViewModel.psychicCardListResult.observe(viewLifecycleOwner, DashboardObserver(this, DashboardObserver.MODE_PSY_CARD))
+        BaseActivity.topExpertsResponse?.let { handlePsyListResponse(it) } ?: apiViewModel.psychicCardListAsyncResponse(
+            GetPsychicCardListAsyncRequest(0, 1, 10, activityInstance.getSharedPreferences("Dashaspeaks", 0).getBoolean("IS_TEST_USER", false),
+                activityInstance.getSharedPreferences("Dashaspeaks", 0).getInt("user_id", 0),
+                SharedPrefUtil(activityInstance).getGenericInt("CULTURE_CODE"), "", false, ExpertFeatureType.CHAT.value,
+                referInfoAndTracking.getUtmSource(), isAi = SharedPrefUtil(activityInstance).getGenericBoolean("IS_AI_CHAT_ENABLED")))
     }
 
     /** "View chat" (or call) of a last session: the chat summary, or the session history on the call's tab. */
@@ -121,7 +135,10 @@ class Dashboard : Hilt_Dashboard() {
         psychicValues.clear()
         for (item in response.card.items) {
             psychicItems.add(item)
-            psychicValues.add(PsychicAdapterValue())
+            psychicValues.add(PsychicAdapterValue().apply {
+                detail = AppController.getInstance().cdnPrefix + item.ep
+                description = StringUtils.formatPrice(activityInstance, item.crt ?: 0.0)
+            })
         }
         psychicAdapter?.notifyDataSetChanged()
     }

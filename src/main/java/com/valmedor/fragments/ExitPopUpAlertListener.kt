@@ -20,8 +20,8 @@ class ExitPopUpAlertListener(
             // A current call is ended and cleared; otherwise the session is cancelled with a
             // reason chosen by operation type.
             if (isInCallCurrentUtc) {
-                fragment.activityInstance.userSessionQueueHelper.endCurrentSession(it)
-                fragment.activityInstance.userSessionQueueHelper.clearCurrentSession(it)
+                fragment.activityInstance.userSessionQueueHelper?.endCurrentSession(it)
+                fragment.activityInstance.userSessionQueueHelper?.clearCurrentSession(it)
             } else {
                 val audioCallEndReason = when (UtilsKotlin.getOperationType(it, fragment.requireContext())) {
                     OperationType.CHAT.value -> {
@@ -34,10 +34,10 @@ class ExitPopUpAlertListener(
                         AudioCallEndReason.Cancel.value
                     }
                 }
-                fragment.activityInstance.userSessionQueueHelper.cancelSession(it, audioCallEndReason)
+                fragment.activityInstance.userSessionQueueHelper?.cancelSession(it, audioCallEndReason.toInt())
             }
             // Queue removal follows both the end path and the cancel path.
-            fragment.activityInstance.userSessionQueueHelper.removeFromQueue(it)
+            fragment.activityInstance.userSessionQueueHelper?.removeFromQueue(it)
         }
 
         fragment.setupBottomSheet()

@@ -8,6 +8,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.valmedor.AppController
 import com.valmedor.activities.MainActivity
 import com.valmedor.adapter.PsySimilarAstrologersAdapter
+import com.valmedor.adapter.FreeServiceCategoriesModel
+import com.valmedor.adapter.FreeServiceCategoryAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.valmedor.di.ReferInfoAndTracking
 import com.valmedor.garlanix.service.FetchNotificationListChatAi
 import com.valmedor.model.EndSessionApiRequest
@@ -47,6 +51,22 @@ class FreeServiceFragment : Hilt_FreeServiceFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_free_service, container, false)
+    }
+
+    /** The free services, in the row order AdapterClickListener (kind 23) opens them by. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val services = arrayListOf(
+            FreeServiceCategoriesModel(R.drawable.ic_sun_sign, getString(R.string.str_panchang)),
+            FreeServiceCategoriesModel(R.drawable.ic_moon_sign, getString(R.string.free_kundali)),
+            FreeServiceCategoriesModel(R.drawable.ic_moon_sign, getString(R.string.kundali_match)),
+            FreeServiceCategoriesModel(R.drawable.horoscope_new, getString(R.string.horoscope)),
+            FreeServiceCategoriesModel(R.drawable.ic_auspicious_timings, getString(R.string.str_shubh_muhurat)),
+            FreeServiceCategoriesModel(R.drawable.ic_auspicious_timings, getString(R.string.str_vrat_and_upwaas))
+        )
+        val list = view.findViewById<RecyclerView>(R.id.free_service_list)
+        list.layoutManager = GridLayoutManager(activityInstance, 3)
+        list.adapter = FreeServiceCategoryAdapter(activityInstance, services)
     }
 
     override fun onDestroy() {

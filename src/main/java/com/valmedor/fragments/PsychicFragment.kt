@@ -2193,8 +2193,9 @@ override fun onInitiateVideo(model: Items) {
     }
 
     fun updateListOnUiThread(isFromSortingFilter: Boolean) {
-        // Views may only be changed on the main thread, so the update is posted there.
-        activityInstance.runOnUiThread { showNoInternetState(isFromSortingFilter) }
+        // Views may only be changed on the main thread, so the update is posted there: the
+        // wait-list sheet is rebuilt from the stored queue (its state set when asked).
+        activityInstance.runOnUiThread(app.callbacks2.PsychicWaitListRunnable(0, this, isFromSortingFilter))
     }
 
     fun showDialogForStartLowPriceCOfferChat(items: Items, position: Int) {
@@ -3831,12 +3832,7 @@ override fun onInitiateVideo(model: Items) {
     }
 
     /** Redraws the wait list after the session queue changed; shows or hides its sheet when asked. */
-    fun updateQueueView(updateSheet: Boolean) {
-        chatWaitListAdapter?.notifyDataSetChanged()
-        if (updateSheet) {
-            if (waitList.isNotEmpty()) showWaitListSheet() else hideWaitListSheet()
-        }
-    }
+    fun updateQueueView(updateSheet: Boolean) = updateListOnUiThread(updateSheet)
 
     fun getOfferBannerDataBasedOnCountry(country: String) {
         CoroutineScope(Dispatchers.Main).launch {
@@ -4031,10 +4027,12 @@ override fun onInitiateVideo(model: Items) {
         collapseDropdown()
     }
 
-    /** Builds the card adapter on the first list load. */
+    /** Builds the card adapter on the first list load; later loads (a category tab's list) rebind its rows. */
     fun setupAdapters() {
         if (cardListAdapter == null) {
             setupPsyList()
+        } else {
+            cardListAdapter?.notifyDataSetChanged()
         }
     }
 

@@ -367,7 +367,13 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), CertificatesAdapte
         }
         // Adding to an existing cart and creating a new one both end by opening the cart.
         productDetailViewModel.addToCartLiveData.observe(this) { openShoppingCart() }
-        productDetailViewModel.createCartLiveData.observe(this) { openShoppingCart() }
+        // A new cart's id is kept under "CART_ID", so later items join it and the cart screen loads it.
+        productDetailViewModel.createCartLiveData.observe(this) { response ->
+            ((((response as? retrofit2.Response<*>)?.body() as? com.valmedor.rest.classes.BaseResponseModel<*>)?.result
+                    as? com.valmedor.model.response.CreateGemsCartResponseModel)?.cartId)?.takeIf { it != 0 }
+                ?.let { sharedPrefUtil.putInt(it, "CART_ID"); cartId = it }
+            openShoppingCart()
+        }
         productDetailViewModel.cartLiveData.observe(this) { refreshCartItems() }
 
         binding.toolbarBinding.ivMenu.visibility = View.GONE

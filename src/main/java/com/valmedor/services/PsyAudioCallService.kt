@@ -160,7 +160,10 @@ class PsyAudioCallService : Hilt_PsyAudioCallService(), SuccessAudioCallCreation
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         AppController.getInstance().logger.writeLog(TAG, "onStartCommand")
         intent?.getStringExtra("psy_model")?.let {
-            psychicSummary = Gson().fromJson(it, PsychicSummaryViewModel::class.java)
+            // The expert card (Items, as the intake and profile screens send it) or a summary.
+            val items = Gson().fromJson(it, com.valmedor.model.response.Items::class.java)
+            psychicSummary = if (items != null && items.eid > 0) com.valmedor.util.buildPsychicSummary(this, items, com.valmedor.model.enums.OperationType.AUDIOCALL.value)
+            else Gson().fromJson(it, PsychicSummaryViewModel::class.java)
         }
         callRate = intent?.getFloatExtra("call_rate", callRate) ?: callRate
         queueSessionId = intent?.getIntExtra("queue_session_id", queueSessionId) ?: queueSessionId
@@ -188,6 +191,8 @@ class PsyAudioCallService : Hilt_PsyAudioCallService(), SuccessAudioCallCreation
     override fun onAudioCallSuccess(call_id: String, sessionId: String) {
         AppController.getInstance().logger.writeLog(TAG, "onAudioCallSuccess $call_id")
         roomKey = call_id
+        // Read by the push service, the queue and the splash: an audio call is running.
+        AppPref.putStringPref(this, "audio_room_id", roomKey)
         audioCallCreation?.attachChatStatusListener(this, roomKey)
         registerInviteListener()
         loginZegoRoom()
@@ -302,7 +307,8 @@ class PsyAudioCallService : Hilt_PsyAudioCallService(), SuccessAudioCallCreation
 
     private fun registerInviteListener() {
         if (roomKey.isEmpty()) return
-        val reference = FirebaseDatabase.getInstance().reference.child("invites").child(roomKey)
+        // The invite the transaction wrote under the expert (CallInviteCompletionListener: users/<expert>/audioInvite).
+        val reference = AppController.getInstance().usersReference.child(psychicId.toString()).child("audioInvite").child(roomKey)
         val listener = RegisterInviteListener(this)
         reference.addValueEventListener(listener)
         inviteReference = reference
@@ -346,6 +352,7 @@ class PsyAudioCallService : Hilt_PsyAudioCallService(), SuccessAudioCallCreation
         isCallEnded = true
         this.endedBy = endedBy
         this.endReason = endReason
+        AppPref.putStringPref(this, "audio_room_id", "")
         AppController.getInstance().logger.writeLog(TAG, "endChat by=$endedBy reason=$endReason popup=$showPopup")
         countDownTimer?.cancel()
         removeInviteListener3()

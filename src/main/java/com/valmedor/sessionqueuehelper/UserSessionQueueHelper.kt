@@ -128,7 +128,8 @@ class UserSessionQueueHelper(val context: Context) {
         get() = (context as? Activity) ?: AppController.getInstance().currentAppCompatActivity
 
     val userId: Int
-        get() = context.getSharedPreferences("MysticPrefs", Context.MODE_PRIVATE).getInt("user_id", 0)
+        // the signed-in user of the stored login ("MysticPrefs" user_id is written nowhere)
+        get() = loginInfo()?.user?.userId ?: 0
 
     /** Key of the user's entries in the experts' nodes (arque, eack). */
     val currentQueue: Int
@@ -293,7 +294,8 @@ class UserSessionQueueHelper(val context: Context) {
         entry["qet"] = now
         entry["qn"] = queuePosition
         entry["ost"] = status
-        entry["iae"] = items?.isArchivedExpert ?: false
+        // active entry: UtilsKotlin.getQueueWaitingList drops inactive ones not yet called
+        entry["iae"] = true
         entry["cr"] = rate
         if (items != null) {
             entry["im"] = items.ep

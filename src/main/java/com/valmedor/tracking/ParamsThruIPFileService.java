@@ -3,10 +3,12 @@ package com.valmedor.tracking;
 import android.app.IntentService;
 import android.content.Intent;
 
+import com.valmedor.AppController;
 import com.valmedor.util.ConstantKt;
 
 /**
- * IntentService whose handler does work only for a non-null intent; a null intent returns at once.
+ * IntentService whose handler does work only for a non-null intent; a null intent returns at once. MainActivity starts
+ * it when opened with readipfile (the push for a logged-out user): the campaign params are read from the per-IP file.
  */
 public class ParamsThruIPFileService extends IntentService {
 
@@ -17,8 +19,10 @@ public class ParamsThruIPFileService extends IntentService {
     @Override
     public void onHandleIntent(Intent intent) {
         if (intent != null) {
-            ConstantKt.isNetworkAvailable(null);
-            throw null;
+            // Offline, the per-IP file cannot be read, so nothing is done.
+            if (ConstantKt.isNetworkAvailable(this)) {
+                AppController.getInstance().referInfoTracker.paramsThruIpFile();
+            }
         }
 
     }

@@ -16,14 +16,14 @@ import com.valmedor.tarot.card.reading.numerology.R;
  */
 public final class MessageMenuClickListener implements View.OnClickListener {
     public final PsyMessagesAdapter adapter;
-    public final PsyMessagesAdapter.VH messageViewHolder;
+    public final PsyMessagesAdapter.MessageViewHolder messageViewHolder;
     /**
      * Fixed when the listener is built, not read from the holder at tap time; it stays valid only
      * until the next rebind.
      */
     public final int position;
 
-    public MessageMenuClickListener(PsyMessagesAdapter adapter, PsyMessagesAdapter.VH holder, int position) {
+    public MessageMenuClickListener(PsyMessagesAdapter adapter, PsyMessagesAdapter.MessageViewHolder holder, int position) {
         this.adapter = adapter;
         this.messageViewHolder = holder;
         this.position = position;
@@ -32,7 +32,7 @@ public final class MessageMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PsyMessagesAdapter adapterExtension = this.adapter;
-        PsyMessagesAdapter.VH holderExtension = this.messageViewHolder;
+        PsyMessagesAdapter.MessageViewHolder holderExtension = this.messageViewHolder;
 
         int position = this.position;
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmedor.ui.LayoutInflaterHelper;
 
 import com.valmedor.activities.PsyMessagesActivity;
 import com.valmedor.interfaces.MessageReportListener;
@@ -90,13 +89,13 @@ public class PsyMessagesAdapter extends RecyclerView.Adapter<PsyMessagesAdapter.
                 // the intent, is logged and the click is dropped.
                 try {
                     String content = messageViewModelBean.getCntnt();
-                    Intent intent = UtilsKotlin.Companion.createMessageIntent(activity, activity.psychicId, content == null ? "" : content);
+                    Intent intent = UtilsKotlin.Companion.getIntentForAppLink(activity, activity.psychicId, content == null ? "" : content);
                     if (intent != null) {
                         activity.startActivity(intent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Logger.logError(activity.tag, "No app can handle the action.");
+                    Logger.writeLog(activity.tag, "No app can handle the action.");
                 }
             }
         });
@@ -104,7 +103,7 @@ public class PsyMessagesAdapter extends RecyclerView.Adapter<PsyMessagesAdapter.
 
     @Override
     public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflaterHelper.inflate(parent,
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(
                 viewType == 1 ? R.layout.layout_my_message_item_right : R.layout.layout_my_message_item_left,
                 parent, false);
 

@@ -219,7 +219,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     private var blKeepUTCNode = false
     private var blRelaunchToConnect = false
     var blRemoveUTCNode: Boolean = false
-    var callOnce: Boolean = false
+    var callOnce: Boolean = true
     var expertUid = 0
     private var isConnectNowBtnClicked = false
     private var permissionUtils: PermissionUtils? = null
@@ -1946,7 +1946,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     }
 
     private fun sendGiftMessageAndPlayAnimation() {
-        if (bottomSheetSendGiftBehavior != null) {
+        if (::bottomSheetSendGiftBehavior.isInitialized) {
             if (bottomSheetSendGiftBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED) {
                 bottomSheetSendGiftBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
             }
@@ -3307,7 +3307,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                 binding.layoutConnectNow.visibility = View.GONE
 
                 // Collapse the gift bottom sheet if it is expanded
-                if ((bottomSheetSendGiftBehavior != null) && (bottomSheetSendGiftBehavior?.state == BottomSheetBehavior.STATE_EXPANDED)) {
+                if (::bottomSheetSendGiftBehavior.isInitialized && (bottomSheetSendGiftBehavior?.state == BottomSheetBehavior.STATE_EXPANDED)) {
                     bottomSheetSendGiftBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
                 customerName = userInfo!!.user.displayName.trim()
@@ -3440,7 +3440,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     // directly. The event still goes on to super, so the view under the finger also gets it.
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
-            if (bottomSheetConnectedBehavior != null) {
+            if (::bottomSheetConnectedBehavior.isInitialized) {
                 if (bottomSheetConnectedBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED) {
                     val outRect = Rect()
                     binding.connectedSheet.root.getGlobalVisibleRect(outRect)
@@ -3449,7 +3449,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                     }
                 }
             }
-            if (bottomSheetWaitingListBehavior != null) {
+            if (::bottomSheetWaitingListBehavior.isInitialized) {
                 if (bottomSheetWaitingListBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED) {
                     val outRect = Rect()
                     binding.waitlistSheet.root.getGlobalVisibleRect(outRect)
@@ -3458,7 +3458,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                     }
                 }
             }
-            if (bottomSheetSendGiftBehavior != null) {
+            if (::bottomSheetSendGiftBehavior.isInitialized) {
                 if (bottomSheetSendGiftBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED) {
                     val outRect = Rect()
                     binding.sendGiftSheet.root.getGlobalVisibleRect(outRect)
@@ -3480,19 +3480,19 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     // Each press collapses only the first expanded sheet, checked in the order connected, waiting
     // list, gift. The session is left or the disconnect dialog shown only when none is expanded.
     override fun onBackPressed() {
-        if (bottomSheetConnectedBehavior != null) {
+        if (::bottomSheetConnectedBehavior.isInitialized) {
             if (bottomSheetConnectedBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED) {
                 bottomSheetConnectedBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 return
             }
         }
-        if (bottomSheetWaitingListBehavior != null) {
+        if (::bottomSheetWaitingListBehavior.isInitialized) {
             if (bottomSheetWaitingListBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED) {
                 bottomSheetWaitingListBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 return
             }
         }
-        if (bottomSheetSendGiftBehavior != null) {
+        if (::bottomSheetSendGiftBehavior.isInitialized) {
             if (bottomSheetSendGiftBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED) {
                 bottomSheetSendGiftBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 return

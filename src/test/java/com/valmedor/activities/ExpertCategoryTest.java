@@ -6,10 +6,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.valmedor.fragments.PsychicFragment;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import com.valmedor.AppRun;
 import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.util.SIDNavigationUtil;
 
 import backend.BackendServer;
 import backend.Experts;
@@ -21,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A category's experts, opened as a category link (SIDNavigationUtil action 2) opens them: the backend's experts of that category. */
+/** A category's experts: tapped as a category tab of the chat list, and opened as a category link (SIDNavigationUtil action 2) opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertCategoryTest {
 
@@ -40,13 +49,41 @@ public class ExpertCategoryTest {
     }
 
     @Test
+    public void tappingACategoryTabListsItsExperts() {
+        AppRun.signIn(app, 7);
+        MainActivity main = (MainActivity) AppRun.startFromSplash();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_chat);
+        AppRun.settle(4);
+        PsychicFragment tab = (PsychicFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        RecyclerView tabs = tab.requireView().findViewById(R.id.category);
+        RecyclerView.Adapter adapter = tabs.getAdapter();
+        // The tabs: "All", premium, then the backend's categories; the fourth is the backend's second (Astrology, id 2).
+        RecyclerView.ViewHolder astrology = adapter.createViewHolder(tabs, adapter.getItemViewType(3));
+        adapter.bindViewHolder(astrology, 3);
+        astrology.itemView.performClick();
+        AppRun.settle(2);
+
+        Set<String> expected = new HashSet<>();
+        for (Experts.Expert e : server.experts().experts) if (e.inCategory(2)) expected.add(e.name);
+        RecyclerView list = tab.requireView().findViewById(R.id.psy_list);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(((TextView) list.getChildAt(i).findViewById(R.id.txtExpertName)).getText().toString());
+        }
+        assertEquals(expected, shown);
+    }
+
+    @Test
     public void categoryScreenListsTheCategorysExperts() {
         AppRun.signIn(app, 7);
         int inCategory = 0;
         for (Experts.Expert e : server.experts().experts) if (e.inCategory(2)) inCategory++;
 
-        Activity screen = AppRun.open(new Intent(app, CategoryDetailsOptimizedActivity.class)
-                .putExtra("NOTIFICATION_ACTION", 2).putExtra("category_id", 2));
+        // The category link (action 2, category id "2") as the app's navigation helper builds it.
+        Intent link = new SIDNavigationUtil(app).buildIntentWithLoginState(2, null, "2", null, null, null, null, null,
+                null, null, null, null, null);
+        assertEquals(CategoryDetailsOptimizedActivity.class.getName(), link.getComponent().getClassName());
+        Activity screen = AppRun.open(link);
         AppRun.settle(3);
         RecyclerView list = screen.findViewById(R.id.category_list);
         assertEquals(Math.min(10, inCategory), list.getAdapter().getItemCount());

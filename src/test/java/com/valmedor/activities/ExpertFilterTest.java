@@ -53,6 +53,8 @@ public class ExpertFilterTest {
     @Test
     public void sortByPriceLowToHighOrdersTheChatList() {
         AppRun.signIn(app, 7);
+        // A tall screen, so that every card fits below the category tabs (the test reads the cards on screen).
+        RuntimeEnvironment.setQualifiers("+h1200dp");
         MainActivity main = (MainActivity) AppRun.startFromSplash();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_chat);
         AppRun.settle(4);

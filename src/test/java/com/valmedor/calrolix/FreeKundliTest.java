@@ -13,6 +13,7 @@ import com.valmedor.AppRun;
 import com.valmedor.calrolix.kundliactivities.FreeJanamKundaliActivity;
 import com.valmedor.calrolix.kundliactivities.JanamCalrolixResultActivity;
 import com.valmedor.calrolix.kundlifragments.NewJanamCalrolixFrag;
+import com.valmedor.calrolix.kundlifragments.SavedKundaliFrag;
 import com.valmedor.calrolix.kundlifragments.VimshottariDoshaFrag;
 
 import backend.BackendServer;
@@ -26,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Free kundli, opened as the dashboard's free-services row 1 opens it: birth details entered in the form open the
- * result screen, whose dasha tab lists the nine Vimshottari periods.
+ * result screen, whose dasha tab lists the nine Vimshottari periods and whose ashtakvarga tab shows the bindus of the
+ * seven planets and their sum (337 in every chart); the kundli is saved and listed on the form's saved tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeKundliTest {
@@ -47,7 +49,7 @@ public class FreeKundliTest {
     }
 
     @Test
-    public void birthDetailsOpenTheResultWithItsDashaPeriods() {
+    public void birthDetailsOpenTheResultWithItsTablesAndSaveTheKundli() {
         FreeJanamKundaliActivity form = (FreeJanamKundaliActivity) AppRun.open(new Intent(app, FreeJanamKundaliActivity.class));
         NewJanamCalrolixFrag details = null;
         for (Fragment f : form.getSupportFragmentManager().getFragments()) {
@@ -76,5 +78,24 @@ public class FreeKundliTest {
         VimshottariDoshaFrag dashas = (VimshottariDoshaFrag) kundli.getFragmentList().get(8);
         assertEquals(9, dashas.getRequestCount());
         assertTrue(dashas.getHeadingText().length() > 0);
+
+        kundli.onCategorySelected(7);
+        AppRun.settle(3);
+        assertEquals(8, kundli.getPrDetails().ashtakvarga.size());
+        int bindus = 0;
+        for (int b : kundli.getPrDetails().ashtakvarga.get(7)) bindus += b;
+        assertEquals(337, bindus);
+        androidx.recyclerview.widget.RecyclerView table = kundli.findViewById(
+                com.valmedor.tarot.card.reading.numerology.R.id.rv_ashtakvaraga);
+        assertEquals(8, table.getAdapter().getItemCount());
+
+        form.getBinding().vpViewCalrolix.setCurrentItem(1, false);
+        AppRun.settle(3);
+        SavedKundaliFrag saved = null;
+        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SavedKundaliFrag) saved = (SavedKundaliFrag) f;
+        }
+        assertEquals(1, saved.getCalrolixList().size());
+        assertEquals("Asha", saved.getCalrolixList().get(0).getName());
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmedor.AppRun;
 import com.valmedor.activities.ChatSummaryActivity;
+import com.valmedor.activities.EvneVikActivity;
 import com.valmedor.activities.MainActivity;
 import com.valmedor.tarot.card.reading.numerology.R;
 
@@ -30,7 +31,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** The home tab lists the user's last sessions, as the backend keeps them, and its header entries. */
+/** The home tab lists the user's last sessions, as the backend keeps them, the top experts and its header entries. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
@@ -73,6 +74,16 @@ public class DashboardTest {
         Intent summary = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatSummaryActivity.class.getName(), summary.getComponent().getClassName());
         assertTrue(summary.getStringExtra("chat_view_model").contains(chatId));
+        // The top experts row: the chat list's first page; tapping an online expert opens the chat intake for them.
+        assertEquals(server.experts().experts.size(), home.getPsychicItems().size());
+        RecyclerView top = home.getBinding().topList;
+        top.measure(0, 0);
+        top.layout(0, 0, 1080, 600);
+        assertEquals("Expert One", ((TextView) top.getChildAt(0).findViewById(R.id.tv_psy_name)).getText().toString());
+        top.getChildAt(0).performClick();
+        Intent intake = shadowOf(main).getNextStartedActivity();
+        assertEquals(EvneVikActivity.class.getName(), intake.getComponent().getClassName());
+        assertTrue(intake.getStringExtra("psy_model").contains("\"eid\":101"));
         // The header entries: free kundali, matching, horoscope, free services.
         RecyclerView headers = home.getBinding().headerList;
         assertEquals(4, headers.getAdapter().getItemCount());

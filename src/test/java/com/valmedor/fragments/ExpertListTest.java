@@ -51,6 +51,8 @@ public class ExpertListTest {
     @Test
     public void chatCallAndLiveTabsListTheBackendsExperts() {
         AppRun.signIn(app, 7);
+        // A tall screen, so that every card fits below the category tabs (the test reads the cards on screen).
+        RuntimeEnvironment.setQualifiers("+h1200dp");
         MainActivity main = (MainActivity) AppRun.startFromSplash();
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
 

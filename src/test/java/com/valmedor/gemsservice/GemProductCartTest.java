@@ -1,11 +1,19 @@
 package com.valmedor.gemsservice;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.valmedor.AppRun;
+import com.valmedor.activities.CheckoutAllPayments;
+import com.valmedor.databinding.ActivityShoppingCartBinding;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.util.Constants;
 
@@ -22,7 +30,11 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** A gem's product page, opened as the catalogue's product tap opens it: "add to cart" creates the user's cart with that gem. */
+/**
+ * A gem's product page, opened as the catalogue's product tap opens it: "add to cart" creates the user's cart with that
+ * gem and opens the cart; the shipping address entered there is sent with the cart, and checkout opens with the cart's
+ * amount.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GemProductCartTest {
 
@@ -34,6 +46,7 @@ public class GemProductCartTest {
         server = AppRun.startBackend();
         app = RuntimeEnvironment.getApplication();
         AppRun.signIn(app, 7);
+        app.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).edit().putInt("CURRENCY_ID", 1).apply();
     }
 
     @After
@@ -42,17 +55,40 @@ public class GemProductCartTest {
     }
 
     @Test
-    public void addToCartCreatesTheUsersCartWithTheGem() throws Exception {
+    public void addToCartThenShippingAddressOpensCheckoutWithTheCartsAmount() throws Exception {
         ProductDetailsActivity page = (ProductDetailsActivity) AppRun.open(new Intent(app, ProductDetailsActivity.class)
                 .putExtra(Constants.subTypeIdKey, 101).putExtra(Constants.categoryIdKey, 1));
         AppRun.settle(3);
 
         page.findViewById(R.id.tv_add_to_cart).performClick();
+        Activity next = AppRun.follow(page, 3);
+
+        JsonObject cart;
+        try (InputStream in = new URL(server.baseUrl() + "/api/cart/mycart?uId=7").openStream()) {
+            cart = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+                    .getAsJsonObject("result");
+        }
+        assertTrue(cart.toString(), cart.toString().contains("\"itemMasterId\":101") && cart.toString().contains("\"qty\":1"));
+        assertEquals(ShoppingCartActivity.class, next.getClass());
+        ShoppingCartActivity cartScreen = (ShoppingCartActivity) next;
+        assertEquals(1, cartScreen.getCartItems().size());
+
+        ActivityShoppingCartBinding form = cartScreen.getBinding();
+        form.tvFirstName.setText("Asha");
+        form.tvLastName.setText("Rao");
+        form.tvEmailId.setText("user@example.com");
+        form.tvPhone.setText("9876543210");
+        form.tvPinCode.setText("221001");
+        form.tvAddress.setText("12 Dashashwamedh Ghat Road");
+        form.tvCity.setText("Varanasi,Uttar Pradesh,India");
+        form.tvCheckout.performClick();
         AppRun.settle(3);
 
-        try (InputStream in = new URL(server.baseUrl() + "/api/cart/mycart?uId=7").openStream()) {
-            String cart = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(cart, cart.contains("\"itemMasterId\":101") && cart.contains("\"qty\":1"));
-        }
+        Intent checkout = shadowOf(cartScreen).getNextStartedActivity();
+        assertEquals(CheckoutAllPayments.class.getName(), checkout.getComponent().getClassName());
+        JsonObject sent = JsonParser.parseString(checkout.getStringExtra("CART_DETAILS")).getAsJsonObject();
+        assertEquals(cart.get("netAmount").getAsDouble(), sent.get("netAmount").getAsDouble(), 0.001);
+        assertEquals("Asha Rao", form.tvNameDetail.getText().toString());
+        assertTrue(AppRun.open(checkout) instanceof CheckoutAllPayments);
     }
 }

@@ -2,7 +2,10 @@ package com.valmedor.zegocloud;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -10,7 +13,13 @@ import android.content.Intent;
 
 import com.valmedor.AppController;
 import com.valmedor.AppRun;
+import com.valmedor.activities.MainActivity;
+import com.valmedor.fragments.LiveAstrologersFrag;
 import com.valmedor.tarot.card.reading.numerology.R;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import backend.BackendServer;
 
@@ -20,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Joining an expert's live session as the live tab opens it (JoinChannelActivity with the audience, expert and channel
@@ -57,5 +67,48 @@ public class LiveSessionTest {
         assertFalse(live.isFinishing());
 
         assertEquals("the gifts to send are loaded", 3, AppController.getInstance().giftsList.getGiftItems().size());
+    }
+
+    /**
+     * Expert 101's session (channel 501) is running: the live tab joins it, the expert's video shows, and the viewer
+     * sends the cheapest gift from the gift sheet; the backend charges its price to the wallet.
+     */
+    @Test
+    public void sendAGift() {
+        AppRun.signIn(app, 7);
+        server.store().credit(7, 10, "recharge");
+        JoinChannelActivity live = joinFromTheLiveTab();
+        assertTrue("the expert's video shows", live.binding.layoutWaiting.getRoot().getVisibility() != android.view.View.VISIBLE);
+
+        live.findViewById(R.id.ivSendGift).performClick();
+        AppRun.settle(2);
+        ((RecyclerView) live.findViewById(R.id.rv_gifts)).getChildAt(0).performClick();
+        live.findViewById(R.id.tv_send).performClick();
+        AppRun.settle(3);
+        assertEquals(10 - 0.99, server.store().user(7).balance, 1e-9);
+    }
+
+    /** Back in a live session, confirmed, leaves it for the live tab. */
+    @Test
+    public void leaveALiveSession() {
+        AppRun.signIn(app, 7);
+        JoinChannelActivity live = joinFromTheLiveTab();
+        live.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertTrue(live.isFinishing());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof LiveAstrologersFrag);
+    }
+
+    private MainActivity main;
+
+    /** Opens the live tab while expert 101 is live on channel 501 and taps the running session. */
+    private JoinChannelActivity joinFromTheLiveTab() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        main = (MainActivity) AppRun.startFromSplash();
+        AppController.getInstance().liveChannelsReference.child("101").child("cid").setValue(501);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_live);
+        AppRun.settle(4);
+        ((RecyclerView) main.findViewById(R.id.rv_live_astro_list)).getChildAt(0).performClick();
+        return (JoinChannelActivity) AppRun.follow(main, 5);
     }
 }

@@ -265,7 +265,7 @@ class NewJanamCalrolixFrag : Fragment(), View.OnClickListener {
                         userDetails.geoId = timezone
                         userDetails.gender = gender
 
-                        (activity as ShowKundaliData).startResultActivity(false, userDetails)
+                        (activity as ShowKundaliData).startResultActivity(true, userDetails)
                     }
                 } else {
                     // The dialog is shown with an empty title and only the no-internet text.

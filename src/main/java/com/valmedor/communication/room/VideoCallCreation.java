@@ -35,4 +35,14 @@ public class VideoCallCreation {
         userRoomsRef = rootRef.child("/users/" + userId + "/rooms");
         roomMetadataRef = rootRef.child("/room-metadata");
     }
+
+    /**
+     * The call's payment state (ChatPaymentType, e.g. INSUFFICIENT_FUND when the paid time ran out) goes
+     * to the expert's video invite: users/<expert>/videoInvite/<invite key>/<payment type key>.
+     */
+    public final void updatePaymentStatus(int status, String inviteKey, String paymentTypeKey, int expertId) {
+        if (inviteKey == null || inviteKey.isEmpty() || paymentTypeKey == null) return;
+        rootRef.child("users").child(String.valueOf(expertId)).child("videoInvite").child(inviteKey)
+                .child(paymentTypeKey).setValue(status);
+    }
 }

@@ -25,6 +25,13 @@ internal fun ApiViewModel.getPrastharaAndAshtakvargaResult(
         tag,
         "in getPrastharaAndAshtakvargaResult response--$result"
       )
+      // The tabs' observers read the activity's prDetails, so the tables are kept there first.
+      result.returnValue?.let {
+        activity.prDetails.prastharashtakvargases.clear()
+        activity.prDetails.prastharashtakvargases.addAll(it.prastharashtakvargas)
+        activity.prDetails.ashtakvarga.clear()
+        activity.prDetails.ashtakvarga.addAll(it.ashtakvarga)
+      }
       rahuKaalData.postValue(NetworkResult.Success(data = result))
     } catch (ex: Exception) {
       // A null exception message is posted as the text "null", because toString is called on the

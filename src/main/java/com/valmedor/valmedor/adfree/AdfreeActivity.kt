@@ -74,6 +74,11 @@ class AdfreeActivity : ParentAdActivity(), View.OnClickListener, GetInAppProduct
     var lastClickTime: Long = 0
     lateinit var paymentBottomLay: RelativeLayout
     lateinit var billingClient2: BillingClient
+
+    /** The billing setup listener of a purchase: SkuDetailsDispatcher kind 0 starts the flow on its activity. */
+    abstract inner class BillingSetupListener : BillingClientStateListener {
+        @JvmField val activity = this@AdfreeActivity
+    }
     lateinit var retryButton: Button
     lateinit var cancelButton: Button
 
@@ -193,7 +198,7 @@ class AdfreeActivity : ParentAdActivity(), View.OnClickListener, GetInAppProduct
         TarotUtils.showProgressDialog(context, getString(R.string.please_wait))
         billingClient2 = BillingClient.newBuilder(this)
             .enablePendingPurchases().setListener(purchasesUpdatedListener).build()
-        billingClient2.startConnection(object : BillingClientStateListener {
+        billingClient2.startConnection(object : BillingSetupListener() {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     val skuList: MutableList<String?> = ArrayList()
@@ -203,9 +208,7 @@ class AdfreeActivity : ParentAdActivity(), View.OnClickListener, GetInAppProduct
                     val params = SkuDetailsParams.newBuilder()
                     params.setSkusList(skuList).setType("subs")
 
-                    billingClient2.querySkuDetailsAsync(
-                        params.build()
-                    ) { _, _ -> }
+                    billingClient2.querySkuDetailsAsync(params.build(), SkuDetailsDispatcher(this, 0))
                 }
             }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public final class SkuDetailsDispatcher implements SkuDetailsResponseListener {
     /**
-     * kind decides which type owner is cast to in a. Kind 0 needs an AdfreeActivity$2, and any
+     * kind decides which type owner is cast to in a. Kind 0 needs an AdfreeActivity.BillingSetupListener, and any
      * other value needs an AstroUnlimitedActivity$1. Any other owner type throws
      * ClassCastException there.
      */
@@ -35,15 +35,15 @@ public final class SkuDetailsDispatcher implements SkuDetailsResponseListener {
         int i = this.kind;
         switch (i) {
             case 0:
-                AdfreeActivity$2 adfreeCallback = (AdfreeActivity$2) billingClientStateListener;
-                if (result.a_2 == 0) {
+                AdfreeActivity.BillingSetupListener adfreeCallback = (AdfreeActivity.BillingSetupListener) billingClientStateListener;
+                if (result.getResponseCode() == 0) {
                     SkuDetails skuDetails = null;
                     // Only the first list entry is used. Its id and formatted price are stored on
                     // the activity before the flow starts.
                     if (!list.isEmpty()) {
                         skuDetails = (SkuDetails) list.get(0);
-                        adfreeCallback.activity.subscriptionId = skuDetails.getSku();
-                        adfreeCallback.activity.productPrice = ParentAdActivity.formatPrice(skuDetails.getPriceAmountMicros());
+                        adfreeCallback.activity.setSubscriptionId(skuDetails.getSku());
+                        adfreeCallback.activity.setProductPrice(ParentAdActivity.formatPrice(skuDetails.getPriceAmountMicros()));
                     }
                     if (skuDetails != null) {
                         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
@@ -62,7 +62,7 @@ public final class SkuDetailsDispatcher implements SkuDetailsResponseListener {
 
             default:
                 AstroUnlimitedActivity$1 astroCallback = (AstroUnlimitedActivity$1) billingClientStateListener;
-                if (result.a_2 == 0) {
+                if (result.getResponseCode() == 0) {
                     SkuDetails skuDetails2 = null;
                     // This mirrors the kind 0 case, storing into sku instead of subscriptionId.
                     if (!list.isEmpty()) {

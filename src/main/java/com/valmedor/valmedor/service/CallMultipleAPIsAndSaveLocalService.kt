@@ -16,10 +16,9 @@ import com.valmedor.valmedor.tarotutil.PaymentGateWay
 import com.valmedor.valmedor.tarotutil.TarotUtils
 import com.valmedor.tracking.SharedPrefUtil
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Locale
@@ -125,7 +124,8 @@ class CallMultipleAPIsAndSaveLocalService(ctx: Context, params: WorkerParameters
         utmMedium = referrerParams["utm_medium"] ?: if (iSUserFromFacebook) "TLD5859_TLD5722_RUNT" else "TLD5858_TLD5723_RUNT"
         utmTerm = referrerParams["utm_term"] ?: ""
 
-        GlobalScope.launch(Dispatchers.IO) {
+        // doWork runs on WorkManager's background thread: wait here so the result is the tasks' result.
+        runBlocking(Dispatchers.IO) {
             try {
                 // awaitAll waits for every task. An exception in one of them is caught below and
                 // sets the result to failure.

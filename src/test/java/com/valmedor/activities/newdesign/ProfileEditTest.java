@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,13 +52,17 @@ public class ProfileEditTest {
     @After
     public void stopBackend() {
         server.stop();
+        com.valmedor.util.Constants.defaultCountryCode = "IN";
     }
 
     @Test
     public void birthDetailsAndCityAreSaved() throws Exception {
+        com.valmedor.util.Constants.defaultCountryCode = "US";
         // As SIDNavigationUtil opens it for the account-settings notification (action 8).
         Activity screen = AppRun.open(new Intent(app, AccountSettingsNew.class).putExtra("NOTIFICATION_ACTION", 8));
         AppRun.settle(1);
+        // The dial code of the country the start's IP lookup set comes from the country code list.
+        assertEquals("+1", ((TextView) screen.findViewById(R.id.tv_extension_code)).getText().toString());
 
         ((EditText) screen.findViewById(R.id.et_first_name)).setText("Asha");
         ((EditText) screen.findViewById(R.id.et_last_name)).setText("Rao");

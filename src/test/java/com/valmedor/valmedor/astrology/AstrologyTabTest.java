@@ -17,7 +17,9 @@ import com.valmedor.activities.MainActivity;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.tracking.SharedPrefUtil;
 import com.valmedor.util.SIDNavigationUtil;
+import com.valmedor.valmedor.astrology.astrotalk.activity.AstroTalkReportActivity;
 import com.valmedor.valmedor.astrology.astrotalk.activity.DPAuspiciousTimeActivity;
+import com.valmedor.valmedor.astrology.astrotalk.activity.LifeReportActivity;
 import com.valmedor.valmedor.astrology.astrotalk.activity.LoveCompatibilityReportActivity;
 import com.valmedor.valmedor.astrology.astrotalk.activity.PersonalizedPredActivity;
 import com.valmedor.valmedor.astrology.astrotalk.activity.PredictionsTimelineActivity;
@@ -74,6 +76,12 @@ public class AstrologyTabTest {
     @Test
     public void gridOpensTheLoveCompatibilityOrder() {
         assertEquals(LoveCompatibilityReportActivity.class, tapGrid(2).getClass());
+    }
+
+    @Test
+    public void gridOpensTheBirthChartAndLifeReportOrders() {
+        assertEquals(AstroTalkReportActivity.class, tapGrid(3).getClass());
+        assertEquals(LifeReportActivity.class, tapGrid(5).getClass());
     }
 
     @Test

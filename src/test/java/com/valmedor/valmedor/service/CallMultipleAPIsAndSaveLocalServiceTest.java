@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
 
 import com.valmedor.AppRun;
 
@@ -17,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * The splash enqueues the worker that loads the referrer data, the location and the payment gateways; it waits for
@@ -41,5 +46,17 @@ public class CallMultipleAPIsAndSaveLocalServiceTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A run of the worker ends only when its tasks have ended: success, with the culture they chose stored. */
+    @Test
+    public void workFinishesBeforeItsResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRun.installProviders(app);
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null);
+        ListenableWorker.Result result = new CallMultipleAPIsAndSaveLocalService(app, params).doWork();
+        assertEquals(ListenableWorker.Result.success(), result);
+        assertEquals("en-US", app.getSharedPreferences("generic_data", 0).getString("GET_SELECTED_CULTURE_CODE", null));
     }
 }

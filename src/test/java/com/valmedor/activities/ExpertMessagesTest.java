@@ -1,0 +1,100 @@
+package com.valmedor.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmedor.AppRun;
+import com.valmedor.tarot.card.reading.numerology.R;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.valmedor.rest.services.MyFirebaseMessagingService;
+
+import backend.BackendServer;
+import backend.Experts;
+import backend.Store;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The message thread with an expert, opened as the recommended experts' card opens it (RecommendedPsychicAdapter.openChat:
+ * the card in "psy_model"): the backend's earlier messages are listed, and a message typed and sent is stored by the
+ * backend and listed below them, and the expert's reply pushed while the thread is on screen is fetched and listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertMessagesTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void sentMessageIsStoredAndListed() {
+        int userId = 7;
+        AppRun.signIn(app, userId);
+        Experts.Expert expert = server.experts().byId(101);
+        Store.Message earlier = new Store.Message();
+        earlier.id = 1;
+        earlier.customerId = userId;
+        earlier.expertId = expert.id;
+        earlier.from = expert.id;
+        earlier.content = "Thank you for writing, ask me anything.";
+        earlier.timestamp = System.currentTimeMillis() - 60_000;
+        server.store().messages.add(earlier);
+
+        PsyMessagesActivity thread = (PsyMessagesActivity) AppRun.open(new Intent(app, PsyMessagesActivity.class)
+                .putExtra("psy_model", Experts.cardJson(expert, 1, false).toString()));
+        AppRun.settle(3);
+        RecyclerView list = thread.findViewById(R.id.rv_messages);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        ((EditText) thread.findViewById(R.id.et_message)).setText("Will my exam results be good?");
+        thread.findViewById(R.id.tv_send).performClick();
+        AppRun.settle(3);
+
+        assertEquals(2, server.store().messages.size());
+        Store.Message sent = server.store().messages.get(1);
+        assertEquals(userId, sent.from);
+        assertEquals(expert.id, sent.expertId);
+        assertEquals("Will my exam results be good?", sent.content);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("", ((EditText) thread.findViewById(R.id.et_message)).getText().toString());
+
+        // The expert's reply arrives as a push (type 1 with the message id) while the thread is on screen.
+        Store.Message reply = new Store.Message();
+        reply.id = 3;
+        reply.customerId = userId;
+        reply.expertId = expert.id;
+        reply.from = expert.id;
+        reply.content = "Yes, the signs are good.";
+        reply.timestamp = System.currentTimeMillis();
+        server.store().messages.add(reply);
+        MyFirebaseMessagingService push = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        push.onMessageReceived(new RemoteMessage("fcm", Collections.singletonMap("data", "{\"type\":1,\"id\":3}"),
+                new RemoteMessage.Notification("New message", reply.content, null)));
+        AppRun.settle(3);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,76 @@
+package com.valmedor.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmedor.AppRun;
+import com.valmedor.tarot.card.reading.numerology.R;
+
+import backend.BackendServer;
+import backend.Experts;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The expert search, opened from the main screen's toolbar search: a name typed and searched lists the backend's
+ * experts of that name, and a tap on a result opens that expert's profile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertSearchTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void searchListsMatchingExpertsAndOpensAProfile() {
+        AppRun.signIn(app, 7);
+        Experts.Expert wanted = server.experts().experts.get(1);
+        String query = wanted.name.substring(wanted.name.lastIndexOf(' ') + 1);
+        int matching = 0;
+        for (Experts.Expert e : server.experts().experts) if (e.name.contains(query)) matching++;
+
+        Activity main = AppRun.open(new Intent(app, MainActivity.class));
+        AppRun.settle(1);
+        main.findViewById(R.id.search).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(RecentSearchActivity.class.getName(), next.getComponent().getClassName());
+        Activity search = AppRun.open(next);
+        EditText field = search.findViewById(R.id.search_view);
+        field.setText(query);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.settle(3);
+
+        RecyclerView results = search.findViewById(R.id.recycler_recent_search);
+        assertEquals(matching, results.getAdapter().getItemCount());
+        results.measure(0, 0);
+        results.layout(0, 0, 480, 1600);
+        results.getChildAt(0).performClick();
+        Intent profile = shadowOf(search).getNextStartedActivity();
+        assertEquals(PsyDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(wanted.id, profile.getIntExtra("psy_id", 0));
+    }
+}

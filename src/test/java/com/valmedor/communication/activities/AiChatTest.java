@@ -1,0 +1,102 @@
+package com.valmedor.communication.activities;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.JsonObject;
+import com.valmedor.AppRun;
+import com.valmedor.communication.model.FirebaseChatMessage;
+import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.util.AppPref;
+
+import backend.BackendServer;
+import backend.Experts;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The AI chat, opened as the program opens it for an AI-enabled expert (util.ArchiveAddToQueueBlockListener: the card in
+ * psy_model, a new task): the backend opens the chat, the question goes to the chat's realtime-database node, and the
+ * AI's answer written there is shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AiChatTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    private static Object read(DatabaseReference ref) {
+        AtomicReference<Object> value = new AtomicReference<>();
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value.set(snapshot.getValue());
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        AppRun.settle(1);
+        return value.get();
+    }
+
+    @Test
+    public void questionReachesTheChatAndTheAnswerIsShown() {
+        AppRun.signIn(app, 7);
+        server.store().credit(7, 20, "recharge");
+        AppPref.putFloatPref(app, "wallet_balance", 20f);
+        AppRun.startFromSplash();
+        Experts.Expert expert = null;
+        for (Experts.Expert e : server.experts().experts) if (expert == null && e.onlineStatus == 1 && e.freeMinutes == 0) expert = e;
+        JsonObject card = Experts.cardJson(expert, 1, false);
+        card.addProperty("iaie", true);
+
+        ChatAiActivity chat = (ChatAiActivity) AppRun.open(new Intent(app, ChatAiActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("psy_model", card.toString()));
+        AppRun.settle(4);
+        assertTrue("the backend opened the chat", chat.getAiChatViewModel().getChatId().startsWith("chat-"));
+
+        ((EditText) chat.findViewById(R.id.message_input)).setText("What does this month hold for my career?");
+        chat.findViewById(R.id.send_btn).performClick();
+        AppRun.settle(2);
+        DatabaseReference room = chat.getAiChatViewModel().chatReference();
+        assertTrue(String.valueOf(read(room.child("msg").child("cust"))).contains("What does this month hold for my career?"));
+
+        RecyclerView messages = chat.findViewById(R.id.messages);
+        int shown = messages.getAdapter().getItemCount();
+        FirebaseChatMessage answer = new FirebaseChatMessage();
+        answer.m = "A steady month: finish what you started before taking on more.";
+        answer.ts = System.currentTimeMillis();
+        room.child("msg").child("exp").child("a1").setValue(answer);
+        AppRun.settle(2);
+        assertTrue("the answer is shown", messages.getAdapter().getItemCount() > shown);
+    }
+}

@@ -1,0 +1,107 @@
+package com.valmedor.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.valmedor.AppController;
+import com.valmedor.AppRun;
+import com.valmedor.activities.MainActivity;
+import com.valmedor.communication.activities.ChatActivity;
+import com.valmedor.model.response.Items;
+import com.valmedor.tarot.card.reading.numerology.R;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The chat wait list: joining an expert's chat queue (as the intake wizard's last step does) lists the expert on the
+ * chat tab's wait-list sheet and in the expert's queue; leaving it there, confirmed, takes the user out of both; joined
+ * again, the expert's turn to the user (its queue "utc" mark) brings the request, whose accept opens the chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WaitListTest {
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void joinTheWaitListLeaveItAndAcceptWhenFree() {
+        AppRun.signIn(app, 7);
+        MainActivity main = (MainActivity) AppRun.startFromSplash();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_chat);
+        AppRun.settle(4);
+        PsychicFragment tab = (PsychicFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        Items expert = null;
+        for (Items card : tab.getDisplayItems()) if (card != null && card.getOst() == 2) expert = card; // busy
+
+        // The intake wizard's last step (wizardFrags/CheckBlockedUsersListener) joins the busy expert's chat queue so.
+        main.getUserSessionQueueHelper().addToQueue(expert.getEid(), 1, main.getUserInfo(), expert, expert.getOst(), 0);
+        AppRun.settle(2);
+        RecyclerView sheet = tab.requireView().findViewById(R.id.rv_wait_list_experts);
+        assertEquals(1, sheet.getChildCount());
+        assertTrue(((TextView) sheet.getChildAt(0).findViewById(R.id.tv_psy_name)).getText().toString().contains(expert.getEdn()));
+
+        assertTrue("the expert's queue lists the user", inExpertQueue(expert.getEid(), 7));
+
+        sheet.getChildAt(0).findViewById(R.id.btnDecline).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        AppRun.settle(2);
+        assertFalse("the user left the expert's queue", inExpertQueue(expert.getEid(), 7));
+        assertEquals(0, sheet.getChildCount());
+
+        // Joined again: when the expert is free it turns to the user, whose accept of its request opens the chat.
+        main.getUserSessionQueueHelper().addToQueue(expert.getEid(), 1, main.getUserInfo(), expert, expert.getOst(), 0);
+        AppRun.settle(2);
+        AppController.getInstance().usersReference.child(String.valueOf(expert.getEid())).child("queue").child("utc").setValue(7L);
+        AppRun.settle(2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+        AppRun.settle(3);
+        assertEquals(ChatActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Whether the realtime database's queue of the expert holds the user. */
+    private static boolean inExpertQueue(int expertId, int userId) {
+        boolean[] found = {false};
+        AppController.getInstance().usersReference.child(String.valueOf(expertId)).child("queue").child("lst")
+                .child(String.valueOf(userId)).addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot snapshot) {
+                        found[0] = snapshot.exists();
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError error) {
+                    }
+                });
+        AppRun.settle(1);
+        return found[0];
+    }
+}

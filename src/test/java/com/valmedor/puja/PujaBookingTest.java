@@ -1,0 +1,74 @@
+package com.valmedor.puja;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valmedor.AppRun;
+import com.valmedor.activities.CheckoutStripeActivityNew;
+import com.valmedor.activities.PujaDetailActivity;
+import com.valmedor.activities.PujaDetailBsFrag;
+import com.valmedor.tarot.card.reading.numerology.R;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Booking a VIP puja from its page: "book" opens the puja sheet, whose book bar puts the puja in a new cart and opens
+ * the checkout with the puja's price and the details the sankalp form is filled from once the payment is made.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PujaBookingTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+        AppRun.signIn(app, 7);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void bookOpensTheCheckoutWithThePujasCart() {
+        PujaDetailActivity page = (PujaDetailActivity) AppRun.open(new Intent(app, PujaDetailActivity.class)
+                .putExtra("pujaItemId", 503).putExtra("pujaMasterId", 13).putExtra("isFromVipPuja", true));
+        AppRun.settle(4);
+        page.findViewById(R.id.tv_join).performClick();
+        AppRun.settle(4);
+        PujaDetailBsFrag sheet = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PujaDetailBsFrag) sheet = (PujaDetailBsFrag) f;
+        }
+        sheet.requireView().findViewById(R.id.cl_vip_bottom).performClick();
+        AppRun.settle(4);
+
+        Intent checkout = shadowOf(app).getNextStartedActivity();
+        assertEquals(CheckoutStripeActivityNew.class.getName(), checkout.getComponent().getClassName());
+        JsonObject line = JsonParser.parseString(checkout.getStringExtra("puja_payment_detail")).getAsJsonObject();
+        assertEquals(7100.0, line.get("amount").getAsDouble(), 0.001);
+        JsonObject sankalp = JsonParser.parseString(checkout.getStringExtra("detail_for_sankalp")).getAsJsonObject();
+        assertEquals("Kaal Sarp Dosh Nivaran Puja", sankalp.get("pujaName").getAsString());
+        assertEquals(line.get("cartItemId").getAsInt(), sankalp.get("cartId").getAsInt());
+        assertNotNull(AppRun.open(checkout));
+    }
+}

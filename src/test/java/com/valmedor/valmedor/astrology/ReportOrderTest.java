@@ -1,0 +1,87 @@
+package com.valmedor.valmedor.astrology;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.valmedor.AppRun;
+import com.valmedor.activities.MainActivity;
+import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.valmedor.astrology.astrotalk.activity.LoveCompatibilityReportActivity;
+import com.valmedor.valmedor.astrology.astrotalk.activity.ThankYouScreen;
+
+import backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+/**
+ * Ordering a love-compatibility report from the astrology grid: the order is made at the backend and Play Billing
+ * takes the payment, which stays unpaid here (no report, no thank-you); when Play reports the purchase paid, the
+ * payment is recorded, the report stands among the user's reports and the thank-you screen opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportOrderTest {
+
+    @Test
+    public void loveCompatibilityOrderIsUnpaidUntilPlayReportsThePurchase() throws Exception {
+        BackendServer server = AppRun.startBackend();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            int userId = AppRun.signInAtBackend(app, server, "9876543210");
+            MainActivity main = (MainActivity) AppRun.startFromSplash();
+            main.openAstrologySection();
+            AppRun.settle(2);
+            RecyclerView grid = main.findViewById(R.id.rv_astrology);
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 4000);
+            grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_item).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            LoveCompatibilityReportActivity order = (LoveCompatibilityReportActivity) AppRun.open(shadowOf(main).getNextStartedActivity());
+            AppRun.settle(1);
+            int[] ids = {R.id.et_boy_name, R.id.tv_boy_dob, R.id.tv_boy_tob, R.id.tv_boy_pob, R.id.et_girl_name,
+                    R.id.tv_girl_dob, R.id.tv_girl_tob, R.id.tv_girl_pob, R.id.et_email};
+            String[] values = {"Ravi", "15-08-1990", "07:45", "Pune", "Asha", "02-03-1992", "18:30", "Delhi", "asha@example.com"};
+            for (int i = 0; i < ids.length; i++) ((TextView) order.findViewById(ids[i])).setText(values[i]);
+            order.findViewById(R.id.btn_get_report).performClick();
+            AppRun.settle(3);
+            assertEquals(1, order.reportId);
+            assertNull(shadowOf(order).getNextStartedActivity());
+            assertTrue(server.store().userWithId(userId).txns.isEmpty());
+
+            // Play reports the purchase paid, at the price its product answer gave.
+            order.productPrice = "4.99";
+            Field f = LoveCompatibilityReportActivity.class.getDeclaredField("purchasesUpdatedListener");
+            f.setAccessible(true);
+            ((PurchasesUpdatedListener) f.get(order)).onPurchasesUpdated(
+                    BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                    Collections.singletonList(new Purchase("{\"orderId\":\"GPA.3300-1\",\"purchaseToken\":\"tok1\","
+                            + "\"productId\":\"love_compatibility_report\",\"purchaseTime\":1}", "sig")));
+            AppRun.settle(3);
+            Intent thanks = shadowOf(order).getNextStartedActivity();
+            assertEquals(ThankYouScreen.class.getName(), thanks.getComponent().getClassName());
+            assertEquals(1, thanks.getIntExtra("report_id", 0));
+            assertEquals("Report: Ravi", server.store().userWithId(userId).txns.get(0).note);
+        } finally {
+            server.stop();
+        }
+    }
+}
