@@ -165,6 +165,13 @@ final class Routes {
             case "POST /audiocall/end":
             case "POST /videocall/end": return endCall(c);
             case "POST /chatqueue/api/opqueue/create": return joinExpertQueue(c);
+            case "GET /blog/feed.json": return blogFeed(c);
+            case "PUT /accounts/me/displayname": return updateDisplayName(c);
+            case "POST /chat/getchathistory": return askHistory(c);
+            case "POST /tarotquestion/insertchatquestion": return askInsert(c);
+            case "GET /userreferral/getreferralsetting": return referralSetting(c);
+            case "POST /pujasankalap": return pujaSankalp(c);
+            case "GET /pujasankalap/getbyuser": return mySankalps(c);
             default: break;
         }
         Matcher x;
@@ -1538,6 +1545,9 @@ final class Routes {
         cal.addProperty("Paksha", tithi < 15 ? "S" : "K");
         cal.addProperty("HinduSunRise", rise);
         cal.addProperty("HinduSunSet", set);
+        // The moon rises and sets with the sun at new moon and about 48 minutes later for each tithi after it.
+        cal.addProperty("HinduMoonRise", (rise + phase * 0.8) % 24);
+        cal.addProperty("HinduMoonSet", (set + phase * 0.8) % 24);
         cal.addProperty("TithiEndsOn", endsOn);
         cal.addProperty("SunSign", sunSign + 1);
         cal.addProperty("SunSignName", SIGNS[sunSign]);
@@ -2636,7 +2646,7 @@ final class Routes {
         d.addProperty("itemMasterId", (int) g[0]);
         d.addProperty("hasCertificates", (int) g[1] == 1);
         d.addProperty("sku_id", "G" + g[0]);
-        d.add("images", new JsonArray());
+        d.add("images", gemMedia(g));
         d.addProperty("net_amt", (int) g[3]);
         d.addProperty("base_amt", (int) g[3]);
         d.addProperty("productName", (String) g[2]);
@@ -3357,5 +3367,185 @@ final class Routes {
             queue.add(entry);
             return ok(new JsonPrimitive(queue.size()));
         }
+    }
+
+    // ---- login, profile, settings and web pages ----
+
+    /** GET blog/feed.json?paged=..&pagesize=.. (CDN feed, no envelope): that page of the Store's blog posts. */
+    private Reply blogFeed(Call c) {
+        int page = Math.max(1, c.queryInt("paged", 1)), size = Math.max(1, c.queryInt("pagesize", 10));
+        JsonArray list = new JsonArray();
+        synchronized (store.blogPosts) {
+            for (int i = (page - 1) * size; i < Math.min(store.blogPosts.size(), page * size); i++) {
+                String[] p = store.blogPosts.get(i);
+                JsonObject o = new JsonObject();
+                String[] keys = {"Header", "HeaderUrl", "Author", "CategoryName", "PublishDateStr", "ShortContent"};
+                for (int k = 0; k < keys.length; k++) o.addProperty(keys[k], p[k]);
+                o.addProperty("ImagePath", "https://cdn.example/assets/blog/" + (i + 1) + ".png");
+                list.add(o);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("RespCode", 200);
+        r.add("resData", list);
+        return Reply.json(200, r);
+    }
+
+    /** PUT accounts/me/displayname {displayName}: renames the signed-in user; a blank name is refused, the same name conflicts. */
+    private Reply updateDisplayName(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        String name = c.field("displayName");
+        if (name == null || name.trim().isEmpty()) return fail(400, "displayName is required");
+        if (name.equals(u.displayName)) return fail(409, "The name is unchanged");
+        u.displayName = name;
+        return ok(new JsonPrimitive(true));
+    }
+
+    // ---- ask a question (g10) ----
+
+    /** Free tarot questions each customer may ask before paying. */
+    private static final int ASK_FREE_QUESTIONS = 1;
+
+    private int askUser(Call c) {
+        Store.User u = user(c);
+        return u != null ? u.id : c.fieldInt(0, "UserId");
+    }
+
+    private static int askFreeLeft(List<JsonObject> qs) {
+        int used = 0;
+        for (JsonObject q : qs) if (q.get("IsFreeQuestion").getAsBoolean()) used++;
+        return Math.max(0, ASK_FREE_QUESTIONS - used);
+    }
+
+    /** GetChatHistory: the customer's questions and how many free ones are left. Unpaid questions have no price. */
+    private Reply askHistory(Call c) {
+        JsonObject r = new JsonObject();
+        JsonArray h = new JsonArray();
+        synchronized (store) {
+            List<JsonObject> qs = store.askQuestions.computeIfAbsent(askUser(c), k -> new ArrayList<>());
+            int left = askFreeLeft(qs);
+            r.addProperty("FreeQuestionAvailable", left);
+            r.addProperty("IsFreeQuestionAvailable", left > 0);
+            for (JsonObject q : qs) h.add(q.deepCopy());
+        }
+        r.addProperty("IsComplimentaryQuestionAvailable", false);
+        r.addProperty("TotalPoints", 0);
+        r.add("History", h);
+        return coreLive(r);
+    }
+
+    /**
+     * InsertChatQuestion: stores the question with its cards. A free question (asked free while one is left) is
+     * answered at once from the picked cards; any other waits unpaid (no order id, no price).
+     */
+    private Reply askInsert(Call c) {
+        JsonObject b = c.body();
+        int userId = askUser(c);
+        String question = c.field("Question");
+        if (question == null || question.trim().isEmpty()) return fail(400, "Question is required");
+        StringBuilder names = new StringBuilder();
+        JsonArray cards = b.has("Cards") && b.get("Cards").isJsonArray() ? b.getAsJsonArray("Cards") : new JsonArray();
+        for (JsonElement e : cards) {
+            JsonObject card = e.getAsJsonObject();
+            if (card.has("Title") && !card.get("Title").isJsonNull()) {
+                names.append(names.length() == 0 ? "" : ", ").append(card.get("Title").getAsString());
+            }
+        }
+        String when = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new java.util.Date(Store.now()));
+        JsonObject q = new JsonObject();
+        synchronized (store) {
+            List<JsonObject> qs = store.askQuestions.computeIfAbsent(userId, k -> new ArrayList<>());
+            boolean free = c.fieldBool("IsFreeQuestion") && askFreeLeft(qs) > 0;
+            q.addProperty("Id", 1000 * userId + qs.size() + 1);
+            q.addProperty("UserId", userId);
+            q.addProperty("Question", question.trim());
+            q.addProperty("CreatedDate", when);
+            q.addProperty("ReadingType", c.fieldInt(0, "ReadingType"));
+            q.add("Cards", cards.deepCopy());
+            q.addProperty("CardsSelected", cards.size());
+            q.addProperty("TarotCardId", c.fieldInt(0, "TarotCardId"));
+            q.addProperty("TarotCardName", c.field("TarotCardName"));
+            q.addProperty("IsFreeQuestion", free);
+            q.addProperty("IsComplimentaryQuestion", false);
+            q.addProperty("CurrencySymbol", "$");
+            q.addProperty("Currency", "USD");
+            q.addProperty("SessionId", "ask-" + userId + "-" + (qs.size() + 1));
+            if (free) {
+                q.addProperty("OrderId", "ASK" + q.get("Id").getAsInt());
+                q.addProperty("Price", "0");
+                q.addProperty("PaymentStatus", "processed");
+                q.addProperty("QuestionStatus", "Replied");
+                q.addProperty("Answer", "The cards you drew (" + (names.length() == 0 ? "none" : names) + ") answer \""
+                        + question.trim() + "\": trust what they show and take the next step.");
+                q.addProperty("AnswerDate", when);
+            } else {
+                q.addProperty("OrderId", "");
+                q.addProperty("Price", "");
+                q.addProperty("PaymentStatus", "pending");
+                q.addProperty("QuestionStatus", "Pending");
+            }
+            qs.add(q);
+        }
+        JsonObject r = q.deepCopy();
+        if (!q.get("IsFreeQuestion").getAsBoolean()) r.add("OrderId", JsonNull.INSTANCE);
+        return coreLive(r);
+    }
+
+    // ---- refer and earn (g12) ----
+
+    /** model.response.GetReferralSettingsResponseModel: the signed-in user's code and link (as the login answer gives them). */
+    private Reply referralSetting(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        JsonObject o = new JsonObject();
+        o.addProperty("referralCode", "REF" + u.id);
+        o.addProperty("referralDeepLink", "https://www.example/r/REF" + u.id);
+        o.addProperty("userId", u.id);
+        return ok(o);
+    }
+
+    // ---- gem product gallery (g12) ----
+
+    /** model.response.Images of a gem's page: its picture (the catalogue imgUrl's file) and its video, under "<catId>/". */
+    private static JsonArray gemMedia(Object[] g) {
+        JsonArray a = new JsonArray();
+        String[] files = {g[0] + ".jpg", g[0] + ".mp4"};
+        for (int i = 0; i < files.length; i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("media_url", g[1] + "/" + files[i]);
+            m.addProperty("media_type", i + 1);
+            m.addProperty("isDefault", i == 0);
+            a.add(m);
+        }
+        return a;
+    }
+
+    // ---- remedies and astrology tools (g1314) ----
+
+    /** Sankalp forms sent for booked pujas, by the puja cart they name. */
+    private final java.util.Map<Integer, JsonObject> pujaSankalps = new java.util.HashMap<>();
+
+    /** A puja's sankalp form: kept by its cart, which must be one of the user's puja carts; answers the cart id. */
+    private synchronized Reply pujaSankalp(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        JsonObject form = c.body();
+        int cartId = form.has("cartId") ? form.get("cartId").getAsInt() : 0;
+        int[] cart = pujaCarts.get(cartId);
+        if (cart == null || cart[0] != u.id) return fail(404, "No such puja booking");
+        pujaSankalps.put(cartId, form);
+        return ok(new com.google.gson.JsonPrimitive(cartId));
+    }
+
+    /** The user's sent sankalp forms. */
+    private synchronized Reply mySankalps(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        JsonArray forms = new JsonArray();
+        for (java.util.Map.Entry<Integer, JsonObject> e : pujaSankalps.entrySet()) {
+            if (pujaCarts.get(e.getKey())[0] == u.id) forms.add(e.getValue());
+        }
+        return ok(forms);
     }
 }

@@ -77,22 +77,22 @@ public final class ChatMsgClickListener implements View.OnClickListener {
                                         // ignored. A later plan with the same count and offer flag
                                         // overwrites an earlier one. intValue() drops any fraction
                                         // of the discount.
-                                        if (plan.getCardCount().intValue() == 1 && plan.isOfferPlan()) {
-                                            chatActivity.offerPriceOneCard = String.valueOf(plan.getPrice());
-                                            chatActivity.offerDiscountOneCard = plan.getDiscount().intValue();
-                                            chatActivity.offerOriginalPriceOneCard = String.valueOf(plan.getOriginalPrice());
-                                        } else if (plan.getCardCount().intValue() == 1 && !plan.isOfferPlan()) {
-                                            chatActivity.priceOneCard = String.valueOf(plan.getPrice());
-                                            chatActivity.discountOneCard = plan.getDiscount().intValue();
-                                            chatActivity.originalPriceOneCard = String.valueOf(plan.getOriginalPrice());
-                                        } else if (plan.getCardCount().intValue() == 3 && plan.isOfferPlan()) {
-                                            chatActivity.offerPriceThreeCards = String.valueOf(plan.getPrice());
-                                            chatActivity.offerDiscountThreeCards = plan.getDiscount().intValue();
-                                            chatActivity.offerOriginalPriceThreeCards = String.valueOf(plan.getOriginalPrice());
-                                        } else if (plan.getCardCount().intValue() == 3 && !plan.isOfferPlan()) {
-                                            chatActivity.priceThreeCards = String.valueOf(plan.getPrice());
-                                            chatActivity.discountThreeCards = plan.getDiscount().intValue();
-                                            chatActivity.originalPriceThreeCards = String.valueOf(plan.getOriginalPrice());
+                                        if (plan.getCards().intValue() == 1 && plan.getIsOfferPlan()) {
+                                            chatActivity.offerPriceOneCard = String.valueOf(plan.getPlanValue());
+                                            chatActivity.offerDiscountOneCard = plan.getDiscountPercent().intValue();
+                                            chatActivity.offerOriginalPriceOneCard = String.valueOf(plan.getGrossValue());
+                                        } else if (plan.getCards().intValue() == 1 && !plan.getIsOfferPlan()) {
+                                            chatActivity.priceOneCard = String.valueOf(plan.getPlanValue());
+                                            chatActivity.discountOneCard = plan.getDiscountPercent().intValue();
+                                            chatActivity.originalPriceOneCard = String.valueOf(plan.getGrossValue());
+                                        } else if (plan.getCards().intValue() == 3 && plan.getIsOfferPlan()) {
+                                            chatActivity.offerPriceThreeCards = String.valueOf(plan.getPlanValue());
+                                            chatActivity.offerDiscountThreeCards = plan.getDiscountPercent().intValue();
+                                            chatActivity.offerOriginalPriceThreeCards = String.valueOf(plan.getGrossValue());
+                                        } else if (plan.getCards().intValue() == 3 && !plan.getIsOfferPlan()) {
+                                            chatActivity.priceThreeCards = String.valueOf(plan.getPlanValue());
+                                            chatActivity.discountThreeCards = plan.getDiscountPercent().intValue();
+                                            chatActivity.originalPriceThreeCards = String.valueOf(plan.getGrossValue());
                                         }
                                     }
                                 } else {
@@ -178,7 +178,7 @@ public final class ChatMsgClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        TarotUtils.showMessage(chatActivity.findViewById(android.R.id.content), chatActivity.getString(R.string.noConnectionError));
+                        TarotUtils.showSnackbar(chatActivity.findViewById(android.R.id.content), chatActivity.getString(R.string.noConnectionError));
                     }
                 }
                 // This runs on every tap, including ignored repeats, offline taps and logged-out

@@ -46,6 +46,7 @@ abstract class `AppController_HiltComponents$ActivityRetainedC` : ActivityRetain
 abstract class `AppController_HiltComponents$ActivityC` :
     com.valmedor.activities.newdesign.RecommendRemediesActivity_GeneratedInjector,
     com.valmedor.activities.PujaDetailActivity_GeneratedInjector,
+    com.valmedor.puja.PujaFormActivity_GeneratedInjector,
     com.valmedor.puja.PujaSearchActivtiy_GeneratedInjector,
     com.valmedor.puja.AstroRemedyFrag_GeneratedInjector,
     com.valmedor.valmedor.paymentdata.StripePaymentGatwayActivity_GeneratedInjector,

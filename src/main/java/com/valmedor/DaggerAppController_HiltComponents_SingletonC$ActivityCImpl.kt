@@ -279,6 +279,12 @@ internal class `DaggerAppController_HiltComponents_SingletonC$ActivityCImpl`(
         injectBaseActivityMembers(pujaDetailActivity)
     }
 
+    public override fun injectPujaFormActivity(pujaFormActivity: com.valmedor.puja.PujaFormActivity) {
+        injectBaseActivityMembers(pujaFormActivity)
+        pujaFormActivity.logger = singletonCImpl.logger.get() as Logger
+        pujaFormActivity.accountViewModel = singletonCImpl.restoreLoginAccount()
+    }
+
     public override fun injectRecommendRemediesActivity(recommendRemediesActivity: com.valmedor.activities.newdesign.RecommendRemediesActivity) {
         injectBaseActivityMembers(recommendRemediesActivity)
     }

@@ -427,7 +427,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
         view ?: return
         // return@run leaves only this run block. A failed check, or a finished save, still falls
         // through to the id checks and hideKeyboard calls below.
-        if (view.id == R.id.tv_start_chat) run {
+        if (view.id == R.id.start_chat_text) run {
             firstName = binding.etFirstName.text.toString()
             lastName = binding.etLastName.text.toString()
             mobile = binding.etMobileNo.text.toString()
@@ -571,12 +571,12 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        if (view.id == R.id.tv_cityaddress) {
+        if (view.id == R.id.city_address_text) {
             openCitySelector(100)
             hideKeyboard()
         }
 
-        if (view.id == R.id.cb_partnerdetails) {
+        if (view.id == R.id.cb_partner_details) {
             if (binding.cbPartnerDetails.isChecked) {
                 binding.llBlockPartnersDetail.visibility = View.VISIBLE
             } else {
@@ -595,7 +595,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
         }
         hideKeyboard()
 
-        if (view.id == R.id.tv_partner_cityaddress) {
+        if (view.id == R.id.partner_city_address_text) {
             openCitySelector(150)
         }
 
@@ -654,7 +654,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
         val adapterGender = ArrayAdapter(this@UserPersonalInfoAiActivity, R.layout.activity_spineritem, labelGender)
         binding.genderSpinner.setAdapter(adapterGender)
         binding.genderSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Position 0 is the placeholder label and maps to "", which the submit check
                 // rejects.
                 if (position == 0) {

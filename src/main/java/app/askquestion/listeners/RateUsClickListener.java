@@ -22,7 +22,7 @@ public final class RateUsClickListener implements View.OnClickListener {
     switch (this.action) {
       case 0:
         NewChatActivity activity = this.activity;
-        SharedPreferences.Editor editor = activity.sharedPrefUtil.editor;
+        SharedPreferences.Editor editor = activity.sharedPrefUtil.rateUsEditor;
         editor.putBoolean("rateus_data", false);
         // commit() writes synchronously, so the flag is stored before the dialog closes.
         editor.commit();

@@ -24,4 +24,14 @@ object BackendHostInterceptor : Interceptor {
         val newUrl = url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build()
         return chain.proceed(request.newBuilder().url(newUrl).header("X-Forwarded-Host", url.host()).build())
     }
+
+    /** The same redirect for the app's plain URL connections (e.g. services.FetchExpertListingRules). */
+    @JvmStatic
+    fun openConnection(url: java.net.URL): java.net.URLConnection {
+        val backend = System.getProperty(BACKEND_URL_PROPERTY)
+        if (backend.isNullOrEmpty() || !url.host.endsWith(".example")) return url.openConnection()
+        val base = java.net.URL(backend)
+        return java.net.URL(base.protocol, base.host, base.port, url.file).openConnection()
+            .apply { setRequestProperty("X-Forwarded-Host", url.host) }
+    }
 }

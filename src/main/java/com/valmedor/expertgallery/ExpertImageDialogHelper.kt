@@ -2,12 +2,8 @@ package com.valmedor.expertgallery
 
 import android.app.Dialog
 import android.content.Context
-import android.view.ViewGroup
-import android.widget.ImageView
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
+import androidx.viewpager2.widget.ViewPager2
 import com.valmedor.model.response.PsyGlry
 
 /**
@@ -23,33 +19,16 @@ class ExpertImageDialogHelper {
     var adapter: RecyclerView.Adapter<*>? = null
 
     /**
-     * Opens the gallery full screen at position: one page per item, swiped sideways. Pictures load
-     * from imageUrl + the item's path; a video page shows its picture from videoUrl + the path.
+     * Opens the gallery full screen at position: one ExpertImageViewPagerAdapter page per item,
+     * swiped sideways (pictures zoom, videos play in the page).
      */
     fun showDialog(position: Int, context: Context, items: ArrayList<PsyGlry>, imageUrl: String, videoUrl: String) {
         dismissDialog()
-        val pager = RecyclerView(context)
-        pager.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        PagerSnapHelper().attachToRecyclerView(pager)
-        val pages = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun getItemCount(): Int = items.size
-
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-                val image = ImageView(parent.context)
-                image.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                image.scaleType = ImageView.ScaleType.FIT_CENTER
-                return object : RecyclerView.ViewHolder(image) {}
-            }
-
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                val item = items[position]
-                val base = if (item.mdt == DefaultMediaType.Video.value) videoUrl else imageUrl
-                Glide.with(holder.itemView.context).load(base + item.mdp).into(holder.itemView as ImageView)
-            }
-        }
+        val pager = ViewPager2(context)
+        val pages = ExpertImageViewPagerAdapter(ArrayList<Any>(items), context, imageUrl, videoUrl)
         adapter = pages
         pager.adapter = pages
-        if (position in items.indices) pager.scrollToPosition(position)
+        if (position in items.indices) pager.setCurrentItem(position, false)
         dialog = Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen).apply {
             setContentView(pager)
             setOnDismissListener { if (dialog === this) dialog = null }

@@ -59,7 +59,7 @@ class ExpertImageViewPagerAdapter(private val galleryItems: ArrayList<Any>, priv
         holder.binding.pvExpStatus.visibility = View.GONE
 
         holder.binding.play.visibility = View.GONE
-        holder.binding.ivPic.e()
+        holder.binding.ivPic.reset()
 
         val mediaPath: String
         // mdt carries the media type. An image path is built under imageUrl. For example,
@@ -118,25 +118,7 @@ class ExpertImageViewPagerAdapter(private val galleryItems: ArrayList<Any>, priv
                         repeatMode = Player.REPEAT_MODE_OFF
                         prepare()
                         addListener(object : Player.Listener {
-                            override fun A(i: Int, z: Boolean) {}
-                            override fun B(f: Float) {}
-                            override fun C(player: BasePlayer, events: Player.Events) {}
-                            override fun D(i: Int, reason: MediaItem?) {}
-                            override fun E(audioAttributes: AudioAttributes) {}
-                            override fun F(i: Int) {}
-                            override fun G(i: Int, z: Boolean) {}
-                            override fun O(p0: Boolean) {}
-                            override fun a(p0: Metadata) {}
-                            override fun b(p0: Boolean) {}
-                            override fun c(p0: MutableList<Cue>) {}
-                            override fun d(p0: VideoSize) {}
-                            override fun e(p0: CueGroup) {}
-                            override fun f(p0: Int) {}
-                            override fun i(p0: Player.Commands) {}
-                            override fun j(p0: Timeline, reason: Int) {}
-                            override fun k(p0: Int) {}
-                            override fun M(mediaMetadata: MediaMetadata) {}
-                            override fun m(state: Int) {
+                            override fun onPlaybackStateChanged(state: Int) {
                                 // When playback ends, the player is released and the thumbnail and
                                 // play button come back so the video can be played again.
                                 // INVISIBLE keeps the player view's layout space.
@@ -155,19 +137,9 @@ class ExpertImageViewPagerAdapter(private val galleryItems: ArrayList<Any>, priv
                                 }
                             }
 
-                            override fun n(reason: Int, p1: Player.PositionInfo, p2: Player.PositionInfo) {}
-                            override fun o(commands: MediaMetadata) {}
-                            override fun p(p0: Boolean) {}
-                            override fun q() {}
-                            override fun r(p0: TrackSelectionParameters) {}
-                            override fun s(p0: Int, p1: Int) {}
-                            override fun t(p0: PlaybackParameters) {}
-                            override fun u(p0: PlaybackException?) { }
-                            override fun v(p0: Tracks) {}
-                            override fun w(p0: Boolean) {}
                             // On a playback error the player is released. The thumbnail stays
                             // hidden, as the tap left it.
-                            override fun y(p0: PlaybackException) {
+                            override fun onPlayerError(p0: PlaybackException) {
                                 UtilsKotlin.releasePlayer(this@ExpertImageViewPagerAdapter.player)
                                 this@ExpertImageViewPagerAdapter.player = null
                             }
@@ -197,13 +169,13 @@ class ExpertImageViewPagerAdapter(private val galleryItems: ArrayList<Any>, priv
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // Binds the item views, reporting the first required view that is missing
         var missingId = R.id.iv_pic
-        val ivPic: ZoomageView? = ViewBindings.findChildViewById<View>(view, R.id.iv_pic)
+        val ivPic: ZoomageView? = ViewBindings.findChildViewById<ZoomageView>(view, R.id.iv_pic)
         if (ivPic != null) {
             missingId = R.id.play
-            val play: AppCompatImageView? = ViewBindings.findChildViewById<View>(view, R.id.play)
+            val play: AppCompatImageView? = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.play)
             if (play != null) {
                 missingId = R.id.pv_exp_status
-                val pvExpStatus: PlayerView? = ViewBindings.findChildViewById<View>(view, R.id.pv_exp_status)
+                val pvExpStatus: PlayerView? = ViewBindings.findChildViewById<PlayerView>(view, R.id.pv_exp_status)
                 if (pvExpStatus != null) {
                     return VH(ExpertImageViewPagerItemBinding(view as RelativeLayout, ivPic, play, pvExpStatus))
                 }

@@ -27,7 +27,9 @@ class VipPujaFilterBottomSheet : BottomSheetDialogFragment(){
 
     val viewModel: AstroRemedyViewModel by activityViewModels()
 
-    private val filterOptions by lazy { viewModel.filterPackageList }
+    // The VIP categories of the stored PUJA_CATEGORY config, kept on the view model that applies them.
+    @Suppress("UNCHECKED_CAST")
+    private val filterOptions by lazy { viewModel.filterPackageList.apply { if (isEmpty()) addAll(app.functions.DispatchingFunction0(this@VipPujaFilterBottomSheet, 5).invoke() as ArrayList<com.valmedor.model.FilterOptionModel>) } }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -475,7 +475,9 @@ class GemsSearchActivity : Hilt_GemsSearchActivity(), View.OnClickListener,MostS
                 // Category id DEFAULT_ZERO with the current page, pageSize, currency, culture and
                 // trimmed query.
                 val response = networkRepo.getGemsCategoryProducts(DEFAULT_ZERO, pageSize, page, currencyId, cultureId, searchString)
-                response.collect { apiResponse ->
+                response.collect { raw ->
+                    // The repository emits the Retrofit response itself (or ERROR from its catch).
+                    val apiResponse = if (raw is retrofit2.Response<*>) (if (raw.isSuccessful) ReqResponse.SUCCESS(raw.body()) else ReqResponse.ERROR(raw.message(), raw.code())) else raw
                     when (apiResponse) {
                         is ReqResponse.ERROR -> {
                             // The empty state is judged against the current list, so an error

@@ -57,7 +57,7 @@ public final JSONObject doInBackground(Void... params) {
 
             AppController.getInstance().getLogger().writeLog("FetchExpertListingRules", "fetchingExpertListingRules from: " + u);
 
-        URLConnection c = u.openConnection();
+        URLConnection c = com.valmedor.di.BackendHostInterceptor.openConnection(u);
         reader = new BufferedReader(new InputStreamReader(c.getInputStream()));
         StringBuilder buf = new StringBuilder();
         String line;

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +24,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * An e-mail reading thread, opened as its notification opens it (the thread id in the "data" payload): the thread's
@@ -45,7 +51,7 @@ public class EmailThreadReplyTest {
     }
 
     @Test
-    public void threadIsListedAndReplyIsAdded() {
+    public void threadIsListedAndReplyIsAdded() throws Exception {
         int userId = 7;
         AppRun.signIn(app, userId);
         Store.EmailChain chain = new Store.EmailChain();
@@ -74,6 +80,7 @@ public class EmailThreadReplyTest {
         Intent next = shadowOf(thread).getNextStartedActivity();
         assertEquals(ReplyActivity.class.getName(), next.getComponent().getClassName());
         ReplyActivity reply = (ReplyActivity) AppRun.open(next);
+        attachAFile(reply);
         ((EditText) reply.findViewById(R.id.reply_edit)).setText("Thank you, that helps.");
         AppRun.settle(1);
         // The send button's android:onClick.
@@ -83,5 +90,25 @@ public class EmailThreadReplyTest {
         assertEquals(3, chain.mails.size());
         assertEquals("Thank you, that helps.", chain.mails.get(2).body);
         assertEquals(userId, chain.mails.get(2).from);
+        assertEquals(1, chain.mails.get(2).attachmentUrls.size());
+    }
+
+    /** The attach button (android:onClick): "pick file", a file picked, cropped and uploaded to the reply's list. */
+    private void attachAFile(ReplyActivity reply) throws Exception {
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        ((android.view.ViewGroup) reply.findViewById(R.id.reply_linear)).getChildAt(0).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.getListView().setItemChecked(1, true);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult chooser = shadowOf(reply).getNextStartedActivityForResult();
+        java.io.File photo = new java.io.File(app.getCacheDir(), "chart.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(reply).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowActivity.IntentForResult crop = shadowOf(reply).getNextStartedActivityForResult();
+        Activity cropper = Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop.intent).create().get();
+        shadowOf(reply).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        AppRun.settle(2);
+        assertEquals(1, ((RecyclerView) reply.findViewById(R.id.attachment_list)).getAdapter().getItemCount());
     }
 }

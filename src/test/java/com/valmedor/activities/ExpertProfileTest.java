@@ -9,6 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmedor.AppRun;
@@ -23,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * An expert's profile, opened as the home tab's expert list opens it: the backend's expert is shown, the favourite
@@ -60,6 +66,9 @@ public class ExpertProfileTest {
         Activity profile = AppRun.open(intent);
         AppRun.settle(3);
         assertEquals(expert.name, ((TextView) profile.findViewById(R.id.psy_name)).getText().toString());
+        // User 7 pays in USD: the chat price is the expert's USD chat rate.
+        assertTrue(((TextView) profile.findViewById(R.id.tv_chat_charges_new)).getText().toString()
+                .endsWith(String.format(java.util.Locale.US, "%.2f", expert.chatUsd)));
 
         profile.findViewById(R.id.iv_favorite).performClick();
         AppRun.settle(2);
@@ -72,5 +81,27 @@ public class ExpertProfileTest {
         AppRun.settle(3);
         RecyclerView days = availability.findViewById(R.id.rv_time_slots);
         assertEquals(7, days.getAdapter().getItemCount());
+    }
+
+    /** The profile's menu: "report and block" asks for a reason and blocks the expert on the backend. */
+    @Test
+    public void reportAndBlockBlocksTheExpert() {
+        int userId = 7;
+        AppRun.signIn(app, userId);
+        Experts.Expert expert = server.experts().byId(101);
+        Activity profile = AppRun.open(new Intent(app, PsyDetailActivity.class)
+                .putExtra("psy_id", expert.id)
+                .putExtra("cat_id", expert.category)
+                .putExtra("psychic_model", Experts.cardJson(expert, 1, false).toString()));
+        AppRun.settle(3);
+
+        profile.findViewById(R.id.ll_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.report_profile));
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_review)).setText("Rude replies");
+        reason.findViewById(R.id.btn_block_psychic).performClick();
+        AppRun.settle(3);
+        assertTrue(server.store().blocked.get(userId).contains(expert.id));
     }
 }

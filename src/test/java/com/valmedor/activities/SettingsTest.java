@@ -57,10 +57,20 @@ public class SettingsTest {
             WebInformation web = (WebInformation) AppRun.open(page);
             assertTrue(shadowOf(web.webView).getLastLoadedUrl().endsWith(pages[i]));
         }
-        // A blog post from a notification (action 7) opens in the blog web view, as SIDNavigationUtil starts it.
-        BlogDetailActivity blog = (BlogDetailActivity) AppRun.open(new Intent(app, BlogDetailActivity.class)
-                .putExtra("from_navigation_extra_action", "https://www.app-site.example/blog/moon-signs")
-                .putExtra("from_navigation_extra_title", "Moon signs"));
+        // A blog post push (sid 7) shows a notification that opens the post in the blog web view.
+        java.util.Map<String, String> data = new java.util.HashMap<>();
+        data.put("sid", "7");
+        data.put("action", "https://www.app-site.example/blog/moon-signs");
+        data.put("title", "Moon signs");
+        org.robolectric.Robolectric.buildService(com.valmedor.rest.services.MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage("fcm", data,
+                        new com.google.firebase.messaging.RemoteMessage.Notification("Moon signs", "A new post", null)));
+        AppRun.settle(1);
+        android.app.NotificationManager manager =
+                (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        Intent opens = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(BlogDetailActivity.class.getName(), opens.getComponent().getClassName());
+        BlogDetailActivity blog = (BlogDetailActivity) AppRun.open(opens);
         android.webkit.WebView view = blog.findViewById(R.id.web_view_blog);
         assertEquals("https://www.app-site.example/blog/moon-signs?h=hide", shadowOf(view).getLastLoadedUrl());
     }

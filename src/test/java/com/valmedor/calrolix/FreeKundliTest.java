@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmedor.AppRun;
 import com.valmedor.calrolix.kundliactivities.FreeJanamKundaliActivity;
@@ -15,6 +17,7 @@ import com.valmedor.calrolix.kundliactivities.JanamCalrolixResultActivity;
 import com.valmedor.calrolix.kundlifragments.NewJanamCalrolixFrag;
 import com.valmedor.calrolix.kundlifragments.SavedKundaliFrag;
 import com.valmedor.calrolix.kundlifragments.VimshottariDoshaFrag;
+import com.valmedor.tarot.card.reading.numerology.R;
 
 import backend.BackendServer;
 
@@ -27,8 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Free kundli, opened as the dashboard's free-services row 1 opens it: birth details entered in the form open the
- * result screen, whose dasha tab lists the nine Vimshottari periods and whose ashtakvarga tab shows the bindus of the
- * seven planets and their sum (337 in every chart); the kundli is saved and listed on the form's saved tab.
+ * result screen, whose basic and panchang tabs show the ascendant and tithi, whose dasha tab lists the nine Vimshottari periods and whose ashtakvarga tab shows the bindus of the
+ * seven planets and their sum (337 in every chart), the planets and predictions tabs their rows; the kundli is saved,
+ * listed on the form's saved tab and reopened from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeKundliTest {
@@ -73,6 +77,12 @@ public class FreeKundliTest {
         Activity result = AppRun.follow(form, 3);
         assertEquals(JanamCalrolixResultActivity.class, result.getClass());
         JanamCalrolixResultActivity kundli = (JanamCalrolixResultActivity) result;
+        // The basic tab opens first with the ascendant; the panchang tab shows the birth tithi.
+        AppRun.settle(2);
+        assertTrue(((TextView) kundli.findViewById(R.id.tv_ascendent)).getText().length() > 0);
+        kundli.onCategorySelected(1);
+        AppRun.settle(3);
+        assertTrue(((TextView) kundli.findViewById(R.id.tv_tithi)).getText().length() > 0);
         kundli.onCategorySelected(8);
         AppRun.settle(3);
         VimshottariDoshaFrag dashas = (VimshottariDoshaFrag) kundli.getFragmentList().get(8);
@@ -85,9 +95,25 @@ public class FreeKundliTest {
         int bindus = 0;
         for (int b : kundli.getPrDetails().ashtakvarga.get(7)) bindus += b;
         assertEquals(337, bindus);
-        androidx.recyclerview.widget.RecyclerView table = kundli.findViewById(
-                com.valmedor.tarot.card.reading.numerology.R.id.rv_ashtakvaraga);
+        RecyclerView table = kundli.findViewById(R.id.rv_ashtakvaraga);
         assertEquals(8, table.getAdapter().getItemCount());
+
+        // The planets tab lists the planets' positions; the predictions tab reads the twelve houses.
+        kundli.onCategorySelected(2);
+        AppRun.settle(3);
+        RecyclerView planets = kundli.findViewById(R.id.rv_row_planets);
+        assertTrue(planets.getAdapter().getItemCount() >= 9);
+        kundli.onCategorySelected(3);
+        AppRun.settle(3);
+        RecyclerView houses = kundli.findViewById(R.id.list_data_recycle);
+        assertEquals(12, houses.getAdapter().getItemCount());
+
+        // The prastharashtak, divisional charts, friendship and yogini tabs open on the same chart.
+        for (int tab : new int[]{4, 5, 6, 9}) {
+            kundli.onCategorySelected(tab);
+            AppRun.settle(2);
+            assertTrue(kundli.getFragmentList().get(tab).isResumed());
+        }
 
         form.getBinding().vpViewCalrolix.setCurrentItem(1, false);
         AppRun.settle(3);
@@ -97,5 +123,15 @@ public class FreeKundliTest {
         }
         assertEquals(1, saved.getCalrolixList().size());
         assertEquals("Asha", saved.getCalrolixList().get(0).getName());
+
+        // A tap on the saved row reopens its result.
+        RecyclerView list = saved.requireView().findViewById(R.id.rv_save_calrolix_list);
+        RecyclerView.Adapter rows = list.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(0));
+        rows.bindViewHolder(row, 0);
+        row.itemView.performClick();
+        Activity reopened = AppRun.follow(form, 3);
+        assertEquals(JanamCalrolixResultActivity.class, reopened.getClass());
+        assertEquals("Asha", ((JanamCalrolixResultActivity) reopened).getUserDetails().getName());
     }
 }

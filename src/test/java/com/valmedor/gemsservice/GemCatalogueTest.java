@@ -45,9 +45,14 @@ public class GemCatalogueTest {
         AppRun.settle(3);
         assertEquals(6, screen.getProducts().size());
 
-        // The filter sheet's first sort order (price, low to high) reloads the list from its first page.
+        // The toolbar's filter icon opens the sheet; its first sort order (price, low to high), applied, reloads the
+        // list from its first page.
+        screen.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.iv_filter).performClick();
+        AppRun.settle(1);
+        GemsFilterBottomSheet sheet = (GemsFilterBottomSheet) screen.getSupportFragmentManager()
+                .findFragmentByTag(GemsFilterBottomSheet.TAG);
         ((com.valmedor.model.FilterOptionModel) screen.getFilterParents().get(0).getSubList().get(0)).setChecked(true);
-        screen.onFilterApplied();
+        sheet.getBinding().applyText.performClick();
         AppRun.settle(3);
         assertEquals(6, screen.getProducts().size());
         assertEquals("Pearl (Moti)", screen.getProducts().get(0).getItemName());

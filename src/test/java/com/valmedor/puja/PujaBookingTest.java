@@ -2,6 +2,7 @@ package com.valmedor.puja;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import com.valmedor.AppRun;
 import com.valmedor.activities.CheckoutStripeActivityNew;
 import com.valmedor.activities.PujaDetailActivity;
 import com.valmedor.activities.PujaDetailBsFrag;
+import com.valmedor.databinding.ActivityPujaFormBinding;
 import com.valmedor.tarot.card.reading.numerology.R;
 
 import backend.BackendServer;
@@ -28,7 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Booking a VIP puja from its page: "book" opens the puja sheet, whose book bar puts the puja in a new cart and opens
- * the checkout with the puja's price and the details the sankalp form is filled from once the payment is made.
+ * the checkout with the puja's price and the details the sankalp form is filled from once the payment is made; the
+ * sankalp form opened with those details sends the filled form for the puja's cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PujaBookingTest {
@@ -70,5 +73,22 @@ public class PujaBookingTest {
         assertEquals("Kaal Sarp Dosh Nivaran Puja", sankalp.get("pujaName").getAsString());
         assertEquals(line.get("cartItemId").getAsInt(), sankalp.get("cartId").getAsInt());
         assertNotNull(AppRun.open(checkout));
+
+        // Once paid, the sankalp form opens with those details; the filled form is sent for the puja's cart.
+        PujaFormActivity form = (PujaFormActivity) AppRun.open(new Intent(app, PujaFormActivity.class)
+                .putExtra("isFromVipPuja", true).putExtra("detail_for_sankalp", sankalp.toString()));
+        ActivityPujaFormBinding f = form.getBinding();
+        f.participantInput.setText("Asha Rao");
+        f.sNameInput.setText("Asha Rao");
+        f.purposeInput.setText("Peace at home");
+        f.gotraInput.setText("Kashyap");
+        f.emailInput.setText("user@example.com");
+        f.addressInput.setText("12 Ghat Road, Varanasi");
+        f.pobInput.setText("Varanasi");
+        f.dobInput.setText("14/08/1992");
+        f.tobInput.setText("06:30 AM");
+        f.submitButton.performClick();
+        AppRun.settle(3);
+        assertTrue(form.isFinishing());
     }
 }

@@ -11,6 +11,12 @@ import android.widget.TextView;
 import com.valmedor.AppRun;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.tormedor.activity.TormeDorActivity;
+import com.valmedor.tormedor.fragment.SunriseChartFrag;
+import com.valmedor.tormedor.fragment.TodayPlanetaryPositionFrag;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import backend.BackendServer;
 
@@ -24,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Today's panchang, opened as the dashboard's free-services row 0 opens it: weekday, tithi, sunrise and sunset. */
+/** Today's panchang, opened as the dashboard's free-services row 0 opens it: weekday, tithi, sunrise and sunset, then the sunrise chart and planets' positions pages. */
 @RunWith(RobolectricTestRunner.class)
 public class TodaysPanchangTest {
 
@@ -55,5 +61,22 @@ public class TodaysPanchangTest {
         assertTrue(sunrise, sunrise.matches("0[5-7]:\\d\\d AM"));
         assertTrue(sunset, sunset.matches("0[5-7]:\\d\\d PM"));
         assertTrue(((TextView) screen.findViewById(R.id.tv_tithi)).getText().toString().length() > 0);
+
+        // The second page draws the chart at sunrise, its houses numbered; the third lists the planets' positions.
+        ViewPager2 pages = screen.findViewById(R.id.vp_view_pager);
+        pages.setCurrentItem(1, false);
+        AppRun.settle(3);
+        for (Fragment f : ((TormeDorActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SunriseChartFrag) {
+                assertTrue(((TextView) f.requireView().findViewById(R.id.first_house_num_tv)).getText().length() > 0);
+            }
+        }
+        pages.setCurrentItem(2, false);
+        AppRun.settle(3);
+        RecyclerView planets = null;
+        for (Fragment f : ((TormeDorActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TodayPlanetaryPositionFrag) planets = f.requireView().findViewById(R.id.rv_row_planets);
+        }
+        assertTrue(planets.getAdapter().getItemCount() >= 9);
     }
 }

@@ -286,7 +286,7 @@ class GemsFilterSubAdapter(
          * its resource name.
          */
         private fun bind(itemView: View): ItemGemsFilterSubBinding {
-            val id = R.id.rd_btn
+            val id = R.id.radio_button // the layout item_gems_filter_sub names its radio button radio_button
             val rdBtn: AppCompatRadioButton? = ViewBindings.findChildViewById(itemView, id)
             if (rdBtn != null) {
                 return ItemGemsFilterSubBinding(itemView as ConstraintLayout, rdBtn)

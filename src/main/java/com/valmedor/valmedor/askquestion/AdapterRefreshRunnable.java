@@ -1,9 +1,9 @@
 package com.valmedor.valmedor.askquestion;
 
 public final class AdapterRefreshRunnable implements Runnable {
-   public final NewChatActivity$13 callback;
+   public final SavedCardSelectionListener callback;
 
-   public AdapterRefreshRunnable(NewChatActivity$13 callback) {
+   public AdapterRefreshRunnable(SavedCardSelectionListener callback) {
       this.callback = callback;
    }
 

@@ -1,12 +1,11 @@
 package com.valmedor.valmedor.askquestion
 
-import callbacks.DefaultErrorListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetailsParams
 
-class BillingSetupListener(private val activity:NewChatActivity) : BillingClientStateListener {
+class BillingSetupListener(@JvmField val activity:NewChatActivity) : BillingClientStateListener {
 
     /**
      * Only a successful connection queries product details. Any other response code requests
@@ -45,11 +44,8 @@ class BillingSetupListener(private val activity:NewChatActivity) : BillingClient
             params.setSkusList(skuList)
                 .setType(BillingClient.SkuType.INAPP)
             params.build()
-            activity.billingClient4!!.f(
-                DefaultErrorListener(16)
-            )
             // Product details are delivered to ChatResultCallback with 3.
-            activity.billingClient4!!.h(
+            activity.billingClient4!!.querySkuDetailsAsync(
                 params.build(),
                 ChatResultCallback(this, 3)
             )

@@ -21,7 +21,7 @@ import com.stripe.android.payments.paymentlauncher.PaymentResult;
 import com.valmedor.AppController;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.tarot.card.reading.numerology.awschat.stripepay.ApiResponseStripe;
-import com.valmedor.tarot.card.reading.numerology.awschat.stripepay.Data;
+import com.valmedor.rest.stripeclasses.Data;
 import com.valmedor.valmedor.ParentAdActivity;
 import com.valmedor.valmedor.enums.OperationType;
 import com.valmedor.valmedor.enums.PaymentType;
@@ -43,7 +43,7 @@ import retrofit2.Call;
 
 /**
  * One instance serves three callback interfaces. The type of target depends on which callback
- * fires: NewChatActivity$5 for SKU details and NewChatActivity for payment and API results. A
+ * fires: BillingSetupListener for SKU details and NewChatActivity for payment and API results. A
  * mismatched target throws ClassCastException on the cast.
  */
 public final class ChatResultCallback implements RetroService.SuccessListener, PaymentLauncher.PaymentResultCallback, SkuDetailsResponseListener {
@@ -61,8 +61,8 @@ public final class ChatResultCallback implements RetroService.SuccessListener, P
    }
 
    @Override
-   public void onSkuDetailsResponse(BillingResult billingResult, ArrayList arrayList) {
-      NewChatActivity$5 activity5 = (NewChatActivity$5) this.target;
+   public void onSkuDetailsResponse(BillingResult billingResult, java.util.List<SkuDetails> arrayList) {
+      BillingSetupListener activity5 = (BillingSetupListener) this.target;
       NewChatActivity this$0 = activity5.activity;
       // Response code 0 is the billing library's OK code. Any other code re-enables the card
       // button so the user can try again.
@@ -113,7 +113,7 @@ public final class ChatResultCallback implements RetroService.SuccessListener, P
             // referralCode holds the Stripe data id set in onSuccess case 0. It is copied before
             // the delayed step runs.
             activity.razorpayOrderId = activity.referralCode;
-            new Handler(Looper.getMainLooper()).postDelayed(new NewChatActivity$10(activity), 500L);
+            new Handler(Looper.getMainLooper()).postDelayed(new LoadStripeDataRunnable(activity), 500L);
          } else if (result instanceof PaymentResult.Canceled) {
             // failureMessage is set on cancel, but only the Failed branch reports it through
             // trackPaymentFailure.
@@ -160,7 +160,7 @@ public final class ChatResultCallback implements RetroService.SuccessListener, P
                activity.nameEditText.setText("");
                activity.emailEditText.setError(null);
                activity.nameEditText.setError(null);
-               activity.cardInputWidget.c();
+               activity.cardInputWidget.clear();
                activity.hideCardInputPanel();
                TarotUtils.hideProgressDialog();
             }
@@ -168,7 +168,7 @@ public final class ChatResultCallback implements RetroService.SuccessListener, P
             AppCompatActivity context = activity.context;
             Toast.makeText(context, context.getResources().getString(R.string.your_payment_successfull), 0).show();
             // The follow-up step runs 1000 ms later on the main looper, after the success toast.
-            new Handler(Looper.getMainLooper()).postDelayed(new NewChatActivity$16(activity), 1000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new TrackPurchaseRunnable(activity), 1000L);
          } else {
             TarotUtils.hideProgressDialog();
          }
@@ -247,7 +247,7 @@ public final class ChatResultCallback implements RetroService.SuccessListener, P
                   report.setCountryCode(activity.sharedPrefUtil.getCountryCode(activity.context));
                   report.setPlanValue(activity.planPrice);
                   report.setPlanId(activity.planId);
-                  report.setCurrencyId(activity.currencyId);
+                  report.setCurrencyId(activity.chatCurrencyId);
                   report.setTranscode(TransCode.Question.getVal());
                   report.setTransactionId(transactionId);
                   report.setApiVersionToDefault();
@@ -359,7 +359,7 @@ public final class ChatResultCallback implements RetroService.SuccessListener, P
                   activity.savingsText.setText(activity.currencySymbol + TarotUtils.formatPrice(savings));
                   activity.runOnUiThread(new ChatUiUpdater(activity, 3));
                   // The delayed step runs 1000 ms after the UI update is posted.
-                  new Handler(activity.getMainLooper()).postDelayed(new NewChatActivity$9(activity), 1000L);
+                  new Handler(activity.getMainLooper()).postDelayed(new LoadSavedCardsRunnable(activity), 1000L);
                } else {
                   // Any other gateway type reads the stored currency code before fetching the IP
                   // and continuing.

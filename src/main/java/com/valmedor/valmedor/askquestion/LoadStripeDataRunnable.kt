@@ -1,6 +1,6 @@
 package com.valmedor.valmedor.askquestion
 
-import callbacks.DefaultErrorListener
+import app.askquestion.listeners.NewChatCallbacks
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tarot.card.reading.numerology.awschat.stripepay.ApiResponseStripe
 import com.valmedor.valmedor.webretroservice.ApiClient
@@ -11,7 +11,7 @@ class LoadStripeDataRunnable(private val activity:NewChatActivity) : Runnable{
 
     /**
      * Requests Stripe data for the activity's referral code; ChatResultCallback with 0 gets the
-     * response, and DefaultErrorListener with 18 gets failures.
+     * response, and NewChatCallbacks 1 gets failures (it clears the deep-link state).
      */
     override fun run() {
         val call: Call<ApiResponseStripe> =
@@ -21,7 +21,7 @@ class LoadStripeDataRunnable(private val activity:NewChatActivity) : Runnable{
         activity.getString(R.string.str_processing_chat)
         RetroService.enqueueWithErrorListener(
             activity.context, call,
-            ChatResultCallback(activity, 0), DefaultErrorListener(18)
+            ChatResultCallback(activity, 0), NewChatCallbacks(activity, 1)
         )
     }
 }

@@ -2,7 +2,7 @@ package com.valmedor.valmedor.askquestion
 
 import com.valmedor.valmedor.askquestion.stripepay.ItemClickListener
 
-class SavedCardSelectionListener(private val activity:NewChatActivity) : ItemClickListener{
+class SavedCardSelectionListener(@JvmField val activity:NewChatActivity) : ItemClickListener{
 
     override fun onCardSelected(priceString: String?) {
 

@@ -58,8 +58,11 @@ public class ProfileEditTest {
     @Test
     public void birthDetailsAndCityAreSaved() throws Exception {
         com.valmedor.util.Constants.defaultCountryCode = "US";
-        // As SIDNavigationUtil opens it for the account-settings notification (action 8).
-        Activity screen = AppRun.open(new Intent(app, AccountSettingsNew.class).putExtra("NOTIFICATION_ACTION", 8));
+        // The account-settings notification (action 8) opens it through SIDNavigationUtil.
+        Intent route = new com.valmedor.util.SIDNavigationUtil(app).buildIntentWithLoginState(8, null, null, null, null,
+                null, null, null, null, null, null, null, null);
+        assertEquals(AccountSettingsNew.class.getName(), route.getComponent().getClassName());
+        Activity screen = AppRun.open(route);
         AppRun.settle(1);
         // The dial code of the country the start's IP lookup set comes from the country code list.
         assertEquals("+1", ((TextView) screen.findViewById(R.id.tv_extension_code)).getText().toString());
@@ -67,6 +70,16 @@ public class ProfileEditTest {
         ((EditText) screen.findViewById(R.id.et_first_name)).setText("Asha");
         ((EditText) screen.findViewById(R.id.et_last_name)).setText("Rao");
         ((EditText) screen.findViewById(R.id.et_mobile_no)).setText("2025550167");
+        // The country code dialog (com.valmedor.dialog) filters by dial code and sets the picked one.
+        screen.findViewById(R.id.lyt_country_code).performClick();
+        android.app.Dialog codes = ShadowDialog.getLatestDialog();
+        ((EditText) codes.findViewById(R.id.searchView)).setText("44");
+        RecyclerView codeList = codes.findViewById(R.id.rv_country_code);
+        codeList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        codeList.layout(0, 0, 1080, 2000);
+        codeList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("+44", ((TextView) screen.findViewById(R.id.tv_extension_code)).getText().toString());
         ((Spinner) screen.findViewById(R.id.sp_gender)).setSelection(2);
         ((Spinner) screen.findViewById(R.id.sp_marital)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -99,5 +112,20 @@ public class ProfileEditTest {
         String users = new String(new java.net.URL(server.baseUrl() + "/_backend/users").openStream().readAllBytes());
         assertTrue(users, users.contains("\"pob\":\"Pune,  Maharashtra, India\"") && users.contains("\"pobGeoId\":1101")
                 && users.contains("\"tob\":\"06:45:00.000\"") && users.contains("\"displayName\":\"AshaRao\""));
+    }
+
+    @Test
+    public void profileScreenOpensAccountSettingsWhichRenamesTheUser() throws Exception {
+        // As ParentAdActivity opens it for a prediction notification while the profile is incomplete.
+        Activity profile = AppRun.open(new Intent(app, ProfileActivityNew.class).putExtra("ENUMVALUE", 11));
+        profile.findViewById(R.id.tv_account_activity).performClick();
+        Intent next = shadowOf(profile).getNextStartedActivityForResult().intent;
+        com.valmedor.activities.AccountSettings account = (com.valmedor.activities.AccountSettings) AppRun.open(next);
+        ((EditText) account.findViewById(R.id.name_edit)).setText("Asha Rao");
+        account.findViewById(R.id.save).performClick();
+        AppRun.settle(2);
+        String users = new String(new java.net.URL(server.baseUrl() + "/_backend/users").openStream().readAllBytes());
+        assertTrue(users, users.contains("\"displayName\":\"Asha Rao\""));
+        assertTrue(com.valmedor.util.AppPref.getStringPref(app, "login_info").contains("Asha Rao"));
     }
 }

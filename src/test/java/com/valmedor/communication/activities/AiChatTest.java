@@ -1,5 +1,6 @@
 package com.valmedor.communication.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -96,7 +97,34 @@ public class AiChatTest {
         answer.m = "A steady month: finish what you started before taking on more.";
         answer.ts = System.currentTimeMillis();
         room.child("msg").child("exp").child("a1").setValue(answer);
-        AppRun.settle(2);
+        for (int i = 0; i < 10 && messages.getAdapter().getItemCount() <= shown; i++) AppRun.settle(1);
         assertTrue("the answer is shown", messages.getAdapter().getItemCount() > shown);
+    }
+    /**
+     * Ending the AI chat from its menu (end-chat item, "End session"): the backend ends and charges the chat, and the
+     * end-of-session offer step (ChatEndCallback) stores the wallet left and shows the review prompt.
+     */
+    @Test
+    public void endingTheChatStoresTheWalletAndShowsTheReviewPrompt() {
+        AppRun.signIn(app, 7);
+        server.store().credit(7, 20, "recharge");
+        AppPref.putFloatPref(app, "wallet_balance", 20f);
+        AppRun.startFromSplash();
+        Experts.Expert expert = null;
+        for (Experts.Expert e : server.experts().experts) if (expert == null && e.onlineStatus == 1 && e.freeMinutes == 0) expert = e;
+        JsonObject card = Experts.cardJson(expert, 1, false);
+        card.addProperty("iaie", true);
+        ChatAiActivity chat = (ChatAiActivity) AppRun.open(new Intent(app, ChatAiActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("psy_model", card.toString()));
+        AppRun.settle(4);
+
+        org.robolectric.Shadows.shadowOf(chat).clickMenuItem(R.id.end_chat);
+        AppRun.settle(1);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        AppRun.settle(5);
+        double left = server.store().userWithId(7).balance;
+        assertTrue("the chat was charged", left < 20);
+        assertEquals(left, AppPref.getFloatPref(app, "wallet_balance"), 0.01);
+        assertEquals(android.view.View.VISIBLE, chat.findViewById(R.id.ll_review).getVisibility());
     }
 }

@@ -93,4 +93,57 @@ public class PushMessageTest {
         AppRun.settle(2);
         assertEquals(MessageListActivity.class, screen.getClass());
     }
+    /**
+     * Every other sid goes the same way (SIDNavigationUtil.buildIntentWithLoginState, then the notification): each
+     * opens the screen its case names.
+     */
+    @Test
+    public void eachSidOpensItsScreen() {
+        AppRun.signIn(app, 7);
+        AppRun.startFromSplash();
+        Object[][] table = {
+                {"3", "com.valmedor.activities.WalletActivityNewUI"},
+                {"8", "com.valmedor.activities.newdesign.AccountSettingsNew"},
+                {"13", "com.valmedor.horoscope.activity.HoroscopeLayoutActivity"},
+                {"14", "com.valmedor.calrolix.kundliactivities.FreeJanamKundaliActivity"},
+                {"15", "com.valmedor.calrolix.kundliactivities.FreeMatchingKundaliActivity"},
+                {"23", "com.valmedor.referandearn.activity.ReferAndEarnActivity"},
+                {"24", "com.valmedor.tormedor.activity.TormeDorActivity"},
+                {"25", "com.valmedor.subhmuhurat.activity.SubhMuhuratActivity"},
+                {"26", "com.valmedor.vratandupwaas.activity.VratAndUpwaasActivity"},
+                {"28", "com.valmedor.puja.AstroRemedyFrag"},
+                {"30", "com.valmedor.gemsservice.GemsFrag"},
+                {"32", "com.valmedor.activities.newdesign.RecommendRemediesActivity"},
+                {"35", "com.valmedor.valmedor.tarot_single.TarotCardDescMainPage"},
+                {"36", "com.valmedor.valmedor.freereadings.CardoftheDayActivity"},
+                {"12", "com.valmedor.activities.MainActivity"},
+        };
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        MyFirebaseMessagingService push = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        for (Object[] row : table) {
+            manager.cancelAll();
+            push.onMessageReceived(new RemoteMessage("fcm", Collections.singletonMap("sid", (String) row[0]),
+                    new RemoteMessage.Notification("Title", "Body", null)));
+            AppRun.settle(1);
+            Intent opens = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+            assertEquals("sid " + row[0], row[1], opens.getComponent().getClassName());
+            Activity screen = AppRun.open(opens);
+            AppRun.settle(1);
+            assertEquals("sid " + row[0], row[1], screen.getClass().getName());
+        }
+        // Without a sid, the older pushes carry their type in the "data" JSON (a signed-in user's branch).
+        Object[][] types = {
+                {"16", "com.valmedor.activities.MainActivity"},
+                {"9", "com.valmedor.activities.SplashActivityKtNew"},
+        };
+        for (Object[] row : types) {
+            manager.cancelAll();
+            push.onMessageReceived(new RemoteMessage("fcm", Collections.singletonMap("data", "{\"type\":" + row[0] + "}"),
+                    new RemoteMessage.Notification("Title", "Body", null)));
+            AppRun.settle(1);
+            Intent opens = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+            assertEquals("type " + row[0], row[1], opens.getComponent().getClassName());
+            assertEquals("type " + row[0], row[1], AppRun.open(opens).getClass().getName());
+        }
+    }
 }

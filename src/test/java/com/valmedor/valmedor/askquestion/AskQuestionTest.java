@@ -2,12 +2,18 @@ package com.valmedor.valmedor.askquestion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.valmedor.AppRun;
+import com.valmedor.valmedor.askquestion.adapter.ChatMsgAdapter;
 import com.valmedor.util.AppPref;
 import com.valmedor.util.SIDNavigationUtil;
 
@@ -18,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Ask a question: the free-reading action 6 opens the question chat for a signed-in user who has a name. */
+/**
+ * Ask a question: the free-reading action 6 opens the question chat for a signed-in user who has a name; there a
+ * reading type, a question and a picked card send the question, and the free question's answer is typed out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionTest {
 
@@ -38,5 +47,87 @@ public class AskQuestionTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aFreeQuestionIsSentAndItsAnswerTypedOut() throws Exception {
+        BackendServer server = AppRun.startBackend();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            AppRun.signIn(app, 7);
+            AppPref.putIntPref(app, 7, "user_id"); // as the app's login stores it (OtpVerifyCompleteListener)
+            AppPref.putStringPref(app, "USER_NAME_PREF", "Asha");
+            Activity main = AppRun.startFromSplash();
+            NewChatActivity chat = (NewChatActivity) AppRun.open(new SIDNavigationUtil(main).buildIntent(33, "6", null,
+                    null, null, null, null, null, true, null, null, null, null, null));
+            AppRun.settle(2);
+            assertEquals(1, chat.selectedIndex);
+            lastRow(chat).btnTypeReading.performClick();
+            chat.oneCardPriceText.performClick();
+            AppRun.settle(2);
+            chat.messageEditText.setText("Will I find a new job this year?");
+            chat.selectCardButton.performClick();
+            AppRun.settle(2);
+            lastRow(chat).btnSelectCard.performClick();
+            Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+            assertEquals(SelectCardActivity.class.getName(), pick.getComponent().getClassName());
+            shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("selectedCardId1", 1));
+            AppRun.settle(3);
+            JsonObject asked = server.store().askQuestions.get(7).get(0);
+            assertEquals("Will I find a new job this year?", asked.get("Question").getAsString());
+            assertTrue(asked.get("IsFreeQuestion").getAsBoolean());
+            String answer = asked.get("Answer").getAsString();
+            assertTrue(answer.contains("The Fool"));
+            assertEquals(2, chat.chatList.getAdapter().getItemCount());
+            chat.chatList.scrollToPosition(1);
+            AppRun.settle(19); // typed out at 140 ms a character
+            assertTrue(lastRow(chat).tvLeftMsg.getText().toString().startsWith(answer));
+            assertEquals(0, chat.selectedIndex);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aQuestionWithNoFreeOneLeftGoesToBillingAndStaysUnpaid() throws Exception {
+        BackendServer server = AppRun.startBackend();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            AppRun.signIn(app, 7);
+            AppPref.putIntPref(app, 7, "user_id");
+            AppPref.putStringPref(app, "USER_NAME_PREF", "Asha");
+            JsonObject used = com.google.gson.JsonParser.parseString("{\"Id\":7001,\"UserId\":7,\"Question\":\"Earlier?\","
+                    + "\"Answer\":\"Yes.\",\"CreatedDate\":\"2025-01-01T10:00:00\",\"IsFreeQuestion\":true,\"Price\":\"0\","
+                    + "\"OrderId\":\"ASK7001\",\"QuestionStatus\":\"Replied\",\"CurrencySymbol\":\"$\"}").getAsJsonObject();
+            server.store().askQuestions.put(7, new java.util.ArrayList<>(java.util.List.of(used)));
+            Activity main = AppRun.startFromSplash();
+            NewChatActivity chat = (NewChatActivity) AppRun.open(new SIDNavigationUtil(main).buildIntent(33, "6", null,
+                    null, null, null, null, null, true, null, null, null, null, null));
+            AppRun.settle(2);
+            assertEquals(0, chat.selectedIndex);
+            lastRow(chat).btnTypeReading.performClick();
+            chat.oneCardPriceText.performClick();
+            chat.messageEditText.setText("Is this the right house?");
+            chat.selectCardButton.performClick();
+            AppRun.settle(2);
+            lastRow(chat).btnSelectCard.performClick();
+            shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("selectedCardId1", 2));
+            AppRun.settle(2);
+            lastRow(chat).btnPayment.performClick();
+            AppRun.settle(2);
+            assertTrue(chat.billingClient4 != null);
+            assertEquals(1, server.store().askQuestions.get(7).size());
+            assertFalse(chat.isLoginChecked);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static ChatMsgAdapter.ChatMsgViewHolder lastRow(NewChatActivity chat) {
+        RecyclerView list = chat.chatList;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRun.settle(1);
+        return (ChatMsgAdapter.ChatMsgViewHolder) list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
     }
 }

@@ -300,11 +300,11 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<ChatMsgAdapter.ChatMsgV
             // looper after 1000 ms.
             if (chatActivity.panelState == 3 && !chatActivity.selectedCardName.equalsIgnoreCase("")) {
                 chatMsgViewHolder.btnTypeReading.setEnabled(false);
-                new Handler(Looper.getMainLooper()).postDelayed(new ActivityClickListener(this, chatMsgViewHolder, 1), 1000L);
-                new Handler(Looper.getMainLooper()).postDelayed(new ActivityClickListener(this, chatMsgViewHolder, 2), 1000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ChatMsgUpdateTask(this, chatMsgViewHolder, 1), 1000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ChatMsgUpdateTask(this, chatMsgViewHolder, 2), 1000L);
                 if (!com.valmedor.util.b_2.w(chatActivity.messageEditText) && !chatActivity.messageEditText.getText().toString().equalsIgnoreCase("")) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new ActivityClickListener(this, chatMsgViewHolder, 3), 1000L);
-                    new Handler(Looper.getMainLooper()).postDelayed(new ActivityClickListener(this, chatMsgViewHolder, 4), 1000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ChatMsgUpdateTask(this, chatMsgViewHolder, 3), 1000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ChatMsgUpdateTask(this, chatMsgViewHolder, 4), 1000L);
 
                     chatMsgViewHolder.btnSelectCard.setOnClickListener(new ChatMsgClickListener(this,1));
                 } else if (!chatActivity.questionInput.equalsIgnoreCase("")) {
@@ -360,7 +360,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<ChatMsgAdapter.ChatMsgV
                                 chatActivity.isGuestMode = false;
                                 setPayButtonText(chatActivity.readingCardType, chatActivity.isOfferActive, chatMsgViewHolder.btnPayment);
                             }
-                            new Handler(Looper.getMainLooper()).postDelayed(new ActivityClickListener(this, chatMsgViewHolder, 5), 1000L);
+                            new Handler(Looper.getMainLooper()).postDelayed(new ChatMsgUpdateTask(this, chatMsgViewHolder, 5), 1000L);
                         }
                     } else if (chatActivity.readingCardType == 3) {
                         // Same split as the single-card branch, but without the picked-card check.
@@ -371,7 +371,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<ChatMsgAdapter.ChatMsgV
                             chatActivity.isGuestMode = false;
                             setPayButtonText(chatActivity.readingCardType, chatActivity.isOfferActive, chatMsgViewHolder.btnPayment);
                         }
-                        new Handler(Looper.getMainLooper()).postDelayed(new ActivityClickListener(this, chatMsgViewHolder, 6), 1000L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new ChatMsgUpdateTask(this, chatMsgViewHolder, 6), 1000L);
                     }
                     // Attached on every bind of the last row, so a recycled holder gets a listener
                     // bound to the current state.
@@ -409,7 +409,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<ChatMsgAdapter.ChatMsgV
                         chatMsgViewHolder.tvLeftMsg.setCharacterDelay(140L);
                         String msgText = item.getAnswer();
                         // Types the answer out character by character
-                        chatMsgViewHolder.tvLeftMsg.c(msgText + "\n" + "\n" + activity.getResources().getString(R.string.support_query));
+                        chatMsgViewHolder.tvLeftMsg.animateText(msgText + "\n" + "\n" + activity.getResources().getString(R.string.support_query));
                         chatMsgViewHolder.tvLeftMsg.setOnAnimationChangeListener(new TypeWriterAnimationListener(this,chatMsgViewHolder));
                     }
                 } else {

@@ -96,7 +96,7 @@ public class HistoryItem implements Serializable {
      * Returns the live list untyped; changes made by callers alter this item, and it is null when
      * Cards was absent.
      */
-    public final ArrayList getCards() {
+    public final ArrayList<Cards> getCards() {
         return this.cards;
     }
 

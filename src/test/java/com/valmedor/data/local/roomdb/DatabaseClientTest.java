@@ -7,6 +7,7 @@ import android.app.Application;
 
 import com.valmedor.communication.model.ChatMessage;
 import com.valmedor.data.local.roomdb.entity.CategoryEntity;
+import com.valmedor.model.response.CartItemQueryModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,9 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -53,5 +58,24 @@ public class DatabaseClientTest {
         List<ChatMessage> stored = io.submit(() -> db.chatMessageDao().getAllMessages()).get();
         assertEquals(1, stored.size());
         assertEquals("Hello", stored.get(0).getMessage());
+    }
+
+    @Test
+    public void cartIsReplacedAndItsItemsFoundByProduct() throws Exception {
+        AppDatabase db = DatabaseClient.getInstance(RuntimeEnvironment.getApplication()).appDatabase;
+        CartItemQueryModel gem = new CartItemQueryModel();
+        gem.setId(1);
+        gem.setItemMasterId(101);
+        CartItemQueryModel other = new CartItemQueryModel();
+        other.setId(2);
+        other.setItemMasterId(102);
+        // The cart the backend answers replaces the stored one (CartDao.insertAndUpdateCart); the product page then
+        // asks whether its product is in the cart (GemProductDetailViewModel.getCartItem).
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.cartDao().insertAndUpdateCart(Arrays.asList(gem, other), c));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.cartDao().insertAndUpdateCart(Arrays.asList(gem), c));
+
+        Object found = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.cartDao().findByItemMasterId(101, c));
+        assertEquals(Integer.valueOf(1), ((CartItemQueryModel) found).getId());
+        assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.cartDao().findByItemMasterId(102, c)));
     }
 }

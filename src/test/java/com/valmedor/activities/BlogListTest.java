@@ -1,0 +1,59 @@
+package com.valmedor.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmedor.AppRun;
+import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.tracking.SharedPrefUtil;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The blog list reads the feed named by the master config and opens a post in the blog web view. */
+@RunWith(RobolectricTestRunner.class)
+public class BlogListTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void listedPostOpensInTheBlogWebView() {
+        // Nothing in the first commit starts this screen, so it is opened directly.
+        new SharedPrefUtil(app).saveGenericString("CDN_BLOG_FEED_URL", "https://cdn.example/blog/feed.json");
+        BlogListActivity blogs = (BlogListActivity) AppRun.open(new Intent(app, BlogListActivity.class));
+        AppRun.settle(2);
+        RecyclerView list = blogs.findViewById(R.id.rv_blog_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent post = shadowOf(blogs).getNextStartedActivity();
+        assertEquals(BlogDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("https://www.app-site.example/blog/tarot-spread", post.getStringExtra("from_navigation_extra_action"));
+    }
+}

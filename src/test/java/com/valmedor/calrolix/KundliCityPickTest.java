@@ -1,0 +1,74 @@
+package com.valmedor.calrolix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmedor.AppRun;
+import com.valmedor.calrolix.kundliactivities.FreeJanamKundaliActivity;
+import com.valmedor.calrolix.kundliactivities.SelectCityActivity;
+import com.valmedor.calrolix.kundlifragments.NewJanamCalrolixFrag;
+import com.valmedor.tarot.card.reading.numerology.R;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The birth-chart form's place of birth is picked in the kundli's own city search, which hands back name and place. */
+@RunWith(RobolectricTestRunner.class)
+public class KundliCityPickTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+        AppRun.signIn(app, 7);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void placeOfBirthComesFromTheCitySearch() {
+        FreeJanamKundaliActivity form = (FreeJanamKundaliActivity) AppRun.open(new Intent(app, FreeJanamKundaliActivity.class));
+        NewJanamCalrolixFrag details = null;
+        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewJanamCalrolixFrag) details = (NewJanamCalrolixFrag) f;
+        }
+        details.getBinding().tvPob.performClick();
+        ShadowActivity.IntentForResult search = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(SelectCityActivity.class.getName(), search.intent.getComponent().getClassName());
+
+        SelectCityActivity city = (SelectCityActivity) AppRun.open(search.intent);
+        ((EditText) city.findViewById(R.id.fetch_loc)).setText("Var");
+        AppRun.settle(2);
+        RecyclerView list = city.findViewById(R.id.rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(city.isFinishing());
+        shadowOf(form).receiveResult(search.intent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        String shown = details.getBinding().tvPob.getText().toString();
+        assertTrue(shown, shown.startsWith("Varanasi"));
+    }
+}

@@ -1,0 +1,82 @@
+package com.valmedor.garlanix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.valmedor.AppRun;
+import com.valmedor.agora.helper.TinyDB;
+import com.valmedor.data.local.roomdb.DatabaseClient;
+import com.valmedor.model.request.CustomerPreference;
+import com.valmedor.tarot.card.reading.numerology.R;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The free consultation's personal-details form (opened as GarlaNixActivity.openUserPersonalInfo opens it) saves the entered details as the user's
+ * preference in the local database, where the form looks it up by the user's id, and the first chat message's details
+ * in TinyDB.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerPreferenceStoreTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void formSavesTheUsersPreference() throws Exception {
+        AppRun.signIn(app, 7);
+        // As GarlaNixActivity.openUserPersonalInfo opens it.
+        Intent intent = new Intent(app, UserPersonalInfoActivity.class).putExtra("category", "Career");
+        UserPersonalInfoActivity form = (UserPersonalInfoActivity) AppRun.open(intent);
+        AppRun.settle(1);
+        ((EditText) form.findViewById(R.id.et_fname)).setText("Asha");
+        ((EditText) form.findViewById(R.id.et_mobile)).setText("98765432");
+        ((Spinner) form.findViewById(R.id.spinner_gender)).setSelection(2, false);
+        ((Spinner) form.findViewById(R.id.spinner_maritial_status)).setSelection(1, false);
+        ((EditText) form.findViewById(R.id.et_dob)).setText("1990/05/17");
+        ((EditText) form.findViewById(R.id.et_tob)).setText("01:30 PM");
+        ((TextView) form.findViewById(R.id.tv_cityaddress)).setText("Pune");
+        AppRun.settle(1);
+        form.findViewById(R.id.tv_start_chat).performClick();
+        AppRun.settle(2);
+        assertTrue(form.isFinishing());
+
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        CustomerPreference saved = io.submit(() -> DatabaseClient.getInstance(app).appDatabase.customerPreferenceDao()
+                .findByLoggedInUserId(7)).get();
+        io.shutdown();
+        assertEquals("Asha", saved.getFirstName());
+        assertEquals("98765432", saved.getMobile());
+        assertEquals("Pune", saved.getPob());
+        // The first chat message's details, kept in TinyDB for the chat and its tracking (CleverTapTrackingEvent).
+        String firstMessage = new TinyDB(app).getString("user_first_message_data");
+        assertTrue(firstMessage, firstMessage.contains("Asha") && firstMessage.contains("Pune"));
+    }
+}

@@ -1,0 +1,71 @@
+package com.valmedor.referandearn;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.valmedor.AppRun;
+import com.valmedor.referandearn.activity.ReferAndEarnActivity;
+import com.valmedor.rest.services.MyFirebaseMessagingService;
+import com.valmedor.tarot.card.reading.numerology.R;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+/**
+ * Refer and earn, opened from its push (sid 23): the screen fetches the user's referral code and link and shares both.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReferAndEarnTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void referPushShowsTheUsersCodeAndSharesIt() {
+        AppRun.signIn(app, 7);
+        AppRun.startFromSplash();
+        MyFirebaseMessagingService push = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        push.onMessageReceived(new RemoteMessage("fcm", Collections.singletonMap("sid", "23"),
+                new RemoteMessage.Notification("Refer", "Invite a friend", null)));
+        AppRun.settle(1);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent opens = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Activity screen = AppRun.open(opens);
+        AppRun.settle(3);
+        assertEquals(ReferAndEarnActivity.class, screen.getClass());
+        assertEquals("REF7", ((TextView) screen.findViewById(R.id.tv_referral_code)).getText().toString());
+
+        screen.findViewById(R.id.btn_refer_now).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("REF7\nhttps://www.example/r/REF7", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}

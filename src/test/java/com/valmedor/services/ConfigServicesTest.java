@@ -1,0 +1,81 @@
+package com.valmedor.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.valmedor.AppController;
+import com.valmedor.AppRun;
+import com.valmedor.rest.services.MyFirebaseMessagingService;
+import com.valmedor.tracking.SharedPrefUtil;
+
+import backend.BackendServer;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * The config services as the program starts them: the splash's cfg listeners fetch the expert listing rules and,
+ * on a newer cfg/mc version, the master config (FetchMasterConfig); a silent push sn=2 starts
+ * CdnMasterConfigIntentService. Each stores what it fetched.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigServicesTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void configServicesFetchAndStore() {
+        AppRun.signIn(app, 7);
+        // The device is on Wi-Fi (the rules task checks the transport before it downloads).
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        AppRun.startFromSplash();
+        SharedPrefUtil prefs = new SharedPrefUtil(app);
+        assertEquals(1, prefs.getGenericInt("expert_filter_list_file_version"));
+        assertTrue(prefs.getGenericString("expert_rules_saved_json_data").contains("groups"));
+
+        prefs.saveGenericString("CDN_PREFIX", "");
+        AppController.getInstance().updatesReference.child("cfg").child("mc").setValue(5L);
+        AppRun.settle(3);
+        assertEquals("https://cdn.example/content", prefs.getGenericString("CDN_PREFIX"));
+
+        prefs.saveGenericString("CDN_PREFIX", "");
+        MyFirebaseMessagingService push = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        push.onMessageReceived(new RemoteMessage("fcm", Collections.singletonMap("sn", "2"), null));
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(CdnMasterConfigIntentService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(CdnMasterConfigIntentService.class, started).create().startCommand(0, 1);
+        AppRun.settle(3);
+        assertEquals("https://cdn.example/content", prefs.getGenericString("CDN_PREFIX"));
+    }
+}
