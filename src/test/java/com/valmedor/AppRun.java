@@ -99,6 +99,12 @@ public final class AppRun {
         return userId;
     }
 
+    /** The first page of the expert card list, as the backend lists it for the chat and call tabs. */
+    public static com.google.gson.JsonArray listedCards(BackendServer server) throws Exception {
+        return post(server, "/api/psychic/getpsychiccardlistasync", "{\"pg\":1,\"pgs\":10}").getAsJsonObject("result")
+                .getAsJsonObject("card").getAsJsonArray("items");
+    }
+
     private static com.google.gson.JsonObject post(BackendServer server, String path, String json) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");

@@ -9,19 +9,12 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valmedor.AppRun;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.util.AppPref;
 
 import backend.BackendServer;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,21 +49,10 @@ public class VideoCallTest {
 
     /** The first online expert's card of the expert list, as the backend lists it. */
     private String onlineCard() throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/api/psychic/getpsychiccardlistasync")
-                .openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write("{\"pg\":1,\"pgs\":10}".getBytes(StandardCharsets.UTF_8));
+        for (JsonElement card : AppRun.listedCards(server)) {
+            if (card.getAsJsonObject().get("ost").getAsInt() == 1) return card.toString();
         }
-        try (InputStream in = http.getInputStream()) {
-            JsonObject body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            for (JsonElement card : body.getAsJsonObject("result").getAsJsonObject("card").getAsJsonArray("items")) {
-                if (card.getAsJsonObject().get("ost").getAsInt() == 1) return card.toString();
-            }
-            throw new AssertionError("no online expert listed");
-        }
+        throw new AssertionError("no online expert listed");
     }
 
     @Test

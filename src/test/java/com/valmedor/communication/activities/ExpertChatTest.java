@@ -14,8 +14,6 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valmedor.AppRun;
 import com.valmedor.communication.model.FirebaseChatMessage;
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -23,11 +21,6 @@ import com.valmedor.util.AppPref;
 
 import backend.BackendServer;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -63,21 +56,10 @@ public class ExpertChatTest {
 
     /** The first paid expert's card of the chat list, as the backend lists it for the chat tab. */
     private String firstChatCard() throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/api/psychic/getpsychiccardlistasync")
-                .openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write("{\"pg\":1,\"pgs\":10}".getBytes(StandardCharsets.UTF_8));
+        for (com.google.gson.JsonElement card : AppRun.listedCards(server)) {
+            if (card.getAsJsonObject().get("ifree").getAsInt() == 0) return card.toString();
         }
-        try (InputStream in = http.getInputStream()) {
-            JsonObject body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            for (com.google.gson.JsonElement card : body.getAsJsonObject("result").getAsJsonObject("card").getAsJsonArray("items")) {
-                if (card.getAsJsonObject().get("ifree").getAsInt() == 0) return card.toString();
-            }
-            throw new AssertionError("no paid expert listed");
-        }
+        throw new AssertionError("no paid expert listed");
     }
 
     private static Object read(DatabaseReference ref) {
