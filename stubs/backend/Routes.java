@@ -63,7 +63,7 @@ final class Routes {
             case "GET /allcategories": return allCategories(c);
             case "GET /categories": return ok(experts.categoriesJson());
             case "POST /getoffer": return customerOffer();
-            case "GET /banned/banned.txt": return Reply.text("");
+            case "GET /banned/banned.txt": return Reply.text(String.join("\n", store.bannedIps));
             case "POST /auth/gettoken": return otpAuthToken();
             case "POST /accounts/me/appupdate": return appUpdate(c);
             // ---- login ----
@@ -172,6 +172,8 @@ final class Routes {
             case "GET /userreferral/getreferralsetting": return referralSetting(c);
             case "POST /pujasankalap": return pujaSankalp(c);
             case "GET /pujasankalap/getbyuser": return mySankalps(c);
+            case "GET /accounts/me/getemailpreference": return emailPreference(c, false);
+            case "POST /accounts/me/setemailpreference": return emailPreference(c, true);
             default: break;
         }
         Matcher x;
@@ -182,6 +184,7 @@ final class Routes {
             return favorite(c, Integer.parseInt(x.group(1)), m.equals("POST"));
         }
         if (m.equals("GET") && (x = PSYCHIC.matcher(k)).matches()) return psychicSummary(c, Integer.parseInt(x.group(1)));
+        if (m.equals("GET") && k.matches("/expertpackage/list/\\d+")) return expertPackages(c, Integer.parseInt(k.substring(20)));
         Reply h7 = expertProfileRoute(c);
         if (h7 != null) return h7;
         if (m.equals("POST") && (x = CHAT_END.matcher(c.path)).matches()) return endChat(c, x.group(1));
@@ -1343,6 +1346,8 @@ final class Routes {
             r.text = c.field("content");
             r.showIdentity = c.fieldInt(0, "identityCheck");
             r.timestamp = Store.now();
+            r.sessionId = sessionId;
+            r.questions = reviewJson(c.body(), r.id);
             store.reviews.add(r);
         }
         Experts.Expert e = experts.byId(r.expertId);
@@ -2612,8 +2617,10 @@ final class Routes {
             o.addProperty("echr", s.rate);
             o.addProperty("cpmc", s.rate);
             o.addProperty("ira", true);
-            o.addProperty("rt", 0);
-            o.addProperty("rv", "");
+            Store.Review rv = reviewOf(s.id);
+            o.addProperty("rt", rv == null ? 0 : rv.rating);
+            o.addProperty("rv", rv == null ? "" : rv.text);
+            if (rv != null) o.addProperty("rvjson", rv.questions);
             o.addProperty("iact", false);
             o.addProperty("ern", s.endReason);
             o.addProperty("currencyId", s.currencyId);
@@ -3547,5 +3554,71 @@ final class Routes {
             if (pujaCarts.get(e.getKey())[0] == u.id) forms.add(e.getValue());
         }
         return ok(forms);
+    }
+
+    // ---- w7-w7b ----
+
+    /** ExpertPackage/List/{expid}: the package deals on offer for a listed expert (chat deals), with its rating. */
+    private Reply expertPackages(Call c, int expertId) {
+        Experts.Expert e = experts.byId(expertId);
+        if (e == null) return fail(404, "No such expert");
+        JsonObject r = new JsonObject();
+        r.addProperty("expertName", e.name);
+        r.addProperty("expertRating", e.rating);
+        JsonArray deals = new JsonArray();
+        for (Object[] d : DEAL_OFFERS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", (int) d[0]);
+            o.addProperty("dealName", (String) d[1]);
+            o.addProperty("ofrMinutes", (int) d[2]);
+            o.addProperty("chargeType", 1);
+            o.addProperty("isPublic", true);
+            o.addProperty("psychicId", expertId);
+            o.addProperty("currencyId", c.queryInt("currencyId", 1));
+            o.addProperty("totalChargableRate", (int) d[3]);
+            o.addProperty("dealAmount", (int) d[3]);
+            o.addProperty("taxAmount", 0);
+            o.addProperty("totalPayAmount", (int) d[3]);
+            deals.add(o);
+        }
+        r.add("deals", deals);
+        return ok(r);
+    }
+
+    // ---- w7-w7a ----
+
+    /** The latest review posted for a session, or null. */
+    private Store.Review reviewOf(String sessionId) {
+        synchronized (store) {
+            for (int i = store.reviews.size() - 1; i >= 0; i--) if (sessionId.equals(store.reviews.get(i).sessionId)) return store.reviews.get(i);
+        }
+        return null;
+    }
+
+    /** A review request's questArray (question id to value) as the review JSON the history rows carry. */
+    private static String reviewJson(JsonObject body, int reviewId) {
+        JsonArray a = new JsonArray();
+        if (body != null && body.has("questArray") && body.get("questArray").isJsonObject()) {
+            for (java.util.Map.Entry<String, JsonElement> q : body.getAsJsonObject("questArray").entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("QuestId", Integer.parseInt(q.getKey()));
+                o.addProperty("Id", a.size() + 1);
+                o.addProperty("ReviewId", reviewId);
+                o.addProperty("QuestValue", q.getValue().getAsInt());
+                a.add(o);
+            }
+        }
+        return a.toString();
+    }
+
+    // ---- e-mail preferences ----
+
+    /** The user's e-mail preference flags (all off until saved); a save replaces them with the posted ones. */
+    private Reply emailPreference(Call c, boolean save) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        if (!save) return ok(u.emailPreferences);
+        u.emailPreferences = c.body().deepCopy();
+        return done();
     }
 }

@@ -31,6 +31,8 @@ public final class Store {
         public final List<Txn> txns = new ArrayList<>();
         public double balance;
         public double cashback;
+        /** The e-mail preference flags the user saved (EmailPreferenceJsonModel's fields). */
+        public com.google.gson.JsonObject emailPreferences = new com.google.gson.JsonObject();
 
         User(int id, long now) {
             this.id = id;
@@ -138,6 +140,9 @@ public final class Store {
         public String text;
         public int showIdentity;
         public long timestamp;
+        /** The session reviewed and its answered questions as the app's review JSON (QuestId, QuestValue per answer). */
+        public String sessionId;
+        public String questions = "[]";
     }
 
     /** Posted reviews, oldest first. */
@@ -386,4 +391,7 @@ public final class Store {
 
     /** Campaign params per client address (the per-IP file's key=value lines), by address with "_" for "." (tracking). */
     public final Map<String, String> ipCampaigns = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Banned client addresses, one pattern a line ("*" for any number), as the banned-IP file lists them (splash). */
+    public final List<String> bannedIps = new java.util.concurrent.CopyOnWriteArrayList<>();
 }

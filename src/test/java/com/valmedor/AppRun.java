@@ -147,6 +147,18 @@ public final class AppRun {
         return activity;
     }
 
+    /**
+     * Opens the main screen's drawer from the toolbar's menu icon and picks the entry; returns the screen the entry
+     * started, or the main screen when it started none.
+     */
+    public static Activity fromDrawer(Activity main, int itemId) {
+        main.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.menu).performClick();
+        ((com.google.android.material.navigation.NavigationView) main.findViewById(
+                com.valmedor.tarot.card.reading.numerology.R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return next == null ? main : open(next);
+    }
+
     /** Creates, starts and resumes the activity an intent names. */
     public static Activity open(Intent intent) {
         try {

@@ -67,7 +67,7 @@ class EmailPreferencesActivity: BaseActivity() {
 
         adapter = EmailPrefAdapter(this@EmailPreferencesActivity, emailPrefModelList, object:EmailPrefAdapter.ItemClickListener {
             override fun onItemClick(position: Int, selected: Boolean) {
-                // Selections are read from the list when saving
+                emailPrefModelList[position].isSelected = selected
             }
         })
         val layoutManager = LinearLayoutManager(this@EmailPreferencesActivity, LinearLayoutManager.VERTICAL, false)

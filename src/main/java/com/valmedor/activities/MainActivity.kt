@@ -6,8 +6,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
 import com.valmedor.AppController
@@ -22,12 +25,14 @@ import com.valmedor.util.AppPref
 import com.valmedor.util.FilterInterface
 import com.valmedor.valmedor.astrology.AstrologyFragment
 import com.valmedor.valmedor.freereadings.FreeReadingFragment
+import com.valmedor.valmedor.testimonials.NewTestimonialActivity
 import com.valmedor.valmedor.tarotutil.TarotUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The main screen: the toolbar of BaseActivity over one fragment container, and a bottom
- * navigation whose tabs swap the fragment in it (home, chat, call, live sessions, free readings).
+ * navigation whose tabs swap the fragment in it (home, chat, call, live sessions, free readings),
+ * and the drawer (nav_view) that the toolbar's menu icon opens, with the screens no tab holds.
  */
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -103,6 +108,13 @@ class MainActivity : Hilt_MainActivity() {
         findViewById<View>(R.id.search)?.setOnClickListener {
             startActivity(Intent(this, RecentSearchActivity::class.java).putExtra("extra_expert_feature_type", expertFeatureType))
         }
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
+        findViewById<View>(R.id.menu)?.setOnClickListener { drawer.openDrawer(GravityCompat.START) }
+        findViewById<NavigationView>(R.id.nav_view).setNavigationItemSelectedListener { item ->
+            drawer.closeDrawers()
+            openDrawerItem(item.itemId)
+            true
+        }
         bottomNavigation.inflateMenu(R.menu.bottom_nav_main)
         bottomNavigation.setOnItemSelectedListener { item ->
             openTab(item.itemId)
@@ -169,6 +181,18 @@ class MainActivity : Hilt_MainActivity() {
         replaceFragment(fragment)
         findViewById<View>(R.id.rl_filter)?.visibility = if (fragment is FilterInterface) View.VISIBLE else View.GONE
         updateToolbarForFragment()
+    }
+
+    /** A drawer entry: the astrology section in the container, else the entry's screen. */
+    private fun openDrawerItem(itemId: Int) {
+        val screen = when (itemId) {
+            R.id.nav_drawer_astrology -> return openAstrologySection()
+            R.id.nav_drawer_testimonials -> NewTestimonialActivity::class.java
+            R.id.nav_drawer_blogs -> BlogListActivity::class.java
+            R.id.nav_drawer_email_preferences -> EmailPreferencesActivity::class.java
+            else -> SettingsActivityNewUI::class.java
+        }
+        startActivity(Intent(this, screen))
     }
 
     /** The wallet screen with its recharge plans (a manual purchase, marker 3). */

@@ -1050,6 +1050,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         offerPriceText.paintFlags = offerPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         offlineCallChargeFree.paintFlags = offlineCallChargeFree.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         dealsList = findViewById(R.id.rv_deals)
+        dealsList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         layoutExpertOnline = findViewById(R.id.layout_expert_online)
         busy_ll_call_free = findViewById(R.id.busy_ll_call_free)
         offline_ll_call_free = findViewById(R.id.offline_ll_call_free)
@@ -2701,6 +2702,9 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         observeData()
         reloadViewsPsychicDetailsByIdInModel(psyId)
         fetchPsyDetails()
+        // The expert's package deals: ActivityEventListener's offers branch lists them in rv_deals.
+        apiViewModel.offerResult.observe(this, ActivityEventListener(this, 0))
+        apiViewModel.getExpertPackages(psyId)
         trackExpertViewed()
     }
 

@@ -256,13 +256,9 @@ class CallHistoryAdapterNew(
                     packageUser.visibility = View.GONE
                 }
 
-                holder.ratingContainer.setOnClickListener {
-                    // The dialog gets the item at the position captured when this row was bound.
-                    // The listener is replaced on every rebind.
-                    val callReviewDetail = callHistoryItems[position]
-                    val ratingDialog = CustomRatingDialog(context, callReviewDetail.enme, callReviewDetail.pic, OperationType.CALL.value, RatingSubmitListener(this, holder, position))
-                    ratingDialog.show()
-                }
+                // ClickHandler type 3: a rated row with review JSON opens its review preview; an unrated row opens the
+                // rating dialog for the item at the position captured when this row was bound.
+                holder.ratingContainer.setOnClickListener(app.click2.ClickHandler(this, position, holder, 3))
 
                 holder.viewProfile.setOnClickListener(CallHistoryClickListener(this, holder, 0))
                 holder.callHistory.setOnClickListener(CallHistoryClickListener(this, holder, 1))

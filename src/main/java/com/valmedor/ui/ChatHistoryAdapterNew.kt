@@ -211,9 +211,9 @@ class ChatHistoryAdapterNew(
                 } else {
                     holder.packageUserText.visibility = View.GONE
                 }
-                // Event code 1 opens the rating dialog, and event code 2 opens the session
-                // response screen.
-                holder.llRating.setOnClickListener(ChatHistoryClickListener(this, position, 1))
+                // app.chat's kind 1 opens a rated row's review preview, an unrated row's rating
+                // dialog; the adapter's own event code 2 opens the session response screen.
+                holder.llRating.setOnClickListener(app.chat.ChatHistoryClickListener(this, position, 1))
                 holder.chatHistoryText.setOnClickListener(ChatHistoryClickListener(this, position, 2))
                 // The profile link is hidden only for FreeWizardAIOffer offers. A null offer type
                 // shows it.

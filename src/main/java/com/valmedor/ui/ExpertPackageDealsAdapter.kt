@@ -218,9 +218,8 @@ class ExpertPackageDealsAdapter(
                 tvNewOfferPrice.text = price
                 root.findViewById<TextView>(R.id.tv_old_offer_price).text = actualPrice
                 root.findViewById<TextView>(R.id.tv_old_offer_price).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-                root.setOnClickListener {
-                    listener.onItemClick(deal)
-                }
+                // ClickHandler's deal case tells the listener, then opens the checkout for the deal.
+                root.setOnClickListener(app.click.ClickHandler(viewHolder, deal, this@ExpertPackageDealsAdapter, 5))
             }
         }
     }

@@ -150,7 +150,7 @@ class SplashViewModel @Inject constructor(
 
             val url: URL =
                 URL("https://live.reading-portal.example/Banned/Banned.txt")
-            urlConnection = url.openConnection() as HttpURLConnection
+            urlConnection = com.valmedor.di.BackendHostInterceptor.openConnection(url) as HttpURLConnection
             urlConnection.connect()
 
             inputStream = urlConnection.getInputStream()

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The blog list reads the feed named by the master config and opens a post in the blog web view. */
+/** The blog list (the main screen's drawer entry) reads the feed named by the master config and opens a post in the blog web view. */
 @RunWith(RobolectricTestRunner.class)
 public class BlogListTest {
 
@@ -42,9 +42,9 @@ public class BlogListTest {
 
     @Test
     public void listedPostOpensInTheBlogWebView() {
-        // Nothing in the first commit starts this screen, so it is opened directly.
         new SharedPrefUtil(app).saveGenericString("CDN_BLOG_FEED_URL", "https://cdn.example/blog/feed.json");
-        BlogListActivity blogs = (BlogListActivity) AppRun.open(new Intent(app, BlogListActivity.class));
+        AppRun.signIn(app, 7);
+        BlogListActivity blogs = (BlogListActivity) AppRun.fromDrawer(AppRun.startFromSplash(), R.id.nav_drawer_blogs);
         AppRun.settle(2);
         RecyclerView list = blogs.findViewById(R.id.rv_blog_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

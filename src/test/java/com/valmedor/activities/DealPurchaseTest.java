@@ -5,19 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmedor.AppRun;
 import com.valmedor.activities.newdesign.MyDealsActivity;
 import com.valmedor.fragments.PurchaseFragment;
-import com.valmedor.model.response.Deals;
 import com.valmedor.tarot.card.reading.numerology.R;
 
 import backend.BackendServer;
+import backend.Experts;
 import backend.Orders;
 
 import org.junit.After;
@@ -28,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Buying a package deal: the wallet's deal card opens the checkout with the deal's price; unpaid (the gateway's cancel)
+ * Buying a package deal: the expert profile's deal card opens the checkout with the deal's price; unpaid (the gateway's cancel)
  * nothing is recorded; once the test itself records the payment, the postback records the deal, which my deals lists.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,13 +54,21 @@ public class DealPurchaseTest {
     @Test
     public void dealIsBoughtThroughCheckout() {
         int userId = PaymentUser.signIn(server, app);
-        WalletActivityNewUI wallet = (WalletActivityNewUI) AppRun.open(new Intent(app, WalletActivityNewUI.class));
-        AppRun.settle(2);
-        // The wallet's deal card click (DealClickListener) opens the checkout with the deal.
-        Deals deal = new com.google.gson.Gson().fromJson("{\"id\":201,\"dealName\":\"10 minutes\",\"ofrMinutes\":10,"
-                + "\"chargeType\":1,\"totalChargableRate\":99,\"dealAmount\":99,\"taxAmount\":0,\"totalPayAmount\":99}", Deals.class);
-        new DealClickListener(wallet, deal, 0).onClick(null);
-        CheckoutAllPayments checkout = (CheckoutAllPayments) AppRun.open(shadowOf(wallet).getNextStartedActivity());
+        // The expert's profile, opened as the home tab's expert card opens it, lists the expert's package deals;
+        // a tap on a deal card (ClickHandler's deal case) opens the checkout with the deal.
+        Experts.Expert expert = server.experts().byId(101);
+        Activity profile = AppRun.open(new Intent(app, PsyDetailActivity.class)
+                .putExtra("psy_id", expert.id)
+                .putExtra("cat_id", expert.category)
+                .putExtra("psychic_model", Experts.cardJson(expert, 1, false).toString()));
+        AppRun.settle(3);
+        RecyclerView dealList = profile.findViewById(R.id.rv_deals);
+        assertEquals(2, dealList.getAdapter().getItemCount());
+        dealList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        dealList.layout(0, 0, 1080, dealList.getMeasuredHeight());
+        dealList.getChildAt(0).performClick();   // deal 201: 10 minutes for 99
+        CheckoutAllPayments checkout = (CheckoutAllPayments) AppRun.open(shadowOf(profile).getNextStartedActivity());
         AppRun.settle(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(checkout.findViewById(R.id.payButton).isLaidOut());

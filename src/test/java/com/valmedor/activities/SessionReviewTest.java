@@ -1,6 +1,7 @@
 package com.valmedor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -9,10 +10,13 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.valmedor.AppRun;
-import com.valmedor.model.enums.OperationType;
+import com.valmedor.fragments.MySessionFrag;
 import com.valmedor.tarot.card.reading.numerology.R;
 
 import backend.BackendServer;
@@ -27,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * After a chat session: its summary opens from the chat history, the customer rates and reviews the expert there, and
+ * After a chat session: its summary opens from the session history's chat row, the customer rates and reviews the expert there, and
  * the review is then listed on the expert's reviews screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,23 +52,25 @@ public class SessionReviewTest {
     }
 
     @Test
-    public void reviewPostedFromSummaryIsListedOnTheExpertsReviews() {
+    public void reviewPostedFromSummaryIsListedOnTheExpertsReviews() throws Exception {
         int userId = 7;
         AppRun.signIn(app, userId);
-        // A chat session the customer held with expert 101.
-        server.store().sessionExperts.put("room-41", 101);
-        long end = System.currentTimeMillis();
-        String chat = "{\"id\":\"room-41\",\"eid\":101,\"edn\":\"Expert One\",\"slg\":\"expert-one\",\"ep\":\"expert-one.jpg\","
-                + "\"its\":" + (end - 660_000) + ",\"bts\":" + (end - 600_000) + ",\"ets\":" + end + ",\"fm\":3,\"pm\":7,"
-                + "\"cchr\":210.0,\"echr\":30.0,\"ira\":true,\"rt\":0,\"rv\":\"\",\"si\":0,\"iact\":false,\"pf\":0,\"ef\":0,"
-                + "\"cpmc\":30.0}";
+        // A chat the customer held with expert 101 and ended.
+        String token = server.store().issueTokens(server.store().userWithId(userId)).access.value;
+        String chatId = post("/api/chats/startthread", token, "{\"psychicId\":101,\"isRequestedFree\":true}")
+                .getAsJsonObject("result").get("chatId").getAsString();
+        post("/api/chats/" + chatId + "/end", token, "{\"endReason\":1}");
 
-        // The intent app.chat.ChatHistoryClickListener builds for a tap on a chat history row.
-        Activity summary = AppRun.open(new Intent(app, ChatSummaryActivity.class)
-                .putExtra("from_history", true)
-                .putExtra("isFromChatActivity", true)
-                .putExtra("extra_operation_type", OperationType.CHAT.getValue())
-                .putExtra("chat_msg_model", chat));
+        // The session history (as GarlaNixActivity's iv_history opens it): the chat row's text opens its summary.
+        MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class)
+                .putExtra(app.getString(R.string.from_free_consultation), true));
+        AppRun.settle(4);
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        Fragment tab = ((MySessionFrag) main.getSupportFragmentManager().findFragmentById(R.id.frame_container))
+                .getChildFragmentManager().findFragmentById(R.id.fcv);
+        ((RecyclerView) tab.requireView().findViewById(R.id.chat_history)).getChildAt(0)
+                .findViewById(R.id.chat_history).performClick();
+        Activity summary = AppRun.open(shadowOf(main).getNextStartedActivity());
         AppRun.settle(2);
         summary.findViewById(R.id.review).performClick();
         Dialog rating = ShadowDialog.getLatestDialog();
@@ -85,5 +91,17 @@ public class SessionReviewTest {
         AppRun.settle(3);
         RecyclerView list = reviews.findViewById(R.id.reviews_list);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    private JsonObject post(String path, String token, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes())).getAsJsonObject();
+        }
     }
 }

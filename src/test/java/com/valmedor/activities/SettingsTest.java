@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The settings screen: its terms, privacy and FAQ rows open the pages in the in-app web view (as a blog post from a
+ * The settings screen (the main screen's drawer entry): its terms, privacy and FAQ rows open the pages in the in-app web view (as a blog post from a
  * notification does); the language row opens the language picker; logout ends the session.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class SettingsTest {
         server = AppRun.startBackend();
         app = RuntimeEnvironment.getApplication();
         AppRun.signInAtBackend(app, server, "2025550142");
-        settings = (SettingsActivityNewUI) AppRun.open(new Intent(app, SettingsActivityNewUI.class));
+        settings = (SettingsActivityNewUI) AppRun.fromDrawer(AppRun.startFromSplash(), R.id.nav_drawer_settings);
     }
 
     @After

@@ -78,4 +78,22 @@ public class ConfigServicesTest {
         AppRun.settle(3);
         assertEquals("https://cdn.example/content", prefs.getGenericString("CDN_PREFIX"));
     }
+
+    /**
+     * The banned-IP list as the program fetches it: nothing starts GetBannedIPsIntentService; the splash's view model
+     * (SplashViewModel.checkIpBanned, run again on the first launch once the IP lookup stored the address) downloads
+     * the list, stores it and checks the device's address against it.
+     */
+    @Test
+    public void splashFetchesAndStoresTheBannedIpList() {
+        server.store().bannedIps.add("10.20.*.*");
+        server.store().bannedIps.add("127.0.*.*");
+        AppRun.startFromSplash();
+        AppRun.settle(2);
+        SharedPrefUtil prefs = new SharedPrefUtil(app);
+        assertTrue(prefs.getGenericString("data_banned_ip").contains("10.20.*.*"));
+        assertTrue(prefs.getGenericLong("BANNED_IP_FILE_DOWNLOAD_TIMESTAMP") > 0);
+        assertTrue("the device's address is on the list", com.valmedor.util.Constants.isChatOpen);
+        com.valmedor.util.Constants.isChatOpen = false;
+    }
 }

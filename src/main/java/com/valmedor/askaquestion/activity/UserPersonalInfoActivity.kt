@@ -556,7 +556,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         v?.let {
-            if (it.id == R.id.tv_start_chat) {
+            if (it.id == R.id.start_chat_text) {
 
                 firstName = binding.etFirstName.text.toString()
                 lastName = binding.etLastName.text.toString()

@@ -2097,7 +2097,9 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
 
         AppController.getInstance().logger.writeLog("Chat Timer:", "timeToStartTimer:$timeToStartTimer")
 
-        chatTimer = SetCountDownTimer1(timeToStartTimer, this)
+        // The session timer (ChatAiCountDownTimer): each tick shows the time left and releases due answers; near the
+        // end of the paid time it shows the recharge/extension prompts, and at zero the chat is charged.
+        chatTimer = ChatAiCountDownTimer(timeToStartTimer, this)
         chatTimer!!.start()
         chatScreen!!.messageInput.isEnabled = true
         chatScreen!!.enableSendButton()

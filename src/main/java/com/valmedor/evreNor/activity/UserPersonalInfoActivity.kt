@@ -397,7 +397,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         if (view != null) {
-            if (view.id == R.id.tv_start_chat) {
+            if (view.id == R.id.start_chat_text) {
                 firstName = binding.etFirstName.text.toString()
                 lastName = binding.etLastName.text.toString()
                 mobile = binding.etMobileNo.text.toString()

@@ -14,5 +14,5 @@ suspend fun getOfferExpertRequest(
     customerid: Int?
 ): ApiResponse<OfferItemResponse>{
     // A fixed false is passed last, so callers of this wrapper cannot set it.
-    return calls.getApi().getQuestionOfferOptimized(expertId,currencyId,opaction,culture,includeProfileData,overRidePriceOfChat,overRidePriceOfCall,customerid,false).await()
+    return calls.getApi().getExpertPackageList(expertId,currencyId,opaction,culture,includeProfileData,overRidePriceOfChat,overRidePriceOfCall,customerid,false).await()
 }

@@ -785,6 +785,21 @@ class ApiViewModel : ViewModel() {
         }
     }
 
+    /**
+     * The expert's package deals (ExpertPackage/List) in the user's currency; the answer (an
+     * OfferItemResponse, null on failure) lands in offerResult.
+     */
+    fun getExpertPackages(expertId: Int) {
+        val prefs = context.getSharedPreferences("Dashaspeaks", 0)
+        val customerId = if (prefs.getBoolean("is_logged_in", false)) prefs.getInt("user_id", 0) else null
+        val calls = ApiCalls(RetrofitFactory.createRetrofit(context, "https://api.reading-app.example/api/").create(ApiInterface::class.java))
+        scope.launch {
+            offerResult.postValue(runCatching {
+                com.valmedor.rest.classes.getOfferExpertRequest(calls, expertId, prefs.getInt("CURRENCY_ID", 0), 0, 1, false, "", "", customerId).getResult()
+            }.getOrNull())
+        }
+    }
+
     fun logout() {
         try {
             AccessTokenStatus(context).checkTokenAndProceed(object : AccessTokenResult {

@@ -1,6 +1,7 @@
 package com.valmedor.activities.newdesign;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -8,11 +9,14 @@ import android.content.Intent;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.valmedor.AppRun;
-import com.valmedor.model.ReviewPreviewModel;
+import com.valmedor.activities.MainActivity;
+import com.valmedor.fragments.MySessionFrag;
 import com.valmedor.tarot.card.reading.numerology.R;
 
 import backend.BackendServer;
@@ -24,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A rated session's review, opened as a history row's rating opens it: the stars, the text and the answered questions. */
+/** A reviewed chat in the session history: its row's rating opens the review preview (stars, text, answered questions). */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewPreviewTest {
 
@@ -43,12 +47,29 @@ public class ReviewPreviewTest {
     }
 
     @Test
-    public void previewShowsTheRatingTextAndAnswers() {
+    public void ratedHistoryRowOpensItsReviewPreview() throws Exception {
         AppRun.signIn(app, 7);
-        // The intent app.chat.ChatHistoryClickListener (kind 1) builds for a rated row with review JSON.
-        String answers = "[{\"QuestId\":1,\"Id\":1,\"ReviewId\":4,\"QuestValue\":8},{\"QuestId\":2,\"Id\":2,\"ReviewId\":4,\"QuestValue\":6}]";
-        Activity preview = AppRun.open(new Intent(app, ReviewPreviewActivity.class).putExtra("review_preview_model",
-                new Gson().toJson(new ReviewPreviewModel("Expert One", 4f, "Clear and kind reading", answers))));
+        // An ended chat with expert 101 that the user has rated 4 and answered two feedback questions for.
+        String token = server.store().issueTokens(server.store().userWithId(7)).access.value;
+        String chatId = post("/api/chats/startthread", token, "{\"psychicId\":101,\"isRequestedFree\":true}")
+                .getAsJsonObject("result").get("chatId").getAsString();
+        post("/api/chats/" + chatId + "/end", token, "{\"endReason\":1}");
+        post("/api/chats/" + chatId + "/review", token, "{\"content\":\"Clear and kind reading\",\"rating\":4,"
+                + "\"identityCheck\":1,\"operationType\":1,\"questArray\":{\"1\":8,\"2\":6}}");
+
+        // The session history, as GarlaNixActivity's iv_history opens it; its chat tab lists the chat.
+        MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class)
+                .putExtra(app.getString(R.string.from_free_consultation), true));
+        AppRun.settle(4);
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        MySessionFrag history = (MySessionFrag) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        Fragment tab = history.getChildFragmentManager().findFragmentById(R.id.fcv);
+        RecyclerView list = tab.requireView().findViewById(R.id.chat_history);
+        list.getChildAt(0).findViewById(R.id.ll_rating).performClick();
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReviewPreviewActivity.class.getName(), next.getComponent().getClassName());
+        Activity preview = AppRun.open(next);
         AppRun.settle(1);
         assertEquals(4f, ((RatingBar) preview.findViewById(R.id.rating_bar)).getRating(), 0f);
         assertEquals("Clear and kind reading", ((TextView) preview.findViewById(R.id.tv_review)).getText().toString());
@@ -57,6 +78,18 @@ public class ReviewPreviewTest {
         questions.measure(0, 0);
         questions.layout(0, 0, 480, 1600);
         TextView second = questions.getChildAt(1).findViewById(R.id.tv_question);
-        assertEquals(app.getString(R.string.feedback_question_2, "Expert One"), second.getText().toString());
+        assertEquals(app.getString(R.string.feedback_question_2, server.experts().byId(101).name), second.getText().toString());
+    }
+
+    private JsonObject post(String path, String token, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes())).getAsJsonObject();
+        }
     }
 }

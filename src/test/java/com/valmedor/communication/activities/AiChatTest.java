@@ -127,4 +127,34 @@ public class AiChatTest {
         assertEquals(left, AppPref.getFloatPref(app, "wallet_balance"), 0.01);
         assertEquals(android.view.View.VISIBLE, chat.findViewById(R.id.ll_review).getVisibility());
     }
+
+    /**
+     * The session timer (ChatAiCountDownTimer, started with the chat): near the end of the paid time an INR user whose
+     * wallet covers no more minutes gets the recharge prompt under the chat (wallet 20 at 10 a minute: 2 minutes).
+     */
+    @Test
+    public void nearTheEndOfThePaidTimeTheRechargePromptShows() {
+        AppRun.signIn(app, 7);
+        server.store().credit(7, 20, "recharge");
+        AppPref.putFloatPref(app, "wallet_balance", 20f);
+        AppRun.startFromSplash();
+        new com.valmedor.tracking.SharedPrefUtil(app).saveGenericString("COUNTRY_CODE", "IN");
+        app.getSharedPreferences("Dashaspeaks", android.content.Context.MODE_PRIVATE).edit().putInt("CURRENCY_ID", 1).apply();
+        Experts.Expert expert = null;
+        for (Experts.Expert e : server.experts().experts) if (expert == null && e.onlineStatus == 1 && e.freeMinutes == 0) expert = e;
+        JsonObject card = Experts.cardJson(expert, 1, false);
+        card.addProperty("iaie", true);
+        card.addProperty("tmpOfferPrice", 10);
+        ChatAiActivity chat = (ChatAiActivity) AppRun.open(new Intent(app, ChatAiActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("psy_model", card.toString()));
+        AppRun.settle(4);
+        android.view.View prompt = chat.findViewById(R.id.rl_offer_continue_chat);
+        assertEquals("2 paid minutes: no prompt yet", android.view.View.GONE, prompt.getVisibility());
+
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(75));
+        AppRun.settle(1);
+        assertTrue(((android.widget.TextView) chat.findViewById(R.id.freeTimer)).getText().toString().contains("0:"));
+        assertEquals(android.view.View.VISIBLE, prompt.getVisibility());
+        assertEquals(chat.getString(R.string.recharge), ((android.widget.TextView) chat.findViewById(R.id.tv_yes)).getText().toString());
+    }
 }

@@ -23,8 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Subscriptions: the ad-free action opens the purchase screen for a user without ad-free, where choosing a plan
- * leaves the user unpaid (Play Billing has no service here), and opens subscription management for an ad-free user;
- * the astro-unlimited screen opens the same way.
+ * leaves the user unpaid (Play Billing has no service here), and opens subscription management for an ad-free user
+ * (the astro-unlimited screen opens from a report order: AstrologyTabTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsTest {
@@ -72,9 +72,8 @@ public class SubscriptionsTest {
         SharedPrefUtil.getInstance(app).saveGenericBoolean("is_ad_free", true);
         Intent in = adFreeAction();
         assertEquals(SubManageActivity.class.getName(), in.getComponent().getClassName());
-        AppRun.open(in);
-        Activity unlimited = AppRun.open(new Intent(main, AstroUnlimitedActivity.class));
+        Activity manage = AppRun.open(in);
         AppRun.settle(1);
-        assertFalse(unlimited.isFinishing());
+        assertFalse(manage.isFinishing());
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.valmedor.AppRun;
+import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.valmedor.askquestion.adapter.ChatMsgAdapter;
 import com.valmedor.util.AppPref;
 import com.valmedor.util.SIDNavigationUtil;
@@ -71,13 +72,19 @@ public class AskQuestionTest {
             lastRow(chat).btnSelectCard.performClick();
             Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
             assertEquals(SelectCardActivity.class.getName(), pick.getComponent().getClassName());
-            shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("selectedCardId1", 1));
+            // The card is picked on the card screen's deck, which hands it back on continue.
+            SelectCardActivity picker = (SelectCardActivity) AppRun.open(pick);
+            picker.coverFlow.performItemClick(picker.coverFlow.getChildAt(0), 10, 10);
+            AppRun.settle(2);
+            picker.findViewById(R.id.btnContinue).performClick();
+            assertTrue(picker.isFinishing());
+            shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
             AppRun.settle(3);
             JsonObject asked = server.store().askQuestions.get(7).get(0);
             assertEquals("Will I find a new job this year?", asked.get("Question").getAsString());
             assertTrue(asked.get("IsFreeQuestion").getAsBoolean());
             String answer = asked.get("Answer").getAsString();
-            assertTrue(answer.contains("The Fool"));
+            assertTrue(answer, answer.contains(chat.cardNameArray[picker.selectedCardId1]));
             assertEquals(2, chat.chatList.getAdapter().getItemCount());
             chat.chatList.scrollToPosition(1);
             AppRun.settle(19); // typed out at 140 ms a character

@@ -1,6 +1,7 @@
 package com.valmedor.valmedor.astrology;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.valmedor.activities.MainActivity;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.tracking.SharedPrefUtil;
 import com.valmedor.util.SIDNavigationUtil;
+import com.valmedor.valmedor.adfree.AstroUnlimitedActivity;
 import com.valmedor.valmedor.astrology.astrotalk.activity.AstroTalkReportActivity;
 import com.valmedor.valmedor.astrology.astrotalk.activity.DPAuspiciousTimeActivity;
 import com.valmedor.valmedor.astrology.astrotalk.activity.LifeReportActivity;
@@ -35,7 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The astrology section of the main screen: its grid opens the love-compatibility and 12-month prediction report
- * orders; the daily-predictions action opens the stored personalised predictions, whose last row opens the
+ * orders (the love-compatibility order's banner opens the astro-unlimited subscription); the daily-predictions
+ * action opens the stored personalised predictions, whose last row opens the
  * auspicious times.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +63,7 @@ public class AstrologyTabTest {
 
     /** Opens the astrology section and taps the grid cell at position, returning the screen it starts. */
     private Activity tapGrid(int position) {
-        main.openAstrologySection();
+        AppRun.fromDrawer(main, R.id.nav_drawer_astrology);
         AppRun.settle(2);
         RecyclerView grid = main.findViewById(R.id.rv_astrology);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -74,8 +77,12 @@ public class AstrologyTabTest {
     }
 
     @Test
-    public void gridOpensTheLoveCompatibilityOrder() {
-        assertEquals(LoveCompatibilityReportActivity.class, tapGrid(2).getClass());
+    public void gridOpensTheLoveCompatibilityOrderWhoseBannerOpensAstroUnlimited() {
+        LoveCompatibilityReportActivity order = (LoveCompatibilityReportActivity) tapGrid(2);
+        order.binding.firstLayout.performClick();
+        Intent next = shadowOf(order).getNextStartedActivity();
+        assertEquals(AstroUnlimitedActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(AppRun.open(next).isFinishing());
     }
 
     @Test

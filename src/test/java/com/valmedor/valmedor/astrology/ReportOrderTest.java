@@ -48,7 +48,7 @@ public class ReportOrderTest {
             Application app = RuntimeEnvironment.getApplication();
             int userId = AppRun.signInAtBackend(app, server, "9876543210");
             MainActivity main = (MainActivity) AppRun.startFromSplash();
-            main.openAstrologySection();
+            AppRun.fromDrawer(main, R.id.nav_drawer_astrology);
             AppRun.settle(2);
             RecyclerView grid = main.findViewById(R.id.rv_astrology);
             grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

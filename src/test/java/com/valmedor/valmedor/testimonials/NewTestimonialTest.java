@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Testimonials: the user stories screen lists the stored reviews of the user's language. */
+/** Testimonials: the user stories screen (the main screen's drawer entry) lists the stored reviews of the user's language. */
 @RunWith(RobolectricTestRunner.class)
 public class NewTestimonialTest {
 
@@ -31,7 +31,8 @@ public class NewTestimonialTest {
                     + "\"Pics\":\"\",\"Rating\":\"5\",\"Review Link\":\"\"}";
             SharedPrefUtil.getInstance(app).saveGenericString("generic_data",
                     "{\"En\":[" + String.format(review, 1, 1) + "," + String.format(review, 2, 2) + "]}");
-            NewTestimonialActivity stories = (NewTestimonialActivity) AppRun.open(new Intent(app, NewTestimonialActivity.class));
+            AppRun.signIn(app, 7);
+            NewTestimonialActivity stories = (NewTestimonialActivity) AppRun.fromDrawer(AppRun.startFromSplash(), R.id.nav_drawer_testimonials);
             RecyclerView list = stories.findViewById(R.id.rvTestimonials);
             assertEquals(2, list.getAdapter().getItemCount());
         } finally {

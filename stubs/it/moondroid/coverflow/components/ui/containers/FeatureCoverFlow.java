@@ -1,7 +1,8 @@
 // Stand-in for FeatureCoverFlow (it.moondroid.coverflow, not served by the registries here): a horizontal,
 // centre-locked list of the adapter's views on the platform Gallery (an AdapterView), with no 3D cover effect
 // and no endless looping. setCoverWidth/Height size every item; taps go to the OnItemClickListener and do
-// nothing while the view is disabled.
+// nothing while the view is disabled. Like the library's container, it reports no selected position until a
+// position is chosen (scrollToPosition/setSelection or a tap), though the Gallery centres item 0 at once.
 package it.moondroid.coverflow.components.ui.containers;
 
 import android.content.Context;
@@ -42,6 +43,31 @@ public class FeatureCoverFlow extends Gallery {
     /** Kept for the caller; this stand-in does not loop. */
     public void setShouldRepeat(boolean shouldRepeat) {
         this.shouldRepeat = shouldRepeat;
+    }
+
+    private boolean chosen;
+
+    @Override
+    public int getSelectedItemPosition() {
+        return chosen ? super.getSelectedItemPosition() : INVALID_POSITION;
+    }
+
+    @Override
+    public void setSelection(int position) {
+        chosen = true;
+        super.setSelection(position);
+    }
+
+    @Override
+    public void setSelection(int position, boolean animate) {
+        chosen = true;
+        super.setSelection(position, animate);
+    }
+
+    @Override
+    public boolean performItemClick(View view, int position, long id) {
+        chosen = true;
+        return super.performItemClick(view, position, id);
     }
 
     public void scrollToPosition(int position) {

@@ -1,0 +1,45 @@
+package com.valmedor.activities;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmedor.AppRun;
+import com.valmedor.tarot.card.reading.numerology.R;
+
+import backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** E-mail preferences (the main screen's drawer entry): a toggled row is saved at the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class EmailPreferencesTest {
+
+    @Test
+    public void toggledPreferenceIsSaved() throws Exception {
+        BackendServer server = AppRun.startBackend();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            int userId = AppRun.signInAtBackend(app, server, "2025550177");
+            EmailPreferencesActivity prefs = (EmailPreferencesActivity) AppRun.fromDrawer(AppRun.startFromSplash(),
+                    R.id.nav_drawer_email_preferences);
+            AppRun.settle(2);
+            RecyclerView rows = prefs.findViewById(R.id.recyclerView);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 2000);
+            rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switchContainer).performClick();
+            prefs.findViewById(R.id.save).performClick();
+            AppRun.settle(2);
+            assertTrue(server.store().user(userId).emailPreferences.get("promotion").getAsBoolean());
+        } finally {
+            server.stop();
+        }
+    }
+}

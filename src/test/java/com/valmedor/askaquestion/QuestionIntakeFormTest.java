@@ -1,0 +1,82 @@
+package com.valmedor.askaquestion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.valmedor.AppRun;
+import com.valmedor.data.local.roomdb.DatabaseClient;
+import com.valmedor.model.request.CustomerPreference;
+import com.valmedor.tarot.card.reading.numerology.R;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The intake forms of the ask-a-question flow and of the paid guru question: their start button (start_chat_text)
+ * checks the entered details and saves them as the user's preference in the local database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionIntakeFormTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void startButtonSavesTheDetailsOfBothForms() throws Exception {
+        // As EvreNorActivity.openPersonalInfoScreen and PriveRaActivity.onItemAction ("about yourself") open them.
+        String[] names = {"Asha", "Ravi"};
+        Class<?>[] forms = {com.valmedor.evreNor.activity.UserPersonalInfoActivity.class,
+                com.valmedor.askaquestion.activity.UserPersonalInfoActivity.class};
+        for (int i = 0; i < forms.length; i++) {
+            int userId = 7 + i;
+            AppRun.signIn(app, userId);
+            Activity form = AppRun.open(new Intent(app, forms[i]).putExtra("category", "Career"));
+            AppRun.settle(1);
+            ((EditText) form.findViewById(R.id.et_first_name)).setText(names[i]);
+            ((EditText) form.findViewById(R.id.et_mobile_no)).setText("98765432");
+            ((Spinner) form.findViewById(R.id.gender_spinner)).setSelection(2, false);
+            ((Spinner) form.findViewById(R.id.marital_spinner)).setSelection(1, false);
+            ((TextView) form.findViewById(R.id.dob_text)).setText("1990/05/17");
+            ((TextView) form.findViewById(R.id.time_text)).setText("01:30 PM");
+            ((TextView) form.findViewById(R.id.city_address_text)).setText("Pune");
+            AppRun.settle(1);
+            form.findViewById(R.id.start_chat_text).performClick();
+            AppRun.settle(2);
+            assertTrue(forms[i].getSimpleName(), form.isFinishing());
+
+            ExecutorService io = Executors.newSingleThreadExecutor();
+            CustomerPreference saved = io.submit(() -> DatabaseClient.getInstance(app).appDatabase.customerPreferenceDao()
+                    .findByLoggedInUserId(userId)).get();
+            io.shutdown();
+            assertEquals(names[i], saved.getFirstName());
+            assertEquals("Pune", saved.getPob());
+        }
+    }
+}
