@@ -2,9 +2,12 @@ package com.valmedor.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valmedor.AppRun;
 import com.valmedor.activities.MainActivity;
+import com.valmedor.activities.newdesign.ReviewPreviewActivity;
 import com.valmedor.tarot.card.reading.numerology.R;
 
 import backend.BackendServer;
@@ -27,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Session history: the free consultation screen's history button starts the main screen with
- * from_free_consultation; it opens the history on its chat tab, which lists the user's ended chat.
+ * from_free_consultation; it opens the history on its chat tab, which lists the user's ended chat; a rated row's rating
+ * opens its review preview.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionHistoryTest {
@@ -47,13 +52,15 @@ public class SessionHistoryTest {
     }
 
     @Test
-    public void historyButtonOpensChatTabWithTheEndedChat() throws Exception {
+    public void historyButtonOpensChatTabWhoseRatedChatOpensItsReviewPreview() throws Exception {
         AppRun.signIn(app, 7);
-        // A free chat with expert 101 that the user has ended.
+        // A free chat with expert 101 that the user has ended, rated 4 and answered two feedback questions for.
         String token = server.store().issueTokens(server.store().userWithId(7)).access.value;
         String chatId = post("/api/chats/startthread", token, "{\"psychicId\":101,\"isRequestedFree\":true}")
                 .getAsJsonObject("result").get("chatId").getAsString();
         post("/api/chats/" + chatId + "/end", token, "{\"endReason\":1}");
+        post("/api/chats/" + chatId + "/review", token, "{\"content\":\"Clear and kind reading\",\"rating\":4,"
+                + "\"identityCheck\":1,\"operationType\":1,\"questArray\":{\"1\":8,\"2\":6}}");
 
         // As GarlaNixActivity's iv_history builds it.
         MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class)
@@ -69,6 +76,22 @@ public class SessionHistoryTest {
         assertEquals(1, list.getChildCount());
         assertEquals(server.experts().byId(101).name,
                 ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+
+        // The row's rating opens the review preview (stars, text, answered questions).
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        list.getChildAt(0).findViewById(R.id.ll_rating).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReviewPreviewActivity.class.getName(), next.getComponent().getClassName());
+        Activity preview = AppRun.open(next);
+        AppRun.settle(1);
+        assertEquals(4f, ((RatingBar) preview.findViewById(R.id.rating_bar)).getRating(), 0f);
+        assertEquals("Clear and kind reading", ((TextView) preview.findViewById(R.id.tv_review)).getText().toString());
+        RecyclerView questions = preview.findViewById(R.id.rv_rating_preview);
+        assertEquals(2, questions.getAdapter().getItemCount());
+        questions.measure(0, 0);
+        questions.layout(0, 0, 480, 1600);
+        TextView second = questions.getChildAt(1).findViewById(R.id.tv_question);
+        assertEquals(app.getString(R.string.feedback_question_2, server.experts().byId(101).name), second.getText().toString());
     }
 
     private JsonObject post(String path, String token, String json) throws Exception {

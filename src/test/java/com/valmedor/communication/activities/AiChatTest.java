@@ -53,6 +53,30 @@ public class AiChatTest {
         server.stop();
     }
 
+    /**
+     * Signs user 7 in with 20 in the wallet, starts the app and opens the AI chat with an online paid expert; with inr,
+     * as an Indian user at 10 a minute.
+     */
+    private ChatAiActivity openChat(boolean inr) {
+        AppRun.signIn(app, 7);
+        server.store().credit(7, 20, "recharge");
+        AppPref.putFloatPref(app, "wallet_balance", 20f);
+        AppRun.startFromSplash();
+        if (inr) {
+            new com.valmedor.tracking.SharedPrefUtil(app).saveGenericString("COUNTRY_CODE", "IN");
+            app.getSharedPreferences("Dashaspeaks", android.content.Context.MODE_PRIVATE).edit().putInt("CURRENCY_ID", 1).apply();
+        }
+        Experts.Expert expert = null;
+        for (Experts.Expert e : server.experts().experts) if (expert == null && e.onlineStatus == 1 && e.freeMinutes == 0) expert = e;
+        JsonObject card = Experts.cardJson(expert, 1, false);
+        card.addProperty("iaie", true);
+        if (inr) card.addProperty("tmpOfferPrice", 10);
+        ChatAiActivity chat = (ChatAiActivity) AppRun.open(new Intent(app, ChatAiActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("psy_model", card.toString()));
+        AppRun.settle(4);
+        return chat;
+    }
+
     private static Object read(DatabaseReference ref) {
         AtomicReference<Object> value = new AtomicReference<>();
         ref.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -71,18 +95,7 @@ public class AiChatTest {
 
     @Test
     public void questionReachesTheChatAndTheAnswerIsShown() {
-        AppRun.signIn(app, 7);
-        server.store().credit(7, 20, "recharge");
-        AppPref.putFloatPref(app, "wallet_balance", 20f);
-        AppRun.startFromSplash();
-        Experts.Expert expert = null;
-        for (Experts.Expert e : server.experts().experts) if (expert == null && e.onlineStatus == 1 && e.freeMinutes == 0) expert = e;
-        JsonObject card = Experts.cardJson(expert, 1, false);
-        card.addProperty("iaie", true);
-
-        ChatAiActivity chat = (ChatAiActivity) AppRun.open(new Intent(app, ChatAiActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("psy_model", card.toString()));
-        AppRun.settle(4);
+        ChatAiActivity chat = openChat(false);
         assertTrue("the backend opened the chat", chat.getAiChatViewModel().getChatId().startsWith("chat-"));
 
         ((EditText) chat.findViewById(R.id.message_input)).setText("What does this month hold for my career?");
@@ -106,17 +119,7 @@ public class AiChatTest {
      */
     @Test
     public void endingTheChatStoresTheWalletAndShowsTheReviewPrompt() {
-        AppRun.signIn(app, 7);
-        server.store().credit(7, 20, "recharge");
-        AppPref.putFloatPref(app, "wallet_balance", 20f);
-        AppRun.startFromSplash();
-        Experts.Expert expert = null;
-        for (Experts.Expert e : server.experts().experts) if (expert == null && e.onlineStatus == 1 && e.freeMinutes == 0) expert = e;
-        JsonObject card = Experts.cardJson(expert, 1, false);
-        card.addProperty("iaie", true);
-        ChatAiActivity chat = (ChatAiActivity) AppRun.open(new Intent(app, ChatAiActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("psy_model", card.toString()));
-        AppRun.settle(4);
+        ChatAiActivity chat = openChat(false);
 
         org.robolectric.Shadows.shadowOf(chat).clickMenuItem(R.id.end_chat);
         AppRun.settle(1);
@@ -134,20 +137,7 @@ public class AiChatTest {
      */
     @Test
     public void nearTheEndOfThePaidTimeTheRechargePromptShows() {
-        AppRun.signIn(app, 7);
-        server.store().credit(7, 20, "recharge");
-        AppPref.putFloatPref(app, "wallet_balance", 20f);
-        AppRun.startFromSplash();
-        new com.valmedor.tracking.SharedPrefUtil(app).saveGenericString("COUNTRY_CODE", "IN");
-        app.getSharedPreferences("Dashaspeaks", android.content.Context.MODE_PRIVATE).edit().putInt("CURRENCY_ID", 1).apply();
-        Experts.Expert expert = null;
-        for (Experts.Expert e : server.experts().experts) if (expert == null && e.onlineStatus == 1 && e.freeMinutes == 0) expert = e;
-        JsonObject card = Experts.cardJson(expert, 1, false);
-        card.addProperty("iaie", true);
-        card.addProperty("tmpOfferPrice", 10);
-        ChatAiActivity chat = (ChatAiActivity) AppRun.open(new Intent(app, ChatAiActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("psy_model", card.toString()));
-        AppRun.settle(4);
+        ChatAiActivity chat = openChat(true);
         android.view.View prompt = chat.findViewById(R.id.rl_offer_continue_chat);
         assertEquals("2 paid minutes: no prompt yet", android.view.View.GONE, prompt.getVisibility());
 
