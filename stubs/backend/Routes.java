@@ -174,10 +174,17 @@ final class Routes {
             case "GET /pujasankalap/getbyuser": return mySankalps(c);
             case "GET /accounts/me/getemailpreference": return emailPreference(c, false);
             case "POST /accounts/me/setemailpreference": return emailPreference(c, true);
+            case "POST /wallet/plansbytype": return walletPlans(c);
+            case "GET /questionsession/list": return guruSessions(c);
+            case "POST /question/create": return guruQuestionCreate(c);
+            case "POST /freequestion/create": return freeQuestionCreate(c);
+            case "GET /freequestionsession/list": return freeSessions(c);
             default: break;
         }
         Matcher x;
         if (m.equals("POST") && k.matches("/cart/updateaddress/\\d+")) return cartAddress(c, Integer.parseInt(k.substring(20)));
+        if (m.equals("GET") && k.matches("/question/getanswer/\\d+/\\d+")) return guruAnswer(c, Integer.parseInt(k.split("/")[4]));
+        if (m.equals("GET") && k.matches("/question/getanswer/\\d+")) return guruSessionQuestions(c, Integer.parseInt(k.split("/")[3]));
         if (m.equals("GET") && (x = PSYCHIC_NAME.matcher(c.path)).matches()) return psychicsPage(c, x.group(1), false);
         if (m.equals("GET") && (x = PSYCHIC_FREE.matcher(k)).matches()) return freeMinutes(c, Integer.parseInt(x.group(1)));
         if ((m.equals("POST") || m.equals("DELETE")) && (x = PSYCHIC_FAV.matcher(k)).matches()) {
@@ -255,11 +262,11 @@ final class Routes {
         return ok(r);
     }
 
-    /** No offer running: an ActiveOfferModel with offer id and type 0. */
+    /** The Store's running offer (type 0: none) as an ActiveOfferModel. */
     private Reply customerOffer() {
         JsonObject o = new JsonObject();
-        o.addProperty("offerId", 0);
-        o.addProperty("offerType", 0);
+        o.addProperty("offerId", store.offerType);
+        o.addProperty("offerType", store.offerType);
         o.addProperty("offerMinutes", 0);
         return ok(o);
     }
@@ -304,7 +311,7 @@ final class Routes {
         mc.addProperty("AndroidDefaultSources", "");
         mc.addProperty("iOSDefaultSources", "");
         mc.addProperty("WebDefaultSources", "");
-        mc.addProperty("CheckForCloudOffers", false);
+        mc.addProperty("CheckForCloudOffers", store.offerType != 0); // offers are fetched while one runs
         mc.add("AutoExtendsMinutes", new JsonArray());
         mc.add("ManualExtendsMinutes", new JsonArray());
         JsonObject updates = new JsonObject();
@@ -3620,5 +3627,179 @@ final class Routes {
         if (!save) return ok(u.emailPreferences);
         u.emailPreferences = c.body().deepCopy();
         return done();
+    }
+
+    // ---- w8-evrenor ----
+
+    /** QuestionSession/list: one page (1-based pageNumber, pageSize) of the user's paid guru question sessions, newest first. */
+    private Reply guruSessions(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        List<JsonObject> all;
+        synchronized (store) {
+            all = new ArrayList<>(store.guruSessions.getOrDefault(u.id, new ArrayList<>()));
+        }
+        java.util.Collections.reverse(all);
+        int size = Math.max(1, c.queryInt("pageSize", 10));
+        int page = Math.max(1, c.queryInt("pageNumber", 1));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i).deepCopy());
+        JsonObject r = new JsonObject();
+        r.addProperty("page", page);
+        r.addProperty("pageSize", size);
+        r.addProperty("totalPages", (all.size() + size - 1) / size);
+        r.addProperty("totalRecords", all.size());
+        r.add("items", items);
+        return ok(r);
+    }
+
+    // ---- w8-evrenor2 ----
+
+    /**
+     * Question/Create (paid guru question): the plan's price (planId among the wallet's plans) is debited from the
+     * wallet; the question joins the given session or opens a new one. 402 when the wallet does not cover it.
+     */
+    private Reply guruQuestionCreate(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        int planId = c.fieldInt(0, "planId");
+        double price = -1;
+        for (JsonElement p : plansJson(currency(c, u))) {
+            if (p.getAsJsonObject().get("id").getAsInt() == planId) price = p.getAsJsonObject().get("price").getAsDouble();
+        }
+        if (price < 0) return fail(400, "No such plan");
+        synchronized (store) {
+            if (u.balance + 0.0001 < price) return fail(402, "Insufficient wallet balance");
+            Store.Txn txn = store.addTxn(u.id, 2, -price, "Question", 0);
+            List<JsonObject> sessions = store.guruSessions.computeIfAbsent(u.id, k -> new ArrayList<>());
+            int sessionId = c.fieldInt(0, "sessionId");
+            JsonObject session = null;
+            for (JsonObject s : sessions) if (s.get("id").getAsInt() == sessionId) session = s;
+            if (session == null) {
+                int next = 1;
+                for (List<JsonObject> l : store.guruSessions.values()) for (JsonObject s : l) next = Math.max(next, s.get("id").getAsInt() + 1);
+                session = new JsonObject();
+                session.addProperty("id", next);
+                session.addProperty("categoryId", c.fieldInt(0, "categoryId"));
+                session.addProperty("CreateStamp", System.currentTimeMillis());
+                session.addProperty("questionCount", 0);
+                session.addProperty("totalCharge", 0.0);
+                session.addProperty("rating", 0);
+                sessions.add(session);
+            }
+            session.addProperty("questionCount", session.get("questionCount").getAsInt() + 1);
+            session.addProperty("totalCharge", session.get("totalCharge").getAsDouble() + price);
+            JsonObject q = new JsonObject();
+            q.addProperty("id", store.guruQuestions.size() + 1);
+            q.addProperty("sessionId", session.get("id").getAsInt());
+            q.addProperty("userId", u.id);
+            q.addProperty("question", c.field("question"));
+            q.addProperty("questionDetail", c.field("QuestionDetail"));
+            q.addProperty("categoryId", c.fieldInt(0, "categoryId"));
+            q.addProperty("CreateStamp", System.currentTimeMillis());
+            q.addProperty("transactionId", txn.id);
+            q.addProperty("isManual", false);
+            store.guruQuestions.put(q.get("id").getAsInt(), q);
+            JsonObject r = new JsonObject();
+            r.addProperty("questionId", q.get("id").getAsInt());
+            r.addProperty("sessionId", session.get("id").getAsInt());
+            r.addProperty("prefId", c.fieldInt(0, "prefId"));
+            r.addProperty("isManual", false);
+            JsonObject t = new JsonObject();
+            t.addProperty("transactionId", txn.id);
+            t.addProperty("balance", u.balance);
+            r.add("transaction", t);
+            return ok(r);
+        }
+    }
+
+    /** Question/GetAnswer/{sessionId}: the user's questions of that guru session, oldest first, with answers once written. */
+    private Reply guruSessionQuestions(Call c, int sessionId) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        JsonArray items = new JsonArray();
+        synchronized (store) {
+            for (JsonObject q : store.guruQuestions.values()) {
+                if (q.get("userId").getAsInt() == u.id && q.get("sessionId").getAsInt() == sessionId) items.add(q.deepCopy());
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("page", 1);
+        r.addProperty("pageSize", items.size());
+        r.addProperty("totalPages", 1);
+        r.addProperty("totalRecords", items.size());
+        r.add("items", items);
+        return ok(r);
+    }
+
+    /** Question/GetAnswer/{sessionId}/{questionId}: the user's question with the guru's answer once written (else no items). */
+    private Reply guruAnswer(Call c, int questionId) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        JsonArray items = new JsonArray();
+        synchronized (store) {
+            JsonObject q = store.guruQuestions.get(questionId);
+            if (q != null && q.get("userId").getAsInt() == u.id && q.has("answer")) items.add(q.deepCopy());
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("page", 1);
+        r.addProperty("pageSize", items.size());
+        r.addProperty("totalPages", 1);
+        r.addProperty("totalRecords", items.size());
+        r.add("items", items);
+        return ok(r);
+    }
+
+    // ---- w8-garlanix ----
+
+    /** FreeQuestion/Create (the free AI question): opens a session holding the question; answers its ids and the customer's preference id. */
+    private Reply freeQuestionCreate(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        JsonObject q = new JsonObject();
+        JsonObject session = new JsonObject();
+        synchronized (store) {
+            List<JsonObject> sessions = store.freeSessions.computeIfAbsent(u.id, k -> new ArrayList<>());
+            int next = 1;
+            for (List<JsonObject> l : store.freeSessions.values()) next += l.size();
+            q.addProperty("id", next);
+            q.addProperty("question", c.field("question"));
+            q.addProperty("CreateStamp", System.currentTimeMillis());
+            session.addProperty("id", next);
+            session.addProperty("categoryId", c.fieldInt(0, "categoryId"));
+            session.addProperty("CreateStamp", System.currentTimeMillis());
+            session.add("firstQuestion", q);
+            session.add("lastQuestion", q);
+            session.addProperty("questionCount", 1);
+            session.addProperty("totalCharge", 0.0);
+            sessions.add(session);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("questionId", q.get("id").getAsInt());
+        r.addProperty("sessionId", session.get("id").getAsInt());
+        r.addProperty("prefId", c.fieldInt(0, "prefId"));
+        return ok(r);
+    }
+
+    /** FreeQuestionSession/list: one page (1-based pageNumber, pageSize) of the user's free question sessions, newest first. */
+    private Reply freeSessions(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        List<JsonObject> all;
+        synchronized (store) {
+            all = new ArrayList<>(store.freeSessions.getOrDefault(u.id, new ArrayList<>()));
+        }
+        java.util.Collections.reverse(all);
+        int size = Math.max(1, c.queryInt("pageSize", 10));
+        int page = Math.max(1, c.queryInt("pageNumber", 1));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i).deepCopy());
+        JsonObject r = new JsonObject();
+        r.addProperty("page", page);
+        r.addProperty("pageSize", size);
+        r.addProperty("totalPages", (all.size() + size - 1) / size);
+        r.addProperty("totalRecords", all.size());
+        r.add("items", items);
+        return ok(r);
     }
 }

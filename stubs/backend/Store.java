@@ -115,6 +115,8 @@ public final class Store {
 
     /** Lifetimes; tests may shorten them. The app refreshes an access token within 1 h of expiry. */
     public volatile long accessTtlMillis = 24L * 60 * 60 * 1000;
+    /** The customer offer POST /getoffer serves (ActiveOfferModel offerType; 0 = none, 8/9 = free chat or/and consultation). */
+    public volatile int offerType;
     public volatile long refreshTtlMillis = 30L * 24 * 60 * 60 * 1000;
     public volatile long otpTtlMillis = 5L * 60 * 1000;
     public volatile long otpAuthTtlMillis = 24L * 60 * 60 * 1000;
@@ -193,6 +195,15 @@ public final class Store {
 
     /** Ask-a-question chat: each customer's tarot questions (InsertChatQuestion rows), oldest first. */
     public final Map<Integer, List<com.google.gson.JsonObject>> askQuestions = new HashMap<>();
+
+    /** Paid guru question sessions (QuestionSession/list rows: id, categoryId, CreateStamp, questionCount, totalCharge, rating) by customer, oldest first. */
+    public final Map<Integer, List<com.google.gson.JsonObject>> guruSessions = new HashMap<>();
+
+    /** Free AI question sessions (FreeQuestionSession/list rows: id, categoryId, CreateStamp, firstQuestion, lastQuestion, questionCount) by customer, oldest first. */
+    public final Map<Integer, List<com.google.gson.JsonObject>> freeSessions = new HashMap<>();
+
+    /** Paid guru questions (Question/Create rows: id, sessionId, userId, question, questionDetail, answer once the guru wrote it) by id. */
+    public final Map<Integer, com.google.gson.JsonObject> guruQuestions = new HashMap<>();
 
     /** A customer's request to be called by an expert. */
     public static final class CallRequest {

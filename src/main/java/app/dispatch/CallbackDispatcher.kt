@@ -82,8 +82,7 @@ class CallbackDispatcher(val argument: Int, val kind: Int, val target: Any) :
                     com.valmedor.evreNor.model.CategoryItemQuestion(
                         true,
                         true,
-                        // This screen keeps no per-category question list.
-                        ArrayList<Any>()
+                        evreNor.getQuestionItemsByCategory(argument)
                     ),
                     com.valmedor.evreNor.model.PaymentNow(false, false, "", false, false),
                     false,

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.util.AppPref;
 
 import backend.BackendServer;
@@ -44,6 +45,8 @@ public final class AppRun {
         // A device has an ANDROID_ID; Robolectric's settings start without one.
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
                 "5f1c2a9d0e7b3c11");
+        // The system names the application's process; WorkManager runs work only in that (default) process.
+        app.getApplicationInfo().processName = app.getPackageName();
         android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PROVIDERS);
         if (info.providers == null) return;
@@ -105,6 +108,46 @@ public final class AppRun {
                 .getAsJsonObject("card").getAsJsonArray("items");
     }
 
+    /** The first online expert's card of the expert list, as the backend lists it. */
+    public static String onlineExpertCard(BackendServer server) throws Exception {
+        for (com.google.gson.JsonElement card : listedCards(server)) {
+            if (card.getAsJsonObject().get("ost").getAsInt() == 1) return card.toString();
+        }
+        throw new AssertionError("no online expert listed");
+    }
+
+    /**
+     * What a call screen needs before the intake screen opens it: user 7 signed in with 50 in the wallet (at the backend
+     * and in the app), the program started; returns the screen's intent with the first online expert's card in psy_model.
+     */
+    public static Intent callWithOnlineExpert(BackendServer server, Class<? extends Activity> screen) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app, 7);
+        server.store().credit(7, 50, "recharge");
+        AppPref.putFloatPref(app, "wallet_balance", 50f);
+        startFromSplash();
+        return new Intent(app, screen).putExtra("psy_model", onlineExpertCard(server));
+    }
+
+    /** Ends a call from its screen's end button and confirms the ending in the dialog. */
+    public static void endCall(Activity call) {
+        call.findViewById(R.id.iv_end_call).performClick();
+        settle(1);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        settle(4);
+    }
+
+    /** Opens an expert's profile with the intent app.click2.ClickHandler builds for a tap on an expert card. */
+    public static Activity openExpertProfile(Application app, backend.Experts.Expert expert) {
+        Activity profile = open(new Intent(app, com.valmedor.activities.PsyDetailActivity.class)
+                .putExtra("psy_id", expert.id)
+                .putExtra("cat_id", expert.category)
+                .putExtra("psychic_model", backend.Experts.cardJson(expert, 1, false).toString())
+                .putExtra("extra_psy_online_status", 0));
+        settle(3);
+        return profile;
+    }
+
     private static com.google.gson.JsonObject post(BackendServer server, String path, String json) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
@@ -114,6 +157,29 @@ public final class AppRun {
         try (java.io.InputStream in = c.getInputStream()) {
             return com.google.gson.JsonParser.parseString(new String(in.readAllBytes())).getAsJsonObject();
         }
+    }
+
+    /** Types the phone number on the login screen and asks for the OTP; returns the screen that opens. */
+    public static Activity requestOtp(Activity login, String mobile) {
+        ((android.widget.EditText) login.findViewById(R.id.et_mobile_no)).setText(mobile);
+        login.findViewById(R.id.tv_get_otp).performClick();
+        return follow(login, 3);
+    }
+
+    /** Types the code on the OTP screen and verifies it; returns the screen that opens (the OTP screen if none). */
+    public static Activity enterOtp(Activity otp, String code) {
+        ((android.widget.EditText) ((android.view.ViewGroup) otp.findViewById(R.id.otp_view)).getChildAt(0)).setText(code);
+        otp.findViewById(R.id.tv_verify_otp).performClick();
+        return follow(otp, 3);
+    }
+
+    /** The fragment of the given type the screen shows. */
+    public static <F extends androidx.fragment.app.Fragment> F fragmentOf(androidx.fragment.app.FragmentActivity screen,
+            Class<F> type) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
     /** Launches the splash and follows the screens it starts. */

@@ -48,13 +48,7 @@ public class SignUpTest {
 
     @Test
     public void newUserFillsSignUpDetails() throws Exception {
-        Activity login = AppRun.startFromSplash();
-        ((EditText) login.findViewById(R.id.et_mobile_no)).setText("2025550188");
-        login.findViewById(R.id.tv_get_otp).performClick();
-        Activity otp = AppRun.follow(login, 3);
-        ((EditText) ((android.view.ViewGroup) otp.findViewById(R.id.otp_view)).getChildAt(0)).setText("2468");
-        otp.findViewById(R.id.tv_verify_otp).performClick();
-        Activity signUp = AppRun.follow(otp, 3);
+        Activity signUp = AppRun.enterOtp(AppRun.requestOtp(AppRun.startFromSplash(), "2025550188"), "2468");
         assertEquals(SignUpActivity.class, signUp.getClass());
 
         // Submitting without a birth date is refused on the form.

@@ -5,6 +5,18 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.recyclerview.widget.DefaultItemAnimator
+import app.evrenor.tasks.EvreNorTask
+import com.valmedor.evreNor.activity.EvreNorActivity
+import com.valmedor.evreNor.model.CategoryItem
+import com.valmedor.evreNor.model.CategoryItemQuestion
+import com.valmedor.evreNor.model.ChatNow
+import com.valmedor.evreNor.model.Message
+import com.valmedor.evreNor.model.PaymentNow
+import com.valmedor.evreNor.model.QuestionDetail
+import com.valmedor.evreNor.model.UserDetail
+import com.valmedor.tarot.card.reading.numerology.R
+import kotlin.math.ceil
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import com.stripe.android.paymentsheet.PaymentSheetResultCallback
 import com.valmedor.AppController
@@ -189,7 +201,128 @@ class ActivityResultDispatcher(
                 return
             }
 
-            // Cases 6 (TormeDorActivity), 9 (VratAndUpwaasActivity), 10 (EvreNorActivity) and the
+            // Every step of this case runs inside the try. An empty messageItems list, where
+            // lastIndex is -1, or a null amount hitting the !! below throws and is only printed.
+            // Updates made before the failure stay applied.
+            10 -> {
+                val result = value as ActivityResult
+                try {
+                    val resultCode = result.resultCode
+                    val activity = target as EvreNorActivity
+                    when (resultCode) {
+                        Activity.RESULT_OK -> {
+                            activity.fetchCustomerDetails()
+                            val messageItems = activity.messageItems
+                            // Visibility is read from the last item before that item is removed.
+                            // It decides whether the step posted after 1000 ms runs.
+                            val isUserDetailVisible = messageItems[messageItems.lastIndex].userDetail.isShow
+                            val handler = activity.handler
+                            if (isUserDetailVisible) {
+                                // Drop the last chat item without animating the removal
+                                activity.binding.rvChat.setItemAnimator(null)
+                                messageItems.removeAt(messageItems.lastIndex)
+                                // After the removal, lastIndex + 1 is the removed position. With 5
+                                // items, index 4 is removed, lastIndex becomes 3, and position 4
+                                // is reported.
+                                activity.chatMsgAdapterBinding.notifyItemRemoved(messageItems.lastIndex + 1)
+                                activity.binding.rvChat.scrollToPosition(messageItems.lastIndex)
+                                // This branch puts back a default animator right away. The other
+                                // branch leaves the animator null.
+                                activity.binding.rvChat.setItemAnimator(DefaultItemAnimator())
+                            } else {
+                                activity.binding.rvChat.setItemAnimator(null)
+                                messageItems.removeAt(messageItems.lastIndex)
+                                activity.chatMsgAdapterBinding.notifyItemRemoved(messageItems.lastIndex + 1)
+                                activity.binding.rvChat.scrollToPosition(messageItems.lastIndex)
+                                handler.postDelayed(EvreNorTask(activity, 4), 1000L)
+                            }
+                            // Both delays count from now on the same handler, so task 5 always
+                            // runs about 500 ms after task 4 when both are posted.
+                            handler.postDelayed(EvreNorTask(activity, 5), 1500L)
+                        }
+
+                        // 100 and 400 are result codes set by the launched screen. RESULT_CANCELED
+                        // and any other code fall through without effect.
+                        100 -> {
+                            activity.messageItems[activity.messageItems.lastIndex].paymentNow.isEnable = false
+                            activity.chatMsgAdapterBinding.notifyItemChanged(activity.messageItems.lastIndex)
+                            val data: Intent? = result.data
+                            // A missing orderId becomes "", and a missing orderDate or null intent
+                            // becomes 0.
+                            activity.orderId = data?.let { it.getStringExtra("orderId") } ?: ""
+                            activity.baseTimestamp = if (data != null) data.getLongExtra("orderDate", 0L) else 0L
+                            //Show Result Message
+                            activity.addChatMessage(
+                                Message(
+                                    48,
+                                    if (activity.couponApplied) {
+                                        // The coupon discount is a percentage of amount. For an
+                                        // amount of 499.0 and a discount of 10, the deduction is
+                                        // 49.9 and the final amount is 449.1. The text then shows
+                                        // ceil values of 499.0 and 450.0, printed as Doubles after
+                                        // the currency symbol.
+                                        val couponDeductedAmount = (activity.planViewModel?.amount?.times(
+                                            activity.couponDetails?.discount ?: 0.0
+                                        ))?.div(100)
+                                        val finalAmount = activity.planViewModel?.amount?.minus(couponDeductedAmount!!)
+
+                                        activity.getString(
+                                            R.string.str_payment_deducted_from_payment_getway_after_coupon_apply,
+                                            "${activity.currencySymbol}${ceil(activity.planViewModel?.amount ?: 0.0)}",
+                                            "${activity.currencySymbol}${ceil(finalAmount ?: 0.0)}"
+                                        )
+                                    } else {
+                                        activity.getString(
+                                            R.string.str_payment_deducted_from_payment_getway,
+                                            "${activity.currencySymbol}${ceil(activity.planViewModel?.amount ?: 0.0)}"
+                                        )
+                                    },
+                                    null,
+                                    false
+                                ),
+                                0,
+                                UserDetail(false, false, false),
+                                ChatNow(),
+                                CategoryItem(false, false, ArrayList()),
+                                CategoryItemQuestion(false, false, ArrayList()),
+                                PaymentNow(true, true, "", true, false),
+                                false,
+                                EvreNorActivity.currentTimeMillis(),
+                                QuestionDetail(false, false)
+                            )
+                        }
+
+                        400 -> {
+                            // The last chat item's pay action and message are both switched off
+                            // and redrawn before the retry message is appended.
+                            activity.messageItems[activity.messageItems.lastIndex].paymentNow.isEnable = false
+                            // (the first commit also cleared message.isActive here; the chat's Message has no such flag)
+                            activity.chatMsgAdapterBinding.notifyItemChanged(activity.messageItems.lastIndex)
+
+                            // Show the retry message
+                            activity.addChatMessage(
+                                Message(56, activity.getString(R.string.str_please_try_again), null, false),
+                                0,
+                                UserDetail(false, false, false),
+                                ChatNow(),
+                                CategoryItem(false, false, ArrayList()),
+                                CategoryItemQuestion(false, false, ArrayList()),
+                                PaymentNow(true, true, "", false, true),
+                                false,
+                                EvreNorActivity.currentTimeMillis(),
+                                QuestionDetail(false, false)
+                            )
+                        }
+                    }
+                } catch (e: Exception) {
+                    // The exception is logged, and the activity keeps whatever chat state was
+                    // reached.
+                    e.printStackTrace()
+                }
+                return
+            }
+
+            // Cases 6 (TormeDorActivity), 9 (VratAndUpwaasActivity) and the
             // former default (SubhMuhuratActivity) are not kept: the versions of those screens in
             // the tree have no city picker or in-chat payment state for them to update, and nothing
             // registers this class for them.

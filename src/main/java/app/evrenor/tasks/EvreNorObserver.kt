@@ -78,7 +78,7 @@ val branch: Int) : Observer<Any?> {
 					} else {
 						val dialog = CustomOkayCancelAlertDialog(activity, PostReviewCustomAlertListener(activity));
 						dialog.setOkayText(activity.getString(R.string.ok));
-						dialog.isCancelVisible = true;
+						dialog.hideCancelButton = false;
 						// Empty title; only the success text is shown.
 						dialog.showDialog("", activity.getString(R.string.review_success));
 					}
@@ -92,9 +92,9 @@ val branch: Int) : Observer<Any?> {
 					// Cached globally so branch 2 can reuse it instead of calling the wallet API
 					// again.
 					Constants.walletViewModel = model;
-					if (model.getRechargePlans() != null && model.getRechargePlans()!!.isNotEmpty()) {
+					if (model.rechargePlans != null && model.rechargePlans!!.isNotEmpty()) {
 						// The first recharge plan becomes the default selected plan.
-						activity.planViewModel = if (activity.walletViewModel != null && activity.walletViewModel!!.getRechargePlans() != null) activity.walletViewModel!!.getRechargePlans()!![0] else null;
+						activity.planViewModel = if (activity.walletViewModel != null && activity.walletViewModel!!.rechargePlans != null) activity.walletViewModel!!.rechargePlans!![0] else null;
 						// A failure while applying an offer is printed and swallowed, so the
 						// wallet and plan set above stay in place.
 						try {
@@ -128,13 +128,13 @@ val branch: Int) : Observer<Any?> {
 				// Reuse the cached wallet instead of calling the wallet API again
 				if (activity.pendingStep >= 1 && Constants.walletViewModel != null) {
 					activity.walletViewModel = Constants.walletViewModel;
-					if (Constants.walletViewModel!!.getRechargePlans() != null)
+					if (Constants.walletViewModel!!.rechargePlans != null)
 						// getOrNull leaves no plan selected when the plan list is empty.
-						activity.planViewModel = if (activity.walletViewModel != null && activity.walletViewModel!!.getRechargePlans() != null) activity.walletViewModel!!.getRechargePlans()!!.getOrNull(0) else null;
+						activity.planViewModel = if (activity.walletViewModel != null && activity.walletViewModel!!.rechargePlans != null) activity.walletViewModel!!.rechargePlans!!.getOrNull(0) else null;
 					AppController.getInstance().logger.writeLog(activity.logTag, "Wallet API not called")
 				} else {
 					AppController.getInstance().logger.writeLog(activity.logTag, "Wallet API called")
-					if (activity.isNetworkAvailable) {
+					if (activity.isNetworkAvailable()) {
 						val request = PaymentRequest();
 						request.setDefaultPlanType();
 						request.setPlatForm(activity.chatType);
@@ -154,7 +154,7 @@ val branch: Int) : Observer<Any?> {
 						request.setUserId(activity.getSharedPreferences("Dashaspeaks",
 							Context.MODE_PRIVATE
 						).getInt("user_id", 0));
-						if (activity.isNetworkAvailable)
+						if (activity.isNetworkAvailable())
 							activity.apiViewModel?.perQuestionPurchase(request);
 					}
 				}
@@ -166,24 +166,24 @@ val branch: Int) : Observer<Any?> {
 				val askQuestionEntities = o as List<AskQuestionEntity>?;
 				if (askQuestionEntities != null && askQuestionEntities.isNotEmpty()) {
 					for (previousChat in askQuestionEntities) {
-						activity.sessionEnded = previousChat.isAnswerAvailable;
+						activity.sessionEnded = previousChat.answerAvailable;
 						val isAnswerAvailable = activity.sessionEnded;
 						// currentIndex equals activeIndex only for the final entry, which decides
 						// whether the follow-up message is shown below.
 						val currentIndex = askQuestionEntities.indexOf(previousChat);
 						val activeIndex = askQuestionEntities.lastIndex;
-						activity.chatSessionId = previousChat.getSessionId();
-						Constants.selectedPlanIndex = previousChat.getSessionId();
-						activity.questionId = previousChat.getQid();
-						var categoryQuestionText = previousChat.getCategoryQuestion();
+						activity.chatSessionId = previousChat.sessionId;
+						Constants.selectedPlanIndex = previousChat.sessionId;
+						activity.questionId = previousChat.qid;
+						var categoryQuestionText = previousChat.categoryQuestion;
 						activity.currentQuestion = categoryQuestionText;
-						activity.selectedCategory = previousChat.getCategory();
-						activity.pendingTimestamp = previousChat.getTime();
-						activity.categoryId = previousChat.getCategoryId();
-						activity.paymentPending = previousChat.isManual();
-						val questionDetailText = previousChat.getQuestionDetail();
+						activity.selectedCategory = previousChat.category;
+						activity.pendingTimestamp = previousChat.time;
+						activity.categoryId = previousChat.categoryId;
+						activity.paymentPending = previousChat.manual;
+						val questionDetailText = previousChat.questionDetail;
 						activity.userQuestion = questionDetailText;
-						activity.selectedOfferIndex = previousChat.getPlanOfferIndex();
+						activity.selectedOfferIndex = previousChat.planOfferIndex;
 						activity.fetchCustomerDetails();
 						var msg = Message(56, activity.getString(R.string.str_msg_two), null, false);
 						var userDetail = UserDetail(false, false, false);
@@ -208,7 +208,7 @@ val branch: Int) : Observer<Any?> {
 
 							// This message keeps the stored time of the question; the others use
 							// the current time.
-							activity.addChatMessage(msg, 1, userDetail, chatNow, categoryItem, categoryQuestion, paymentNow, false, previousChat.getTime(), questionDetail);
+							activity.addChatMessage(msg, 1, userDetail, chatNow, categoryItem, categoryQuestion, paymentNow, false, previousChat.time, questionDetail);
 
 							msg = Message(56, activity.getString(R.string.str_msg_three), null, false);
 							userDetail = UserDetail(false, false, false);
@@ -258,7 +258,7 @@ val branch: Int) : Observer<Any?> {
 						}
 
 						val paymentTitle = activity.getString(R.string.payment_success_from_wallet_content);
-						val paymentDeducted = activity.getString(R.string.wallet_debited_content, "${activity.currencySymbol} ${previousChat.getAmountCharged()}");
+						val paymentDeducted = activity.getString(R.string.wallet_debited_content, "${activity.currencySymbol} ${previousChat.amountCharged}");
 						val transactionLabel = activity.getString(R.string.transaction_id_bold);
 						val supportEmailLabel = activity.getString(R.string.support_email);
 						val supportEmail = Constants.supportEmail;
@@ -269,7 +269,7 @@ val branch: Int) : Observer<Any?> {
 							append(paymentTitle).append(",")
 								.append(paymentDeducted).append(",")
 								.append(transactionLabel).append(" - ")
-							append(previousChat.getTransactionId()).append(",")
+							append(previousChat.transactionId).append(",")
 								.append(supportEmailLabel).append(" - ")
 							append(supportEmail).append(",")
 								.append(questionLabel).append(" - ")
@@ -298,11 +298,11 @@ val branch: Int) : Observer<Any?> {
 						// Answered entries post their answer; only the last one shows the
 						// follow-up prompt, earlier ones hide the typing indicator.
 						if (isAnswerAvailable) {
-							activity.postLinesWithDelay(previousChat.getAnswer(), true);
+							activity.postLinesWithDelay(previousChat.answer, true);
 							if (activeIndex == currentIndex) {
 								activity.showFollowUpMessage();
 							} else {
-								activity.binding.typingLayout.setVisibility(View.GONE);
+								activity.binding.llTyping.setVisibility(View.GONE);
 							}
 						} else {
 							// Unanswered entries wait for the answer, with a null questionId sent
@@ -322,9 +322,9 @@ val branch: Int) : Observer<Any?> {
 					// Any non-null offer marks the coupon applied, even when its discount is 0 and
 					// the text below is left unchanged.
 					activity.couponApplied = true
-					activity.priveRaCouponDetail = PriveRaCouponDetail(model.getCouponId(), model.getCouponCode(), model.offerHash, model.price);
+					activity.priveRaCouponDetail = PriveRaCouponDetail(model.couponId, model.couponCode, model.offerHash, model.price);
 					val discountOption =
-						model?.getDiscount() ?: 0.0
+						model?.discount ?: 0.0
 					val range=model.isRange
 					// Missing bounds default to 0.0, giving the range 0.0..0.0.
 					val minAmt=model.minRangeAmt?:0.0
@@ -339,7 +339,7 @@ val branch: Int) : Observer<Any?> {
 							// bounds.
 							if (currentSelectedValue != null && currentSelectedValue  in minAmt..maxAmt) {
 								// COUPON shows "off"; CASHBACK and any other type show "extra".
-								activity.binding.offerText.text = StringUtils.fromHtml(activity.getString(R.string.str_offer_content,
+								activity.binding.tvOffer.text = StringUtils.fromHtml(activity.getString(R.string.str_offer_content,
 									discountOption.toInt().toString(),
 									if (offerType == CouponOfferType.CASHBACK.value) activity.getString(
 										R.string.extra
@@ -352,7 +352,7 @@ val branch: Int) : Observer<Any?> {
 
 						}
 						else{
-							activity.binding.offerText.text = StringUtils.fromHtml(activity.getString(R.string.str_offer_content,
+							activity.binding.tvOffer.text = StringUtils.fromHtml(activity.getString(R.string.str_offer_content,
 								discountOption.toInt().toString(),
 								if (offerType == CouponOfferType.CASHBACK.value) activity.getString(
 									R.string.extra
@@ -372,7 +372,7 @@ val branch: Int) : Observer<Any?> {
 				}
 
 				if(activity.couponApplied){
-					activity.binding.offerText.visibility = View.VISIBLE;
+					activity.binding.tvOffer.visibility = View.VISIBLE;
 					if(activity.offers.isNotEmpty() ){
 						// selectedOfferIndex must be a valid index into offers, and the entry must
 						// be a PlanCouponOffers, or this throws.
@@ -403,7 +403,7 @@ val branch: Int) : Observer<Any?> {
 						}
 					}
 				}else {
-					activity.binding.offerText.visibility = View.GONE;
+					activity.binding.tvOffer.visibility = View.GONE;
 				}
 			}
 		}

@@ -49,6 +49,8 @@ class MySessionFrag : Fragment(R.layout.fragment_my_session) {
             tabTitles.add(resources.getString(R.string.chat))
             tabTitles.add(resources.getString(R.string.call))
         }
+        tabTitles.add(resources.getString(R.string.free_consultation))
+        tabTitles.add(resources.getString(R.string.str_guruji))
 
         mainActivity!!.userInfo?.let { accountViewModel = it }
         requireArguments().getBoolean("extra_show_dashboard_on_back", false)

@@ -1,6 +1,7 @@
 package com.valmedor.ui
 
 import android.app.Activity
+import app.chat.ActionClickListener
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -461,12 +462,12 @@ class PsychicCardListAdapterNew(
                     tvPerMin.text=context.resources.getString(R.string.str_per_min_us)
                     tvPerMin.paintFlags=tvPerMin.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
-                // Tapping the first-free card goes back only when showFirstFree is set. Otherwise
-                // the tap does nothing.
+                // Tapping the first-free card goes back when showFirstFree is set. Otherwise it
+                // opens the free consultation (ActionClickListener mode 0).
                 firstFreeLayout.root.setOnClickListener {
                     if(showFirstFree){
                         (context as? Activity)?.onBackPressed()
-                    }
+                    } else ActionClickListener(this, 0).onClick(it)
                 }
             }
         }

@@ -278,7 +278,8 @@ public abstract class Constants {
     // and from every server category id.
     public static int noExpertId = -2;
     public static final int NO_EXPERT_ID = -2;
-    public static int aiTileExcludedCategoryId = 0;
+    // The AI tile stays out of the premium tab only (0 would drop it from the "All" list).
+    public static int aiTileExcludedCategoryId = NO_EXPERT_ID;
     public static int selectedPlanIndex = -1;
     public static int pendingRechargeCount = 0;
     public static UUID FETCH_ANSWER_WORK_WORKER_ID;

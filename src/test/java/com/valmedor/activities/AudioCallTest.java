@@ -9,11 +9,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import com.google.gson.JsonElement;
 import com.valmedor.AppRun;
 import com.valmedor.services.PsyAudioCallService;
-import com.valmedor.tarot.card.reading.numerology.R;
-import com.valmedor.util.AppPref;
 
 import backend.BackendServer;
 
@@ -26,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * An audio call with an online expert, opened as the intake screen opens it once the user's details are saved
@@ -51,26 +47,14 @@ public class AudioCallTest {
         server.stop();
     }
 
-    /** The first online expert's card of the expert list, as the backend lists it. */
-    private String onlineCard() throws Exception {
-        for (JsonElement card : AppRun.listedCards(server)) {
-            if (card.getAsJsonObject().get("ost").getAsInt() == 1) return card.toString();
-        }
-        throw new AssertionError("no online expert listed");
-    }
-
     @Test
     public void audioCallWithAnExpert() throws Exception {
-        AppRun.signIn(app, 7);
-        server.store().credit(7, 50, "recharge");
-        AppPref.putFloatPref(app, "wallet_balance", 50f);
-        AppRun.startFromSplash();
+        Intent intent = AppRun.callWithOnlineExpert(server, PsyAudioCallActivity.class);
 
         ServiceController<PsyAudioCallService> service = Robolectric.buildService(PsyAudioCallService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PsyAudioCallService.class),
                 service.get().onBind(null));
-        PsyAudioCallActivity call = (PsyAudioCallActivity) AppRun.open(
-                new Intent(app, PsyAudioCallActivity.class).putExtra("psy_model", onlineCard()));
+        PsyAudioCallActivity call = (PsyAudioCallActivity) AppRun.open(intent);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(PsyAudioCallService.class.getName(), started.getComponent().getClassName());
         service.withIntent(started).startCommand(0, 1);
@@ -79,10 +63,7 @@ public class AudioCallTest {
         assertTrue("the backend started the call", service.get().getSessionId() != null);
         assertNotNull("the room is joined", service.get().getZegoEngine());
 
-        call.findViewById(R.id.iv_end_call).performClick();
-        AppRun.settle(1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        AppRun.settle(4);
+        AppRun.endCall(call);
         assertTrue("ending charged the started minute", server.store().user(7).balance < 50);
         Intent summary = shadowOf(call).getNextStartedActivity();
         assertEquals(ChatSummaryActivity.class.getName(), summary.getComponent().getClassName());

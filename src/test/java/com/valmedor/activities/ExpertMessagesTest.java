@@ -50,19 +50,25 @@ public class ExpertMessagesTest {
         server.stop();
     }
 
+    /** A message the expert wrote to the user, as the backend stores it. */
+    private static Store.Message fromExpert(int id, int userId, Experts.Expert expert, String content, long timestamp) {
+        Store.Message message = new Store.Message();
+        message.id = id;
+        message.customerId = userId;
+        message.expertId = expert.id;
+        message.from = expert.id;
+        message.content = content;
+        message.timestamp = timestamp;
+        return message;
+    }
+
     @Test
     public void sentMessageIsStoredAndListed() {
         int userId = 7;
         AppRun.signIn(app, userId);
         Experts.Expert expert = server.experts().byId(101);
-        Store.Message earlier = new Store.Message();
-        earlier.id = 1;
-        earlier.customerId = userId;
-        earlier.expertId = expert.id;
-        earlier.from = expert.id;
-        earlier.content = "Thank you for writing, ask me anything.";
-        earlier.timestamp = System.currentTimeMillis() - 60_000;
-        server.store().messages.add(earlier);
+        server.store().messages.add(fromExpert(1, userId, expert, "Thank you for writing, ask me anything.",
+                System.currentTimeMillis() - 60_000));
 
         PsyMessagesActivity thread = (PsyMessagesActivity) AppRun.open(new Intent(app, PsyMessagesActivity.class)
                 .putExtra("psy_model", Experts.cardJson(expert, 1, false).toString()));
@@ -83,13 +89,7 @@ public class ExpertMessagesTest {
         assertEquals("", ((EditText) thread.findViewById(R.id.et_message)).getText().toString());
 
         // The expert's reply arrives as a push (type 1 with the message id) while the thread is on screen.
-        Store.Message reply = new Store.Message();
-        reply.id = 3;
-        reply.customerId = userId;
-        reply.expertId = expert.id;
-        reply.from = expert.id;
-        reply.content = "Yes, the signs are good.";
-        reply.timestamp = System.currentTimeMillis();
+        Store.Message reply = fromExpert(3, userId, expert, "Yes, the signs are good.", System.currentTimeMillis());
         server.store().messages.add(reply);
         MyFirebaseMessagingService push = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         push.onMessageReceived(new RemoteMessage("fcm", Collections.singletonMap("data", "{\"type\":1,\"id\":3}"),

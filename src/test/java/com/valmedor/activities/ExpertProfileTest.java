@@ -56,15 +56,7 @@ public class ExpertProfileTest {
         int userId = 7;
         AppRun.signIn(app, userId);
         Experts.Expert expert = server.experts().byId(101);
-
-        // The intent app.click2.ClickHandler builds for a tap on the home tab's expert card.
-        Intent intent = new Intent(app, PsyDetailActivity.class)
-                .putExtra("psy_id", expert.id)
-                .putExtra("cat_id", expert.category)
-                .putExtra("psychic_model", Experts.cardJson(expert, 1, false).toString())
-                .putExtra("extra_psy_online_status", 0);
-        Activity profile = AppRun.open(intent);
-        AppRun.settle(3);
+        Activity profile = AppRun.openExpertProfile(app, expert);
         assertEquals(expert.name, ((TextView) profile.findViewById(R.id.psy_name)).getText().toString());
         // User 7 pays in USD: the chat price is the expert's USD chat rate.
         assertTrue(((TextView) profile.findViewById(R.id.tv_chat_charges_new)).getText().toString()
@@ -89,11 +81,7 @@ public class ExpertProfileTest {
         int userId = 7;
         AppRun.signIn(app, userId);
         Experts.Expert expert = server.experts().byId(101);
-        Activity profile = AppRun.open(new Intent(app, PsyDetailActivity.class)
-                .putExtra("psy_id", expert.id)
-                .putExtra("cat_id", expert.category)
-                .putExtra("psychic_model", Experts.cardJson(expert, 1, false).toString()));
-        AppRun.settle(3);
+        Activity profile = AppRun.openExpertProfile(app, expert);
 
         profile.findViewById(R.id.ll_menu).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();

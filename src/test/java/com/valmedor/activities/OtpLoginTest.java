@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.widget.EditText;
 
 import com.valmedor.AppRun;
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -46,21 +45,14 @@ public class OtpLoginTest {
     public void phoneOtpLoginRefusesWrongCodeAndOpensMainScreen() {
         Activity login = AppRun.startFromSplash();
         assertEquals(LoginActivityNew.class, login.getClass());
-        ((EditText) login.findViewById(R.id.et_mobile_no)).setText("2025550123");
-        login.findViewById(R.id.tv_get_otp).performClick();
-        Activity otp = AppRun.follow(login, 3);
+        Activity otp = AppRun.requestOtp(login, "2025550123");
         assertEquals(OtpVerifyActivity.class, otp.getClass());
 
-        EditText code = (EditText) ((android.view.ViewGroup) otp.findViewById(R.id.otp_view)).getChildAt(0);
-        code.setText("1111");
-        otp.findViewById(R.id.tv_verify_otp).performClick();
-        assertEquals(otp, AppRun.follow(otp, 3));
+        assertEquals(otp, AppRun.enterOtp(otp, "1111"));
         assertFalse(AppPref.getBooleanPref(app, "is_logged_in"));
 
-        code.setText("4321");
-        otp.findViewById(R.id.tv_verify_otp).performClick();
         // A first login opens the sign-up form, which can be skipped.
-        Activity signUp = AppRun.follow(otp, 3);
+        Activity signUp = AppRun.enterOtp(otp, "4321");
         assertEquals(com.valmedor.SignUpActivity.class, signUp.getClass());
         signUp.findViewById(R.id.tv_skip).performClick();
         Activity main = AppRun.follow(signUp, 3);

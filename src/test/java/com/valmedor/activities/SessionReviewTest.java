@@ -66,8 +66,11 @@ public class SessionReviewTest {
                 .putExtra(app.getString(R.string.from_free_consultation), true));
         AppRun.settle(4);
         while (shadowOf(main).getNextStartedActivity() != null) { }
-        Fragment tab = ((MySessionFrag) main.getSupportFragmentManager().findFragmentById(R.id.frame_container))
-                .getChildFragmentManager().findFragmentById(R.id.fcv);
+        MySessionFrag history = (MySessionFrag) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        // It lands on the free consultation tab; the user picks the chat tab.
+        ((com.google.android.material.tabs.TabLayout) history.requireView().findViewById(R.id.tabs)).getTabAt(0).select();
+        AppRun.settle(1);
+        Fragment tab = history.getChildFragmentManager().findFragmentById(R.id.fcv);
         ((RecyclerView) tab.requireView().findViewById(R.id.chat_history)).getChildAt(0)
                 .findViewById(R.id.chat_history).performClick();
         Activity summary = AppRun.open(shadowOf(main).getNextStartedActivity());

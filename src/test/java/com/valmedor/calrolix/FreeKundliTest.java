@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmedor.AppRun;
@@ -55,10 +54,7 @@ public class FreeKundliTest {
     @Test
     public void birthDetailsOpenTheResultWithItsTablesAndSaveTheKundli() {
         FreeJanamKundaliActivity form = (FreeJanamKundaliActivity) AppRun.open(new Intent(app, FreeJanamKundaliActivity.class));
-        NewJanamCalrolixFrag details = null;
-        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewJanamCalrolixFrag) details = (NewJanamCalrolixFrag) f;
-        }
+        NewJanamCalrolixFrag details = AppRun.fragmentOf(form, NewJanamCalrolixFrag.class);
         // What the name field and the date, time and city pickers leave behind.
         details.getBinding().etName.setText("Asha");
         details.setDobDay(14);
@@ -117,10 +113,7 @@ public class FreeKundliTest {
 
         form.getBinding().vpViewCalrolix.setCurrentItem(1, false);
         AppRun.settle(3);
-        SavedKundaliFrag saved = null;
-        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SavedKundaliFrag) saved = (SavedKundaliFrag) f;
-        }
+        SavedKundaliFrag saved = AppRun.fragmentOf(form, SavedKundaliFrag.class);
         assertEquals(1, saved.getCalrolixList().size());
         assertEquals("Asha", saved.getCalrolixList().get(0).getName());
 

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmedor.AppRun;
@@ -50,10 +49,7 @@ public class KundliCityPickTest {
     @Test
     public void placeOfBirthComesFromTheCitySearch() {
         FreeJanamKundaliActivity form = (FreeJanamKundaliActivity) AppRun.open(new Intent(app, FreeJanamKundaliActivity.class));
-        NewJanamCalrolixFrag details = null;
-        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewJanamCalrolixFrag) details = (NewJanamCalrolixFrag) f;
-        }
+        NewJanamCalrolixFrag details = AppRun.fragmentOf(form, NewJanamCalrolixFrag.class);
         details.getBinding().tvPob.performClick();
         ShadowActivity.IntentForResult search = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(SelectCityActivity.class.getName(), search.intent.getComponent().getClassName());

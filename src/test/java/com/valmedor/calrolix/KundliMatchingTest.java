@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 
 import com.valmedor.AppRun;
 import com.valmedor.calrolix.kundliactivities.FreeMatchingKundaliActivity;
@@ -45,10 +44,7 @@ public class KundliMatchingTest {
     @Test
     public void twoPeoplesDetailsGiveTheEightGunasAndTheirTotal() {
         FreeMatchingKundaliActivity form = (FreeMatchingKundaliActivity) AppRun.open(new Intent(app, FreeMatchingKundaliActivity.class));
-        NewMatchKundaliFrag match = null;
-        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewMatchKundaliFrag) match = (NewMatchKundaliFrag) f;
-        }
+        NewMatchKundaliFrag match = AppRun.fragmentOf(form, NewMatchKundaliFrag.class);
         // What the name fields and the date, time and city pickers leave behind.
         match.getBinding().etBoyName.setText("Ravi");
         match.setBoyDay(3); match.setBoyMonth(2); match.setBoyYear(1990); match.setBoyHour(9); match.setBoyMinute(15);

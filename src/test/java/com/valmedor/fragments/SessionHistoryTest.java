@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Session history: the free consultation screen's history button starts the main screen with
- * from_free_consultation; it opens the history on its chat tab, which lists the user's ended chat; a rated row's rating
+ * from_free_consultation; it opens the history, whose chat tab lists the user's ended chat; a rated row's rating
  * opens its review preview.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +70,9 @@ public class SessionHistoryTest {
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         assertTrue(String.valueOf(shown), shown instanceof MySessionFrag);
         MySessionFrag history = (MySessionFrag) shown;
+        // It lands on the free consultation tab; the user picks the chat tab.
+        ((com.google.android.material.tabs.TabLayout) history.requireView().findViewById(R.id.tabs)).getTabAt(0).select();
+        AppRun.settle(1);
         Fragment tab = history.getChildFragmentManager().findFragmentById(R.id.fcv);
         assertTrue(String.valueOf(tab), tab instanceof ChatSessionFragment);
         RecyclerView list = tab.requireView().findViewById(R.id.chat_history);

@@ -780,7 +780,11 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
      * On success the row is flagged paymentSuccess so showAnswerLines keeps it, then the question
      * details are sent.
      */
-    private val onPaymentChanged = Observer<PaymentResponse?> { paymentResponse ->
+    private val onPaymentChanged = Observer<Any?> { response ->
+        // perQuestionResult carries what perQuestionPurchase posts: wallet/plansbytype's WalletViewModel (the
+        // per-question plans and balance, read by showPaymentOptions), as app.privera.PriveRaObserver's wallet branch reads it.
+        if (response is WalletViewModel) { walletViewModel = response; return@Observer }
+        val paymentResponse = response as PaymentResponse?
         AppController.getInstance().logger.writeLog(tag, "onPaymentChanged: payment resp: $paymentResponse")
         if (paymentResponse != null) {
             addChatMessage(

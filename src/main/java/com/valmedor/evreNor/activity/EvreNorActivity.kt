@@ -8,6 +8,37 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import app.activityresult.dispatch.ActivityResultDispatcher
+import com.valmedor.data.local.roomdb.DatabaseClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import app.dispatch.CallbackDispatcher
+import app.lambdas.DispatchLambda
+import app.evrenor.tasks.EvreNorObserver
+import app.evrenor.tasks.EvreNorTask
+import com.valmedor.evreNor.model.EvreNorCategoryItemModel
+import com.valmedor.evreNor.model.EvreNorCategoryQuestions
+import com.valmedor.model.request.PriveRaCouponDetail
+import com.valmedor.model.response.PlanViewModel
+import com.valmedor.model.response.WalletViewModel
+import com.valmedor.rest.viewModel.ApiViewModel
+import com.google.gson.Gson
+import com.valmedor.activities.CheckoutAllPayments
+import com.valmedor.activities.CheckoutStripeActivityNew
+import com.valmedor.askaquestion.model.OrderDetail
+import com.valmedor.evreNor.model.EvreNorQuestionDetailRequest
+import com.valmedor.evreNor.model.IntakeDetail
+import com.valmedor.model.enums.FromNavigation
+import com.valmedor.model.enums.OperationType
+import com.valmedor.util.AppPref
 import com.valmedor.AppController
 import com.valmedor.databinding.NewChatActivityBinding
 import com.valmedor.evreNor.adapter.ChatMsgAdapterBinding
@@ -61,6 +92,46 @@ class EvreNorActivity : Hilt_EvreNorActivity(), ConfigFilesUpdateHelper.SendPriv
     var customerPreference: CustomerPreference? = null
     var sessionEnded = false
 
+    /** The view model the observers below read and call; wallet, plan and offer state they set. */
+    var apiViewModel: ApiViewModel? = null
+    var walletViewModel: WalletViewModel? = null
+    var planViewModel: PlanViewModel? = null
+    var couponApplied = false
+    var priveRaCouponDetail: PriveRaCouponDetail? = null
+    val offers = ArrayList<Any>()
+    /** The coupon's terms travel with the selected plan (EvreNorObserver copies them onto it). */
+    val couponDetails: PlanViewModel? get() = planViewModel
+    /** The checkout's order (ActivityResultDispatcher 10, result 100). */
+    var orderId = ""
+    var baseTimestamp = 0L
+    val handler: Handler get() = mainHandler
+    /** The intake form's result goes to ActivityResultDispatcher 10. */
+    @Suppress("UNCHECKED_CAST")
+    val userInfoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+        ActivityResultDispatcher(this, 10) as ActivityResultCallback<ActivityResult>)
+    var selectedOfferIndex = 0
+    var questionId: Int? = null
+    var lastPrefResponseId: Int? = null
+    var paymentPending = false
+    var pendingStep = 0
+    var retryCount = 0
+    var pendingRetries = 0
+    var pendingTimestamp: Long? = null
+    // Its own JVM name: Context has a hidden getUserId() of its own.
+    @get:JvmName("getChatUserId")
+    var userId = 0
+    var chatType = 1
+    var paymentGateway = 0
+    private var categories: ArrayList<EvreNorCategoryQuestions> = ArrayList()
+    val categoryItems = ArrayList<Any>()
+    private val categoryIcons = arrayOf(R.drawable.ic_love, R.drawable.ic_marriage, R.drawable.ic_carrer,
+        R.drawable.ic_money, R.drawable.ic_family, R.drawable.ic_other_category)
+
+    /** The wallet's currency: CURRENCY_ID 1 is INR, any other value USD (as the wallet request sends). */
+    val currencySymbol: String
+        get() = if (getSharedPreferences("Dashaspeaks", MODE_PRIVATE).getInt("CURRENCY_ID", 0) == 1)
+            getString(R.string.inr_currency_symbol) else getString(R.string.usd_currency_symbol)
+
     companion object {
         /** Index meaning "no plan/offer chosen". */
         @JvmField
@@ -84,7 +155,108 @@ class EvreNorActivity : Hilt_EvreNorActivity(), ConfigFilesUpdateHelper.SendPriv
         setContentView(binding.root)
         chatMsgAdapterBinding = ChatMsgAdapterBinding(this, messageItems, this, this)
         binding.rvChat.adapter = chatMsgAdapterBinding
+        binding.bottomBarContainer.visibility = View.GONE
+        userId = getSharedPreferences("Dashaspeaks", MODE_PRIVATE).getInt("user_id", 0)
+        paymentGateway = getSharedPreferences("Dashaspeaks", MODE_PRIVATE).getInt("PAYMENT_GATEWAY", 0)
+        // As GarlaNixActivity: the activity's view model, the answer callback and the helper that listens for it.
+        apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
+        apiViewModel?.context = this
+        apiViewModel?.answerAvailableCallBack = this
+        configFilesUpdateHelper = ConfigFilesUpdateHelper(this)
+        categories = Utils.loadPaidConsultCategories(this) as ArrayList<EvreNorCategoryQuestions>
+        for (category in categories) {
+            categoryItems.add(EvreNorCategoryItemModel(category.id,
+                ContextCompat.getDrawable(this, categoryIcons[category.id - 1]), category.name))
+        }
+        apiViewModel?.postReviewResult?.observe(this, EvreNorObserver(this, 0))
+        apiViewModel?.perQuestionResult?.observe(this, EvreNorObserver(this, 1))
+        apiViewModel?.askQuestionTableSizeResult?.observe(this, EvreNorObserver(this, 2))
+        apiViewModel?.askQuestionDataResult?.observe(this, EvreNorObserver(this, 3))
+        apiViewModel?.offerLiveData?.observe(this, EvreNorObserver(this, 4))
+        apiViewModel?.evreNorResult?.observe(this, QuestionDetailObserver(this))
+        apiViewModel?.getAskQuestionTableSize()
     }
+
+    /** The start row: the welcome text with the enabled category picker (the replay shows it disabled). */
+    fun showWelcomeMessage() {
+        addChatMessage(
+            Message(56, getString(R.string.str_msg_two), null, false), 0, UserDetail(false, false, false), ChatNow(),
+            CategoryItem(true, true, categoryItems), CategoryItemQuestion(false, false, ArrayList()),
+            PaymentNow(false, false, "", false, false), false, currentTimeMillis(), QuestionDetail(false, false)
+        )
+    }
+
+    /** A bot row with the issue prompt (wallet or question request failed). */
+    fun showIssueMessage() {
+        onAnswerNotAvailable()
+    }
+
+    /** The follow-up after an answer: the bot row offering the next (paid) question. */
+    fun showFollowUpMessage() {
+        showPaymentMessage()
+    }
+
+    /** Replays a stored answer as bot rows. */
+    fun postLinesWithDelay(answer: String, showImmediately: Boolean) {
+        showAnswer(answer, showImmediately)
+    }
+
+    /** Keeps the wallet's offer list; the coupon branch of EvreNorObserver reads offers[selectedOfferIndex]. */
+    fun applyOfferIfApplicable(walletViewModel: WalletViewModel) {
+        offers.clear()
+        offers.addAll(walletViewModel.planCouponOffers)
+    }
+
+    /** Reads the intake details the form saved for this user (Room), as PriveRaActivity does; null when none. */
+    fun fetchCustomerDetails() {
+        runBlocking {
+            try {
+                customerPreference = CoroutineScope(Dispatchers.IO).async {
+                    DatabaseClient.getInstance(applicationContext).database.customerPreferenceDao().findByLoggedInUserId(userId)
+                }.await()
+            } catch (e: Exception) {
+                AppController.getInstance().logger.writeLog(logTag, "customer prefs: ${e.message}")
+            }
+        }
+    }
+
+    /** Question/Create with the question, its detail, the plan and the stored intake details (QuestionDetailObserver reads the reply). */
+    fun sendQuestionRequest() {
+        fetchCustomerDetails()
+        val pref = customerPreference
+        val isTest = if (getSharedPreferences("Dashaspeaks", MODE_PRIVATE).getBoolean("IS_TEST_USER", false)) 1 else 0
+        apiViewModel?.getEvreNorQuestionDetailResponse(EvreNorQuestionDetailRequest(
+            question = currentQuestion.ifEmpty { selectedCategory },
+            sessionId = chatSessionId,
+            prefId = lastPrefResponseId,
+            planId = planViewModel?.id,
+            categoryId = categoryId,
+            intakeDetail = IntakeDetail(pref?.operationType, pref?.psychicId, pref?.loggedInUserId, pref?.firstName,
+                pref?.lastName, pref?.genderId, pref?.dob, pref?.tob, pref?.pob, pref?.maritalStatus, pref?.mobCCode,
+                pref?.mobile, pref?.prefrenceEmail, pref?.firstNamePartner, pref?.lastNamePartner, pref?.genderIdPartner,
+                pref?.dobPartner, pref?.tobPartner, pref?.pobPartner, pref?.pobgeoId, pref?.pobpartnergeoId,
+                pref?.isChkdPartner, pref?.dob, pref?.dobPartner, pref?.aliasCulture, pref?.ConcernId, pref?.ConcernName),
+            culture = sharedPrefUtil.getIntValue("CULTURE_CODE"),
+            userPlatform = chatType,
+            isMobileView = true,
+            orderDetail = if (orderId.isNotEmpty()) OrderDetail(orderId, baseTimestamp) else null,
+            couponDetail = if (couponApplied) priveRaCouponDetail else null,
+            IsTest = isTest,
+            questionDetail = userQuestion.trim()
+        ))
+    }
+
+    /** The question chips of the category with this id (no icons); an unknown id gives none. */
+    fun getNestedCategoryQuestions(categoryId: Int?): ArrayList<Any> {
+        val items = ArrayList<Any>()
+        for (category in categories) if (category.id == categoryId)
+            for (question in category.questions) items.add(EvreNorCategoryItemModel(question.id, null, question.text))
+        return items
+    }
+
+    /** The question chips of the category at this picker position. */
+    fun getQuestionItemsByCategory(position: Int): ArrayList<Any> =
+        getNestedCategoryQuestions(categories.getOrNull(position)?.id)
 
     /**
      * Appends one row, shows it and keeps every row's view cached (the list stays short).
@@ -144,7 +316,7 @@ class EvreNorActivity : Hilt_EvreNorActivity(), ConfigFilesUpdateHelper.SendPriv
     fun openPersonalInfoScreen() {
         val intent = Intent(this, UserPersonalInfoActivity::class.java)
         intent.putExtra("category", selectedCategory)
-        startActivity(intent)
+        userInfoLauncher.launch(intent)
     }
 
     private fun genderLabel(genderValue: Int): String {
@@ -194,22 +366,88 @@ class EvreNorActivity : Hilt_EvreNorActivity(), ConfigFilesUpdateHelper.SendPriv
 
     /** The "about yourself" / "change details" buttons open the intake form. */
     override fun onAction(key: String) {
-        openPersonalInfoScreen()
+        val last = messageItems.lastOrNull() ?: return
+        if (last.questionDetail.isShow) {
+            // The typed detail of the picked question: the row becomes the bold question with it (EvreNorTask 3/4).
+            userQuestion = key
+            last.questionDetail.isShow = false
+            chatMsgAdapterBinding.notifyItemChanged(messageItems.lastIndex)
+            // The user's row the tasks rewrite into the bold question with its detail (as the replay shows it).
+            addChatMessage(
+                Message(56, currentQuestion, null, false), 1, UserDetail(false, false, false), ChatNow(),
+                CategoryItem(false, false, ArrayList()), CategoryItemQuestion(false, false, ArrayList()),
+                PaymentNow(false, false, "", false, false), false, currentTimeMillis(), QuestionDetail(false, false)
+            )
+            fetchCustomerDetails()
+            if (customerPreference != null) {
+                mainHandler.post(EvreNorTask(this, 3))
+            } else {
+                // No stored details: the "about yourself" row; its result (ActivityResultDispatcher 10) drops it.
+                mainHandler.post(EvreNorTask(this, 4))
+                mainHandler.post {
+                    addChatMessage(
+                        Message(56, getString(R.string.str_msg_four), null, false), 0, UserDetail(true, true, false), ChatNow(),
+                        CategoryItem(false, false, ArrayList()), CategoryItemQuestion(false, false, ArrayList()),
+                        PaymentNow(false, false, "", false, false), false, currentTimeMillis(), QuestionDetail(false, false)
+                    )
+                }
+            }
+        } else if (last.paymentNow.isShow) {
+            if (!last.paymentNow.isEnable) return
+            val amount = planViewModel?.amount ?: return
+            // Confirm after a checkout, or a wallet that covers the plan: the question goes out and the wallet pays it
+            // (QuestionDetailObserver shows the debit); otherwise the plan's checkout, whose result is case 10's 100/400.
+            if (last.paymentNow.amountDeducted || (walletViewModel?.balance ?: 0f) >= amount) {
+                last.paymentNow.isEnable = false
+                chatMsgAdapterBinding.notifyItemChanged(messageItems.lastIndex)
+                sendQuestionRequest()
+            } else {
+                AppPref.putStringPref(this, "source", Constants.askGurujiKey)
+                val intent = Intent(this, if (getSharedPreferences("Dashaspeaks", MODE_PRIVATE).getInt("CURRENCY_ID", 0) == 1)
+                    CheckoutAllPayments::class.java else CheckoutStripeActivityNew::class.java)
+                intent.putExtra("extra_planviewmodel", Gson().toJson(planViewModel))
+                intent.putExtra("extra_operation_type", OperationType.PriveRa.value)
+                intent.putExtra("from_navigation", FromNavigation.FromAskAQuestion.value)
+                userInfoLauncher.launch(intent)
+            }
+        } else if (last.userDetail.isShow && !last.userDetail.isDetailsPending) {
+            mainHandler.post(EvreNorTask(this, 2))
+        } else if (last.userDetail.isShow && last.userDetail.isDetailsPending) {
+            // "Continue" on the confirmed details: the submitted details and the pay row (EvreNorTask 0).
+            last.userDetail.isEnable = false
+            chatMsgAdapterBinding.notifyItemChanged(messageItems.lastIndex)
+            mainHandler.post(EvreNorTask(this, 0))
+        } else {
+            openPersonalInfoScreen()
+        }
     }
 
     override fun onDetail(key: String) {
         openPersonalInfoScreen()
     }
 
-    /** A category chip: remembers the category. */
+    /** A category chip: echoes it as the user's row, then (2 s) the question chips (CallbackDispatcher 3). */
     override fun onCategoryClick(key: Int, url: String, isShimmer: Boolean) {
-        categoryId = key
+        if (!isShimmer) return
+        messageItems[messageItems.lastIndex].categoryItems.isEnable = false
+        chatMsgAdapterBinding.notifyItemChanged(messageItems.lastIndex)
+        categoryId = categories.getOrNull(key)?.id
         selectedCategory = url
+        addChatMessage(
+            Message(56, url, null, false), 1, UserDetail(false, false, false), ChatNow(),
+            CategoryItem(false, false, ArrayList()), CategoryItemQuestion(false, false, ArrayList()),
+            PaymentNow(false, false, "", false, false), false, currentTimeMillis(), QuestionDetail(false, false)
+        )
+        mainHandler.postDelayed(CallbackDispatcher(key, 3, this), 2000)
     }
 
-    /** A question chip: remembers the question. */
+    /** A question chip: the question, then the row asking for it in detail (EvreNorTask 1). */
     override fun onCategorySelected(key: Int, url: String, isShimmer: Boolean) {
+        if (!isShimmer) return
+        messageItems[messageItems.lastIndex].categoryItemQuestions.isEnable = false
+        chatMsgAdapterBinding.notifyItemChanged(messageItems.lastIndex)
         currentQuestion = url
+        mainHandler.post(EvreNorTask(this, 1))
     }
 
     /**
@@ -222,13 +460,19 @@ class EvreNorActivity : Hilt_EvreNorActivity(), ConfigFilesUpdateHelper.SendPriv
             .putInt("extra_param_chat_session_id", chatSessionId ?: 0)
             .putInt("extra_param_chat_question_id", questionId)
             .build()
-        if (Constants.FETCH_ANSWER_WORK_WORKER_ID == null) {
+        // The id DispatchLambda 25 clears once the work ends.
+        if (Constants.evreNorWorkId == null) {
             val request = OneTimeWorkRequest.Builder(FetchAnswerOneTimeWorker::class.java)
                 .addTag("FETCH_ANSWER_WORK_MANAGER_TAG")
                 .setInputData(data)
                 .build()
             WorkManager.getInstance(this).enqueueUniqueWork("FETCH_ANSWER", ExistingWorkPolicy.KEEP, request)
-            Constants.FETCH_ANSWER_WORK_WORKER_ID = request.id
+            Constants.evreNorWorkId = request.id
+        }
+        // As GarlaNixActivity: the worker's state reaches the screen through its DispatchLambda case (25).
+        Constants.evreNorWorkId?.let { workerId ->
+            WorkManager.getInstance(this).getWorkInfoByIdLiveData(workerId)
+                .observe(this, androidx.lifecycle.Observer<androidx.work.WorkInfo> { DispatchLambda(this, 25).invoke(it) })
         }
     }
 }

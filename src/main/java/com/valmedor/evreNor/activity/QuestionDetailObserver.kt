@@ -1,6 +1,7 @@
 package com.valmedor.evreNor.activity
 
 import androidx.lifecycle.Observer
+import com.valmedor.data.local.roomdb.DatabaseClient
 import com.valmedor.data.local.roomdb.entity.AskQuestionEntity
 import com.valmedor.evreNor.model.CategoryItem
 import com.valmedor.evreNor.model.CategoryItemQuestion
@@ -56,7 +57,7 @@ class QuestionDetailObserver(private val activity: EvreNorActivity) : Observer<A
             // The parts are joined with commas. The debited amount is rounded up, so 449.5 shows
             // as 450.0.
             val paymentSuccess = activity.getString(R.string.payment_success_from_wallet_content) + "," +
-                activity.getString(R.string.wallet_debited_content, activity.getCurrencySymbol() + " " + kotlin.math.ceil(
+                activity.getString(R.string.wallet_debited_content, activity.currencySymbol + " " + kotlin.math.ceil(
                     planAmount ?: 0.0
                 )) + "," +
                 activity.getString(R.string.transaction_id_bold) + " - " + response.transaction?.transactionId + "," +
@@ -91,19 +92,19 @@ class QuestionDetailObserver(private val activity: EvreNorActivity) : Observer<A
             val cachedQuestion: AskQuestionEntity? =
                 activity.chatSessionId?.let { sessionId ->
                     AskQuestionEntity(
-                        chatSessionId = sessionId,
-                        questionId = activity.questionId ?: 0,
-                        categoryId = activity.categoryId,
+                        sessionId = sessionId,
+                        qid = activity.questionId ?: 0,
+                        categoryId = activity.categoryId ?: 0,
                         category = activity.selectedCategory ?: "",
-                        currentQuestion = activity.currentQuestion,
-                        currentAnswer = "",
-                        pendingTimestamp = activity.pendingTimestamp ?: 0,
-                        pendingPaidAnswer = activity.sessionEnded,
-                        weeklyAnswerPending = activity.paymentPending,
+                        categoryQuestion = activity.currentQuestion,
+                        answer = "",
+                        time = activity.pendingTimestamp ?: 0,
+                        answerAvailable = activity.sessionEnded,
+                        manual = activity.paymentPending,
                         transactionId = "$transactionId",
-                        amount = kotlin.math.ceil(amount ?: 0.0),
-                        paidQuestion = activity.userQuestion,
-                        offerPos = activity.selectedOfferIndex,
+                        amountCharged = kotlin.math.ceil(amount ?: 0.0),
+                        questionDetail = activity.userQuestion,
+                        planOfferIndex = activity.selectedOfferIndex,
                     )
                 }
 
@@ -125,4 +126,9 @@ class QuestionDetailObserver(private val activity: EvreNorActivity) : Observer<A
             activity.showIssueMessage()
         }
     }
+}
+
+/** Caches the paid question for the replay (EvreNorObserver 3); a null entry (no session yet) is skipped. */
+fun insertDataInAskQuestionTable(activity: EvreNorActivity, askQuestionEntity: AskQuestionEntity?) {
+    if (askQuestionEntity != null) DatabaseClient.getInstance(activity).database.askQuestionDao().insert(askQuestionEntity)
 }

@@ -17,6 +17,7 @@ import com.valmedor.evreNor.model.EvreNorCategoryQuestions
 import com.valmedor.evreNor.model.EvreNorSessionItems
 import com.valmedor.evreNor.activity.EvreNorHistoryActivity
 import android.content.Intent
+import app.chat.ActionClickListener
 import com.valmedor.rest.viewModel.ApiViewModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tracking.SharedPrefUtil
@@ -151,7 +152,7 @@ class EvreNorHistoryFrag : Fragment() {
             if (Constants.garlaNixOfferType == OfferScreenType.PriveRa.value.toLong())
                 binding.noRecordsLayout.favAddPsy.visibility = View.VISIBLE
             binding.noRecordsLayout.favAddPsy.text = getString(R.string.ask_a_question)
-            binding.noRecordsLayout.favAddPsy.setOnClickListener { askAQuestion() }
+            binding.noRecordsLayout.favAddPsy.setOnClickListener(ActionClickListener(this, 3))
         }
     }
 

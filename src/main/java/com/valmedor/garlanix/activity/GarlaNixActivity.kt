@@ -1649,6 +1649,11 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
                 customerPreference = Gson().fromJson(storedPreference, CustomerPreference::class.java)
             }
         }
+        // The details form saves the preference in the local database (by user id), not in TinyDB.
+        runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+            com.valmedor.data.local.roomdb.DatabaseClient.getInstance(this@GarlaNixActivity).database
+                .customerPreferenceDao().findByLoggedInUserId(userId)?.let { customerPreference = it }
+        }
     }
 
     /**
@@ -1924,6 +1929,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
 
         // ViewModel init
         apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
+        apiViewModel?.context = this
         apiViewModel?.answerAvailableCallBack = this
 
         //WorkManager

@@ -37,20 +37,21 @@ class CategoryItemAdapter(
 
         tv.text = list[index].categoryName
 
-        // The presence of an icon decides which callback fires. An icon means a question row, and
-        // no icon means a category row.
+        // The presence of an icon decides which callback fires. An icon means a category row (the
+        // screen gives only categories icons; its category id picks the questions), and no icon
+        // means a question row.
         if(list[index].categoryIcon != null){
             vh.binding.imgCategoryIcon.visibility = View.VISIBLE
             vh.binding.imgCategoryIcon.setImageDrawable(list[index].categoryIcon)
             // The click listener is reset on every bind, so a recycled row never keeps its earlier
             // item's callback.
             vh.itemView.setOnClickListener {
-                listener?.onCategoryQuestionClicked(index, list[index].categoryName, enabled)
+                listener?.onCategoryClicked(list[index].categoryId, list[index].categoryName, enabled)
             }
         }else{
             vh.binding.imgCategoryIcon.visibility = View.GONE
             vh.itemView.setOnClickListener {
-                listener?.onCategoryClicked(index, list[index].categoryName, enabled)
+                listener?.onCategoryQuestionClicked(index, list[index].categoryName, enabled)
             }
         }
     }

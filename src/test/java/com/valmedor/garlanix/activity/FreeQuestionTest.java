@@ -1,0 +1,193 @@
+package com.valmedor.garlanix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.valmedor.garlanix.model.MessageItems;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.valmedor.AppRun;
+import com.valmedor.activities.MainActivity;
+import com.valmedor.fragments.PsychicFragment;
+import com.valmedor.tarot.card.reading.numerology.R;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The free AI question: with a free chat-and-consultation offer running, the chat tab's list starts with the AI tile;
+ * the tile opens the free consultation, where the user picks a category and a question, writes its details and fills
+ * the intake form, whose details the chat then shows as submitted. (Sending the question and its answer have no route
+ * as coded: see the garlanix report.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FreeQuestionTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        System.setProperty("backend.otp", "4321");
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        System.clearProperty("backend.otp");
+    }
+
+    @Test
+    public void aiTileOpensTheFreeQuestionThroughCategoryQuestionAndIntake() throws Exception {
+        // A free chat-and-consultation offer runs (OfferType 9); a new user logs in, which loads it.
+        server.store().offerType = 9;
+        RuntimeEnvironment.setQualifiers("+h1200dp");
+        Activity otp = AppRun.requestOtp(AppRun.startFromSplash(), "2025550177");
+        Activity signUp = AppRun.enterOtp(otp, "4321");
+        signUp.findViewById(R.id.tv_skip).performClick();
+        MainActivity main = (MainActivity) AppRun.follow(signUp, 3);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_chat);
+        AppRun.settle(4);
+
+        PsychicFragment tab = (PsychicFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        RecyclerView list = tab.requireView().findViewById(R.id.psy_list);
+        View tile = null;
+        for (int i = 0; i < list.getChildCount() && tile == null; i++) {
+            View t = list.getChildAt(i).findViewById(R.id.container_first_garla_nix);
+            if (t != null && t.getVisibility() == View.VISIBLE) tile = t;
+        }
+        assertNotNull("AI tile", tile);
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        tile.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(GarlaNixActivity.class.getName(), next.getComponent().getClassName());
+        // The screen's typing indicator animates for as long as it is shown: frames run only as the clock moves.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        GarlaNixActivity ask = (GarlaNixActivity) AppRun.open(next);
+        AppRun.settle(1);
+
+        // The bot offers the categories; the user picks the third (career), then the first of its questions.
+        RecyclerView chat = ask.findViewById(R.id.rv_chat);
+        clickItem(lastRowItems(chat), 2);
+        AppRun.settle(3);
+        String category = ask.getSelectedCategory();
+        clickItem(lastRowItems(chat), 0);
+        AppRun.settle(3);
+        String question = ask.getQuestionText();
+        assertEquals(ask.getQuestionItemsForCategory(ask.getSelectedCategoryIndex()).get(0).getCategoryName(), question);
+
+        // The question's details, then the intake form the submit opens.
+        View row = lastRow(chat);
+        ((android.widget.EditText) row.findViewById(R.id.et_question)).setText("Will my new job in Pune work out well?");
+        row.findViewById(R.id.btnTypeReading).performClick();
+        AppRun.settle(2);
+        Intent intake = shadowOf(ask).getNextStartedActivity();
+        assertEquals(UserPersonalInfoActivity.class.getName(), intake.getComponent().getClassName());
+        assertEquals(category, intake.getStringExtra("category"));
+        UserPersonalInfoActivity form = (UserPersonalInfoActivity) AppRun.open(intake);
+        AppRun.settle(1);
+        ((EditText) form.findViewById(R.id.et_fname)).setText("Asha");
+        ((EditText) form.findViewById(R.id.et_mobile)).setText("98765432");
+        ((Spinner) form.findViewById(R.id.spinner_gender)).setSelection(2, false);
+        ((Spinner) form.findViewById(R.id.spinner_maritial_status)).setSelection(1, false);
+        ((EditText) form.findViewById(R.id.et_dob)).setText("1990/05/17");
+        ((EditText) form.findViewById(R.id.et_tob)).setText("01:30 PM");
+        ((TextView) form.findViewById(R.id.tv_cityaddress)).setText("Pune");
+        AppRun.settle(1);
+        form.findViewById(R.id.tv_start_chat).performClick();
+        AppRun.settle(2);
+        assertTrue(form.isFinishing());
+        shadowOf(ask).receiveResult(intake, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        AppRun.settle(3);
+
+        // The chat shows the question with its details, then the submitted intake details.
+        MessageItems last = ask.getMessages().get(ask.getMessages().size() - 1);
+        String summary = last.getMsg().getComputerMsg();
+        assertTrue(summary, summary.contains("Asha") && summary.contains("Pune"));
+        String asked = ask.getMessages().get(ask.getMessages().size() - 2).getMsg().getComputerMsg();
+        assertTrue(asked, asked.contains(question));
+    }
+
+    private static View lastRow(RecyclerView chat) {
+        chat.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        chat.layout(0, 0, 480, 40000);
+        return chat.getLayoutManager().findViewByPosition(chat.getAdapter().getItemCount() - 1);
+    }
+
+    private static RecyclerView lastRowItems(RecyclerView chat) {
+        RecyclerView items = lastRow(chat).findViewById(R.id.categoryItems);
+        items.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 480, 20000);
+        return items;
+    }
+
+    /**
+     * The history: the screen's history button starts the main screen with from_free_consultation, which opens the
+     * session history on its free consultation tab; it lists the user's free question sessions and a row's details
+     * open that session.
+     */
+    @Test
+    public void historyListsTheFreeQuestionSessionsAndOpensOne() throws Exception {
+        AppRun.signIn(app, 7);
+        String token = server.store().issueTokens(server.store().userWithId(7)).access.value;
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/api/FreeQuestion/Create")
+                .openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        c.getOutputStream().write("{\"question\":\"Will I get a new job this year?\",\"categoryId\":3}".getBytes("UTF-8"));
+        int sessionId = com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes()))
+                .getAsJsonObject().getAsJsonObject("result").get("sessionId").getAsInt();
+
+        // As GarlaNixActivity's iv_history builds it.
+        MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class)
+                .putExtra(app.getString(R.string.from_free_consultation), true));
+        AppRun.settle(4);
+        com.valmedor.fragments.MySessionFrag history = AppRun.fragmentOf(main, com.valmedor.fragments.MySessionFrag.class);
+        androidx.fragment.app.Fragment tab = history.getChildFragmentManager().findFragmentById(R.id.fcv);
+        assertTrue(String.valueOf(tab), tab instanceof com.valmedor.garlanix.fragment.GarlaNixHistoryFrag);
+        RecyclerView list = tab.requireView().findViewById(R.id.rv_session_history);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        RecyclerView.Adapter a = list.getAdapter();
+        RecyclerView.ViewHolder vh = a.createViewHolder(list, a.getItemViewType(0));
+        a.bindViewHolder(vh, 0);
+        vh.itemView.findViewById(R.id.tv_view_detail).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(GarlaNixHistoryActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(sessionId, opened.getIntExtra("sessionId", 0));
+    }
+
+    /** Taps the row the list binds at the position (the row's own click listener). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void clickItem(RecyclerView items, int position) {
+        RecyclerView.Adapter a = items.getAdapter();
+        RecyclerView.ViewHolder vh = a.createViewHolder(items, a.getItemViewType(position));
+        a.bindViewHolder(vh, position);
+        vh.itemView.performClick();
+    }
+}
