@@ -3633,24 +3633,23 @@ final class Routes {
 
     /** QuestionSession/list: one page (1-based pageNumber, pageSize) of the user's paid guru question sessions, newest first. */
     private Reply guruSessions(Call c) {
+        return sessionsPage(c, store.guruSessions);
+    }
+
+    /** One page (1-based pageNumber, pageSize) of the user's sessions in byUser, newest first. */
+    private Reply sessionsPage(Call c, java.util.Map<Integer, List<JsonObject>> byUser) {
         Store.User u = user(c);
         if (u == null) return unauthorized();
         List<JsonObject> all;
         synchronized (store) {
-            all = new ArrayList<>(store.guruSessions.getOrDefault(u.id, new ArrayList<>()));
+            all = new ArrayList<>(byUser.getOrDefault(u.id, new ArrayList<>()));
         }
         java.util.Collections.reverse(all);
         int size = Math.max(1, c.queryInt("pageSize", 10));
         int page = Math.max(1, c.queryInt("pageNumber", 1));
         JsonArray items = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i).deepCopy());
-        JsonObject r = new JsonObject();
-        r.addProperty("page", page);
-        r.addProperty("pageSize", size);
-        r.addProperty("totalPages", (all.size() + size - 1) / size);
-        r.addProperty("totalRecords", all.size());
-        r.add("items", items);
-        return ok(r);
+        for (JsonObject o : pageOf(all, page, size)) items.add(o.deepCopy());
+        return ok(page(items, page, size, all.size()));
     }
 
     // ---- w8-evrenor2 ----
@@ -3723,13 +3722,7 @@ final class Routes {
                 if (q.get("userId").getAsInt() == u.id && q.get("sessionId").getAsInt() == sessionId) items.add(q.deepCopy());
             }
         }
-        JsonObject r = new JsonObject();
-        r.addProperty("page", 1);
-        r.addProperty("pageSize", items.size());
-        r.addProperty("totalPages", 1);
-        r.addProperty("totalRecords", items.size());
-        r.add("items", items);
-        return ok(r);
+        return ok(page(items, 1, Math.max(1, items.size()), items.size()));
     }
 
     /** Question/GetAnswer/{sessionId}/{questionId}: the user's question with the guru's answer once written (else no items). */
@@ -3741,13 +3734,7 @@ final class Routes {
             JsonObject q = store.guruQuestions.get(questionId);
             if (q != null && q.get("userId").getAsInt() == u.id && q.has("answer")) items.add(q.deepCopy());
         }
-        JsonObject r = new JsonObject();
-        r.addProperty("page", 1);
-        r.addProperty("pageSize", items.size());
-        r.addProperty("totalPages", 1);
-        r.addProperty("totalRecords", items.size());
-        r.add("items", items);
-        return ok(r);
+        return ok(page(items, 1, Math.max(1, items.size()), items.size()));
     }
 
     // ---- w8-garlanix ----
@@ -3783,23 +3770,6 @@ final class Routes {
 
     /** FreeQuestionSession/list: one page (1-based pageNumber, pageSize) of the user's free question sessions, newest first. */
     private Reply freeSessions(Call c) {
-        Store.User u = user(c);
-        if (u == null) return unauthorized();
-        List<JsonObject> all;
-        synchronized (store) {
-            all = new ArrayList<>(store.freeSessions.getOrDefault(u.id, new ArrayList<>()));
-        }
-        java.util.Collections.reverse(all);
-        int size = Math.max(1, c.queryInt("pageSize", 10));
-        int page = Math.max(1, c.queryInt("pageNumber", 1));
-        JsonArray items = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i).deepCopy());
-        JsonObject r = new JsonObject();
-        r.addProperty("page", page);
-        r.addProperty("pageSize", size);
-        r.addProperty("totalPages", (all.size() + size - 1) / size);
-        r.addProperty("totalRecords", all.size());
-        r.add("items", items);
-        return ok(r);
+        return sessionsPage(c, store.freeSessions);
     }
 }

@@ -56,16 +56,7 @@ public class CustomerPreferenceStoreTest {
         Intent intent = new Intent(app, UserPersonalInfoActivity.class).putExtra("category", "Career");
         UserPersonalInfoActivity form = (UserPersonalInfoActivity) AppRun.open(intent);
         AppRun.settle(1);
-        ((EditText) form.findViewById(R.id.et_fname)).setText("Asha");
-        ((EditText) form.findViewById(R.id.et_mobile)).setText("98765432");
-        ((Spinner) form.findViewById(R.id.spinner_gender)).setSelection(2, false);
-        ((Spinner) form.findViewById(R.id.spinner_maritial_status)).setSelection(1, false);
-        ((EditText) form.findViewById(R.id.et_dob)).setText("1990/05/17");
-        ((EditText) form.findViewById(R.id.et_tob)).setText("01:30 PM");
-        ((TextView) form.findViewById(R.id.tv_cityaddress)).setText("Pune");
-        AppRun.settle(1);
-        form.findViewById(R.id.tv_start_chat).performClick();
-        AppRun.settle(2);
+        fillAndStart(form);
         assertTrue(form.isFinishing());
 
         ExecutorService io = Executors.newSingleThreadExecutor();
@@ -78,5 +69,19 @@ public class CustomerPreferenceStoreTest {
         // The first chat message's details, kept in TinyDB for the chat and its tracking (CleverTapTrackingEvent).
         String firstMessage = new TinyDB(app).getString("user_first_message_data");
         assertTrue(firstMessage, firstMessage.contains("Asha") && firstMessage.contains("Pune"));
+    }
+
+    /** Fills the form with one user's details (Asha, born 1990/05/17 01:30 PM in Pune) and taps its start button. */
+    static void fillAndStart(UserPersonalInfoActivity form) {
+        ((EditText) form.findViewById(R.id.et_fname)).setText("Asha");
+        ((EditText) form.findViewById(R.id.et_mobile)).setText("98765432");
+        ((Spinner) form.findViewById(R.id.spinner_gender)).setSelection(2, false);
+        ((Spinner) form.findViewById(R.id.spinner_maritial_status)).setSelection(1, false);
+        ((EditText) form.findViewById(R.id.et_dob)).setText("1990/05/17");
+        ((EditText) form.findViewById(R.id.et_tob)).setText("01:30 PM");
+        ((TextView) form.findViewById(R.id.tv_cityaddress)).setText("Pune");
+        AppRun.settle(1);
+        form.findViewById(R.id.tv_start_chat).performClick();
+        AppRun.settle(2);
     }
 }

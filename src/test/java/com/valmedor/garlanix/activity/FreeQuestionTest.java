@@ -9,9 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.valmedor.garlanix.model.MessageItems;
 
@@ -106,16 +103,7 @@ public class FreeQuestionTest {
         assertEquals(category, intake.getStringExtra("category"));
         UserPersonalInfoActivity form = (UserPersonalInfoActivity) AppRun.open(intake);
         AppRun.settle(1);
-        ((EditText) form.findViewById(R.id.et_fname)).setText("Asha");
-        ((EditText) form.findViewById(R.id.et_mobile)).setText("98765432");
-        ((Spinner) form.findViewById(R.id.spinner_gender)).setSelection(2, false);
-        ((Spinner) form.findViewById(R.id.spinner_maritial_status)).setSelection(1, false);
-        ((EditText) form.findViewById(R.id.et_dob)).setText("1990/05/17");
-        ((EditText) form.findViewById(R.id.et_tob)).setText("01:30 PM");
-        ((TextView) form.findViewById(R.id.tv_cityaddress)).setText("Pune");
-        AppRun.settle(1);
-        form.findViewById(R.id.tv_start_chat).performClick();
-        AppRun.settle(2);
+        CustomerPreferenceStoreTest.fillAndStart(form);
         assertTrue(form.isFinishing());
         shadowOf(ask).receiveResult(intake, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         AppRun.settle(3);
