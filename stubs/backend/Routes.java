@@ -179,11 +179,14 @@ final class Routes {
             case "POST /question/create": return guruQuestionCreate(c);
             case "POST /freequestion/create": return freeQuestionCreate(c);
             case "GET /freequestionsession/list": return freeSessions(c);
+            case "GET /userreferral/getreferralconfig": return referralConfig(c);
             default: break;
         }
         Matcher x;
         if (m.equals("POST") && k.matches("/cart/updateaddress/\\d+")) return cartAddress(c, Integer.parseInt(k.substring(20)));
         if (m.equals("GET") && k.matches("/question/getanswer/\\d+/\\d+")) return guruAnswer(c, Integer.parseInt(k.split("/")[4]));
+        if (m.equals("GET") && k.matches("/freequestion/getanswer/\\d+/\\d+")) return freeAnswer(c, Integer.parseInt(k.split("/")[3]), Integer.parseInt(k.split("/")[4]));
+        if (m.equals("GET") && k.matches("/freequestion/getanswer/\\d+")) return freeAnswer(c, Integer.parseInt(k.split("/")[3]), 0);
         if (m.equals("GET") && k.matches("/question/getanswer/\\d+")) return guruSessionQuestions(c, Integer.parseInt(k.split("/")[3]));
         if (m.equals("GET") && (x = PSYCHIC_NAME.matcher(c.path)).matches()) return psychicsPage(c, x.group(1), false);
         if (m.equals("GET") && (x = PSYCHIC_FREE.matcher(k)).matches()) return freeMinutes(c, Integer.parseInt(x.group(1)));
@@ -3771,5 +3774,41 @@ final class Routes {
     /** FreeQuestionSession/list: one page (1-based pageNumber, pageSize) of the user's free question sessions, newest first. */
     private Reply freeSessions(Call c) {
         return sessionsPage(c, store.freeSessions);
+    }
+
+    /**
+     * FreeQuestion/GetAnswer/{sid}/{qid}: the user's free question with its answer once written (else no items);
+     * FreeQuestion/GetAnswer/{sid} (questionId 0): the session's question, answered or not.
+     */
+    private Reply freeAnswer(Call c, int sessionId, int questionId) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        JsonArray items = new JsonArray();
+        synchronized (store) {
+            for (JsonObject s : store.freeSessions.getOrDefault(u.id, new ArrayList<>())) {
+                JsonObject q = s.getAsJsonObject("firstQuestion");
+                if (s.get("id").getAsInt() == sessionId && (questionId == 0 || q.get("id").getAsInt() == questionId && q.has("answer"))) {
+                    JsonObject a = q.deepCopy();
+                    a.addProperty("sessionId", sessionId);
+                    a.addProperty("categoryId", s.get("categoryId").getAsInt());
+                    a.addProperty("isManual", false);
+                    items.add(a);
+                }
+            }
+        }
+        return ok(page(items, 1, Math.max(1, items.size()), items.size()));
+    }
+
+    // ---- w9-referral ----
+
+    /** UserReferral/GetReferralConfig (ReferralConfigModel) for the currency asked: the bonuses follow its recharge plans. */
+    private Reply referralConfig(Call c) {
+        int[][] plans = currency(c, user(c)) == 1 ? PLANS_INR : PLANS_USD;
+        JsonObject o = new JsonObject();
+        o.addProperty("referralBonus", plans[0][1]);
+        o.addProperty("signupBonus", plans[0][1] / 2.0);
+        o.addProperty("maxReferralBonus", plans[plans.length - 1][1]);
+        o.addProperty("minPurchaseAmount", plans[0][1]);
+        return ok(o);
     }
 }

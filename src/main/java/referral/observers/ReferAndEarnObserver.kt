@@ -46,7 +46,7 @@ class ReferAndEarnObserver(
                     // The whole config is cached as JSON under referral_config_response before its
                     // fields are used.
                     val referralJson = Gson().toJson(data)
-                    activity.sharedPrefUtil.putString(
+                    activity.sharedPrefUtil.saveGenericString(
                         "referral_config_response",
                         referralJson
                     )
@@ -137,7 +137,7 @@ class ReferAndEarnObserver(
                         activity.updateWalletBalance()
                     } else {
                         if (isNetworkAvailable(activity)) {
-                            activity.apiViewModel.getReferralSettings()
+                            activity.apiViewModel.getReferralSettingsResponse()
                         } else {
                             activity.loadFallbackContent()
                         }
@@ -160,8 +160,8 @@ class ReferAndEarnObserver(
 
                     // Updating userInfo lets the config branch take its cached path next time; it
                     // is also saved as JSON under login_info.
-                    activity.userInfo.referralCode = activity.referralCode
-                    activity.userInfo.referralLink = activity.referralLink
+                    activity.userInfo!!.referralCode = activity.referralCode
+                    activity.userInfo!!.referralLink = activity.referralLink
 
                     AppPref.putStringPref(
                         activity,
@@ -188,8 +188,8 @@ class ReferAndEarnObserver(
                 activity.dialog.dismiss()
                 // Only an explicit failure shows an error; each known status code maps to its own
                 // message.
-                if (data != null && !data.getSuccess()) {
-                    val statusCode = data.getStatusCode()
+                if (data != null && !data.success) {
+                    val statusCode = data.statusCode
                     if (statusCode != null && statusCode == StatusCode.BAD_REQUEST.value) {
                         val failureStr = activity.getString(R.string.apply_ref_invalid_referral_code)
                         showMessageDialog(activity, failureStr)
@@ -247,8 +247,8 @@ class ReferAndEarnObserver(
                             "user_id",
                             0
                         ))
-                        model.utmSource = (activity.getReferInfoAndTracking().getUtmSource())
-                        activity.apiViewModel.getWallet(model)
+                        model.utmSource = (activity.referInfoAndTracking.getUtmSource())
+                        activity.apiViewModel.wallet(model)
                     }
 
                     AppController.getInstance().logger
@@ -272,23 +272,23 @@ class ReferAndEarnObserver(
                     AppPref.putFloatPref(
                         activity,
                         "wallet_balance",
-                        data.getBalance()
+                        data.balance
                     )
                     AppPref.putFloatPref(
                         activity,
                         "actual_balance",
-                        data.getActualBalance()
+                        data.actualBalance
                     )
                     AppPref.putFloatPref(
                         activity,
                         "cashback_balance",
-                        data.getCashBackBalance()
+                        data.cashBackBalance
                     )
                     // putIntPref takes the value before the key, unlike putFloatPref; a null
                     // referrer is stored as 0.
                     AppPref.putIntPref(
                         activity,
-                        data.getReferredBy() ?: 0,
+                        data.referredBy ?: 0,
                         "referred_by_id"
                     )
 

@@ -89,6 +89,7 @@ class JoinGroupPujaActivity : Hilt_JoinGroupPujaActivity(), SendGiftAdapter.Send
     var giftId = 0
     var giftPrice = 0.0
     var expertId = 0
+    internal var userId = 0
 
     private var engine: ZegoExpressEngine? = null
     private var roomId = ""
@@ -100,6 +101,7 @@ class JoinGroupPujaActivity : Hilt_JoinGroupPujaActivity(), SendGiftAdapter.Send
         super.onCreate(savedInstanceState)
         binding = ActivityJoinGroupPujaBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        userId = AppPref.getIntPref(this, "user_id")
         resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Back from a recharge: refresh the balance; the wallet observer resends a pending gift.
             apiViewModel.refreshWalletWithoutTxn()

@@ -33,9 +33,9 @@ class SplashResponseHandler(private val splashActivity: SplashActivityKtNew, pri
                     val fcmToken = AppPref.getStringPref(splashActivity, "fcm_token")
                     val data = UserRefreshTokenEditorViewModel(refreshToken, fcmToken, true)
                     splashActivity.apiViewModel4?.updateTokens(data)
-                    // The new handler is built with type 2, which lands in the else branch, so
-                    // appUpdateLiveData must emit a UserTokenViewModel.
-                    splashActivity.apiViewModel4?.appUpdateLiveData?.observe(splashActivity, Observer(SplashResponseHandler(splashActivity, 2)))
+                    // The new handler is built with type 2, which lands in the else branch, and
+                    // gets the UserTokenViewModel that updateTokens posts.
+                    splashActivity.apiViewModel4?.updateTokensResult?.observe(splashActivity, Observer(SplashResponseHandler(splashActivity, 2)))
                 } else {
                     splashActivity.checkFirstLaunch()
                 }

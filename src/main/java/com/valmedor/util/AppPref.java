@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public abstract class AppPref {
     public static boolean getBooleanPref(Context context, String str) {
-        return context.getSharedPreferences("AppSettings", 0).getBoolean(str, false);
+        return context.getSharedPreferences("Dashaspeaks", 0).getBoolean(str, false);
     }
 
     public static String getCdnBaseUrl(Context context) {
@@ -23,38 +23,38 @@ public abstract class AppPref {
     }
 
     public static Float getFloatPref(Context context, String str) {
-        return Float.valueOf(context.getSharedPreferences("AppSettings", 0).getFloat(str, 0.0f));
+        return Float.valueOf(context.getSharedPreferences("Dashaspeaks", 0).getFloat(str, 0.0f));
     }
 
     public static int getMinFreeMins(Context context) {
-        return context.getSharedPreferences("AppSettings", 0).getInt("MIN_FREE_MINS", 2);
+        return context.getSharedPreferences("Dashaspeaks", 0).getInt("MIN_FREE_MINS", 2);
     }
 
     public static int getIntPref(Context context, String str) {
-        return context.getSharedPreferences("AppSettings", 0).getInt(str, 0);
+        return context.getSharedPreferences("Dashaspeaks", 0).getInt(str, 0);
     }
 
     public static Long getLongPref(Context context, String str) {
-        return Long.valueOf(context.getSharedPreferences("AppSettings", 0).getLong(str, 0L));
+        return Long.valueOf(context.getSharedPreferences("Dashaspeaks", 0).getLong(str, 0L));
     }
 
     public static int getIntPrefWithDefault(Context context, String str) {
-        return context.getSharedPreferences("AppSettings", 0).getInt(str, 5);
+        return context.getSharedPreferences("Dashaspeaks", 0).getInt(str, 5);
     }
 
     public static String getStringPref(Context context, String str) {
-        return context.getSharedPreferences("AppSettings", 0).getString(str, "");
+        return context.getSharedPreferences("Dashaspeaks", 0).getString(str, "");
     }
 
     public static void putBooleanPref(Context context, String str, boolean z) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("AppSettings", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("Dashaspeaks", 0).edit();
         editor.putBoolean(str, z);
         editor.apply();
     }
 
     public static void putFloatPref(Context context, String str, float f) {
         try {
-            SharedPreferences.Editor editor = context.getSharedPreferences("AppSettings", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("Dashaspeaks", 0).edit();
             editor.putFloat(str, f);
             editor.apply();
         } catch (Exception e) {
@@ -63,14 +63,14 @@ public abstract class AppPref {
     }
 
     public static void putIntPref(Context context, int i, String str) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("AppSettings", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("Dashaspeaks", 0).edit();
         editor.putInt(str, i);
         editor.apply();
     }
 
     public static void putLongPref(Context context, String str, long j) {
         try {
-            SharedPreferences.Editor editor = context.getSharedPreferences("AppSettings", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("Dashaspeaks", 0).edit();
             editor.putLong(str, j);
             editor.apply();
         } catch (Exception e) {
@@ -79,12 +79,12 @@ public abstract class AppPref {
     }
 
     public static void putStringPref(Context context, String str, String str2) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("AppSettings", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("Dashaspeaks", 0).edit();
         editor.putString(str, str2);
         editor.apply();
     }
 
-    // Other names the callers use for the same "AppSettings" values.
+    // Other names the callers use for the same "Dashaspeaks" values.
 
     public static String getString(Context context, String str) {
         return getStringPref(context, str);
@@ -159,7 +159,7 @@ public abstract class AppPref {
     }
 
     public static void removePref(Context context, String str) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("AppSettings", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("Dashaspeaks", 0).edit();
         editor.remove(str);
         editor.apply();
     }

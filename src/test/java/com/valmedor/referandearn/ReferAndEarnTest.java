@@ -1,6 +1,7 @@
 package com.valmedor.referandearn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.valmedor.AppRun;
 import com.valmedor.referandearn.activity.ReferAndEarnActivity;
 import com.valmedor.rest.services.MyFirebaseMessagingService;
 import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.util.AppPref;
 
 import backend.BackendServer;
 
@@ -29,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 /**
- * Refer and earn, opened from its push (sid 23): the screen fetches the user's referral code and link and shares both.
+ * Refer and earn, opened from its push (sid 23): through ReferAndEarnObserver the screen takes the referral config, fetches
+ * the user's referral code and link (saved into the login info), refreshes the wallet balance, and shares code and link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReferAndEarnTest {
@@ -51,6 +54,7 @@ public class ReferAndEarnTest {
     @Test
     public void referPushShowsTheUsersCodeAndSharesIt() {
         AppRun.signIn(app, 7);
+        server.store().userWithId(7).balance = 250;
         AppRun.startFromSplash();
         MyFirebaseMessagingService push = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         push.onMessageReceived(new RemoteMessage("fcm", Collections.singletonMap("sid", "23"),
@@ -62,6 +66,8 @@ public class ReferAndEarnTest {
         AppRun.settle(3);
         assertEquals(ReferAndEarnActivity.class, screen.getClass());
         assertEquals("REF7", ((TextView) screen.findViewById(R.id.tv_referral_code)).getText().toString());
+        assertTrue(AppPref.getStringPref(app, "login_info").contains("\"referralCode\":\"REF7\""));
+        assertEquals(250f, AppPref.getFloatPref(app, "wallet_balance"), 0f);
 
         screen.findViewById(R.id.btn_refer_now).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();

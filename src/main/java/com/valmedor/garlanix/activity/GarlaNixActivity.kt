@@ -148,7 +148,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
     private var offerPercent: Int = 0
     var notificationListWorker: FetchNotificationListChatAi? = null
     private var pendingCount: Int = 0
-    private var userId: Int = 0
+    internal var userId: Int = 0
     var customerPreference: CustomerPreference? = null
     private val finalPsychicCardList = ArrayList<Items?>()
     private val psychicCardValues = ArrayList<PsychicAdapterValue?>()

@@ -19,6 +19,9 @@ import com.valmedor.model.EndSessionApiRequest
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.AppPref
 import com.valmedor.util.Constants
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -74,7 +77,8 @@ internal class GarlaNixDataObserver(
                             questionDetail = questionDetail
                         )
                     } else null
-                    if (entity != null) insertDataInGarlaNixTable(activity, entity)
+                    // Room refuses the main thread: the row is written on the IO dispatcher.
+                    if (entity != null) CoroutineScope(Dispatchers.IO).launch { insertDataInGarlaNixTable(activity, entity) }
                     val tracking = activity.eventTracking
                     if (tracking != null) {
                         val prefsStage1 = activity.sharedPrefUtil

@@ -13,7 +13,8 @@ import java.util.ArrayList;
 
 
 /**
- * Adds the customer details summary to the chat as the user's message (posted after the details screen returns).
+ * Adds the customer details summary to the chat as the user's message (posted after the details screen returns),
+ * then starts sending the question in the background.
  */
 public final class GarlaNixInitRunnable implements Runnable {
     public final GarlaNixActivity activity;
@@ -34,7 +35,8 @@ public final class GarlaNixInitRunnable implements Runnable {
                 new CategoryItemQuestion(false, false, questionItems),
                 new PaymentNow(false, false, "", false, false), GarlaNixActivity.currentTimeMillis(),
                 new QuestionDetail(false, false, ""));
-        // The customer details were already reloaded by GarlaNixResultCallback before this runs;
-        // the activity of this build has no further background step for this point.
+        // The new scope is not bound to the activity lifecycle, so this work is not cancelled when
+        // the activity finishes. It starts only after the item has been added.
+        SendFreeQuestionAfterResultKt.launchSendFreeQuestionAfterResult(activity);
     }
 }

@@ -5,6 +5,8 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
+import com.valmedor.rest.client.RetrofitFactory
+import com.valmedor.rest.interfaces.ApiInterface
 
 class FetchAnswerOneTimeWorker(
     context: Context,
@@ -20,11 +22,18 @@ class FetchAnswerOneTimeWorker(
 
 
     /**
-     * The returned future always completes with Result.failure() and does no work in between.
+     * Fetches the answer of the question GarlaNixActivity put in the input data; the future stays
+     * pending until AnswerResponseCallback sets the completer.
      */
     override fun startWork(): ListenableFuture<Result> {
         return CallbackToFutureAdapter.getFuture { completer: CallbackToFutureAdapter.Completer<Result> ->
-            completer.set(Result.failure())
+            val sessionId = inputData.getInt("extra_param_chat_session_id", 0)
+            val questionId = inputData.getInt("extra_param_chat_question_id", 0)
+            RetrofitFactory.createRetrofit(appContext, "https://streamapi.reading-app.example/api/")
+                .create(ApiInterface::class.java)
+                .getGarlaNixAnswerForQuestion(sessionId, questionId)
+                .enqueue(AnswerResponseCallback(this, completer, questionId))
+            completer
         }
     }
 }

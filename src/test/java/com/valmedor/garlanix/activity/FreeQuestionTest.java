@@ -32,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The free AI question: with a free chat-and-consultation offer running, the chat tab's list starts with the AI tile;
  * the tile opens the free consultation, where the user picks a category and a question, writes its details and fills
- * the intake form, whose details the chat then shows as submitted. (Sending the question and its answer have no route
- * as coded: see the garlanix report.)
+ * the intake form, whose details the chat then shows as submitted; the question is sent and the answer, once written and
+ * flagged, is fetched by the answer worker and shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeQuestionTest {
@@ -106,14 +106,43 @@ public class FreeQuestionTest {
         CustomerPreferenceStoreTest.fillAndStart(form);
         assertTrue(form.isFinishing());
         shadowOf(ask).receiveResult(intake, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        AppRun.settle(3);
 
-        // The chat shows the question with its details, then the submitted intake details.
-        MessageItems last = ask.getMessages().get(ask.getMessages().size() - 1);
-        String summary = last.getMsg().getComputerMsg();
+        // The question then goes out in the background (FreeQuestion/Create).
+        com.google.gson.JsonObject sent = null;
+        int userId = 0;
+        for (int i = 0; i < 40 && sent == null; i++) {
+            AppRun.settle(1);
+            synchronized (server.store()) {
+                for (java.util.Map.Entry<Integer, java.util.List<com.google.gson.JsonObject>> e : server.store().freeSessions.entrySet()) {
+                    sent = e.getValue().get(0).getAsJsonObject("firstQuestion");
+                    userId = e.getKey();
+                }
+            }
+        }
+        assertNotNull("question sent", sent);
+        assertEquals(question, sent.get("question").getAsString());
+        AppRun.settle(2);
+        assertEquals(Integer.valueOf(sent.get("id").getAsInt()), ask.getCallbackQuestionId());
+
+        // The chat shows the question with its details, the submitted intake details, and waits for the answer.
+        int size = ask.getMessages().size();
+        assertEquals(ask.getString(R.string.answer_is_being_prepared), ask.getMessages().get(size - 1).getMsg().getComputerMsg());
+        String summary = ask.getMessages().get(size - 2).getMsg().getComputerMsg();
         assertTrue(summary, summary.contains("Asha") && summary.contains("Pune"));
-        String asked = ask.getMessages().get(ask.getMessages().size() - 2).getMsg().getComputerMsg();
+        String asked = ask.getMessages().get(size - 3).getMsg().getComputerMsg();
         assertTrue(asked, asked.contains(question));
+
+        // The answer is written and its flag set: the listener hears it, the worker fetches it and the chat shows it.
+        sent.addProperty("answer", "A promotion comes within the year.");
+        com.valmedor.AppController.getInstance().agqReference.child("" + userId).child("" + sent.get("id").getAsInt()).setValue(1L);
+        boolean shown = false;
+        for (int i = 0; i < 30 && !shown; i++) {
+            AppRun.settle(1);
+            for (int j = 0; j < ask.getMessages().size(); j++) {
+                shown |= "A promotion comes within the year.".equals(ask.getMessages().get(j).getMsg().getComputerMsg());
+            }
+        }
+        assertTrue("answer shown", shown);
     }
 
     private static View lastRow(RecyclerView chat) {
@@ -168,6 +197,12 @@ public class FreeQuestionTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(GarlaNixHistoryActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(sessionId, opened.getIntExtra("sessionId", 0));
+
+        // The session screen shows its category, the question and, with no answer yet, that one is being prepared.
+        GarlaNixHistoryActivity session = (GarlaNixHistoryActivity) AppRun.open(opened);
+        AppRun.settle(2);
+        RecyclerView rows = session.findViewById(R.id.rv_chat);
+        assertEquals(3, rows.getAdapter().getItemCount());
     }
 
     /** Taps the row the list binds at the position (the row's own click listener). */
