@@ -182,6 +182,28 @@ public final class AppRun {
         throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
+    /** The last row of a chat list (the Q&A screens' rv_chat), laid out at a fixed size (Robolectric lays out nothing). */
+    public static android.view.View lastRow(androidx.recyclerview.widget.RecyclerView chat) {
+        chat.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(40000, android.view.View.MeasureSpec.EXACTLY));
+        chat.layout(0, 0, 480, 40000);
+        return chat.getLayoutManager().findViewByPosition(chat.getAdapter().getItemCount() - 1);
+    }
+
+    /** The chip list (categoryItems) of a chat list's last row. */
+    public static androidx.recyclerview.widget.RecyclerView lastRowItems(androidx.recyclerview.widget.RecyclerView chat) {
+        return lastRow(chat).findViewById(R.id.categoryItems);
+    }
+
+    /** Taps the row the list binds at the position (the row's own click listener). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void clickItem(androidx.recyclerview.widget.RecyclerView items, int position) {
+        androidx.recyclerview.widget.RecyclerView.Adapter a = items.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder vh = a.createViewHolder(items, a.getItemViewType(position));
+        a.bindViewHolder(vh, position);
+        vh.itemView.performClick();
+    }
+
     /** Launches the splash and follows the screens it starts. */
     public static Activity startFromSplash() {
         Application app = RuntimeEnvironment.getApplication();

@@ -91,14 +91,15 @@ public class GuruQuestionTest {
         com.valmedor.evreNor.model.MessageItems welcome = guru.getMessageItems().get(0);
         assertTrue(welcome.getCategoryItems().isShow());
         assertTrue(guru.getWalletViewModel() != null && guru.getPlanViewModel() != null);
-        // The chip's click as CategoryItemAdapter reports it (the chat list's rows have no layout manager here).
+        // The user taps the third category chip, then the first of its questions.
+        androidx.recyclerview.widget.RecyclerView chat = guru.findViewById(R.id.rv_chat);
         String category = ((com.valmedor.evreNor.model.EvreNorCategoryItemModel) welcome.getCategoryItems().getCategoryList().get(2)).getCategoryName();
-        guru.onCategoryClick(2, category, true);
+        AppRun.clickItem(AppRun.lastRowItems(chat), 2);
         AppRun.settle(3);
         com.valmedor.evreNor.model.MessageItems questions = guru.getMessageItems().get(guru.getMessageItems().size() - 1);
         assertTrue(questions.getCategoryItemQuestions().isShow());
         String asked = ((com.valmedor.evreNor.model.EvreNorCategoryItemModel) questions.getCategoryItemQuestions().getCategoryQuestionList().get(0)).getCategoryName();
-        guru.onCategorySelected(0, asked, true);
+        AppRun.clickItem(AppRun.lastRowItems(chat), 0);
         AppRun.settle(1);
         // The row asking for the question in detail; no details are stored yet, so its submit asks for them.
         com.valmedor.evreNor.model.MessageItems detail = guru.getMessageItems().get(guru.getMessageItems().size() - 1);
@@ -138,6 +139,7 @@ public class GuruQuestionTest {
         int questionId = guru.getQuestionId();
         com.google.gson.JsonObject sent = server.store().guruQuestions.get(questionId);
         assertEquals("When will I find a job?", sent.get("questionDetail").getAsString());
+        assertEquals(asked, sent.get("question").getAsString());
         assertTrue(server.store().user(7).balance < before);
         assertTrue(guru.getMessageItems().get(guru.getMessageItems().size() - 1).getMsg().getShowLoader());
 

@@ -85,16 +85,16 @@ public class FreeQuestionTest {
 
         // The bot offers the categories; the user picks the third (career), then the first of its questions.
         RecyclerView chat = ask.findViewById(R.id.rv_chat);
-        clickItem(lastRowItems(chat), 2);
+        AppRun.clickItem(AppRun.lastRowItems(chat), 2);
         AppRun.settle(3);
         String category = ask.getSelectedCategory();
-        clickItem(lastRowItems(chat), 0);
+        AppRun.clickItem(AppRun.lastRowItems(chat), 0);
         AppRun.settle(3);
         String question = ask.getQuestionText();
         assertEquals(ask.getQuestionItemsForCategory(ask.getSelectedCategoryIndex()).get(0).getCategoryName(), question);
 
         // The question's details, then the intake form the submit opens.
-        View row = lastRow(chat);
+        View row = AppRun.lastRow(chat);
         ((android.widget.EditText) row.findViewById(R.id.et_question)).setText("Will my new job in Pune work out well?");
         row.findViewById(R.id.btnTypeReading).performClick();
         AppRun.settle(2);
@@ -145,21 +145,6 @@ public class FreeQuestionTest {
         assertTrue("answer shown", shown);
     }
 
-    private static View lastRow(RecyclerView chat) {
-        chat.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        chat.layout(0, 0, 480, 40000);
-        return chat.getLayoutManager().findViewByPosition(chat.getAdapter().getItemCount() - 1);
-    }
-
-    private static RecyclerView lastRowItems(RecyclerView chat) {
-        RecyclerView items = lastRow(chat).findViewById(R.id.categoryItems);
-        items.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        items.layout(0, 0, 480, 20000);
-        return items;
-    }
-
     /**
      * The history: the screen's history button starts the main screen with from_free_consultation, which opens the
      * session history on its free consultation tab; it lists the user's free question sessions and a row's details
@@ -203,14 +188,5 @@ public class FreeQuestionTest {
         AppRun.settle(2);
         RecyclerView rows = session.findViewById(R.id.rv_chat);
         assertEquals(3, rows.getAdapter().getItemCount());
-    }
-
-    /** Taps the row the list binds at the position (the row's own click listener). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void clickItem(RecyclerView items, int position) {
-        RecyclerView.Adapter a = items.getAdapter();
-        RecyclerView.ViewHolder vh = a.createViewHolder(items, a.getItemViewType(position));
-        a.bindViewHolder(vh, position);
-        vh.itemView.performClick();
     }
 }
