@@ -39,6 +39,8 @@ public final class Experts {
         public String longDesc;
         /** Takes calls from outside India (the card's "use"; the call list outside IN shows only these). */
         public boolean callsAbroad;
+        /** The OR of the ids of the languages named in the languages text (set on load). */
+        transient int languageBits;
 
         public double chatRate(int currencyId) {
             return currencyId == 1 ? chatInr : chatUsd;
@@ -60,6 +62,12 @@ public final class Experts {
             for (int c : otherCategories) if (c == categoryId) return true;
             return false;
         }
+    }
+
+    /** A language of the master config (id: a bit value, as the app's language filter expects). */
+    public static final class Language {
+        public int id;
+        public String name;
     }
 
     public static final class Category {
@@ -90,6 +98,7 @@ public final class Experts {
         List<Category> categories;
         List<Expert> experts;
         List<LiveSession> liveSessions;
+        List<Language> languages;
     }
 
     public static final String FILE = "stubs/backend/experts.json";
@@ -98,13 +107,21 @@ public final class Experts {
     public final List<Expert> experts;
     public final List<Category> categories;
     public final List<LiveSession> liveSessions;
+    public final List<Language> languages;
     /** When the data was loaded: the live schedule counts from here. */
     public final long loadedAt = System.currentTimeMillis();
 
-    private Experts(List<Expert> experts, List<Category> categories, List<LiveSession> liveSessions) {
+    private Experts(List<Expert> experts, List<Category> categories, List<LiveSession> liveSessions,
+                    List<Language> languages) {
         this.experts = Collections.unmodifiableList(experts);
         this.categories = Collections.unmodifiableList(categories);
         this.liveSessions = Collections.unmodifiableList(liveSessions);
+        this.languages = Collections.unmodifiableList(languages);
+        for (Expert e : experts) {
+            for (String name : e.languages.split(",")) {
+                for (Language l : languages) if (l.name.equalsIgnoreCase(name.trim())) e.languageBits |= l.id;
+            }
+        }
     }
 
     /**
@@ -118,7 +135,8 @@ public final class Experts {
             String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
             FileData data = new Gson().fromJson(text, FileData.class);
             return new Experts(new ArrayList<>(data.experts), new ArrayList<>(data.categories),
-                    data.liveSessions == null ? new ArrayList<>() : new ArrayList<>(data.liveSessions));
+                    data.liveSessions == null ? new ArrayList<>() : new ArrayList<>(data.liveSessions),
+                    data.languages == null ? new ArrayList<>() : new ArrayList<>(data.languages));
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + file, e);
         }
@@ -193,7 +211,7 @@ public final class Experts {
         o.addProperty("eid", e.id);
         o.addProperty("edn", e.name);
         o.addProperty("ep", e.picture);
-        o.addProperty("lng", 1);
+        o.addProperty("lng", e.languageBits);
         o.addProperty("slng", e.languages);
         o.addProperty("exp", e.experienceYears);
         o.addProperty("rnk", 300);

@@ -164,6 +164,7 @@ final class Routes {
             case "POST /videocall/start": return startCall(c);
             case "POST /audiocall/end":
             case "POST /videocall/end": return endCall(c);
+            case "GET /audiocall/history/customer": return audioCallHistory(c);
             case "POST /chatqueue/api/opqueue/create": return joinExpertQueue(c);
             case "GET /blog/feed.json": return blogFeed(c);
             case "PUT /accounts/me/displayname": return updateDisplayName(c);
@@ -293,7 +294,17 @@ final class Routes {
     /** The CDN master config index (CdnResponse), read by CdnMasterConfigIntentService. */
     private Reply cdnIndex() {
         JsonObject mc = new JsonObject();
-        mc.add("Languages", new JsonArray());
+        JsonArray languages = new JsonArray(); // model.response.Language: Id, Lang and locale (culture id -> text)
+        for (Experts.Language l : experts.languages) {
+            JsonObject lang = new JsonObject();
+            lang.addProperty("Id", l.id);
+            lang.addProperty("Lang", l.name);
+            JsonObject locale = new JsonObject();
+            locale.addProperty("1", l.name); // Culture.EN_US
+            lang.add("locale", locale);
+            languages.add(lang);
+        }
+        mc.add("Languages", languages);
         mc.add("Badges", new JsonArray());
         JsonObject call = new JsonObject();
         call.addProperty("Min", 1);
@@ -2368,6 +2379,7 @@ final class Routes {
         long endReason;
         double charged;
         int paidMinutes;
+        boolean video;
     }
 
     private final java.util.Map<String, ChatSession> chats = new java.util.HashMap<>();
@@ -2552,7 +2564,7 @@ final class Routes {
 
     /**
      * customerschedulewc?PageSize=&Page=&istest= (the Live tab): the live sessions of experts.json that have not ended,
-     * earliest first, with cstatus 2 (live) while running and 1 (scheduled) before; times in ms and as text.
+     * earliest first, with cstatus 2 (live) while running and 1 (scheduled) before; times in epoch seconds and as text.
      */
     private Reply liveSchedule(Call c) {
         long now = Store.now();
@@ -2583,8 +2595,8 @@ final class Routes {
             o.addProperty("expimg", e == null ? "" : e.picture);
             o.addProperty("expnme", e == null ? "" : e.name);
             o.addProperty("cstatus", from <= now ? 2 : 1);
-            o.addProperty("lschfrm", from);
-            o.addProperty("lschto", to);
+            o.addProperty("lschfrm", from / 1000); // epoch seconds: the list and the join screen scale them by 1000
+            o.addProperty("lschto", to / 1000);
             o.addProperty("pltfrm", 1);
             items.add(o);
         }
@@ -3281,6 +3293,7 @@ final class Routes {
         s.rate = e.callRate(s.currencyId);
         if (u.balance < s.rate) return fail(402, "Insufficient balance");
         s.begin = Store.now();
+        s.video = c.key.startsWith("/videocall");
         synchronized (store) {
             s.id = String.valueOf(nextCallId++);
             calls.put(room, s);
@@ -3810,5 +3823,43 @@ final class Routes {
         o.addProperty("maxReferralBonus", plans[plans.length - 1][1]);
         o.addProperty("minPurchaseAmount", plans[0][1]);
         return ok(o);
+    }
+
+    // ---- w10-call-history ----
+
+    /**
+     * GET AudioCall/history/customer (AudioCallHistoryResponseModel): a page of the user's ended audio calls, newest
+     * first, with what each charged.
+     */
+    private Reply audioCallHistory(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        List<ChatSession> ended = new ArrayList<>();
+        synchronized (store) {
+            for (ChatSession s : calls.values()) if (s.userId == u.id && !s.video && s.end != 0) ended.add(s);
+        }
+        ended.sort((a, b) -> Long.compare(b.begin, a.begin));
+        int page = c.queryInt("page", 1), size = c.queryInt("pageSize", 10);
+        JsonArray items = new JsonArray();
+        for (ChatSession s : pageOf(ended, page, size)) {
+            Experts.Expert e = experts.byId(s.expertId);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Integer.parseInt(s.id));
+            o.addProperty("eid", s.expertId);
+            o.addProperty("ename", e == null ? "" : e.name);
+            o.addProperty("epic", e == null ? "" : e.picture);
+            o.addProperty("st", s.begin);
+            o.addProperty("et", s.end);
+            o.addProperty("er", s.endReason);
+            o.addProperty("pm", s.paidMinutes);
+            o.addProperty("ctc", s.charged);
+            o.addProperty("crpm", s.rate);
+            o.addProperty("curid", s.currencyId);
+            items.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.add("config", new JsonObject());
+        r.add("sessionList", page(items, page, size, ended.size()));
+        return ok(r);
     }
 }

@@ -178,7 +178,7 @@ class CallSessionObserver(private val fragment: CallSessionFragment, private val
                     if (responseModel?.audioCallHistorySessionList?.items
                             .isNullOrEmpty().not()
                     ) {
-                        // Mapped copies join callSessions (and callHistory) so
+                        // Raw items stay in callHistory, and mapped copies join callSessions so
                         // both kinds share one adapter list.
                         responseModel?.audioCallHistorySessionList?.items?.let { items ->
                             // Missing numbers default to 0. For a free credit offer, minutes is pm
@@ -237,8 +237,8 @@ class CallSessionObserver(private val fragment: CallSessionFragment, private val
                                     call.eb
                                 )
                             })
-                            // callHistory keeps the same rows, held as CallReadingItem.
-                            fragment.callHistory.addAll(fragment.callSessions.takeLast(items.size))
+                            // The raw items stay in callHistory: a row's history link finds its item there by id.
+                            fragment.callHistory.addAll(items)
                         }
                     }
                     // The empty state appears only when neither source added any rows.

@@ -69,13 +69,28 @@ public final class AppRun {
             refresh = tokens.refresh.value;
             accessExpiry = tokens.access.expiresAt;
         }
-        AppPref.putStringPref(app, "login_info", "{\"user\":{\"userId\":" + userId + ",\"email\":\"user@example.com\","
-                + "\"displayName\":\"Asha\",\"currencyId\":1},\"deviceId\":1,\"firebaseToken\":\"\",\"token\":{\"accessToken\":\""
+        String user = "{\"userId\":" + userId + ",\"email\":\"user@example.com\",\"displayName\":\"Asha\",\"currencyId\":1}";
+        AppPref.putStringPref(app, "login_info", "{\"user\":" + user + ",\"deviceId\":1,\"firebaseToken\":\"\",\"token\":{\"accessToken\":\""
                 + access + "\",\"accessTokenExpiry\":" + accessExpiry + ",\"refreshToken\":\"" + refresh + "\"}}");
-        if (app instanceof com.valmedor.AppController) com.valmedor.util.ConstantKt.saveTokens(app, access, "", refresh);
+        if (app instanceof com.valmedor.AppController) {
+            com.valmedor.util.ConstantKt.saveTokens(app, access, "", refresh);
+            storeUser(app, user);
+        }
         AppPref.putBooleanPref(app, "is_logged_in", true);
         app.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).edit().putInt("user_id", userId).apply();
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+    }
+
+    /** The app's login also stores the user in the local database (ApiViewModel.saveUser), off the main thread. */
+    private static void storeUser(Application app, String userJson) {
+        Thread save = new Thread(() -> com.valmedor.data.local.roomdb.DatabaseClient.getInstance(app).database.userDao()
+                .insert(new com.google.gson.Gson().fromJson(userJson, com.valmedor.model.response.User.class)));
+        save.start();
+        try {
+            save.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -94,6 +109,7 @@ public final class AppRun {
         com.google.gson.JsonObject account = post(server, "/api/accounts/me/verifyotp",
                 "{\"userId\":" + userId + ",\"otp\":\"" + code + "\"}").getAsJsonObject("result");
         AppPref.putStringPref(app, "login_info", account.toString());
+        storeUser(app, account.get("user").toString());
         com.valmedor.util.ConstantKt.saveTokens(app, account.getAsJsonObject("token").get("accessToken").getAsString(),
                 account.get("firebaseToken").getAsString(), account.getAsJsonObject("token").get("refreshToken").getAsString());
         AppPref.putBooleanPref(app, "is_logged_in", true);

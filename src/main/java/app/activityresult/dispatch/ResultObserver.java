@@ -5,7 +5,13 @@ import android.content.Intent;
 import androidx.lifecycle.Observer;
 
 import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.activities.newdesign.AccountSettingsNew;
+import com.valmedor.activities.newdesign.AppExecutors;
+import com.valmedor.activities.newdesign.UserLoadRunnable;
 import com.valmedor.api.ReqResponse;
+import com.valmedor.evreNor.activity.EvreNorHistoryActivity;
+import com.valmedor.evreNor.model.EvreNorChatGptApiResponse;
+import com.valmedor.evreNor.model.Items;
 import com.valmedor.valmedor.ParentAdActivity;
 import com.valmedor.valmedor.astrology.astrotalk.activity.ThankYouScreen;
 import com.valmedor.valmedor.freereadings.resolution.ResolutionPlanPurchesh;
@@ -14,7 +20,10 @@ import com.valmedor.valmedor.tarotutil.TarotUtils;
 /**
  * Result of the resolution order sent by ResolutionPlanPurchesh (kind 0). Success hides the
  * progress dialog and opens the thank-you screen with the texts the purchase step prepared; an
- * error hides the dialog and shows a retry message; loading changes nothing.
+ * error hides the dialog and shows a retry message; loading changes nothing. Kind 20: the guru
+ * session's questions (Question/GetAnswer/{sessionId}) for EvreNorHistoryActivity, one row each,
+ * or its empty state. Kind 26: the profile request of AccountSettingsNew.fetchAuthToken; once it
+ * answers, the form is filled from the locally stored user (UserLoadRunnable).
  */
 public final class ResultObserver implements Observer<Object> {
     public final Object owner;
@@ -27,6 +36,27 @@ public final class ResultObserver implements Observer<Object> {
 
     @Override
     public void onChanged(Object value) {
+        if (kind == 20) {
+            EvreNorHistoryActivity activity = (EvreNorHistoryActivity) owner;
+            activity.getDialog().dismiss();
+            java.util.List<Items> items = value == null ? null : ((EvreNorChatGptApiResponse) value).getItems();
+            if (items == null || items.isEmpty()) {
+                activity.showEmptyState(false);
+            } else {
+                for (Items item : items) {
+                    activity.addQuestionMessage(item);
+                }
+            }
+            return;
+        }
+        if (kind == 26) {
+            AccountSettingsNew activity = (AccountSettingsNew) owner;
+            activity.getDialog().dismiss();
+            if (value != null) {
+                AppExecutors.getInstance().diskIO.execute(new UserLoadRunnable(activity));
+            }
+            return;
+        }
         if (kind != 0) {
             return;
         }

@@ -122,6 +122,11 @@ class MainActivity : Hilt_MainActivity() {
         }
         bottomNavigation.selectedItemId = savedInstanceState?.getInt("selected_tab", R.id.nav_bottom) ?: R.id.nav_bottom
         if (savedInstanceState == null) openSessionHistoryFrom(intent)
+        // The expert list of the feature other screens ask for (NOTIFICATION_ACTION 1/6 with from_navigation_extra_expert_feature_type).
+        if (savedInstanceState == null) when (intent.getIntExtra("from_navigation_extra_expert_feature_type", 0)) {
+            ExpertFeatureType.CHAT.value -> bottomNavigation.selectedItemId = R.id.nav_bottom_chat
+            ExpertFeatureType.CALL.value -> bottomNavigation.selectedItemId = R.id.nav_bottom_call
+        }
         // The push for a logged-out user opens this screen with readipfile: the campaign params come from the per-IP file.
         if (intent.getBooleanExtra("readipfile", false)) startService(Intent(this, ParamsThruIPFileService::class.java))
     }

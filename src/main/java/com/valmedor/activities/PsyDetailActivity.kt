@@ -1578,6 +1578,8 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                 try {
                     if (response.body() != null) {
                         expertItems = response.body()!!.getResult()?.psychicCard
+                        // The fresh card also replaces the list's card (as ReloadPsychicDetailsCallback does).
+                        expertItems?.let { fallbackItems = it }
                         // expertItems is stored even when the activity is closing, but the views
                         // and shimmers are only touched while it is still alive.
                         if (!isFinishing) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valmedor.activities.MainActivity
 import com.valmedor.databinding.FragmentCallSessionBinding
 import com.valmedor.interfaces.OnItemClick
+import com.valmedor.model.response.AudioCallHistoryItems
 import com.valmedor.model.response.CallReadingItem
 import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.receivers.ConnectivityReceiver
@@ -47,7 +48,7 @@ ConnectivityReceiver.ConnectivityReceiverListener {
      */
     var page = 1
     val pageSize = 10
-    var callHistory = ArrayList<CallReadingItem>()
+    var callHistory = ArrayList<AudioCallHistoryItems>()
     var callSessions = ArrayList<CallReadingItem>()
     var adapter: CallHistoryAdapterNew? = null
     /**
@@ -112,7 +113,7 @@ ConnectivityReceiver.ConnectivityReceiverListener {
             refreshListener = ListenerAdapter(this, 5)
             binding.swipeRefresh.setOnRefreshListener(refreshListener)
             binding.sessionList.addOnScrollListener(SessionScrollListener(this))
-            apiViewModel.postReviewResult.observe(viewLifecycleOwner, postReviewObserver)
+            apiViewModel.hideFeatureResult.observe(viewLifecycleOwner, postReviewObserver)
         } catch (e: Exception) {
             e.printStackTrace()
         }

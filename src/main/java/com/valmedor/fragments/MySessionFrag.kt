@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.callbacks.DispatchClickListener
 import com.google.android.material.tabs.TabLayout
 import com.valmedor.activities.MainActivity
 import com.valmedor.databinding.FragmentMySessionBinding
@@ -68,8 +69,7 @@ class MySessionFrag : Fragment(R.layout.fragment_my_session) {
         binding = FragmentMySessionBinding.bind(view)
 
         mainActivity!!.updateToolbarForFragment()
-        mainActivity!!.help.setOnClickListener {
-        }
+        mainActivity!!.help.setOnClickListener(DispatchClickListener(this, 12))
 
 
         for (j in tabTitles.indices) {

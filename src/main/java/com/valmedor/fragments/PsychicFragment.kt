@@ -162,7 +162,8 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     var selectedItem: Items? = null
     var bottomSheetDialog: BottomSheetDialog? = null
-    var bottomSheetBehavior2: BottomSheetBehavior<*>? = null
+    // The wait-list sheet's behavior, as another piece named it (set by PsychicWaitListRunnable).
+    val bottomSheetBehavior2: BottomSheetBehavior<*>? get() = waitListBottomSheetBehavior
     var recommendedAdapter: RecommendedPsychicAdapter? = null
     var chatWaitListAdapter: ChatWaitListAdapter? = null
     val firebaseDatabaseUtil: PsychicFirebaseDatabaseUtil = PsychicFirebaseDatabaseUtil()
@@ -2632,6 +2633,7 @@ override fun onInitiateVideo(model: Items) {
         }
         Gson().toJson(value)
         this.selectedItem = value
+        psyModelCard = value
         // The card is saved before the login check, so it is stored even when the user is sent to
         // log in.
         AppPref.putStringPref(activityInstance, "psy_module", Gson().toJson(psyModelCard))

@@ -27,6 +27,7 @@ import com.valmedor.fragments.SubmitReviewHandler
 import com.valmedor.communication.dialog.CustomRatingDialog
 import com.valmedor.model.enums.DateFormatterEnum
 import com.valmedor.model.enums.OperationType
+import com.valmedor.model.response.AudioCallHistoryItems
 import com.valmedor.model.response.CallReadingItem
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tracking.SharedPrefUtil
@@ -48,7 +49,7 @@ import java.util.Date
 class CallHistoryAdapterNew(
     @JvmField val context: Context,
     @JvmField val callHistoryItems: ArrayList<CallReadingItem>,
-    @JvmField val audioCallHistoryItemsList: ArrayList<CallReadingItem>,
+    @JvmField val audioCallHistoryItemsList: ArrayList<AudioCallHistoryItems>,
     val submitReviewListener: SubmitReviewHandler,
     val onLongPressItemClick: CallSessionFragment,
 ) :

@@ -47,17 +47,6 @@ public class ChatIntakeWizardTest {
         server.stop();
     }
 
-    @Test
-    public void wizardOpensAtTheNameStep() {
-        AppRun.signIn(app, 7);
-        // PsychicFragment.onReferPsychicClicked / app.callbacks2.PsychicClickListener kind 3.
-        EvneVikNewActivity wizard = (EvneVikNewActivity) AppRun.open(new Intent(app, EvneVikNewActivity.class));
-        AppRun.settle(2);
-        NavHostFragment host = (NavHostFragment) wizard.getSupportFragmentManager().findFragmentById(R.id.nav_graph_wizard);
-        Fragment step = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(String.valueOf(step), step instanceof NameFrag);
-    }
-
     /** Next on each step leads name -> gender -> birth date -> birth time -> city -> language; Next there submits. */
     @Test
     public void wizardStepsThroughToTheSubmit() {

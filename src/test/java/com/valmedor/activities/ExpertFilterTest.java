@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.valmedor.AppRun;
+import com.valmedor.databinding.ItemFilterMainBinding;
 import com.valmedor.databinding.ItemFilterOptionBinding;
 import com.valmedor.fragments.PsychicFragment;
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -26,12 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
 /**
  * The toolbar filter over the chat list opens the sort and filter sheet; "Price: low to high" and apply show the
- * experts by chat price, the online and busy ones first.
+ * experts by chat price, the online and busy ones first; then the language group's "Hindi" narrows the list to the
+ * experts who speak it (the master config's languages fill the group; a card matches by its language bits).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertFilterTest {
@@ -63,14 +66,7 @@ public class ExpertFilterTest {
         AppRun.settle(1);
         FilterBottomSheet sheet = (FilterBottomSheet) main.getSupportFragmentManager().findFragmentByTag("FilterBottomSheet");
         assertNotNull(sheet);
-        RecyclerView options = sheet.binding.optionList;
-        View priceLowToHigh = null;
-        for (int i = 0; i < options.getChildCount(); i++) {
-            ItemFilterOptionBinding row = ItemFilterOptionBinding.bind(options.getChildAt(i));
-            if (row.rdBtn.getText().toString().equals("Price: low to high")) priceLowToHigh = row.rdBtn;
-        }
-        assertNotNull(priceLowToHigh);
-        priceLowToHigh.performClick();
+        option(sheet, "Price: low to high").performClick();
         sheet.binding.applyText.performClick();
         AppRun.settle(2);
 
@@ -80,6 +76,30 @@ public class ExpertFilterTest {
         List<String> names = new ArrayList<>();
         for (Experts.Expert e : expected) names.add(e.name);
         assertEquals(names, shownNames(main));
+
+        main.findViewById(R.id.filter).performClick();
+        AppRun.settle(1);
+        sheet = (FilterBottomSheet) main.getSupportFragmentManager().findFragmentByTag("FilterBottomSheet");
+        ItemFilterMainBinding.bind(sheet.binding.filterList.getChildAt(1)).rlUnselected.performClick();
+        AppRun.settle(1);
+        option(sheet, "Hindi").performClick();
+        sheet.binding.applyText.performClick();
+        AppRun.settle(2);
+        names.clear();
+        for (Experts.Expert e : expected) if (Arrays.asList(e.languages.split(", ")).contains("Hindi")) names.add(e.name);
+        assertEquals(2, names.size());
+        assertEquals(names, shownNames(main));
+    }
+
+    /** The shown option (radio button or check box) of the sheet's current group with the given text. */
+    private static View option(FilterBottomSheet sheet, String text) {
+        RecyclerView options = sheet.binding.optionList;
+        for (int i = 0; i < options.getChildCount(); i++) {
+            ItemFilterOptionBinding row = ItemFilterOptionBinding.bind(options.getChildAt(i));
+            View shown = row.rdBtn.getVisibility() == View.VISIBLE ? row.rdBtn : row.checkBox;
+            if (((TextView) shown).getText().toString().equals(text)) return shown;
+        }
+        throw new AssertionError("no option " + text);
     }
 
     /** The expert names on the chat list's cards, top to bottom. */

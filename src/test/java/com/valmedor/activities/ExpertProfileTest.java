@@ -1,6 +1,7 @@
 package com.valmedor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,10 @@ public class ExpertProfileTest {
         profile.findViewById(R.id.iv_favorite).performClick();
         AppRun.settle(2);
         assertTrue(server.store().user(userId).favorites.contains(expert.id));
+        // A second tap takes the expert out of the favourites again.
+        profile.findViewById(R.id.iv_favorite).performClick();
+        AppRun.settle(2);
+        assertFalse(server.store().user(userId).favorites.contains(expert.id));
 
         profile.findViewById(R.id.rl_check_availability_event).performClick();
         Intent next = shadowOf(profile).getNextStartedActivity();

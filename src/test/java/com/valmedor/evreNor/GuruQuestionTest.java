@@ -172,6 +172,13 @@ public class GuruQuestionTest {
         session.addProperty("totalCharge", 5.0);
         session.addProperty("rating", 0);
         server.store().guruSessions.computeIfAbsent(7, k -> new java.util.ArrayList<>()).add(session);
+        com.google.gson.JsonObject asked = new com.google.gson.JsonObject();
+        asked.addProperty("id", 9);
+        asked.addProperty("sessionId", 501);
+        asked.addProperty("userId", 7);
+        asked.addProperty("categoryId", 2);
+        asked.addProperty("question", "Will we marry this year?");
+        server.store().guruQuestions.put(9, asked);
 
         // As PriveRaActivity's iv_history builds it.
         MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class)
@@ -188,6 +195,11 @@ public class GuruQuestionTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(EvreNorHistoryActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(501, detail.getIntExtra("sessionId", 0));
-        AppRun.open(detail);
+        // The session screen shows that session's question (Question/GetAnswer/{sessionId}).
+        android.app.Activity history = AppRun.open(detail);
+        AppRun.settle(2);
+        androidx.recyclerview.widget.RecyclerView rows = history.findViewById(R.id.rv_chat);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_question_description)).getText().toString().contains("marry"));
     }
 }

@@ -1,6 +1,8 @@
 package com.valmedor.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.widget.TextView;
@@ -22,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -62,6 +66,12 @@ public class ExpertListTest {
         Set<String> expected = new HashSet<>();
         for (Experts.Expert e : server.experts().experts) expected.add(e.name);
         assertEquals(expected, shownNames(main));
+        // A tap on a card starts the chat with that expert (the wallet first, as the user's balance is short).
+        PsychicFragment chat = (PsychicFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        ((RecyclerView) chat.requireView().findViewById(R.id.psy_list)).getChildAt(0).performClick();
+        AppRun.settle(2);
+        assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("psy_model")
+                .contains("\"eid\":" + chat.getDisplayItems().get(0).getEid() + ","));
 
         // Outside India the call tab shows only the experts who take calls from abroad.
         tabs.setSelectedItemId(R.id.nav_bottom_call);
@@ -79,6 +89,10 @@ public class ExpertListTest {
             live.add(((TextView) list.getChildAt(i).findViewById(R.id.tvExpertName)).getText().toString());
         }
         assertEquals(Arrays.asList(expertName(101), expertName(104)), live);
+        // Its card shows when it began (the backend gives the time in epoch seconds).
+        long start = server.experts().liveSessions.get(0).from(server.experts().loadedAt) / 1000 * 1000;
+        assertEquals(new SimpleDateFormat("dd MMM, hh:mm a").format(new Date(start)),
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_start_time)).getText().toString());
     }
 
     private String expertName(int id) {
@@ -94,5 +108,18 @@ public class ExpertListTest {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.txtExpertName)).getText().toString());
         }
         return names;
+    }
+
+    /** Another screen's "call an expert" (SIDNavigationUtil action 1, feature 2) opens the main screen on the call list. */
+    @Test
+    public void featureExtraOpensThatExpertList() {
+        AppRun.signIn(app, 7);
+        android.content.Intent link = new com.valmedor.util.SIDNavigationUtil(app).buildIntentWithLoginState(1, "2", null,
+                null, null, null, null, null, null, null, null, null, null);
+        MainActivity main = (MainActivity) AppRun.open(link);
+        AppRun.settle(4);
+        androidx.fragment.app.Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        assertEquals(PsychicFragment.class, shown.getClass());
+        assertEquals(2, main.getExpertFeatureType());
     }
 }

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valmedor.AppRun;
 import com.valmedor.activities.MainActivity;
+import com.valmedor.activities.WebInformation;
 import com.valmedor.activities.newdesign.ReviewPreviewActivity;
 import com.valmedor.tarot.card.reading.numerology.R;
 
@@ -61,6 +62,10 @@ public class SessionHistoryTest {
         post("/api/chats/" + chatId + "/end", token, "{\"endReason\":1}");
         post("/api/chats/" + chatId + "/review", token, "{\"content\":\"Clear and kind reading\",\"rating\":4,"
                 + "\"identityCheck\":1,\"operationType\":1,\"questArray\":{\"1\":8,\"2\":6}}");
+        // And an audio call with expert 102 that has ended.
+        server.store().credit(7, 50, "recharge");
+        post("/api/audiocall/start", token, "{\"eid\":102,\"rid\":\"room-1\"}");
+        post("/api/audiocall/end", token, "{\"rid\":\"room-1\",\"er\":1}");
 
         // As GarlaNixActivity's iv_history builds it.
         MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class)
@@ -70,6 +75,9 @@ public class SessionHistoryTest {
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         assertTrue(String.valueOf(shown), shown instanceof MySessionFrag);
         MySessionFrag history = (MySessionFrag) shown;
+        // The toolbar's help opens the support page.
+        main.help.performClick();
+        assertEquals(WebInformation.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // It lands on the free consultation tab; the user picks the chat tab.
         ((com.google.android.material.tabs.TabLayout) history.requireView().findViewById(R.id.tabs)).getTabAt(0).select();
         AppRun.settle(1);
@@ -79,6 +87,18 @@ public class SessionHistoryTest {
         assertEquals(1, list.getChildCount());
         assertEquals(server.experts().byId(101).name,
                 ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+
+        // The call tab lists the ended call.
+        ((com.google.android.material.tabs.TabLayout) history.requireView().findViewById(R.id.tabs)).getTabAt(1).select();
+        AppRun.settle(2);
+        Fragment callTab = history.getChildFragmentManager().findFragmentById(R.id.fcv);
+        assertTrue(String.valueOf(callTab), callTab instanceof CallSessionFragment);
+        RecyclerView calls = callTab.requireView().findViewById(R.id.call_history);
+        assertEquals(1, calls.getChildCount());
+        assertEquals(server.experts().byId(102).name,
+                ((TextView) calls.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        ((com.google.android.material.tabs.TabLayout) history.requireView().findViewById(R.id.tabs)).getTabAt(0).select();
+        AppRun.settle(1);
 
         // The row's rating opens the review preview (stars, text, answered questions).
         while (shadowOf(main).getNextStartedActivity() != null) { }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -82,6 +83,7 @@ public class WaitListTest {
         AppRun.settle(2);
         AppController.getInstance().usersReference.child(String.valueOf(expert.getEid())).child("queue").child("utc").setValue(7L);
         AppRun.settle(2);
+        assertEquals("the sheet folds to the request row", BottomSheetBehavior.STATE_COLLAPSED, tab.getWaitListBottomSheetBehavior().getState());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
         AppRun.settle(3);
         assertEquals(ChatActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -72,7 +72,7 @@ class EvreNorHistoryActivity : BaseActivity(), Listeners,
      * Hides the history list and shows the no-records panel. The image is the no-internet one for
      * both causes; only the title and description differ.
      */
-    private fun showEmptyState(isNetworkError: Boolean) {
+    fun showEmptyState(isNetworkError: Boolean) {
         binding.noRecords.noRecordsLayout.visibility = View.VISIBLE
         binding.historyLayout.visibility = View.GONE
         binding.noRecords.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)

@@ -41,12 +41,13 @@ public class ProfileEditTest {
 
     private BackendServer server;
     private Application app;
+    private int userId;
 
     @Before
     public void startBackend() throws Exception {
         server = AppRun.startBackend();
         app = RuntimeEnvironment.getApplication();
-        AppRun.signInAtBackend(app, server, "2025550167");
+        userId = AppRun.signInAtBackend(app, server, "2025550167");
     }
 
     @After
@@ -64,6 +65,9 @@ public class ProfileEditTest {
         assertEquals(AccountSettingsNew.class.getName(), route.getComponent().getClassName());
         Activity screen = AppRun.open(route);
         AppRun.settle(1);
+        // Once the profile request answers, the form shows the stored user.
+        assertEquals(server.store().userWithId(userId).mobile,
+                ((EditText) screen.findViewById(R.id.et_mobile_no)).getText().toString());
         // The dial code of the country the start's IP lookup set comes from the country code list.
         assertEquals("+1", ((TextView) screen.findViewById(R.id.tv_extension_code)).getText().toString());
 
