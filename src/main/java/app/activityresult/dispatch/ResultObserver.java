@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import androidx.lifecycle.Observer;
 
+import java.util.List;
+
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.activities.newdesign.AccountSettingsNew;
 import com.valmedor.activities.newdesign.AppExecutors;
@@ -39,7 +41,7 @@ public final class ResultObserver implements Observer<Object> {
         if (kind == 20) {
             EvreNorHistoryActivity activity = (EvreNorHistoryActivity) owner;
             activity.getDialog().dismiss();
-            java.util.List<Items> items = value == null ? null : ((EvreNorChatGptApiResponse) value).getItems();
+            List<Items> items = value == null ? null : ((EvreNorChatGptApiResponse) value).getItems();
             if (items == null || items.isEmpty()) {
                 activity.showEmptyState(false);
             } else {

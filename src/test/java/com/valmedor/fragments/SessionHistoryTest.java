@@ -79,26 +79,10 @@ public class SessionHistoryTest {
         main.help.performClick();
         assertEquals(WebInformation.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // It lands on the free consultation tab; the user picks the chat tab.
-        ((com.google.android.material.tabs.TabLayout) history.requireView().findViewById(R.id.tabs)).getTabAt(0).select();
-        AppRun.settle(1);
-        Fragment tab = history.getChildFragmentManager().findFragmentById(R.id.fcv);
-        assertTrue(String.valueOf(tab), tab instanceof ChatSessionFragment);
-        RecyclerView list = tab.requireView().findViewById(R.id.chat_history);
+        RecyclerView list = tabList(history, 0, ChatSessionFragment.class, R.id.chat_history);
         assertEquals(1, list.getChildCount());
         assertEquals(server.experts().byId(101).name,
                 ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
-
-        // The call tab lists the ended call.
-        ((com.google.android.material.tabs.TabLayout) history.requireView().findViewById(R.id.tabs)).getTabAt(1).select();
-        AppRun.settle(2);
-        Fragment callTab = history.getChildFragmentManager().findFragmentById(R.id.fcv);
-        assertTrue(String.valueOf(callTab), callTab instanceof CallSessionFragment);
-        RecyclerView calls = callTab.requireView().findViewById(R.id.call_history);
-        assertEquals(1, calls.getChildCount());
-        assertEquals(server.experts().byId(102).name,
-                ((TextView) calls.getChildAt(0).findViewById(R.id.name)).getText().toString());
-        ((com.google.android.material.tabs.TabLayout) history.requireView().findViewById(R.id.tabs)).getTabAt(0).select();
-        AppRun.settle(1);
 
         // The row's rating opens the review preview (stars, text, answered questions).
         while (shadowOf(main).getNextStartedActivity() != null) { }
@@ -115,6 +99,21 @@ public class SessionHistoryTest {
         questions.layout(0, 0, 480, 1600);
         TextView second = questions.getChildAt(1).findViewById(R.id.tv_question);
         assertEquals(app.getString(R.string.feedback_question_2, server.experts().byId(101).name), second.getText().toString());
+
+        // The call tab lists the ended call.
+        RecyclerView calls = tabList(history, 1, CallSessionFragment.class, R.id.call_history);
+        assertEquals(1, calls.getChildCount());
+        assertEquals(server.experts().byId(102).name,
+                ((TextView) calls.getChildAt(0).findViewById(R.id.name)).getText().toString());
+    }
+
+    /** Picks the history's tab at index, which shows a fragment of the given type; returns its list. */
+    private static RecyclerView tabList(MySessionFrag history, int index, Class<? extends Fragment> type, int listId) {
+        ((com.google.android.material.tabs.TabLayout) history.requireView().findViewById(R.id.tabs)).getTabAt(index).select();
+        AppRun.settle(2);
+        Fragment tab = history.getChildFragmentManager().findFragmentById(R.id.fcv);
+        assertTrue(String.valueOf(tab), type.isInstance(tab));
+        return tab.requireView().findViewById(listId);
     }
 
     private JsonObject post(String path, String token, String json) throws Exception {
