@@ -171,6 +171,7 @@ final class Routes {
             case "POST /chat/getchathistory": return askHistory(c);
             case "POST /tarotquestion/insertchatquestion": return askInsert(c);
             case "GET /userreferral/getreferralsetting": return referralSetting(c);
+            case "POST /userreferral/applyreferralcode": return applyReferralCode(c);
             case "POST /pujasankalap": return pujaSankalp(c);
             case "GET /pujasankalap/getbyuser": return mySankalps(c);
             case "GET /accounts/me/getemailpreference": return emailPreference(c, false);
@@ -3533,6 +3534,24 @@ final class Routes {
         o.addProperty("referralDeepLink", "https://www.example/r/REF" + u.id);
         o.addProperty("userId", u.id);
         return ok(o);
+    }
+
+    /**
+     * UserReferral/ApplyReferralCode?refCode=: another user's code (REF + id) adds the signup bonus to the wallet once;
+     * an unknown or own code is refused with 400, a second code with 409.
+     */
+    private Reply applyReferralCode(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        String code = c.query("refCode") == null ? "" : c.query("refCode").trim();
+        Store.User referrer = code.matches("REF\\d+") ? store.user(Integer.parseInt(code.substring(3))) : null;
+        if (referrer == null || referrer == u) return fail(400, "Invalid referral code");
+        synchronized (store) {
+            if (u.referredBy != 0) return fail(409, "A referral code is already applied");
+            u.referredBy = referrer.id;
+            u.balance += (currency(c, u) == 1 ? PLANS_INR : PLANS_USD)[0][1] / 2.0;
+        }
+        return done();
     }
 
     // ---- gem product gallery (g12) ----

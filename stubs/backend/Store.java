@@ -31,6 +31,8 @@ public final class Store {
         public final List<Txn> txns = new ArrayList<>();
         public double balance;
         public double cashback;
+        /** The user whose referral code this user applied (0: none). */
+        public int referredBy;
         /** The e-mail preference flags the user saved (EmailPreferenceJsonModel's fields). */
         public com.google.gson.JsonObject emailPreferences = new com.google.gson.JsonObject();
 

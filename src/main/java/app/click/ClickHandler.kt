@@ -74,7 +74,6 @@ import com.valmedor.util.CheckButtonClick
 import com.valmedor.util.Constants
 import com.valmedor.util.UtilsKotlin
 import com.valmedor.util.isOnline
-import com.valmedor.util.showTitledMessageDialog
 import com.valmedor.util.showToast
 import com.valmedor.vratandupwaas.activity.VratAndUpwaasActivity
 import kotlin.jvm.internal.Ref
@@ -373,16 +372,21 @@ class ClickHandler : View.OnClickListener {
                 val dialog = extra as CustomRedeemReferralCodeDialog
                 // Input that is blank after trimming shows a toast and leaves the dialog open. The
                 // untrimmed text is what gets redeemed.
-                val activity = dialog.activity
                 if (s.trim().length > 0) {
                     (data as AlertDialog).dismiss()
-                    // This build's API has no referral-code redeem request, so after the dialog
-                    // closes only the offline case is reported.
-                    if (activity != null && !isOnline(activity)) {
-                        showTitledMessageDialog(activity, activity.getString(R.string.no_internet_title), activity.getString(R.string.no_internet_desc))
+                    val handler = dialog.listener
+                    // With no listener the dialog is dismissed and nothing else happens.
+                    if (handler != null) {
+                        val activity = handler.activity
+                        activity.dialog.show()
+                        if (isOnline(activity)) {
+                            activity.apiViewModel.getApplyReferralCodeResponse(s)
+                        } else {
+                            activity.loadFallbackContent()
+                        }
                     }
-                } else if (activity != null) {
-                    Toast.makeText(activity, activity.resources.getString(R.string.enter_referral_code_val), Toast.LENGTH_SHORT).show()
+                } else {
+                    Toast.makeText(dialog.activity, dialog.activity!!.resources.getString(R.string.enter_referral_code_val), Toast.LENGTH_SHORT).show()
                 }
             }
             11 -> { // testimonial popup menu

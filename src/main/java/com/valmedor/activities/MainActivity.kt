@@ -224,6 +224,9 @@ class MainActivity : Hilt_MainActivity() {
             arguments = Bundle().apply {
                 putInt("extra_expert_feature_type", featureType)
                 putString("title", title)
+                // The category a push (NOTIFICATION_ACTION 6) asks for, handed to the first list only.
+                if (intent.hasExtra("category_id")) putString("cat_id", intent.getIntExtra("category_id", 0).toString())
+                intent.removeExtra("category_id")
             }
         }
     }

@@ -110,16 +110,23 @@ public class ExpertListTest {
         return names;
     }
 
-    /** Another screen's "call an expert" (SIDNavigationUtil action 1, feature 2) opens the main screen on the call list. */
+    /**
+     * A push for one category's call experts (SIDNavigationUtil action 6, feature 2, category 2) opens the main screen on
+     * the call list of that category's experts.
+     */
     @Test
     public void featureExtraOpensThatExpertList() {
         AppRun.signIn(app, 7);
-        android.content.Intent link = new com.valmedor.util.SIDNavigationUtil(app).buildIntentWithLoginState(1, "2", null,
+        RuntimeEnvironment.setQualifiers("+h1200dp");
+        android.content.Intent link = new com.valmedor.util.SIDNavigationUtil(app).buildIntentWithLoginState(6, "2", "2",
                 null, null, null, null, null, null, null, null, null, null);
         MainActivity main = (MainActivity) AppRun.open(link);
         AppRun.settle(4);
         androidx.fragment.app.Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         assertEquals(PsychicFragment.class, shown.getClass());
         assertEquals(2, main.getExpertFeatureType());
+        Set<String> expected = new HashSet<>();
+        for (Experts.Expert e : server.experts().experts) if (e.callsAbroad && e.inCategory(2)) expected.add(e.name);
+        assertEquals(expected, shownNames(main));
     }
 }

@@ -1,14 +1,17 @@
 package com.valmedor.referandearn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -73,5 +77,37 @@ public class ReferAndEarnTest {
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("REF7\nhttps://www.example/r/REF7", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void redeemDialogAppliesAFriendsCodeOnce() {
+        AppRun.signIn(app, 7);
+        server.store().userWithId(8);
+        Activity screen = AppRun.open(new Intent(app, ReferAndEarnActivity.class));
+        AppRun.settle(3);
+
+        redeem(screen, "REF7");
+        assertEquals(screen.getString(R.string.apply_ref_invalid_referral_code), messageShown(R.id.messageTv));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        redeem(screen, "REF8");
+        assertEquals(screen.getString(R.string.u_earn_ref_bonus), messageShown(R.id.titleTv));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertEquals(2.5, server.store().userWithId(7).balance, 0.0);
+        redeem(screen, "REF8");
+        assertEquals(screen.getString(R.string.apply_ref_code_already_update), messageShown(R.id.messageTv));
+        assertEquals(2.5, server.store().userWithId(7).balance, 0.0);
+    }
+
+    private static void redeem(Activity screen, String code) {
+        screen.findViewById(R.id.tv_have_referral_code).performClick();
+        Dialog entry = ShadowDialog.getLatestDialog();
+        ((EditText) entry.findViewById(R.id.et_referral_code)).setText(code);
+        entry.findViewById(R.id.tv_redeem).performClick();
+        AppRun.settle(2);
+        assertFalse(entry.isShowing());
+    }
+
+    private static String messageShown(int viewId) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(viewId)).getText().toString();
     }
 }

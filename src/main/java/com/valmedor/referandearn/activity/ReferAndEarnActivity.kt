@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.airbnb.lottie.LottieAnimationView
 import com.valmedor.model.enums.Culture
 import com.valmedor.model.request.WalletRequest
+import com.valmedor.referandearn.dialog.CustomRedeemReferralCodeDialog
 import com.valmedor.rest.viewModel.ApiViewModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tracking.SharedPrefUtil
@@ -22,7 +23,8 @@ import referral.observers.ReferAndEarnObserver
 /**
  * Refer and earn: the referral config (bonus amounts) fills the animation's texts, then the user's
  * referral code and link are shown (the pair stored with the login info, else the referral settings)
- * and shared. Each result reaches ReferAndEarnObserver under its index.
+ * and shared; a friend's code is applied from the redeem dialog. Each result reaches ReferAndEarnObserver
+ * under its index.
  */
 @AndroidEntryPoint
 class ReferAndEarnActivity : Hilt_ReferAndEarnActivity() {
@@ -56,6 +58,7 @@ class ReferAndEarnActivity : Hilt_ReferAndEarnActivity() {
         setContentView(R.layout.activity_refer_and_earn)
         views = ReferAndEarnBinding(this)
         views.referNowButton.setOnClickListener { shareReferral() }
+        views.haveReferralCode.setOnClickListener { showRedeemDialog() }
         culture = SharedPrefUtil(this).getGenericInt("CULTURE_CODE")
         currencySymbol = Utils.getCurrencySymbol()
         paymentGatewayType = getSharedPreferences("Dashaspeaks", MODE_PRIVATE).getInt("PAYMENT_GATEWAY", 0)
@@ -65,6 +68,7 @@ class ReferAndEarnActivity : Hilt_ReferAndEarnActivity() {
         apiViewModel.activity = this
         apiViewModel.referralConfigResult.observe(this, ReferAndEarnObserver(this, -1))
         apiViewModel.referralSettingsResult.observe(this, ReferAndEarnObserver(this, 0))
+        apiViewModel.applyReferralResult.observe(this, ReferAndEarnObserver(this, 1))
         apiViewModel.walletResult.observe(this, ReferAndEarnObserver(this, 2))
 
         if (isNetworkAvailable(this)) {
@@ -99,6 +103,14 @@ class ReferAndEarnActivity : Hilt_ReferAndEarnActivity() {
         showTitledMessageDialog(this, getString(R.string.no_internet_title), getString(R.string.no_internet_desc))
     }
 
+    /** A friend's code: the redeem dialog applies it (ReferAndEarnObserver index 1 shows the bonus earned). */
+    private fun showRedeemDialog() {
+        val redeem = CustomRedeemReferralCodeDialog()
+        redeem.activity = this
+        redeem.listener = ReferralBonusAlert(this)
+        redeem.show()
+    }
+
     private fun shareReferral() {
         val text = if (referralCode.isEmpty()) referralLink else "$referralCode\n$referralLink"
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
@@ -114,4 +126,5 @@ class ReferAndEarnBinding(activity: Activity) {
     val referralCodeText: TextView = activity.findViewById(R.id.tv_referral_code)
     val referralLinkText: TextView = activity.findViewById(R.id.tv_referral_link)
     val referNowButton: Button = activity.findViewById(R.id.btn_refer_now)
+    val haveReferralCode: View = activity.findViewById(R.id.tv_have_referral_code)
 }
