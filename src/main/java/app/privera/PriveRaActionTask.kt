@@ -30,11 +30,11 @@ class PriveRaActionTask(
                     0,
                     UserDetail(false, false, false),
                     ChatNow(),
-                    CategoryItem(isCategories = false, showCategoryOptions = false, list = ArrayList()),
-                    CategoryItemQuestion(isCategoryQuestion = false, showCategoryQuestions = false, questionList = ArrayList()),
-                    PaymentNow(isPayNow = false, showPayNowButton = false, questionPrice = "", showStrikeTroughPrice = false, showDeliverInstantlyButton = false),
+                    CategoryItem(isShow = false, isEnable = false, categoryList = ArrayList()),
+                    CategoryItemQuestion(isShow = false, isEnable = false, categoryQuestionList = ArrayList()),
+                    PaymentNow(isShow = false, isEnable = false, amount = "", amountDeducted = false, isTryAgain = false),
                     false,
-                    PriveRaActivity.currentTimeMillis()
+                    PriveRaActivity.getCurrentTime()
                 )
             }
             else -> {
@@ -43,11 +43,11 @@ class PriveRaActionTask(
                     0,
                     UserDetail(true, true, false),
                     ChatNow(),
-                    CategoryItem(isCategories = false, showCategoryOptions = false, list = ArrayList()),
-                    CategoryItemQuestion(isCategoryQuestion = false, showCategoryQuestions = false, questionList = ArrayList()),
-                    PaymentNow(isPayNow = false, showPayNowButton = false, questionPrice = "", showStrikeTroughPrice = false, showDeliverInstantlyButton = false),
+                    CategoryItem(isShow = false, isEnable = false, categoryList = ArrayList()),
+                    CategoryItemQuestion(isShow = false, isEnable = false, categoryQuestionList = ArrayList()),
+                    PaymentNow(isShow = false, isEnable = false, amount = "", amountDeducted = false, isTryAgain = false),
                     false,
-                    PriveRaActivity.currentTimeMillis()
+                    PriveRaActivity.getCurrentTime()
                 )
             }
         }

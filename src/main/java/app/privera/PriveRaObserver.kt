@@ -4,9 +4,9 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.valmedor.AppController
 import com.valmedor.askaquestion.activity.PriveRaActivity
+import com.valmedor.askaquestion.activity.PostReviewAccessTokenStatus
 import com.valmedor.askaquestion.activity.PostReviewAlertListener
-import com.valmedor.askaquestion.activity.PostReviewTokenCallback
-import com.valmedor.askaquestion.activity.PostReviewTokenRefresher
+import com.valmedor.askaquestion.activity.PostReviewProceed
 import com.valmedor.askaquestion.model.CategoryItem
 import com.valmedor.askaquestion.model.CategoryItemQuestion
 import com.valmedor.askaquestion.model.ChatNow
@@ -42,7 +42,7 @@ class PriveRaObserver(
                 if (AppController.pendingCount == StatusCode.Unauthorized.getValue()) {
                     // Checked before the null branch: when the pending count equals the
                     // Unauthorized value, the token is refreshed and the review result is ignored.
-                    PostReviewTokenRefresher(host).refreshToken(PostReviewTokenCallback(host))
+                    PostReviewAccessTokenStatus(host).refreshToken(PostReviewProceed(host))
                 } else if (reviewViewModel == null) {
                     showMessageDialog(host, host.getString(R.string.something_wrong))
                 } else {
@@ -53,7 +53,7 @@ class PriveRaObserver(
                         PostReviewAlertListener(host)
                     ).apply {
                         setOkayText(host.getString(R.string.ok))
-                        setHideCancelButton(true)
+                        hideCancelButton = true
                         showDialog("", host.getString(R.string.review_success))
                     }
                 }
@@ -65,14 +65,12 @@ class PriveRaObserver(
 
                 if (walletViewModel == null) {
                     host.showIssueMessage()
-                } else if (walletViewModel.getRechargePlans() != null) {
+                } else if (walletViewModel.rechargePlans != null) {
                     // Only the first recharge plan is used. An empty list throws
                     // IndexOutOfBoundsException, and an element that is not a PlanViewModel throws
                     // ClassCastException.
-                    host.planViewModel = walletViewModel.getRechargePlans()!![0] as PlanViewModel
-                    host.setCategoryId(
-                        (walletViewModel.getRechargePlans()!![0] as PlanViewModel).getId()
-                    )
+                    host.planViewModel = walletViewModel.rechargePlans!![0] as PlanViewModel
+                    host.categoryId = (walletViewModel.rechargePlans!![0] as PlanViewModel).id
                     host.walletViewModel = walletViewModel
                     // The table size is requested only after plan, category id and wallet are
                     // stored.
@@ -106,41 +104,40 @@ class PriveRaObserver(
                         // compares against that.
                         val position: Int = questionDetails.indexOf(questionDetail)
                         val lastPosition: Int = questionDetails.lastIndex
-                        val sessionId: Int = questionDetail.getSessionId()
+                        val sessionId: Int = questionDetail.sessionId
                         host.chatSessionId = sessionId
                         Constants.selectedPlanIndex = sessionId
-                        host.questionId = questionDetail.getQid()
-                        val question: String? = questionDetail.categoryQuestion
+                        host.questionId = questionDetail.qid
+                        val question: String = questionDetail.categoryQuestion
                         host.selectedQuestion = question
-                        val answer: String? = questionDetail.category
+                        val answer: String = questionDetail.category
                         host.selectedCategory = answer
-                        host.lastSessionTime = questionDetail.getTime()
+                        host.lastSessionTime = questionDetail.time
                         host.categoryIndex = questionDetail.categoryId
-                        host.setUserReplying(questionDetail.getManual())
+                        host.isUserReplying = questionDetail.manual
 
                         host.addChatMessage(
                             Message(host.getString(R.string.str_msg_two)),
                             0,
                             UserDetail(false, false, false),
                             ChatNow(),
-                            CategoryItem(isCategories = true, showCategoryOptions = false, list = host.getCategoryItems()),
-                            CategoryItemQuestion(isCategoryQuestion = false, showCategoryQuestions = false, questionList = ArrayList()),
+                            CategoryItem(isShow = true, isEnable = false, categoryList = host.categoryItems),
+                            CategoryItemQuestion(isShow = false, isEnable = false, categoryQuestionList = ArrayList()),
                             PaymentNow(false, false, "", false, false),
                             false,
-                            PriveRaActivity.currentTimeMillis()
+                            PriveRaActivity.getCurrentTime()
                         )
-                        // User replies use sender 1 and keep the stored time; getTime() must be
-                        // non-null or !! throws.
+                        // User replies use sender 1 and keep the stored time.
                         host.addChatMessage(
                             Message(answer),
                             1,
                             UserDetail(false, false, false),
                             ChatNow(),
-                            CategoryItem(isCategories = false, showCategoryOptions = false, list = ArrayList()),
-                            CategoryItemQuestion(isCategoryQuestion = false, showCategoryQuestions = false, questionList = ArrayList()),
+                            CategoryItem(isShow = false, isEnable = false, categoryList = ArrayList()),
+                            CategoryItemQuestion(isShow = false, isEnable = false, categoryQuestionList = ArrayList()),
                             PaymentNow(false, false, "", false, false),
                             false,
-                            questionDetail.getTime()!!
+                            questionDetail.time
                         )
 
                         // A null category throws here. The category question prompt is skipped
@@ -151,11 +148,11 @@ class PriveRaObserver(
                                 0,
                                 UserDetail(false, false, false),
                                 ChatNow(),
-                                CategoryItem(isCategories = false, showCategoryOptions = false, list = ArrayList()),
-                                CategoryItemQuestion(isCategoryQuestion = true, showCategoryQuestions = false, questionList = host.buildCategoryItems(host.categoryIndex)),
+                                CategoryItem(isShow = false, isEnable = false, categoryList = ArrayList()),
+                                CategoryItemQuestion(isShow = true, isEnable = false, categoryQuestionList = host.buildCategoryItems(host.categoryIndex)),
                                 PaymentNow(false, false, "", false, false),
                                 false,
-                                PriveRaActivity.currentTimeMillis()
+                                PriveRaActivity.getCurrentTime()
                             )
                         }
 
@@ -164,20 +161,20 @@ class PriveRaObserver(
                             1,
                             UserDetail(false, false, false),
                             ChatNow(),
-                            CategoryItem(isCategories = false, showCategoryOptions = false, list = ArrayList()),
-                            CategoryItemQuestion(isCategoryQuestion = false, showCategoryQuestions = false, questionList = ArrayList()),
+                            CategoryItem(isShow = false, isEnable = false, categoryList = ArrayList()),
+                            CategoryItemQuestion(isShow = false, isEnable = false, categoryQuestionList = ArrayList()),
                             PaymentNow(false, false, "", false, false),
                             false,
-                            questionDetail.getTime()!!
+                            questionDetail.time
                         )
 
                         val successMessage: String = host.getString(R.string.payment_success_from_wallet_content)
                         val walletDebitedMessage: String = host.getString(
                             R.string.wallet_debited_content,
-                            HashUtil.builderOf(host.getCurrencySymbol(), " ").append(questionDetail.getAmountCharged()).toString()
+                            HashUtil.builderOf(host.getCurrencySymbol(), " ").append(questionDetail.amountCharged).toString()
                         )
                         val supportEmail: String = Constants.getSupportEmail()
-                        val transactionId: String? = questionDetail.getTransactionId()
+                        val transactionId: String? = questionDetail.transactionId
                         // The parts are joined with commas, and a null transactionId appears as
                         // "null". Example: "S,D,Transaction ID- 12,Support Email- e,Question - q".
                         val currentQuestion = StringBuilder()
@@ -197,33 +194,33 @@ class PriveRaObserver(
                             0,
                             UserDetail(false, false, false),
                             ChatNow(),
-                            CategoryItem(isCategories = false, showCategoryOptions = false, list = ArrayList()),
-                            CategoryItemQuestion(isCategoryQuestion = false, showCategoryQuestions = false, questionList = ArrayList()),
+                            CategoryItem(isShow = false, isEnable = false, categoryList = ArrayList()),
+                            CategoryItemQuestion(isShow = false, isEnable = false, categoryQuestionList = ArrayList()),
                             PaymentNow(false, false, "", false, false),
                             true,
-                            PriveRaActivity.currentTimeMillis()
+                            PriveRaActivity.getCurrentTime()
                         )
 
                         // Answered entries show the answer lines, and the welcome message comes
                         // only after the last entry. Unanswered entries show the pending view and
                         // str_msg_nine, then listen for the answer.
                         if (isAnswerAvailable) {
-                            host.showAnswerLines(questionDetail.getAnswer(), true)
+                            host.showAnswerLines(questionDetail.answer, true)
                             if (lastPosition == position) {
                                 host.showWelcomeMessage()
                             }
                         } else {
-                            host.getBinding().answerPendingView.visibility = View.VISIBLE
+                            host.binding.llTyping.visibility = View.VISIBLE
                             host.addChatMessage(
                                 Message(host.getString(R.string.str_msg_nine)),
                                 0,
                                 UserDetail(false, false, false),
                                 ChatNow(),
-                                CategoryItem(isCategories = false, showCategoryOptions = false, list = ArrayList()),
-                                CategoryItemQuestion(isCategoryQuestion = false, showCategoryQuestions = false, questionList = ArrayList()),
+                                CategoryItem(isShow = false, isEnable = false, categoryList = ArrayList()),
+                                CategoryItemQuestion(isShow = false, isEnable = false, categoryQuestionList = ArrayList()),
                                 PaymentNow(false, false, "", false, false),
                                 false,
-                                PriveRaActivity.currentTimeMillis()
+                                PriveRaActivity.getCurrentTime()
                             )
 
                             val listener = host.configFilesUpdateHelper
@@ -231,7 +228,7 @@ class PriveRaObserver(
                                 // Skipped when configFilesUpdateHelper is null; a null questionId
                                 // is passed as 0.
                                 listener.listenForPriveRaAnswerAvailable(
-                                    host.getUserId(),
+                                    host.userId,
                                     host.questionId ?: 0
                                 )
                             }

@@ -8,11 +8,17 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.valmedor.AppController;
 import com.valmedor.AppRun;
 import com.valmedor.askaquestion.activity.PriveRaActivity;
 import com.valmedor.rest.services.MyFirebaseMessagingService;
+import com.valmedor.tarot.card.reading.numerology.R;
 
 import backend.BackendServer;
 
@@ -29,7 +35,8 @@ import java.util.Collections;
 
 /**
  * The ask-a-question flow, opened from its push (sid 21): the screen loads its question categories from the
- * category_questions.json asset.
+ * category_questions.json asset and its per-question plans, and offers the categories; the user picks a category and
+ * a question, pays from the wallet and the answer is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionPushTest {
@@ -51,6 +58,7 @@ public class AskQuestionPushTest {
     @Test(timeout = 120000)
     public void questionPushOpensTheFlowWithItsCategories() {
         AppRun.signIn(app, 7);
+        server.store().addTxn(7, 1, 25, "recharge", 0);
         MyFirebaseMessagingService push = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         push.onMessageReceived(new RemoteMessage("fcm", Collections.singletonMap("sid", "21"),
                 new RemoteMessage.Notification("Ask", "Ask a question", null)));
@@ -64,5 +72,34 @@ public class AskQuestionPushTest {
         AppRun.settle(2);
         assertEquals(6, screen.getCategoryQuestionsList().size());
         assertEquals("Career", screen.getCategoryQuestionsList().get(2).getName());
+        // The plans load (wallet/plansbytype) and no question is stored yet: the intro row with the category picker.
+        RecyclerView chat = screen.findViewById(R.id.rv_chat);
+        assertEquals(1, chat.getAdapter().getItemCount());
+        assertEquals(app.getString(R.string.str_msg_two), lastRowText(chat, R.id.tvHeading));
+
+        // The user taps the third category chip, then the first of its questions.
+        AppRun.clickItem(AppRun.lastRowItems(chat), 2);
+        AppRun.settle(3);
+        AppRun.clickItem(AppRun.lastRowItems(chat), 0);
+        AppRun.settle(3);
+        // Continuing shows the wallet payment row; its confirm button sends the question (Question/Create).
+        screen.onItemAction(app.getString(R.string.str_continue));
+        AppRun.settle(2);
+        AppRun.lastRow(chat).findViewById(R.id.btnTypeReading).performClick();
+        AppRun.settle(3);
+        JsonObject sent = server.store().guruQuestions.get(screen.getQuestionId());
+        assertEquals(screen.getCategoryQuestionsList().get(2).getQuestions().get(0), sent.get("question").getAsString());
+
+        // The answer is written: the screen's listener hears it, the fetch-answer work fetches it and the screen shows it.
+        sent.addProperty("answer", "A new role comes your way in spring.");
+        AppController.getInstance().agqReference.child("7").child("" + screen.getQuestionId()).setValue(1L);
+        for (int i = 0; i < 25 && !lastRowText(chat, R.id.tvAskAQuestionMsg).contains("spring"); i++) {
+            AppRun.settle(1);
+        }
+        assertEquals("A new role comes your way in spring.", lastRowText(chat, R.id.tvAskAQuestionMsg));
+    }
+
+    private static String lastRowText(RecyclerView chat, int id) {
+        return ((TextView) AppRun.lastRow(chat).findViewById(id)).getText().toString();
     }
 }

@@ -28,6 +28,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import app.privera.PriveRaObserver
 import com.google.gson.Gson
 import com.valmedor.AppController
 import com.valmedor.activities.CheckoutAllPayments
@@ -102,15 +103,15 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
 
     private lateinit var chatMsgAdapterBinding: ChatMsgAdapterBinding
     private val messageItems = ArrayList<MessageItems>()
-    private val handler = Handler(Looper.getMainLooper())
-    private var selectedQuestion: String = ""
+    val handler = Handler(Looper.getMainLooper())
+    var selectedQuestion: String = ""
     var customerPreference: CustomerPreference? = null
 
-    private var planViewModel: PlanViewModel? = null
+    var planViewModel: PlanViewModel? = null
 
     var categoryQuestionsList: ArrayList<CategoryQuestions> = ArrayList()
 
-    private val categoryItems = ArrayList<CategoryItemModel>()
+    val categoryItems = ArrayList<CategoryItemModel>()
     private val categoryIcons = arrayOf(
         R.drawable.ic_love, R.drawable.ic_lifepath, R.drawable.ic_carrer,
         R.drawable.ic_money, R.drawable.ic_family, R.drawable.ic_other_category
@@ -127,14 +128,14 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
      var orderReference: String? = ""
      var orderTimestamp: Long = 0
 
-    private lateinit var walletViewModel: WalletViewModel
+    lateinit var walletViewModel: WalletViewModel
     var promoId: Int? = null
-    private var isUserReplying = false
+    var isUserReplying = false
 
     /**
      * Written after the first-question prompt is shown; nothing here reads it back.
      */
-    private var lastSessionTime: Long? = null
+    var lastSessionTime: Long? = null
 
     /**
      * Despite the name, true once the welcome message is shown or an issue is reported; it makes
@@ -160,6 +161,7 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
          * Epoch milliseconds; timeInMillis does not depend on the locale or time zone passed in,
          * so message times compare directly.
          */
+        @JvmStatic
         fun getCurrentTime(): Long {
             val calendar = Calendar.getInstance(Locale.getDefault())
             return calendar.timeInMillis
@@ -305,10 +307,12 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
         // Observers are attached before the purchase request below so its response is not missed;
         // they stop at the activity's lifecycle end.
         apiViewModel?.endSessionResult?.observe(this, onMessageChanged as Observer<Any>)
-        apiViewModel?.walletResult?.observe(this, onWalletChanged as Observer<Any>)
-        apiViewModel?.askQuestionResult?.observe(this, onSessionChanged as Observer<Any>)
+        apiViewModel?.postReviewResult?.observe(this, PriveRaObserver(this, 0))
+        apiViewModel?.perQuestionResult?.observe(this, PriveRaObserver(this, 1))
+        apiViewModel?.askQuestionTableSizeResult?.observe(this, PriveRaObserver(this, 2))
+        apiViewModel?.askQuestionDataResult?.observe(this, PriveRaObserver(this, 3))
+        apiViewModel?.questionDetailResult?.observe(this, QuestionDetailObserver(this) as Observer<Any>)
         // The answer itself arrives through the fetch worker (observeFetchAnswerWorker).
-        apiViewModel?.perQuestionResult?.observe(this, onPaymentChanged as Observer<Any>)
 
         // Currency is INR only when CURRENCY_ID is 1, USD otherwise; discount, coupon and plan are
         // reset so the default per-question plan is priced.
@@ -604,7 +608,7 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
      * adds one row per non-blank line.
      */
     @SuppressLint("UseKtx")
-    private fun showAnswerLines(answerLines: String, showImmediately: Boolean) {
+    fun showAnswerLines(answerLines: String, showImmediately: Boolean) {
         if (!messageItems[messageItems.size.minus(1)].paymentSuccess) {
             messageItems[messageItems.size.minus(1)].msg.isShow = false
             chatMsgAdapterBinding.notifyItemChanged(messageItems.size.minus(1))
@@ -737,9 +741,9 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
                         showPaymentOptions()
                     }
                 } else {
-                    // These casts throw if the worker output lacks the answer, session id or promo
-                    // id.
-                    val answer = it.outputData.keyValueMap["extra_param_answer_response"] as String
+                    // The answer cast throws if the worker output lacks it; a missing session id or
+                    // promo id keeps the current one.
+                    val answer = it.outputData.keyValueMap["answer"] as String
                     showAnswerLines(answer, false)
 
                     // Stores the answer under the current order reference, or "" when none is set.
@@ -761,8 +765,8 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
                         )
                     )
 
-                    chatSessionId = it.outputData.keyValueMap["extra_param_chat_session_id"] as Int
-                    promoId = it.outputData.keyValueMap["extra_param_promo_id"] as Int
+                    chatSessionId = it.outputData.keyValueMap["extra_param_chat_session_id"] as Int? ?: chatSessionId
+                    promoId = it.outputData.keyValueMap["extra_param_promo_id"] as Int? ?: promoId
 
                     Constants.FETCH_ANSWER_WORK_WORKER_ID = null
                 }
@@ -780,11 +784,7 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
      * On success the row is flagged paymentSuccess so showAnswerLines keeps it, then the question
      * details are sent.
      */
-    private val onPaymentChanged = Observer<Any?> { response ->
-        // perQuestionResult carries what perQuestionPurchase posts: wallet/plansbytype's WalletViewModel (the
-        // per-question plans and balance, read by showPaymentOptions), as app.privera.PriveRaObserver's wallet branch reads it.
-        if (response is WalletViewModel) { walletViewModel = response; return@Observer }
-        val paymentResponse = response as PaymentResponse?
+    private val onPaymentChanged = Observer<PaymentResponse?> { paymentResponse ->
         AppController.getInstance().logger.writeLog(tag, "onPaymentChanged: payment resp: $paymentResponse")
         if (paymentResponse != null) {
             addChatMessage(
@@ -890,7 +890,7 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
     /**
      * Currency id 1 maps to the INR symbol, any other value to USD.
      */
-    private fun getCurrencySymbol(): String {
+    fun getCurrencySymbol(): String {
         var currencySymbol = ""
         currencySymbol = if (currencyId == 1) {
             getString(R.string.inr_currency_symbol)
@@ -903,7 +903,7 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
     /**
      * Hides the typing indicator and marks the session so back shows the rating dialog.
      */
-    private fun showIssueMessage() {
+    fun showIssueMessage() {
         addChatMessage(
             message = Message(getString(R.string.str_have_an_issue)),
             msgType = 0,
@@ -1229,7 +1229,7 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
         binding.bottomBarContainer.visibility = View.GONE
     }
 
-    private fun showIntroMessage() {
+    fun showIntroMessage() {
         addChatMessage(
             message = Message(getString(R.string.str_msg_two)),
             msgType = 0,

@@ -22,10 +22,6 @@ import com.valmedor.util.Constants;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-
 /**
  * Applies a question-detail response to PriveRaActivity. It updates the balance and ids, posts the
  * payment message, saves the session row and listens for an answer. A null response only shows the
@@ -50,46 +46,46 @@ public final class QuestionDetailObserver implements Observer<GetQuestionDetailR
                     AppPref.putFloatPref(activity, "wallet_balance", balance.floatValue());
                 }
             }
-            activity.questionId = response.getQuestionId();
-            activity.chatSessionId = response.getSessionId();
+            activity.setQuestionId(response.getQuestionId());
+            activity.setChatSessionId(response.getSessionId());
 
             // The session id is kept in selectedPlanIndex, or -1 when absent.
-            Constants.selectedPlanIndex = null == activity.chatSessionId ? -1 : activity.chatSessionId;
+            Constants.selectedPlanIndex = null == activity.getChatSessionId() ? -1 : activity.getChatSessionId();
 
 
-            activity.promoId = response.getPrefId();
+            activity.setPromoId(response.getPrefId());
             Boolean isManual = response.isManual();
-            activity.isUserReplying = null == isManual ? false : isManual;
+            activity.setUserReplying(null == isManual ? false : isManual);
 
             String paymentSuccessContent = activity.getString(R.string.payment_success_from_wallet_content);
             // With no plan or no transaction, the amount or the id is concatenated as the text
             // null.
-            Double amount = null != activity.planViewModel ? activity.planViewModel.getAmount() : null;
+            Double amount = null != activity.getPlanViewModel() ? activity.getPlanViewModel().getAmount() : null;
             String walletDebited = activity.getString(R.string.wallet_debited_content, activity.getCurrencySymbol() + " " + amount);
             Transaction transactionInfo = response.getTransaction();
             Integer transactionId = null != transactionInfo ? transactionInfo.getTransactionId() : null;
             String supportEmail = Constants.supportEmail;
-            String selectedQuestion = activity.selectedQuestion;
+            String selectedQuestion = activity.getSelectedQuestion();
             String responseMessage = paymentSuccessContent + "," + walletDebited + ",Transaction ID- " + transactionId + ",Support Email- " + supportEmail + ",Question - " + selectedQuestion;
             Message message = new Message(responseMessage);
-            activity.addChatMessage(message, 0, new UserDetail(false, false, false), new ChatNow(), new CategoryItem(false, false, new ArrayList<>()), new CategoryItemQuestion(false, false, new ArrayList<>()), new PaymentNow(false, false, "", false, false), true, PriveRaActivity.currentTimeMillis());
+            activity.addChatMessage(message, 0, new UserDetail(false, false, false), new ChatNow(), new CategoryItem(false, false, new ArrayList<>()), new CategoryItemQuestion(false, false, new ArrayList<>()), new PaymentNow(false, false, "", false, false), true, PriveRaActivity.getCurrentTime());
 
             // Set before the entity is built below, so the saved row records a session that has
             // not ended.
-            activity.isSessionEnded = false;
+            activity.setSessionEnded(false);
 
-            activity.getBinding().loaderView.setVisibility(View.VISIBLE);
+            activity.getBinding().llTyping.setVisibility(View.VISIBLE);
 
-            activity.handler.postDelayed(new PriveRaActionTask(activity, 0), 1000);
+            activity.getHandler().postDelayed(new PriveRaActionTask(activity, 0), 1000);
 
 
             Transaction transaction1 = response.getTransaction();
             Integer transactionId1 = null != transaction1 ? transaction1.getTransactionId() : null;
 
             // Set before the entity is built, so the saved row carries this time.
-            activity.lastSessionTime = PriveRaActivity.currentTimeMillis();
+            activity.setLastSessionTime(PriveRaActivity.getCurrentTime());
 
-            PlanViewModel planViewModel = activity.planViewModel;
+            PlanViewModel planViewModel = activity.getPlanViewModel();
             Double amount2;
             if (planViewModel != null) {
                 amount2 = planViewModel.getAmount();
@@ -98,24 +94,23 @@ public final class QuestionDetailObserver implements Observer<GetQuestionDetailR
             }
 
             AskQuestionEntity askQuestionEntity = null;
-            Integer sessionId = activity.chatSessionId;
-            // Without a session id, no entity is built and null is passed to the insert coroutine.
+            Integer sessionId = activity.getChatSessionId();
+            // Without a session id, no entity is built and nothing is inserted.
             if (sessionId != null) {
                 askQuestionEntity = new AskQuestionEntity(
                         sessionId,
-                        activity.questionId != null ? activity.questionId : 0, activity.categoryIndex,
-                        activity.selectedCategory != null ? activity.selectedCategory : "",
-                        activity.selectedQuestion, "", activity.lastSessionTime != null ? activity.lastSessionTime : 0, activity.isSessionEnded, activity.isUserReplying,
+                        activity.getQuestionId() != null ? activity.getQuestionId() : 0, activity.getCategoryIndex(),
+                        activity.getSelectedCategory() != null ? activity.getSelectedCategory() : "",
+                        activity.getSelectedQuestion(), "", activity.getLastSessionTime() != null ? activity.getLastSessionTime() : 0, activity.isSessionEnded(), activity.isUserReplying(),
                         String.valueOf(transactionId1), amount2 != null ? amount2 : 0.0, "", 0);
             }
 
             // The insert runs on the IO dispatcher and is not awaited.
-            BuildersKt.c(CoroutineScopeKt.a(DefaultIoScheduler.c), null, null, new
-                    PriveRaActivity$insertDataInAskQuestionTable$1(activity, askQuestionEntity, null), 3);
+            if (askQuestionEntity != null) activity.insertDataInAskQuestionTable(askQuestionEntity);
 
-            if (null != activity.configFilesUpdateHelper) {
+            if (null != activity.getConfigFilesUpdateHelper()) {
                 // Listening uses question id 0 when the response gave none.
-                activity.configFilesUpdateHelper.listenForPriveRaAnswerAvailable(activity.userId, activity.questionId != null ? activity.questionId : 0);
+                activity.getConfigFilesUpdateHelper().listenForPriveRaAnswerAvailable(activity.userId, activity.getQuestionId() != null ? activity.getQuestionId() : 0);
             }
 
 
