@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -1356,6 +1357,9 @@ final class Routes {
         if (u == null) return unauthorized();
         int rating = c.fieldInt(0, "rating");
         if (rating < 1 || rating > 5) return fail(400, "Rating must be 1 to 5");
+        // A free (operationType 8) or guru (6) question session is rated on the session itself: it has no expert.
+        if (c.fieldInt(0, "operationType") == 8) return rateQuestionSession(store.freeSessions, u, sessionId, rating);
+        if (c.fieldInt(0, "operationType") == 6) return rateQuestionSession(store.guruSessions, u, sessionId, rating);
         Store.Review r = new Store.Review();
         synchronized (store) {
             Integer expertId = store.sessionExperts.get(sessionId);
@@ -3794,6 +3798,8 @@ final class Routes {
             session.add("lastQuestion", q);
             session.addProperty("questionCount", 1);
             session.addProperty("totalCharge", 0.0);
+            // Unrated until the customer rates it from the history.
+            session.addProperty("rating", 0.0);
             sessions.add(session);
         }
         JsonObject r = new JsonObject();
@@ -3801,6 +3807,22 @@ final class Routes {
         r.addProperty("sessionId", session.get("id").getAsInt());
         r.addProperty("prefId", c.fieldInt(0, "prefId"));
         return ok(r);
+    }
+
+    /** The rating of one of the user's free or guru question sessions (from its history row); ReviewViewModel back. */
+    private Reply rateQuestionSession(Map<Integer, List<JsonObject>> sessions, Store.User u, String sessionId, int rating) {
+        synchronized (store) {
+            for (JsonObject s : sessions.getOrDefault(u.id, new ArrayList<>())) {
+                if (s.get("id").getAsString().equals(sessionId)) {
+                    s.addProperty("rating", (double) rating);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("rating", rating);
+                    o.addProperty("reviewCount", 1);
+                    return ok(o);
+                }
+            }
+        }
+        return fail(404, "No such session");
     }
 
     /** FreeQuestionSession/list: one page (1-based pageNumber, pageSize) of the user's free question sessions, newest first. */

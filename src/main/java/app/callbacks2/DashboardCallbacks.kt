@@ -1,7 +1,6 @@
 package app.callbacks2
 
 import android.widget.Toast
-import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.valmedor.activities.MainActivity
 import com.valmedor.fragments.Dashboard
@@ -78,11 +77,10 @@ class DashboardCallbacks(
     override fun onRefresh() {
         val instance: Dashboard = this.dashboard
         // The spinner stops at once, not when the reload finishes.
-        // The dashboard's views are looked up in its layout (dashboard_frag); this Dashboard keeps
-        // no binding, banner loader or no-internet view of its own.
-        val root = instance.view
-        root?.findViewById<SwipeRefreshLayout>(R.id.dashboard_swipe)?.setRefreshing(false)
+        instance.binding!!.dashboardSwipe.setRefreshing(false)
         if (isNetworkAvailable(instance.activityInstance)) {
+            instance.showNoInternetView(false)
+            instance.loadBanners()
             // Four fixed header entries with ids 1 to 4 are rebuilt on every refresh. Only the
             // first is created with true.
             val headerList: MutableList<HeaderModel> = ArrayList<HeaderModel>()
@@ -133,18 +131,22 @@ class DashboardCallbacks(
             // during setup is caught and not rethrown.
             if (instance.activity != null) {
                 try {
-                    val headerAdapter = DashboardHeaderAdapter(
+                    instance.headerAdapter = DashboardHeaderAdapter(
                         instance.activityInstance,
                         ArrayList(headerList),
                         instance
                     )
-                    root?.findViewById<RecyclerView>(R.id.header_list)
-                        ?.setAdapter(headerAdapter)
-                    headerAdapter.notifyDataSetChanged()
+                    instance.binding!!.headerList
+                        .setAdapter(instance.headerAdapter)
+                    instance.headerAdapter.notifyDataSetChanged()
                 } catch (e: Exception) {
                     e.message
                 }
             }
+            // Runs whether or not the adapter setup succeeded.
+            instance.updateBannerVisibility()
+        } else {
+            instance.showNoInternetView(true)
         }
     }
 }

@@ -22,17 +22,17 @@ class SessionItemClickListener(val adapter: SessionAdapter, val position: Int,va
             0 -> {
                 // The position is captured when the listener is created, so it must still index
                 // the same session when clicked.
-                val session = this.adapter.sessions[this.position]
+                val session = this.adapter.sessionList[this.position]
                 val id = session.id.toString()
                 val builder = AlertDialog.Builder(this.adapter.context)
 
                 val inflator =
                     LayoutInflater.from(this.adapter.context);
 
-                val view = inflator.inflate(R.layout.ask_guru_rating_dialog, null);
+                val view = inflator.inflate(R.layout.prive_ra_rating_dialog, null);
                 builder.setView(view)
                 val dialogBinding =
-                    DataBindingUtil.a(view) as PriveRaRatingDialogBinding?
+                    DataBindingUtil.bind<PriveRaRatingDialogBinding>(view)
 
                 val alertDialog = builder.create()
                 // The dialog is not cancelable, so it closes only through the submit or close
@@ -48,11 +48,11 @@ class SessionItemClickListener(val adapter: SessionAdapter, val position: Int,va
                 // binding, the null-safe calls skip all setup below.
                 alertDialog.show()
 
-                dialogBinding?.notNowButton?.visibility = View.GONE
+                dialogBinding?.tvNotNow?.visibility = View.GONE
 
-                dialogBinding?.ratingBar?.onRatingBarChangeListener =
+                dialogBinding?.rating?.onRatingBarChangeListener =
                     RatingChangeListener(dialogBinding, 3)
-                dialogBinding?.submitButton?.setOnClickListener(
+                dialogBinding?.submit?.setOnClickListener(
                     RatingSubmitClickListener(
                         alertDialog,
                         adapter,
@@ -62,7 +62,7 @@ class SessionItemClickListener(val adapter: SessionAdapter, val position: Int,va
                         2
                     )
                 )
-                dialogBinding?.closeButton?.setOnClickListener(
+                dialogBinding?.ivClose?.setOnClickListener(
                     AlertDismissListener(
                         alertDialog,
                         6
@@ -76,7 +76,7 @@ class SessionItemClickListener(val adapter: SessionAdapter, val position: Int,va
                    Intent(
                        this.adapter.context,
                        EvreNorHistoryActivity::class.java
-                   ).putExtra("sessionId", adapter.sessions[position].id)
+                   ).putExtra("sessionId", adapter.sessionList[position].id)
                )
             }
 

@@ -23,7 +23,7 @@ import com.valmedor.evreNor.model.EvreNorSessionItems
 import com.valmedor.rest.viewModel.ApiViewModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.ui.LiveHistoryAdapterNew
-import com.valmedor.ui.ReviewRatingListener
+import com.valmedor.ui.LiveHistoryRatingListener
 import com.valmedor.util.Constants
 import kotlin.jvm.internal.Ref
 
@@ -67,17 +67,17 @@ class RatingSubmitClickListener : View.OnClickListener {
             0 -> {
                 (target as AlertDialog).dismiss()
                 // The rating is truncated, not rounded: 3.5 stars is sent as 3.
-                val rating = (ref as PriveRaRatingDialogBinding).ratingBar.rating.toInt()
+                val rating = (ref as PriveRaRatingDialogBinding).rating.rating.toInt()
                 val fragment: GarlaNixHistoryFrag = (owner as SessionAdapter).ratingChangeListener
                 val sessionId = sessionId
                 val position = position
                 (fragment.sessions[position] as SessionItems).rating = rating.toFloat()
-                fragment.sessionAdapter.notifyItemChanged(position)
+                fragment.adapter.notifyItemChanged(position)
                 val reviewEditorViewModel = ReviewEditorViewModel("", rating, 0, OperationType.FreeQuestion.value)
                 fragment.savedPosition = reviewEditorViewModel.rating
                 val apiViewModel = ViewModelProvider(fragment).get(ApiViewModel::class.java)
-                apiViewModel.mainActivity = fragment.activityInstance
-                apiViewModel.userToken = fragment.activityInstance.userInfo.getUser().getToken()
+                apiViewModel.activity = fragment.activityInstance
+                apiViewModel.userId = fragment.activityInstance.userInfo!!.user.userId
                 // The wait dialog shows whenever isNotificationShown is set; otherwise only for
                 // ratings below 4. A 4 or 5 with no notification posts without it.
                 if (Constants.isNotificationShown) {
@@ -90,21 +90,21 @@ class RatingSubmitClickListener : View.OnClickListener {
                 apiViewModel.postReview(sessionId, reviewEditorViewModel)
                 // The result goes to the fragment's secondaryObserver, tied to the fragment's
                 // lifecycle.
-                apiViewModel.reviewResult.observe(fragment, fragment.secondaryObserver)
+                apiViewModel.postReviewResult.observe(fragment, fragment.secondaryObserver)
             }
             1 -> {
                 val adapter = target as LiveHistoryAdapterNew
-                val items = adapter.historyItems
+                val items = adapter.liveHistoryItems
                 // The item is looked up by the holder's position at click time, not the stored
                 // position.
                 var sg = (owner as LiveHistoryAdapterNew.ViewHolder).absoluteAdapterPosition
                 // A null rating counts as 0, which means unrated.
-                var ratingg = (items[sg] as LiveSessionItems).getRating() ?: 0
+                var ratingg = (items[sg] as LiveSessionItems).rating ?: 0
                 if (ratingg > 0) {
                     // A rated session with an empty review JSON does nothing on click.
-                    if (!TextUtils.isEmpty(items[owner.absoluteAdapterPosition]!!.getRvjson())) {
+                    if (!TextUtils.isEmpty(items[owner.absoluteAdapterPosition]!!.rvjson)) {
                         val fetchedRating: LiveSessionItems = items[owner.getAbsoluteAdapterPosition()]!!
-                        val review = ReviewPreviewModel(fetchedRating.getNme(), fetchedRating.getRating()?.toFloat(), "", fetchedRating.getRvjson())
+                        val review = ReviewPreviewModel(fetchedRating.nme, fetchedRating.rating?.toFloat(), "", fetchedRating.rvjson)
                         adapter.context.startActivity(
                             Intent(adapter.context, ReviewPreviewActivity::class.java).putExtra(
                                 "review_preview_model",
@@ -115,25 +115,25 @@ class RatingSubmitClickListener : View.OnClickListener {
                 } else {
                     // The identifier concatenates sessionId, the ref's element and the upic of the
                     // item at the stored position.
-                    val identifier = sessionId + (ref as Ref.ObjectRef<*>).element + items[position]!!.getUpic()
+                    val identifier = sessionId + (ref as Ref.ObjectRef<*>).element + items[position]!!.upic
                     val comModel: LiveSessionItems = items[owner.getAbsoluteAdapterPosition()]!!
-                    CustomRatingDialog(adapter.context, comModel.getNme() ?: "", identifier, StreamType.Video.value, ReviewRatingListener(adapter, owner)).show()
+                    CustomRatingDialog(adapter.context, comModel.nme ?: "", identifier, StreamType.Video.value, LiveHistoryRatingListener(adapter, owner)).show()
                 }
             }
             else -> {
                 (target as AlertDialog).dismiss()
-                val rating = (ref as PriveRaRatingDialogBinding).ratingBar.rating.toInt()
-                val fragment: EvreNorHistoryFrag = (owner as com.valmedor.evreNor.adapter.SessionAdapter).historyFragment
+                val rating = (ref as PriveRaRatingDialogBinding).rating.rating.toInt()
+                val fragment: EvreNorHistoryFrag = (owner as com.valmedor.evreNor.adapter.SessionAdapter).onClickRatingChangeListener
                 val sessionId = sessionId
                 val position = position
                 (fragment.sessionList[position] as EvreNorSessionItems).rating = rating.toFloat()
-                fragment.sessionAdapter.notifyItemChanged(position)
+                fragment.sessionAdapter?.notifyItemChanged(position)
                 val reviewEditorViewModel = ReviewEditorViewModel("", rating, 0, OperationType.PriveRa.value)
                 // requestCount holds the rating here and drives the below-4 wait-dialog check.
                 fragment.requestCount = reviewEditorViewModel.rating
                 val apiViewModel = ViewModelProvider(fragment).get(ApiViewModel::class.java)
-                apiViewModel.mainActivity = fragment.activityInstance
-                apiViewModel.userToken = fragment.activityInstance.userInfo.getUser().getToken()
+                apiViewModel.activity = fragment.activityInstance
+                apiViewModel.userId = fragment.activityInstance.userInfo!!.user.userId
                 if (Constants.isNotificationShown) {
                     fragment.activityInstance.dialog.setMessage(fragment.getString(R.string.please_wait))
                     fragment.activityInstance.dialog.show()
@@ -142,7 +142,7 @@ class RatingSubmitClickListener : View.OnClickListener {
                     fragment.activityInstance.dialog.show()
                 }
                 apiViewModel.postReview(sessionId, reviewEditorViewModel)
-                apiViewModel.reviewResult.observe(fragment, fragment.reviewObserver)
+                apiViewModel.postReviewResult.observe(fragment, fragment.reviewObserver)
             }
         }
     }

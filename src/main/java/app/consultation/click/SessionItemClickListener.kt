@@ -2,11 +2,12 @@ package app.consultation.click
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import app.dialog.click.DismissClickListener
+import app.callbacks2.AlertDismissListener
 import app.tarot.listeners.RatingChangeListener
 import com.valmedor.databinding.PriveRaRatingDialogBinding
 import com.valmedor.garlanix.activity.GarlaNixHistoryActivity
@@ -34,30 +35,30 @@ class SessionItemClickListener(
                 val alert = AlertDialog.Builder(mResources)
                 val context = mResources
                 val inflater = LayoutInflater.from(context)
-                val dialogView: View = inflater.inflate(R.layout.ask_guru_rating_dialog, null)
+                val dialogView: View = inflater.inflate(R.layout.prive_ra_rating_dialog, null)
                 alert.setView(dialogView)
-                val dialogBinding = DataBindingUtil.a(dialogView) as PriveRaRatingDialogBinding?
+                val dialogBinding = DataBindingUtil.bind<PriveRaRatingDialogBinding>(dialogView)
                 val dialog = alert.create()
                 // The dialog can't be cancelled, so it closes only through submit or close.
                 dialog.setCancelable(false)
                 val window = dialog.window
                 if (window != null) {
-                    androidx.concurrent.futures.a.z(0, window)
+                    window.setBackgroundDrawable(ColorDrawable(0))
                 }
                 // When binding returns null, the dialog still shows but no buttons or rating
                 // listener are wired.
                 dialog.show()
                 // Only submit and close are offered; the not-now choice is hidden.
-                dialogBinding?.notNowButton?.visibility = View.GONE
+                dialogBinding?.tvNotNow?.visibility = View.GONE
                 if (dialogBinding != null) {
-                    dialogBinding.ratingBar?.onRatingBarChangeListener = RatingChangeListener(dialogBinding, 1)
+                    dialogBinding.rating?.onRatingBarChangeListener = RatingChangeListener(dialogBinding, 1)
                 }
                 if (dialogBinding != null) {
                     // Mode 0 here makes the submit handler use the free-consultation cast path, so
                     // adapter must be a SessionAdapter.
-                    dialogBinding.submitButton?.setOnClickListener(RatingSubmitClickListener(dialog, adapter, dialogBinding, sessionId, position, 0))
+                    dialogBinding.submit?.setOnClickListener(RatingSubmitClickListener(dialog, adapter, dialogBinding, sessionId, position, 0))
                 }
-                dialogBinding?.closeButton?.setOnClickListener(DismissClickListener(dialog, 3))
+                dialogBinding?.ivClose?.setOnClickListener(AlertDismissListener(dialog, 3))
             }
 
             else -> {

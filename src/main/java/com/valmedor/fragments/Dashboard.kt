@@ -5,7 +5,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import app.click.ClickHandler
+import com.bumptech.glide.Glide
+import com.valmedor.ui.DashboardHeaderAdapter
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks2.DashboardCallbacks
 import app.callbacks2.DashboardObserver
@@ -61,6 +70,61 @@ class Dashboard : Hilt_Dashboard() {
 
     /** The home banners (NoRechargeOfferLoader fills it from the local banner table). */
     val bannerList = ArrayList<AppBannerData>()
+
+    /** The banner on show in the pager; a banner tap (ClickHandler kind 1) reads it at tap time. */
+    val shownBanner = Ref.ObjectRef<AppBannerData>()
+
+    /** The header entries (set by DashboardCallbacks on each refresh). */
+    lateinit var headerAdapter: DashboardHeaderAdapter
+
+    /** The no-records view (no internet) in place of the home sections, or the sections back. */
+    fun showNoInternetView(show: Boolean) {
+        binding?.noRecordsBinding?.root?.visibility = if (show) View.VISIBLE else View.GONE
+        binding?.dashboardSwipe?.visibility = if (show) View.GONE else View.VISIBLE
+    }
+
+    /** Reads the normal banners valid now for the stored country into the banner pager. */
+    fun loadBanners() {
+        val country = SharedPrefUtil(activityInstance).getGenericString("COUNTRY_CODE") ?: ""
+        viewLifecycleOwner.lifecycleScope.launch {
+            NoRechargeOfferLoader(this@Dashboard, country, System.currentTimeMillis()).load()
+            val pager = binding?.viewPager ?: return@launch
+            pager.adapter = BannerPagerAdapter()
+            binding?.dotIndicator?.setupWithViewPager(pager)
+            shownBanner.element = bannerList.firstOrNull()
+            pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                override fun onPageSelected(position: Int) {
+                    shownBanner.element = bannerList.getOrNull(position)
+                }
+            })
+            updateBannerVisibility()
+        }
+    }
+
+    /** The banner row shows when banners are on (remote config "show_dashboard_banners") and any is stored. */
+    fun updateBannerVisibility() {
+        val enabled = SharedPrefUtil(activityInstance).getGenericBoolean("show_dashboard_banners")
+        binding?.bannersLayout?.visibility = if (enabled && bannerList.isNotEmpty()) View.VISIBLE else View.GONE
+    }
+
+    /** One image a banner; tapping it runs the banner's action. */
+    inner class BannerPagerAdapter : PagerAdapter() {
+        override fun getCount() = bannerList.size
+
+        override fun isViewFromObject(view: View, item: Any) = view === item
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val image = ImageView(activityInstance)
+            Glide.with(activityInstance).load(bannerList[position].bannerImgUrl).into(image)
+            image.setOnClickListener(ClickHandler(this@Dashboard, shownBanner, SharedPrefUtil(activityInstance), 1))
+            container.addView(image)
+            return image
+        }
+
+        override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
+            container.removeView(item as View)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -161,7 +161,7 @@ public class GuruQuestionTest {
     }
 
     @Test(timeout = 120000)
-    public void guruSessionRowOpensItsHistory() {
+    public void guruSessionRowOpensItsHistoryAndRatesIt() {
         AppRun.signIn(app, 7);
         // One paid guru question session of the user (category 2), unrated.
         com.google.gson.JsonObject session = new com.google.gson.JsonObject();
@@ -195,6 +195,14 @@ public class GuruQuestionTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(EvreNorHistoryActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(501, detail.getIntExtra("sessionId", 0));
+        // The row's rate opens the rating dialog; its submit rates the session at the backend and on the row.
+        list.getChildAt(0).findViewById(R.id.rate).performClick();
+        android.app.Dialog rating = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.RatingBar) rating.findViewById(R.id.rating)).setRating(4f);
+        rating.findViewById(R.id.submit).performClick();
+        AppRun.settle(2);
+        assertEquals(4, session.get("rating").getAsInt());
+        assertEquals(Float.valueOf(4f), guruji.getSessionList().get(0).getRating());
         // The session screen shows that session's question (Question/GetAnswer/{sessionId}).
         android.app.Activity history = AppRun.open(detail);
         AppRun.settle(2);

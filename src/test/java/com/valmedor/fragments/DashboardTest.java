@@ -97,6 +97,35 @@ public class DashboardTest {
                 main.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof FreeServiceFragment);
     }
 
+    @Test
+    public void homeTabShowsStoredBannersAndTapOpensTheirTab() throws Exception {
+        AppRun.signIn(app, 7);
+        // As a banner sync stores them: a normal banner for the user's country (US, as the backend places the user) that
+        // never expires, its action opening the call tab; one that has expired and one for another country. Only the
+        // first is shown.
+        String insert = "INSERT INTO AppBannerData (_id, priority_order, bannerImgUrl, bannerAction, bannerCountry, planid,"
+                + " bannerType, bannerValidity, isNoRecharge) VALUES (?, ?, 'https://cdn.example/b.png', ?, ?, 0, 'normal', ?, 0)";
+        androidx.sqlite.db.SupportSQLiteDatabase db = com.valmedor.data.local.roomdb.DatabaseClient.getInstance(app)
+                .database.getOpenHelper().getWritableDatabase();
+        db.execSQL(insert, new Object[]{1, 1, "call", "US", 0});
+        db.execSQL(insert, new Object[]{2, 2, "chat", "US", 1000L});
+        db.execSQL(insert, new Object[]{3, 3, "chat", "IN", 0});
+
+        MainActivity main = (MainActivity) AppRun.startFromSplash();
+        AppRun.settle(3);
+        Dashboard home = (Dashboard) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        assertEquals(android.view.View.VISIBLE, home.getBinding().bannersLayout.getVisibility());
+        androidx.viewpager.widget.ViewPager pager = home.getBinding().viewPager;
+        assertEquals(1, pager.getAdapter().getCount());
+        pager.measure(0, 0);
+        pager.layout(0, 0, 1080, 400);
+        // The tap guard's last tap time is static; a new process starts without one (the other test ran at a later clock).
+        com.valmedor.util.CheckButtonClick.lastClickTime = 0;
+        pager.getChildAt(0).performClick();
+        AppRun.settle(1);
+        assertEquals(R.id.nav_bottom_call, main.bottomNavigation.getSelectedItemId());
+    }
+
     private String post(String path, String body, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");

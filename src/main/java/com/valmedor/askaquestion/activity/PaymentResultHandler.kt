@@ -57,14 +57,14 @@ class PaymentResultHandler(
                                 )
                             }
                             messageItems[messageItems.size - 1].userDetail.isEnable = false
-                            messageItems[messageItems.size - 1].message.text = text
+                            messageItems[messageItems.size - 1].msg.computerMsg = text
                             activity.chatMsgAdapterBinding.notifyItemChanged(messageItems.size - 1)
                         } else {
                             messageItems[messageItems.size - 1].userDetail.isEnable = false
                             activity.chatMsgAdapterBinding.notifyItemChanged(messageItems.size - 1)
                         }
                         // Runs in both branches, after the last item is disabled and redrawn.
-                        activity.continueAfterUserDetails()
+                        activity.showPaymentOptions()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -90,12 +90,12 @@ class PaymentResultHandler(
                         // The amount is prefixed by the currency symbol and a space. For example,
                         // "$" and 10 give "$ 10".
                         val computerMsg = Message(activity.getString(R.string.str_payment_deducted_from_payment_getway, activity.getCurrencySymbol() +" "+paymentText))
-                        val mUserDetail = UserDetail(hasFilled = false, isEnable = false, isfillAgain = false)
+                        val mUserDetail = UserDetail(isShow = false, isEnable = false, isfillAgain = false)
                         val mChatNow = ChatNow()
                         val mCategoryItem = CategoryItem(
-                            isCategoryEnable = false, ishowLimitExceeded = false, categories = arrayListOf())
+                            isShow = false, isEnable = false, categoryList = arrayListOf())
                         val mCategoryItemQuestion = CategoryItemQuestion(
-                            isQuestionEnable = false, ishowLimitExceeded = false, yourQuestions = arrayListOf()
+                            isShow = false, isEnable = false, categoryQuestionList = arrayListOf()
                         )
                         val mPaymentNow = PaymentNow(true, true, "", true, false)
                         activity.addChatMessage(
@@ -107,7 +107,7 @@ class PaymentResultHandler(
                             mCategoryItemQuestion,
                             mPaymentNow,
                             false,
-                            PriveRaActivity.currentTimeMillis()
+                            PriveRaActivity.getCurrentTime()
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -125,15 +125,15 @@ class PaymentResultHandler(
                             R.string.str_please_try_again
                         )
                     )
-                    val mUserDetail = UserDetail(hasFilled = false, isEnable = false, isfillAgain = false)
+                    val mUserDetail = UserDetail(isShow = false, isEnable = false, isfillAgain = false)
                     val mChatNow = ChatNow()
                     val mCategoryItem = CategoryItem(
-                        isCategoryEnable = false, ishowLimitExceeded = false, categories = arrayListOf())
+                        isShow = false, isEnable = false, categoryList = arrayListOf())
                     val mCategoryItemQuestion = CategoryItemQuestion(
-                        isQuestionEnable = false, ishowLimitExceeded = false, yourQuestions = arrayListOf()
+                        isShow = false, isEnable = false, categoryQuestionList = arrayListOf()
                     )
                     val mPaymentNow = PaymentNow(true, true, "", false, true)
-                    activity.addChatMessage(computerMsg, 0, mUserDetail, mChatNow, mCategoryItem, mCategoryItemQuestion, mPaymentNow, false, PriveRaActivity.currentTimeMillis())
+                    activity.addChatMessage(computerMsg, 0, mUserDetail, mChatNow, mCategoryItem, mCategoryItemQuestion, mPaymentNow, false, PriveRaActivity.getCurrentTime())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

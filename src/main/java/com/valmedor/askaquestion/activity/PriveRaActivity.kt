@@ -101,8 +101,8 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
     var psyModel: Items? = null
     var selectedCategory: String? = null
 
-    private lateinit var chatMsgAdapterBinding: ChatMsgAdapterBinding
-    private val messageItems = ArrayList<MessageItems>()
+    lateinit var chatMsgAdapterBinding: ChatMsgAdapterBinding
+    val messageItems = ArrayList<MessageItems>()
     val handler = Handler(Looper.getMainLooper())
     var selectedQuestion: String = ""
     var customerPreference: CustomerPreference? = null
@@ -460,7 +460,7 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
      * Blocks the calling thread until the Room query finishes; on an exception customerPreference
      * keeps its previous value, which may be null.
      */
-    private fun getCustomerDetails() {
+    fun getCustomerDetails() {
         runBlocking {
             try {
                 customerPreference = CoroutineScope(Dispatchers.IO).async {
@@ -672,7 +672,7 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
      * Only the first recharge plan is used; with no plan the amount is 0.0, so any non-negative
      * balance takes the wallet branch.
      */
-    private fun showPaymentOptions() {
+    fun showPaymentOptions() {
         val rechargePlans = walletViewModel.rechargePlans
         val planViewModel = rechargePlans?.get(0)
         val planAmount = planViewModel?.amount ?: 0.0
@@ -920,12 +920,14 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
 
     /**
      * Registered as a property initializer so it exists before the activity starts, as the
-     * Activity Result API requires; results are only logged.
+     * Activity Result API requires; results are logged, and the details form's and the checkout's
+     * results go on to PaymentResultHandler.
      */
     private val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         AppController.getInstance().logger.writeLog(tag, "activityResultLauncher: $result")
+        PaymentResultHandler(this).onActivityResult(result)
     }
 
     /**

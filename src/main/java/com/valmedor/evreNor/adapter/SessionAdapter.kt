@@ -18,10 +18,10 @@ import com.valmedor.util.Utils
  * rating.
  */
 class SessionAdapter(
-    private val sessionList: ArrayList<EvreNorSessionItems>,
-    private val context: Context,
+    val sessionList: ArrayList<EvreNorSessionItems>,
+    val context: Context,
     private val categoryList: ArrayList<EvreNorCategoryItemModel>,
-    private val onClickRatingChangeListener: EvreNorHistoryFrag
+    val onClickRatingChangeListener: EvreNorHistoryFrag
 ) : RecyclerView.Adapter<SessionAdapter.VH>() {
 
     override fun getItemCount(): Int = sessionList.size

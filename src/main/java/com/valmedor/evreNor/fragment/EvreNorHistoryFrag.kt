@@ -15,8 +15,6 @@ import com.valmedor.evreNor.adapter.SessionAdapter
 import com.valmedor.evreNor.model.EvreNorCategoryItemModel
 import com.valmedor.evreNor.model.EvreNorCategoryQuestions
 import com.valmedor.evreNor.model.EvreNorSessionItems
-import com.valmedor.evreNor.activity.EvreNorHistoryActivity
-import android.content.Intent
 import app.chat.ActionClickListener
 import com.valmedor.rest.viewModel.ApiViewModel
 import com.valmedor.tarot.card.reading.numerology.R
@@ -24,6 +22,7 @@ import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.util.Constants
 import com.valmedor.util.Utils
 import com.valmedor.util.isNetworkAvailable
+import evrenor.listeners.SessionItemClickListener
 import evrenor.observers.EvreNorHistoryObserver
 
 /**
@@ -157,14 +156,12 @@ class EvreNorHistoryFrag : Fragment() {
     }
 
     /**
-     * Called by SessionAdapter for a row's "view detail" (true) or rate (false) tap; both open the
-     * session's chat history, where the session is shown in full.
+     * Called by SessionAdapter for a row's "view detail" (true) or rate (false) tap: the session's
+     * chat history, or the rating dialog (SessionItemClickListener mode 1 or 0).
      */
     fun onClickRatingChange(position: Int, isViewDetail: Boolean) {
-        val session = sessionList.getOrNull(position) ?: return
-        val intent = Intent(activityInstance, EvreNorHistoryActivity::class.java)
-        intent.putExtra("sessionId", session.id ?: 0)
-        startActivity(intent)
+        val adapter = sessionAdapter ?: return
+        SessionItemClickListener(adapter, position, if (isViewDetail) 1 else 0).onClick(view)
     }
 
     private fun askAQuestion() {

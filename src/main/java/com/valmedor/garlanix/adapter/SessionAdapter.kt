@@ -19,9 +19,9 @@ import com.valmedor.util.Utils
  */
 class SessionAdapter(
     val sessions : ArrayList<SessionItems>,
-    private val context: Context,
+    val context: Context,
     val categories : ArrayList<GarlaNixCategoryItemModel>,
-    private val ratingChangeListener: GarlaNixHistoryFrag
+    val ratingChangeListener: GarlaNixHistoryFrag
 ):RecyclerView.Adapter<SessionAdapter.VH>(){
 
     override fun getItemCount(): Int {

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.valmedor.garlanix.activity.GarlaNixHistoryActivity
 
 import ads.callbacks.ListenerAdapter
+import app.consultation.click.SessionItemClickListener
 import app.callbacks.DispatchClickListener
 import app.garlanix.GarlaNixHistoryObserver
 import android.os.Bundle
@@ -156,12 +157,9 @@ class GarlaNixHistoryFrag : Fragment() {
 
     val secondaryObserver = GarlaNixHistoryObserver(this,1)
 
-    /**
-     * Rate tap on an unrated row: like the view-detail tap, it opens the session's history screen,
-     * where the session is shown in full.
-     */
+    /** Rate tap on an unrated row: the rating dialog for that session (SessionItemClickListener mode 0). */
     fun showOption(index: Int) {
-        goToChat(sessions.getOrNull(index)?.id)
+        SessionItemClickListener(adapter, index, 0).onClick(requireView())
     }
 
     /** Opens the free-consultation history screen for the session. */

@@ -189,4 +189,45 @@ public class FreeQuestionTest {
         RecyclerView rows = session.findViewById(R.id.rv_chat);
         assertEquals(3, rows.getAdapter().getItemCount());
     }
+
+    /**
+     * Rating from the history: an unrated session's rate opens the rating dialog; its submit rates the session, whose
+     * row keeps the stars given.
+     */
+    @Test
+    public void historyRowRatesTheFreeQuestionSession() throws Exception {
+        AppRun.signIn(app, 7);
+        String token = server.store().issueTokens(server.store().userWithId(7)).access.value;
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/api/FreeQuestion/Create")
+                .openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        c.getOutputStream().write("{\"question\":\"Will I get a new job this year?\",\"categoryId\":3}".getBytes("UTF-8"));
+        c.getInputStream().readAllBytes();
+
+        MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class)
+                .putExtra(app.getString(R.string.from_free_consultation), true));
+        AppRun.settle(4);
+        com.valmedor.fragments.MySessionFrag history = AppRun.fragmentOf(main, com.valmedor.fragments.MySessionFrag.class);
+        com.valmedor.garlanix.fragment.GarlaNixHistoryFrag tab = (com.valmedor.garlanix.fragment.GarlaNixHistoryFrag)
+                history.getChildFragmentManager().findFragmentById(R.id.fcv);
+        RecyclerView list = tab.requireView().findViewById(R.id.rv_session_history);
+        RecyclerView.Adapter a = list.getAdapter();
+        RecyclerView.ViewHolder vh = a.createViewHolder(list, a.getItemViewType(0));
+        a.bindViewHolder(vh, 0);
+        View rate = vh.itemView.findViewById(R.id.rate);
+        assertTrue(rate.isEnabled());
+        rate.performClick();
+
+        android.app.Dialog rating = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.RatingBar) rating.findViewById(R.id.rating)).setRating(4f);
+        rating.findViewById(R.id.submit).performClick();
+        AppRun.settle(2);
+        synchronized (server.store()) {
+            assertEquals(4.0, server.store().freeSessions.get(7).get(0).get("rating").getAsDouble(), 0.0);
+        }
+        assertEquals(Float.valueOf(4f), tab.getSessions().get(0).getRating());
+    }
 }

@@ -1,0 +1,77 @@
+package com.valmedor.askaquestion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmedor.AppRun;
+import com.valmedor.askaquestion.activity.PriveRaActivity;
+import com.valmedor.tarot.card.reading.numerology.R;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * The ask-a-question flow with an empty wallet: the payment row opens the checkout, whose result (100, paid) comes
+ * back to the chat as the gateway payment row with its confirm button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AskQuestionCheckoutTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppRun.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test(timeout = 120000)
+    public void checkoutResultShowsTheGatewayPaymentRow() {
+        AppRun.signIn(app, 7);
+        ShadowChoreographer.setPaused(true);
+        PriveRaActivity screen = (PriveRaActivity) AppRun.open(new Intent(app, PriveRaActivity.class));
+        AppRun.settle(2);
+        RecyclerView chat = screen.findViewById(R.id.rv_chat);
+        AppRun.clickItem(AppRun.lastRowItems(chat), 2);
+        AppRun.settle(3);
+        AppRun.clickItem(AppRun.lastRowItems(chat), 0);
+        AppRun.settle(3);
+        screen.onItemAction(app.getString(R.string.str_continue));
+        AppRun.settle(2);
+        // The wallet does not cover the plan: the row's button shows the price and opens the checkout.
+        AppRun.lastRow(chat).findViewById(R.id.btnTypeReading).performClick();
+        Intent checkout = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertNotNull(checkout);
+        int paymentRow = chat.getAdapter().getItemCount() - 1;
+
+        shadowOf(screen).receiveResult(checkout, 100,
+                new Intent().putExtra("orderId", "ORD-77").putExtra("orderDate", 1700000000000L));
+        AppRun.settle(1);
+        assertEquals("ORD-77", screen.getOrderReference());
+        assertFalse(screen.getMessageItems().get(paymentRow).getPaymentNow().isEnable());
+        assertEquals(paymentRow + 2, chat.getAdapter().getItemCount());
+        TextView confirm = AppRun.lastRow(chat).findViewById(R.id.btnTypeReading);
+        assertEquals(app.getString(R.string.str_confim), confirm.getText().toString());
+    }
+}
