@@ -15,6 +15,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
 import com.valmedor.AppController
 import com.valmedor.fragments.Dashboard
+import com.valmedor.fragments.FavouriteFragment
 import com.valmedor.fragments.LiveAstrologersFrag
 import com.valmedor.fragments.MySessionFrag
 import com.valmedor.fragments.PsychicFragment
@@ -188,10 +189,11 @@ class MainActivity : Hilt_MainActivity() {
         updateToolbarForFragment()
     }
 
-    /** A drawer entry: the astrology section in the container, else the entry's screen. */
+    /** A drawer entry: the astrology section or the favourites list in the container, else the entry's screen. */
     private fun openDrawerItem(itemId: Int) {
         val screen = when (itemId) {
             R.id.nav_drawer_astrology -> return openAstrologySection()
+            R.id.nav_drawer_favourites -> return OpenFragment(FavouriteFragment::class.java.name, Bundle(), 0)
             R.id.nav_drawer_testimonials -> NewTestimonialActivity::class.java
             R.id.nav_drawer_blogs -> BlogListActivity::class.java
             R.id.nav_drawer_email_preferences -> EmailPreferencesActivity::class.java

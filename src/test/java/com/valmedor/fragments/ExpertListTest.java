@@ -95,6 +95,20 @@ public class ExpertListTest {
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_start_time)).getText().toString());
     }
 
+    @Test
+    public void drawerFavouritesListsTheUsersFavouriteExperts() {
+        AppRun.signIn(app, 7);
+        server.store().user(7).favorites.add(103);
+        MainActivity main = (MainActivity) AppRun.startFromSplash();
+        AppRun.settle(2);
+        AppRun.fromDrawer(main, R.id.nav_drawer_favourites);
+        AppRun.settle(3);
+        FavouriteFragment favourites = (FavouriteFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        RecyclerView list = favourites.requireView().findViewById(R.id.psy_list);
+        assertEquals(1, list.getChildCount());
+        assertEquals(expertName(103), ((TextView) list.getChildAt(0).findViewById(R.id.txtExpertName)).getText().toString());
+    }
+
     private String expertName(int id) {
         return server.experts().byId(id).name;
     }
