@@ -153,16 +153,7 @@ public class FreeQuestionTest {
     @Test
     public void historyListsTheFreeQuestionSessionsAndOpensOne() throws Exception {
         AppRun.signIn(app, 7);
-        String token = server.store().issueTokens(server.store().userWithId(7)).access.value;
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/api/FreeQuestion/Create")
-                .openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        c.getOutputStream().write("{\"question\":\"Will I get a new job this year?\",\"categoryId\":3}".getBytes("UTF-8"));
-        int sessionId = com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes()))
-                .getAsJsonObject().getAsJsonObject("result").get("sessionId").getAsInt();
+        int sessionId = askFreeQuestion();
 
         // As GarlaNixActivity's iv_history builds it.
         MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class)
@@ -197,15 +188,7 @@ public class FreeQuestionTest {
     @Test
     public void historyRowRatesTheFreeQuestionSession() throws Exception {
         AppRun.signIn(app, 7);
-        String token = server.store().issueTokens(server.store().userWithId(7)).access.value;
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/api/FreeQuestion/Create")
-                .openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        c.getOutputStream().write("{\"question\":\"Will I get a new job this year?\",\"categoryId\":3}".getBytes("UTF-8"));
-        c.getInputStream().readAllBytes();
+        askFreeQuestion();
 
         MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class)
                 .putExtra(app.getString(R.string.from_free_consultation), true));
@@ -229,5 +212,19 @@ public class FreeQuestionTest {
             assertEquals(4.0, server.store().freeSessions.get(7).get(0).get("rating").getAsDouble(), 0.0);
         }
         assertEquals(Float.valueOf(4f), tab.getSessions().get(0).getRating());
+    }
+
+    /** User 7 asks a free question at the backend (FreeQuestion/Create); the new session's id. */
+    private int askFreeQuestion() throws Exception {
+        String token = server.store().issueTokens(server.store().userWithId(7)).access.value;
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/api/FreeQuestion/Create")
+                .openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        c.getOutputStream().write("{\"question\":\"Will I get a new job this year?\",\"categoryId\":3}".getBytes("UTF-8"));
+        return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes()))
+                .getAsJsonObject().getAsJsonObject("result").get("sessionId").getAsInt();
     }
 }
