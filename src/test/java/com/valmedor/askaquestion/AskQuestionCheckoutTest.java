@@ -53,12 +53,7 @@ public class AskQuestionCheckoutTest {
         PriveRaActivity screen = (PriveRaActivity) AppRun.open(new Intent(app, PriveRaActivity.class));
         AppRun.settle(2);
         RecyclerView chat = screen.findViewById(R.id.rv_chat);
-        AppRun.clickItem(AppRun.lastRowItems(chat), 2);
-        AppRun.settle(3);
-        AppRun.clickItem(AppRun.lastRowItems(chat), 0);
-        AppRun.settle(3);
-        screen.onItemAction(app.getString(R.string.str_continue));
-        AppRun.settle(2);
+        AskQuestionPushTest.pickQuestionAndContinue(screen, chat);
         // The wallet does not cover the plan: the row's button shows the price and opens the checkout.
         AppRun.lastRow(chat).findViewById(R.id.btnTypeReading).performClick();
         Intent checkout = shadowOf(screen).getNextStartedActivityForResult().intent;

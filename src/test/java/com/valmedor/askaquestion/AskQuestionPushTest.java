@@ -77,14 +77,9 @@ public class AskQuestionPushTest {
         assertEquals(1, chat.getAdapter().getItemCount());
         assertEquals(app.getString(R.string.str_msg_two), lastRowText(chat, R.id.tvHeading));
 
-        // The user taps the third category chip, then the first of its questions.
-        AppRun.clickItem(AppRun.lastRowItems(chat), 2);
-        AppRun.settle(3);
-        AppRun.clickItem(AppRun.lastRowItems(chat), 0);
-        AppRun.settle(3);
-        // Continuing shows the wallet payment row; its confirm button sends the question (Question/Create).
-        screen.onItemAction(app.getString(R.string.str_continue));
-        AppRun.settle(2);
+        // The user picks a category and a question; continuing shows the wallet payment row, whose confirm button
+        // sends the question (Question/Create).
+        pickQuestionAndContinue(screen, chat);
         AppRun.lastRow(chat).findViewById(R.id.btnTypeReading).performClick();
         AppRun.settle(3);
         JsonObject sent = server.store().guruQuestions.get(screen.getQuestionId());
@@ -97,6 +92,16 @@ public class AskQuestionPushTest {
             AppRun.settle(1);
         }
         assertEquals("A new role comes your way in spring.", lastRowText(chat, R.id.tvAskAQuestionMsg));
+    }
+
+    /** Taps the third category chip and the first of its questions, then continues to the payment row. */
+    static void pickQuestionAndContinue(PriveRaActivity screen, RecyclerView chat) {
+        AppRun.clickItem(AppRun.lastRowItems(chat), 2);
+        AppRun.settle(3);
+        AppRun.clickItem(AppRun.lastRowItems(chat), 0);
+        AppRun.settle(3);
+        screen.onItemAction(screen.getString(R.string.str_continue));
+        AppRun.settle(2);
     }
 
     private static String lastRowText(RecyclerView chat, int id) {
