@@ -48,8 +48,8 @@ public final class TimeSwitchListener implements CompoundButton.OnCheckedChangeL
             default:
                 int unusedValue2 = 0 /* UserPersonalInfoActivity's private NO_VALUE */;
                 // Same rules as kind 0, applied to the partner views and formattedPartnerTob. The
-                // id must be switchBtnP.
-                if (compoundButton.getId() == R.id.switchBtnP) {
+                // id must be switch_btn_partner.
+                if (compoundButton.getId() == R.id.switch_btn_partner) {
                     if (compoundButton.isChecked()) {
                         userPersonalInfoActivity.getBinding().partnerTimeText.setText("00:00");
                         userPersonalInfoActivity.getBinding().llPartnerTime.setEnabled(false);

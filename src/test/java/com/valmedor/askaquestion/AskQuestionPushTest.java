@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.valmedor.AppController;
 import com.valmedor.AppRun;
 import com.valmedor.askaquestion.activity.PriveRaActivity;
+import com.valmedor.askaquestion.activity.UserPersonalInfoActivity;
 import com.valmedor.rest.services.MyFirebaseMessagingService;
 import com.valmedor.tarot.card.reading.numerology.R;
 
@@ -94,13 +95,20 @@ public class AskQuestionPushTest {
         assertEquals("A new role comes your way in spring.", lastRowText(chat, R.id.tvAskAQuestionMsg));
     }
 
-    /** Taps the third category chip and the first of its questions, then continues to the payment row. */
+    /**
+     * Taps the third category chip and the first of its questions; the next row's "About yourself" opens the details
+     * form, whose saved result goes on to the payment row.
+     */
     static void pickQuestionAndContinue(PriveRaActivity screen, RecyclerView chat) {
         AppRun.clickItem(AppRun.lastRowItems(chat), 2);
         AppRun.settle(3);
         AppRun.clickItem(AppRun.lastRowItems(chat), 0);
         AppRun.settle(3);
-        screen.onItemAction(screen.getString(R.string.str_continue));
+        assertEquals(screen.getString(R.string.str_about_yourself), lastRowText(chat, R.id.btnTypeReading));
+        AppRun.lastRow(chat).findViewById(R.id.btnTypeReading).performClick();
+        Intent form = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(UserPersonalInfoActivity.class.getName(), form.getComponent().getClassName());
+        shadowOf(screen).receiveResult(form, Activity.RESULT_OK, new Intent());
         AppRun.settle(2);
     }
 

@@ -2,15 +2,19 @@ package com.valmedor.askaquestion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.valmedor.AppRun;
+import com.valmedor.activities.SelectCityActivity;
 import com.valmedor.data.local.roomdb.DatabaseClient;
 import com.valmedor.model.request.CustomerPreference;
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -28,8 +32,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The intake forms of the ask-a-question flow and of the paid guru question: their start button (start_chat_text)
- * checks the entered details and saves them as the user's preference in the local database.
+ * The intake forms of the ask-a-question flow and of the paid guru question: the birthplace fields open the city
+ * picker, the partner checkbox shows the partner block, and the start button (start_chat_text) checks the entered
+ * details and saves them as the user's preference in the local database.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionIntakeFormTest {
@@ -49,7 +54,7 @@ public class QuestionIntakeFormTest {
     }
 
     @Test
-    public void startButtonSavesTheDetailsOfBothForms() throws Exception {
+    public void formsPickTheBirthplaceToggleThePartnerBlockAndSaveTheDetails() throws Exception {
         // As EvreNorActivity.openPersonalInfoScreen and PriveRaActivity.onItemAction ("about yourself") open them.
         String[] names = {"Asha", "Ravi"};
         Class<?>[] forms = {com.valmedor.evreNor.activity.UserPersonalInfoActivity.class,
@@ -59,6 +64,23 @@ public class QuestionIntakeFormTest {
             AppRun.signIn(app, userId);
             Activity form = AppRun.open(new Intent(app, forms[i]).putExtra("category", "Career"));
             AppRun.settle(1);
+            // The birthplace fields open the city picker; the partner checkbox shows and hides the partner block.
+            for (int field : new int[] {R.id.city_address_text, R.id.partner_city_address_text}) {
+                form.findViewById(field).performClick();
+                Intent picker = shadowOf(form).getNextStartedActivity();
+                assertEquals(SelectCityActivity.class.getName(), picker.getComponent().getClassName());
+            }
+            View partnerBlock = form.findViewById(R.id.ll_block_partners_detail);
+            CompoundButton partner = form.findViewById(R.id.cb_partner_details);
+            for (int tap = 0; tap < 2; tap++) {
+                partner.performClick();
+                assertEquals(partner.isChecked() ? View.VISIBLE : View.GONE, partnerBlock.getVisibility());
+            }
+            if (i == 0) {
+                // The guru form's "don't know the partner's birth time" switch fills in 00:00.
+                ((CompoundButton) form.findViewById(R.id.switch_btn_partner)).setChecked(true);
+                assertEquals("00:00", ((TextView) form.findViewById(R.id.partner_time_text)).getText().toString());
+            }
             ((EditText) form.findViewById(R.id.et_first_name)).setText(names[i]);
             ((EditText) form.findViewById(R.id.et_mobile_no)).setText("98765432");
             ((Spinner) form.findViewById(R.id.gender_spinner)).setSelection(2, false);

@@ -765,7 +765,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             }
 
             // city of birth
-            else if (it.id == R.id.tv_cityaddress) {
+            else if (it.id == R.id.city_address_text) {
                 // Request code 100 is the user's own birthplace; onActivityResult tells it apart
                 // from 150.
                 val referenceIntent = Intent(this, SelectCityActivity::class.java)
@@ -778,7 +778,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             }
 
             // details
-            else if (it.id == R.id.cb_partnerdetails) {
+            else if (it.id == R.id.cb_partner_details) {
                 if (binding.cbPartnerDetails.isChecked) {
                     binding.llBlockPartnersDetail.visibility = View.VISIBLE
                 } else {
@@ -802,7 +802,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             hideKeyboard()
 
             // partner's place of birth
-            if (it.id == R.id.tv_partner_cityaddress) {
+            if (it.id == R.id.partner_city_address_text) {
                 val referenceIntent = Intent(this, SelectCityActivity::class.java)
                 referenceIntent.putExtra("Title", getString(R.string.pob))
                 referenceIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)

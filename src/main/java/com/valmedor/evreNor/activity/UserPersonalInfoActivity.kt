@@ -549,7 +549,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            if (view.id == R.id.tv_cityaddress) {
+            if (view.id == R.id.city_address_text) {
                 val intent = Intent(this, SelectCityActivity::class.java)
                 intent.putExtra("Title", getString(R.string.pob))
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
@@ -561,7 +561,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             }
 
             // The checkbox only toggles visibility here. Partner values are read again on submit.
-            if (view.id == R.id.cb_partnerdetails) {
+            if (view.id == R.id.cb_partner_details) {
                 if (binding.cbPartnerDetails.isChecked) {
                     binding.llBlockPartnersDetail.visibility = View.VISIBLE
                 } else {
@@ -578,7 +578,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                 showTimePicker(1)
             }
             hideKeyboard()
-            if (view.id == R.id.tv_partner_cityaddress) {
+            if (view.id == R.id.partner_city_address_text) {
                 val intent = Intent(this, SelectCityActivity::class.java)
                 intent.putExtra("Title", getString(R.string.pob))
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
