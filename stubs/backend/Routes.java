@@ -151,6 +151,7 @@ final class Routes {
             case "GET /getwalletbanceandexpertprice": return liveWalletAndPrice(c);
             case "GET /customerschedulewc": return liveSchedule(c);
             case "GET /chatreading": return chatReadings(c);
+            case "GET /accounts/hidefeature": return hideSession(c);
             case "GET /psychic/getlast5expertsessionwithaudiovideo": return lastSessions(c);
             case "POST /sessiondetails/add": return addSessionDetail(c);
             case "GET /sessiondetails/all": return sessionDetails(c);
@@ -2385,6 +2386,7 @@ final class Routes {
         double charged;
         int paidMinutes;
         boolean video;
+        boolean hidden;
     }
 
     private final java.util.Map<String, ChatSession> chats = new java.util.HashMap<>();
@@ -2648,7 +2650,7 @@ final class Routes {
             o.addProperty("rt", rv == null ? 0 : rv.rating);
             o.addProperty("rv", rv == null ? "" : rv.text);
             if (rv != null) o.addProperty("rvjson", rv.questions);
-            o.addProperty("iact", false);
+            o.addProperty("iact", e != null);
             o.addProperty("ern", s.endReason);
             o.addProperty("currencyId", s.currencyId);
             o.addProperty("onlstat", e == null ? 3 : e.onlineStatus);
@@ -2977,10 +2979,26 @@ final class Routes {
     private List<ChatSession> endedChats(Store.User u) {
         List<ChatSession> ended = new ArrayList<>();
         synchronized (store) {
-            for (ChatSession s : chats.values()) if (s.userId == u.id && s.end != 0) ended.add(s);
+            for (ChatSession s : chats.values()) if (s.userId == u.id && s.end != 0 && !s.hidden) ended.add(s);
         }
         ended.sort((a, b) -> Long.compare(b.begin, a.begin));
         return ended;
+    }
+
+    /** GET accounts/hidefeature?Id=&type= (history delete): hides the user's chat (type 1) or call session; true when hidden. */
+    private Reply hideSession(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        String id = c.query("Id");
+        synchronized (store) {
+            for (ChatSession s : (c.queryInt("type", 0) == 1 ? chats : calls).values()) {
+                if (s.id.equals(id) && s.userId == u.id) {
+                    s.hidden = true;
+                    return ok(new JsonPrimitive(true));
+                }
+            }
+        }
+        return ok(new JsonPrimitive(false));
     }
 
     /** GET psychic/GetLast5ExpertSessionWithAudioVideo: the user's ended chats, newest first, at most RecordCount. */
@@ -3877,7 +3895,7 @@ final class Routes {
         if (u == null) return unauthorized();
         List<ChatSession> ended = new ArrayList<>();
         synchronized (store) {
-            for (ChatSession s : calls.values()) if (s.userId == u.id && !s.video && s.end != 0) ended.add(s);
+            for (ChatSession s : calls.values()) if (s.userId == u.id && !s.video && s.end != 0 && !s.hidden) ended.add(s);
         }
         ended.sort((a, b) -> Long.compare(b.begin, a.begin));
         int page = c.queryInt("page", 1), size = c.queryInt("pageSize", 10);

@@ -16,6 +16,8 @@ import com.valmedor.fragments.wizardFrags.BirthFrag;
 import com.valmedor.fragments.wizardFrags.BirthTimeFrag;
 import com.valmedor.fragments.wizardFrags.CityFrag;
 import com.valmedor.fragments.wizardFrags.GenderFrag;
+import com.valmedor.model.enums.GenderType;
+import com.valmedor.model.enums.MaritalStatusType;
 import com.valmedor.fragments.wizardFrags.LanguageFrag;
 import com.valmedor.fragments.wizardFrags.NameFrag;
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -56,6 +58,11 @@ public class ChatIntakeWizardTest {
         ((EditText) wizard.findViewById(R.id.et_name)).setText("Asha Rao");
         next(wizard, GenderFrag.class);
         assertEquals("Rao", wizard.getChatViewModel().getCustomerPreference().getLastName());
+        // The gender step's choices are its radio groups' answers.
+        wizard.findViewById(R.id.female_rb).performClick();
+        wizard.findViewById(R.id.married_rb).performClick();
+        assertEquals(GenderType.Female.getValue(), wizard.getChatViewModel().getCustomerPreference().getGenderId());
+        assertEquals(MaritalStatusType.Married.getValue(), wizard.getChatViewModel().getCustomerPreference().getMaritalStatus());
         next(wizard, BirthFrag.class);
         next(wizard, BirthTimeFrag.class);
         next(wizard, CityFrag.class);

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valmedor.AppRun;
 import com.valmedor.activities.MainActivity;
+import com.valmedor.activities.PsyDetailActivity;
 import com.valmedor.activities.WebInformation;
 import com.valmedor.activities.newdesign.ReviewPreviewActivity;
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Session history: the free consultation screen's history button starts the main screen with
@@ -99,12 +101,22 @@ public class SessionHistoryTest {
         questions.layout(0, 0, 480, 1600);
         TextView second = questions.getChildAt(1).findViewById(R.id.tv_question);
         assertEquals(app.getString(R.string.feedback_question_2, server.experts().byId(101).name), second.getText().toString());
+        // The row's "view profile" opens the expert's profile.
+        list.getChildAt(0).findViewById(R.id.tv_view_profile).performClick();
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(PsyDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("101", profile.getStringExtra("psy_id"));
 
         // The call tab lists the ended call.
         RecyclerView calls = tabList(history, 1, CallSessionFragment.class, R.id.call_history);
         assertEquals(1, calls.getChildCount());
         assertEquals(server.experts().byId(102).name,
                 ((TextView) calls.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        // A long press deletes the call from the history (accounts/hidefeature); the tab reloads without it.
+        calls.getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        AppRun.settle(2);
+        assertEquals(0, calls.getAdapter().getItemCount());
     }
 
     /** Picks the history's tab at index, which shows a fragment of the given type; returns its list. */
