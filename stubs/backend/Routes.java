@@ -551,7 +551,7 @@ final class Routes {
         int size = c.fieldInt(10, "pgs");
         int page = Math.max(1, c.fieldInt(1, "pg"));
         JsonArray items = new JsonArray();
-        for (Experts.Expert e : pageOf(list, page, size)) items.add(Experts.cardJson(e, cur, isFav(u, e)));
+        for (Experts.Expert e : pageOf(list, page, size)) items.add(cardFor(e, cur, u));
         JsonObject card = new JsonObject();
         card.addProperty("page", page);
         card.addProperty("pageSize", size);
@@ -564,6 +564,18 @@ final class Routes {
         return ok(r);
     }
 
+    /** An expert's card for the user: the user's favourite and block of that expert (isblk, and ibc as in the messages). */
+    private JsonObject cardFor(Experts.Expert e, int cur, Store.User u) {
+        JsonObject card = Experts.cardJson(e, cur, isFav(u, e));
+        boolean blocked;
+        synchronized (store) {
+            blocked = u != null && store.blocked.getOrDefault(u.id, java.util.Collections.emptySet()).contains(e.id);
+        }
+        card.addProperty("isblk", blocked);
+        card.addProperty("ibc", blocked);
+        return card;
+    }
+
     private Reply psychicDetails(Call c) {
         Store.User u = user(c);
         Experts.Expert e = experts.byId(c.queryInt("psychicId", 0));
@@ -573,7 +585,7 @@ final class Routes {
         int cur = currency(c, u);
         JsonObject r = new JsonObject();
         r.add("config", configJson(u, cur));
-        r.add("card", Experts.cardJson(e, cur, isFav(u, e)));
+        r.add("card", cardFor(e, cur, u));
         r.add("extended", Experts.extendedJson(e));
         r.add("psyglry", new JsonArray());
         return ok(r);
@@ -2476,8 +2488,10 @@ final class Routes {
         o.addProperty("userId", s.expertId);
         o.addProperty("userDisplayName", e == null ? "" : e.name);
         o.addProperty("userPicture", e == null ? "" : Experts.IMAGE_PREFIX + e.picture);
-        // Reviews are not kept per chat here: a summary carries no review text and no expert reply.
-        o.addProperty("review", "");
+        // The chat's review, if the user left one; experts do not reply here.
+        Store.Review rv = reviewOf(s.id);
+        o.addProperty("rating", rv == null ? 0 : rv.rating);
+        o.addProperty("review", rv == null ? "" : rv.text);
         o.addProperty("reply", "");
         o.add("wallet", walletJson(u, s.currencyId, false));
         return ok(o);
@@ -3914,6 +3928,8 @@ final class Routes {
             o.addProperty("ctc", s.charged);
             o.addProperty("crpm", s.rate);
             o.addProperty("curid", s.currencyId);
+            Store.Review rv = reviewOf(s.id);
+            o.addProperty("rating", rv == null ? 0 : rv.rating);
             items.add(o);
         }
         JsonObject r = new JsonObject();

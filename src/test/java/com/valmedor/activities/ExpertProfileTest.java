@@ -96,5 +96,10 @@ public class ExpertProfileTest {
         reason.findViewById(R.id.btn_block_psychic).performClick();
         AppRun.settle(3);
         assertTrue(server.store().blocked.get(userId).contains(expert.id));
+        // Opened again, the profile's menu offers to unblock the expert.
+        Activity again = AppRun.openExpertProfile(app, expert);
+        again.findViewById(R.id.ll_menu).performClick();
+        assertEquals(app.getString(R.string.unblock),
+                ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.report_profile).getTitle().toString());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +58,7 @@ public class DashboardTest {
         String started = post("/api/chats/startthread", "{\"psychicId\":101,\"isRequestedFree\":true}", token);
         String chatId = started.replaceAll("(?s).*\"chatId\":\"([^\"]+)\".*", "$1");
         post("/api/chats/" + chatId + "/end", "{\"endReason\":1}", token);
+        post("/api/chats/" + chatId + "/review", "{\"content\":\"Kind\",\"rating\":4,\"identityCheck\":1,\"operationType\":1}", token);
 
         Activity screen = AppRun.startFromSplash();
         AppRun.settle(3);
@@ -74,6 +76,10 @@ public class DashboardTest {
         Intent summary = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatSummaryActivity.class.getName(), summary.getComponent().getClassName());
         assertTrue(summary.getStringExtra("chat_view_model").contains(chatId));
+        // The chat was rated, so its summary offers no second review.
+        Activity opened = AppRun.open(summary);
+        AppRun.settle(2);
+        assertEquals(View.GONE, opened.findViewById(R.id.review).getVisibility());
         // The top experts row: the chat list's first page; tapping an online expert opens the chat intake for them.
         assertEquals(server.experts().experts.size(), home.getPsychicItems().size());
         RecyclerView top = home.getBinding().topList;

@@ -66,8 +66,10 @@ public class SessionHistoryTest {
                 + "\"identityCheck\":1,\"operationType\":1,\"questArray\":{\"1\":8,\"2\":6}}");
         // And an audio call with expert 102 that has ended.
         server.store().credit(7, 50, "recharge");
-        post("/api/audiocall/start", token, "{\"eid\":102,\"rid\":\"room-1\"}");
+        String callId = post("/api/audiocall/start", token, "{\"eid\":102,\"rid\":\"room-1\"}")
+                .getAsJsonObject("result").get("id").getAsString();
         post("/api/audiocall/end", token, "{\"rid\":\"room-1\",\"er\":1}");
+        post("/api/chats/" + callId + "/review", token, "{\"content\":\"Good call\",\"rating\":3,\"identityCheck\":1,\"operationType\":12}");
 
         // As GarlaNixActivity's iv_history builds it.
         MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class)
@@ -107,11 +109,12 @@ public class SessionHistoryTest {
         assertEquals(PsyDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("101", profile.getStringExtra("psy_id"));
 
-        // The call tab lists the ended call.
+        // The call tab lists the ended call with its rating.
         RecyclerView calls = tabList(history, 1, CallSessionFragment.class, R.id.call_history);
         assertEquals(1, calls.getChildCount());
         assertEquals(server.experts().byId(102).name,
                 ((TextView) calls.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals(3f, ((RatingBar) calls.getChildAt(0).findViewById(R.id.rating)).getRating(), 0f);
         // A long press deletes the call from the history (accounts/hidefeature); the tab reloads without it.
         calls.getChildAt(0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
