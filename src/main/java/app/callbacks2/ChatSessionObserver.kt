@@ -71,7 +71,7 @@ class ChatSessionObserver(private val fragment: ChatSessionFragment, private val
                 // false.
                 val isSuccess = data as Boolean?
                 if (isSuccess == true) {
-                    fragment.onRefreshListener.onRefresh()
+                    fragment.refreshListener.onRefresh()
                 } else {
                     Toast.makeText(
                         fragment.activityInstance,

@@ -1,5 +1,6 @@
 package com.valmedor.fragments
 
+import app.callbacks2.ChatSessionObserver
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -261,6 +262,7 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
                 binding.chatHistorySwipe.setOnRefreshListener(refreshListener)
                 binding.chatHistory.addOnScrollListener(ChatScrollListener(this))
                 apiViewModel.postReviewResult.observe(viewLifecycleOwner, postReviewObserver)
+                apiViewModel.hideFeatureResult.observe(viewLifecycleOwner, ChatSessionObserver(this, 1))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -108,6 +108,11 @@ public class SessionHistoryTest {
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals(PsyDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("101", profile.getStringExtra("psy_id"));
+        // A long press deletes the chat from the history; the tab reloads without it.
+        list.getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        AppRun.settle(2);
+        assertEquals(0, list.getAdapter().getItemCount());
 
         // The call tab lists the ended call with its rating.
         RecyclerView calls = tabList(history, 1, CallSessionFragment.class, R.id.call_history);
