@@ -39,6 +39,8 @@ public final class Experts {
         public String longDesc;
         /** Takes calls from outside India (the card's "use"; the call list outside IN shows only these). */
         public boolean callsAbroad;
+        /** The profile's gallery (none unless written). */
+        public GalleryItem[] gallery = new GalleryItem[0];
         /** The OR of the ids of the languages named in the languages text (set on load). */
         transient int languageBits;
 
@@ -62,6 +64,14 @@ public final class Experts {
             for (int c : otherCategories) if (c == categoryId) return true;
             return false;
         }
+    }
+
+    /** A gallery entry: type 1 picture, 2 video, 3 YouTube link; path under the config's egpx/evpx prefix and the expert id. */
+    public static final class GalleryItem {
+        public int type;
+        public String path;
+        /** The profile's play button plays the featured video. */
+        public boolean featured;
     }
 
     /** A language of the master config (id: a bit value, as the app's language filter expects). */
@@ -103,6 +113,8 @@ public final class Experts {
 
     public static final String FILE = "stubs/backend/experts.json";
     public static final String IMAGE_PREFIX = "https://cdn.example/images/psychics/";
+    public static final String GALLERY_IMAGE_PREFIX = "https://cdn.example/gallery/images/";
+    public static final String GALLERY_VIDEO_PREFIX = "https://cdn.example/gallery/videos/";
 
     public final List<Expert> experts;
     public final List<Category> categories;
@@ -322,5 +334,20 @@ public final class Experts {
         o.add("ocat", cats);
         o.addProperty("_ocat", comma.toString());
         return o;
+    }
+
+    /** The "psyglry" list of GetPsychicDetailsByIdResponse (PsyGlry). */
+    public static JsonArray galleryJson(Expert e) {
+        JsonArray a = new JsonArray();
+        for (GalleryItem g : e.gallery) {
+            JsonObject o = new JsonObject();
+            o.addProperty("eid", e.id);
+            o.addProperty("idf", g.featured);
+            o.addProperty("mdt", g.type);
+            o.addProperty("mdp", g.path);
+            o.addProperty("medtmb", "");
+            a.add(o);
+        }
+        return a;
     }
 }

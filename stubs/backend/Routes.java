@@ -587,7 +587,7 @@ final class Routes {
         r.add("config", configJson(u, cur));
         r.add("card", cardFor(e, cur, u));
         r.add("extended", Experts.extendedJson(e));
-        r.add("psyglry", new JsonArray());
+        r.add("psyglry", Experts.galleryJson(e));
         return ok(r);
     }
 
@@ -691,6 +691,8 @@ final class Routes {
         o.addProperty("ucr", 1);
         o.addProperty("eipx", Experts.IMAGE_PREFIX);
         o.addProperty("espx", Experts.IMAGE_PREFIX);
+        o.addProperty("egpx", Experts.GALLERY_IMAGE_PREFIX);
+        o.addProperty("evpx", Experts.GALLERY_VIDEO_PREFIX);
         o.addProperty("cusybl", currencyId == 1 ? "\u20b9" : "$");
         o.addProperty("cpx", "https://cdn.example/content");
         o.addProperty("offtime", 0);

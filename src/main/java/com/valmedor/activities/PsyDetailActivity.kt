@@ -1117,6 +1117,10 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         tvReadMore.setOnClickListener(PsyDetailClickListener(this, 4))
         binding.ivFavorite.setOnClickListener(PsyDetailClickListener(this, 14))
         checkAvailabilityEvent.setOnClickListener(PsyDetailClickListener(this, 15))
+        // Chat, call and the featured gallery video.
+        chatNewLayout.setOnClickListener(PsyDetailClickListener(this, 8))
+        callNewLayout.setOnClickListener(PsyDetailClickListener(this, 16))
+        binding.btnPlayVideo.setOnClickListener(PsyDetailClickListener(this, 10))
         // The badge id comes from expertItems first, then fallbackItems, and is 0 when neither has
         // one. 0 means no badge.
         val badgeId = expertItems?.badge ?: fallbackItems?.badge ?: 0
@@ -1561,48 +1565,24 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
     }
 
     /**
-     * Shows both shimmers until a non-null body arrives. onFailure does nothing, so on a network
-     * error the shimmers stay visible and the previous data is kept.
+     * Shows both shimmers while the expert's full details load; ReloadPsychicDetailsCallback
+     * hides them and fills the profile (card, prices, config, gallery).
      */
     private fun reloadViewsPsychicDetailsByIdInModel(i: Int) {
         mShimmerLayout1.visibility = View.VISIBLE
         mShimmerLayout2.visibility = View.VISIBLE
         mShimmerLayout1.startShimmer()
         mShimmerLayout2.startShimmer()
-        val apiService = RetrofitFactory.createAuthRetrofit(this).create(ApiInterface::class.java)
+        // The callback fills views and shows dialogs, so it runs on the main thread.
+        val apiService = RetrofitFactory.createAuthRetrofit(this).newBuilder()
+            .callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(this)).build().create(ApiInterface::class.java)
         val call = apiService.getPsychicDetailsById(i, expertId, isFirstLoad, bannerState,
             cultureCode, referInfoAndTracking.getQueryParam(), Constants.masterOfferType, true)
 
-        call.enqueue(object : Callback<ApiResponse<GetPsychicDetailsByIdResponse>> {
-            override fun onResponse(call: Call<ApiResponse<GetPsychicDetailsByIdResponse>>, response: Response<ApiResponse<GetPsychicDetailsByIdResponse>>) {
-                try {
-                    if (response.body() != null) {
-                        expertItems = response.body()!!.getResult()?.psychicCard
-                        // The fresh card also replaces the list's card (as ReloadPsychicDetailsCallback does).
-                        expertItems?.let { fallbackItems = it }
-                        // expertItems is stored even when the activity is closing, but the views
-                        // and shimmers are only touched while it is still alive.
-                        if (!isFinishing) {
-                            setPsychicInformationThruApiCard()
-                            // The "all reviews" link needs the expert's review count.
-                            setupLoadMore()
-                            mShimmerLayout1.stopShimmer()
-                            mShimmerLayout1.visibility = View.GONE
-                            mShimmerLayout2.stopShimmer()
-                            mShimmerLayout2.visibility = View.GONE
-                        }
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-
-            override fun onFailure(call: Call<ApiResponse<GetPsychicDetailsByIdResponse>>, t: Throwable) {
-            }
-        })
+        call.enqueue(ReloadPsychicDetailsCallback(this))
     }
 
-    private fun setupLoadMore() {
+    fun setupLoadMore() {
         var reviewsCount = 0
         var id: Int? = 0
         var name: String? = null

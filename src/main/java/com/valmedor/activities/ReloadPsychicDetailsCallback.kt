@@ -27,15 +27,15 @@ internal class ReloadPsychicDetailsCallback(private val activity: PsyDetailActiv
      * A network or conversion failure is logged and shown to the user as a poor-network message.
      */
     override fun onFailure(call: Call<ApiResponse<GetPsychicDetailsByIdResponse>>, t: Throwable) {
-        PsyDetailActivity.hideShimmer(activity)
+        activity.hideShimmer()
         Logger.writeDebugLog("ErrorOnFailure", t.toString())
-        activity.showMessageDialog(activity.getString(R.string.poor_network))
+        showMessageDialog(activity, activity.getString(R.string.poor_network))
     }
 
     override fun onResponse(call: Call<ApiResponse<GetPsychicDetailsByIdResponse>>, response: Response<ApiResponse<GetPsychicDetailsByIdResponse>>) {
         // One try covers all binding, so an exception is logged instead of escaping the callback.
         try {
-            PsyDetailActivity.hideShimmer(activity)
+            activity.hideShimmer()
             val tag = activity.logTag
             val rawResponse = response.raw()
             Logger.writeDebugLog("RESPONSE", rawResponse.toString())
@@ -45,17 +45,17 @@ internal class ReloadPsychicDetailsCallback(private val activity: PsyDetailActiv
             if (rawResponse.code() != 200) return
 
             val apiResponse = response.body() ?: return
-            val statusCode = apiResponse.statusCode
+            val statusCode = apiResponse.getStatusCode()
 
             // A non-OK status inside the body gets the same poor-network message as a failed call.
             if (statusCode != StatusCode.OK.value) {
-                PsyDetailActivity.hideShimmer(activity)
-                activity.showMessageDialog(activity.getString(R.string.poor_network))
+                activity.hideShimmer()
+                showMessageDialog(activity, activity.getString(R.string.poor_network))
                 return
             }
 
             // AI experts are not shown while AI chat is disabled
-            if (apiResponse.result.psychicCard.isAiEnabled == true && !activity.sharedPrefUtil.getBoolean("IS_AI_CHAT_ENABLED")) {
+            if (apiResponse.getResult()?.psychicCard?.isAiEnabled == true && !activity.sharedPrefUtil.getBoolean("IS_AI_CHAT_ENABLED")) {
                 activity.noRecordsLinear.visibility = View.VISIBLE
                 activity.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
                 activity.noRecordsTitle.setText(activity.getString(R.string.psy_not_exists))
@@ -65,7 +65,7 @@ internal class ReloadPsychicDetailsCallback(private val activity: PsyDetailActiv
 
             activity.mainView?.visibility = View.VISIBLE
 
-            val extended = apiResponse.result
+            val extended = apiResponse.getResult()!!
             activity.extendedInfo = extended.extended
             activity.expertItems = extended.psychicCard
 
@@ -139,8 +139,9 @@ internal class ReloadPsychicDetailsCallback(private val activity: PsyDetailActiv
             }
 
             if (activity.extendedInfo != null) {
-                // bindDetails is told whether a fresh card arrived.
-                PsyDetailActivity.bindDetails(activity, activity.expertItems != null)
+                // The card binds the profile (name, rating, prices) and the reviews' "load more" link.
+                activity.setPsychicInformationThruApiCard()
+                activity.setupLoadMore()
             }
 
             activity.expertItems?.let { expert ->
@@ -168,7 +169,7 @@ internal class ReloadPsychicDetailsCallback(private val activity: PsyDetailActiv
 
                 if (expert.hasDeal == true) {
                     // A missing eid is sent as 0.
-                    PsyDetailActivity.fetchExpertDetail(activity, expert.eid ?: 0)
+                    activity.apiViewModel.getExpertPackages(expert.eid ?: 0)
                 }
             }
 
@@ -190,9 +191,9 @@ internal class ReloadPsychicDetailsCallback(private val activity: PsyDetailActiv
                         val videoButton = activity.binding.btnPlayVideo
                         // The first featured video with a non-empty path becomes searchText;
                         // without one the play button is disabled.
-                        val featuredVideo = activity.selectedCategories.firstOrNull { it.isFeatured && it.mediaType == DefaultMediaType.Video.value && it.mediaPath.length > 0 }
+                        val featuredVideo = activity.selectedCategories.firstOrNull { it.idf && it.mdt == DefaultMediaType.Video.value && it.mdp.length > 0 }
                         if (featuredVideo != null) {
-                            activity.searchText = featuredVideo.mediaPath
+                            activity.searchText = featuredVideo.mdp
                         }
                         videoButton.isEnabled = featuredVideo != null
                         if (activity.selectedCategories.isNotEmpty()) {

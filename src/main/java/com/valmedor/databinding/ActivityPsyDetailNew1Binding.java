@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -18,6 +19,8 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public final class ActivityPsyDetailNew1Binding implements ViewBinding {
   public final RelativeLayout rootView;
+
+  public final AppCompatButton btnPlayVideo;
 
   public final AppCompatButton btnRecharge;
 
@@ -69,6 +72,8 @@ public final class ActivityPsyDetailNew1Binding implements ViewBinding {
 
   public final AppCompatRatingBar rbRating;
 
+  public final RecyclerView rvGallery;
+
   public final AppCompatTextView tvCallChargesOld;
 
   public final AppCompatTextView tvChatChargesOld;
@@ -101,8 +106,9 @@ public final class ActivityPsyDetailNew1Binding implements ViewBinding {
 
   public final AppCompatTextView tvWalletBalance;
 
-  public ActivityPsyDetailNew1Binding(RelativeLayout rootView, AppCompatButton btnRecharge, AppCompatButton btnSendGift, AppCompatTextView busyTvCallChargesOld, AppCompatTextView busyTvChatChargesOld, AppCompatTextView busyTvVideoCharges, AppCompatTextView busyTvVideoChargesOld, ShapeableImageView expertImage, AppCompatImageView ivFav, AppCompatImageView ivFavorite, AppCompatImageView ivFavourite, AppCompatImageView ivProfile, AppCompatImageView ivPsychic, LinearLayout llCallOption, LinearLayout llFavorite, LinearLayout llLastMinuteExtension, LinearLayout llPurchaseOffer, LinearLayout llSendGift, LinearLayout llUserActions, LinearLayout llVipCustomerOffline, AppCompatTextView offlineTvCallChargesOld, AppCompatTextView offlineTvChatChargesOld, AppCompatTextView offlineTvVideoChargeText, AppCompatTextView offlineTvVideoCharges, AppCompatTextView offlineTvVideoChargesOld, AppCompatRatingBar rbRating, AppCompatTextView tvCallChargesOld, AppCompatTextView tvChatChargesOld, AppCompatTextView tvExpertBadge, AppCompatTextView tvFreeMin, AppCompatTextView tvFreeMinutes, View tvHappyHourDiscount, AppCompatTextView tvRating, AppCompatTextView tvRatingReviews, AppCompatTextView tvRatingValue, AppCompatTextView tvRatingValueNew, AppCompatTextView tvSendGift, AppCompatTextView tvSendGiftTitle, AppCompatTextView tvVideoChargesNew, AppCompatTextView tvVideoChargesOld, AppCompatTextView tvVipCustomerOfflineContent, AppCompatTextView tvWalletBalance) {
+  public ActivityPsyDetailNew1Binding(RelativeLayout rootView, AppCompatButton btnPlayVideo, AppCompatButton btnRecharge, AppCompatButton btnSendGift, AppCompatTextView busyTvCallChargesOld, AppCompatTextView busyTvChatChargesOld, AppCompatTextView busyTvVideoCharges, AppCompatTextView busyTvVideoChargesOld, ShapeableImageView expertImage, AppCompatImageView ivFav, AppCompatImageView ivFavorite, AppCompatImageView ivFavourite, AppCompatImageView ivProfile, AppCompatImageView ivPsychic, LinearLayout llCallOption, LinearLayout llFavorite, LinearLayout llLastMinuteExtension, LinearLayout llPurchaseOffer, LinearLayout llSendGift, LinearLayout llUserActions, LinearLayout llVipCustomerOffline, AppCompatTextView offlineTvCallChargesOld, AppCompatTextView offlineTvChatChargesOld, AppCompatTextView offlineTvVideoChargeText, AppCompatTextView offlineTvVideoCharges, AppCompatTextView offlineTvVideoChargesOld, AppCompatRatingBar rbRating, RecyclerView rvGallery, AppCompatTextView tvCallChargesOld, AppCompatTextView tvChatChargesOld, AppCompatTextView tvExpertBadge, AppCompatTextView tvFreeMin, AppCompatTextView tvFreeMinutes, View tvHappyHourDiscount, AppCompatTextView tvRating, AppCompatTextView tvRatingReviews, AppCompatTextView tvRatingValue, AppCompatTextView tvRatingValueNew, AppCompatTextView tvSendGift, AppCompatTextView tvSendGiftTitle, AppCompatTextView tvVideoChargesNew, AppCompatTextView tvVideoChargesOld, AppCompatTextView tvVipCustomerOfflineContent, AppCompatTextView tvWalletBalance) {
     this.rootView = rootView;
+    this.btnPlayVideo = btnPlayVideo;
     this.btnRecharge = btnRecharge;
     this.btnSendGift = btnSendGift;
     this.busyTvCallChargesOld = busyTvCallChargesOld;
@@ -128,6 +134,7 @@ public final class ActivityPsyDetailNew1Binding implements ViewBinding {
     this.offlineTvVideoCharges = offlineTvVideoCharges;
     this.offlineTvVideoChargesOld = offlineTvVideoChargesOld;
     this.rbRating = rbRating;
+    this.rvGallery = rvGallery;
     this.tvCallChargesOld = tvCallChargesOld;
     this.tvChatChargesOld = tvChatChargesOld;
     this.tvExpertBadge = tvExpertBadge;
@@ -166,6 +173,12 @@ public final class ActivityPsyDetailNew1Binding implements ViewBinding {
   public static ActivityPsyDetailNew1Binding bind(View rootView) {
     int id;
     missingId: {
+      id = com.valmedor.tarot.card.reading.numerology.R.id.btn_play_video;
+      AppCompatButton btnPlayVideo = ViewBindings.findChildViewById(rootView, id);
+      if (btnPlayVideo == null) {
+        break missingId;
+      }
+
       id = com.valmedor.tarot.card.reading.numerology.R.id.btn_recharge;
       AppCompatButton btnRecharge = ViewBindings.findChildViewById(rootView, id);
       if (btnRecharge == null) {
@@ -316,6 +329,12 @@ public final class ActivityPsyDetailNew1Binding implements ViewBinding {
         break missingId;
       }
 
+      id = com.valmedor.tarot.card.reading.numerology.R.id.rv_gallery;
+      RecyclerView rvGallery = ViewBindings.findChildViewById(rootView, id);
+      if (rvGallery == null) {
+        break missingId;
+      }
+
       id = com.valmedor.tarot.card.reading.numerology.R.id.tv_call_charges_old;
       AppCompatTextView tvCallChargesOld = ViewBindings.findChildViewById(rootView, id);
       if (tvCallChargesOld == null) {
@@ -412,7 +431,7 @@ public final class ActivityPsyDetailNew1Binding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPsyDetailNew1Binding((RelativeLayout) rootView, btnRecharge, btnSendGift, busyTvCallChargesOld, busyTvChatChargesOld, busyTvVideoCharges, busyTvVideoChargesOld, expertImage, ivFav, ivFavorite, ivFavourite, ivProfile, ivPsychic, llCallOption, llFavorite, llLastMinuteExtension, llPurchaseOffer, llSendGift, llUserActions, llVipCustomerOffline, offlineTvCallChargesOld, offlineTvChatChargesOld, offlineTvVideoChargeText, offlineTvVideoCharges, offlineTvVideoChargesOld, rbRating, tvCallChargesOld, tvChatChargesOld, tvExpertBadge, tvFreeMin, tvFreeMinutes, tvHappyHourDiscount, tvRating, tvRatingReviews, tvRatingValue, tvRatingValueNew, tvSendGift, tvSendGiftTitle, tvVideoChargesNew, tvVideoChargesOld, tvVipCustomerOfflineContent, tvWalletBalance);
+      return new ActivityPsyDetailNew1Binding((RelativeLayout) rootView, btnPlayVideo, btnRecharge, btnSendGift, busyTvCallChargesOld, busyTvChatChargesOld, busyTvVideoCharges, busyTvVideoChargesOld, expertImage, ivFav, ivFavorite, ivFavourite, ivProfile, ivPsychic, llCallOption, llFavorite, llLastMinuteExtension, llPurchaseOffer, llSendGift, llUserActions, llVipCustomerOffline, offlineTvCallChargesOld, offlineTvChatChargesOld, offlineTvVideoChargeText, offlineTvVideoCharges, offlineTvVideoChargesOld, rbRating, rvGallery, tvCallChargesOld, tvChatChargesOld, tvExpertBadge, tvFreeMin, tvFreeMinutes, tvHappyHourDiscount, tvRating, tvRatingReviews, tvRatingValue, tvRatingValueNew, tvSendGift, tvSendGiftTitle, tvVideoChargesNew, tvVideoChargesOld, tvVipCustomerOfflineContent, tvWalletBalance);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,12 +11,16 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.valmedor.AppRun;
+import com.valmedor.expertgallery.ExpertVideoDialogFragment;
+import com.valmedor.util.AppPref;
 import com.valmedor.tarot.card.reading.numerology.R;
 
 import backend.BackendServer;
@@ -33,7 +37,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * An expert's profile, opened as the home tab's expert list opens it: the backend's expert is shown, the favourite
- * button marks the expert on the backend, and "check availability" opens the expert's week of time slots.
+ * button marks the expert on the backend, and "check availability" opens the expert's week of time slots; the gallery
+ * and its featured video; chat goes on to the intake form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertProfileTest {
@@ -101,5 +106,42 @@ public class ExpertProfileTest {
         again.findViewById(R.id.ll_menu).performClick();
         assertEquals(app.getString(R.string.unblock),
                 ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.report_profile).getTitle().toString());
+    }
+
+    /** The expert's gallery row: a tap opens the full-screen gallery; the play button plays the featured video. */
+    @Test
+    public void galleryOpensTheViewerAndPlayButtonTheFeaturedVideo() {
+        AppRun.signIn(app, 7);
+        PsyDetailActivity profile = (PsyDetailActivity) AppRun.openExpertProfile(app, server.experts().byId(101));
+        RecyclerView gallery = profile.findViewById(R.id.rv_gallery);
+        assertEquals(2, gallery.getAdapter().getItemCount());
+        AppRun.clickItem(gallery, 0);
+        AppRun.settle(1);
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        ViewPager2 pages = (ViewPager2) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(2, pages.getAdapter().getItemCount());
+        viewer.dismiss();
+
+        assertTrue(profile.findViewById(R.id.btn_play_video).isEnabled());
+        profile.findViewById(R.id.btn_play_video).performClick();
+        AppRun.settle(1);
+        ExpertVideoDialogFragment video = AppRun.fragmentOf(profile, ExpertVideoDialogFragment.class);
+        assertEquals("https://cdn.example/gallery/videos/101/introduction.mp4", video.getUrl());
+    }
+
+    /** With enough in the wallet, the profile's chat button passes the balance check and opens the intake form. */
+    @Test
+    public void chatOpensTheIntakeForm() {
+        AppRun.signIn(app, 7);
+        server.store().credit(7, 50, "recharge");
+        AppPref.putFloatPref(app, "wallet_balance", 50f);
+        Activity profile = AppRun.openExpertProfile(app, server.experts().byId(101));
+        // A tap of an earlier test in this JVM would count as too recent.
+        com.valmedor.util.CheckButtonClick.lastClickTime = 0;
+        profile.findViewById(R.id.rl_chat_new).performClick();
+        AppRun.settle(1);
+        Intent intake = shadowOf(profile).getNextStartedActivity();
+        assertEquals(EvneVikActivity.class.getName(), intake.getComponent().getClassName());
+        assertTrue(intake.getStringExtra("psy_model").contains("\"eid\":101"));
     }
 }
