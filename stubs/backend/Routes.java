@@ -96,6 +96,7 @@ final class Routes {
             case "GET /psychic/getpsychicdetailsbyid": return psychicDetails(c);
             case "GET /psychics": return psychicsPage(c, null, false);
             case "GET /favorites": return psychicsPage(c, null, true);
+            case "GET /psychics/iscustomerblock": return customerBlock(c);
             // ---- remedies shop (h13) ----
             case "GET /product/getfilters": return gemFilters();
             case "GET /product/detaillist": return gemProducts(c, c.query("SearchProduct"), 0);
@@ -588,6 +589,19 @@ final class Routes {
         r.add("card", cardFor(e, cur, u));
         r.add("extended", Experts.extendedJson(e));
         r.add("psyglry", Experts.galleryJson(e));
+        return ok(r);
+    }
+
+    /** CheckBlockedUser: whether the session with the expert is refused, as the expert's card says (ibc). */
+    private Reply customerBlock(Call c) {
+        // The app asks without a token; then no user is known and nothing is blocked.
+        Store.User u = user(c);
+        boolean blocked;
+        synchronized (store) {
+            blocked = u != null && store.blocked.getOrDefault(u.id, java.util.Collections.emptySet()).contains(c.queryInt("psychicId", 0));
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("isBlockedCustomer", blocked);
         return ok(r);
     }
 
