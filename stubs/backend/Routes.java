@@ -594,7 +594,7 @@ final class Routes {
 
     /** CheckBlockedUser: whether the session with the expert is refused, as the expert's card says (ibc). */
     private Reply customerBlock(Call c) {
-        // The app asks without a token; then no user is known and nothing is blocked.
+        // Without a signed-in user nothing is blocked.
         Store.User u = user(c);
         boolean blocked;
         synchronized (store) {

@@ -107,7 +107,7 @@ class UserBlockCheckingOptimized(
         val psychicId = if (items.eid != 0) items.eid else currentExpertId
         val chargeType = currentChargeType
         val fromNavigation = currentFromNavigation
-        val api = RetrofitFactory.createMainRetrofit(activity).create(ApiInterface::class.java)
+        val api = RetrofitFactory.createAuthRetrofit(activity).create(ApiInterface::class.java)
         api.isCustomerBlockedCall(psychicId).enqueue(object : Callback<CheckBlockedUser> {
             override fun onResponse(call: Call<CheckBlockedUser>, response: Response<CheckBlockedUser>) {
                 val body = response.body()
