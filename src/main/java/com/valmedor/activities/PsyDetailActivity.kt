@@ -71,8 +71,6 @@ import com.valmedor.clevertaprelated.CleverTapTrackingEvent
 import com.valmedor.communication.activities.ChatActivity
 import com.valmedor.model.enums.PsyOnlineStatus
 import com.valmedor.model.response.Extended
-import com.valmedor.model.response.GetPsychicDetailsByIdResponse
-import com.valmedor.rest.classes.ApiResponse
 import com.valmedor.model.response.PurchasedDeal
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface

@@ -1,6 +1,5 @@
 package com.valmedor.fragments
 
-import app.callbacks2.ChatSessionObserver
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -15,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+import app.callbacks2.ChatSessionObserver
 import com.google.gson.Gson
 import com.valmedor.AppController
 import com.valmedor.activities.MainActivity
