@@ -132,7 +132,7 @@ final class Routes {
             case "POST /horoscope/getallmonthhoroscope": return monthlyHoroscopes(c);
             case "POST /horoscope/getyearlyhoroscope": return yearlyHoroscope(c);
             case "GET /astrology/gettarotreports": return tarotReports(c);
-            case "POST /prod/track": case "POST /": return trackEvent(c);
+            case "POST /prod/track": case "POST /": case "POST /appeventtracking/add": return trackEvent(c);
             // ---- wallet recharge and checkout (h8) ----
             case "GET /paymentgateway/list": return paymentGateways(c);
             case "POST /wallet/transactions/rpay/clientsecret": return rechargeOrder(c, 5);

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -77,7 +78,9 @@ class EmailPreferencesActivity: BaseActivity() {
         // The progress dialog is dismissed in both callbacks, so every outcome of the request
         // closes it.
         dialog.show()
-        val retrofit = RetrofitFactory.createAuthRetrofit(this@EmailPreferencesActivity)
+        // Both callbacks fill the rows and show dialogs, so they answer on the main thread.
+        val retrofit = RetrofitFactory.createAuthRetrofit(this@EmailPreferencesActivity).newBuilder()
+            .callbackExecutor(ContextCompat.getMainExecutor(this)).build()
         val apiInterface = retrofit.create(ApiInterface::class.java)
         val call = apiInterface.getEmailPreferenceCall()
         call.enqueue(object : Callback<ApiResponse<EmailPreferenceJsonModel>?> {
@@ -208,7 +211,8 @@ class EmailPreferencesActivity: BaseActivity() {
                     // save.
                     dialog.setMessage(getString(R.string.please_wait))
                     dialog.show()
-                    val retrofit = RetrofitFactory.createAuthRetrofit(this)
+                    val retrofit = RetrofitFactory.createAuthRetrofit(this).newBuilder()
+                        .callbackExecutor(ContextCompat.getMainExecutor(this)).build()
                     val apiInterface = retrofit.create(ApiInterface::class.java)
                     val call = apiInterface.setEmailPreferenceCall(updatedPrefModel)
                     call.enqueue(object : Callback<BlankApiResponse?> {

@@ -1,9 +1,11 @@
 package com.valmedor.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** E-mail preferences (the main screen's drawer entry): a toggled row is saved at the backend. */
+/** E-mail preferences (the main screen's drawer entry): a toggled row is saved at the backend, which the screen confirms. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailPreferencesTest {
 
@@ -38,6 +41,8 @@ public class EmailPreferencesTest {
             prefs.findViewById(R.id.save).performClick();
             AppRun.settle(2);
             assertTrue(server.store().user(userId).emailPreferences.get("promotion").getAsBoolean());
+            assertEquals(prefs.getString(R.string.changes_saved),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageTv)).getText().toString());
         } finally {
             server.stop();
         }
