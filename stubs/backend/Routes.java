@@ -163,6 +163,7 @@ final class Routes {
             case "POST /astrology/createbirthcharttransaction":
             case "POST /astrology/createfriendlovertransaction": return createReportOrder(c);
             case "POST /ipnhandler/updatetransactionorderid": return payReportOrder(c);
+            case "POST /plan/getallreportplan": return reportPlans(c);
             case "POST /audiocall/start":
             case "POST /videocall/start": return startCall(c);
             case "POST /audiocall/end":
@@ -3302,6 +3303,52 @@ final class Routes {
             reportOrders.put(id, u.id + ":" + name.trim());
             return coreLive(new JsonPrimitive(id));
         }
+    }
+
+    /**
+     * Report plans by TransCode (0 birth chart, 1 love compatibility, 10 timeline, 12 resolution): transcode, months
+     * (the timeline's periods), price in USD and in INR, offer price in USD and in INR (0: no offer plan).
+     */
+    private static final double[][] REPORT_PLANS = {
+            {0, 0, 19.99, 999, 9.99, 499}, {1, 0, 19.99, 999, 9.99, 499},
+            {10, 1, 4.99, 199, 0, 0}, {10, 3, 9.99, 449, 0, 0}, {10, 6, 14.99, 699, 0, 0},
+            {10, 12, 24.99, 1199, 12.99, 599}, {12, 0, 9.99, 499, 4.99, 249}};
+
+    /**
+     * Plan/GetAllReportPlan (CreateGetAllReportPlanRequest): the report plans of plan type 10 as GetAllReportPlanResult
+     * {Key: transcode, Value: TransCodePlan list}, in INR for CountryCode IN, else in USD; another plan type has none.
+     */
+    private Reply reportPlans(Call c) {
+        boolean inr = "IN".equalsIgnoreCase(c.field("CountryCode"));
+        Map<String, JsonArray> byCode = new java.util.LinkedHashMap<>();
+        int rows = c.fieldInt(0, "PlanType") == 10 ? REPORT_PLANS.length : 0;
+        for (int i = 0; i < rows; i++) {
+            double[] r = REPORT_PLANS[i];
+            JsonArray plans = byCode.computeIfAbsent(String.valueOf((int) r[0]), k -> new JsonArray());
+            double price = inr ? r[3] : r[2];
+            double offer = inr ? r[5] : r[4];
+            for (int o = 0; o < (offer > 0 ? 2 : 1); o++) {
+                JsonObject p = new JsonObject();
+                p.addProperty("Id", 100 + 2 * i + o);
+                p.addProperty("PlanCode", "REPORT" + (100 + 2 * i + o));
+                p.addProperty("PlanValue", o == 1 ? offer : price);
+                p.addProperty("GrossValue", price);
+                p.addProperty("DiscountPercent", o == 1 ? (int) Math.round(100 - 100 * offer / price) : 0);
+                p.addProperty("IsOfferPlan", o == 1);
+                p.addProperty("TimePeriod", (int) r[1]);
+                p.addProperty("Currency", inr ? "INR" : "USD");
+                p.addProperty("CurrencySymbol", inr ? "\u20b9" : "$");
+                plans.add(p);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : byCode.entrySet()) {
+            JsonObject r = new JsonObject();
+            r.addProperty("Key", e.getKey());
+            r.add("Value", e.getValue());
+            list.add(r);
+        }
+        return coreLive(list);
     }
 
     /**

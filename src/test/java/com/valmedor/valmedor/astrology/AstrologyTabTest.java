@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valmedor.AppController;
 import com.valmedor.AppRun;
 import com.valmedor.activities.MainActivity;
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -39,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
  * The astrology section of the main screen: its grid opens the love-compatibility and 12-month prediction report
  * orders (the love-compatibility order's banner opens the astro-unlimited subscription); the daily-predictions
  * action opens the stored personalised predictions, whose last row opens the
- * auspicious times.
+ * auspicious times. The report plans the main screen's start loads price the orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AstrologyTabTest {
@@ -89,6 +90,13 @@ public class AstrologyTabTest {
     public void gridOpensTheBirthChartAndLifeReportOrders() {
         assertEquals(AstroTalkReportActivity.class, tapGrid(3).getClass());
         assertEquals(LifeReportActivity.class, tapGrid(5).getClass());
+    }
+
+    @Test
+    public void mainScreenStartLoadsTheReportPlansThatPriceTheBirthChartOrder() {
+        assertEquals(19.99, AppController.getInstance().dataCache.get("0").get(0).getPlanValue(), 0);
+        AstroTalkReportActivity order = (AstroTalkReportActivity) tapGrid(3);
+        assertEquals(order.getString(R.string.report_price_label) + " USD 19.99", order.priceLabel.getText().toString());
     }
 
     @Test

@@ -34,9 +34,10 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 
 /**
- * Ordering a love-compatibility report from the astrology grid: the order is made at the backend and Play Billing
- * takes the payment, which stays unpaid here (no report, no thank-you); when Play reports the purchase paid, the
- * payment is recorded, the report stands among the user's reports and the thank-you screen opens.
+ * Ordering a love-compatibility report from the astrology grid: the order is made at the backend, the buyer picks
+ * Google Play among the payment gateways and Play Billing takes the payment, which stays unpaid here (no report, no
+ * thank-you); when Play reports the purchase paid, the payment is recorded, the report stands among the user's reports
+ * and the thank-you screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportOrderTest {
@@ -64,6 +65,12 @@ public class ReportOrderTest {
             order.findViewById(R.id.btn_get_report).performClick();
             AppRun.settle(3);
             assertEquals(1, order.reportId);
+            // The report plans are loaded, so the order offers the payment gateways; the buyer picks Google Play.
+            RecyclerView gateways = order.findViewById(R.id.rvPaymentGateway);
+            gateways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            gateways.layout(0, 0, 1080, 4000);
+            gateways.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.llPG).performClick();
+            AppRun.settle(1);
             assertNull(shadowOf(order).getNextStartedActivity());
             assertTrue(server.store().userWithId(userId).txns.isEmpty());
 
