@@ -151,11 +151,11 @@ public final class Store {
 
     /** Posted reviews, oldest first. */
     public final List<Review> reviews = new ArrayList<>();
-    /** Published blog posts, newest first: header, page url, author, category, publish date, short content. */
+    /** Published blog posts, newest first: header, page url, author, category, publish date (yyyy-MM-dd, as the blog list reads it), short content. */
     public final List<String[]> blogPosts = new ArrayList<>(java.util.Arrays.asList(
-            new String[]{"Moon signs and moods", "https://www.app-site.example/blog/moon-signs", "Asha Rao", "Astrology", "12 Dec 2026", "What the moon's sign says."},
-            new String[]{"Reading the tarot spread", "https://www.app-site.example/blog/tarot-spread", "Ravi Sen", "Tarot", "10 Dec 2026", "Three cards, three times."},
-            new String[]{"Numbers of the year", "https://www.app-site.example/blog/year-numbers", "Asha Rao", "Numerology", "02 Dec 2026", "Your personal year number."}));
+            new String[]{"Moon signs and moods", "https://www.app-site.example/blog/moon-signs", "Asha Rao", "Astrology", "2026-12-12", "What the moon's sign says."},
+            new String[]{"Reading the tarot spread", "https://www.app-site.example/blog/tarot-spread", "Ravi Sen", "Tarot", "2026-12-10", "Three cards, three times."},
+            new String[]{"Numbers of the year", "https://www.app-site.example/blog/year-numbers", "Asha Rao", "Numerology", "2026-12-02", "Your personal year number."}));
     /** The expert of each chat or call session by its id (set when a session is held). */
     public final Map<String, Integer> sessionExperts = new HashMap<>();
     /** Experts each customer has blocked: customer id to expert ids. */

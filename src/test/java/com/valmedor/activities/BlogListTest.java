@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The blog list (the main screen's drawer entry) reads the feed named by the master config and opens a post in the blog web view. */
+/** The blog list (the main screen's drawer entry) reads the feed named by the master config, dates each post, and opens a post in the blog web view. */
 @RunWith(RobolectricTestRunner.class)
 public class BlogListTest {
 
@@ -51,6 +52,8 @@ public class BlogListTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("2026-12-10", ((TextView) list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.tv_blog_publish_date)).getText().toString());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent post = shadowOf(blogs).getNextStartedActivity();
         assertEquals(BlogDetailActivity.class.getName(), post.getComponent().getClassName());
