@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
+import app.callbacks.DispatchClickListener
 import com.google.android.exoplayer2.BasePlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
@@ -71,8 +72,8 @@ class ExpertVideoDialogFragment(val url: String) : DialogFragment() {
 
                     }
                 })
-                // The full-screen icon only closes the dialog.
-                binding.ivFullScreen.setOnClickListener { dismiss() }
+                // The full-screen icon goes on playing in ExpertGalleryActivity.
+                binding.ivFullScreen.setOnClickListener(DispatchClickListener(this, 6))
                 return binding.root
             }
         }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.valmedor.AppRun;
+import com.valmedor.expertgallery.ExpertGalleryActivity;
 import com.valmedor.expertgallery.ExpertVideoDialogFragment;
 import com.valmedor.util.AppPref;
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 /**
  * An expert's profile, opened as the home tab's expert list opens it: the backend's expert is shown, the favourite
  * button marks the expert on the backend, and "check availability" opens the expert's week of time slots; the gallery
- * and its featured video; chat goes on to the intake form.
+ * and its featured video, which its full-screen icon plays on in the full-screen player; chat goes on to the intake form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertProfileTest {
@@ -127,6 +128,12 @@ public class ExpertProfileTest {
         AppRun.settle(1);
         ExpertVideoDialogFragment video = AppRun.fragmentOf(profile, ExpertVideoDialogFragment.class);
         assertEquals("https://cdn.example/gallery/videos/101/introduction.mp4", video.getUrl());
+
+        video.getView().findViewById(R.id.iv_full_screen).performClick();
+        AppRun.settle(1);
+        Intent fullScreen = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ExpertGalleryActivity.class.getName(), fullScreen.getComponent().getClassName());
+        assertEquals(video.getUrl(), fullScreen.getStringExtra("videoUrl"));
     }
 
     /** With enough in the wallet, the profile's chat button passes the balance check and opens the intake form. */
