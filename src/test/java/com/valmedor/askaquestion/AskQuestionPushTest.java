@@ -89,10 +89,15 @@ public class AskQuestionPushTest {
         // The answer is written: the screen's listener hears it, the fetch-answer work fetches it and the screen shows it.
         sent.addProperty("answer", "A new role comes your way in spring.");
         AppController.getInstance().agqReference.child("7").child("" + screen.getQuestionId()).setValue(1L);
-        for (int i = 0; i < 25 && !lastRowText(chat, R.id.tvAskAQuestionMsg).contains("spring"); i++) {
+        // After its last line the welcome row's category picker offers the next question.
+        for (int i = 0; i < 25 && !lastRowText(chat, R.id.tvHeading).equals(app.getString(R.string.str_msg_six)); i++) {
             AppRun.settle(1);
         }
-        assertEquals("A new role comes your way in spring.", lastRowText(chat, R.id.tvAskAQuestionMsg));
+        assertEquals(app.getString(R.string.str_msg_six), lastRowText(chat, R.id.tvHeading));
+        assertEquals(6, AppRun.lastRowItems(chat).getAdapter().getItemCount());
+        TextView answer = chat.getLayoutManager().findViewByPosition(chat.getAdapter().getItemCount() - 2)
+                .findViewById(R.id.tvAskAQuestionMsg);
+        assertEquals("A new role comes your way in spring.", answer.getText().toString());
     }
 
     /**

@@ -28,6 +28,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import app.flags.DispatchRunnable
 import app.privera.PriveRaObserver
 import com.google.gson.Gson
 import com.valmedor.AppController
@@ -636,20 +637,7 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
                     // 66000. Blank lines still count; indexOf gives repeated lines their first
                     // slot.
                     val delay = (lines.size * 1000) * lines.indexOf(line) + randomDelayMillis
-                    handler.postDelayed(
-                        {
-                            addChatMessage(
-                                message = Message(line),
-                                msgType = 0,
-                                userDetail = UserDetail(false, false, false),
-                                time = getCurrentTime(),
-                                chatNow = ChatNow(),
-                                categoryItem = CategoryItem(false, false, ArrayList()),
-                                categoryItemQuestion = CategoryItemQuestion(false, false, ArrayList()),
-                                paymentNow = PaymentNow(false, false, "", false, false)
-                            )
-                        }, delay
-                    )
+                    handler.postDelayed(DispatchRunnable(this, line, lines, 24), delay)
                 }
             }
         }
