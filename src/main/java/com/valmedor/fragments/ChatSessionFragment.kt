@@ -116,7 +116,7 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
         /** The fragment that owns this handler (read by the adapter's rating listener). */
         val fragment: ChatSessionFragment get() = this@ChatSessionFragment
 
-        /** Posts the review for chat session [reportId]; postReviewObserver handles the reply. */
+        /** Posts the review for chat session [reportId]; ChatSessionObserver (selector 0) handles the reply. */
         fun sendReviewToServer(reportId: String, reviewEditorViewModel: ReviewEditorViewModel) {
             selectedPosition = chatItems.indexOfFirst { it.id == reportId }.coerceAtLeast(0)
             reviewEditorViewModel.operationType = OperationType.CHAT.value
@@ -261,7 +261,7 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
                 }
                 binding.chatHistorySwipe.setOnRefreshListener(refreshListener)
                 binding.chatHistory.addOnScrollListener(ChatScrollListener(this))
-                apiViewModel.postReviewResult.observe(viewLifecycleOwner, postReviewObserver)
+                apiViewModel.postReviewResult.observe(viewLifecycleOwner, ChatSessionObserver(this, 0))
                 apiViewModel.hideFeatureResult.observe(viewLifecycleOwner, ChatSessionObserver(this, 1))
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -1,6 +1,7 @@
 package com.valmedor.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,19 @@ public class SessionHistoryTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         AppRun.settle(2);
         assertEquals(0, calls.getAdapter().getItemCount());
+
+        // Back on the chat tab, an unrated chat is rated from its row: the loader goes and the success alert shows.
+        String unrated = post("/api/chats/startthread", token, "{\"psychicId\":101,\"isRequestedFree\":true}")
+                .getAsJsonObject("result").get("chatId").getAsString();
+        post("/api/chats/" + unrated + "/end", token, "{\"endReason\":1}");
+        tabList(history, 0, ChatSessionFragment.class, R.id.chat_history).getChildAt(0).findViewById(R.id.ll_rating).performClick();
+        android.app.Dialog rating = ShadowDialog.getLatestDialog();
+        ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(5);
+        rating.findViewById(R.id.btn_review).performClick();
+        AppRun.settle(2);
+        assertFalse(main.dialog.isShowing());
+        assertEquals(app.getString(R.string.review_success),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageTv)).getText().toString());
     }
 
     /** Picks the history's tab at index, which shows a fragment of the given type; returns its list. */
