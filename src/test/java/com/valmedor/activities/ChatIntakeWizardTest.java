@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmedor.AppRun;
 import com.valmedor.fragments.wizardFrags.BirthFrag;
@@ -72,6 +75,11 @@ public class ChatIntakeWizardTest {
         shadowOf(wizard).receiveResult(search, android.app.Activity.RESULT_OK,
                 new Intent().putExtra("selected_city", "Pune").putExtra("selected_city_geo_id", 1259229));
         AppRun.settle(1);
+        // The place shows, Next is on, and the pick joins the recent searches, whose section shows.
+        assertEquals("Pune", ((TextView) wizard.findViewById(R.id.tv_city)).getText().toString());
+        assertTrue(wizard.findViewById(R.id.tv_next).isEnabled());
+        assertEquals(1, ((RecyclerView) wizard.findViewById(R.id.rv_recent_search)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, wizard.findViewById(R.id.tv_recent_search).getVisibility());
         next(wizard, LanguageFrag.class);
         wizard.findViewById(R.id.tv_next).performClick();
         AppRun.settle(3);

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import app.activityresult.dispatch.ActivityResultDispatcher
 import app.lambdas.DispatchLambda
 import com.valmedor.activities.SelectCityActivity
 import com.valmedor.adapter.RecentSearchAdapter
@@ -40,22 +41,11 @@ class CityFrag : Hilt_CityFrag() {
 
     /**
      * Registered as a field because registerForActivityResult must be called before the fragment
-     * is started. After the text is refreshed, d is enabled only on RESULT_OK, so a cancel leaves
-     * d disabled even when a valid place is stored.
+     * is started. ActivityResultDispatcher case 3 stores a RESULT_OK place and geo id, adds it to
+     * the recent searches and refreshes the text; a cancel changes nothing.
      */
     private val searchLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            Log.d(tag, it.resultCode.toString())
-            // The search screen returns the place and its geo id as "selected_city" extras.
-            it.data?.let { data ->
-                data.getStringExtra("selected_city")?.let { city -> viewModel.customerPreference.pob = city }
-                if (data.hasExtra("selected_city_geo_id"))
-                    viewModel.customerPreference.pobgeoId = data.getIntExtra("selected_city_geo_id", 0)
-            }
-            updateBirthPlaceText()
-            binding.tvNext.isEnabled = it.resultCode == Activity.RESULT_OK
-
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(this, 3)::onActivityResult)
 
     /**
      * Recent entries open search with "location_str" through startActivity, not searchLauncher, so
