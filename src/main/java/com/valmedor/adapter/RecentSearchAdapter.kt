@@ -30,9 +30,8 @@ class RecentSearchAdapter(val rsItems: ArrayList<RecentSearchItem>, val onClick:
     override fun onBindViewHolder(holder: RSViewHolder, position: Int) {
         holder.binding.label.text = rsItems[position].nameToDisplay
         holder.binding.label.setOnClickListener {
-            // Sends the position captured when this row was last bound, not the position read at
-            // click time.
-            onClick.invoke(position)
+            // Sends the item bound to this row.
+            onClick.invoke(rsItems[position])
         }
     }
 

@@ -80,6 +80,10 @@ public class ChatIntakeWizardTest {
         assertTrue(wizard.findViewById(R.id.tv_next).isEnabled());
         assertEquals(1, ((RecyclerView) wizard.findViewById(R.id.rv_recent_search)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, wizard.findViewById(R.id.tv_recent_search).getVisibility());
+        // A tap on the recent row picks its place again.
+        RecyclerView recent = wizard.findViewById(R.id.rv_recent_search);
+        recent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.label).performClick();
+        assertEquals("Pune", ((TextView) wizard.findViewById(R.id.tv_city)).getText().toString());
         next(wizard, LanguageFrag.class);
         wizard.findViewById(R.id.tv_next).performClick();
         AppRun.settle(3);
