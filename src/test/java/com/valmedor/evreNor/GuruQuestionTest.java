@@ -149,11 +149,14 @@ public class GuruQuestionTest {
         com.valmedor.AppController.getInstance().agqReference.child("7").child("" + questionId).setValue(1L);
         AppRun.settle(2);
         assertEquals(Integer.valueOf(questionId), guru.getCallbackQuestionId());
-        for (int i = 0; i < 20 && !lastRow(guru).contains("spring"); i++) {
+        // After the answer, the follow-up row offers the next (paid) question.
+        for (int i = 0; i < 20 && !lastRow(guru).equals(app.getString(R.string.payment_content)); i++) {
             AppRun.settle(1);
             Thread.sleep(200);
         }
-        assertEquals("A new role comes your way in spring.", lastRow(guru));
+        assertEquals(app.getString(R.string.payment_content), lastRow(guru));
+        assertEquals("A new role comes your way in spring.",
+                guru.getMessageItems().get(guru.getMessageItems().size() - 2).getMsg().getText());
     }
 
     private static String lastRow(EvreNorActivity guru) {

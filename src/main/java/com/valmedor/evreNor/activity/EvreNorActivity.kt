@@ -24,6 +24,7 @@ import app.dispatch.CallbackDispatcher
 import app.lambdas.DispatchLambda
 import app.evrenor.tasks.EvreNorObserver
 import app.evrenor.tasks.EvreNorTask
+import app.flags.DispatchRunnable
 import com.valmedor.evreNor.model.EvreNorCategoryItemModel
 import com.valmedor.evreNor.model.EvreNorCategoryQuestions
 import com.valmedor.model.request.PriveRaCouponDetail
@@ -282,10 +283,16 @@ class EvreNorActivity : Hilt_EvreNorActivity(), ConfigFilesUpdateHelper.SendPriv
         binding.rvChat.setItemViewCacheSize(messageItems.size)
     }
 
-    /** Adds the fetched answer as bot rows, one per non-blank line. */
+    /** Adds the answer as bot rows, one per non-blank line (a replay at once, a fetched answer with DispatchRunnable 10). */
     fun showAnswer(answer: String, showImmediately: Boolean) {
-        for (line in answer.split("\n")) {
+        val lines = answer.split("\n")
+        for (line in lines) {
             if (line.trim().isEmpty()) continue
+            // After a fetched answer's last line the paid follow-up shows.
+            if (!showImmediately) {
+                handler.postDelayed(DispatchRunnable(this, line, lines, 10), lines.size * 100L * lines.indexOf(line))
+                continue
+            }
             addChatMessage(
                 Message(line), 0, UserDetail(false, false, false), ChatNow(),
                 CategoryItem(false, false, ArrayList()), CategoryItemQuestion(false, false, ArrayList()),
