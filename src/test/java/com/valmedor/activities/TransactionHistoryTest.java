@@ -1,6 +1,7 @@
 package com.valmedor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -81,6 +82,12 @@ public class TransactionHistoryTest {
         AppRun.settle(1);
         sheet = (BsTransactionFilter) history.getSupportFragmentManager().findFragmentByTag("");
         chips = sheet.requireView().findViewById(R.id.rv_filter);
+        // "Choose date" shows the date fields; Apply waits for both dates.
+        chips.getChildAt(3).performClick();
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.tv_date_range).getVisibility());
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.ll_date).getVisibility());
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.ll_date1).getVisibility());
+        assertFalse(sheet.requireView().findViewById(R.id.btn_apply).isEnabled());
         chips.getChildAt(0).performClick();
         sheet.requireView().findViewById(R.id.btn_apply).performClick();
         AppRun.settle(2);

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
+import app.lambdas.DispatchLambda
 import com.valmedor.adapter.FilterTransactionChipAdapter
 import com.valmedor.databinding.BsTransactionFilterBinding
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -151,10 +152,7 @@ class BsTransactionFilter : Hilt_BsTransactionFilter() {
         val flexLayoutManager = FlexboxLayoutManager(context)
 
         binding.rvFilter.layoutManager = flexLayoutManager
-        adapter = FilterTransactionChipAdapter(viewModel.months) { selected ->
-            viewModel.selectMonth(selected)
-            adapter.notifyDataSetChanged() // update chips immediately
-        }
+        adapter = FilterTransactionChipAdapter(viewModel.months) { DispatchLambda(this, 5).invoke(it) }
         binding.rvFilter.adapter = adapter
 
         binding.tvDateStart.setOnClickListener {
