@@ -81,8 +81,7 @@ public class ChatIntakeWizardTest {
         assertEquals(1, ((RecyclerView) wizard.findViewById(R.id.rv_recent_search)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, wizard.findViewById(R.id.tv_recent_search).getVisibility());
         // A tap on the recent row picks its place again.
-        RecyclerView recent = wizard.findViewById(R.id.rv_recent_search);
-        recent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.label).performClick();
+        AppRun.clickItem(wizard.findViewById(R.id.rv_recent_search), 0);
         assertEquals("Pune", ((TextView) wizard.findViewById(R.id.tv_city)).getText().toString());
         next(wizard, LanguageFrag.class);
         wizard.findViewById(R.id.tv_next).performClick();
