@@ -1,5 +1,6 @@
 package com.valmedor.fragments
 
+import ads.callbacks.ListenerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -87,11 +88,7 @@ class ConsumedFragment : Fragment() {
             )
             binding.dealsRecycler.adapter = dealsAdapter
             binding.dealsRecycler.layoutManager = NpaLinearLayoutManager(LinearLayoutManager.VERTICAL)
-            binding.swipeRefresh.setOnRefreshListener {
-
-                loadDeals()
-
-            }
+            binding.swipeRefresh.setOnRefreshListener(ListenerAdapter(this@ConsumedFragment, 7))
 
 
             binding.dealsRecycler.addOnScrollListener(

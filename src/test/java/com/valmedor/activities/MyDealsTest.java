@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valmedor.AppRun;
 import com.valmedor.activities.newdesign.MyDealsActivity;
 import com.valmedor.fragments.ConsumedFragment;
 import com.valmedor.fragments.PurchaseFragment;
+import com.valmedor.tarot.card.reading.numerology.R;
 
 import backend.BackendServer;
 import backend.Orders;
@@ -21,8 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-/** My deals: the purchased tab lists the unused deal packages; a consumed-deal link opens the consumed tab. */
+/**
+ * My deals: the purchased tab lists the unused deal packages; a consumed-deal link opens the consumed tab, which lists
+ * ten used deals a page, the next page on scrolling down, and the first page again on a pull to refresh.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyDealsTest {
 
@@ -50,7 +58,7 @@ public class MyDealsTest {
         int userId = PaymentUser.signIn(server, app);
         Orders.addDeal(userId, "10 minutes", 10, 99);
         Orders.addDeal(userId, "30 minutes", 30, 249);
-        Orders.consume(Orders.addDeal(userId, "5 minutes", 5, 49));
+        for (int i = 0; i < 12; i++) Orders.consume(Orders.addDeal(userId, "5 minutes", 5, 49));
 
         // As the checkout's "my deals" link opens it: the purchased tab.
         MyDealsActivity deals = (MyDealsActivity) AppRun.open(new Intent(app, MyDealsActivity.class));
@@ -62,6 +70,17 @@ public class MyDealsTest {
         deals = (MyDealsActivity) AppRun.open(new Intent(app, MyDealsActivity.class).putExtra("from_is_deal_consumed", true));
         AppRun.settle(2);
         assertEquals(1, deals.binding.viewPager.getCurrentItem());
-        assertEquals(1, fragment(deals, ConsumedFragment.class).getDeals().size());
+        ConsumedFragment consumed = fragment(deals, ConsumedFragment.class);
+        assertEquals(10, consumed.getDeals().size());
+        // The list laid out at a size that scrolls (here the toolbar's stand-in layout takes the whole window).
+        RecyclerView list = consumed.requireView().findViewById(R.id.deals_recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 100);
+        list.scrollBy(0, 100000);
+        AppRun.settle(2);
+        assertEquals(12, consumed.getDeals().size());
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(consumed.requireView().findViewById(R.id.swipeRefresh), "mListener").onRefresh();
+        AppRun.settle(2);
+        assertEquals(10, consumed.getDeals().size());
     }
 }
