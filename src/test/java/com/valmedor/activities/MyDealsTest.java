@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,10 +71,7 @@ public class MyDealsTest {
         assertEquals(1, deals.binding.viewPager.getCurrentItem());
         ConsumedFragment consumed = fragment(deals, ConsumedFragment.class);
         assertEquals(10, consumed.getDeals().size());
-        // The list laid out at a size that scrolls (here the toolbar's stand-in layout takes the whole window).
         RecyclerView list = consumed.requireView().findViewById(R.id.deals_recycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 100);
         list.scrollBy(0, 100000);
         AppRun.settle(2);
         assertEquals(12, consumed.getDeals().size());
