@@ -1,9 +1,7 @@
 package com.valmedor.fragments.wizardFrags
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.util.Log
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
@@ -47,10 +45,7 @@ class CityFrag : Hilt_CityFrag() {
     private val searchLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(this, 3)::onActivityResult)
 
-    /**
-     * Recent entries open search with "location_str" through startActivity, not searchLauncher, so
-     * no result returns and the place text is not refreshed here.
-     */
+    /** Recent entries: a tap stores the entry as the birth place and refreshes the place text. */
     val recentSearchAdapter: RecentSearchAdapter by lazy {
         // A recent entry is taken as the birth place (DispatchLambda branch 7 calls onCitySelected).
         RecentSearchAdapter(ArrayList(), DispatchLambda(this, 7))
