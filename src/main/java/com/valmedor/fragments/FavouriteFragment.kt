@@ -1,5 +1,6 @@
 package com.valmedor.fragments
 
+import ads.callbacks.ListenerAdapter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -235,9 +236,7 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.advisorSwipe?.setOnRefreshListener {
-            refreshPsyListing()
-        }
+        binding?.advisorSwipe?.setOnRefreshListener(ListenerAdapter(this, 8))
 
         try {
             psychicList.clear()

@@ -1,6 +1,7 @@
 package com.valmedor.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.valmedor.AppRun;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -107,6 +110,15 @@ public class ExpertListTest {
         RecyclerView list = favourites.requireView().findViewById(R.id.psy_list);
         assertEquals(1, list.getChildCount());
         assertEquals(expertName(103), ((TextView) list.getChildAt(0).findViewById(R.id.txtExpertName)).getText().toString());
+
+        // A pull to refresh (the spinner shows, then the listener runs) lists a favourite added since; the spinner stops.
+        server.store().user(7).favorites.add(105);
+        SwipeRefreshLayout swipe = favourites.requireView().findViewById(R.id.advisor_swipe);
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        AppRun.settle(2);
+        assertEquals(2, list.getChildCount());
+        assertFalse(swipe.isRefreshing());
     }
 
     private String expertName(int id) {
