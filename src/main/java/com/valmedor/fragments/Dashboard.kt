@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks2.DashboardCallbacks
+import app.callbacks2.DashboardClickListener
 import app.callbacks2.DashboardObserver
 import com.valmedor.model.response.GetPsychicCardListAsyncResponse
 import com.valmedor.rest.classes.AccessTokenStatus
@@ -154,6 +155,8 @@ class Dashboard : Hilt_Dashboard() {
         binding?.headerList?.layoutManager = LinearLayoutManager(activityInstance, LinearLayoutManager.HORIZONTAL, false)
         val callbacks = DashboardCallbacks(this)
         binding?.dashboardSwipe?.setOnRefreshListener(callbacks)
+        // The talk-or-chat button: the call tab for users in India, else the chat tab (login when not logged in).
+        binding?.btnClickHereToTalk?.setOnClickListener(DashboardClickListener(this, SharedPrefUtil(activityInstance).getGenericString("COUNTRY_CODE"), DashboardClickListener.MODE_CALL))
         callbacks.onRefresh()
         lastSessionsAdapter = MyLastSessionsAdapter(activityInstance, lastSessions!!, lastSessionsDetails, this)
         binding?.lastSessionsList?.layoutManager = LinearLayoutManager(activityInstance, LinearLayoutManager.HORIZONTAL, false)

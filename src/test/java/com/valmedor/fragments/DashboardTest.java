@@ -130,6 +130,13 @@ public class DashboardTest {
         pager.getChildAt(0).performClick();
         AppRun.settle(1);
         assertEquals(R.id.nav_bottom_call, main.bottomNavigation.getSelectedItemId());
+        // Back on the home tab, its talk-or-chat button sends a user outside India (US) to the chat tab.
+        main.bottomNavigation.setSelectedItemId(R.id.nav_bottom);
+        AppRun.settle(1);
+        home = (Dashboard) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        com.valmedor.util.CheckButtonClick.lastClickTime = 0;
+        home.getBinding().btnClickHereToTalk.performClick();
+        assertEquals(R.id.nav_bottom_chat, main.bottomNavigation.getSelectedItemId());
     }
 
     private String post(String path, String body, String token) throws Exception {
