@@ -13,7 +13,7 @@ class GenderItemSelectedListener(private val activity: EvneVikActivity) : Adapte
 
     override fun onItemSelected(
         parent: AdapterView<*>,
-        view: View,
+        view: View?,
         position: Int,
         id: Long
     ) {

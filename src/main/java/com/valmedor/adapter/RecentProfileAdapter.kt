@@ -1,5 +1,6 @@
 package com.valmedor.adapter
 
+import app.chat.ActionClickListener
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -52,9 +53,7 @@ class RecentProfileAdapter(
                 )
             )
             binding.tvRecentProfileName.text = "New"
-            binding.root.setOnClickListener {
-                onClick.invoke(null)
-            }
+            binding.root.setOnClickListener(ActionClickListener(this, 11))
             // Holders are recycled. Reset alpha and typeface so this tile never keeps the dimmed
             // or bold look of a profile row bound earlier.
             binding.root.alpha = 1f

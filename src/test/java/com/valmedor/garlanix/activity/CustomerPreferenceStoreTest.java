@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valmedor.AppRun;
+import com.valmedor.activities.EvneVikActivity;
 import com.valmedor.agora.helper.TinyDB;
 import com.valmedor.data.local.roomdb.DatabaseClient;
 import com.valmedor.model.request.CustomerPreference;
@@ -30,7 +34,7 @@ import java.util.concurrent.Executors;
 /**
  * The free consultation's personal-details form (opened as GarlaNixActivity.openUserPersonalInfo opens it) saves the entered details as the user's
  * preference in the local database, where the form looks it up by the user's id, and the first chat message's details
- * in TinyDB.
+ * in TinyDB; the expert intake form then offers them as a recent profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerPreferenceStoreTest {
@@ -69,6 +73,26 @@ public class CustomerPreferenceStoreTest {
         // The first chat message's details, kept in TinyDB for the chat and its tracking (CleverTapTrackingEvent).
         String firstMessage = new TinyDB(app).getString("user_first_message_data");
         assertTrue(firstMessage, firstMessage.contains("Asha") && firstMessage.contains("Pune"));
+
+        // The expert intake form lists the saved details as recent profiles and fills itself from the last, marked;
+        // its "New" tile empties the form and takes the mark off.
+        EvneVikActivity intake = (EvneVikActivity) AppRun.open(new Intent(app, EvneVikActivity.class));
+        AppRun.settle(2);
+        RecyclerView recent = intake.findViewById(R.id.rv_recent_kundali);
+        int last = recent.getAdapter().getItemCount() - 1;
+        assertEquals(1f, recentRow(recent, last).getAlpha(), 0f);
+        recentRow(recent, 0).performClick();
+        assertEquals("", ((EditText) intake.findViewById(R.id.et_first_name)).getText().toString());
+        assertEquals(0.6f, recentRow(recent, last).getAlpha(), 0.01f);
+    }
+
+    /** The list's row at the position, scrolled to and laid out (Robolectric lays out nothing). */
+    private static View recentRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 200);
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     /** Fills the form with one user's details (Asha, born 1990/05/17 01:30 PM in Pune) and taps its start button. */
