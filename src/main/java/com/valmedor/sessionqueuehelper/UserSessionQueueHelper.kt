@@ -374,10 +374,11 @@ class UserSessionQueueHelper(val context: Context) {
         addToQueue(expertId, operationType, account, items, items?.ost ?: 0, getQueuePosition(expertId))
     }
 
-    /** Re-joins every stored queue after a sign-in or list refresh. */
+    /** Re-joins every stored queue after a sign-in or list refresh, and lists them again on the wait-list sheet. */
     fun updateQueue(account: AccountViewModel) {
         updateLoginInfo(account)
         startQueueListeners()
+        Handler(Looper.getMainLooper()).post(SessionQueueRunnable(this, queueIndex))
     }
 
     /** Marks the expert's entry for the given queue as pending before a re-join. */

@@ -34,8 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The chat wait list: joining an expert's chat queue (as the intake wizard's last step does) lists the expert on the
- * chat tab's wait-list sheet and in the expert's queue; leaving it there, confirmed, takes the user out of both; joined
- * again, the expert's turn to the user (its queue "utc" mark) brings the request, whose accept opens the chat.
+ * chat tab's wait-list sheet (also when the tab is opened again) and in the expert's queue; leaving it there, confirmed,
+ * takes the user out of both; joined again, the expert's turn to the user (its queue "utc" mark) brings the request,
+ * whose accept opens the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaitListTest {
@@ -71,6 +72,15 @@ public class WaitListTest {
         assertTrue(((TextView) sheet.getChildAt(0).findViewById(R.id.tv_psy_name)).getText().toString().contains(expert.getEdn()));
 
         assertTrue("the expert's queue lists the user", inExpertQueue(expert.getEid(), 7));
+
+        // To the live tab and back: the chat tab's sheet still lists the expert the user waits for.
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_live);
+        AppRun.settle(3);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_chat);
+        AppRun.settle(4);
+        tab = (PsychicFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        sheet = tab.requireView().findViewById(R.id.rv_wait_list_experts);
+        assertEquals(1, sheet.getChildCount());
 
         sheet.getChildAt(0).findViewById(R.id.btnDecline).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
