@@ -86,7 +86,7 @@ public class CustomerPreferenceStoreTest {
         assertEquals(0.6f, recentRow(recent, last).getAlpha(), 0.01f);
     }
 
-    /** The list's row at the position, scrolled to and laid out (Robolectric lays out nothing). */
+    /** The list's row at the position, scrolled to and laid out (each tile is as wide as the list, so a row off screen has no view until scrolled to). */
     private static View recentRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
