@@ -424,7 +424,7 @@ public abstract class Constants {
     public static final String detailForSankalapKey = "detail_for_sankalp";
     public static final String PUJA_DETAIL_FOR_SANKALAP = "detail_for_sankalp";
     public static final String EXTRA_SANKALAP_DETAIL = "detail_for_sankalp";
-    public static final String dealDataModelKey = "deal_data_model";
+    public static final String dealDataModelKey = "extra_deals";
     public static final String EXTRA_DEALS = "extra_deals";
     public static final String EXTRA_DEAL = "extra_deals";
     public static final String EXTRA_IS_RECHARGE_ORDER = "is_recharge_order";

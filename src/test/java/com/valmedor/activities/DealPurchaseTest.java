@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.valmedor.tarot.card.reading.numerology.R;
 import backend.BackendServer;
 import backend.Experts;
 import backend.Orders;
+import backend.Store;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,5 +95,20 @@ public class DealPurchaseTest {
         PurchaseFragment bought = null;
         for (Fragment f : deals.getSupportFragmentManager().getFragments()) if (f instanceof PurchaseFragment) bought = (PurchaseFragment) f;
         assertEquals(1, bought.getPurchasedDeals().size());
+    }
+
+    @Test
+    public void dollarDealOpensTheCardCheckoutWithTheDeal() {
+        // A user outside India (USD): the deal card opens the card (Stripe) checkout, which shows the deal and its price.
+        Store.User u = server.store().userByEmail("dollar@example.com", "US");
+        u.isNew = false;
+        AppRun.signIn(app, u.id);
+        app.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).edit().putInt("CURRENCY_ID", 2).apply();
+        Activity profile = AppRun.openExpertProfile(app, server.experts().byId(101));
+        AppRun.clickItem(profile.findViewById(R.id.rv_deals), 0);   // deal 201: 10 minutes for 99
+        CheckoutStripeActivityNew checkout = (CheckoutStripeActivityNew) AppRun.open(shadowOf(profile).getNextStartedActivity());
+        AppRun.settle(2);
+        assertEquals(app.getString(R.string.deal_price), checkout.binding.planNameLabel.getText().toString());
+        assertTrue(checkout.binding.totalLabel.getText().toString().endsWith("99"));
     }
 }
