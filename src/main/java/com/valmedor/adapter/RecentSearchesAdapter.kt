@@ -32,8 +32,8 @@ class RecentSearchesAdapter(val items: ArrayList<Items?>,
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Nothing is bound while either list is empty.
         if (items.isNotEmpty() && arrAdapterValues.isNotEmpty()){
-            holder.binding.nameTv.text = arrAdapterValues[holder.absoluteAdapterPosition]?.title ?: ""
-            holder.binding.descriptionTv.text = items[position]?.edn ?: ""
+            holder.binding.descriptionTv.text = arrAdapterValues[holder.absoluteAdapterPosition]?.title ?: ""
+            holder.binding.nameTv.text = items[position]?.edn ?: ""
 
             try {
                 // A detail that contains the text "null" shows the placeholder without loading

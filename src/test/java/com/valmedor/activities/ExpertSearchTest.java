@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The expert search, opened from the main screen's toolbar search: a name typed and searched lists the backend's
- * experts of that name, and a tap on a result opens that expert's profile.
+ * experts of that name, and a tap on a result opens that expert's profile and lists the expert's name under the recent searches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertSearchTest {
@@ -72,5 +73,12 @@ public class ExpertSearchTest {
         Intent profile = shadowOf(search).getNextStartedActivity();
         assertEquals(PsyDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(wanted.id, profile.getIntExtra("psy_id", 0));
+
+        // The search opened again lists the expert under its recent searches, by name.
+        RecyclerView recent = AppRun.open(new Intent(app, RecentSearchActivity.class)).findViewById(R.id.recycler_quick_link);
+        assertEquals(1, recent.getAdapter().getItemCount());
+        recent.measure(0, 0);
+        recent.layout(0, 0, 480, 1600);
+        assertEquals(wanted.name, ((TextView) recent.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 }
