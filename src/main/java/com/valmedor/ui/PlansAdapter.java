@@ -60,7 +60,7 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.ItemHolder> 
             int paymentGateway = AppPref.getIntPref(context, "PAYMENT_GATEWAY");
             // A currency id of 1 selects INR formatting. Any other id, including the default 0,
             // uses the USD symbol.
-            SharedPreferences sharedPreferences = context.getSharedPreferences("Starhaven", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE);
             int currencyId = sharedPreferences.getInt("CURRENCY_ID", 0);
             int badgeId = 0;
             if (planViewModel.getBadge() != null)

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +46,7 @@ public class WalletPlansTest {
 
     @Test
     public void toolbarWalletOpensWalletWithBalanceAndPlans() {
+        shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkCountryIso("in"); // a phone in India
         int userId = PaymentUser.signIn(server, app);
         server.store().credit(userId, 150, "test recharge");
         Activity main = AppRun.startFromSplash();
@@ -60,6 +63,9 @@ public class WalletPlansTest {
         assertEquals(1, parents.getItemCount());
         RecyclerView child = wallet.plansRecycler.getChildAt(0).findViewById(R.id.rv_recharge_plan_child);
         assertEquals(4, child.getAdapter().getItemCount());
+        // The plans are priced in the user's currency (INR).
+        TextView price = child.getChildAt(0).findViewById(R.id.plan_price);
+        assertEquals(app.getString(R.string.inr_currency_symbol) + "100", price.getText().toString());
 
         // A plan opens the recharge checkout for that plan.
         child.getChildAt(0).performClick();
