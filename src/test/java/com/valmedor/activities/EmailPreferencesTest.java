@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E-mail preferences (the main screen's drawer entry): a toggled row is saved at the backend, which the screen confirms. */
+/** E-mail preferences (the main screen's drawer entry): a row toggled by a tap on its switch is saved at the backend, which the screen confirms. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailPreferencesTest {
 
@@ -37,7 +38,17 @@ public class EmailPreferencesTest {
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             rows.layout(0, 0, 1080, 2000);
-            rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switchContainer).performClick();
+            // The user taps the row's switch, a touch at its centre.
+            View row = rows.findViewHolderForAdapterPosition(0).itemView;
+            View toggle = row.findViewById(R.id.switchButton);
+            float x = toggle.getWidth() / 2f, y = toggle.getHeight() / 2f;
+            for (View v = toggle; v != row; v = (View) v.getParent()) {
+                x += v.getLeft();
+                y += v.getTop();
+            }
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+            AppRun.settle(1);
             prefs.findViewById(R.id.save).performClick();
             AppRun.settle(2);
             assertTrue(server.store().user(userId).emailPreferences.get("promotion").getAsBoolean());
