@@ -443,10 +443,10 @@ public abstract class Constants {
     public static final String IS_FROM_CHAT_SCREEN = "is_from_chat_screen";
     public static final String GEMS_TRACKING_ID = "tid";
     public static final String GEMS_ID = "gid";
-    public static final String GEMS_PRODUCT_ID = "gems_product_id";
+    public static final String GEMS_PRODUCT_ID = subTypeIdKey;
     public static final String SESSION_ID = "SessionId";
     public static final String SOURCE_ID = "SourceId";
-    public static final String KEY_DETAIL_ID = "DetailId";
+    public static final String KEY_DETAIL_ID = subTypeIdKey;
     public static final String KEY_IMAGE_TYPE = "ImageType";
     public static final String ARGUMENT_KEY_CATEGORY_ID = "CategoryId";
 

@@ -3,10 +3,14 @@ package com.valmedor.communication.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +19,10 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.valmedor.AppRun;
+import com.valmedor.communication.model.ChatOnlinePoojaOfferModel;
 import com.valmedor.communication.model.FirebaseChatMessage;
+import com.valmedor.gemsservice.GemsDetailBottomSheetFrag;
+import com.valmedor.gemsservice.ProductDetailsActivity;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.util.AppPref;
 
@@ -34,8 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A paid chat with an expert of the chat tab, opened as the intake screen opens it once the user's details are saved
  * (EvneVikActivity.handleApiSuccess: ChatActivity with the card in psy_model): the backend opens the chat, the expert's
- * message arrives through the realtime database, the user's reply is written there, and ending the chat charges the
- * wallet and loads the summary.
+ * message arrives through the realtime database, a gem offered or linked in the chat opens on that gem, the user's reply
+ * is written there, and ending the chat charges the wallet and loads the summary.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertChatTest {
@@ -99,6 +106,43 @@ public class ExpertChatTest {
         RecyclerView messages = chat.findViewById(R.id.messages);
         int shown = messages.getAdapter().getItemCount();
         assertTrue("the expert's message is shown", shown > 0);
+
+        // A gemstone offered in the chat (type 12) opens the product sheet on that gem.
+        FirebaseChatMessage gemOffer = new FirebaseChatMessage();
+        gemOffer.m = "";
+        gemOffer.t = 12L;
+        gemOffer.ts = System.currentTimeMillis() - 500;
+        gemOffer.s = new ChatOnlinePoojaOfferModel();
+        gemOffer.s.setId(101);
+        gemOffer.s.setTid(5);
+        gemOffer.s.setBt("Buy");
+        room.child("msg").child("cust").child("g1").setValue(gemOffer);
+        AppRun.settle(2);
+        // The list shows the newest message first (ChatMessage sorts by time, descending): the offer is row 0.
+        AppRun.lastRow(messages);
+        messages.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_container).performClick();
+        AppRun.settle(3);
+        GemsDetailBottomSheetFrag sheet = AppRun.fragmentOf(chat, GemsDetailBottomSheetFrag.class);
+        assertEquals(View.VISIBLE, sheet.getBinding().scrollContainer.getVisibility());
+        assertEquals(101, sheet.getViewModel().getProductDetailLiveData().getValue().getGemsProductDetailsModel().getItemMasterId());
+        sheet.dismiss();
+        AppRun.settle(1);
+
+        // A gem linked in the expert's message opens its product page on that gem.
+        FirebaseChatMessage gemLink = new FirebaseChatMessage();
+        gemLink.m = "[Ruby](https://www.example/gems?gid=101)";
+        gemLink.ts = System.currentTimeMillis();
+        room.child("msg").child("exp").child("e2").setValue(gemLink);
+        AppRun.settle(2);
+        AppRun.lastRow(messages);
+        TextView link = messages.getLayoutManager().findViewByPosition(0).findViewById(R.id.message);
+        link.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, link.getTotalPaddingLeft() + 1, link.getTotalPaddingTop() + 1, 0));
+        ProductDetailsActivity page = (ProductDetailsActivity) AppRun.open(shadowOf(chat).getNextStartedActivity());
+        AppRun.settle(3);
+        assertEquals(View.VISIBLE, page.getBinding().scrollContainer.getVisibility());
+        page.finish();
+        AppRun.settle(1);
+        shown = messages.getAdapter().getItemCount();
 
         ((EditText) chat.findViewById(R.id.message_input)).setText("Will I change jobs this year?");
         chat.findViewById(R.id.send_btn).performClick();
