@@ -1647,8 +1647,8 @@ final class Routes {
         return null;
     }
 
-    /** Package deals on offer: id, name, minutes, price. */
-    private static final Object[][] DEAL_OFFERS = {{201, "10 minutes", 10, 99}, {202, "30 minutes", 30, 249}};
+    /** Package deals on offer: id, name, minutes, price, days until the offer expires (0: no expiry). */
+    private static final Object[][] DEAL_OFFERS = {{201, "10 minutes", 10, 99, 2}, {202, "30 minutes", 30, 249, 0}};
 
     private static Object[] dealOffer(int id) {
         for (Object[] d : DEAL_OFFERS) if ((int) d[0] == id) return d;
@@ -3720,6 +3720,7 @@ final class Routes {
             o.addProperty("dealAmount", (int) d[3]);
             o.addProperty("taxAmount", 0);
             o.addProperty("totalPayAmount", (int) d[3]);
+            if ((int) d[4] > 0) o.addProperty("expiryDate", Store.now() + (int) d[4] * 86400000L);
             deals.add(o);
         }
         r.add("deals", deals);

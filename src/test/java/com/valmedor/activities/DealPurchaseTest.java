@@ -69,6 +69,9 @@ public class DealPurchaseTest {
         dealList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         dealList.layout(0, 0, 1080, dealList.getMeasuredHeight());
+        // Deal 201 expires in two days: its row shows the countdown in place of the expert's rating.
+        assertFalse(dealList.getChildAt(0).findViewById(R.id.astroRating).isShown());
+        assertTrue(dealList.getChildAt(0).findViewById(R.id.tv_expiry).isShown());
         dealList.getChildAt(0).performClick();   // deal 201: 10 minutes for 99
         CheckoutAllPayments checkout = (CheckoutAllPayments) AppRun.open(shadowOf(profile).getNextStartedActivity());
         AppRun.settle(2);

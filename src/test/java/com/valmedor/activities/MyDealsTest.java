@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +65,9 @@ public class MyDealsTest {
         AppRun.settle(2);
         assertEquals(0, deals.binding.viewPager.getCurrentItem());
         assertEquals(2, fragment(deals, PurchaseFragment.class).getPurchasedDeals().size());
+        // Each row's link to the expert's profile reads "Visit".
+        RecyclerView purchased = fragment(deals, PurchaseFragment.class).requireView().findViewById(R.id.rv_deals_purchased);
+        assertEquals("Visit", ((TextView) purchased.getChildAt(0).findViewById(R.id.tv_visit)).getText().toString());
 
         // As a transaction's consumed-deal link opens it: the consumed tab.
         deals = (MyDealsActivity) AppRun.open(new Intent(app, MyDealsActivity.class).putExtra("from_is_deal_consumed", true));
