@@ -110,6 +110,10 @@ public class ExpertListTest {
         RecyclerView list = favourites.requireView().findViewById(R.id.psy_list);
         assertEquals(1, list.getChildCount());
         assertEquals(expertName(103), ((TextView) list.getChildAt(0).findViewById(R.id.txtExpertName)).getText().toString());
+        // A favourite's card offers its profile, with no price nor chat button.
+        assertTrue(list.getChildAt(0).findViewById(R.id.tv_view_profile).isShown());
+        assertFalse(list.getChildAt(0).findViewById(R.id.tv_psychic_charges).isShown());
+        assertFalse(list.getChildAt(0).findViewById(R.id.txt_chat_status).isShown());
 
         // A pull to refresh (the spinner shows, then the listener runs) lists a favourite added since; the spinner stops.
         server.store().user(7).favorites.add(105);
