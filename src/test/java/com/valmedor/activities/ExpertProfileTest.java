@@ -67,7 +67,7 @@ public class ExpertProfileTest {
         assertEquals(expert.name, ((TextView) profile.findViewById(R.id.psy_name)).getText().toString());
         // User 7 pays in USD: the chat price is the expert's USD chat rate.
         assertTrue(((TextView) profile.findViewById(R.id.tv_chat_charges_new)).getText().toString()
-                .endsWith(String.format(java.util.Locale.US, "%.2f", expert.chatUsd)));
+                .endsWith(String.format(java.util.Locale.US, "%.2f/min", expert.chatUsd)));
 
         profile.findViewById(R.id.iv_favorite).performClick();
         AppRun.settle(2);

@@ -71,6 +71,9 @@ public class ExpertListTest {
         assertEquals(expected, shownNames(main));
         // A tap on a card starts the chat with that expert (the wallet first, as the user's balance is short).
         PsychicFragment chat = (PsychicFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        // A card's price reads amount first, per minute (the card styles the amount from the text's first character).
+        assertEquals(String.format(java.util.Locale.US, "$%.2f/min", server.experts().byId(chat.getDisplayItems().get(0).getEid()).chatUsd),
+                ((TextView) ((RecyclerView) chat.requireView().findViewById(R.id.psy_list)).getChildAt(0).findViewById(R.id.tv_psychic_charges)).getText().toString());
         ((RecyclerView) chat.requireView().findViewById(R.id.psy_list)).getChildAt(0).performClick();
         AppRun.settle(2);
         assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("psy_model")
