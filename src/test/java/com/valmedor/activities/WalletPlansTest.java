@@ -65,7 +65,7 @@ public class WalletPlansTest {
         assertEquals(4, child.getAdapter().getItemCount());
         // The plans are priced in the user's currency (INR).
         TextView price = child.getChildAt(0).findViewById(R.id.plan_price);
-        assertEquals(app.getString(R.string.inr_currency_symbol) + "100", price.getText().toString());
+        assertEquals("₹100", price.getText().toString());
 
         // A plan opens the recharge checkout for that plan.
         child.getChildAt(0).performClick();
