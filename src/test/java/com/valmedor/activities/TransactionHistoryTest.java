@@ -2,6 +2,7 @@ package com.valmedor.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -64,6 +65,8 @@ public class TransactionHistoryTest {
         AppRun.settle(2);
         WalletTransactions tab = walletTab(history);
         assertEquals(2, tab.getTransactionViewModel().getItems().size());
+        // The list shows its rows.
+        assertTrue(((RecyclerView) tab.requireView().findViewById(R.id.transaction_list)).getChildCount() > 0);
 
         // The filter: last month's chip, then Apply: no transactions then; the badge shows a filter is on.
         history.getBinding().getLayoutToolbar().getIvFilter().performClick();
