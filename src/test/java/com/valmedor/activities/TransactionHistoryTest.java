@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,6 +68,10 @@ public class TransactionHistoryTest {
         assertEquals(2, tab.getTransactionViewModel().getItems().size());
         // The list shows its rows.
         assertTrue(((RecyclerView) tab.requireView().findViewById(R.id.transaction_list)).getChildCount() > 0);
+        // A recharge row shows its amount in rupees.
+        String amount = ((TextView) ((RecyclerView) tab.requireView().findViewById(R.id.transaction_list)).getChildAt(0)
+                .findViewById(R.id.amount)).getText().toString();
+        assertTrue(amount, amount.startsWith("+ ₹"));
 
         // The filter: last month's chip, then Apply: no transactions then; the badge shows a filter is on.
         history.getBinding().getLayoutToolbar().getIvFilter().performClick();
