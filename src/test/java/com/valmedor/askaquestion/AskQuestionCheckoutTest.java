@@ -68,5 +68,9 @@ public class AskQuestionCheckoutTest {
         assertEquals(paymentRow + 2, chat.getAdapter().getItemCount());
         TextView confirm = AppRun.lastRow(chat).findViewById(R.id.btnTypeReading);
         assertEquals(app.getString(R.string.str_confim), confirm.getText().toString());
+        // The confirm sends the question; the typing indicator shows only while its row (ll_typing) does.
+        confirm.performClick();
+        AppRun.settle(2);
+        assertEquals(screen.getBinding().llTyping.isShown(), screen.findViewById(R.id.indicatorView).isShown());
     }
 }
