@@ -51,6 +51,8 @@ public class ExpertCategoryTest {
     @Test
     public void tappingACategoryTabListsItsExperts() {
         AppRun.signIn(app, 7);
+        // A screen tall enough to lay out every card of the category.
+        RuntimeEnvironment.setQualifiers("+h1200dp");
         MainActivity main = (MainActivity) AppRun.startFromSplash();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_chat);
         AppRun.settle(4);
