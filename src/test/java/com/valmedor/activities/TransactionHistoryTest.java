@@ -67,10 +67,10 @@ public class TransactionHistoryTest {
         WalletTransactions tab = walletTab(history);
         assertEquals(2, tab.getTransactionViewModel().getItems().size());
         // The list shows its rows.
-        assertTrue(((RecyclerView) tab.requireView().findViewById(R.id.transaction_list)).getChildCount() > 0);
+        RecyclerView rows = tab.requireView().findViewById(R.id.transaction_list);
+        assertTrue(rows.getChildCount() > 0);
         // A recharge row shows its amount in rupees.
-        String amount = ((TextView) ((RecyclerView) tab.requireView().findViewById(R.id.transaction_list)).getChildAt(0)
-                .findViewById(R.id.amount)).getText().toString();
+        String amount = ((TextView) rows.getChildAt(0).findViewById(R.id.amount)).getText().toString();
         assertTrue(amount, amount.startsWith("+ ₹"));
 
         // The filter: last month's chip, then Apply: no transactions then; the badge shows a filter is on.
