@@ -1,6 +1,7 @@
 package com.valmedor.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,11 @@ public class DashboardTest {
         assertEquals(1, home.getLastSessions().size());
         assertEquals(chatId, home.getLastSessions().get(0).getChatId());
         RecyclerView rows = home.getBinding().lastSessionsList;
+        // The sections stack down the scroll view: the last sessions come below the header entries, not over them.
+        int[] headersAt = new int[2], rowsAt = new int[2];
+        home.getBinding().headerList.getLocationOnScreen(headersAt);
+        rows.getLocationOnScreen(rowsAt);
+        assertTrue(rowsAt[1] >= headersAt[1] + home.getBinding().headerList.getHeight());
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 600);
         assertEquals("Expert One", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_psychic_name)).getText().toString());
@@ -121,6 +127,8 @@ public class DashboardTest {
         AppRun.settle(3);
         Dashboard home = (Dashboard) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         assertEquals(android.view.View.VISIBLE, home.getBinding().bannersLayout.getVisibility());
+        // No last sessions: the section, list included, is hidden.
+        assertFalse(home.getBinding().lastSessionsList.isShown());
         androidx.viewpager.widget.ViewPager pager = home.getBinding().viewPager;
         assertEquals(1, pager.getAdapter().getCount());
         pager.measure(0, 0);
