@@ -2,6 +2,7 @@ package com.valmedor.referandearn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -91,6 +93,8 @@ public class ReferAndEarnTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         redeem(screen, "REF8");
         assertEquals(screen.getString(R.string.u_earn_ref_bonus), messageShown(R.id.titleTv));
+        // Its close icon shows (the dialog's only way out besides OK).
+        assertNotNull(((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.ivClose)).getDrawable());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         assertEquals(2.5, server.store().userWithId(7).balance, 0.0);
         redeem(screen, "REF8");
