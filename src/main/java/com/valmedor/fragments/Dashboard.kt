@@ -208,6 +208,7 @@ class Dashboard : Hilt_Dashboard() {
             })
         }
         psychicAdapter?.notifyDataSetChanged()
+        binding?.topListProgress?.visibility = View.GONE
     }
 
     /** The banner's talk button for callers in India: the call tab. */

@@ -88,6 +88,7 @@ public class DashboardTest {
         assertEquals(View.GONE, opened.findViewById(R.id.review).getVisibility());
         // The top experts row: the chat list's first page; tapping an online expert opens the chat intake for them.
         assertEquals(server.experts().experts.size(), home.getPsychicItems().size());
+        assertEquals(View.GONE, home.getBinding().topListProgress.getVisibility());
         RecyclerView top = home.getBinding().topList;
         top.measure(0, 0);
         top.layout(0, 0, 1080, 600);
