@@ -121,6 +121,9 @@ public class SessionHistoryTest {
         assertEquals(server.experts().byId(102).name,
                 ((TextView) calls.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals(3f, ((RatingBar) calls.getChildAt(0).findViewById(R.id.rating)).getRating(), 0f);
+        // Beside a listed call the empty state (picture, texts, button) stays hidden.
+        assertFalse(history.getChildFragmentManager().findFragmentById(R.id.fcv).requireView()
+                .findViewById(R.id.fav_add_psy).isShown());
         // A long press deletes the call from the history (accounts/hidefeature); the tab reloads without it.
         calls.getChildAt(0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
