@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -89,9 +91,10 @@ public class SessionHistoryTest {
         assertEquals(server.experts().byId(101).name,
                 ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
 
-        // The row's rating opens the review preview (stars, text, answered questions).
+        // A tap on the row's stars opens the review preview (stars, text, answered questions).
+        View row = list.getChildAt(0);
         while (shadowOf(main).getNextStartedActivity() != null) { }
-        list.getChildAt(0).findViewById(R.id.ll_rating).performClick();
+        tap(row, row.findViewById(R.id.rating));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ReviewPreviewActivity.class.getName(), next.getComponent().getClassName());
         Activity preview = AppRun.open(next);
@@ -142,6 +145,18 @@ public class SessionHistoryTest {
         assertFalse(main.dialog.isShowing());
         assertEquals(app.getString(R.string.review_success),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageTv)).getText().toString());
+    }
+
+    /** Taps the view with a touch at its centre, given to the list row that holds it. */
+    private static void tap(View row, View target) {
+        float x = target.getWidth() / 2f, y = target.getHeight() / 2f;
+        for (View v = target; v != row; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.settle(1);
     }
 
     /** Picks the history's tab at index, which shows a fragment of the given type; returns its list. */
