@@ -18,7 +18,7 @@ public final class CallHistoryItemNewBinding implements ViewBinding {
 
   public final AppCompatTextView astroRate;
 
-  public final LinearLayout callHistory;
+  public final AppCompatTextView callHistory;
 
   public final AppCompatTextView callType;
 
@@ -48,7 +48,7 @@ public final class CallHistoryItemNewBinding implements ViewBinding {
 
   public final AppCompatTextView tvViewProfile;
 
-  public CallHistoryItemNewBinding(LinearLayout rootView, AppCompatTextView astroRate, LinearLayout callHistory, AppCompatTextView callType, AppCompatTextView deduction, AppCompatTextView duration, LinearLayout llHistory, LinearLayout llRating, AppCompatTextView name, AppCompatTextView packageUser, ShapeableImageView profileImg, AppCompatRatingBar rating, AppCompatTextView refId, AppCompatTextView time, AppCompatTextView tvConnected, AppCompatTextView tvMissed, AppCompatTextView tvViewProfile) {
+  public CallHistoryItemNewBinding(LinearLayout rootView, AppCompatTextView astroRate, AppCompatTextView callHistory, AppCompatTextView callType, AppCompatTextView deduction, AppCompatTextView duration, LinearLayout llHistory, LinearLayout llRating, AppCompatTextView name, AppCompatTextView packageUser, ShapeableImageView profileImg, AppCompatRatingBar rating, AppCompatTextView refId, AppCompatTextView time, AppCompatTextView tvConnected, AppCompatTextView tvMissed, AppCompatTextView tvViewProfile) {
     this.rootView = rootView;
     this.astroRate = astroRate;
     this.callHistory = callHistory;
@@ -95,7 +95,7 @@ public final class CallHistoryItemNewBinding implements ViewBinding {
       }
 
       id = com.valmedor.tarot.card.reading.numerology.R.id.call_history;
-      LinearLayout callHistory = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView callHistory = ViewBindings.findChildViewById(rootView, id);
       if (callHistory == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ public final class ChatHistoryItemNewBinding implements ViewBinding {
 
   public final AppCompatTextView astroRate;
 
-  public final LinearLayout chatHistory;
+  public final AppCompatTextView chatHistory;
 
   public final AppCompatTextView chatType;
 
@@ -42,7 +42,7 @@ public final class ChatHistoryItemNewBinding implements ViewBinding {
 
   public final AppCompatTextView tvViewProfile;
 
-  public ChatHistoryItemNewBinding(LinearLayout rootView, AppCompatTextView astroRate, LinearLayout chatHistory, AppCompatTextView chatType, AppCompatTextView deduction, AppCompatTextView duration, LinearLayout llRating, AppCompatTextView name, AppCompatTextView packageUser, AppCompatImageView profileImg, AppCompatRatingBar rating, AppCompatTextView refId, AppCompatTextView time, AppCompatTextView tvViewProfile) {
+  public ChatHistoryItemNewBinding(LinearLayout rootView, AppCompatTextView astroRate, AppCompatTextView chatHistory, AppCompatTextView chatType, AppCompatTextView deduction, AppCompatTextView duration, LinearLayout llRating, AppCompatTextView name, AppCompatTextView packageUser, AppCompatImageView profileImg, AppCompatRatingBar rating, AppCompatTextView refId, AppCompatTextView time, AppCompatTextView tvViewProfile) {
     this.rootView = rootView;
     this.astroRate = astroRate;
     this.chatHistory = chatHistory;
@@ -86,7 +86,7 @@ public final class ChatHistoryItemNewBinding implements ViewBinding {
       }
 
       id = com.valmedor.tarot.card.reading.numerology.R.id.chat_history;
-      LinearLayout chatHistory = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView chatHistory = ViewBindings.findChildViewById(rootView, id);
       if (chatHistory == null) {
         break missingId;
       }

@@ -71,8 +71,17 @@ public class SessionReviewTest {
         ((com.google.android.material.tabs.TabLayout) history.requireView().findViewById(R.id.tabs)).getTabAt(0).select();
         AppRun.settle(1);
         Fragment tab = history.getChildFragmentManager().findFragmentById(R.id.fcv);
-        ((RecyclerView) tab.requireView().findViewById(R.id.chat_history)).getChildAt(0)
-                .findViewById(R.id.chat_history).performClick();
+        // The row's "View chat" link, tapped at its centre.
+        android.view.View row = ((RecyclerView) tab.requireView().findViewById(R.id.chat_history)).getChildAt(0);
+        android.view.View link = row.findViewById(R.id.chat_history);
+        float x = link.getWidth() / 2f, y = link.getHeight() / 2f;
+        for (android.view.View v = link; v != row; v = (android.view.View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.settle(1);
         Activity summary = AppRun.open(shadowOf(main).getNextStartedActivity());
         AppRun.settle(2);
         summary.findViewById(R.id.review).performClick();

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valmedor.AppRun;
+import com.valmedor.activities.ChatSummaryActivity;
 import com.valmedor.activities.MainActivity;
 import com.valmedor.activities.PsyDetailActivity;
 import com.valmedor.activities.WebInformation;
@@ -107,7 +108,8 @@ public class SessionHistoryTest {
         questions.layout(0, 0, 480, 1600);
         TextView second = questions.getChildAt(1).findViewById(R.id.tv_question);
         assertEquals(app.getString(R.string.feedback_question_2, server.experts().byId(101).name), second.getText().toString());
-        // The row's "view profile" opens the expert's profile.
+        // The row's "View profile" opens the expert's profile.
+        assertEquals("View profile", ((TextView) row.findViewById(R.id.tv_view_profile)).getText().toString());
         list.getChildAt(0).findViewById(R.id.tv_view_profile).performClick();
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals(PsyDetailActivity.class.getName(), profile.getComponent().getClassName());
@@ -127,6 +129,12 @@ public class SessionHistoryTest {
         // Beside a listed call the empty state (picture, texts, button) stays hidden.
         assertFalse(history.getChildFragmentManager().findFragmentById(R.id.fcv).requireView()
                 .findViewById(R.id.fav_add_psy).isShown());
+        // The audio call's "View audio" link opens its summary.
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        tap(calls.getChildAt(0), calls.getChildAt(0).findViewById(R.id.call_history));
+        Intent summary = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        assertTrue(summary.hasExtra("ac_history"));
         // A long press deletes the call from the history (accounts/hidefeature); the tab reloads without it.
         calls.getChildAt(0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
