@@ -92,8 +92,13 @@ public class SessionHistoryTest {
         assertEquals(server.experts().byId(101).name,
                 ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
 
-        // A tap on the row's stars opens the review preview (stars, text, answered questions).
+        // Its rate reads per minute after the amount, and its type names the free chat.
         View row = list.getChildAt(0);
+        String rate = ((TextView) row.findViewById(R.id.astro_rate)).getText().toString();
+        assertTrue(rate, rate.endsWith("1.99/min"));
+        assertEquals("Chat type: Free", ((TextView) row.findViewById(R.id.chat_type)).getText().toString());
+
+        // A tap on the row's stars opens the review preview (stars, text, answered questions).
         while (shadowOf(main).getNextStartedActivity() != null) { }
         tap(row, row.findViewById(R.id.rating));
         Intent next = shadowOf(main).getNextStartedActivity();
