@@ -106,13 +106,16 @@ public class SessionHistoryTest {
         Activity preview = AppRun.open(next);
         AppRun.settle(1);
         assertEquals(4f, ((RatingBar) preview.findViewById(R.id.rating_bar)).getRating(), 0f);
+        assertFiveStarsWide(preview.findViewById(R.id.rating_bar));
         assertEquals("Clear and kind reading", ((TextView) preview.findViewById(R.id.tv_review)).getText().toString());
         RecyclerView questions = preview.findViewById(R.id.rv_rating_preview);
         assertEquals(2, questions.getAdapter().getItemCount());
-        questions.measure(0, 0);
-        questions.layout(0, 0, 480, 1600);
+        questions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        questions.layout(0, 0, 1080, 1600);
         TextView second = questions.getChildAt(1).findViewById(R.id.tv_question);
         assertEquals(app.getString(R.string.feedback_question_2, server.experts().byId(101).name), second.getText().toString());
+        // Each answer shows its whole 1-10 scale.
+        assertEquals(10, ((RecyclerView) questions.getChildAt(1).findViewById(R.id.rv_rate)).getChildCount());
         // The row's "View profile" opens the expert's profile.
         assertEquals("View profile", ((TextView) row.findViewById(R.id.tv_view_profile)).getText().toString());
         list.getChildAt(0).findViewById(R.id.tv_view_profile).performClick();
@@ -170,6 +173,13 @@ public class SessionHistoryTest {
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         AppRun.settle(1);
+    }
+
+    /** A star bar is as wide as its five stars (a wider one tiles more stars than the rating is out of). */
+    private static void assertFiveStarsWide(RatingBar stars) {
+        int shown = stars.getWidth();
+        stars.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertEquals(stars.getMeasuredWidth(), shown);
     }
 
     /** Picks the history's tab at index, which shows a fragment of the given type; returns its list. */
