@@ -155,6 +155,9 @@ public class SessionHistoryTest {
         post("/api/chats/" + unrated + "/end", token, "{\"endReason\":1}");
         tabList(history, 0, ChatSessionFragment.class, R.id.chat_history).getChildAt(0).findViewById(R.id.ll_rating).performClick();
         android.app.Dialog rating = ShadowDialog.getLatestDialog();
+        AppRun.settle(1);
+        assertFiveStarsWide(rating.findViewById(R.id.rating_bar));
+        assertEquals("Submit", ((TextView) rating.findViewById(R.id.btn_review)).getText().toString());
         ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(5);
         rating.findViewById(R.id.btn_review).performClick();
         AppRun.settle(2);
