@@ -552,8 +552,17 @@ final class Routes {
         sort(list, c.fieldInt(1, "ob"));
         int size = c.fieldInt(10, "pgs");
         int page = Math.max(1, c.fieldInt(1, "pg"));
+        // The list's feature (eftr): the call, video and audio-call lists price a card at its call rate (crt, brt).
+        int feature = c.fieldInt(3, "eftr");
         JsonArray items = new JsonArray();
-        for (Experts.Expert e : pageOf(list, page, size)) items.add(cardFor(e, cur, u));
+        for (Experts.Expert e : pageOf(list, page, size)) {
+            JsonObject item = cardFor(e, cur, u);
+            if (feature == 2 || feature >= 4) {
+                item.addProperty("crt", e.callRate(cur));
+                item.addProperty("brt", e.callRate(cur));
+            }
+            items.add(item);
+        }
         JsonObject card = new JsonObject();
         card.addProperty("page", page);
         card.addProperty("pageSize", size);

@@ -85,6 +85,10 @@ public class ExpertListTest {
         expected.clear();
         for (Experts.Expert e : server.experts().experts) if (e.callsAbroad) expected.add(e.name);
         assertEquals(expected, shownNames(main));
+        // A call card's price is the expert's call rate.
+        PsychicFragment call = (PsychicFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        assertEquals(String.format(java.util.Locale.US, "$%.2f/min", server.experts().byId(call.getDisplayItems().get(0).getEid()).callUsd),
+                ((TextView) ((RecyclerView) call.requireView().findViewById(R.id.psy_list)).getChildAt(0).findViewById(R.id.tv_psychic_charges)).getText().toString());
 
         // The live tab shows the sessions that have not ended, the running one first.
         tabs.setSelectedItemId(R.id.nav_bottom_live);
