@@ -59,10 +59,9 @@ public class ExpertCategoryTest {
         PsychicFragment tab = (PsychicFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         RecyclerView tabs = tab.requireView().findViewById(R.id.category);
         RecyclerView.Adapter adapter = tabs.getAdapter();
-        // The tabs: "All", premium, then the backend's categories; the fourth is the backend's second (Astrology, id 2).
-        RecyclerView.ViewHolder astrology = adapter.createViewHolder(tabs, adapter.getItemViewType(3));
-        adapter.bindViewHolder(astrology, 3);
-        astrology.itemView.performClick();
+        // The tabs, side by side: "All", premium, then the backend's categories; the fourth is the backend's second (Astrology, id 2).
+        assertEquals(adapter.getItemCount(), tabs.getChildCount());
+        tabs.findViewHolderForAdapterPosition(3).itemView.performClick();
         AppRun.settle(2);
 
         Set<String> expected = new HashSet<>();
