@@ -61,6 +61,8 @@ public class ExpertCategoryTest {
         RecyclerView.Adapter adapter = tabs.getAdapter();
         // The tabs, side by side: "All", premium, then the backend's categories; the fourth is the backend's second (Astrology, id 2).
         assertEquals(adapter.getItemCount(), tabs.getChildCount());
+        assertEquals("All", ((TextView) tabs.getChildAt(0).findViewById(R.id.category_name)).getText().toString());
+        assertEquals("Premium", ((TextView) tabs.getChildAt(1).findViewById(R.id.category_name)).getText().toString());
         tabs.findViewHolderForAdapterPosition(3).itemView.performClick();
         AppRun.settle(2);
 

@@ -74,6 +74,11 @@ public class ExpertListTest {
         // A card's price reads amount first, per minute (the card styles the amount from the text's first character).
         assertEquals(String.format(java.util.Locale.US, "$%.2f/min", server.experts().byId(chat.getDisplayItems().get(0).getEid()).chatUsd),
                 ((TextView) ((RecyclerView) chat.requireView().findViewById(R.id.psy_list)).getChildAt(0).findViewById(R.id.tv_psychic_charges)).getText().toString());
+        // Its button reads the list's feature and its experience the years with a plus.
+        android.view.View firstCard = ((RecyclerView) chat.requireView().findViewById(R.id.psy_list)).getChildAt(0);
+        assertEquals("Chat", ((TextView) firstCard.findViewById(R.id.txt_chat_status)).getText().toString());
+        assertEquals(server.experts().byId(chat.getDisplayItems().get(0).getEid()).experienceYears + "+ years",
+                ((TextView) firstCard.findViewById(R.id.txt_expert_experince)).getText().toString());
         ((RecyclerView) chat.requireView().findViewById(R.id.psy_list)).getChildAt(0).performClick();
         AppRun.settle(2);
         assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("psy_model")
@@ -89,6 +94,8 @@ public class ExpertListTest {
         PsychicFragment call = (PsychicFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         assertEquals(String.format(java.util.Locale.US, "$%.2f/min", server.experts().byId(call.getDisplayItems().get(0).getEid()).callUsd),
                 ((TextView) ((RecyclerView) call.requireView().findViewById(R.id.psy_list)).getChildAt(0).findViewById(R.id.tv_psychic_charges)).getText().toString());
+        // The browse sheet over the call list invites to call.
+        assertEquals("Let's call", ((TextView) call.requireView().findViewById(R.id.layout_chat)).getText().toString());
 
         // The live tab shows the sessions that have not ended, the running one first.
         tabs.setSelectedItemId(R.id.nav_bottom_live);
