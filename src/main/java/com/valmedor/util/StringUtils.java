@@ -238,9 +238,9 @@ public class StringUtils {
         return withCurrency(context, currencyId, text);
     }
 
-    /** The user's currency symbol followed by the formatted charge. */
+    /** The formatted charge; its one caller puts the user's currency symbol before it. */
     public static String getCurrencySymbol(Context context, Object charge) {
-        return withCurrency(context, null, format(charge));
+        return format(charge);
     }
 
     public static String formatCharge(Context context, Object charge) {

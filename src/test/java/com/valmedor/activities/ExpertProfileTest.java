@@ -68,6 +68,9 @@ public class ExpertProfileTest {
         // User 7 pays in USD: the chat price is the expert's USD chat rate.
         assertTrue(((TextView) profile.findViewById(R.id.tv_chat_charges_new)).getText().toString()
                 .endsWith(String.format(java.util.Locale.US, "%.2f/min", expert.chatUsd)));
+        // The free-chat price line carries the currency sign once.
+        assertEquals(String.format(java.util.Locale.US, "$%.2f/min", expert.chatUsd),
+                ((TextView) profile.findViewById(R.id.tv_chat_charges_free)).getText().toString());
 
         profile.findViewById(R.id.iv_favorite).performClick();
         AppRun.settle(2);
