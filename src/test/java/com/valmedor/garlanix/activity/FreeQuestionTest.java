@@ -85,6 +85,8 @@ public class FreeQuestionTest {
 
         // The bot offers the categories; the user picks the third (career), then the first of its questions.
         RecyclerView chat = ask.findViewById(R.id.rv_chat);
+        // The category list lays out all six categories, one row each.
+        assertEquals(6, AppRun.lastRowItems(chat).getChildCount());
         AppRun.clickItem(AppRun.lastRowItems(chat), 2);
         AppRun.settle(3);
         String category = ask.getSelectedCategory();
