@@ -199,11 +199,11 @@ public class FreeQuestionTest {
         com.valmedor.garlanix.fragment.GarlaNixHistoryFrag tab = (com.valmedor.garlanix.fragment.GarlaNixHistoryFrag)
                 history.getChildFragmentManager().findFragmentById(R.id.fcv);
         RecyclerView list = tab.requireView().findViewById(R.id.rv_session_history);
-        RecyclerView.Adapter a = list.getAdapter();
-        RecyclerView.ViewHolder vh = a.createViewHolder(list, a.getItemViewType(0));
-        a.bindViewHolder(vh, 0);
-        View rate = vh.itemView.findViewById(R.id.rate);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        View rate = row.findViewById(R.id.rate);
         assertTrue(rate.isEnabled());
+        // rate holds the row's stars, so it has an area to tap.
+        assertTrue(rate.getHeight() > 0);
         rate.performClick();
 
         android.app.Dialog rating = org.robolectric.shadows.ShadowDialog.getLatestDialog();
