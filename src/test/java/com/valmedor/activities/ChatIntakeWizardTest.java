@@ -60,6 +60,8 @@ public class ChatIntakeWizardTest {
         AppRun.settle(2);
         ((EditText) wizard.findViewById(R.id.et_name)).setText("Asha Rao");
         next(wizard, GenderFrag.class);
+        // The progress bar shows the step reached: the second of six.
+        assertEquals(33, ((android.widget.ProgressBar) wizard.findViewById(R.id.progressBar)).getProgress());
         assertEquals("Rao", wizard.getChatViewModel().getCustomerPreference().getLastName());
         // The gender step's choices are its radio groups' answers.
         wizard.findViewById(R.id.female_rb).performClick();
