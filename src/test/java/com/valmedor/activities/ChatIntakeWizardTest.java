@@ -58,6 +58,8 @@ public class ChatIntakeWizardTest {
         AppRun.signIn(app, 7);
         EvneVikNewActivity wizard = (EvneVikNewActivity) AppRun.open(new Intent(app, EvneVikNewActivity.class));
         AppRun.settle(2);
+        // The toolbar shows the screen's title (the items before it take only their own width).
+        assertTrue(wizard.getBinding().toolbarBinding.titleText.getWidth() > 0);
         ((EditText) wizard.findViewById(R.id.et_name)).setText("Asha Rao");
         next(wizard, GenderFrag.class);
         // The progress bar shows the step reached: the second of six.
