@@ -1,6 +1,7 @@
 package com.valmedor.garlanix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -60,6 +61,8 @@ public class CustomerPreferenceStoreTest {
         Intent intent = new Intent(app, UserPersonalInfoActivity.class).putExtra("category", "Career");
         UserPersonalInfoActivity form = (UserPersonalInfoActivity) AppRun.open(intent);
         AppRun.settle(1);
+        // A career question hides the partner's details.
+        assertFalse(form.findViewById(R.id.et_fname_p).isShown());
         fillAndStart(form);
         assertTrue(form.isFinishing());
 
