@@ -77,6 +77,8 @@ public class AskQuestionPushTest {
         RecyclerView chat = screen.findViewById(R.id.rv_chat);
         assertEquals(1, chat.getAdapter().getItemCount());
         assertEquals(app.getString(R.string.str_msg_two), lastRowText(chat, R.id.tvHeading));
+        // Every category chip is laid out (a chip row is as tall as its own content).
+        assertEquals(6, AppRun.lastRowItems(chat).getChildCount());
 
         // The user picks a category and a question; continuing shows the wallet payment row, whose confirm button
         // sends the question (Question/Create).
