@@ -1,6 +1,8 @@
 package com.valmedor.askaquestion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +10,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,7 +86,13 @@ public class AskQuestionPushTest {
         // The user picks a category and a question; continuing shows the wallet payment row, whose confirm button
         // sends the question (Question/Create).
         pickQuestionAndContinue(screen, chat);
-        AppRun.lastRow(chat).findViewById(R.id.btnTypeReading).performClick();
+        // The user's rows (the picked category) stand on the right, the guru's on the left; the answer countdown
+        // (tv_timer) hides with its row's timer.
+        View payRow = AppRun.lastRow(chat);
+        assertTrue(leftIn(chat.getLayoutManager().findViewByPosition(1).findViewById(R.id.tvAskAQuestionMsg)) > 0);
+        assertEquals(0, leftIn(payRow.findViewById(R.id.tvAskAQuestionMsg)));
+        assertFalse(payRow.findViewById(R.id.tv_timer).isShown());
+        payRow.findViewById(R.id.btnTypeReading).performClick();
         AppRun.settle(3);
         JsonObject sent = server.store().guruQuestions.get(screen.getQuestionId());
         assertEquals(screen.getCategoryQuestionsList().get(2).getQuestions().get(0), sent.get("question").getAsString());
@@ -117,6 +126,13 @@ public class AskQuestionPushTest {
         assertEquals(UserPersonalInfoActivity.class.getName(), form.getComponent().getClassName());
         shadowOf(screen).receiveResult(form, Activity.RESULT_OK, new Intent());
         AppRun.settle(2);
+    }
+
+    /** The view's left edge within its chat row. */
+    public static int leftIn(View view) {
+        int left = 0;
+        for (View v = view; !(v.getParent() instanceof RecyclerView); v = (View) v.getParent()) left += v.getLeft();
+        return left;
     }
 
     private static String lastRowText(RecyclerView chat, int id) {

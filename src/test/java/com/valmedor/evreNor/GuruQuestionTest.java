@@ -98,6 +98,10 @@ public class GuruQuestionTest {
         AppRun.settle(3);
         com.valmedor.evreNor.model.MessageItems questions = guru.getMessageItems().get(guru.getMessageItems().size() - 1);
         assertTrue(questions.getCategoryItemQuestions().isShow());
+        // The picked category is the user's row, on the right; the guru's question chips stand on the left.
+        assertEquals(0, com.valmedor.askaquestion.AskQuestionPushTest.leftIn(AppRun.lastRowItems(chat)));
+        assertTrue(com.valmedor.askaquestion.AskQuestionPushTest.leftIn(
+                chat.getLayoutManager().findViewByPosition(1).findViewById(R.id.tvAskAQuestionMsg)) > 0);
         String asked = ((com.valmedor.evreNor.model.EvreNorCategoryItemModel) questions.getCategoryItemQuestions().getCategoryQuestionList().get(0)).getCategoryName();
         AppRun.clickItem(AppRun.lastRowItems(chat), 0);
         AppRun.settle(1);
