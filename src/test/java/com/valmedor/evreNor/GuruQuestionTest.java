@@ -134,6 +134,8 @@ public class GuruQuestionTest {
         // The details row is dropped; the submitted details and the pay row follow (EvreNorTask 5).
         com.valmedor.evreNor.model.MessageItems pay = guru.getMessageItems().get(guru.getMessageItems().size() - 1);
         assertTrue(pay.getPaymentNow().isShow());
+        // Its button reads the plan's price.
+        assertEquals("$ 5.0", ((android.widget.TextView) AppRun.lastRow(chat).findViewById(R.id.btnTypeReading)).getText().toString());
         assertTrue(guru.getMessageItems().get(guru.getMessageItems().size() - 2).getMsg().getText().contains("Asha"));
 
         // The wallet covers the plan: paying sends the question (Question/Create), which debits it.

@@ -310,12 +310,15 @@ class EvreNorActivity : Hilt_EvreNorActivity(), ConfigFilesUpdateHelper.SendPriv
         )
     }
 
-    /** Adds the bot row with the enabled pay button. */
+    /**
+     * Adds the bot row with the enabled pay button, labelled with the plan's price as PriveRaActivity's (Pay now while
+     * the plans are still loading, as on a replayed chat).
+     */
     fun showPaymentMessage() {
         addChatMessage(
             Message(getString(R.string.payment_content)), 0, UserDetail(false, false, false), ChatNow(),
             CategoryItem(false, false, ArrayList()), CategoryItemQuestion(false, false, ArrayList()),
-            PaymentNow(true, true, "", false, false), false, currentTimeMillis(), QuestionDetail(false, false)
+            PaymentNow(true, true, planViewModel?.amount?.let { "$currencySymbol $it" } ?: getString(R.string.pay_now), false, false), false, currentTimeMillis(), QuestionDetail(false, false)
         )
     }
 
