@@ -75,7 +75,15 @@ public class QuestionIntakeFormTest {
             for (int tap = 0; tap < 2; tap++) {
                 partner.performClick();
                 assertEquals(partner.isChecked() ? View.VISIBLE : View.GONE, partnerBlock.getVisibility());
+                assertEquals(partner.isChecked(), form.findViewById(R.id.et_partner_first_name).isShown());
             }
+            // A tap on the birth date field opens the date picker (the tap goes to the field's clickable row).
+            View tapped = form.findViewById(R.id.dob_text);
+            while (tapped != null && !tapped.isClickable()) tapped = tapped.getParent() instanceof View ? (View) tapped.getParent() : null;
+            if (tapped != null) tapped.performClick();
+            android.app.Dialog datePicker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(datePicker instanceof android.app.DatePickerDialog && datePicker.isShowing());
+            datePicker.dismiss();
             if (i == 0) {
                 // The guru form's "don't know the partner's birth time" switch fills in 00:00.
                 ((CompoundButton) form.findViewById(R.id.switch_btn_partner)).setChecked(true);
