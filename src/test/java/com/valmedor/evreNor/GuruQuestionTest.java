@@ -204,8 +204,12 @@ public class GuruQuestionTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(EvreNorHistoryActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(501, detail.getIntExtra("sessionId", 0));
-        // The row's rate opens the rating dialog; its submit rates the session at the backend and on the row.
-        list.getChildAt(0).findViewById(R.id.rate).performClick();
+        // A tap on the row's stars goes to its rate row (the nearest clickable view), which opens the rating dialog;
+        // its submit rates the session at the backend and on the row.
+        View tapped = list.getChildAt(0).findViewById(R.id.rating);
+        while (tapped != null && !tapped.isClickable()) tapped = tapped.getParent() instanceof View ? (View) tapped.getParent() : null;
+        assertEquals(R.id.rate, tapped == null ? 0 : tapped.getId());
+        tapped.performClick();
         android.app.Dialog rating = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.RatingBar) rating.findViewById(R.id.rating)).setRating(4f);
         rating.findViewById(R.id.submit).performClick();
