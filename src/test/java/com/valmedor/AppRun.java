@@ -226,6 +226,18 @@ public final class AppRun {
         return follow(open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), 5);
     }
 
+    /** Taps the view with a touch at its centre, given to the list row (or other ancestor) that holds it, then settles. */
+    public static void tap(android.view.View row, android.view.View target) {
+        float x = target.getWidth() / 2f, y = target.getHeight() / 2f;
+        for (android.view.View v = target; v != row; v = (android.view.View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle(1);
+    }
+
     /** Lets the app run for the given seconds of main-looper and real time (its network calls run on real threads). */
     public static void settle(long seconds) {
         for (int i = 0; i < seconds * 10; i++) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,15 +39,7 @@ public class EmailPreferencesTest {
             rows.layout(0, 0, 1080, 2000);
             // The user taps the row's switch, a touch at its centre.
             View row = rows.findViewHolderForAdapterPosition(0).itemView;
-            View toggle = row.findViewById(R.id.switchButton);
-            float x = toggle.getWidth() / 2f, y = toggle.getHeight() / 2f;
-            for (View v = toggle; v != row; v = (View) v.getParent()) {
-                x += v.getLeft();
-                y += v.getTop();
-            }
-            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-            row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-            AppRun.settle(1);
+            AppRun.tap(row, row.findViewById(R.id.switchButton));
             prefs.findViewById(R.id.save).performClick();
             AppRun.settle(2);
             assertTrue(server.store().user(userId).emailPreferences.get("promotion").getAsBoolean());

@@ -73,15 +73,7 @@ public class SessionReviewTest {
         Fragment tab = history.getChildFragmentManager().findFragmentById(R.id.fcv);
         // The row's "View chat" link, tapped at its centre.
         android.view.View row = ((RecyclerView) tab.requireView().findViewById(R.id.chat_history)).getChildAt(0);
-        android.view.View link = row.findViewById(R.id.chat_history);
-        float x = link.getWidth() / 2f, y = link.getHeight() / 2f;
-        for (android.view.View v = link; v != row; v = (android.view.View) v.getParent()) {
-            x += v.getLeft();
-            y += v.getTop();
-        }
-        row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        AppRun.settle(1);
+        AppRun.tap(row, row.findViewById(R.id.chat_history));
         Activity summary = AppRun.open(shadowOf(main).getNextStartedActivity());
         AppRun.settle(2);
         summary.findViewById(R.id.review).performClick();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -100,7 +99,7 @@ public class SessionHistoryTest {
 
         // A tap on the row's stars opens the review preview (stars, text, answered questions).
         while (shadowOf(main).getNextStartedActivity() != null) { }
-        tap(row, row.findViewById(R.id.rating));
+        AppRun.tap(row, row.findViewById(R.id.rating));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ReviewPreviewActivity.class.getName(), next.getComponent().getClassName());
         Activity preview = AppRun.open(next);
@@ -139,7 +138,7 @@ public class SessionHistoryTest {
                 .findViewById(R.id.fav_add_psy).isShown());
         // The audio call's "View audio" link opens its summary.
         while (shadowOf(main).getNextStartedActivity() != null) { }
-        tap(calls.getChildAt(0), calls.getChildAt(0).findViewById(R.id.call_history));
+        AppRun.tap(calls.getChildAt(0), calls.getChildAt(0).findViewById(R.id.call_history));
         Intent summary = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatSummaryActivity.class.getName(), summary.getComponent().getClassName());
         assertTrue(summary.hasExtra("ac_history"));
@@ -164,18 +163,6 @@ public class SessionHistoryTest {
         assertFalse(main.dialog.isShowing());
         assertEquals(app.getString(R.string.review_success),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageTv)).getText().toString());
-    }
-
-    /** Taps the view with a touch at its centre, given to the list row that holds it. */
-    private static void tap(View row, View target) {
-        float x = target.getWidth() / 2f, y = target.getHeight() / 2f;
-        for (View v = target; v != row; v = (View) v.getParent()) {
-            x += v.getLeft();
-            y += v.getTop();
-        }
-        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        AppRun.settle(1);
     }
 
     /** A star bar is as wide as its five stars (a wider one tiles more stars than the rating is out of). */
