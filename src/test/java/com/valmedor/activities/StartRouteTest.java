@@ -66,12 +66,13 @@ public class StartRouteTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(
                 com.valmedor.tarot.card.reading.numerology.R.id.frame_container) instanceof com.valmedor.fragments.PsychicFragment);
-        // The toolbar reads the tab's name and shows the expert filter, each with a width of its own.
+        // The toolbar reads the tab's name and shows the drawer's menu icon and the expert filter, each with a width of its own.
         AppRun.settle(1);
         android.widget.TextView title = main.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.title);
         assertEquals("Chat", title.getText().toString());
         assertTrue(title.getWidth() > 0);
         assertTrue(main.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.filter).getWidth() > 0);
+        assertTrue(main.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.menu).getWidth() > 0);
         tabs.setSelectedItemId(com.valmedor.tarot.card.reading.numerology.R.id.nav_bottom_live);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(
