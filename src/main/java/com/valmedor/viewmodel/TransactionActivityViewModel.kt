@@ -4,6 +4,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.valmedor.model.FilterMonthInfo
+import com.valmedor.tarot.card.reading.numerology.R
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 
 class TransactionActivityViewModel : ViewModel() {
 
@@ -21,23 +26,26 @@ class TransactionActivityViewModel : ViewModel() {
         }
     }
     /**
-     * The filter chips: this month and the two before it ("yyyy-MM-dd" from the month's first day
-     * to the next month's first day), then the custom range (entry 3, filled by the date pickers).
+     * The filter chips (the first commit's lazy body, ThunkDispatcher kind 26): the last 30, 90 and
+     * 180 days, each ending tomorrow ("yyyy-MM-dd"), then the custom range (entry 3, filled by the
+     * date pickers).
      */
     val months by lazy {
-        val format = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
-        val names = java.text.SimpleDateFormat("MMMM yyyy", java.util.Locale.getDefault())
-        val list = mutableListOf<FilterMonthInfo>()
-        for (back in 0..2) {
-            val start = java.util.Calendar.getInstance().apply {
-                set(java.util.Calendar.DAY_OF_MONTH, 1)
-                add(java.util.Calendar.MONTH, -back)
-            }
-            val end = (start.clone() as java.util.Calendar).apply { add(java.util.Calendar.MONTH, 1) }
-            list.add(FilterMonthInfo(names.format(start.time), format.format(start.time), format.format(end.time)))
-        }
-        list.add(FilterMonthInfo(activity.getString(com.valmedor.tarot.card.reading.numerology.R.string.choose_date), null, null))
-        list
+        val result = arrayListOf<FilterMonthInfo>()
+        val calendar = Calendar.getInstance()
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        calendar.timeZone = TimeZone.getTimeZone("UTC")
+        calendar.add(Calendar.DAY_OF_MONTH, 1)
+        val endDate = simpleDateFormat.format(calendar.time)
+        calendar.add(Calendar.MONTH, -1)
+        calendar.add(Calendar.DAY_OF_MONTH, -1)
+        result.add(FilterMonthInfo(activity.getString(R.string.last_30_days), simpleDateFormat.format(calendar.time), endDate))
+        calendar.add(Calendar.MONTH, -2)
+        result.add(FilterMonthInfo(activity.getString(R.string.last_90_days), simpleDateFormat.format(calendar.time), endDate))
+        calendar.add(Calendar.MONTH, -3)
+        result.add(FilterMonthInfo(activity.getString(R.string.last_180_days), simpleDateFormat.format(calendar.time), endDate))
+        result.add(FilterMonthInfo(activity.getString(R.string.choose_date), null, null))
+        result
     }
 
     fun selectDefaultMonth() {

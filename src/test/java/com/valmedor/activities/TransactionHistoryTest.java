@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The wallet's history link opens the transactions; the month filter narrows them and marks the toolbar. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,32 +76,54 @@ public class TransactionHistoryTest {
         String amount = ((TextView) rows.getChildAt(0).findViewById(R.id.amount)).getText().toString();
         assertTrue(amount, amount.startsWith("+ ₹"));
 
-        // The filter: last month's chip, then Apply: no transactions then; the badge shows a filter is on.
+        // The filter: the chips are the last 30, 90 and 180 days and a chosen range; the last 90 days
+        // keep today's transactions; the badge shows a filter is on.
         history.getBinding().getLayoutToolbar().getIvFilter().performClick();
         AppRun.settle(1);
         BsTransactionFilter sheet = (BsTransactionFilter) history.getSupportFragmentManager().findFragmentByTag("");
         RecyclerView chips = sheet.requireView().findViewById(R.id.rv_filter);
         assertEquals(4, chips.getAdapter().getItemCount());
+        assertEquals("Last 30 days", ((TextView) chips.getChildAt(0)).getText().toString());
         chips.getChildAt(1).performClick();
         sheet.requireView().findViewById(R.id.btn_apply).performClick();
         AppRun.settle(2);
-        assertEquals(0, tab.getTransactionViewModel().getItems().size());
+        assertEquals(2, tab.getTransactionViewModel().getItems().size());
         assertEquals(View.VISIBLE, history.getBinding().getLayoutToolbar().getIvFilterBadge().getVisibility());
 
-        // This month's chip brings both back.
+        // "Choose date" shows the date fields; Apply waits for both dates; a past range has none.
         history.getBinding().getLayoutToolbar().getIvFilter().performClick();
         AppRun.settle(1);
         sheet = (BsTransactionFilter) history.getSupportFragmentManager().findFragmentByTag("");
         chips = sheet.requireView().findViewById(R.id.rv_filter);
-        // "Choose date" shows the date fields; Apply waits for both dates.
         chips.getChildAt(3).performClick();
         assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.tv_date_range).getVisibility());
         assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.ll_date).getVisibility());
         assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.ll_date1).getVisibility());
         assertFalse(sheet.requireView().findViewById(R.id.btn_apply).isEnabled());
+        pickDate(sheet.requireView().findViewById(R.id.tv_date_start), 2020, 0, 1);
+        pickDate(sheet.requireView().findViewById(R.id.tv_date_end), 2020, 0, 31);
+        assertTrue(sheet.requireView().findViewById(R.id.btn_apply).isEnabled());
+        sheet.requireView().findViewById(R.id.btn_apply).performClick();
+        AppRun.settle(2);
+        assertEquals(0, tab.getTransactionViewModel().getItems().size());
+
+        // The last 30 days bring both back.
+        history.getBinding().getLayoutToolbar().getIvFilter().performClick();
+        AppRun.settle(1);
+        sheet = (BsTransactionFilter) history.getSupportFragmentManager().findFragmentByTag("");
+        chips = sheet.requireView().findViewById(R.id.rv_filter);
         chips.getChildAt(0).performClick();
         sheet.requireView().findViewById(R.id.btn_apply).performClick();
         AppRun.settle(2);
         assertEquals(2, tab.getTransactionViewModel().getItems().size());
+    }
+
+    /** Taps a date field and sets the date picker it opens. */
+    private static void pickDate(View field, int year, int month, int day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.settle(1);
     }
 }
