@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -88,17 +89,22 @@ public class ReferAndEarnTest {
         Activity screen = AppRun.open(new Intent(app, ReferAndEarnActivity.class));
         AppRun.settle(3);
 
+        // A blank code is refused with a toast, the entry left open.
+        screen.findViewById(R.id.tv_have_referral_code).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_redeem).performClick();
+        assertEquals("Please enter a referral code", ShadowToast.getTextOfLatestToast());
         redeem(screen, "REF7");
-        assertEquals(screen.getString(R.string.apply_ref_invalid_referral_code), messageShown(R.id.messageTv));
+        assertEquals("This referral code is not valid", messageShown(R.id.messageTv));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         redeem(screen, "REF8");
-        assertEquals(screen.getString(R.string.u_earn_ref_bonus), messageShown(R.id.titleTv));
+        assertEquals("You earned a referral bonus", messageShown(R.id.titleTv));
+        assertTrue(messageShown(R.id.tv_message).endsWith(" has been added to your wallet"));
         // Its close icon shows (the dialog's only way out besides OK).
         assertNotNull(((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.ivClose)).getDrawable());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         assertEquals(2.5, server.store().userWithId(7).balance, 0.0);
         redeem(screen, "REF8");
-        assertEquals(screen.getString(R.string.apply_ref_code_already_update), messageShown(R.id.messageTv));
+        assertEquals("A referral code has already been applied to your account", messageShown(R.id.messageTv));
         assertEquals(2.5, server.store().userWithId(7).balance, 0.0);
     }
 
