@@ -95,6 +95,13 @@ public class ReferAndEarnTest {
         assertEquals("Please enter a referral code", ShadowToast.getTextOfLatestToast());
         redeem(screen, "REF7");
         assertEquals("This referral code is not valid", messageShown(R.id.messageTv));
+        // The message dialog's OK reads Ok and stands below the message, not over it.
+        TextView ok = ShadowDialog.getLatestDialog().findViewById(R.id.ok);
+        assertEquals(screen.getString(R.string.ok), ok.getText().toString());
+        int[] okAt = new int[2], messageAt = new int[2];
+        ok.getLocationOnScreen(okAt);
+        ShadowDialog.getLatestDialog().findViewById(R.id.messageTv).getLocationOnScreen(messageAt);
+        assertTrue(okAt[1] >= messageAt[1] + ShadowDialog.getLatestDialog().findViewById(R.id.messageTv).getHeight());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         redeem(screen, "REF8");
         assertEquals("You earned a referral bonus", messageShown(R.id.titleTv));
