@@ -100,6 +100,8 @@ public class DashboardTest {
         // The header entries: free kundali, matching, horoscope, free services.
         RecyclerView headers = home.getBinding().headerList;
         assertEquals(4, headers.getAdapter().getItemCount());
+        // All four show side by side in the row, not one entry a screen wide with the others out of sight.
+        assertEquals(4, headers.getChildCount());
         // The fourth entry (free services) opens the free services page in the main screen.
         RecyclerView.Adapter adapter = headers.getAdapter();
         RecyclerView.ViewHolder entry = adapter.createViewHolder(headers, adapter.getItemViewType(3));
