@@ -70,6 +70,11 @@ public class WaitListTest {
         RecyclerView sheet = tab.requireView().findViewById(R.id.rv_wait_list_experts);
         assertEquals(1, sheet.getChildCount());
         assertTrue(((TextView) sheet.getChildAt(0).findViewById(R.id.tv_psy_name)).getText().toString().contains(expert.getEdn()));
+        // The row says the expert is available and labels its buttons: connect, or leave the wait list.
+        assertEquals(expert.getEdn() + " is available for you now",
+                ((TextView) sheet.getChildAt(0).findViewById(R.id.tv_available_astro)).getText().toString());
+        assertEquals("Connect now", ((TextView) sheet.getChildAt(0).findViewById(R.id.btnAnswer)).getText().toString());
+        assertEquals("Exit waitlist", ((TextView) sheet.getChildAt(0).findViewById(R.id.btnDecline)).getText().toString());
 
         assertTrue("the expert's queue lists the user", inExpertQueue(expert.getEid(), 7));
 
