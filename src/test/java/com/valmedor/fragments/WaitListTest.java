@@ -2,6 +2,7 @@ package com.valmedor.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,13 @@ public class WaitListTest {
                 ((TextView) sheet.getChildAt(0).findViewById(R.id.tv_available_astro)).getText().toString());
         assertEquals("Connect now", ((TextView) sheet.getChildAt(0).findViewById(R.id.btnAnswer)).getText().toString());
         assertEquals("Exit waitlist", ((TextView) sheet.getChildAt(0).findViewById(R.id.btnDecline)).getText().toString());
+        // A tap on the wait time explains it; the explanation's close icon shows and closes it.
+        sheet.getChildAt(0).findViewById(R.id.tv_wait_time_data).performClick();
+        android.app.Dialog info = ShadowDialog.getLatestDialog();
+        assertEquals("Wait time", ((TextView) info.findViewById(R.id.tv_title)).getText().toString());
+        assertNotNull(((android.widget.ImageView) info.findViewById(R.id.iv_close)).getDrawable());
+        info.findViewById(R.id.iv_close).performClick();
+        assertFalse(info.isShowing());
 
         assertTrue("the expert's queue lists the user", inExpertQueue(expert.getEid(), 7));
 
