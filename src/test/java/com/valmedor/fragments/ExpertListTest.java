@@ -110,6 +110,15 @@ public class ExpertListTest {
         long start = server.experts().liveSessions.get(0).from(server.experts().loadedAt) / 1000 * 1000;
         assertEquals(new SimpleDateFormat("dd MMM, hh:mm a").format(new Date(start)),
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_start_time)).getText().toString());
+        // The running session's card offers to join it, the later one to be notified of it, which a tap confirms.
+        assertEquals("Join now", ((TextView) list.getChildAt(0).findViewById(R.id.tv_join)).getText().toString());
+        TextView notify = list.getChildAt(1).findViewById(R.id.tv_notify);
+        assertEquals("Notify me", notify.getText().toString());
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        notify.performClick();
+        AppRun.settle(1);
+        assertEquals("We will notify you when this live session starts.", ((TextView) org.robolectric.shadows.ShadowDialog
+                .getLatestDialog().findViewById(R.id.messageTv)).getText().toString());
     }
 
     @Test
