@@ -135,6 +135,7 @@ public class ExpertListTest {
         assertEquals(expertName(103), ((TextView) list.getChildAt(0).findViewById(R.id.txtExpertName)).getText().toString());
         // A favourite's card offers its profile, with no price nor chat button.
         assertTrue(list.getChildAt(0).findViewById(R.id.tv_view_profile).isShown());
+        assertEquals("View profile", ((TextView) list.getChildAt(0).findViewById(R.id.tv_view_profile)).getText().toString());
         assertFalse(list.getChildAt(0).findViewById(R.id.tv_psychic_charges).isShown());
         assertFalse(list.getChildAt(0).findViewById(R.id.txt_chat_status).isShown());
 
