@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -52,11 +53,24 @@ public class ChatIntakeWizardTest {
         server.stop();
     }
 
-    /** Next on each step leads name -> gender -> birth date -> birth time -> city -> language; Next there submits. */
+    /**
+     * Under the free-expert wizard offer the chat tab's offer sheet opens the wizard; Next on each step leads name ->
+     * gender -> birth date -> birth time -> city -> language; Next there submits and opens the main screen.
+     */
     @Test
     public void wizardStepsThroughToTheSubmit() {
-        AppRun.signIn(app, 7);
-        EvneVikNewActivity wizard = (EvneVikNewActivity) AppRun.open(new Intent(app, EvneVikNewActivity.class));
+        // The offer (OfferType 13) runs; a new user logs in, which loads it, and skips the sign-up form.
+        server.store().offerType = 13;
+        server.store().fixedOtp = "4321";
+        Activity signUp = AppRun.enterOtp(AppRun.requestOtp(AppRun.startFromSplash(), "2025550177"), "4321");
+        signUp.findViewById(R.id.tv_skip).performClick();
+        MainActivity main = (MainActivity) AppRun.follow(signUp, 3);
+        main.bottomNavigation.setSelectedItemId(R.id.nav_bottom_chat);
+        AppRun.settle(4);
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        tab.requireView().findViewById(R.id.connect_free_expert_bottom_sheet).findViewById(R.id.tv_next).performClick();
+        EvneVikNewActivity wizard = (EvneVikNewActivity) AppRun.open(shadowOf(main).getNextStartedActivity());
         AppRun.settle(2);
         // The toolbar shows the screen's title (the items before it take only their own width).
         assertTrue(wizard.getBinding().toolbarBinding.titleText.getWidth() > 0);
@@ -94,6 +108,9 @@ public class ChatIntakeWizardTest {
         assertEquals(Integer.valueOf(1), wizard.getChatViewModel().getCustomerPreference().getPrefId());
         assertEquals("Pune", wizard.getChatViewModel().getCustomerPreference().getPob());
         assertTrue(wizard.getChatViewModel().isWizardSubmitted());
+        // The offer's free experts are listed: the wizard gives way to the main screen.
+        assertEquals(MainActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(wizard.isFinishing());
     }
 
     private static void next(EvneVikNewActivity wizard, Class<?> expected) {
