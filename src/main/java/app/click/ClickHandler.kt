@@ -196,8 +196,8 @@ class ClickHandler : View.OnClickListener {
                                     // set or free chat is available, and falls back to intake
                                     // otherwise.
                                     if (UtilsKotlin.getUserId(mSharedPrefUtil) != 0 &&
-                                        (OfferType.FreeWizardAIOffer.value == Constants.offerType || OfferType.FreeExpertWithWizardAIOffer.value == Constants.offerType)) {
-                                        if (OfferType.FreeExpertWithWizardAIOffer.value == Constants.offerType) {
+                                        (OfferType.FreeWizardAIOffer.value == Constants.previousOfferType || OfferType.FreeExpertWithWizardAIOffer.value == Constants.previousOfferType)) {
+                                        if (OfferType.FreeExpertWithWizardAIOffer.value == Constants.previousOfferType) {
                                             // Free chat is the chat tab's expert list.
                                             if (SharedPrefUtil(self.activityInstance).getBoolean("SHOW_FREE_IN_CASE_OF_OFFER")) self.activityInstance.bottomNavigation.selectedItemId = R.id.nav_bottom_chat
                                             else if (UtilsKotlin.isCurrentOfferFree()) self.activityInstance.bottomNavigation.selectedItemId = R.id.nav_bottom_chat

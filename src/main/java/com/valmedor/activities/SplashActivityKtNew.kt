@@ -457,8 +457,8 @@ class SplashActivityKtNew : Hilt_SplashActivityKtNew(), GetInAppProductPrice {
         // An unknown birth date counts as not below the age limit.
         val isBelowMaxAgeForAi = userAge != null && userAge < maxAgeForAi
         // the wizard is only offered with the wizard AI offers
-        val isWizardOffer = Constants.currentOfferType == OfferType.FreeWizardAIOffer.value ||
-            (Constants.currentOfferType == OfferType.FreeExpertWithWizardAIOffer.value &&
+        val isWizardOffer = Constants.previousOfferType == OfferType.FreeWizardAIOffer.value ||
+            (Constants.previousOfferType == OfferType.FreeExpertWithWizardAIOffer.value &&
                 !UtilsKotlin.hasActiveSubscription(mActivity) &&
                 !(splashViewModel.customerPreferenceCount != 0 && !isBelowMaxAgeForAi))
         // The wizard opens only for a logged-in user with no stored chat, audio or video room and

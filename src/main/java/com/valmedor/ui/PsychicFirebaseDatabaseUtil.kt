@@ -96,7 +96,7 @@ class PsychicFirebaseDatabaseUtil {
                                     // This branch applies only for the three free-consultation
                                     // offer types. It checks whether any free expert (ifree == 1)
                                     // is currently online.
-                                    if (Constants.offerType == OfferType.GarlaNixOffer.value || Constants.offerType == OfferType.FreeChatORConsultationOffer.value || Constants.offerType == OfferType.FreeChatANDConsultationOffer.value) {
+                                    if (Constants.previousOfferType == OfferType.GarlaNixOffer.value || Constants.previousOfferType == OfferType.FreeChatORConsultationOffer.value || Constants.previousOfferType == OfferType.FreeChatANDConsultationOffer.value) {
                                         val finalPsychicCardListAsync: ArrayList<Items?> = caller.displayItems
                                         val listOfOnline: MutableList<Items?> = ArrayList()
                                         for (data in finalPsychicCardListAsync) {
