@@ -1,6 +1,7 @@
 package com.valmedor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,17 +70,22 @@ public class ChatIntakeWizardTest {
         AppRun.settle(4);
         while (shadowOf(main).getNextStartedActivity() != null) { }
         Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-        tab.requireView().findViewById(R.id.connect_free_expert_bottom_sheet).findViewById(R.id.tv_next).performClick();
+        View offerNext = tab.requireView().findViewById(R.id.connect_free_expert_bottom_sheet).findViewById(R.id.tv_next);
+        // The sheet's Next and each step's Next and choices carry their words.
+        assertTrue(offerNext.getHeight() > 0);
+        offerNext.performClick();
         EvneVikNewActivity wizard = (EvneVikNewActivity) AppRun.open(shadowOf(main).getNextStartedActivity());
         AppRun.settle(2);
         // The toolbar shows the screen's title (the items before it take only their own width).
         assertTrue(wizard.getBinding().toolbarBinding.titleText.getWidth() > 0);
+        assertEquals("Next", ((TextView) wizard.findViewById(R.id.tv_next)).getText().toString());
         ((EditText) wizard.findViewById(R.id.et_name)).setText("Asha Rao");
         next(wizard, GenderFrag.class);
         // The progress bar shows the step reached: the second of six.
         assertEquals(33, ((android.widget.ProgressBar) wizard.findViewById(R.id.progressBar)).getProgress());
         assertEquals("Rao", wizard.getChatViewModel().getCustomerPreference().getLastName());
         // The gender step's choices are its radio groups' answers.
+        assertEquals("Female", ((TextView) wizard.findViewById(R.id.female_rb)).getText().toString());
         wizard.findViewById(R.id.female_rb).performClick();
         wizard.findViewById(R.id.married_rb).performClick();
         assertEquals(GenderType.Female.getValue(), wizard.getChatViewModel().getCustomerPreference().getGenderId());
@@ -102,6 +108,10 @@ public class ChatIntakeWizardTest {
         AppRun.clickItem(wizard.findViewById(R.id.rv_recent_search), 0);
         assertEquals("Pune", ((TextView) wizard.findViewById(R.id.tv_city)).getText().toString());
         next(wizard, LanguageFrag.class);
+        // Hindi, chosen by default, stands out from English.
+        assertEquals("English", ((TextView) wizard.findViewById(R.id.tv_english)).getText().toString());
+        assertTrue(wizard.findViewById(R.id.tv_hindi).getBackground().getCurrent() instanceof android.graphics.drawable.GradientDrawable);
+        assertFalse(wizard.findViewById(R.id.tv_english).getBackground().getCurrent() instanceof android.graphics.drawable.GradientDrawable);
         wizard.findViewById(R.id.tv_next).performClick();
         AppRun.settle(3);
         // The backend stand-in stored the answers and gave them their id.
