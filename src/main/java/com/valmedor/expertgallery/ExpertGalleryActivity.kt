@@ -6,6 +6,7 @@ import app.callbacks.DispatchClickListener
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.valmedor.databinding.ExpertVideoDialogLayoutBinding
+import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.UtilsKotlin
 
 /**
@@ -35,6 +36,8 @@ class ExpertGalleryActivity : AppCompatActivity() {
                 if (state == Player.STATE_ENDED) finish()
             }
         })
+        // The icon leaves the full screen here.
+        binding.ivFullScreen.setImageResource(R.drawable.exo_icon_fullscreen_exit)
         binding.ivFullScreen.setOnClickListener(DispatchClickListener(this, 5))
     }
 

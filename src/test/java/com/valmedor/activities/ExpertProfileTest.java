@@ -132,11 +132,16 @@ public class ExpertProfileTest {
         ExpertVideoDialogFragment video = AppRun.fragmentOf(profile, ExpertVideoDialogFragment.class);
         assertEquals("https://cdn.example/gallery/videos/101/introduction.mp4", video.getUrl());
 
-        video.getView().findViewById(R.id.iv_full_screen).performClick();
-        AppRun.settle(1);
+        // The full-screen icon shows over the player, and a tap on it goes on in the full-screen player.
+        AppRun.tap(video.getView(), video.getView().findViewById(R.id.iv_full_screen));
         Intent fullScreen = shadowOf(profile).getNextStartedActivity();
         assertEquals(ExpertGalleryActivity.class.getName(), fullScreen.getComponent().getClassName());
         assertEquals(video.getUrl(), fullScreen.getStringExtra("videoUrl"));
+        // There the icon closes the full screen.
+        Activity full = AppRun.open(fullScreen);
+        android.view.View content = full.findViewById(android.R.id.content);
+        AppRun.tap(content, full.findViewById(R.id.iv_full_screen));
+        assertTrue(full.isFinishing());
     }
 
     /** With enough in the wallet, the profile's chat button passes the balance check and opens the intake form. */
