@@ -119,6 +119,11 @@ public class ExpertProfileTest {
         PsyDetailActivity profile = (PsyDetailActivity) AppRun.openExpertProfile(app, server.experts().byId(101));
         RecyclerView gallery = profile.findViewById(R.id.rv_gallery);
         assertEquals(2, gallery.getAdapter().getItemCount());
+        // The video entry's thumbnail carries its play icon.
+        RecyclerView.Adapter rows = gallery.getAdapter();
+        RecyclerView.ViewHolder videoRow = rows.createViewHolder(gallery, rows.getItemViewType(1));
+        rows.bindViewHolder(videoRow, 1);
+        assertTrue(((android.widget.ImageView) videoRow.itemView.findViewById(R.id.play)).getDrawable() != null);
         AppRun.clickItem(gallery, 0);
         AppRun.settle(1);
         Dialog viewer = ShadowDialog.getLatestDialog();
