@@ -71,6 +71,11 @@ public class ExpertProfileTest {
         // The free-chat price line carries the currency sign once.
         assertEquals(String.format(java.util.Locale.US, "$%.2f/min", expert.chatUsd),
                 ((TextView) profile.findViewById(R.id.tv_chat_charges_free)).getText().toString());
+        // The profile's views stack down its scroll view (the name below the video button, not over it), and the chat
+        // and call buttons hold their prices: the chat button has a size to tap, and the call price goes with its button.
+        assertTrue(profile.findViewById(R.id.psy_name).getTop() >= profile.findViewById(R.id.btn_play_video).getBottom());
+        assertTrue(profile.findViewById(R.id.rl_chat_new).getHeight() > 0);
+        assertEquals(profile.findViewById(R.id.rl_call_new).isShown(), profile.findViewById(R.id.tv_call_charges_new).isShown());
 
         profile.findViewById(R.id.iv_favorite).performClick();
         AppRun.settle(2);
