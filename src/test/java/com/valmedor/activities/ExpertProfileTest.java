@@ -102,6 +102,8 @@ public class ExpertProfileTest {
         Experts.Expert expert = server.experts().byId(101);
         Activity profile = AppRun.openExpertProfile(app, expert);
 
+        // The menu shows its icon to tap.
+        assertTrue(profile.findViewById(R.id.ll_menu).getHeight() > 0);
         profile.findViewById(R.id.ll_menu).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.report_profile));
@@ -137,6 +139,7 @@ public class ExpertProfileTest {
         viewer.dismiss();
 
         assertTrue(profile.findViewById(R.id.btn_play_video).isEnabled());
+        assertEquals(app.getString(R.string.view_video), ((TextView) profile.findViewById(R.id.btn_play_video)).getText().toString());
         profile.findViewById(R.id.btn_play_video).performClick();
         AppRun.settle(1);
         ExpertVideoDialogFragment video = AppRun.fragmentOf(profile, ExpertVideoDialogFragment.class);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,6 +64,8 @@ public class ExpertReviewsTest {
                 .putExtra("cat_id", expert.category)
                 .putExtra("psychic_model", Experts.cardJson(expert, 2, false).toString()));
         AppRun.settle(3);
+        // The link reads its label.
+        assertEquals(app.getString(R.string.view_all_reviews), ((TextView) profile.findViewById(R.id.txt_loadmore)).getText().toString());
         profile.findViewById(R.id.txt_loadmore).performClick();
         Intent next = shadowOf(profile).getNextStartedActivity();
         assertEquals(ReviewActivity.class.getName(), next.getComponent().getClassName());
