@@ -76,6 +76,9 @@ public class ExpertProfileTest {
         assertTrue(profile.findViewById(R.id.psy_name).getTop() >= profile.findViewById(R.id.btn_play_video).getBottom());
         assertTrue(profile.findViewById(R.id.rl_chat_new).getHeight() > 0);
         assertEquals(profile.findViewById(R.id.rl_call_new).isShown(), profile.findViewById(R.id.tv_call_charges_new).isShown());
+        // The gift buttons carry their words.
+        assertEquals("Recharge", ((TextView) profile.findViewById(R.id.btn_recharge)).getText().toString());
+        assertEquals("Send gift", ((TextView) profile.findViewById(R.id.btn_send_gift)).getText().toString());
 
         profile.findViewById(R.id.iv_favorite).performClick();
         AppRun.settle(2);

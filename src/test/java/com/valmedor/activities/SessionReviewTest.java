@@ -78,6 +78,9 @@ public class SessionReviewTest {
         AppRun.settle(2);
         summary.findViewById(R.id.review).performClick();
         Dialog rating = ShadowDialog.getLatestDialog();
+        // The choice to review without the name reads what it does.
+        assertEquals("Hide my name on the review",
+                ((android.widget.TextView) rating.findViewById(R.id.switch_name_on_review)).getText().toString());
         ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(5);
         ((EditText) rating.findViewById(R.id.et_review)).setText("Clear and kind reading");
         rating.findViewById(R.id.btn_review).performClick();

@@ -171,6 +171,7 @@ public class FreeQuestionTest {
         RecyclerView.Adapter a = list.getAdapter();
         RecyclerView.ViewHolder vh = a.createViewHolder(list, a.getItemViewType(0));
         a.bindViewHolder(vh, 0);
+        assertEquals("View chat", ((android.widget.TextView) vh.itemView.findViewById(R.id.tv_view_detail)).getText().toString());
         vh.itemView.findViewById(R.id.tv_view_detail).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(GarlaNixHistoryActivity.class.getName(), opened.getComponent().getClassName());
@@ -208,6 +209,8 @@ public class FreeQuestionTest {
 
         android.app.Dialog rating = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.RatingBar) rating.findViewById(R.id.rating)).setRating(4f);
+        assertEquals("Not now", ((android.widget.TextView) rating.findViewById(R.id.tv_not_now)).getText().toString());
+        assertEquals("Submit", ((android.widget.TextView) rating.findViewById(R.id.submit)).getText().toString());
         rating.findViewById(R.id.submit).performClick();
         AppRun.settle(2);
         synchronized (server.store()) {
