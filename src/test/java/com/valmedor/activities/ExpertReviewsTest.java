@@ -1,6 +1,7 @@
 package com.valmedor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,6 +65,9 @@ public class ExpertReviewsTest {
                 .putExtra("cat_id", expert.category)
                 .putExtra("psychic_model", Experts.cardJson(expert, 2, false).toString()));
         AppRun.settle(3);
+        // The profile's review rows show (its list lays them out).
+        RecyclerView preview = profile.findViewById(R.id.reviews_list);
+        assertTrue(preview.getChildCount() > 0);
         // The link reads its label.
         assertEquals(app.getString(R.string.view_all_reviews), ((TextView) profile.findViewById(R.id.txt_loadmore)).getText().toString());
         profile.findViewById(R.id.txt_loadmore).performClick();
@@ -74,5 +78,6 @@ public class ExpertReviewsTest {
         AppRun.settle(3);
         RecyclerView list = reviews.findViewById(R.id.reviews_list);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(list.getChildCount() > 0);
     }
 }
