@@ -95,6 +95,10 @@ public class ExpertProfileTest {
         AppRun.settle(3);
         RecyclerView days = availability.findViewById(R.id.rv_time_slots);
         assertEquals(7, days.getAdapter().getItemCount());
+        // The days show as rows, each listing its time slots.
+        assertTrue(days.getChildCount() > 0);
+        RecyclerView slots = days.getChildAt(0).findViewById(R.id.rv_available_time);
+        assertEquals(slots.getAdapter().getItemCount(), slots.getChildCount());
     }
 
     /** The profile's menu: "report and block" asks for a reason and blocks the expert on the backend. */
