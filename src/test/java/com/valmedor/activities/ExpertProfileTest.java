@@ -116,7 +116,11 @@ public class ExpertProfileTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.report_profile));
         Dialog reason = ShadowDialog.getLatestDialog();
         ((EditText) reason.findViewById(R.id.et_review)).setText("Rude replies");
-        reason.findViewById(R.id.btn_block_psychic).performClick();
+        AppRun.settle(1);
+        // The dialog's views stack, so its labelled button takes the tap, and its close icon shows.
+        assertEquals(app.getString(R.string.report_and_block), ((TextView) reason.findViewById(R.id.btn_block_psychic)).getText().toString());
+        assertTrue(reason.findViewById(R.id.img_close).getHeight() > 0);
+        AppRun.tap(reason.getWindow().getDecorView(), reason.findViewById(R.id.btn_block_psychic));
         AppRun.settle(3);
         assertTrue(server.store().blocked.get(userId).contains(expert.id));
         // Opened again, the profile's menu offers to unblock the expert.
