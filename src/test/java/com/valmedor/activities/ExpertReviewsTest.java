@@ -68,6 +68,8 @@ public class ExpertReviewsTest {
         // The profile's review rows show (its list lays them out).
         RecyclerView preview = profile.findViewById(R.id.reviews_list);
         assertTrue(preview.getChildCount() > 0);
+        // A review's menu (report the review) shows its icon to tap.
+        assertTrue(preview.getChildAt(0).findViewById(R.id.iv_menu).getHeight() > 0);
         // The link reads its label.
         assertEquals(app.getString(R.string.view_all_reviews), ((TextView) profile.findViewById(R.id.txt_loadmore)).getText().toString());
         profile.findViewById(R.id.txt_loadmore).performClick();
