@@ -50,6 +50,10 @@ public class SignUpTest {
     public void newUserFillsSignUpDetails() throws Exception {
         Activity signUp = AppRun.enterOtp(AppRun.requestOtp(AppRun.startFromSplash(), "2025550188"), "2468");
         assertEquals(SignUpActivity.class, signUp.getClass());
+        // The form's rows carry their words, and the birth-date row has room to be tapped.
+        assertEquals("Submit", ((TextView) signUp.findViewById(R.id.tv_submit)).getText().toString());
+        assertEquals("Skip", ((TextView) signUp.findViewById(R.id.tv_skip)).getText().toString());
+        assertTrue(signUp.findViewById(R.id.ll_dob).getHeight() > 0);
 
         // Submitting without a birth date is refused on the form.
         ((EditText) signUp.findViewById(R.id.et_name)).setText("Asha Rao");
