@@ -1,6 +1,7 @@
 package com.valmedor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,6 +62,8 @@ public class ExpertSearchTest {
         assertEquals(RecentSearchActivity.class.getName(), next.getComponent().getClassName());
         Activity search = AppRun.open(next);
         EditText field = search.findViewById(R.id.search_view);
+        // The search field shows, to type in.
+        assertTrue(field.isShown() && field.getHeight() > 0);
         field.setText(query);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRun.settle(3);
@@ -69,6 +72,8 @@ public class ExpertSearchTest {
         assertEquals(matching, results.getAdapter().getItemCount());
         results.measure(0, 0);
         results.layout(0, 0, 480, 1600);
+        // A result row takes its own height, not the whole list's.
+        assertTrue(results.getChildAt(0).getHeight() < results.getHeight());
         results.getChildAt(0).performClick();
         Intent profile = shadowOf(search).getNextStartedActivity();
         assertEquals(PsyDetailActivity.class.getName(), profile.getComponent().getClassName());
