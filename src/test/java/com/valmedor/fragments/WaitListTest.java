@@ -107,7 +107,11 @@ public class WaitListTest {
         AppController.getInstance().usersReference.child(String.valueOf(expert.getEid())).child("queue").child("utc").setValue(7L);
         AppRun.settle(2);
         assertEquals("the sheet folds to the request row", BottomSheetBehavior.STATE_COLLAPSED, tab.getWaitListBottomSheetBehavior().getState());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+        android.app.Dialog request = ShadowDialog.getLatestDialog();
+        // The request names the expert; its buttons show, one under the other, and the accept takes its tap.
+        assertEquals(expert.getEdn() + " is ready to chat with you", ((TextView) request.findViewById(R.id.tv_astro_name)).getText().toString());
+        assertTrue(request.findViewById(R.id.btn_decline).getHeight() > 0);
+        AppRun.tap(request.getWindow().getDecorView(), request.findViewById(R.id.btn_accept));
         AppRun.settle(3);
         assertEquals(ChatActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
