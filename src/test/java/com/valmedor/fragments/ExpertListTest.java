@@ -149,6 +149,19 @@ public class ExpertListTest {
         assertFalse(swipe.isRefreshing());
     }
 
+    /** With no favourite, the favourites list says so. */
+    @Test
+    public void drawerFavouritesWithNoneSaysSo() {
+        AppRun.signIn(app, 7);
+        MainActivity main = (MainActivity) AppRun.startFromSplash();
+        AppRun.settle(2);
+        AppRun.fromDrawer(main, R.id.nav_drawer_favourites);
+        AppRun.settle(3);
+        assertEquals("You have not added any expert to your favourites yet.",
+                ((TextView) main.getSupportFragmentManager().findFragmentById(R.id.frame_container).requireView()
+                        .findViewById(R.id.no_records_description)).getText().toString());
+    }
+
     private String expertName(int id) {
         return server.experts().byId(id).name;
     }
