@@ -2,6 +2,7 @@ package com.valmedor.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,9 @@ public class ExpertProfileTest {
         assertEquals("Recharge", ((TextView) profile.findViewById(R.id.btn_recharge)).getText().toString());
         assertEquals("Send gift", ((TextView) profile.findViewById(R.id.btn_send_gift)).getText().toString());
 
+        // The heart shows (off) before the first tap, and the availability link has a size to tap.
+        assertNotNull(((android.widget.ImageView) profile.findViewById(R.id.iv_favorite)).getDrawable());
+        assertTrue(profile.findViewById(R.id.rl_check_availability_event).getHeight() > 0);
         profile.findViewById(R.id.iv_favorite).performClick();
         AppRun.settle(2);
         assertTrue(server.store().user(userId).favorites.contains(expert.id));
