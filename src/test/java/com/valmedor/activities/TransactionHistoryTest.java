@@ -84,6 +84,9 @@ public class TransactionHistoryTest {
         RecyclerView chips = sheet.requireView().findViewById(R.id.rv_filter);
         assertEquals(4, chips.getAdapter().getItemCount());
         assertEquals("Last 30 days", ((TextView) chips.getChildAt(0)).getText().toString());
+        // The sheet's button reads Apply; the date fields wait inside their containers until "Choose date".
+        assertEquals("Apply", ((TextView) sheet.requireView().findViewById(R.id.btn_apply)).getText().toString());
+        assertFalse(sheet.requireView().findViewById(R.id.tv_date_start).isShown());
         chips.getChildAt(1).performClick();
         sheet.requireView().findViewById(R.id.btn_apply).performClick();
         AppRun.settle(2);
