@@ -75,6 +75,8 @@ public class TransactionHistoryTest {
         // A recharge row shows its amount in rupees.
         String amount = ((TextView) rows.getChildAt(0).findViewById(R.id.amount)).getText().toString();
         assertTrue(amount, amount.startsWith("+ ₹"));
+        // Its invoice link (shown for a recharge) reads Invoice.
+        assertEquals("Invoice", ((TextView) rows.getChildAt(0).findViewById(R.id.invoice)).getText().toString());
 
         // The filter: the chips are the last 30, 90 and 180 days and a chosen range; the last 90 days
         // keep today's transactions; the badge shows a filter is on.
