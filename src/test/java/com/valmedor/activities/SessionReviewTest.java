@@ -1,6 +1,7 @@
 package com.valmedor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -76,6 +77,8 @@ public class SessionReviewTest {
         AppRun.tap(row, row.findViewById(R.id.chat_history));
         Activity summary = AppRun.open(shadowOf(main).getNextStartedActivity());
         AppRun.settle(2);
+        // The unrated chat's review entry shows (its label), where the user taps it.
+        assertTrue(summary.findViewById(R.id.review).getHeight() > 0);
         summary.findViewById(R.id.review).performClick();
         Dialog rating = ShadowDialog.getLatestDialog();
         // The choice to review without the name reads what it does.
