@@ -2,6 +2,7 @@ package com.valmedor.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,8 @@ public class SessionHistoryTest {
         android.app.Dialog rating = ShadowDialog.getLatestDialog();
         AppRun.settle(1);
         assertFiveStarsWide(rating.findViewById(R.id.rating_bar));
+        // Its close icon shows.
+        assertNotNull(((android.widget.ImageView) rating.findViewById(R.id.img_close)).getDrawable());
         assertEquals("Submit", ((TextView) rating.findViewById(R.id.btn_review)).getText().toString());
         ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(5);
         rating.findViewById(R.id.btn_review).performClick();
