@@ -115,7 +115,7 @@ class WalletActivityNewUI : Hilt_WalletActivityNewUI() {
     }
 
     fun updateBalance(balance: Float) {
-        balanceText.text = getString(R.string.str_get, balance.toString())
+        balanceText.text = getString(R.string.my_wallet) + ": " + String.format("%.2f", balance)
     }
 
     fun showStatusError() {

@@ -59,6 +59,8 @@ public class WalletPlansTest {
         AppRun.settle(3);
 
         assertEquals(150f, AppPref.getFloatPref(app, "wallet_balance"), 0.001f);
+        // The balance line names the wallet (not a plan's "Get:" bonus label).
+        assertEquals("My wallet: 150.00", ((TextView) ((android.view.ViewGroup) wallet.historyLink.getParent()).getChildAt(0)).getText().toString());
         RecyclerView.Adapter<?> parents = wallet.plansRecycler.getAdapter();
         assertEquals(1, parents.getItemCount());
         RecyclerView child = wallet.plansRecycler.getChildAt(0).findViewById(R.id.rv_recharge_plan_child);
