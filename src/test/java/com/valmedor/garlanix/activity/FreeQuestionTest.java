@@ -85,6 +85,13 @@ public class FreeQuestionTest {
 
         // The bot offers the categories; the user picks the third (career), then the first of its questions.
         RecyclerView chat = ask.findViewById(R.id.rv_chat);
+        // The header (back icon, title) stands above the chat list, not drawn over it.
+        View title = ask.findViewById(R.id.name);
+        int[] titleAt = new int[2], chatAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        chat.getLocationInWindow(chatAt);
+        assertTrue(chatAt[1] >= titleAt[1] + title.getHeight());
+        assertTrue(ask.findViewById(R.id.iv_back).getHeight() > 0);
         // The category list lays out all six categories, one row each.
         assertEquals(6, AppRun.lastRowItems(chat).getChildCount());
         AppRun.clickItem(AppRun.lastRowItems(chat), 2);
