@@ -97,6 +97,10 @@ public class FreeQuestionTest {
         AppRun.clickItem(AppRun.lastRowItems(chat), 2);
         AppRun.settle(3);
         String category = ask.getSelectedCategory();
+        // The picked category is the user's bubble, on the right; the bot's prompt stands on the left.
+        assertTrue(com.valmedor.askaquestion.AskQuestionPushTest.leftIn(
+                chat.getLayoutManager().findViewByPosition(1).findViewById(R.id.tvAskAQuestionMsg)) > 0);
+        assertEquals(0, com.valmedor.askaquestion.AskQuestionPushTest.leftIn(AppRun.lastRow(chat).findViewById(R.id.tvHeading)));
         AppRun.clickItem(AppRun.lastRowItems(chat), 0);
         AppRun.settle(3);
         String question = ask.getQuestionText();
