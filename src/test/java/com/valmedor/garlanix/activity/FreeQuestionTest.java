@@ -92,6 +92,9 @@ public class FreeQuestionTest {
         chat.getLocationInWindow(chatAt);
         assertTrue(chatAt[1] >= titleAt[1] + title.getHeight());
         assertTrue(ask.findViewById(R.id.iv_back).getHeight() > 0);
+        // The bot's opening prompt reads as a sentence.
+        assertEquals("What would you like to ask about? Choose a topic.",
+                ((android.widget.TextView) AppRun.lastRow(chat).findViewById(R.id.tvHeading)).getText().toString());
         // The category list lays out all six categories, one row each.
         assertEquals(6, AppRun.lastRowItems(chat).getChildCount());
         AppRun.clickItem(AppRun.lastRowItems(chat), 2);
