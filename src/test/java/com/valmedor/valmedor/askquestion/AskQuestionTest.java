@@ -63,12 +63,16 @@ public class AskQuestionTest {
                     null, null, null, null, null, true, null, null, null, null, null));
             AppRun.settle(2);
             assertEquals(1, chat.selectedIndex);
+            assertEquals("Choose your reading", lastRow(chat).btnTypeReading.getText().toString());
             lastRow(chat).btnTypeReading.performClick();
             chat.oneCardPriceText.performClick();
             AppRun.settle(2);
             chat.messageEditText.setText("Will I find a new job this year?");
             chat.selectCardButton.performClick();
             AppRun.settle(2);
+            // Only the steps reached show: the card pick with its button, not yet the payment.
+            assertTrue(lastRow(chat).btnSelectCard.isShown());
+            assertFalse(lastRow(chat).btnPayment.isShown());
             lastRow(chat).btnSelectCard.performClick();
             Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
             assertEquals(SelectCardActivity.class.getName(), pick.getComponent().getClassName());
