@@ -219,6 +219,8 @@ public class GuruQuestionTest {
         // The session screen shows that session's question (Question/GetAnswer/{sessionId}).
         android.app.Activity history = AppRun.open(detail);
         AppRun.settle(2);
+        // Its back icon shows, so it can be tapped.
+        assertTrue(history.findViewById(R.id.iv_back).getHeight() > 0);
         androidx.recyclerview.widget.RecyclerView rows = history.findViewById(R.id.rv_chat);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_question_description)).getText().toString().contains("marry"));
