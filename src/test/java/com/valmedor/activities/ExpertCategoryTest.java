@@ -1,6 +1,7 @@
 package com.valmedor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Application;
@@ -90,5 +91,7 @@ public class ExpertCategoryTest {
         AppRun.settle(3);
         RecyclerView list = screen.findViewById(R.id.category_list);
         assertEquals(Math.min(10, inCategory), list.getAdapter().getItemCount());
+        // With experts listed, the empty (no-internet) state is hidden.
+        assertFalse(screen.findViewById(R.id.no_records_title).isShown());
     }
 }
