@@ -65,6 +65,9 @@ public class DashboardTest {
         AppRun.settle(3);
         MainActivity main = (MainActivity) screen;
         Dashboard home = (Dashboard) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        // The bottom bar names the other tabs too (its items have titles only), not just the selected one.
+        assertTrue(main.bottomNavigation.findViewById(R.id.nav_bottom_chat)
+                .findViewById(R.id.navigation_bar_item_small_label_view).isShown());
         assertEquals(1, home.getLastSessions().size());
         assertEquals(chatId, home.getLastSessions().get(0).getChatId());
         RecyclerView rows = home.getBinding().lastSessionsList;
