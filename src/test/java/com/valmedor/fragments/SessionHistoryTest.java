@@ -124,6 +124,8 @@ public class SessionHistoryTest {
         assertEquals("101", profile.getStringExtra("psy_id"));
         // A long press deletes the chat from the history; the tab reloads without it.
         list.getChildAt(0).performLongClick();
+        assertEquals("Do you want to delete this from your history?",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageTv)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         AppRun.settle(2);
         assertEquals(0, list.getAdapter().getItemCount());
