@@ -1,6 +1,7 @@
 package com.valmedor.askaquestion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,20 @@ public class QuestionIntakeFormTest {
                 Intent picker = shadowOf(form).getNextStartedActivity();
                 assertEquals(SelectCityActivity.class.getName(), picker.getComponent().getClassName());
             }
+            // The form's views stand in a column with their words: the name field above the gender choices, which
+            // read Male and Female and check one at a time; the partner checkbox and the birth-time switch read so.
+            View name = form.findViewById(R.id.et_first_name);
+            CompoundButton male = form.findViewById(R.id.male_radio);
+            int[] nameAt = new int[2], maleAt = new int[2];
+            name.getLocationOnScreen(nameAt);
+            male.getLocationOnScreen(maleAt);
+            assertTrue(maleAt[1] >= nameAt[1] + name.getHeight());
+            assertEquals("Male", male.getText().toString());
+            assertEquals("Female", ((TextView) form.findViewById(R.id.partner_female_radio)).getText().toString());
+            ((CompoundButton) form.findViewById(R.id.female_radio)).setChecked(true);
+            assertFalse(male.isChecked());
+            assertEquals("Add partner details", ((TextView) form.findViewById(R.id.cb_partner_details)).getText().toString());
+            assertEquals("I don't know my birth time", ((TextView) form.findViewById(R.id.switchBtn)).getText().toString());
             View partnerBlock = form.findViewById(R.id.ll_block_partners_detail);
             CompoundButton partner = form.findViewById(R.id.cb_partner_details);
             for (int tap = 0; tap < 2; tap++) {
