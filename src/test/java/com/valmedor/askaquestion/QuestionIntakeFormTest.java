@@ -72,7 +72,8 @@ public class QuestionIntakeFormTest {
                 assertEquals(SelectCityActivity.class.getName(), picker.getComponent().getClassName());
             }
             // The form's views stand in a column with their words: the name field above the gender choices, which
-            // read Male and Female and check one at a time; the partner checkbox and the birth-time switch read so.
+            // read Male and Female and check one at a time; the partner checkbox, the birth-time switch, the marital
+            // status prompt and the start button read so.
             View name = form.findViewById(R.id.et_first_name);
             CompoundButton male = form.findViewById(R.id.male_radio);
             int[] nameAt = new int[2], maleAt = new int[2];
@@ -85,6 +86,8 @@ public class QuestionIntakeFormTest {
             assertFalse(male.isChecked());
             assertEquals("Add partner details", ((TextView) form.findViewById(R.id.cb_partner_details)).getText().toString());
             assertEquals("I don't know my birth time", ((TextView) form.findViewById(R.id.switchBtn)).getText().toString());
+            assertEquals("Marital status", ((Spinner) form.findViewById(R.id.marital_spinner)).getSelectedItem().toString());
+            assertEquals("Continue", ((TextView) form.findViewById(R.id.start_chat_text)).getText().toString());
             View partnerBlock = form.findViewById(R.id.ll_block_partners_detail);
             CompoundButton partner = form.findViewById(R.id.cb_partner_details);
             for (int tap = 0; tap < 2; tap++) {
