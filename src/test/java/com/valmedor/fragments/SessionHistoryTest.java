@@ -129,6 +129,11 @@ public class SessionHistoryTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         AppRun.settle(2);
         assertEquals(0, list.getAdapter().getItemCount());
+        // With no chat left, the empty state says what the tab holds and its button reads Start chat.
+        View empty = history.getChildFragmentManager().findFragmentById(R.id.fcv).requireView();
+        assertEquals("Your chats with experts will appear here.",
+                ((TextView) empty.findViewById(R.id.no_records_description)).getText().toString());
+        assertEquals("Start chat", ((TextView) empty.findViewById(R.id.fav_add_psy)).getText().toString());
 
         // The call tab lists the ended call with its rating.
         RecyclerView calls = tabList(history, 1, CallSessionFragment.class, R.id.call_history);
