@@ -77,6 +77,11 @@ public class SessionReviewTest {
         AppRun.tap(row, row.findViewById(R.id.chat_history));
         Activity summary = AppRun.open(shadowOf(main).getNextStartedActivity());
         AppRun.settle(2);
+        // Its end texts read as sentences: the label, why the chat ended (the user ended it) and the summary line.
+        assertEquals("Why the chat ended", ((android.widget.TextView) summary.findViewById(R.id.tv_end_reason)).getText().toString());
+        assertEquals("You ended the chat.", ((android.widget.TextView) summary.findViewById(R.id.chat_end_reason)).getText().toString());
+        assertEquals("Here is a summary of your chat.",
+                ((android.widget.TextView) summary.findViewById(R.id.chat_fund_end_desc)).getText().toString());
         // The unrated chat's review entry shows (its label), where the user taps it.
         assertTrue(summary.findViewById(R.id.review).getHeight() > 0);
         summary.findViewById(R.id.review).performClick();
