@@ -82,6 +82,13 @@ public class SessionReviewTest {
         assertEquals("You ended the chat.", ((android.widget.TextView) summary.findViewById(R.id.chat_end_reason)).getText().toString());
         assertEquals("Here is a summary of your chat.",
                 ((android.widget.TextView) summary.findViewById(R.id.chat_fund_end_desc)).getText().toString());
+        // Each value stands under its label, in the summary's content, and the column scrolls to the total.
+        android.widget.TextView total = summary.findViewById(R.id.total_charge_val);
+        android.view.ViewGroup content = summary.findViewById(R.id.contentLayout);
+        assertEquals(content, total.getParent());
+        assertEquals("Total", ((android.widget.TextView) content.getChildAt(content.indexOfChild(total) - 1)).getText().toString());
+        assertEquals("Free minutes", ((android.widget.TextView) summary.findViewById(R.id.free_min_label)).getText().toString());
+        assertTrue(total.getHeight() > 0);
         // The unrated chat's review entry shows (its label), where the user taps it.
         assertTrue(summary.findViewById(R.id.review).getHeight() > 0);
         summary.findViewById(R.id.review).performClick();
