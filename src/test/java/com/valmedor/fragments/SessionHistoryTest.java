@@ -150,6 +150,13 @@ public class SessionHistoryTest {
         Intent summary = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatSummaryActivity.class.getName(), summary.getComponent().getClassName());
         assertTrue(summary.hasExtra("ac_history"));
+        // The call's summary reads in words: why the call ended and what the summary is of.
+        Activity callSummary = AppRun.open(summary);
+        AppRun.settle(2);
+        assertEquals("Why the call ended", ((TextView) callSummary.findViewById(R.id.tv_end_reason)).getText().toString());
+        assertEquals("The call ended automatically.", ((TextView) callSummary.findViewById(R.id.chat_end_reason)).getText().toString());
+        assertEquals("Here is a summary of your call with " + server.experts().byId(102).name + ".",
+                ((TextView) callSummary.findViewById(R.id.chat_fund_end_desc)).getText().toString());
         // A long press deletes the call from the history (accounts/hidefeature); the tab reloads without it.
         calls.getChildAt(0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
