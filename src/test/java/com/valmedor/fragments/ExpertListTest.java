@@ -79,6 +79,15 @@ public class ExpertListTest {
         assertEquals("Chat", ((TextView) firstCard.findViewById(R.id.txt_chat_status)).getText().toString());
         assertEquals(server.experts().byId(chat.getDisplayItems().get(0).getEid()).experienceYears + "+ years",
                 ((TextView) firstCard.findViewById(R.id.txt_expert_experince)).getText().toString());
+        // The card's texts lie apart: the price stands beside the name, not drawn over it.
+        android.view.View name = firstCard.findViewById(R.id.txtExpertName);
+        int[] nameAt = new int[2], priceAt = new int[2];
+        name.getLocationOnScreen(nameAt);
+        firstCard.findViewById(R.id.tv_psychic_charges).getLocationOnScreen(priceAt);
+        assertTrue(priceAt[0] >= nameAt[0] + name.getWidth() || priceAt[1] >= nameAt[1] + name.getHeight());
+        // The card paints the amount white; it stands on the price box's dark ground, not on the white card.
+        assertEquals(app.getColor(R.color.colorPrimary), ((android.graphics.drawable.ColorDrawable)
+                firstCard.findViewById(R.id.ll_price).getBackground()).getColor());
         ((RecyclerView) chat.requireView().findViewById(R.id.psy_list)).getChildAt(0).performClick();
         AppRun.settle(2);
         assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("psy_model")
