@@ -79,6 +79,8 @@ public class DashboardTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 600);
         assertEquals("Expert One", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_psychic_name)).getText().toString());
+        // A last-session card is a card in the horizontal row, not a screen wide.
+        assertTrue(rows.getChildAt(0).getWidth() < rows.getWidth() / 2);
         // "View chat" asks the backend for the chat's summary and opens it.
         rows.getChildAt(0).findViewById(R.id.tv_view_chat).performClick();
         AppRun.settle(2);
@@ -96,6 +98,13 @@ public class DashboardTest {
         top.measure(0, 0);
         top.layout(0, 0, 1080, 600);
         assertEquals("Expert One", ((TextView) top.getChildAt(0).findViewById(R.id.tv_psy_name)).getText().toString());
+        // The top experts sit side by side, and a card's name stands above its rate, not drawn over it.
+        assertTrue(top.getChildAt(1).getLeft() >= top.getChildAt(0).getRight());
+        View topName = top.getChildAt(0).findViewById(R.id.tv_psy_name);
+        int[] nameAt = new int[2], rateAt = new int[2];
+        topName.getLocationOnScreen(nameAt);
+        top.getChildAt(0).findViewById(R.id.psy_rate).getLocationOnScreen(rateAt);
+        assertTrue(rateAt[1] >= nameAt[1] + topName.getHeight());
         top.getChildAt(0).performClick();
         Intent intake = shadowOf(main).getNextStartedActivity();
         assertEquals(EvneVikActivity.class.getName(), intake.getComponent().getClassName());
