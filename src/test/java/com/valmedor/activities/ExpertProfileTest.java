@@ -80,6 +80,9 @@ public class ExpertProfileTest {
         // The gift buttons carry their words.
         assertEquals("Recharge", ((TextView) profile.findViewById(R.id.btn_recharge)).getText().toString());
         assertEquals("Send gift", ((TextView) profile.findViewById(R.id.btn_send_gift)).getText().toString());
+        // The experience and gift lines read as words (not their resource names).
+        assertTrue(((TextView) profile.findViewById(R.id.since_year)).getText().toString().endsWith(" years of experience"));
+        assertTrue(((TextView) profile.findViewById(R.id.tv_send_gift)).getText().toString().startsWith("Send a gift to "));
 
         // The heart shows (off) before the first tap, and the availability link has a size to tap.
         assertNotNull(((android.widget.ImageView) profile.findViewById(R.id.iv_favorite)).getDrawable());

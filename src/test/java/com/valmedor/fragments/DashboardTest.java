@@ -68,6 +68,7 @@ public class DashboardTest {
         // The bottom bar names the other tabs too (its items have titles only), not just the selected one.
         assertTrue(main.bottomNavigation.findViewById(R.id.nav_bottom_chat)
                 .findViewById(R.id.navigation_bar_item_small_label_view).isShown());
+        assertEquals("Free readings", main.bottomNavigation.getMenu().findItem(R.id.nav_bottom_free_readings).getTitle().toString());
         assertEquals(1, home.getLastSessions().size());
         assertEquals(chatId, home.getLastSessions().get(0).getChatId());
         RecyclerView rows = home.getBinding().lastSessionsList;

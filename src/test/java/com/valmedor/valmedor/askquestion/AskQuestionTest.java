@@ -78,6 +78,7 @@ public class AskQuestionTest {
             assertEquals(SelectCardActivity.class.getName(), pick.getComponent().getClassName());
             // The card is picked on the card screen's deck, which hands it back on continue.
             SelectCardActivity picker = (SelectCardActivity) AppRun.open(pick);
+            assertEquals("Pick your card", ((android.widget.TextView) picker.findViewById(R.id.title_center_tv)).getText().toString());
             picker.coverFlow.performItemClick(picker.coverFlow.getChildAt(0), 10, 10);
             AppRun.settle(2);
             picker.findViewById(R.id.btnContinue).performClick();
