@@ -1,6 +1,7 @@
 package com.valmedor.expertgallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -69,12 +70,17 @@ public class GalleryViewerTest {
         ViewPager2 pager = findPager(viewer.getWindow().getDecorView());
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals(0, pager.getCurrentItem());
+        // The photo fills its page (not a strip at the top).
+        View photoPage = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(photoPage.getHeight(), photoPage.findViewById(R.id.iv_pic).getHeight());
 
         pager.setCurrentItem(1, false);
         AppRun.settle(1);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
         ExpertImageViewPagerAdapter.VH video = (ExpertImageViewPagerAdapter.VH) pages.findViewHolderForAdapterPosition(1);
         assertEquals(View.VISIBLE, video.getBinding().play.getVisibility());
+        // The play icon sits in the middle of the thumbnail, not over its top edge.
+        assertTrue(video.getBinding().play.getTop() > 0);
         video.getBinding().play.performClick();
         assertEquals(View.VISIBLE, video.getBinding().pvExpStatus.getVisibility());
         assertEquals(View.GONE, video.getBinding().ivPic.getVisibility());
