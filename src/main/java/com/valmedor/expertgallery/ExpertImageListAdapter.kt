@@ -25,8 +25,13 @@ class ExpertImageListAdapter(private val galleryItems: ArrayList<PsyGlry>, priva
 
     override fun getItemCount(): Int = galleryItems.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH =
-        VH(ExpertImageViewPagerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        val binding = ExpertImageViewPagerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // The pager page layout fills its parent; in the row each thumbnail is a square, side by side.
+        val side = (96 * parent.resources.displayMetrics.density).toInt()
+        binding.root.layoutParams = RecyclerView.LayoutParams(side, side)
+        return VH(binding)
+    }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         val item = galleryItems[position]

@@ -144,6 +144,8 @@ public class ExpertProfileTest {
         PsyDetailActivity profile = (PsyDetailActivity) AppRun.openExpertProfile(app, server.experts().byId(101));
         RecyclerView gallery = profile.findViewById(R.id.rv_gallery);
         assertEquals(2, gallery.getAdapter().getItemCount());
+        // The thumbnails sit side by side in the row (the first one does not fill it).
+        assertEquals(2, gallery.getChildCount());
         // The video entry's thumbnail carries its play icon.
         RecyclerView.Adapter rows = gallery.getAdapter();
         RecyclerView.ViewHolder videoRow = rows.createViewHolder(gallery, rows.getItemViewType(1));
