@@ -108,6 +108,8 @@ public class ReferAndEarnTest {
         assertTrue(messageShown(R.id.tv_message).endsWith(" has been added to your wallet"));
         // Its close icon shows (the dialog's only way out besides OK).
         assertNotNull(((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.ivClose)).getDrawable());
+        // Its window is transparent: the dialog's own card carries the ground behind the texts.
+        assertNotNull(((android.view.View) ShadowDialog.getLatestDialog().findViewById(R.id.titleTv).getParent()).getBackground());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         assertEquals(2.5, server.store().userWithId(7).balance, 0.0);
         redeem(screen, "REF8");
