@@ -99,6 +99,20 @@ public class LiveSessionTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof LiveAstrologersFrag);
     }
 
+    /** Offline, the live tab shows its no-internet state, without a blank button under it. */
+    @Test
+    public void offlineLiveTabShowsNoBlankButton() {
+        AppRun.signIn(app, 7);
+        main = (MainActivity) AppRun.startFromSplash();
+        android.net.ConnectivityManager net = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setDefaultNetworkActive(false);
+        shadowOf(net).setActiveNetworkInfo(null);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_live);
+        AppRun.settle(2);
+        assertTrue(main.findViewById(R.id.no_records_title).isShown());
+        assertFalse(main.findViewById(R.id.fav_add_psy).isShown());
+    }
+
     private MainActivity main;
 
     /** Opens the live tab while expert 101 is live on channel 501 and taps the running session. */
