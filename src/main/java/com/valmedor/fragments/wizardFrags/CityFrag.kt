@@ -62,7 +62,7 @@ class CityFrag : Hilt_CityFrag() {
         // Shows any stored place each time the view is created.
         updateBirthPlaceText()
         binding.tvCity.setOnClickListener {
-            searchLauncher.launch(Intent(requireContext(), SelectCityActivity::class.java))
+            searchLauncher.launch(Intent(requireContext(), SelectCityActivity::class.java).putExtra("Title", getString(R.string.pob)))
 
         }
         binding.rvRecentSearch.adapter = recentSearchAdapter
