@@ -96,9 +96,10 @@ public class ChatIntakeWizardTest {
         // The city field opens the city search; its answer is the place and its geo id.
         wizard.findViewById(R.id.tv_city).performClick();
         Intent search = shadowOf(wizard).getNextStartedActivityForResult().intent;
-        // The city search opens under its title.
+        // The city search opens under its title, its retry button hidden while online.
         Activity cities = AppRun.open(new Intent(search));
         assertEquals("Place of birth", ((TextView) cities.findViewById(R.id.title)).getText().toString());
+        assertFalse(cities.findViewById(R.id.retry_net).isShown());
         shadowOf(wizard).receiveResult(search, android.app.Activity.RESULT_OK,
                 new Intent().putExtra("selected_city", "Pune").putExtra("selected_city_geo_id", 1259229));
         AppRun.settle(1);
