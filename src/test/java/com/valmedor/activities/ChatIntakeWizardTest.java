@@ -91,7 +91,10 @@ public class ChatIntakeWizardTest {
         assertEquals(GenderType.Female.getValue(), wizard.getChatViewModel().getCustomerPreference().getGenderId());
         assertEquals(MaritalStatusType.Married.getValue(), wizard.getChatViewModel().getCustomerPreference().getMaritalStatus());
         next(wizard, BirthFrag.class);
+        // The date and the time pickers leave Next on the screen.
+        assertTrue(wizard.findViewById(R.id.tv_next).getHeight() > 0);
         next(wizard, BirthTimeFrag.class);
+        assertTrue(wizard.findViewById(R.id.tv_next).getHeight() > 0);
         next(wizard, CityFrag.class);
         // The city field opens the city search; its answer is the place and its geo id.
         wizard.findViewById(R.id.tv_city).performClick();
