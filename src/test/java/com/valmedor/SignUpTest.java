@@ -54,6 +54,10 @@ public class SignUpTest {
         assertEquals("Submit", ((TextView) signUp.findViewById(R.id.tv_submit)).getText().toString());
         assertEquals("Skip", ((TextView) signUp.findViewById(R.id.tv_skip)).getText().toString());
         assertTrue(signUp.findViewById(R.id.ll_dob).getHeight() > 0);
+        // Submit and Skip stay on the screen under the rows, and the birth-date row's hint is a phrase.
+        assertTrue(signUp.findViewById(R.id.tv_submit).getHeight() > 0);
+        assertTrue(signUp.findViewById(R.id.tv_skip).getHeight() > 0);
+        assertEquals("Date of birth", ((TextView) signUp.findViewById(R.id.tv_dob)).getHint().toString());
 
         // Submitting without a birth date is refused on the form.
         ((EditText) signUp.findViewById(R.id.et_name)).setText("Asha Rao");
