@@ -70,6 +70,8 @@ public class WaitListTest {
         AppRun.settle(2);
         RecyclerView sheet = tab.requireView().findViewById(R.id.rv_wait_list_experts);
         assertEquals(1, sheet.getChildCount());
+        // The sheet lies over the expert list, which keeps showing its rows.
+        assertTrue(((RecyclerView) tab.requireView().findViewById(R.id.psy_list)).getChildCount() > 0);
         assertTrue(((TextView) sheet.getChildAt(0).findViewById(R.id.tv_psy_name)).getText().toString().contains(expert.getEdn()));
         // The row says the expert is available and labels its buttons: connect, or leave the wait list.
         assertEquals(expert.getEdn() + " is available for you now",
