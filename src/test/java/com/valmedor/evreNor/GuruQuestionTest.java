@@ -200,6 +200,12 @@ public class GuruQuestionTest {
         assertEquals(app.getString(R.string.str_session_id, "501"),
                 ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_session_id)).getText().toString());
 
+        // The row's lines stand one below another, not drawn over each other.
+        int[] idAt = new int[2], categoryAt = new int[2];
+        list.getChildAt(0).findViewById(R.id.tv_session_id).getLocationInWindow(idAt);
+        list.getChildAt(0).findViewById(R.id.tv_category).getLocationInWindow(categoryAt);
+        assertTrue(categoryAt[1] >= idAt[1] + list.getChildAt(0).findViewById(R.id.tv_session_id).getHeight());
+
         list.getChildAt(0).findViewById(R.id.tv_view_detail).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(EvreNorHistoryActivity.class.getName(), detail.getComponent().getClassName());
