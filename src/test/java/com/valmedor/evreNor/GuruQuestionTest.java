@@ -1,6 +1,7 @@
 package com.valmedor.evreNor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -227,6 +228,8 @@ public class GuruQuestionTest {
         AppRun.settle(2);
         // Its back icon shows, so it can be tapped.
         assertTrue(history.findViewById(R.id.iv_back).getHeight() > 0);
+        // The empty state (with its button) shows only when the session has no questions.
+        assertFalse(history.findViewById(R.id.noRecordView).isShown());
         androidx.recyclerview.widget.RecyclerView rows = history.findViewById(R.id.rv_chat);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_question_description)).getText().toString().contains("marry"));
