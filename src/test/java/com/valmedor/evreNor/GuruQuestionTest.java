@@ -137,7 +137,8 @@ public class GuruQuestionTest {
         assertTrue(pay.getPaymentNow().isShow());
         // Its button reads the plan's price.
         assertEquals("$ 5.0", ((android.widget.TextView) AppRun.lastRow(chat).findViewById(R.id.btnTypeReading)).getText().toString());
-        assertTrue(guru.getMessageItems().get(guru.getMessageItems().size() - 2).getMsg().getText().contains("Asha"));
+        // The submitted details read with their labels.
+        assertTrue(guru.getMessageItems().get(guru.getMessageItems().size() - 2).getMsg().getText().contains("Name: Asha"));
 
         // The wallet covers the plan: paying sends the question (Question/Create), which debits it.
         double before = server.store().user(7).balance;
