@@ -3,6 +3,7 @@ package com.valmedor.askaquestion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -58,6 +59,10 @@ public class AskQuestionCheckoutTest {
         AppRun.lastRow(chat).findViewById(R.id.btnTypeReading).performClick();
         Intent checkout = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertNotNull(checkout);
+        // The checkout lays out its price and pay button (no empty view takes the screen).
+        android.app.Activity pay = AppRun.open(checkout);
+        AppRun.settle(2);
+        assertTrue(pay.findViewById(R.id.tv_final_price).getHeight() > 0);
         int paymentRow = chat.getAdapter().getItemCount() - 1;
 
         shadowOf(screen).receiveResult(checkout, 100,
