@@ -71,8 +71,9 @@ public class AskQuestionCheckoutTest {
         assertEquals("ORD-77", screen.getOrderReference());
         assertFalse(screen.getMessageItems().get(paymentRow).getPaymentNow().isEnable());
         assertEquals(paymentRow + 2, chat.getAdapter().getItemCount());
+        assertTrue(screen.getMessageItems().get(paymentRow + 1).getMsg().getComputerMsg().startsWith("You paid "));
         TextView confirm = AppRun.lastRow(chat).findViewById(R.id.btnTypeReading);
-        assertEquals(app.getString(R.string.str_confim), confirm.getText().toString());
+        assertEquals("Confirm", confirm.getText().toString());
         // The confirm sends the question; the typing indicator shows only while its row (ll_typing) does.
         confirm.performClick();
         AppRun.settle(2);
