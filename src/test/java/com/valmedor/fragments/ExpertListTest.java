@@ -69,6 +69,8 @@ public class ExpertListTest {
         Set<String> expected = new HashSet<>();
         for (Experts.Expert e : server.experts().experts) expected.add(e.name);
         assertEquals(expected, shownNames(main));
+        // The browse sheet has its own ground to lie over the cards with.
+        assertTrue(main.findViewById(R.id.connectExpertBottomSheet).getBackground() != null);
         // A tap on a card starts the chat with that expert (the wallet first, as the user's balance is short).
         PsychicFragment chat = (PsychicFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         // A card's price reads amount first, per minute (the card styles the amount from the text's first character).
