@@ -63,6 +63,9 @@ public class AskQuestionCheckoutTest {
         android.app.Activity pay = AppRun.open(checkout);
         AppRun.settle(2);
         assertTrue(pay.findViewById(R.id.tv_final_price).getHeight() > 0);
+        // The terms line reads as a sentence.
+        assertEquals("By paying you agree to our Privacy Policy and Terms of Service.",
+                ((TextView) pay.findViewById(R.id.tv_total_price)).getText().toString());
         int paymentRow = chat.getAdapter().getItemCount() - 1;
 
         shadowOf(screen).receiveResult(checkout, 100,
@@ -78,5 +81,8 @@ public class AskQuestionCheckoutTest {
         confirm.performClick();
         AppRun.settle(2);
         assertEquals(screen.getBinding().llTyping.isShown(), screen.findViewById(R.id.indicatorView).isShown());
+        // The bot's issue prompt reads as a sentence.
+        assertEquals("Have an issue? Write to our support team.",
+                screen.getMessageItems().get(screen.getMessageItems().size() - 1).getMsg().getComputerMsg());
     }
 }

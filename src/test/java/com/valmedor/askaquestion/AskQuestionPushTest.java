@@ -118,6 +118,7 @@ public class AskQuestionPushTest {
     static void pickQuestionAndContinue(PriveRaActivity screen, RecyclerView chat) {
         AppRun.clickItem(AppRun.lastRowItems(chat), 2);
         AppRun.settle(3);
+        assertEquals("Choose your question.", lastRowText(chat, R.id.tvHeading));
         AppRun.clickItem(AppRun.lastRowItems(chat), 0);
         AppRun.settle(3);
         assertEquals(screen.getString(R.string.str_about_yourself), lastRowText(chat, R.id.btnTypeReading));

@@ -121,6 +121,7 @@ public class GuruQuestionTest {
         AppRun.settle(1);
         ((android.widget.EditText) intake.findViewById(R.id.et_first_name)).setText("Asha");
         ((android.widget.EditText) intake.findViewById(R.id.et_mobile_no)).setText("98765432");
+        assertEquals("Select gender", ((android.widget.Spinner) intake.findViewById(R.id.gender_spinner)).getSelectedItem().toString());
         ((android.widget.Spinner) intake.findViewById(R.id.gender_spinner)).setSelection(2, false);
         ((android.widget.Spinner) intake.findViewById(R.id.marital_spinner)).setSelection(1, false);
         ((android.widget.TextView) intake.findViewById(R.id.dob_text)).setText("1990/05/17");
@@ -150,6 +151,8 @@ public class GuruQuestionTest {
         assertEquals(asked, sent.get("question").getAsString());
         assertTrue(server.store().user(7).balance < before);
         assertTrue(guru.getMessageItems().get(guru.getMessageItems().size() - 1).getMsg().getShowLoader());
+        // The payment row names the transaction id by its label.
+        assertTrue(guru.getMessageItems().stream().anyMatch(m -> String.valueOf(m.getMsg().getText()).contains("Transaction ID - ")));
 
         // The guru answers: the answer is stored and the question's answer flag set; the screen's listener hears it,
         // the fetch-answer work fetches it and the screen shows it.
@@ -201,6 +204,8 @@ public class GuruQuestionTest {
         assertEquals(1, list.getChildCount());
         assertEquals(app.getString(R.string.str_session_id, "501"),
                 ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_session_id)).getText().toString());
+        assertEquals("Charged: 5.0 for 1 question(s)",
+                ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_charged)).getText().toString());
 
         // The row's lines stand one below another, not drawn over each other.
         int[] idAt = new int[2], categoryAt = new int[2];
@@ -223,6 +228,8 @@ public class GuruQuestionTest {
         rating.findViewById(R.id.submit).performClick();
         AppRun.settle(2);
         assertEquals(4, session.get("rating").getAsInt());
+        assertEquals("Thank you for your review!", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog
+                .getLatestDialog().findViewById(R.id.messageTv)).getText().toString());
         assertEquals(Float.valueOf(4f), guruji.getSessionList().get(0).getRating());
         // The session screen shows that session's question (Question/GetAnswer/{sessionId}).
         android.app.Activity history = AppRun.open(detail);
