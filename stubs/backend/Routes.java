@@ -169,6 +169,7 @@ final class Routes {
             case "POST /audiocall/end":
             case "POST /videocall/end": return endCall(c);
             case "GET /audiocall/history/customer": return audioCallHistory(c);
+            case "GET /call/getsummary": return callSummaries(c);
             case "POST /chatqueue/api/opqueue/create": return joinExpertQueue(c);
             case "GET /blog/feed.json": return blogFeed(c);
             case "PUT /accounts/me/displayname": return updateDisplayName(c);
@@ -4008,6 +4009,41 @@ final class Routes {
         JsonObject r = new JsonObject();
         r.add("config", new JsonObject());
         r.add("sessionList", page(items, page, size, ended.size()));
+        return ok(r);
+    }
+
+    /**
+     * GET Call/getsummary?page=&pageSize= (CallReadingResponse): a page of the user's phone call requests (POST
+     * Call/Request), newest first; no phone network is reached here, so none connected and none charged.
+     */
+    private Reply callSummaries(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        List<Store.CallRequest> mine = new ArrayList<>();
+        synchronized (store) {
+            for (Store.CallRequest r : store.callRequests) if (r.customerId == u.id) mine.add(0, r);
+        }
+        int page = c.queryInt("page", 1), size = c.queryInt("pageSize", 10);
+        JsonArray items = new JsonArray();
+        for (Store.CallRequest r : pageOf(mine, page, size)) {
+            Experts.Expert e = experts.byId(r.expertId);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", r.id);
+            o.addProperty("enme", e == null ? "" : e.name);
+            o.addProperty("rdt", r.requestedAt);
+            o.addProperty("pm", 0);
+            o.addProperty("ps", 0);
+            o.addProperty("ctc", 0);
+            o.addProperty("cstat", "Not connected");
+            o.addProperty("pic", e == null ? "" : e.picture);
+            o.addProperty("slg", "");
+            o.addProperty("iact", true);
+            o.addProperty("exptid", r.expertId);
+            items.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.add("config", new JsonObject());
+        r.add("callSummary", page(items, page, size, mine.size()));
         return ok(r);
     }
 }

@@ -1,5 +1,7 @@
 package com.valmedor;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,6 +35,9 @@ public class StartApp {
     public void start() throws Exception {
         AppRun.startBackend();
         android.app.Application app = RuntimeEnvironment.getApplication();
+        // The permissions the manifest asks for are granted, as a user taps Allow when a screen asks (camera, microphone).
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         String user = System.getProperty("start.user", "");
         if (!user.isEmpty()) AppRun.signIn(app, Integer.parseInt(user));
         String name = System.getProperty("start.activity", "");

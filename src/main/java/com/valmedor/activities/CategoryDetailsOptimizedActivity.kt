@@ -126,8 +126,8 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
         categoryName = getIntent().getStringExtra("category_name")
         categoryId = getIntent().getIntExtra("category_id",0)
         // This is a fallback title. A matching entry in getCategoryList below replaces it.
-        if (categoryName != null && !categoryName!!.isEmpty()) title = categoryName
-        else title = resources.getString(R.string.app_name)
+        if (categoryName != null && !categoryName!!.isEmpty()) setTitle(categoryName!!)
+        else setTitle(resources.getString(R.string.app_name))
 
         this!!.psychicCardListAdapter = PsychicCardListAdapterNew(this.expertList,this.expertValueList, this, this,this,this,this,this,this,this).also { it.initPreferences() }
         categoryList.layoutManager = LinearLayoutManager(this)
@@ -188,9 +188,9 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
         // selectedCategory stays null.
         for (tempModel in getCategoryList) {
             if (categoryId == tempModel.id) {
-                title = tempModel.name
+                setTitle(tempModel.name)
                 selectedCategory = tempModel
-                title = tempModel.name
+                setTitle(tempModel.name)
 
                 // The icon URL is CDN_PREFIX, then "/categories/anytimeapp/", then the category
                 // icon name.

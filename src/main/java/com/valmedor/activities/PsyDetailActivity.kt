@@ -3,6 +3,7 @@ package com.valmedor.activities
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.valmedor.activities.setPsychicInformationThruApiCard as fillLanguagesThruApiCard
 import com.valmedor.AppController
 import com.valmedor.adapter.SendGiftAdapter
 import com.valmedor.communication.dialog.CustomMessageAlertDialog
@@ -71,6 +72,8 @@ import com.valmedor.clevertaprelated.CleverTapTrackingEvent
 import com.valmedor.communication.activities.ChatActivity
 import com.valmedor.model.enums.PsyOnlineStatus
 import com.valmedor.model.response.Extended
+import com.valmedor.model.response.GiftsListResponseModel
+import com.valmedor.model.enums.GiftTypeEnum
 import com.valmedor.model.response.PurchasedDeal
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
@@ -954,6 +957,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         noRecordsDescription = findViewById(R.id.no_records_description)
         sinceYearTxt = findViewById(R.id.since_year)
         languages = findViewById(R.id.psy_languages)
+        rvGifts = findViewById(R.id.rv_gifts)
         specializationLabel = findViewById(R.id.tv_lbl_specialization)
         rlSds = findViewById(R.id.rl_sds)
         reviewText2 = findViewById(R.id.txt_review)
@@ -2278,8 +2282,11 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                         String.format(Locale.ENGLISH, "%.1f", expertItems?.rt!!)
                 }
                 ratingTxt.text = expertItems?.rt.toString()
+                // The languages from the card's bit mask, and the description the backend's extended details give.
                 runBlocking {
+                    fillLanguagesThruApiCard()
                 }
+                extendedInfo?.let { description.text = it.lds.ifEmpty { it.sds } }
 
                 // Experience of 0 or unknown is shown as one year
                 val exp = if (expertItems?.exp != 0 && expertItems?.exp != null) {
@@ -2685,6 +2692,14 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         // The expert's package deals: ActivityEventListener's offers branch lists them in rv_deals.
         apiViewModel.offerResult.observe(this, ActivityEventListener(this, 0))
         apiViewModel.getExpertPackages(psyId)
+        // The gifts the user can send the expert, in rv_gifts; a tap calls onGiftClicked.
+        apiViewModel.giftsResult.observe(this) { result ->
+            (result as? GiftsListResponseModel)?.let {
+                rvGifts.adapter = SendGiftAdapter(this, it.giftItems, it.iconUrl ?: "", it.animationUrl ?: "", this)
+            }
+        }
+        apiViewModel.getGiftsResponse(getSharedPreferences("Dashaspeaks", MODE_PRIVATE).getInt("CURRENCY_ID", 0),
+            GiftTypeEnum.ExpertGift.value)
         trackExpertViewed()
     }
 

@@ -69,7 +69,7 @@ class ReviewActivity : BaseActivity(), View.OnClickListener {
         intent.getStringExtra("psy_name")!!
         reviewCount = intent.getIntExtra("review_count", 0)
         menuImg.visibility = View.GONE
-        title = getString(R.string.reviewsnew)
+        setTitle(getString(R.string.reviewsnew))
         val count = reviewCount.toString()
         val fullText = resources.getString(R.string.total_review, count)
         val spannable = SpannableString(fullText)

@@ -76,6 +76,10 @@ class WalletActivityNewUI : Hilt_WalletActivityNewUI() {
             text = getString(R.string.payment_wallet_history)
             setOnClickListener(WalletNavClickListener(this@WalletActivityNewUI, 1))
         }
+        // Opened for a short balance (UserBlockCheck.showInsufficientBalance): its title and reason above the balance.
+        intent.getStringExtra("insu_desc")?.let { reason ->
+            content.addView(TextView(this).apply { text = "${intent.getStringExtra("insu_tit") ?: ""}\n$reason" })
+        }
         content.addView(balanceText)
         content.addView(historyLink)
         content.addView(dynamicText)

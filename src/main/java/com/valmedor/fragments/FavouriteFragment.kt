@@ -135,6 +135,8 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
      */
     private val psychicCardListAsyncObserver = Observer<Any?> { value ->
         val explorePsyListResponse1 = value as? GetPsychicCardListAsyncResponse
+        // The loading dialog shown with the request closes once its answer is in.
+        if (activityInstance.dialog.isShowing) activityInstance.dialog.dismiss()
 
         if(explorePsyListResponse1 == null){
             // the request failed: check the access token and load again

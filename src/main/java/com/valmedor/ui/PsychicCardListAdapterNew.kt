@@ -2,6 +2,7 @@ package com.valmedor.ui
 
 import android.app.Activity
 import app.chat.ActionClickListener
+import app.chat.PsychicCardClickListener
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -52,10 +53,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 
 class PsychicCardListAdapterNew(
-    private val items: ArrayList<Items?>,
+    val items: ArrayList<Items?>,
     private val arrAdapterValues: ArrayList<PsychicAdapterValue?>,
     val context: Context,
-    private val onItemClick: OnItemCardListClick<*>,
+    val onItemClick: OnItemCardListClick<*>,
     private val onInitiateChat: InitiateChatPsychicCardList,
     favouriteMark: FavouriteMarkPsychicCardList,
     profileNavigation: ProfileNavigationPsychicCardList,
@@ -196,9 +197,7 @@ class PsychicCardListAdapterNew(
                     }
 
                 }
-                holder.itemView.setOnClickListener {
-                    handleItemClick(holder)
-                }
+                holder.itemView.setOnClickListener(PsychicCardClickListener(this, holder, 0))
                 holder.expertCategory.text = items[holder.absoluteAdapterPosition]?.tgl
                 holder.rating.text = items[holder.absoluteAdapterPosition]?.rt.toString()
 
@@ -442,9 +441,7 @@ class PsychicCardListAdapterNew(
                             e.printStackTrace()
                         }
 
-                        chatButton.setOnClickListener {
-                            handleItemClick(holder)
-                        }
+                        chatButton.setOnClickListener(PsychicCardClickListener(this, holder, 1))
 
                     //first free consultation layout for astrologers
             } else {

@@ -8,6 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.util.AppPref;
 
 import com.valmedor.AppRun;
 import com.valmedor.services.PsyAudioCallService;
@@ -25,8 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * An audio call with an online expert, opened as the intake screen opens it once the user's details are saved
- * (EvneVikActivity.handleApiSuccess: PsyAudioCallActivity with the expert card in psy_model): the screen starts and
+ * An audio call with an online expert of the call tab: the card's Call button opens the intake form, whose saved details
+ * open the call screen (EvneVikActivity.handleApiSuccess: PsyAudioCallActivity with the card in psy_model); it starts and
  * binds its service, which starts the call at the backend, writes the room and invite and joins the room through the
  * RTC stand-in; ending it from the screen charges the wallet and opens the summary.
  */
@@ -49,7 +59,33 @@ public class AudioCallTest {
 
     @Test
     public void audioCallWithAnExpert() throws Exception {
-        Intent intent = AppRun.callWithOnlineExpert(server, PsyAudioCallActivity.class);
+        AppRun.signIn(app, 7);
+        server.store().credit(7, 50, "recharge");
+        AppPref.putFloatPref(app, "wallet_balance", 50f);
+        MainActivity main = (MainActivity) AppRun.startFromSplash();
+        // The call tab: an online expert's Call button opens the intake form, whose saved details start the call screen.
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_call);
+        AppRun.settle(4);
+        com.valmedor.fragments.PsychicFragment tab = AppRun.fragmentOf(main, com.valmedor.fragments.PsychicFragment.class);
+        int position = 0;
+        while (tab.getDisplayItems().get(position).getOst() != 1 || tab.getDisplayItems().get(position).getIfree() != 0) {
+            position++;
+        }
+        RecyclerView cards = tab.requireView().findViewById(R.id.psy_list);
+        cards.scrollToPosition(position);
+        AppRun.settle(1);
+        cards.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_chat_btn).performClick();
+        EvneVikActivity form = (EvneVikActivity) AppRun.follow(main, 2);
+        ((EditText) form.findViewById(R.id.et_first_name)).setText("Asha");
+        View male = form.findViewById(R.id.male_rb);
+        male.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        male.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        ((TextView) form.findViewById(R.id.tv_dob)).setText("17/05/1990");
+        form.findViewById(R.id.tv_start_chat).performClick();
+        AppRun.settle(4);
+        Intent intent = shadowOf(form).getNextStartedActivity();
+        if (intent == null) intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(PsyAudioCallActivity.class.getName(), intent.getComponent().getClassName());
 
         ServiceController<PsyAudioCallService> service = Robolectric.buildService(PsyAudioCallService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PsyAudioCallService.class),

@@ -93,5 +93,7 @@ public class ExpertCategoryTest {
         assertEquals(Math.min(10, inCategory), list.getAdapter().getItemCount());
         // With experts listed, the empty (no-internet) state is hidden.
         assertFalse(screen.findViewById(R.id.no_records_title).isShown());
+        // The toolbar names the category.
+        assertFalse(((android.widget.TextView) screen.findViewById(R.id.title)).getText().toString().isEmpty());
     }
 }

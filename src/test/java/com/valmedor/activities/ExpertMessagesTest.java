@@ -1,6 +1,7 @@
 package com.valmedor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -96,5 +97,27 @@ public class ExpertMessagesTest {
                 new RemoteMessage.Notification("New message", reply.content, null)));
         AppRun.settle(3);
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    /** On the call tab, an expert who is not online is offered a message instead of a call: the button opens the thread. */
+    @Test
+    public void callTabOpensTheThreadOfAnExpertNotOnline() {
+        AppRun.signIn(app, 7);
+        MainActivity main = (MainActivity) AppRun.startFromSplash();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.bottom_navigation))
+                .setSelectedItemId(R.id.nav_bottom_call);
+        AppRun.settle(4);
+        com.valmedor.fragments.PsychicFragment tab = AppRun.fragmentOf(main, com.valmedor.fragments.PsychicFragment.class);
+        int position = 0;
+        while (tab.getDisplayItems().get(position).getOst() == 1 || tab.getDisplayItems().get(position).getIfree() != 0) {
+            position++;
+        }
+        RecyclerView cards = tab.requireView().findViewById(R.id.psy_list);
+        cards.scrollToPosition(position);
+        AppRun.settle(1);
+        cards.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_chat_btn).performClick();
+        Intent thread = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(PsyMessagesActivity.class.getName(), thread.getComponent().getClassName());
+        assertTrue(thread.getStringExtra("psy_model").contains("\"eid\":" + tab.getDisplayItems().get(position).getEid() + ","));
     }
 }

@@ -78,6 +78,7 @@ public class ExpertReviewsTest {
 
         Activity reviews = AppRun.open(next);
         AppRun.settle(3);
+        assertEquals("Reviews", ((TextView) reviews.findViewById(R.id.title)).getText().toString());
         RecyclerView list = reviews.findViewById(R.id.reviews_list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(list.getChildCount() > 0);

@@ -71,7 +71,6 @@ public class ExpertListTest {
         assertEquals(expected, shownNames(main));
         // The browse sheet has its own ground to lie over the cards with.
         assertTrue(main.findViewById(R.id.connectExpertBottomSheet).getBackground() != null);
-        // A tap on a card starts the chat with that expert (the wallet first, as the user's balance is short).
         PsychicFragment chat = (PsychicFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         // A card's price reads amount first, per minute (the card styles the amount from the text's first character).
         assertEquals(String.format(java.util.Locale.US, "$%.2f/min", server.experts().byId(chat.getDisplayItems().get(0).getEid()).chatUsd),
@@ -90,10 +89,12 @@ public class ExpertListTest {
         // The card paints the amount white; it stands on the price box's dark ground, not on the white card.
         assertEquals(app.getColor(R.color.colorPrimary), ((android.graphics.drawable.ColorDrawable)
                 firstCard.findViewById(R.id.ll_price).getBackground()).getColor());
-        ((RecyclerView) chat.requireView().findViewById(R.id.psy_list)).getChildAt(0).performClick();
+        // A tap on the card opens that expert's profile (PsychicFragment.onItemCardClick).
+        firstCard.performClick();
         AppRun.settle(2);
-        assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("psy_model")
-                .contains("\"eid\":" + chat.getDisplayItems().get(0).getEid() + ","));
+        android.content.Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.valmedor.activities.PsyDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(chat.getDisplayItems().get(0).getEid(), profile.getIntExtra("psy_id", 0));
 
         // Outside India the call tab shows only the experts who take calls from abroad.
         tabs.setSelectedItemId(R.id.nav_bottom_call);

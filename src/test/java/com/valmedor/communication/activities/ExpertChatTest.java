@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,9 +17,13 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.valmedor.AppRun;
+import com.valmedor.activities.EvneVikActivity;
+import com.valmedor.activities.MainActivity;
 import com.valmedor.communication.model.ChatOnlinePoojaOfferModel;
 import com.valmedor.communication.model.FirebaseChatMessage;
+import com.valmedor.fragments.PsychicFragment;
 import com.valmedor.gemsservice.GemsDetailBottomSheetFrag;
 import com.valmedor.gemsservice.ProductDetailsActivity;
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -39,8 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A paid chat with an expert of the chat tab, opened as the intake screen opens it once the user's details are saved
- * (EvneVikActivity.handleApiSuccess: ChatActivity with the card in psy_model): the backend opens the chat, the expert's
+ * A paid chat with an expert of the chat tab: the card's Chat button opens the intake form, whose saved details open the
+ * chat (EvneVikActivity.handleApiSuccess: ChatActivity with the card in psy_model); the backend opens the chat, the expert's
  * message arrives through the realtime database, a gem offered or linked in the chat opens on that gem, the user's reply
  * is written there, and ending the chat charges the wallet and loads the summary.
  */
@@ -61,12 +64,31 @@ public class ExpertChatTest {
         server.stop();
     }
 
-    /** The first paid expert's card of the chat list, as the backend lists it for the chat tab. */
-    private String firstChatCard() throws Exception {
-        for (com.google.gson.JsonElement card : AppRun.listedCards(server)) {
-            if (card.getAsJsonObject().get("ifree").getAsInt() == 0) return card.toString();
+    /** Taps the Chat button of the chat tab's first online paid expert; returns the screen it opens. */
+    private static android.app.Activity chatFromTheChatTab(MainActivity main) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_chat);
+        AppRun.settle(4);
+        PsychicFragment tab = AppRun.fragmentOf(main, PsychicFragment.class);
+        int position = 0;
+        while (tab.getDisplayItems().get(position).getIfree() != 0 || tab.getDisplayItems().get(position).getOst() != 1) {
+            position++;
         }
-        throw new AssertionError("no paid expert listed");
+        RecyclerView cards = tab.requireView().findViewById(R.id.psy_list);
+        cards.scrollToPosition(position);
+        AppRun.settle(1);
+        cards.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_chat_btn).performClick();
+        return AppRun.follow(main, 2);
+    }
+
+    /** With too little in the wallet, Chat opens the wallet, which says why. */
+    @Test
+    public void shortWalletOpensTheWalletWithTheReason() {
+        AppRun.signIn(app, 7);
+        android.app.Activity wallet = chatFromTheChatTab((MainActivity) AppRun.startFromSplash());
+        assertEquals(com.valmedor.activities.WalletActivityNewUI.class, wallet.getClass());
+        java.util.ArrayList<View> reason = new java.util.ArrayList<>();
+        wallet.getWindow().getDecorView().findViewsWithText(reason, "You need at least ", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(((TextView) reason.get(0)).getText().toString().startsWith("Insufficient balance\nYou need at least "));
     }
 
     private static Object read(DatabaseReference ref) {
@@ -90,10 +112,31 @@ public class ExpertChatTest {
         AppRun.signIn(app, 7);
         server.store().credit(7, 20, "recharge");
         AppPref.putFloatPref(app, "wallet_balance", 20f);
-        AppRun.startFromSplash();
+        MainActivity main = (MainActivity) AppRun.startFromSplash();
 
-        ChatActivity chat = (ChatActivity) AppRun.open(new Intent(app, ChatActivity.class).putExtra("psy_model", firstChatCard()));
-        AppRun.settle(4);
+        // The chat tab: an online paid expert's Chat button opens the intake form.
+        EvneVikActivity form = (EvneVikActivity) chatFromTheChatTab(main);
+        // The form's fields and its start button are on screen, with words or hints.
+        assertTrue(form.findViewById(R.id.tv_start_chat).getHeight() > 0);
+        assertEquals("First name", ((TextView) form.findViewById(R.id.et_first_name)).getHint().toString());
+        // Submitted without a gender, it names what is missing.
+        ((EditText) form.findViewById(R.id.et_first_name)).setText("Asha");
+        form.findViewById(R.id.tv_start_chat).performClick();
+        AppRun.settle(1);
+        assertEquals("Please select your gender.", ((TextView) form.findViewById(
+                com.google.android.material.R.id.snackbar_text)).getText().toString());
+        View female = form.findViewById(R.id.female_rb);
+        female.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        female.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals("Female", form.getGender());
+        form.findViewById(R.id.ll_date).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 17);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.settle(1);
+        assertEquals("17/05/1990", ((TextView) form.findViewById(R.id.tv_dob)).getText().toString());
+        form.findViewById(R.id.tv_start_chat).performClick();
+        ChatActivity chat = (ChatActivity) AppRun.follow(form, 4);
         String chatId = chat.getAiChatViewModel().getChatId();
         assertTrue("the backend opened the chat", chatId.startsWith("chat-"));
 
