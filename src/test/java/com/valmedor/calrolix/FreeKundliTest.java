@@ -1,6 +1,7 @@
 package com.valmedor.calrolix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,12 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Free kundli, opened as the dashboard's free-services row 1 opens it: birth details entered in the form open the
  * result screen, whose basic and panchang tabs show the ascendant and tithi, whose dasha tab lists the nine Vimshottari periods and whose ashtakvarga tab shows the bindus of the
  * seven planets and their sum (337 in every chart), the planets and predictions tabs their rows; the kundli is saved,
- * listed on the form's saved tab and reopened from there.
+ * listed on the form's titled saved tab, reopened from there and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeKundliTest {
@@ -55,6 +57,11 @@ public class FreeKundliTest {
     public void birthDetailsOpenTheResultWithItsTablesAndSaveTheKundli() {
         FreeJanamKundaliActivity form = (FreeJanamKundaliActivity) AppRun.open(new Intent(app, FreeJanamKundaliActivity.class));
         NewJanamCalrolixFrag details = AppRun.fragmentOf(form, NewJanamCalrolixFrag.class);
+        // The form's tabs are titled, its create button has a word and the gender choices show.
+        assertEquals(app.getString(R.string.str_new_report), form.getBinding().tlTabView.getTabAt(0).getText().toString());
+        assertEquals(app.getString(R.string.str_history), form.getBinding().tlTabView.getTabAt(1).getText().toString());
+        assertTrue(details.getBinding().btnShowCalrolix.getText().length() > 0);
+        assertTrue(details.getBinding().llFemale.getHeight() > 0);
         // What the name field and the date, time and city pickers leave behind.
         details.getBinding().etName.setText("Asha");
         details.setDobDay(14);
@@ -76,9 +83,11 @@ public class FreeKundliTest {
         // The basic tab opens first with the ascendant; the panchang tab shows the birth tithi.
         AppRun.settle(2);
         assertTrue(((TextView) kundli.findViewById(R.id.tv_ascendent)).getText().length() > 0);
+        assertFalse(kundli.findViewById(R.id.retry_net).isShown());
         kundli.onCategorySelected(1);
         AppRun.settle(3);
         assertTrue(((TextView) kundli.findViewById(R.id.tv_tithi)).getText().length() > 0);
+        assertTrue(kundli.findViewById(R.id.tv_tithi).getHeight() > 0);
         kundli.onCategorySelected(8);
         AppRun.settle(3);
         VimshottariDoshaFrag dashas = (VimshottariDoshaFrag) kundli.getFragmentList().get(8);
@@ -93,16 +102,19 @@ public class FreeKundliTest {
         assertEquals(337, bindus);
         RecyclerView table = kundli.findViewById(R.id.rv_ashtakvaraga);
         assertEquals(8, table.getAdapter().getItemCount());
+        assertTrue(table.getChildCount() > 0);
 
         // The planets tab lists the planets' positions; the predictions tab reads the twelve houses.
         kundli.onCategorySelected(2);
         AppRun.settle(3);
         RecyclerView planets = kundli.findViewById(R.id.rv_row_planets);
         assertTrue(planets.getAdapter().getItemCount() >= 9);
+        assertTrue(planets.getChildCount() > 0);
         kundli.onCategorySelected(3);
         AppRun.settle(3);
         RecyclerView houses = kundli.findViewById(R.id.list_data_recycle);
         assertEquals(12, houses.getAdapter().getItemCount());
+        assertTrue(houses.getChildCount() > 0);
 
         // The prastharashtak, divisional charts, friendship and yogini tabs open on the same chart.
         for (int tab : new int[]{4, 5, 6, 9}) {
@@ -126,5 +138,11 @@ public class FreeKundliTest {
         Activity reopened = AppRun.follow(form, 3);
         assertEquals(JanamCalrolixResultActivity.class, reopened.getClass());
         assertEquals("Asha", ((JanamCalrolixResultActivity) reopened).getUserDetails().getName());
+
+        // The row's delete icon asks first; OK deletes the kundli.
+        row.itemView.findViewById(R.id.img_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        AppRun.settle(3);
+        assertEquals(0, saved.getCalrolixList().size());
     }
 }

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 
 import com.valmedor.AppRun;
+import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.calrolix.kundliactivities.FreeMatchingKundaliActivity;
 import com.valmedor.calrolix.kundliactivities.MatchCalrolixResultActivity;
 import com.valmedor.calrolix.kundlifragments.NewMatchKundaliFrag;
@@ -66,5 +68,11 @@ public class KundliMatchingTest {
         assertEquals(8, guna.getMatchData().getKundaliMilanDetails().size());
         String points = guna.buildTopCalrolixList().get(1).getName();
         assertTrue(points, points.matches("\\d+(\\.\\d+)?/36"));
+        // The result tab, first of the three titled tabs, shows the points and the verdict.
+        AppRun.settle(2);
+        assertEquals(3, guna.getBinding().tlTabView.getTabCount());
+        assertEquals(app.getString(R.string.str_calrolix_result), guna.getBinding().tlTabView.getTabAt(0).getText().toString());
+        assertEquals(points, ((TextView) guna.findViewById(R.id.tv_match_points)).getText().toString());
+        assertTrue(guna.findViewById(R.id.tv_description_top).isShown());
     }
 }

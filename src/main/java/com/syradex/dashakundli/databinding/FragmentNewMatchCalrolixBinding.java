@@ -105,19 +105,19 @@ public final class FragmentNewMatchCalrolixBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.valmedor.tarot.card.reading.numerology.R.id.img_refresh1;
+      id = com.valmedor.tarot.card.reading.numerology.R.id.img_refresh_1;
       AppCompatImageView imgRefresh1 = ViewBindings.findChildViewById(rootView, id);
       if (imgRefresh1 == null) {
         break missingId;
       }
 
-      id = com.valmedor.tarot.card.reading.numerology.R.id.switch_btn_boy;
+      id = com.valmedor.tarot.card.reading.numerology.R.id.switchBtn_boy;
       SwitchCompat switchBtnBoy = ViewBindings.findChildViewById(rootView, id);
       if (switchBtnBoy == null) {
         break missingId;
       }
 
-      id = com.valmedor.tarot.card.reading.numerology.R.id.switch_btn_girl;
+      id = com.valmedor.tarot.card.reading.numerology.R.id.switchBtn_girl;
       SwitchCompat switchBtnGirl = ViewBindings.findChildViewById(rootView, id);
       if (switchBtnGirl == null) {
         break missingId;

@@ -57,11 +57,7 @@ class FreeJanamKundaliActivity : BaseActivity(), ShowKundaliData,
         binding.vpViewCalrolix.adapter = adapter
         // Swiping is disabled, so the page changes only from code.
         binding.vpViewCalrolix.isUserInputEnabled = false
-
-        // The tab configuration sets nothing, so the tabs stay unlabelled.
-        TabLayoutMediator(binding.tlTabView, binding.vpViewCalrolix) { tab, position ->
-
-        }.attach()
+        TabLayoutMediator(binding.tlTabView, binding.vpViewCalrolix, O1.CallbackDispatcher(this, 9)).attach()
     }
 
     override fun onResume() {

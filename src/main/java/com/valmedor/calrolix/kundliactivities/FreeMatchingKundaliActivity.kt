@@ -59,10 +59,7 @@ class FreeMatchingKundaliActivity : BaseActivity(), OnSaveItemClicklistener,
         binding.vpViewCalrolix.adapter = adapter
         // Swiping is disabled, so the page changes only from code.
         binding.vpViewCalrolix.isUserInputEnabled = false
-
-        // The tab configuration sets nothing, so the tabs stay unlabelled.
-        TabLayoutMediator(binding.tlTabView, binding.vpViewCalrolix) { tab, position ->
-         }.attach()
+        TabLayoutMediator(binding.tlTabView, binding.vpViewCalrolix, O1.CallbackDispatcher(this, 10)).attach()
     }
 
     override fun onResume() {

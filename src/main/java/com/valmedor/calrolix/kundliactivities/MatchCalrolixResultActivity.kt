@@ -166,6 +166,9 @@ class MatchCalrolixResultActivity : Hilt_MatchCalrolixResultActivity(), TabLayou
             matchData.transactionId = match.TransactionId ?: 0
             matchData.kundaliMilanDetails.clear()
             matchData.kundaliMilanDetails.addAll(match.CalrolixMilanDetails)
+            // The result, detail and guna tabs read the stored match data.
+            binding.vpViewCalrolix.adapter = com.valmedor.calrolix.kundliadapter.MatchCalrolixAdapter(supportFragmentManager, lifecycle)
+            com.google.android.material.tabs.TabLayoutMediator(binding.tlTabView, binding.vpViewCalrolix, O1.CallbackDispatcher(this, 11)).attach()
         }
     }
 
