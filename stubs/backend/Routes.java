@@ -1587,6 +1587,27 @@ final class Routes {
             "Ashtami", "Navami", "Dashami", "Ekadashi", "Dwadashi", "Trayodashi", "Chaturdashi", "Purnima"};
     private static final String[] SIGNS = {"Mesha", "Vrishabha", "Mithuna", "Karka", "Simha", "Kanya", "Tula", "Vrishchika",
             "Dhanu", "Makara", "Kumbha", "Meena"};
+    private static final String[] YOGA = {"Vishkambha", "Priti", "Ayushman", "Saubhagya", "Shobhana", "Atiganda", "Sukarma",
+            "Dhriti", "Shula", "Ganda", "Vriddhi", "Dhruva", "Vyaghata", "Harshana", "Vajra", "Siddhi", "Vyatipata", "Variyan",
+            "Parigha", "Shiva", "Siddha", "Sadhya", "Shubha", "Shukla", "Brahma", "Indra", "Vaidhriti"};
+    private static final String[] LUNAR_MONTHS = {"Chaitra", "Vaishakha", "Jyeshtha", "Ashadha", "Shravana", "Bhadrapada",
+            "Ashwin", "Kartika", "Margashirsha", "Pausha", "Magha", "Phalguna"};
+    private static final String[] SAMVATSARA = {"Prabhava", "Vibhava", "Shukla", "Pramoda", "Prajapati", "Angirasa",
+            "Shrimukha", "Bhava", "Yuva", "Dhatri", "Ishvara", "Bahudhanya", "Pramathi", "Vikrama", "Vrisha", "Chitrabhanu",
+            "Subhanu", "Tarana", "Parthiva", "Vyaya", "Sarvajit", "Sarvadhari", "Virodhi", "Vikriti", "Khara", "Nandana",
+            "Vijaya", "Jaya", "Manmatha", "Durmukhi", "Hevilambi", "Vilambi", "Vikari", "Sharvari", "Plava", "Shubhakrit",
+            "Shobhakrit", "Krodhi", "Vishvavasu", "Parabhava", "Plavanga", "Kilaka", "Saumya", "Sadharana", "Virodhikrit",
+            "Paridhavi", "Pramadicha", "Ananda", "Rakshasa", "Nala", "Pingala", "Kalayukti", "Siddharthi", "Raudra", "Durmati",
+            "Dundubhi", "Rudhirodgari", "Raktakshi", "Krodhana", "Akshaya"};
+
+    /** The karana of a half-tithi (0 to 59) of the lunar month: Kimstughna, the seven movable ones in turn, then Shakuni, Chatushpada, Naga. */
+    private static String karana(int half) {
+        String[] fixed = {"Shakuni", "Chatushpada", "Naga"};
+        String[] movable = {"Bava", "Balava", "Kaulava", "Taitila", "Garaja", "Vanija", "Vishti"};
+        half %= 60;
+        return half == 0 ? "Kimstughna" : half >= 57 ? fixed[half - 57] : movable[(half - 1) % 7];
+    }
+
     /** Guli and Yamaganda kalam eighths of the day (0-based), Monday first. */
     private static final int[] GULI_EIGHTH = {5, 4, 3, 2, 1, 0, 6};
     private static final int[] YAMA_EIGHTH = {3, 2, 1, 0, 6, 5, 4};
@@ -1622,6 +1643,27 @@ final class Routes {
         cal.addProperty("SunSign", sunSign + 1);
         cal.addProperty("SunSignName", SIGNS[sunSign]);
         cal.addProperty("DayOfWeek", day.getDayOfWeek().getValue() % 7);
+        // Nakshatra, yoga and the two karanas at sunrise from the sidereal moon and sun, each with the hour it ends.
+        double[] pts = chart(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), (int) rise, (int) (rise * 60) % 60, 0, LAT, LON);
+        double part = 360.0 / 27, yoga = (pts[1] + pts[2]) % 360;
+        cal.addProperty("NakshtraName", NAKSHATRA[(int) (pts[2] / part)]);
+        cal.addProperty("NakshatraEndTime", rise + (part - pts[2] % part) / 13.176 * 24);
+        cal.addProperty("YogaName", YOGA[(int) (yoga / part)]);
+        cal.addProperty("YogaEndTime", rise + (part - yoga % part) / 14.162 * 24);
+        int karan = (int) (phase * 2);
+        cal.addProperty("FirstKaranName", karana(karan));
+        cal.addProperty("FirstKaranEndTime", rise + (karan + 1 - phase * 2) * LUNATION / 60 * 24);
+        cal.addProperty("SecondKaranName", karana(karan + 1));
+        cal.addProperty("SecondKaranEndTime", rise + (karan + 2 - phase * 2) * LUNATION / 60 * 24);
+        cal.addProperty("MoonSignName", SIGNS[(int) (pts[2] / 30)]);
+        // The lunar month is named for the sun's sign at its new moon (Meena: Chaitra); the full-moon reckoning runs a fortnight ahead.
+        LocalDate newMoon = day.minusDays((long) phase);
+        int month = ((int) (((newMoon.getDayOfYear() - 14 + 365) % 365) / (365.25 / 12) + 9) % 12 + 1) % 12;
+        cal.addProperty("AmantaMonthName", LUNAR_MONTHS[month]);
+        cal.addProperty("PurnimantaMonthName", LUNAR_MONTHS[tithi < 15 ? month : (month + 1) % 12]);
+        int shaka = day.getYear() - (month >= 11 || day.getMonthValue() < 3 ? 79 : 78);
+        cal.addProperty("ShakaSamvatYear", shaka);
+        cal.addProperty("ShakaSamvatName", SAMVATSARA[(shaka + 11) % 60]);
         cal.add("RahuKalam", span(rise + RAHU_EIGHTH[w] * eighth, eighth));
         cal.add("GuliKalam", span(rise + GULI_EIGHTH[w] * eighth, eighth));
         cal.add("YamaGandamKalam", span(rise + YAMA_EIGHTH[w] * eighth, eighth));

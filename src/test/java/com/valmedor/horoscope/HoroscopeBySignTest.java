@@ -56,10 +56,12 @@ public class HoroscopeBySignTest {
         RecyclerView grid = signs.findViewById(R.id.rv_horoscope);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
+        assertEquals("Leo", ((TextView) grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_horoscope_name)).getText().toString());
         grid.findViewHolderForAdapterPosition(4).itemView.performClick();
         Activity detail = AppRun.follow(signs, 3);
         assertEquals(HoroscopeDetailActivity.class, detail.getClass());
         String daily = text(detail, R.id.tv_horoscope);
+        assertEquals("Leo daily horoscope", text(detail, R.id.tv_title));
         assertTrue(daily, daily.length() > 0);
 
         for (int tab : new int[]{R.id.tv_tab_weekly, R.id.tv_tab_monthly, R.id.tv_tab_yearly}) {

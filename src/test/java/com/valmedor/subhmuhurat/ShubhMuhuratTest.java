@@ -1,12 +1,16 @@
 package com.valmedor.subhmuhurat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valmedor.AppRun;
 import com.valmedor.subhmuhurat.activity.SubhMuhuratActivity;
+import com.valmedor.tarot.card.reading.numerology.R;
 
 import backend.BackendServer;
 
@@ -52,5 +56,7 @@ public class ShubhMuhuratTest {
         assertEquals(8, tables.getGowriPanchangamData().getValue().get(0).size());
         // Rahu kaal: one row a weekday.
         assertEquals(7, tables.getRahuKaalData().getValue().size());
+        // The first tab lists the day's choghadiyas.
+        assertTrue(((RecyclerView) screen.findViewById(R.id.day_recycler)).getChildCount() > 0);
     }
 }

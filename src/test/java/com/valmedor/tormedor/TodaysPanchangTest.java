@@ -61,6 +61,13 @@ public class TodaysPanchangTest {
         assertTrue(sunrise, sunrise.matches("0[5-7]:\\d\\d AM"));
         assertTrue(sunset, sunset.matches("0[5-7]:\\d\\d PM"));
         assertTrue(((TextView) screen.findViewById(R.id.tv_tithi)).getText().toString().length() > 0);
+        // The nakshatra, yoga, karanas, samvat and months read the names the panchang sends; the last row has its place.
+        for (int id : new int[]{R.id.tv_nakshatra, R.id.tv_yoga, R.id.tv_first_karan, R.id.tv_second_karan,
+                R.id.tv_shaka_samvat, R.id.tv_amanta_month, R.id.tv_purnimanta_month, R.id.tv_moon_sign}) {
+            String shown = ((TextView) screen.findViewById(id)).getText().toString();
+            assertTrue(shown, shown.length() > 0 && !shown.contains("null"));
+        }
+        assertTrue(screen.findViewById(R.id.tv_amrit_kalam).getHeight() > 0);
 
         // The second page draws the chart at sunrise, its houses numbered; the third lists the planets' positions.
         ViewPager2 pages = screen.findViewById(R.id.vp_view_pager);
@@ -78,5 +85,6 @@ public class TodaysPanchangTest {
             if (f instanceof TodayPlanetaryPositionFrag) planets = f.requireView().findViewById(R.id.rv_row_planets);
         }
         assertTrue(planets.getAdapter().getItemCount() >= 9);
+        assertTrue(planets.getChildCount() > 0);
     }
 }

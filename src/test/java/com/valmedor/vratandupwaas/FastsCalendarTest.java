@@ -1,11 +1,13 @@
 package com.valmedor.vratandupwaas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,5 +52,9 @@ public class FastsCalendarTest {
         assertTrue(months.getAdapter() instanceof VratAndUpwaasAdapter);
         // One full moon a month: every month of the year has its group.
         assertEquals(12, months.getAdapter().getItemCount());
+        // Each month lists its dates; the category chip reads in words.
+        assertTrue(((RecyclerView) months.getChildAt(0).findViewById(R.id.rv_sub_vrat_upwaas)).getChildCount() > 0);
+        String chip = ((TextView) screen.findViewById(R.id.title)).getText().toString();
+        assertFalse(chip, chip.contains("%"));
     }
 }
