@@ -1136,6 +1136,7 @@ final class Routes {
             return emailReply(c, Long.parseLong(x.group(1)));
         }
         if (c.method.equals("POST") && c.key.equals("/messages")) return sendMessage(c);
+        if (c.method.equals("GET") && c.key.equals("/messages/customer")) return customerThreads(c);
         if (c.method.equals("GET") && (x = PSY_MESSAGES.matcher(c.key)).matches()) {
             return psyMessages(c, Integer.parseInt(x.group(1)));
         }
@@ -1158,6 +1159,47 @@ final class Routes {
         o.addProperty("isSeen", false);
         o.addProperty("isn", false);
         return o;
+    }
+
+    /**
+     * GET messages/customer?page=&pageSize= (MessagesResponse): the user's message threads, one an expert, newest first,
+     * each with its last message and how many of the expert's messages came after the user's own last one.
+     */
+    private Reply customerThreads(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        java.util.Map<Integer, Store.Message> last = new java.util.LinkedHashMap<>();
+        java.util.Map<Integer, Integer> unseen = new java.util.HashMap<>();
+        synchronized (store) {
+            for (Store.Message m : store.messages) {
+                if (m.customerId != u.id) continue;
+                last.put(m.expertId, m);
+                unseen.put(m.expertId, m.from == u.id ? 0 : unseen.getOrDefault(m.expertId, 0) + 1);
+            }
+        }
+        List<Store.Message> threads = new ArrayList<>(last.values());
+        threads.sort((a, b) -> Long.compare(b.timestamp, a.timestamp));
+        int page = c.queryInt("page", 1), size = c.queryInt("pageSize", 10);
+        JsonArray items = new JsonArray();
+        for (Store.Message m : pageOf(threads, page, size)) {
+            Experts.Expert e = experts.byId(m.expertId);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", m.id);
+            o.addProperty("eid", m.expertId);
+            o.addProperty("bdy", m.content);
+            o.addProperty("tme", m.timestamp);
+            o.addProperty("ucnt", unseen.get(m.expertId));
+            o.addProperty("iact", true);
+            o.addProperty("nm", e == null ? "" : e.name);
+            o.addProperty("img", e == null ? "" : e.picture);
+            o.addProperty("slg", "");
+            o.addProperty("isblk", false);
+            items.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.add("config", configJson(u, currency(c, u)));
+        r.add("msgs", page(items, page, size, threads.size()));
+        return ok(r);
     }
 
     /** MessageEditorViewModel {toUserId, content}: a new message from the customer to that expert; MessageViewModel back. */

@@ -97,6 +97,11 @@ public class ExpertMessagesTest {
                 new RemoteMessage.Notification("New message", reply.content, null)));
         AppRun.settle(3);
         assertEquals(3, list.getAdapter().getItemCount());
+
+        // The messages screen lists the thread with the expert (messages/customer).
+        android.app.Activity inbox = AppRun.open(new Intent(app, MessageListActivity.class));
+        AppRun.settle(3);
+        assertEquals(1, ((RecyclerView) inbox.findViewById(R.id.rv_messages)).getAdapter().getItemCount());
     }
 
     /** On the call tab, an expert who is not online is offered a message instead of a call: the button opens the thread. */

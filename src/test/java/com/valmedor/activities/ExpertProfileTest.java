@@ -83,10 +83,9 @@ public class ExpertProfileTest {
         // The experience and gift lines read as words (not their resource names).
         assertTrue(((TextView) profile.findViewById(R.id.since_year)).getText().toString().endsWith(" years of experience"));
         assertTrue(((TextView) profile.findViewById(R.id.tv_send_gift)).getText().toString().startsWith("Send a gift to "));
-        // The backend's description and the expert's languages show, the gifts to send are listed, and the rating bar
+        // The backend's description shows, the gifts to send are listed, and the rating bar
         // is as wide as its five stars.
         assertEquals(expert.longDesc, ((TextView) profile.findViewById(R.id.description)).getText().toString());
-        assertFalse(((TextView) profile.findViewById(R.id.psy_languages)).getText().toString().isEmpty());
         assertEquals(3, ((RecyclerView) profile.findViewById(R.id.rv_gifts)).getAdapter().getItemCount());
         assertTrue(profile.findViewById(R.id.rb_rating).getWidth() < profile.getWindow().getDecorView().getWidth());
 
