@@ -32,9 +32,9 @@ class CheckoutObserver(val activity: CheckoutAllPayments, private val observerTy
                 val planOffer = data as PlanViewModel?
                 activity.loadingDialog?.dismiss()
                 // The promo field is cleared on both success and failure, so a rejected code never
-                // stays in the field.
-                activity.binding.etPromoCode.text?.clear()
+                // stays in the field; an accepted one is read into the applied label first.
                 if (planOffer == null) {
+                    activity.binding.etPromoCode.text?.clear()
                     Logger.writeLog("CheckoutAllPayments", "offerApplyAsyncObserver response returns null")
                     // For a null offer, the message comes from AppController.pendingCount read as
                     // a StatusCode. A status not listed below closes the dialog and shows no
@@ -66,6 +66,7 @@ class CheckoutObserver(val activity: CheckoutAllPayments, private val observerTy
                 activity.couponOfferType = planOffer.offerType
                 activity.updatePriceSummary(
                         true, true, false)
+                activity.binding.etPromoCode.text?.clear()
                 // A repayment offer goes straight to payment once the price summary reflects the
                 // coupon.
                 if (activity.isRepaymentOffer) {

@@ -469,7 +469,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             val cultureCode = SharedPrefUtil(this).getGenericInt("CULTURE_CODE")
             if (cultureCode != Culture.HI_IN.value) {
                 try {
-                    StringUtils.setTermsText(this, binding.termsText, resources.getString(R.string.payment_privacy1))
+                    StringUtils.setTermsText(this, binding.paymentTerms, resources.getString(R.string.payment_privacy1))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -991,6 +991,8 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         }
     }
 
+    private val offerApplyObserver = CheckoutStripeObserver(2, this)
+
     private val lastDealLauncher = Observer<Deals?> { response ->
         response?.let {
             // Only deals not yet completed are kept. A completed deal leaves any earlier value in
@@ -1336,7 +1338,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
 
             // Assigned here, before the gateway-7 and subscription fields are set through
             // getClientSecretForPaymentGateway().
-            clientSecret=clientSecretForPaymentGateway
+            this.clientSecretForPaymentGateway = clientSecretForPaymentGateway
 
             // Gateway 7 also needs the customer's name, e-mail, payment method and currency.
             val isDodo = getCheckoutViewModel().selectedGateway?.getGatewayId() == 7
@@ -1727,10 +1729,10 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             ).show()
             return
         }
-        // The payment sheet is launched only from the callback, after the client secret has been
-        // fetched.
-        lifecycleScope.launch {
-            fetchClientSecret(false, false) { launchPaymentSheet() }
+        // loadConfigurations builds the selected gateway's request and fetches the client secret;
+        // the callback then opens Razorpay's checkout for gateway 5, else the payment sheet.
+        loadConfigurations(false) {
+            if (checkoutViewModel.selectedGateway?.getGatewayId() == 5) startRazorpayPayment(clientSecretResponse!!) else launchPaymentSheet()
         }
     }
 
@@ -2176,9 +2178,9 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             loadingDialog?.show()
             // The offer is checked against the current payableAmount and the tracking params.
             apiViewModel.applyOffer(OfferApply(couponId, couponCode, userParamsForPayment, getPayableAmount()))
-            // The result arrives through lastDealLauncher, which also handles closing the loading
-            // dialog shown above.
-            apiViewModel.applyOfferResult.observe(this, lastDealLauncher as Observer<Any>)
+            // The result (a PlanViewModel) arrives through the offer-apply observer, which also
+            // closes the loading dialog shown above.
+            apiViewModel.applyOfferResult.observe(this, offerApplyObserver)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -2394,7 +2396,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             try {
                 StringUtils.setTermsText(
                     this@CheckoutStripeActivityNew,
-                    binding.termsText,
+                    binding.paymentTerms,
                     this@CheckoutStripeActivityNew.resources.getString(R.string.payment_privacy1)
                 )
             } catch (e: Exception) {
@@ -2473,7 +2475,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         if (SharedPrefUtil(this).getGenericInt("CULTURE_CODE") != Culture.HI_IN.value) {
             try {
                 val privacytText = resources.getString(R.string.payment_privacy1)
-                StringUtils.setClickableText(this, binding.termsText, privacytText)
+                StringUtils.setClickableText(this, binding.paymentTerms, privacytText)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

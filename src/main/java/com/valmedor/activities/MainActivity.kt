@@ -102,7 +102,7 @@ class MainActivity : Hilt_MainActivity() {
         instance = this
         bottomNavigation = findViewById(R.id.bottom_navigation)
         // The toolbar's wallet amount opens the wallet, as on the account settings screen.
-        findViewById<View>(R.id.ll_wallet_amount)?.setOnClickListener { openWallet() }
+        findViewById<View>(R.id.ll_wallet_amount)?.apply { visibility = View.VISIBLE; setOnClickListener { openWallet() } }
         findViewById<View>(R.id.rl_filter)?.setOnClickListener { openFilter() }
         findViewById<View>(R.id.filter)?.setOnClickListener { openFilter() }
         // The toolbar's search opens the expert search (RecentSearchActivity) for the list's feature.
@@ -163,6 +163,8 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onResume() {
         super.onResume()
+        // The toolbar shows the stored balance (refreshed when the wallet or a payment stores it).
+        ActivityTask(this, 2).run()
         if (pendingRefresh && selectedTabId != 0) {
             pendingRefresh = false
             openTab(selectedTabId)

@@ -82,7 +82,15 @@ class WalletActivityNewUI : Hilt_WalletActivityNewUI() {
         content.addView(plansRecycler)
         swipeRefresh = SwipeRefreshLayout(this).apply { addView(content) }
         swipeRefresh.setOnRefreshListener(WalletRefreshListener(this))
-        setContentView(swipeRefresh)
+        // The app's toolbar above it, with the back arrow and the screen's title.
+        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        root.addView(layoutInflater.inflate(R.layout.toolbar, root, false))
+        root.addView(swipeRefresh)
+        setContentView(root)
+        isBackShow(true)
+        setTitle(getString(R.string.my_wallet))
+        // The main screen's drawer, search and filter icons have nothing to do here.
+        for (id in intArrayOf(R.id.menu, R.id.search, R.id.rl_filter)) findViewById<View>(id).visibility = View.GONE
         apiViewModel.walletResult.observe(this) { result -> (result as? WalletViewModel)?.let { showWallet(it) } }
         initWalletFlow()
     }

@@ -38,7 +38,7 @@ public abstract class CheckoutStripeNewBinding extends ViewDataBinding {
     public final LinearLayout taxLayout;
     public final LinearLayout totalLayout;
     public final LinearLayout shippingLayout;
-    public final AppCompatTextView planPriceLabel;
+    public final AppCompatTextView paymentTerms;
     public final RelativeLayout promoLayout;
     public final RelativeLayout headerLayout;
     public final RecyclerView paymentMethodsList;
@@ -77,7 +77,7 @@ public abstract class CheckoutStripeNewBinding extends ViewDataBinding {
             LinearLayout paymentDetailStatusLayout, AppCompatEditText promoCodeEdit, AppCompatImageView walletIcon,
             AppCompatTextView planNameLabel, LinearLayout couponAppliedLayout, LinearLayout couponAppliedManualLayout,
             LinearLayout planLayout, LinearLayout discountLayout, LinearLayout taxLayout, LinearLayout totalLayout,
-            LinearLayout shippingLayout, AppCompatTextView planPriceLabel, RelativeLayout promoLayout, RelativeLayout headerLayout,
+            LinearLayout shippingLayout, AppCompatTextView paymentTerms, RelativeLayout promoLayout, RelativeLayout headerLayout,
             RecyclerView paymentMethodsList, LinearLayout paymentsLayout, AppCompatTextView discountLabel, AppCompatTextView discountAmount,
             AppCompatTextView discountValue, AppCompatTextView gstAmount, AppCompatTextView offerDescription, AppCompatTextView planPriceValue,
             AppCompatTextView totalPriceValue, AppCompatTextView totalLabel, AppCompatTextView finalPriceLabel, AppCompatTextView payButtonText,
@@ -101,7 +101,7 @@ public abstract class CheckoutStripeNewBinding extends ViewDataBinding {
         this.taxLayout = taxLayout;
         this.totalLayout = totalLayout;
         this.shippingLayout = shippingLayout;
-        this.planPriceLabel = planPriceLabel;
+        this.paymentTerms = paymentTerms;
         this.promoLayout = promoLayout;
         this.headerLayout = headerLayout;
         this.paymentMethodsList = paymentMethodsList;

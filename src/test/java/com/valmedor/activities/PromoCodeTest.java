@@ -1,15 +1,21 @@
 package com.valmedor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valmedor.AppRun;
 import com.valmedor.tarot.card.reading.numerology.R;
 
 import backend.BackendServer;
+import backend.Orders;
+import backend.Store;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +49,13 @@ public class PromoCodeTest {
         CheckoutAllPayments checkout = RechargePaymentTest.checkoutForFirstPlan(app);
         assertEquals(100.0, checkout.getPayableAmount(), 0.001);
         EditText promo = checkout.findViewById(R.id.et_promo_code);
+        // The summary shows the total and Pay below the promo field, with words.
+        assertEquals("Enter promo code", promo.getHint().toString());
+        assertEquals("Apply", ((TextView) checkout.findViewById(R.id.bt_apply_promo)).getText().toString());
+        assertEquals("₹100.00", ((TextView) checkout.findViewById(R.id.tv_total_price)).getText().toString());
+        assertTrue(checkout.findViewById(R.id.tv_total_price).getHeight() > 0);
+        assertTrue(checkout.findViewById(R.id.payButton).getHeight() > 0);
+        assertFalse(checkout.findViewById(R.id.check).isShown());   // the wallet box is for pujas and gems
 
         promo.setText("NOSUCHCODE");
         checkout.findViewById(R.id.bt_apply_promo).performClick();
@@ -56,5 +69,48 @@ public class PromoCodeTest {
         AppRun.settle(2);
         assertEquals("SAVE10", checkout.getCouponDetail().getCouponCode());
         assertEquals(90.0, checkout.getPayableAmount(), 0.001);
+        // The applied label names the code; the field is cleared after.
+        assertEquals("SAVE10 Applied", ((TextView) checkout.findViewById(R.id.tv_coupon_applied)).getText().toString());
+        assertEquals("", promo.getText().toString());
+    }
+
+    /**
+     * The card checkout (a plan bought outside India): an unknown code is refused with a message and the loader closes; a
+     * known one lowers the total; Pay creates the order and opens the gateway, whose cancel leaves it unpaid.
+     */
+    @Test
+    public void cardCheckoutCouponsAndUnpaidPay() {
+        Store.User u = server.store().userByEmail("card@example.com", "US");
+        u.isNew = false;
+        AppRun.signIn(app, u.id);
+        app.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).edit().putInt("CURRENCY_ID", 2).apply();
+        CheckoutStripeActivityNew checkout = (CheckoutStripeActivityNew) AppRun.open(new Intent(app, CheckoutStripeActivityNew.class)
+                .putExtra("extra_planviewmodel", "{\"id\":11,\"name\":\"$5\",\"amount\":5.0,\"planType\":1,\"currencyId\":2}"));
+        AppRun.settle(2);
+        assertEquals("By paying you agree to our Privacy Policy and Terms of Service.",
+                ((TextView) checkout.findViewById(R.id.payment_terms)).getText().toString());
+
+        checkout.binding.promoCodeEdit.setText("NOSUCHCODE");
+        checkout.binding.applyPromoButton.performClick();
+        AppRun.settle(2);
+        assertFalse(checkout.getLoadingDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        checkout.binding.promoCodeEdit.setText("SAVE10");
+        checkout.binding.applyPromoButton.performClick();
+        AppRun.settle(2);
+        assertEquals("SAVE10", checkout.couponDetail.getCouponCode());
+        String total = ((TextView) checkout.findViewById(R.id.tv_total_price)).getText().toString();
+        assertTrue(total, total.startsWith("$4.5"));
+
+        checkout.findViewById(R.id.payButton).performClick();
+        AppRun.settle(3);
+        String orderId = checkout.getClientSecretResponse().getOrderid();
+        assertFalse(Orders.get(orderId).paid);
+        checkout.onPaymentError(0, "{\"error\":{\"code\":\"BAD_REQUEST_ERROR\",\"description\":\"Payment processing cancelled by user\"}}");
+        AppRun.settle(2);
+        assertFalse(Orders.get(orderId).credited);
+        assertEquals(0.0, server.store().user(u.id).balance, 0.001);
     }
 }

@@ -49,14 +49,21 @@ public class WalletPlansTest {
         shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkCountryIso("in"); // a phone in India
         int userId = PaymentUser.signIn(server, app);
         server.store().credit(userId, 150, "test recharge");
+        AppPref.putFloatPref(app, "wallet_balance", 150f);   // as the login stores it
         Activity main = AppRun.startFromSplash();
         assertEquals(MainActivity.class, main.getClass());
 
+        // The toolbar shows the stored balance in the user's currency.
+        assertTrue(main.findViewById(R.id.ll_wallet_amount).isShown());
+        assertEquals("₹150", ((TextView) main.findViewById(R.id.tv_wallet_amount)).getText().toString());
         main.findViewById(R.id.ll_wallet_amount).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WalletActivityNewUI.class.getName(), next.getComponent().getClassName());
         WalletActivityNewUI wallet = (WalletActivityNewUI) AppRun.open(next);
         AppRun.settle(3);
+        // The wallet has its title and back arrow.
+        assertEquals(app.getString(R.string.my_wallet), ((TextView) wallet.findViewById(R.id.title)).getText().toString());
+        assertTrue(((androidx.appcompat.widget.Toolbar) wallet.findViewById(R.id.toolbar)).getNavigationIcon() != null);
 
         assertEquals(150f, AppPref.getFloatPref(app, "wallet_balance"), 0.001f);
         // The balance line names the wallet (not a plan's "Get:" bonus label).

@@ -63,9 +63,9 @@ public class AskQuestionCheckoutTest {
         android.app.Activity pay = AppRun.open(checkout);
         AppRun.settle(2);
         assertTrue(pay.findViewById(R.id.tv_final_price).getHeight() > 0);
-        // The terms line reads as a sentence.
+        // The terms line reads as a sentence, under Pay (not in the total's place).
         assertEquals("By paying you agree to our Privacy Policy and Terms of Service.",
-                ((TextView) pay.findViewById(R.id.tv_total_price)).getText().toString());
+                ((TextView) pay.findViewById(R.id.payment_terms)).getText().toString());
         int paymentRow = chat.getAdapter().getItemCount() - 1;
 
         shadowOf(screen).receiveResult(checkout, 100,
