@@ -57,6 +57,8 @@ public final class Store {
         public final String refNumber;
         public final String note;
         public final double cashbackAmt;
+        /** The wallet plan a recharge bought; 0 for anything else (a package purchase among recharges). */
+        public int planId;
 
         Txn(int id, int type, double amount, double balance, long timestamp, String note, double cashbackAmt) {
             this.id = id;
@@ -399,7 +401,9 @@ public final class Store {
 
     /** Credits a user's wallet as a recharge (type 1); for tests and the /_backend/credit check. */
     public Txn credit(int userId, double amount, String note) {
-        return addTxn(userId, 1, amount, note, 0);
+        Txn txn = addTxn(userId, 1, amount, note, 0);
+        txn.planId = Routes.planIdFor(users.get(userId).currencyId(), amount);
+        return txn;
     }
 
     /** Campaign params per client address (the per-IP file's key=value lines), by address with "_" for "." (tracking). */

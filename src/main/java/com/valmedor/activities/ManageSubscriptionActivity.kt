@@ -80,10 +80,10 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
                 is ReqResponse.SUCCESS<*> -> {
                     val result = it.response as SubscriptionListModel?
                     val currentSubscriptions = result?.subscriptionViewModel ?: arrayListOf()
-                    // An empty list shows the no-records layout while the list itself also stays
-                    // visible (empty). Any earlier error state is cleared.
-                    binding.noRecordsLayout.noRecordsLayout.visibility =
-                        if (currentSubscriptions.isEmpty()) View.VISIBLE else View.GONE
+                    // An empty list shows the no-records layout with the no-active-subscription
+                    // texts. Any earlier error state is cleared.
+                    if (currentSubscriptions.isEmpty()) updateSubscriptionStatus(StatusCode.NOT_FOUND.value)
+                    else binding.noRecordsLayout.noRecordsLayout.visibility = View.GONE
                     binding.rvCurrentSubs.visibility = View.VISIBLE
                     // Kept from the latest successful load and sent by cancelRazorpayToken and
                     // cancelSubscription. It stays empty until the first SUCCESS arrives.

@@ -1119,6 +1119,8 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         chatNewLayout.setOnClickListener(PsyDetailClickListener(this, 8))
         callNewLayout.setOnClickListener(PsyDetailClickListener(this, 16))
         binding.btnPlayVideo.setOnClickListener(PsyDetailClickListener(this, 10))
+        // Recharge (shown while the wallet cannot cover the chosen gift) opens the wallet.
+        binding.btnRecharge.setOnClickListener(PsyDetailClickListener(this, 12))
         // The badge id comes from expertItems first, then fallbackItems, and is 0 when neither has
         // one. 0 means no badge.
         val badgeId = expertItems?.badge ?: fallbackItems?.badge ?: 0

@@ -53,8 +53,12 @@ class TransactionHistoryActivity : Hilt_TransactionHistoryActivity() {
             text = getString(R.string.my_wallet)
             layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
         }
-        val ivFilter = ImageView(this).apply { setImageResource(android.R.drawable.ic_menu_sort_by_size) }
-        val ivFilterBadge = View(this).apply { visibility = View.GONE }
+        val ivFilter = ImageView(this).apply {
+            id = R.id.iv_filter
+            contentDescription = getString(R.string.filter)
+            setImageResource(android.R.drawable.ic_menu_sort_by_size)
+        }
+        val ivFilterBadge = View(this).apply { visibility = View.GONE; setBackgroundColor(0xFFE53935.toInt()) }
         val toolbarRoot = LinearLayout(this).apply {
             orientation = LinearLayout.HORIZONTAL
             addView(ivBack)

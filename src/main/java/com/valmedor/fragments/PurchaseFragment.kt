@@ -110,9 +110,7 @@ class PurchaseFragment : Fragment() {
                     // A full rebind, because items were appended to the shared list.
                     adapter.notifyDataSetChanged()
                 } else {
-                    binding.noRecordsLayout.noRecordsLayout.visibility =
-                        View.VISIBLE
-                    binding.recyclerView.visibility = View.GONE
+                    showEmptyState()
                 }
             }
             else -> {

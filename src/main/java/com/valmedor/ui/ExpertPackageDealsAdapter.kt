@@ -211,10 +211,10 @@ class ExpertPackageDealsAdapter(
                 tvMin.text = context.resources.getString(R.string.deal_minutes, deal.ofrMinutes ?: 0)
 
                 astroRating.rating = rating
-                val price = StringUtils.formatPrice(context, deal.dealAmount ?: 0.0)
+                val price = currencySymbol + StringUtils.formatPrice(context, deal.dealAmount ?: 0.0)
                 // The full charge is shown struck through beside the deal price. Assigning
                 // paintFlags replaces any flags the view already had.
-                val actualPrice = StringUtils.formatPrice(context, (deal.totalChargableRate ?: 0).toDouble())
+                val actualPrice = currencySymbol + StringUtils.formatPrice(context, (deal.totalChargableRate ?: 0).toDouble())
                 tvNewOfferPrice.text = price
                 root.findViewById<TextView>(R.id.tv_old_offer_price).text = actualPrice
                 root.findViewById<TextView>(R.id.tv_old_offer_price).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG

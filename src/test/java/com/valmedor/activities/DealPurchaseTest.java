@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +65,9 @@ public class DealPurchaseTest {
                 .putExtra("cat_id", expert.category)
                 .putExtra("psychic_model", Experts.cardJson(expert, 1, false).toString()));
         AppRun.settle(3);
+        // Recharge opens the wallet.
+        profile.findViewById(R.id.btn_recharge).performClick();
+        assertEquals(WalletActivityNewUI.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
         RecyclerView dealList = profile.findViewById(R.id.rv_deals);
         assertEquals(2, dealList.getAdapter().getItemCount());
         dealList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -72,6 +76,9 @@ public class DealPurchaseTest {
         // Deal 201 expires in two days: its row shows the countdown in place of the expert's rating.
         assertFalse(dealList.getChildAt(0).findViewById(R.id.astroRating).isShown());
         assertTrue(dealList.getChildAt(0).findViewById(R.id.tv_expiry).isShown());
+        // Its discount against the regular price, and its prices in the user's currency.
+        assertEquals("50%\noff", ((TextView) dealList.getChildAt(0).findViewById(R.id.tv_offer)).getText().toString());
+        assertEquals("₹99", ((TextView) dealList.getChildAt(0).findViewById(R.id.tv_new_offer_price)).getText().toString());
         dealList.getChildAt(0).performClick();   // deal 201: 10 minutes for 99
         CheckoutAllPayments checkout = (CheckoutAllPayments) AppRun.open(shadowOf(profile).getNextStartedActivity());
         AppRun.settle(2);

@@ -60,5 +60,9 @@ public class ManageSubscriptionTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();   // "Subscription cancelled" - OK reloads
         AppRun.settle(2);
         assertEquals(0, list.getAdapter().getItemCount());
+        // The empty list says so.
+        assertEquals("Nothing here yet", ((android.widget.TextView) screen.findViewById(R.id.no_records_title)).getText().toString());
+        assertEquals("You have no active subscription.",
+                ((android.widget.TextView) screen.findViewById(R.id.no_records_description)).getText().toString());
     }
 }

@@ -1,9 +1,11 @@
 package com.valmedor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -82,5 +84,16 @@ public class MyDealsTest {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(consumed.requireView().findViewById(R.id.swipeRefresh), "mListener").onRefresh();
         AppRun.settle(2);
         assertEquals(10, consumed.getDeals().size());
+    }
+
+    @Test
+    public void noPurchasedDealsSaysSo() {
+        PaymentUser.signIn(server, app);
+        MyDealsActivity deals = (MyDealsActivity) AppRun.open(new Intent(app, MyDealsActivity.class));
+        AppRun.settle(2);
+        assertEquals("My deals", ((TextView) deals.findViewById(R.id.title)).getText().toString());
+        View tab = fragment(deals, PurchaseFragment.class).requireView();
+        assertTrue(tab.findViewById(R.id.no_records_title).isShown());
+        assertEquals("You have not bought any deals yet.", ((TextView) tab.findViewById(R.id.no_records_description)).getText().toString());
     }
 }

@@ -75,8 +75,26 @@ public class TransactionHistoryTest {
         // A recharge row shows its amount in rupees.
         String amount = ((TextView) rows.getChildAt(0).findViewById(R.id.amount)).getText().toString();
         assertTrue(amount, amount.startsWith("+ ₹"));
-        // Its invoice link (shown for a recharge) reads Invoice.
+        // A plan's recharge reads as one; its invoice link (shown for a recharge) reads Invoice and opens the invoice.
+        assertEquals(app.getString(R.string.wallet_recharge), ((TextView) rows.getChildAt(0).findViewById(R.id.psy_name)).getText().toString());
         assertEquals("Invoice", ((TextView) rows.getChildAt(0).findViewById(R.id.invoice)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.invoice).performClick();
+        AppRun.settle(2);
+        Intent invoice = shadowOf(history).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, invoice.getAction());
+        assertTrue(invoice.getDataString(), invoice.getDataString().endsWith("/invoices/" + userId + "/TXN5002.pdf"));
+        // The cashback tab has none and says so.
+        history.getBinding().getViewPager().setCurrentItem(1, false);
+        AppRun.settle(2);
+        View cashback = null;
+        for (Fragment f : history.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WalletTransactions && !f.getArguments().getBoolean("IS_TRANSACTIONS")) cashback = f.requireView();
+        }
+        assertEquals("You have no transactions yet.", ((TextView) cashback.findViewById(R.id.no_records_description)).getText().toString());
+        assertEquals("Recharge your wallet", ((TextView) cashback.findViewById(R.id.fav_add_psy)).getText().toString());
+        history.getBinding().getViewPager().setCurrentItem(0, false);
+        // The filter icon is named.
+        assertEquals("Filter", history.findViewById(R.id.iv_filter).getContentDescription().toString());
 
         // The filter: the chips are the last 30, 90 and 180 days and a chosen range; the last 90 days
         // keep today's transactions; the badge shows a filter is on.

@@ -22,6 +22,8 @@ class MyDealsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMyDealsBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        isBackShow(true)
+        setTitle(getString(R.string.my_deals))
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = 2
 
