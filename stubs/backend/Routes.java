@@ -90,6 +90,7 @@ final class Routes {
             case "GET /wallet/transactions": return transactions(c, false);
             case "GET /wallet/cbtransactions": return transactions(c, true);
             case "GET /wallet/purchase": return walletPurchase(c);
+            case "GET /accounts/invoice": return invoice(c);
             // ---- experts ----
             case "POST /psychic/getpsychiccardlistasync":
             case "POST /psychic/getpsychiccardlistasyncv2": return cardList(c);
@@ -527,6 +528,27 @@ final class Routes {
         }
     }
 
+    /** The invoice of one of the user's recharges (TranId): its path under the CDN base; 404 for any other transaction. */
+    private Reply invoice(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        int id = c.queryInt("TranId", 0);
+        synchronized (store) {
+            for (Store.Txn t : u.txns) {
+                if (t.id == id && t.type == 1) return ok(new JsonPrimitive("invoices/" + u.id + "/" + t.refNumber + ".pdf"));
+            }
+        }
+        return fail(404, "No invoice for that transaction");
+    }
+
+    /** The id of the user's currency's wallet plan of that amount, 0 when no plan has it. */
+    static int planIdFor(int currencyId, double amount) {
+        for (int[] plan : currencyId == 1 ? PLANS_INR : PLANS_USD) {
+            if (plan[1] == amount) return plan[0];
+        }
+        return 0;
+    }
+
     /** The sum of recharges in the last `days` days. */
     private Reply walletPurchase(Call c) {
         Store.User u = user(c);
@@ -905,7 +927,7 @@ final class Routes {
         o.addProperty("refNumber", t.refNumber);
         o.addProperty("description", t.note);
         o.addProperty("currencyId", currencyId);
-        o.addProperty("planId", 0);
+        o.addProperty("planId", t.planId);
         o.addProperty("dealConsumeCount", 0);
         o.addProperty("bonusType", 0);
         o.addProperty("bonusName", "");
@@ -941,6 +963,7 @@ final class Routes {
             }
             case "/_backend/recommend": return recommend(c);
             case "/_backend/zego/room": return zegoRoom(c);
+            case "/_backend/firebase": return firebaseWrites();
             case "/_backend/users": {
                 JsonArray a = new JsonArray();
                 for (Store.User u : store.users()) a.add(userJson(u, u.isNew));
@@ -1656,8 +1679,8 @@ final class Routes {
         return null;
     }
 
-    /** Package deals on offer: id, name, minutes, price, days until the offer expires (0: no expiry). */
-    private static final Object[][] DEAL_OFFERS = {{201, "10 minutes", 10, 99, 2}, {202, "30 minutes", 30, 249, 0}};
+    /** Package deals on offer: id, name, minutes, price, days until the offer expires (0: no expiry), regular price. */
+    private static final Object[][] DEAL_OFFERS = {{201, "10 minutes", 10, 99, 2, 199}, {202, "30 minutes", 30, 249, 0, 499}};
 
     private static Object[] dealOffer(int id) {
         for (Object[] d : DEAL_OFFERS) if ((int) d[0] == id) return d;
@@ -1747,7 +1770,7 @@ final class Routes {
             if (!o.credited) {
                 Object[] deal = dealOffer(o.dealId);
                 if (deal != null) Orders.addDeal(o.userId, (String) deal[1], (int) deal[2], o.payable);
-                else store.addTxn(o.userId, 1, o.credit, "recharge " + o.id, 0);
+                else store.addTxn(o.userId, 1, o.credit, "recharge " + o.id, 0).planId = o.planId;
                 o.credited = true;
             }
         }
@@ -3169,6 +3192,24 @@ final class Routes {
     // ---- hz live sessions and wait list ----
 
     /**
+     * GET /_backend/firebase (for the Realtime Database stand-in): what the experts' apps keep in the realtime database,
+     * liveChannels/EXPERT/cid (the channel) for each live session running now.
+     */
+    private Reply firebaseWrites() {
+        long now = Store.now();
+        JsonObject channels = new JsonObject();
+        for (Experts.LiveSession l : experts.liveSessions) {
+            if (l.from(experts.loadedAt) > now || l.to(experts.loadedAt) <= now) continue;
+            JsonObject node = new JsonObject();
+            node.addProperty("cid", l.channel);
+            channels.add(String.valueOf(l.expert), node);
+        }
+        JsonObject r = new JsonObject();
+        r.add("liveChannels", channels);
+        return ok(r);
+    }
+
+    /**
      * GET /_backend/zego/room?roomID= (for the Zego stand-in): the streams of a live session's room (roomID is its channel)
      * while it has not ended: the expert's stream live_CHANNEL_EXPERT, published startsIn ms from now (0 once it runs).
      */
@@ -3725,7 +3766,9 @@ final class Routes {
             o.addProperty("isPublic", true);
             o.addProperty("psychicId", expertId);
             o.addProperty("currencyId", c.queryInt("currencyId", 1));
-            o.addProperty("totalChargableRate", (int) d[3]);
+            o.addProperty("totalChargableRate", (int) d[5]);
+            o.addProperty("discountAmount", (int) d[5] - (int) d[3]);
+            o.addProperty("discount", Math.round(100.0 * ((int) d[5] - (int) d[3]) / (int) d[5]));
             o.addProperty("dealAmount", (int) d[3]);
             o.addProperty("taxAmount", 0);
             o.addProperty("totalPayAmount", (int) d[3]);

@@ -42,7 +42,52 @@ final class MemoryTree {
     }
 
     synchronized Object get(List<String> path) {
+        pullRemote();
         return TreeValues.at(root, path);
+    }
+
+    /** The backend stand-in (-Dbackend.url) whose writes were merged last; see pullRemote. */
+    private String pulledFrom;
+
+    /**
+     * Merges once per backend stand-in what the other side's clients have written (its GET /_backend/firebase: the
+     * live session nodes the experts' apps keep under liveChannels), where this tree has no value yet.
+     */
+    private void pullRemote() {
+        String base = System.getProperty("backend.url");
+        if (base == null || base.equals(pulledFrom)) return;
+        pulledFrom = base;
+        Object[] remote = new Object[1];
+        Thread fetch = new Thread(() -> {
+            try (java.io.InputStream in = new java.net.URL(base + "/_backend/firebase").openStream()) {
+                remote[0] = TreeValues.fromJson(com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), "UTF-8"))
+                        .getAsJsonObject().get("result"));
+            } catch (Exception e) {
+                // no backend stand-in answering: nothing was written elsewhere
+            }
+        });
+        fetch.start();
+        try {
+            fetch.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        Map<List<String>, Object> absent = new java.util.LinkedHashMap<>();
+        leaves(remote[0], new ArrayList<>(), absent);
+        if (!absent.isEmpty()) write(absent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void leaves(Object node, List<String> path, Map<List<String>, Object> absent) {
+        if (node instanceof Map) {
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) node).entrySet()) {
+                List<String> child = new ArrayList<>(path);
+                child.add(e.getKey());
+                leaves(e.getValue(), child, absent);
+            }
+        } else if (node != null && TreeValues.at(root, path) == null) {
+            absent.put(path, node);
+        }
     }
 
     /** Puts each (path, node) in order, then tells every listener whose node changed. */
@@ -86,6 +131,7 @@ final class MemoryTree {
     void listen(Registration r, boolean once) {
         List<Runnable> calls = new ArrayList<>();
         synchronized (this) {
+            pullRemote();
             if (!once) registrations.add(r);
             changed(r, null, TreeValues.at(root, r.ref.path), calls);
         }

@@ -129,7 +129,7 @@ final class TreeValues {
         return node;
     }
 
-    private static Object fromJson(JsonElement json) {
+    static Object fromJson(JsonElement json) {
         if (json == null || json.isJsonNull()) return null;
         if (json.isJsonPrimitive()) {
             JsonPrimitive p = json.getAsJsonPrimitive();

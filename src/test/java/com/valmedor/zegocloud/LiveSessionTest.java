@@ -80,6 +80,15 @@ public class LiveSessionTest {
         JoinChannelActivity live = joinFromTheLiveTab();
         assertTrue("the expert's video shows", live.binding.layoutWaiting.getRoot().getVisibility() != android.view.View.VISIBLE);
 
+        // A comment: the add-comment sheet sends it to the room, and it joins the session's messages.
+        live.findViewById(R.id.tv_add_comment).performClick();
+        AppRun.settle(1);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) sheet.findViewById(R.id.et_add_comment1)).setText("Hello from the audience");
+        sheet.findViewById(R.id.iv_send1).performClick();
+        AppRun.settle(2);
+        assertEquals("Hello from the audience", live.getMessagingList().get(live.getMessagingList().size() - 1).getMsg());
+
         live.findViewById(R.id.ivSendGift).performClick();
         AppRun.settle(2);
         ((RecyclerView) live.findViewById(R.id.rv_gifts)).getChildAt(0).performClick();
@@ -115,11 +124,13 @@ public class LiveSessionTest {
 
     private MainActivity main;
 
-    /** Opens the live tab while expert 101 is live on channel 501 and taps the running session. */
+    /**
+     * Opens the live tab while expert 101 is live on channel 501 (the realtime database holds the channel the expert's
+     * app keeps there) and taps the running session.
+     */
     private JoinChannelActivity joinFromTheLiveTab() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         main = (MainActivity) AppRun.startFromSplash();
-        AppController.getInstance().liveChannelsReference.child("101").child("cid").setValue(501);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_live);
         AppRun.settle(4);
         ((RecyclerView) main.findViewById(R.id.rv_live_astro_list)).getChildAt(0).performClick();
