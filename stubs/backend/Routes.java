@@ -112,6 +112,7 @@ final class Routes {
             case "GET /order/history": return orderHistory(c);
             case "POST /cart/deleteitem": return cartDelete(c);
             case "GET /getschedulelistbystatus": return groupPujas(c);
+            case "GET /scheduleitemdetail": return scheduledPujaDetail(c);
             // ---- astrology tools (h13) ----
             case "POST /vrat/getsatyanarayandatesinyear": return fullMoonDates(c);
             case "POST /muhurat/getchoghadiya": return choghadiya(c);
@@ -178,6 +179,7 @@ final class Routes {
             case "POST /userreferral/applyreferralcode": return applyReferralCode(c);
             case "POST /pujasankalap": return pujaSankalp(c);
             case "GET /pujasankalap/getbyuser": return mySankalps(c);
+            case "GET /getorderpurchaselist": return pujaOrders(c);
             case "GET /accounts/me/getemailpreference": return emailPreference(c, false);
             case "POST /accounts/me/setemailpreference": return emailPreference(c, true);
             case "POST /wallet/plansbytype": return walletPlans(c);
@@ -331,6 +333,7 @@ final class Routes {
         mc.addProperty("iOSDefaultSources", "");
         mc.addProperty("WebDefaultSources", "");
         mc.addProperty("CheckForCloudOffers", store.offerType != 0); // offers are fetched while one runs
+        mc.addProperty("EnableGroupPujaNew", true); // group pujas are scheduled (getschedulelistbystatus)
         mc.add("AutoExtendsMinutes", new JsonArray());
         mc.add("ManualExtendsMinutes", new JsonArray());
         JsonObject updates = new JsonObject();
@@ -1517,12 +1520,27 @@ final class Routes {
             {201, 2, "Rudraksha 5 Mukhi", 900, 0.0}, {202, 2, "Rudraksha 7 Mukhi", 2400, 0.0},
             {301, 3, "Sphatik Mala", 1500, 0.0}};
 
-    /** Filter sheet options: the sort orders applyfilter knows (1 price low to high, 2 high to low). */
+    /** The catalogue's categories, by id (1 up). */
+    private static final String[] GEM_CATEGORIES = {"Gemstones", "Rudraksha", "Malas"};
+
+    /** Filter sheet options: the catalogue's categories and the sort orders applyfilter knows (1 price low to high, 2 high to low). */
     private Reply gemFilters() {
         JsonObject r = new JsonObject();
-        for (String k : new String[]{"shapes", "origin", "weightInCaret", "weightInRatti", "price", "categories"}) {
+        for (String k : new String[]{"shapes", "origin", "weightInCaret", "weightInRatti", "price"}) {
             r.add(k, new JsonArray());
         }
+        JsonArray cats = new JsonArray();
+        for (int i = 0; i < GEM_CATEGORIES.length; i++) {
+            int n = 0;
+            for (Object[] g : GEMS) if ((int) g[1] == i + 1) n++;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", i + 1);
+            o.addProperty("category_name", GEM_CATEGORIES[i]);
+            o.addProperty("cat_slug", GEM_CATEGORIES[i].toLowerCase(Locale.ROOT));
+            o.addProperty("totalItems", n);
+            cats.add(o);
+        }
+        r.add("categories", cats);
         JsonArray sort = new JsonArray();
         String[] names = {"Price: low to high", "Price: high to low"};
         for (int i = 0; i < names.length; i++) {
@@ -2328,45 +2346,65 @@ final class Routes {
     private Reply groupPujas(Call c) {
         int size = Math.max(1, c.queryInt("Pagesize", 10));
         int pg = Math.max(1, c.queryInt("Page", 1));
-        long day = 86400000L;
-        long today = Store.now() / day * day;
         JsonArray items = new JsonArray();
         for (int i = (pg - 1) * size; i < Math.min(PUJAS.length, pg * size); i++) {
-            Object[] p = PUJAS[i];
-            long at = today + (i + 1) * day + 10 * 3600000L;
-            JsonObject o = new JsonObject();
-            o.addProperty("id", 9000 + i);
-            o.addProperty("agentId", 0);
-            o.addProperty("scheduleStatus", c.queryInt("status", 1));
-            o.addProperty("baseAmt", (int) p[4] / 10);
-            o.addProperty("discount", 0);
-            o.addProperty("netAmt", (int) p[4] / 10);
-            o.addProperty("catId", (int) p[3]);
-            o.addProperty("itemImage", "puja/" + p[1] + ".jpg");
-            o.addProperty("itemId", (int) p[1]);
-            o.addProperty("itemName", (String) p[2]);
-            o.addProperty("variantName", "Group");
-            o.addProperty("variantId", 0);
-            o.addProperty("isFree", false);
-            o.addProperty("scheduleTime", "10:00");
-            o.addProperty("scheduleDateTimestamp", at);
-            o.addProperty("scheduleDateTimestampTo", at + 2 * 3600000L);
-            o.addProperty("agentName", "");
-            o.addProperty("isPoojaBySelf", false);
-            o.addProperty("shortdescription", "Performed for every participant by name");
-            items.add(o);
+            items.add(scheduledPuja(i, c.queryInt("status", 1)));
         }
+        JsonObject r = new JsonObject();
+        r.add("config", pujaConfig());
+        r.add("modelList", page(items, pg, size, PUJAS.length));
+        r.add("purchasedListId", new JsonArray());
+        return ok(r);
+    }
+
+    /** The group puja of schedule id 9000 + i: each puja once a week from tomorrow, 10:00 to 12:00. */
+    private static JsonObject scheduledPuja(int i, int status) {
+        long day = 86400000L;
+        long today = Store.now() / day * day;
+        Object[] p = PUJAS[i];
+        long at = today + (i + 1) * day + 10 * 3600000L;
+        JsonObject o = new JsonObject();
+        o.addProperty("id", 9000 + i);
+        o.addProperty("agentId", 0);
+        o.addProperty("scheduleStatus", status);
+        o.addProperty("baseAmt", (int) p[4] / 10);
+        o.addProperty("discount", 0);
+        o.addProperty("netAmt", (int) p[4] / 10);
+        o.addProperty("catId", (int) p[3]);
+        o.addProperty("itemImage", "puja/" + p[1] + ".jpg");
+        o.addProperty("itemId", (int) p[1]);
+        o.addProperty("itemName", (String) p[2]);
+        o.addProperty("variantName", "Group");
+        o.addProperty("variantId", 0);
+        o.addProperty("isFree", false);
+        o.addProperty("scheduleTime", "10:00");
+        o.addProperty("scheduleDateTimestamp", at);
+        o.addProperty("scheduleDateTimestampTo", at + 2 * 3600000L);
+        o.addProperty("agentName", "");
+        o.addProperty("isPoojaBySelf", false);
+        o.addProperty("shortdescription", "Performed for every participant by name");
+        return o;
+    }
+
+    private static JsonObject pujaConfig() {
         JsonObject config = new JsonObject();
         config.addProperty("cdnImgUrl", "https://cdn.example/assets/");
         config.addProperty("cdnImgUrlThumb", "https://cdn.example/assets/thumb/");
         config.addProperty("cdnExpertUrl", "https://cdn.example/experts/");
         config.addProperty("taxPercent", 18);
         config.addProperty("webUrl", "https://www.example/");
-        JsonObject r = new JsonObject();
-        r.add("config", config);
-        r.add("modelList", page(items, pg, size, PUJAS.length));
-        r.add("purchasedListId", new JsonArray());
-        return ok(r);
+        return config;
+    }
+
+    /** GET /scheduleitemdetail?ScheduleId=N: one scheduled group puja (SchedulePujaDetailsResponseModel), its config inside. */
+    private Reply scheduledPujaDetail(Call c) {
+        int i = c.queryInt("ScheduleId", 0) - 9000;
+        if (i < 0 || i >= PUJAS.length) return fail(404, "No such schedule");
+        JsonObject o = scheduledPuja(i, 1);
+        o.add("config", pujaConfig());
+        o.addProperty("description", "<p>" + PUJAS[i][2] + ", performed for every participant by name.</p>");
+        o.addProperty("mobiledescription", "<p>" + PUJAS[i][2] + ", performed for every participant by name.</p>");
+        return ok(o);
     }
 
     /** Cities the city search knows: geo id, city, state, country, country code. */
@@ -3460,8 +3498,12 @@ final class Routes {
         Object[] p = puja(d.has("itemId") ? d.get("itemId").getAsInt() : 0);
         if (p == null) return fail(404, "No such puja");
         int cartId = nextPujaCartId++;
-        pujaCarts.put(cartId, new int[]{u.id, (int) p[1]});
-        double amount = (int) p[4];
+        int pujaType = d.has("pujaType") ? d.get("pujaType").getAsInt() : 0;
+        // A group puja's schedule (its id) sets the price the schedule lists; a VIP puja costs its page price.
+        int schedule = d.has("scheduleId") ? d.get("scheduleId").getAsInt() - 9000 : -1;
+        boolean scheduled = schedule >= 0 && schedule < PUJAS.length && (int) PUJAS[schedule][1] == (int) p[1];
+        double amount = scheduled ? scheduledPuja(schedule, 1).get("netAmt").getAsInt() : (int) p[4];
+        pujaCarts.put(cartId, new int[]{u.id, (int) p[1], (int) amount, pujaType});
         JsonObject l = new JsonObject();
         l.addProperty("cartItemId", cartId);
         l.addProperty("cartDetailId", cartId * 10 + 1);
@@ -3476,7 +3518,7 @@ final class Routes {
         l.addProperty("taxAmount", Math.round(amount * 18 / 118 * 100) / 100.0);
         l.addProperty("tax", 18);
         l.addProperty("isShipping", false);
-        l.addProperty("pujaType", d.has("pujaType") ? d.get("pujaType").getAsInt() : 0);
+        l.addProperty("pujaType", pujaType);
         JsonArray lines = new JsonArray();
         lines.add(l);
         JsonObject r = new JsonObject();
@@ -3691,8 +3733,41 @@ final class Routes {
         int cartId = form.has("cartId") ? form.get("cartId").getAsInt() : 0;
         int[] cart = pujaCarts.get(cartId);
         if (cart == null || cart[0] != u.id) return fail(404, "No such puja booking");
+        form.addProperty("sentAt", Store.now());
         pujaSankalps.put(cartId, form);
         return ok(new com.google.gson.JsonPrimitive(cartId));
+    }
+
+    /** GET /GetOrderPurchaseList: the user's booked pujas (the puja carts whose sankalp form was sent), newest first. */
+    private synchronized Reply pujaOrders(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        JsonArray list = new JsonArray();
+        List<Integer> carts = new ArrayList<>(pujaSankalps.keySet());
+        carts.sort(Comparator.reverseOrder());
+        for (int cartId : carts) {
+            int[] cart = pujaCarts.get(cartId);
+            if (cart[0] != u.id) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("cartId", cartId);
+            o.addProperty("itemId", cart[1]);
+            o.addProperty("title", (String) puja(cart[1])[2]);
+            o.addProperty("pujaType", cart[3]);
+            o.addProperty("baseAmount", cart[2]);
+            o.addProperty("orderAmount", cart[2]);
+            o.addProperty("netAmount", cart[2]);
+            o.addProperty("orderId", "PJ" + cartId);
+            o.addProperty("purchaseOId", "PJ" + cartId);
+            o.addProperty("orderDateTimestampTo", pujaSankalps.get(cartId).get("sentAt").getAsLong());
+            o.addProperty("pujaSankalapExists", true);
+            o.addProperty("isPujaSankalapCompleted", false);
+            o.addProperty("defaultImg", "puja/" + cart[1] + ".jpg");
+            list.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("cdnImgUrl", "https://cdn.example/assets/");
+        r.add("orderDetailList", list);
+        return ok(r);
     }
 
     /** The user's sent sankalp forms. */

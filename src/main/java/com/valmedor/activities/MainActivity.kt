@@ -20,6 +20,7 @@ import com.valmedor.fragments.LiveAstrologersFrag
 import com.valmedor.fragments.MySessionFrag
 import com.valmedor.fragments.PsychicFragment
 import com.valmedor.model.enums.ExpertFeatureType
+import com.valmedor.remedies.RemediesFrag
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tracking.ParamsThruIPFileService
 import com.valmedor.util.AppPref
@@ -33,7 +34,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * The main screen: the toolbar of BaseActivity over one fragment container, and a bottom
  * navigation whose tabs swap the fragment in it (home, chat, call, live sessions, free readings),
- * and the drawer (nav_view) that the toolbar's menu icon opens, with the screens no tab holds.
+ * and the drawer (nav_view) that the toolbar's menu icon opens, with the screens no tab holds
+ * (the remedies shop among them); the toolbar's cart opens the shop's cart.
  */
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -104,6 +106,9 @@ class MainActivity : Hilt_MainActivity() {
         // The toolbar's wallet amount opens the wallet, as on the account settings screen.
         findViewById<View>(R.id.ll_wallet_amount)?.setOnClickListener { openWallet() }
         findViewById<View>(R.id.rl_filter)?.setOnClickListener { openFilter() }
+        // The toolbar's cart (BaseActivity.rlCart) opens the remedies shop's cart.
+        rlCart.visibility = View.VISIBLE
+        rlCart.setOnClickListener { startActivity(Intent(this, com.valmedor.gemsservice.ShoppingCartActivity::class.java)) }
         findViewById<View>(R.id.filter)?.setOnClickListener { openFilter() }
         // The toolbar's search opens the expert search (RecentSearchActivity) for the list's feature.
         findViewById<View>(R.id.search)?.setOnClickListener {
@@ -194,6 +199,7 @@ class MainActivity : Hilt_MainActivity() {
         val screen = when (itemId) {
             R.id.nav_drawer_astrology -> return openAstrologySection()
             R.id.nav_drawer_favourites -> return OpenFragment(FavouriteFragment::class.java.name, Bundle(), 0)
+            R.id.nav_drawer_remedies -> return OpenFragment(RemediesFrag::class.java.name, Bundle(), 0)
             R.id.nav_drawer_testimonials -> NewTestimonialActivity::class.java
             R.id.nav_drawer_blogs -> BlogListActivity::class.java
             R.id.nav_drawer_email_preferences -> EmailPreferencesActivity::class.java

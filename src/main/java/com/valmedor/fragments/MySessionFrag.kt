@@ -52,6 +52,8 @@ class MySessionFrag : Fragment(R.layout.fragment_my_session) {
         }
         tabTitles.add(resources.getString(R.string.free_consultation))
         tabTitles.add(resources.getString(R.string.str_guruji))
+        tabTitles.add(resources.getString(R.string.str_pujas))
+        tabTitles.add(resources.getString(R.string.astroMall))
 
         mainActivity!!.userInfo?.let { accountViewModel = it }
         requireArguments().getBoolean("extra_show_dashboard_on_back", false)

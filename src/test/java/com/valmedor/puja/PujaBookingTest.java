@@ -1,22 +1,30 @@
 package com.valmedor.puja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valmedor.AppRun;
 import com.valmedor.activities.CheckoutStripeActivityNew;
+import com.valmedor.activities.MainActivity;
 import com.valmedor.activities.PujaDetailActivity;
 import com.valmedor.activities.PujaDetailBsFrag;
 import com.valmedor.databinding.ActivityPujaFormBinding;
+import com.valmedor.fragments.MySessionFrag;
+import com.valmedor.fragments.PujaHistoryFragment;
 import com.valmedor.tarot.card.reading.numerology.R;
 
 import backend.BackendServer;
@@ -78,6 +86,12 @@ public class PujaBookingTest {
         PujaFormActivity form = (PujaFormActivity) AppRun.open(new Intent(app, PujaFormActivity.class)
                 .putExtra("isFromVipPuja", true).putExtra("detail_for_sankalp", sankalp.toString()));
         ActivityPujaFormBinding f = form.getBinding();
+        // Sent empty, the form names the first missing field (from its hint) and stays open.
+        assertTrue(f.submitButton.getHeight() > 0 && f.participantInput.getHeight() > 0);
+        f.submitButton.performClick();
+        AppRun.settle(1);
+        assertFalse(form.isFinishing());
+        assertTrue(f.participantInput.hasFocus());
         f.participantInput.setText("Asha Rao");
         f.sNameInput.setText("Asha Rao");
         f.purposeInput.setText("Peace at home");
@@ -90,5 +104,41 @@ public class PujaBookingTest {
         f.submitButton.performClick();
         AppRun.settle(3);
         assertTrue(form.isFinishing());
+
+        // The booked puja is listed in the session history's Pujas tab.
+        MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class).putExtra("set_tab_selected", -1));
+        AppRun.settle(3);
+        MySessionFrag history = (MySessionFrag) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        TabLayout tabs = history.requireView().findViewById(R.id.tabs);
+        assertEquals("Pujas", tabs.getTabAt(4).getText().toString());
+        tabs.getTabAt(4).select();
+        AppRun.settle(3);
+        Fragment tab = history.getChildFragmentManager().findFragmentById(R.id.fcv);
+        assertTrue(String.valueOf(tab), tab instanceof PujaHistoryFragment);
+        RecyclerView rows = tab.requireView().findViewById(R.id.history_recycler);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bookingAScheduledGroupPujaPutsItsScheduleInACartAndOpensTheCheckout() {
+        // The group list's card opens the page with the puja's item id and the schedule id (pujaMasterId).
+        PujaDetailActivity page = (PujaDetailActivity) AppRun.open(new Intent(app, PujaDetailActivity.class)
+                .putExtra("pujaItemId", 501).putExtra("pujaMasterId", 9000));
+        AppRun.settle(4);
+        page.findViewById(R.id.tv_join).performClick();
+        AppRun.settle(4);
+        PujaDetailBsFrag sheet = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PujaDetailBsFrag) sheet = (PujaDetailBsFrag) f;
+        }
+        assertEquals("Navagraha Shanti Puja", ((TextView) sheet.requireView().findViewById(R.id.tv_grp_puja_name)).getText().toString());
+        sheet.requireView().findViewById(R.id.tv_join).performClick();
+        AppRun.settle(4);
+
+        Intent checkout = shadowOf(app).getNextStartedActivity();
+        assertEquals(CheckoutStripeActivityNew.class.getName(), checkout.getComponent().getClassName());
+        // The schedule's price (the group price), not the VIP page's.
+        JsonObject line = JsonParser.parseString(checkout.getStringExtra("puja_payment_detail")).getAsJsonObject();
+        assertEquals(510.0, line.get("amount").getAsDouble(), 0.001);
     }
 }

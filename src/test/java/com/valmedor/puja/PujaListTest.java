@@ -1,12 +1,24 @@
 package com.valmedor.puja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmedor.AppRun;
+import com.valmedor.activities.PujaDetailActivity;
+import com.valmedor.gemsservice.GemsFrag;
+import com.valmedor.gemsservice.ShoppingCartActivity;
+import com.valmedor.model.RemedyModel;
+import com.valmedor.remedies.adapter.RemediesAdapter;
 import com.valmedor.model.enums.PujaTypeEnum;
+import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.tracking.SharedPrefUtil;
 
 import backend.BackendServer;
@@ -51,10 +63,17 @@ public class PujaListTest {
                 .putExtra("puja_action", PujaTypeEnum.Group.getValue()));
         AppRun.settle(5);
         assertEquals(6, screen.getGroupItems().size());
+        // The switches read as words, and a group puja's card (its tap target) holds the puja.
+        assertEquals("VIP e-puja", screen.getBinding().titleText.getText().toString());
+        View card = screen.getBinding().contentList.getChildAt(0).findViewById(R.id.rl_container);
+        assertTrue(card.getHeight() > 0);
+        card.performClick();
+        assertEquals(PujaDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         screen.getBinding().titleText.performClick();
         AppRun.settle(5);
         assertEquals(6, screen.getVipItems().size());
+        assertEquals("\u20b95100", ((TextView) screen.getBinding().contentList.getChildAt(0).findViewById(R.id.tvPrice)).getText().toString());
 
         // The toolbar's filter icon opens the sheet with the VIP categories; applying "Dosh Nivaran" reloads the list.
         screen.getBinding().toolbarLayout.thirdLayout.performClick();
@@ -66,5 +85,27 @@ public class PujaListTest {
         sheet.getBinding().applyText.performClick();
         AppRun.settle(5);
         assertEquals(2, screen.getVipItems().size());
+    }
+
+    @Test
+    public void theMainScreensDrawerOpensTheShopWhoseTilesOpenThePujasAndGems() {
+        android.app.Activity main = AppRun.startFromSplash();
+        AppRun.fromDrawer(main, R.id.nav_drawer_remedies);
+        AppRun.settle(2);
+        RecyclerView tiles = main.findViewById(R.id.remedies_list);
+        java.util.List<RemedyModel> remedies = ((RemediesAdapter) tiles.getAdapter()).getList();
+        assertEquals("VIP e-puja", remedies.get(remedies.size() - 2).getRemedyName());
+        tiles.findViewHolderForAdapterPosition(remedies.size() - 2).itemView.performClick();
+        Intent vip = shadowOf(main).getNextStartedActivity();
+        assertEquals(AstroRemedyFrag.class.getName(), vip.getComponent().getClassName());
+        assertEquals(PujaTypeEnum.VIP.getValue(), vip.getIntExtra("puja_action", 0));
+        tiles.findViewHolderForAdapterPosition(remedies.size() - 1).itemView.performClick();
+        assertEquals(GemsFrag.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // The toolbar's cart opens the cart.
+        View cart = main.findViewById(R.id.rl_cart);
+        assertTrue(cart.getWidth() > 0);
+        cart.performClick();
+        assertEquals(ShoppingCartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,6 +1,7 @@
 package com.valmedor.puja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -44,6 +45,15 @@ public class VipPujaPageTest {
         Activity page = AppRun.open(new Intent(app, PujaDetailActivity.class).putExtra("pujaItemId", 503)
                 .putExtra("pujaMasterId", 13).putExtra("isFromVipPuja", true));
         AppRun.settle(5);
-        assertEquals("Kaal Sarp Dosh Nivaran Puja", ((TextView) page.findViewById(R.id.tv_vip_puja_name)).getText().toString());
+        TextView name = page.findViewById(R.id.tv_vip_puja_name);
+        assertEquals("Kaal Sarp Dosh Nivaran Puja", name.getText().toString());
+        // The price and Book stand in the bottom bar, below the name, not over it.
+        int[] at = new int[2], priceAt = new int[2];
+        name.getLocationInWindow(at);
+        page.findViewById(R.id.tv_vip_puja_price).getLocationInWindow(priceAt);
+        assertTrue(priceAt[1] >= at[1] + name.getHeight());
+        TextView book = page.findViewById(R.id.tv_join);
+        assertEquals("Book now", book.getText().toString());
+        assertTrue(book.getHeight() > 0);
     }
 }

@@ -34,8 +34,8 @@ class RemediesAdapter(
 
                 RemediesEnum.GroupPuja.value -> remediesListener.mainActivity.gotoGroupPujaActivity("")
                 RemediesEnum.VipPuja.value -> remediesListener.mainActivity.gotoVIPPujaActivity("")
-                // Gemstone has no destination screen; tapping it only shows a toast.
-                RemediesEnum.GemsStone.value -> Toast.makeText(vh.itemView.context, "Coming Soon.", Toast.LENGTH_SHORT).show()
+                // Gemstone opens the gem shop through the app's click dispatcher (kind 20).
+                RemediesEnum.GemsStone.value -> app.listeners.ClickActionHandler(20, this, vh).onClick(vh.itemView)
             }
         })
 

@@ -2493,10 +2493,9 @@ class ApiViewModel : ViewModel() {
                     ).create(ApiInterface::class.java)
                     apiCalls = ApiCalls(apiInterface)
                     scope.launch {
-                        // currencyId is passed first, then pujaId, varientId and scheduleId. This
-                        // differs from this method's own parameter order.
+                        // Passed on in the order the request takes them: schedule, currency, language, user.
                         schedulePujaDetailResult.postValue(
-                            apiCalls.getSchedulePujaDetailResponse(currencyId, pujaId, varientId, scheduleId)
+                            apiCalls.getSchedulePujaDetailResponse(scheduleId, currencyId, 0, userId)
                         )
                     }
                 }
