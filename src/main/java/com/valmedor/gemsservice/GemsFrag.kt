@@ -43,7 +43,8 @@ import retrofit2.Response
 
 /**
  * The gem shop (an Activity despite its name): category tabs over a paged product grid, with
- * search, a sort filter and the cart. Categories come from the stored GEMS_CATEGORY config; a
+ * search, a sort filter and the cart. Categories come from the stored GEMS_CATEGORY config, else
+ * from the filters call (stored as that config); a
  * product tap opens ProductDetailsActivity.
  */
 @AndroidEntryPoint
@@ -167,6 +168,7 @@ class GemsFrag : Hilt_GemsFrag(), GemsCategoryAdapter.OnClickGemsCategoryListene
                 (result.response as? GemsFilterResponseModel)?.let {
                     AppController.getInstance().gemsFilter = it
                     buildFilterOptions()
+                    if (categories.isEmpty()) useFilterCategories(it)
                 }
             }
         }
@@ -193,6 +195,22 @@ class GemsFrag : Hilt_GemsFrag(), GemsCategoryAdapter.OnClickGemsCategoryListene
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /**
+     * With no GEMS_CATEGORY config stored, the filters' categories become the tabs and are stored
+     * as that config (the search screen's chips read it); the requested or first one is opened.
+     */
+    private fun useFilterCategories(filter: GemsFilterResponseModel) {
+        if (filter.categories.isEmpty()) return
+        val config = GemsCategoryResponseModel(Categories = ArrayList(filter.categories.map {
+            GemsCategories(it.id?.toLong(), 1, listOf(GemsCategories.Language(null, cultureId, it.categoryName)))
+        }))
+        sharedPrefUtil.putString("GEMS_CATEGORY", Gson().toJson(config))
+        loadCategories()
+        val requestedId = intent?.getIntExtra(Constants.categoryIdKey, 0) ?: 0
+        val requested = categories.find { it.catId?.toInt() == requestedId } ?: categories.first()
+        selectCategory(categories.indexOf(requested), requested)
     }
 
     /** Makes the category at position the only selected tab and loads its first page. */

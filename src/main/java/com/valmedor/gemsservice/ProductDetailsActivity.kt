@@ -362,6 +362,9 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), CertificatesAdapte
             if (result == null) showEmptyState()
             else {
                 productDetail = result
+                // The layout's data binding shows the product's name and details; the price line is struck-out base and net.
+                binding.productDetail = result
+                binding.helpText.text = getPriceText(result.gemsProductDetailsModel.baseAmt, result.gemsProductDetailsModel.netAmt)
                 // The product's pictures and video page in the pager; a tap opens the gallery (onVideoSelected).
                 binding.imagePager.adapter = com.valmedor.gemsservice.adapter.ProductImagesAdapter(
                     result.cdnImgUrl, result.gemsProductDetailsModel.images, this, this)

@@ -1,6 +1,7 @@
 package com.valmedor.gemsservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -56,5 +57,16 @@ public class GemCatalogueTest {
         AppRun.settle(3);
         assertEquals(6, screen.getProducts().size());
         assertEquals("Pearl (Moti)", screen.getProducts().get(0).getItemName());
+    }
+
+    @Test
+    public void withNoStoredCategoriesTheFiltersCategoriesBecomeTheTabsAndTheConfig() {
+        new SharedPrefUtil(app).putString("GEMS_CATEGORY", "");
+        GemsFrag screen = (GemsFrag) AppRun.open(new Intent(app, GemsFrag.class));
+        AppRun.settle(3);
+        assertEquals(3, screen.getCategories().size());
+        assertEquals(6, screen.getProducts().size());
+        // Stored under the config the search screen's chips read.
+        assertTrue(new SharedPrefUtil(app).getString("GEMS_CATEGORY").contains("Rudraksha"));
     }
 }

@@ -12,8 +12,12 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valmedor.AppRun;
+import com.google.android.material.tabs.TabLayout;
 import com.valmedor.activities.CheckoutAllPayments;
+import com.valmedor.activities.MainActivity;
 import com.valmedor.databinding.ActivityShoppingCartBinding;
+import com.valmedor.fragments.AstroMallFragment;
+import com.valmedor.fragments.MySessionFrag;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.util.Constants;
 
@@ -59,6 +63,10 @@ public class GemProductCartTest {
         ProductDetailsActivity page = (ProductDetailsActivity) AppRun.open(new Intent(app, ProductDetailsActivity.class)
                 .putExtra(Constants.subTypeIdKey, 101).putExtra(Constants.categoryIdKey, 1));
         AppRun.settle(3);
+        // The answer fills the page: the name (data binding), the price and the add-to-cart word.
+        assertTrue(((android.widget.TextView) page.getBinding().discountText).getText().toString().contains("Yellow Sapphire"));
+        assertTrue(page.getBinding().helpText.getText().toString().contains("12500"));
+        assertEquals("Add to cart", ((android.widget.TextView) page.findViewById(R.id.tv_add_to_cart)).getText().toString());
 
         page.findViewById(R.id.tv_add_to_cart).performClick();
         Activity next = AppRun.follow(page, 3);
@@ -74,6 +82,13 @@ public class GemProductCartTest {
         assertEquals(1, cartScreen.getCartItems().size());
 
         ActivityShoppingCartBinding form = cartScreen.getBinding();
+        // A row shows its delete icon; an empty address is refused (the first missing field is named from its hint).
+        AppRun.settle(1);
+        assertTrue(form.rvCartItems.getChildAt(0).findViewById(R.id.iv_delete).getWidth() > 0);
+        form.tvCheckout.performClick();
+        AppRun.settle(2);
+        assertEquals(null, shadowOf(cartScreen).getNextStartedActivity());
+        assertTrue(form.tvFirstName.hasFocus());
         form.tvFirstName.setText("Asha");
         form.tvLastName.setText("Rao");
         form.tvEmailId.setText("user@example.com");
@@ -90,5 +105,17 @@ public class GemProductCartTest {
         assertEquals(cart.get("netAmount").getAsDouble(), sent.get("netAmount").getAsDouble(), 0.001);
         assertEquals("Asha Rao", form.tvNameDetail.getText().toString());
         assertTrue(AppRun.open(checkout) instanceof CheckoutAllPayments);
+
+        // Unpaid, so the session history's Astro Mall tab (the gem orders) lists no order and says so.
+        MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class).putExtra("set_tab_selected", -1));
+        AppRun.settle(3);
+        MySessionFrag history = (MySessionFrag) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        TabLayout tabs = history.requireView().findViewById(R.id.tabs);
+        assertEquals("Astro Mall", tabs.getTabAt(5).getText().toString());
+        tabs.getTabAt(5).select();
+        AppRun.settle(3);
+        androidx.fragment.app.Fragment tab = history.getChildFragmentManager().findFragmentById(R.id.fcv);
+        assertTrue(String.valueOf(tab), tab instanceof AstroMallFragment);
+        assertEquals("Nothing found here", ((android.widget.TextView) tab.requireView().findViewById(R.id.no_records_description)).getText().toString());
     }
 }

@@ -1,9 +1,11 @@
 package com.valmedor.puja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.valmedor.AppRun;
@@ -40,6 +42,10 @@ public class PujaSearchTest {
     public void searchingAWordListsThePujasNamingIt() {
         PujaSearchActivtiy screen = (PujaSearchActivtiy) AppRun.open(
                 new Intent().setClassName(app, "com.valmedor.puja.PujaSearchActivtiy"));
+        // Before a search: the field's hint, the back icon and the quick links show, and no placeholder rows.
+        assertEquals("Search", screen.getBinding().searchView.getHint().toString());
+        assertTrue(screen.getBinding().ivBack.getWidth() > 0 && screen.getBinding().rlVipPuja.getWidth() > 0);
+        assertEquals(View.GONE, screen.getBinding().recyclerSearchResult.getVisibility());
         screen.getBinding().searchView.setText("dosh");
         screen.getBinding().searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRun.settle(3);

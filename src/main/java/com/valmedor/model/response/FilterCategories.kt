@@ -8,7 +8,7 @@ data class FilterCategories(
     var id: Int? = null,
 
     @SerializedName("category_name")
-    private var categoryName: String? = null,
+    var categoryName: String? = null,
 
     @SerializedName("cat_slug")
     private var catSlug: String? = null,
