@@ -74,6 +74,9 @@ public class RecommendedRemediesTest {
         AppRun.settle(3);
         assertEquals(2, rows(screen));
 
+        // The switches read Puja and Mall.
+        assertEquals("Puja", ((android.widget.TextView) screen.findViewById(R.id.puja)).getText().toString());
+        assertEquals("Mall", ((android.widget.TextView) screen.findViewById(R.id.mall)).getText().toString());
         screen.findViewById(R.id.mall).performClick();
         AppRun.settle(3);
         assertEquals(1, rows(screen));
