@@ -183,13 +183,13 @@ public class TarotCardDescResult extends ArrayNameType implements View.OnClickLi
                     titleView);
         }
 
-        // These four arrays are read at position + 1, so entry 0 is never shown. For example,
-        // position 0 reads entry 1. Each array needs at least position + 2 entries. The offset is
-        // the same for every tarotType.
-        cardNameView.setText(cardNames[position + 1].toUpperCase());
-        elementView.setText(elements[position + 1].toUpperCase());
-        planetView.setText(planets[position + 1].toUpperCase());
-        keywordsView.setText(keywords[position + 1].toUpperCase());
+        // These four arrays hold the card back, the major cards, then wands, cups, swords and
+        // pentacles; position counts within the tarotType's own list, so its section is added.
+        int at = position + 1 + new int[]{0, 36, 64, 50, 22}[tarotType];
+        cardNameView.setText(cardNames[at].toUpperCase());
+        elementView.setText(elements[at].toUpperCase());
+        planetView.setText(planets[at].toUpperCase());
+        keywordsView.setText(keywords[at].toUpperCase());
         DisplayMetrics displayMetrics = new DisplayMetrics();
 
         WindowManager windowmanager =

@@ -22,6 +22,7 @@ import com.valmedor.valmedor.freereadings.mtarot.TarotResultActivity;
 import com.valmedor.valmedor.freereadings.resolution.ResolutionFreeHome;
 import com.valmedor.valmedor.freereadings.spread_tarot.TrueLoveSuccessCareer;
 import com.valmedor.valmedor.freereadings.yes_no_tarot.YesNoActivity;
+import com.valmedor.valmedor.freereadings.yes_no_tarot.YesNoResult;
 import com.valmedor.valmedor.tarot_single.TarotCardDescMainPage;
 import com.valmedor.util.SIDNavigationUtil;
 
@@ -73,6 +74,21 @@ public class FreeReadingsTest {
     }
 
     @Test
+    public void tabListsEachReadingInWords() {
+        int[] entries = {R.id.ll_card_of_the_day, R.id.btn_love_tarot, R.id.btn_dayli_tarot, R.id.btn_yes_no_tarot,
+                R.id.btn_carrier_tarot, R.id.btn_finance_tarot, R.id.btn_true_love_spread, R.id.btn_career_spread,
+                R.id.btn_success_spread, R.id.btn_birthday_tarot, R.id.ll_birth_calculator, R.id.ll_success,
+                R.id.btn_t_f_d_tarot, R.id.btn_s_a_o_tarot, R.id.btn_y_y_y_tarot, R.id.btn_yealy_tarot};
+        for (int id : entries) {
+            android.view.ViewGroup entry = main.findViewById(id);
+            String label = ((TextView) entry.getChildAt(0)).getText().toString();
+            assertTrue(label, entry.getHeight() > 0 && !label.isEmpty());
+        }
+        assertEquals("Yes or no reading", ((TextView) ((android.view.ViewGroup) main.findViewById(R.id.btn_yes_no_tarot))
+                .getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void cardOfTheDayShowsTodaysCardAndItsText() {
         Activity screen = tap(R.id.ll_card_of_the_day);
         assertEquals(CardoftheDayActivity.class, screen.getClass());
@@ -85,10 +101,13 @@ public class FreeReadingsTest {
     public void loveReadingPicksThreeCardsAndShowsTheirReadings() {
         TarotActivity tarot = (TarotActivity) tap(R.id.btn_love_tarot);
         AdapterView<?> deck = tarot.findViewById(R.id.coverflow);
+        assertTrue(deck.getHeight() > 0 && deck.getChildAt(0).getHeight() > 0);
         for (int i = 0; i < 3; i++) {
             deck.performItemClick(deck.getChildAt(0), 10, 10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue(tarot.findViewById(R.id.btn_getresult_tarot).getHeight() > 0);
+        assertFalse(text(tarot, R.id.txtReading).isEmpty());
         tarot.findViewById(R.id.btn_getresult_tarot).performClick();
         AppRun.settle(2);
         Intent result = shadowOf(tarot).getNextStartedActivity();
@@ -108,6 +127,9 @@ public class FreeReadingsTest {
         assertEquals(BirthCalculatorResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(9, result.getIntExtra("birth_first_card", 0));
         assertEquals(18, result.getIntExtra("birth_second_card", 0));
+        assertEquals("The Hermit", result.getStringExtra("birth_first_card_name"));
+        assertEquals("The Moon", result.getStringExtra("birth_second_card_name"));
+        assertEquals("Your date of birth", ((TextView) screen.findViewById(R.id.tv_dob)).getHint().toString());
         AppRun.open(result);
         AppRun.settle(1);
     }
@@ -117,6 +139,17 @@ public class FreeReadingsTest {
         Activity screen = tap(R.id.btn_yes_no_tarot);
         assertEquals(YesNoActivity.class, screen.getClass());
         assertFalse(screen.isFinishing());
+        AdapterView<?> deck = screen.findViewById(R.id.coverflow_yesno);
+        assertTrue(deck.getHeight() > 0);
+        deck.performItemClick(deck.getChildAt(0), 10, 10);
+        AppRun.settle(2);
+        screen.findViewById(R.id.btn_continue).performClick();
+        AppRun.settle(2);
+        Intent result = shadowOf(screen).getNextStartedActivity();
+        assertEquals(YesNoResult.class.getName(), result.getComponent().getClassName());
+        Activity answer = AppRun.open(result);
+        AppRun.settle(1);
+        assertFalse(text(answer, R.id.tarot_text_yn).isEmpty());
     }
 
     @Test
@@ -124,12 +157,21 @@ public class FreeReadingsTest {
         Activity screen = tap(R.id.btn_true_love_spread);
         assertEquals(TrueLoveSuccessCareer.class, screen.getClass());
         assertEquals("Love", ((TrueLoveSuccessCareer) screen).getSpreadType());
+        // The love spread's six card slots show, and the career spread's stay hidden.
+        assertTrue(screen.findViewById(R.id.text_six).isShown() && screen.findViewById(R.id.text_six).getHeight() > 0);
+        assertFalse(screen.findViewById(R.id.text_seven_c).isShown());
     }
 
     @Test
     public void resolutionEntryOpensTheFreeResolutionHome() {
         Activity screen = tap(R.id.ll_success);
         assertEquals(ResolutionFreeHome.class, screen.getClass());
+        AdapterView<?> deck = screen.findViewById(R.id.coverflow);
+        assertTrue(deck.getHeight() > 0);
+        deck.performItemClick(deck.getChildAt(0), 0, 0);
+        AppRun.settle(1);
+        assertTrue(screen.findViewById(R.id.btn_resolution).isShown());
+        assertEquals("Read my resolution", text(screen, R.id.btn_resolution));
     }
 
     @Test
@@ -139,5 +181,14 @@ public class FreeReadingsTest {
         Activity screen = AppRun.open(in);
         AppRun.settle(1);
         assertEquals(TarotCardDescMainPage.class, screen.getClass());
+    }
+
+    @Test
+    public void minorCardDescriptionNamesThatCard() {
+        Activity screen = AppRun.open(new Intent(main, com.valmedor.valmedor.tarot_single.TarotCardDescResult.class)
+                .putExtra("POSITION", 2).putExtra("TAROT_TYPE_DESC", 1));
+        AppRun.settle(1);
+        assertEquals("THREE OF CUPS", text(screen, R.id.tvCardName));
+        assertEquals("WATER", text(screen, R.id.tvElement));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.text.Html;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -406,7 +407,7 @@ public class TarotResultActivity extends ParentAdActivity implements View.OnClic
             }
             if (holder.cardName != null) holder.cardName.setText(cardNames[card].toUpperCase());
             if (holder.positionText != null) holder.positionText.setText(getString(R.string.str_cards) + " " + (position + 1));
-            if (holder.description != null) holder.description.setText(position < cardTexts.size() ? cardTexts.get(position) : "");
+            if (holder.description != null) holder.description.setText(Html.fromHtml(position < cardTexts.size() ? cardTexts.get(position) : ""));
 
             // Ads show only in row 0, when the network is up and the user is not ad-free. Type 0
             // shows a native ad and type 1 a medium banner; any other value hides both.
