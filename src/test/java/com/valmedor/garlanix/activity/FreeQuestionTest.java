@@ -78,9 +78,9 @@ public class FreeQuestionTest {
         tile.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(GarlaNixActivity.class.getName(), next.getComponent().getClassName());
-        // The screen's typing indicator animates for as long as it is shown: frames run only as the clock moves.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        // Opening returns: the typing indicator, which animates for as long as it is shown, starts hidden.
         GarlaNixActivity ask = (GarlaNixActivity) AppRun.open(next);
+        assertEquals(View.GONE, ask.findViewById(R.id.ll_typing).getVisibility());
         AppRun.settle(1);
 
         // The bot offers the categories; the user picks the third (career), then the first of its questions.
