@@ -68,6 +68,7 @@ public class AskQuestionTest {
             chat.oneCardPriceText.performClick();
             AppRun.settle(2);
             chat.messageEditText.setText("Will I find a new job this year?");
+            assertEquals("Send", ((android.widget.TextView) chat.selectCardButton).getText().toString());
             chat.selectCardButton.performClick();
             AppRun.settle(2);
             // Only the steps reached show: the card pick with its button, not yet the payment.
@@ -79,8 +80,11 @@ public class AskQuestionTest {
             // The card is picked on the card screen's deck, which hands it back on continue.
             SelectCardActivity picker = (SelectCardActivity) AppRun.open(pick);
             assertEquals("Pick your card", ((android.widget.TextView) picker.findViewById(R.id.title_center_tv)).getText().toString());
+            assertTrue(picker.coverFlow.getHeight() > 0);
             picker.coverFlow.performItemClick(picker.coverFlow.getChildAt(0), 10, 10);
             AppRun.settle(2);
+            assertTrue(picker.findViewById(R.id.btnContinue).isShown());
+            assertEquals("Continue", ((android.widget.TextView) picker.findViewById(R.id.btnContinue)).getText().toString());
             picker.findViewById(R.id.btnContinue).performClick();
             assertTrue(picker.isFinishing());
             shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
