@@ -132,6 +132,8 @@ final class Routes {
             case "POST /horoscope/getallmonthhoroscope": return monthlyHoroscopes(c);
             case "POST /horoscope/getyearlyhoroscope": return yearlyHoroscope(c);
             case "GET /astrology/gettarotreports": return tarotReports(c);
+            case "GET /account/verifyuserbyemail": return verifyUserByEmail(c);
+            case "POST /paymentintent/createrazorpayintentforreport": return reportPayIntent(c);
             case "POST /prod/track": case "POST /": case "POST /appeventtracking/add": return trackEvent(c);
             // ---- wallet recharge and checkout (h8) ----
             case "GET /paymentgateway/list": return paymentGateways(c);
@@ -1494,6 +1496,45 @@ final class Routes {
             list.add(r);
         }
         return coreLive(list);
+    }
+
+    /** Whether the address a report is sent to can take mail: a name, an @ and a domain with a dot. */
+    private Reply verifyUserByEmail(Call c) {
+        String email = c.query("email");
+        return coreLive(new JsonPrimitive(email != null && EMAIL.matcher(email.trim()).matches()));
+    }
+
+    /**
+     * A report's Razorpay order (CreatePayIntentForReportResult): an unpaid order of the plan's value (PlanValue) for
+     * the user of the request, with the amount in the smallest currency unit as Razorpay takes it.
+     */
+    private Reply reportPayIntent(Call c) {
+        Store.User u = user(c);
+        int userId = u != null ? u.id : c.fieldInt(0, "UserId");
+        double value;
+        try {
+            value = Double.parseDouble(c.field("PlanValue"));
+        } catch (RuntimeException e) {
+            return coreLive(null);
+        }
+        Orders.Order o = Orders.create(userId, c.fieldInt(0, "PlanId"), value, 0);
+        JsonObject user = new JsonObject();
+        user.addProperty("orderid", o.id);
+        user.addProperty("amount", (long) Math.round(value * 100));
+        user.addProperty("currency", c.fieldInt(2, "CurrencyId") == 1 ? "INR" : "USD");
+        String email = c.field("Email");
+        user.addProperty("email", email != null ? email : u != null && u.email != null ? u.email : "");
+        user.addProperty("firstname", c.field("Name") == null ? "" : c.field("Name"));
+        user.addProperty("userid", userId);
+        user.addProperty("token", "txn-" + o.id);
+        JsonObject keys = new JsonObject();
+        keys.addProperty("Key", "rzp_stand_in");
+        keys.addProperty("Secret", "");
+        user.add("gatewaykeys", keys);
+        JsonObject r = new JsonObject();
+        r.addProperty("Code", 200);
+        r.add("User", user);
+        return coreLive(r);
     }
 
     /** The report service's envelope (BaseResponse): {EC, AEC, EM, ISEX, RV}. */

@@ -117,8 +117,11 @@ public final class Store {
 
     /** Lifetimes; tests may shorten them. The app refreshes an access token within 1 h of expiry. */
     public volatile long accessTtlMillis = 24L * 60 * 60 * 1000;
-    /** The customer offer POST /getoffer serves (ActiveOfferModel offerType; 0 = none, 8/9 = free chat or/and consultation). */
-    public volatile int offerType;
+    /**
+     * The customer offer POST /getoffer serves (ActiveOfferModel offerType; 0 = none, 8/9 = free chat or/and
+     * consultation): -Dbackend.offer=9 (the start command passes it on) or a test sets it.
+     */
+    public volatile int offerType = Integer.getInteger("backend.offer", 0);
     public volatile long refreshTtlMillis = 30L * 24 * 60 * 60 * 1000;
     public volatile long otpTtlMillis = 5L * 60 * 1000;
     public volatile long otpAuthTtlMillis = 24L * 60 * 60 * 1000;

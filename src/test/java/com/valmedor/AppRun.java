@@ -69,7 +69,9 @@ public final class AppRun {
             refresh = tokens.refresh.value;
             accessExpiry = tokens.access.expiresAt;
         }
-        String user = "{\"userId\":" + userId + ",\"email\":\"user@example.com\",\"displayName\":\"Asha\",\"currencyId\":1}";
+        // The birth fields as the backend stand-in's user (POST /accounts/me/getprofile) gives them: none known yet.
+        String user = "{\"userId\":" + userId + ",\"email\":\"user@example.com\",\"displayName\":\"Asha\",\"currencyId\":1,"
+                + "\"dob\":0,\"tob\":\"\",\"pob\":\"\",\"gender\":0,\"pobGeoId\":0}";
         AppPref.putStringPref(app, "login_info", "{\"user\":" + user + ",\"deviceId\":1,\"firebaseToken\":\"\",\"token\":{\"accessToken\":\""
                 + access + "\",\"accessTokenExpiry\":" + accessExpiry + ",\"refreshToken\":\"" + refresh + "\"}}");
         if (app instanceof com.valmedor.AppController) {

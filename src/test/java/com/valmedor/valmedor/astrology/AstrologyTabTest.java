@@ -2,6 +2,7 @@ package com.valmedor.valmedor.astrology;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -80,6 +81,14 @@ public class AstrologyTabTest {
     @Test
     public void gridOpensTheLoveCompatibilityOrderWhoseBannerOpensAstroUnlimited() {
         LoveCompatibilityReportActivity order = (LoveCompatibilityReportActivity) tapGrid(2);
+        // The form reads top to bottom: his name, his birth date (with its hint), then her name.
+        View boyName = order.findViewById(R.id.et_boy_name), boyDob = order.findViewById(R.id.tv_boy_dob);
+        int[] a = new int[2], b = new int[2], c = new int[2];
+        boyName.getLocationInWindow(a);
+        boyDob.getLocationInWindow(b);
+        order.findViewById(R.id.et_girl_name).getLocationInWindow(c);
+        assertTrue(a[1] + boyName.getHeight() <= b[1] && b[1] + boyDob.getHeight() <= c[1]);
+        assertEquals("Date of birth", ((android.widget.TextView) boyDob).getHint().toString());
         order.binding.firstLayout.performClick();
         Intent next = shadowOf(order).getNextStartedActivity();
         assertEquals(AstroUnlimitedActivity.class.getName(), next.getComponent().getClassName());
@@ -97,6 +106,31 @@ public class AstrologyTabTest {
         assertEquals(19.99, AppController.getInstance().dataCache.get("0").get(0).getPlanValue(), 0);
         AstroTalkReportActivity order = (AstroTalkReportActivity) tapGrid(3);
         assertEquals(order.getString(R.string.report_price_label) + " USD 19.99", order.priceLabel.getText().toString());
+        // The payment gateways list below the form and its price button, not over them.
+        View price = order.priceLabel, gateways = order.findViewById(R.id.gateway_recycler);
+        int[] p = new int[2], g = new int[2], n = new int[2];
+        price.getLocationInWindow(p);
+        gateways.getLocationInWindow(g);
+        order.findViewById(R.id.name_input).getLocationInWindow(n);
+        assertTrue(n[1] + order.findViewById(R.id.name_input).getHeight() <= p[1] && p[1] + price.getHeight() <= g[1]);
+        assertEquals("Date of birth", ((android.widget.TextView) order.findViewById(R.id.birth_date_text)).getHint().toString());
+    }
+
+    @Test
+    public void birthChartOrderWithRazorpayReachesTheUnpaidCheckout() {
+        AstroTalkReportActivity order = (AstroTalkReportActivity) tapGrid(3);
+        int[] ids = {R.id.name_input, R.id.birth_date_text, R.id.birth_time_text, R.id.birth_place_text, R.id.email_input};
+        String[] values = {"Ravi", "15-08-1990", "07:45", "Pune", "ravi@example.com"};
+        for (int i = 0; i < ids.length; i++) ((TextView) order.findViewById(ids[i])).setText(values[i]);
+        // The gateways list under the form: the buyer picks Razorpay, which submits the order.
+        RecyclerView gateways = order.findViewById(R.id.gateway_recycler);
+        gateways.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llPG).performClick();
+        AppRun.settle(3);
+        // The address is verified and a Razorpay order made; Razorpay's checkout opens, and nothing is paid.
+        Intent checkout = shadowOf(order).getNextStartedActivity();
+        assertTrue(String.valueOf(checkout), checkout != null && checkout.getComponent().getClassName().startsWith("com.razorpay"));
+        assertFalse(server.unknownRequests().toString(), server.unknownRequests().toString().contains("Account/VerifyUserByEmail")
+                || server.unknownRequests().toString().contains("CreateRazorPayIntentForReport"));
     }
 
     @Test
