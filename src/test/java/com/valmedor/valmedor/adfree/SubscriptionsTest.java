@@ -2,6 +2,7 @@ package com.valmedor.valmedor.adfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,5 +76,12 @@ public class SubscriptionsTest {
         Activity manage = AppRun.open(in);
         AppRun.settle(1);
         assertFalse(manage.isFinishing());
+        // The plan line shows below the toolbar, not pushed off the screen by an empty view.
+        android.view.View plan = manage.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.txtSubON);
+        int[] at = new int[2];
+        plan.getLocationInWindow(at);
+        assertTrue(plan.getHeight() > 0 && at[1] < manage.getWindow().getDecorView().getHeight() / 2);
+        // No astro-unlimited subscription: its card, with an expiry counted from no start time, stays hidden.
+        assertFalse(manage.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.txtSubExpireAstroWeekly).isShown());
     }
 }
