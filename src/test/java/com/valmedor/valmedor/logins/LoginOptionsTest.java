@@ -1,6 +1,7 @@
 package com.valmedor.valmedor.logins;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ public class LoginOptionsTest {
 
     @Test
     public void emailOptionOpensEmailLoginAndLearnMoreOpensPasskeyInfo() throws Exception {
+        System.setProperty("backend.otp", "4321");
         BackendServer server = AppRun.startBackend();
         try {
             Activity login = AppRun.startFromSplash();
@@ -29,8 +31,19 @@ public class LoginOptionsTest {
             options.getChildAt(1).performClick();
             Intent next = shadowOf(login).getNextStartedActivity();
             assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
-            AppRun.open(next);
+            // The e-mail login: the field has its hint and Get OTP lies below it; the code sent to the address signs in.
+            Activity email = AppRun.open(next);
             AppRun.settle(1);
+            android.widget.EditText field = email.findViewById(R.id.etEmail);
+            assertEquals("Email", field.getHint().toString());
+            android.view.View send = email.findViewById(R.id.btnLoginWithEmail);
+            assertTrue(send.getTop() >= field.getBottom() && send.getHeight() > 0);
+            field.setText("asha@example.com");
+            send.performClick();
+            Activity otp = AppRun.follow(email, 3);
+            assertEquals(com.valmedor.activities.OtpVerifyActivity.class, otp.getClass());
+            AppRun.enterOtp(otp, "4321");
+            assertTrue(com.valmedor.util.AppPref.getBooleanPref(login, "is_logged_in"));
 
             Activity other = AppRun.open(new Intent(login, LoginViaOtherOptionsActivity.class));
             other.findViewById(R.id.tv_learn_more).performClick();
@@ -39,6 +52,7 @@ public class LoginOptionsTest {
             AppRun.open(info);
         } finally {
             server.stop();
+            System.clearProperty("backend.otp");
         }
     }
 }
