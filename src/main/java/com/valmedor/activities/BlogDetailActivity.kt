@@ -69,7 +69,7 @@ class BlogDetailActivity : BaseActivity() {
         strTitle = intent.getStringExtra("from_navigation_extra_title").toString()
         intent.getBooleanExtra("extra_show_dashboard_on_back", false)
         showBlogListOnBack = intent.getBooleanExtra("extra_show_blog_list_on_back", false)
-        title = strTitle
+        setTitle(strTitle)
         menuImg.visibility = View.GONE
         if (isNetworkAvailable(this@BlogDetailActivity)) {
 

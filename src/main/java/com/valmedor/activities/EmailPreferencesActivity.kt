@@ -37,7 +37,7 @@ class EmailPreferencesActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState, R.layout.activity_email_preferences)
         menuImg.visibility = View.GONE
-        this@EmailPreferencesActivity.title = getString(R.string.email_preferences)
+        this@EmailPreferencesActivity.setTitle(getString(R.string.email_preferences))
         val linear = findViewById<LinearLayout>(R.id.linear)
         recyclerView = findViewById(R.id.recyclerView)
 

@@ -55,7 +55,7 @@ class SettingsActivityNewUI : BaseActivity() {
         onCreate(savedInstanceState, R.layout.activity_settings_new_ui)
         sharedPrefUtil = SharedPrefUtil(this@SettingsActivityNewUI)
         menuImg.visibility = View.GONE
-        title = getString(R.string.settings)
+        setTitle(getString(R.string.settings))
         // ViewModelProvider scopes the view model to this activity, so the same instance survives
         // configuration changes.
         apiViewModel =
@@ -320,7 +320,7 @@ class SettingsActivityNewUI : BaseActivity() {
             R.id.feedback -> {
                 intent = Intent(this, WebInformation::class.java)
                     .apply {
-                        putExtra("url", "")
+                        putExtra("url", "https://www.app-site.example/mobile/feedback?")
                         putExtra("title", getString(R.string.send_feedback))
                     }
             }

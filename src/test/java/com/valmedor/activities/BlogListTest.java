@@ -58,5 +58,9 @@ public class BlogListTest {
         Intent post = shadowOf(blogs).getNextStartedActivity();
         assertEquals(BlogDetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("https://www.app-site.example/blog/tarot-spread", post.getStringExtra("from_navigation_extra_action"));
+        // The post's toolbar reads its title.
+        BlogDetailActivity detail = (BlogDetailActivity) AppRun.open(post);
+        assertEquals(post.getStringExtra("from_navigation_extra_title"),
+                ((TextView) detail.findViewById(R.id.title)).getText().toString());
     }
 }

@@ -37,8 +37,11 @@ public class EmailPreferencesTest {
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             rows.layout(0, 0, 1080, 2000);
+            // The toolbar reads the screen's name, and a row takes a row's height, not the list's.
+            assertEquals(prefs.getString(R.string.email_preferences), ((TextView) prefs.findViewById(R.id.title)).getText().toString());
             // The user taps the row's switch, a touch at its centre.
             View row = rows.findViewHolderForAdapterPosition(0).itemView;
+            assertTrue(row.getHeight() < 400);
             AppRun.tap(row, row.findViewById(R.id.switchButton));
             prefs.findViewById(R.id.save).performClick();
             AppRun.settle(2);

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.valmedor.AppRun;
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -76,6 +78,19 @@ public class SettingsTest {
     }
 
     @Test
+    public void aboutAndFeedbackOpenWithTheirTitles() {
+        assertEquals(settings.getString(R.string.settings), ((TextView) settings.findViewById(R.id.title)).getText().toString());
+        settings.findViewById(R.id.about).performClick();
+        Activity about = AppRun.open(shadowOf(settings).getNextStartedActivity());
+        assertEquals("About us", ((TextView) about.findViewById(R.id.title_center_tv)).getText().toString());
+        assertEquals(about.getString(R.string.IDS_app_version_txt, "13.42"), ((TextView) about.findViewById(R.id.txt_apiVersion)).getText().toString());
+        settings.findViewById(R.id.feedback).performClick();
+        WebInformation feedback = (WebInformation) AppRun.open(shadowOf(settings).getNextStartedActivity());
+        assertEquals(settings.getString(R.string.send_feedback), ((TextView) feedback.findViewById(R.id.title)).getText().toString());
+        assertTrue(shadowOf(feedback.webView).getLastLoadedUrl().contains("/mobile/feedback"));
+    }
+
+    @Test
     public void languageRowOpensThePickerWhichChangesTheLanguage() {
         ((android.view.View) settings.findViewById(R.id.selected_lang).getParent()).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
@@ -83,6 +98,9 @@ public class SettingsTest {
                 (com.valmedor.valmedor.selectLanguage.SelectLanguageActivity) AppRun.open(next);
         AppRun.settle(1);
         androidx.recyclerview.widget.RecyclerView list = picker.findViewById(R.id.rv_language_list);
+        // The list and Continue have room; a row is a row high.
+        assertTrue(list.getHeight() > 0 && picker.findViewById(R.id.btn_continue_language).getHeight() > 0);
+        assertTrue(list.getChildAt(0).getHeight() < list.getHeight() / 2);
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(8000, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
