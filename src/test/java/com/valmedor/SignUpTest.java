@@ -77,5 +77,17 @@ public class SignUpTest {
         assertTrue(stored, stored.contains("\"firstName\":\"Asha\"") && stored.contains("\"lastName\":\"Rao\""));
         String users = new String(new java.net.URL(server.baseUrl() + "/_backend/users").openStream().readAllBytes());
         assertTrue(users, users.contains("\"displayName\":\"Asha Rao\""));
+
+        // The drawer's profile entry opens the profile form filled from the fetched profile: the sign-up's name and
+        // birth date, and no birth time yet.
+        Activity profile = AppRun.fromDrawer(main, R.id.nav_drawer_profile);
+        AppRun.settle(2);
+        assertEquals(com.valmedor.activities.newdesign.AccountSettingsNew.class, profile.getClass());
+        assertEquals("My profile", ((TextView) profile.findViewById(R.id.title)).getText().toString());
+        // The sign-up sends the whole name as the first name.
+        assertEquals("Asha Rao", ((EditText) profile.findViewById(R.id.et_first_name)).getText().toString());
+        assertTrue(((TextView) profile.findViewById(R.id.tv_dob)).getText().toString().contains("1990"));
+        assertEquals("", ((TextView) profile.findViewById(R.id.tv_time)).getText().toString());
+        assertTrue(profile.findViewById(R.id.save).getHeight() > 0);
     }
 }

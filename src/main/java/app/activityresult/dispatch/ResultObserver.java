@@ -24,8 +24,8 @@ import com.valmedor.valmedor.tarotutil.TarotUtils;
  * progress dialog and opens the thank-you screen with the texts the purchase step prepared; an
  * error hides the dialog and shows a retry message; loading changes nothing. Kind 20: the guru
  * session's questions (Question/GetAnswer/{sessionId}) for EvreNorHistoryActivity, one row each,
- * or its empty state. Kind 26: the profile request of AccountSettingsNew.fetchAuthToken; once it
- * answers, the form is filled from the locally stored user (UserLoadRunnable).
+ * or its empty state. Kind 26: the profile request of AccountSettingsNew.fetchAuthToken; its answer is stored as
+ * the local user, and the form is filled from it (UserLoadRunnable).
  */
 public final class ResultObserver implements Observer<Object> {
     public final Object owner;
@@ -55,7 +55,13 @@ public final class ResultObserver implements Observer<Object> {
             AccountSettingsNew activity = (AccountSettingsNew) owner;
             activity.getDialog().dismiss();
             if (value != null) {
-                AppExecutors.getInstance().diskIO.execute(new UserLoadRunnable(activity));
+                // The fetched profile (sign-up's name and birth date among it) is stored first, as
+                // ApiViewModel stores a signed-up user, then the form reads it.
+                com.valmedor.model.response.User fetched = (com.valmedor.model.response.User) value;
+                AppExecutors.getInstance().diskIO.execute(() -> {
+                    activity.getApiViewModel().saveUser$valmedor_app(fetched);
+                    new UserLoadRunnable(activity).run();
+                });
             }
             return;
         }

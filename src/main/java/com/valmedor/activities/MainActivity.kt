@@ -202,6 +202,7 @@ class MainActivity : Hilt_MainActivity() {
             R.id.nav_drawer_astrology -> return openAstrologySection()
             R.id.nav_drawer_favourites -> return OpenFragment(FavouriteFragment::class.java.name, Bundle(), 0)
             R.id.nav_drawer_remedies -> return OpenFragment(RemediesFrag::class.java.name, Bundle(), 0)
+            R.id.nav_drawer_profile -> com.valmedor.activities.newdesign.AccountSettingsNew::class.java
             R.id.nav_drawer_testimonials -> NewTestimonialActivity::class.java
             R.id.nav_drawer_blogs -> BlogListActivity::class.java
             R.id.nav_drawer_email_preferences -> EmailPreferencesActivity::class.java

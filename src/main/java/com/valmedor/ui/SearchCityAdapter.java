@@ -59,7 +59,10 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.My
             if (item.getLoc().equals("No Match, Continue Without City")) {
                 formattedCityName = item.getLoc();
             } else {
-                formattedCityName = item.getLoc() + ",  " + item.getSt() + ", " + item.getGc();
+                formattedCityName = item.getLoc();
+                for (String part : new String[]{item.getSt(), item.getGc()}) {
+                    if (!TextUtils.isEmpty(part)) formattedCityName += ", " + part;
+                }
             }
 
             int id = item.getGid();

@@ -61,8 +61,8 @@ class UserLoadRunnable(private val activity: AccountSettingsNew) : Runnable {
                 }
 
                 val tobStr = activity.dbUser!!.tob ?: ""
-                // A value containing '-' or equal to "0" counts as no time and clears the field.
-                if (!tobStr.contains("-") && !tobStr.equals("0", ignoreCase = true)) {
+                // A value that is empty, contains '-' or equals "0" counts as no time and clears the field.
+                if (tobStr.isNotEmpty() && !tobStr.contains("-") && !tobStr.equals("0", ignoreCase = true)) {
                     Logger.writeDebugLog(activity.tag, "tobStr: $tobStr")
                     val dateFormat = SimpleDateFormat("HH:mm:ss")
                     var tobLong: Long = 0

@@ -114,7 +114,7 @@ public class ProfileEditTest {
         screen.findViewById(R.id.save).performClick();
         AppRun.settle(2);
         String users = new String(new java.net.URL(server.baseUrl() + "/_backend/users").openStream().readAllBytes());
-        assertTrue(users, users.contains("\"pob\":\"Pune,  Maharashtra, India\"") && users.contains("\"pobGeoId\":1101")
+        assertTrue(users, users.contains("\"pob\":\"Pune, Maharashtra, India\"") && users.contains("\"pobGeoId\":1101")
                 && users.contains("\"tob\":\"06:45:00.000\"") && users.contains("\"displayName\":\"AshaRao\""));
     }
 
