@@ -53,6 +53,8 @@ final class Routes {
         if (k.matches(".*/list_filter/live/expert_listing(_us)?\\.json")) {
             return Reply.text("{\"ver\": 1, \"groups\": [], \"pgroups\": [], \"lpgroups\": [], \"vgroups\": [], \"priority\": [], \"settings\": {}}");
         }
+        // User stories feed (TaskRunnable 6, stored as "generic_data" for NewTestimonialActivity).
+        if (k.endsWith("/hor/review/review_v2.json")) return userStories();
         // Per-IP campaign file (ReferInfoAndTracking): the campaign stored for the address in the file name, else none.
         if (k.matches(".*/cards/live/android/[^/]+\\.txt")) {
             return Reply.text(store.ipCampaigns.getOrDefault(k.replaceAll(".*/([^/]+)\\.txt$", "$1"), ""));
@@ -2512,6 +2514,41 @@ final class Routes {
         o.addProperty("description", "<p>" + PUJAS[i][2] + ", performed for every participant by name.</p>");
         o.addProperty("mobiledescription", "<p>" + PUJAS[i][2] + ", performed for every participant by name.</p>");
         return ok(o);
+    }
+
+    /** Stories the feed starts with: user, date, story, rating. */
+    private static final String[][] STORIES = {
+            {"Meera", "2026-11-02", "The reading about my new job was spot on, and the expert was kind and patient.", "5"},
+            {"Daniel", "2026-11-20", "Quick answers by chat; the kundli report helped me plan the move.", "4"}};
+
+    /**
+     * GET …/hor/review/review_v2.json: the user stories by language ("En"): every review a
+     * customer posted with a text, newest first (the name only when the customer chose to show it), then the stories above.
+     */
+    private Reply userStories() {
+        JsonArray en = new JsonArray();
+        java.util.List<String[]> rows = new ArrayList<>(java.util.Arrays.asList(STORIES));
+        synchronized (store) {
+            for (Store.Review r : store.reviews) {
+                if (r.text == null || r.text.trim().isEmpty()) continue;
+                String day = java.time.Instant.ofEpochMilli(r.timestamp).atZone(java.time.ZoneOffset.UTC).toLocalDate().toString();
+                rows.add(0, new String[]{r.showIdentity == 1 ? r.customerName : "Anonymous", day, r.text, String.valueOf(r.rating)});
+            }
+        }
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Id", String.valueOf(i + 1));
+            o.addProperty("Username", rows.get(i)[0]);
+            o.addProperty("Review Date", rows.get(i)[1]);
+            o.addProperty("Review", rows.get(i)[2]);
+            o.addProperty("Pics", "");
+            o.addProperty("Rating", rows.get(i)[3]);
+            o.addProperty("Review Link", "");
+            en.add(o);
+        }
+        JsonObject feed = new JsonObject();
+        feed.add("En", en);
+        return Reply.text(feed.toString());
     }
 
     /** Cities the city search knows: geo id, city, state, country, country code. */

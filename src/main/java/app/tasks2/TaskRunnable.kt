@@ -91,7 +91,7 @@ class TaskRunnable(
                 try {
                     val url =
                         URL("https://cdn.example/hor/review/review_v2.json")
-                    val urlConnection = url.openConnection() as HttpURLConnection
+                    val urlConnection = com.valmedor.di.BackendHostInterceptor.openConnection(url) as HttpURLConnection
                     urlConnection.setAllowUserInteraction(false)
                     urlConnection.setInstanceFollowRedirects(true)
                     urlConnection.requestMethod = "GET"

@@ -45,6 +45,13 @@ public final class AppRun {
         // A device has an ANDROID_ID; Robolectric's settings start without one.
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
                 "5f1c2a9d0e7b3c11");
+        // A device on a working network: WorkManager holds network-bound work (the start's CallMultipleAPIsAndSaveLocalService)
+        // until the active network is validated, which Robolectric's default network is not.
+        android.net.ConnectivityManager net = (android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities capabilities = net.getNetworkCapabilities(net.getActiveNetwork());
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), capabilities);
         // The system names the application's process; WorkManager runs work only in that (default) process.
         app.getApplicationInfo().processName = app.getPackageName();
         android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
