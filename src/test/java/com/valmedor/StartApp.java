@@ -22,8 +22,10 @@ import java.io.FileOutputStream;
 /**
  * Starts the program in Robolectric (the README's start command; not part of the test run).
  * System properties: start.activity (class name; default: the manifest's launcher), start.extras (k=v,k=v),
- * start.click (id names, comma-separated, clicked in order), start.type (id=text,id=text),
- * start.seconds (main-looper time to let run after each step, default 5), start.shot (PNG path),
+ * start.steps (comma-separated steps run in order: type:id=text types into the view, click:id clicks it, or picks
+ * the drawer's entry of that id, click:list_id=n clicks the list's row n; a screen that finishes returns to the
+ * one beneath it with its result),
+ * start.seconds (main-looper time to let run after each click, default 5), start.shot (PNG path),
  * start.user (a user id: start signed in as that user, with a session at the backend stand-in).
  * The backend stand-in (stubs/backend) is started on loopback and the app's API hosts pointed at it (backend.url).
  */
@@ -49,15 +51,32 @@ public class StartApp {
         }
         long seconds = Long.parseLong(System.getProperty("start.seconds", "5"));
         Activity activity = AppRun.follow(AppRun.open(intent), seconds);
-        for (String pair : System.getProperty("start.type", "").split(",")) {
-            if (pair.contains("=")) {
-                ((EditText) find(activity, pair.substring(0, pair.indexOf('=')))).setText(pair.substring(pair.indexOf('=') + 1));
-            }
-        }
-        for (String id : System.getProperty("start.click", "").split(",")) {
-            if (!id.isEmpty()) {
-                find(activity, id).performClick();
-                activity = AppRun.follow(activity, seconds);
+        java.util.Deque<Activity> shown = new java.util.ArrayDeque<>();
+        for (String step : System.getProperty("start.steps", "").split(",")) {
+            if (step.startsWith("type:") && step.contains("=")) {
+                View field = find(activity, step.substring(5, step.indexOf('=')));
+                // A code box (OtpTextView) holds its EditText inside.
+                while (field instanceof ViewGroup) field = ((ViewGroup) field).getChildAt(0);
+                ((EditText) field).setText(step.substring(step.indexOf('=') + 1));
+            } else if (step.startsWith("click:")) {
+                click(activity, step.substring(6));
+                Activity next = AppRun.follow(activity, seconds);
+                if (next != activity) {
+                    shown.push(activity);
+                } else if (activity.isFinishing() && !shown.isEmpty()) {
+                    // A screen that finished (e.g. the city search) hands its result back to the one beneath it.
+                    next = shown.pop();
+                    while (next.isFinishing() && !shown.isEmpty()) next = shown.pop();
+                    try {
+                        org.robolectric.Shadows.shadowOf(next).receiveResult(activity.getIntent(),
+                                org.robolectric.Shadows.shadowOf(activity).getResultCode(),
+                                org.robolectric.Shadows.shadowOf(activity).getResultIntent());
+                    } catch (RuntimeException startedWithoutResult) {
+                        // Nothing waits for a result: the screen beneath just shows again.
+                    }
+                    AppRun.settle(1);
+                }
+                activity = next;
             }
         }
         System.out.println("== Screen: " + activity.getClass().getName());
@@ -74,11 +93,46 @@ public class StartApp {
         }
     }
 
+    /** Clicks the view (or list row, or drawer entry) a click step names. */
+    private static void click(Activity activity, String target) {
+        String idName = target.contains("=") ? target.substring(0, target.indexOf('=')) : target;
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View nav = activity.findViewById(activity.getResources().getIdentifier("nav_view", "id", activity.getPackageName()));
+        if (nav instanceof com.google.android.material.navigation.NavigationView
+                && ((com.google.android.material.navigation.NavigationView) nav).getMenu().findItem(id) != null) {
+            ((com.google.android.material.navigation.NavigationView) nav).getMenu().performIdentifierAction(id, 0);
+        } else if (target.contains("=")) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(activity, idName);
+            int row = Integer.parseInt(target.substring(target.indexOf('=') + 1));
+            androidx.recyclerview.widget.RecyclerView.ViewHolder shown = list.findViewHolderForAdapterPosition(row);
+            if (shown != null) shown.itemView.performClick();
+            else AppRun.clickItem(list, row);
+        } else {
+            find(activity, idName).performClick();
+        }
+    }
+
+    /** The view with the id in the showing dialog (e.g. a confirmation), else the shown one on the screen. */
     private static View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = activity.findViewById(id);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
+                ? dialog.findViewById(id) : shownView(activity.getWindow().getDecorView(), id);
+        if (view == null) view = activity.findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view with id " + idName + " on " + activity.getClass().getName());
         return view;
+    }
+
+    /** The first view with the id that shows and has a size (a screen may hold a hidden one of the same id, e.g. in its toolbar). */
+    private static View shownView(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id && view.getWidth() > 0 && view.getHeight() > 0) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownView(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void printTexts(View view) {
