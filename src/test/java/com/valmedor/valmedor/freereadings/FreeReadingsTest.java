@@ -106,6 +106,7 @@ public class FreeReadingsTest {
             deck.performItemClick(deck.getChildAt(0), 10, 10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        AppRun.settle(1);
         assertTrue(tarot.findViewById(R.id.btn_getresult_tarot).getHeight() > 0);
         assertFalse(text(tarot, R.id.txtReading).isEmpty());
         tarot.findViewById(R.id.btn_getresult_tarot).performClick();
