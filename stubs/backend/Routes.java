@@ -111,6 +111,7 @@ final class Routes {
             case "GET /cart/mycart": return myCart(c);
             case "GET /order/history": return orderHistory(c);
             case "POST /cart/deleteitem": return cartDelete(c);
+            case "POST /cart/delete": return cartEmpty(c);
             case "GET /getschedulelistbystatus": return groupPujas(c);
             case "GET /scheduleitemdetail": return scheduledPujaDetail(c);
             // ---- astrology tools (h13) ----
@@ -2817,6 +2818,14 @@ final class Routes {
         if (!cartLines.containsKey(cartId)) return fail(404, "No such cart");
         cartLines.get(cartId).remove(c.queryInt("cartDetailId", 0) - cartId * 1000);
         return ok(cartJson(cartId));
+    }
+
+    /** POST /cart/delete?cartId=: the cart's last item removed empties the cart (the app keeps its id for the next item). */
+    private synchronized Reply cartEmpty(Call c) {
+        int cartId = c.queryInt("cartId", 0);
+        if (!cartLines.containsKey(cartId)) return fail(404, "No such cart");
+        cartLines.get(cartId).clear();
+        return ok(new JsonPrimitive("Cart deleted"));
     }
 
     /** A cart with its lines and totals (18% tax on the items, shipping free). */

@@ -64,6 +64,7 @@ public class GemProductCartTest {
                 .putExtra(Constants.subTypeIdKey, 101).putExtra(Constants.categoryIdKey, 1));
         AppRun.settle(3);
         // The answer fills the page: the name (data binding), the price and the add-to-cart word.
+        page.getBinding().executePendingBindings();
         assertTrue(((android.widget.TextView) page.getBinding().discountText).getText().toString().contains("Yellow Sapphire"));
         assertTrue(page.getBinding().helpText.getText().toString().contains("12500"));
         assertEquals("Add to cart", ((android.widget.TextView) page.findViewById(R.id.tv_add_to_cart)).getText().toString());
@@ -117,5 +118,22 @@ public class GemProductCartTest {
         androidx.fragment.app.Fragment tab = history.getChildFragmentManager().findFragmentById(R.id.fcv);
         assertTrue(String.valueOf(tab), tab instanceof AstroMallFragment);
         assertEquals("Nothing found here", ((android.widget.TextView) tab.requireView().findViewById(R.id.no_records_description)).getText().toString());
+    }
+
+    @Test
+    public void removingTheCartsLastItemEmptiesTheCart() throws Exception {
+        ProductDetailsActivity page = (ProductDetailsActivity) AppRun.open(new Intent(app, ProductDetailsActivity.class)
+                .putExtra(Constants.subTypeIdKey, 106).putExtra(Constants.categoryIdKey, 1));
+        AppRun.settle(3);
+        page.findViewById(R.id.tv_add_to_cart).performClick();
+        ShoppingCartActivity cartScreen = (ShoppingCartActivity) AppRun.follow(page, 3);
+        cartScreen.getBinding().rvCartItems.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        AppRun.settle(3);
+
+        assertEquals(android.view.View.VISIBLE, cartScreen.getBinding().emptyBox.noCartItemLayout.getVisibility());
+        try (InputStream in = new URL(server.baseUrl() + "/api/cart/mycart?uId=7").openStream()) {
+            String cart = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(cart, !cart.contains("itemMasterId"));
+        }
     }
 }
