@@ -53,6 +53,8 @@ final class Routes {
         if (k.matches(".*/list_filter/live/expert_listing(_us)?\\.json")) {
             return Reply.text("{\"ver\": 1, \"groups\": [], \"pgroups\": [], \"lpgroups\": [], \"vgroups\": [], \"priority\": [], \"settings\": {}}");
         }
+        // User stories feed (TaskRunnable 6, stored as "generic_data" for NewTestimonialActivity).
+        if (k.endsWith("/hor/review/review_v2.json")) return userStories();
         // Per-IP campaign file (ReferInfoAndTracking): the campaign stored for the address in the file name, else none.
         if (k.matches(".*/cards/live/android/[^/]+\\.txt")) {
             return Reply.text(store.ipCampaigns.getOrDefault(k.replaceAll(".*/([^/]+)\\.txt$", "$1"), ""));
@@ -90,6 +92,7 @@ final class Routes {
             case "GET /wallet/transactions": return transactions(c, false);
             case "GET /wallet/cbtransactions": return transactions(c, true);
             case "GET /wallet/purchase": return walletPurchase(c);
+            case "GET /accounts/invoice": return invoice(c);
             // ---- experts ----
             case "POST /psychic/getpsychiccardlistasync":
             case "POST /psychic/getpsychiccardlistasyncv2": return cardList(c);
@@ -134,6 +137,8 @@ final class Routes {
             case "POST /horoscope/getallmonthhoroscope": return monthlyHoroscopes(c);
             case "POST /horoscope/getyearlyhoroscope": return yearlyHoroscope(c);
             case "GET /astrology/gettarotreports": return tarotReports(c);
+            case "GET /account/verifyuserbyemail": return verifyUserByEmail(c);
+            case "POST /paymentintent/createrazorpayintentforreport": return reportPayIntent(c);
             case "POST /prod/track": case "POST /": case "POST /appeventtracking/add": return trackEvent(c);
             // ---- wallet recharge and checkout (h8) ----
             case "GET /paymentgateway/list": return paymentGateways(c);
@@ -171,6 +176,7 @@ final class Routes {
             case "POST /audiocall/end":
             case "POST /videocall/end": return endCall(c);
             case "GET /audiocall/history/customer": return audioCallHistory(c);
+            case "GET /call/getsummary": return callSummaries(c);
             case "POST /chatqueue/api/opqueue/create": return joinExpertQueue(c);
             case "GET /blog/feed.json": return blogFeed(c);
             case "PUT /accounts/me/displayname": return updateDisplayName(c);
@@ -529,6 +535,27 @@ final class Routes {
                 return def;
             }
         }
+    }
+
+    /** The invoice of one of the user's recharges (TranId): its path under the CDN base; 404 for any other transaction. */
+    private Reply invoice(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        int id = c.queryInt("TranId", 0);
+        synchronized (store) {
+            for (Store.Txn t : u.txns) {
+                if (t.id == id && t.type == 1) return ok(new JsonPrimitive("invoices/" + u.id + "/" + t.refNumber + ".pdf"));
+            }
+        }
+        return fail(404, "No invoice for that transaction");
+    }
+
+    /** The id of the user's currency's wallet plan of that amount, 0 when no plan has it. */
+    static int planIdFor(int currencyId, double amount) {
+        for (int[] plan : currencyId == 1 ? PLANS_INR : PLANS_USD) {
+            if (plan[1] == amount) return plan[0];
+        }
+        return 0;
     }
 
     /** The sum of recharges in the last `days` days. */
@@ -909,7 +936,7 @@ final class Routes {
         o.addProperty("refNumber", t.refNumber);
         o.addProperty("description", t.note);
         o.addProperty("currencyId", currencyId);
-        o.addProperty("planId", 0);
+        o.addProperty("planId", t.planId);
         o.addProperty("dealConsumeCount", 0);
         o.addProperty("bonusType", 0);
         o.addProperty("bonusName", "");
@@ -945,6 +972,7 @@ final class Routes {
             }
             case "/_backend/recommend": return recommend(c);
             case "/_backend/zego/room": return zegoRoom(c);
+            case "/_backend/firebase": return firebaseWrites();
             case "/_backend/users": {
                 JsonArray a = new JsonArray();
                 for (Store.User u : store.users()) a.add(userJson(u, u.isNew));
@@ -1500,6 +1528,45 @@ final class Routes {
         return coreLive(list);
     }
 
+    /** Whether the address a report is sent to can take mail: a name, an @ and a domain with a dot. */
+    private Reply verifyUserByEmail(Call c) {
+        String email = c.query("email");
+        return coreLive(new JsonPrimitive(email != null && EMAIL.matcher(email.trim()).matches()));
+    }
+
+    /**
+     * A report's Razorpay order (CreatePayIntentForReportResult): an unpaid order of the plan's value (PlanValue) for
+     * the user of the request, with the amount in the smallest currency unit as Razorpay takes it.
+     */
+    private Reply reportPayIntent(Call c) {
+        Store.User u = user(c);
+        int userId = u != null ? u.id : c.fieldInt(0, "UserId");
+        double value;
+        try {
+            value = Double.parseDouble(c.field("PlanValue"));
+        } catch (RuntimeException e) {
+            return coreLive(null);
+        }
+        Orders.Order o = Orders.create(userId, c.fieldInt(0, "PlanId"), value, 0);
+        JsonObject user = new JsonObject();
+        user.addProperty("orderid", o.id);
+        user.addProperty("amount", (long) Math.round(value * 100));
+        user.addProperty("currency", c.fieldInt(2, "CurrencyId") == 1 ? "INR" : "USD");
+        String email = c.field("Email");
+        user.addProperty("email", email != null ? email : u != null && u.email != null ? u.email : "");
+        user.addProperty("firstname", c.field("Name") == null ? "" : c.field("Name"));
+        user.addProperty("userid", userId);
+        user.addProperty("token", "txn-" + o.id);
+        JsonObject keys = new JsonObject();
+        keys.addProperty("Key", "rzp_stand_in");
+        keys.addProperty("Secret", "");
+        user.add("gatewaykeys", keys);
+        JsonObject r = new JsonObject();
+        r.addProperty("Code", 200);
+        r.add("User", user);
+        return coreLive(r);
+    }
+
     /** The report service's envelope (BaseResponse): {EC, AEC, EM, ISEX, RV}. */
     static Reply coreLive(JsonElement value) {
         JsonObject o = new JsonObject();
@@ -1606,6 +1673,27 @@ final class Routes {
             "Ashtami", "Navami", "Dashami", "Ekadashi", "Dwadashi", "Trayodashi", "Chaturdashi", "Purnima"};
     private static final String[] SIGNS = {"Mesha", "Vrishabha", "Mithuna", "Karka", "Simha", "Kanya", "Tula", "Vrishchika",
             "Dhanu", "Makara", "Kumbha", "Meena"};
+    private static final String[] YOGA = {"Vishkambha", "Priti", "Ayushman", "Saubhagya", "Shobhana", "Atiganda", "Sukarma",
+            "Dhriti", "Shula", "Ganda", "Vriddhi", "Dhruva", "Vyaghata", "Harshana", "Vajra", "Siddhi", "Vyatipata", "Variyan",
+            "Parigha", "Shiva", "Siddha", "Sadhya", "Shubha", "Shukla", "Brahma", "Indra", "Vaidhriti"};
+    private static final String[] LUNAR_MONTHS = {"Chaitra", "Vaishakha", "Jyeshtha", "Ashadha", "Shravana", "Bhadrapada",
+            "Ashwin", "Kartika", "Margashirsha", "Pausha", "Magha", "Phalguna"};
+    private static final String[] SAMVATSARA = {"Prabhava", "Vibhava", "Shukla", "Pramoda", "Prajapati", "Angirasa",
+            "Shrimukha", "Bhava", "Yuva", "Dhatri", "Ishvara", "Bahudhanya", "Pramathi", "Vikrama", "Vrisha", "Chitrabhanu",
+            "Subhanu", "Tarana", "Parthiva", "Vyaya", "Sarvajit", "Sarvadhari", "Virodhi", "Vikriti", "Khara", "Nandana",
+            "Vijaya", "Jaya", "Manmatha", "Durmukhi", "Hevilambi", "Vilambi", "Vikari", "Sharvari", "Plava", "Shubhakrit",
+            "Shobhakrit", "Krodhi", "Vishvavasu", "Parabhava", "Plavanga", "Kilaka", "Saumya", "Sadharana", "Virodhikrit",
+            "Paridhavi", "Pramadicha", "Ananda", "Rakshasa", "Nala", "Pingala", "Kalayukti", "Siddharthi", "Raudra", "Durmati",
+            "Dundubhi", "Rudhirodgari", "Raktakshi", "Krodhana", "Akshaya"};
+
+    /** The karana of a half-tithi (0 to 59) of the lunar month: Kimstughna, the seven movable ones in turn, then Shakuni, Chatushpada, Naga. */
+    private static String karana(int half) {
+        String[] fixed = {"Shakuni", "Chatushpada", "Naga"};
+        String[] movable = {"Bava", "Balava", "Kaulava", "Taitila", "Garaja", "Vanija", "Vishti"};
+        half %= 60;
+        return half == 0 ? "Kimstughna" : half >= 57 ? fixed[half - 57] : movable[(half - 1) % 7];
+    }
+
     /** Guli and Yamaganda kalam eighths of the day (0-based), Monday first. */
     private static final int[] GULI_EIGHTH = {5, 4, 3, 2, 1, 0, 6};
     private static final int[] YAMA_EIGHTH = {3, 2, 1, 0, 6, 5, 4};
@@ -1641,6 +1729,27 @@ final class Routes {
         cal.addProperty("SunSign", sunSign + 1);
         cal.addProperty("SunSignName", SIGNS[sunSign]);
         cal.addProperty("DayOfWeek", day.getDayOfWeek().getValue() % 7);
+        // Nakshatra, yoga and the two karanas at sunrise from the sidereal moon and sun, each with the hour it ends.
+        double[] pts = chart(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), (int) rise, (int) (rise * 60) % 60, 0, LAT, LON);
+        double part = 360.0 / 27, yoga = (pts[1] + pts[2]) % 360;
+        cal.addProperty("NakshtraName", NAKSHATRA[(int) (pts[2] / part)]);
+        cal.addProperty("NakshatraEndTime", rise + (part - pts[2] % part) / 13.176 * 24);
+        cal.addProperty("YogaName", YOGA[(int) (yoga / part)]);
+        cal.addProperty("YogaEndTime", rise + (part - yoga % part) / 14.162 * 24);
+        int karan = (int) (phase * 2);
+        cal.addProperty("FirstKaranName", karana(karan));
+        cal.addProperty("FirstKaranEndTime", rise + (karan + 1 - phase * 2) * LUNATION / 60 * 24);
+        cal.addProperty("SecondKaranName", karana(karan + 1));
+        cal.addProperty("SecondKaranEndTime", rise + (karan + 2 - phase * 2) * LUNATION / 60 * 24);
+        cal.addProperty("MoonSignName", SIGNS[(int) (pts[2] / 30)]);
+        // The lunar month is named for the sun's sign at its new moon (Meena: Chaitra); the full-moon reckoning runs a fortnight ahead.
+        LocalDate newMoon = day.minusDays((long) phase);
+        int month = ((int) (((newMoon.getDayOfYear() - 14 + 365) % 365) / (365.25 / 12) + 9) % 12 + 1) % 12;
+        cal.addProperty("AmantaMonthName", LUNAR_MONTHS[month]);
+        cal.addProperty("PurnimantaMonthName", LUNAR_MONTHS[tithi < 15 ? month : (month + 1) % 12]);
+        int shaka = day.getYear() - (month >= 11 || day.getMonthValue() < 3 ? 79 : 78);
+        cal.addProperty("ShakaSamvatYear", shaka);
+        cal.addProperty("ShakaSamvatName", SAMVATSARA[(shaka + 11) % 60]);
         cal.add("RahuKalam", span(rise + RAHU_EIGHTH[w] * eighth, eighth));
         cal.add("GuliKalam", span(rise + GULI_EIGHTH[w] * eighth, eighth));
         cal.add("YamaGandamKalam", span(rise + YAMA_EIGHTH[w] * eighth, eighth));
@@ -1675,8 +1784,8 @@ final class Routes {
         return null;
     }
 
-    /** Package deals on offer: id, name, minutes, price, days until the offer expires (0: no expiry). */
-    private static final Object[][] DEAL_OFFERS = {{201, "10 minutes", 10, 99, 2}, {202, "30 minutes", 30, 249, 0}};
+    /** Package deals on offer: id, name, minutes, price, days until the offer expires (0: no expiry), regular price. */
+    private static final Object[][] DEAL_OFFERS = {{201, "10 minutes", 10, 99, 2, 199}, {202, "30 minutes", 30, 249, 0, 499}};
 
     private static Object[] dealOffer(int id) {
         for (Object[] d : DEAL_OFFERS) if ((int) d[0] == id) return d;
@@ -1766,7 +1875,7 @@ final class Routes {
             if (!o.credited) {
                 Object[] deal = dealOffer(o.dealId);
                 if (deal != null) Orders.addDeal(o.userId, (String) deal[1], (int) deal[2], o.payable);
-                else store.addTxn(o.userId, 1, o.credit, "recharge " + o.id, 0);
+                else store.addTxn(o.userId, 1, o.credit, "recharge " + o.id, 0).planId = o.planId;
                 o.credited = true;
             }
         }
@@ -2406,6 +2515,41 @@ final class Routes {
         o.addProperty("description", "<p>" + PUJAS[i][2] + ", performed for every participant by name.</p>");
         o.addProperty("mobiledescription", "<p>" + PUJAS[i][2] + ", performed for every participant by name.</p>");
         return ok(o);
+    }
+
+    /** Stories the feed starts with: user, date, story, rating. */
+    private static final String[][] STORIES = {
+            {"Meera", "2026-11-02", "The reading about my new job was spot on, and the expert was kind and patient.", "5"},
+            {"Daniel", "2026-11-20", "Quick answers by chat; the kundli report helped me plan the move.", "4"}};
+
+    /**
+     * GET …/hor/review/review_v2.json: the user stories by language ("En"): every review a
+     * customer posted with a text, newest first (the name only when the customer chose to show it), then the stories above.
+     */
+    private Reply userStories() {
+        JsonArray en = new JsonArray();
+        java.util.List<String[]> rows = new ArrayList<>(java.util.Arrays.asList(STORIES));
+        synchronized (store) {
+            for (Store.Review r : store.reviews) {
+                if (r.text == null || r.text.trim().isEmpty()) continue;
+                String day = java.time.Instant.ofEpochMilli(r.timestamp).atZone(java.time.ZoneOffset.UTC).toLocalDate().toString();
+                rows.add(0, new String[]{r.showIdentity == 1 ? r.customerName : "Anonymous", day, r.text, String.valueOf(r.rating)});
+            }
+        }
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Id", String.valueOf(i + 1));
+            o.addProperty("Username", rows.get(i)[0]);
+            o.addProperty("Review Date", rows.get(i)[1]);
+            o.addProperty("Review", rows.get(i)[2]);
+            o.addProperty("Pics", "");
+            o.addProperty("Rating", rows.get(i)[3]);
+            o.addProperty("Review Link", "");
+            en.add(o);
+        }
+        JsonObject feed = new JsonObject();
+        feed.add("En", en);
+        return Reply.text(feed.toString());
     }
 
     /** Cities the city search knows: geo id, city, state, country, country code. */
@@ -3216,6 +3360,24 @@ final class Routes {
     // ---- hz live sessions and wait list ----
 
     /**
+     * GET /_backend/firebase (for the Realtime Database stand-in): what the experts' apps keep in the realtime database,
+     * liveChannels/EXPERT/cid (the channel) for each live session running now.
+     */
+    private Reply firebaseWrites() {
+        long now = Store.now();
+        JsonObject channels = new JsonObject();
+        for (Experts.LiveSession l : experts.liveSessions) {
+            if (l.from(experts.loadedAt) > now || l.to(experts.loadedAt) <= now) continue;
+            JsonObject node = new JsonObject();
+            node.addProperty("cid", l.channel);
+            channels.add(String.valueOf(l.expert), node);
+        }
+        JsonObject r = new JsonObject();
+        r.add("liveChannels", channels);
+        return ok(r);
+    }
+
+    /**
      * GET /_backend/zego/room?roomID= (for the Zego stand-in): the streams of a live session's room (roomID is its channel)
      * while it has not ended: the expert's stream live_CHANNEL_EXPERT, published startsIn ms from now (0 once it runs).
      */
@@ -3809,7 +3971,9 @@ final class Routes {
             o.addProperty("isPublic", true);
             o.addProperty("psychicId", expertId);
             o.addProperty("currencyId", c.queryInt("currencyId", 1));
-            o.addProperty("totalChargableRate", (int) d[3]);
+            o.addProperty("totalChargableRate", (int) d[5]);
+            o.addProperty("discountAmount", (int) d[5] - (int) d[3]);
+            o.addProperty("discount", Math.round(100.0 * ((int) d[5] - (int) d[3]) / (int) d[5]));
             o.addProperty("dealAmount", (int) d[3]);
             o.addProperty("taxAmount", 0);
             o.addProperty("totalPayAmount", (int) d[3]);
@@ -4092,6 +4256,41 @@ final class Routes {
         JsonObject r = new JsonObject();
         r.add("config", new JsonObject());
         r.add("sessionList", page(items, page, size, ended.size()));
+        return ok(r);
+    }
+
+    /**
+     * GET Call/getsummary?page=&pageSize= (CallReadingResponse): a page of the user's phone call requests (POST
+     * Call/Request), newest first; no phone network is reached here, so none connected and none charged.
+     */
+    private Reply callSummaries(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        List<Store.CallRequest> mine = new ArrayList<>();
+        synchronized (store) {
+            for (Store.CallRequest r : store.callRequests) if (r.customerId == u.id) mine.add(0, r);
+        }
+        int page = c.queryInt("page", 1), size = c.queryInt("pageSize", 10);
+        JsonArray items = new JsonArray();
+        for (Store.CallRequest r : pageOf(mine, page, size)) {
+            Experts.Expert e = experts.byId(r.expertId);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", r.id);
+            o.addProperty("enme", e == null ? "" : e.name);
+            o.addProperty("rdt", r.requestedAt);
+            o.addProperty("pm", 0);
+            o.addProperty("ps", 0);
+            o.addProperty("ctc", 0);
+            o.addProperty("cstat", "Not connected");
+            o.addProperty("pic", e == null ? "" : e.picture);
+            o.addProperty("slg", "");
+            o.addProperty("iact", true);
+            o.addProperty("exptid", r.expertId);
+            items.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.add("config", new JsonObject());
+        r.add("callSummary", page(items, page, size, mine.size()));
         return ok(r);
     }
 }

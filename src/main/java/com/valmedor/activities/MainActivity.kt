@@ -104,7 +104,7 @@ class MainActivity : Hilt_MainActivity() {
         instance = this
         bottomNavigation = findViewById(R.id.bottom_navigation)
         // The toolbar's wallet amount opens the wallet, as on the account settings screen.
-        findViewById<View>(R.id.ll_wallet_amount)?.setOnClickListener { openWallet() }
+        findViewById<View>(R.id.ll_wallet_amount)?.apply { visibility = View.VISIBLE; setOnClickListener { openWallet() } }
         findViewById<View>(R.id.rl_filter)?.setOnClickListener { openFilter() }
         // The toolbar's cart (BaseActivity.rlCart) opens the remedies shop's cart.
         rlCart.visibility = View.VISIBLE
@@ -168,6 +168,8 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onResume() {
         super.onResume()
+        // The toolbar shows the stored balance (refreshed when the wallet or a payment stores it).
+        ActivityTask(this, 2).run()
         if (pendingRefresh && selectedTabId != 0) {
             pendingRefresh = false
             openTab(selectedTabId)
@@ -200,6 +202,7 @@ class MainActivity : Hilt_MainActivity() {
             R.id.nav_drawer_astrology -> return openAstrologySection()
             R.id.nav_drawer_favourites -> return OpenFragment(FavouriteFragment::class.java.name, Bundle(), 0)
             R.id.nav_drawer_remedies -> return OpenFragment(RemediesFrag::class.java.name, Bundle(), 0)
+            R.id.nav_drawer_profile -> com.valmedor.activities.newdesign.AccountSettingsNew::class.java
             R.id.nav_drawer_testimonials -> NewTestimonialActivity::class.java
             R.id.nav_drawer_blogs -> BlogListActivity::class.java
             R.id.nav_drawer_email_preferences -> EmailPreferencesActivity::class.java
