@@ -99,6 +99,7 @@ public class SettingsTest {
     @Test
     public void logoutFromSettingsReturnsToLogin() {
         settings.findViewById(R.id.logout_my_account).performClick();
+        assertEquals("Do you want to log out?", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageTv)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         AppRun.settle(3);
         Intent next = shadowOf(app).getNextStartedActivity();

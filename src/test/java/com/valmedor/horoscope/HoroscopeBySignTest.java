@@ -61,12 +61,14 @@ public class HoroscopeBySignTest {
         assertEquals(HoroscopeDetailActivity.class, detail.getClass());
         String daily = text(detail, R.id.tv_horoscope);
         assertTrue(daily, daily.length() > 0);
+        assertEquals("Lucky number and colour for Leo today", text(detail, R.id.tv_lucky_number_heading));
 
         for (int tab : new int[]{R.id.tv_tab_weekly, R.id.tv_tab_monthly, R.id.tv_tab_yearly}) {
             detail.findViewById(tab).performClick();
             AppRun.settle(2);
             String shown = text(detail, R.id.tv_horoscope);
             assertTrue(shown.length() > 0 && !shown.equals(daily));
+            if (tab == R.id.tv_tab_monthly) assertEquals("Leo monthly horoscope", text(detail, R.id.tv_title));
         }
 
         // The day's horoscopes were stored: a second visit shows the same text from the database.
