@@ -57,6 +57,8 @@ public final class Store {
         public final String refNumber;
         public final String note;
         public final double cashbackAmt;
+        /** The wallet plan a recharge bought; 0 for anything else (a package purchase among recharges). */
+        public int planId;
 
         Txn(int id, int type, double amount, double balance, long timestamp, String note, double cashbackAmt) {
             this.id = id;
@@ -117,8 +119,11 @@ public final class Store {
 
     /** Lifetimes; tests may shorten them. The app refreshes an access token within 1 h of expiry. */
     public volatile long accessTtlMillis = 24L * 60 * 60 * 1000;
-    /** The customer offer POST /getoffer serves (ActiveOfferModel offerType; 0 = none, 8/9 = free chat or/and consultation). */
-    public volatile int offerType;
+    /**
+     * The customer offer POST /getoffer serves (ActiveOfferModel offerType; 0 = none, 8/9 = free chat or/and
+     * consultation): -Dbackend.offer=9 (the start command passes it on) or a test sets it.
+     */
+    public volatile int offerType = Integer.getInteger("backend.offer", 0);
     public volatile long refreshTtlMillis = 30L * 24 * 60 * 60 * 1000;
     public volatile long otpTtlMillis = 5L * 60 * 1000;
     public volatile long otpAuthTtlMillis = 24L * 60 * 60 * 1000;
@@ -399,7 +404,9 @@ public final class Store {
 
     /** Credits a user's wallet as a recharge (type 1); for tests and the /_backend/credit check. */
     public Txn credit(int userId, double amount, String note) {
-        return addTxn(userId, 1, amount, note, 0);
+        Txn txn = addTxn(userId, 1, amount, note, 0);
+        txn.planId = Routes.planIdFor(users.get(userId).currencyId(), amount);
+        return txn;
     }
 
     /** Campaign params per client address (the per-IP file's key=value lines), by address with "_" for "." (tracking). */
