@@ -50,7 +50,7 @@ class TransactionHistoryActivity : Hilt_TransactionHistoryActivity() {
     private fun createBinding(): Binding {
         val ivBack = ImageView(this).apply { setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material) }
         val tvTitle = TextView(this).apply {
-            text = getString(R.string.my_wallet)
+            text = getString(R.string.payment_wallet_history)
             layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
         }
         val ivFilter = ImageView(this).apply {
