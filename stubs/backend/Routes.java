@@ -53,6 +53,8 @@ final class Routes {
         if (k.matches(".*/list_filter/live/expert_listing(_us)?\\.json")) {
             return Reply.text("{\"ver\": 1, \"groups\": [], \"pgroups\": [], \"lpgroups\": [], \"vgroups\": [], \"priority\": [], \"settings\": {}}");
         }
+        // User stories feed (TaskRunnable 6, stored as "generic_data" for NewTestimonialActivity).
+        if (k.endsWith("/hor/review/review_v2.json")) return userStories();
         // Per-IP campaign file (ReferInfoAndTracking): the campaign stored for the address in the file name, else none.
         if (k.matches(".*/cards/live/android/[^/]+\\.txt")) {
             return Reply.text(store.ipCampaigns.getOrDefault(k.replaceAll(".*/([^/]+)\\.txt$", "$1"), ""));
@@ -90,6 +92,7 @@ final class Routes {
             case "GET /wallet/transactions": return transactions(c, false);
             case "GET /wallet/cbtransactions": return transactions(c, true);
             case "GET /wallet/purchase": return walletPurchase(c);
+            case "GET /accounts/invoice": return invoice(c);
             // ---- experts ----
             case "POST /psychic/getpsychiccardlistasync":
             case "POST /psychic/getpsychiccardlistasyncv2": return cardList(c);
@@ -111,7 +114,9 @@ final class Routes {
             case "GET /cart/mycart": return myCart(c);
             case "GET /order/history": return orderHistory(c);
             case "POST /cart/deleteitem": return cartDelete(c);
+            case "POST /cart/delete": return cartEmpty(c);
             case "GET /getschedulelistbystatus": return groupPujas(c);
+            case "GET /scheduleitemdetail": return scheduledPujaDetail(c);
             // ---- astrology tools (h13) ----
             case "POST /vrat/getsatyanarayandatesinyear": return fullMoonDates(c);
             case "POST /muhurat/getchoghadiya": return choghadiya(c);
@@ -132,6 +137,8 @@ final class Routes {
             case "POST /horoscope/getallmonthhoroscope": return monthlyHoroscopes(c);
             case "POST /horoscope/getyearlyhoroscope": return yearlyHoroscope(c);
             case "GET /astrology/gettarotreports": return tarotReports(c);
+            case "GET /account/verifyuserbyemail": return verifyUserByEmail(c);
+            case "POST /paymentintent/createrazorpayintentforreport": return reportPayIntent(c);
             case "POST /prod/track": case "POST /": case "POST /appeventtracking/add": return trackEvent(c);
             // ---- wallet recharge and checkout (h8) ----
             case "GET /paymentgateway/list": return paymentGateways(c);
@@ -169,6 +176,7 @@ final class Routes {
             case "POST /audiocall/end":
             case "POST /videocall/end": return endCall(c);
             case "GET /audiocall/history/customer": return audioCallHistory(c);
+            case "GET /call/getsummary": return callSummaries(c);
             case "POST /chatqueue/api/opqueue/create": return joinExpertQueue(c);
             case "GET /blog/feed.json": return blogFeed(c);
             case "PUT /accounts/me/displayname": return updateDisplayName(c);
@@ -178,6 +186,7 @@ final class Routes {
             case "POST /userreferral/applyreferralcode": return applyReferralCode(c);
             case "POST /pujasankalap": return pujaSankalp(c);
             case "GET /pujasankalap/getbyuser": return mySankalps(c);
+            case "GET /getorderpurchaselist": return pujaOrders(c);
             case "GET /accounts/me/getemailpreference": return emailPreference(c, false);
             case "POST /accounts/me/setemailpreference": return emailPreference(c, true);
             case "POST /wallet/plansbytype": return walletPlans(c);
@@ -331,6 +340,7 @@ final class Routes {
         mc.addProperty("iOSDefaultSources", "");
         mc.addProperty("WebDefaultSources", "");
         mc.addProperty("CheckForCloudOffers", store.offerType != 0); // offers are fetched while one runs
+        mc.addProperty("EnableGroupPujaNew", true); // group pujas are scheduled (getschedulelistbystatus)
         mc.add("AutoExtendsMinutes", new JsonArray());
         mc.add("ManualExtendsMinutes", new JsonArray());
         JsonObject updates = new JsonObject();
@@ -525,6 +535,27 @@ final class Routes {
                 return def;
             }
         }
+    }
+
+    /** The invoice of one of the user's recharges (TranId): its path under the CDN base; 404 for any other transaction. */
+    private Reply invoice(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        int id = c.queryInt("TranId", 0);
+        synchronized (store) {
+            for (Store.Txn t : u.txns) {
+                if (t.id == id && t.type == 1) return ok(new JsonPrimitive("invoices/" + u.id + "/" + t.refNumber + ".pdf"));
+            }
+        }
+        return fail(404, "No invoice for that transaction");
+    }
+
+    /** The id of the user's currency's wallet plan of that amount, 0 when no plan has it. */
+    static int planIdFor(int currencyId, double amount) {
+        for (int[] plan : currencyId == 1 ? PLANS_INR : PLANS_USD) {
+            if (plan[1] == amount) return plan[0];
+        }
+        return 0;
     }
 
     /** The sum of recharges in the last `days` days. */
@@ -905,7 +936,7 @@ final class Routes {
         o.addProperty("refNumber", t.refNumber);
         o.addProperty("description", t.note);
         o.addProperty("currencyId", currencyId);
-        o.addProperty("planId", 0);
+        o.addProperty("planId", t.planId);
         o.addProperty("dealConsumeCount", 0);
         o.addProperty("bonusType", 0);
         o.addProperty("bonusName", "");
@@ -941,6 +972,7 @@ final class Routes {
             }
             case "/_backend/recommend": return recommend(c);
             case "/_backend/zego/room": return zegoRoom(c);
+            case "/_backend/firebase": return firebaseWrites();
             case "/_backend/users": {
                 JsonArray a = new JsonArray();
                 for (Store.User u : store.users()) a.add(userJson(u, u.isNew));
@@ -1496,6 +1528,45 @@ final class Routes {
         return coreLive(list);
     }
 
+    /** Whether the address a report is sent to can take mail: a name, an @ and a domain with a dot. */
+    private Reply verifyUserByEmail(Call c) {
+        String email = c.query("email");
+        return coreLive(new JsonPrimitive(email != null && EMAIL.matcher(email.trim()).matches()));
+    }
+
+    /**
+     * A report's Razorpay order (CreatePayIntentForReportResult): an unpaid order of the plan's value (PlanValue) for
+     * the user of the request, with the amount in the smallest currency unit as Razorpay takes it.
+     */
+    private Reply reportPayIntent(Call c) {
+        Store.User u = user(c);
+        int userId = u != null ? u.id : c.fieldInt(0, "UserId");
+        double value;
+        try {
+            value = Double.parseDouble(c.field("PlanValue"));
+        } catch (RuntimeException e) {
+            return coreLive(null);
+        }
+        Orders.Order o = Orders.create(userId, c.fieldInt(0, "PlanId"), value, 0);
+        JsonObject user = new JsonObject();
+        user.addProperty("orderid", o.id);
+        user.addProperty("amount", (long) Math.round(value * 100));
+        user.addProperty("currency", c.fieldInt(2, "CurrencyId") == 1 ? "INR" : "USD");
+        String email = c.field("Email");
+        user.addProperty("email", email != null ? email : u != null && u.email != null ? u.email : "");
+        user.addProperty("firstname", c.field("Name") == null ? "" : c.field("Name"));
+        user.addProperty("userid", userId);
+        user.addProperty("token", "txn-" + o.id);
+        JsonObject keys = new JsonObject();
+        keys.addProperty("Key", "rzp_stand_in");
+        keys.addProperty("Secret", "");
+        user.add("gatewaykeys", keys);
+        JsonObject r = new JsonObject();
+        r.addProperty("Code", 200);
+        r.add("User", user);
+        return coreLive(r);
+    }
+
     /** The report service's envelope (BaseResponse): {EC, AEC, EM, ISEX, RV}. */
     static Reply coreLive(JsonElement value) {
         JsonObject o = new JsonObject();
@@ -1517,12 +1588,27 @@ final class Routes {
             {201, 2, "Rudraksha 5 Mukhi", 900, 0.0}, {202, 2, "Rudraksha 7 Mukhi", 2400, 0.0},
             {301, 3, "Sphatik Mala", 1500, 0.0}};
 
-    /** Filter sheet options: the sort orders applyfilter knows (1 price low to high, 2 high to low). */
+    /** The catalogue's categories, by id (1 up). */
+    private static final String[] GEM_CATEGORIES = {"Gemstones", "Rudraksha", "Malas"};
+
+    /** Filter sheet options: the catalogue's categories and the sort orders applyfilter knows (1 price low to high, 2 high to low). */
     private Reply gemFilters() {
         JsonObject r = new JsonObject();
-        for (String k : new String[]{"shapes", "origin", "weightInCaret", "weightInRatti", "price", "categories"}) {
+        for (String k : new String[]{"shapes", "origin", "weightInCaret", "weightInRatti", "price"}) {
             r.add(k, new JsonArray());
         }
+        JsonArray cats = new JsonArray();
+        for (int i = 0; i < GEM_CATEGORIES.length; i++) {
+            int n = 0;
+            for (Object[] g : GEMS) if ((int) g[1] == i + 1) n++;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", i + 1);
+            o.addProperty("category_name", GEM_CATEGORIES[i]);
+            o.addProperty("cat_slug", GEM_CATEGORIES[i].toLowerCase(Locale.ROOT));
+            o.addProperty("totalItems", n);
+            cats.add(o);
+        }
+        r.add("categories", cats);
         JsonArray sort = new JsonArray();
         String[] names = {"Price: low to high", "Price: high to low"};
         for (int i = 0; i < names.length; i++) {
@@ -1698,8 +1784,8 @@ final class Routes {
         return null;
     }
 
-    /** Package deals on offer: id, name, minutes, price, days until the offer expires (0: no expiry). */
-    private static final Object[][] DEAL_OFFERS = {{201, "10 minutes", 10, 99, 2}, {202, "30 minutes", 30, 249, 0}};
+    /** Package deals on offer: id, name, minutes, price, days until the offer expires (0: no expiry), regular price. */
+    private static final Object[][] DEAL_OFFERS = {{201, "10 minutes", 10, 99, 2, 199}, {202, "30 minutes", 30, 249, 0, 499}};
 
     private static Object[] dealOffer(int id) {
         for (Object[] d : DEAL_OFFERS) if ((int) d[0] == id) return d;
@@ -1789,7 +1875,7 @@ final class Routes {
             if (!o.credited) {
                 Object[] deal = dealOffer(o.dealId);
                 if (deal != null) Orders.addDeal(o.userId, (String) deal[1], (int) deal[2], o.payable);
-                else store.addTxn(o.userId, 1, o.credit, "recharge " + o.id, 0);
+                else store.addTxn(o.userId, 1, o.credit, "recharge " + o.id, 0).planId = o.planId;
                 o.credited = true;
             }
         }
@@ -2370,45 +2456,100 @@ final class Routes {
     private Reply groupPujas(Call c) {
         int size = Math.max(1, c.queryInt("Pagesize", 10));
         int pg = Math.max(1, c.queryInt("Page", 1));
-        long day = 86400000L;
-        long today = Store.now() / day * day;
         JsonArray items = new JsonArray();
         for (int i = (pg - 1) * size; i < Math.min(PUJAS.length, pg * size); i++) {
-            Object[] p = PUJAS[i];
-            long at = today + (i + 1) * day + 10 * 3600000L;
-            JsonObject o = new JsonObject();
-            o.addProperty("id", 9000 + i);
-            o.addProperty("agentId", 0);
-            o.addProperty("scheduleStatus", c.queryInt("status", 1));
-            o.addProperty("baseAmt", (int) p[4] / 10);
-            o.addProperty("discount", 0);
-            o.addProperty("netAmt", (int) p[4] / 10);
-            o.addProperty("catId", (int) p[3]);
-            o.addProperty("itemImage", "puja/" + p[1] + ".jpg");
-            o.addProperty("itemId", (int) p[1]);
-            o.addProperty("itemName", (String) p[2]);
-            o.addProperty("variantName", "Group");
-            o.addProperty("variantId", 0);
-            o.addProperty("isFree", false);
-            o.addProperty("scheduleTime", "10:00");
-            o.addProperty("scheduleDateTimestamp", at);
-            o.addProperty("scheduleDateTimestampTo", at + 2 * 3600000L);
-            o.addProperty("agentName", "");
-            o.addProperty("isPoojaBySelf", false);
-            o.addProperty("shortdescription", "Performed for every participant by name");
-            items.add(o);
+            items.add(scheduledPuja(i, c.queryInt("status", 1)));
         }
+        JsonObject r = new JsonObject();
+        r.add("config", pujaConfig());
+        r.add("modelList", page(items, pg, size, PUJAS.length));
+        r.add("purchasedListId", new JsonArray());
+        return ok(r);
+    }
+
+    /** The group puja of schedule id 9000 + i: each puja once a week from tomorrow, 10:00 to 12:00. */
+    private static JsonObject scheduledPuja(int i, int status) {
+        long day = 86400000L;
+        long today = Store.now() / day * day;
+        Object[] p = PUJAS[i];
+        long at = today + (i + 1) * day + 10 * 3600000L;
+        JsonObject o = new JsonObject();
+        o.addProperty("id", 9000 + i);
+        o.addProperty("agentId", 0);
+        o.addProperty("scheduleStatus", status);
+        o.addProperty("baseAmt", (int) p[4] / 10);
+        o.addProperty("discount", 0);
+        o.addProperty("netAmt", (int) p[4] / 10);
+        o.addProperty("catId", (int) p[3]);
+        o.addProperty("itemImage", "puja/" + p[1] + ".jpg");
+        o.addProperty("itemId", (int) p[1]);
+        o.addProperty("itemName", (String) p[2]);
+        o.addProperty("variantName", "Group");
+        o.addProperty("variantId", 0);
+        o.addProperty("isFree", false);
+        o.addProperty("scheduleTime", "10:00");
+        o.addProperty("scheduleDateTimestamp", at);
+        o.addProperty("scheduleDateTimestampTo", at + 2 * 3600000L);
+        o.addProperty("agentName", "");
+        o.addProperty("isPoojaBySelf", false);
+        o.addProperty("shortdescription", "Performed for every participant by name");
+        return o;
+    }
+
+    private static JsonObject pujaConfig() {
         JsonObject config = new JsonObject();
         config.addProperty("cdnImgUrl", "https://cdn.example/assets/");
         config.addProperty("cdnImgUrlThumb", "https://cdn.example/assets/thumb/");
         config.addProperty("cdnExpertUrl", "https://cdn.example/experts/");
         config.addProperty("taxPercent", 18);
         config.addProperty("webUrl", "https://www.example/");
-        JsonObject r = new JsonObject();
-        r.add("config", config);
-        r.add("modelList", page(items, pg, size, PUJAS.length));
-        r.add("purchasedListId", new JsonArray());
-        return ok(r);
+        return config;
+    }
+
+    /** GET /scheduleitemdetail?ScheduleId=N: one scheduled group puja (SchedulePujaDetailsResponseModel), its config inside. */
+    private Reply scheduledPujaDetail(Call c) {
+        int i = c.queryInt("ScheduleId", 0) - 9000;
+        if (i < 0 || i >= PUJAS.length) return fail(404, "No such schedule");
+        JsonObject o = scheduledPuja(i, 1);
+        o.add("config", pujaConfig());
+        o.addProperty("description", "<p>" + PUJAS[i][2] + ", performed for every participant by name.</p>");
+        o.addProperty("mobiledescription", "<p>" + PUJAS[i][2] + ", performed for every participant by name.</p>");
+        return ok(o);
+    }
+
+    /** Stories the feed starts with: user, date, story, rating. */
+    private static final String[][] STORIES = {
+            {"Meera", "2026-11-02", "The reading about my new job was spot on, and the expert was kind and patient.", "5"},
+            {"Daniel", "2026-11-20", "Quick answers by chat; the kundli report helped me plan the move.", "4"}};
+
+    /**
+     * GET …/hor/review/review_v2.json: the user stories by language ("En"): every review a
+     * customer posted with a text, newest first (the name only when the customer chose to show it), then the stories above.
+     */
+    private Reply userStories() {
+        JsonArray en = new JsonArray();
+        java.util.List<String[]> rows = new ArrayList<>(java.util.Arrays.asList(STORIES));
+        synchronized (store) {
+            for (Store.Review r : store.reviews) {
+                if (r.text == null || r.text.trim().isEmpty()) continue;
+                String day = java.time.Instant.ofEpochMilli(r.timestamp).atZone(java.time.ZoneOffset.UTC).toLocalDate().toString();
+                rows.add(0, new String[]{r.showIdentity == 1 ? r.customerName : "Anonymous", day, r.text, String.valueOf(r.rating)});
+            }
+        }
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Id", String.valueOf(i + 1));
+            o.addProperty("Username", rows.get(i)[0]);
+            o.addProperty("Review Date", rows.get(i)[1]);
+            o.addProperty("Review", rows.get(i)[2]);
+            o.addProperty("Pics", "");
+            o.addProperty("Rating", rows.get(i)[3]);
+            o.addProperty("Review Link", "");
+            en.add(o);
+        }
+        JsonObject feed = new JsonObject();
+        feed.add("En", en);
+        return Reply.text(feed.toString());
     }
 
     /** Cities the city search knows: geo id, city, state, country, country code. */
@@ -2823,6 +2964,14 @@ final class Routes {
         return ok(cartJson(cartId));
     }
 
+    /** POST /cart/delete?cartId=: the cart's last item removed empties the cart (the app keeps its id for the next item). */
+    private synchronized Reply cartEmpty(Call c) {
+        int cartId = c.queryInt("cartId", 0);
+        if (!cartLines.containsKey(cartId)) return fail(404, "No such cart");
+        cartLines.get(cartId).clear();
+        return ok(new JsonPrimitive("Cart deleted"));
+    }
+
     /** A cart with its lines and totals (18% tax on the items, shipping free). */
     private JsonObject cartJson(int cartId) {
         JsonArray lines = new JsonArray();
@@ -3211,6 +3360,24 @@ final class Routes {
     // ---- hz live sessions and wait list ----
 
     /**
+     * GET /_backend/firebase (for the Realtime Database stand-in): what the experts' apps keep in the realtime database,
+     * liveChannels/EXPERT/cid (the channel) for each live session running now.
+     */
+    private Reply firebaseWrites() {
+        long now = Store.now();
+        JsonObject channels = new JsonObject();
+        for (Experts.LiveSession l : experts.liveSessions) {
+            if (l.from(experts.loadedAt) > now || l.to(experts.loadedAt) <= now) continue;
+            JsonObject node = new JsonObject();
+            node.addProperty("cid", l.channel);
+            channels.add(String.valueOf(l.expert), node);
+        }
+        JsonObject r = new JsonObject();
+        r.add("liveChannels", channels);
+        return ok(r);
+    }
+
+    /**
      * GET /_backend/zego/room?roomID= (for the Zego stand-in): the streams of a live session's room (roomID is its channel)
      * while it has not ended: the expert's stream live_CHANNEL_EXPERT, published startsIn ms from now (0 once it runs).
      */
@@ -3502,8 +3669,12 @@ final class Routes {
         Object[] p = puja(d.has("itemId") ? d.get("itemId").getAsInt() : 0);
         if (p == null) return fail(404, "No such puja");
         int cartId = nextPujaCartId++;
-        pujaCarts.put(cartId, new int[]{u.id, (int) p[1]});
-        double amount = (int) p[4];
+        int pujaType = d.has("pujaType") ? d.get("pujaType").getAsInt() : 0;
+        // A group puja's schedule (its id) sets the price the schedule lists; a VIP puja costs its page price.
+        int schedule = d.has("scheduleId") ? d.get("scheduleId").getAsInt() - 9000 : -1;
+        boolean scheduled = schedule >= 0 && schedule < PUJAS.length && (int) PUJAS[schedule][1] == (int) p[1];
+        double amount = scheduled ? scheduledPuja(schedule, 1).get("netAmt").getAsInt() : (int) p[4];
+        pujaCarts.put(cartId, new int[]{u.id, (int) p[1], (int) amount, pujaType});
         JsonObject l = new JsonObject();
         l.addProperty("cartItemId", cartId);
         l.addProperty("cartDetailId", cartId * 10 + 1);
@@ -3518,7 +3689,7 @@ final class Routes {
         l.addProperty("taxAmount", Math.round(amount * 18 / 118 * 100) / 100.0);
         l.addProperty("tax", 18);
         l.addProperty("isShipping", false);
-        l.addProperty("pujaType", d.has("pujaType") ? d.get("pujaType").getAsInt() : 0);
+        l.addProperty("pujaType", pujaType);
         JsonArray lines = new JsonArray();
         lines.add(l);
         JsonObject r = new JsonObject();
@@ -3733,8 +3904,41 @@ final class Routes {
         int cartId = form.has("cartId") ? form.get("cartId").getAsInt() : 0;
         int[] cart = pujaCarts.get(cartId);
         if (cart == null || cart[0] != u.id) return fail(404, "No such puja booking");
+        form.addProperty("sentAt", Store.now());
         pujaSankalps.put(cartId, form);
         return ok(new com.google.gson.JsonPrimitive(cartId));
+    }
+
+    /** GET /GetOrderPurchaseList: the user's booked pujas (the puja carts whose sankalp form was sent), newest first. */
+    private synchronized Reply pujaOrders(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        JsonArray list = new JsonArray();
+        List<Integer> carts = new ArrayList<>(pujaSankalps.keySet());
+        carts.sort(Comparator.reverseOrder());
+        for (int cartId : carts) {
+            int[] cart = pujaCarts.get(cartId);
+            if (cart[0] != u.id) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("cartId", cartId);
+            o.addProperty("itemId", cart[1]);
+            o.addProperty("title", (String) puja(cart[1])[2]);
+            o.addProperty("pujaType", cart[3]);
+            o.addProperty("baseAmount", cart[2]);
+            o.addProperty("orderAmount", cart[2]);
+            o.addProperty("netAmount", cart[2]);
+            o.addProperty("orderId", "PJ" + cartId);
+            o.addProperty("purchaseOId", "PJ" + cartId);
+            o.addProperty("orderDateTimestampTo", pujaSankalps.get(cartId).get("sentAt").getAsLong());
+            o.addProperty("pujaSankalapExists", true);
+            o.addProperty("isPujaSankalapCompleted", false);
+            o.addProperty("defaultImg", "puja/" + cart[1] + ".jpg");
+            list.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("cdnImgUrl", "https://cdn.example/assets/");
+        r.add("orderDetailList", list);
+        return ok(r);
     }
 
     /** The user's sent sankalp forms. */
@@ -3767,7 +3971,9 @@ final class Routes {
             o.addProperty("isPublic", true);
             o.addProperty("psychicId", expertId);
             o.addProperty("currencyId", c.queryInt("currencyId", 1));
-            o.addProperty("totalChargableRate", (int) d[3]);
+            o.addProperty("totalChargableRate", (int) d[5]);
+            o.addProperty("discountAmount", (int) d[5] - (int) d[3]);
+            o.addProperty("discount", Math.round(100.0 * ((int) d[5] - (int) d[3]) / (int) d[5]));
             o.addProperty("dealAmount", (int) d[3]);
             o.addProperty("taxAmount", 0);
             o.addProperty("totalPayAmount", (int) d[3]);
@@ -4050,6 +4256,41 @@ final class Routes {
         JsonObject r = new JsonObject();
         r.add("config", new JsonObject());
         r.add("sessionList", page(items, page, size, ended.size()));
+        return ok(r);
+    }
+
+    /**
+     * GET Call/getsummary?page=&pageSize= (CallReadingResponse): a page of the user's phone call requests (POST
+     * Call/Request), newest first; no phone network is reached here, so none connected and none charged.
+     */
+    private Reply callSummaries(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        List<Store.CallRequest> mine = new ArrayList<>();
+        synchronized (store) {
+            for (Store.CallRequest r : store.callRequests) if (r.customerId == u.id) mine.add(0, r);
+        }
+        int page = c.queryInt("page", 1), size = c.queryInt("pageSize", 10);
+        JsonArray items = new JsonArray();
+        for (Store.CallRequest r : pageOf(mine, page, size)) {
+            Experts.Expert e = experts.byId(r.expertId);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", r.id);
+            o.addProperty("enme", e == null ? "" : e.name);
+            o.addProperty("rdt", r.requestedAt);
+            o.addProperty("pm", 0);
+            o.addProperty("ps", 0);
+            o.addProperty("ctc", 0);
+            o.addProperty("cstat", "Not connected");
+            o.addProperty("pic", e == null ? "" : e.picture);
+            o.addProperty("slg", "");
+            o.addProperty("iact", true);
+            o.addProperty("exptid", r.expertId);
+            items.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.add("config", new JsonObject());
+        r.add("callSummary", page(items, page, size, mine.size()));
         return ok(r);
     }
 }
