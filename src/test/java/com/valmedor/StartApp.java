@@ -25,7 +25,7 @@ import java.io.FileOutputStream;
  * start.steps (comma-separated steps run in order: type:id=text types into the view, click:id clicks it, or picks
  * the drawer's entry of that id, click:list_id=n clicks the list's row n; a screen that finishes returns to the
  * one beneath it with its result),
- * start.seconds (main-looper time to let run after each click, default 5), start.shot (PNG path),
+ * start.seconds (main-looper time to let run after each step, default 5), start.shot (PNG path),
  * start.user (a user id: start signed in as that user, with a session at the backend stand-in).
  * The backend stand-in (stubs/backend) is started on loopback and the app's API hosts pointed at it (backend.url).
  */
@@ -58,6 +58,7 @@ public class StartApp {
                 // A code box (OtpTextView) holds its EditText inside.
                 while (field instanceof ViewGroup) field = ((ViewGroup) field).getChildAt(0);
                 ((EditText) field).setText(step.substring(step.indexOf('=') + 1));
+                AppRun.settle(seconds);
             } else if (step.startsWith("click:")) {
                 click(activity, step.substring(6));
                 Activity next = AppRun.follow(activity, seconds);
