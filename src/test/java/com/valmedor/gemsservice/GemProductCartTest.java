@@ -107,6 +107,15 @@ public class GemProductCartTest {
         assertEquals("Asha Rao", form.tvNameDetail.getText().toString());
         assertTrue(AppRun.open(checkout) instanceof CheckoutAllPayments);
 
+        // Removing the cart's only gem empties the cart (the stand-in's cart/delete), with no error.
+        form.rvCartItems.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        AppRun.settle(3);
+        assertEquals(android.view.View.VISIBLE, form.emptyBox.noCartItemLayout.getVisibility());
+        try (InputStream in = new URL(server.baseUrl() + "/api/cart/mycart?uId=7").openStream()) {
+            String emptied = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(emptied, !emptied.contains("itemMasterId"));
+        }
+
         // Unpaid, so the session history's Astro Mall tab (the gem orders) lists no order and says so.
         MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class).putExtra("set_tab_selected", -1));
         AppRun.settle(3);
@@ -118,22 +127,5 @@ public class GemProductCartTest {
         androidx.fragment.app.Fragment tab = history.getChildFragmentManager().findFragmentById(R.id.fcv);
         assertTrue(String.valueOf(tab), tab instanceof AstroMallFragment);
         assertEquals("Nothing found here", ((android.widget.TextView) tab.requireView().findViewById(R.id.no_records_description)).getText().toString());
-    }
-
-    @Test
-    public void removingTheCartsLastItemEmptiesTheCart() throws Exception {
-        ProductDetailsActivity page = (ProductDetailsActivity) AppRun.open(new Intent(app, ProductDetailsActivity.class)
-                .putExtra(Constants.subTypeIdKey, 106).putExtra(Constants.categoryIdKey, 1));
-        AppRun.settle(3);
-        page.findViewById(R.id.tv_add_to_cart).performClick();
-        ShoppingCartActivity cartScreen = (ShoppingCartActivity) AppRun.follow(page, 3);
-        cartScreen.getBinding().rvCartItems.getChildAt(0).findViewById(R.id.iv_delete).performClick();
-        AppRun.settle(3);
-
-        assertEquals(android.view.View.VISIBLE, cartScreen.getBinding().emptyBox.noCartItemLayout.getVisibility());
-        try (InputStream in = new URL(server.baseUrl() + "/api/cart/mycart?uId=7").openStream()) {
-            String cart = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(cart, !cart.contains("itemMasterId"));
-        }
     }
 }
