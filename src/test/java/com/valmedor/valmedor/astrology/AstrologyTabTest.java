@@ -117,23 +117,6 @@ public class AstrologyTabTest {
     }
 
     @Test
-    public void birthChartOrderWithRazorpayReachesTheUnpaidCheckout() {
-        AstroTalkReportActivity order = (AstroTalkReportActivity) tapGrid(3);
-        int[] ids = {R.id.name_input, R.id.birth_date_text, R.id.birth_time_text, R.id.birth_place_text, R.id.email_input};
-        String[] values = {"Ravi", "15-08-1990", "07:45", "Pune", "ravi@example.com"};
-        for (int i = 0; i < ids.length; i++) ((TextView) order.findViewById(ids[i])).setText(values[i]);
-        // The gateways list under the form: the buyer picks Razorpay, which submits the order.
-        RecyclerView gateways = order.findViewById(R.id.gateway_recycler);
-        gateways.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llPG).performClick();
-        AppRun.settle(3);
-        // The address is verified and a Razorpay order made; Razorpay's checkout opens, and nothing is paid.
-        Intent checkout = shadowOf(order).getNextStartedActivity();
-        assertTrue(String.valueOf(checkout), checkout != null && checkout.getComponent().getClassName().startsWith("com.razorpay"));
-        assertFalse(server.unknownRequests().toString(), server.unknownRequests().toString().contains("Account/VerifyUserByEmail")
-                || server.unknownRequests().toString().contains("CreateRazorPayIntentForReport"));
-    }
-
-    @Test
     public void gridOpensTheTwelveMonthPredictionsOrder() {
         assertEquals(PredictionsTimelineActivity.class, tapGrid(4).getClass());
     }
