@@ -2798,7 +2798,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         // A failure while building the terms link is ignored so it cannot interrupt binding. The
         // text is left as it was.
         try {
-            StringUtils.setLinkText(this, binding.termsText, getString(R.string.payment_privacy1))
+            StringUtils.setLinkText(this, binding.paymentTerms, getString(R.string.payment_privacy1))
         } catch (ignored: Exception) {
         }
     }
