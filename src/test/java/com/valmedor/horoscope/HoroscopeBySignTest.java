@@ -56,17 +56,21 @@ public class HoroscopeBySignTest {
         RecyclerView grid = signs.findViewById(R.id.rv_horoscope);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
+        assertEquals("Leo", ((TextView) grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_horoscope_name)).getText().toString());
         grid.findViewHolderForAdapterPosition(4).itemView.performClick();
         Activity detail = AppRun.follow(signs, 3);
         assertEquals(HoroscopeDetailActivity.class, detail.getClass());
         String daily = text(detail, R.id.tv_horoscope);
+        assertEquals("Leo daily horoscope", text(detail, R.id.tv_title));
         assertTrue(daily, daily.length() > 0);
+        assertEquals("Lucky number and colour for Leo today", text(detail, R.id.tv_lucky_number_heading));
 
         for (int tab : new int[]{R.id.tv_tab_weekly, R.id.tv_tab_monthly, R.id.tv_tab_yearly}) {
             detail.findViewById(tab).performClick();
             AppRun.settle(2);
             String shown = text(detail, R.id.tv_horoscope);
             assertTrue(shown.length() > 0 && !shown.equals(daily));
+            if (tab == R.id.tv_tab_monthly) assertEquals("Leo monthly horoscope", text(detail, R.id.tv_title));
         }
 
         // The day's horoscopes were stored: a second visit shows the same text from the database.
