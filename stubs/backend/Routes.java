@@ -144,6 +144,7 @@ final class Routes {
             case "GET /paymentgateway/list": return paymentGateways(c);
             case "POST /wallet/transactions/rpay/clientsecret": return rechargeOrder(c, 5);
             case "POST /wallet/transactions/paytm/clientsecret": return rechargeOrder(c, 6);
+            case "POST /wallet/transactions/recharge/clientsecret": return cardPaymentIntent(c);
             case "POST /wallet/transactions/confirm": return confirmOrder(c);
             case "POST /wallet/applyoffer": return applyCoupon(c);
             case "GET /customerdeal/list/unusedv1": return dealsPage(c, false);
@@ -1898,6 +1899,45 @@ final class Routes {
         keys.addProperty("key", "rzp_stand_in");
         if (gatewayId == 6) keys.addProperty("mid", "stand-in-mid");
         r.add("gatewaykeys", keys);
+        return ok(r);
+    }
+
+    /**
+     * wallet/transactions/recharge/clientsecret (the card checkout's BuyPlanViewModelNew): an unpaid order for the deal
+     * (deal_id), the plan (plan_id, less the coupon's discount) or the cart's amount (customAmount), answered as the card
+     * gateway's payment intent.
+     */
+    private Reply cardPaymentIntent(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        Orders.Order o;
+        Object[] deal = dealOffer(c.fieldInt(0, "deal_id"));
+        JsonObject plan = plan(u.currencyId(), c.fieldInt(0, "plan_id"));
+        double custom = c.field("customAmount") == null ? 0 : Double.parseDouble(c.field("customAmount"));
+        if (deal != null) {
+            o = Orders.create(u.id, 0, (int) deal[3], 0);
+            o.dealId = (int) deal[0];
+        } else if (plan != null) {
+            double amount = plan.get("amount").getAsDouble();
+            Object[] k = coupon(c.field("couponCode"));
+            double payable = k == null ? amount : Math.round(amount * (100 - (Integer) k[2])) / 100.0;
+            o = Orders.create(u.id, plan.get("id").getAsInt(), payable, amount);
+        } else if (custom > 0) {
+            o = Orders.create(u.id, 0, custom, 0);
+        } else {
+            return fail(404, "No such plan");
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("intentId", o.id);
+        r.addProperty("clientSecret", o.id + "_secret_stand_in");
+        r.addProperty("stripeCustomerId", "cus_" + u.id);
+        r.addProperty("email", u.email == null ? "" : u.email);
+        r.addProperty("name", u.displayName == null ? "" : u.displayName);
+        r.add("address", new JsonObject());
+        r.addProperty("paymentMethodId", "");
+        r.addProperty("status", "requires_payment_method");
+        r.addProperty("ip", "");
+        r.addProperty("istest", false);
         return ok(r);
     }
 

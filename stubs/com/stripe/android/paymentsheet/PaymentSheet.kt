@@ -1,5 +1,5 @@
 // Stand-in for Stripe Android's PaymentSheet (stripe-android is not served by the registries here): no payment
-// can be made; presentWithPaymentIntent posts PaymentSheetResult.Canceled to the callback. Written in Kotlin
+// can be made; presentWithPaymentIntent posts PaymentSheetResult.Failed (card payments are not available) to the callback. Written in Kotlin
 // because the callers build Configuration and BillingDetails with named arguments, which Java classes lack.
 package com.stripe.android.paymentsheet
 
@@ -12,7 +12,7 @@ class PaymentSheet(activity: Activity, private val callback: PaymentSheetResultC
     @JvmOverloads
     fun presentWithPaymentIntent(paymentIntentClientSecret: String, configuration: Configuration? = null) {
         Handler(Looper.getMainLooper()).post {
-            callback.onPaymentSheetResult(PaymentSheetResult.Canceled.INSTANCE)
+            callback.onPaymentSheetResult(PaymentSheetResult.Failed(IllegalStateException("Card payments are not available.")))
         }
     }
 

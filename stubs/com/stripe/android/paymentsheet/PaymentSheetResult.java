@@ -1,5 +1,5 @@
 // Stand-in for Stripe Android's PaymentSheetResult (stripe-android is not served by the registries here):
-// the three outcomes of a payment sheet; the stand-in sheet only ever reports Canceled.
+// the three outcomes of a payment sheet; the stand-in sheet only ever reports Failed.
 package com.stripe.android.paymentsheet;
 
 public abstract class PaymentSheetResult {

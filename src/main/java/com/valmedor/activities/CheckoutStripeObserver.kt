@@ -206,9 +206,10 @@ class CheckoutStripeObserver(private val callbackId: Int, private val activity: 
                     )
                     Logger.writeLog("CheckoutStripe", "Status Code:" + AppController.pendingCount)
                     // Timeout, unknown host and invalid input show the same message as an invalid
-                    // coupon. Status codes not listed show nothing.
+                    // coupon, as does a refused offer (the recharge checkout's CheckoutObserver reads
+                    // EXPECTED_OFFER_FAILED the same way). Status codes not listed show nothing.
                     when (StatusCode.forValue(AppController.pendingCount)) {
-                        StatusCode.INVALID_COUPON -> showMessageDialog(
+                        StatusCode.INVALID_COUPON, StatusCode.EXPECTED_OFFER_FAILED -> showMessageDialog(
                             activity,
                             activity.getString(R.string.promo_code_not_acceptable)
                         )

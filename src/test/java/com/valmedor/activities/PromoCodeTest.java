@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import com.valmedor.AppRun;
 import com.valmedor.tarot.card.reading.numerology.R;
 
 import backend.BackendServer;
+import backend.Orders;
 import backend.Store;
 
 import org.junit.After;
@@ -74,11 +76,12 @@ public class PromoCodeTest {
     }
 
     /**
-     * The card checkout (a plan bought outside India): its terms read under Pay, and an unknown code is refused (the
-     * loader closes, the field clears).
+     * The card checkout (a plan bought outside India): its terms read under Pay; an unknown code is refused in words (the
+     * loader closes, the field clears); a known one lowers the total; Pay makes the plan's order at the backend and hands
+     * it to the card gateway, whose failure the checkout shows; the order stays unpaid and the wallet is not credited.
      */
     @Test
-    public void cardCheckoutTermsAndUnknownCode() {
+    public void cardCheckoutCouponsAndUnpaidPay() {
         Store.User u = server.store().userByEmail("card@example.com", "US");
         u.isNew = false;
         AppRun.signIn(app, u.id);
@@ -94,5 +97,27 @@ public class PromoCodeTest {
         AppRun.settle(2);
         assertFalse(checkout.getLoadingDialog().isShowing());
         assertEquals("", checkout.binding.promoCodeEdit.getText().toString());
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(refused.isShowing());
+        assertEquals("This promo code cannot be used.", ((TextView) refused.findViewById(R.id.messageTv)).getText().toString());
+        refused.dismiss();
+
+        checkout.binding.promoCodeEdit.setText("SAVE10");
+        checkout.binding.applyPromoButton.performClick();
+        AppRun.settle(2);
+        assertEquals("SAVE10", checkout.couponDetail.getCouponCode());
+        String total = ((TextView) checkout.findViewById(R.id.tv_total_price)).getText().toString();
+        assertTrue(total, total.startsWith("$4.5"));
+
+        checkout.findViewById(R.id.payButton).performClick();
+        AppRun.settle(3);
+        Orders.Order order = Orders.get(checkout.getPaymentIntentViewModel().getIntentId());
+        assertEquals(11, order.planId);
+        assertFalse(order.paid);
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertTrue(failed.isShowing());
+        assertEquals("Payment failed", ((TextView) failed.findViewById(R.id.titleTv)).getText().toString());
+        assertFalse(order.credited);
+        assertEquals(0.0, server.store().user(u.id).balance, 0.001);
     }
 }
