@@ -1,10 +1,12 @@
 package com.valmedor.valmedor.astrology;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,9 +19,11 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.razorpay.Checkout;
 import com.valmedor.AppRun;
 import com.valmedor.activities.MainActivity;
 import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.valmedor.astrology.astrotalk.activity.AstroTalkReportActivity;
 import com.valmedor.valmedor.astrology.astrotalk.activity.LoveCompatibilityReportActivity;
 import com.valmedor.valmedor.astrology.astrotalk.activity.ThankYouScreen;
 
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -37,10 +42,60 @@ import java.util.Collections;
  * Ordering a love-compatibility report from the astrology grid: the order is made at the backend, the buyer picks
  * Google Play among the payment gateways and Play Billing takes the payment, which stays unpaid here (no report, no
  * thank-you); when Play reports the purchase paid, the payment is recorded, the report stands among the user's reports
- * and the thank-you screen opens.
+ * and the thank-you screen opens. The birth chart order goes through Razorpay up to its unpaid answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportOrderTest {
+
+    /** Starts the program, opens the astrology section from the drawer and taps its grid cell; returns the order screen. */
+    private static Activity openFromGrid(int position) {
+        MainActivity main = (MainActivity) AppRun.startFromSplash();
+        AppRun.fromDrawer(main, R.id.nav_drawer_astrology);
+        AppRun.settle(2);
+        RecyclerView grid = main.findViewById(R.id.rv_astrology);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 4000);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity order = AppRun.open(shadowOf(main).getNextStartedActivity());
+        AppRun.settle(1);
+        return order;
+    }
+
+    /**
+     * The birth chart order through Razorpay: the gateway row under the form submits it; the e-mail is verified, the
+     * report made and a Razorpay order created at the backend, and Razorpay's checkout opens (its SDK first shows its
+     * five-second integration check, as in any debuggable build). The buyer backs out: the order says the payment
+     * failed, no thank-you screen opens and nothing is recorded as paid.
+     */
+    @Test
+    public void birthChartOrderWithRazorpayStaysUnpaid() throws Exception {
+        BackendServer server = AppRun.startBackend();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            int userId = AppRun.signInAtBackend(app, server, "9876543210");
+            AstroTalkReportActivity order = (AstroTalkReportActivity) openFromGrid(3);
+            int[] ids = {R.id.name_input, R.id.birth_date_text, R.id.birth_time_text, R.id.birth_place_text, R.id.email_input};
+            String[] values = {"Ravi", "15-08-1990", "07:45", "Pune", "ravi@example.com"};
+            for (int i = 0; i < ids.length; i++) ((TextView) order.findViewById(ids[i])).setText(values[i]);
+            RecyclerView gateways = order.findViewById(R.id.gateway_recycler);
+            gateways.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llPG).performClick();
+            AppRun.settle(7);
+            Intent checkout = shadowOf(order).getNextStartedActivity();
+            assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+            String unknown = server.unknownRequests().toString();
+            assertFalse(unknown, unknown.contains("Account/VerifyUserByEmail") || unknown.contains("CreateRazorPayIntentForReport"));
+
+            order.onPaymentError(Checkout.PAYMENT_CANCELED,
+                    "{\"error\":{\"code\":\"BAD_REQUEST_ERROR\",\"description\":\"Payment processing cancelled by user\"}}");
+            AppRun.settle(1);
+            assertEquals("Error Code : 0  Error : The payment failed. Please try again.", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(order).getNextStartedActivity());
+            assertTrue(server.store().userWithId(userId).txns.isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
 
     @Test
     public void loveCompatibilityOrderIsUnpaidUntilPlayReportsThePurchase() throws Exception {
@@ -48,16 +103,7 @@ public class ReportOrderTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             int userId = AppRun.signInAtBackend(app, server, "9876543210");
-            MainActivity main = (MainActivity) AppRun.startFromSplash();
-            AppRun.fromDrawer(main, R.id.nav_drawer_astrology);
-            AppRun.settle(2);
-            RecyclerView grid = main.findViewById(R.id.rv_astrology);
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 1080, 4000);
-            grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_item).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            LoveCompatibilityReportActivity order = (LoveCompatibilityReportActivity) AppRun.open(shadowOf(main).getNextStartedActivity());
-            AppRun.settle(1);
+            LoveCompatibilityReportActivity order = (LoveCompatibilityReportActivity) openFromGrid(2);
             int[] ids = {R.id.et_boy_name, R.id.tv_boy_dob, R.id.tv_boy_tob, R.id.tv_boy_pob, R.id.et_girl_name,
                     R.id.tv_girl_dob, R.id.tv_girl_tob, R.id.tv_girl_pob, R.id.et_email};
             String[] values = {"Ravi", "15-08-1990", "07:45", "Pune", "Asha", "02-03-1992", "18:30", "Delhi", "asha@example.com"};
