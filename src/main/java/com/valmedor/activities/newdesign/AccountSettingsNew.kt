@@ -784,7 +784,7 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                     )
                     // updateProfileObserver is one instance, so repeat submits do not stack
                     // registrations.
-                    apiViewModel.profileUpdateResult.observe(this, updateProfileObserver as Observer<Any>)
+                    apiViewModel.profileDataUpdateResult.observe(this, updateProfileObserver as Observer<Any>)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

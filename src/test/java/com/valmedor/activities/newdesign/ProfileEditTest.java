@@ -113,9 +113,23 @@ public class ProfileEditTest {
 
         screen.findViewById(R.id.save).performClick();
         AppRun.settle(2);
+        // The saved profile is confirmed in words, in place of the loading dialog.
+        assertEquals(screen.getString(R.string.profile_update_success),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageTv)).getText().toString());
         String users = new String(new java.net.URL(server.baseUrl() + "/_backend/users").openStream().readAllBytes());
         assertTrue(users, users.contains("\"pob\":\"Pune, Maharashtra, India\"") && users.contains("\"pobGeoId\":1101")
                 && users.contains("\"tob\":\"06:45:00.000\"") && users.contains("\"displayName\":\"AshaRao\""));
+
+        // Opened again from the main screen's drawer, the profile shows what was saved.
+        Activity again = AppRun.fromDrawer(AppRun.open(new Intent(app, com.valmedor.activities.MainActivity.class)),
+                R.id.nav_drawer_profile);
+        AppRun.settle(2);
+        assertEquals("Asha", ((EditText) again.findViewById(R.id.et_first_name)).getText().toString());
+        assertEquals("Rao", ((EditText) again.findViewById(R.id.et_last_name)).getText().toString());
+        assertEquals(2, ((Spinner) again.findViewById(R.id.sp_gender)).getSelectedItemPosition());
+        assertEquals("1990/05/17", ((TextView) again.findViewById(R.id.tv_dob)).getText().toString());
+        assertEquals("06:45 AM", ((TextView) again.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("Pune, Maharashtra, India", ((TextView) again.findViewById(R.id.tv_birth_place)).getText().toString());
     }
 
     @Test
