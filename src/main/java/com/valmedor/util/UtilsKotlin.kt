@@ -150,14 +150,10 @@ abstract class UtilsKotlin {
             val stringBuilder = StringBuilder()
             try {
                 val url = URL(AppPref.getBaseUrl(context) + "/dashajson/live/testimonial.json")
-                val connection = url.openConnection()
+                val connection = com.valmedor.di.BackendHostInterceptor.openConnection(url)
+                // Reads and stores the file with its version (Testimonials.kt).
                 CoroutineScope(Dispatchers.IO).async {
-                    BufferedReader(InputStreamReader(connection.getInputStream())).use { reader ->
-                        while (true) {
-                            val line = reader.readLine() ?: break
-                            stringBuilder.append(line)
-                        }
-                    }
+                    com.valmedor.util.getTestimonialsJsonFromUrl(stringBuilder, context, connection)
                 }
             } catch (exception: Exception) {
                 AppController.getInstance().logger.writeLog("getTestimonialsJsonFromUrl", "${exception.printStackTrace()}")
