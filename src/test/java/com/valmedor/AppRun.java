@@ -79,7 +79,8 @@ public final class AppRun {
         // The birth fields as the backend stand-in's user (POST /accounts/me/getprofile) gives them: none known yet.
         String user = "{\"userId\":" + userId + ",\"email\":\"user@example.com\",\"displayName\":\"Asha\",\"currencyId\":1,"
                 + "\"dob\":0,\"tob\":\"\",\"pob\":\"\",\"gender\":0,\"pobGeoId\":0}";
-        AppPref.putStringPref(app, "login_info", "{\"user\":" + user + ",\"deviceId\":1,\"firebaseToken\":\"\",\"token\":{\"accessToken\":\""
+        // The wallet as a login's answer carries it (read once the profile is complete, BaseActivity.setupUserSession).
+        AppPref.putStringPref(app, "login_info", "{\"user\":" + user + ",\"wallet\":{\"balance\":0,\"lastTransactedAmount\":0},\"deviceId\":1,\"firebaseToken\":\"\",\"token\":{\"accessToken\":\""
                 + access + "\",\"accessTokenExpiry\":" + accessExpiry + ",\"refreshToken\":\"" + refresh + "\"}}");
         if (app instanceof com.valmedor.AppController) {
             com.valmedor.util.ConstantKt.saveTokens(app, access, "", refresh);

@@ -22,9 +22,10 @@ import java.io.FileOutputStream;
 /**
  * Starts the program in Robolectric (the README's start command; not part of the test run).
  * System properties: start.activity (class name; default: the manifest's launcher), start.extras (k=v,k=v),
- * start.steps (comma-separated steps run in order: type:id=text types into the view, click:id clicks it, or picks
- * the drawer's entry of that id, click:list_id=n clicks the list's row n; a screen that finishes returns to the
- * one beneath it with its result),
+ * start.steps (comma-separated steps run in order: type:id=text types into the view, click:id clicks it (an id of the
+ * app, else of the platform, e.g. a dialog's button1), or picks the drawer's entry of that id, click:list_id=n clicks
+ * the list's row n or picks a spinner's item n, back presses back; a screen that finishes returns to the one beneath
+ * it with its result),
  * start.seconds (main-looper time to let run after each step, default 5), start.shot (PNG path),
  * start.user (a user id: start signed in as that user, with a session at the backend stand-in).
  * The backend stand-in (stubs/backend) is started on loopback and the app's API hosts pointed at it (backend.url).
@@ -59,8 +60,9 @@ public class StartApp {
                 while (field instanceof ViewGroup) field = ((ViewGroup) field).getChildAt(0);
                 ((EditText) field).setText(step.substring(step.indexOf('=') + 1));
                 AppRun.settle(seconds);
-            } else if (step.startsWith("click:")) {
-                click(activity, step.substring(6));
+            } else if (step.startsWith("click:") || step.equals("back")) {
+                if (step.equals("back")) activity.onBackPressed();
+                else click(activity, step.substring(6));
                 Activity next = AppRun.follow(activity, seconds);
                 if (next != activity) {
                     shown.push(activity);
@@ -82,6 +84,11 @@ public class StartApp {
         }
         System.out.println("== Screen: " + activity.getClass().getName());
         printTexts(activity.getWindow().getDecorView());
+        android.app.Dialog open = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (open != null && open.isShowing()) {
+            System.out.println("== Dialog:");
+            printTexts(open.getWindow().getDecorView());
+        }
         String shot = System.getProperty("start.shot", "");
         if (!shot.isEmpty()) {
             View root = activity.getWindow().getDecorView();
@@ -97,11 +104,13 @@ public class StartApp {
     /** Clicks the view (or list row, or drawer entry) a click step names. */
     private static void click(Activity activity, String target) {
         String idName = target.contains("=") ? target.substring(0, target.indexOf('=')) : target;
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        int id = id(activity, idName);
         View nav = activity.findViewById(activity.getResources().getIdentifier("nav_view", "id", activity.getPackageName()));
         if (nav instanceof com.google.android.material.navigation.NavigationView
                 && ((com.google.android.material.navigation.NavigationView) nav).getMenu().findItem(id) != null) {
             ((com.google.android.material.navigation.NavigationView) nav).getMenu().performIdentifierAction(id, 0);
+        } else if (target.contains("=") && find(activity, idName) instanceof android.widget.AdapterView) {
+            ((android.widget.AdapterView<?>) find(activity, idName)).setSelection(Integer.parseInt(target.substring(target.indexOf('=') + 1)));
         } else if (target.contains("=")) {
             androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(activity, idName);
             int row = Integer.parseInt(target.substring(target.indexOf('=') + 1));
@@ -115,13 +124,19 @@ public class StartApp {
 
     /** The view with the id in the showing dialog (e.g. a confirmation), else the shown one on the screen. */
     private static View find(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        int id = id(activity, idName);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
                 ? dialog.findViewById(id) : shownView(activity.getWindow().getDecorView(), id);
         if (view == null) view = activity.findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view with id " + idName + " on " + activity.getClass().getName());
         return view;
+    }
+
+    /** The app's id of the name, else the platform's (android:id/button1 of a dialog). */
+    private static int id(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        return id != 0 ? id : activity.getResources().getIdentifier(idName, "id", "android");
     }
 
     /** The first view with the id that shows and has a size (a screen may hold a hidden one of the same id, e.g. in its toolbar). */
