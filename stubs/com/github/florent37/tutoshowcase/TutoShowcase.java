@@ -1,7 +1,8 @@
 // Stand-in for TutoShowcase (com.github.florent37:tutoshowcase, not served by the registries here): a dimmed
 // full-window overlay on the activity's decor view holding the given layout (so activity.findViewById finds its
 // views), with an outline drawn round each view marked by on(id).addCircle()/addRoundRect(). show() makes it
-// visible; a tap on it, or dismiss(), removes it.
+// visible; a tap on it (or on the content laid over it), or dismiss(), removes it and ends its views' animations, as
+// views taken off a device's window stop animating.
 package com.github.florent37.tutoshowcase;
 
 import android.app.Activity;
@@ -41,6 +42,7 @@ public final class TutoShowcase {
     public TutoShowcase setContentView(int layoutRes) {
         overlay.removeAllViews();
         LayoutInflater.from(activity).inflate(layoutRes, overlay, true);
+        overlay.getChildAt(0).setOnClickListener(v -> dismiss());
         return this;
     }
 
@@ -57,6 +59,14 @@ public final class TutoShowcase {
     public void dismiss() {
         ViewGroup parent = (ViewGroup) overlay.getParent();
         if (parent != null) parent.removeView(overlay);
+        clearAnimations(overlay);
+    }
+
+    private static void clearAnimations(View view) {
+        view.clearAnimation();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) clearAnimations(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     public final class ViewActions {

@@ -14,12 +14,17 @@ import com.valmedor.activities.MainActivity
 import com.valmedor.agora.helper.TinyDB
 import com.valmedor.api.ReqResponse
 import com.valmedor.clevertaprelated.CleverTapTrackingEvent
+import com.valmedor.communication.activities.ChatAiActivity
+import com.valmedor.communication.ui.DataListenerForBlockedUsers
+import com.valmedor.communication.ui.UserBlockCheckingOptimized
+import com.google.firebase.database.DataSnapshot
 import com.valmedor.databinding.FragmentLanguageBinding
 import com.valmedor.model.enums.ChargeType
 import com.valmedor.model.enums.Culture
 import com.valmedor.model.enums.DateFormatterEnum
 import com.valmedor.model.enums.ExpertFeatureEnum
 import com.valmedor.model.enums.ExpertFeatureType
+import com.valmedor.model.enums.FromNavigation
 import com.valmedor.model.enums.GenderType
 import com.valmedor.model.enums.MaritalStatusType
 import com.valmedor.model.enums.OfferType
@@ -41,6 +46,7 @@ import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.ui.LoadingDialog
 import com.valmedor.util.AppPref
 import com.valmedor.util.Constants
+import com.valmedor.util.FirebaseUtil
 import com.valmedor.util.StringUtils
 import com.valmedor.util.UtilsChatHelper
 import com.valmedor.util.UtilsKotlin
@@ -106,6 +112,17 @@ class LanguageFrag : Hilt_LanguageFrag() {
 
                     val onComplete = {
                         showLastTransactionAmount()
+                        // The chat starts through the block check: an AI expert's chat opens, another expert's queue is joined.
+                        val expert = evneVikViewModel.psyModelItems
+                        val blockCheck = UserBlockCheckingOptimized(requireActivity(), object : DataListenerForBlockedUsers {
+                            override fun onDataAvailabilityForTimerCheck(rooms: DataSnapshot?, psychicId: Int, checkCalledFrom: Int, opfrom: Int, oprType: Int, blExistingRoom: Boolean) {}
+                            override fun onDataAvailability(rooms: DataSnapshot?, isDataAvailable: Boolean, psychicId: Int, checkCalledFrom: Int, opfrom: Int, oprType: Int, blExistingRoom: Boolean) {}
+                        })
+                        blockCheck.userBlockCheckListener = CheckBlockedUsersListener(this@LanguageFrag, OperationType.CHAT.value,
+                            Intent(requireContext(), ChatAiActivity::class.java).putExtra("psy_model", Gson().toJson(expert))
+                                .putExtra("is_wizard_expert", true), expert.eid)
+                        FirebaseUtil(OnlineStatusListener(this@LanguageFrag, expert.eid, blockCheck, expert, ChargeType.Chat.value,
+                            FromNavigation.FromBlockCheckChat.value.toInt())).listenToExpertLSNodeSingleTime(expert.eid)
                     }
 
 
