@@ -60,6 +60,51 @@ public class ChatIntakeWizardTest {
      */
     @Test
     public void wizardStepsThroughToTheSubmit() {
+        EvneVikNewActivity wizard = toLanguageStep();
+        wizard.findViewById(R.id.tv_next).performClick();
+        AppRun.settle(3);
+        // The backend stand-in stored the answers and gave them their id.
+        assertEquals(Integer.valueOf(1), wizard.getChatViewModel().getCustomerPreference().getPrefId());
+        assertEquals("Pune", wizard.getChatViewModel().getCustomerPreference().getPob());
+        assertTrue(wizard.getChatViewModel().isWizardSubmitted());
+        // The offer's free experts are listed: the wizard gives way to the main screen.
+        assertEquals(MainActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(wizard.isFinishing());
+    }
+
+    /**
+     * A user younger than the offer's AI age (MAX_AGE_FOR_AI) goes from the submit to the chosen expert: after the
+     * room and block check the loader closes, and the wizard joins the (human) expert's chat queue and closes.
+     */
+    @Test
+    public void wizardSubmitUnderTheAiAgeJoinsTheExpertsChatQueue() {
+        EvneVikNewActivity wizard = toLanguageStep();
+        com.valmedor.tracking.SharedPrefUtil.getInstance(app).saveGenericLong(200L, "MAX_AGE_FOR_AI");
+        wizard.findViewById(R.id.tv_next).performClick();
+        AppRun.settle(4);
+        int expert = wizard.getChatViewModel().getPsyModelItems().getEid();
+        assertTrue(expert > 0);
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(wizard.isFinishing());
+        boolean[] queued = {false};
+        com.valmedor.AppController.getInstance().usersReference.child(String.valueOf(expert)).child("queue").child("lst")
+                .child(String.valueOf(com.valmedor.util.AppPref.getIntPref(app, "user_id")))
+                .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                    @Override
+                    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                        queued[0] = snapshot.exists();
+                    }
+
+                    @Override
+                    public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                    }
+                });
+        AppRun.settle(1);
+        assertTrue("the expert's queue lists the user", queued[0]);
+    }
+
+    /** Logs a new user in under the wizard offer and walks the wizard to its last step, checking each step's words. */
+    private EvneVikNewActivity toLanguageStep() {
         // The offer (OfferType 13) runs; a new user logs in, which loads it, and skips the sign-up form.
         server.store().offerType = 13;
         server.store().fixedOtp = "4321";
@@ -119,15 +164,7 @@ public class ChatIntakeWizardTest {
         assertEquals("English", ((TextView) wizard.findViewById(R.id.tv_english)).getText().toString());
         assertTrue(wizard.findViewById(R.id.tv_hindi).getBackground().getCurrent() instanceof android.graphics.drawable.GradientDrawable);
         assertFalse(wizard.findViewById(R.id.tv_english).getBackground().getCurrent() instanceof android.graphics.drawable.GradientDrawable);
-        wizard.findViewById(R.id.tv_next).performClick();
-        AppRun.settle(3);
-        // The backend stand-in stored the answers and gave them their id.
-        assertEquals(Integer.valueOf(1), wizard.getChatViewModel().getCustomerPreference().getPrefId());
-        assertEquals("Pune", wizard.getChatViewModel().getCustomerPreference().getPob());
-        assertTrue(wizard.getChatViewModel().isWizardSubmitted());
-        // The offer's free experts are listed: the wizard gives way to the main screen.
-        assertEquals(MainActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(wizard.isFinishing());
+        return wizard;
     }
 
     private static void next(EvneVikNewActivity wizard, Class<?> expected) {

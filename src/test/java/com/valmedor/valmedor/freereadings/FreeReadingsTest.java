@@ -20,6 +20,7 @@ import com.valmedor.valmedor.freereadings.mtarot.BirthCalculatorResultActivity;
 import com.valmedor.valmedor.freereadings.mtarot.TarotActivity;
 import com.valmedor.valmedor.freereadings.mtarot.TarotResultActivity;
 import com.valmedor.valmedor.freereadings.resolution.ResolutionFreeHome;
+import com.valmedor.valmedor.freereadings.spread_tarot.LoveSuccesscareerResult;
 import com.valmedor.valmedor.freereadings.spread_tarot.TrueLoveSuccessCareer;
 import com.valmedor.valmedor.freereadings.yes_no_tarot.YesNoActivity;
 import com.valmedor.valmedor.freereadings.yes_no_tarot.YesNoResult;
@@ -161,6 +162,25 @@ public class FreeReadingsTest {
         // The love spread's six card slots show, and the career spread's stay hidden.
         assertTrue(screen.findViewById(R.id.text_six).isShown() && screen.findViewById(R.id.text_six).getHeight() > 0);
         assertFalse(screen.findViewById(R.id.text_seven_c).isShown());
+        // The tutorial's hand loops until a tap on the tutorial closes it, which ends the loop.
+        android.view.View hand = screen.findViewById(R.id.hand_anim_img);
+        assertTrue(hand.getAnimation() != null);
+        screen.findViewById(R.id.tuto_content).performClick();
+        assertTrue(hand.getAnimation() == null && screen.findViewById(R.id.hand_anim_img) == null);
+        AppRun.settle(3);
+        int[] cards = {R.id.text_one, R.id.text_two, R.id.text_three, R.id.text_four, R.id.text_five, R.id.text_six};
+        for (int card : cards) {
+            screen.findViewById(card).performClick();
+            AppRun.settle(1);
+        }
+        screen.findViewById(R.id.btn_getresult).performClick();
+        AppRun.settle(2);
+        Intent result = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LoveSuccesscareerResult.class.getName(), result.getComponent().getClassName());
+        // Each picked card has its reading, in plain words.
+        java.util.ArrayList<String> details = result.getStringArrayListExtra("DETAILS");
+        assertEquals(6, details.size());
+        assertTrue(details.get(0), !details.get(0).isEmpty() && !details.get(0).contains("<"));
     }
 
     @Test
