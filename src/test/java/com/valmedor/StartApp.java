@@ -37,6 +37,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppRun.startBackend();
+        // Frames come as the clock moves, as on a device, so a screen that animates until the user acts (a spread's
+        // tutorial hand, the Q&A typing indicator) lets each step's time pass.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         android.app.Application app = RuntimeEnvironment.getApplication();
         // The permissions the manifest asks for are granted, as a user taps Allow when a screen asks (camera, microphone).
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),

@@ -132,8 +132,10 @@ public class FreeReadingsTest {
         assertEquals("The Hermit", result.getStringExtra("birth_first_card_name"));
         assertEquals("The Moon", result.getStringExtra("birth_second_card_name"));
         assertEquals("Your date of birth", ((TextView) screen.findViewById(R.id.tv_dob)).getHint().toString());
-        AppRun.open(result);
+        Activity cards = AppRun.open(result);
         AppRun.settle(1);
+        // The reading of the pair names the same two cards.
+        assertEquals("Your birth cards are The Hermit and The Moon.", text(cards, R.id.tv_cards_desc));
     }
 
     @Test
