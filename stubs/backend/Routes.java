@@ -1160,6 +1160,7 @@ final class Routes {
         if (c.method.equals("POST") && c.key.equals("/call/sendotp")) return callOtp(c);
         if (c.method.equals("POST") && c.key.equals("/call/verifyotp")) return verifyCallOtp(c);
         if (c.method.equals("POST") && c.key.equals("/call/callrequest")) return callRequest(c);
+        if (c.method.equals("GET") && c.key.equals("/emails/customer")) return customerEmails(c);
         if (c.method.equals("GET") && (x = EMAIL_CHAIN.matcher(c.key)).matches()) {
             return emailChain(c, Long.parseLong(x.group(1)));
         }
@@ -1378,6 +1379,43 @@ final class Routes {
         }
         o.add("attachments", a);
         return o;
+    }
+
+    /**
+     * GET emails/customer?page=&pageSize=&paidOnly= (EmailOptimizedResponse): the user's e-mail threads, newest first,
+     * each with its last mail and how many of the expert's mails came after the user's own last one.
+     */
+    private Reply customerEmails(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        List<Store.EmailChain> chains = new ArrayList<>();
+        synchronized (store) {
+            for (Store.EmailChain ch : store.emailChains.values()) if (ch.customerId == u.id && !ch.mails.isEmpty()) chains.add(ch);
+        }
+        chains.sort((a, b) -> Long.compare(b.mails.get(b.mails.size() - 1).timestamp, a.mails.get(a.mails.size() - 1).timestamp));
+        int page = c.queryInt("page", 1), size = c.queryInt("pageSize", 10);
+        JsonArray items = new JsonArray();
+        for (Store.EmailChain ch : pageOf(chains, page, size)) {
+            Store.Mail m = ch.mails.get(ch.mails.size() - 1);
+            int unseen = 0;
+            for (Store.Mail each : ch.mails) unseen = each.from == u.id ? 0 : unseen + 1;
+            Experts.Expert e = experts.byId(ch.expertId);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", ch.id);
+            o.addProperty("sub", ch.subject);
+            o.addProperty("bdy", m.body);
+            o.addProperty("tm", m.timestamp);
+            o.addProperty("ucnt", unseen);
+            o.addProperty("iact", true);
+            o.addProperty("nm", e == null ? "" : e.name);
+            o.addProperty("img", e == null ? "" : e.picture);
+            o.addProperty("slg", "");
+            items.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.add("config", configJson(u, currency(c, u)));
+        r.add("emailReading", page(items, page, size, chains.size()));
+        return ok(r);
     }
 
     /** EmailDetailResponse: the customer's thread with the expert, its mails oldest first, a page at a time. */

@@ -284,6 +284,20 @@ public final class AppRun {
         return next == null ? main : open(next);
     }
 
+    /** Fills the intake form's required fields (name, gender, birth date) as a user does and submits it. */
+    public static void submitIntake(Activity form) {
+        ((android.widget.EditText) form.findViewById(R.id.et_first_name)).setText("Asha");
+        android.view.View female = form.findViewById(R.id.female_rb);
+        female.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        female.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        form.findViewById(R.id.ll_date).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 17);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(1);
+        form.findViewById(R.id.tv_start_chat).performClick();
+    }
+
     /** Creates, starts and resumes the activity an intent names. */
     public static Activity open(Intent intent) {
         try {

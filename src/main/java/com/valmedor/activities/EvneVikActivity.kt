@@ -28,6 +28,8 @@ import com.valmedor.model.enums.FromNavigation
 import com.valmedor.model.enums.GenderType
 import com.valmedor.model.enums.MaritalStatusType
 import com.valmedor.model.enums.OperationType
+import com.valmedor.model.enums.PsyOnlineStatus
+import com.valmedor.model.enums.QueueReachOut
 import com.valmedor.model.request.CustomerPreference
 import com.valmedor.model.response.Items
 import com.valmedor.tarot.card.reading.numerology.R
@@ -369,6 +371,15 @@ class EvneVikActivity : Hilt_EvneVikActivity() {
         UtilsKotlin.pushPreferredResponseId(this)
         AppController.getInstance().logger.writeLog(logTag, "Preference saved: $prefId, intake from $intakeFrom")
         val expert = expertItems ?: return
+        // A busy expert's chat joins the expert's wait list, as the intake wizard's last step
+        // (CheckBlockedUsersListener) does; the chat tab's wait-list sheet then lists it.
+        if (operationType == OperationType.CHAT.value && expert.ost == PsyOnlineStatus.Busy.value) {
+            val queue = AppController.getInstance().psychicFragment?.activityInstance?.userSessionQueueHelper ?: userSessionQueueHelper
+            UtilsKotlin.clearRoomsForUser(userInfo?.user?.userId.toString())
+            queue?.addToQueue(expert.eid, operationType, userInfo, expert, expert.ost, QueueReachOut.NONE.value)
+            finish()
+            return
+        }
         val target: Class<*> = when (operationType) {
             OperationType.CHAT.value -> ChatActivity::class.java
             OperationType.VIDEOCALL.value -> PsyVideoCallActivity::class.java

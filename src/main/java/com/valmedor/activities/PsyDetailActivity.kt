@@ -1125,6 +1125,8 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         binding.btnPlayVideo.setOnClickListener(PsyDetailClickListener(this, 10))
         // Recharge (shown while the wallet cannot cover the chosen gift) opens the wallet.
         binding.btnRecharge.setOnClickListener(PsyDetailClickListener(this, 12))
+        // Send gift posts the chosen gift (GiftSendConfirmationListener replays this click).
+        binding.btnSendGift.setOnClickListener(PsyDetailClickListener(this, 2))
         // The badge id comes from expertItems first, then fallbackItems, and is 0 when neither has
         // one. 0 means no badge.
         val badgeId = expertItems?.badge ?: fallbackItems?.badge ?: 0

@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * An e-mail reading thread, opened as its notification opens it (the thread id in the "data" payload): the thread's
- * mails are listed, and a reply written on the reply screen is added to the thread on the backend.
+ * mails are listed, and a reply written on the reply screen is added to the thread on the backend; Back lists the
+ * user's threads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmailThreadReplyTest {
@@ -91,6 +92,14 @@ public class EmailThreadReplyTest {
         assertEquals("Thank you, that helps.", chain.mails.get(2).body);
         assertEquals(userId, chain.mails.get(2).from);
         assertEquals(1, chain.mails.get(2).attachmentUrls.size());
+
+        // Back from the notification's thread opens the e-mail readings list, which lists the thread.
+        thread.onBackPressed();
+        Intent readings = shadowOf(thread).getNextStartedActivity();
+        assertEquals(EmailReadingActivity.class.getName(), readings.getComponent().getClassName());
+        Activity list2 = AppRun.open(readings);
+        AppRun.settle(3);
+        assertEquals(1, ((RecyclerView) list2.findViewById(R.id.rv_messages)).getAdapter().getItemCount());
     }
 
     /** The attach button (android:onClick): "pick file", a file picked, cropped and uploaded to the reply's list. */

@@ -63,9 +63,13 @@ public class ExpertProfileTest {
     public void profileShowsExpertMarksFavouriteAndOpensAvailability() {
         int userId = 7;
         AppRun.signIn(app, userId);
+        server.store().credit(userId, 20, "recharge");
+        com.valmedor.util.AppPref.putFloatPref(app, "wallet_balance", 20f);
         Experts.Expert expert = server.experts().byId(101);
         Activity profile = AppRun.openExpertProfile(app, expert);
         assertEquals(expert.name, ((TextView) profile.findViewById(R.id.psy_name)).getText().toString());
+        // The expert's picture has a size in the header.
+        assertTrue(profile.findViewById(R.id.expert_image).getHeight() > 0);
         // User 7 pays in USD: the chat price is the expert's USD chat rate.
         assertTrue(((TextView) profile.findViewById(R.id.tv_chat_charges_new)).getText().toString()
                 .endsWith(String.format(java.util.Locale.US, "%.2f/min", expert.chatUsd)));
@@ -99,6 +103,15 @@ public class ExpertProfileTest {
         profile.findViewById(R.id.iv_favorite).performClick();
         AppRun.settle(2);
         assertFalse(server.store().user(userId).favorites.contains(expert.id));
+
+        // A gift picked is sent with Send gift, and its price is taken from the wallet.
+        RecyclerView gifts = profile.findViewById(R.id.rv_gifts);
+        gifts.getChildAt(0).performClick();
+        AppRun.settle(1);
+        assertTrue(profile.findViewById(R.id.btn_send_gift).isEnabled());
+        profile.findViewById(R.id.btn_send_gift).performClick();
+        AppRun.settle(3);
+        assertTrue("the gift was paid", server.store().user(userId).balance < 20);
 
         profile.findViewById(R.id.rl_check_availability_event).performClick();
         Intent next = shadowOf(profile).getNextStartedActivity();

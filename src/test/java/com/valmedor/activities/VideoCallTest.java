@@ -19,10 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A video call with an online expert, opened as the intake screen (or the queue's turn, UtilsKotlin) opens it
- * (EvneVikActivity.handleApiSuccess: PsyVideoCallActivity with the expert card in psy_model): the backend starts the
- * call, the room and the expert's video invite are written, the screen joins the room through the RTC stand-in and the
- * paid-time countdown runs; ending it charges the wallet and opens the summary.
+ * A video call with an online expert, placed from the video experts list through the intake form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
@@ -39,11 +36,35 @@ public class VideoCallTest {
         server.stop();
     }
 
+    /**
+     * The video experts, opened as a push's action opens them (SIDNavigationUtil, NOTIFICATION_ACTION 1 with feature 4):
+     * an online expert card's button opens the intake form for a video call, whose submit opens the video call screen.
+     * The backend starts the call, the screen joins the room through the RTC stand-in and the paid-time countdown runs;
+     * ending it charges the wallet and opens the summary.
+     */
     @Test
     public void videoCallWithAnExpert() throws Exception {
-        PsyVideoCallActivity call = (PsyVideoCallActivity) AppRun.open(
-                AppRun.callWithOnlineExpert(server, PsyVideoCallActivity.class));
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        AppRun.signIn(app, 7);
+        server.store().credit(7, 50, "recharge");
+        com.valmedor.util.AppPref.putFloatPref(app, "wallet_balance", 50f);
+        AppRun.startFromSplash();
+        MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class)
+                .putExtra("NOTIFICATION_ACTION", 1).putExtra("from_navigation_extra_expert_feature_type", 4));
         AppRun.settle(4);
+        com.valmedor.fragments.PsychicFragment list = AppRun.fragmentOf(main, com.valmedor.fragments.PsychicFragment.class);
+        int position = 0;
+        while (list.getDisplayItems().get(position).getIfree() != 0 || list.getDisplayItems().get(position).getOst() != 1) position++;
+        androidx.recyclerview.widget.RecyclerView cards = list.requireView().findViewById(
+                com.valmedor.tarot.card.reading.numerology.R.id.psy_list);
+        cards.scrollToPosition(position);
+        AppRun.settle(1);
+        cards.findViewHolderForAdapterPosition(position).itemView.findViewById(
+                com.valmedor.tarot.card.reading.numerology.R.id.ll_chat_btn).performClick();
+        EvneVikActivity form = (EvneVikActivity) AppRun.follow(main, 2);
+        assertEquals(com.valmedor.model.enums.OperationType.VIDEOCALL.getValue(), form.getOperationType());
+        AppRun.submitIntake(form);
+        PsyVideoCallActivity call = (PsyVideoCallActivity) AppRun.follow(form, 4);
         assertNotNull("the backend started the call", call.getSessionId());
         assertNotNull("the room is joined", call.getZegoEngine());
         assertTrue("the countdown shows the paid time left", call.binding.timerText.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));

@@ -3,6 +3,7 @@ package com.valmedor.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The chat wait list: joining an expert's chat queue (as the intake wizard's last step does) lists the expert on the
+ * The chat wait list: a busy expert's Chat, through the intake form, joins the expert's chat queue, which lists the expert on the
  * chat tab's wait-list sheet (also when the tab is opened again) and in the expert's queue; leaving it there, confirmed,
  * takes the user out of both; joined again, the expert's turn to the user (its queue "utc" mark) brings the request,
  * whose accept opens the chat.
@@ -58,16 +59,28 @@ public class WaitListTest {
     @Test
     public void joinTheWaitListLeaveItAndAcceptWhenFree() {
         AppRun.signIn(app, 7);
+        server.store().credit(7, 20, "recharge");
+        com.valmedor.util.AppPref.putFloatPref(app, "wallet_balance", 20f);
         MainActivity main = (MainActivity) AppRun.startFromSplash();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_chat);
         AppRun.settle(4);
         PsychicFragment tab = (PsychicFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-        Items expert = null;
-        for (Items card : tab.getDisplayItems()) if (card != null && card.getOst() == 2) expert = card; // busy
+        int position = 0;
+        while (tab.getDisplayItems().get(position).getOst() != 2 || tab.getDisplayItems().get(position).getIfree() != 0) position++; // busy
+        Items expert = tab.getDisplayItems().get(position);
 
-        // The intake wizard's last step (wizardFrags/CheckBlockedUsersListener) joins the busy expert's chat queue so.
-        main.getUserSessionQueueHelper().addToQueue(expert.getEid(), 1, main.getUserInfo(), expert, expert.getOst(), 0);
-        AppRun.settle(2);
+        // The busy expert's Chat opens the intake form, whose submit joins the expert's chat queue (as the intake
+        // wizard's last step does) and goes back to the chat tab.
+        RecyclerView cards = tab.requireView().findViewById(R.id.psy_list);
+        cards.scrollToPosition(position);
+        AppRun.settle(1);
+        cards.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_chat_btn).performClick();
+        android.app.Activity form = AppRun.follow(main, 2);
+        assertEquals(com.valmedor.activities.EvneVikActivity.class, form.getClass());
+        AppRun.submitIntake(form);
+        AppRun.settle(4);
+        assertTrue("the form closed, back to the chat tab", form.isFinishing());
+        assertNull("no chat opened", shadowOf(form).getNextStartedActivity());
         RecyclerView sheet = tab.requireView().findViewById(R.id.rv_wait_list_experts);
         assertEquals(1, sheet.getChildCount());
         // The sheet lies over the expert list, which keeps showing its rows.
