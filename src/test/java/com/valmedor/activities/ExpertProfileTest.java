@@ -76,9 +76,9 @@ public class ExpertProfileTest {
         // The free-chat price line carries the currency sign once.
         assertEquals(String.format(java.util.Locale.US, "$%.2f/min", expert.chatUsd),
                 ((TextView) profile.findViewById(R.id.tv_chat_charges_free)).getText().toString());
-        // The profile's views stack down its scroll view (the name below the video button, not over it), and the chat
+        // The profile's views stack down its scroll view (the video button below the name, not over it), and the chat
         // and call buttons hold their prices: the chat button has a size to tap, and the call price goes with its button.
-        assertTrue(profile.findViewById(R.id.psy_name).getTop() >= profile.findViewById(R.id.btn_play_video).getBottom());
+        assertTrue(profile.findViewById(R.id.btn_play_video).getTop() >= profile.findViewById(R.id.psy_name).getBottom());
         assertTrue(profile.findViewById(R.id.rl_chat_new).getHeight() > 0);
         assertEquals(profile.findViewById(R.id.rl_call_new).isShown(), profile.findViewById(R.id.tv_call_charges_new).isShown());
         // The gift buttons carry their words.
@@ -112,6 +112,10 @@ public class ExpertProfileTest {
         profile.findViewById(R.id.btn_send_gift).performClick();
         AppRun.settle(3);
         assertTrue("the gift was paid", server.store().user(userId).balance < 20);
+        java.util.ArrayList<android.view.View> sent = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(sent,
+                app.getString(R.string.gift_sent_success_msg), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("the gift's success message shows", sent.isEmpty());
 
         profile.findViewById(R.id.rl_check_availability_event).performClick();
         Intent next = shadowOf(profile).getNextStartedActivity();
