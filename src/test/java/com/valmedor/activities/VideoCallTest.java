@@ -68,6 +68,9 @@ public class VideoCallTest {
         assertNotNull("the backend started the call", call.getSessionId());
         assertNotNull("the room is joined", call.getZegoEngine());
         assertTrue("the countdown shows the paid time left", call.binding.timerText.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        // The end-call button shows on the screen.
+        android.view.View end = call.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.iv_end_call);
+        assertTrue(end.getHeight() > 0 && end.getBottom() <= ((android.view.View) end.getParent()).getHeight());
 
         AppRun.endCall(call);
         assertTrue("ending charged the started minute", server.store().user(7).balance < 50);
