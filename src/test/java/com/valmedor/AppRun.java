@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.android.vending.billing.InAppBillingService;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.util.AppPref;
 
@@ -52,6 +53,9 @@ public final class AppRun {
         shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), capabilities);
+        // A device with the Play Store: the billing library finds its billing service and binds to the stand-in
+        // (stubs/com/android/vending/billing), which answers unpaid.
+        installPlayStoreBilling(app);
         // The system names the application's process; WorkManager runs work only in that (default) process.
         app.getApplicationInfo().processName = app.getPackageName();
         android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -61,6 +65,21 @@ public final class AppRun {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class))
                     .create(provider);
         }
+    }
+
+    /** Lists the Play Store's billing service for the library's bind intent and hands its binder to the bind. */
+    private static void installPlayStoreBilling(Application app) {
+        Intent bind = new Intent(InAppBillingService.ACTION_BIND).setPackage(InAppBillingService.PACKAGE);
+        android.content.ComponentName store = new android.content.ComponentName(InAppBillingService.PACKAGE,
+                InAppBillingService.class.getName());
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(store);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(store,
+                new android.content.IntentFilter(InAppBillingService.ACTION_BIND));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(bind).setComponent(store), store,
+                new InAppBillingService());
+        // Google Play services is not on the device: AppsFlyer, seeing the Play Store, asks it for the advertising id, and
+        // that bind fails.
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 
     /**

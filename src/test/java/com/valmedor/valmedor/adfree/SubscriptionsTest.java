@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.valmedor.AppRun;
+import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.tracking.SharedPrefUtil;
 import com.valmedor.util.SIDNavigationUtil;
 
@@ -21,11 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Subscriptions: the ad-free action opens the purchase screen for a user without ad-free, where choosing a plan
- * leaves the user unpaid (Play Billing has no service here), and opens subscription management for an ad-free user
- * (the astro-unlimited screen opens from a report order: AstrologyTabTest).
+ * leaves the user unpaid (the Play Store's billing stand-in cancels every purchase), and opens subscription management
+ * for an ad-free user; astro unlimited shows its store price and stays unpaid too (it opens from a report order:
+ * AstrologyTabTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsTest {
@@ -55,17 +60,37 @@ public class SubscriptionsTest {
     @Test
     public void choosingAnAdFreePlanLeavesTheUserUnpaid() {
         SharedPrefUtil prefs = SharedPrefUtil.getInstance(app);
-        prefs.saveGenericString("PRICE_AD_FREE_ONE_MONTH", "4.99");
-        prefs.saveGenericString("PRICE_AD_FREE_THREE_MONTH", "11.99");
-        prefs.saveGenericString("PRICE_AD_FREE_ONE_YEAR", "39.99");
         Intent in = adFreeAction();
         assertEquals(AdfreeActivity.class.getName(), in.getComponent().getClassName());
         AdfreeActivity adFree = (AdfreeActivity) AppRun.open(in);
-        adFree.selectPlan("4.99");
+        // The plans carry the prices the start read from the store.
+        androidx.recyclerview.widget.RecyclerView plans = adFree.binding.priceRecyclerView;
+        plans.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        plans.layout(0, 0, 480, 2000);
+        android.view.View monthly = plans.getLayoutManager().findViewByPosition(0);
+        assertEquals("USD 4.99", ((TextView) monthly.findViewById(R.id.tvPrice)).getText().toString());
+        monthly.performClick();
         AppRun.settle(2);
         assertEquals("ad_free_1_month_02062924", adFree.getSubscriptionId());
+        // The store's purchase ends cancelled: the wait closes and the screen says so.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Payment cancelled.", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs.getGenericBoolean("is_ad_free"));
         assertEquals(null, shadowOf(adFree).getNextStartedActivity());
+    }
+
+    @Test
+    public void astroUnlimitedShowsTheStorePriceAndAPurchaseStaysUnpaid() {
+        AstroUnlimitedActivity astro = (AstroUnlimitedActivity) AppRun.open(new Intent(app, AstroUnlimitedActivity.class));
+        AppRun.settle(1);
+        assertEquals("Get it now for USD 49.99/One month", astro.binding.titleText.getText().toString());
+        astro.binding.titleText.performClick();
+        AppRun.settle(2);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Payment cancelled.", ShadowToast.getTextOfLatestToast());
+        assertFalse(SharedPrefUtil.getInstance(app).getGenericBoolean("IS_ASTRO_UNLIMITED_WEEKLY"));
+        assertEquals(null, shadowOf(astro).getNextStartedActivity());
     }
 
     @Test

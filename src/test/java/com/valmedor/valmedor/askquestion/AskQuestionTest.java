@@ -122,6 +122,9 @@ public class AskQuestionTest {
             AppRun.settle(2);
             assertEquals(0, chat.selectedIndex);
             lastRow(chat).btnTypeReading.performClick();
+            // The readings are priced as the store (the billing stand-in) listed them at the start.
+            assertEquals("$ 2.99", chat.oneCardPriceText.getText().toString());
+            assertEquals("$ 5.99", chat.threeCardPriceText.getText().toString());
             chat.oneCardPriceText.performClick();
             chat.messageEditText.setText("Is this the right house?");
             chat.selectCardButton.performClick();
