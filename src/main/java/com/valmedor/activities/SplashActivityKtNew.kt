@@ -820,11 +820,11 @@ class SplashActivityKtNew : Hilt_SplashActivityKtNew(), GetInAppProductPrice {
                 refreshConfigFiles()
                 if (Utils.isNetworkConnected(this)) {
                     getSubscriptionPrice(this)
-                    billingClient = BillingClient.newBuilder(this)
+                    billingClientAlt = BillingClient.newBuilder(this)
                         .enablePendingPurchases()
                         .setListener(purchasesListener)
                         .build()
-                    billingClient!!.startConnection(InAppPriceListListener(this, this))
+                    billingClientAlt!!.startConnection(InAppPriceListListener(this, this))
                 }
 
             } catch (e: Exception) {

@@ -65,9 +65,9 @@ class InAppPriceListListener(
             // are not returned.
             skuParamsBuilder.setType("inapp")
             skuParamsBuilder.build()
-            splashActivity.billingClient!!.queryPurchaseHistoryAsync("inapp", BillingResponseHandler(splashActivity))
-            // Throws if billingClient is null. Results arrive asynchronously in the handler.
-            splashActivity.billingClient!!.querySkuDetailsAsync(
+            splashActivity.billingClientAlt!!.queryPurchaseHistoryAsync("inapp", BillingResponseHandler(splashActivity))
+            // Throws if billingClientAlt is null. Results arrive asynchronously in the handler.
+            splashActivity.billingClientAlt!!.querySkuDetailsAsync(
                 skuParamsBuilder.build(),
                 BillingResponseHandler(splashActivity,retryActivity)
             )
