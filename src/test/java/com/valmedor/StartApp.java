@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
 /**
  * Starts the program in Robolectric (the README's start command; not part of the test run).
  * System properties: start.activity (class name; default: the manifest's launcher), start.extras (k=v,k=v),
- * start.steps (comma-separated steps run in order: type:id=text types into the view, click:id clicks it (an id of the
+ * start.steps (comma-separated steps run in order: type:id=text types into the view, click:id clicks (or taps) it (an id of the
  * app, else of the platform, e.g. a dialog's button1), or picks the drawer's entry of that id, click:list_id=n clicks
  * the list's row n or picks a spinner's item n, back presses back; a screen that finishes returns to the one beneath
  * it with its result),
@@ -121,7 +121,12 @@ public class StartApp {
             if (shown != null) shown.itemView.performClick();
             else AppRun.clickItem(list, row);
         } else {
-            find(activity, idName).performClick();
+            View view = find(activity, idName);
+            if (view.isClickable()) view.performClick();
+            else { // a view that answers only touches (the intake form's gender buttons) is tapped as a finger does
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+            }
         }
     }
 
