@@ -67,6 +67,15 @@ public final class AppRun {
         }
     }
 
+    /** The next service the app started, past the billing library's binds to the Play Store stand-in (Robolectric lists binds too). */
+    public static Intent nextStartedService(Application app) {
+        Intent started;
+        do started = shadowOf(app).getNextStartedService();
+        while (started != null && started.getComponent() != null
+                && InAppBillingService.class.getName().equals(started.getComponent().getClassName()));
+        return started;
+    }
+
     /** Lists the Play Store's billing service for the library's bind intent and hands its binder to the bind. */
     private static void installPlayStoreBilling(Application app) {
         Intent bind = new Intent(InAppBillingService.ACTION_BIND).setPackage(InAppBillingService.PACKAGE);

@@ -91,7 +91,7 @@ public class AudioCallTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PsyAudioCallService.class),
                 service.get().onBind(null));
         PsyAudioCallActivity call = (PsyAudioCallActivity) AppRun.open(intent);
-        Intent started = shadowOf(app).getNextStartedService();
+        Intent started = AppRun.nextStartedService(app);
         assertEquals(PsyAudioCallService.class.getName(), started.getComponent().getClassName());
         service.withIntent(started).startCommand(0, 1);
         AppRun.settle(4);

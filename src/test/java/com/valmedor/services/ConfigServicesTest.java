@@ -72,7 +72,7 @@ public class ConfigServicesTest {
         prefs.saveGenericString("CDN_PREFIX", "");
         MyFirebaseMessagingService push = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         push.onMessageReceived(new RemoteMessage("fcm", Collections.singletonMap("sn", "2"), null));
-        Intent started = shadowOf(app).getNextStartedService();
+        Intent started = AppRun.nextStartedService(app);
         assertEquals(CdnMasterConfigIntentService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(CdnMasterConfigIntentService.class, started).create().startCommand(0, 1);
         AppRun.settle(3);

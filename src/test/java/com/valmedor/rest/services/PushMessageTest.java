@@ -64,7 +64,7 @@ public class PushMessageTest {
 
         MyFirebaseMessagingService push = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         push.onMessageReceived(new RemoteMessage("fcm", Collections.singletonMap("sn", "3"), null));
-        Intent started = shadowOf(app).getNextStartedService();
+        Intent started = AppRun.nextStartedService(app);
         assertEquals(FetchWalletPlansList.class.getName(), started.getComponent().getClassName());
 
         Robolectric.buildService(FetchWalletPlansList.class, started).create().startCommand(0, 1);
