@@ -3972,6 +3972,8 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                 .refreshToken(JoinChannelWalletBalanceProceed(this))
             StatusCode.OK.value -> if (response != null) {
                 walletBalanceAndExpertPriceResponse = response
+                // The loader shown on joining closes here, unless Connect now waits on this balance.
+                if (!isConnectNowBtnClicked) runOnUiThread { if (dialog.isShowing()) dialog.dismiss() }
             }
             StatusCode.NO_INTERNET.value -> showMessageDialog(this@JoinChannelActivity, getString(R.string.poor_network))
         }
