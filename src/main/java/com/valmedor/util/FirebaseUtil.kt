@@ -70,10 +70,10 @@ class FirebaseUtil(val observer: UserOnlineObserver) {
         return eventListenerModel
     }
 
-     /** Reads users/<listenerId>/ls once and reports it to the observer (Unavailable when there is none). */
-     fun listenToExpertLSNodeSingleTime(listenerId: Int) {
-         usersReference.child(listenerId.toString()).child("ls")
-             .addListenerForSingleValueEvent(ListenToExpertLSNodeSingleTimeListener(this, listenerId))
-     }
+    /** Reads users/<listenerId>/ls once and reports it to the observer (Unavailable when there is none). */
+    fun listenToExpertLSNodeSingleTime(listenerId: Int) {
+        usersReference.child(listenerId.toString()).child("ls")
+            .addListenerForSingleValueEvent(ListenToExpertLSNodeSingleTimeListener(this, listenerId))
+    }
 
 }
