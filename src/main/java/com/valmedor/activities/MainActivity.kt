@@ -133,8 +133,12 @@ class MainActivity : Hilt_MainActivity() {
         if (savedInstanceState == null) when (intent.getIntExtra("from_navigation_extra_expert_feature_type", 0)) {
             ExpertFeatureType.CHAT.value -> bottomNavigation.selectedItemId = R.id.nav_bottom_chat
             ExpertFeatureType.CALL.value -> bottomNavigation.selectedItemId = R.id.nav_bottom_call
-            // The video experts (a push's action 4), whose cards' button places a video call.
-            ExpertFeatureEnum.VIDEO.value -> replaceFragment(expertList(ExpertFeatureEnum.VIDEO.value, getString(R.string.str_video)))
+            // The video experts (a push's action 4), whose cards' button places a video call; no tab names them, so the
+            // toolbar takes the list's title.
+            ExpertFeatureEnum.VIDEO.value -> {
+                replaceFragment(expertList(ExpertFeatureEnum.VIDEO.value, getString(R.string.str_video)))
+                setTitle(getString(R.string.str_video))
+            }
         }
         // The push for a logged-out user opens this screen with readipfile: the campaign params come from the per-IP file.
         if (intent.getBooleanExtra("readipfile", false)) startService(Intent(this, ParamsThruIPFileService::class.java))
