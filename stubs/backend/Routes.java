@@ -204,6 +204,7 @@ final class Routes {
         if (m.equals("GET") && k.matches("/freequestion/getanswer/\\d+/\\d+")) return freeAnswer(c, Integer.parseInt(k.split("/")[3]), Integer.parseInt(k.split("/")[4]));
         if (m.equals("GET") && k.matches("/freequestion/getanswer/\\d+")) return freeAnswer(c, Integer.parseInt(k.split("/")[3]), 0);
         if (m.equals("GET") && k.matches("/question/getanswer/\\d+")) return guruSessionQuestions(c, Integer.parseInt(k.split("/")[3]));
+        if (m.equals("GET") && k.matches("/(audio|video)call/summary/\\d+")) return callSummary(c, k.substring(k.lastIndexOf('/') + 1));
         if (m.equals("GET") && (x = PSYCHIC_NAME.matcher(c.path)).matches()) return psychicsPage(c, x.group(1), false);
         if (m.equals("GET") && (x = PSYCHIC_FREE.matcher(k)).matches()) return freeMinutes(c, Integer.parseInt(x.group(1)));
         if ((m.equals("POST") || m.equals("DELETE")) && (x = PSYCHIC_FAV.matcher(k)).matches()) {
@@ -4355,28 +4356,45 @@ final class Routes {
         ended.sort((a, b) -> Long.compare(b.begin, a.begin));
         int page = c.queryInt("page", 1), size = c.queryInt("pageSize", 10);
         JsonArray items = new JsonArray();
-        for (ChatSession s : pageOf(ended, page, size)) {
-            Experts.Expert e = experts.byId(s.expertId);
-            JsonObject o = new JsonObject();
-            o.addProperty("id", Integer.parseInt(s.id));
-            o.addProperty("eid", s.expertId);
-            o.addProperty("ename", e == null ? "" : e.name);
-            o.addProperty("epic", e == null ? "" : e.picture);
-            o.addProperty("st", s.begin);
-            o.addProperty("et", s.end);
-            o.addProperty("er", s.endReason);
-            o.addProperty("pm", s.paidMinutes);
-            o.addProperty("ctc", s.charged);
-            o.addProperty("crpm", s.rate);
-            o.addProperty("curid", s.currencyId);
-            Store.Review rv = reviewOf(s.id);
-            o.addProperty("rating", rv == null ? 0 : rv.rating);
-            items.add(o);
-        }
+        for (ChatSession s : pageOf(ended, page, size)) items.add(callJson(s));
         JsonObject r = new JsonObject();
         r.add("config", new JsonObject());
         r.add("sessionList", page(items, page, size, ended.size()));
         return ok(r);
+    }
+
+    /**
+     * GET audiocall/summary/{id} and videocall/summary/{id}?role= (EndVideoCallResponseModel): the user's call with that
+     * session id, as the history lists it.
+     */
+    private Reply callSummary(Call c, String id) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        synchronized (store) {
+            for (ChatSession s : calls.values()) if (s.id.equals(id) && s.userId == u.id) return ok(callJson(s));
+        }
+        return fail(404, "No such call");
+    }
+
+    /** A call as the history and the summary give it; every call here was connected (constat 1). */
+    private JsonObject callJson(ChatSession s) {
+        Experts.Expert e = experts.byId(s.expertId);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Integer.parseInt(s.id));
+        o.addProperty("eid", s.expertId);
+        o.addProperty("ename", e == null ? "" : e.name);
+        o.addProperty("epic", e == null ? "" : e.picture);
+        o.addProperty("st", s.begin);
+        o.addProperty("et", s.end);
+        o.addProperty("er", s.endReason);
+        o.addProperty("pm", s.paidMinutes);
+        o.addProperty("ctc", s.charged);
+        o.addProperty("crpm", s.rate);
+        o.addProperty("curid", s.currencyId);
+        o.addProperty("constat", 1);
+        Store.Review rv = reviewOf(s.id);
+        o.addProperty("rating", rv == null ? 0 : rv.rating);
+        return o;
     }
 
     /**

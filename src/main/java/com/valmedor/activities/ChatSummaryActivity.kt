@@ -1274,15 +1274,15 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
         )
         if (operationType == OperationType.CHAT.getValue()) {
             binding.tvEndReason.text = getString(R.string.chat_end_reason)
-            title = getString(R.string.chat_summary)
+            setTitle(getString(R.string.chat_summary))
         } else if (operationType == OperationType.VIDEOCALL.getValue()) {
             binding.tvEndReason.text = getString(R.string.vc_end_reason)
-            title = getString(R.string.video_summary)
+            setTitle(getString(R.string.video_summary))
             binding.tvChatHistoryStored.visibility = View.GONE
             binding.chatHistoryLayout.visibility = View.GONE
         } else if (operationType == OperationType.AUDIOCALL.getValue()) {
             binding.tvEndReason.text = getString(R.string.ac_end_reason)
-            title = getString(R.string.audio_summary)
+            setTitle(getString(R.string.audio_summary))
             binding.tvChatHistoryStored.visibility = View.GONE
             binding.chatHistoryLayout.visibility = View.GONE
         }

@@ -52,6 +52,8 @@ public class VideoCallTest {
         MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class)
                 .putExtra("NOTIFICATION_ACTION", 1).putExtra("from_navigation_extra_expert_feature_type", 4));
         AppRun.settle(4);
+        // No tab names this list, so the toolbar reads its title.
+        assertEquals("Video", ((android.widget.TextView) main.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.title)).getText().toString());
         com.valmedor.fragments.PsychicFragment list = AppRun.fragmentOf(main, com.valmedor.fragments.PsychicFragment.class);
         int position = 0;
         while (list.getDisplayItems().get(position).getIfree() != 0 || list.getDisplayItems().get(position).getOst() != 1) position++;
@@ -76,5 +78,15 @@ public class VideoCallTest {
         assertTrue("ending charged the started minute", server.store().user(7).balance < 50);
         Intent summary = shadowOf(call).getNextStartedActivity();
         assertEquals(ChatSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        // The summary asks the backend for the call by its session and shows it under its title.
+        android.app.Activity shown = AppRun.open(summary);
+        AppRun.settle(2);
+        assertEquals("Video summary", text(shown, com.valmedor.tarot.card.reading.numerology.R.id.title));
+        assertEquals("1", text(shown, com.valmedor.tarot.card.reading.numerology.R.id.paid_min_val));
+        assertTrue(text(shown, com.valmedor.tarot.card.reading.numerology.R.id.total_charge_val).endsWith("2.49"));
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
     }
 }
