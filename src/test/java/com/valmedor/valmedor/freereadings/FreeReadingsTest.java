@@ -96,6 +96,11 @@ public class FreeReadingsTest {
         CardoftheDayActivity day = (CardoftheDayActivity) screen;
         assertTrue(day.cardIndex >= 1 && day.cardIndex <= 22);
         assertTrue(day.cardText.contains(day.cardNames[day.cardIndex]));
+        // Its header shows the title and a back button, which leaves the screen.
+        assertEquals("Card of the day", text(day, R.id.title));
+        assertTrue(day.findViewById(R.id.title).isShown() && day.findViewById(R.id.iv_back).getHeight() > 0);
+        day.findViewById(R.id.iv_back).performClick();
+        assertTrue(day.isFinishing());
     }
 
     @Test
