@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
 import com.valmedor.model.enums.OperationType
+import com.valmedor.model.response.CouponDetail
 import com.valmedor.model.response.Deals
 import com.valmedor.model.RechargePlansParentModel
 import com.valmedor.model.request.WalletRequest
@@ -153,6 +154,9 @@ class WalletActivityNewUI : Hilt_WalletActivityNewUI() {
                 .putExtra("extra_planviewmodel", Gson().toJson(planViewModel))
                 .putExtra("extra_operation_type", OperationType.NONE.value)
                 .putExtra(Constants.EXTRA_IS_RECHARGE_ORDER, true)
+                // The plan's own coupon, as the other plan lists hand it on (none when the plan has no code).
+                .putExtra("extra_coupondetail", Gson().toJson(CouponDetail(planViewModel.couponId, planViewModel.couponCode, planViewModel.discount)))
+                .putExtra("extra_coupon_offertype", planViewModel.offerType ?: 0)
         )
     }
 

@@ -57,6 +57,9 @@ public class PromoCodeTest {
         assertTrue(checkout.findViewById(R.id.tv_total_price).getHeight() > 0);
         assertTrue(checkout.findViewById(R.id.payButton).getHeight() > 0);
         assertFalse(checkout.findViewById(R.id.check).isShown());   // the wallet box is for pujas and gems
+        // A plan without a coupon opens with the promo field, not an empty applied row.
+        assertTrue(promo.isShown());
+        assertFalse(checkout.findViewById(R.id.ll_coupon_applied).isShown());
 
         promo.setText("NOSUCHCODE");
         checkout.findViewById(R.id.bt_apply_promo).performClick();
@@ -73,6 +76,7 @@ public class PromoCodeTest {
         // The applied label names the code; the field is cleared after.
         assertEquals("SAVE10 Applied", ((TextView) checkout.findViewById(R.id.tv_coupon_applied)).getText().toString());
         assertEquals("", promo.getText().toString());
+        assertEquals("10% off with your coupon", ((TextView) checkout.findViewById(R.id.txt_coupon_code)).getText().toString());
     }
 
     /**
