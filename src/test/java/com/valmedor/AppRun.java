@@ -98,17 +98,22 @@ public final class AppRun {
     public static void signIn(Application app, int userId) {
         String access = "a", refresh = "r";
         long accessExpiry = 0;
+        int currencyId = 1;
+        String country = "IN";
         if (running != null) {
+            // The currency and country the backend's login answer gives this user (userJson, accountJson).
+            currencyId = running.store().userWithId(userId).currencyId();
+            country = running.store().userWithId(userId).countryCode;
             backend.Store.TokenPair tokens = running.store().issueTokens(running.store().userWithId(userId));
             access = tokens.access.value;
             refresh = tokens.refresh.value;
             accessExpiry = tokens.access.expiresAt;
         }
         // The birth fields as the backend stand-in's user (POST /accounts/me/getprofile) gives them: none known yet.
-        String user = "{\"userId\":" + userId + ",\"email\":\"user@example.com\",\"displayName\":\"Asha\",\"currencyId\":1,"
-                + "\"dob\":0,\"tob\":\"\",\"pob\":\"\",\"gender\":0,\"pobGeoId\":0}";
+        String user = "{\"userId\":" + userId + ",\"email\":\"user@example.com\",\"displayName\":\"Asha\",\"currencyId\":" + currencyId
+                + ",\"country\":\"" + country + "\",\"dob\":0,\"tob\":\"\",\"pob\":\"\",\"gender\":0,\"pobGeoId\":0}";
         // The wallet as a login's answer carries it (read once the profile is complete, BaseActivity.setupUserSession).
-        AppPref.putStringPref(app, "login_info", "{\"user\":" + user + ",\"wallet\":{\"balance\":0,\"lastTransactedAmount\":0},\"deviceId\":1,\"firebaseToken\":\"\",\"token\":{\"accessToken\":\""
+        AppPref.putStringPref(app, "login_info", "{\"user\":" + user + ",\"wallet\":{\"balance\":0,\"lastTransactedAmount\":0},\"deviceId\":1,\"countryCode\":\"" + country + "\",\"firebaseToken\":\"\",\"token\":{\"accessToken\":\""
                 + access + "\",\"accessTokenExpiry\":" + accessExpiry + ",\"refreshToken\":\"" + refresh + "\"}}");
         if (app instanceof com.valmedor.AppController) {
             com.valmedor.util.ConstantKt.saveTokens(app, access, "", refresh);
