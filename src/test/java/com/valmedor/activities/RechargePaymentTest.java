@@ -75,6 +75,10 @@ public class RechargePaymentTest {
         checkout.onPaymentError(0, "{\"error\":{\"code\":\"BAD_REQUEST_ERROR\",\"description\":\"Payment processing cancelled by user\"}}");
         AppRun.settle(1);
         assertEquals(0.0, server.store().user(userId).balance, 0.001);
+        // The checkout says so, in a dialog its OK closes.
+        android.app.Dialog failed = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Payment failed", ((android.widget.TextView) failed.findViewById(R.id.titleTv)).getText().toString());
+        assertEquals("Ok", ((android.widget.TextView) failed.findViewById(R.id.ok)).getText().toString());
 
         // The test records the gateway's payment; the gateway's success then confirms the order.
         assertTrue(Orders.markPaid(orderId));
