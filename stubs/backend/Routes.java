@@ -1920,7 +1920,7 @@ final class Routes {
             JsonObject plan = plan(u.currencyId(), c.fieldInt(0, "planid"));
             if (plan == null) return fail(404, "No such plan");
             double amount = plan.get("amount").getAsDouble();
-            Object[] k = coupon(c.field("couponCode"));
+            Object[] k = orderCoupon(c, u, plan.get("id").getAsInt());
             double payable = k == null ? amount : Math.round(amount * (100 - (Integer) k[2])) / 100.0;
             o = Orders.create(u.id, plan.get("id").getAsInt(), payable, amount);
         }
@@ -1957,7 +1957,7 @@ final class Routes {
             o.dealId = (int) deal[0];
         } else if (plan != null) {
             double amount = plan.get("amount").getAsDouble();
-            Object[] k = coupon(c.field("couponCode"));
+            Object[] k = orderCoupon(c, u, plan.get("id").getAsInt());
             double payable = k == null ? amount : Math.round(amount * (100 - (Integer) k[2])) / 100.0;
             o = Orders.create(u.id, plan.get("id").getAsInt(), payable, amount);
         } else if (custom > 0) {
@@ -1997,6 +1997,7 @@ final class Routes {
                 if (deal != null) Orders.addDeal(o.userId, (String) deal[1], (int) deal[2], o.payable);
                 else store.addTxn(o.userId, 1, o.credit, "recharge " + o.id, 0).planId = o.planId;
                 o.credited = true;
+                heldOffers.remove(o.userId);
             }
         }
         Store.User u = store.user(o.userId);
@@ -2011,7 +2012,19 @@ final class Routes {
         return Reply.json(200, r);
     }
 
-    /** wallet/applyoffer: the plan with the coupon's percent discount (offer type 1); an unknown code is refused (1207). */
+    /**
+     * Offers applyoffer holds for a user (user id: plan id, coupon) until the user's next paid order. Offer type 1 is an
+     * offer the backend applies itself: the card checkout's Pay names a coupon only for types 2, 4 and 5.
+     */
+    private final java.util.Map<Integer, Object[]> heldOffers = new java.util.HashMap<>();
+
+    /** The coupon an order names, else the offer held for the user on that plan. */
+    private Object[] orderCoupon(Call c, Store.User u, int planId) {
+        Object[] k = coupon(c.field("couponCode")), held = heldOffers.get(u.id);
+        return k != null || held == null || (int) held[0] != planId ? k : (Object[]) held[1];
+    }
+
+    /** wallet/applyoffer: the plan with the coupon's percent discount (offer type 1, held for the user); an unknown code is refused (1207). */
     private Reply applyCoupon(Call c) {
         Store.User u = user(c);
         if (u == null) return unauthorized();
@@ -2023,6 +2036,7 @@ final class Routes {
         plan.addProperty("couponCode", (String) k[0]);
         plan.addProperty("discount", (Integer) k[2]);
         plan.addProperty("offerType", 1);
+        heldOffers.put(u.id, new Object[]{plan.get("id").getAsInt(), k});
         return ok(plan);
     }
 

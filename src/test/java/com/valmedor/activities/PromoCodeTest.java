@@ -113,6 +113,7 @@ public class PromoCodeTest {
         AppRun.settle(3);
         Orders.Order order = Orders.get(checkout.getPaymentIntentViewModel().getIntentId());
         assertEquals(11, order.planId);
+        assertEquals(4.5, order.payable, 0.001);   // the coupon the checkout showed, though Pay names none (offer type 1)
         assertFalse(order.paid);
         Dialog failed = ShadowDialog.getLatestDialog();
         assertTrue(failed.isShowing());
