@@ -76,6 +76,7 @@ public class DealPurchaseTest {
         // Deal 201 expires in two days: its row shows the countdown in place of the expert's rating.
         assertFalse(dealList.getChildAt(0).findViewById(R.id.astroRating).isShown());
         assertTrue(dealList.getChildAt(0).findViewById(R.id.tv_expiry).isShown());
+        assertEquals("Expires in", ((TextView) dealList.getChildAt(0).findViewById(R.id.tv_expire_in)).getText().toString());
         // Its discount against the regular price, and its prices in the user's currency.
         assertEquals("50%\noff", ((TextView) dealList.getChildAt(0).findViewById(R.id.tv_offer)).getText().toString());
         assertEquals("₹99", ((TextView) dealList.getChildAt(0).findViewById(R.id.tv_new_offer_price)).getText().toString());

@@ -93,7 +93,9 @@ public class MyDealsTest {
         AppRun.settle(2);
         assertEquals("My deals", ((TextView) deals.findViewById(R.id.title)).getText().toString());
         View tab = fragment(deals, PurchaseFragment.class).requireView();
+        // The empty state stands in the tab with a height (the refresh layout sizes only its first child).
         assertTrue(tab.findViewById(R.id.no_records_title).isShown());
+        assertTrue(tab.findViewById(R.id.no_records_title).getHeight() > 0);
         assertEquals("You have not bought any deals yet.", ((TextView) tab.findViewById(R.id.no_records_description)).getText().toString());
     }
 }
