@@ -73,6 +73,7 @@ class WalletActivityNewUI : Hilt_WalletActivityNewUI() {
         plansRecycler = RecyclerView(this).apply { layoutManager = LinearLayoutManager(this@WalletActivityNewUI) }
         // The link to the transaction history (WalletNavClickListener kind 1).
         historyLink = TextView(this).apply {
+            id = R.id.tv_wallet_history
             text = getString(R.string.payment_wallet_history)
             setOnClickListener(WalletNavClickListener(this@WalletActivityNewUI, 1))
         }
