@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -24,8 +23,8 @@ import java.io.FileOutputStream;
  * System properties: start.activity (class name; default: the manifest's launcher), start.extras (k=v,k=v),
  * start.steps (comma-separated steps run in order: type:id=text types into the view, click:id clicks (or taps) it (an id of the
  * app, else of the platform, e.g. a dialog's button1), or picks the drawer's entry of that id, click:list_id=n clicks
- * the list's row n or picks a spinner's item n, back presses back; a screen that finishes returns to the one beneath
- * it with its result),
+ * the list's row n or picks a spinner's item n, text:words clicks (or taps) the shown view with those words, or the
+ * row or button holding it, back presses back; a screen that finishes returns to the one beneath it with its result),
  * start.seconds (main-looper time to let run after each step, default 5), start.shot (PNG path),
  * start.user (a user id: start signed in as that user, with a session at the backend stand-in).
  * The backend stand-in (stubs/backend) is started on loopback and the app's API hosts pointed at it (backend.url).
@@ -61,10 +60,11 @@ public class StartApp {
                 View field = find(activity, step.substring(5, step.indexOf('=')));
                 // A code box (OtpTextView) holds its EditText inside.
                 while (field instanceof ViewGroup) field = ((ViewGroup) field).getChildAt(0);
-                ((EditText) field).setText(step.substring(step.indexOf('=') + 1));
+                ((TextView) field).setText(step.substring(step.indexOf('=') + 1));
                 AppRun.settle(seconds);
-            } else if (step.startsWith("click:") || step.equals("back")) {
+            } else if (step.startsWith("click:") || step.startsWith("text:") || step.equals("back")) {
                 if (step.equals("back")) activity.onBackPressed();
+                else if (step.startsWith("text:")) tap(withText(activity, step.substring(5)));
                 else click(activity, step.substring(6));
                 Activity next = AppRun.follow(activity, seconds);
                 if (next != activity) {
@@ -121,13 +121,40 @@ public class StartApp {
             if (shown != null) shown.itemView.performClick();
             else AppRun.clickItem(list, row);
         } else {
-            View view = find(activity, idName);
-            if (view.isClickable()) view.performClick();
-            else { // a view that answers only touches (the intake form's gender buttons) is tapped as a finger does
-                view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
-                view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
-            }
+            tap(find(activity, idName));
         }
+    }
+
+    /** Clicks the view, else taps it as a finger does (a view that answers only touches, the intake form's gender buttons). */
+    private static void tap(View view) {
+        if (view.isClickable()) view.performClick();
+        else {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        }
+    }
+
+    /** The shown view with the words (in the showing dialog first), or the nearest clickable view holding it (a row, a chip). */
+    private static View withText(Activity activity, String words) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? shownText(dialog.getWindow().getDecorView(), words) : null;
+        if (view == null) view = shownText(activity.getWindow().getDecorView(), words);
+        if (view == null) throw new IllegalArgumentException("no view shows " + words + " on " + activity.getClass().getName());
+        for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+            if (up.isClickable()) return up;
+        }
+        return view;
+    }
+
+    private static View shownText(View view, String words) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) return null;
+        if (view instanceof TextView && words.contentEquals(((TextView) view).getText())) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) view).getChildAt(i), words);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The view with the id in the showing dialog (e.g. a confirmation), else the shown one on the screen. */
