@@ -60,8 +60,9 @@ public final class BottomSheetSendGiftBinding implements ViewBinding {
     this.view2 = view2;
       this.ivClose = rootView.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.ivClose);
     this.ivGiftInfo = rootView.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.ivGiftInfo);
-    this.btnRecharge = rootView.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.btnRecharge);
-    this.btnSendGift = rootView.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.btnSendGift);
+    // The screen enables Recharge and Send under these names too.
+    this.btnRecharge = tvRecharge;
+    this.btnSendGift = tvSend;
   }
 
   @Override

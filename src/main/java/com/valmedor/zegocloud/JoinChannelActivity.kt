@@ -3605,6 +3605,8 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                 runOnUiThread(closeBottomSheetRoutine)
             }
 
+            R.id.ivClose -> bottomSheetSendGiftBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+
             R.id.iv_send1 -> {
                 val sendCommentRoutine = Runnable { onClickSendMessage(this) }
                 runOnUiThread(sendCommentRoutine)
