@@ -3795,7 +3795,7 @@ final class Routes {
 
     /**
      * POST /AddToCartItems (AddToCartRequest): a new cart holding the puja the request names, priced as its page shows
-     * it (18% tax included), for the signed-in user; the checkout pays it under the cart's plan id.
+     * it, with 18% tax on top (as the checkout sums it), for the signed-in user; the checkout pays it under the cart's plan id.
      */
     private synchronized Reply pujaCart(Call c) {
         Store.User u = user(c);
@@ -3821,7 +3821,7 @@ final class Routes {
         l.addProperty("currency", u.currencyId());
         l.addProperty("pujaName", (String) p[2]);
         l.addProperty("img", "puja/" + p[1] + ".jpg");
-        l.addProperty("taxAmount", Math.round(amount * 18 / 118 * 100) / 100.0);
+        l.addProperty("taxAmount", Math.round(amount * 18) / 100.0);
         l.addProperty("tax", 18);
         l.addProperty("isShipping", false);
         l.addProperty("pujaType", pujaType);

@@ -2462,7 +2462,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             StringUtils.formatPrice(
                 this,
                 currencyId,
-                "${StringUtils.roundOrZero(deals?.taxAmount)}"
+                "${StringUtils.roundOrZero(cartItem?.taxAmount)}"
             )
         binding.termsText.text = StringUtils.formatPrice(this, currencyId, "${StringUtils.roundPrice(payPriceDouble)}")
         binding.gstAmount.text = if (walletBalance > 0.0)

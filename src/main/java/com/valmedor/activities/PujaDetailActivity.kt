@@ -844,6 +844,8 @@ class PujaDetailActivity : Hilt_PujaDetailActivity(), VipPujaTypeAdapter.OnVipPu
             putInt("pujaVariantId", pujaVariantId)
             putBoolean("isFromVipPuja", isFromVipPuja)
         }
+        // This page is not over a chat: the checkout keeps no chat grace timer.
+        sheet.isFromChatActivity = false
         sheet.show(supportFragmentManager, "PujaDetailBsFrag")
     }
 

@@ -2,7 +2,6 @@ package com.valmedor.puja;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,7 +79,13 @@ public class PujaBookingTest {
         JsonObject sankalp = JsonParser.parseString(checkout.getStringExtra("detail_for_sankalp")).getAsJsonObject();
         assertEquals("Kaal Sarp Dosh Nivaran Puja", sankalp.get("pujaName").getAsString());
         assertEquals(line.get("cartItemId").getAsInt(), sankalp.get("cartId").getAsInt());
-        assertNotNull(AppRun.open(checkout));
+        CheckoutStripeActivityNew pay = (CheckoutStripeActivityNew) AppRun.open(checkout);
+        // Booked from the puja's page, not over a chat: the checkout stays open (no chat grace timer closes it), its
+        // tax row shows the cart's 18% and the total the price with it.
+        AppRun.settle(3);
+        assertFalse(pay.isFinishing());
+        assertEquals("$1278", pay.getBinding().offerDescription.getText().toString());
+        assertEquals("$8378", pay.getBinding().termsText.getText().toString());
 
         // Once paid, the sankalp form opens with those details; the filled form is sent for the puja's cart.
         PujaFormActivity form = (PujaFormActivity) AppRun.open(new Intent(app, PujaFormActivity.class)
