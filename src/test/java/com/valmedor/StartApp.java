@@ -80,7 +80,7 @@ public class StartApp {
                     } catch (RuntimeException startedWithoutResult) {
                         // Nothing waits for a result: the screen beneath just shows again.
                     }
-                    AppRun.settle(1);
+                    AppRun.settle(seconds);
                 }
                 activity = next;
             }
