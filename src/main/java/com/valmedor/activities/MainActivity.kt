@@ -111,12 +111,14 @@ class MainActivity : Hilt_MainActivity() {
         rlCart.visibility = View.VISIBLE
         rlCart.setOnClickListener { startActivity(Intent(this, com.valmedor.gemsservice.ShoppingCartActivity::class.java)) }
         findViewById<View>(R.id.filter)?.setOnClickListener { openFilter() }
-        // The toolbar's search opens the expert search (RecentSearchActivity) for the list's feature.
+        // The toolbar's search opens the expert search (RecentSearchActivity) for the list's feature; the other
+        // screens that include the toolbar leave it, the filter and the drawer's menu hidden.
+        findViewById<View>(R.id.search)?.visibility = View.VISIBLE
         findViewById<View>(R.id.search)?.setOnClickListener {
             startActivity(Intent(this, RecentSearchActivity::class.java).putExtra("extra_expert_feature_type", expertFeatureType))
         }
         val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
-        findViewById<View>(R.id.menu)?.setOnClickListener { drawer.openDrawer(GravityCompat.START) }
+        findViewById<View>(R.id.menu)?.apply { visibility = View.VISIBLE; setOnClickListener { drawer.openDrawer(GravityCompat.START) } }
         findViewById<NavigationView>(R.id.nav_view).setNavigationItemSelectedListener { item ->
             drawer.closeDrawers()
             openDrawerItem(item.itemId)
@@ -203,12 +205,15 @@ class MainActivity : Hilt_MainActivity() {
         updateToolbarForFragment()
     }
 
-    /** A drawer entry: the astrology section or the favourites list in the container, else the entry's screen. */
+    /**
+     * A drawer entry: the astrology section, the favourites list or the remedies shop in the container, under the
+     * entry's title (no expert filter over them), else the entry's screen.
+     */
     private fun openDrawerItem(itemId: Int) {
         val screen = when (itemId) {
-            R.id.nav_drawer_astrology -> return openAstrologySection()
-            R.id.nav_drawer_favourites -> return OpenFragment(FavouriteFragment::class.java.name, Bundle(), 0)
-            R.id.nav_drawer_remedies -> return OpenFragment(RemediesFrag::class.java.name, Bundle(), 0)
+            R.id.nav_drawer_astrology -> return openAstrologySection().also { showDrawerEntryTitle(itemId) }
+            R.id.nav_drawer_favourites -> return OpenFragment(FavouriteFragment::class.java.name, Bundle(), 0).also { showDrawerEntryTitle(itemId) }
+            R.id.nav_drawer_remedies -> return OpenFragment(RemediesFrag::class.java.name, Bundle(), 0).also { showDrawerEntryTitle(itemId) }
             R.id.nav_drawer_profile -> com.valmedor.activities.newdesign.AccountSettingsNew::class.java
             R.id.nav_drawer_testimonials -> NewTestimonialActivity::class.java
             R.id.nav_drawer_blogs -> BlogListActivity::class.java
@@ -216,6 +221,11 @@ class MainActivity : Hilt_MainActivity() {
             else -> SettingsActivityNewUI::class.java
         }
         startActivity(Intent(this, screen))
+    }
+
+    private fun showDrawerEntryTitle(itemId: Int) {
+        setTitle(findViewById<NavigationView>(R.id.nav_view).menu.findItem(itemId).title.toString())
+        findViewById<View>(R.id.rl_filter)?.visibility = View.GONE
     }
 
     /** The wallet screen with its recharge plans (a manual purchase, marker 3). */

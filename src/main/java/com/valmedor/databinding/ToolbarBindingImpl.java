@@ -65,8 +65,11 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 36, null, sViewsWithIds));
     }
 
+    // The public constructor hands its views on in order to ToolbarBinding, whose last field is titleText, the one the
+    // screens write their titles into: that slot takes the toolbar's title (29), not the wallet amount (11), which no
+    // screen reads through this binding.
     private ToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (AppCompatImageView) bindings[31], (AppCompatTextView) bindings[30], (AppCompatImageView) bindings[14], (AppCompatImageView) bindings[15], (AppCompatImageView) bindings[18], (LinearLayout) bindings[5], (LinearLayout) bindings[9], (AppCompatImageView) bindings[22], (RelativeLayout) bindings[21], (RelativeLayout) bindings[6], (RelativeLayout) bindings[13], (RelativeLayout) bindings[16], (AppCompatImageButton) bindings[12], (AppCompatTextView) bindings[28], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[11]);
+        this(bindingComponent, root, (AppCompatImageView) bindings[31], (AppCompatTextView) bindings[30], (AppCompatImageView) bindings[14], (AppCompatImageView) bindings[15], (AppCompatImageView) bindings[18], (LinearLayout) bindings[5], (LinearLayout) bindings[9], (AppCompatImageView) bindings[22], (RelativeLayout) bindings[21], (RelativeLayout) bindings[6], (RelativeLayout) bindings[13], (RelativeLayout) bindings[16], (AppCompatImageButton) bindings[12], (AppCompatTextView) bindings[28], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[29]);
         setRootTag(root);
         invalidateAll();
     }

@@ -64,6 +64,12 @@ public class ExpertCategoryTest {
         assertEquals(adapter.getItemCount(), tabs.getChildCount());
         assertEquals("All", ((TextView) tabs.getChildAt(0).findViewById(R.id.category_name)).getText().toString());
         assertEquals("Premium", ((TextView) tabs.getChildAt(1).findViewById(R.id.category_name)).getText().toString());
+        // Each chip stands apart from the next, its name not run into the next one's.
+        int[] firstAt = new int[2], secondAt = new int[2];
+        android.view.View first = tabs.getChildAt(0).findViewById(R.id.category_name);
+        first.getLocationOnScreen(firstAt);
+        tabs.getChildAt(1).findViewById(R.id.category_name).getLocationOnScreen(secondAt);
+        org.junit.Assert.assertTrue(secondAt[0] > firstAt[0] + first.getWidth());
         tabs.findViewHolderForAdapterPosition(3).itemView.performClick();
         AppRun.settle(2);
 

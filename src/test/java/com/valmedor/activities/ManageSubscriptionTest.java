@@ -47,6 +47,9 @@ public class ManageSubscriptionTest {
         // As the settings screen's "cancel renewal" opens it.
         ManageSubscriptionActivity screen = (ManageSubscriptionActivity) AppRun.open(new Intent(app, ManageSubscriptionActivity.class));
         AppRun.settle(2);
+        // Its title stands in the toolbar's title, not in the wallet amount's place.
+        assertEquals(screen.getString(R.string.manage_auto_recharge), ((android.widget.TextView) screen.findViewById(R.id.title)).getText().toString());
+        assertEquals("", ((android.widget.TextView) screen.findViewById(R.id.tv_wallet_amount)).getText().toString());
         RecyclerView list = screen.findViewById(R.id.rv_current_subs);
         assertEquals(1, list.getAdapter().getItemCount());
 

@@ -80,6 +80,9 @@ public class SettingsTest {
     @Test
     public void aboutAndFeedbackOpenWithTheirTitles() {
         assertEquals(settings.getString(R.string.settings), ((TextView) settings.findViewById(R.id.title)).getText().toString());
+        // The main screen's expert search and filter, which act only there, are not shown on the shared toolbar here.
+        assertEquals(android.view.View.GONE, settings.findViewById(R.id.search).getVisibility());
+        assertEquals(android.view.View.GONE, settings.findViewById(R.id.rl_filter).getVisibility());
         settings.findViewById(R.id.about).performClick();
         Activity about = AppRun.open(shadowOf(settings).getNextStartedActivity());
         assertEquals("About us", ((TextView) about.findViewById(R.id.title_center_tv)).getText().toString());

@@ -78,6 +78,20 @@ public class StartRouteTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(
                 com.valmedor.tarot.card.reading.numerology.R.id.frame_container) instanceof com.valmedor.fragments.LiveAstrologersFrag);
 
+        // The drawer's entries shown in this screen take their own titles, with no expert filter over them.
+        int[] entries = {com.valmedor.tarot.card.reading.numerology.R.id.nav_drawer_astrology,
+                com.valmedor.tarot.card.reading.numerology.R.id.nav_drawer_favourites,
+                com.valmedor.tarot.card.reading.numerology.R.id.nav_drawer_remedies};
+        String[] titles = {"Astrology reports", "Favourites", "Remedies"};
+        for (int i = 0; i < entries.length; i++) {
+            assertEquals(main, AppRun.fromDrawer(main, entries[i]));
+            AppRun.settle(1);
+            assertEquals(titles[i], title.getText().toString());
+            assertEquals(android.view.View.GONE, main.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.rl_filter).getVisibility());
+        }
+        // The expert search, which only this screen wires, is shown here.
+        assertTrue(main.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.search).getWidth() > 0);
+
         MainActivity.Companion.logOut(7, screen);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivityNew.class.getName(), next.getComponent().getClassName());

@@ -115,6 +115,15 @@ public class DashboardTest {
         assertEquals(4, headers.getAdapter().getItemCount());
         // All four show side by side in the row, not one entry a screen wide with the others out of sight.
         assertEquals(4, headers.getChildCount());
+        // Each entry is its picture's square over its name, and a name ends before the next entry's begins.
+        for (int i = 0; i < 4; i++) {
+            View entryView = headers.getChildAt(i);
+            assertTrue(entryView.findViewById(R.id.bg_img).getHeight() > 0);
+            TextView name = entryView.findViewById(R.id.header_name);
+            assertFalse(name.getText().toString().isEmpty());
+            if (i < 3) assertTrue(entryView.getLeft() + name.getRight() < headers.getChildAt(i + 1).getLeft()
+                    + headers.getChildAt(i + 1).findViewById(R.id.header_name).getLeft());
+        }
         // The fourth entry (free services) opens the free services page in the main screen.
         RecyclerView.Adapter adapter = headers.getAdapter();
         RecyclerView.ViewHolder entry = adapter.createViewHolder(headers, adapter.getItemViewType(3));

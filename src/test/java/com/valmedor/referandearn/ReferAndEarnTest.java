@@ -112,6 +112,9 @@ public class ReferAndEarnTest {
         assertNotNull(((android.view.View) ShadowDialog.getLatestDialog().findViewById(R.id.titleTv).getParent()).getBackground());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         assertEquals(2.5, server.store().userWithId(7).balance, 0.0);
+        // "Start chat" opens the chat experts.
+        com.valmedor.activities.MainActivity chats = (com.valmedor.activities.MainActivity) AppRun.open(shadowOf(screen).getNextStartedActivity());
+        assertEquals(R.id.nav_bottom_chat, chats.bottomNavigation.getSelectedItemId());
         redeem(screen, "REF8");
         assertEquals("A referral code has already been applied to your account", messageShown(R.id.messageTv));
         assertEquals(2.5, server.store().userWithId(7).balance, 0.0);

@@ -102,6 +102,9 @@ public class ProfileEditTest {
         screen.findViewById(R.id.tv_birth_place).performClick();
         Intent search = shadowOf(screen).getNextStartedActivityForResult().intent;
         SelectCityActivity city = (SelectCityActivity) AppRun.open(search);
+        // The search field says what to type, under the screen's own title.
+        assertEquals("Enter City", ((EditText) city.findViewById(R.id.fetch_loc)).getHint().toString());
+        assertEquals("Place of birth", ((TextView) city.findViewById(R.id.title)).getText().toString());
         ((EditText) city.findViewById(R.id.fetch_loc)).setText("Pun");
         AppRun.settle(2);
         RecyclerView list = city.findViewById(R.id.rv);
