@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
  * start.steps (comma-separated steps run in order: type:id=text types into the view, click:id clicks (or taps) it (an id of the
  * app, else of the platform, e.g. a dialog's button1), or picks the drawer's entry of that id, click:list_id=n clicks
  * the list's row n or picks a spinner's item n, text:words clicks (or taps) the shown view with those words, or the
- * row or button holding it, back presses back; a screen that finishes returns to the one beneath it with its result),
+ * row or button holding it, enter:id presses the keyboard's action key in a field (enter:search_view searches), back presses back; a screen that finishes returns to the one beneath it with its result),
  * start.seconds (main-looper time to let run after each step, default 5), start.shot (PNG path),
  * start.user (a user id: start signed in as that user, with a session at the backend stand-in).
  * The backend stand-in (stubs/backend) is started on loopback and the app's API hosts pointed at it (backend.url).
@@ -62,8 +62,13 @@ public class StartApp {
                 while (field instanceof ViewGroup) field = ((ViewGroup) field).getChildAt(0);
                 ((TextView) field).setText(step.substring(step.indexOf('=') + 1));
                 AppRun.settle(seconds);
-            } else if (step.startsWith("click:") || step.startsWith("text:") || step.equals("back")) {
+            } else if (step.startsWith("click:") || step.startsWith("text:") || step.startsWith("enter:") || step.equals("back")) {
                 if (step.equals("back")) activity.onBackPressed();
+                else if (step.startsWith("enter:")) {
+                    // The keyboard's action key in the field (its imeOptions action: search, done, go).
+                    TextView field = (TextView) find(activity, step.substring(6));
+                    field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+                }
                 else if (step.startsWith("text:")) tap(withText(activity, step.substring(5)));
                 else click(activity, step.substring(6));
                 Activity next = AppRun.follow(activity, seconds);

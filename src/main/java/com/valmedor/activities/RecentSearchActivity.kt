@@ -78,6 +78,7 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
      * shows the empty view and leaves the list unchanged.
      */
     val searchListingObserver = Observer<GetPsychicCardListAsyncResponse?> { response ->
+        dialog.dismiss()
         binding.searchSwipeLayout.isRefreshing = false
         isLoadingMore = false
         if (response == null || response.config == null) {

@@ -1,12 +1,14 @@
 package com.valmedor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -68,12 +70,19 @@ public class ExpertSearchTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRun.settle(3);
 
+        // The loader shown while the search ran has closed with the result.
+        assertFalse(((BaseActivity) search).dialog.isShowing());
         RecyclerView results = search.findViewById(R.id.recycler_recent_search);
         assertEquals(matching, results.getAdapter().getItemCount());
         results.measure(0, 0);
         results.layout(0, 0, 480, 1600);
-        // A result row takes its own height, not the whole list's.
+        // A result row takes its own height, not the whole list's, and reads: the picture, then the name over the
+        // category, not drawn over each other.
         assertTrue(results.getChildAt(0).getHeight() < results.getHeight());
+        View name = results.getChildAt(0).findViewById(R.id.tv_name);
+        View category = results.getChildAt(0).findViewById(R.id.tv_description);
+        assertTrue(category.getTop() >= name.getBottom());
+        assertTrue(name.getLeft() >= results.getChildAt(0).findViewById(R.id.iv_profile).getRight());
         results.getChildAt(0).performClick();
         Intent profile = shadowOf(search).getNextStartedActivity();
         assertEquals(PsyDetailActivity.class.getName(), profile.getComponent().getClassName());
