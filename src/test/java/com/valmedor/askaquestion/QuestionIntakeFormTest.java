@@ -88,12 +88,18 @@ public class QuestionIntakeFormTest {
             assertEquals("I don't know my birth time", ((TextView) form.findViewById(R.id.switchBtn)).getText().toString());
             assertEquals("Marital status", ((Spinner) form.findViewById(R.id.marital_spinner)).getSelectedItem().toString());
             assertEquals("Continue", ((TextView) form.findViewById(R.id.start_chat_text)).getText().toString());
+            // Only the fields the form reads show: the free consultation's set, which it never reads, does not.
+            for (int unread : new int[] {R.id.et_fname, R.id.et_mobile, R.id.rad_gender, R.id.spinner_maritial_status,
+                    R.id.et_dob, R.id.cb_tob, R.id.tv_cityaddress, R.id.cb_partnerdetails, R.id.tv_start_chat}) {
+                assertFalse(form.getResources().getResourceName(unread), form.findViewById(unread).isShown());
+            }
             View partnerBlock = form.findViewById(R.id.ll_block_partners_detail);
             CompoundButton partner = form.findViewById(R.id.cb_partner_details);
             for (int tap = 0; tap < 2; tap++) {
                 partner.performClick();
                 assertEquals(partner.isChecked() ? View.VISIBLE : View.GONE, partnerBlock.getVisibility());
                 assertEquals(partner.isChecked(), form.findViewById(R.id.et_partner_first_name).isShown());
+                assertFalse(form.findViewById(R.id.et_fname_p).isShown());
             }
             // A tap on the birth date field opens the date picker (the tap goes to the field's clickable row).
             View tapped = form.findViewById(R.id.dob_text);

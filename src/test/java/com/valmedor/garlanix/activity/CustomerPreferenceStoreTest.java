@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -63,6 +66,25 @@ public class CustomerPreferenceStoreTest {
         AppRun.settle(1);
         // A career question hides the partner's details.
         assertFalse(form.findViewById(R.id.et_fname_p).isShown());
+        // Only the fields the form reads show, with their words: the guru question's set, which it never reads, does not.
+        for (int unread : new int[] {R.id.et_first_name, R.id.et_mobile_no, R.id.gender_radio_group, R.id.marital_spinner,
+                R.id.dob_text, R.id.switchBtn, R.id.city_address_text, R.id.cb_partner_details, R.id.start_chat_text}) {
+            assertFalse(form.getResources().getResourceName(unread), form.findViewById(unread).isShown());
+        }
+        assertEquals("About yourself", ((TextView) form.findViewById(R.id.tv_endd_chat)).getText().toString());
+        assertEquals("First name", ((EditText) form.findViewById(R.id.et_fname)).getHint().toString());
+        assertEquals("Continue", ((TextView) form.findViewById(R.id.tv_start_chat)).getText().toString());
+        // A finger on the birth date field reaches its row, which opens the date picker.
+        View dob = form.findViewById(R.id.et_dob);
+        assertTrue(dob.isShown());
+        View dateRow = (View) dob.getParent();
+        float x = dob.getLeft() + 5, y = dob.getTop() + 5;
+        dateRow.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        dateRow.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.settle(1);
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker instanceof DatePickerDialog && picker.isShowing());
+        picker.dismiss();
         fillAndStart(form);
         assertTrue(form.isFinishing());
 
