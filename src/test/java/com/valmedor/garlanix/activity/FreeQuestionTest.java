@@ -74,6 +74,15 @@ public class FreeQuestionTest {
             if (t != null && t.getVisibility() == View.VISIBLE) tile = t;
         }
         assertNotNull("AI tile", tile);
+        // The card reads as the free consultation, with its call to action under the title.
+        android.widget.TextView cardTitle = tile.findViewById(R.id.tv_title);
+        View callToAction = tile.findViewById(R.id.tv_start_free_chat);
+        assertEquals("Free consultation", cardTitle.getText().toString());
+        assertEquals("Get free consultation now", ((android.widget.TextView) callToAction).getText().toString());
+        int[] titleOn = new int[2], actionOn = new int[2];
+        cardTitle.getLocationOnScreen(titleOn);
+        callToAction.getLocationOnScreen(actionOn);
+        assertTrue(callToAction.isShown() && actionOn[1] >= titleOn[1] + cardTitle.getHeight());
         while (shadowOf(main).getNextStartedActivity() != null) { }
         tile.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
