@@ -1802,11 +1802,16 @@ final class Routes {
         cal.addProperty("Tithi", tithi % 15 + 1);
         cal.addProperty("TithiName", tithi == 29 ? "Amavasya" : TITHI[tithi % 15]);
         cal.addProperty("Paksha", tithi < 15 ? "S" : "K");
-        cal.addProperty("HinduSunRise", rise);
-        cal.addProperty("HinduSunSet", set);
+        // Today's panchang (a TodayRequest, with its CalcMethod) reads the rise and set times as hours; the kundli's
+        // Panchang tab (Year, Month, Day and GeoId only) reads them as Julian days (PanchangJanamCalrolixFrag).
+        boolean julian = !c.body().has("CalcMethod");
+        double midnightJd = 2440587.5 + day.toEpochDay() - TZ_MINUTES / 1440.0;
+        java.util.function.DoubleUnaryOperator at = h -> julian ? midnightJd + h / 24 : h;
+        cal.addProperty("HinduSunRise", at.applyAsDouble(rise));
+        cal.addProperty("HinduSunSet", at.applyAsDouble(set));
         // The moon rises and sets with the sun at new moon and about 48 minutes later for each tithi after it.
-        cal.addProperty("HinduMoonRise", (rise + phase * 0.8) % 24);
-        cal.addProperty("HinduMoonSet", (set + phase * 0.8) % 24);
+        cal.addProperty("HinduMoonRise", at.applyAsDouble((rise + phase * 0.8) % 24));
+        cal.addProperty("HinduMoonSet", at.applyAsDouble((set + phase * 0.8) % 24));
         cal.addProperty("TithiEndsOn", endsOn);
         cal.addProperty("SunSign", sunSign + 1);
         cal.addProperty("SunSignName", SIGNS[sunSign]);

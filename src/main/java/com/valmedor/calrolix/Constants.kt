@@ -61,14 +61,15 @@ object Constants {
         return Date(dobString)
     }
 
-    fun formatDegrees(degrees: Double): String {
+    fun formatDegrees(degrees: Double, span: Int = 30): String {
         val longitude: String
         try {
-            // Works in whole arcseconds, taking degrees modulo 30. For example, 45.5 gives
-            // 163800", shown as "15° 30' 0"".
+            // Works in whole arcseconds, taking degrees modulo span: 30 gives a planet's degrees in
+            // its sign, so 45.5 gives 163800", shown as "15° 30' 0""; 360 leaves a place's
+            // latitude or longitude whole.
             val DMS = degrees * 3600
             val intDMS = DMS.roundToInt()
-            val deg = (intDMS / 3600) % 30
+            val deg = (intDMS / 3600) % span
             var min = intDMS % 3600
             min = Math.abs(min)
             val mins = min / 60

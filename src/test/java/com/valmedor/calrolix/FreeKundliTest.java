@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,10 +86,18 @@ public class FreeKundliTest {
         AppRun.settle(2);
         assertTrue(((TextView) kundli.findViewById(R.id.tv_ascendent)).getText().length() > 0);
         assertFalse(kundli.findViewById(R.id.retry_net).isShown());
+        // The place's coordinates read whole (Varanasi: 25.32 N, 83.01 E).
+        assertEquals("25\u00b0 19' 12\"", ((TextView) kundli.findViewById(R.id.tv_lat)).getText().toString());
+        assertEquals("83\u00b0 0' 36\"", ((TextView) kundli.findViewById(R.id.tv_long)).getText().toString());
         kundli.onCategorySelected(1);
         AppRun.settle(3);
         assertTrue(((TextView) kundli.findViewById(R.id.tv_tithi)).getText().length() > 0);
         assertTrue(kundli.findViewById(R.id.tv_tithi).getHeight() > 0);
+        // The birth day's sunrise and sunset read in hours and minutes; the lagna chart stands in its square.
+        String sunrise = ((TextView) kundli.findViewById(R.id.tv_sun_rise)).getText().toString();
+        String sunset = ((TextView) kundli.findViewById(R.id.tv_sun_set)).getText().toString();
+        assertTrue(sunrise + " " + sunset, sunrise.matches("0[56]:[0-5]\\d") && sunset.matches("1[89]:[0-5]\\d"));
+        assertHousesPlaced(kundli.findViewById(R.id.scroll_nsv));
         kundli.onCategorySelected(8);
         AppRun.settle(3);
         VimshottariDoshaFrag dashas = (VimshottariDoshaFrag) kundli.getFragmentList().get(8);
@@ -122,6 +132,18 @@ public class FreeKundliTest {
             AppRun.settle(2);
             assertTrue(kundli.getFragmentList().get(tab).isResumed());
         }
+        // Each prastharashtakvarga table heads its planet's rows with the signs; a row's values stand side by side.
+        kundli.onCategorySelected(4);
+        AppRun.settle(2);
+        ViewGroup tables = kundli.findViewById(R.id.prastharashtak_expendlist);
+        View heading = tables.getChildAt(0);
+        View sunRow = tables.getChildAt(1);
+        assertEquals(app.getString(R.string.str_sun), ((TextView) heading.findViewById(R.id.tv_planet_prashtharasht)).getText().toString());
+        assertEquals("Ar", ((TextView) heading.findViewById(R.id.tv_prk_ar)).getText().toString());
+        assertEquals(app.getString(R.string.str_sun), ((TextView) sunRow.findViewById(R.id.tv_prk_planet_name)).getText().toString());
+        TextView aries = sunRow.findViewById(R.id.tv_prk_ar);
+        TextView pisces = sunRow.findViewById(R.id.tv_prk_pi);
+        assertTrue(aries.getText().length() > 0 && aries.getTop() == pisces.getTop() && pisces.getLeft() > aries.getRight());
 
         form.getBinding().vpViewCalrolix.setCurrentItem(1, false);
         AppRun.settle(3);
@@ -144,5 +166,22 @@ public class FreeKundliTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         AppRun.settle(3);
         assertEquals(0, saved.getCalrolixList().size());
+    }
+
+    /** A filled lagna chart's houses stand inside its square where its lines place them: house 1 above 7, house 4 left of 10. */
+    public static void assertHousesPlaced(View root) {
+        View chart = root.findViewById(R.id.sl_lagna);
+        assertTrue(chart.isShown() && chart.getHeight() > 0 && chart.getHeight() == chart.getWidth());
+        assertTrue(((TextView) root.findViewById(R.id.first_house_num_tv)).getText().length() > 0);
+        int[] square = new int[2];
+        chart.getLocationInWindow(square);
+        int[][] at = new int[4][2];
+        int[] houses = {R.id.first_house_num_tv, R.id.fourth_house_num_tv, R.id.seven_house_num_tv, R.id.ten_house_num_tv};
+        for (int i = 0; i < 4; i++) {
+            root.findViewById(houses[i]).getLocationInWindow(at[i]);
+            assertTrue(at[i][0] > square[0] && at[i][0] < square[0] + chart.getWidth()
+                    && at[i][1] > square[1] && at[i][1] < square[1] + chart.getHeight());
+        }
+        assertTrue(at[0][1] < at[2][1] && at[1][0] < at[3][0]);
     }
 }

@@ -66,5 +66,8 @@ public class KundliCityPickTest {
         shadowOf(form).receiveResult(search.intent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
         String shown = details.getBinding().tvPob.getText().toString();
         assertTrue(shown, shown.startsWith("Varanasi"));
+        // Varanasi lies at 25.32 N, 83.01 E: latitude and longitude arrive each in its own place.
+        assertEquals(25.32, details.getLatitude(), 0.001);
+        assertEquals(83.01, details.getLongitude(), 0.001);
     }
 }

@@ -76,6 +76,7 @@ public class TodaysPanchangTest {
         for (Fragment f : ((TormeDorActivity) screen).getSupportFragmentManager().getFragments()) {
             if (f instanceof SunriseChartFrag) {
                 assertTrue(((TextView) f.requireView().findViewById(R.id.first_house_num_tv)).getText().length() > 0);
+                com.valmedor.calrolix.FreeKundliTest.assertHousesPlaced(f.requireView());
             }
         }
         pages.setCurrentItem(2, false);

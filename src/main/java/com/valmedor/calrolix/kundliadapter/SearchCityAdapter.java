@@ -77,7 +77,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.My
                 myViewHolder.binding.tvCityName.setText(str);
                 // The listener captures this row's values, so a tap reports the city bound here,
                 // not the recycled view's old one.
-                myViewHolder.itemView.setOnClickListener(new CitySelectClickListener(this, str, geonameId, countryCode, cityName, stateref, longitude, latitude, elevation));
+                myViewHolder.itemView.setOnClickListener(new CitySelectClickListener(this, str, geonameId, countryCode, cityName, stateref, latitude, longitude, elevation));
             }
         }
     }

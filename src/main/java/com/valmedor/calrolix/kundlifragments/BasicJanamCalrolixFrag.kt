@@ -275,8 +275,8 @@ class BasicJanamCalrolixFrag : Hilt_BasicJanamCalrolixFrag(), View.OnClickListen
         )[ascendantPosition] as String
 
         binding.tvAscendent.text = ascendant
-        binding.tvLat.text = CalrolixConstants.formatDegrees(activityInstance.rvDetails.latitude)
-        binding.tvLong.text = CalrolixConstants.formatDegrees(activityInstance.rvDetails.longitude)
+        binding.tvLat.text = CalrolixConstants.formatDegrees(activityInstance.rvDetails.latitude, 360)
+        binding.tvLong.text = CalrolixConstants.formatDegrees(activityInstance.rvDetails.longitude, 360)
         binding.tvTz.text = activityInstance.rvDetails.timeZoneName
         binding.tvTzh.text = activityInstance.rvDetails.timeZoneHour.toString()
         binding.tvSs.text = activityInstance.rvDetails.sunSign

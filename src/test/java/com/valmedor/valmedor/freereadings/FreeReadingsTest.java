@@ -141,6 +141,16 @@ public class FreeReadingsTest {
         AppRun.settle(1);
         // The reading of the pair names the same two cards.
         assertEquals("Your birth cards are The Hermit and The Moon.", text(cards, R.id.tv_cards_desc));
+        // It reads under a header with a back button and its title; the two cards stand side by side with their names.
+        assertEquals("Birth calculator", text(cards, R.id.title));
+        assertTrue(cards.findViewById(R.id.iv_back).getHeight() > 0 && cards.findViewById(R.id.title).isShown());
+        assertEquals("The Hermit", text(cards, R.id.tv_two_card_name1));
+        assertEquals("The Moon", text(cards, R.id.tv_two_card_name2));
+        android.view.View first = (android.view.View) cards.findViewById(R.id.iv_first_card).getParent();
+        android.view.View second = (android.view.View) cards.findViewById(R.id.iv_second_card).getParent();
+        assertTrue(first.isShown() && first.getTop() == second.getTop() && second.getLeft() > first.getRight() - 1);
+        assertTrue(cards.findViewById(R.id.tv_first_factor_first_desc).isShown() && !text(cards, R.id.tv_conclusion).isEmpty());
+        assertTrue(text(cards, R.id.btn_get_reading).length() > 0 && cards.findViewById(R.id.btn_get_reading).getHeight() > 0);
     }
 
     @Test
@@ -156,9 +166,13 @@ public class FreeReadingsTest {
         AppRun.settle(2);
         Intent result = shadowOf(screen).getNextStartedActivity();
         assertEquals(YesNoResult.class.getName(), result.getComponent().getClassName());
-        Activity answer = AppRun.open(result);
+        YesNoResult answer = (YesNoResult) AppRun.open(result);
         AppRun.settle(1);
         assertFalse(text(answer, R.id.tarot_text_yn).isEmpty());
+        // The reading shown is the drawn card's own.
+        String card = answer.cardNames[answer.listPos];
+        assertEquals(card.toUpperCase(), text(answer, R.id.tarot_text_yn));
+        assertTrue(answer.description, answer.description.contains("<b>" + card + "</b>"));
     }
 
     @Test
