@@ -155,6 +155,7 @@ final class Routes {
             case "POST /accounts/me/updateprofile": return updateProfile(c);
             case "GET /questions/searchcity": return searchCity(c);
             case "POST /chats/startthread": return startChat(c);
+            case "GET /psychic/updatewaittime": return updateWaitTime(c);
             case "GET /chat/summaryforcustomer": return chatSummary(c);
             case "POST /gift/send": return sendGift(c);
             case "GET /getwalletbanceandexpertprice": return liveWalletAndPrice(c);
@@ -282,12 +283,15 @@ final class Routes {
         return ok(r);
     }
 
+    /** The free minutes a running customer offer gives a session (the app's offer timer, ofrmin_from_operation). */
+    static final int OFFER_MINUTES = 3;
+
     /** The Store's running offer (type 0: none) as an ActiveOfferModel. */
     private Reply customerOffer() {
         JsonObject o = new JsonObject();
         o.addProperty("offerId", store.offerType);
         o.addProperty("offerType", store.offerType);
-        o.addProperty("offerMinutes", 0);
+        o.addProperty("offerMinutes", store.offerType == 0 ? 0 : OFFER_MINUTES);
         return ok(o);
     }
 
@@ -617,8 +621,14 @@ final class Routes {
         }
         card.addProperty("isblk", blocked);
         card.addProperty("ibc", blocked);
+        // What a new chat with the expert costs a minute now (tmpOfferPrice, the rate the chat screen counts down from):
+        // nothing while a free session offer runs and the expert gives free minutes, else the chat rate.
+        card.addProperty("tmpOfferPrice", FREE_OFFERS.contains(store.offerType) && e.freeMinutes > 0 ? 0 : e.chatRate(cur));
         return card;
     }
+
+    /** The customer offers that make an expert's session free (sign-up, purchase, free chat or/and consultation, wizard). */
+    private static final java.util.Set<Integer> FREE_OFFERS = java.util.Set.of(5, 6, 8, 9, 13);
 
     private Reply psychicDetails(Call c) {
         Store.User u = user(c);
@@ -2796,7 +2806,7 @@ final class Routes {
         synchronized (store) {
             if (s.end == 0) {
                 s.end = Store.now();
-                s.endReason = c.fieldInt(0, "endReason");
+                s.endReason = c.fieldInt(0, "rsn");
                 int minutes = (int) Math.max(1, (s.end - s.begin + 59_999) / 60_000);
                 s.paidMinutes = Math.max(0, minutes - s.freeMinutes);
                 s.charged = Math.min(u.balance, Math.round(s.paidMinutes * s.rate * 100) / 100.0);
@@ -3496,7 +3506,7 @@ final class Routes {
 
     /**
      * GET /_backend/firebase (for the Realtime Database stand-in): what the experts' apps keep in the realtime database,
-     * liveChannels/EXPERT/cid (the channel) for each live session running now.
+     * liveChannels/EXPERT/cid (the channel) for each live session running now, room-metadata/CHAT/status for each open chat.
      */
     private Reply firebaseWrites() {
         long now = Store.now();
@@ -3507,8 +3517,19 @@ final class Routes {
             node.addProperty("cid", l.channel);
             channels.add(String.valueOf(l.expert), node);
         }
+        // The room of each chat the backend opened and has not ended, as the expert's app marks it on accepting: status 1.
+        JsonObject rooms = new JsonObject();
+        synchronized (store) {
+            for (ChatSession s : chats.values()) {
+                if (s.end != 0) continue;
+                JsonObject room = new JsonObject();
+                room.addProperty("status", 1);
+                rooms.add(s.id, room);
+            }
+        }
         JsonObject r = new JsonObject();
         r.add("liveChannels", channels);
+        r.add("room-metadata", rooms);
         return ok(r);
     }
 
@@ -3832,6 +3853,27 @@ final class Routes {
         r.addProperty("cdnImgUrl", "https://cdn.example/assets/");
         r.add("cartItemQueryModel", lines);
         return ok(r);
+    }
+
+    /** The minutes each queued customer's wallet pays for, by expert and customer (psychic/UpdateWaitTime). */
+    private final java.util.Map<Integer, java.util.Map<Integer, Integer>> queueWaitMinutes = new java.util.HashMap<>();
+
+    /**
+     * GET psychic/UpdateWaitTime?ExpertId=&Minutes=: the signed-in customer, joining the expert's queue, adds the minutes
+     * its wallet pays for (a later call replaces them); answers the expert's wait time, the minutes of all queued customers.
+     */
+    private Reply updateWaitTime(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        int eid = c.queryInt("ExpertId", 0);
+        if (experts.byId(eid) == null) return fail(404, "No such expert");
+        synchronized (queueWaitMinutes) {
+            java.util.Map<Integer, Integer> waits = queueWaitMinutes.computeIfAbsent(eid, k -> new java.util.HashMap<>());
+            waits.put(u.id, Math.max(0, c.queryInt("Minutes", 0)));
+            int total = 0;
+            for (int m : waits.values()) total += m;
+            return ok(new JsonPrimitive(total));
+        }
     }
 
     /** Each expert's chat queue: the entries customers joined (OpQueue/create), in joining order. */

@@ -46,17 +46,14 @@ final class MemoryTree {
         return TreeValues.at(root, path);
     }
 
-    /** The backend stand-in (-Dbackend.url) whose writes were merged last; see pullRemote. */
-    private String pulledFrom;
-
     /**
-     * Merges once per backend stand-in what the other side's clients have written (its GET /_backend/firebase: the
-     * live session nodes the experts' apps keep under liveChannels), where this tree has no value yet.
+     * Merges, on each read, what the other side's clients have written by now (the backend stand-in's GET
+     * /_backend/firebase: the live session nodes the experts' apps keep under liveChannels, the room-metadata of the
+     * chats they are in), where this tree has no value yet.
      */
     private void pullRemote() {
         String base = System.getProperty("backend.url");
-        if (base == null || base.equals(pulledFrom)) return;
-        pulledFrom = base;
+        if (base == null) return;
         Object[] remote = new Object[1];
         Thread fetch = new Thread(() -> {
             try (java.io.InputStream in = new java.net.URL(base + "/_backend/firebase").openStream()) {

@@ -74,7 +74,10 @@ public class ChatIntakeWizardTest {
 
     /**
      * A user younger than the offer's AI age (MAX_AGE_FOR_AI) goes from the submit to the chosen expert: after the
-     * room and block check the loader closes, and the wizard joins the (human) expert's chat queue and closes.
+     * room and block check the loader closes, and the wizard joins the (human) expert's chat queue and closes. The
+     * expert then shows on the chat tab's wait list, and Connect now opens the chat, free for the offer's minutes (the
+     * wallet is empty), which keeps running; the end-soon notification's tap (a second chat screen on the saved room)
+     * finds the room running and rejoins the same chat.
      */
     @Test
     public void wizardSubmitUnderTheAiAgeJoinsTheExpertsChatQueue() {
@@ -101,6 +104,31 @@ public class ChatIntakeWizardTest {
                 });
         AppRun.settle(1);
         assertTrue("the expert's queue lists the user", queued[0]);
+
+        // The user is back on the main screen (the city search the wizard started is long gone).
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class));
+        AppRun.settle(6);
+        main.bottomNavigation.setSelectedItemId(R.id.nav_bottom_chat);
+        AppRun.settle(4);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        TextView connect = main.getWindow().getDecorView().findViewById(R.id.btnAnswer);
+        assertEquals("Connect now", connect.getText().toString());
+        connect.performClick();
+        com.valmedor.communication.activities.ChatActivity chat =
+                (com.valmedor.communication.activities.ChatActivity) AppRun.follow(main, 8);
+        String chatId = chat.getAiChatViewModel().getChatId();
+        assertTrue(chatId.startsWith("chat-"));
+        assertFalse("the free chat runs", chat.isFinishing());
+        assertTrue(((TextView) chat.findViewById(R.id.freeTimer)).getText().toString().startsWith("Time left: 2:"));
+        assertFalse(server.unknownRequests().toString(), server.unknownRequests().toString().contains("UpdateWaitTime"));
+
+        com.valmedor.communication.activities.ChatActivity again = (com.valmedor.communication.activities.ChatActivity)
+                AppRun.open(new Intent(app, com.valmedor.communication.activities.ChatActivity.class)
+                        .putExtra("psy_model", new com.google.gson.Gson().toJson(chat.getItems())).putExtra("room_key", chatId));
+        AppRun.settle(4);
+        assertEquals(chatId, again.getAiChatViewModel().getChatId());
+        assertFalse("the chat goes on", again.isFinishing() || chat.isFinishing());
     }
 
     /** Logs a new user in under the wizard offer and walks the wizard to its last step, checking each step's words. */

@@ -1208,6 +1208,8 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
         // milliseconds from the ts stored in Firebase.
         aiMessage.timestamp = System.currentTimeMillis() + Constants.lastSyncTime
         aiMessage.messageID = "c$chatEndReasonCode"
+        // Shown here: the customer-message listener skips the database's copy of this key.
+        paramsMap[aiMessage.messageID] = ""
         // userId is set to expertId above, then overwritten with the customer's userId before the
         // message reaches handleIncomingMessage.
         aiMessage.userId = userId.toString()
@@ -1255,6 +1257,8 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
 
         message.timestamp = System.currentTimeMillis() + Constants.lastSyncTime
         message.messageID = "c$chatEndReasonCode"
+        // Shown here: the customer-message listener skips the database's copy of this key.
+        paramsMap[message.messageID] = ""
         message.userId = userId.toString()
 
         handleIncomingMessage(message, true)
@@ -2050,6 +2054,8 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
         // The local message id matches the database key written above, so both refer to the same
         // entry.
         message.messageID = "c" + chatEndReasonCode
+        // Shown here: the customer-message listener skips the database's copy of this key.
+        paramsMap[message.messageID] = ""
         message.userId = userId.toString()
         handleIncomingMessage(message, true)
     }
@@ -4730,10 +4736,9 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
         CleverTapTrackingEvent.pushEvent(this, eventName)
     }
 
-    /** Time since the chat started, as "m:ss". */
-    fun formatChatDuration(): String {
-        val start = chatHelper?.chatStartTime ?: 0L
-        val elapsedSeconds = if (start > 0) (System.currentTimeMillis() + Constants.lastSyncTime - start) / 1000 else 0L
+    /** The ended chat's length (its summary's begin to end), as "m:ss"; the local start time is cleared by then. */
+    fun formatChatDuration(chat: ChatViewModel): String {
+        val elapsedSeconds = if (chat.beginTimestamp > 0 && chat.endTimestamp > chat.beginTimestamp) (chat.endTimestamp - chat.beginTimestamp) / 1000 else 0L
         return String.format(Locale.ENGLISH, "%d:%02d", elapsedSeconds / 60, elapsedSeconds % 60)
     }
 

@@ -104,7 +104,7 @@ class ChatEndCallback(val chatActivity: ChatAiActivity, val response: ReqRespons
             blCashBackOfferEnabled = false
         } else {
             val chatMessage3 = ChatMessage()
-            chatMessage3.message = chatActivity.activityContext!!.getString(R.string.paid_chat_promotional_offer_message, chatActivity.formatChatDuration())
+            chatMessage3.message = chatActivity.activityContext!!.getString(R.string.paid_chat_promotional_offer_message, chatActivity.formatChatDuration(chatResponse))
             chatMessage3.isPromotionalMessage = true
             chatMessage3.isLowBalanceMessage = false
             chatMessage3.timestamp = System.currentTimeMillis() + Constants.lastSyncTime
@@ -180,5 +180,7 @@ class ChatEndCallback(val chatActivity: ChatAiActivity, val response: ReqRespons
             FirebaseMessaging.getInstance().subscribeToTopic("Need_To_Wallet_Recharge")
         }
         chatActivity.getLastSessionsFromAPI()
+        // The chat is over: its messages are saved and the room cleared (kind 8, then 5), so the next chat starts anew.
+        ChatAiTask(chatActivity, 8).run()
     }
 }

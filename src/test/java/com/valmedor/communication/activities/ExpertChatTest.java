@@ -66,11 +66,17 @@ public class ExpertChatTest {
 
     /** Taps the Chat button of the chat tab's first online paid expert; returns the screen it opens. */
     private static android.app.Activity chatFromTheChatTab(MainActivity main) {
+        return chatFromTheChatTab(main, 0);
+    }
+
+    /** Taps the Chat button of the chat tab's first online paid expert other than expert notThis. */
+    private static android.app.Activity chatFromTheChatTab(MainActivity main, int notThis) {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_chat);
         AppRun.settle(4);
         PsychicFragment tab = AppRun.fragmentOf(main, PsychicFragment.class);
         int position = 0;
-        while (tab.getDisplayItems().get(position).getIfree() != 0 || tab.getDisplayItems().get(position).getOst() != 1) {
+        while (tab.getDisplayItems().get(position).getIfree() != 0 || tab.getDisplayItems().get(position).getOst() != 1
+                || tab.getDisplayItems().get(position).getEid() == notThis) {
             position++;
         }
         RecyclerView cards = tab.requireView().findViewById(R.id.psy_list);
@@ -107,6 +113,28 @@ public class ExpertChatTest {
         return value.get();
     }
 
+    /** The chat's countdown in whole minutes ("Time left: 12:55" gives 12). */
+    private static int minutesLeft(ChatActivity chat) {
+        String left = ((TextView) chat.findViewById(R.id.freeTimer)).getText().toString();
+        assertTrue(left, left.matches("Time left: \\d+:\\d\\d"));
+        return Integer.parseInt(left.substring("Time left: ".length(), left.indexOf(':', "Time left: ".length())));
+    }
+
+    /** How many of the chat's rows show the words. */
+    private static int rowsShowing(ChatActivity chat, String words) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        chat.findViewById(R.id.messages).findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+        return found.size();
+    }
+
+    /** Ends the chat as the user does (End chat, then the dialog's end button). */
+    private static void endChat(ChatActivity chat) {
+        chat.findViewById(R.id.hangUp).performClick();
+        AppRun.settle(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        AppRun.settle(4);
+    }
+
     @Test
     public void chatWithAnExpert() throws Exception {
         AppRun.signIn(app, 7);
@@ -139,6 +167,8 @@ public class ExpertChatTest {
         ChatActivity chat = (ChatActivity) AppRun.follow(form, 4);
         String chatId = chat.getAiChatViewModel().getChatId();
         assertTrue("the backend opened the chat", chatId.startsWith("chat-"));
+        // The countdown runs from the minutes the wallet pays for at the expert's rate (a few seconds have gone).
+        assertEquals((int) (20 / chat.getItems().getCrt()) - 1, minutesLeft(chat));
 
         DatabaseReference room = chat.getAiChatViewModel().chatReference();
         FirebaseChatMessage fromExpert = new FirebaseChatMessage();
@@ -191,13 +221,40 @@ public class ExpertChatTest {
         chat.findViewById(R.id.send_btn).performClick();
         AppRun.settle(2);
         assertTrue(String.valueOf(read(room.child("msg").child("cust"))).contains("Will I change jobs this year?"));
-        assertTrue("the reply is shown", messages.getAdapter().getItemCount() > shown);
+        assertEquals("the reply is shown once", shown + 1, messages.getAdapter().getItemCount());
 
-        chat.findViewById(R.id.hangUp).performClick();
-        AppRun.settle(1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        AppRun.settle(4);
+        endChat(chat);
         assertTrue("ending charged the started minute", server.store().user(7).balance < 20);
+        // The chat's summary closes it: how long it ran (seconds of this test, not none), by the backend's account of it.
+        AppRun.lastRow(messages);
+        assertEquals(1, rowsShowing(chat, "You chatted for "));
+        assertEquals(0, rowsShowing(chat, "You chatted for 0:00."));
         assertFalse(server.unknownRequests().toString(), server.unknownRequests().toString().contains("chat"));
+    }
+
+    /**
+     * Two paid chats in a row: ending the first clears its room, so the chat with the next expert opens a chat of its own
+     * that keeps running, counting down from what the wallet has left at that expert's rate.
+     */
+    @Test
+    public void aSecondChatWithAnotherExpertRunsOnItsOwn() {
+        AppRun.signIn(app, 7);
+        server.store().credit(7, 20, "recharge");
+        AppPref.putFloatPref(app, "wallet_balance", 20f);
+        MainActivity main = (MainActivity) AppRun.startFromSplash();
+        android.app.Activity form = chatFromTheChatTab(main);
+        AppRun.submitIntake(form);
+        ChatActivity first = (ChatActivity) AppRun.follow(form, 4);
+        endChat(first);
+
+        form = chatFromTheChatTab(main, first.getExpertId());
+        AppRun.submitIntake(form);
+        ChatActivity second = (ChatActivity) AppRun.follow(form, 4);
+        AppRun.settle(4);
+        assertTrue(second.getExpertId() != first.getExpertId());
+        assertFalse("a chat of its own", second.getAiChatViewModel().getChatId().equals(first.getAiChatViewModel().getChatId()));
+        assertFalse("the second chat runs", second.isFinishing());
+        double left = server.store().user(7).balance;
+        assertEquals((int) (left / second.getItems().getCrt()) - 1, minutesLeft(second));
     }
 }
