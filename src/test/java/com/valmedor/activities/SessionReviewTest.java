@@ -60,7 +60,7 @@ public class SessionReviewTest {
         String token = server.store().issueTokens(server.store().userWithId(userId)).access.value;
         String chatId = post("/api/chats/startthread", token, "{\"psychicId\":101,\"isRequestedFree\":true}")
                 .getAsJsonObject("result").get("chatId").getAsString();
-        post("/api/chats/" + chatId + "/end", token, "{\"endReason\":1}");
+        post("/api/chats/" + chatId + "/end", token, "{\"rsn\":1}");
 
         // The session history (as GarlaNixActivity's iv_history opens it): the chat row's text opens its summary.
         MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class)

@@ -58,7 +58,7 @@ public class DashboardTest {
         String token = server.store().issueTokens(server.store().userWithId(7)).access.value;
         String started = post("/api/chats/startthread", "{\"psychicId\":101,\"isRequestedFree\":true}", token);
         String chatId = started.replaceAll("(?s).*\"chatId\":\"([^\"]+)\".*", "$1");
-        post("/api/chats/" + chatId + "/end", "{\"endReason\":1}", token);
+        post("/api/chats/" + chatId + "/end", "{\"rsn\":1}", token);
         post("/api/chats/" + chatId + "/review", "{\"content\":\"Kind\",\"rating\":4,\"identityCheck\":1,\"operationType\":1}", token);
 
         Activity screen = AppRun.startFromSplash();

@@ -65,7 +65,7 @@ public class SessionHistoryTest {
         String token = server.store().issueTokens(server.store().userWithId(7)).access.value;
         String chatId = post("/api/chats/startthread", token, "{\"psychicId\":101,\"isRequestedFree\":true}")
                 .getAsJsonObject("result").get("chatId").getAsString();
-        post("/api/chats/" + chatId + "/end", token, "{\"endReason\":1}");
+        post("/api/chats/" + chatId + "/end", token, "{\"rsn\":1}");
         post("/api/chats/" + chatId + "/review", token, "{\"content\":\"Clear and kind reading\",\"rating\":4,"
                 + "\"identityCheck\":1,\"operationType\":1,\"questArray\":{\"1\":8,\"2\":6}}");
         // And an audio call with expert 102 that has ended.
@@ -166,7 +166,7 @@ public class SessionHistoryTest {
         // Back on the chat tab, an unrated chat is rated from its row: the loader goes and the success alert shows.
         String unrated = post("/api/chats/startthread", token, "{\"psychicId\":101,\"isRequestedFree\":true}")
                 .getAsJsonObject("result").get("chatId").getAsString();
-        post("/api/chats/" + unrated + "/end", token, "{\"endReason\":1}");
+        post("/api/chats/" + unrated + "/end", token, "{\"rsn\":1}");
         tabList(history, 0, ChatSessionFragment.class, R.id.chat_history).getChildAt(0).findViewById(R.id.ll_rating).performClick();
         android.app.Dialog rating = ShadowDialog.getLatestDialog();
         AppRun.settle(1);
