@@ -139,6 +139,7 @@ final class Routes {
             case "GET /astrology/gettarotreports": return tarotReports(c);
             case "GET /account/verifyuserbyemail": return verifyUserByEmail(c);
             case "POST /paymentintent/createrazorpayintentforreport": return reportPayIntent(c);
+            case "GET /wallet/getsavedcardlist": return savedCards(c);
             case "POST /prod/track": case "POST /": case "POST /appeventtracking/add": return trackEvent(c);
             // ---- wallet recharge and checkout (h8) ----
             case "GET /paymentgateway/list": return paymentGateways(c);
@@ -154,6 +155,8 @@ final class Routes {
             case "POST /psychics/walletdetail": return walletDetail(c);
             case "POST /accounts/me/updateprofile": return updateProfile(c);
             case "GET /questions/searchcity": return searchCity(c);
+            case "GET /questions/getquestionsbycatid": return suggestedQuestions(c);
+            case "POST /questions/addquestion": return addQuestion(c);
             case "POST /chats/startthread": return startChat(c);
             case "GET /chat/summaryforcustomer": return chatSummary(c);
             case "POST /gift/send": return sendGift(c);
@@ -1647,6 +1650,21 @@ final class Routes {
         r.addProperty("Code", 200);
         r.add("User", user);
         return coreLive(r);
+    }
+
+    /**
+     * Wallet/GetSavedCardList (GetSavedCardListResult): the user's saved cards. A card is saved with a paid card
+     * payment, and every payment here stays unpaid, so no user has one: AEC 68 (no saved card), as the card checkout
+     * reads it to show the new-card form. (The report checkout's client sends no user token.)
+     */
+    private Reply savedCards(Call c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("EC", 200);
+        o.addProperty("AEC", 68);
+        o.addProperty("EM", "No saved card");
+        o.addProperty("ISEX", false);
+        o.add("RV", JsonNull.INSTANCE);
+        return Reply.json(200, o);
     }
 
     /** The report service's envelope (BaseResponse): {EC, AEC, EM, ISEX, RV}. */
@@ -3509,6 +3527,19 @@ final class Routes {
         }
         JsonObject r = new JsonObject();
         r.add("liveChannels", channels);
+        // agq/USER/QUESTION = 1 for each answered free AI question: the answer is ready to fetch.
+        JsonObject agq = new JsonObject();
+        synchronized (store) {
+            for (Map.Entry<Integer, List<JsonObject>> e : store.freeSessions.entrySet()) {
+                JsonObject questions = new JsonObject();
+                for (JsonObject s : e.getValue()) {
+                    JsonObject q = s.getAsJsonObject("firstQuestion");
+                    if (q.has("answer")) questions.addProperty(q.get("id").getAsString(), 1);
+                }
+                if (questions.size() > 0) agq.add(String.valueOf(e.getKey()), questions);
+            }
+        }
+        r.add("agq", agq);
         return ok(r);
     }
 
@@ -3979,6 +4010,77 @@ final class Routes {
         return coreLive(r);
     }
 
+    // ---- ask a question form (i50) ----
+
+    /** The suggested questions of each category of experts.json (by name); a category not listed has none. */
+    private static final Map<String, String[]> SUGGESTED_QUESTIONS = Map.of(
+            "Tarot", new String[]{"What do the cards say about my love life?", "Which path should I take at work?",
+                    "What should I focus on this month?"},
+            "Astrology", new String[]{"When will I get married?", "Is this a good year for my career?",
+                    "How will my finances change this year?"},
+            "Numerology", new String[]{"What does my life path number say about me?", "Which numbers are lucky for me?",
+                    "Does my name number suit my birth number?"});
+
+    /** The name of the experts.json category with this id, or null. */
+    private String categoryName(int id) {
+        for (Experts.Category k : experts.categories) if (k.id == id) return k.name;
+        return null;
+    }
+
+    /** Questions/GetQuestionsByCatId?categoryId=: the category's suggested questions (QuestionsByCatIdResponse: qid, cq); qid is the category id times 100 plus the place. */
+    private Reply suggestedQuestions(Call c) {
+        int categoryId = c.queryInt("categoryId", 0);
+        String name = categoryName(categoryId);
+        JsonArray list = new JsonArray();
+        String[] questions = name == null ? new String[0] : SUGGESTED_QUESTIONS.getOrDefault(name, new String[0]);
+        for (int i = 0; i < questions.length; i++) {
+            JsonObject q = new JsonObject();
+            q.addProperty("qid", categoryId * 100 + i + 1);
+            q.addProperty("cq", questions[i]);
+            list.add(q);
+        }
+        return ok(list);
+    }
+
+    /**
+     * Questions/AddQuestion (AskQuestionRequest): stores the signed-in user's question (category, text, the suggested
+     * question picked, name, gender, birth date, time and place) for an expert to answer; answers its id. 400 without
+     * a question, a name or a known category.
+     */
+    private Reply addQuestion(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        JsonObject b = c.body();
+        JsonObject editor = b.has("oQuestionEditorNewViewModel") && b.get("oQuestionEditorNewViewModel").isJsonObject()
+                ? b.getAsJsonObject("oQuestionEditorNewViewModel") : new JsonObject();
+        JsonObject details = b.has("oAskQuestionUserDetailsViewModel") && b.get("oAskQuestionUserDetailsViewModel").isJsonObject()
+                ? b.getAsJsonObject("oAskQuestionUserDetailsViewModel") : new JsonObject();
+        String text = editor.has("dsc") && !editor.get("dsc").isJsonNull() ? editor.get("dsc").getAsString().trim() : "";
+        String name = details.has("un") && !details.get("un").isJsonNull() ? details.get("un").getAsString().trim() : "";
+        int categoryId = editor.has("cid") ? editor.get("cid").getAsInt() : 0;
+        if (text.isEmpty()) return fail(400, "Question is required");
+        if (name.isEmpty()) return fail(400, "Name is required");
+        if (categoryName(categoryId) == null) return fail(400, "No such category");
+        JsonObject q = new JsonObject();
+        synchronized (store) {
+            int next = 1;
+            for (List<JsonObject> l : store.userQuestions.values()) next += l.size();
+            q.addProperty("id", next);
+            q.addProperty("userId", u.id);
+            q.addProperty("categoryId", categoryId);
+            q.addProperty("question", text);
+            q.addProperty("suggestedQuestionId", editor.has("qid") ? editor.get("qid").getAsInt() : 0);
+            q.addProperty("currencyId", editor.has("curid") ? editor.get("curid").getAsInt() : 0);
+            for (String k : new String[]{"un", "gid", "bd", "bt", "pn"}) {
+                if (details.has(k)) q.add(k, details.get(k).deepCopy());
+            }
+            q.addProperty("CreateStamp", System.currentTimeMillis());
+            q.addProperty("status", "Pending");
+            store.userQuestions.computeIfAbsent(u.id, k -> new ArrayList<>()).add(q);
+        }
+        return ok(new JsonPrimitive(q.get("id").getAsLong()));
+    }
+
     // ---- refer and earn (g12) ----
 
     /** model.response.GetReferralSettingsResponseModel: the signed-in user's code and link (as the login answer gives them). */
@@ -4279,6 +4381,8 @@ final class Routes {
             q.addProperty("id", next);
             q.addProperty("question", c.field("question"));
             q.addProperty("CreateStamp", System.currentTimeMillis());
+            // The AI answers at once; the answer flag (agq/USER/QUESTION, see firebaseWrites) tells the app to fetch it.
+            q.addProperty("answer", freeAnswerText(c));
             session.addProperty("id", next);
             session.addProperty("categoryId", c.fieldInt(0, "categoryId"));
             session.addProperty("CreateStamp", System.currentTimeMillis());
@@ -4295,6 +4399,61 @@ final class Routes {
         r.addProperty("sessionId", session.get("id").getAsInt());
         r.addProperty("prefId", c.fieldInt(0, "prefId"));
         return ok(r);
+    }
+
+    /** The free question categories (the app's category_question_free_consult.json) by id, as the topic of the answer. */
+    private static final String[] FREE_TOPICS = {"your life", "love", "marriage", "your career", "money", "your family", "your life"};
+
+    /** The Sun's sign for a birth day (month 1-12): its name, element and the element's advice. */
+    private static String[] sunSign(int month, int day) {
+        String[] signs = {"Capricorn", "Aquarius", "Pisces", "Aries", "Taurus", "Gemini", "Cancer", "Leo", "Virgo",
+                "Libra", "Scorpio", "Sagittarius"};
+        // The day of each month (January first) on which the next sign begins.
+        int[] starts = {20, 19, 21, 20, 21, 21, 23, 23, 23, 23, 22, 22};
+        int i = day >= starts[month - 1] ? month % 12 : month - 1;
+        // From Capricorn the elements run earth, air, water, fire.
+        String[] elements = {"earth", "air", "water", "fire"};
+        String[] advice = {"go step by step and keep to a plan", "talk it through and widen your circle",
+                "trust what you feel and give it time", "act on it boldly and early"};
+        return new String[]{signs[i], elements[i % 4], advice[i % 4]};
+    }
+
+    /**
+     * The free AI question's answer, worked out from the request: the question and its details, the category, and the
+     * intake's name, birth date (the Sun's sign), birthplace and marital status.
+     */
+    private static String freeAnswerText(Call c) {
+        JsonObject in = c.body().has("intakeDetail") && c.body().get("intakeDetail").isJsonObject()
+                ? c.body().getAsJsonObject("intakeDetail") : new JsonObject();
+        String name = str(in, "fn");
+        String place = str(in, "pob");
+        int category = c.fieldInt(0, "categoryId");
+        String topic = FREE_TOPICS[category >= 1 && category < FREE_TOPICS.length ? category : 0];
+        String question = c.field("question") == null ? "" : c.field("question").trim();
+        String detail = c.field("questionDetail") == null ? "" : c.field("questionDetail").trim();
+        StringBuilder a = new StringBuilder();
+        a.append(name.isEmpty() ? "You" : name + ", you").append(" asked: \"").append(question).append("\"");
+        if (!detail.isEmpty()) a.append(" (").append(detail).append(")");
+        a.append(". ");
+        long dob = in.has("dob") && !in.get("dob").isJsonNull() ? in.get("dob").getAsLong() : 0;
+        if (dob != 0) {
+            LocalDate born = java.time.Instant.ofEpochMilli(dob).atZone(ZoneOffset.UTC).toLocalDate();
+            String[] sign = sunSign(born.getMonthValue(), born.getDayOfMonth());
+            a.append("Born in ").append(born.getYear()).append(place.isEmpty() ? "" : " in " + place)
+                    .append(" with the Sun in ").append(sign[0]).append(", a ").append(sign[1])
+                    .append(" sign, you do best in ").append(topic).append(" when you ").append(sign[2]).append(". ");
+        } else if (!place.isEmpty()) {
+            a.append("From ").append(place).append(", you do best in ").append(topic).append(" when you keep to a plan. ");
+        }
+        int status = in.has("ms") && !in.get("ms").isJsonNull() ? in.get("ms").getAsInt() : 0;
+        if (status == 1) a.append("Being single leaves you free to choose: the next few months favour a fresh start.");
+        else if (status == 2) a.append("Your marriage steadies you: share the decision at home and the next few months favour it.");
+        else a.append("The next few months favour a fresh start.");
+        return a.toString();
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString().trim() : "";
     }
 
     /** The rating of one of the user's free or guru question sessions (from its history row); ReviewViewModel back. */

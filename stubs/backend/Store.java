@@ -203,6 +203,9 @@ public final class Store {
     /** Ask-a-question chat: each customer's tarot questions (InsertChatQuestion rows), oldest first. */
     public final Map<Integer, List<com.google.gson.JsonObject>> askQuestions = new HashMap<>();
 
+    /** Ask-a-question form: each customer's questions (Questions/AddQuestion rows: id, categoryId, question, un, gid, bd, bt, pn, status), oldest first. */
+    public final Map<Integer, List<com.google.gson.JsonObject>> userQuestions = new HashMap<>();
+
     /** Paid guru question sessions (QuestionSession/list rows: id, categoryId, CreateStamp, questionCount, totalCharge, rating) by customer, oldest first. */
     public final Map<Integer, List<com.google.gson.JsonObject>> guruSessions = new HashMap<>();
 

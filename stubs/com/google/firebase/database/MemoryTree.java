@@ -49,13 +49,18 @@ final class MemoryTree {
     /** The backend stand-in (-Dbackend.url) whose writes were merged last; see pullRemote. */
     private String pulledFrom;
 
+    /** The paths of that backend's values merged so far: each is merged once, so a value this app removed stays removed. */
+    private final java.util.Set<List<String>> pulled = new java.util.HashSet<>();
+
     /**
-     * Merges once per backend stand-in what the other side's clients have written (its GET /_backend/firebase: the
-     * live session nodes the experts' apps keep under liveChannels), where this tree has no value yet.
+     * Merges what the other side's clients have written since the last look (the backend stand-in's GET
+     * /_backend/firebase: the live session nodes the experts' apps keep under liveChannels, the answer flags the
+     * backend sets under agq), where this tree has no value yet.
      */
     private void pullRemote() {
         String base = System.getProperty("backend.url");
-        if (base == null || base.equals(pulledFrom)) return;
+        if (base == null) return;
+        if (!base.equals(pulledFrom)) pulled.clear();
         pulledFrom = base;
         Object[] remote = new Object[1];
         Thread fetch = new Thread(() -> {
@@ -85,7 +90,7 @@ final class MemoryTree {
                 child.add(e.getKey());
                 leaves(e.getValue(), child, absent);
             }
-        } else if (node != null && TreeValues.at(root, path) == null) {
+        } else if (node != null && pulled.add(path) && TreeValues.at(root, path) == null) {
             absent.put(path, node);
         }
     }

@@ -26,9 +26,11 @@ import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tracking.ParamsThruIPFileService
 import com.valmedor.util.AppPref
 import com.valmedor.util.FilterInterface
+import com.valmedor.util.SIDNavigationUtil
 import com.valmedor.valmedor.astrology.AstrologyFragment
 import com.valmedor.valmedor.freereadings.FreeReadingFragment
 import com.valmedor.valmedor.testimonials.NewTestimonialActivity
+import com.valmedor.valmedor.tarotutil.Constant
 import com.valmedor.valmedor.tarotutil.TarotUtils
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -270,8 +272,20 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    /** Shows the astrology section (reports) in the container. */
+    /**
+     * Shows the astrology section (reports) in the container; its first and second sections, which the grid's
+     * Horoscope and Daily predictions ask for (Constant.openFirstSection / openSecondSection), open as the app's
+     * navigation opens them (horoscope, 13; daily predictions, 37 with 5).
+     */
     fun openAstrologySection() {
+        if (Constant.openFirstSection || Constant.openSecondSection) {
+            val first = Constant.openFirstSection
+            Constant.openFirstSection = false
+            Constant.openSecondSection = false
+            startActivity(SIDNavigationUtil(this).buildIntentWithLoginState(if (first) 13 else 37, if (first) null else "5",
+                null, null, null, null, null, null, null, null, null, null, null))
+            return
+        }
         replaceFragment(AstrologyFragment())
         updateToolbarForFragment()
     }

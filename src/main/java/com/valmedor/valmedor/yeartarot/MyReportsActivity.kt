@@ -69,7 +69,7 @@ class MyReportsActivity : BaseActivity() {
         menuImg.visibility = View.GONE;
         help.visibility = View.VISIBLE;
 
-        title =  getString(R.string.yearly_report_data);
+        setTitle(getString(R.string.yearly_report_data));
 
         help.setOnClickListener(DispatchClickListener(this, 28))
 

@@ -32,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The free AI question: with a free chat-and-consultation offer running, the chat tab's list starts with the AI tile;
  * the tile opens the free consultation, where the user picks a category and a question, writes its details and fills
- * the intake form, whose details the chat then shows as submitted; the question is sent and the answer, once written and
- * flagged, is fetched by the answer worker and shown.
+ * the intake form, whose details the chat then shows as submitted; the question is sent, the backend answers it and
+ * flags the answer, which the answer worker fetches and the chat shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeQuestionTest {
@@ -137,28 +137,30 @@ public class FreeQuestionTest {
         }
         assertNotNull("question sent", sent);
         assertEquals(question, sent.get("question").getAsString());
-        AppRun.settle(2);
-        assertEquals(Integer.valueOf(sent.get("id").getAsInt()), ask.getCallbackQuestionId());
 
-        // The chat shows the question with its details, the submitted intake details, and waits for the answer.
-        int size = ask.getMessages().size();
-        assertEquals(ask.getString(R.string.answer_is_being_prepared), ask.getMessages().get(size - 1).getMsg().getComputerMsg());
-        String summary = ask.getMessages().get(size - 2).getMsg().getComputerMsg();
-        assertTrue(summary, summary.contains("Asha") && summary.contains("Pune"));
-        String asked = ask.getMessages().get(size - 3).getMsg().getComputerMsg();
-        assertTrue(asked, asked.contains(question));
-
-        // The answer is written and its flag set: the listener hears it, the worker fetches it and the chat shows it.
-        sent.addProperty("answer", "A promotion comes within the year.");
-        com.valmedor.AppController.getInstance().agqReference.child("" + userId).child("" + sent.get("id").getAsInt()).setValue(1L);
-        boolean shown = false;
-        for (int i = 0; i < 30 && !shown; i++) {
+        // The backend answers at once, from the question and the intake (name, the Sun's sign of the birth date,
+        // birthplace), and sets the answer flag: the listener hears it, the worker fetches the answer and the chat shows
+        // it after the question with its details and the submitted intake details.
+        String answer = sent.get("answer").getAsString();
+        assertTrue(answer, answer.contains(question) && answer.contains("Asha") && answer.contains("Taurus") && answer.contains("Pune"));
+        int shownAt = -1;
+        for (int i = 0; i < 30 && shownAt < 0; i++) {
             AppRun.settle(1);
             for (int j = 0; j < ask.getMessages().size(); j++) {
-                shown |= "A promotion comes within the year.".equals(ask.getMessages().get(j).getMsg().getComputerMsg());
+                if (answer.equals(ask.getMessages().get(j).getMsg().getComputerMsg())) shownAt = j;
             }
         }
-        assertTrue("answer shown", shown);
+        assertTrue("answer shown", shownAt > 0);
+        assertEquals(Integer.valueOf(sent.get("id").getAsInt()), ask.getCallbackQuestionId());
+        int askedAt = -1, summaryAt = -1;
+        for (int j = 0; j < shownAt; j++) {
+            String m = ask.getMessages().get(j).getMsg().getComputerMsg();
+            if (m != null && m.contains(question) && !m.contains("Asha")) askedAt = j;
+            if (m != null && m.contains("Asha") && m.contains("Pune")) summaryAt = j;
+        }
+        StringBuilder all = new StringBuilder();
+        for (int j = 0; j < ask.getMessages().size(); j++) all.append(j).append(": ").append(ask.getMessages().get(j).getMsg().getComputerMsg()).append("\n");
+        assertTrue("question, details, then the answer " + askedAt + " " + summaryAt + " " + shownAt + "\n" + all, askedAt >= 0 && askedAt < summaryAt);
     }
 
     /**

@@ -121,11 +121,77 @@ public class AstrologyTabTest {
         assertEquals(PredictionsTimelineActivity.class, tapGrid(4).getClass());
     }
 
+    /**
+     * The grid as the screen lays it out: all six tiles stand on the screen, each title beside its icon, taking most of
+     * the tile's width, with its description below; the last row's tiles (12-month predictions, life report) open their forms,
+     * which read top to bottom below the toolbar, with their order button in words.
+     */
+    @Test
+    public void everyTileStandsOnTheScreenInWordsAndTheLastRowOpensItsForms() {
+        AppRun.fromDrawer(main, R.id.nav_drawer_astrology);
+        AppRun.settle(2);
+        RecyclerView grid = main.findViewById(R.id.rv_astrology);
+        assertEquals(6, grid.getChildCount());
+        int[] nav = new int[2];
+        main.findViewById(R.id.bottom_navigation).getLocationInWindow(nav);
+        for (int i = 0; i < 6; i++) {
+            View tile = grid.getChildAt(i).findViewById(R.id.rl_item);
+            TextView title = tile.findViewById(R.id.tvTitle), des = tile.findViewById(R.id.tv_des);
+            int[] t = new int[2];
+            tile.getLocationInWindow(t);
+            assertTrue(title.getText() + " on the screen", t[1] < nav[1]);
+            assertTrue(title.getText().toString(), title.getLeft() >= tile.findViewById(R.id.img_icon).getRight()
+                    && title.getWidth() >= tile.getWidth() / 2);
+            assertTrue(des.getText().toString(), des.getTop() >= title.getBottom() && des.getWidth() > title.getWidth());
+        }
+        Class<?>[] forms = {PredictionsTimelineActivity.class, LifeReportActivity.class};
+        for (int i = 0; i < 2; i++) {
+            while (shadowOf(main).getNextStartedActivity() != null) { }
+            AppRun.settle(1);
+            grid.getChildAt(4 + i).findViewById(R.id.rl_item).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Activity form = AppRun.open(shadowOf(main).getNextStartedActivity());
+            AppRun.settle(1);
+            assertEquals(forms[i], form.getClass());
+            int[] name = new int[2], dob = new int[2], pob = new int[2], toolbar = new int[2];
+            form.findViewById(R.id.toolbar).getLocationInWindow(toolbar);
+            form.findViewById(R.id.et_name).getLocationInWindow(name);
+            form.findViewById(R.id.tv_dob).getLocationInWindow(dob);
+            form.findViewById(R.id.tv_pob).getLocationInWindow(pob);
+            assertTrue(toolbar[1] + form.findViewById(R.id.toolbar).getHeight() <= name[1]);
+            assertTrue(name[1] + form.findViewById(R.id.et_name).getHeight() <= dob[1] && dob[1] < pob[1]);
+            assertEquals("Date of birth", ((TextView) form.findViewById(R.id.tv_dob)).getHint().toString());
+            TextView getReport = form.findViewById(R.id.btn_get_report);
+            assertTrue(getReport.getText().toString(), getReport.getText().length() > 0 && getReport.getHeight() > 0);
+        }
+    }
+
+    /**
+     * The grid's Horoscope and Daily predictions open those sections of the astrology section as the app's navigation
+     * does: the horoscope's sign picker (no birth date stored) and the personalised predictions (a complete profile).
+     */
+    @Test
+    public void horoscopeAndDailyPredictionsTilesOpenTheirSections() {
+        SharedPrefUtil.setProfileIn(app, true);
+        AppRun.fromDrawer(main, R.id.nav_drawer_astrology);
+        AppRun.settle(2);
+        RecyclerView grid = main.findViewById(R.id.rv_astrology);
+        String[] screens = {com.valmedor.horoscope.activity.HoroscopeLayoutActivity.class.getName(), PersonalizedPredActivity.class.getName()};
+        for (int i = 0; i < 2; i++) {
+            while (shadowOf(main).getNextStartedActivity() != null) { }
+            AppRun.settle(2);
+            grid.getChildAt(i).findViewById(R.id.rl_item).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screens[i], shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
     @Test
     public void dailyPredictionsOpenAndLeadToAuspiciousTimes() {
         SharedPrefUtil.setProfileIn(app, true);
         // Predictions fetched earlier and still valid for an hour are shown from the cache.
-        SharedPrefUtil.getInstance(app).saveGenericString("PP_START_TIME", String.valueOf(System.currentTimeMillis() + 3_600_000L));
+        // A fresh SharedPrefUtil: the static instance may still hold an earlier test's preferences.
+        new SharedPrefUtil(app).saveGenericString("PP_START_TIME", String.valueOf(System.currentTimeMillis() + 3_600_000L));
         StringBuilder rows = new StringBuilder("[");
         for (int i = 0; i < 7; i++) {
             rows.append(i == 0 ? "" : ",").append("{\"title\":\"Day ").append(i).append("\",\"content\":\"FF8800\",\"timestamp\":7}");

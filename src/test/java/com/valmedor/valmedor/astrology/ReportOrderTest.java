@@ -26,6 +26,7 @@ import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.valmedor.astrology.astrotalk.activity.AstroTalkReportActivity;
 import com.valmedor.valmedor.astrology.astrotalk.activity.LoveCompatibilityReportActivity;
 import com.valmedor.valmedor.astrology.astrotalk.activity.ThankYouScreen;
+import com.valmedor.valmedor.paymentdata.StripePaymentGatwayActivity;
 
 import backend.BackendServer;
 
@@ -91,6 +92,49 @@ public class ReportOrderTest {
             AppRun.settle(1);
             assertEquals("Error Code : 0  Error : The payment failed. Please try again.", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(order).getNextStartedActivity());
+            assertTrue(server.store().userWithId(userId).txns.isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The birth chart order by card: the card row (named for its gateway, Stripe, unlike the Razorpay row) opens the
+     * card checkout, which loads the user's saved cards (none: payments stay unpaid, so no card was ever kept) and
+     * closes its loader on the new-card form; Pay now answers that no valid card was entered (the card stand-in holds
+     * none), and nothing is paid.
+     */
+    @Test
+    public void birthChartOrderByCardReachesTheUnpaidAnswerWithTheLoaderClosed() throws Exception {
+        BackendServer server = AppRun.startBackend();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            int userId = AppRun.signInAtBackend(app, server, "9876543210");
+            AstroTalkReportActivity order = (AstroTalkReportActivity) openFromGrid(3);
+            int[] ids = {R.id.name_input, R.id.birth_date_text, R.id.birth_time_text, R.id.birth_place_text, R.id.email_input};
+            String[] values = {"Ravi", "15-08-1990", "07:45", "Pune", "ravi@example.com"};
+            for (int i = 0; i < ids.length; i++) ((TextView) order.findViewById(ids[i])).setText(values[i]);
+            RecyclerView gateways = order.findViewById(R.id.gateway_recycler);
+            assertEquals("Pay with Razorpay", ((TextView) gateways.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtPGName)).getText().toString());
+            View card = gateways.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("Pay with Stripe", ((TextView) card.findViewById(R.id.txtPGName)).getText().toString());
+            card.findViewById(R.id.llPG).performClick();
+            AppRun.settle(5);
+            Intent next = shadowOf(order).getNextStartedActivity();
+            assertEquals(StripePaymentGatwayActivity.class.getName(), next.getComponent().getClassName());
+            StripePaymentGatwayActivity checkout = (StripePaymentGatwayActivity) AppRun.open(next);
+            AppRun.settle(3);
+            assertFalse(server.unknownRequests().toString(), server.unknownRequests().toString().contains("GetSavedCardList"));
+            android.app.Dialog loader = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertFalse("loader closed", loader != null && loader.isShowing());
+            assertEquals(View.VISIBLE, checkout.findViewById(R.id.layoutAddNewCard).getVisibility());
+            assertTrue(StripePaymentGatwayActivity.radioLinkNewCard.isChecked());
+            assertEquals("Pay now @ $19.99", ((TextView) checkout.findViewById(R.id.txtPayNow)).getText().toString());
+
+            checkout.findViewById(R.id.txtPayNow).performClick();
+            AppRun.settle(2);
+            assertEquals(checkout.getString(R.string.please_enter_valid_details), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(checkout).getNextStartedActivity());
             assertTrue(server.store().userWithId(userId).txns.isEmpty());
         } finally {
             server.stop();

@@ -89,6 +89,41 @@ public class FreeReadingsTest {
                 .getChildAt(0)).getText().toString());
     }
 
+    /**
+     * Ask a question: the form offers the first category's suggested questions, one a row beside its radio; the user
+     * picks the second, fills in the details and the question, and sends it: the backend stores it for the user with
+     * the suggestion picked, and the form says it was sent.
+     */
+    @Test
+    public void askAQuestionOffersTheCategorysQuestionsAndSendsTheQuestion() {
+        com.valmedor.activities.AskQuestionOptimizedActivity ask = (com.valmedor.activities.AskQuestionOptimizedActivity) tap(R.id.btn_yealy_tarot);
+        AppRun.settle(2);
+        androidx.recyclerview.widget.RecyclerView questions = ask.findViewById(R.id.rvQuestions);
+        assertEquals(3, questions.getAdapter().getItemCount());
+        android.view.View row = questions.getChildAt(1);
+        TextView suggestion = row.findViewById(R.id.tv_cq);
+        android.view.View radio = row.findViewById(R.id.iv_rad_question);
+        assertEquals("Which path should I take at work?", suggestion.getText().toString());
+        assertTrue(radio.getHeight() > 0 && radio.getRight() <= suggestion.getLeft());
+        radio.performClick();
+        ((TextView) ask.findViewById(R.id.etName)).setText("Meera");
+        ask.findViewById(R.id.secondOption).performClick();
+        ((TextView) ask.findViewById(R.id.tvDate)).setText("12-03-1992");
+        ((TextView) ask.findViewById(R.id.tvTime)).setText("09:15");
+        ((TextView) ask.findViewById(R.id.tvPlace)).setText("Austin");
+        ((TextView) ask.findViewById(R.id.etQuestion)).setText("Should I take the new role in Austin?");
+        ask.findViewById(R.id.sendButton).performClick();
+        AppRun.settle(3);
+        com.google.gson.JsonObject sent;
+        synchronized (server.store()) {
+            sent = server.store().userQuestions.get(7).get(0);
+        }
+        assertEquals("Should I take the new role in Austin?", sent.get("question").getAsString());
+        assertEquals(102, sent.get("suggestedQuestionId").getAsInt());
+        assertEquals("Meera", sent.get("un").getAsString());
+        assertTrue(ask.getPopupDialog() != null && ask.getPopupDialog().isShowing());
+    }
+
     @Test
     public void cardOfTheDayShowsTodaysCardAndItsText() {
         Activity screen = tap(R.id.ll_card_of_the_day);
