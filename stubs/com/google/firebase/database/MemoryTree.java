@@ -53,9 +53,9 @@ final class MemoryTree {
     private final java.util.Set<List<String>> pulled = new java.util.HashSet<>();
 
     /**
-     * Merges what the other side's clients have written since the last look (the backend stand-in's GET
-     * /_backend/firebase: the live session nodes the experts' apps keep under liveChannels, the answer flags the
-     * backend sets under agq), where this tree has no value yet.
+     * Merges, on each read, what the other side's clients have written by now (the backend stand-in's GET
+     * /_backend/firebase: the live session nodes the experts' apps keep under liveChannels, the room-metadata of the
+     * chats they are in, the answer flags the backend sets under agq), where this tree has no value yet.
      */
     private void pullRemote() {
         String base = System.getProperty("backend.url");
