@@ -3556,6 +3556,7 @@ final class Routes {
         r.add("room-metadata", rooms);
         // agq/USER/QUESTION = 1 for each answered free AI question: the answer is ready to fetch.
         JsonObject agq = new JsonObject();
+        freeAnswersDue();
         synchronized (store) {
             for (Map.Entry<Integer, List<JsonObject>> e : store.freeSessions.entrySet()) {
                 JsonObject questions = new JsonObject();
@@ -4429,8 +4430,10 @@ final class Routes {
             q.addProperty("id", next);
             q.addProperty("question", c.field("question"));
             q.addProperty("CreateStamp", System.currentTimeMillis());
-            // The AI answers at once; the answer flag (agq/USER/QUESTION, see firebaseWrites) tells the app to fetch it.
-            q.addProperty("answer", freeAnswerText(c));
+            // The AI's answer, ready FREE_ANSWER_MS later (freeAnswersDue); its flag (agq/USER/QUESTION, see
+            // firebaseWrites) then tells the app to fetch it.
+            q.addProperty("pendingAnswer", freeAnswerText(c));
+            q.addProperty("answerAt", Store.now() + FREE_ANSWER_MS);
             session.addProperty("id", next);
             session.addProperty("categoryId", c.fieldInt(0, "categoryId"));
             session.addProperty("CreateStamp", System.currentTimeMillis());
@@ -4447,6 +4450,24 @@ final class Routes {
         r.addProperty("sessionId", session.get("id").getAsInt());
         r.addProperty("prefId", c.fieldInt(0, "prefId"));
         return ok(r);
+    }
+
+    /** How long the AI takes to answer a free question. */
+    static final long FREE_ANSWER_MS = 5000;
+
+    /** Stores, as its answer, each free question's pending answer whose time has come. */
+    private void freeAnswersDue() {
+        synchronized (store) {
+            for (List<JsonObject> sessions : store.freeSessions.values()) {
+                for (JsonObject s : sessions) {
+                    JsonObject q = s.getAsJsonObject("firstQuestion");
+                    if (q.has("pendingAnswer") && q.get("answerAt").getAsLong() <= Store.now()) {
+                        q.add("answer", q.remove("pendingAnswer"));
+                        q.remove("answerAt");
+                    }
+                }
+            }
+        }
     }
 
     /** The free question categories (the app's category_question_free_consult.json) by id, as the topic of the answer. */
@@ -4522,6 +4543,7 @@ final class Routes {
 
     /** FreeQuestionSession/list: one page (1-based pageNumber, pageSize) of the user's free question sessions, newest first. */
     private Reply freeSessions(Call c) {
+        freeAnswersDue();
         return sessionsPage(c, store.freeSessions);
     }
 
@@ -4532,6 +4554,7 @@ final class Routes {
     private Reply freeAnswer(Call c, int sessionId, int questionId) {
         Store.User u = user(c);
         if (u == null) return unauthorized();
+        freeAnswersDue();
         JsonArray items = new JsonArray();
         synchronized (store) {
             for (JsonObject s : store.freeSessions.getOrDefault(u.id, new ArrayList<>())) {

@@ -139,8 +139,35 @@ final class MemoryTree {
             pullRemote();
             if (!once) registrations.add(r);
             changed(r, null, TreeValues.at(root, r.ref.path), calls);
+            if (!once) watch();
         }
         for (Runnable call : calls) post(call);
+    }
+
+    /** The running look for the other side's writes (see watch), and when it last looked (wall clock, ms). */
+    private int watchChain;
+    private long watchedAt;
+
+    /**
+     * While listeners are registered, looks each second for what the other side writes (see pullRemote), as the
+     * database pushes it to them; a look that has stopped (its looper was cleared) is started again.
+     */
+    private void watch() {
+        if (System.getProperty("backend.url") == null || System.currentTimeMillis() - watchedAt < 2000) return;
+        watchedAt = System.currentTimeMillis();
+        int chain = ++watchChain;
+        Handler main = new Handler(Looper.getMainLooper());
+        main.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (MemoryTree.this) {
+                    if (chain != watchChain) return;
+                    watchedAt = System.currentTimeMillis();
+                    pullRemote();
+                }
+                main.postDelayed(this, 1000);
+            }
+        }, 1000);
     }
 
     synchronized void unlisten(List<String> path, Object listener) {

@@ -146,30 +146,34 @@ public class FreeQuestionTest {
         }
         assertNotNull("question sent", sent);
         assertEquals(question, sent.get("question").getAsString());
+        AppRun.settle(2);
+        assertEquals(Integer.valueOf(sent.get("id").getAsInt()), ask.getCallbackQuestionId());
 
-        // The backend answers at once, from the question and the intake (name, the Sun's sign of the birth date,
-        // birthplace), and sets the answer flag: the listener hears it, the worker fetches the answer and the chat shows
-        // it after the question with its details and the submitted intake details.
-        String answer = sent.get("answer").getAsString();
-        assertTrue(answer, answer.contains(question) && answer.contains("Asha") && answer.contains("Taurus") && answer.contains("Pune"));
+        // The chat shows the question with its details, the submitted intake details, and waits for the answer.
+        int size = ask.getMessages().size();
+        assertEquals(ask.getString(R.string.answer_is_being_prepared), ask.getMessages().get(size - 1).getMsg().getComputerMsg());
+        String summary = ask.getMessages().get(size - 2).getMsg().getComputerMsg();
+        assertTrue(summary, summary.contains("Asha") && summary.contains("Pune"));
+        String asked = ask.getMessages().get(size - 3).getMsg().getComputerMsg();
+        assertTrue(asked, asked.contains(question));
+
+        // The backend's AI answers a few seconds later, from the question and the intake (name, the Sun's sign of the
+        // birth date, birthplace), and sets the answer flag: the listener hears it, the worker fetches the answer and
+        // the chat shows it in place of the waiting line.
+        String answer = null;
         int shownAt = -1;
         for (int i = 0; i < 30 && shownAt < 0; i++) {
             AppRun.settle(1);
-            for (int j = 0; j < ask.getMessages().size(); j++) {
+            synchronized (server.store()) {
+                if (sent.has("answer")) answer = sent.get("answer").getAsString();
+            }
+            for (int j = 0; answer != null && j < ask.getMessages().size(); j++) {
                 if (answer.equals(ask.getMessages().get(j).getMsg().getComputerMsg())) shownAt = j;
             }
         }
-        assertTrue("answer shown", shownAt > 0);
-        assertEquals(Integer.valueOf(sent.get("id").getAsInt()), ask.getCallbackQuestionId());
-        int askedAt = -1, summaryAt = -1;
-        for (int j = 0; j < shownAt; j++) {
-            String m = ask.getMessages().get(j).getMsg().getComputerMsg();
-            if (m != null && m.contains(question) && !m.contains("Asha")) askedAt = j;
-            if (m != null && m.contains("Asha") && m.contains("Pune")) summaryAt = j;
-        }
-        StringBuilder all = new StringBuilder();
-        for (int j = 0; j < ask.getMessages().size(); j++) all.append(j).append(": ").append(ask.getMessages().get(j).getMsg().getComputerMsg()).append("\n");
-        assertTrue("question, details, then the answer " + askedAt + " " + summaryAt + " " + shownAt + "\n" + all, askedAt >= 0 && askedAt < summaryAt);
+        assertNotNull("answered", answer);
+        assertTrue(answer, answer.contains(question) && answer.contains("Asha") && answer.contains("Taurus") && answer.contains("Pune"));
+        assertEquals("answer after the details", size - 1, shownAt);
     }
 
     /**
