@@ -46,14 +46,22 @@ final class MemoryTree {
         return TreeValues.at(root, path);
     }
 
+    /** The backend stand-in (-Dbackend.url) whose writes were merged last; see pullRemote. */
+    private String pulledFrom;
+
+    /** The paths of that backend's values merged so far: each is merged once, so a value this app removed stays removed. */
+    private final java.util.Set<List<String>> pulled = new java.util.HashSet<>();
+
     /**
      * Merges, on each read, what the other side's clients have written by now (the backend stand-in's GET
      * /_backend/firebase: the live session nodes the experts' apps keep under liveChannels, the room-metadata of the
-     * chats they are in), where this tree has no value yet.
+     * chats they are in, the answer flags the backend sets under agq), where this tree has no value yet.
      */
     private void pullRemote() {
         String base = System.getProperty("backend.url");
         if (base == null) return;
+        if (!base.equals(pulledFrom)) pulled.clear();
+        pulledFrom = base;
         Object[] remote = new Object[1];
         Thread fetch = new Thread(() -> {
             try (java.io.InputStream in = new java.net.URL(base + "/_backend/firebase").openStream()) {
@@ -82,7 +90,7 @@ final class MemoryTree {
                 child.add(e.getKey());
                 leaves(e.getValue(), child, absent);
             }
-        } else if (node != null && TreeValues.at(root, path) == null) {
+        } else if (node != null && pulled.add(path) && TreeValues.at(root, path) == null) {
             absent.put(path, node);
         }
     }
@@ -131,8 +139,35 @@ final class MemoryTree {
             pullRemote();
             if (!once) registrations.add(r);
             changed(r, null, TreeValues.at(root, r.ref.path), calls);
+            if (!once) watch();
         }
         for (Runnable call : calls) post(call);
+    }
+
+    /** The running look for the other side's writes (see watch), and when it last looked (wall clock, ms). */
+    private int watchChain;
+    private long watchedAt;
+
+    /**
+     * While listeners are registered, looks each second for what the other side writes (see pullRemote), as the
+     * database pushes it to them; a look that has stopped (its looper was cleared) is started again.
+     */
+    private void watch() {
+        if (System.getProperty("backend.url") == null || System.currentTimeMillis() - watchedAt < 2000) return;
+        watchedAt = System.currentTimeMillis();
+        int chain = ++watchChain;
+        Handler main = new Handler(Looper.getMainLooper());
+        main.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (MemoryTree.this) {
+                    if (chain != watchChain) return;
+                    watchedAt = System.currentTimeMillis();
+                    pullRemote();
+                }
+                main.postDelayed(this, 1000);
+            }
+        }, 1000);
     }
 
     synchronized void unlisten(List<String> path, Object listener) {

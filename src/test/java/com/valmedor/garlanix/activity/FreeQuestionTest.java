@@ -32,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The free AI question: with a free chat-and-consultation offer running, the chat tab's list starts with the AI tile;
  * the tile opens the free consultation, where the user picks a category and a question, writes its details and fills
- * the intake form, whose details the chat then shows as submitted; the question is sent and the answer, once written and
- * flagged, is fetched by the answer worker and shown.
+ * the intake form, whose details the chat then shows as submitted; the question is sent, the backend answers it and
+ * flags the answer, which the answer worker fetches and the chat shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeQuestionTest {
@@ -157,17 +157,23 @@ public class FreeQuestionTest {
         String asked = ask.getMessages().get(size - 3).getMsg().getComputerMsg();
         assertTrue(asked, asked.contains(question));
 
-        // The answer is written and its flag set: the listener hears it, the worker fetches it and the chat shows it.
-        sent.addProperty("answer", "A promotion comes within the year.");
-        com.valmedor.AppController.getInstance().agqReference.child("" + userId).child("" + sent.get("id").getAsInt()).setValue(1L);
-        boolean shown = false;
-        for (int i = 0; i < 30 && !shown; i++) {
+        // The backend's AI answers a few seconds later, from the question and the intake (name, the Sun's sign of the
+        // birth date, birthplace), and sets the answer flag: the listener hears it, the worker fetches the answer and
+        // the chat shows it in place of the waiting line.
+        String answer = null;
+        int shownAt = -1;
+        for (int i = 0; i < 30 && shownAt < 0; i++) {
             AppRun.settle(1);
-            for (int j = 0; j < ask.getMessages().size(); j++) {
-                shown |= "A promotion comes within the year.".equals(ask.getMessages().get(j).getMsg().getComputerMsg());
+            synchronized (server.store()) {
+                if (sent.has("answer")) answer = sent.get("answer").getAsString();
+            }
+            for (int j = 0; answer != null && j < ask.getMessages().size(); j++) {
+                if (answer.equals(ask.getMessages().get(j).getMsg().getComputerMsg())) shownAt = j;
             }
         }
-        assertTrue("answer shown", shown);
+        assertNotNull("answered", answer);
+        assertTrue(answer, answer.contains(question) && answer.contains("Asha") && answer.contains("Taurus") && answer.contains("Pune"));
+        assertEquals("answer after the details", size - 1, shownAt);
     }
 
     /**
