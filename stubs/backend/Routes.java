@@ -200,6 +200,7 @@ final class Routes {
         }
         Matcher x;
         if (m.equals("POST") && k.matches("/cart/updateaddress/\\d+")) return cartAddress(c, Integer.parseInt(k.substring(20)));
+        if (m.equals("POST") && k.matches("/payment/createintent/\\w+")) return cartPaymentOrder(c, k.substring(22));
         if (m.equals("GET") && k.matches("/question/getanswer/\\d+/\\d+")) return guruAnswer(c, Integer.parseInt(k.split("/")[4]));
         if (m.equals("GET") && k.matches("/freequestion/getanswer/\\d+/\\d+")) return freeAnswer(c, Integer.parseInt(k.split("/")[3]), Integer.parseInt(k.split("/")[4]));
         if (m.equals("GET") && k.matches("/freequestion/getanswer/\\d+")) return freeAnswer(c, Integer.parseInt(k.split("/")[3]), 0);
@@ -1662,13 +1663,18 @@ final class Routes {
 
     // ---- remedies shop (h13) ----
 
-    /** The gem store's catalogue: item id, category id, name, price in INR, carat. */
+    /** The gem store's catalogue: item id, category id, name, price in INR, carat, price in USD. */
     private static final Object[][] GEMS = {
-            {101, 1, "Yellow Sapphire (Pukhraj)", 12500, 3.25}, {102, 1, "Blue Sapphire (Neelam)", 18900, 4.10},
-            {103, 1, "Ruby (Manik)", 9800, 2.80}, {104, 1, "Emerald (Panna)", 7600, 3.60},
-            {105, 1, "Red Coral (Moonga)", 4200, 6.00}, {106, 1, "Pearl (Moti)", 3100, 5.25},
-            {201, 2, "Rudraksha 5 Mukhi", 900, 0.0}, {202, 2, "Rudraksha 7 Mukhi", 2400, 0.0},
-            {301, 3, "Sphatik Mala", 1500, 0.0}};
+            {101, 1, "Yellow Sapphire (Pukhraj)", 12500, 3.25, 150}, {102, 1, "Blue Sapphire (Neelam)", 18900, 4.10, 228},
+            {103, 1, "Ruby (Manik)", 9800, 2.80, 118}, {104, 1, "Emerald (Panna)", 7600, 3.60, 92},
+            {105, 1, "Red Coral (Moonga)", 4200, 6.00, 51}, {106, 1, "Pearl (Moti)", 3100, 5.25, 37},
+            {201, 2, "Rudraksha 5 Mukhi", 900, 0.0, 11}, {202, 2, "Rudraksha 7 Mukhi", 2400, 0.0, 29},
+            {301, 3, "Sphatik Mala", 1500, 0.0, 18}};
+
+    /** A gem's price in the currency (1 INR, else USD). */
+    private static int gemPrice(Object[] g, int currencyId) {
+        return currencyId == 1 ? (int) g[3] : (int) g[5];
+    }
 
     /** The catalogue's categories, by id (1 up). */
     private static final String[] GEM_CATEGORIES = {"Gemstones", "Rudraksha", "Malas"};
@@ -1715,8 +1721,9 @@ final class Routes {
             if (search != null && !((String) g[2]).toLowerCase(Locale.ROOT).contains(search.trim().toLowerCase(Locale.ROOT))) continue;
             hits.add(g);
         }
-        if (sortOrder == 1) hits.sort(Comparator.comparingInt(g -> (int) g[3]));
-        if (sortOrder == 2) hits.sort(Comparator.comparingInt((Object[] g) -> (int) g[3]).reversed());
+        int cur = currency(c, user(c));
+        if (sortOrder == 1) hits.sort(Comparator.comparingInt(g -> gemPrice(g, cur)));
+        if (sortOrder == 2) hits.sort(Comparator.comparingInt((Object[] g) -> gemPrice(g, cur)).reversed());
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
             Object[] g = hits.get(i);
@@ -1724,8 +1731,8 @@ final class Routes {
             o.addProperty("itemMasterId", (int) g[0]);
             o.addProperty("itemName", (String) g[2]);
             o.addProperty("itemMasterSlug", ((String) g[2]).toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-"));
-            o.addProperty("net_amt", (int) g[3]);
-            o.addProperty("base_amt", (int) g[3]);
+            o.addProperty("net_amt", gemPrice(g, cur));
+            o.addProperty("base_amt", gemPrice(g, cur));
             o.addProperty("catId", (int) g[1]);
             o.addProperty("imgUrl", "gems/" + g[0] + ".jpg");
             o.addProperty("item_order", i + 1);
@@ -1907,7 +1914,10 @@ final class Routes {
         return ok(r);
     }
 
-    /** A recharge order for the plan (planid) less the coupon's discount; unpaid until a test marks it paid. */
+    /**
+     * A recharge order for the plan (planid) less the coupon's discount, or else for a cart's amount (customAmount, a puja
+     * cart); unpaid until a test marks it paid.
+     */
     private Reply rechargeOrder(Call c, int gatewayId) {
         Store.User u = user(c);
         if (u == null) return unauthorized();
@@ -1919,11 +1929,17 @@ final class Routes {
             o.dealId = (int) deal[0];
         } else {
             JsonObject plan = plan(u.currencyId(), c.fieldInt(0, "planid"));
-            if (plan == null) return fail(404, "No such plan");
-            double amount = plan.get("amount").getAsDouble();
-            Object[] k = orderCoupon(c, u, plan.get("id").getAsInt());
-            double payable = k == null ? amount : Math.round(amount * (100 - (Integer) k[2])) / 100.0;
-            o = Orders.create(u.id, plan.get("id").getAsInt(), payable, amount);
+            double custom = c.field("customAmount") == null ? 0 : Double.parseDouble(c.field("customAmount"));
+            if (plan == null && custom > 0) {
+                // A puja cart's amount (customAmount, its cart item in trxid): no wallet credit.
+                o = Orders.create(u.id, 0, custom, 0);
+            } else {
+                if (plan == null) return fail(404, "No such plan");
+                double amount = plan.get("amount").getAsDouble();
+                Object[] k = orderCoupon(c, u, plan.get("id").getAsInt());
+                double payable = k == null ? amount : Math.round(amount * (100 - (Integer) k[2])) / 100.0;
+                o = Orders.create(u.id, plan.get("id").getAsInt(), payable, amount);
+            }
         }
         JsonObject r = new JsonObject();
         r.addProperty("orderid", o.id);
@@ -2537,11 +2553,16 @@ final class Routes {
         return calrolix(r);
     }
 
-    /** Pujas offered one to one (VIP): master id, item id, name, category id, price in INR. */
+    /** Pujas offered one to one (VIP): master id, item id, name, category id, price in INR, price in USD. */
     private static final Object[][] PUJAS = {
-            {11, 501, "Navagraha Shanti Puja", 1, 5100}, {12, 502, "Maha Mrityunjaya Jaap", 1, 11000},
-            {13, 503, "Kaal Sarp Dosh Nivaran Puja", 2, 7100}, {14, 504, "Mangal Dosh Nivaran Puja", 2, 4100},
-            {15, 505, "Lakshmi Kubera Puja", 3, 3100}, {16, 506, "Rudrabhishek", 1, 2100}};
+            {11, 501, "Navagraha Shanti Puja", 1, 5100, 61}, {12, 502, "Maha Mrityunjaya Jaap", 1, 11000, 133},
+            {13, 503, "Kaal Sarp Dosh Nivaran Puja", 2, 7100, 86}, {14, 504, "Mangal Dosh Nivaran Puja", 2, 4100, 49},
+            {15, 505, "Lakshmi Kubera Puja", 3, 3100, 37}, {16, 506, "Rudrabhishek", 1, 2100, 25}};
+
+    /** A VIP puja's price in the currency (1 INR, else USD); a group puja (a schedule) costs a tenth of it. */
+    private static int pujaPrice(Object[] p, int currencyId) {
+        return currencyId == 1 ? (int) p[4] : (int) p[5];
+    }
 
     private static JsonObject page(JsonArray items, int page, int size, int total) {
         JsonObject r = new JsonObject();
@@ -2559,6 +2580,7 @@ final class Routes {
         int size = Math.max(1, c.queryInt("Pagesize", 10));
         int pg = Math.max(1, c.queryInt("Page", 1));
         String search = c.query("SearchPuja");
+        int cur = currency(c, user(c));
         List<Object[]> hits = new ArrayList<>();
         for (Object[] p : PUJAS) {
             if (cat != 0 && (int) p[3] != cat) continue;
@@ -2574,8 +2596,8 @@ final class Routes {
             o.addProperty("pujaName", (String) p[2]);
             o.addProperty("itemMasterSlug", ((String) p[2]).toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-"));
             o.addProperty("has_variants", false);
-            o.addProperty("net_amt", (int) p[4]);
-            o.addProperty("base_amt", (int) p[4]);
+            o.addProperty("net_amt", pujaPrice(p, cur));
+            o.addProperty("base_amt", pujaPrice(p, cur));
             o.addProperty("catId", (int) p[3]);
             o.addProperty("imgUrl", "puja/" + p[1] + ".jpg");
             o.addProperty("pujaType", 2);
@@ -2593,7 +2615,7 @@ final class Routes {
         int pg = Math.max(1, c.queryInt("Page", 1));
         JsonArray items = new JsonArray();
         for (int i = (pg - 1) * size; i < Math.min(PUJAS.length, pg * size); i++) {
-            items.add(scheduledPuja(i, c.queryInt("status", 1)));
+            items.add(scheduledPuja(i, c.queryInt("status", 1), currency(c, user(c))));
         }
         JsonObject r = new JsonObject();
         r.add("config", pujaConfig());
@@ -2603,7 +2625,7 @@ final class Routes {
     }
 
     /** The group puja of schedule id 9000 + i: each puja once a week from tomorrow, 10:00 to 12:00. */
-    private static JsonObject scheduledPuja(int i, int status) {
+    private static JsonObject scheduledPuja(int i, int status, int currencyId) {
         long day = 86400000L;
         long today = Store.now() / day * day;
         Object[] p = PUJAS[i];
@@ -2612,9 +2634,9 @@ final class Routes {
         o.addProperty("id", 9000 + i);
         o.addProperty("agentId", 0);
         o.addProperty("scheduleStatus", status);
-        o.addProperty("baseAmt", (int) p[4] / 10);
+        o.addProperty("baseAmt", pujaPrice(p, currencyId) / 10);
         o.addProperty("discount", 0);
-        o.addProperty("netAmt", (int) p[4] / 10);
+        o.addProperty("netAmt", pujaPrice(p, currencyId) / 10);
         o.addProperty("catId", (int) p[3]);
         o.addProperty("itemImage", "puja/" + p[1] + ".jpg");
         o.addProperty("itemId", (int) p[1]);
@@ -2645,7 +2667,7 @@ final class Routes {
     private Reply scheduledPujaDetail(Call c) {
         int i = c.queryInt("ScheduleId", 0) - 9000;
         if (i < 0 || i >= PUJAS.length) return fail(404, "No such schedule");
-        JsonObject o = scheduledPuja(i, 1);
+        JsonObject o = scheduledPuja(i, 1, currency(c, user(c)));
         o.add("config", pujaConfig());
         o.addProperty("description", "<p>" + PUJAS[i][2] + ", performed for every participant by name.</p>");
         o.addProperty("mobiledescription", "<p>" + PUJAS[i][2] + ", performed for every participant by name.</p>");
@@ -3036,13 +3058,14 @@ final class Routes {
     private Reply gemDetail(Call c) {
         Object[] g = gem(c.queryInt("ItemMasterId", 0));
         if (g == null) return fail(404, "No such product");
+        int cur = currency(c, user(c));
         JsonObject d = new JsonObject();
         d.addProperty("itemMasterId", (int) g[0]);
         d.addProperty("hasCertificates", (int) g[1] == 1);
         d.addProperty("sku_id", "G" + g[0]);
         d.add("images", gemMedia(g));
-        d.addProperty("net_amt", (int) g[3]);
-        d.addProperty("base_amt", (int) g[3]);
+        d.addProperty("net_amt", gemPrice(g, cur));
+        d.addProperty("base_amt", gemPrice(g, cur));
         d.addProperty("productName", (String) g[2]);
         d.addProperty("imgUrl", "gems/" + g[0] + ".jpg");
         d.addProperty("shortdescription", (String) g[2]);
@@ -3061,6 +3084,8 @@ final class Routes {
 
     /** Carts by id: the owner's user id and the lines (item id, quantity). */
     private final java.util.Map<Integer, Integer> cartOwner = new java.util.HashMap<>();
+    /** Each cart's currency (1 INR, 2 USD), as the request that created it names it (else its owner's). */
+    private final java.util.Map<Integer, Integer> cartCurrency = new java.util.HashMap<>();
     private final java.util.Map<Integer, java.util.LinkedHashMap<Integer, Integer>> cartLines = new java.util.HashMap<>();
     private int nextCartId = 700;
 
@@ -3073,6 +3098,9 @@ final class Routes {
             cartId = nextCartId++;
             cartOwner.put(cartId, user.has("userId") && !user.get("userId").isJsonNull() ? user.get("userId").getAsInt() : 0);
             cartLines.put(cartId, new java.util.LinkedHashMap<>());
+            int cur = user.has("currency") && !user.get("currency").isJsonNull() ? user.get("currency").getAsInt() : 0;
+            Store.User owner = store.user(cartOwner.get(cartId));
+            cartCurrency.put(cartId, cur == 1 || cur == 2 ? cur : owner != null ? owner.currencyId() : 2);
         } else {
             cartId = product.has("cartid") ? product.get("cartid").getAsInt() : 0;
             if (!cartLines.containsKey(cartId)) return fail(404, "No such cart");
@@ -3107,24 +3135,29 @@ final class Routes {
         return ok(new JsonPrimitive("Cart deleted"));
     }
 
-    /** A cart with its lines and totals (18% tax on the items, shipping free). */
+    /**
+     * A cart with its lines and totals in its currency, shipping free: an INR cart (shipped in India) pays 18% tax on the
+     * items, a USD cart none.
+     */
     private JsonObject cartJson(int cartId) {
         JsonArray lines = new JsonArray();
         double gross = 0;
+        int cur = cartCurrency.getOrDefault(cartId, 2);
+        double taxRate = cur == 1 ? 0.18 : 0;
         for (java.util.Map.Entry<Integer, Integer> e : cartLines.get(cartId).entrySet()) {
             Object[] g = gem(e.getKey());
-            double amount = (int) g[3] * e.getValue();
+            double amount = gemPrice(g, cur) * e.getValue();
             JsonObject l = new JsonObject();
             l.addProperty("id", cartId * 1000 + e.getKey());
             l.addProperty("cartId", cartId);
             l.addProperty("itemMasterId", (int) g[0]);
-            l.addProperty("itemBaseAmt", (int) g[3]);
+            l.addProperty("itemBaseAmt", gemPrice(g, cur));
             l.addProperty("itemDiscount", 0);
-            l.addProperty("itemAmt", (int) g[3]);
+            l.addProperty("itemAmt", gemPrice(g, cur));
             l.addProperty("qty", e.getValue());
             l.addProperty("grossAmount", amount);
-            l.addProperty("taxAmount", Math.round(amount * 0.18 * 100) / 100.0);
-            l.addProperty("netAmount", Math.round(amount * 1.18 * 100) / 100.0);
+            l.addProperty("taxAmount", Math.round(amount * taxRate * 100) / 100.0);
+            l.addProperty("netAmount", Math.round(amount * (1 + taxRate) * 100) / 100.0);
             l.addProperty("productName", (String) g[2]);
             l.addProperty("img", "gems/" + g[0] + ".jpg");
             l.addProperty("sku_id", "G" + g[0]);
@@ -3136,12 +3169,12 @@ final class Routes {
         JsonObject r = new JsonObject();
         r.addProperty("cdnImgUrl", "https://cdn.example/assets/");
         r.addProperty("cartId", cartId);
-        r.addProperty("currency", "INR");
+        r.addProperty("currency", cur == 1 ? "INR" : "USD");
         r.add("cartItemQueryModel", lines);
         r.addProperty("grossAmount", gross);
         r.addProperty("discountAmount", 0);
-        r.addProperty("taxAmount", Math.round(gross * 0.18 * 100) / 100.0);
-        r.addProperty("netAmount", Math.round(gross * 1.18 * 100) / 100.0);
+        r.addProperty("taxAmount", Math.round(gross * taxRate * 100) / 100.0);
+        r.addProperty("netAmount", Math.round(gross * (1 + taxRate) * 100) / 100.0);
         r.addProperty("userId", cartOwner.get(cartId));
         r.addProperty("shippingCharges", 0);
         r.addProperty("estDelHour", 96);
@@ -3190,16 +3223,16 @@ final class Routes {
             if (kind.equals("puja")) {
                 Object[] p = puja((int) r[1]);
                 o.addProperty("pujaName", (String) p[2]);
-                o.addProperty("pujaPrice", (int) p[4]);
-                o.addProperty("basePrice", (int) p[4]);
+                o.addProperty("pujaPrice", pujaPrice(p, u.currencyId()));
+                o.addProperty("basePrice", pujaPrice(p, u.currencyId()));
                 o.addProperty("pujaImgUrl", "puja/" + p[1] + ".jpg");
                 o.addProperty("pujaType", 2);
                 o.addProperty("itemMstId", (int) p[0]);
             } else {
                 Object[] g = gem((int) r[1]);
                 o.addProperty("gemsName", (String) g[2]);
-                o.addProperty("gemsPrice", (int) g[3]);
-                o.addProperty("basePrice", (int) g[3]);
+                o.addProperty("gemsPrice", gemPrice(g, u.currencyId()));
+                o.addProperty("basePrice", gemPrice(g, u.currencyId()));
                 o.addProperty("gemImgUrl", "gems/" + g[0] + ".jpg");
                 o.addProperty("itemMstId", (int) g[0]);
             }
@@ -3468,14 +3501,15 @@ final class Routes {
         Object[] p = puja(id);
         if (p == null) for (Object[] q : PUJAS) if ((int) q[0] == id) p = q;
         if (p == null) return fail(404, "No such puja");
+        int cur = currency(c, user(c));
         JsonObject d = new JsonObject();
         d.addProperty("shareUrl", "https://www.example/puja/" + p[1]);
         d.addProperty("itemMasterId", (int) p[0]);
         d.addProperty("has_variants", false);
         d.addProperty("pujaType", 2);
         d.add("variantIds", new JsonArray());
-        d.addProperty("net_amt", (int) p[4]);
-        d.addProperty("base_amt", (int) p[4]);
+        d.addProperty("net_amt", pujaPrice(p, cur));
+        d.addProperty("base_amt", pujaPrice(p, cur));
         d.addProperty("pujaName", (String) p[2]);
         d.addProperty("item_description", (String) p[2] + ", performed in your name with your sankalp.");
         d.addProperty("mobiledescription", (String) p[2]);
@@ -3548,6 +3582,44 @@ final class Routes {
         int cartId = c.queryInt("cartId", 0);
         if (!cartLines.containsKey(cartId)) return fail(404, "No such cart");
         return ok(cartJson(cartId));
+    }
+
+    /**
+     * POST /payment/createintent/{method} (CartClientSecretApiRequest): an unpaid order of the cart's total (cartId, the
+     * signed-in user's cart with an address), answered for the card gateway ("stripe") as its payment intent, else as the
+     * gateway's order (currency, order id, keys, postback).
+     */
+    private synchronized Reply cartPaymentOrder(Call c, String method) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        int cartId = c.fieldInt(0, "cartId");
+        if (!cartLines.containsKey(cartId) || cartOwner.get(cartId) != u.id) return fail(404, "No such cart");
+        if (cartLines.get(cartId).isEmpty() || !cartAddresses.containsKey(cartId)) return fail(400, "The cart has no items or no address");
+        JsonObject cart = cartJson(cartId);
+        Orders.Order o = Orders.create(u.id, 0, cart.get("netAmount").getAsDouble(), 0);
+        JsonObject r = new JsonObject();
+        if (method.equals("stripe")) {
+            r.addProperty("intentId", o.id);
+            r.addProperty("clientSecret", o.id + "_secret_stand_in");
+            r.addProperty("stripeCustomerId", "cus_" + u.id);
+            r.addProperty("email", u.email == null ? "" : u.email);
+            r.addProperty("name", u.displayName == null ? "" : u.displayName);
+            r.add("address", new JsonObject());
+            r.addProperty("paymentMethodId", "");
+            r.addProperty("status", "requires_payment_method");
+            r.addProperty("ip", "");
+            r.addProperty("istest", false);
+            return ok(r);
+        }
+        r.addProperty("currency", cart.get("currency").getAsString());
+        r.addProperty("orderid", o.id);
+        r.addProperty("token", "txn-" + o.id);
+        r.addProperty("orderpostbackurl", "wallet/transactions/confirm?orderid={0}");
+        JsonObject keys = new JsonObject();
+        keys.addProperty("key", "rzp_stand_in");
+        if (method.equals("paytm")) keys.addProperty("mid", "stand-in-mid");
+        r.add("gatewaykeys", keys);
+        return ok(r);
     }
 
     /** GET /MyAddress: the signed-in user's shipping addresses, newest first. */
@@ -3805,10 +3877,14 @@ final class Routes {
         if (p == null) return fail(404, "No such puja");
         int cartId = nextPujaCartId++;
         int pujaType = d.has("pujaType") ? d.get("pujaType").getAsInt() : 0;
+        // Priced in the currency the request's userDetails name (else the user's).
+        JsonObject buyer = c.body().has("userDetails") ? c.body().getAsJsonObject("userDetails") : new JsonObject();
+        int asked = buyer.has("currency") ? buyer.get("currency").getAsInt() : 0;
+        int cur = asked == 1 || asked == 2 ? asked : u.currencyId();
         // A group puja's schedule (its id) sets the price the schedule lists; a VIP puja costs its page price.
         int schedule = d.has("scheduleId") ? d.get("scheduleId").getAsInt() - 9000 : -1;
         boolean scheduled = schedule >= 0 && schedule < PUJAS.length && (int) PUJAS[schedule][1] == (int) p[1];
-        double amount = scheduled ? scheduledPuja(schedule, 1).get("netAmt").getAsInt() : (int) p[4];
+        double amount = scheduled ? scheduledPuja(schedule, 1, cur).get("netAmt").getAsInt() : pujaPrice(p, cur);
         pujaCarts.put(cartId, new int[]{u.id, (int) p[1], (int) amount, pujaType});
         JsonObject l = new JsonObject();
         l.addProperty("cartItemId", cartId);
@@ -3818,7 +3894,7 @@ final class Routes {
         l.addProperty("baseAmt", amount);
         l.addProperty("amount", amount);
         l.addProperty("netAmount", amount);
-        l.addProperty("currency", u.currencyId());
+        l.addProperty("currency", cur);
         l.addProperty("pujaName", (String) p[2]);
         l.addProperty("img", "puja/" + p[1] + ".jpg");
         l.addProperty("taxAmount", Math.round(amount * 18) / 100.0);

@@ -19,7 +19,8 @@ public final class Store {
         public String email;
         public String mobile;
         public String mobCode;
-        public String countryCode = "US";
+        /** The country the stand-in serves (backend.country, default US), unless the login names another. */
+        public String countryCode = System.getProperty("backend.country", "US");
         public String displayName = "";
         public String fcmToken = "";
         public String appVersion = "";

@@ -13,6 +13,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valmedor.AppController
 import com.valmedor.api.ReqResponse
 import com.valmedor.clevertaprelated.CleverTapTrackingEvent
@@ -138,6 +140,15 @@ class PujaDetailBsFrag : Hilt_PujaDetailBsFrag() {
         showEmptyState(false)
 
         if (isFromVipPuja) loadPujaCategoryDetail() else loadSchedulePujaDetail()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The sheet opens at full height: its price and Book now row sit at the bottom of the page.
+        (dialog as? BottomSheetDialog)?.behavior?.apply {
+            skipCollapsed = true
+            state = BottomSheetBehavior.STATE_EXPANDED
+        }
     }
 
     // The view model posts the raw ApiResponse; the observer reads its result.

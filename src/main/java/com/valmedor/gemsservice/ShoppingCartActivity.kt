@@ -39,7 +39,7 @@ import com.valmedor.util.Constants
 import com.valmedor.util.StringUtils
 import com.valmedor.util.Utils
 import com.valmedor.util.UtilsKotlin
-import com.valmedor.activities.SelectCityActivity
+import app.listeners.ClickActionHandler
 import com.valmedor.util.getCurrency
 import com.valmedor.util.isNetworkAvailable
 import com.valmedor.util.setLegitClickListener
@@ -123,7 +123,7 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
         binding.emptyBox.btnShoppingNow.setOnClickListener { finish() }
         binding.tvCheckout.setLegitClickListener { validateAndSubmitAddress() }
 
-        binding.tvCity.setOnClickListener { startActivityForResult(Intent(this, SelectCityActivity::class.java), 101) }
+        binding.tvCity.setOnClickListener(ClickActionHandler(3, binding, this))
         binding.lytCountryCode.setOnClickListener { callCountryCodePickerDialog() }
         binding.ivEditAddress.setOnClickListener {
             binding.clAddressDetail.visibility = View.GONE
@@ -153,6 +153,8 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
         // it, and the out-of-stock list is rebuilt before proceedToCheckout checks it.
         viewModel.updateAddressResult.observe(this) {
             saveShippingAddress()
+            // The address sent is kept under SHIPPING_ADDRESS, where the checkout reads it.
+            shippingAddress?.let { sharedPrefUtil.saveGenericString("SHIPPING_ADDRESS", Gson().toJson(it)) }
             binding.populateAddress()
             collectOutOfStockItems()
             proceedToCheckout()

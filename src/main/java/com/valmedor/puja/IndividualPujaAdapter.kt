@@ -11,6 +11,7 @@ import com.valmedor.model.response.GetPujaList
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.Constants
 import com.valmedor.util.StringUtils
+import com.valmedor.util.Utils
 import app.listeners.ClickActionHandler
 import java.util.ArrayList
 
@@ -21,7 +22,7 @@ class IndividualPujaAdapter(
     /**
      * Resolved on first bind, when the activity's resources are available.
      */
-    private val priceFormat by lazy { context.getString(R.string.currency) }
+    private val priceFormat by lazy { Utils.getCurrencySymbol() }
 
     override fun getItemCount(): Int {
         // Shows placeholder rows while the list is still empty.

@@ -1,6 +1,7 @@
 package com.valmedor.gemsservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,20 +9,27 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valmedor.AppRun;
 import com.google.android.material.tabs.TabLayout;
 import com.valmedor.activities.CheckoutAllPayments;
+import com.valmedor.activities.CheckoutStripeActivityNew;
+import com.valmedor.activities.SelectCityActivity;
 import com.valmedor.activities.MainActivity;
 import com.valmedor.databinding.ActivityShoppingCartBinding;
 import com.valmedor.fragments.AstroMallFragment;
 import com.valmedor.fragments.MySessionFrag;
 import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.tracking.SharedPrefUtil;
 import com.valmedor.util.Constants;
 
 import backend.BackendServer;
+import backend.Orders;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +45,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * A gem's product page, opened as the catalogue's product tap opens it: "add to cart" creates the user's cart with that
  * gem and opens the cart; the shipping address entered there is sent with the cart, and checkout opens with the cart's
- * amount.
+ * amount, in the user's currency, and Pay reaches the gateway's unpaid answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GemProductCartTest {
@@ -49,8 +57,15 @@ public class GemProductCartTest {
     public void startBackend() throws Exception {
         server = AppRun.startBackend();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs user 7 in as a user of that country, with the currency and country the start stores for it. */
+    private void signIn(String country) {
+        server.store().userWithId(7).countryCode = country;
         AppRun.signIn(app, 7);
-        app.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).edit().putInt("CURRENCY_ID", 1).apply();
+        app.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).edit()
+                .putInt("CURRENCY_ID", country.equals("IN") ? 1 : 2).apply();
+        new SharedPrefUtil(app).saveGenericString("COUNTRY_CODE", country);
     }
 
     @After
@@ -60,6 +75,7 @@ public class GemProductCartTest {
 
     @Test
     public void addToCartThenShippingAddressOpensCheckoutWithTheCartsAmount() throws Exception {
+        signIn("IN");
         ProductDetailsActivity page = (ProductDetailsActivity) AppRun.open(new Intent(app, ProductDetailsActivity.class)
                 .putExtra(Constants.subTypeIdKey, 101).putExtra(Constants.categoryIdKey, 1));
         AppRun.settle(3);
@@ -83,6 +99,11 @@ public class GemProductCartTest {
         assertEquals(1, cartScreen.getCartItems().size());
 
         ActivityShoppingCartBinding form = cartScreen.getBinding();
+        // In rupees throughout; in India the tax row shows, and subtotal, tax and shipping add up to the total.
+        assertEquals("\u20b912500", ((TextView) form.rvCartItems.getChildAt(0).findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals(View.VISIBLE, form.tvTax.getVisibility());
+        assertEquals(amount(form.tvSubtotal) + amount(form.tvTax) + amount(form.tvShipping), amount(form.tvTotal), 0.001);
+        assertEquals(cart.get("netAmount").getAsDouble(), amount(form.tvTotal), 0.001);
         // A row shows its delete icon; an empty address is refused (the first missing field is named from its hint).
         AppRun.settle(1);
         assertTrue(form.rvCartItems.getChildAt(0).findViewById(R.id.iv_delete).getWidth() > 0);
@@ -105,7 +126,14 @@ public class GemProductCartTest {
         JsonObject sent = JsonParser.parseString(checkout.getStringExtra("CART_DETAILS")).getAsJsonObject();
         assertEquals(cart.get("netAmount").getAsDouble(), sent.get("netAmount").getAsDouble(), 0.001);
         assertEquals("Asha Rao", form.tvNameDetail.getText().toString());
-        assertTrue(AppRun.open(checkout) instanceof CheckoutAllPayments);
+        // Pay reads the address the cart sent (SHIPPING_ADDRESS) and makes the gateway's order of the cart's total,
+        // which stays unpaid.
+        CheckoutAllPayments pay = (CheckoutAllPayments) AppRun.open(checkout);
+        AppRun.settle(2);
+        pay.findViewById(R.id.payButton).performClick();
+        AppRun.settle(2);
+        assertFalse(Orders.get(pay.getOrderId()).paid);
+        assertEquals(cart.get("netAmount").getAsDouble(), Orders.get(pay.getOrderId()).payable, 0.001);
 
         // Removing the cart's only gem empties the cart (the stand-in's cart/delete), with no error.
         form.rvCartItems.getChildAt(0).findViewById(R.id.iv_delete).performClick();
@@ -127,5 +155,68 @@ public class GemProductCartTest {
         androidx.fragment.app.Fragment tab = history.getChildFragmentManager().findFragmentById(R.id.fcv);
         assertTrue(String.valueOf(tab), tab instanceof AstroMallFragment);
         assertEquals("Nothing found here", ((android.widget.TextView) tab.requireView().findViewById(R.id.no_records_description)).getText().toString());
+    }
+
+    /**
+     * A US user's cart: two gems priced in dollars (under the $600 cap), no tax outside India, so subtotal and shipping
+     * add up to the total; the city comes from the city picker (an empty city is refused first), and Pay reaches the card
+     * gateway's unpaid answer.
+     */
+    @Test
+    public void aUsCartInDollarsTakesItsCityFromThePickerAndPays() throws Exception {
+        signIn("US");
+        Intent opened = null;
+        for (int gem : new int[]{101, 102}) {
+            ProductDetailsActivity page = (ProductDetailsActivity) AppRun.open(new Intent(app, ProductDetailsActivity.class)
+                    .putExtra(Constants.subTypeIdKey, gem).putExtra(Constants.categoryIdKey, 1));
+            AppRun.settle(3);
+            page.findViewById(R.id.tv_add_to_cart).performClick();
+            AppRun.settle(3);
+            opened = shadowOf(app).getNextStartedActivity();
+        }
+        ShoppingCartActivity cartScreen = (ShoppingCartActivity) AppRun.open(opened);
+        AppRun.settle(3);
+        ActivityShoppingCartBinding form = cartScreen.getBinding();
+        assertEquals("$228", ((TextView) form.rvCartItems.getChildAt(1).findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("$378", form.tvSubtotal.getText().toString());
+        assertEquals(View.GONE, form.tvTax.getVisibility());
+        assertEquals(amount(form.tvSubtotal) + amount(form.tvShipping), amount(form.tvTotal), 0.001);
+
+        form.tvFirstName.setText("Asha");
+        form.tvLastName.setText("Rao");
+        form.tvEmailId.setText("user@example.com");
+        form.tvPhone.setText("2025550143");
+        form.tvPinCode.setText("73301");
+        form.tvAddress.setText("12 Congress Avenue");
+        form.tvCheckout.performClick();
+        AppRun.settle(2);
+        assertEquals(null, shadowOf(cartScreen).getNextStartedActivity());
+
+        // The City field opens the picker with the field's hint as its title; the picked city comes back to the form.
+        form.tvCity.performClick();
+        Intent search = shadowOf(cartScreen).getNextStartedActivity();
+        assertEquals("Enter City", search.getStringExtra("Title"));
+        SelectCityActivity picker = (SelectCityActivity) AppRun.open(search);
+        ((EditText) picker.findViewById(R.id.fetch_loc)).setText("Aus");
+        AppRun.settle(2);
+        ((androidx.recyclerview.widget.RecyclerView) picker.findViewById(R.id.rv)).getChildAt(0).performClick();
+        shadowOf(cartScreen).receiveResult(search, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("Austin, Texas, United States", form.tvCity.getText().toString());
+        form.tvCheckout.performClick();
+        AppRun.settle(3);
+
+        Intent checkout = shadowOf(cartScreen).getNextStartedActivity();
+        assertEquals(CheckoutStripeActivityNew.class.getName(), checkout.getComponent().getClassName());
+        CheckoutStripeActivityNew pay = (CheckoutStripeActivityNew) AppRun.open(checkout);
+        AppRun.settle(2);
+        pay.findViewById(R.id.payButton).performClick();
+        AppRun.settle(3);
+        android.app.Dialog failed = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Payment failed", ((TextView) failed.findViewById(R.id.titleTv)).getText().toString());
+    }
+
+    /** The amount a price view shows, without its currency sign. */
+    private static double amount(TextView price) {
+        return Double.parseDouble(price.getText().toString().replaceAll("[^0-9.]", ""));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -69,13 +70,19 @@ public class PujaBookingTest {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f instanceof PujaDetailBsFrag) sheet = (PujaDetailBsFrag) f;
         }
-        sheet.requireView().findViewById(R.id.cl_vip_bottom).performClick();
+        // The sheet opens at full height, its price and Book now row on the screen, the price in the user's dollars.
+        View bottom = sheet.requireView().findViewById(R.id.cl_vip_bottom);
+        int[] at = new int[2];
+        bottom.getLocationOnScreen(at);
+        assertTrue(bottom.getHeight() > 0 && at[1] + bottom.getHeight() <= app.getResources().getDisplayMetrics().heightPixels);
+        assertEquals("$86", ((TextView) sheet.requireView().findViewById(R.id.tv_vip_puja_price)).getText().toString());
+        bottom.performClick();
         AppRun.settle(4);
 
         Intent checkout = shadowOf(app).getNextStartedActivity();
         assertEquals(CheckoutStripeActivityNew.class.getName(), checkout.getComponent().getClassName());
         JsonObject line = JsonParser.parseString(checkout.getStringExtra("puja_payment_detail")).getAsJsonObject();
-        assertEquals(7100.0, line.get("amount").getAsDouble(), 0.001);
+        assertEquals(86.0, line.get("amount").getAsDouble(), 0.001);
         JsonObject sankalp = JsonParser.parseString(checkout.getStringExtra("detail_for_sankalp")).getAsJsonObject();
         assertEquals("Kaal Sarp Dosh Nivaran Puja", sankalp.get("pujaName").getAsString());
         assertEquals(line.get("cartItemId").getAsInt(), sankalp.get("cartId").getAsInt());
@@ -84,8 +91,8 @@ public class PujaBookingTest {
         // tax row shows the cart's 18% and the total the price with it.
         AppRun.settle(3);
         assertFalse(pay.isFinishing());
-        assertEquals("$1278", pay.getBinding().offerDescription.getText().toString());
-        assertEquals("$8378", pay.getBinding().termsText.getText().toString());
+        assertEquals("$15.48", pay.getBinding().offerDescription.getText().toString());
+        assertEquals("$101.48", pay.getBinding().termsText.getText().toString());
 
         // Once paid, the sankalp form opens with those details; the filled form is sent for the puja's cart.
         PujaFormActivity form = (PujaFormActivity) AppRun.open(new Intent(app, PujaFormActivity.class)
@@ -144,6 +151,6 @@ public class PujaBookingTest {
         assertEquals(CheckoutStripeActivityNew.class.getName(), checkout.getComponent().getClassName());
         // The schedule's price (the group price), not the VIP page's.
         JsonObject line = JsonParser.parseString(checkout.getStringExtra("puja_payment_detail")).getAsJsonObject();
-        assertEquals(510.0, line.get("amount").getAsDouble(), 0.001);
+        assertEquals(6.0, line.get("amount").getAsDouble(), 0.001);
     }
 }

@@ -73,7 +73,8 @@ public class PujaListTest {
         screen.getBinding().titleText.performClick();
         AppRun.settle(5);
         assertEquals(6, screen.getVipItems().size());
-        assertEquals("\u20b95100", ((TextView) screen.getBinding().contentList.getChildAt(0).findViewById(R.id.tvPrice)).getText().toString());
+        // The US user's list is priced in dollars, as the puja's sheet and checkout are.
+        assertEquals("$61", ((TextView) screen.getBinding().contentList.getChildAt(0).findViewById(R.id.tvPrice)).getText().toString());
 
         // The toolbar's filter icon opens the sheet with the VIP categories; applying "Dosh Nivaran" reloads the list.
         screen.getBinding().toolbarLayout.thirdLayout.performClick();

@@ -20,6 +20,7 @@ import com.valmedor.model.response.CartItemQueryModel
 import com.valmedor.model.response.CdnGemsDesignTypeModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.StringUtils
+import com.valmedor.util.Utils
 import com.valmedor.util.UtilsKotlin
 import com.valmedor.util.setLegitClickListener
 
@@ -47,7 +48,7 @@ class ShoppingCartAdapter(
             null
         }
     }
-    private val priceFormat by lazy { context.getString(R.string.price_format) }
+    private val priceFormat by lazy { Utils.getCurrencySymbol() }
 
     override fun getItemCount(): Int {
         return items.size
