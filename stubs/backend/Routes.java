@@ -3760,7 +3760,10 @@ final class Routes {
 
     /**
      * POST audiocall/end and videocall/end (EndVideoCallRequestModel): ends the user's call in room rid and charges the
-     * started minutes at its rate (at most the balance); EndVideoCallResponseModel back. Ending twice charges once.
+     * started minutes at its rate (at most the balance); EndVideoCallResponseModel back. Ending twice charges once. As the
+     * backend closes the call in the realtime database (the Firebase stand-in of this process), the user's session entry
+     * users/USER/rooms/rid and the expert's invite users/EXPERT/audioInvite (videoInvite)/rid go, so the app lets the
+     * user start the next session, and the expert takes the next call.
      */
     private Reply endCall(Call c) {
         Store.User u = user(c);
@@ -3776,6 +3779,9 @@ final class Routes {
                 if (s.charged > 0) store.addTxn(u.id, 2, -s.charged, "Call " + s.id, 0);
             }
         }
+        com.google.firebase.database.FirebaseDatabase db = com.google.firebase.database.FirebaseDatabase.getInstance();
+        db.getReference("users/" + u.id + "/rooms/" + c.field("rid")).removeValue();
+        db.getReference("users/" + s.expertId + (s.video ? "/videoInvite/" : "/audioInvite/") + c.field("rid")).removeValue();
         JsonObject o = new JsonObject();
         o.addProperty("id", Integer.parseInt(s.id));
         o.addProperty("rid", c.field("rid"));

@@ -4,8 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
+import android.os.IBinder;
 import android.os.Looper;
 
 import com.android.vending.billing.InAppBillingService;
@@ -16,8 +21,18 @@ import backend.BackendServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Runs the program as the system would in a test or in the start command: the backend stand-in on loopback with the
@@ -43,6 +58,7 @@ public final class AppRun {
 
     /** Creates the manifest's content providers, as the system does when the process starts (Robolectric does not). */
     public static void installProviders(Application app) throws Exception {
+        runBoundServices(app);
         // A device has an ANDROID_ID; Robolectric's settings start without one.
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
                 "5f1c2a9d0e7b3c11");
@@ -74,6 +90,123 @@ public final class AppRun {
         while (started != null && started.getComponent() != null
                 && InAppBillingService.class.getName().equals(started.getComponent().getClassName()));
         return started;
+    }
+
+    /** A service of the app the system runs: its instance, the binder its onBind gave for each bind intent, its binds. */
+    private static final class RunningService {
+        final ServiceController<? extends Service> controller;
+        final Map<Intent.FilterComparison, IBinder> binders = new HashMap<>();
+        final List<ServiceConnection> connections = new ArrayList<>();
+        boolean started, stopped;
+
+        RunningService(ServiceController<? extends Service> controller) {
+            this.controller = controller;
+        }
+    }
+
+    /** The app's services running now, by class name: one instance of each, as the system keeps them. */
+    private static final Map<String, RunningService> services = new HashMap<>();
+    /** The intents of the binds to the app's services, until follow meets them in the started-service list (Robolectric lists binds too). */
+    private static final List<Intent> binds = new ArrayList<>();
+    /** The start id of the last start given to a service (the system counts them). */
+    private static int startId;
+    /** The application the services above run in (a test has its own). */
+    private static Application servicesOf;
+
+    /** Forgets the services of an earlier test's application. */
+    private static void servicesOf(Application app) {
+        if (servicesOf == app) return;
+        services.clear();
+        binds.clear();
+        startId = 0;
+        servicesOf = app;
+    }
+
+    /**
+     * Binds to the app's own services reach them, as the system does: Robolectric hands a bind the binder registered for
+     * its intent, so when its table of those (serviceConnectionDataForIntent) is asked for an intent that names a service
+     * of the app, the binder the running service's onBind gives (once per intent; the service is created first when
+     * none runs) is registered for it.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void runBoundServices(Application app) throws Exception {
+        servicesOf(app);
+        Object system = Shadow.extract(ShadowInstrumentation.getInstrumentation());
+        Field registered = ShadowInstrumentation.class.getDeclaredField("serviceConnectionDataForIntent");
+        registered.setAccessible(true);
+        registered.set(system, new HashMap((Map) registered.get(system)) {
+            @Override
+            public Object getOrDefault(Object key, Object unregistered) {
+                Intent bind = ((Intent.FilterComparison) key).getIntent();
+                RunningService service = appService(app, bind);
+                if (service != null) {
+                    binds.add(bind);
+                    // Robolectric lists the bind's connection before it asks for the binder.
+                    List<ServiceConnection> connections = shadowOf(app).getBoundServiceConnections();
+                    service.connections.add(connections.get(connections.size() - 1));
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                            new ComponentName(app, service.controller.get().getClass()),
+                            service.binders.computeIfAbsent((Intent.FilterComparison) key, k -> service.controller.get().onBind(bind)));
+                }
+                return super.getOrDefault(key, unregistered);
+            }
+        });
+    }
+
+    /** The running instance of the app's service the intent names, created now if none runs; null for no service of the app. */
+    private static RunningService appService(Application app, Intent intent) {
+        ResolveInfo found = app.getPackageManager().resolveService(intent, 0);
+        if (found == null || !app.getPackageName().equals(found.serviceInfo.packageName)) return null;
+        return services.computeIfAbsent(found.serviceInfo.name, name -> {
+            try {
+                return new RunningService(Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /**
+     * Gives each start of an app's service to its running instance (onStartCommand; created first when none runs), and
+     * destroys each service that is neither started (or was stopped since: stopSelf, stopService) nor bound, as the system
+     * does.
+     * Returns whether any start was given.
+     */
+    private static boolean runStartedServices(Application app) {
+        servicesOf(app);
+        boolean ran = false;
+        for (Intent started; (started = nextStartedService(app)) != null; ) {
+            if (removeSame(binds, started)) continue;
+            RunningService service = appService(app, started);
+            if (service == null) continue;
+            System.out.println("== Service started: " + service.controller.get().getClass().getName());
+            service.controller.withIntent(started).startCommand(0, ++startId);
+            service.started = ran = true;
+        }
+        for (Intent stopped; (stopped = shadowOf(app).getNextStoppedService()) != null; ) {
+            ResolveInfo found = app.getPackageManager().resolveService(stopped, 0);
+            if (found != null && services.containsKey(found.serviceInfo.name)) services.get(found.serviceInfo.name).stopped = true;
+        }
+        for (Iterator<RunningService> each = services.values().iterator(); each.hasNext(); ) {
+            RunningService service = each.next();
+            service.connections.removeAll(shadowOf(app).getUnboundServiceConnections());
+            boolean running = service.started && !service.stopped && !shadowOf(service.controller.get()).isStoppedBySelf();
+            if (running || !service.connections.isEmpty()) continue;
+            each.remove();
+            service.controller.destroy();
+        }
+        return ran;
+    }
+
+    /** Removes the very intent (not an equal one) from the list; whether it was there. */
+    private static boolean removeSame(List<Intent> intents, Intent intent) {
+        for (int i = 0; i < intents.size(); i++) {
+            if (intents.get(i) == intent) {
+                intents.remove(i);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Lists the Play Store's billing service for the library's bind intent and hands its binder to the bind. */
@@ -293,10 +426,15 @@ public final class AppRun {
         }
     }
 
-    /** Lets the app run, then opens each activity the current one started, as the system would; returns the last. */
+    /**
+     * Lets the app run, then destroys the screens that finished, runs the services started meanwhile (which then get the
+     * time again) and opens each activity the current one started, as the system would; returns the last activity.
+     */
     public static Activity follow(Activity activity, long seconds) {
         for (int hops = 0; hops < 10; hops++) {
             settle(seconds);
+            destroyFinished();
+            if (runStartedServices(activity.getApplication())) settle(seconds);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) next = shadowOf(activity.getApplication()).getNextStartedActivity();
             if (next == null || next.getComponent() == null) return activity;
@@ -332,13 +470,33 @@ public final class AppRun {
         form.findViewById(R.id.tv_start_chat).performClick();
     }
 
+    /** The screens open made (in the application the list is kept for), so that follow destroys those that finish. */
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private static Application screensOf;
+
     /** Creates, starts and resumes the activity an intent names. */
     public static Activity open(Intent intent) {
+        if (screensOf != RuntimeEnvironment.getApplication()) {
+            screens.clear();
+            screensOf = RuntimeEnvironment.getApplication();
+        }
         try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(Class.forName(
+                    intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            screens.add(screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Pauses, stops and destroys the screens that finished, as the system does (their binds to services end). */
+    private static void destroyFinished() {
+        for (Iterator<ActivityController<? extends Activity>> open = screens.iterator(); open.hasNext(); ) {
+            ActivityController<? extends Activity> screen = open.next();
+            if (!screen.get().isFinishing()) continue;
+            open.remove();
+            screen.pause().stop().destroy();
         }
     }
 }

@@ -26,7 +26,8 @@ import java.io.FileOutputStream;
  * the list's row n or picks a spinner's item n, text:words clicks (or taps) the shown view with those words, or the
  * row or button holding it, back presses back; a screen that finishes returns to the one beneath it with its result),
  * start.seconds (main-looper time to let run after each step, default 5), start.shot (PNG path),
- * start.user (a user id: start signed in as that user, with a session at the backend stand-in).
+ * start.user (a user id: start signed in as that user, with a session at the backend stand-in), start.credit (an amount
+ * credited to that user's wallet at the backend stand-in, as a completed recharge credits it).
  * The backend stand-in (stubs/backend) is started on loopback and the app's API hosts pointed at it (backend.url).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        AppRun.startBackend();
+        backend.BackendServer server = AppRun.startBackend();
         // Frames come as the clock moves, as on a device, so a screen that animates until the user acts (a spread's
         // tutorial hand, the Q&A typing indicator) lets each step's time pass.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -45,6 +46,9 @@ public class StartApp {
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         String user = System.getProperty("start.user", "");
         if (!user.isEmpty()) AppRun.signIn(app, Integer.parseInt(user));
+        // The user's wallet recharged at the backend stand-in: the amount a completed recharge credited.
+        String credit = System.getProperty("start.credit", "");
+        if (!user.isEmpty() && !credit.isEmpty()) server.store().credit(Integer.parseInt(user), Double.parseDouble(credit), "recharge");
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())

@@ -168,7 +168,8 @@ class PsyAudioCallService : Hilt_PsyAudioCallService(), SuccessAudioCallCreation
         callRate = intent?.getFloatExtra("call_rate", callRate) ?: callRate
         queueSessionId = intent?.getIntExtra("queue_session_id", queueSessionId) ?: queueSessionId
         isFreeChat = intent?.getBooleanExtra("is_free_chat", isFreeChat) ?: isFreeChat
-        balanceSeconds = intent?.getLongExtra("balance_seconds", balanceSeconds) ?: balanceSeconds
+        // The screens send no "balance_seconds": the paid time is then the whole minutes the wallet covers at the expert's rate.
+        balanceSeconds = intent?.getLongExtra("balance_seconds", coveredSeconds()) ?: balanceSeconds
         intent?.getStringExtra("room_key")?.let { roomKey = it }
         startForeground(NOTIFICATION_ID, buildNotification())
         acquireProximityLock()
@@ -270,6 +271,12 @@ class PsyAudioCallService : Hilt_PsyAudioCallService(), SuccessAudioCallCreation
 
     /** 0: audio call (CallRoomCompletionListener's call type). */
     private fun getCallMode(): Int = 0
+
+    /** Seconds of the whole paid minutes the wallet balance covers at the expert's rate. */
+    private fun coveredSeconds(): Long {
+        val charge = psychicSummary?.charge ?: 0f
+        return if (charge <= 0f) 0 else (AppPref.getFloatPref(this, "wallet_balance") / charge).toLong() * 60
+    }
 
     private fun startCountDown() {
         countDownTimer?.cancel()

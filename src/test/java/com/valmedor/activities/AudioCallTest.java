@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,16 +29,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 /**
  * An audio call with an online expert of the call tab: the card's Call button opens the intake form, whose saved details
  * open the call screen (EvneVikActivity.handleApiSuccess: PsyAudioCallActivity with the card in psy_model); it starts and
- * binds its service, which starts the call at the backend, writes the room and invite and joins the room through the
- * RTC stand-in; ending it from the screen charges the wallet and opens the summary.
+ * binds its service, which starts the call at the backend, writes the room and invite, joins the room through the
+ * RTC stand-in and counts down the paid minutes on the screen; ending it from the screen charges the wallet and opens
+ * the summary, whose back leads to the next call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioCallTest {
@@ -58,19 +57,49 @@ public class AudioCallTest {
     }
 
     @Test
-    public void audioCallWithAnExpert() throws Exception {
+    public void audioCallsWithTwoExpertsOneAfterTheOther() throws Exception {
         AppRun.signIn(app, 7);
         server.store().credit(7, 50, "recharge");
         AppPref.putFloatPref(app, "wallet_balance", 50f);
-        MainActivity main = (MainActivity) AppRun.startFromSplash();
-        // The call tab: an online expert's Call button opens the intake form, whose saved details start the call screen.
+        Activity screen = AppRun.startFromSplash();
+        // Two experts one after the other, then the first again (its invite of the first call is gone by then).
+        for (String expert : new String[] {"Expert Two", "Expert One", "Expert Two"}) {
+            PsyAudioCallActivity call = callFromTheCallTab((MainActivity) screen, expert);
+            // The call screen starts and binds its service, which the system (AppRun.follow) runs.
+            PsyAudioCallService service = call.getAudioCallService();
+            assertNotNull("the screen is bound to its service", service);
+            assertTrue("the backend started the call", service.getSessionId() != null);
+            assertNotNull("the room is joined", service.getZegoEngine());
+            assertEquals(expert, ((TextView) call.findViewById(R.id.tv_expert_name)).getText().toString());
+            // The countdown of the paid minutes the wallet covers at the expert's rate (50 at 1.99 or 2.49 a minute).
+            String timer = ((TextView) call.findViewById(R.id.tv_timer_co_host)).getText().toString();
+            assertTrue(timer, timer.matches("00:[12]\\d:\\d\\d"));
+            View speaker = call.findViewById(R.id.iv_speaker), mute = call.findViewById(R.id.iv_audio);
+            assertTrue("speaker and mute are on screen", speaker.getHeight() > 0 && mute.getHeight() > 0);
+            boolean speakerOn = service.isSpeakerOn();
+            speaker.performClick();
+            assertEquals(!speakerOn, service.isSpeakerOn());
+            mute.performClick();
+            assertTrue("the microphone is muted", service.getZegoEngine().isMicrophoneMuted());
+
+            AppRun.endCall(call);
+            assertTrue("ending charged the started minute", server.store().user(7).balance < 50);
+            Intent summary = shadowOf(call).getNextStartedActivity();
+            assertEquals(ChatSummaryActivity.class.getName(), summary.getComponent().getClassName());
+            // Back from the summary opens the main screen again.
+            Activity shown = AppRun.open(summary);
+            shown.onBackPressed();
+            screen = AppRun.follow(shown, 3);
+        }
+    }
+
+    /** Calls the expert from the call tab: the card's Call button, then the intake form's saved details; returns the call screen. */
+    private static PsyAudioCallActivity callFromTheCallTab(MainActivity main, String expert) {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_call);
         AppRun.settle(4);
         com.valmedor.fragments.PsychicFragment tab = AppRun.fragmentOf(main, com.valmedor.fragments.PsychicFragment.class);
         int position = 0;
-        while (tab.getDisplayItems().get(position).getOst() != 1 || tab.getDisplayItems().get(position).getIfree() != 0) {
-            position++;
-        }
+        while (!expert.equals(tab.getDisplayItems().get(position).getEdn())) position++;
         RecyclerView cards = tab.requireView().findViewById(R.id.psy_list);
         cards.scrollToPosition(position);
         AppRun.settle(1);
@@ -82,26 +111,6 @@ public class AudioCallTest {
         male.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
         ((TextView) form.findViewById(R.id.tv_dob)).setText("17/05/1990");
         form.findViewById(R.id.tv_start_chat).performClick();
-        AppRun.settle(4);
-        Intent intent = shadowOf(form).getNextStartedActivity();
-        if (intent == null) intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(PsyAudioCallActivity.class.getName(), intent.getComponent().getClassName());
-
-        ServiceController<PsyAudioCallService> service = Robolectric.buildService(PsyAudioCallService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PsyAudioCallService.class),
-                service.get().onBind(null));
-        PsyAudioCallActivity call = (PsyAudioCallActivity) AppRun.open(intent);
-        Intent started = AppRun.nextStartedService(app);
-        assertEquals(PsyAudioCallService.class.getName(), started.getComponent().getClassName());
-        service.withIntent(started).startCommand(0, 1);
-        AppRun.settle(4);
-        assertEquals(service.get(), call.getAudioCallService());
-        assertTrue("the backend started the call", service.get().getSessionId() != null);
-        assertNotNull("the room is joined", service.get().getZegoEngine());
-
-        AppRun.endCall(call);
-        assertTrue("ending charged the started minute", server.store().user(7).balance < 50);
-        Intent summary = shadowOf(call).getNextStartedActivity();
-        assertEquals(ChatSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        return (PsyAudioCallActivity) AppRun.follow(form, 4);
     }
 }
