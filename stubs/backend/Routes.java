@@ -2015,6 +2015,11 @@ final class Routes {
         } else {
             return fail(404, "No such plan");
         }
+        return ok(stripeIntent(o, u));
+    }
+
+    /** A Stripe payment intent for the order, waiting for a payment method (the card stand-in never gives one). */
+    private static JsonObject stripeIntent(Orders.Order o, Store.User u) {
         JsonObject r = new JsonObject();
         r.addProperty("intentId", o.id);
         r.addProperty("clientSecret", o.id + "_secret_stand_in");
@@ -2026,7 +2031,7 @@ final class Routes {
         r.addProperty("status", "requires_payment_method");
         r.addProperty("ip", "");
         r.addProperty("istest", false);
-        return ok(r);
+        return r;
     }
 
     /** The order's postback (ApiResponsePostbackUrl, no envelope): a paid order credits the wallet once; else 402. */
@@ -3658,17 +3663,7 @@ final class Routes {
         Orders.Order o = Orders.create(u.id, 0, cart.get("netAmount").getAsDouble(), 0);
         JsonObject r = new JsonObject();
         if (method.equals("stripe")) {
-            r.addProperty("intentId", o.id);
-            r.addProperty("clientSecret", o.id + "_secret_stand_in");
-            r.addProperty("stripeCustomerId", "cus_" + u.id);
-            r.addProperty("email", u.email == null ? "" : u.email);
-            r.addProperty("name", u.displayName == null ? "" : u.displayName);
-            r.add("address", new JsonObject());
-            r.addProperty("paymentMethodId", "");
-            r.addProperty("status", "requires_payment_method");
-            r.addProperty("ip", "");
-            r.addProperty("istest", false);
-            return ok(r);
+            return ok(stripeIntent(o, u));
         }
         r.addProperty("currency", cart.get("currency").getAsString());
         r.addProperty("orderid", o.id);

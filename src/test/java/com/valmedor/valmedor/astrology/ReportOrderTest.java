@@ -63,6 +63,13 @@ public class ReportOrderTest {
         return order;
     }
 
+    /** Fills the birth chart order's form as a buyer types it. */
+    private static void fillBirthChartForm(Activity order) {
+        int[] ids = {R.id.name_input, R.id.birth_date_text, R.id.birth_time_text, R.id.birth_place_text, R.id.email_input};
+        String[] values = {"Ravi", "15-08-1990", "07:45", "Pune", "ravi@example.com"};
+        for (int i = 0; i < ids.length; i++) ((TextView) order.findViewById(ids[i])).setText(values[i]);
+    }
+
     /**
      * The birth chart order through Razorpay: the gateway row under the form submits it; the e-mail is verified, the
      * report made and a Razorpay order created at the backend, and Razorpay's checkout opens (its SDK first shows its
@@ -76,9 +83,7 @@ public class ReportOrderTest {
             Application app = RuntimeEnvironment.getApplication();
             int userId = AppRun.signInAtBackend(app, server, "9876543210");
             AstroTalkReportActivity order = (AstroTalkReportActivity) openFromGrid(3);
-            int[] ids = {R.id.name_input, R.id.birth_date_text, R.id.birth_time_text, R.id.birth_place_text, R.id.email_input};
-            String[] values = {"Ravi", "15-08-1990", "07:45", "Pune", "ravi@example.com"};
-            for (int i = 0; i < ids.length; i++) ((TextView) order.findViewById(ids[i])).setText(values[i]);
+            fillBirthChartForm(order);
             RecyclerView gateways = order.findViewById(R.id.gateway_recycler);
             gateways.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llPG).performClick();
             AppRun.settle(7);
@@ -111,9 +116,7 @@ public class ReportOrderTest {
             Application app = RuntimeEnvironment.getApplication();
             int userId = AppRun.signInAtBackend(app, server, "9876543210");
             AstroTalkReportActivity order = (AstroTalkReportActivity) openFromGrid(3);
-            int[] ids = {R.id.name_input, R.id.birth_date_text, R.id.birth_time_text, R.id.birth_place_text, R.id.email_input};
-            String[] values = {"Ravi", "15-08-1990", "07:45", "Pune", "ravi@example.com"};
-            for (int i = 0; i < ids.length; i++) ((TextView) order.findViewById(ids[i])).setText(values[i]);
+            fillBirthChartForm(order);
             RecyclerView gateways = order.findViewById(R.id.gateway_recycler);
             assertEquals("Pay with Razorpay", ((TextView) gateways.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtPGName)).getText().toString());
             View card = gateways.findViewHolderForAdapterPosition(1).itemView;
