@@ -547,12 +547,11 @@ abstract class BaseActivity : CommonAdsMethodClass(),
      */
     override fun attachBaseContext(newBase: Context) {
         val language = Locale.ENGLISH.language
-        LocaleHelper.setLocale(
+        super.attachBaseContext(LocaleHelper.setLocale(
             newBase,
             PreferenceManager.getDefaultSharedPreferences(newBase)
                 .getString("Locale.Helper.Selected.Language", language)
-        )
-        super.attachBaseContext(newBase)
+        ))
     }
 
     /**

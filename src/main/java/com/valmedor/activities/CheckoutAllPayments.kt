@@ -347,7 +347,7 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
      * The stored language, or English when none is saved, is applied to the base context before it
      * is attached, so every resource lookup in this screen resolves in that locale.
      */
-    override fun attachBaseContext(newBase: Context) { val newLocale = Locale.ENGLISH.language; LocaleHelper.setLocale(newBase, PreferenceManager.getDefaultSharedPreferences(newBase).getString("Locale.Helper.Selected.Language", newLocale)); super.attachBaseContext(newBase) }
+    override fun attachBaseContext(newBase: Context) { val newLocale = Locale.ENGLISH.language; super.attachBaseContext(LocaleHelper.setLocale(newBase, PreferenceManager.getDefaultSharedPreferences(newBase).getString("Locale.Helper.Selected.Language", newLocale))) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The settings screen (the main screen's drawer entry): its terms, privacy and FAQ rows open the pages in the in-app web view (as a blog post from a
- * notification does); the language row opens the language picker; logout ends the session.
+ * notification does); the language row opens the language picker, whose choice restarts the app in that language;
+ * logout ends the session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -109,12 +110,17 @@ public class SettingsTest {
         list.layout(0, 0, 1080, 8000);
         java.util.List<com.valmedor.tarot.card.reading.numerology.selectLanguage.AppLanguageCode> languages =
                 com.valmedor.valmedor.tarotutil.TarotUtils.Companion.getAppLanguages();
-        int second = 1;
-        list.findViewHolderForAdapterPosition(second).itemView.performClick();
+        int french = 2;
+        list.findViewHolderForAdapterPosition(french).itemView.performClick();
         AppRun.settle(1);
         picker.findViewById(R.id.btn_continue_language).performClick();
-        AppRun.settle(1);
-        assertEquals(languages.get(second).getLangCode(), com.valmedor.util.LocaleHelper.getPersistedLocale(app));
+        assertEquals(languages.get(french).getLangCode(), com.valmedor.util.LocaleHelper.getPersistedLocale(app));
+        // The app starts again from the splash; the main screen's tabs and Settings read in French.
+        Activity main = AppRun.follow(picker, 5);
+        com.google.android.material.bottomnavigation.BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        assertEquals("Accueil", tabs.getMenu().findItem(R.id.nav_bottom).getTitle().toString());
+        Activity frenchSettings = AppRun.fromDrawer(main, R.id.nav_drawer_settings);
+        assertEquals("Paramètres", ((TextView) frenchSettings.findViewById(R.id.title)).getText().toString());
     }
 
     @Test
