@@ -198,6 +198,8 @@ abstract class BaseActivity : CommonAdsMethodClass(),
         var defaultCountryCode = sharedPrefUtil.getGenericString("COUNTRY_CODE")
         if (!TextUtils.isEmpty(defaultCountryCode))
             Constants.defaultCountryCode = defaultCountryCode
+        // The user's country, which the login, OTP and cart screens read.
+        Constants.USER_COUNTRY_CODE = defaultCountryCode
 
         Constants.masterOfferType = sharedPrefUtil.getGenericInt("free_min_offer_id")
         Constants.selectedOfferType = sharedPrefUtil.getGenericInt("offer_type_config")

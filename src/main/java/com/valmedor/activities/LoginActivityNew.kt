@@ -46,10 +46,7 @@ import com.valmedor.viewmodel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-/**
- * The country picker and the label showing its code. The login layout may hold neither, so both
- * are looked up by id and are null when absent; then no country change can happen.
- */
+/** The country picker and the label showing its code, looked up by id. */
 val ActivityLoginNewBinding.countryCodePicker: CountryCodePicker?
     get() = root.findViewById(R.id.country_code)
 val ActivityLoginNewBinding.countryCodeView: TextView?
@@ -138,6 +135,8 @@ class LoginActivityNew : Hilt_LoginActivityNew(), View.OnClickListener {
         }
 
         val picker = binding.countryCodePicker
+        // The picker starts on the user's country, which the start stores as COUNTRY_CODE.
+        picker?.setCountryForNameCode(sharedPrefUtil.getGenericString("COUNTRY_CODE"))
         countryCode = picker?.selectedCountryCodeWithPlus ?: defaultDialCode()
         if (selectedCountryCode == null) selectedCountryCode = countryCode
         binding.countryCodeView?.text = countryCode
@@ -182,7 +181,7 @@ class LoginActivityNew : Hilt_LoginActivityNew(), View.OnClickListener {
     }
 
     private fun defaultDialCode(): String {
-        val region = SharedPrefUtil.getCountryCode(this)
+        val region = sharedPrefUtil.getGenericString("COUNTRY_CODE")
         val code = try {
             PhoneNumberUtil.getInstance().getCountryCodeForRegion(region?.uppercase())
         } catch (e: Exception) {

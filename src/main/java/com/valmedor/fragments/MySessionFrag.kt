@@ -71,6 +71,8 @@ class MySessionFrag : Fragment(R.layout.fragment_my_session) {
         binding = FragmentMySessionBinding.bind(view)
 
         mainActivity!!.updateToolbarForFragment()
+        // Its own title, not the selected tab's that updateToolbarForFragment gives.
+        mainActivity!!.setTitle(getString(R.string.my_sessions))
         mainActivity!!.help.setOnClickListener(DispatchClickListener(this, 12))
 
 

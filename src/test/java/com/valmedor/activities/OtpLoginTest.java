@@ -86,6 +86,30 @@ public class OtpLoginTest {
         assertTrue(AppPref.getStringPref(app, "login_info").contains("accessToken"));
     }
 
+    /**
+     * A first start's phone login shows the user's country (the backend's US) in its picker: a US mobile is sent under
+     * +1. Another country picked from the picker's list takes its code, under which the US number is refused.
+     */
+    @Test
+    public void phoneLoginStartsOnTheUsersCountryAndTakesAPickedOne() {
+        Activity login = AppRun.startFromSplash();
+        assertEquals("+1", text(login, R.id.txtCountryNumber));
+        Activity otp = AppRun.requestOtp(login, "5035550199");
+        assertEquals(OtpVerifyActivity.class, otp.getClass());
+        assertEquals("Code sent to +1 5035550199", text(otp, R.id.tv_contact_number));
+
+        assertTrue(login.findViewById(R.id.country_code).getWidth() > 0);
+        login.findViewById(com.hbb20.R.id.rlClickConsumer).performClick();
+        android.app.Dialog list = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) list.findViewById(com.hbb20.R.id.editText_search)).setText("India");
+        AppRun.settle(1);
+        // The search lists British Indian Ocean Territory, then India.
+        AppRun.clickItem(list.findViewById(com.hbb20.R.id.recycler_countryDialog), 1);
+        assertEquals("+91", text(login, R.id.txtCountryNumber));
+        assertEquals(login, AppRun.requestOtp(login, "5035550199"));
+        assertEquals(login.getString(R.string.IDS_enter_valid_mobile), text(login, R.id.tv_validation_error_login));
+    }
+
     private static String text(Activity screen, int id) {
         return text(screen.findViewById(id));
     }

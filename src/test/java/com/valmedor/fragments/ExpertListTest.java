@@ -72,6 +72,11 @@ public class ExpertListTest {
         // The browse sheet has its own ground to lie over the cards with.
         assertTrue(main.findViewById(R.id.connectExpertBottomSheet).getBackground() != null);
         PsychicFragment chat = (PsychicFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        // The browse and offer ("Next") sheets lie folded below the list: no sheet shows until the list opens one.
+        for (int sheet : new int[]{R.id.connectExpertBottomSheet, R.id.connect_free_expert_bottom_sheet}) {
+            android.view.View view = chat.requireView().findViewById(sheet);
+            assertTrue(view.getTop() >= ((android.view.View) view.getParent()).getHeight());
+        }
         // A card's price reads amount first, per minute (the card styles the amount from the text's first character).
         assertEquals(String.format(java.util.Locale.US, "$%.2f/min", server.experts().byId(chat.getDisplayItems().get(0).getEid()).chatUsd),
                 ((TextView) ((RecyclerView) chat.requireView().findViewById(R.id.psy_list)).getChildAt(0).findViewById(R.id.tv_psychic_charges)).getText().toString());

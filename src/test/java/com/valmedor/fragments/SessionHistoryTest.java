@@ -83,6 +83,8 @@ public class SessionHistoryTest {
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         assertTrue(String.valueOf(shown), shown instanceof MySessionFrag);
         MySessionFrag history = (MySessionFrag) shown;
+        // The toolbar names the session history, not the Home tab beneath it.
+        assertEquals("My sessions", ((TextView) main.findViewById(R.id.title)).getText().toString());
         // The toolbar's help opens the support page.
         main.help.performClick();
         assertEquals(WebInformation.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -181,6 +181,8 @@ public class GemProductCartTest {
         assertEquals("$378", form.tvSubtotal.getText().toString());
         assertEquals(View.GONE, form.tvTax.getVisibility());
         assertEquals(amount(form.tvSubtotal) + amount(form.tvShipping), amount(form.tvTotal), 0.001);
+        // The phone field's code is the user's country's.
+        assertEquals("+1", form.tvExtensionCode.getText().toString());
 
         form.tvFirstName.setText("Asha");
         form.tvLastName.setText("Rao");
