@@ -1016,19 +1016,20 @@ final class Routes {
     private static final double LUNATION = 29.530588853;
     private static final double NEW_MOON_2000 = 10962.7597;
 
-    /** Satyanarayan vrat falls on Purnima: the mean full moons of the year asked for, as India's dates (UTC+5:30). */
+    /**
+     * Satyanarayan vrat falls on Purnima: the days of the year asked for whose panchang at the place (GeoId, New Delhi
+     * when none) reads Purnima at sunrise, each with the minute after its midnight at which Purnima ends (the mean
+     * full moon). A Purnima that begins and ends between two sunrises (about once in five years) is listed on that
+     * day, whose sunrise reads Chaturdashi.
+     */
     private Reply fullMoonDates(Call c) {
         int year = c.fieldInt(LocalDate.now(ZoneOffset.UTC).getYear(), "Year");
-        double start = LocalDate.of(year, 1, 1).toEpochDay();
-        double end = LocalDate.of(year + 1, 1, 1).toEpochDay();
+        Object[] p = place(c.fieldInt(0, "GeoId"));
         JsonArray list = new JsonArray();
-        long n = (long) Math.floor((start - NEW_MOON_2000) / LUNATION) - 1;
-        for (; ; n++) {
-            double full = NEW_MOON_2000 + n * LUNATION + LUNATION / 2 + 5.5 / 24;
-            if (full >= end) break;
-            if (full < start) continue;
-            LocalDate day = LocalDate.ofEpochDay((long) Math.floor(full));
-            int minutes = (int) Math.round((full - Math.floor(full)) * 24 * 60);
+        for (LocalDate day = LocalDate.of(year, 1, 1); day.getYear() == year; day = day.plusDays(1)) {
+            double phase = tithiAtSunrise(day, (double) p[3], (double) p[4]);
+            if ((int) phase != 14 && ((int) phase != 13 || tithiAtSunrise(day.plusDays(1), (double) p[3], (double) p[4]) < 15)) continue;
+            int minutes = (int) Math.round(sunTimes(day, (double) p[3], (double) p[4])[0] + (15 - phase) * LUNATION / 30 * 24 * 60);
             JsonObject t = new JsonObject();
             t.addProperty("TithiName", "Purnima");
             t.addProperty("DateString", String.format(Locale.ROOT, "%02d/%02d/%04d", day.getMonthValue(), day.getDayOfMonth(), year));
@@ -1039,7 +1040,7 @@ final class Routes {
         }
         JsonObject r = new JsonObject();
         r.add("TithiForOtherDates", list);
-        r.addProperty("Location", "New Delhi");
+        r.addProperty("Location", (String) p[1]);
         r.addProperty("GeoId", c.fieldInt(0, "GeoId"));
         return calrolix(r);
     }
@@ -1048,17 +1049,28 @@ final class Routes {
     private static final double LAT = 28.61, LON = 77.21;
     private static final int TZ_MINUTES = 330;
 
-    /** Sunrise and sunset of a day at the place, in local minutes after midnight (NOAA's approximation). */
+    /** Sunrise and sunset of a day at New Delhi, in local minutes after midnight. */
     static double[] sunTimes(LocalDate day) {
+        return sunTimes(day, LAT, LON);
+    }
+
+    /** Sunrise and sunset of a day at a place in India (UTC+5:30), in local minutes after midnight (NOAA's approximation). */
+    static double[] sunTimes(LocalDate day, double latitude, double longitude) {
         double g = 2 * Math.PI / 365 * (day.getDayOfYear() - 1);
         double eq = 229.18 * (0.000075 + 0.001868 * Math.cos(g) - 0.032077 * Math.sin(g) - 0.014615 * Math.cos(2 * g)
                 - 0.040849 * Math.sin(2 * g));
         double decl = 0.006918 - 0.399912 * Math.cos(g) + 0.070257 * Math.sin(g) - 0.006758 * Math.cos(2 * g)
                 + 0.000907 * Math.sin(2 * g) - 0.002697 * Math.cos(3 * g) + 0.00148 * Math.sin(3 * g);
-        double lat = Math.toRadians(LAT);
+        double lat = Math.toRadians(latitude);
         double ha = Math.toDegrees(Math.acos(Math.cos(Math.toRadians(90.833)) / (Math.cos(lat) * Math.cos(decl))
                 - Math.tan(lat) * Math.tan(decl)));
-        return new double[]{720 - 4 * (LON + ha) - eq + TZ_MINUTES, 720 - 4 * (LON - ha) - eq + TZ_MINUTES};
+        return new double[]{720 - 4 * (longitude + ha) - eq + TZ_MINUTES, 720 - 4 * (longitude - ha) - eq + TZ_MINUTES};
+    }
+
+    /** The mean lunar phase at the day's sunrise at the place, in tithis (0 up to 30) from the new moon. */
+    static double tithiAtSunrise(LocalDate day, double latitude, double longitude) {
+        double atRise = day.toEpochDay() + (sunTimes(day, latitude, longitude)[0] - TZ_MINUTES) / (24 * 60);
+        return ((atRise - NEW_MOON_2000) % LUNATION + LUNATION) % LUNATION / LUNATION * 30;
     }
 
     private static String clock(double minutes) {
@@ -1818,14 +1830,15 @@ final class Routes {
     /**
      * The day's panchang at the place: sunrise and sunset, the tithi (from the mean lunar phase at sunrise) with the
      * hour it ends, paksha, the sun's sidereal sign, weekday, and the Rahu, Guli and Yamaganda kalams and Abhijit
-     * muhurat; times are hours after the day's midnight.
+     * muhurat; times are hours after the day's midnight. The place is the request's GeoId (New Delhi when unknown).
      */
     private Reply dayPanchang(Call c) {
         LocalDate day = requestDay(c);
-        double[] sun = sunTimes(day);
+        Object[] p = place(c.fieldInt(0, "GeoId"));
+        double lat = (double) p[3], lon = (double) p[4];
+        double[] sun = sunTimes(day, lat, lon);
         double rise = sun[0] / 60, set = sun[1] / 60;
-        double atRise = day.toEpochDay() + (sun[0] - TZ_MINUTES) / (24 * 60);
-        double phase = ((atRise - NEW_MOON_2000) % LUNATION + LUNATION) % LUNATION / LUNATION * 30;
+        double phase = tithiAtSunrise(day, lat, lon);
         int tithi = (int) phase;
         double endsOn = rise + (tithi + 1 - phase) * LUNATION / 30 * 24;
         int w = day.getDayOfWeek().getValue() - 1;
@@ -1852,7 +1865,7 @@ final class Routes {
         cal.addProperty("SunSignName", SIGNS[sunSign]);
         cal.addProperty("DayOfWeek", day.getDayOfWeek().getValue() % 7);
         // Nakshatra, yoga and the two karanas at sunrise from the sidereal moon and sun, each with the hour it ends.
-        double[] pts = chart(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), (int) rise, (int) (rise * 60) % 60, 0, LAT, LON);
+        double[] pts = chart(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), (int) rise, (int) (rise * 60) % 60, 0, lat, lon);
         double part = 360.0 / 27, yoga = (pts[1] + pts[2]) % 360;
         cal.addProperty("NakshtraName", NAKSHATRA[(int) (pts[2] / part)]);
         cal.addProperty("NakshatraEndTime", rise + (part - pts[2] % part) / 13.176 * 24);
@@ -1878,11 +1891,11 @@ final class Routes {
         cal.add("AbhijitMahurat", span((rise + set) / 2 - 0.4, 0.8));
         JsonObject r = new JsonObject();
         r.addProperty("GeoId", c.fieldInt(0, "GeoId"));
-        r.addProperty("Location", "New Delhi");
-        r.addProperty("State", "Delhi");
+        r.addProperty("Location", (String) p[1]);
+        r.addProperty("State", (String) p[2]);
         r.addProperty("Country", "India");
-        r.addProperty("Latitude", String.valueOf(LAT));
-        r.addProperty("Longitude", String.valueOf(LON));
+        r.addProperty("Latitude", String.valueOf(lat));
+        r.addProperty("Longitude", String.valueOf(lon));
         r.add("Calender", cal);
         r.addProperty("TimeZone", "5.5");
         return calrolix(r);
@@ -4140,12 +4153,12 @@ final class Routes {
 
     /** The suggested questions of each category of experts.json (by name); a category not listed has none. */
     private static final Map<String, String[]> SUGGESTED_QUESTIONS = Map.of(
-            "Tarot", new String[]{"What do the cards say about my love life?", "Which path should I take at work?",
-                    "What should I focus on this month?"},
-            "Astrology", new String[]{"When will I get married?", "Is this a good year for my career?",
+            "Love", new String[]{"What do the cards say about my love life?", "When will I get married?",
+                    "Is my partner the right one for me?"},
+            "Career", new String[]{"Which path should I take at work?", "Is this a good year for my career?",
                     "How will my finances change this year?"},
-            "Numerology", new String[]{"What does my life path number say about me?", "Which numbers are lucky for me?",
-                    "Does my name number suit my birth number?"});
+            "Conflict", new String[]{"How can I settle this quarrel?", "Will this dispute end soon?",
+                    "How do I make peace with my family?"});
 
     /** The name of the experts.json category with this id, or null. */
     private String categoryName(int id) {

@@ -60,7 +60,7 @@ public class ExpertCategoryTest {
         PsychicFragment tab = (PsychicFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         RecyclerView tabs = tab.requireView().findViewById(R.id.category);
         RecyclerView.Adapter adapter = tabs.getAdapter();
-        // The tabs, side by side: "All", premium, then the backend's categories; the fourth is the backend's second (Astrology, id 2).
+        // The tabs, side by side: "All", premium, then the backend's categories; the fourth is the backend's second (Career, id 4).
         assertEquals(adapter.getItemCount(), tabs.getChildCount());
         assertEquals("All", ((TextView) tabs.getChildAt(0).findViewById(R.id.category_name)).getText().toString());
         assertEquals("Premium", ((TextView) tabs.getChildAt(1).findViewById(R.id.category_name)).getText().toString());
@@ -74,7 +74,7 @@ public class ExpertCategoryTest {
         AppRun.settle(2);
 
         Set<String> expected = new HashSet<>();
-        for (Experts.Expert e : server.experts().experts) if (e.inCategory(2)) expected.add(e.name);
+        for (Experts.Expert e : server.experts().experts) if (e.inCategory(4)) expected.add(e.name);
         RecyclerView list = tab.requireView().findViewById(R.id.psy_list);
         Set<String> shown = new HashSet<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -87,10 +87,10 @@ public class ExpertCategoryTest {
     public void categoryScreenListsTheCategorysExperts() {
         AppRun.signIn(app, 7);
         int inCategory = 0;
-        for (Experts.Expert e : server.experts().experts) if (e.inCategory(2)) inCategory++;
+        for (Experts.Expert e : server.experts().experts) if (e.inCategory(4)) inCategory++;
 
-        // The category link (action 2, category id "2") as the app's navigation helper builds it.
-        Intent link = new SIDNavigationUtil(app).buildIntentWithLoginState(2, null, "2", null, null, null, null, null,
+        // The category link (action 2, category id "4") as the app's navigation helper builds it.
+        Intent link = new SIDNavigationUtil(app).buildIntentWithLoginState(2, null, "4", null, null, null, null, null,
                 null, null, null, null, null);
         assertEquals(CategoryDetailsOptimizedActivity.class.getName(), link.getComponent().getClassName());
         Activity screen = AppRun.open(link);

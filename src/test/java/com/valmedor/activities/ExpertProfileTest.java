@@ -128,6 +128,13 @@ public class ExpertProfileTest {
         assertTrue(days.getChildCount() > 0);
         RecyclerView slots = days.getChildAt(0).findViewById(R.id.rv_available_time);
         assertEquals(slots.getAdapter().getItemCount(), slots.getChildCount());
+
+        // The category line names each expert's own category, the one the list's tabs name (Expert One, Expert Two).
+        for (Experts.Expert shown : new Experts.Expert[]{expert, server.experts().byId(102)}) {
+            Activity page = shown == expert ? profile : AppRun.openExpertProfile(app, shown);
+            String category = server.experts().categories.stream().filter(k -> k.id == shown.category).findFirst().get().name;
+            assertEquals(category, ((TextView) page.findViewById(R.id.psy_category)).getText().toString());
+        }
     }
 
     /** The profile's menu: "report and block" asks for a reason and blocks the expert on the backend. */

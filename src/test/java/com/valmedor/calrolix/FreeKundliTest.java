@@ -3,6 +3,7 @@ package com.valmedor.calrolix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -33,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Free kundli, opened as the dashboard's free-services row 1 opens it: birth details entered in the form open the
- * result screen, whose basic and panchang tabs show the ascendant and tithi, whose dasha tab lists the nine Vimshottari periods and whose ashtakvarga tab shows the bindus of the
+ * result screen, whose basic and panchang tabs show the ascendant, the experts to chat with, the tithi and the
+ * place's sunrise, whose dasha tab lists the nine Vimshottari periods and whose ashtakvarga tab shows the bindus of the
  * seven planets and their sum (337 in every chart), the planets and predictions tabs their rows; the kundli is saved,
  * listed on the form's titled saved tab, reopened from there and deleted.
  */
@@ -86,6 +88,15 @@ public class FreeKundliTest {
         AppRun.settle(2);
         assertTrue(((TextView) kundli.findViewById(R.id.tv_ascendent)).getText().length() > 0);
         assertFalse(kundli.findViewById(R.id.retry_net).isShown());
+        // Its expert row lists the experts it asked for, each named.
+        RecyclerView experts = kundli.findViewById(R.id.top_list_astro);
+        assertEquals(server.experts().experts.size(), experts.getAdapter().getItemCount());
+        assertTrue(((TextView) experts.getChildAt(0).findViewById(R.id.tv_psy_name)).getText().length() > 0);
+        // A tap on an online expert opens the chat's way: with an empty wallet, the wallet.
+        experts.getChildAt(0).performClick();
+        AppRun.settle(2);
+        assertEquals(com.valmedor.activities.WalletActivityNewUI.class.getName(),
+                shadowOf(kundli).getNextStartedActivity().getComponent().getClassName());
         // The place's coordinates read whole (Varanasi: 25.32 N, 83.01 E).
         assertEquals("25\u00b0 19' 12\"", ((TextView) kundli.findViewById(R.id.tv_lat)).getText().toString());
         assertEquals("83\u00b0 0' 36\"", ((TextView) kundli.findViewById(R.id.tv_long)).getText().toString());
@@ -96,7 +107,8 @@ public class FreeKundliTest {
         // The birth day's sunrise and sunset read in hours and minutes; the lagna chart stands in its square.
         String sunrise = ((TextView) kundli.findViewById(R.id.tv_sun_rise)).getText().toString();
         String sunset = ((TextView) kundli.findViewById(R.id.tv_sun_set)).getText().toString();
-        assertTrue(sunrise + " " + sunset, sunrise.matches("0[56]:[0-5]\\d") && sunset.matches("1[89]:[0-5]\\d"));
+        // At Varanasi (about 05:30 and 18:35 that day), not New Delhi (05:50 and 19:02).
+        assertTrue(sunrise + " " + sunset, sunrise.matches("05:[23]\\d") && sunset.matches("18:[23]\\d"));
         assertHousesPlaced(kundli.findViewById(R.id.scroll_nsv));
         kundli.onCategorySelected(8);
         AppRun.settle(3);
@@ -125,6 +137,15 @@ public class FreeKundliTest {
         RecyclerView houses = kundli.findViewById(R.id.list_data_recycle);
         assertEquals(12, houses.getAdapter().getItemCount());
         assertTrue(houses.getChildCount() > 0);
+        // Each house reads its text, its sign and lord filled in, and the text of its first planet.
+        RecyclerView.Adapter houseRows = houses.getAdapter();
+        for (int h = 0; h < 12; h++) {
+            RecyclerView.ViewHolder house = houseRows.createViewHolder(houses, 0);
+            houseRows.bindViewHolder(house, h);
+            String text = ((TextView) house.itemView.findViewById(R.id.house_details_three)).getText().toString();
+            assertTrue(text, text.length() > 0 && !text.contains("@"));
+            assertTrue(((TextView) house.itemView.findViewById(R.id.house_details_four)).getText().length() > 0);
+        }
 
         // The prastharashtak, divisional charts, friendship and yogini tabs open on the same chart.
         for (int tab : new int[]{4, 5, 6, 9}) {

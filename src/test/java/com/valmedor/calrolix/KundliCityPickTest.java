@@ -64,8 +64,9 @@ public class KundliCityPickTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(city.isFinishing());
         shadowOf(form).receiveResult(search.intent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
-        String shown = details.getBinding().tvPob.getText().toString();
-        assertTrue(shown, shown.startsWith("Varanasi"));
+        // The picker's label names the country once; the place's geo id goes with the kundli.
+        assertEquals("Varanasi,  Uttar Pradesh, IN", details.getBinding().tvPob.getText().toString());
+        assertEquals(1253405, details.getTimezone());
         // Varanasi lies at 25.32 N, 83.01 E: latitude and longitude arrive each in its own place.
         assertEquals(25.32, details.getLatitude(), 0.001);
         assertEquals(83.01, details.getLongitude(), 0.001);

@@ -190,14 +190,14 @@ public class ExpertListTest {
     }
 
     /**
-     * A push for one category's call experts (SIDNavigationUtil action 6, feature 2, category 2) opens the main screen on
+     * A push for one category's call experts (SIDNavigationUtil action 6, feature 2, category 4) opens the main screen on
      * the call list of that category's experts.
      */
     @Test
     public void featureExtraOpensThatExpertList() {
         AppRun.signIn(app, 7);
         RuntimeEnvironment.setQualifiers("+h1200dp");
-        android.content.Intent link = new com.valmedor.util.SIDNavigationUtil(app).buildIntentWithLoginState(6, "2", "2",
+        android.content.Intent link = new com.valmedor.util.SIDNavigationUtil(app).buildIntentWithLoginState(6, "2", "4",
                 null, null, null, null, null, null, null, null, null, null);
         MainActivity main = (MainActivity) AppRun.open(link);
         AppRun.settle(4);
@@ -205,7 +205,7 @@ public class ExpertListTest {
         assertEquals(PsychicFragment.class, shown.getClass());
         assertEquals(2, main.getExpertFeatureType());
         Set<String> expected = new HashSet<>();
-        for (Experts.Expert e : server.experts().experts) if (e.callsAbroad && e.inCategory(2)) expected.add(e.name);
+        for (Experts.Expert e : server.experts().experts) if (e.callsAbroad && e.inCategory(4)) expected.add(e.name);
         assertEquals(expected, shownNames(main));
     }
 }

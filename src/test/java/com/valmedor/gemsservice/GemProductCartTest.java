@@ -84,6 +84,8 @@ public class GemProductCartTest {
         assertTrue(((android.widget.TextView) page.getBinding().discountText).getText().toString().contains("Yellow Sapphire"));
         assertTrue(page.getBinding().helpText.getText().toString().contains("12500"));
         assertEquals("Add to cart", ((android.widget.TextView) page.findViewById(R.id.tv_add_to_cart)).getText().toString());
+        // The page's back control shows.
+        assertTrue(page.findViewById(R.id.iv_back).isShown() && page.findViewById(R.id.iv_back).getWidth() > 0);
 
         page.findViewById(R.id.tv_add_to_cart).performClick();
         Activity next = AppRun.follow(page, 3);

@@ -3,6 +3,7 @@ package com.valmedor.vratandupwaas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -45,6 +46,7 @@ public class FastsCalendarTest {
 
     @Test
     public void showsTheYearsSatyanarayanDatesGroupedByMonth() {
+        RuntimeEnvironment.setQualifiers("+h1200dp");
         Activity screen = AppRun.open(new Intent(app, VratAndUpwaasActivity.class));
         AppRun.settle(3);
 
@@ -56,5 +58,14 @@ public class FastsCalendarTest {
         assertTrue(((RecyclerView) months.getChildAt(0).findViewById(R.id.rv_sub_vrat_upwaas)).getChildCount() > 0);
         String chip = ((TextView) screen.findViewById(R.id.title)).getText().toString();
         assertFalse(chip, chip.contains("%"));
+        // A date opens that day's panchang, which reads Purnima (the first two months' first dates).
+        for (int m = 0; m < 2; m++) {
+            RecyclerView dates = months.getChildAt(m).findViewById(R.id.rv_sub_vrat_upwaas);
+            dates.getChildAt(0).findViewById(R.id.tv_tithi_time).performClick();
+            Activity day = AppRun.open(shadowOf(screen).getNextStartedActivity());
+            AppRun.settle(3);
+            String tithi = ((TextView) day.findViewById(R.id.tv_tithi)).getText().toString();
+            assertTrue(tithi, tithi.startsWith("Purnima"));
+        }
     }
 }

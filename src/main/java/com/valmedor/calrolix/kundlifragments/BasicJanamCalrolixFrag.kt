@@ -407,6 +407,13 @@ class BasicJanamCalrolixFrag : Hilt_BasicJanamCalrolixFrag(), View.OnClickListen
             binding.topListAstro.visibility = View.VISIBLE
             fillResponseDetails(cardData)
             firebaseUtil.removeAllListeners()
+            // The row shows the experts of the list this screen asked for.
+            topExpertItems.clear()
+            topExpertItems.addAll(cardData.card.items)
+            firebaseUtil.refreshCardList(topExpertItems)
+            config = cardData.config
+            populateAdapterValues(cardData)
+            recommendedAdapter?.notifyDataSetChanged()
 
             // An expired token logs the user out using the current session id; otherwise the
             // response is only logged.

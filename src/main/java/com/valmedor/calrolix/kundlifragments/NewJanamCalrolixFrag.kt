@@ -85,11 +85,11 @@ class NewJanamCalrolixFrag : Fragment(), View.OnClickListener {
                 // Missing coordinate extras fall back to 0.0.
                 longitude = data.getDoubleExtra(SelectCityActivity.PICKER_RESULT_LONGITUDE, 0.0)
                 latitude = data.getDoubleExtra(SelectCityActivity.PICKER_RESULT_LATITUDE, 0.0)
-                val countryName = data.getStringExtra(SelectCityActivity.PICKER_RESULT_COUNTRYNAME)
-                // The label is shown as "city,country" with no space, for example
-                // "CityName,CountryName".
-                val name: String = placeOfBirth + "," + countryName
-                binding.tvPob.text = name
+                // The place's geo id is kept in timezone and sent as the kundli's geoId.
+                timezone = data.getIntExtra("selected_city_geo_id", 0)
+                // The picker's label already names the state and country, for example
+                // "Varanasi,  Uttar Pradesh, IN".
+                binding.tvPob.text = placeOfBirth
             }
         }
 

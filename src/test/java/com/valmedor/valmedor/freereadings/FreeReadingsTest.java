@@ -103,7 +103,7 @@ public class FreeReadingsTest {
         android.view.View row = questions.getChildAt(1);
         TextView suggestion = row.findViewById(R.id.tv_cq);
         android.view.View radio = row.findViewById(R.id.iv_rad_question);
-        assertEquals("Which path should I take at work?", suggestion.getText().toString());
+        assertEquals("When will I get married?", suggestion.getText().toString());
         assertTrue(radio.getHeight() > 0 && radio.getRight() <= suggestion.getLeft());
         radio.performClick();
         ((TextView) ask.findViewById(R.id.etName)).setText("Meera");
@@ -119,7 +119,7 @@ public class FreeReadingsTest {
             sent = server.store().userQuestions.get(7).get(0);
         }
         assertEquals("Should I take the new role in Austin?", sent.get("question").getAsString());
-        assertEquals(102, sent.get("suggestedQuestionId").getAsInt());
+        assertEquals(802, sent.get("suggestedQuestionId").getAsInt());
         assertEquals("Meera", sent.get("un").getAsString());
         assertTrue(ask.getPopupDialog() != null && ask.getPopupDialog().isShowing());
     }
@@ -208,6 +208,10 @@ public class FreeReadingsTest {
         String card = answer.cardNames[answer.listPos];
         assertEquals(card.toUpperCase(), text(answer, R.id.tarot_text_yn));
         assertTrue(answer.description, answer.description.contains("<b>" + card + "</b>"));
+        // Its back control shows and leaves the result.
+        assertTrue(answer.findViewById(R.id.iv_back).isShown() && answer.findViewById(R.id.iv_back).getHeight() > 0);
+        answer.findViewById(R.id.iv_back).performClick();
+        assertTrue(answer.isFinishing());
     }
 
     @Test
@@ -258,6 +262,26 @@ public class FreeReadingsTest {
         Activity screen = AppRun.open(in);
         AppRun.settle(1);
         assertEquals(TarotCardDescMainPage.class, screen.getClass());
+        // The Minor Arcana tab shows the four suits in words; a suit opens its cards, a card its meaning.
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        AppRun.settle(1);
+        android.view.View swords = screen.findViewById(R.id.btn_swords);
+        assertTrue(swords.isShown() && swords.getHeight() > 0);
+        swords.performClick();
+        Activity suit = AppRun.open(shadowOf(screen).getNextStartedActivity());
+        AppRun.settle(1);
+        assertEquals("Swords", text(suit, R.id.title));
+        ((androidx.recyclerview.widget.RecyclerView) suit.findViewById(R.id.rv_tarot_card_desc)).getChildAt(2).performClick();
+        Activity card = AppRun.open(shadowOf(suit).getNextStartedActivity());
+        AppRun.settle(1);
+        assertEquals("THREE OF SWORDS", text(card, R.id.tvCardName));
+        // Each of the three screens shows a back control that closes it.
+        for (android.view.View back : new android.view.View[]{card.findViewById(R.id.back_button),
+                suit.findViewById(R.id.iv_back), screen.findViewById(R.id.back_button)}) {
+            assertTrue(back.isShown() && back.getHeight() > 0);
+            back.performClick();
+        }
+        assertTrue(card.isFinishing() && suit.isFinishing() && screen.isFinishing());
     }
 
     @Test
