@@ -149,7 +149,7 @@ class ActivityEventListener(val activity: PsyDetailActivity, val observerType: I
                             // These flags change only after the list update succeeds; if anything
                             // above throws, they keep their previous values.
                             activity.isOnline = false
-                            activity.categoryId = 1
+                            activity.reviewPage = 1
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                         }

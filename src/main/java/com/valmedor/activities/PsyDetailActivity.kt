@@ -1165,6 +1165,9 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
 
     var categoryId: Int = 0
 
+    /** The reviews page fetchPsyDetails asks for next (the reviews loaded set it to 1); apart from the expert's categoryId. */
+    var reviewPage: Int = 0
+
     var callType = 0
 
     private var currentPage = 0
@@ -1289,7 +1292,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
     //data calls
     fun fetchPsyDetails() {
         apiViewModel.getPsyReviews(
-            psyId, expertId, categoryId, languageId
+            psyId, expertId, reviewPage, languageId
         )
         // Observing again with the same observer and this same owner adds no second registration.
         apiViewModel.psyReviewsResult.observe(this, apiResponseObserver)
