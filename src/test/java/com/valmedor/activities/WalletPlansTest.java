@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
@@ -46,7 +47,20 @@ public class WalletPlansTest {
 
     @Test
     public void toolbarWalletOpensWalletWithBalanceAndPlans() {
-        shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkCountryIso("in"); // a phone in India
+        // A phone in India. Here each screen's context (the language's own) has its own TelephonyManager, so each is told.
+        shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkCountryIso("in");
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityPreCreated(Activity a, Bundle state) {
+                shadowOf(a.getSystemService(TelephonyManager.class)).setNetworkCountryIso("in");
+            }
+            @Override public void onActivityCreated(Activity a, Bundle state) { }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity a) { }
+        });
         int userId = PaymentUser.signIn(server, app);
         server.store().credit(userId, 150, "test recharge");
         AppPref.putFloatPref(app, "wallet_balance", 150f);   // as the login stores it
