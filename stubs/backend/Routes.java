@@ -70,6 +70,7 @@ final class Routes {
             case "POST /auth/gettoken": return otpAuthToken();
             case "POST /accounts/me/appupdate": return appUpdate(c);
             // ---- login ----
+            case "POST /recaptcha/api/siteverify": return captchaVerify(c);
             case "POST /accounts/me/loginviaotp":
             case "POST /v2/accounts/me/loginviaotp":
             case "POST /v2/accounts/me/emailloginotp": return sendOtp(c);
@@ -277,6 +278,19 @@ final class Routes {
         JsonObject o = new JsonObject();
         o.addProperty("ip", c.remoteIp);
         o.addProperty("cn", System.getProperty("backend.country", "US"));
+        return Reply.json(200, o);
+    }
+
+    /** The login's reCAPTCHA verification (raw JSON, as the service answers): a token from the check passes. */
+    private Reply captchaVerify(Call c) {
+        String token = c.query("response");
+        JsonObject o = new JsonObject();
+        o.addProperty("success", token != null && !token.trim().isEmpty());
+        if (!o.get("success").getAsBoolean()) {
+            JsonArray codes = new JsonArray();
+            codes.add("missing-input-response");
+            o.add("error-codes", codes);
+        }
         return Reply.json(200, o);
     }
 

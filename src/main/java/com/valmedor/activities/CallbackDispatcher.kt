@@ -62,7 +62,9 @@ class CallbackDispatcher(
                         LoginCallbackHandler(a)
                     )
                     // 50 s timeout
-                    request.setRetryPolicy(DefaultRetryPolicy(50000))
+                    request.setRetryPolicy(
+                        DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+                    )
                     // The request only runs once it is queued. A null requestQueue throws here.
                     a.requestQueue!!.add(request)
                 }

@@ -10,6 +10,7 @@ import android.provider.Settings
 import android.text.InputFilter
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -18,7 +19,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.android.volley.RequestQueue
+import com.android.volley.toolbox.HurlStack
 import com.android.volley.toolbox.Volley
+import com.google.android.gms.safetynet.SafetyNet
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -28,6 +31,7 @@ import com.valmedor.activities.newdesign.NotificationPermissionActivity
 import com.valmedor.activities.newdesign.NotificationSettingsActivity
 import com.valmedor.clevertaprelated.CleverTapTrackingEvent
 import com.valmedor.databinding.ActivityLoginNewBinding
+import com.valmedor.di.BackendHostInterceptor
 import com.valmedor.di.EventTracking
 import com.valmedor.model.request.GetTokenRequest
 import com.valmedor.model.request.LoginViaOtpRequest
@@ -44,6 +48,8 @@ import com.valmedor.util.showStatusError
 import com.valmedor.util.showTitledMessageDialog
 import com.valmedor.viewmodel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import java.net.HttpURLConnection
+import java.net.URL
 import javax.inject.Inject
 
 /** The country picker and the label showing its code, looked up by id. */
@@ -117,7 +123,10 @@ class LoginActivityNew : Hilt_LoginActivityNew(), View.OnClickListener {
         showAfterSignUpForm = sharedPrefUtil.getGenericBoolean("show_after_sign_up_form")
         firebaseAuth = FirebaseAuth.getInstance()
         firebaseAuth2 = firebaseAuth
-        requestQueue = Volley.newRequestQueue(this)
+        // The captcha's verification request goes out through the app's placeholder-host redirect, as its API calls do.
+        requestQueue = Volley.newRequestQueue(this, object : HurlStack() {
+            override fun createConnection(url: URL) = BackendHostInterceptor.openConnection(url) as HttpURLConnection
+        })
         apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
         apiViewModel.context = this
 
@@ -154,6 +163,7 @@ class LoginActivityNew : Hilt_LoginActivityNew(), View.OnClickListener {
         binding.root.findViewById<View>(R.id.tv_get_otp)?.setOnClickListener(this)
         binding.root.findViewById<View>(R.id.tv_guest_login)?.setOnClickListener(this)
         binding.root.findViewById<View>(R.id.tv_back_to_login)?.setOnClickListener(this)
+        binding.root.findViewById<View>(R.id.llRecaptcha)?.setOnClickListener(this)
 
         apiViewModel.tokenFetchResult.observe(this, LoginResponseObserver(this, 0))
         apiViewModel.verifyOtpResult.observe(this, LoginResponseObserver(this, 1))
@@ -194,6 +204,8 @@ class LoginActivityNew : Hilt_LoginActivityNew(), View.OnClickListener {
     fun updateCaptchaState(required: Boolean) {
         isCaptchaRequired = required
         isCaptchaVerified = false
+        binding.root.findViewById<View>(R.id.llRecaptcha)?.visibility = if (required) View.VISIBLE else View.GONE
+        binding.root.findViewById<ImageView>(R.id.reCaptchaImage)?.setImageResource(android.R.drawable.checkbox_off_background)
     }
 
     /** The captcha is required again and not yet passed. */
@@ -203,6 +215,7 @@ class LoginActivityNew : Hilt_LoginActivityNew(), View.OnClickListener {
 
     fun showCaptchaVerified() {
         isCaptchaVerified = true
+        binding.root.findViewById<ImageView>(R.id.reCaptchaImage)?.setImageResource(android.R.drawable.checkbox_on_background)
         binding.root.findViewById<TextView>(R.id.tv_validation_error_login)?.visibility = View.GONE
     }
 
@@ -232,6 +245,9 @@ class LoginActivityNew : Hilt_LoginActivityNew(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_get_otp -> requestOtp()
+            // The user's reCAPTCHA check; its token is verified by CallbackDispatcher (mode 2).
+            R.id.llRecaptcha -> SafetyNet.getClient(this).verifyWithRecaptcha(RECAPTCHA_SITE_KEY)
+                .addOnSuccessListener(this) { CallbackDispatcher(this, 2)(it) }
             R.id.tv_guest_login, R.id.tv_back_to_login -> {
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
@@ -395,6 +411,9 @@ class LoginActivityNew : Hilt_LoginActivityNew(), View.OnClickListener {
     companion object {
         @JvmField
         val TAG: String = LoginActivityNew::class.java.simpleName
+
+        /** The reCAPTCHA site key (the app's own key is not among the sources). */
+        const val RECAPTCHA_SITE_KEY = "login-recaptcha-site-key"
 
         /** Log tag of the login completion steps. */
         val orderId: String = TAG

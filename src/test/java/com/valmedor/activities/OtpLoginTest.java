@@ -88,7 +88,8 @@ public class OtpLoginTest {
 
     /**
      * A first start's phone login shows the user's country (the backend's US) in its picker: a US mobile is sent under
-     * +1. Another country picked from the picker's list takes its code, under which the US number is refused.
+     * +1. Another country picked from the picker's list takes its code, under which the US number is refused, and asks for
+     * the captcha check before an Indian number is sent.
      */
     @Test
     public void phoneLoginStartsOnTheUsersCountryAndTakesAPickedOne() {
@@ -108,6 +109,14 @@ public class OtpLoginTest {
         assertEquals("+91", text(login, R.id.txtCountryNumber));
         assertEquals(login, AppRun.requestOtp(login, "5035550199"));
         assertEquals(login.getString(R.string.IDS_enter_valid_mobile), text(login, R.id.tv_validation_error_login));
+        // Another country than the user's asks for the captcha: an Indian mobile waits for it, then is sent under +91.
+        assertEquals(login, AppRun.requestOtp(login, "9876543210"));
+        assertEquals(login.getString(R.string.login_captcha_required), text(login, R.id.tv_validation_error_login));
+        assertTrue(login.findViewById(R.id.llRecaptcha).getHeight() > 0);
+        login.findViewById(R.id.llRecaptcha).performClick();
+        AppRun.settle(2);
+        otp = AppRun.requestOtp(login, "9876543210");
+        assertEquals("Code sent to +91 9876543210", text(otp, R.id.tv_contact_number));
     }
 
     private static String text(Activity screen, int id) {
