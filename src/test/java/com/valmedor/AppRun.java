@@ -474,7 +474,7 @@ public final class AppRun {
     private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private static Application screensOf;
 
-    /** Creates, starts and resumes the activity an intent names. */
+    /** Creates, starts and resumes the activity an intent names, the root of its task only when no other screen is open. */
     public static Activity open(Intent intent) {
         if (screensOf != RuntimeEnvironment.getApplication()) {
             screens.clear();
@@ -482,8 +482,10 @@ public final class AppRun {
         }
         try {
             ActivityController<? extends Activity> screen = Robolectric.buildActivity(Class.forName(
-                    intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-            screens.add(screen);
+                    intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            // Opened over a screen still open, it is not the root of its task (isTaskRoot), as on a device.
+            shadowOf(screen.get()).setIsTaskRoot(screens.stream().allMatch(below -> below.get().isFinishing()));
+            screens.add(screen.setup());
             return screen.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);

@@ -282,6 +282,8 @@ public class FreeReadingsTest {
             back.performClick();
         }
         assertTrue(card.isFinishing() && suit.isFinishing() && screen.isFinishing());
+        // Each returns to the screen beneath it: none starts the main screen.
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
