@@ -2811,14 +2811,16 @@ final class Routes {
     /**
      * POST /chats/startthread (StartChatCreator): opens a chat with an online expert for a user whose wallet covers a
      * minute at the expert's rate (or who asks for the expert's free minutes); StartThreadChatModel back. The thread id
-     * is the user's id (the app's chat path is thread/chats/chatId).
+     * is the user's id (the app's chat path is thread/chats/chatId). An expert in a session is refused with the app's busy
+     * code (1405, "busy with other users"), one not online with its not-online code (1402).
      */
     private Reply startChat(Call c) {
         Store.User u = user(c);
         if (u == null) return unauthorized();
         Experts.Expert e = experts.byId(c.fieldInt(0, "psychicId"));
         if (e == null) return fail(404, "No such expert");
-        if (e.onlineStatus != 1) return fail(410, "Expert is not online");
+        if (e.onlineStatus == 2) return fail(1405, "Expert is busy");
+        if (e.onlineStatus != 1) return fail(1402, "Expert is not online");
         ChatSession s = new ChatSession();
         s.userId = u.id;
         s.expertId = e.id;

@@ -294,8 +294,9 @@ class UserSessionQueueHelper(val context: Context) {
         entry["qet"] = now
         entry["qn"] = queuePosition
         entry["ost"] = status
-        // active entry: UtilsKotlin.getQueueWaitingList drops inactive ones not yet called
-        entry["iae"] = true
+        // the expert is free for the user ("is available for you now" on the wait list) only when online; a busy
+        // expert's entry says so once setExpertAvailable marks it free
+        entry["iae"] = status == PsyOnlineStatus.Online.value
         entry["cr"] = rate
         if (items != null) {
             entry["im"] = items.ep
@@ -533,6 +534,7 @@ class UserSessionQueueHelper(val context: Context) {
     fun setExpertAvailable(expertId: Int, available: Boolean) {
         val status = if (available) PsyOnlineStatus.Online.value else PsyOnlineStatus.Busy.value
         putEntryValue(expertId, "ost", status)
+        putEntryValue(expertId, "iae", available)
         refreshUi()
     }
 

@@ -419,13 +419,15 @@ abstract class UtilsKotlin {
                             V5WaitListDataModel.queueTime = waitTime
                         }
                         val isInPendingList = AppController.getInstance().pendingList.contains(psyModelItems.eid)
-                        // An entry with "iae" false that is not in the pending list is deleted
-                        // from the queue helper, yet it is still returned in this call's list.
+                        // An entry with "iae" false (the expert not yet free for the user) that is
+                        // not in the pending list and whose expert is no longer busy is deleted
+                        // from the queue helper, yet it is still returned in this call's list; one
+                        // waiting for a busy expert stays.
                         if (isInPendingList) {
                             V5WaitListDataModel.isUtcMark = true
                         } else {
                             V5WaitListDataModel.isUtcMark = false
-                            if (!isActive) {
+                            if (!isActive && activeStatus != PsyOnlineStatus.Busy.value) {
                                 userSessionQueueHelper.removeQueueItem(psyModelItems.eid)
                                 userSessionQueueHelper.removeQueueEntry(psyModelItems.eid)
                             }

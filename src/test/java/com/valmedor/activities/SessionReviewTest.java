@@ -1,6 +1,7 @@
 package com.valmedor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,9 +94,17 @@ public class SessionReviewTest {
         assertTrue(summary.findViewById(R.id.review).getHeight() > 0);
         summary.findViewById(R.id.review).performClick();
         Dialog rating = ShadowDialog.getLatestDialog();
-        // The choice to review without the name reads what it does.
+        AppRun.settle(1);
+        // It reads in order, one control each: the stars, the review box, the switch that hides the name (reading what
+        // it does), then Submit; the dialog's unread box and checkbox do not show.
+        int[] order = {R.id.rating_bar, R.id.fl_write_review, R.id.switch_name_on_review, R.id.btn_review};
+        for (int i = 1; i < order.length; i++) {
+            assertTrue(rating.findViewById(order[i - 1]).getBottom() <= rating.findViewById(order[i]).getTop());
+        }
         assertEquals("Hide my name on the review",
                 ((android.widget.TextView) rating.findViewById(R.id.switch_name_on_review)).getText().toString());
+        assertTrue(rating.findViewById(R.id.et_review).isShown());
+        assertFalse(rating.findViewById(R.id.review_input).isShown() || rating.findViewById(R.id.anonymous_check).isShown());
         ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(5);
         ((EditText) rating.findViewById(R.id.et_review)).setText("Clear and kind reading");
         rating.findViewById(R.id.btn_review).performClick();

@@ -73,6 +73,12 @@ public class VideoCallTest {
         // The end-call button shows on the screen.
         android.view.View end = call.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.iv_end_call);
         assertTrue(end.getHeight() > 0 && end.getBottom() <= ((android.view.View) end.getParent()).getHeight());
+        // It is worded, under the expert's video, which fills the screen, with the user's own preview in its corner.
+        java.util.ArrayList<android.view.View> worded = new java.util.ArrayList<>();
+        call.getWindow().getDecorView().findViewsWithText(worded, "End call", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, worded.size());
+        assertEquals(call.binding.getRoot().getHeight(), call.binding.psyTextureView.getHeight());
+        assertTrue(call.binding.localTextureView.isShown() && call.binding.localTextureView.getWidth() > 0);
 
         AppRun.endCall(call);
         assertTrue("ending charged the started minute", server.store().user(7).balance < 50);

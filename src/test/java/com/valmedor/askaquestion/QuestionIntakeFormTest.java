@@ -71,19 +71,17 @@ public class QuestionIntakeFormTest {
                 Intent picker = shadowOf(form).getNextStartedActivity();
                 assertEquals(SelectCityActivity.class.getName(), picker.getComponent().getClassName());
             }
-            // The form's views stand in a column with their words: the name field above the gender choices, which
-            // read Male and Female and check one at a time; the partner checkbox, the birth-time switch, the marital
-            // status prompt and the start button read so.
+            // The form's views stand in a column with their words: the name field above the gender spinner, the one
+            // choice of gender (the form's radio buttons stay hidden); the partner checkbox, the birth-time switch,
+            // the marital status prompt and the start button read so.
             View name = form.findViewById(R.id.et_first_name);
-            CompoundButton male = form.findViewById(R.id.male_radio);
-            int[] nameAt = new int[2], maleAt = new int[2];
+            Spinner gender = form.findViewById(R.id.gender_spinner);
+            int[] nameAt = new int[2], genderAt = new int[2];
             name.getLocationOnScreen(nameAt);
-            male.getLocationOnScreen(maleAt);
-            assertTrue(maleAt[1] >= nameAt[1] + name.getHeight());
-            assertEquals("Male", male.getText().toString());
-            assertEquals("Female", ((TextView) form.findViewById(R.id.partner_female_radio)).getText().toString());
-            ((CompoundButton) form.findViewById(R.id.female_radio)).setChecked(true);
-            assertFalse(male.isChecked());
+            gender.getLocationOnScreen(genderAt);
+            assertTrue(genderAt[1] >= nameAt[1] + name.getHeight());
+            assertEquals("Select gender", gender.getSelectedItem().toString());
+            assertFalse(form.findViewById(R.id.gender_radio_group).isShown());
             assertEquals("Add partner details", ((TextView) form.findViewById(R.id.cb_partner_details)).getText().toString());
             assertEquals("I don't know my birth time", ((TextView) form.findViewById(R.id.switchBtn)).getText().toString());
             assertEquals("Marital status", ((Spinner) form.findViewById(R.id.marital_spinner)).getSelectedItem().toString());

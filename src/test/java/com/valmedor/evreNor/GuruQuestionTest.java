@@ -122,6 +122,12 @@ public class GuruQuestionTest {
         ((android.widget.EditText) intake.findViewById(R.id.et_first_name)).setText("Asha");
         ((android.widget.EditText) intake.findViewById(R.id.et_mobile_no)).setText("98765432");
         assertEquals("Select gender", ((android.widget.Spinner) intake.findViewById(R.id.gender_spinner)).getSelectedItem().toString());
+        // The gender is asked once, by the spinner (no radio buttons beside it); left unpicked, Continue refuses it.
+        assertFalse(intake.findViewById(R.id.gender_radio_group).isShown());
+        intake.findViewById(R.id.start_chat_text).performClick();
+        AppRun.settle(1);
+        assertEquals("Please select your gender.", ((android.widget.TextView) intake.findViewById(
+                com.google.android.material.R.id.snackbar_text)).getText().toString());
         ((android.widget.Spinner) intake.findViewById(R.id.gender_spinner)).setSelection(2, false);
         ((android.widget.Spinner) intake.findViewById(R.id.marital_spinner)).setSelection(1, false);
         ((android.widget.TextView) intake.findViewById(R.id.dob_text)).setText("1990/05/17");

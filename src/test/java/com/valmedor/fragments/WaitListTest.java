@@ -86,10 +86,10 @@ public class WaitListTest {
         // The sheet lies over the expert list, which keeps showing its rows.
         assertTrue(((RecyclerView) tab.requireView().findViewById(R.id.psy_list)).getChildCount() > 0);
         assertTrue(((TextView) sheet.getChildAt(0).findViewById(R.id.tv_psy_name)).getText().toString().contains(expert.getEdn()));
-        // The row says the expert is available and labels its buttons: connect, or leave the wait list.
-        assertEquals(expert.getEdn() + " is available for you now",
-                ((TextView) sheet.getChildAt(0).findViewById(R.id.tv_available_astro)).getText().toString());
-        assertEquals("Connect now", ((TextView) sheet.getChildAt(0).findViewById(R.id.btnAnswer)).getText().toString());
+        // While the expert is busy the row gives the wait and a way to leave the wait list, and offers no connect.
+        assertFalse(sheet.getChildAt(0).findViewById(R.id.tv_available_astro).isShown());
+        assertFalse(sheet.getChildAt(0).findViewById(R.id.btnAnswer).isShown());
+        assertTrue(((TextView) sheet.getChildAt(0).findViewById(R.id.tv_wait_time_data)).getText().toString().startsWith("Wait time"));
         assertEquals("Exit waitlist", ((TextView) sheet.getChildAt(0).findViewById(R.id.btnDecline)).getText().toString());
         // A tap on the wait time explains it; the explanation's close icon shows and closes it.
         sheet.getChildAt(0).findViewById(R.id.tv_wait_time_data).performClick();
@@ -129,6 +129,43 @@ public class WaitListTest {
         AppRun.tap(request.getWindow().getDecorView(), request.findViewById(R.id.btn_accept));
         AppRun.settle(3);
         assertEquals(ChatActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Once another customer's entry leaves the busy expert's queue the expert is free for the user: the row says so and
+     * offers to connect; the backend still finds the expert in a reading, so the chat it opens says why it cannot start.
+     */
+    @Test
+    public void connectNowWhenFreeSaysWhyTheChatCannotStart() {
+        AppRun.signIn(app, 7);
+        server.store().credit(7, 20, "recharge");
+        com.valmedor.util.AppPref.putFloatPref(app, "wallet_balance", 20f);
+        MainActivity main = (MainActivity) AppRun.startFromSplash();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_chat);
+        AppRun.settle(4);
+        PsychicFragment tab = (PsychicFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        Items expert = tab.getDisplayItems().stream().filter(e -> e.getOst() == 2).findFirst().get();
+        // The realtime database stand-in and the click debounce last the JVM: what an earlier test left goes first.
+        AppController.getInstance().usersReference.child("7").child("queue").removeValue();
+        com.valmedor.util.CheckButtonClick.lastClickTime = 0;
+        main.getUserSessionQueueHelper().addToQueue(expert.getEid(), 1, main.getUserInfo(), expert, expert.getOst(), 0);
+        AppRun.settle(2);
+        com.google.firebase.database.DatabaseReference queue = AppController.getInstance().usersReference
+                .child(String.valueOf(expert.getEid())).child("queue").child("lst");
+        queue.child("99").setValue(1L);
+        AppRun.settle(1);
+        queue.child("99").removeValue();
+        AppRun.settle(2);
+        android.view.View row = ((RecyclerView) tab.requireView().findViewById(R.id.rv_wait_list_experts)).getChildAt(0);
+        assertEquals(expert.getEdn() + " is available for you now",
+                ((TextView) row.findViewById(R.id.tv_available_astro)).getText().toString());
+        assertEquals("Connect now", ((TextView) row.findViewById(R.id.btnAnswer)).getText().toString());
+        row.findViewById(R.id.btnAnswer).performClick();
+        AppRun.follow(main, 4);
+        android.app.Dialog said = ShadowDialog.getLatestDialog();
+        assertTrue(said.isShowing());
+        assertEquals(expert.getEdn() + " is busy with other users right now. Please try again later.",
+                ((TextView) said.findViewById(R.id.messageTv)).getText().toString());
     }
 
     /** Whether the realtime database's queue of the expert holds the user. */

@@ -71,11 +71,16 @@ public class ExpertChatTest {
 
     /** Taps the Chat button of the chat tab's first online paid expert other than expert notThis. */
     private static android.app.Activity chatFromTheChatTab(MainActivity main, int notThis) {
+        return chatFromTheChatTab(main, notThis, 1);
+    }
+
+    /** Taps the Chat button of the chat tab's first paid expert of the online status other than expert notThis. */
+    private static android.app.Activity chatFromTheChatTab(MainActivity main, int notThis, int status) {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_chat);
         AppRun.settle(4);
         PsychicFragment tab = AppRun.fragmentOf(main, PsychicFragment.class);
         int position = 0;
-        while (tab.getDisplayItems().get(position).getIfree() != 0 || tab.getDisplayItems().get(position).getOst() != 1
+        while (tab.getDisplayItems().get(position).getIfree() != 0 || tab.getDisplayItems().get(position).getOst() != status
                 || tab.getDisplayItems().get(position).getEid() == notThis) {
             position++;
         }
@@ -95,6 +100,20 @@ public class ExpertChatTest {
         java.util.ArrayList<View> reason = new java.util.ArrayList<>();
         wallet.getWindow().getDecorView().findViewsWithText(reason, "You need at least ", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(((TextView) reason.get(0)).getText().toString().startsWith("Insufficient balance\nYou need at least "));
+    }
+
+    /** A chat with an expert who is not online: the intake's submit opens the chat, whose start the backend refuses so. */
+    @Test
+    public void aChatWithAnOfflineExpertSaysSo() {
+        AppRun.signIn(app, 7);
+        server.store().credit(7, 50, "recharge");
+        AppPref.putFloatPref(app, "wallet_balance", 50f);
+        android.app.Activity form = chatFromTheChatTab((MainActivity) AppRun.startFromSplash(), 0, 3);
+        AppRun.submitIntake(form);
+        AppRun.follow(form, 4);
+        android.app.Dialog said = ShadowDialog.getLatestDialog();
+        assertTrue(said.isShowing());
+        assertEquals("The expert is not online right now.", ((TextView) said.findViewById(R.id.messageTv)).getText().toString());
     }
 
     private static Object read(DatabaseReference ref) {
@@ -222,6 +241,14 @@ public class ExpertChatTest {
         AppRun.settle(2);
         assertTrue(String.valueOf(read(room.child("msg").child("cust"))).contains("Will I change jobs this year?"));
         assertEquals("the reply is shown once", shown + 1, messages.getAdapter().getItemCount());
+        // The reply's row (the newest) shows it without the expert's name, and is short enough for several on screen;
+        // the expert's rows carry the name.
+        AppRun.lastRow(messages);
+        View own = messages.getLayoutManager().findViewByPosition(0);
+        assertEquals("Will I change jobs this year?", ((TextView) own.findViewById(R.id.message)).getText().toString());
+        assertFalse(own.findViewById(R.id.tv_rt).isShown());
+        assertTrue(own.getHeight() * 4 < chat.getWindow().getDecorView().getHeight());
+        assertTrue(rowsShowing(chat, chat.getItems().getEdn()) > 0);
 
         endChat(chat);
         assertTrue("ending charged the started minute", server.store().user(7).balance < 20);

@@ -85,6 +85,13 @@ public class CustomerPreferenceStoreTest {
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker instanceof DatePickerDialog && picker.isShowing());
         picker.dismiss();
+        // The gender is asked once, by the spinner (no radio buttons beside it); left unpicked, Continue refuses it.
+        assertFalse(form.findViewById(R.id.rad_gender).isShown());
+        ((EditText) form.findViewById(R.id.et_fname)).setText("Asha");
+        form.findViewById(R.id.tv_start_chat).performClick();
+        AppRun.settle(1);
+        assertEquals("Please select your gender.", ((TextView) form.findViewById(
+                com.google.android.material.R.id.snackbar_text)).getText().toString());
         fillAndStart(form);
         assertTrue(form.isFinishing());
 
