@@ -72,6 +72,11 @@ public class ExpertListTest {
         // The browse sheet has its own ground to lie over the cards with.
         assertTrue(main.findViewById(R.id.connectExpertBottomSheet).getBackground() != null);
         PsychicFragment chat = (PsychicFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        // The browse and offer ("Next") sheets lie folded below the list: no sheet shows until the list opens one.
+        for (int sheet : new int[]{R.id.connectExpertBottomSheet, R.id.connect_free_expert_bottom_sheet}) {
+            android.view.View view = chat.requireView().findViewById(sheet);
+            assertTrue(view.getTop() >= ((android.view.View) view.getParent()).getHeight());
+        }
         // A card's price reads amount first, per minute (the card styles the amount from the text's first character).
         assertEquals(String.format(java.util.Locale.US, "$%.2f/min", server.experts().byId(chat.getDisplayItems().get(0).getEid()).chatUsd),
                 ((TextView) ((RecyclerView) chat.requireView().findViewById(R.id.psy_list)).getChildAt(0).findViewById(R.id.tv_psychic_charges)).getText().toString());
@@ -190,14 +195,14 @@ public class ExpertListTest {
     }
 
     /**
-     * A push for one category's call experts (SIDNavigationUtil action 6, feature 2, category 2) opens the main screen on
+     * A push for one category's call experts (SIDNavigationUtil action 6, feature 2, category 4) opens the main screen on
      * the call list of that category's experts.
      */
     @Test
     public void featureExtraOpensThatExpertList() {
         AppRun.signIn(app, 7);
         RuntimeEnvironment.setQualifiers("+h1200dp");
-        android.content.Intent link = new com.valmedor.util.SIDNavigationUtil(app).buildIntentWithLoginState(6, "2", "2",
+        android.content.Intent link = new com.valmedor.util.SIDNavigationUtil(app).buildIntentWithLoginState(6, "2", "4",
                 null, null, null, null, null, null, null, null, null, null);
         MainActivity main = (MainActivity) AppRun.open(link);
         AppRun.settle(4);
@@ -205,7 +210,7 @@ public class ExpertListTest {
         assertEquals(PsychicFragment.class, shown.getClass());
         assertEquals(2, main.getExpertFeatureType());
         Set<String> expected = new HashSet<>();
-        for (Experts.Expert e : server.experts().experts) if (e.callsAbroad && e.inCategory(2)) expected.add(e.name);
+        for (Experts.Expert e : server.experts().experts) if (e.callsAbroad && e.inCategory(4)) expected.add(e.name);
         assertEquals(expected, shownNames(main));
     }
 }

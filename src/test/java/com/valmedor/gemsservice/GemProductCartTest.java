@@ -84,6 +84,8 @@ public class GemProductCartTest {
         assertTrue(((android.widget.TextView) page.getBinding().discountText).getText().toString().contains("Yellow Sapphire"));
         assertTrue(page.getBinding().helpText.getText().toString().contains("12500"));
         assertEquals("Add to cart", ((android.widget.TextView) page.findViewById(R.id.tv_add_to_cart)).getText().toString());
+        // The page's back control shows.
+        assertTrue(page.findViewById(R.id.iv_back).isShown() && page.findViewById(R.id.iv_back).getWidth() > 0);
 
         page.findViewById(R.id.tv_add_to_cart).performClick();
         Activity next = AppRun.follow(page, 3);
@@ -181,6 +183,8 @@ public class GemProductCartTest {
         assertEquals("$378", form.tvSubtotal.getText().toString());
         assertEquals(View.GONE, form.tvTax.getVisibility());
         assertEquals(amount(form.tvSubtotal) + amount(form.tvShipping), amount(form.tvTotal), 0.001);
+        // The phone field's code is the user's country's.
+        assertEquals("+1", form.tvExtensionCode.getText().toString());
 
         form.tvFirstName.setText("Asha");
         form.tvLastName.setText("Rao");
