@@ -139,6 +139,7 @@ final class Routes {
             case "GET /astrology/gettarotreports": return tarotReports(c);
             case "GET /account/verifyuserbyemail": return verifyUserByEmail(c);
             case "POST /paymentintent/createrazorpayintentforreport": return reportPayIntent(c);
+            case "POST /paymentintent/createbuyplanintentforreport": return reportCardIntent(c);
             case "GET /wallet/getsavedcardlist": return savedCards(c);
             case "POST /prod/track": case "POST /": case "POST /appeventtracking/add": return trackEvent(c);
             // ---- wallet recharge and checkout (h8) ----
@@ -1636,14 +1637,10 @@ final class Routes {
      */
     private Reply reportPayIntent(Call c) {
         Store.User u = user(c);
-        int userId = u != null ? u.id : c.fieldInt(0, "UserId");
-        double value;
-        try {
-            value = Double.parseDouble(c.field("PlanValue"));
-        } catch (RuntimeException e) {
-            return coreLive(null);
-        }
-        Orders.Order o = Orders.create(userId, c.fieldInt(0, "PlanId"), value, 0);
+        Orders.Order o = reportOrder(c, u);
+        if (o == null) return coreLive(null);
+        int userId = o.userId;
+        double value = o.payable;
         JsonObject user = new JsonObject();
         user.addProperty("orderid", o.id);
         user.addProperty("amount", (long) Math.round(value * 100));
@@ -1661,6 +1658,32 @@ final class Routes {
         r.addProperty("Code", 200);
         r.add("User", user);
         return coreLive(r);
+    }
+
+    /**
+     * A report's card payment (CreateBuyPlanIntentForReportResult): an unpaid order of the plan's value for the user of
+     * the request, and its Stripe payment intent, waiting for the card the app confirms (the card stand-in never pays).
+     */
+    private Reply reportCardIntent(Call c) {
+        Orders.Order o = reportOrder(c, user(c));
+        if (o == null) return coreLive(null);
+        JsonObject r = new JsonObject();
+        r.addProperty("IntentId", o.id);
+        r.addProperty("ClientSecret", o.id + "_secret_stand_in");
+        r.addProperty("ChargedCurrency", c.fieldInt(2, "CurrencyId") == 1 ? "INR" : "USD");
+        r.addProperty("PlanId", o.planId);
+        r.addProperty("Status", "requires_payment_method");
+        return coreLive(r);
+    }
+
+    /** A report order (CreatePayIntentForReport): unpaid, of its PlanValue, for the user (else its UserId); null without a value. */
+    private static Orders.Order reportOrder(Call c, Store.User u) {
+        try {
+            double value = Double.parseDouble(c.field("PlanValue"));
+            return Orders.create(u != null ? u.id : c.fieldInt(0, "UserId"), c.fieldInt(0, "PlanId"), value, 0);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /**

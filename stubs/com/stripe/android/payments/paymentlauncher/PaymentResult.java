@@ -31,5 +31,11 @@ public abstract class PaymentResult {
         public Throwable getThrowable() {
             return throwable;
         }
+
+        /** As the SDK's data class prints it (the app shows it as the failure's reason). */
+        @Override
+        public String toString() {
+            return "Failed(throwable=" + throwable + ")";
+        }
     }
 }

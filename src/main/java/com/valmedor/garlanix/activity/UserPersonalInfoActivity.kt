@@ -949,9 +949,9 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         picker.setMaxDate2(Date())
         picker.showDatePicker(currentDay, currentMonth, currentYear, object : DatePickerHelper.Callback{
             override fun onDateSet(year: Int, monthOfYear: Int, dayOfMonth: Int) {
-                // For example, 5 March 1990 gives "5/03/1990". monthOfYear is 0-based, hence the +
-                // 1.
-                val formattedDate = "${dayOfMonth}/${padTwoDigits(monthOfYear + 1)}/${padTwoDigits(year)}"
+                // Written as the stored date is shown and as the save reads it (yyyy/MM/dd): 5 March
+                // 1990 gives "1990/03/05". monthOfYear is 0-based, hence the + 1.
+                val formattedDate = "${year}/${padTwoDigits(monthOfYear + 1)}/${padTwoDigits(dayOfMonth)}"
                 if (pickerType == 0) {
                     binding.etDob.setText(formattedDate)
                 } else {

@@ -199,7 +199,7 @@ public class StripePaymentGatwayActivity extends Hilt_StripePaymentGatwayActivit
         mTvPrivacyPolicy.setOnClickListener(this);
         mTvTerms.setOnClickListener(this);
         tv_plan_price_tag.setText(selfActivity.getString(R.string.price));
-        tv_report_tag.setText(selfActivity.getString(R.string.report_name));
+        tv_report_tag.setText(selfActivity.getString(R.string.report));
         rl_plan_mins.setVisibility(View.GONE);
 
         TarotUtils.validateInputs(ParentAdActivity.TAG,"getIntentData");

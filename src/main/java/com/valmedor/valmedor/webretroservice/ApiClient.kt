@@ -98,9 +98,11 @@ object ApiClient {
     @JvmStatic
     fun createCoreService(mContext: Context): ApiService {
         val httpClient = buildHttpClient(mContext)
+        // Answers come on the main thread, as Retrofit gives them on Android, since the callers update their screens.
         val retrofitBuilder = Retrofit.Builder().baseUrl("https://stream.service.example/api/")
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create())
+            .callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(mContext))
         val retrofit = retrofitBuilder.build()
         return retrofit.create(ApiService::class.java!!)
     }

@@ -82,9 +82,13 @@ public class CustomerPreferenceStoreTest {
         dateRow.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         dateRow.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         AppRun.settle(1);
-        android.app.Dialog picker = ShadowDialog.getLatestDialog();
-        assertTrue(picker instanceof DatePickerDialog && picker.isShowing());
-        picker.dismiss();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        // The picked date shows as the save reads it, and is kept as that day.
+        picker.updateDate(1990, 7, 15);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        AppRun.settle(1);
+        assertEquals("1990/08/15", ((EditText) form.findViewById(R.id.et_dob)).getText().toString());
         fillAndStart(form);
         assertTrue(form.isFinishing());
 
@@ -95,6 +99,7 @@ public class CustomerPreferenceStoreTest {
         assertEquals("Asha", saved.getFirstName());
         assertEquals("98765432", saved.getMobile());
         assertEquals("Pune", saved.getPob());
+        assertEquals(java.time.LocalDate.of(1990, 5, 17).toEpochDay() * 86400000L, saved.getDob());
         // The first chat message's details, kept in TinyDB for the chat and its tracking (CleverTapTrackingEvent).
         String firstMessage = new TinyDB(app).getString("user_first_message_data");
         assertTrue(firstMessage, firstMessage.contains("Asha") && firstMessage.contains("Pune"));
@@ -120,13 +125,16 @@ public class CustomerPreferenceStoreTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** Fills the form with one user's details (Asha, born 1990/05/17 01:30 PM in Pune) and taps its start button. */
+    /** Fills the form with one user's details (Asha, born 17 May 1990, picked, 01:30 PM in Pune) and taps its start button. */
     static void fillAndStart(UserPersonalInfoActivity form) {
         ((EditText) form.findViewById(R.id.et_fname)).setText("Asha");
         ((EditText) form.findViewById(R.id.et_mobile)).setText("98765432");
         ((Spinner) form.findViewById(R.id.spinner_gender)).setSelection(2, false);
         ((Spinner) form.findViewById(R.id.spinner_maritial_status)).setSelection(1, false);
-        ((EditText) form.findViewById(R.id.et_dob)).setText("1990/05/17");
+        form.findViewById(R.id.ll_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 17);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         ((EditText) form.findViewById(R.id.et_tob)).setText("01:30 PM");
         ((TextView) form.findViewById(R.id.tv_cityaddress)).setText("Pune");
         AppRun.settle(1);

@@ -29,6 +29,7 @@ import com.valmedor.valmedor.astrology.astrotalk.activity.ThankYouScreen;
 import com.valmedor.valmedor.paymentdata.StripePaymentGatwayActivity;
 
 import backend.BackendServer;
+import backend.Orders;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +72,7 @@ public class ReportOrderTest {
     }
 
     /**
-     * The birth chart order through Razorpay: the gateway row under the form submits it; the e-mail is verified, the
+     * The birth chart order through Razorpay: a tap on the gateway row's words submits it; the e-mail is verified, the
      * report made and a Razorpay order created at the backend, and Razorpay's checkout opens (its SDK first shows its
      * five-second integration check, as in any debuggable build). The buyer backs out: the order says the payment
      * failed, no thank-you screen opens and nothing is recorded as paid.
@@ -84,9 +85,9 @@ public class ReportOrderTest {
             int userId = AppRun.signInAtBackend(app, server, "9876543210");
             AstroTalkReportActivity order = (AstroTalkReportActivity) openFromGrid(3);
             fillBirthChartForm(order);
-            RecyclerView gateways = order.findViewById(R.id.gateway_recycler);
-            gateways.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llPG).performClick();
-            AppRun.settle(7);
+            View razorpay = ((RecyclerView) order.findViewById(R.id.gateway_recycler)).findViewHolderForAdapterPosition(0).itemView;
+            AppRun.tap(razorpay, razorpay.findViewById(R.id.txtPGName));
+            AppRun.settle(6);
             Intent checkout = shadowOf(order).getNextStartedActivity();
             assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
             String unknown = server.unknownRequests().toString();
@@ -105,9 +106,9 @@ public class ReportOrderTest {
 
     /**
      * The birth chart order by card: the card row (named for its gateway, Stripe, unlike the Razorpay row) opens the
-     * card checkout, which loads the user's saved cards (none: payments stay unpaid, so no card was ever kept) and
-     * closes its loader on the new-card form; Pay now answers that no valid card was entered (the card stand-in holds
-     * none), and nothing is paid.
+     * card checkout, headed with the report's name, which loads the user's saved cards (none: payments stay unpaid, so
+     * no card was ever kept) and closes its loader on the new-card form; Pay now refuses an empty card; with a card
+     * typed it makes the order's card payment at the backend, which the card gateway fails: nothing is paid.
      */
     @Test
     public void birthChartOrderByCardReachesTheUnpaidAnswerWithTheLoaderClosed() throws Exception {
@@ -133,12 +134,62 @@ public class ReportOrderTest {
             assertEquals(View.VISIBLE, checkout.findViewById(R.id.layoutAddNewCard).getVisibility());
             assertTrue(StripePaymentGatwayActivity.radioLinkNewCard.isChecked());
             assertEquals("Pay now @ $19.99", ((TextView) checkout.findViewById(R.id.txtPayNow)).getText().toString());
+            assertEquals("Report", ((TextView) checkout.findViewById(R.id.tvReportTag)).getText().toString());
+            assertEquals("Birth chart report", ((TextView) checkout.findViewById(R.id.tvExpertName)).getText().toString());
 
             checkout.findViewById(R.id.txtPayNow).performClick();
             AppRun.settle(2);
             assertEquals(checkout.getString(R.string.please_enter_valid_details), ShadowToast.getTextOfLatestToast());
+            int[] fields = {R.id.card_number_edit_text, R.id.expiry_date_edit_text, R.id.cvc_edit_text};
+            String[] typed = {"4242 4242 4242 4242", "12/34", "123"};
+            for (int i = 0; i < fields.length; i++) ((TextView) checkout.findViewById(fields[i])).setText(typed[i]);
+            checkout.findViewById(R.id.txtPayNow).performClick();
+            AppRun.settle(3);
+            Orders.Order paid = Orders.get(checkout.intentId);
+            assertEquals(19.99, paid.payable, 0.001);
+            assertFalse(paid.paid);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed"));
             assertNull(shadowOf(checkout).getNextStartedActivity());
             assertTrue(server.store().userWithId(userId).txns.isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The birth chart form's place comes from the city search, titled with the field's name; with the date left
+     * empty, a tap on each pay row's words refuses the order as the price button does, and nothing is sent.
+     */
+    @Test
+    public void birthChartPlaceComesFromTheSearchAndEveryPayRowAsksForTheDate() throws Exception {
+        BackendServer server = AppRun.startBackend();
+        try {
+            AppRun.signInAtBackend(RuntimeEnvironment.getApplication(), server, "9876543210");
+            AstroTalkReportActivity order = (AstroTalkReportActivity) openFromGrid(3);
+            order.findViewById(R.id.birth_place_text).performClick();
+            Intent search = shadowOf(order).getNextStartedActivity();
+            Activity city = AppRun.open(search);
+            assertEquals("Place of birth", ((TextView) city.findViewById(R.id.toolbar).findViewById(R.id.title)).getText().toString());
+            ((TextView) city.findViewById(R.id.fetch_loc)).setText("Pun");
+            AppRun.settle(2);
+            ((RecyclerView) city.findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.performClick();
+            shadowOf(order).receiveResult(search, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+            assertEquals("Pune, Maharashtra, India", order.pobTextView.getText().toString());
+            assertTrue(order.birthCityId != 0);
+
+            int[] ids = {R.id.name_input, R.id.birth_time_text, R.id.email_input};
+            String[] values = {"Ravi", "07:45", "ravi@example.com"};
+            for (int i = 0; i < ids.length; i++) ((TextView) order.findViewById(ids[i])).setText(values[i]);
+            RecyclerView gateways = order.findViewById(R.id.gateway_recycler);
+            for (int row = 0; row < gateways.getAdapter().getItemCount(); row++) {
+                ShadowToast.reset();
+                View pay = gateways.findViewHolderForAdapterPosition(row).itemView;
+                AppRun.tap(pay, pay.findViewById(R.id.txtPGName));
+                assertEquals("Please choose your date of birth.", ShadowToast.getTextOfLatestToast());
+            }
+            assertNull(shadowOf(order).getNextStartedActivity());
+            android.app.Dialog wait = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertFalse(wait != null && wait.isShowing());
         } finally {
             server.stop();
         }

@@ -89,6 +89,24 @@ public class FreeReadingsTest {
                 .getChildAt(0)).getText().toString());
     }
 
+    /** Go ad free: the dialog says what it offers, its answers in words side by side; Go ad free opens the plans. */
+    @Test
+    public void goAdFreeDialogSaysWhatItOffers() {
+        main.findViewById(R.id.llClose).performClick();
+        AppRun.settle(1);
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView message = offer.findViewById(R.id.dialog_msg), no = offer.findViewById(R.id.btn_no), yes = offer.findViewById(R.id.btn_yes);
+        assertEquals("Enjoy every reading without ads with an ad-free subscription.", message.getText().toString());
+        assertTrue(message.getHeight() > 0);
+        assertEquals("No, thanks", no.getText().toString());
+        assertEquals("Go ad free", yes.getText().toString());
+        assertTrue(no.getTop() == yes.getTop() && no.getRight() <= yes.getLeft());
+        yes.performClick();
+        assertFalse(offer.isShowing());
+        assertEquals(com.valmedor.valmedor.adfree.AdfreeActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /**
      * Ask a question: the form offers the first category's suggested questions, one a row beside its radio; the user
      * picks the second, fills in the details and the question, and sends it: the backend stores it for the user with

@@ -617,6 +617,7 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
             }
             case R.id.birth_place_text: { // City selection
                 intent = new Intent(context, SelectCityActivity.class);
+                intent.putExtra("Title", getString(R.string.pob));
                 intent.addFlags(131072);
                 // Launched through resultLauncher so the chosen place comes back to
                 // CityPickerResultCallback(this, 0).
@@ -1048,13 +1049,14 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
 
         // Setup the gateway recycler view
         gatewayRecycler.setVisibility(View.VISIBLE);
-        // A gateway tap takes that gateway's type as paymentType and submits the form.
+        // A gateway tap takes that gateway's type as paymentType and submits the form through the
+        // price button's field checks.
         OnPaymentItemListener onMethodClick = (position, view) -> {
             paymentType = ((GatewayItem) gatewayList.get(position)).gatewayType;
             if (errorLayout.getVisibility() == View.VISIBLE) {
                 errorLayout.setVisibility(View.GONE);
             }
-            requestReport();
+            onClick(priceLabel);
         };
         // A null gateway list leaves the recycler visible with no adapter.
         if (gatewayList != null) {
