@@ -118,6 +118,7 @@ final class Routes {
             case "POST /cart/delete": return cartEmpty(c);
             case "GET /getschedulelistbystatus": return groupPujas(c);
             case "GET /scheduleitemdetail": return scheduledPujaDetail(c);
+            case "POST /userjoingrouppujaasync": return joinGroupPuja(c);
             // ---- astrology tools (h13) ----
             case "POST /vrat/getsatyanarayandatesinyear": return fullMoonDates(c);
             case "POST /muhurat/getchoghadiya": return choghadiya(c);
@@ -1187,6 +1188,7 @@ final class Routes {
     private static final Pattern PSYCHIC_REVIEWS = Pattern.compile("/psychics/(\\d+)/reviews");
     private static final Pattern SESSION_REVIEW = Pattern.compile("/chats/([^/]+)/review", Pattern.CASE_INSENSITIVE);
     private static final Pattern SCHEDULE = Pattern.compile("/exponlineschedule/(\\d+)");
+    private static final Pattern SCHEDULE_NAMES = Pattern.compile("/pujasankalap/getnamesbyschedule/(\\d+)");
 
     private Reply expertProfileRoute(Call c) {
         Matcher x;
@@ -1195,6 +1197,9 @@ final class Routes {
         }
         if (c.method.equals("POST") && (x = SESSION_REVIEW.matcher(c.path)).matches()) {
             return postReview(c, x.group(1));
+        }
+        if (c.method.equals("GET") && (x = SCHEDULE_NAMES.matcher(c.key)).matches()) {
+            return sankalpsOfSchedule(Integer.parseInt(x.group(1)));
         }
         if (c.method.equals("GET") && (x = SCHEDULE.matcher(c.key)).matches()) {
             return schedule(c, Integer.parseInt(x.group(1)));
@@ -2697,31 +2702,49 @@ final class Routes {
         return ok(r);
     }
 
-    /** Group pujas scheduled from today: one a week for each puja, the earliest first, a page at a time. */
+    /**
+     * Group pujas that have not ended, the earliest schedule first, a page at a time: asked for status 3 (Live), only
+     * those running now; for any other status, the running and the upcoming ones.
+     */
     private Reply groupPujas(Call c) {
         int size = Math.max(1, c.queryInt("Pagesize", 10));
         int pg = Math.max(1, c.queryInt("Page", 1));
-        JsonArray items = new JsonArray();
-        for (int i = (pg - 1) * size; i < Math.min(PUJAS.length, pg * size); i++) {
-            items.add(scheduledPuja(i, c.queryInt("status", 1), currency(c, user(c))));
+        int status = c.queryInt("status", 0);
+        int cur = currency(c, user(c));
+        List<JsonObject> hits = new ArrayList<>();
+        for (int i = 0; i < PUJAS.length; i++) {
+            JsonObject o = scheduledPuja(i, cur);
+            int st = o.get("scheduleStatus").getAsInt();
+            if (st == PUJA_COMPLETED || status == PUJA_LIVE && st != PUJA_LIVE) continue;
+            hits.add(o);
         }
+        JsonArray items = new JsonArray();
+        for (JsonObject o : pageOf(hits, pg, size)) items.add(o);
         JsonObject r = new JsonObject();
         r.add("config", pujaConfig());
-        r.add("modelList", page(items, pg, size, PUJAS.length));
+        r.add("modelList", page(items, pg, size, hits.size()));
         r.add("purchasedListId", new JsonArray());
         return ok(r);
     }
 
-    /** The group puja of schedule id 9000 + i: each puja once a week from tomorrow, 10:00 to 12:00. */
-    private static JsonObject scheduledPuja(int i, int status, int currencyId) {
+    /** A group puja's schedule status as the app numbers it (ScheduleStatus): upcoming, running, ended. */
+    private static final int PUJA_SCHEDULED = 2, PUJA_LIVE = 3, PUJA_COMPLETED = 4;
+
+    /**
+     * The group puja of schedule id 9000 + i, two hours long: the last puja began ten minutes before the backend
+     * started (so it is live for the first 110 minutes), the others once from tomorrow at 10:00, one a day; its status
+     * follows from the time now.
+     */
+    private JsonObject scheduledPuja(int i, int currencyId) {
         long day = 86400000L;
         long today = Store.now() / day * day;
         Object[] p = PUJAS[i];
-        long at = today + (i + 1) * day + 10 * 3600000L;
+        long at = i == PUJAS.length - 1 ? experts.loadedAt - 10 * 60000L : today + (i + 1) * day + 10 * 3600000L;
+        long now = Store.now();
         JsonObject o = new JsonObject();
         o.addProperty("id", 9000 + i);
         o.addProperty("agentId", 0);
-        o.addProperty("scheduleStatus", status);
+        o.addProperty("scheduleStatus", now < at ? PUJA_SCHEDULED : now < at + 2 * 3600000L ? PUJA_LIVE : PUJA_COMPLETED);
         o.addProperty("baseAmt", pujaPrice(p, currencyId) / 10);
         o.addProperty("discount", 0);
         o.addProperty("netAmt", pujaPrice(p, currencyId) / 10);
@@ -2732,7 +2755,9 @@ final class Routes {
         o.addProperty("variantName", "Group");
         o.addProperty("variantId", 0);
         o.addProperty("isFree", false);
-        o.addProperty("scheduleTime", "10:00");
+        java.text.SimpleDateFormat hhmm = new java.text.SimpleDateFormat("HH:mm", Locale.US);
+        hhmm.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        o.addProperty("scheduleTime", hhmm.format(new java.util.Date(at)));
         o.addProperty("scheduleDateTimestamp", at);
         o.addProperty("scheduleDateTimestampTo", at + 2 * 3600000L);
         o.addProperty("agentName", "");
@@ -2755,11 +2780,42 @@ final class Routes {
     private Reply scheduledPujaDetail(Call c) {
         int i = c.queryInt("ScheduleId", 0) - 9000;
         if (i < 0 || i >= PUJAS.length) return fail(404, "No such schedule");
-        JsonObject o = scheduledPuja(i, 1, currency(c, user(c)));
+        JsonObject o = scheduledPuja(i, currency(c, user(c)));
         o.add("config", pujaConfig());
         o.addProperty("description", "<p>" + PUJAS[i][2] + ", performed for every participant by name.</p>");
         o.addProperty("mobiledescription", "<p>" + PUJAS[i][2] + ", performed for every participant by name.</p>");
         return ok(o);
+    }
+
+    /** The group pujas' viewers: schedule id to the users who joined it, each with the join's id (primaryId). */
+    private final java.util.Map<Integer, java.util.Map<Integer, Integer>> pujaJoins = new java.util.HashMap<>();
+    private int nextPujaJoinId = 1;
+
+    /**
+     * POST UserJoinGroupPujaAsync (JoinGroupPujaAsyncRequestModel): the signed-in user joins a running group puja; the
+     * room (channel) is the schedule id, and a user joining again keeps the join's id. A puja not running is refused.
+     */
+    private Reply joinGroupPuja(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        int schedule = c.body().has("scheduleId") ? c.body().get("scheduleId").getAsInt() : 0;
+        int i = schedule - 9000;
+        if (i < 0 || i >= PUJAS.length) return fail(404, "No such schedule");
+        if (scheduledPuja(i, u.currencyId()).get("scheduleStatus").getAsInt() != PUJA_LIVE) {
+            return fail(400, "The puja is not live");
+        }
+        int joinId;
+        synchronized (pujaJoins) {
+            joinId = pujaJoins.computeIfAbsent(schedule, k -> new java.util.HashMap<>())
+                    .computeIfAbsent(u.id, k -> nextPujaJoinId++);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("channel", schedule);
+        r.addProperty("uid", u.id);
+        r.addProperty("primaryId", joinId);
+        r.addProperty("rtmToken", "rtm-" + schedule + "-" + u.id);
+        r.addProperty("rtcToken", "rtc-" + schedule + "-" + u.id);
+        return ok(r);
     }
 
     /** Stories the feed starts with: user, date, story, rating. */
@@ -3996,7 +4052,7 @@ final class Routes {
         // A group puja's schedule (its id) sets the price the schedule lists; a VIP puja costs its page price.
         int schedule = d.has("scheduleId") ? d.get("scheduleId").getAsInt() - 9000 : -1;
         boolean scheduled = schedule >= 0 && schedule < PUJAS.length && (int) PUJAS[schedule][1] == (int) p[1];
-        double amount = scheduled ? scheduledPuja(schedule, 1, cur).get("netAmt").getAsInt() : pujaPrice(p, cur);
+        double amount = scheduled ? scheduledPuja(schedule, cur).get("netAmt").getAsInt() : pujaPrice(p, cur);
         pujaCarts.put(cartId, new int[]{u.id, (int) p[1], (int) amount, pujaType});
         JsonObject l = new JsonObject();
         l.addProperty("cartItemId", cartId);
@@ -4354,6 +4410,23 @@ final class Routes {
         r.addProperty("cdnImgUrl", "https://cdn.example/assets/");
         r.add("orderDetailList", list);
         return ok(r);
+    }
+
+    /**
+     * GET PujaSankalap/GetNamesBySchedule/{scheduleId} (the puja room's sankalp list): the sankalp forms sent for group
+     * bookings (pujaType 2) of that schedule's puja, in the order sent.
+     */
+    private synchronized Reply sankalpsOfSchedule(int schedule) {
+        int i = schedule - 9000;
+        if (i < 0 || i >= PUJAS.length) return fail(404, "No such schedule");
+        JsonArray list = new JsonArray();
+        List<Integer> carts = new ArrayList<>(pujaSankalps.keySet());
+        java.util.Collections.sort(carts);
+        for (int cartId : carts) {
+            int[] cart = pujaCarts.get(cartId);
+            if (cart[1] == (int) PUJAS[i][1] && cart[3] == 2) list.add(pujaSankalps.get(cartId));
+        }
+        return ok(list);
     }
 
     /** The user's sent sankalp forms. */

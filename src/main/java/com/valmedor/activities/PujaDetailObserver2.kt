@@ -402,7 +402,7 @@ class PujaDetailObserver2(
                             fragment.binding.tvPriceNew.text = borderPrice
                         }
 
-                        // A Live puja shows a disabled Join label with the live indicator. A
+                        // A Live puja shows Join now (which joins it) with the live indicator. A
                         // Completed puja shows a disabled Join label with the completed text in
                         // the timer view. Any other status shows Book Now, which changes to a
                         // disabled Booked when isPurchase is true.
@@ -410,7 +410,7 @@ class PujaDetailObserver2(
                             ScheduleStatus.Live.value -> {
                                 fragment.binding.tvJoin.text = fragment.getString(R.string.join_now)
                                 fragment.binding.llLive.visibility = View.VISIBLE
-                                fragment.binding.tvJoin.isEnabled = false
+                                fragment.binding.tvJoin.isEnabled = true
                             }
                             ScheduleStatus.Completed.value -> {
                                 fragment.binding.tvJoin.text = fragment.getString(R.string.join_now)

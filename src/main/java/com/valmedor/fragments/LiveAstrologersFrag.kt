@@ -31,6 +31,7 @@ import com.valmedor.model.enums.LiveStreamPlatform
 import com.valmedor.model.enums.StatusCode
 import com.valmedor.model.response.AccountViewModel
 import com.valmedor.model.response.PujaConfig
+import com.valmedor.puja.ScheduleStatus
 import com.valmedor.model.response.PujaCategoryModel
 import com.valmedor.rest.viewModel.ApiViewModel
 import com.valmedor.tarot.card.reading.numerology.R
@@ -244,19 +245,21 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
         if (!isRefreshing) {
             activityInstance.dialog?.show()
         }
+        // The view model takes (status, page, page size): the Live tab asks for the running pujas.
         apiViewModelMain.getScheduledPoojaListByStatusResponse(
-            currencyId,
+            ScheduleStatus.Live.value,
             pageNumber,
             pageSize
         )
     }
 
     /**
-     * The puja categories cached under PUJA_CATEGORY; null when the cache is blank.
+     * The puja categories cached under PUJA_CATEGORY; empty when the cache is blank (nothing stores it), and then each
+     * puja row is labelled by its badge or "Puja".
      */
     private fun getSavedList(prefs: SharedPrefUtil): List<PujaCategoryModel.Category>? {
         val json = prefs.getGenericString("PUJA_CATEGORY")
-        if (json.isNullOrBlank()) return null
+        if (json.isNullOrBlank()) return emptyList()
         return Gson().fromJson(json, PujaCategoryModel::class.java)?.categories
     }
 
@@ -347,7 +350,7 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
         this@LiveAstrologersFrag.permissionUtils = PermissionUtils(
             activityInstance.mContext, this@LiveAstrologersFrag, activityInstance
         )
-        // currencyId is sent with puja requests and appears in each puja item's label.
+        // currencyId is the user's currency; the puja list request names none, so the server prices in the user's.
         currencyId = AppPref.getIntPref(
             context,
             "CURRENCY_ID"
@@ -534,16 +537,17 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
             // Joining proceeds only after a row has been chosen, since -1 means no selection.
             if (::channelListAdapter.isInitialized && selectedPosition != null && (selectedPosition ?: 0) > -1) {
                 val sendList = ArrayList<LiveAstroScheduledItems>()
+                // The sliding pager's pages are experts' sessions (ZegoLiveSessionFragment), so
+                // live pujas are not among them.
                 for (i in liveItems) {
-                    if (i.cstatus != null && i.cstatus == AstroStatus.Live.status) {
+                    if (i.cstatus != null && i.cstatus == AstroStatus.Live.status && !i.isPujaSession) {
                         sendList.add(i)
                     }
                 }
                 val userId = accountViewModel?.user?.userId ?: 0
-                // With exactly one live session the user joins it directly. A puja opens
-                // JoinGroupPujaActivity with the details as JSON, and other sessions open
-                // JoinChannelActivity.
-                if (sendList.size == 1) {
+                // A puja opens JoinGroupPujaActivity with the details as JSON. With exactly one
+                // live session the user joins it directly in JoinChannelActivity.
+                if (liveItems[selectedPosition ?: 0].isPujaSession || sendList.size == 1) {
                     if (liveItems[selectedPosition ?: 0].isPujaSession) {
                         val json = Gson().toJson(
                             UtilsKotlin.toPujaDetailsModel(
@@ -593,9 +597,8 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
                         )
                     }
                 } else {
-                    // Because updateUi keeps live items at the front of liveItems in the same order
-                    // as sendList, selectedPosition is also the clicked session's index in
-                    // sendList.
+                    // The pager opens at the clicked session's place in sendList (live pujas,
+                    // listed first, are not in it).
                     if (sendList.isNotEmpty()) {
                         startActivity(
                             Intent(
@@ -603,7 +606,8 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
                             ).putExtra(
                                 Constants.liveSessionListKey, sendList
                             ).putExtra(
-                                Constants.liveSessionPositionKey, selectedPosition ?: 0
+                                Constants.liveSessionPositionKey,
+                                sendList.indexOf(liveItems[selectedPosition ?: 0]).coerceAtLeast(0)
                             )
                         )
                     }

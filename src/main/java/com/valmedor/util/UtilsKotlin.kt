@@ -2132,10 +2132,13 @@ abstract class UtilsKotlin {
         }
 
         /**
-         * status is always Live, and chnlid fills both channel id fields.
+         * status is always Live, and chnlid (the schedule id) fills the id and both channel id fields; the title is
+         * the puja's name, which the puja room reads as itemName.
          */
         fun createSchedulePujaDetails(item: LiveAstroScheduledItems, config: PujaConfig?): SchedulePujaDetailsResponseModel {
             return SchedulePujaDetailsResponseModel(
+                id = item.chnlid,
+                itemName = item.tname,
                 config = config,
                 agentId = item.expid,
                 scheduleStatus = ScheduleStatus.Live.value,

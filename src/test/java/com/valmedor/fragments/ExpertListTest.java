@@ -114,7 +114,8 @@ public class ExpertListTest {
         // The browse sheet over the call list invites to call.
         assertEquals("Let's call", ((TextView) call.requireView().findViewById(R.id.layout_chat)).getText().toString());
 
-        // The live tab shows the sessions that have not ended, the running one first.
+        // The live tab shows the group puja running now (labelled Puja), then the sessions that have not ended, the
+        // running one first.
         tabs.setSelectedItemId(R.id.nav_bottom_live);
         AppRun.settle(4);
         List<String> live = new ArrayList<>();
@@ -122,14 +123,14 @@ public class ExpertListTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             live.add(((TextView) list.getChildAt(i).findViewById(R.id.tvExpertName)).getText().toString());
         }
-        assertEquals(Arrays.asList(expertName(101), expertName(104)), live);
+        assertEquals(Arrays.asList("Puja", expertName(101), expertName(104)), live);
         // Its card shows when it began (the backend gives the time in epoch seconds).
         long start = server.experts().liveSessions.get(0).from(server.experts().loadedAt) / 1000 * 1000;
         assertEquals(new SimpleDateFormat("dd MMM, hh:mm a").format(new Date(start)),
-                ((TextView) list.getChildAt(0).findViewById(R.id.tv_start_time)).getText().toString());
+                ((TextView) list.getChildAt(1).findViewById(R.id.tv_start_time)).getText().toString());
         // The running session's card offers to join it, the later one to be notified of it, which a tap confirms.
-        assertEquals("Join now", ((TextView) list.getChildAt(0).findViewById(R.id.tv_join)).getText().toString());
-        TextView notify = list.getChildAt(1).findViewById(R.id.tv_notify);
+        assertEquals("Join now", ((TextView) list.getChildAt(1).findViewById(R.id.tv_join)).getText().toString());
+        TextView notify = list.getChildAt(2).findViewById(R.id.tv_notify);
         assertEquals("Notify me", notify.getText().toString());
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         notify.performClick();

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valmedor.AppRun;
 import com.valmedor.activities.CheckoutStripeActivityNew;
+import com.valmedor.activities.JoinGroupPujaActivity;
 import com.valmedor.activities.MainActivity;
 import com.valmedor.activities.PujaDetailActivity;
 import com.valmedor.activities.PujaDetailBsFrag;
@@ -152,5 +153,26 @@ public class PujaBookingTest {
         // The schedule's price (the group price), not the VIP page's.
         JsonObject line = JsonParser.parseString(checkout.getStringExtra("puja_payment_detail")).getAsJsonObject();
         assertEquals(6.0, line.get("amount").getAsDouble(), 0.001);
+    }
+
+    /** The group puja running now (schedule 9005): its sheet's Join now joins it at the backend and opens its room. */
+    @Test
+    public void joiningALiveGroupPujaFromItsPageOpensItsRoom() {
+        PujaDetailActivity page = (PujaDetailActivity) AppRun.open(new Intent(app, PujaDetailActivity.class)
+                .putExtra("pujaItemId", 506).putExtra("pujaMasterId", 9005));
+        AppRun.settle(4);
+        page.findViewById(R.id.tv_join).performClick();
+        AppRun.settle(4);
+        PujaDetailBsFrag sheet = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PujaDetailBsFrag) sheet = (PujaDetailBsFrag) f;
+        }
+        TextView join = sheet.requireView().findViewById(R.id.tv_join);
+        assertEquals(app.getString(R.string.join_now), join.getText().toString());
+        join.performClick();
+        AppRun.settle(4);
+        Intent room = shadowOf(app).getNextStartedActivity();
+        assertEquals(JoinGroupPujaActivity.class.getName(), room.getComponent().getClassName());
+        assertTrue(room.getStringExtra("getScheduledPujaDetail").contains("Rudrabhishek"));
     }
 }

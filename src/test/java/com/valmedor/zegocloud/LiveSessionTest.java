@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 
 import com.valmedor.AppController;
 import com.valmedor.AppRun;
+import com.valmedor.activities.JoinGroupPujaActivity;
 import com.valmedor.activities.MainActivity;
 import com.valmedor.fragments.LiveAstrologersFrag;
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -128,6 +130,13 @@ public class LiveSessionTest {
      * app keeps there) and taps the running session.
      */
     private JoinChannelActivity joinFromTheLiveTab() {
+        // Row 0 is the group puja running now (live pujas are listed first); row 1 is expert 101's session.
+        openTheLiveTab().getChildAt(1).performClick();
+        return (JoinChannelActivity) AppRun.follow(main, 5);
+    }
+
+    /** The live tab's list, opened from the start with what the manifest asks for granted. */
+    private RecyclerView openTheLiveTab() {
         // What the manifest asks for is granted, as a user taps Allow (the start command does the same).
         try {
             shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -138,7 +147,20 @@ public class LiveSessionTest {
         main = (MainActivity) AppRun.startFromSplash();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_live);
         AppRun.settle(4);
-        ((RecyclerView) main.findViewById(R.id.rv_live_astro_list)).getChildAt(0).performClick();
-        return (JoinChannelActivity) AppRun.follow(main, 5);
+        return main.findViewById(R.id.rv_live_astro_list);
+    }
+
+    /** The group puja running now (Rudrabhishek) is listed first on the live tab, and a tap joins its room. */
+    @Test
+    public void joinALiveGroupPujaFromTheLiveTab() {
+        AppRun.signIn(app, 7);
+        RecyclerView list = openTheLiveTab();
+        LiveAstrologersFrag tab = (LiveAstrologersFrag) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        assertTrue(tab.getLiveItems().get(0).isPujaSession());
+        assertEquals("Rudrabhishek", tab.getLiveItems().get(0).getTname());
+        list.getChildAt(0).performClick();
+        JoinGroupPujaActivity puja = (JoinGroupPujaActivity) AppRun.follow(main, 5);
+        assertFalse(puja.isFinishing());
+        assertEquals("Rudrabhishek", ((TextView) puja.findViewById(R.id.puja_title_text)).getText().toString());
     }
 }

@@ -260,6 +260,8 @@ class ProfileActivityNew : Activity(),View.OnClickListener {
             }
             if (view.id == R.id.tv_cityaddress) {
                 val citySearchIntent = Intent(this, SelectCityActivity::class.java)
+                // The picker titles itself with the "Title" extra (the field's name).
+                citySearchIntent.putExtra("Title", getString(R.string.pob))
                 // REORDER_TO_FRONT brings an existing instance of the city screen forward instead
                 // of stacking another.
                 citySearchIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)

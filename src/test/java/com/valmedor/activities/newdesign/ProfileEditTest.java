@@ -142,11 +142,72 @@ public class ProfileEditTest {
         profile.findViewById(R.id.tv_account_activity).performClick();
         Intent next = shadowOf(profile).getNextStartedActivityForResult().intent;
         com.valmedor.activities.AccountSettings account = (com.valmedor.activities.AccountSettings) AppRun.open(next);
+        // Its tab bar and Save read as words.
+        assertEquals("Name", ((TextView) account.findViewById(R.id.first_txt)).getText().toString());
+        assertEquals("Photo", ((TextView) account.findViewById(R.id.second_txt)).getText().toString());
+        assertEquals("Save", ((TextView) account.findViewById(R.id.save)).getText().toString());
         ((EditText) account.findViewById(R.id.name_edit)).setText("Asha Rao");
         account.findViewById(R.id.save).performClick();
         AppRun.settle(2);
         String users = new String(new java.net.URL(server.baseUrl() + "/_backend/users").openStream().readAllBytes());
         assertTrue(users, users.contains("\"displayName\":\"Asha Rao\""));
         assertTrue(com.valmedor.util.AppPref.getStringPref(app, "login_info").contains("Asha Rao"));
+    }
+
+    /**
+     * The profile completion screen (the in-app message sid 7 action 5 opens it while the profile is incomplete): its
+     * fields read, an empty submit is refused, the birth city comes from the city search, and the filled form is taken.
+     */
+    @Test
+    public void profileCompletionRefusesAnEmptySubmitAndTakesAPickedCity() {
+        Activity profile = AppRun.open(new Intent(app, ProfileActivityNew.class));
+        AppRun.settle(1);
+        TextView submit = profile.findViewById(R.id.tv_start_chat);
+        assertTrue(submit.getHeight() > 0);
+        assertEquals("Submit", submit.getText().toString());
+        assertEquals("Email", ((EditText) profile.findViewById(R.id.et_emailid)).getHint().toString());
+        submit.performClick();
+        AppRun.settle(1);
+        assertEquals(profile.getString(R.string.IDS_enter_email), ((TextView) profile.findViewById(
+                com.google.android.material.R.id.snackbar_text)).getText().toString());
+
+        ((EditText) profile.findViewById(R.id.et_emailid)).setText("asha@example.com");
+        ((EditText) profile.findViewById(R.id.et_first_name)).setText("Asha");
+        ((EditText) profile.findViewById(R.id.et_last_name)).setText("Rao");
+        profile.findViewById(R.id.ll_date).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 4, 17);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        profile.findViewById(R.id.ll_time).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(6, 45);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The birth city comes from the city search, titled with the field's name.
+        profile.findViewById(R.id.tv_cityaddress).performClick();
+        Intent search = shadowOf(profile).getNextStartedActivityForResult().intent;
+        SelectCityActivity city = (SelectCityActivity) AppRun.open(search);
+        assertEquals("Place of birth", ((TextView) city.findViewById(R.id.title)).getText().toString());
+        ((EditText) city.findViewById(R.id.fetch_loc)).setText("Pun");
+        AppRun.settle(2);
+        RecyclerView list = city.findViewById(R.id.rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(profile).receiveResult(search, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        assertEquals("Pune, Maharashtra, India", ((TextView) profile.findViewById(R.id.tv_cityaddress)).getText().toString());
+
+        ((EditText) profile.findViewById(R.id.et_current_address)).setText("12 Park Street");
+        ((EditText) profile.findViewById(R.id.et_current_place)).setText("Pune");
+        ((EditText) profile.findViewById(R.id.et_mobile_no)).setText("2025550167");
+        ((Spinner) profile.findViewById(R.id.sp_marital)).setSelection(1, false);
+        ((Spinner) profile.findViewById(R.id.sp_gender)).setSelection(2, false);
+        AppRun.settle(5);
+        submit.performClick();
+        AppRun.settle(1);
+        // Taken: no field is named as missing.
+        assertEquals(null, profile.findViewById(com.google.android.material.R.id.snackbar_text));
     }
 }
