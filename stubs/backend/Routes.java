@@ -1564,7 +1564,8 @@ final class Routes {
             r.customerName = u.displayName;
             r.rating = rating;
             r.text = c.field("content");
-            r.showIdentity = c.fieldInt(0, "identityCheck");
+            // The rating dialog sends identityCheck 1 when the user hides the name (its isAnonymous).
+            r.showIdentity = c.fieldInt(0, "identityCheck") == 1 ? 0 : 1;
             r.timestamp = Store.now();
             r.sessionId = sessionId;
             r.questions = reviewJson(c.body(), r.id);

@@ -2646,7 +2646,9 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
             // is switched back to Main because views may only be touched there.
             CoroutineScope(Dispatchers.IO).launch {
                 if (isNetworkAvailable(joinChannelActivity.mActivity)) {
-                    joinChannelActivity.getWalletPlansList(true)
+                    // As for a call (hasEnoughBalance), the low-balance plans are fetched only when
+                    // the wallet holds nothing; the Recharge tap fetches them at any balance.
+                    if (joinChannelActivity.userWalletBalance <= 0f) joinChannelActivity.getWalletPlansList(true)
                 } else {
                     launch(Dispatchers.Main) {
                         showMessageDialog(this@JoinChannelActivity, getString(R.string.poor_network))

@@ -122,6 +122,51 @@ public class SessionReviewTest {
         AppRun.settle(3);
         RecyclerView list = reviews.findViewById(R.id.reviews_list);
         assertEquals(1, list.getAdapter().getItemCount());
+        // Left off, the switch lets the review name its writer; the row shows five stars, the review's filled.
+        android.view.View listed = list.getChildAt(0);
+        assertEquals(server.store().user(userId).displayName,
+                ((android.widget.TextView) listed.findViewById(R.id.customer_name)).getText().toString());
+        RatingBar stars = listed.findViewById(R.id.rating);
+        assertEquals(5, stars.getNumStars());
+        assertEquals(5f, stars.getRating(), 0f);
+        assertTrue(stars.getWidth() < list.getWidth());
+
+        // A second chat, reviewed with the switch on: its review is listed without the name.
+        String second = post("/api/chats/startthread", token, "{\"psychicId\":101,\"isRequestedFree\":true}")
+                .getAsJsonObject("result").get("chatId").getAsString();
+        post("/api/chats/" + second + "/end", token, "{\"rsn\":1}");
+        MainActivity again = (MainActivity) AppRun.open(new Intent(app, MainActivity.class)
+                .putExtra(app.getString(R.string.from_free_consultation), true));
+        AppRun.settle(4);
+        while (shadowOf(again).getNextStartedActivity() != null) { }
+        MySessionFrag sessions = (MySessionFrag) again.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        ((com.google.android.material.tabs.TabLayout) sessions.requireView().findViewById(R.id.tabs)).getTabAt(0).select();
+        AppRun.settle(1);
+        RecyclerView chats = sessions.getChildFragmentManager().findFragmentById(R.id.fcv).requireView().findViewById(R.id.chat_history);
+        android.view.View newest = chats.getChildAt(0);
+        AppRun.tap(newest, newest.findViewById(R.id.chat_history));
+        Activity secondSummary = AppRun.open(shadowOf(again).getNextStartedActivity());
+        AppRun.settle(2);
+        secondSummary.findViewById(R.id.review).performClick();
+        Dialog hiding = ShadowDialog.getLatestDialog();
+        AppRun.settle(1);
+        ((RatingBar) hiding.findViewById(R.id.rating_bar)).setRating(3);
+        ((EditText) hiding.findViewById(R.id.et_review)).setText("Quiet but fair");
+        ((android.widget.CompoundButton) hiding.findViewById(R.id.switch_name_on_review)).setChecked(true);
+        hiding.findViewById(R.id.btn_review).performClick();
+        AppRun.settle(3);
+        assertEquals(2, server.store().reviews.size());
+        Activity both = AppRun.open(new Intent(app, ReviewActivity.class)
+                .putExtra("psy_id", 101).putExtra("psy_name", "Expert One").putExtra("review_count", 321));
+        AppRun.settle(3);
+        RecyclerView rows = both.findViewById(R.id.reviews_list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.view.View item = rows.getChildAt(i);
+            boolean hidden = ((android.widget.TextView) item.findViewById(R.id.review_desc)).getText().toString().equals("Quiet but fair");
+            assertEquals(hidden ? app.getString(R.string.anonymous_user) : server.store().user(userId).displayName,
+                    ((android.widget.TextView) item.findViewById(R.id.customer_name)).getText().toString());
+        }
+        assertEquals(2, rows.getChildCount());
     }
 
     private JsonObject post(String path, String token, String json) throws Exception {

@@ -131,4 +131,60 @@ public class QuestionIntakeFormTest {
             assertEquals("Pune", saved.getPob());
         }
     }
+
+    @Test
+    public void formsKeepThePickedDatesAndBirthTimes() throws Exception {
+        Class<?>[] forms = {com.valmedor.evreNor.activity.UserPersonalInfoActivity.class,
+                com.valmedor.askaquestion.activity.UserPersonalInfoActivity.class};
+        for (int i = 0; i < forms.length; i++) {
+            int userId = 27 + i;
+            AppRun.signIn(app, userId);
+            Activity form = AppRun.open(new Intent(app, forms[i]).putExtra("category", "Love"));
+            AppRun.settle(1);
+            ((EditText) form.findViewById(R.id.et_first_name)).setText("Asha");
+            ((EditText) form.findViewById(R.id.et_mobile_no)).setText("98765432");
+            ((Spinner) form.findViewById(R.id.gender_spinner)).setSelection(2, false);
+            ((Spinner) form.findViewById(R.id.marital_spinner)).setSelection(2, false);
+            ((TextView) form.findViewById(R.id.city_address_text)).setText("Pune");
+            // The love category ticks the partner block.
+            assertTrue(((CompoundButton) form.findViewById(R.id.cb_partner_details)).isChecked());
+            ((EditText) form.findViewById(R.id.et_partner_first_name)).setText("Ravi");
+            ((Spinner) form.findViewById(R.id.partner_gender_spinner)).setSelection(1, false);
+            ((TextView) form.findViewById(R.id.partner_city_address_text)).setText("Agra");
+            // 9 March 1988 at 07:45 AM; the partner 2 November 1986 at 06:10 PM, each from the pickers.
+            pick(form, R.id.ll_date, 1988, 2, 9);
+            pick(form, R.id.ll_partner_date, 1986, 10, 2);
+            pick(form, R.id.ll_time, 7, 45, -1);
+            pick(form, R.id.ll_partner_time, 18, 10, -1);
+            assertEquals("1988/03/09", ((TextView) form.findViewById(R.id.dob_text)).getText().toString());
+            assertEquals("07:45 AM", ((TextView) form.findViewById(R.id.time_text)).getText().toString());
+            AppRun.settle(1);
+            form.findViewById(R.id.start_chat_text).performClick();
+            AppRun.settle(2);
+            assertTrue(forms[i].getSimpleName(), form.isFinishing());
+
+            ExecutorService io = Executors.newSingleThreadExecutor();
+            CustomerPreference saved = io.submit(() -> DatabaseClient.getInstance(app).appDatabase.customerPreferenceDao()
+                    .findByLoggedInUserId(userId)).get();
+            io.shutdown();
+            assertEquals(java.time.LocalDate.of(1988, 3, 9).toEpochDay() * 86400000L, saved.getDob());
+            assertEquals(java.time.LocalDate.of(1986, 11, 2).toEpochDay() * 86400000L, saved.getDobPartner());
+            assertEquals("07:45:00.000", saved.getTob());
+            assertEquals("18:10:00.000", saved.getTobPartner());
+        }
+        // The next test's forms start with no stored details.
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        io.submit(() -> DatabaseClient.getInstance(app).appDatabase.clearAllTables()).get();
+        io.shutdown();
+    }
+
+    /** Taps a date row and sets its picker to year, month (0-based), day; or, with day -1, a time row to hour, minute. */
+    public static void pick(Activity form, int row, int a, int b, int day) {
+        form.findViewById(row).performClick();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (day < 0) ((android.app.TimePickerDialog) picker).updateTime(a, b);
+        else ((android.app.DatePickerDialog) picker).updateDate(a, b, day);
+        ((android.app.AlertDialog) picker).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.settle(1);
+    }
 }

@@ -130,8 +130,9 @@ public class GuruQuestionTest {
                 com.google.android.material.R.id.snackbar_text)).getText().toString());
         ((android.widget.Spinner) intake.findViewById(R.id.gender_spinner)).setSelection(2, false);
         ((android.widget.Spinner) intake.findViewById(R.id.marital_spinner)).setSelection(1, false);
-        ((android.widget.TextView) intake.findViewById(R.id.dob_text)).setText("1990/05/17");
-        ((android.widget.TextView) intake.findViewById(R.id.time_text)).setText("01:30 PM");
+        // Born 9 March 1988 at 07:45 AM, picked as the user picks them.
+        com.valmedor.askaquestion.QuestionIntakeFormTest.pick(intake, R.id.ll_date, 1988, 2, 9);
+        com.valmedor.askaquestion.QuestionIntakeFormTest.pick(intake, R.id.ll_time, 7, 45, -1);
         ((android.widget.TextView) intake.findViewById(R.id.city_address_text)).setText("Pune");
         AppRun.settle(1);
         intake.findViewById(R.id.start_chat_text).performClick();
@@ -145,7 +146,9 @@ public class GuruQuestionTest {
         // Its button reads the plan's price.
         assertEquals("$ 5.0", ((android.widget.TextView) AppRun.lastRow(chat).findViewById(R.id.btnTypeReading)).getText().toString());
         // The submitted details read with their labels.
-        assertTrue(guru.getMessageItems().get(guru.getMessageItems().size() - 2).getMsg().getText().contains("Name: Asha"));
+        String details = guru.getMessageItems().get(guru.getMessageItems().size() - 2).getMsg().getText();
+        assertTrue(details.contains("Name: Asha"));
+        assertTrue(details, details.contains("Date of birth: 09-03-1988") && details.contains("Time of birth: 07:45 AM"));
 
         // The wallet covers the plan: paying sends the question (Question/Create), which debits it.
         double before = server.store().user(7).balance;

@@ -76,6 +76,7 @@ public class LiveSessionTest {
     public void sendAGift() {
         AppRun.signIn(app, 7);
         server.store().credit(7, 10, "recharge");
+        com.valmedor.util.AppPref.putFloatPref(app, "wallet_balance", 10f);   // as the login stores it
         JoinChannelActivity live = joinFromTheLiveTab();
         assertTrue("the expert's video shows", live.binding.layoutWaiting.getRoot().getVisibility() != android.view.View.VISIBLE);
 
@@ -90,10 +91,32 @@ public class LiveSessionTest {
 
         live.findViewById(R.id.ivSendGift).performClick();
         AppRun.settle(2);
+        // With money in the wallet, the gift sheet opens alone: no low-balance sheet beside it.
+        assertEquals(null, lowBalanceSheet());
         ((RecyclerView) live.findViewById(R.id.rv_gifts)).getChildAt(0).performClick();
         live.findViewById(R.id.tv_send).performClick();
         AppRun.settle(3);
         assertEquals(10 - 0.99, server.store().user(7).balance, 1e-9);
+    }
+
+    /** With an empty wallet, Send gift opens the low-balance sheet with the recharge plans beside the gift sheet. */
+    @Test
+    public void sendGiftWithAnEmptyWalletOffersThePlans() {
+        AppRun.signIn(app, 7);
+        JoinChannelActivity live = joinFromTheLiveTab();
+        live.findViewById(R.id.ivSendGift).performClick();
+        AppRun.settle(2);
+        android.app.Dialog sheet = lowBalanceSheet();
+        assertEquals(app.getString(R.string.balance_low_to_send_gift),
+                ((android.widget.TextView) sheet.findViewById(R.id.minimum_balance_required)).getText().toString());
+    }
+
+    /** The showing wallet sheet that says the balance is too low, or null. */
+    private static android.app.Dialog lowBalanceSheet() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.minimum_balance_required) != null) return d;
+        }
+        return null;
     }
 
     /** Back in a live session, confirmed, leaves it for the live tab. */

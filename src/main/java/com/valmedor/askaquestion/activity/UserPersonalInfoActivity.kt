@@ -973,12 +973,13 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         val pickerHelper = DatePickerHelper(this@UserPersonalInfoActivity)
         pickerHelper.setMaxDate2(Date())
         pickerHelper.showDatePicker(day, month, year, DatePickerHelper.Callback { year1, month1, day1 ->
+            // Written as the stored date is shown and as the save reads it (yyyy/MM/dd): 5 March
+            // 2000 gives "2000/03/05". Month is 0-based in the callback, hence + 1.
+            val picked = "$year1/${(month1 + 1).toString().padStart(2, '0')}/${day1.toString().padStart(2, '0')}"
             if (dateSlot == 0) {
-                // Month is 0-based in the callback, hence + 1. No zero padding is added. For
-                // example, 5 March 2000 is written as "5/3/2000".
-                binding.dobText.setText("$day1/${month1 + 1}/$year1")
+                binding.dobText.setText(picked)
             } else {
-                binding.partnerDobText.setText("$day1/${month1 + 1}/$year1")
+                binding.partnerDobText.setText(picked)
             }
         })
     }

@@ -360,6 +360,7 @@ class EvreNorActivity : Hilt_EvreNorActivity(), ConfigFilesUpdateHelper.SendPriv
             }
             if (marital.isNotEmpty()) sb.append(getString(R.string.chmarital)).append(" ").append(marital).append("<br/>")
             sb.append(getString(R.string.chdob)).append(" ").append(Utils.formatDateWithPattern(pref.dob, "dd-MM-yyyy")).append("<br/>")
+            sb.append(getString(R.string.chtob)).append(" ").append(birthTimeText(pref.tob)).append("<br/>")
             if (!pref.pob.isNullOrEmpty()) sb.append(getString(R.string.chbp)).append(" ").append(pref.pob)
             val withPartner = !pref.firstNamePartner.isNullOrEmpty() &&
                     (selectedCategory == getString(R.string.str_love) || selectedCategory == getString(R.string.str_marriage))
@@ -368,11 +369,17 @@ class EvreNorActivity : Hilt_EvreNorActivity(), ConfigFilesUpdateHelper.SendPriv
                     .append(getString(R.string.chname)).append(" ").append(pref.firstNamePartner)
                 if (!pref.lastNamePartner.isNullOrEmpty()) sb.append(" ").append(pref.lastNamePartner)
                 sb.append("<br/>")
-                sb.append(getString(R.string.chdob)).append(" ").append(Utils.formatDateWithPattern(pref.dobPartner, "dd-MM-yyyy"))
+                sb.append(getString(R.string.chdob)).append(" ").append(Utils.formatDateWithPattern(pref.dobPartner, "dd-MM-yyyy")).append("<br/>")
+                sb.append(getString(R.string.chtob)).append(" ").append(birthTimeText(pref.tobPartner))
             }
         }
         return sb.toString()
     }
+
+    /** A stored birth time ("07:45:00.000") as the form showed it (07:45 AM); midnight is the "don't know" choice. */
+    private fun birthTimeText(tob: String?): String =
+        if (tob.isNullOrEmpty() || tob.contains("-") || tob == "00:00:00.000") getString(R.string.str_birth_time_know)
+        else Utils.formatTime12h(Utils.parseTimeAutoToMillis(tob))
 
     /** The "about yourself" / "change details" buttons open the intake form. */
     override fun onAction(key: String) {

@@ -282,7 +282,8 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         datePickerHelper.showDatePicker(
             dayOfMonth, month, year,
             object : DatePickerHelper.Callback {
-                override fun onDateSet(day: Int, month: Int, year: Int) {
+                // The callback's order is year, month, day (DatePickerHelper.Callback).
+                override fun onDateSet(year: Int, month: Int, day: Int) {
                     // The callback month is 0-based, hence +1. For example, day 5 and month 2 of
                     // 2001 give "2001/03/05".
                     val date = "$year/" + (formatTwoDigits(this@UserPersonalInfoActivity, month + 1)) + "/" + formatTwoDigits(
