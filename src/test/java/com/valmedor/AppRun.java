@@ -476,6 +476,10 @@ public final class AppRun {
 
     /** Creates, starts and resumes the activity an intent names, the root of its task only when no other screen is open. */
     public static Activity open(Intent intent) {
+        // The main thread's frame clock exists before a screen's code runs, as on a device. Made later, after a library
+        // made one on its own thread first (ExoPlayer's frame release helper, built with the passkey login's player),
+        // the paused clock's frames never reach the main thread and no window is laid out (0x0), this one or any later.
+        android.view.Choreographer.getInstance();
         if (screensOf != RuntimeEnvironment.getApplication()) {
             screens.clear();
             screensOf = RuntimeEnvironment.getApplication();

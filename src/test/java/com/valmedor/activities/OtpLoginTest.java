@@ -119,6 +119,89 @@ public class OtpLoginTest {
         assertEquals("Code sent to +91 9876543210", text(otp, R.id.tv_contact_number));
     }
 
+    /**
+     * The passkey login, opened first as the start command opens it: its window is laid out (the player's frame clock
+     * made on its own thread no longer keeps it at 0x0), the button and close read their words, the passkey sign-in
+     * (its stand-in holds no passkey) leaves the user signed out, and "another way to sign in" opens the other options.
+     */
+    @Test
+    public void passkeyLoginIsLaidOutWordedAndOpensTheOtherOptions() {
+        Activity passkey = AppRun.follow(AppRun.open(new android.content.Intent(app,
+                com.valmedor.valmedor.logins.LoginWithPasskeyActivity.class)), 2);
+        assertTrue(passkey.getWindow().getDecorView().getHeight() > 0);
+        assertEquals(passkey.getString(R.string.str_close), text(passkey, R.id.tv_close));
+        android.view.ViewGroup button = passkey.findViewById(R.id.ll_continue_with_pass_key);
+        assertTrue(button.getHeight() > 0);
+        assertEquals(passkey.getString(R.string.login_passkey_continue), text(button.getChildAt(0)));
+        button.performClick();
+        assertEquals(passkey, AppRun.follow(passkey, 2));
+        assertFalse(AppPref.getBooleanPref(app, "is_logged_in"));
+        passkey.findViewById(R.id.tv_other_login).performClick();
+        Activity other = AppRun.follow(passkey, 2);
+        assertEquals(com.valmedor.valmedor.logins.LoginViaOtherOptionsActivity.class, other.getClass());
+        assertTrue(other.getWindow().getDecorView().getHeight() > 0);
+    }
+
+    /**
+     * "Another way to sign in" shows the number field, Continue, Google and e-mail, its picker on the user's country
+     * (the backend's US, stored by the start): an empty number is refused, Learn more opens the passkey's page, and a US
+     * mobile is sent under +1 and signs in with the code.
+     */
+    @Test
+    public void otherSignInOptionsStartOnTheUsersCountryAndSignIn() {
+        AppRun.startFromSplash();
+        Activity other = AppRun.follow(AppRun.open(new android.content.Intent(app,
+                com.valmedor.valmedor.logins.LoginViaOtherOptionsActivity.class)), 2);
+        assertEquals("+1", text(other, R.id.txtCountryNumber));
+        for (int id : new int[] {R.id.etMobileNumber, R.id.txtContinue, R.id.iv_google_login, R.id.iv_email_login}) {
+            assertTrue(other.findViewById(id).getHeight() > 0);
+        }
+        // An empty number is refused: no code is asked for.
+        assertEquals(other, continueWith(other, ""));
+        other.findViewById(R.id.tv_learn_more).performClick();
+        assertEquals(com.valmedor.valmedor.logins.PassKeyInfoActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+
+        Activity otp = continueWith(other, "5035550199");
+        assertEquals("Code sent to +1 5035550199", text(otp, R.id.tv_contact_number));
+        assertEquals(com.valmedor.SignUpActivity.class, AppRun.enterOtp(otp, "4321").getClass());
+        assertTrue(AppPref.getStringPref(app, "login_info").contains("accessToken"));
+    }
+
+    /**
+     * Another country picked there (India) asks for the captcha check: the Indian mobile waits for it, then is sent
+     * under +91. The e-mail icon opens the e-mail login.
+     */
+    @Test
+    public void otherSignInOptionsTakeAPickedCountryAfterTheCaptcha() {
+        AppRun.startFromSplash();
+        Activity other = AppRun.follow(AppRun.open(new android.content.Intent(app,
+                com.valmedor.valmedor.logins.LoginViaOtherOptionsActivity.class)), 2);
+        other.findViewById(com.hbb20.R.id.rlClickConsumer).performClick();
+        android.app.Dialog list = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) list.findViewById(com.hbb20.R.id.editText_search)).setText("India");
+        AppRun.settle(1);
+        AppRun.clickItem(list.findViewById(com.hbb20.R.id.recycler_countryDialog), 1);
+        assertEquals("+91", text(other, R.id.txtCountryNumber));
+        assertEquals(other, continueWith(other, "9876543210"));
+        assertTrue(other.findViewById(R.id.llRecaptcha).getHeight() > 0);
+        other.findViewById(R.id.llRecaptcha).performClick();
+        AppRun.settle(2);
+        Activity otp = continueWith(other, "9876543210");
+        assertEquals("Code sent to +91 9876543210", text(otp, R.id.tv_contact_number));
+
+        other.findViewById(R.id.iv_email_login).performClick();
+        assertEquals(com.valmedor.valmedor.logins.NewLoginActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Types the number on the other sign-in options and taps Continue; returns the screen that opens. */
+    private static Activity continueWith(Activity other, String mobile) {
+        ((android.widget.EditText) other.findViewById(R.id.etMobileNumber)).setText(mobile);
+        other.findViewById(R.id.txtContinue).performClick();
+        return AppRun.follow(other, 3);
+    }
+
     private static String text(Activity screen, int id) {
         return text(screen.findViewById(id));
     }

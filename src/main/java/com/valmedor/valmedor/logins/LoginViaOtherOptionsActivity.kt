@@ -7,18 +7,24 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.ImageView
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.dialogs.LoginOptionsCallbacks
 import app.dialogs.LoginRedirectTask
 import com.android.volley.RequestQueue
+import com.android.volley.toolbox.HurlStack
 import com.android.volley.toolbox.Volley
+import com.google.android.gms.safetynet.SafetyNet
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.valmedor.AppController
+import com.valmedor.activities.LoginActivityNew
 import com.valmedor.activities.OtpVerifyActivity
+import com.valmedor.activities.RecaptchaCallbackFactory
 import com.valmedor.databinding.LayoutOtherSignInOptionsBinding
+import com.valmedor.di.BackendHostInterceptor
 import com.valmedor.model.request.LoginViaOtpRequest
 import com.valmedor.model.response.LoginViaOtpResponse
 import com.valmedor.rest.viewModel.ApiViewModel
@@ -30,6 +36,8 @@ import com.valmedor.util.isNetworkAvailable
 import com.valmedor.util.showStatusError
 import com.valmedor.valmedor.tarotutil.TarotUtils
 import dagger.hilt.android.AndroidEntryPoint
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The other sign-in options, opened from the passkey screen: phone number with OTP, Google, or
@@ -69,7 +77,10 @@ class LoginViaOtherOptionsActivity : Hilt_LoginViaOtherOptionsActivity(), View.O
         setContentView(binding!!.root)
         activityContext = this
         dialog = LoadingDialog(this)
-        requestQueue = Volley.newRequestQueue(this)
+        // The captcha's verification request goes out through the app's placeholder-host redirect, as its API calls do.
+        requestQueue = Volley.newRequestQueue(this, object : HurlStack() {
+            override fun createConnection(url: URL) = BackendHostInterceptor.openConnection(url) as HttpURLConnection
+        })
         firebaseAuth3 = FirebaseAuth.getInstance()
         apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
         apiViewModel.context = this
@@ -85,12 +96,15 @@ class LoginViaOtherOptionsActivity : Hilt_LoginViaOtherOptionsActivity(), View.O
         }
 
         val picker = binding!!.countryCode
+        // The picker starts on the user's country, which the start stores as COUNTRY_CODE (as on the login screen).
+        picker.setCountryForNameCode(sharedPrefUtil.getGenericString("COUNTRY_CODE"))
         countryCode = picker.selectedCountryCodeWithPlus
         if (selectedCountryCodeWithPlus.isEmpty()) selectedCountryCodeWithPlus = countryCode
         binding!!.txtCountryNumber.text = countryCode
         picker.setOnCountryChangeListener(LoginOptionsCallbacks(this))
         // The captcha is asked for from the third failed OTP attempt on.
         isCaptchaRequired = otpFailCount == 3
+        if (isCaptchaRequired) showCaptchaUnchecked()
 
         binding!!.txtContinue.setOnClickListener(this)
         binding!!.imgClearText.setOnClickListener(this)
@@ -98,6 +112,7 @@ class LoginViaOtherOptionsActivity : Hilt_LoginViaOtherOptionsActivity(), View.O
         binding!!.root.findViewById<View>(R.id.iv_google_login)?.setOnClickListener(this)
         binding!!.root.findViewById<View>(R.id.iv_email_login)?.setOnClickListener(this)
         binding!!.root.findViewById<View>(R.id.btnLoginWithPasskey)?.setOnClickListener(this)
+        binding!!.root.findViewById<View>(R.id.llRecaptcha)?.setOnClickListener(this)
         TarotUtils.setEulaAndTermsNew(this, binding!!.tvPrivacyPolicy, getString(R.string.login_bottom_content))
 
         apiViewModel.loginViaOtpResult.observe(this, Observer<Any?> { value ->
@@ -139,6 +154,18 @@ class LoginViaOtherOptionsActivity : Hilt_LoginViaOtherOptionsActivity(), View.O
             }
             R.id.btnLoginWithPasskey -> onBackPressed()
             R.id.tv_learn_more -> startActivity(Intent(this, PassKeyInfoActivity::class.java))
+            // The user's reCAPTCHA check; its token is verified with LoginOptionsCallbacks as the listeners.
+            R.id.llRecaptcha -> SafetyNet.getClient(this).verifyWithRecaptcha(LoginActivityNew.RECAPTCHA_SITE_KEY)
+                .addOnSuccessListener(this) { response ->
+                    val token = response.tokenResult
+                    if (!token.isNullOrEmpty()) {
+                        requestQueue?.add(
+                            RecaptchaCallbackFactory.handleVerificationRequest(
+                                token, LoginOptionsCallbacks(this), LoginOptionsCallbacks(this)
+                            )
+                        )
+                    }
+                }
         }
     }
 
@@ -197,10 +224,13 @@ class LoginViaOtherOptionsActivity : Hilt_LoginViaOtherOptionsActivity(), View.O
     fun showCaptchaUnchecked() {
         isCaptchaRequired = true
         isCaptchaVerified = false
+        binding?.root?.findViewById<View>(R.id.llRecaptcha)?.visibility = View.VISIBLE
+        binding?.reCaptchaImage?.setImageResource(android.R.drawable.checkbox_off_background)
     }
 
     fun showCaptchaVerified() {
         isCaptchaVerified = true
+        binding?.reCaptchaImage?.setImageResource(android.R.drawable.checkbox_on_background)
     }
 
     /** Result of a social sign-in (CompleteHandler 0). A null user is a failed sign-in. */
