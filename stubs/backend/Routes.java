@@ -137,6 +137,7 @@ final class Routes {
             case "POST /horoscope/getweeklyzodiacdata": return weeklyHoroscopes(c);
             case "POST /horoscope/getallmonthhoroscope": return monthlyHoroscopes(c);
             case "POST /horoscope/getyearlyhoroscope": return yearlyHoroscope(c);
+            case "GET /horoscope/getprediction": return predictions(c);
             case "GET /astrology/gettarotreports": return tarotReports(c);
             case "GET /account/verifyuserbyemail": return verifyUserByEmail(c);
             case "POST /paymentintent/createrazorpayintentforreport": return reportPayIntent(c);
@@ -2436,6 +2437,121 @@ final class Routes {
         o.addProperty("LanguageCode", c.fieldInt(1, "LanguageCode"));
         o.addProperty("SelectYear", year);
         return calrolix(o);
+    }
+
+    /** Daily prediction categories (the app's keys 0 to 5): name, the transiting chart point, its hora (HORA index). */
+    private static final String[] PRED_NAMES = {"work", "money", "love", "family", "health", "luck"};
+    private static final String[] PRED_PLANETS = {"the Sun", "Jupiter", "Venus", "the Moon", "Mars", "Mercury"};
+    private static final int[] PRED_POINT = {1, 5, 6, 2, 3, 4};
+    private static final int[] PRED_HORA = {0, 5, 1, 3, 6, 2};
+    /** Houses counted from the natal Moon in which each of those planets' transit does good (classical gochara). */
+    private static final int[][] PRED_GOOD = {{3, 6, 10, 11}, {2, 5, 7, 9, 11}, {1, 2, 3, 4, 5, 8, 9, 11, 12},
+            {1, 3, 6, 7, 10, 11}, {3, 6, 11}, {2, 4, 6, 8, 10, 11}};
+    /** The numerology number's planet colour (1 Sun ... 9 Mars). */
+    private static final String[] NUMBER_COLORS = {"Gold", "White", "Yellow", "Grey", "Green", "Pink", "Sea green", "Blue", "Red"};
+
+    private static int digitRoot(long n) {
+        return n <= 0 ? 9 : (int) ((n - 1) % 9 + 1);
+    }
+
+    /** Latitude, longitude and time zone of the profile's place (its city search's geo ids, or the tools' places); null when none is saved. */
+    private static final Object[][] CITY_PLACES = {{1101, 18.52, 73.86, "Asia/Kolkata"}, {1102, 19.08, 72.88, "Asia/Kolkata"},
+            {1103, 28.61, 77.21, "Asia/Kolkata"}, {1104, 26.91, 75.79, "Asia/Kolkata"}, {2101, 30.27, -97.74, "America/Chicago"},
+            {2102, 42.36, -71.06, "America/New_York"}, {2103, 45.52, -122.68, "America/Los_Angeles"},
+            {3101, 51.51, -0.13, "Europe/London"}};
+
+    private static Object[] cityPlace(JsonObject prof, String key) {
+        int id = prof.has(key) && !prof.get(key).isJsonNull() ? prof.get(key).getAsInt() : 0;
+        for (Object[] p : CITY_PLACES) if ((int) p[0] == id) return new Object[]{p[1], p[2], java.time.ZoneId.of((String) p[3])};
+        if (id == 0 && key.equals("cpgeoid")) return null;
+        Object[] p = place(id);
+        return new Object[]{p[3], p[4], java.time.ZoneId.of("Asia/Kolkata")};
+    }
+
+    /**
+     * GET GetPrediction?userId=: the signed-in (else the named) user's six predictions for today, worked out from the
+     * birth details the profile saved (dob, tob, pobGeoId): each planet's transit counted from the natal Moon's sign
+     * and the Moon's tara from the birth nakshatra give the score and text; the lucky number and colour come from the
+     * birth and today's dates; the auspicious time is the day's first hora of the planet where the user lives (the current city, else the birth place). None
+     * (null) while no birth date is saved.
+     */
+    private Reply predictions(Call c) {
+        Store.User u = user(c);
+        if (u == null) u = store.user(c.queryInt("userId", 0));
+        JsonObject prof;
+        synchronized (store) {
+            prof = u == null ? null : profiles.get(u.id);
+        }
+        long dob = prof != null && prof.has("dob") && !prof.get("dob").isJsonNull() ? prof.get("dob").getAsLong() : 0;
+        if (dob == 0) return calrolix(null);
+        LocalDate born = java.time.Instant.ofEpochMilli(dob).atZone(ZoneOffset.UTC).toLocalDate();
+        int h = 12, mi = 0;
+        Matcher t = Pattern.compile("(\\d{1,2}):(\\d{2})").matcher(str(prof, "tob"));
+        if (t.find()) {
+            h = Integer.parseInt(t.group(1)) % 24;
+            mi = Integer.parseInt(t.group(2));
+            String tob = str(prof, "tob").toUpperCase(Locale.ROOT);
+            if (tob.endsWith("PM") && h < 12) h += 12;
+            if (tob.endsWith("AM") && h == 12) h = 0;
+        }
+        Object[] birthPlace = cityPlace(prof, "pobGeoId"), here = cityPlace(prof, "cpgeoid");
+        if (here == null) here = birthPlace;
+        // The chart takes India's clock time: the birth moment at its place is moved to it.
+        java.time.LocalDateTime bornAt = java.time.LocalDateTime.of(born, java.time.LocalTime.of(h, mi))
+                .atZone((java.time.ZoneId) birthPlace[2]).withZoneSameInstant(ZoneOffset.ofHoursMinutes(5, 30)).toLocalDateTime();
+        double[] natal = chart(bornAt.getYear(), bornAt.getMonthValue(), bornAt.getDayOfMonth(), bornAt.getHour(), bornAt.getMinute(), 0,
+                (double) birthPlace[0], (double) birthPlace[1]);
+        double lat = (double) here[0], lon = (double) here[1];
+        LocalDate today = java.time.Instant.ofEpochMilli(Store.now()).atZone((java.time.ZoneId) here[2]).toLocalDate();
+        double[] now = chart(today.getYear(), today.getMonthValue(), today.getDayOfMonth(), 12, 0, 0, lat, lon);
+        int moonSign = (int) (natal[2] / 30), sunSign = (int) (natal[1] / 30);
+        double span = 360.0 / 27;
+        int tara = (((int) (now[2] / span) - (int) (natal[2] / span)) + 27) % 27 % 9;
+        boolean goodTara = tara == 1 || tara == 3 || tara == 5 || tara == 7 || tara == 8;
+        int luckyNumber = digitRoot(digitRoot(born.getYear() * 10000L + born.getMonthValue() * 100 + born.getDayOfMonth())
+                + digitRoot(today.getYear() * 10000L + today.getMonthValue() * 100 + today.getDayOfMonth()));
+        String luckyColor = NUMBER_COLORS[luckyNumber - 1];
+        // Sunrise and sunset in the place's own clock (sunTimes answers in India's).
+        int offset = ((java.time.ZoneId) here[2]).getRules().getOffset(today.atTime(12, 0)).getTotalSeconds() / 60;
+        double[] sun = sunTimes(today, lat, lon);
+        sun = new double[]{sun[0] - TZ_MINUTES + offset, sun[1] - TZ_MINUTES + offset};
+        int firstHora = HORA_DAY_LORD[today.getDayOfWeek().getValue() - 1];
+        JsonArray list = new JsonArray();
+        for (int k = 0; k < 6; k++) {
+            int house = ((int) (now[PRED_POINT[k]] / 30) - moonSign + 12) % 12 + 1;
+            boolean good = false;
+            for (int g : PRED_GOOD[k]) good |= g == house;
+            int score = (good ? 6 : 3) + (goodTara ? 3 : 1) + (house == 11 ? 1 : 0);
+            StringBuilder text = new StringBuilder();
+            text.append("With your Moon in ").append(SIGNS[moonSign]).append(" and your Sun in ").append(SIGNS[sunSign])
+                    .append(", ").append(PRED_PLANETS[k]).append(" in your house ").append(house).append(" today ")
+                    .append(HOUSE_THEMES[house - 1]).append(". ")
+                    .append(good ? "For " + PRED_NAMES[k] + " the day supports you" : "For " + PRED_NAMES[k] + " go slowly and avoid quarrels")
+                    .append(goodTara ? ", and the Moon's star is kind to you." : ", and the Moon's star asks for patience.")
+                    .append(" Lucky number ").append(luckyNumber).append(", lucky colour ").append(luckyColor).append(".");
+            int i = 0;
+            while ((firstHora + i) % 7 != PRED_HORA[k]) i++;
+            double len = (sun[1] - sun[0]) / 12;
+            JsonObject window = new JsonObject();
+            window.addProperty("StartTime", ticks(today.toEpochDay() + (sun[0] + i * len) / (24 * 60)));
+            window.addProperty("EndTime", ticks(today.toEpochDay() + (sun[0] + (i + 1) * len) / (24 * 60)));
+            JsonArray times = new JsonArray();
+            times.add(window);
+            JsonObject v = new JsonObject();
+            v.addProperty("Category", k);
+            v.addProperty("Score", score);
+            v.addProperty("NormalizedScore", score * 10);
+            v.addProperty("PredictionText", text.toString());
+            v.addProperty("PredictionTextResourceKey", "dp_" + PRED_NAMES[k] + "_" + house);
+            v.addProperty("Color", score >= 8 ? "2E7D32" : score >= 5 ? "EF8F00" : "C62828");
+            v.addProperty("ImagePath", "https://cdn.example/assets/dailyprediction/" + k + ".png");
+            v.add("AuspiciousTimes", times);
+            JsonObject o = new JsonObject();
+            o.addProperty("Key", k);
+            o.add("Value", v);
+            list.add(o);
+        }
+        return calrolix(list);
     }
 
     /** .NET ticks of a moment given in epoch days. */

@@ -213,4 +213,50 @@ public class AstrologyTabTest {
         DPAuspiciousTimeActivity times = (DPAuspiciousTimeActivity) AppRun.open(next);
         assertEquals("10:00 - 11:30", times.binding.llAddTimeSix.getText().toString());
     }
+
+    /** Saves birth details at the backend as the profile screen's save sends them, and marks the profile edited as it does. */
+    private void saveBirthDetails(String dob, String tob, int placeId) throws Exception {
+        String token = com.google.gson.JsonParser.parseString(com.valmedor.util.AppPref.getStringPref(app, "login_info"))
+                .getAsJsonObject().getAsJsonObject("token").get("accessToken").getAsString();
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/api/accounts/me/updateprofile").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.setRequestProperty("Authorization", "Bearer " + token);
+        post.getOutputStream().write(("{\"fn\":\"Asha\",\"dob\":" + java.time.LocalDate.parse(dob).toEpochDay() * 86_400_000L
+                + ",\"tob\":\"" + tob + "\",\"pobgeoid\":" + placeId + "}").getBytes());
+        assertEquals(200, post.getResponseCode());
+        SharedPrefUtil.setProfileIn(app, true);
+        new SharedPrefUtil(app).defaultEditor.putBoolean("IS_PROFILE_EDIT", true).commit();
+    }
+
+    /** Opens daily predictions (push sid 37), returning its first row's text after checking the row's dialog shows it and the last row's auspicious times. */
+    private String predictionsFetched() {
+        PersonalizedPredActivity predictions = (PersonalizedPredActivity) AppRun.open(new SIDNavigationUtil(main).buildIntent(37,
+                "5", null, null, null, null, null, null, true, null, null, null, null, null));
+        AppRun.settle(3);
+        RecyclerView list = predictions.findViewById(R.id.rv_prediction);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        assertEquals(7, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_main_view).performClick();
+        String text = ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString();
+        assertTrue(text, text.startsWith("With your Moon in "));
+        list.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.ll_main_view).performClick();
+        DPAuspiciousTimeActivity times = (DPAuspiciousTimeActivity) AppRun.open(shadowOf(predictions).getNextStartedActivity());
+        assertEquals(View.GONE, times.binding.txtNoAusTime.getVisibility());
+        String window = times.binding.llAddTimeOne.getText().toString();
+        assertTrue(window, window.matches("\\d\\d:\\d\\d:\\d\\d [AP]M - \\d\\d:\\d\\d:\\d\\d [AP]M"));
+        return text;
+    }
+
+    /** Daily predictions are worked out at the backend from the saved birth details: another birth reads otherwise. */
+    @Test
+    public void dailyPredictionsComeFromTheSavedBirthDetails() throws Exception {
+        saveBirthDetails("1990-05-17", "06:45:00.000", 1102);
+        String first = predictionsFetched();
+        saveBirthDetails("1975-11-02", "21:10:00.000", 2102);
+        String second = predictionsFetched();
+        assertFalse(first + " | " + second, first.equals(second));
+    }
 }

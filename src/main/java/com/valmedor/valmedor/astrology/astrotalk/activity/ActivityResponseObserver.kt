@@ -100,9 +100,11 @@ class ActivityResponseObserver(val activity: ParentAdActivity, val kind: Int) :
                             val model: PersonalizeModel = PersonalizeModel()
                             val index: Int = getPredictionResult.key
                             model.title = act.getChangeLabel(index)
-                            model.subtitle = getPredictionResult.value.color
+                            // The list and the row's dialog read the text from subtitle and the
+                            // score's hex colour from content.
+                            model.subtitle = getPredictionResult.value.predictionText
                             model.timestamp = getPredictionResult.value.score
-                            model.content = getPredictionResult.value.predictionText
+                            model.content = getPredictionResult.value.color
                             model.imageUrl = getPredictionResult.value.imagePath
                             act.predictions!!.add(model)
                             // Auspicious times are read only when the timestamp is at least 1 and
