@@ -227,7 +227,8 @@ public class AstrologyTabTest {
                 + ",\"tob\":\"" + tob + "\",\"pobgeoid\":" + placeId + "}").getBytes());
         assertEquals(200, post.getResponseCode());
         SharedPrefUtil.setProfileIn(app, true);
-        new SharedPrefUtil(app).defaultEditor.putBoolean("IS_PROFILE_EDIT", true).commit();
+        // Through the shared instance, as the profile save writes it and the predictions screen reads it.
+        SharedPrefUtil.getInstance(app).defaultEditor.putBoolean("IS_PROFILE_EDIT", true).commit();
     }
 
     /** Opens daily predictions (push sid 37), returning its first row's text after checking the row's dialog shows it and the last row's auspicious times. */
