@@ -266,8 +266,7 @@ class PersonalizedPredActivity : ParentAdActivity(), View.OnClickListener {
             val millisecondTicks = 10000
             val timeInMillis = (ticks - ticksToEpoch) / millisecondTicks
             val date = Date(timeInMillis)
-            // HH is the 24-hour field, so 13:00 formats as "13:00:00 PM".
-            val sdf: DateFormat = SimpleDateFormat("HH:mm:ss a", Locale.ENGLISH)
+            val sdf: DateFormat = SimpleDateFormat("hh:mm:ss a", Locale.ENGLISH)
             // The time zone is fixed to UTC so the result does not depend on the device zone.
             sdf.timeZone = TimeZone.getTimeZone("UTC")
             return sdf.format(date)
