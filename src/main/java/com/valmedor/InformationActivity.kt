@@ -2,10 +2,12 @@ package com.valmedor
 
 import android.os.Bundle
 import android.util.TypedValue
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.Constants
 import com.valmedor.util.StringUtils
 
@@ -20,6 +22,11 @@ class InformationActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt()
 
+        val backButton = ImageView(this).apply {
+            setImageResource(R.drawable.abc_ic_ab_back_material)
+            contentDescription = getString(R.string.fr_back)
+            setOnClickListener { finish() }
+        }
         val titleText = TextView(this).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
             text = intent.getStringExtra(Constants.titleKey) ?: ""
@@ -32,6 +39,7 @@ class InformationActivity : AppCompatActivity() {
         val content = LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(padding, padding, padding, padding)
+            addView(backButton, LinearLayout.LayoutParams(padding * 3, padding * 3))
             addView(titleText)
             addView(descriptionText)
         }
