@@ -1643,7 +1643,8 @@ final class Routes {
             JsonObject r = new JsonObject();
             r.addProperty("OrderId", t.refNumber);
             r.addProperty("Name", t.note.substring(8));
-            r.addProperty("OrderDate", String.valueOf(t.timestamp));
+            // The report service writes its dates as yyyy-MM-dd'T'HH:mm:ss (as the ask-a-question service does).
+            r.addProperty("OrderDate", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new java.util.Date(t.timestamp)));
             r.addProperty("IsReportSent", false);
             r.addProperty("ReportType", 1);
             list.add(r);
@@ -1747,6 +1748,11 @@ final class Routes {
             {105, 1, "Red Coral (Moonga)", 4200, 6.00, 51}, {106, 1, "Pearl (Moti)", 3100, 5.25, 37},
             {201, 2, "Rudraksha 5 Mukhi", 900, 0.0, 11}, {202, 2, "Rudraksha 7 Mukhi", 2400, 0.0, 29},
             {301, 3, "Sphatik Mala", 1500, 0.0, 18}};
+
+    /** A gem's weight in ratti, as its product page and cart lines give it: its carats times 1.1, to two places. */
+    private static double gemRatti(Object[] g) {
+        return Math.round((double) g[4] * 1.1 * 100) / 100.0;
+    }
 
     /** A gem's price in the currency (1 INR, else USD). */
     private static int gemPrice(Object[] g, int currencyId) {
@@ -3162,7 +3168,7 @@ final class Routes {
         d.addProperty("item_description", (String) g[2]);
         d.addProperty("catId", (int) g[1]);
         d.addProperty("caret", (double) g[4]);
-        d.addProperty("ratti", Math.round((double) g[4] * 1.1 * 100) / 100.0);
+        d.addProperty("ratti", gemRatti(g));
         d.addProperty("isOutOfStock", false);
         JsonObject r = new JsonObject();
         r.addProperty("cdnImgUrl", "https://cdn.example/assets/");
@@ -3253,6 +3259,7 @@ final class Routes {
             l.addProperty("sku_id", "G" + g[0]);
             l.addProperty("isOutOfStock", false);
             l.addProperty("caret", (double) g[4]);
+            l.addProperty("ratti", gemRatti(g));
             lines.add(l);
             gross += amount;
         }

@@ -97,4 +97,42 @@ public class StartRouteTest {
         assertEquals(LoginActivityNew.class.getName(), next.getComponent().getClassName());
         assertTrue(AppPref.getStringPref(app, "login_info").isEmpty());
     }
+
+    /** In Russian the main screen's home tab is titled with the tab's word, shown in the toolbar. */
+    @Test
+    public void russianMainScreenShowsTheHomeTitle() {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("Locale.Helper.Selected.Language", "ru").commit();
+        AppRun.signIn(app, 7);
+        MainActivity main = (MainActivity) AppRun.startFromSplash();
+        android.widget.TextView title = main.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.title);
+        assertEquals("Главная", title.getText().toString());
+        assertTrue(title.isShown() && title.getWidth() > 0);
+    }
+
+    /**
+     * The update screen the splash opens when Remote Config asks for an update: it names the version of the stored
+     * update config (the defaults' running version), each text below the other.
+     */
+    @Test
+    public void updateScreenShowsTheCurrentVersionBelowItsMessage() {
+        AppRun.signIn(app, 7);
+        AppRun.startFromSplash();
+        Activity update = AppRun.open(new Intent(app, ActivityAppUpdate.class).putExtra("is_force_update", 1L));
+        AppRun.settle(1);
+        android.view.View message = update.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.tv_ota);
+        android.widget.TextView version = update.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.tv_currentVersion);
+        android.view.View notes = update.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.tv_whatsNew);
+        android.view.View button = update.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.tv_updateBtn);
+        assertEquals("Current version: 1.0", version.getText().toString());
+        int[] m = new int[2], v = new int[2], n = new int[2], b = new int[2];
+        message.getLocationOnScreen(m);
+        version.getLocationOnScreen(v);
+        notes.getLocationOnScreen(n);
+        button.getLocationOnScreen(b);
+        assertTrue(message.getHeight() > 0 && version.getHeight() > 0 && button.getHeight() > 0);
+        assertTrue(m[1] + message.getHeight() <= v[1]);
+        assertTrue(v[1] + version.getHeight() <= n[1]);
+        assertTrue(n[1] + notes.getHeight() <= b[1]);
+    }
 }

@@ -83,6 +83,7 @@ public class GemProductCartTest {
         page.getBinding().executePendingBindings();
         assertTrue(((android.widget.TextView) page.getBinding().discountText).getText().toString().contains("Yellow Sapphire"));
         assertTrue(page.getBinding().helpText.getText().toString().contains("12500"));
+        assertEquals("3.58", page.getBinding().weightText.getText().toString());
         assertEquals("Add to cart", ((android.widget.TextView) page.findViewById(R.id.tv_add_to_cart)).getText().toString());
         // The page's back control shows.
         assertTrue(page.findViewById(R.id.iv_back).isShown() && page.findViewById(R.id.iv_back).getWidth() > 0);
@@ -103,6 +104,8 @@ public class GemProductCartTest {
         ActivityShoppingCartBinding form = cartScreen.getBinding();
         // In rupees throughout; in India the tax row shows, and subtotal, tax and shipping add up to the total.
         assertEquals("\u20b912500", ((TextView) form.rvCartItems.getChildAt(0).findViewById(R.id.tvPrice)).getText().toString());
+        // The row's weight gives the gem's ratti as its product page does.
+        assertTrue(((TextView) form.rvCartItems.getChildAt(0).findViewById(R.id.tv_weight)).getText().toString().endsWith("3.25 cts. / 3.58 Ratti"));
         assertEquals(View.VISIBLE, form.tvTax.getVisibility());
         assertEquals(amount(form.tvSubtotal) + amount(form.tvTax) + amount(form.tvShipping), amount(form.tvTotal), 0.001);
         assertEquals(cart.get("netAmount").getAsDouble(), amount(form.tvTotal), 0.001);

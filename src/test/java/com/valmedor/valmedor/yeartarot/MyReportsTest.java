@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.valmedor.AppRun;
@@ -17,6 +18,10 @@ import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.util.SIDNavigationUtil;
 
 import backend.BackendServer;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +61,30 @@ public class MyReportsTest {
             TextView add = empty.findViewById(R.id.btn_addreport);
             assertEquals("Get report", add.getText().toString());
             assertTrue(add.getHeight() > 0);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** An ordered report's row gives its order date as a date, not the epoch milliseconds. */
+    @Test
+    public void anOrderedReportShowsItsOrderDate() throws Exception {
+        BackendServer server = AppRun.startBackend();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            long ordered = server.store().addTxn(7, 0, 0, "Report: Ravi", 0).timestamp;
+            AppRun.signIn(app, 7);
+            Activity main = AppRun.startFromSplash();
+            Activity reports = AppRun.open(new SIDNavigationUtil(main).buildIntent(39, null, null, null, null, null, null,
+                    null, true, null, null, null, null, null));
+            AppRun.settle(3);
+            RecyclerView list = reports.findViewById(R.id.rv_report);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals(" Ravi", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+            assertEquals(" " + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new Date(ordered)),
+                    ((TextView) row.findViewById(R.id.tv_orderedDate)).getText().toString());
         } finally {
             server.stop();
         }
