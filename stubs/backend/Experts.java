@@ -39,6 +39,8 @@ public final class Experts {
         public String longDesc;
         /** Takes calls from outside India (the card's "use"; the call list outside IN shows only these). */
         public boolean callsAbroad;
+        /** An AI expert (the card's "iaie"): its chats open the AI chat, which the backend answers. */
+        public boolean ai;
         /** The profile's gallery (none unless written). */
         public GalleryItem[] gallery = new GalleryItem[0];
         /** The OR of the ids of the languages named in the languages text (set on load). */
@@ -274,6 +276,7 @@ public final class Experts {
         o.addProperty("isfac", false);
         o.addProperty("lprc", 0);
         o.addProperty("use", e.callsAbroad);
+        o.addProperty("iaie", e.ai);
         o.addProperty("edlnk", "");
         o.addProperty("wt", 0);
         o.addProperty("startChatTime", 0);
@@ -311,7 +314,7 @@ public final class Experts {
         o.addProperty("tmpOfferPrice", 0.0);
         o.addProperty("isEmergencyChat", false);
         o.addProperty("emergencyChatFactor", 1.0);
-        o.addProperty("isAiEnabled", false);
+        o.addProperty("isAiEnabled", e.ai);
         o.addProperty("shortDesc", e.shortDesc);
         o.addProperty("longDesc", e.longDesc);
         o.addProperty("workExp", e.experienceYears + " years");

@@ -366,6 +366,7 @@ final class Routes {
         mc.addProperty("WebDefaultSources", "");
         mc.addProperty("CheckForCloudOffers", store.offerType != 0); // offers are fetched while one runs
         mc.addProperty("EnableGroupPujaNew", true); // group pujas are scheduled (getschedulelistbystatus)
+        mc.addProperty("AndEnableAIExperts", true); // AI experts (experts.json "ai") are offered
         mc.add("AutoExtendsMinutes", new JsonArray());
         mc.add("ManualExtendsMinutes", new JsonArray());
         JsonObject updates = new JsonObject();
@@ -1003,7 +1004,7 @@ final class Routes {
             }
             case "/_backend/recommend": return recommend(c);
             case "/_backend/zego/room": return zegoRoom(c);
-            case "/_backend/firebase": return firebaseWrites();
+            case "/_backend/firebase": return c.method.equals("POST") ? clientWrite(c) : firebaseWrites();
             case "/_backend/users": {
                 JsonArray a = new JsonArray();
                 for (Store.User u : store.users()) a.add(userJson(u, u.isNew));
@@ -2853,6 +2854,9 @@ final class Routes {
         int paidMinutes;
         boolean video;
         boolean hidden;
+        /** A chat with an AI expert: the backend answers each of the user's messages (answers, by message key). */
+        boolean ai;
+        final Map<String, JsonObject> answers = new java.util.LinkedHashMap<>();
     }
 
     private final java.util.Map<String, ChatSession> chats = new java.util.HashMap<>();
@@ -2877,6 +2881,7 @@ final class Routes {
         s.currencyId = u.currencyId();
         s.rate = e.chatRate(s.currencyId);
         s.freeMinutes = c.fieldBool("isRequestedFree") ? e.freeMinutes : 0;
+        s.ai = e.ai;
         if (s.freeMinutes == 0 && u.balance < s.rate) return fail(402, "Insufficient balance");
         s.begin = Store.now();
         synchronized (store) {
@@ -3658,8 +3663,85 @@ final class Routes {
                 if (questions.size() > 0) agq.add(String.valueOf(e.getKey()), questions);
             }
         }
+        // The AI's answers to the user's messages in each open AI chat: agq/USER/chats/CHAT/msg/exp/KEY.
+        synchronized (store) {
+            for (ChatSession s : chats.values()) {
+                if (s.answers.isEmpty()) continue;
+                JsonObject exp = new JsonObject();
+                for (Map.Entry<String, JsonObject> a : s.answers.entrySet()) exp.add(a.getKey(), a.getValue());
+                JsonObject msg = new JsonObject();
+                msg.add("exp", exp);
+                JsonObject chat = new JsonObject();
+                chat.add("msg", msg);
+                String user = String.valueOf(s.userId);
+                if (!agq.has(user)) agq.add(user, new JsonObject());
+                JsonObject userNode = agq.getAsJsonObject(user);
+                if (!userNode.has("chats")) userNode.add("chats", new JsonObject());
+                userNode.getAsJsonObject("chats").add(s.id, chat);
+            }
+        }
         r.add("agq", agq);
         return ok(r);
+    }
+
+    /**
+     * POST /_backend/firebase (from the Realtime Database stand-in): a value the app wrote, {path, value}. A user's
+     * message in an open AI chat (agq/USER/chats/CHAT/msg/cust/KEY, {m, ts}) gets the AI's answer, worked out from it,
+     * which GET /_backend/firebase then serves under the chat's msg/exp.
+     */
+    private Reply clientWrite(Call c) {
+        String path = c.field("path") == null ? "" : c.field("path");
+        com.google.gson.JsonElement value = c.body().get("value");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("agq/(\\d+)/chats/([^/]+)(?:/msg(?:/cust(?:/([^/]+))?)?)?").matcher(path);
+        if (!m.matches() || value == null || !value.isJsonObject()) return done();
+        JsonObject node = value.getAsJsonObject();
+        // The write may hold the chat, its msg, its cust messages or one message: walk down to the messages.
+        if (m.group(3) == null && !path.endsWith("/cust")) node = path.endsWith("/msg") ? obj(node, "cust") : obj(obj(node, "msg"), "cust");
+        else if (m.group(3) != null) {
+            JsonObject one = new JsonObject();
+            one.add(m.group(3), node);
+            node = one;
+        }
+        synchronized (store) {
+            ChatSession s = chats.get(m.group(2));
+            if (s == null || !s.ai || s.end != 0 || s.userId != Integer.parseInt(m.group(1))) return done();
+            for (Map.Entry<String, com.google.gson.JsonElement> e : node.entrySet()) {
+                if (!e.getValue().isJsonObject()) continue;
+                String text = str(e.getValue().getAsJsonObject(), "m");
+                String key = "a-" + e.getKey();
+                if (text.isEmpty() || s.answers.containsKey(key)) continue;
+                JsonObject answer = new JsonObject();
+                answer.addProperty("m", aiChatAnswer(s, text));
+                answer.addProperty("ts", Store.now());
+                s.answers.put(key, answer);
+            }
+        }
+        return done();
+    }
+
+    private static JsonObject obj(JsonObject o, String key) {
+        return o != null && o.has(key) && o.get(key).isJsonObject() ? o.getAsJsonObject(key) : new JsonObject();
+    }
+
+    /** The AI expert's answer to one message of its chat: the topic the message names, and the step it advises. */
+    private String aiChatAnswer(ChatSession s, String message) {
+        String text = message.toLowerCase(java.util.Locale.ROOT);
+        String[][] topics = {{"love", "love"}, {"relationship", "love"}, {"partner", "love"}, {"marri", "marriage"},
+                {"career", "your career"}, {"job", "your career"}, {"work", "your career"}, {"money", "money"},
+                {"financ", "money"}, {"health", "your health"}, {"family", "your family"}};
+        String topic = "your life";
+        for (String[] t : topics) if (text.contains(t[0])) { topic = t[1]; break; }
+        Experts.Expert e = experts.byId(s.expertId);
+        String[] advice = {"go step by step and keep to a plan", "talk it through and widen your circle",
+                "trust what you feel and give it time", "act on it boldly and early"};
+        int answered = s.answers.size();
+        StringBuilder a = new StringBuilder();
+        a.append(answered == 0 ? "Hello, I am " + (e == null ? "your AI astrologer" : e.name) + ". " : "");
+        a.append("You asked: \"").append(message.trim()).append("\". ");
+        a.append("For ").append(topic).append(", the coming weeks favour you if you ")
+                .append(advice[Math.floorMod(text.trim().length() + answered, advice.length)]).append('.');
+        if (message.trim().endsWith("?")) a.append(" Ask me more about ").append(topic).append(" if you like.");
+        return a.toString();
     }
 
     /**

@@ -38,7 +38,9 @@ public class DatabaseReference extends Query {
     }
 
     public Task<Void> setValue(Object value) {
-        tree.write(Collections.singletonMap(path, TreeValues.toTree(value)));
+        Map<List<String>, Object> change = Collections.singletonMap(path, TreeValues.toTree(value));
+        tree.write(change);
+        tree.publish(change);
         return Tasks.forResult(null);
     }
 
@@ -52,6 +54,7 @@ public class DatabaseReference extends Query {
         Map<List<String>, Object> changes = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : update.entrySet()) changes.put(TreeValues.join(path, e.getKey()), TreeValues.toTree(e.getValue()));
         tree.write(changes);
+        tree.publish(changes);
         return Tasks.forResult(null);
     }
 

@@ -95,6 +95,41 @@ final class MemoryTree {
         }
     }
 
+    /**
+     * Tells the backend stand-in (-Dbackend.url, POST /_backend/firebase {path, value}) what this app wrote under agq,
+     * the AI chats' node, as the database shares it with the backend: it answers the user's messages there (see
+     * pullRemote for the way back).
+     */
+    void publish(Map<List<String>, Object> changes) {
+        String base = System.getProperty("backend.url");
+        if (base == null) return;
+        for (Map.Entry<List<String>, Object> e : changes.entrySet()) {
+            if (e.getKey().isEmpty() || !e.getKey().get(0).equals("agq") || e.getValue() == null) continue;
+            com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+            body.addProperty("path", String.join("/", e.getKey()));
+            body.add("value", TreeValues.GSON.toJsonTree(TreeValues.plain(e.getValue())));
+            Thread send = new Thread(() -> {
+                try {
+                    java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(base + "/_backend/firebase").openConnection();
+                    c.setRequestMethod("POST");
+                    c.setDoOutput(true);
+                    c.setRequestProperty("Content-Type", "application/json");
+                    c.getOutputStream().write(body.toString().getBytes("UTF-8"));
+                    c.getInputStream().readAllBytes();
+                    c.disconnect();
+                } catch (Exception ignored) {
+                    // no backend stand-in answering: nobody else reads the database
+                }
+            });
+            send.start();
+            try {
+                send.join();
+            } catch (InterruptedException ie) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     /** Puts each (path, node) in order, then tells every listener whose node changed. */
     void write(Map<List<String>, Object> changes) {
         List<Runnable> calls = new ArrayList<>();

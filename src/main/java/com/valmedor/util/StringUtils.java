@@ -261,18 +261,11 @@ public class StringUtils {
     }
 
     /**
-     * Converts a USD base amount to the user's currency: currency 1 multiplies by the "usd_to_inr"
-     * pref (when set), any other currency keeps the amount.
+     * An amount in the user's currency: the backend quotes rates and prices in the user's currency
+     * (rupees for currency 1), so the amount is kept; "usd_to_inr" only converts dollars for tracking.
      */
     public static double getConvertedPrice(Context context, Object amount) {
-        double value = toDouble(amount);
-        if (context != null && AppPref.getIntPref(context, "CURRENCY_ID") == 1) {
-            int usdToInr = AppPref.getIntPref(context, "usd_to_inr");
-            if (usdToInr > 0) {
-                return value * usdToInr;
-            }
-        }
-        return value;
+        return toDouble(amount);
     }
 
     public static double getConvertedRate(Context context, Object rate) {

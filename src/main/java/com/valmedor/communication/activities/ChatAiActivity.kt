@@ -1092,7 +1092,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
                     AiChatFeatureEnum.DOB.value
                 ) || message!!.message!!.contains(AiChatFeatureEnum.PDOB.value) || message!!.message!!.contains(
                     AiChatFeatureEnum.LOC.value
-                ))) || message.message!!.contains("[SC-")
+                ))) || message.message?.contains("[SC-") == true
             ) {
                 chatScreen?.resetShareFeatures()
             }

@@ -122,10 +122,10 @@ class UserBlockCheck(private val mActivity: Activity, private val userBlockCheck
         // When no currency is stored, the id is 0 and the non-1 branch applies.
         val currencyId = mActivity.getSharedPreferences("Dashaspeaks", 0).getInt("CURRENCY_ID", 0)
         val balManTim = AppPref.getIntPrefWithDefault(mActivity, "MIN_PAID_MINS")
-        // Rounding happens twice. A converted rate of 12.6 becomes 13; with factor 1.5 that gives
+        // Rounding happens twice. A rupee rate of 12.6 becomes 13; with factor 1.5 that gives
         // 19.5, which becomes 20; with 5 minutes the requirement is 100.
         val minBalanceRequired = if (currencyId == 1) {
-            // Currency 1: convert the rate first, then apply the emergency factor on top
+            // Currency 1: the rate in whole rupees, then the emergency factor on top
             val inrRate = StringUtils.getConvertedPrice(mActivity, rate).roundToInt()
             val rateAfterFactor = if (isEmergencyChat) {
                 // The factor is clamped to at least 1.0, so an emergency chat never lowers the

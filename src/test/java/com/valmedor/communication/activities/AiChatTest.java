@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,6 +114,84 @@ public class AiChatTest {
         for (int i = 0; i < 10 && messages.getAdapter().getItemCount() <= shown; i++) AppRun.settle(1);
         assertTrue("the answer is shown", messages.getAdapter().getItemCount() > shown);
     }
+    /** Opens the AI chat as the program does with the backend's AI expert's card (as the expert list gives it), 20 in the wallet. */
+    private ChatAiActivity openAiExpertChat() {
+        AppRun.signIn(app, 7);
+        server.store().credit(7, 20, "recharge");
+        AppPref.putFloatPref(app, "wallet_balance", 20f);
+        AppRun.startFromSplash();
+        Experts.Expert expert = null;
+        for (Experts.Expert e : server.experts().experts) if (e.ai) expert = e;
+        JsonObject card = Experts.cardJson(expert, 2, false);
+        assertTrue("the backend offers it as an AI expert", card.get("iaie").getAsBoolean());
+        card.addProperty("tmpOfferPrice", expert.chatUsd);
+        ChatAiActivity chat = (ChatAiActivity) AppRun.open(new Intent(app, ChatAiActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("psy_model", card.toString()));
+        AppRun.settle(4);
+        return chat;
+    }
+
+    /** Sends text from the chat's field and waits for the AI's answer; returns the answer shown. */
+    private static String ask(ChatAiActivity chat, String text) {
+        int answers = chat.getMessagesList().size();
+        ((EditText) chat.findViewById(R.id.message_input)).setText(text);
+        chat.findViewById(R.id.send_btn).performClick();
+        for (int i = 0; i < 10 && chat.getMessagesList().size() <= answers; i++) AppRun.settle(1);
+        assertTrue("an answer came", chat.getMessagesList().size() > answers);
+        return chat.getMessagesList().get(chat.getMessagesList().size() - 1).getMessage();
+    }
+
+    /** The AI expert's chat: the backend answers each message from what it says, while the session timer counts down. */
+    @Test
+    public void theAiExpertAnswersEachMessageWhileTheTimerCountsDown() {
+        ChatAiActivity chat = openAiExpertChat();
+        assertTrue(ask(chat, "Will my career grow this year?").contains("Will my career grow this year?"));
+        String second = ask(chat, "And what about love?");
+        assertTrue(second, second.contains("And what about love?") && second.contains("love"));
+
+        TextView timer = chat.findViewById(R.id.freeTimer);
+        String before = timer.getText().toString();
+        assertTrue(before, before.matches("Time left: \\d+:\\d\\d"));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        String after = timer.getText().toString();
+        assertTrue(after, after.matches("Time left: \\d+:\\d\\d") && seconds(after) < seconds(before));
+    }
+
+    private static int seconds(String timer) {
+        String[] p = timer.substring("Time left: ".length()).split(":");
+        return Integer.parseInt(p[0]) * 60 + Integer.parseInt(p[1]);
+    }
+
+    /** A picture sent in the chat: uploaded, shown as the user's message, and opened in the image viewer by a tap. */
+    @Test
+    public void aPictureSentInTheChatShowsAndOpensInTheViewer() throws Exception {
+        ChatAiActivity chat = openAiExpertChat();
+        // The device's type table knows pictures (Robolectric's starts empty).
+        org.robolectric.Shadows.shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        java.io.File picture = new java.io.File(app.getCacheDir(), "palm.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        chat.uploadFile(picture, android.net.Uri.fromFile(picture));
+        AppRun.settle(3);
+
+        RecyclerView messages = chat.findViewById(R.id.messages);
+        AppRun.lastRow(messages);
+        android.view.View thumbnail = null;
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            android.view.View shown = messages.getChildAt(i).findViewById(R.id.thubmanil);
+            if (shown != null && shown.getVisibility() == android.view.View.VISIBLE) thumbnail = shown;
+        }
+        assertTrue("the picture is shown among " + messages.getChildCount() + " rows", thumbnail != null);
+        thumbnail.performClick();
+        Intent viewer = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(com.valmedor.activities.ActivityImageViewer.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringExtra("img_url").endsWith(".png"));
+        AppRun.open(viewer);
+        AppRun.settle(1);
+    }
+
     /**
      * Ending the AI chat from its menu (end-chat item, "End session"): the backend ends and charges the chat, and the
      * end-of-session offer step (ChatEndCallback) stores the wallet left and shows the review prompt.

@@ -74,14 +74,17 @@ public class ExpertChatTest {
         return chatFromTheChatTab(main, notThis, 1);
     }
 
-    /** Taps the Chat button of the chat tab's first paid expert of the online status other than expert notThis. */
+    /**
+     * Taps the Chat button of the chat tab's first paid expert of the online status other than expert notThis; an AI
+     * expert (whose chat the backend answers itself) is passed over.
+     */
     private static android.app.Activity chatFromTheChatTab(MainActivity main, int notThis, int status) {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_chat);
         AppRun.settle(4);
         PsychicFragment tab = AppRun.fragmentOf(main, PsychicFragment.class);
         int position = 0;
         while (tab.getDisplayItems().get(position).getIfree() != 0 || tab.getDisplayItems().get(position).getOst() != status
-                || tab.getDisplayItems().get(position).getEid() == notThis) {
+                || tab.getDisplayItems().get(position).getEid() == notThis || tab.getDisplayItems().get(position).isAiEnabled()) {
             position++;
         }
         RecyclerView cards = tab.requireView().findViewById(R.id.psy_list);
@@ -100,6 +103,25 @@ public class ExpertChatTest {
         java.util.ArrayList<View> reason = new java.util.ArrayList<>();
         wallet.getWindow().getDecorView().findViewsWithText(reason, "You need at least ", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(((TextView) reason.get(0)).getText().toString().startsWith("Insufficient balance\nYou need at least "));
+    }
+
+    /** An Indian user short of the wallet: the reason asks for five minutes at the expert's rupee rate (Rs 20 a minute: 100, not 8300). */
+    @Test
+    public void anIndianUsersMinimumIsFiveMinutesAtTheRupeeRate() {
+        System.setProperty("backend.country", "IN");
+        try {
+            server.store().userWithId(7).countryCode = "IN";
+            AppRun.signIn(app, 7);
+            android.app.Activity wallet = chatFromTheChatTab((MainActivity) AppRun.startFromSplash());
+            java.util.ArrayList<View> reason = new java.util.ArrayList<>();
+            wallet.getWindow().getDecorView().findViewsWithText(reason, "You need at least ", View.FIND_VIEWS_WITH_TEXT);
+            String text = ((TextView) reason.get(0)).getText().toString();
+            backend.Experts.Expert expert = null;
+            for (backend.Experts.Expert e : server.experts().experts) if (text.endsWith("chat with " + e.name + ".")) expert = e;
+            assertTrue(text, text.contains("You need at least \u20b9" + Math.round(5 * expert.chatInr) + " in your wallet for a 5-minute chat"));
+        } finally {
+            System.clearProperty("backend.country");
+        }
     }
 
     /** A chat with an expert who is not online: the intake's submit opens the chat, whose start the backend refuses so. */
