@@ -184,6 +184,7 @@ public class AiChatTest {
             if (shown != null && shown.getVisibility() == android.view.View.VISIBLE) thumbnail = shown;
         }
         assertTrue("the picture is shown among " + messages.getChildCount() + " rows", thumbnail != null);
+        while (org.robolectric.Shadows.shadowOf(app).getNextStartedActivity() != null) { }
         thumbnail.performClick();
         Intent viewer = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(com.valmedor.activities.ActivityImageViewer.class.getName(), viewer.getComponent().getClassName());
