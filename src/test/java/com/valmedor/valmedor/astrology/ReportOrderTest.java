@@ -64,6 +64,33 @@ public class ReportOrderTest {
         return order;
     }
 
+    /**
+     * The birth chart order's info icon opens its description, a declared screen that reads, whose sample report asks
+     * for the sample and whose back closes it.
+     */
+    @Test
+    public void infoIconOpensTheReportsDescription() throws Exception {
+        BackendServer server = AppRun.startBackend();
+        try {
+            AppRun.signInAtBackend(RuntimeEnvironment.getApplication(), server, "9876543210");
+            AstroTalkReportActivity order = (AstroTalkReportActivity) openFromGrid(3);
+            order.findViewById(R.id.info_icon).performClick();
+            Intent info = shadowOf(order).getNextStartedActivity();
+            assertTrue(info.toString(), order.getPackageManager().queryIntentActivities(info, 0).size() == 1);
+            Activity description = AppRun.open(info);
+            AppRun.settle(1);
+            assertEquals("Birth chart report", ((TextView) description.findViewById(R.id.title)).getText().toString());
+            assertTrue(description.findViewById(R.id.ll_sample_report).isShown());
+            description.findViewById(R.id.ll_sample_report).performClick();
+            assertEquals(Intent.ACTION_VIEW, shadowOf(description).getNextStartedActivity().getAction());
+            description.findViewById(R.id.iv_back).performClick();
+            AppRun.settle(1);
+            assertTrue(description.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Fills the birth chart order's form as a buyer types it. */
     private static void fillBirthChartForm(Activity order) {
         int[] ids = {R.id.name_input, R.id.birth_date_text, R.id.birth_time_text, R.id.birth_place_text, R.id.email_input};

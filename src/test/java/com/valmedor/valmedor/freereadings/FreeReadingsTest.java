@@ -20,6 +20,7 @@ import com.valmedor.valmedor.freereadings.mtarot.BirthCalculatorResultActivity;
 import com.valmedor.valmedor.freereadings.mtarot.TarotActivity;
 import com.valmedor.valmedor.freereadings.mtarot.TarotResultActivity;
 import com.valmedor.valmedor.freereadings.resolution.ResolutionFreeHome;
+import com.valmedor.valmedor.freereadings.resolution.ResolutionHomes;
 import com.valmedor.valmedor.freereadings.spread_tarot.LoveSuccesscareerResult;
 import com.valmedor.valmedor.freereadings.spread_tarot.TrueLoveSuccessCareer;
 import com.valmedor.valmedor.freereadings.yes_no_tarot.YesNoActivity;
@@ -259,6 +260,26 @@ public class FreeReadingsTest {
         java.util.ArrayList<String> details = result.getStringArrayListExtra("DETAILS");
         assertEquals(6, details.size());
         assertTrue(details.get(0), !details.get(0).isEmpty() && !details.get(0).contains("<"));
+    }
+
+    /**
+     * The resolution home (an in-app message's screen) opens with no resolution saved, its link carrying the free icon
+     * and leading to the free reading; with a result saved it offers that result instead.
+     */
+    @Test
+    public void resolutionHomeOpensWithAndWithoutASavedResolution() {
+        Activity home = AppRun.open(new Intent(main, ResolutionHomes.class));
+        AppRun.settle(1);
+        CharSequence link = ((TextView) home.findViewById(R.id.text_free_resoltionlink)).getText();
+        assertEquals(1, ((android.text.Spanned) link).getSpans(0, link.length(), android.text.style.ImageSpan.class).length);
+        assertEquals("Find now", text(home, R.id.btn_find_now));
+        home.findViewById(R.id.ll_set_now_free).performClick();
+        assertEquals(ResolutionFreeHome.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        new com.valmedor.tracking.SharedPrefUtil(main).saveGenericBoolean("RESOLUTION_RESULT_SCREEN", true);
+        Activity again = AppRun.open(new Intent(main, ResolutionHomes.class));
+        AppRun.settle(1);
+        assertFalse(again.findViewById(R.id.ll_set_now_free).isShown());
+        assertEquals(again.getString(R.string.str_resolution_free_check), text(again, R.id.text_free_resoltion));
     }
 
     @Test
