@@ -72,8 +72,8 @@ public class MyReportsTest {
         BackendServer server = AppRun.startBackend();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            long ordered = server.store().addTxn(7, 0, 0, "Report: Ravi", 0).timestamp;
             AppRun.signIn(app, 7);
+            long ordered = server.store().addTxn(7, 0, 0, "Report: Ravi", 0).timestamp;
             Activity main = AppRun.startFromSplash();
             Activity reports = AppRun.open(new SIDNavigationUtil(main).buildIntent(39, null, null, null, null, null, null,
                     null, true, null, null, null, null, null));
