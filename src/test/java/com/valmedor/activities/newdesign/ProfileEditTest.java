@@ -56,6 +56,37 @@ public class ProfileEditTest {
         com.valmedor.util.Constants.defaultCountryCode = "IN";
     }
 
+    /**
+     * Picks 17 May 1990, 06:45 in the screen's date and time pickers, then the first city the search finds for "Pun"
+     * through the field that opens it (the picker titled "Place of birth"); returns the city picker.
+     */
+    private static SelectCityActivity pickBirthDetails(Activity screen, int cityField) {
+        screen.findViewById(R.id.ll_date).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 4, 17);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.ll_time).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(6, 45);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(cityField).performClick();
+        Intent search = shadowOf(screen).getNextStartedActivityForResult().intent;
+        SelectCityActivity city = (SelectCityActivity) AppRun.open(search);
+        assertEquals("Place of birth", ((TextView) city.findViewById(R.id.title)).getText().toString());
+        ((EditText) city.findViewById(R.id.fetch_loc)).setText("Pun");
+        AppRun.settle(2);
+        RecyclerView list = city.findViewById(R.id.rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(screen).receiveResult(search, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        return city;
+    }
+
     @Test
     public void birthDetailsAndCityAreSaved() throws Exception {
         com.valmedor.util.Constants.defaultCountryCode = "US";
@@ -87,32 +118,9 @@ public class ProfileEditTest {
         ((Spinner) screen.findViewById(R.id.sp_gender)).setSelection(2);
         ((Spinner) screen.findViewById(R.id.sp_marital)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.ll_date).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(1990, 4, 17);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.ll_time).performClick();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(6, 45);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // The birth place comes from the city search.
-        screen.findViewById(R.id.tv_birth_place).performClick();
-        Intent search = shadowOf(screen).getNextStartedActivityForResult().intent;
-        SelectCityActivity city = (SelectCityActivity) AppRun.open(search);
-        // The search field says what to type, under the screen's own title.
+        // The birth place comes from the city search; its field says what to type.
+        SelectCityActivity city = pickBirthDetails(screen, R.id.tv_birth_place);
         assertEquals("Enter City", ((EditText) city.findViewById(R.id.fetch_loc)).getHint().toString());
-        assertEquals("Place of birth", ((TextView) city.findViewById(R.id.title)).getText().toString());
-        ((EditText) city.findViewById(R.id.fetch_loc)).setText("Pun");
-        AppRun.settle(2);
-        RecyclerView list = city.findViewById(R.id.rv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(screen).receiveResult(search, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
 
         screen.findViewById(R.id.save).performClick();
         AppRun.settle(2);
@@ -174,29 +182,8 @@ public class ProfileEditTest {
         ((EditText) profile.findViewById(R.id.et_emailid)).setText("asha@example.com");
         ((EditText) profile.findViewById(R.id.et_first_name)).setText("Asha");
         ((EditText) profile.findViewById(R.id.et_last_name)).setText("Rao");
-        profile.findViewById(R.id.ll_date).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(1990, 4, 17);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        profile.findViewById(R.id.ll_time).performClick();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(6, 45);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
         // The birth city comes from the city search, titled with the field's name.
-        profile.findViewById(R.id.tv_cityaddress).performClick();
-        Intent search = shadowOf(profile).getNextStartedActivityForResult().intent;
-        SelectCityActivity city = (SelectCityActivity) AppRun.open(search);
-        assertEquals("Place of birth", ((TextView) city.findViewById(R.id.title)).getText().toString());
-        ((EditText) city.findViewById(R.id.fetch_loc)).setText("Pun");
-        AppRun.settle(2);
-        RecyclerView list = city.findViewById(R.id.rv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(profile).receiveResult(search, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        pickBirthDetails(profile, R.id.tv_cityaddress);
         assertEquals("Pune, Maharashtra, India", ((TextView) profile.findViewById(R.id.tv_cityaddress)).getText().toString());
 
         ((EditText) profile.findViewById(R.id.et_current_address)).setText("12 Park Street");
