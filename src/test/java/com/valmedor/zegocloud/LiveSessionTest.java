@@ -181,6 +181,10 @@ public class LiveSessionTest {
         LiveAstrologersFrag tab = (LiveAstrologersFrag) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         assertTrue(tab.getLiveItems().get(0).isPujaSession());
         assertEquals("Rudrabhishek", tab.getLiveItems().get(0).getTname());
+        // The row is laid out, not one column: its Live badge reads, and Join now stands beside the title.
+        android.view.View title = list.getChildAt(0).findViewById(R.id.tv_category), join = list.getChildAt(0).findViewById(R.id.tv_join);
+        assertEquals("Live", ((TextView) ((android.view.ViewGroup) list.getChildAt(0).findViewById(R.id.ll_live)).getChildAt(0)).getText().toString());
+        assertTrue(join.getLeft() >= title.getRight() && join.getHeight() > 0);
         list.getChildAt(0).performClick();
         JoinGroupPujaActivity puja = (JoinGroupPujaActivity) AppRun.follow(main, 5);
         assertFalse(puja.isFinishing());
