@@ -369,6 +369,14 @@ final class Routes {
         mc.addProperty("CheckForCloudOffers", store.offerType != 0); // offers are fetched while one runs
         mc.addProperty("EnableGroupPujaNew", true); // group pujas are scheduled (getschedulelistbystatus)
         mc.addProperty("AndEnableAIExperts", true); // AI experts (experts.json "ai") are offered
+        // The free-offer intake wizard's AI experts (AIWizard.eids): the app picks one of them as the wizard's expert.
+        JsonObject aiWizard = new JsonObject();
+        JsonArray aiIds = new JsonArray();
+        for (Experts.Expert e : experts.experts) if (e.ai) aiIds.add(e.id);
+        aiWizard.addProperty("eid", aiIds.size() > 0 ? aiIds.get(0).getAsInt() : 0);
+        aiWizard.add("eids", aiIds);
+        mc.add("AIWizard", aiWizard);
+        mc.addProperty("wizMaxAge", 30); // the wizard leads a user younger than this straight to its AI expert
         mc.add("AutoExtendsMinutes", new JsonArray());
         mc.add("ManualExtendsMinutes", new JsonArray());
         JsonObject updates = new JsonObject();
@@ -645,8 +653,13 @@ final class Routes {
         card.addProperty("ibc", blocked);
         // What a new chat with the expert costs a minute now (tmpOfferPrice, the rate the chat screen counts down from):
         // nothing while a free session offer runs and the expert gives free minutes, else the chat rate.
-        card.addProperty("tmpOfferPrice", FREE_OFFERS.contains(store.offerType) && e.freeMinutes > 0 ? 0 : e.chatRate(cur));
+        card.addProperty("tmpOfferPrice", FREE_OFFERS.contains(store.offerType) && freeMinutes(e) > 0 ? 0 : e.chatRate(cur));
         return card;
+    }
+
+    /** The free minutes an expert gives a session: its own, or under the free-expert wizard offer (13) the offer's for an AI expert. */
+    private int freeMinutes(Experts.Expert e) {
+        return e.freeMinutes > 0 || !e.ai || store.offerType != 13 ? e.freeMinutes : OFFER_MINUTES;
     }
 
     /** The customer offers that make an expert's session free (sign-up, purchase, free chat or/and consultation, wizard). */
@@ -3059,7 +3072,7 @@ final class Routes {
         s.expertId = e.id;
         s.currencyId = u.currencyId();
         s.rate = e.chatRate(s.currencyId);
-        s.freeMinutes = c.fieldBool("isRequestedFree") ? e.freeMinutes : 0;
+        s.freeMinutes = c.fieldBool("isRequestedFree") ? freeMinutes(e) : 0;
         s.ai = e.ai;
         if (s.freeMinutes == 0 && u.balance < s.rate) return fail(402, "Insufficient balance");
         s.begin = Store.now();
@@ -3861,8 +3874,16 @@ final class Routes {
             }
         }
         r.add("agq", agq);
+        // mconfig/mfec_and: under the free-expert wizard offer the chat list shows its free experts while at least this
+        // many are free; with fewer, it shows the free-offer sheet that leads to the wizard (and the wizard to its AI expert).
+        JsonObject mconfig = new JsonObject();
+        mconfig.addProperty("mfec_and", MAX_FREE_EXPERT_COUNT);
+        r.add("mconfig", mconfig);
         return ok(r);
     }
+
+    /** The free-expert count the wizard offer asks for before it lists free experts (mconfig/mfec_and). */
+    static final int MAX_FREE_EXPERT_COUNT = 3;
 
     /**
      * POST /_backend/firebase (from the Realtime Database stand-in): a value the app wrote, {path, value}. A user's

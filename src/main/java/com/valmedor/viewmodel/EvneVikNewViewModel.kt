@@ -14,6 +14,7 @@ import com.valmedor.model.request.CustomerPreference
 import com.valmedor.model.response.Items
 import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.util.AppPref
+import com.valmedor.util.UtilsKotlin
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,8 +41,8 @@ class EvneVikNewViewModel @Inject constructor(
     @JvmField
     val preferences: SharedPrefUtil = sharedPrefUtil
 
-    /** The expert the wizard leads to (null until the activity sets it). */
-    var expertId: Int? = null
+    /** The expert the wizard leads to: the master config's wizard AI expert (0, none: the backend picks one). */
+    var expertId: Int? = UtilsKotlin.getWizardAiExpertId(sharedPrefUtil)
 
     var customerPreference: CustomerPreference = buildChatPreference(0)
 

@@ -61,6 +61,10 @@ public class ChatIntakeWizardTest {
     @Test
     public void wizardStepsThroughToTheSubmit() {
         EvneVikNewActivity wizard = toLanguageStep();
+        // A user born in 1980 (above the offer's AI age), with enough free experts listed for the offer.
+        wizard.getChatViewModel().saveDob(315532800000L);
+        com.valmedor.AppController.getInstance().configReference.child("mfec_and").setValue(0L);
+        AppRun.settle(1);
         wizard.findViewById(R.id.tv_next).performClick();
         AppRun.settle(3);
         // The backend stand-in stored the answers and gave them their id.
@@ -81,6 +85,8 @@ public class ChatIntakeWizardTest {
      */
     @Test
     public void wizardSubmitUnderTheAiAgeJoinsTheExpertsChatQueue() {
+        // With no AI expert for the wizard (the master config's AIWizard lists none), the backend gives the wizard its expert.
+        for (backend.Experts.Expert e : server.experts().experts) e.ai = false;
         EvneVikNewActivity wizard = toLanguageStep();
         com.valmedor.tracking.SharedPrefUtil.getInstance(app).saveGenericLong(200L, "MAX_AGE_FOR_AI");
         wizard.findViewById(R.id.tv_next).performClick();
@@ -129,6 +135,34 @@ public class ChatIntakeWizardTest {
         AppRun.settle(4);
         assertEquals(chatId, again.getAiChatViewModel().getChatId());
         assertFalse("the chat goes on", again.isFinishing() || chat.isFinishing());
+    }
+
+    /**
+     * Under the offer's AI age (the birth date left at today) the submit opens the chat with the wizard's AI expert
+     * (the master config's AIWizard), free for the offer's minutes: the AI answers each message while the timer counts down.
+     */
+    @Test
+    public void wizardSubmitOpensTheAiExpertsChat() {
+        EvneVikNewActivity wizard = toLanguageStep();
+        while (shadowOf(wizard).getNextStartedActivity() != null || shadowOf(app).getNextStartedActivity() != null) { }
+        wizard.findViewById(R.id.tv_next).performClick();
+        com.valmedor.communication.activities.ChatAiActivity chat =
+                (com.valmedor.communication.activities.ChatAiActivity) AppRun.follow(wizard, 4);
+        assertEquals("Expert Six", ((TextView) chat.findViewById(R.id.name)).getText().toString());
+        for (String question : new String[] {"Will my career grow this year?", "And what about love?"}) {
+            int shown = chat.getMessagesList().size();
+            ((EditText) chat.findViewById(R.id.message_input)).setText(question);
+            chat.findViewById(R.id.send_btn).performClick();
+            for (int i = 0; i < 10 && chat.getMessagesList().size() < shown + 2; i++) AppRun.settle(1);
+            boolean answered = false;
+            for (com.valmedor.communication.model.ChatMessage m : chat.getMessagesList())
+                answered |= String.valueOf(m.getMessage()).contains("You asked: \"" + question);
+            assertTrue(question, answered);
+        }
+        String before = ((TextView) chat.findViewById(R.id.freeTimer)).getText().toString();
+        AppRun.settle(3);
+        String after = ((TextView) chat.findViewById(R.id.freeTimer)).getText().toString();
+        assertTrue(before + " / " + after, before.matches("Time left: [0-2]:\\d\\d") && after.compareTo(before) < 0);
     }
 
     /** Logs a new user in under the wizard offer and walks the wizard to its last step, checking each step's words. */
