@@ -615,8 +615,10 @@ final class Routes {
     private Reply cardList(Call c) {
         Store.User u = user(c);
         int cur = currency(c, u);
-        List<Experts.Expert> list = filter(c.fieldInt(0, "ctid"), c.field("srch"), c.fieldBool("gfav"), c.fieldBool("isfree"), u);
+        List<Experts.Expert> list = filter(c.fieldInt(0, "ctid"), c.field("srch"), c.fieldBool("gfav"), u);
         sort(list, c.fieldInt(1, "ob"));
+        // isfree (a free offer runs): the free experts rank first, the others follow (the app counts the free ones by ifree).
+        if (c.fieldBool("isfree")) list.sort(Comparator.comparing((Experts.Expert e) -> e.freeMinutes <= 0));
         int size = c.fieldInt(10, "pgs");
         int page = Math.max(1, c.fieldInt(1, "pg"));
         // The list's feature (eftr): the call, video and audio-call lists price a card at its call rate (crt, brt).
@@ -698,7 +700,7 @@ final class Routes {
         Store.User u = user(c);
         if (favorites && u == null) return unauthorized();
         int cur = currency(c, u);
-        List<Experts.Expert> list = filter(c.queryInt("categoryId", 0), name, favorites, false, u);
+        List<Experts.Expert> list = filter(c.queryInt("categoryId", 0), name, favorites, u);
         sort(list, c.queryInt("orderBy", 1));
         int size = c.queryInt("pageSize", 10);
         int page = Math.max(1, c.queryInt("page", 1));
@@ -736,14 +738,13 @@ final class Routes {
         return done();
     }
 
-    private List<Experts.Expert> filter(int categoryId, String search, boolean favoritesOnly, boolean freeOnly, Store.User u) {
+    private List<Experts.Expert> filter(int categoryId, String search, boolean favoritesOnly, Store.User u) {
         List<Experts.Expert> out = new ArrayList<>();
         String s = search == null ? "" : search.trim().toLowerCase(Locale.ROOT);
         for (Experts.Expert e : experts.experts) {
             if (categoryId != 0 && !e.inCategory(categoryId)) continue;
             if (!s.isEmpty() && !e.name.toLowerCase(Locale.ROOT).contains(s)) continue;
             if (favoritesOnly && !isFav(u, e)) continue;
-            if (freeOnly && e.freeMinutes <= 0) continue;
             out.add(e);
         }
         return out;

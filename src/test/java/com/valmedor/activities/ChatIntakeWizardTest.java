@@ -180,6 +180,9 @@ public class ChatIntakeWizardTest {
         View offerNext = tab.requireView().findViewById(R.id.connect_free_expert_bottom_sheet).findViewById(R.id.tv_next);
         // The sheet's Next and each step's Next and choices carry their words.
         assertTrue(offerNext.getHeight() > 0);
+        // The sheet stands open over the list, which runs past the screen.
+        assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED,
+                ((com.valmedor.fragments.PsychicFragment) tab).getBottomSheetBehavior().getState());
         offerNext.performClick();
         EvneVikNewActivity wizard = (EvneVikNewActivity) AppRun.open(shadowOf(main).getNextStartedActivity());
         AppRun.settle(2);
