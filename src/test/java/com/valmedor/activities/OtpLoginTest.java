@@ -143,7 +143,7 @@ public class OtpLoginTest {
     }
 
     /**
-     * "Another way to sign in" shows the number field, Continue, Google and e-mail, its picker on the user's country
+     * "Another way to sign in" shows the number field, Continue, Google (worded) and e-mail, its picker on the user's country
      * (the backend's US, stored by the start): an empty number is refused, Learn more opens the passkey's page, and a US
      * mobile is sent under +1 and signs in with the code.
      */
@@ -156,6 +156,7 @@ public class OtpLoginTest {
         for (int id : new int[] {R.id.etMobileNumber, R.id.txtContinue, R.id.iv_google_login, R.id.iv_email_login}) {
             assertTrue(other.findViewById(id).getHeight() > 0);
         }
+        assertEquals("Google", text(other, R.id.iv_google_login));
         // An empty number is refused: no code is asked for.
         assertEquals(other, continueWith(other, ""));
         other.findViewById(R.id.tv_learn_more).performClick();

@@ -98,6 +98,25 @@ public class StartRouteTest {
         assertTrue(AppPref.getStringPref(app, "login_info").isEmpty());
     }
 
+    /**
+     * With the free AI wizard offer stored by the main screen, the next start opens the wizard's launch screen: worded
+     * Skip and Next, whose tap opens the intake wizard.
+     */
+    @Test
+    public void relaunchWithTheWizardOfferShowsTheLaunchScreenWhoseNextOpensTheIntake() {
+        server.store().offerType = 13;
+        AppRun.signIn(app, 7);
+        assertEquals(MainActivity.class, AppRun.startFromSplash().getClass());
+        Activity launch = AppRun.startFromSplash();
+        assertEquals(WizardLaunchActivity.class, launch.getClass());
+        android.widget.TextView skip = launch.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.tv_skip);
+        android.view.View next = launch.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.tv_next);
+        assertEquals("Skip", skip.getText().toString());
+        assertTrue(skip.getHeight() > 0 && next.getHeight() > 0);
+        next.performClick();
+        assertEquals(EvneVikNewActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** In Russian the main screen's home tab is titled with the tab's word, shown in the toolbar. */
     @Test
     public void russianMainScreenShowsTheHomeTitle() {

@@ -93,6 +93,12 @@ public class AstrologyTabTest {
         Intent next = shadowOf(order).getNextStartedActivity();
         assertEquals(AstroUnlimitedActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(AppRun.open(next).isFinishing());
+        // The toolbar's info icon shows and opens the report's description.
+        View info = order.findViewById(R.id.iv_what_to_ask);
+        assertTrue(info.isShown() && info.getWidth() > 0 && info.getHeight() > 0);
+        info.performClick();
+        assertEquals(com.valmedor.valmedor.astrology.astrotalk.activity.LoveCompatibilityDescription.class.getName(),
+                shadowOf(order).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -212,6 +218,15 @@ public class AstrologyTabTest {
         assertEquals(DPAuspiciousTimeActivity.class.getName(), next.getComponent().getClassName());
         DPAuspiciousTimeActivity times = (DPAuspiciousTimeActivity) AppRun.open(next);
         assertEquals("10:00 - 11:30", times.binding.llAddTimeSix.getText().toString());
+        // The list's info icon opens the predictions' description, whose back control shows and closes it.
+        predictions.findViewById(R.id.iv_what_to_ask).performClick();
+        Activity about = AppRun.open(shadowOf(predictions).getNextStartedActivity());
+        AppRun.settle(1);
+        View back = about.findViewById(R.id.back_button);
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0);
+        assertTrue(about.findViewById(R.id.title_center_tv).getLeft() >= back.getRight());
+        back.performClick();
+        assertTrue(about.isFinishing());
     }
 
     /** Saves birth details at the backend as the profile screen's save sends them, and marks the profile edited as it does. */
