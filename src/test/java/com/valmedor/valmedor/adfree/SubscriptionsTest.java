@@ -42,6 +42,8 @@ public class SubscriptionsTest {
     @Before
     public void signIn() throws Exception {
         server = AppRun.startBackend();
+        // A fresh process for each test: no preferences held over from the last test's application.
+        SharedPrefUtil.instance = null;
         app = RuntimeEnvironment.getApplication();
         AppRun.signIn(app, 7);
         main = AppRun.startFromSplash();
@@ -58,7 +60,7 @@ public class SubscriptionsTest {
     }
 
     @Test
-    public void choosingAnAdFreePlanLeavesTheUserUnpaid() {
+    public void choosingAnAdFreePlanIsUnpaidUntilPlayReportsThePurchase() throws Exception {
         SharedPrefUtil prefs = SharedPrefUtil.getInstance(app);
         Intent in = adFreeAction();
         assertEquals(AdfreeActivity.class.getName(), in.getComponent().getClassName());
@@ -78,6 +80,28 @@ public class SubscriptionsTest {
         assertEquals("Payment cancelled.", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs.getGenericBoolean("is_ad_free"));
         assertEquals(null, shadowOf(adFree).getNextStartedActivity());
+
+        // Play reports the purchase paid: the ad-free thank-you opens with its order and plan, and its worded
+        // button goes to the main screen.
+        java.lang.reflect.Field f = AdfreeActivity.class.getDeclaredField("purchasesUpdatedListener");
+        f.setAccessible(true);
+        ((com.android.billingclient.api.PurchasesUpdatedListener) f.get(adFree)).onPurchasesUpdated(
+                com.android.billingclient.api.BillingResult.newBuilder().setResponseCode(0).build(),
+                java.util.Collections.singletonList(new com.android.billingclient.api.Purchase("{\"orderId\":\"GPA.3300-7\","
+                        + "\"purchaseToken\":\"tok7\",\"productId\":\"ad_free_1_month_02062924\",\"purchaseTime\":1}", "sig")));
+        Intent thanks = shadowOf(adFree).getNextStartedActivity();
+        assertEquals(AdfreeThankYouActivity.class.getName(), thanks.getComponent().getClassName());
+        Activity ty = AppRun.open(thanks);
+        AppRun.settle(1);
+        assertEquals("Order ID: GPA.3300-7", ((TextView) ty.findViewById(R.id.tv_order_id)).getText().toString());
+        TextView plan = ty.findViewById(R.id.tv_order_status), button = ty.findViewById(R.id.btn_continue);
+        assertEquals("Your Monthly ad-free plan is active.", plan.getText().toString());
+        assertTrue(plan.getHeight() > 0 && button.getTop() >= plan.getBottom());
+        assertEquals("Restart now", button.getText().toString());
+        button.performClick();
+        assertTrue(ty.isFinishing());
+        assertEquals(com.valmedor.activities.MainActivity.class.getName(),
+                shadowOf(ty).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -258,6 +258,22 @@ public class ReportOrderTest {
             assertEquals(ThankYouScreen.class.getName(), thanks.getComponent().getClassName());
             assertEquals(1, thanks.getIntExtra("report_id", 0));
             assertEquals("Report: Ravi", server.store().userWithId(userId).txns.get(0).note);
+            // The thank-you screen: the title, the order, "on its way" and the e-mail line stand one below another,
+            // and its worded button leaves it.
+            Activity ty = AppRun.open(thanks);
+            AppRun.settle(1);
+            int[] lines = {R.id.title, R.id.tvOrderId, R.id.tvOrderStatus, R.id.tvMail, R.id.btn_continue};
+            int[] at = new int[2];
+            int below = -1;
+            for (int id : lines) {
+                TextView line = ty.findViewById(id);
+                line.getLocationInWindow(at);
+                assertTrue(line.getText().length() > 0 && line.getHeight() > 0 && at[1] >= below);
+                below = at[1] + line.getHeight();
+            }
+            assertEquals("Continue", ((TextView) ty.findViewById(R.id.btn_continue)).getText().toString());
+            ty.findViewById(R.id.btn_continue).performClick();
+            assertTrue(ty.isFinishing());
         } finally {
             server.stop();
         }

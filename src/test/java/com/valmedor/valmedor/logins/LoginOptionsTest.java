@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Login options: the login screen's e-mail option opens the e-mail login, and the passkey screen's "learn more" the passkey info. */
+/** Login options: the login screen's e-mail option opens the e-mail login, and the passkey screen's "learn more" the passkey info, which reads and goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginOptionsTest {
 
@@ -49,7 +49,15 @@ public class LoginOptionsTest {
             other.findViewById(R.id.tv_learn_more).performClick();
             Intent info = shadowOf(other).getNextStartedActivity();
             assertEquals(PassKeyInfoActivity.class.getName(), info.getComponent().getClassName());
-            AppRun.open(info);
+            // "Learn more" explains the passkey below its toolbar, whose back control closes it.
+            PassKeyInfoActivity passkey = (PassKeyInfoActivity) AppRun.open(info);
+            AppRun.settle(1);
+            ViewGroup page = (ViewGroup) passkey.getBinding().rootLayout.getChildAt(1);
+            android.widget.TextView text = (android.widget.TextView) page.getChildAt(0);
+            assertTrue(text.getText().toString().startsWith("A passkey lets you sign in") && text.getHeight() > 0
+                    && page.getTop() >= passkey.getBinding().toolbar.getRoot().getBottom());
+            passkey.getBinding().toolbar.leftLayout.performClick();
+            assertTrue(passkey.isFinishing());
         } finally {
             server.stop();
             System.clearProperty("backend.otp");
