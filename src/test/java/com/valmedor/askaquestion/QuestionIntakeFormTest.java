@@ -55,7 +55,7 @@ public class QuestionIntakeFormTest {
     }
 
     @Test
-    public void formsPickTheBirthplaceToggleThePartnerBlockAndSaveTheDetails() throws Exception {
+    public void formsPickTheBirthplaceToggleThePartnerBlockSaveTheDetailsAndReopenWithThem() throws Exception {
         // As EvreNorActivity.openPersonalInfoScreen and PriveRaActivity.onItemAction ("about yourself") open them.
         String[] names = {"Asha", "Ravi"};
         Class<?>[] forms = {com.valmedor.evreNor.activity.UserPersonalInfoActivity.class,
@@ -129,6 +129,21 @@ public class QuestionIntakeFormTest {
             io.shutdown();
             assertEquals(names[i], saved.getFirstName());
             assertEquals("Pune", saved.getPob());
+
+            // Reopened (the chat's "About yourself" or "Change details"), the form shows the saved details and saves
+            // a change.
+            Activity again = AppRun.open(new Intent(app, forms[i]).putExtra("category", "Career"));
+            AppRun.settle(1);
+            assertEquals(names[i], ((EditText) again.findViewById(R.id.et_first_name)).getText().toString());
+            assertEquals("Female", ((Spinner) again.findViewById(R.id.gender_spinner)).getSelectedItem().toString());
+            ((EditText) again.findViewById(R.id.et_first_name)).setText("Meera");
+            again.findViewById(R.id.start_chat_text).performClick();
+            AppRun.settle(2);
+            assertTrue(again.isFinishing());
+            io = Executors.newSingleThreadExecutor();
+            assertEquals("Meera", io.submit(() -> DatabaseClient.getInstance(app).appDatabase.customerPreferenceDao()
+                    .findByLoggedInUserId(userId)).get().getFirstName());
+            io.shutdown();
         }
     }
 

@@ -179,6 +179,57 @@ public class GuruQuestionTest {
                 guru.getMessageItems().get(guru.getMessageItems().size() - 2).getMsg().getText());
     }
 
+    /**
+     * With details saved (by an earlier question's form), the guru chat's details row offers "Change details", which
+     * reopens the form with the saved details; a change is saved.
+     */
+    @Test(timeout = 120000)
+    public void changeDetailsReopensTheFormWithTheSavedDetails() throws Exception {
+        AppRun.signIn(app, 7);
+        java.util.concurrent.ExecutorService io = java.util.concurrent.Executors.newSingleThreadExecutor();
+        io.submit(() -> com.valmedor.data.local.roomdb.DatabaseClient.getInstance(app).appDatabase.clearAllTables()).get();
+        android.app.Activity form = AppRun.open(new Intent(app, com.valmedor.evreNor.activity.UserPersonalInfoActivity.class)
+                .putExtra("category", "Career"));
+        AppRun.settle(1);
+        ((android.widget.EditText) form.findViewById(R.id.et_first_name)).setText("Asha");
+        ((android.widget.EditText) form.findViewById(R.id.et_mobile_no)).setText("98765432");
+        ((android.widget.Spinner) form.findViewById(R.id.gender_spinner)).setSelection(2, false);
+        ((android.widget.Spinner) form.findViewById(R.id.marital_spinner)).setSelection(1, false);
+        ((android.widget.TextView) form.findViewById(R.id.dob_text)).setText("1990/05/17");
+        ((android.widget.TextView) form.findViewById(R.id.time_text)).setText("01:30 PM");
+        ((android.widget.TextView) form.findViewById(R.id.city_address_text)).setText("Pune");
+        AppRun.settle(1);
+        form.findViewById(R.id.start_chat_text).performClick();
+        AppRun.settle(2);
+
+        ShadowChoreographer.setPaused(true);
+        EvreNorActivity guru = (EvreNorActivity) AppRun.open(new Intent(app, EvreNorActivity.class));
+        AppRun.settle(2);
+        androidx.recyclerview.widget.RecyclerView chat = guru.findViewById(R.id.rv_chat);
+        AppRun.clickItem(AppRun.lastRowItems(chat), 2);
+        AppRun.settle(3);
+        AppRun.clickItem(AppRun.lastRowItems(chat), 0);
+        AppRun.settle(1);
+        guru.onAction("When will I find a job?");
+        AppRun.settle(3);
+        android.widget.TextView change = AppRun.lastRow(chat).findViewById(R.id.btn);
+        assertEquals("Change details", change.getText().toString());
+        change.performClick();
+        android.app.Activity again = AppRun.open(shadowOf(guru).getNextStartedActivity());
+        AppRun.settle(1);
+        assertEquals("Asha", ((android.widget.EditText) again.findViewById(R.id.et_first_name)).getText().toString());
+        assertEquals("Female", ((android.widget.Spinner) again.findViewById(R.id.gender_spinner)).getSelectedItem().toString());
+        ((android.widget.EditText) again.findViewById(R.id.et_first_name)).setText("Meera");
+        again.findViewById(R.id.start_chat_text).performClick();
+        AppRun.settle(2);
+        assertTrue(again.isFinishing());
+        assertEquals("Meera", io.submit(() -> com.valmedor.data.local.roomdb.DatabaseClient.getInstance(app).appDatabase
+                .customerPreferenceDao().findByLoggedInUserId(7).getFirstName()).get());
+        // The other tests start with no stored details.
+        io.submit(() -> com.valmedor.data.local.roomdb.DatabaseClient.getInstance(app).appDatabase.clearAllTables()).get();
+        io.shutdown();
+    }
+
     private static String lastRow(EvreNorActivity guru) {
         return guru.getMessageItems().get(guru.getMessageItems().size() - 1).getMsg().getText();
     }

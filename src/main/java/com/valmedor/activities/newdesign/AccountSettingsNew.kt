@@ -815,9 +815,9 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                     // Stores the label text. getGenderCode converts it using the same string
                     // resources, so the labels here and there must match.
                     genderValue = parent.getItemAtPosition(position).toString()
-                    // view is nullable; a failed cast is caught, and the value above is already
-                    // kept.
-                    try {
+                    // view is null until the spinner has laid out a row; the value above is
+                    // kept either way.
+                    if (view != null) try {
                         (view as TextView).setTextSize(14f)
                         (view as TextView).setTextColor(
                             this@AccountSettingsNew.getResources()
@@ -868,7 +868,7 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                 } else {
                     // Stores the label text; getMaritalStatusCode maps it back to a code.
                     this@AccountSettingsNew.maritalStatusValue = parent.getItemAtPosition(position).toString()
-                    try {
+                    if (view != null) try {
                         (view as TextView).setTextSize(14f)
                         (view as TextView).setTextColor(
                             this@AccountSettingsNew.getResources()

@@ -14,6 +14,7 @@ import android.widget.AdapterView
 import android.widget.AdapterView.OnItemSelectedListener
 import android.widget.ArrayAdapter
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
@@ -25,8 +26,15 @@ import com.valmedor.activities.SelectCityActivity
 import app.calrolix.vimshottari.DatePickerListener
 import app.ui.listeners.TimePickerListener
 import com.valmedor.databinding.ActivityProfileNewBinding
+import com.valmedor.model.enums.GenderType
+import com.valmedor.model.enums.MaritalStatusType
+import com.valmedor.model.enums.StatusCode
+import com.valmedor.model.request.DisplayProfileEditorViewModel
+import com.valmedor.rest.viewModel.ApiViewModel
+import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.StringUtils
+import com.valmedor.util.Utils
 
 import java.util.Calendar
 import java.util.Date
@@ -45,11 +53,6 @@ class ProfileActivityNew : Activity(),View.OnClickListener {
      */
     private var geoId = 0
     private val logTag = ProfileActivityNew::class.simpleName
-    /**
-     * Each successful start-chat tap appends a new entry, and the list is never cleared here.
-     * Repeated taps add duplicates, and index 0 always holds the first submission.
-     */
-    private val pendingChatData: ArrayList<ProceedToChatCallDataNew> = ArrayList()
     lateinit var binding: ActivityProfileNewBinding
     /**
      * Empty until a non-hint gender item is chosen, and start chat rejects empty.
@@ -243,19 +246,24 @@ class ProfileActivityNew : Activity(),View.OnClickListener {
                     proceedToChatCallDataNew.currentAddress = binding.etCurrentAddress.text.toString()
                     proceedToChatCallDataNew.currentPlace = binding.etCurrentPlace.text.toString()
 
-                    pendingChatData.add(proceedToChatCallDataNew)
-                    // Read back every field of the first stored entry
-                    pendingChatData[0].firstName
-                    pendingChatData[0].lastName
-                    pendingChatData[0].gender
-                    pendingChatData[0].mobileNumber
-                    pendingChatData[0].emailId
-                    pendingChatData[0].maritalStatus
-                    pendingChatData[0].dob
-                    pendingChatData[0].time
-                    pendingChatData[0].cityAddress
-                    pendingChatData[0].currentAddress
-                    pendingChatData[0].currentPlace
+                    // Handed on to the profile save My profile (AccountSettingsNew) uses; codes follow the lists' order.
+                    val d = proceedToChatCallDataNew
+                    val apiViewModel = ApiViewModel()
+                    apiViewModel.activity = this
+                    apiViewModel.profileDataUpdateResult.observeForever {
+                        if (it == StatusCode.OK.value) {
+                            SharedPrefUtil.setProfileIn(this, true)
+                            Toast.makeText(this, R.string.profile_update_success, Toast.LENGTH_SHORT).show()
+                            finish()
+                        } else Snackbar.make(view, getString(R.string.something_went_wrong), Snackbar.LENGTH_SHORT).show()
+                    }
+                    apiViewModel.updateUserProfileData(DisplayProfileEditorViewModel(d.emailId!!, d.firstName + d.lastName,
+                        d.firstName!!, d.lastName!!, Utils.parseDateToMillis(d.dob), Utils.formatTimeMillisUtc(Utils.parseTimeUtc12(d.time)),
+                        d.cityAddress!!, d.currentAddress!!, d.currentPlace!!, d.mobileNumber!!,
+                        intArrayOf(0, MaritalStatusType.Unmarried.value, MaritalStatusType.Married.value, MaritalStatusType.Widow.value,
+                            MaritalStatusType.Divorced.value)[binding.spMarital.selectedItemPosition],
+                        intArrayOf(0, GenderType.Male.value, GenderType.Female.value, GenderType.Other.value)[binding.spGender.selectedItemPosition],
+                        "", "", "", geoId, 0))
                 }
             }
             if (view.id == R.id.tv_cityaddress) {
@@ -298,15 +306,15 @@ class ProfileActivityNew : Activity(),View.OnClickListener {
             binding.spGender.adapter = genderAdapter
             binding.spGender.onItemSelectedListener = object : OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>,
-                                            view: View, pos: Int, id: Long) {
+                                            view: View?, pos: Int, id: Long) {
                     if (pos == DEFAULT_INDEX) {
                         val dropdownHint = resources
                             .getString(R.string.gender_select)
                     } else {
                         gender = parent.getItemAtPosition(pos).toString()
-                        // The view comes from simple_spinner_item, whose root is a TextView, so
-                        // the cast holds for this adapter.
-                        val tv = view as TextView
+                        // The view comes from simple_spinner_item, whose root is a TextView; before the
+                        // spinner has laid out a row it is null, and only the value is kept.
+                        val tv = view as? TextView ?: return
                         tv.textSize = 15f
                         tv.setTextColor(resources.getColor(R.color.color_black))
                         val typeface: Typeface = Typeface.create(
@@ -334,7 +342,7 @@ class ProfileActivityNew : Activity(),View.OnClickListener {
             binding.spMarital.adapter = maritailAdapter
             binding.spMarital.onItemSelectedListener = object : OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>,
-                                            view: View, pos: Int, id: Long) {
+                                            view: View?, pos: Int, id: Long) {
                     // Returning to the hint entry clears the choice, so validation rejects it
                     // again.
                     if (pos == DEFAULT_INDEX) {
@@ -343,7 +351,7 @@ class ProfileActivityNew : Activity(),View.OnClickListener {
                         maritalStatus = ""
                     } else {
                         maritalStatus = parent.getItemAtPosition(pos).toString()
-                        val tv = view as TextView
+                        val tv = view as? TextView ?: return
                         tv.textSize = 15f
                         tv.setTextColor(resources.getColor(R.color.color_black))
                         val typeface = Typeface.create(

@@ -147,7 +147,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             override fun onNothingSelected(parent: AdapterView<*>) {
             }
 
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Position 0 is the "select" placeholder and clears the value. That makes the
                 // empty-string check in onClick reject it.
                 if (position == 0) {
@@ -257,7 +257,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             override fun onNothingSelected(parent: AdapterView<*>) {
             }
 
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (position == 0) {
                     this@UserPersonalInfoActivity.partnerGender = ""
                 } else {
@@ -313,7 +313,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             override fun onNothingSelected(parent: AdapterView<*>) {
             }
 
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
                 if (position == 0) {
                     this@UserPersonalInfoActivity.concern = ""

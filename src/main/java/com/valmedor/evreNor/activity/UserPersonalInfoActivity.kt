@@ -654,7 +654,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         binding.genderSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
-                view: View,
+                view: View?,
                 i: Int,
                 l: Long
             ) {
@@ -747,7 +747,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         binding.partnerGenderSpinner.onItemSelectedListener =object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
-                view: View,
+                view: View?,
                 i: Int,
                 l: Long
             ) {

@@ -164,10 +164,11 @@ public class ProfileEditTest {
 
     /**
      * The profile completion screen (the in-app message sid 7 action 5 opens it while the profile is incomplete): its
-     * fields read, an empty submit is refused, the birth city comes from the city search, and the filled form is taken.
+     * fields read, an empty submit is refused, the birth city comes from the city search, and the filled form is saved
+     * through the profile save My profile uses, which then shows it.
      */
     @Test
-    public void profileCompletionRefusesAnEmptySubmitAndTakesAPickedCity() {
+    public void profileCompletionRefusesAnEmptySubmitAndSavesWhatMyProfileShows() {
         Activity profile = AppRun.open(new Intent(app, ProfileActivityNew.class));
         AppRun.settle(1);
         TextView submit = profile.findViewById(R.id.tv_start_chat);
@@ -194,7 +195,19 @@ public class ProfileEditTest {
         AppRun.settle(5);
         submit.performClick();
         AppRun.settle(1);
-        // Taken: no field is named as missing.
+        // Taken: no field is named as missing; saved, the screen closes.
         assertEquals(null, profile.findViewById(com.google.android.material.R.id.snackbar_text));
+        AppRun.settle(2);
+        assertTrue(profile.isFinishing());
+        Activity mine = AppRun.fromDrawer(AppRun.open(new Intent(app, com.valmedor.activities.MainActivity.class)),
+                R.id.nav_drawer_profile);
+        AppRun.settle(2);
+        assertEquals("Rao", ((EditText) mine.findViewById(R.id.et_last_name)).getText().toString());
+        assertEquals("Female", ((Spinner) mine.findViewById(R.id.sp_gender)).getSelectedItem().toString());
+        assertEquals("Single", ((Spinner) mine.findViewById(R.id.sp_marital)).getSelectedItem().toString());
+        assertEquals("1990/05/17", ((TextView) mine.findViewById(R.id.tv_dob)).getText().toString());
+        assertEquals("06:45 AM", ((TextView) mine.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("Pune, Maharashtra, India", ((TextView) mine.findViewById(R.id.tv_birth_place)).getText().toString());
+        assertEquals("12 Park Street", ((EditText) mine.findViewById(R.id.et_current_address)).getText().toString());
     }
 }

@@ -169,8 +169,8 @@ public class CustomerPreferenceDao_Impl(
   }
 
   public override fun findByLoggedInUserId(loggedInUserId: Int): CustomerPreference? {
-    // This query can match many rows. Only the first one is used below.
-    val _sql: String = "SELECT * FROM CustomerPreference WHERE loggedInUserId = ?"
+    // Each save adds a row; the latest one (first here) is the one used below.
+    val _sql: String = "SELECT * FROM CustomerPreference WHERE loggedInUserId = ? ORDER BY prefId DESC"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     // Query arguments are 1-based, like the insert placeholders.
     var _argIndex: Int = 1
