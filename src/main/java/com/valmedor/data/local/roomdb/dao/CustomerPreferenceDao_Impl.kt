@@ -169,8 +169,8 @@ public class CustomerPreferenceDao_Impl(
   }
 
   public override fun findByLoggedInUserId(loggedInUserId: Int): CustomerPreference? {
-    // Each save adds a row; the latest one (first here) is the one used below.
-    val _sql: String = "SELECT * FROM CustomerPreference WHERE loggedInUserId = ? ORDER BY prefId DESC"
+    // This query can match many rows: each save adds one. The latest (the last in row order) is used below.
+    val _sql: String = "SELECT * FROM CustomerPreference WHERE loggedInUserId = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     // Query arguments are 1-based, like the insert placeholders.
     var _argIndex: Int = 1
@@ -209,7 +209,7 @@ public class CustomerPreferenceDao_Impl(
       val _cursorIndexOfIsDntKnowTOBP: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isDntKnowTOBP")
       val _cursorIndexOfPrefId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "prefId")
       val _result: CustomerPreference?
-      if (_cursor.moveToFirst()) {
+      if (_cursor.moveToLast()) {
         val _tmpLoggedInUserId: Int
         // Columns that map to non-null Kotlin types are read without an isNull check.
         _tmpLoggedInUserId = _cursor.getInt(_cursorIndexOfLoggedInUserId)
