@@ -3050,6 +3050,16 @@ final class Routes {
         /** A chat with an AI expert: the backend answers each of the user's messages (answers, by message key). */
         boolean ai;
         final Map<String, JsonObject> answers = new java.util.LinkedHashMap<>();
+        /** The birth details the user sent in this AI chat (its details message): the user's own and a partner's. */
+        Birth own, partner;
+        /** The question the AI asked birth details for, answered once they come. */
+        String pending;
+    }
+
+    /** One person's birth details as the AI reads them: name, birth date, time (as written) and place. */
+    private static final class Birth {
+        String name = "", time = "", place = "";
+        LocalDate date;
     }
 
     private final java.util.Map<String, ChatSession> chats = new java.util.HashMap<>();
@@ -3914,7 +3924,9 @@ final class Routes {
                 if (text.isEmpty() || s.answers.containsKey(key)) continue;
                 JsonObject answer = new JsonObject();
                 answer.addProperty("m", aiChatAnswer(s, text));
-                answer.addProperty("ts", Store.now());
+                // A second after the message it answers (its ts, the app's clock, which the app shows it by).
+                answer.addProperty("ts", Math.max(Store.now(), e.getValue().getAsJsonObject().has("ts")
+                        ? e.getValue().getAsJsonObject().get("ts").getAsLong() : 0) + 1000);
                 s.answers.put(key, answer);
             }
         }
@@ -3925,25 +3937,124 @@ final class Routes {
         return o != null && o.has(key) && o.get(key).isJsonObject() ? o.getAsJsonObject(key) : new JsonObject();
     }
 
-    /** The AI expert's answer to one message of its chat: the topic the message names, and the step it advises. */
+    /**
+     * The AI expert's answer to one message of its chat. A details message (the chat's "Enter details" form: "Name: ..",
+     * "Date of Birth: yyyy-MM-dd", .., a partner's after "Other Details:") is stored and answered from what it gives,
+     * with the question the details were asked for. A question gets the topic it names and the step the user's Sun sign
+     * advises; while the AI lacks the details it needs it asks for them as the app reads an ask: [DOB] for the user's own
+     * (none in the chat, the intake or the profile), [PDOB] for a partner's on a question of love or marriage.
+     */
     private String aiChatAnswer(ChatSession s, String message) {
+        Experts.Expert e = experts.byId(s.expertId);
+        StringBuilder a = new StringBuilder();
+        a.append(s.answers.isEmpty() ? "Hello, I am " + (e == null ? "your AI astrologer" : e.name) + ". " : "");
+        if (message.contains("Date of Birth:")) {
+            String[] parts = message.split("Other Details:", 2);
+            s.own = birth(parts[0]);
+            if (parts.length > 1) s.partner = birth(parts[1]);
+            if (s.own.date == null) return a.append("I could not read your birth date: please enter your details again. [DOB]").toString();
+            a.append("Thank you, ").append(s.own.name.isEmpty() ? "friend" : s.own.name).append(". ").append(signLine(s.own, "you"));
+            if (s.partner != null && s.partner.date != null) {
+                a.append(' ').append(signLine(s.partner, s.partner.name.isEmpty() ? "your partner" : s.partner.name))
+                        .append(' ').append(harmony(s.own, s.partner));
+            }
+            String question = s.pending;
+            s.pending = null;
+            if (question == null) return a.append(" Ask me about love, career, money or health.").toString();
+            return a.append(" On your question \"").append(question).append("\": ").append(advice(topic(question), s.own)).toString();
+        }
+        String topic = topic(message);
+        a.append("You asked: \"").append(message.trim()).append("\". ");
+        boolean aboutPartner = topic.equals("love") || topic.equals("marriage");
+        Birth own = ownBirth(s);
+        if (aboutPartner && (s.partner == null || s.partner.date == null)) {
+            s.pending = message.trim();
+            return a.append("To compare your charts on ").append(topic).append(" I need your birth details and your"
+                    + " partner's: tap Enter details and share them. [PDOB]").toString();
+        }
+        if (own == null) {
+            s.pending = message.trim();
+            return a.append("To read your chart I need your birth details: tap Enter details and share your date, time"
+                    + " and place of birth. [DOB]").toString();
+        }
+        a.append(advice(topic, own));
+        if (aboutPartner) a.append(' ').append(harmony(own, s.partner));
+        if (message.trim().endsWith("?")) a.append(" Ask me more about ").append(topic).append(" if you like.");
+        return a.toString();
+    }
+
+    /** The topic a message names (love, marriage, career, money, health, family), else "your life". */
+    private static String topic(String message) {
         String text = message.toLowerCase(java.util.Locale.ROOT);
         String[][] topics = {{"love", "love"}, {"relationship", "love"}, {"partner", "love"}, {"marri", "marriage"},
                 {"career", "your career"}, {"job", "your career"}, {"work", "your career"}, {"money", "money"},
                 {"financ", "money"}, {"health", "your health"}, {"family", "your family"}};
-        String topic = "your life";
-        for (String[] t : topics) if (text.contains(t[0])) { topic = t[1]; break; }
-        Experts.Expert e = experts.byId(s.expertId);
-        String[] advice = {"go step by step and keep to a plan", "talk it through and widen your circle",
-                "trust what you feel and give it time", "act on it boldly and early"};
-        int answered = s.answers.size();
-        StringBuilder a = new StringBuilder();
-        a.append(answered == 0 ? "Hello, I am " + (e == null ? "your AI astrologer" : e.name) + ". " : "");
-        a.append("You asked: \"").append(message.trim()).append("\". ");
-        a.append("For ").append(topic).append(", the coming weeks favour you if you ")
-                .append(advice[Math.floorMod(text.trim().length() + answered, advice.length)]).append('.');
-        if (message.trim().endsWith("?")) a.append(" Ask me more about ").append(topic).append(" if you like.");
-        return a.toString();
+        for (String[] t : topics) if (text.contains(t[0])) return t[1];
+        return "your life";
+    }
+
+    /** What the user's Sun sign advises for the topic. */
+    private static String advice(String topic, Birth own) {
+        String[] sign = sunSign(own.date.getMonthValue(), own.date.getDayOfMonth());
+        return "For " + topic + ", with the Sun in " + sign[0] + ", the coming weeks favour you if you " + sign[2] + ".";
+    }
+
+    /** "Born on .. at .. in .., you have the Sun in X, a Y sign." for the person (who: "you" or a name). */
+    private static String signLine(Birth b, String who) {
+        String[] sign = sunSign(b.date.getMonthValue(), b.date.getDayOfMonth());
+        return "Born on " + b.date.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.ENGLISH))
+                + (b.time.isEmpty() ? "" : " at " + b.time) + (b.place.isEmpty() ? "" : " in " + b.place) + ", "
+                + who + (who.equals("you") ? " have" : " has") + " the Sun in " + sign[0] + ", " + (sign[1].equals("air") ? "an " : "a ")
+                + sign[1] + " sign.";
+    }
+
+    /** How the two Sun signs' elements meet. */
+    private static String harmony(Birth own, Birth partner) {
+        String mine = sunSign(own.date.getMonthValue(), own.date.getDayOfMonth())[1];
+        String theirs = sunSign(partner.date.getMonthValue(), partner.date.getDayOfMonth())[1];
+        if (mine.equals(theirs)) return "You share the " + mine + " element, so you understand each other easily.";
+        boolean feed = (mine + theirs).matches("fireair|airfire|earthwater|waterearth");
+        return feed ? "Your " + mine + " and their " + theirs + " feed each other: build on what you share."
+                : "Your " + mine + " and their " + theirs + " differ: patience and open talk bring you closer.";
+    }
+
+    /** One person's block of a details message ("Name: ..", "Date of Birth: yyyy-MM-dd", "Time of Birth: ..", "Place of Birth: .."). */
+    private static Birth birth(String block) {
+        Birth b = new Birth();
+        Matcher m = Pattern.compile("(?m)^(Name|Date of Birth|Time of Birth|Place of Birth):[ \\t]*(.*?)\\s*$").matcher(block);
+        while (m.find()) {
+            String v = m.group(2).replace("null", "").trim();
+            switch (m.group(1)) {
+                case "Name": b.name = v; break;
+                case "Time of Birth": b.time = v; break;
+                case "Place of Birth": b.place = v; break;
+                default:
+                    try {
+                        b.date = LocalDate.parse(v);
+                    } catch (java.time.format.DateTimeParseException ignored) {
+                        b.date = null;
+                    }
+            }
+        }
+        return b;
+    }
+
+    /** The user's own birth details the AI has: the chat's details message, else the newest intake, else the profile; null without a birth date. */
+    private Birth ownBirth(ChatSession s) {
+        if (s.own != null && s.own.date != null) return s.own;
+        JsonArray intakes = sessionDetailsByUser.get(s.userId);
+        JsonObject[] known = {intakes == null || intakes.size() == 0 ? null : intakes.get(intakes.size() - 1).getAsJsonObject(),
+                profiles.get(s.userId)};
+        for (JsonObject o : known) {
+            long dob = o != null && o.has("dob") && !o.get("dob").isJsonNull() ? o.get("dob").getAsLong() : 0;
+            if (dob == 0) continue;
+            Birth b = new Birth();
+            b.name = o.has("fn") ? str(o, "fn") : str(o, "firstName");
+            b.date = java.time.Instant.ofEpochMilli(dob).atZone(ZoneOffset.UTC).toLocalDate();
+            b.place = str(o, "pob");
+            return b;
+        }
+        return null;
     }
 
     /**

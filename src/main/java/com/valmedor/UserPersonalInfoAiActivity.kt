@@ -324,9 +324,9 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
         datePickerHelper.setMaxDate2(Date())
         datePickerHelper.showDatePicker(day, month, year, object : DatePickerHelper.Callback {
             override fun onDateSet(mYear: Int, mMonth: Int, mDay: Int) {
-                // mMonth is 0-based, hence the +1. Only month and year are padded, so 5 March 1990
-                // gives "5/03/1990".
-                val normalizedDate = "$mDay/${(mMonth + 1).twoDigits()}/${mYear.twoDigits()}"
+                // mMonth is 0-based, hence the +1. Written as the field is read (yyyy/MM/dd), so
+                // 5 March 1990 gives "1990/03/05".
+                val normalizedDate = "$mYear/${(mMonth + 1).twoDigits()}/${mDay.twoDigits()}"
                 when(targetField){
                     0 -> {
                         binding.dobText.setText(normalizedDate)
@@ -736,7 +736,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
         val adapterPartialGender = ArrayAdapter(this@UserPersonalInfoAiActivity, R.layout.activity_spineritem, labelPartialGender)
         binding.partnerGenderSpinner.setAdapter(adapterPartialGender)
         binding.partnerGenderSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (position == 0) {
                     partnerGender = ""
                 } else {
@@ -782,7 +782,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
         val adapterConcern = ArrayAdapter(this@UserPersonalInfoAiActivity, R.layout.activity_spineritem, labelConcern)
         binding.concernSpinner.setAdapter(adapterConcern)
         binding.concernSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (position == 0) {
                     concern = ""
                     concernId = 0

@@ -10,11 +10,15 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.valmedor.communication.activities.ChatAiActivity;
 import com.valmedor.tarot.card.reading.numerology.R;
 
 import backend.BackendServer;
@@ -30,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The AI chat's birth-details form, opened as the chat's "date of birth" chip opens it (app.click.ClickHandler kind 0):
- * name, gender, marital status, birth date, time and city filled in, Continue returns the details to the chat.
+ * name, gender, marital status, birth date, time and city filled in, Continue returns the details to the chat; the AI
+ * expert's chat asks for them and answers from them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiChatBirthDetailsTest {
@@ -54,6 +59,17 @@ public class AiChatBirthDetailsTest {
         AppRun.signIn(app, 7);
         Activity form = AppRun.open(new Intent(app, UserPersonalInfoAiActivity.class));
         AppRun.settle(1);
+        fillAndContinue(form);
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        JsonObject pref = JsonParser.parseString(shadowOf(form).getResultIntent()
+                .getStringExtra("extra_customer_pref_for_chat")).getAsJsonObject();
+        assertEquals("Pune", pref.get("pob").getAsString());
+        assertEquals(1259229, pref.get("pobgeoId").getAsInt());
+    }
+
+    /** Fills the form (Asha, born 12 May 1990 at 6:30 in Pune) as a user does and taps Continue. */
+    private static void fillAndContinue(Activity form) {
         ((EditText) form.findViewById(R.id.et_first_name)).setText("Asha");
         ((Spinner) form.findViewById(R.id.marital_spinner)).setSelection(1);
         AppRun.settle(1);
@@ -71,14 +87,57 @@ public class AiChatBirthDetailsTest {
         shadowOf(form).receiveResult(city.intent, Activity.RESULT_OK,
                 new Intent().putExtra("selected_city", "Pune").putExtra("selected_city_geo_id", 1259229));
         AppRun.settle(1);
-
         form.findViewById(R.id.start_chat_text).performClick();
         AppRun.settle(1);
-        assertTrue(form.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-        JsonObject pref = JsonParser.parseString(shadowOf(form).getResultIntent()
-                .getStringExtra("extra_customer_pref_for_chat")).getAsJsonObject();
-        assertEquals("Pune", pref.get("pob").getAsString());
-        assertEquals(1259229, pref.get("pobgeoId").getAsInt());
+    }
+
+    /**
+     * The AI expert's chat asks a user with no birth details for them ([DOB], shown as "Enter details"); the control
+     * opens this form, its details go back into the chat, and the AI's next answer reads them.
+     */
+    @Test
+    public void theAiAsksForBirthDetailsAndAnswersFromThem() {
+        AppRun.signIn(app, 7);
+        server.store().credit(7, 20, "recharge");
+        com.valmedor.util.AppPref.putFloatPref(app, "wallet_balance", 20f);
+        AppRun.startFromSplash();
+        backend.Experts.Expert ai = null;
+        for (backend.Experts.Expert e : server.experts().experts) if (e.ai) ai = e;
+        JsonObject card = backend.Experts.cardJson(ai, 2, false);
+        card.addProperty("tmpOfferPrice", ai.chatUsd);
+        ChatAiActivity chat = (ChatAiActivity) AppRun.open(new Intent(app, ChatAiActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("psy_model", card.toString()));
+        AppRun.settle(4);
+        ((EditText) chat.findViewById(R.id.message_input)).setText("Will my career grow this year?");
+        chat.findViewById(R.id.send_btn).performClick();
+        assertTrue(answer(chat, "[DOB]").contains("Will my career grow this year?"));
+
+        RecyclerView messages = chat.findViewById(R.id.messages);
+        AppRun.lastRow(messages);
+        View enter = null;
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            View button = messages.getChildAt(i).findViewById(R.id.btn_share_detail);
+            if (button.getVisibility() == View.VISIBLE) enter = button;
+        }
+        enter.performClick();
+        ShadowActivity.IntentForResult open = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(UserPersonalInfoAiActivity.class.getName(), open.intent.getComponent().getClassName());
+        Activity form = AppRun.open(open.intent);
+        AppRun.settle(1);
+        fillAndContinue(form);
+        shadowOf(chat).receiveResult(open.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        String next = answer(chat, "Born on 12 May 1990");
+        assertTrue(next, next.contains("Pune") && next.contains("Taurus") && next.contains("your career"));
+    }
+
+    /** Waits for the AI's answer holding the words; returns it. */
+    private static String answer(ChatAiActivity chat, String words) {
+        for (int i = 0; i < 10; i++) {
+            AppRun.settle(1);
+            java.util.List<com.valmedor.communication.model.ChatMessage> shown = chat.getMessagesList();
+            String last = shown.isEmpty() ? "" : shown.get(shown.size() - 1).getMessage();
+            if (last != null && last.contains(words)) return last;
+        }
+        throw new AssertionError("no answer with " + words + ": " + chat.getMessagesList().get(chat.getMessagesList().size() - 1).getMessage());
     }
 }

@@ -285,7 +285,6 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
     var messageList: ArrayList<PlanViewModel>? = null
     var chatTimer: CountDownTimer? = null
     var attachmentUri: Uri? = null
-    var attachmentUri2: Uri? = null
     var progressDialog: ProgressDialog? = null
     var alertDialog2: AlertDialog? = null
     var isPaused = false
@@ -1068,8 +1067,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
                 return
             }
             try {
-                // Compression reads from attachmentUri2, not from the processed path.
-                val bitmap = Utils.compressImageToFile(this, attachmentUri2)
+                val bitmap = Utils.compressImageToFile(this, attachmentUri)
                 val loadedFileUri: Uri = Uri.fromFile(bitmap)
                 uploadFile(bitmap, loadedFileUri)
             } catch (e: IOException) {

@@ -162,35 +162,60 @@ public class AiChatTest {
         return Integer.parseInt(p[0]) * 60 + Integer.parseInt(p[1]);
     }
 
-    /** A picture sent in the chat: uploaded, shown as the user's message, and opened in the image viewer by a tap. */
+    /**
+     * Two pictures picked from the gallery in the chat (attachment button, the storage and camera grants the manifest
+     * asks for, "Pick file"): each is cropped, compressed and uploaded as picked, shown as the user's message, and opened
+     * in the image viewer by a tap.
+     */
     @Test
-    public void aPictureSentInTheChatShowsAndOpensInTheViewer() throws Exception {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void picturesPickedInTheChatAreSentAndOpenInTheViewer() throws Exception {
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         ChatAiActivity chat = openAiExpertChat();
         // The device's type table knows pictures (Robolectric's starts empty).
-        org.robolectric.Shadows.shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
-        java.io.File picture = new java.io.File(app.getCacheDir(), "palm.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        chat.uploadFile(picture, android.net.Uri.fromFile(picture));
-        AppRun.settle(3);
-
+        org.robolectric.Shadows.shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
         RecyclerView messages = chat.findViewById(R.id.messages);
-        AppRun.lastRow(messages);
-        android.view.View thumbnail = null;
-        for (int i = 0; i < messages.getChildCount(); i++) {
-            android.view.View shown = messages.getChildAt(i).findViewById(R.id.thubmanil);
-            if (shown != null && shown.getVisibility() == android.view.View.VISIBLE) thumbnail = shown;
+        for (int colour : new int[]{android.graphics.Color.RED, android.graphics.Color.BLUE}) {
+            java.io.File picture = new java.io.File(app.getCacheDir(), "palm" + colour + ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+                android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(colour);
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            chat.findViewById(R.id.attachment).performClick();
+            ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()
+                    .performItemClick(null, 1, 1);
+            org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+            org.robolectric.Shadows.shadowOf(chat).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                    new Intent().setData(android.net.Uri.fromFile(picture)));
+            org.robolectric.shadows.ShadowActivity.IntentForResult crop = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult();
+            android.app.Activity cropper = AppRun.open(crop.intent);
+            org.robolectric.Shadows.shadowOf(chat).receiveResult(crop.intent, org.robolectric.Shadows.shadowOf(cropper).getResultCode(),
+                    org.robolectric.Shadows.shadowOf(cropper).getResultIntent());
+            AppRun.settle(3);
         }
-        assertTrue("the picture is shown among " + messages.getChildCount() + " rows", thumbnail != null);
-        while (org.robolectric.Shadows.shadowOf(app).getNextStartedActivity() != null) { }
-        thumbnail.performClick();
-        Intent viewer = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
-        assertEquals(com.valmedor.activities.ActivityImageViewer.class.getName(), viewer.getComponent().getClassName());
-        assertTrue(viewer.getStringExtra("img_url").endsWith(".png"));
-        AppRun.open(viewer);
-        AppRun.settle(1);
+
+        // Each picture's row shows it; a tap opens it in the viewer, which loads the upload: the picture as picked.
+        AppRun.lastRow(messages);
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            android.view.View thumbnail = messages.getChildAt(i).findViewById(R.id.thubmanil);
+            if (thumbnail == null || thumbnail.getVisibility() != android.view.View.VISIBLE) continue;
+            while (org.robolectric.Shadows.shadowOf(app).getNextStartedActivity() != null) { }
+            thumbnail.performClick();
+            Intent viewer = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+            assertEquals(com.valmedor.activities.ActivityImageViewer.class.getName(), viewer.getComponent().getClassName());
+            android.graphics.Bitmap sent = android.graphics.BitmapFactory.decodeStream(new java.io.FileInputStream(
+                    android.net.Uri.parse(viewer.getStringExtra("img_url")).getPath()));
+            int shown = sent.getPixel(sent.getWidth() / 2, sent.getHeight() / 2);
+            colours.add(android.graphics.Color.red(shown) > 200 && android.graphics.Color.blue(shown) < 50 ? android.graphics.Color.RED
+                    : android.graphics.Color.blue(shown) > 200 && android.graphics.Color.red(shown) < 50 ? android.graphics.Color.BLUE : shown);
+            AppRun.open(viewer);
+            AppRun.settle(1);
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(android.graphics.Color.RED, android.graphics.Color.BLUE)), colours);
     }
 
     /**
