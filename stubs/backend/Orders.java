@@ -20,6 +20,9 @@ public final class Orders {
         public boolean credited;
         /** The package deal bought with this order (0: a wallet recharge). */
         public int dealId;
+        /** A gem cart's order: the cart's lines and totals as it was ordered (null for other orders). */
+        public com.google.gson.JsonObject cart;
+        public final long createdOn = Store.now();
 
         Order(String id, int userId, int planId, double payable, double credit) {
             this.id = id;

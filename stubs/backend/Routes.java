@@ -114,6 +114,7 @@ final class Routes {
             case "POST /cart/additemv1": return cartAdd(c, false);
             case "GET /cart/mycart": return myCart(c);
             case "GET /order/history": return orderHistory(c);
+            case "GET /order/detail": return orderDetail(c);
             case "POST /cart/deleteitem": return cartDelete(c);
             case "POST /cart/delete": return cartEmpty(c);
             case "GET /getschedulelistbystatus": return groupPujas(c);
@@ -148,6 +149,7 @@ final class Routes {
             // ---- wallet recharge and checkout (h8) ----
             case "GET /paymentgateway/list": return paymentGateways(c);
             case "POST /wallet/transactions/rpay/clientsecret": return rechargeOrder(c, 5);
+            case "POST /razorpay": return rechargeOrder(c, 5);
             case "POST /wallet/transactions/paytm/clientsecret": return rechargeOrder(c, 6);
             case "POST /wallet/transactions/recharge/clientsecret": return cardPaymentIntent(c);
             case "POST /wallet/transactions/confirm": return confirmOrder(c);
@@ -3554,6 +3556,28 @@ final class Routes {
         return ok(r);
     }
 
+    /**
+     * GET /order/detail?OrderId=: the signed-in user's gem order (OrderResultModel): the lines and totals of the cart it
+     * paid for, placed when it was made, not yet shipped. An unpaid order is no order yet (404), as in the history.
+     */
+    private Reply orderDetail(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        Orders.Order o = Orders.get(c.query("OrderId"));
+        if (o == null || o.userId != u.id || o.cart == null || !o.paid) return fail(404, "No such order");
+        JsonObject r = new JsonObject();
+        for (String k : new String[]{"cdnImgUrl", "cartId", "currency", "grossAmount", "discountAmount", "taxAmount", "netAmount"}) {
+            r.add(k, o.cart.get(k));
+        }
+        r.add("orderDetailList", o.cart.get("cartItemQueryModel"));
+        r.add("shipping", o.cart.get("shippingCharges"));
+        r.addProperty("OrderDate", o.createdOn);
+        r.addProperty("shippingDate", 0);
+        r.addProperty("deliveryDate", 0);
+        r.addProperty("refOrderId", o.id);
+        return ok(r);
+    }
+
     // ---- live-session gifts (h11) ----
 
     private static final Pattern GIFT_LIST = Pattern.compile("/gift/list/(\\d+)");
@@ -3997,6 +4021,7 @@ final class Routes {
         if (cartLines.get(cartId).isEmpty() || !cartAddresses.containsKey(cartId)) return fail(400, "The cart has no items or no address");
         JsonObject cart = cartJson(cartId);
         Orders.Order o = Orders.create(u.id, 0, cart.get("netAmount").getAsDouble(), 0);
+        o.cart = cart;
         JsonObject r = new JsonObject();
         if (method.equals("stripe")) {
             return ok(stripeIntent(o, u));

@@ -69,6 +69,8 @@ public final class AppRun {
         shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), capabilities);
+        // The system tells each callback registered for the network that it is available (Robolectric does not).
+        for (android.net.ConnectivityManager.NetworkCallback registered : shadowOf(net).getNetworkCallbacks()) registered.onAvailable(net.getActiveNetwork());
         // A device with the Play Store: the billing library finds its billing service and binds to the stand-in
         // (stubs/com/android/vending/billing), which answers unpaid.
         installPlayStoreBilling(app);

@@ -120,7 +120,9 @@ class NetworkRepository(
      */
     private fun paymentGatewayListResponse(repository: NetworkRepository) = flow {
         repository.apiService.getPaymentGateways(repository.context.getSharedPreferences("ExamplePrefs", 0).getInt("CURRENCY_ID", 0), repository.sharedPrefUtil.getGenericString("COUNTRY_CODE") ?: "", true, true).let {
-            emit(it)
+            // As the view models read it: the list's SUCCESS, else an ERROR.
+            val body = it.body()
+            emit(if (it.isSuccessful && body != null && body.isSuccess()) ReqResponse.SUCCESS(body.getResult()) else ReqResponse.ERROR("Error in call: " + it.code(), it.code()))
         }
     }
 

@@ -76,7 +76,8 @@ class ChatExtensionPaymentHelper : Hilt_ChatExtensionPaymentHelper(), PaymentRes
     private var esListener: ValueEventListener? = null
     private val esPath = "es"
      var fromAi = false
-    private lateinit var aiChatReference: DatabaseReference
+    private val aiChatReference: DatabaseReference by lazy { AppController.getInstance().agqReference }
+    private val postbackObserver = PaymentResponseObserver(this, 1)
 
     // Tracking
     @Inject
@@ -139,7 +140,7 @@ class ChatExtensionPaymentHelper : Hilt_ChatExtensionPaymentHelper(), PaymentRes
         apiViewModel.activity = this
         // The observer is attached before the request is sent, so the first response reaches the
         // observer.
-        apiViewModel.clientSecretResult.observe(this, clientSecretObserver as Observer<Any>)
+        apiViewModel.clientSecretResult.observe(this, PaymentResponseObserver(this, 0))
 
         // Determine gateway and start flow
         if (gatewayId == 5) {
@@ -488,7 +489,7 @@ class ChatExtensionPaymentHelper : Hilt_ChatExtensionPaymentHelper(), PaymentRes
 
         // LiveData ignores a repeat observe with the same observer and owner. A value already held
         // is delivered to the observer immediately.
-        apiViewModel.paymentConfirmationResult.observe(activity as AppCompatActivity, orderStatusObserver as Observer<Any>)
+        apiViewModel.paymentConfirmationResult.observe(activity as AppCompatActivity, postbackObserver)
     }
 
 
@@ -497,7 +498,7 @@ class ChatExtensionPaymentHelper : Hilt_ChatExtensionPaymentHelper(), PaymentRes
 
         apiViewModel.razorPayConfirmation(orderPostbackUrl!!)
 
-        apiViewModel.paymentConfirmationResult.observe(activity as AppCompatActivity, orderStatusObserver as Observer<Any>)
+        apiViewModel.paymentConfirmationResult.observe(activity as AppCompatActivity, postbackObserver)
     }
 
     private fun handlePaytmResponse(inResponse: Bundle?) {

@@ -222,6 +222,53 @@ public class GemProductCartTest {
         assertEquals("Payment failed", ((TextView) failed.findViewById(R.id.titleTv)).getText().toString());
     }
 
+    /**
+     * A paid gem order (the test records the gateway's payment, as payments stay unpaid): the order summary, opened with
+     * the extras its caller gives, lists the ordered gem under the order's id and total; before the payment the backend
+     * holds no such order.
+     */
+    @Test
+    public void aPaidOrdersSummaryListsItsGem() throws Exception {
+        signIn("IN");
+        ProductDetailsActivity page = (ProductDetailsActivity) AppRun.open(new Intent(app, ProductDetailsActivity.class)
+                .putExtra(Constants.subTypeIdKey, 101).putExtra(Constants.categoryIdKey, 1));
+        AppRun.settle(3);
+        page.findViewById(R.id.tv_add_to_cart).performClick();
+        ShoppingCartActivity cartScreen = (ShoppingCartActivity) AppRun.follow(page, 3);
+        ActivityShoppingCartBinding form = cartScreen.getBinding();
+        form.tvFirstName.setText("Asha");
+        form.tvLastName.setText("Rao");
+        form.tvEmailId.setText("user@example.com");
+        form.tvPhone.setText("9876543210");
+        form.tvPinCode.setText("221001");
+        form.tvAddress.setText("12 Dashashwamedh Ghat Road");
+        form.tvCity.setText("Varanasi,Uttar Pradesh,India");
+        form.tvCheckout.performClick();
+        AppRun.settle(3);
+        CheckoutAllPayments pay = (CheckoutAllPayments) AppRun.open(shadowOf(cartScreen).getNextStartedActivity());
+        AppRun.settle(2);
+        pay.findViewById(R.id.payButton).performClick();
+        AppRun.settle(2);
+        String orderId = pay.getOrderId();
+        AppRun.settle(6);
+        assertEquals("com.razorpay.CheckoutActivity", shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        // Unpaid, the order has no summary: opened as its caller opens it, the summary stays empty.
+        SummaryActivity unpaid = (SummaryActivity) AppRun.open(new Intent(app, SummaryActivity.class)
+                .putExtra("orderId", orderId).putExtra("isFromPayment", true).putExtra("cartId", pay.getCartId()));
+        AppRun.settle(2);
+        assertEquals(View.GONE, unpaid.getBinding().orderDetailsLayout.getVisibility());
+
+        assertTrue(Orders.markPaid(orderId));
+        SummaryActivity summary = (SummaryActivity) AppRun.open(new Intent(app, SummaryActivity.class)
+                .putExtra("orderId", orderId).putExtra("isFromPayment", true).putExtra("cartId", pay.getCartId()));
+        AppRun.settle(2);
+        assertEquals(orderId, summary.getBinding().tvOrderId.getText().toString());
+        assertEquals(1, summary.getBinding().rvOrderItems.getAdapter().getItemCount());
+        assertTrue(((TextView) summary.getBinding().rvOrderItems.getChildAt(0).findViewById(R.id.tvName)).getText().toString().contains("Yellow Sapphire"));
+        assertEquals(Orders.get(orderId).payable, amount(summary.getBinding().tvTotal), 0.5);
+        assertEquals(View.VISIBLE, summary.getBinding().orderDetailsLayout.getVisibility());
+    }
+
     /** The amount a price view shows, without its currency sign. */
     private static double amount(TextView price) {
         return Double.parseDouble(price.getText().toString().replaceAll("[^0-9.]", ""));

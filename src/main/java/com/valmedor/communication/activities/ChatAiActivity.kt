@@ -4158,9 +4158,10 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
                     )
                     chatScreen!!.yesText.text = activityContext!!.getString(R.string.yes)
                 } else {
-                    // Balance low: show quick recharge call-to-action
+                    // Balance low: show quick recharge call-to-action (the plan panel, as the warning starts)
                     chatScreen!!.chatOfferContinueText.text = activityContext!!.getString(R.string.balance_low_quick_recharge)
                     chatScreen!!.yesText.text = activityContext!!.getString(R.string.recharge)
+                    if (accumulatedPauseMillis == Constants.callWarningSeconds) ChatAiTask(this, 0).run()
                 }
             } else {
                 chatScreen!!.offerContinueChatLayout.visibility = View.GONE
