@@ -281,6 +281,8 @@ class EvreNorActivity : Hilt_EvreNorActivity(), ConfigFilesUpdateHelper.SendPriv
         chatMsgAdapterBinding.notifyItemInserted(messageItems.lastIndex)
         binding.rvChat.scrollToPosition(messageItems.lastIndex)
         binding.rvChat.setItemViewCacheSize(messageItems.size)
+        // The header's loader shows until the chat has rows, as in GarlaNixActivity.
+        binding.pbTopAstro.visibility = View.GONE
     }
 
     /** Adds the answer as bot rows, one per non-blank line (a replay at once, a fetched answer with DispatchRunnable 10). */
