@@ -363,7 +363,7 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), CertificatesAdapte
             else {
                 productDetail = result
                 // The layout's data binding shows the product's name and details; the price line is struck-out base and net.
-                binding.productDetail = result
+                binding.setProductDetail(result)
                 binding.helpText.text = getPriceText(result.gemsProductDetailsModel.baseAmt, result.gemsProductDetailsModel.netAmt)
                 // The product's pictures and video page in the pager; a tap opens the gallery (onVideoSelected).
                 binding.imagePager.adapter = com.valmedor.gemsservice.adapter.ProductImagesAdapter(

@@ -282,6 +282,68 @@ public class ExpertChatTest {
     }
 
     /**
+     * A paid chat of an Indian user started with five minutes in the wallet: as the last minute starts the chat shows its
+     * recharge plans; a plan shows the gateways, and Razorpay's makes the top-up's order at the backend (unpaid) and
+     * opens Razorpay's checkout, whose cancel ends unpaid back in the running chat.
+     */
+    @Test
+    public void aLowBalanceShowsThePlansAndATopUpEndsUnpaidInTheChat() throws Exception {
+        System.setProperty("backend.country", "IN");
+        try {
+            server.store().userWithId(7).countryCode = "IN";
+            AppRun.signIn(app, 7);
+            // What the start stores for a user in India (else the splash takes the country from the device's US locale).
+            new com.valmedor.tracking.SharedPrefUtil(app).saveGenericString("COUNTRY_CODE", "IN");
+            app.getSharedPreferences("Dashaspeaks", android.content.Context.MODE_PRIVATE).edit()
+                    .putInt("CURRENCY_ID", 1).putInt("PAYMENT_GATEWAY", 777).apply();
+            MainActivity main = (MainActivity) AppRun.startFromSplash();
+            ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_chat);
+            AppRun.settle(4);
+            double rate = 0;
+            for (com.valmedor.model.response.Items e : AppRun.fragmentOf(main, PsychicFragment.class).getDisplayItems()) {
+                if (rate != 0 || e.getIfree() != 0 || e.getOst() != 1 || e.isAiEnabled()) continue;
+                for (backend.Experts.Expert x : server.experts().experts) if (x.id == e.getEid()) rate = x.chatInr;
+            }
+            server.store().credit(7, rate * 5 + 1, "recharge");
+            AppPref.putFloatPref(app, "wallet_balance", (float) (rate * 5 + 1));
+            android.app.Activity form = chatFromTheChatTab(main);
+            AppRun.submitIntake(form);
+            ChatActivity chat = (ChatActivity) AppRun.follow(form, 4);
+            ChatScreen screen = chat.getChatScreen();
+            assertFalse(screen.planLayout.isShown());
+            while (minutesLeft(chat) > 0) AppRun.settle(30);
+            assertTrue("the plans show", screen.planLayout.isShown());
+            RecyclerView plans = chat.findViewById(R.id.rv_recharge_plans);
+            assertTrue(plans.getChildCount() > 0);
+
+            plans.getChildAt(0).performClick();
+            AppRun.settle(1);
+            assertFalse(screen.planLayout.isShown());
+            assertTrue(screen.paymentMethodsLayout.isShown());
+            RecyclerView gateways = chat.findViewById(R.id.rv_payment_methods);
+            int rzp = 0;
+            while (((com.valmedor.model.response.GatewayPreferencesData) screen.getPaymentGateways().get(rzp)).getGatewayId() != 5) rzp++;
+            gateways.getChildAt(rzp).performClick();
+            com.valmedor.util.ChatExtensionPaymentHelper topUp = (com.valmedor.util.ChatExtensionPaymentHelper) AppRun.open(shadowOf(chat).getNextStartedActivity());
+            AppRun.settle(6);
+            android.content.Intent checkout = shadowOf(topUp).getNextStartedActivity();
+            assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+            backend.Orders.Order order = backend.Orders.get(new org.json.JSONObject(checkout.getStringExtra("OPTIONS")).getString("order_id"));
+            assertFalse(order.paid);
+            assertEquals(rate * 5 + 1, server.store().user(7).balance, 0.001);
+
+            topUp.onPaymentError(com.razorpay.Checkout.PAYMENT_CANCELED,
+                    "{\"error\":{\"code\":\"BAD_REQUEST_ERROR\",\"description\":\"Payment processing cancelled by user\"}}");
+            AppRun.settle(1);
+            assertTrue(topUp.isFinishing());
+            assertFalse(chat.isFinishing());
+            assertFalse(order.paid);
+        } finally {
+            System.clearProperty("backend.country");
+        }
+    }
+
+    /**
      * Two paid chats in a row: ending the first clears its room, so the chat with the next expert opens a chat of its own
      * that keeps running, counting down from what the wallet has left at that expert's rate.
      */
