@@ -301,8 +301,9 @@ public class ExpertChatTest {
             AppRun.settle(4);
             double rate = 0;
             for (com.valmedor.model.response.Items e : AppRun.fragmentOf(main, PsychicFragment.class).getDisplayItems()) {
-                if (rate != 0 || e.getIfree() != 0 || e.getOst() != 1 || e.isAiEnabled()) continue;
-                for (backend.Experts.Expert x : server.experts().experts) if (x.id == e.getEid()) rate = x.chatInr;
+                // The highest rate of the experts the tab may offer (its order changes as it reloads).
+                if (e.getIfree() != 0 || e.getOst() != 1 || e.isAiEnabled()) continue;
+                for (backend.Experts.Expert x : server.experts().experts) if (x.id == e.getEid()) rate = Math.max(rate, x.chatInr);
             }
             server.store().credit(7, rate * 5 + 1, "recharge");
             AppPref.putFloatPref(app, "wallet_balance", (float) (rate * 5 + 1));
