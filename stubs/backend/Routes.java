@@ -158,6 +158,7 @@ final class Routes {
             case "GET /customerdeal/list/usedv1": return dealsPage(c, true);
             case "GET /paymentgateway/getuseractivesubscription": return activeSubscriptions(c);
             case "GET /wallet/gateway/dodocancelsubscription": return cancelSubscription(c);
+            case "POST /subscription/updatemobilesubscription": return updateMobileSubscription(c);
             case "POST /psychics/walletdetail": return walletDetail(c);
             case "POST /accounts/me/updateprofile": return updateProfile(c);
             case "GET /questions/searchcity": return searchCity(c);
@@ -3231,6 +3232,29 @@ final class Routes {
         Store.User u = user(c);
         if (u == null) return unauthorized();
         return ok(new JsonPrimitive(Orders.cancelSubscription(u.id, c.query("subscriptionId"))));
+    }
+
+    /**
+     * Subscription/UpdateMobileSubscription (UpdateMobileSubscriptionResult, in the report service's envelope): the Play
+     * subscription the app reports bought (its order, plan code, start and end) is kept as the user's (of the token,
+     * else the body's UserId: the report service's client sends no user token) until its end; RV is null for a report
+     * without a known user, an order, a plan or an end.
+     */
+    private Reply updateMobileSubscription(Call c) {
+        Store.User u = user(c) != null ? user(c) : store.user(c.fieldInt(0, "UserId"));
+        String order = c.field("OrderId"), plan = c.field("MainProductPlanCode");
+        long start = time(c.field("StartTime"), Store.now(), false), end = time(c.field("EndTime"), 0, false);
+        if (u == null || order == null || order.trim().isEmpty() || plan == null || plan.trim().isEmpty() || end <= 0) return coreLive(null);
+        synchronized (store) {
+            u.playSubscriptions.put(plan, end);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("OrderId", order);
+        r.addProperty("AutoRenewing", true);
+        r.addProperty("PaymentState", 1);
+        r.addProperty("StartTimeMillis", start);
+        r.addProperty("ExpiryTimeMillis", end);
+        return coreLive(r);
     }
 
     /** psychics/walletdetail (OperationResponse): the signed-in user's balance (wamt) and wallet, from the Store. */

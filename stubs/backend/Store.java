@@ -36,6 +36,8 @@ public final class Store {
         public int referredBy;
         /** The e-mail preference flags the user saved (EmailPreferenceJsonModel's fields). */
         public com.google.gson.JsonObject emailPreferences = new com.google.gson.JsonObject();
+        /** The Play subscriptions the app reported bought (Subscription/UpdateMobileSubscription): plan code to its end (ms). */
+        public final Map<String, Long> playSubscriptions = new HashMap<>();
 
         User(int id, long now) {
             this.id = id;

@@ -53,6 +53,7 @@ object ApiClient {
         val retrofitBuilder = Retrofit.Builder().baseUrl("https://main.service.example/api/")
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create())
+            .callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(mContext))
         val retrofit = retrofitBuilder.build()
         return retrofit.create(ApiService::class.java!!)
     }

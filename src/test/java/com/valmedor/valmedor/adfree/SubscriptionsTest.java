@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Subscriptions: the ad-free action opens the purchase screen for a user without ad-free, where choosing a plan
  * leaves the user unpaid (the Play Store's billing stand-in cancels every purchase), and opens subscription management
- * for an ad-free user; astro unlimited shows its store price and stays unpaid too (it opens from a report order:
- * AstrologyTabTest).
+ * for an ad-free user; a plan Play reports paid (only this test's own call does) makes the account ad-free; astro
+ * unlimited shows its store price and stays unpaid too (it opens from a report order: AstrologyTabTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsTest {
@@ -83,12 +83,7 @@ public class SubscriptionsTest {
 
         // Play reports the purchase paid: the ad-free thank-you opens with its order and plan, and its worded
         // button goes to the main screen.
-        java.lang.reflect.Field f = AdfreeActivity.class.getDeclaredField("purchasesUpdatedListener");
-        f.setAccessible(true);
-        ((com.android.billingclient.api.PurchasesUpdatedListener) f.get(adFree)).onPurchasesUpdated(
-                com.android.billingclient.api.BillingResult.newBuilder().setResponseCode(0).build(),
-                java.util.Collections.singletonList(new com.android.billingclient.api.Purchase("{\"orderId\":\"GPA.3300-7\","
-                        + "\"purchaseToken\":\"tok7\",\"productId\":\"ad_free_1_month_02062924\",\"purchaseTime\":1}", "sig")));
+        playReportsMonthlyPlanPaid(adFree, 1);
         Intent thanks = shadowOf(adFree).getNextStartedActivity();
         assertEquals(AdfreeThankYouActivity.class.getName(), thanks.getComponent().getClassName());
         Activity ty = AppRun.open(thanks);
@@ -102,6 +97,46 @@ public class SubscriptionsTest {
         assertTrue(ty.isFinishing());
         assertEquals(com.valmedor.activities.MainActivity.class.getName(),
                 shadowOf(ty).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Play's answer to the purchase of the monthly plan, reported paid by this test (the store stand-in never pays). */
+    private static void playReportsMonthlyPlanPaid(AdfreeActivity adFree, long purchaseTime) throws Exception {
+        java.lang.reflect.Field f = AdfreeActivity.class.getDeclaredField("purchasesUpdatedListener");
+        f.setAccessible(true);
+        ((com.android.billingclient.api.PurchasesUpdatedListener) f.get(adFree)).onPurchasesUpdated(
+                com.android.billingclient.api.BillingResult.newBuilder().setResponseCode(0).build(),
+                java.util.Collections.singletonList(new com.android.billingclient.api.Purchase("{\"orderId\":\"GPA.3300-7\","
+                        + "\"purchaseToken\":\"tok7\",\"productId\":\"ad_free_1_month_02062924\",\"purchaseTime\":" + purchaseTime + "}", "sig")));
+    }
+
+    /**
+     * After the test's own paid call, the ad-free thank-you's update has the backend keep the plan and stores the
+     * expiry it answers: the account is ad-free, and the free readings get their result without an ad.
+     */
+    @Test
+    public void paidAdFreePlanMakesTheAccountAdFree() throws Exception {
+        AdfreeActivity adFree = (AdfreeActivity) AppRun.open(adFreeAction());
+        androidx.recyclerview.widget.RecyclerView plans = adFree.binding.priceRecyclerView;
+        plans.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        plans.layout(0, 0, 480, 2000);
+        plans.getLayoutManager().findViewByPosition(0).performClick();
+        AppRun.settle(2);
+        long bought = System.currentTimeMillis();
+        playReportsMonthlyPlanPaid(adFree, bought);
+        AppRun.open(shadowOf(adFree).getNextStartedActivity());
+        AppRun.settle(1);
+        SharedPrefUtil prefs = SharedPrefUtil.getInstance(app);
+        assertTrue(prefs.getGenericBoolean("is_ad_free"));
+        assertEquals(bought + java.util.concurrent.TimeUnit.DAYS.toMillis(30), prefs.getGenericLong("ADS_FREE_EXPIRY_TIME_SERVER"));
+
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.bottom_navigation))
+                .setSelectedItemId(R.id.nav_bottom_free_readings);
+        AppRun.settle(1);
+        main.findViewById(R.id.btn_love_tarot).performClick();
+        Activity tarot = AppRun.open(shadowOf(main).getNextStartedActivity());
+        AppRun.settle(1);
+        assertEquals("Get result", ((TextView) tarot.findViewById(R.id.txtReading)).getText().toString());
     }
 
     @Test
