@@ -22,6 +22,8 @@ public final class Orders {
         public int dealId;
         /** A gem cart's order: the cart's lines and totals as it was ordered (null for other orders). */
         public com.google.gson.JsonObject cart;
+        /** The order's running number (a gem order's transaction id in the order history). */
+        public int number;
         public final long createdOn = Store.now();
 
         Order(String id, int userId, int planId, double payable, double credit) {
@@ -40,13 +42,21 @@ public final class Orders {
     }
 
     static synchronized Order create(int userId, int planId, double payable, double credit) {
-        Order o = new Order("order_" + (next++) + "_" + userId, userId, planId, payable, credit);
+        Order o = new Order("order_" + next + "_" + userId, userId, planId, payable, credit);
+        o.number = next++;
         ORDERS.put(o.id, o);
         return o;
     }
 
     public static synchronized Order get(String id) {
         return id == null ? null : ORDERS.get(id);
+    }
+
+    /** The user's paid gem orders (orders of a cart), newest first. */
+    static synchronized java.util.List<Order> paidCartOrders(int userId) {
+        java.util.List<Order> r = new java.util.ArrayList<>();
+        for (Order o : ORDERS.values()) if (o.userId == userId && o.cart != null && o.paid) r.add(0, o);
+        return r;
     }
 
     /** A test's own call: the gateway took the money for this order. False when there is no such order. */

@@ -153,6 +153,7 @@ final class Routes {
             case "POST /wallet/transactions/paytm/clientsecret": return rechargeOrder(c, 6);
             case "POST /wallet/transactions/recharge/clientsecret": return cardPaymentIntent(c);
             case "POST /wallet/transactions/confirm": return confirmOrder(c);
+            case "GET /wallet/transactions/confirm": return confirmGemOrder(c);
             case "POST /wallet/applyoffer": return applyCoupon(c);
             case "GET /customerdeal/list/unusedv1": return dealsPage(c, false);
             case "GET /customerdeal/list/usedv1": return dealsPage(c, true);
@@ -1765,13 +1766,13 @@ final class Routes {
 
     // ---- remedies shop (h13) ----
 
-    /** The gem store's catalogue: item id, category id, name, price in INR, carat, price in USD. */
+    /** The gem store's catalogue: item id, category id, name, price in INR, carat, price in USD, weight in grams. */
     private static final Object[][] GEMS = {
-            {101, 1, "Yellow Sapphire (Pukhraj)", 12500, 3.25, 150}, {102, 1, "Blue Sapphire (Neelam)", 18900, 4.10, 228},
-            {103, 1, "Ruby (Manik)", 9800, 2.80, 118}, {104, 1, "Emerald (Panna)", 7600, 3.60, 92},
-            {105, 1, "Red Coral (Moonga)", 4200, 6.00, 51}, {106, 1, "Pearl (Moti)", 3100, 5.25, 37},
-            {201, 2, "Rudraksha 5 Mukhi", 900, 0.0, 11}, {202, 2, "Rudraksha 7 Mukhi", 2400, 0.0, 29},
-            {301, 3, "Sphatik Mala", 1500, 0.0, 18}};
+            {101, 1, "Yellow Sapphire (Pukhraj)", 12500, 3.25, 150, 0.65}, {102, 1, "Blue Sapphire (Neelam)", 18900, 4.10, 228, 0.82},
+            {103, 1, "Ruby (Manik)", 9800, 2.80, 118, 0.56}, {104, 1, "Emerald (Panna)", 7600, 3.60, 92, 0.72},
+            {105, 1, "Red Coral (Moonga)", 4200, 6.00, 51, 1.2}, {106, 1, "Pearl (Moti)", 3100, 5.25, 37, 1.05},
+            {201, 2, "Rudraksha 5 Mukhi", 900, 0.0, 11, 2.8}, {202, 2, "Rudraksha 7 Mukhi", 2400, 0.0, 29, 4.5},
+            {301, 3, "Sphatik Mala", 1500, 0.0, 18, 40.0}};
 
     /** A gem's weight in ratti, as its product page and cart lines give it: its carats times 1.1, to two places. */
     private static double gemRatti(Object[] g) {
@@ -2145,6 +2146,29 @@ final class Routes {
         pm.addProperty("ChargedAmount", o.payable);
         r.add("PaymentModel", pm);
         return Reply.json(200, r);
+    }
+
+    /**
+     * GET /wallet/transactions/confirm?orderid= (the gem host, after the gateway's answer): the signed-in user's gem
+     * order in the envelope, as the POST's postback (StatusCode 200 with the amount paid, 402 while unpaid).
+     */
+    private Reply confirmGemOrder(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        Orders.Order o = Orders.get(c.query("orderid"));
+        if (o == null || o.userId != u.id || o.cart == null) return fail(404, "No such order");
+        JsonObject r = new JsonObject();
+        r.addProperty("StatusCode", o.paid ? 200 : 402);
+        if (o.paid) {
+            JsonObject paid = new JsonObject();
+            paid.add("currency", o.cart.get("currency"));
+            paid.addProperty("amount", o.payable);
+            r.add("paidresult", paid);
+            JsonObject pm = new JsonObject();
+            pm.addProperty("ChargedAmount", o.payable);
+            r.add("PaymentModel", pm);
+        }
+        return ok(r);
     }
 
     /**
@@ -3373,6 +3397,7 @@ final class Routes {
         d.addProperty("catId", (int) g[1]);
         d.addProperty("caret", (double) g[4]);
         d.addProperty("ratti", gemRatti(g));
+        d.addProperty("gram", (double) g[6]);
         d.addProperty("isOutOfStock", false);
         JsonObject r = new JsonObject();
         r.addProperty("cdnImgUrl", "https://cdn.example/assets/");
@@ -3464,6 +3489,7 @@ final class Routes {
             l.addProperty("isOutOfStock", false);
             l.addProperty("caret", (double) g[4]);
             l.addProperty("ratti", gemRatti(g));
+            l.addProperty("gram", (double) g[6]);
             lines.add(l);
             gross += amount;
         }
@@ -3553,16 +3579,34 @@ final class Routes {
     }
 
     /**
-     * The signed-in user's gem orders. An order exists once its cart is paid; the stand-in's payment gateways answer
-     * unpaid, so the list holds no order.
+     * The signed-in user's gem orders, newest first, a row for each line (AstroMallItems): the line as the cart ordered
+     * it, with its order's id, number (transactionId), date, currency and status (placed, not yet shipped), a page at a
+     * time. An order exists once its cart is paid (only a test's own call marks one paid).
      */
     private Reply orderHistory(Call c) {
         Store.User u = user(c);
         if (u == null) return unauthorized();
         int size = Math.max(1, c.queryInt("pageSize", 10));
+        int pg = Math.max(1, c.queryInt("pageNo", 1));
+        List<JsonObject> rows = new ArrayList<>();
+        for (Orders.Order o : Orders.paidCartOrders(u.id)) {
+            for (JsonElement e : o.cart.getAsJsonArray("cartItemQueryModel")) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                row.addProperty("orderId", o.id);
+                row.addProperty("transactionId", o.number);
+                row.addProperty("OrderDate", o.createdOn);
+                row.addProperty("orderStatus", 1);
+                row.add("currencyId", o.cart.get("currency"));
+                row.add("shippingCharges", o.cart.get("shippingCharges"));
+                row.addProperty("certName", "None");
+                rows.add(row);
+            }
+        }
+        JsonArray items = new JsonArray();
+        for (int i = (pg - 1) * size; i < Math.min(rows.size(), pg * size); i++) items.add(rows.get(i));
         JsonObject r = new JsonObject();
         r.addProperty("cdnImgUrl", "https://cdn.example/assets/");
-        r.add("list", page(new JsonArray(), Math.max(1, c.queryInt("pageNo", 1)), size, 0));
+        r.add("list", page(items, pg, size, rows.size()));
         return ok(r);
     }
 

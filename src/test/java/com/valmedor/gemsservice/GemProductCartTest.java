@@ -84,6 +84,7 @@ public class GemProductCartTest {
         assertTrue(((android.widget.TextView) page.getBinding().discountText).getText().toString().contains("Yellow Sapphire"));
         assertTrue(page.getBinding().helpText.getText().toString().contains("12500"));
         assertEquals("3.58", page.getBinding().weightText.getText().toString());
+        assertEquals("0.65", page.getBinding().warrantyText.getText().toString());
         assertEquals("Add to cart", ((android.widget.TextView) page.findViewById(R.id.tv_add_to_cart)).getText().toString());
         // The page's back control shows.
         assertTrue(page.findViewById(R.id.iv_back).isShown() && page.findViewById(R.id.iv_back).getWidth() > 0);
@@ -225,7 +226,8 @@ public class GemProductCartTest {
     /**
      * A paid gem order (the test records the gateway's payment, as payments stay unpaid): the order summary, opened with
      * the extras its caller gives, lists the ordered gem under the order's id and total; before the payment the backend
-     * holds no such order.
+     * holds no such order. Once the gateway reports the payment, the confirmation opens the summary by itself, and the
+     * session history's Astro Mall tab lists the order, whose row opens its details.
      */
     @Test
     public void aPaidOrdersSummaryListsItsGem() throws Exception {
@@ -259,14 +261,31 @@ public class GemProductCartTest {
         assertEquals(View.GONE, unpaid.getBinding().orderDetailsLayout.getVisibility());
 
         assertTrue(Orders.markPaid(orderId));
-        SummaryActivity summary = (SummaryActivity) AppRun.open(new Intent(app, SummaryActivity.class)
-                .putExtra("orderId", orderId).putExtra("isFromPayment", true).putExtra("cartId", pay.getCartId()));
-        AppRun.settle(2);
+        pay.onPaymentSuccess("pay_test_gem");
+        SummaryActivity summary = (SummaryActivity) AppRun.follow(pay, 3);
+        assertTrue(pay.isFinishing());
         assertEquals(orderId, summary.getBinding().tvOrderId.getText().toString());
         assertEquals(1, summary.getBinding().rvOrderItems.getAdapter().getItemCount());
         assertTrue(((TextView) summary.getBinding().rvOrderItems.getChildAt(0).findViewById(R.id.tvName)).getText().toString().contains("Yellow Sapphire"));
         assertEquals(Orders.get(orderId).payable, amount(summary.getBinding().tvTotal), 0.5);
         assertEquals(View.VISIBLE, summary.getBinding().orderDetailsLayout.getVisibility());
+
+        MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class).putExtra("set_tab_selected", -1));
+        AppRun.settle(3);
+        MySessionFrag history = (MySessionFrag) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        ((TabLayout) history.requireView().findViewById(R.id.tabs)).getTabAt(5).select();
+        AppRun.settle(3);
+        androidx.recyclerview.widget.RecyclerView orders = ((AstroMallFragment) history.getChildFragmentManager()
+                .findFragmentById(R.id.fcv)).binding.astroMallHistory;
+        assertEquals(1, orders.getAdapter().getItemCount());
+        View row = orders.getChildAt(0);
+        assertEquals("Yellow Sapphire (Pukhraj)", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("Status: Placed", ((TextView) row.findViewById(R.id.order_status)).getText().toString());
+        row.performClick();
+        Activity detail = AppRun.follow(main, 2);
+        assertEquals(com.valmedor.astromall.AstroMallHistoryDetailActivity.class, detail.getClass());
+        assertEquals("Yellow Sapphire (Pukhraj)", ((TextView) detail.findViewById(R.id.name)).getText().toString());
+        assertEquals("Transaction ID: #" + Orders.get(orderId).number, ((TextView) detail.findViewById(R.id.ref_id)).getText().toString());
     }
 
     /** The amount a price view shows, without its currency sign. */
