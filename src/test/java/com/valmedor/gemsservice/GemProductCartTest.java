@@ -59,10 +59,10 @@ public class GemProductCartTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** Signs user 7 in as a user of that country, with the currency and country the start stores for it. */
-    private void signIn(String country) {
-        server.store().userWithId(7).countryCode = country;
-        AppRun.signIn(app, 7);
+    /** Signs the user in as a user of that country, with the currency and country the start stores for it. */
+    private void signIn(int userId, String country) {
+        server.store().userWithId(userId).countryCode = country;
+        AppRun.signIn(app, userId);
         app.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).edit()
                 .putInt("CURRENCY_ID", country.equals("IN") ? 1 : 2).apply();
         new SharedPrefUtil(app).saveGenericString("COUNTRY_CODE", country);
@@ -75,7 +75,7 @@ public class GemProductCartTest {
 
     @Test
     public void addToCartThenShippingAddressOpensCheckoutWithTheCartsAmount() throws Exception {
-        signIn("IN");
+        signIn(7, "IN");
         ProductDetailsActivity page = (ProductDetailsActivity) AppRun.open(new Intent(app, ProductDetailsActivity.class)
                 .putExtra(Constants.subTypeIdKey, 101).putExtra(Constants.categoryIdKey, 1));
         AppRun.settle(3);
@@ -170,7 +170,7 @@ public class GemProductCartTest {
      */
     @Test
     public void aUsCartInDollarsTakesItsCityFromThePickerAndPays() throws Exception {
-        signIn("US");
+        signIn(7, "US");
         Intent opened = null;
         for (int gem : new int[]{101, 102}) {
             ProductDetailsActivity page = (ProductDetailsActivity) AppRun.open(new Intent(app, ProductDetailsActivity.class)
@@ -231,7 +231,8 @@ public class GemProductCartTest {
      */
     @Test
     public void aPaidOrdersSummaryListsItsGem() throws Exception {
-        signIn("IN");
+        // User 8: the stand-in's orders outlive its server, and user 7's history stays without a paid order.
+        signIn(8, "IN");
         ProductDetailsActivity page = (ProductDetailsActivity) AppRun.open(new Intent(app, ProductDetailsActivity.class)
                 .putExtra(Constants.subTypeIdKey, 101).putExtra(Constants.categoryIdKey, 1));
         AppRun.settle(3);
