@@ -1,6 +1,7 @@
 package com.valmedor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.app.DatePickerDialog;
@@ -9,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.valmedor.AppRun;
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Requesting a call from an expert, with the form a category's expert list opens: birth date, gender and phone, the
@@ -71,6 +74,12 @@ public class CallRequestTest {
         AppRun.settle(3);
 
         Dialog otp = ShadowDialog.getLatestDialog();
+        // The code dialog holds the code field and its buttons, none of the form's views; a wrong code is refused.
+        assertNull(otp.findViewById(R.id.psy_rating));
+        assertNull(otp.findViewById(R.id.phoneEdText));
+        ((EditText) otp.findViewById(R.id.otpEdText)).setText("12345");
+        otp.findViewById(R.id.validateCV).performClick();
+        assertEquals(app.getString(R.string.please_enter_valid_otp), ShadowToast.getTextOfLatestToast());
         ((EditText) otp.findViewById(R.id.otpEdText)).setText(server.store().callOtps.get(userId));
         otp.findViewById(R.id.validateCV).performClick();
         AppRun.settle(4);
@@ -79,5 +88,10 @@ public class CallRequestTest {
         Store.CallRequest request = server.store().callRequests.get(0);
         assertEquals(expert.id, request.expertId);
         assertEquals("9876543210", request.phone);
+        // The success dialog says so, without the code dialog's or the form's views.
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.call_request_dialog_desc),
+                ((TextView) done.findViewById(R.id.txtSuccessMsg)).getText().toString());
+        assertNull(done.findViewById(R.id.otpEdText));
     }
 }
