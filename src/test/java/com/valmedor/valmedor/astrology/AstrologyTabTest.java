@@ -122,9 +122,18 @@ public class AstrologyTabTest {
         assertEquals("Date of birth", ((android.widget.TextView) order.findViewById(R.id.birth_date_text)).getHint().toString());
     }
 
+    /** The 12-month predictions order, whose info icon opens its description: the sample row and back stand on it. */
     @Test
     public void gridOpensTheTwelveMonthPredictionsOrder() {
-        assertEquals(PredictionsTimelineActivity.class, tapGrid(4).getClass());
+        Activity order = tapGrid(4);
+        assertEquals(PredictionsTimelineActivity.class, order.getClass());
+        order.findViewById(R.id.iv_what_to_ask).performClick();
+        Activity description = AppRun.open(shadowOf(order).getNextStartedActivity());
+        AppRun.settle(1);
+        View back = description.findViewById(R.id.iv_back), sample = description.findViewById(R.id.ll_sample_report);
+        assertTrue(back.isShown() && back.getHeight() > 0 && sample.isShown() && sample.getHeight() > 0);
+        back.performClick();
+        assertTrue(description.isFinishing());
     }
 
     /**

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The free readings tab of the main screen: each entry opens its reading, which reads its texts from the app's assets.
@@ -280,6 +281,41 @@ public class FreeReadingsTest {
         AppRun.settle(1);
         assertFalse(again.findViewById(R.id.ll_set_now_free).isShown());
         assertEquals(again.getString(R.string.str_resolution_free_check), text(again, R.id.text_free_resoltion));
+    }
+
+    /**
+     * The resolution home's Find now opens the plans with the tarot form only, headed by its title and filled from the
+     * profile; with a card picked and the form complete, its worded pay button opens the gateway sheet, whose Google Play stays
+     * unpaid.
+     */
+    @Test
+    public void resolutionPlansShowOneFilledFormWhosePayButtonStaysUnpaid() {
+        Activity home = AppRun.open(new Intent(main, ResolutionHomes.class));
+        AppRun.settle(1);
+        home.findViewById(R.id.btn_find_now).performClick();
+        Activity plans = AppRun.open(shadowOf(home).getNextStartedActivity());
+        AppRun.settle(1);
+        assertFalse(plans.findViewById(R.id.et_name_expert).isShown());
+        int[] title = new int[2], name = new int[2];
+        plans.findViewById(R.id.title).getLocationInWindow(title);
+        plans.findViewById(R.id.et_name_numerotarott).getLocationInWindow(name);
+        assertTrue(title[1] < name[1] && text(plans, R.id.et_name_numerotarott).length() > 0);
+        TextView pay = plans.findViewById(R.id.btn_pay_tarot);
+        assertTrue(pay.isShown() && pay.getText().length() > 0);
+        AdapterView<?> deck = plans.findViewById(R.id.coverflow_numerotarot);
+        deck.performItemClick(deck.getChildAt(0), 0, 0);
+        ((TextView) plans.findViewById(R.id.tv_dob_numerotarot)).setText("01-01-2000");
+        ((TextView) plans.findViewById(R.id.et_free_resolution_numerotarot)).setText("Learn to paint");
+        ((TextView) plans.findViewById(R.id.et_concern_numerotarot)).setText("Will I keep it up?");
+        pay.performClick();
+        AppRun.settle(6);
+        // The plans the start loaded price it, so the gateway sheet opens; Google Play, its last row, stays unpaid.
+        assertTrue(plans.findViewById(R.id.select_payment_lay).isShown());
+        androidx.recyclerview.widget.RecyclerView gateways = plans.findViewById(R.id.rvPaymentGateway);
+        android.view.View play = gateways.findViewHolderForAdapterPosition(gateways.getAdapter().getItemCount() - 1).itemView;
+        AppRun.tap(play, play.findViewById(R.id.txtPGName));
+        AppRun.follow(plans, 6);
+        assertEquals(plans.getString(R.string.payment_canceled_chat), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
