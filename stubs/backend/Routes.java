@@ -148,9 +148,9 @@ final class Routes {
             case "POST /prod/track": case "POST /": case "POST /appeventtracking/add": return trackEvent(c);
             // ---- wallet recharge and checkout (h8) ----
             case "GET /paymentgateway/list": return paymentGateways(c);
-            case "POST /wallet/transactions/rpay/clientsecret": return rechargeOrder(c, 5);
-            case "POST /razorpay": return rechargeOrder(c, 5);
-            case "POST /wallet/transactions/paytm/clientsecret": return rechargeOrder(c, 6);
+            case "POST /wallet/transactions/rpay/clientsecret": return rechargeOrder(c, 5, 0);
+            case "POST /razorpay": return rechargeOrder(c, 5, 18);
+            case "POST /wallet/transactions/paytm/clientsecret": return rechargeOrder(c, 6, 0);
             case "POST /wallet/transactions/recharge/clientsecret": return cardPaymentIntent(c);
             case "POST /wallet/transactions/confirm": return confirmOrder(c);
             case "POST /wallet/applyoffer": return applyCoupon(c);
@@ -2029,9 +2029,10 @@ final class Routes {
 
     /**
      * A recharge order for the plan (planid) less the coupon's discount, or else for a cart's amount (customAmount, a puja
-     * cart); unpaid until a test marks it paid.
+     * cart); unpaid until a test marks it paid. A plan's order adds taxPercent of its discounted price: a running session's
+     * top-up (ChatExtensionPaymentHelper) shows a rupee plan's price with 18% tax on it.
      */
-    private Reply rechargeOrder(Call c, int gatewayId) {
+    private Reply rechargeOrder(Call c, int gatewayId, int taxPercent) {
         Store.User u = user(c);
         if (u == null) return unauthorized();
         Orders.Order o;
@@ -2051,7 +2052,7 @@ final class Routes {
                 double amount = plan.get("amount").getAsDouble();
                 Object[] k = orderCoupon(c, u, plan.get("id").getAsInt());
                 double payable = k == null ? amount : Math.round(amount * (100 - (Integer) k[2])) / 100.0;
-                o = Orders.create(u.id, plan.get("id").getAsInt(), payable, amount);
+                o = Orders.create(u.id, plan.get("id").getAsInt(), Math.round(payable * (100 + taxPercent)) / 100.0, amount);
             }
         }
         JsonObject r = new JsonObject();
@@ -2515,7 +2516,7 @@ final class Routes {
         if (dob == 0) return calrolix(null);
         LocalDate born = java.time.Instant.ofEpochMilli(dob).atZone(ZoneOffset.UTC).toLocalDate();
         int h = 12, mi = 0;
-        Matcher t = Pattern.compile("(\\d{1,2}):(\\d{2})").matcher(str(prof, "tob"));
+        Matcher t = Pattern.compile("(\\d{1,2}):(\\d{1,2})").matcher(str(prof, "tob"));
         if (t.find()) {
             h = Integer.parseInt(t.group(1)) % 24;
             mi = Integer.parseInt(t.group(2));

@@ -877,7 +877,8 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
                 // isDntKnowTOB set is the field filled with "00:00", the switch checked and the
                 // time row disabled; otherwise the field stays empty.
                 if (tobText.isNotEmpty() && !tobText.contains("-") && !tobText.equals("00:00:00.000", ignoreCase = true)) {
-                    val tobMillis = Utils.parseTimeAutoToMillis(tobText)
+                    // The intake wizard saves H:m ("8:0"), which gets its seconds here.
+                    val tobMillis = Utils.parseTimeAutoToMillis(if (tobText.count { it == ':' } == 1) "$tobText:00" else tobText)
                     formattedTob = Utils.formatTime12h(tobMillis)
                     binding.timeText.setText(formattedTob)
                 } else {

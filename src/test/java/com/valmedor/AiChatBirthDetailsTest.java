@@ -68,6 +68,33 @@ public class AiChatBirthDetailsTest {
         assertEquals(1259229, pref.get("pobgeoId").getAsInt());
     }
 
+    /**
+     * The intake wizard saves the birth time as its picker reads (H:m: "8:0", "14:20"); the form opens with that time
+     * and its Continue returns it.
+     */
+    @Test
+    public void theFormOpensWithTheWizardsBirthTime() throws Exception {
+        AppRun.signIn(app, 7);
+        String[][] times = {{"8:0", "08:00 AM", "08:00:00.000"}, {"14:20", "02:20 PM", "14:20:00.000"}};
+        for (int i = 0; i < times.length; i++) {
+            com.valmedor.model.request.CustomerPreference saved = new com.google.gson.Gson().fromJson("{\"fn\":\"Asha\",\"gdr\":1,"
+                    + "\"ms\":1,\"dob\":642470400000,\"tob\":\"" + times[i][0] + "\",\"pob\":\"Pune\",\"pobgeoId\":1259229,\"prefId\":" + (i + 1) + "}",
+                    com.valmedor.model.request.CustomerPreference.class);
+            // Stored as the wizard's submit stores it (off the main thread, as Room requires).
+            Thread save = new Thread(() -> com.valmedor.data.local.roomdb.DatabaseClient.getInstance(app).appDatabase
+                    .getCustomerPreferenceDao().insertPreference(saved));
+            save.start();
+            save.join();
+            Activity form = AppRun.open(new Intent(app, UserPersonalInfoAiActivity.class));
+            AppRun.settle(1);
+            assertEquals(times[i][1], ((android.widget.TextView) form.findViewById(R.id.time_text)).getText().toString());
+            form.findViewById(R.id.start_chat_text).performClick();
+            AppRun.settle(1);
+            assertEquals(times[i][2], JsonParser.parseString(shadowOf(form).getResultIntent()
+                    .getStringExtra("extra_customer_pref_for_chat")).getAsJsonObject().get("tob").getAsString());
+        }
+    }
+
     /** Fills the form (Asha, born 12 May 1990 at 6:30 in Pune) as a user does and taps Continue. */
     private static void fillAndContinue(Activity form) {
         ((EditText) form.findViewById(R.id.et_first_name)).setText("Asha");

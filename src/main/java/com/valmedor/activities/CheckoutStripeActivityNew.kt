@@ -2169,7 +2169,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
 
     }
 
-    private lateinit var aiChatReference: DatabaseReference
+    private val aiChatReference: DatabaseReference by lazy { AppController.getInstance().agqReference }
 
     fun applyOffer(couponId: Long, couponCode: String) {
         try {

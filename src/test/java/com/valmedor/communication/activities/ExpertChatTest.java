@@ -290,33 +290,10 @@ public class ExpertChatTest {
     public void aLowBalanceShowsThePlansAndATopUpEndsUnpaidInTheChat() throws Exception {
         System.setProperty("backend.country", "IN");
         try {
-            server.store().userWithId(7).countryCode = "IN";
-            AppRun.signIn(app, 7);
-            // What the start stores for a user in India (else the splash takes the country from the device's US locale).
-            new com.valmedor.tracking.SharedPrefUtil(app).saveGenericString("COUNTRY_CODE", "IN");
-            app.getSharedPreferences("Dashaspeaks", android.content.Context.MODE_PRIVATE).edit()
-                    .putInt("CURRENCY_ID", 1).putInt("PAYMENT_GATEWAY", 777).apply();
-            MainActivity main = (MainActivity) AppRun.startFromSplash();
-            ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_chat);
-            AppRun.settle(4);
-            double rate = 0;
-            for (com.valmedor.model.response.Items e : AppRun.fragmentOf(main, PsychicFragment.class).getDisplayItems()) {
-                // The highest rate of the experts the tab may offer (its order changes as it reloads).
-                if (e.getIfree() != 0 || e.getOst() != 1 || e.isAiEnabled()) continue;
-                for (backend.Experts.Expert x : server.experts().experts) if (x.id == e.getEid()) rate = Math.max(rate, x.chatInr);
-            }
-            server.store().credit(7, rate * 5 + 1, "recharge");
-            AppPref.putFloatPref(app, "wallet_balance", (float) (rate * 5 + 1));
-            android.app.Activity form = chatFromTheChatTab(main);
-            AppRun.submitIntake(form);
-            ChatActivity chat = (ChatActivity) AppRun.follow(form, 4);
+            ChatActivity chat = chatAtItsLastMinute(true);
             ChatScreen screen = chat.getChatScreen();
-            assertFalse(screen.planLayout.isShown());
-            while (minutesLeft(chat) > 0) AppRun.settle(30);
-            assertTrue("the plans show", screen.planLayout.isShown());
+            double balance = server.store().user(7).balance;
             RecyclerView plans = chat.findViewById(R.id.rv_recharge_plans);
-            assertTrue(plans.getChildCount() > 0);
-
             plans.getChildAt(0).performClick();
             AppRun.settle(1);
             assertFalse(screen.planLayout.isShown());
@@ -331,7 +308,10 @@ public class ExpertChatTest {
             assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
             backend.Orders.Order order = backend.Orders.get(new org.json.JSONObject(checkout.getStringExtra("OPTIONS")).getString("order_id"));
             assertFalse(order.paid);
-            assertEquals(rate * 5 + 1, server.store().user(7).balance, 0.001);
+            // The order asks what the panel shows: the plan with its tax.
+            String shown = screen.planValueText.getText().toString();
+            assertEquals(shown, Double.parseDouble(shown.replaceAll("[^0-9.]", "")), order.payable, 0.01);
+            assertEquals(balance, server.store().user(7).balance, 0.001);
 
             topUp.onPaymentError(com.razorpay.Checkout.PAYMENT_CANCELED,
                     "{\"error\":{\"code\":\"BAD_REQUEST_ERROR\",\"description\":\"Payment processing cancelled by user\"}}");
@@ -342,6 +322,65 @@ public class ExpertChatTest {
         } finally {
             System.clearProperty("backend.country");
         }
+    }
+
+    /**
+     * A paid chat of a US user at its last minute: its top-up plan opens the card checkout, whose Pay makes the order
+     * (unpaid: the card gateway fails); back from the checkout ends in the running chat.
+     */
+    @Test
+    public void aUsTopUpReachesTheCardCheckoutAndEndsUnpaidInTheChat() {
+        ChatActivity chat = chatAtItsLastMinute(false);
+        double balance = server.store().user(7).balance;
+        ((RecyclerView) chat.findViewById(R.id.rv_recharge_plans)).getChildAt(0).performClick();
+        com.valmedor.activities.CheckoutStripeActivityNew checkout =
+                (com.valmedor.activities.CheckoutStripeActivityNew) AppRun.open(shadowOf(chat).getNextStartedActivity());
+        AppRun.settle(2);
+        checkout.findViewById(R.id.payButton).performClick();
+        AppRun.settle(3);
+        backend.Orders.Order order = backend.Orders.get(checkout.getPaymentIntentViewModel().getIntentId());
+        assertFalse(order.paid);
+        android.app.Dialog failed = ShadowDialog.getLatestDialog();
+        assertEquals("Payment failed", ((TextView) failed.findViewById(R.id.titleTv)).getText().toString());
+        failed.findViewById(R.id.ok).performClick();
+        checkout.findViewById(R.id.ll_menu).performClick();
+        AppRun.settle(1);
+        assertTrue(checkout.isFinishing());
+        assertFalse(chat.isFinishing());
+        assertFalse(order.paid);
+        assertEquals(balance, server.store().user(7).balance, 0.001);
+    }
+
+    /**
+     * Signs a user of India or the US in, stored as the start stores one (country, currency, gateway), with five minutes
+     * at the highest rate of the experts the chat tab may offer; chats until the last minute, when the plans show.
+     */
+    private ChatActivity chatAtItsLastMinute(boolean india) {
+        server.store().userWithId(7).countryCode = india ? "IN" : "US";
+        AppRun.signIn(app, 7);
+        // What the start stores (else the splash takes the country from the device's US locale).
+        new com.valmedor.tracking.SharedPrefUtil(app).saveGenericString("COUNTRY_CODE", india ? "IN" : "US");
+        app.getSharedPreferences("Dashaspeaks", android.content.Context.MODE_PRIVATE).edit()
+                .putInt("CURRENCY_ID", india ? 1 : 2).putInt("PAYMENT_GATEWAY", india ? 777 : 1).apply();
+        MainActivity main = (MainActivity) AppRun.startFromSplash();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_chat);
+        AppRun.settle(4);
+        double rate = 0;
+        for (com.valmedor.model.response.Items e : AppRun.fragmentOf(main, PsychicFragment.class).getDisplayItems()) {
+            // The highest rate of the experts the tab may offer (its order changes as it reloads).
+            if (e.getIfree() != 0 || e.getOst() != 1 || e.isAiEnabled()) continue;
+            for (backend.Experts.Expert x : server.experts().experts) if (x.id == e.getEid()) rate = Math.max(rate, india ? x.chatInr : x.chatUsd);
+        }
+        server.store().credit(7, rate * 5 + 1, "recharge");
+        AppPref.putFloatPref(app, "wallet_balance", (float) (rate * 5 + 1));
+        android.app.Activity form = chatFromTheChatTab(main);
+        AppRun.submitIntake(form);
+        ChatActivity chat = (ChatActivity) AppRun.follow(form, 4);
+        assertFalse(chat.getChatScreen().planLayout.isShown());
+        while (minutesLeft(chat) > 0) AppRun.settle(30);
+        assertTrue("the plans show", chat.getChatScreen().planLayout.isShown());
+        assertTrue(((RecyclerView) chat.findViewById(R.id.rv_recharge_plans)).getChildCount() > 0);
+        return chat;
     }
 
     /**
