@@ -1,6 +1,7 @@
 package com.valmedor.recommendservicebyastro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -73,6 +74,8 @@ public class RecommendedRemediesTest {
         RecommendRemediesActivity screen = (RecommendRemediesActivity) AppRun.open(push);
         AppRun.settle(3);
         assertEquals(2, rows(screen));
+        // The list lays its rows out, each showing its puja's name.
+        assertTrue(screen.findViewById(R.id.tv_name).isShown() && screen.findViewById(R.id.tv_name).getHeight() > 0);
 
         // The switches read Puja and Mall.
         assertEquals("Puja", ((android.widget.TextView) screen.findViewById(R.id.puja)).getText().toString());
