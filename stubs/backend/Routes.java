@@ -141,6 +141,7 @@ final class Routes {
             case "POST /horoscope/getyearlyhoroscope": return yearlyHoroscope(c);
             case "GET /horoscope/getprediction": return predictions(c);
             case "GET /astrology/gettarotreports": return tarotReports(c);
+            case "POST /resolution/insertbirthtarot": return insertBirthTarot(c);
             case "GET /account/verifyuserbyemail": return verifyUserByEmail(c);
             case "POST /paymentintent/createrazorpayintentforreport": return reportPayIntent(c);
             case "POST /paymentintent/createbuyplanintentforreport": return reportCardIntent(c);
@@ -1674,6 +1675,34 @@ final class Routes {
             list.add(r);
         }
         return coreLive(list);
+    }
+
+    /**
+     * The free birthday tarot report (BirthdayTarotRequest, sent with the pre-login token, so the user is its UserId):
+     * ordered for an address that can take mail, it stands among the user's reports; the answer (BirthTarotResult)
+     * carries its Id and OrderId, the reference the reports list gives it. Another address is refused (AEC 400).
+     */
+    private Reply insertBirthTarot(Call c) {
+        Store.User u = store.user(c.fieldInt(0, "UserId"));
+        String email = c.field("Email");
+        if (u == null || email == null || !EMAIL.matcher(email.trim()).matches()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("EC", 200);
+            o.addProperty("AEC", 400);
+            o.addProperty("EM", u == null ? "No such user" : "Enter a valid email");
+            o.addProperty("ISEX", false);
+            o.add("RV", JsonNull.INSTANCE);
+            return Reply.json(200, o);
+        }
+        Store.Txn t = store.addTxn(u.id, 0, 0, "Report: Birthday tarot", 0);
+        JsonObject r = new JsonObject();
+        r.addProperty("Id", t.id);
+        r.addProperty("OrderId", t.refNumber);
+        r.addProperty("UserId", u.id);
+        r.addProperty("Email", email.trim());
+        r.addProperty("PaymentStatus", c.field("PaymentStatus"));
+        r.add("CardDetails", c.body().get("CardDetails"));
+        return coreLive(r);
     }
 
     /** Whether the address a report is sent to can take mail: a name, an @ and a domain with a dot. */

@@ -10,6 +10,7 @@ import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.valmedor.ParentAdActivity;
 import com.valmedor.valmedor.astrology.astrotalk.activity.ThankYouScreen;
 import com.valmedor.valmedor.freereadings.spread_tarot.TrueLoveSuccessCareer;
+import com.valmedor.valmedor.pojo.birthdaytarot.BirthTarotResult;
 import com.valmedor.valmedor.tarotutil.TarotUtils;
 
 /**
@@ -32,7 +33,10 @@ public final class BirthdayTarotObserver implements Observer<Object> {
         if (value instanceof ReqResponse.SUCCESS) {
             TarotUtils.hideProgressDialog();
             activity.validEmailLayout.setVisibility(View.GONE);
+            BirthTarotResult result = (BirthTarotResult) ((ReqResponse.SUCCESS) value).getResponse();
             activity.startActivity(new Intent(activity, ThankYouScreen.class)
+                    .putExtra("order_id", result.getOrderId())
+                    .putExtra("BIRTHDAY_TAROT_ID", result.getId())
                     .putExtra("sku", "Free_BirthDay_Spread")
                     .putExtra("order_thankyou_request", activity.getString(R.string.str_thank_you_report))
                     .putExtra("order_payment_status", activity.getString(R.string.str_glad_to_serve))

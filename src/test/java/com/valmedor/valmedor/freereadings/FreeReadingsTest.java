@@ -263,6 +263,41 @@ public class FreeReadingsTest {
     }
 
     /**
+     * The free birthday tarot report: with its five cards turned, an empty e-mail is refused; with an address (no ad
+     * here, so the request goes at once) the report is ordered among the user's reports and the thank-you screen gives
+     * its reference.
+     */
+    @Test
+    public void birthdayTarotOrdersTheReportAndThanksWithItsReference() {
+        Activity screen = tap(R.id.btn_birthday_tarot);
+        assertEquals("Birthday", ((TrueLoveSuccessCareer) screen).getSpreadType());
+        screen.findViewById(R.id.tuto_content).performClick();
+        AppRun.settle(3);
+        for (int card : new int[]{R.id.text_one_b, R.id.text_two_b, R.id.text_three_b, R.id.text_four_b, R.id.text_five_b}) {
+            screen.findViewById(card).performClick();
+            AppRun.settle(1);
+        }
+        ((TextView) screen.findViewById(R.id.et_birthday_email)).setText("");
+        screen.findViewById(R.id.btn_getresult).performClick();
+        AppRun.settle(1);
+        assertEquals(screen.getString(R.string.str_enter_emial), text(screen, com.google.android.material.R.id.snackbar_text));
+        AppRun.settle(3); // the button takes one tap in three seconds
+        ((TextView) screen.findViewById(R.id.et_birthday_email)).setText("asha@example.com");
+        screen.findViewById(R.id.btn_getresult).performClick();
+        AppRun.settle(5);
+        Intent thanks = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.valmedor.valmedor.astrology.astrotalk.activity.ThankYouScreen.class.getName(),
+                thanks.getComponent().getClassName());
+        backend.Store.Txn report = server.store().userWithId(7).txns.get(0);
+        assertEquals("Report: Birthday tarot", report.note);
+        Activity ty = AppRun.open(thanks);
+        AppRun.settle(1);
+        assertEquals("Request successful", text(ty, R.id.title));
+        assertEquals("Reference ID: " + report.refNumber, text(ty, R.id.tvOrderId));
+        assertTrue(ty.findViewById(R.id.tvMail).isShown() && ty.findViewById(R.id.btn_continue).isShown());
+    }
+
+    /**
      * The resolution home (an in-app message's screen) opens with no resolution saved, its link carrying the free icon
      * and leading to the free reading; with a result saved it offers that result instead.
      */
