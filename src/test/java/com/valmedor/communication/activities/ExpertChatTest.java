@@ -27,6 +27,7 @@ import com.valmedor.fragments.PsychicFragment;
 import com.valmedor.gemsservice.GemsDetailBottomSheetFrag;
 import com.valmedor.gemsservice.ProductDetailsActivity;
 import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.data.local.roomdb.DatabaseClient;
 import com.valmedor.util.AppPref;
 
 import backend.BackendServer;
@@ -62,6 +63,9 @@ public class ExpertChatTest {
     @After
     public void stopBackend() {
         server.stop();
+        // The database stays open across tests: the next test's intake form would start filled from this test's profile.
+        if (DatabaseClient.instance != null) DatabaseClient.instance.appDatabase.close();
+        DatabaseClient.instance = null;
     }
 
     /** Taps the Chat button of the chat tab's first online paid expert; returns the screen it opens. */
