@@ -3562,16 +3562,20 @@ final class Routes {
         return r;
     }
 
-    /** Remedies experts recommended, by user id: kind ("puja" or "gem"), item id, expert id, when. */
+    /** Remedies experts recommended, by user id: kind ("puja" or "gem"), item id, expert id, when, puja type (1 one to one, 2 group). */
     private final java.util.Map<Integer, List<Object[]>> recommendations = new java.util.HashMap<>();
 
-    /** POST /_backend/recommend?userId=N&kind=puja|gem&itemId=X&expertId=E -> an expert recommends a remedy to the user (as a session does). */
+    /**
+     * POST /_backend/recommend?userId=N&kind=puja|gem&itemId=X&expertId=E[&pujaType=1|2] -> an expert recommends a remedy
+     * to the user (as a session does); a puja one to one (pujaType 1, the default) or in its group schedule (2).
+     */
     private synchronized Reply recommend(Call c) {
         int uid = c.queryInt("userId", 0);
         String kind = "gem".equals(c.query("kind")) ? "gem" : "puja";
         int item = c.queryInt("itemId", 0);
         if (kind.equals("gem") ? gem(item) == null : puja(item) == null) return fail(404, "No such item");
-        recommendations.computeIfAbsent(uid, k -> new ArrayList<>()).add(new Object[]{kind, item, c.queryInt("expertId", 0), Store.now()});
+        recommendations.computeIfAbsent(uid, k -> new ArrayList<>()).add(new Object[]{kind, item, c.queryInt("expertId", 0), Store.now(),
+                c.queryInt("pujaType", 1) == 2 ? 2 : 1});
         return done();
     }
 
@@ -3580,7 +3584,10 @@ final class Routes {
         return null;
     }
 
-    /** The signed-in user's recommended pujas or gems, newest first, a page at a time. */
+    /**
+     * The signed-in user's recommended pujas or gems, newest first, a page at a time: a puja as its kind, one to one at its
+     * page's price, or group at its schedule's price with the schedule's start.
+     */
     private synchronized Reply recommended(Call c, String kind) {
         Store.User u = user(c);
         if (u == null) return unauthorized();
@@ -3603,11 +3610,14 @@ final class Routes {
             o.addProperty("itemId", (int) r[1]);
             if (kind.equals("puja")) {
                 Object[] p = puja((int) r[1]);
+                JsonObject group = (int) r[4] == 2 ? scheduledPuja(java.util.Arrays.asList(PUJAS).indexOf(p), u.currencyId()) : null;
+                int price = group != null ? group.get("netAmt").getAsInt() : pujaPrice(p, u.currencyId());
                 o.addProperty("pujaName", (String) p[2]);
-                o.addProperty("pujaPrice", pujaPrice(p, u.currencyId()));
-                o.addProperty("basePrice", pujaPrice(p, u.currencyId()));
+                o.addProperty("pujaPrice", price);
+                o.addProperty("basePrice", price);
                 o.addProperty("pujaImgUrl", "puja/" + p[1] + ".jpg");
-                o.addProperty("pujaType", 2);
+                o.addProperty("pujaType", (int) r[4]);
+                if (group != null) o.addProperty("grpPujaStartDate", group.get("scheduleDateTimestamp").getAsLong());
                 o.addProperty("itemMstId", (int) p[0]);
             } else {
                 Object[] g = gem((int) r[1]);

@@ -2,14 +2,18 @@ package com.valmedor.recommendservicebyastro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmedor.AppRun;
+import com.valmedor.activities.PujaDetailActivity;
 import com.valmedor.activities.newdesign.RecommendRemediesActivity;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.util.SIDNavigationUtil;
@@ -38,15 +42,16 @@ public class RecommendedRemediesTest {
         server = AppRun.startBackend();
         app = RuntimeEnvironment.getApplication();
         AppRun.signIn(app, 7);
-        // During a session an expert recommended two pujas and a gem.
-        recommend("puja", 503);
-        recommend("puja", 506);
-        recommend("gem", 101);
+        // During a session an expert recommended two pujas (503 in its group schedule, from in three days; 506 one to
+        // one) and a gem.
+        recommend("puja", 503, 2);
+        recommend("puja", 506, 1);
+        recommend("gem", 101, 0);
     }
 
-    private void recommend(String kind, int itemId) throws Exception {
+    private void recommend(String kind, int itemId, int pujaType) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/_backend/recommend?userId=7&expertId=1&kind="
-                + kind + "&itemId=" + itemId).openConnection();
+                + kind + "&itemId=" + itemId + "&pujaType=" + pujaType).openConnection();
         c.setRequestMethod("POST");
         assertEquals(200, c.getResponseCode());
         c.disconnect();
@@ -57,14 +62,19 @@ public class RecommendedRemediesTest {
         server.stop();
     }
 
-    private static int rows(RecommendRemediesActivity screen) {
+    private static RecyclerView list(RecommendRemediesActivity screen) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f.isVisible() && f.getView() != null) {
                 RecyclerView list = f.getView().findViewById(R.id.recommend_list_rv);
-                if (list != null) return list.getAdapter().getItemCount();
+                if (list != null) return list;
             }
         }
-        return -1;
+        return null;
+    }
+
+    private static int rows(RecommendRemediesActivity screen) {
+        RecyclerView list = list(screen);
+        return list == null ? -1 : list.getAdapter().getItemCount();
     }
 
     @Test
@@ -83,5 +93,36 @@ public class RecommendedRemediesTest {
         screen.findViewById(R.id.mall).performClick();
         AppRun.settle(3);
         assertEquals(1, rows(screen));
+    }
+
+    @Test
+    public void eachPujaReadsRecommendedAndOpensItsPageAndTheToolbarGoesBack() {
+        Intent push = new SIDNavigationUtil(app).buildIntent(32, "", null, null, null, null, null, null, true, null, null,
+                null, null, null);
+        RecommendRemediesActivity screen = (RecommendRemediesActivity) AppRun.open(push);
+        AppRun.settle(3);
+        // The toolbar reads its title beside a back control.
+        TextView title = screen.findViewById(R.id.title);
+        View back = screen.findViewById(R.id.iv_back);
+        assertEquals("Suggested remedies", title.getText().toString());
+        assertTrue(title.isShown() && title.getWidth() > 0 && back.isShown() && back.getWidth() > 0);
+
+        // Newest first: the one-to-one puja opens its VIP page, the group puja (before its start) its group page.
+        RecyclerView list = list(screen);
+        String[] names = {"Rudrabhishek", "Kaal Sarp Dosh Nivaran Puja"};
+        for (int row = 0; row < 2; row++) {
+            View item = list.findViewHolderForAdapterPosition(row).itemView;
+            assertEquals("Status: Recommended", ((TextView) item.findViewById(R.id.status)).getText().toString());
+            item.performClick();
+            Intent page = shadowOf(screen).getNextStartedActivity();
+            assertEquals(row == 0, page.getBooleanExtra("isFromVipPuja", false));
+            PujaDetailActivity opened = (PujaDetailActivity) AppRun.open(page);
+            AppRun.settle(2);
+            assertEquals(names[row], ((TextView) opened.findViewById(R.id.tv_vip_puja_name)).getText().toString());
+            opened.finish();
+        }
+
+        back.performClick();
+        assertTrue(screen.isFinishing());
     }
 }

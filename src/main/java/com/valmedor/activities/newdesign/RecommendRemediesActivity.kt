@@ -41,10 +41,9 @@ class RecommendRemediesActivity : Hilt_RecommendRemediesActivity() {
 
         with(binding.recommendRemediesToolbar) {
             badgeIcon.visibility = View.GONE
-            thirdIcon.visibility = View.VISIBLE
-            thirdIcon.setOnClickListener { onBackPressed() }
-            titleText.visibility= View.GONE
-            subtitleText.text= getString(R.string.str_suggested_remedies)
+            ivBack.visibility = View.VISIBLE
+            ivBack.setOnClickListener { onBackPressed() }
+            titleText.text= getString(R.string.str_suggested_remedies)
 
         }
 
