@@ -141,6 +141,7 @@ final class Routes {
             case "POST /horoscope/getyearlyhoroscope": return yearlyHoroscope(c);
             case "GET /horoscope/getprediction": return predictions(c);
             case "GET /astrology/gettarotreports": return tarotReports(c);
+            case "GET /reports/view": return reportPage(c);
             case "POST /resolution/insertbirthtarot": return insertBirthTarot(c);
             case "GET /account/verifyuserbyemail": return verifyUserByEmail(c);
             case "POST /paymentintent/createrazorpayintentforreport": return reportPayIntent(c);
@@ -181,8 +182,8 @@ final class Routes {
             case "GET /myaddress": return myAddresses(c);
             case "POST /kundali/getprastharashtakandashtakvargas": return ashtakvarga(c);
             case "POST /addtocartitems": return pujaCart(c);
-            case "POST /astrology/createbirthcharttransaction":
-            case "POST /astrology/createfriendlovertransaction": return createReportOrder(c);
+            case "POST /astrology/createbirthcharttransaction": return createReportOrder(c, 0);
+            case "POST /astrology/createfriendlovertransaction": return createReportOrder(c, 1);
             case "POST /ipnhandler/updatetransactionorderid": return payReportOrder(c);
             case "POST /plan/getallreportplan": return reportPlans(c);
             case "POST /audiocall/start":
@@ -1024,6 +1025,7 @@ final class Routes {
                 return done();
             }
             case "/_backend/recommend": return recommend(c);
+            case "/_backend/report": return reportByHand(c);
             case "/_backend/zego/room": return zegoRoom(c);
             case "/_backend/firebase": return c.method.equals("POST") ? clientWrite(c) : firebaseWrites();
             case "/_backend/users": {
@@ -1660,7 +1662,27 @@ final class Routes {
 
     // ---- free tarot readings and reports (h10) ----
 
-    /** The signed-in user's ordered reports: the wallet entries whose note names a report ("Report: <name>"). */
+    /** The kind of the free birthday tarot report: its ResolutionType as the app orders it, a kind the reports list names none for. */
+    private static final int BIRTHDAY_TAROT_REPORT = 4;
+
+    /**
+     * Each report's kind as it was ordered (ReportType: 0 birth chart, 1 love compatibility, 10 timeline, 12 life report,
+     * 15 twelve-month predictions, BIRTHDAY_TAROT_REPORT), and a sent report's address, by its wallet entry's id.
+     */
+    private final Map<Integer, Integer> reportTypes = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<Integer, String> reportUrls = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Records a report the user ordered, of its kind: the wallet entry "Report: <name>" that the reports list reads. */
+    private Store.Txn addReport(int userId, String name, int type) {
+        Store.Txn t = store.addTxn(userId, 0, 0, "Report: " + name, 0);
+        reportTypes.put(t.id, type);
+        return t;
+    }
+
+    /**
+     * The signed-in user's ordered reports: the wallet entries whose note names a report ("Report: <name>"), each of the
+     * kind it was ordered as; a sent one carries its address.
+     */
     private Reply tarotReports(Call c) {
         Store.User u = user(c);
         if (u == null) return unauthorized();
@@ -1672,11 +1694,37 @@ final class Routes {
             r.addProperty("Name", t.note.substring(8));
             // The report service writes its dates as yyyy-MM-dd'T'HH:mm:ss (as the ask-a-question service does).
             r.addProperty("OrderDate", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new java.util.Date(t.timestamp)));
-            r.addProperty("IsReportSent", false);
-            r.addProperty("ReportType", 1);
+            r.addProperty("IsReportSent", reportUrls.containsKey(t.id));
+            r.addProperty("ReportType", reportTypes.get(t.id));
+            r.addProperty("ReportUrl", reportUrls.get(t.id));
             list.add(r);
         }
         return coreLive(list);
+    }
+
+    /**
+     * POST /_backend/report?userId=N&name=X&type=T[&sent=true] -> a report the user ordered, of kind T (ReportType), as a
+     * paid order stands; sent=true sends it, with the address of its page (GET reports/view). Answers its OrderId.
+     */
+    private Reply reportByHand(Call c) {
+        int id = c.queryInt("userId", 0);
+        String name = c.query("name");
+        if (store.user(id) == null || name == null) return fail(404, "No such user or no name");
+        Store.Txn t = addReport(id, name, c.queryInt("type", 0));
+        if ("true".equals(c.query("sent"))) reportUrls.put(t.id, "https://www.example/reports/view?orderId=" + t.refNumber);
+        return ok(new JsonPrimitive(t.refNumber));
+    }
+
+    /** GET reports/view?orderId= : a sent report's page, its name and order date; 404 for a report not sent. */
+    private Reply reportPage(Call c) {
+        for (Store.User u : store.users()) {
+            for (Store.Txn t : u.txns) {
+                if (!t.refNumber.equals(c.query("orderId")) || !reportUrls.containsKey(t.id)) continue;
+                return new Reply(200, "text/html; charset=utf-8", "<html><body><h1>" + t.note.substring(8) + "</h1><p>Order " + t.refNumber + " of "
+                        + new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date(t.timestamp)) + "</p></body></html>");
+            }
+        }
+        return fail(404, "No such report sent");
     }
 
     /**
@@ -1696,7 +1744,7 @@ final class Routes {
             o.add("RV", JsonNull.INSTANCE);
             return Reply.json(200, o);
         }
-        Store.Txn t = store.addTxn(u.id, 0, 0, "Report: Birthday tarot", 0);
+        Store.Txn t = addReport(u.id, "Birthday tarot", BIRTHDAY_TAROT_REPORT);
         JsonObject r = new JsonObject();
         r.addProperty("Id", t.id);
         r.addProperty("OrderId", t.refNumber);
@@ -4338,18 +4386,21 @@ final class Routes {
 
     // ---- astrology report orders (h10) ----
 
-    /** Report orders made and not yet paid: order id -> "<user id>:<name>". */
+    /** Report orders made and not yet paid: order id -> "<user id>:<kind>:<name>". */
     private final java.util.Map<Integer, String> reportOrders = new java.util.TreeMap<>();
 
-    /** A report order (AstroTalkRequest, LoveCompatibilityRequest): kept unpaid under a new id, which the answer carries. */
-    private Reply createReportOrder(Call c) {
+    /**
+     * A report order of its kind (AstroTalkRequest: 0 birth chart, LoveCompatibilityRequest: 1 love compatibility): kept
+     * unpaid under a new id, which the answer carries.
+     */
+    private Reply createReportOrder(Call c, int type) {
         Store.User u = user(c);
         if (u == null) return unauthorized();
         String name = c.field("name");
         if (name == null || name.trim().isEmpty()) return fail(400, "Name is required");
         synchronized (reportOrders) {
             int id = reportOrders.size() + 1;
-            reportOrders.put(id, u.id + ":" + name.trim());
+            reportOrders.put(id, u.id + ":" + type + ":" + name.trim());
             return coreLive(new JsonPrimitive(id));
         }
     }
@@ -4414,7 +4465,8 @@ final class Routes {
             if (o == null || !o.startsWith(u.id + ":") || !"processed".equals(c.field("Status")) || order == null
                     || order.isEmpty()) return coreLive(new JsonPrimitive(false));
             reportOrders.put(id, "paid " + o);
-            store.addTxn(u.id, 0, 0, "Report: " + o.substring(o.indexOf(':') + 1), 0);
+            String[] kindAndName = o.split(":", 3);
+            addReport(u.id, kindAndName[2], Integer.parseInt(kindAndName[1]));
         }
         return coreLive(new JsonPrimitive(true));
     }

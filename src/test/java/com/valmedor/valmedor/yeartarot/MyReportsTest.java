@@ -3,6 +3,7 @@ package com.valmedor.valmedor.yeartarot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -19,6 +20,9 @@ import com.valmedor.util.SIDNavigationUtil;
 
 import backend.BackendServer;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -66,14 +70,19 @@ public class MyReportsTest {
         }
     }
 
-    /** An ordered report's row gives its order date as a date, not the epoch milliseconds. */
+    /**
+     * Each ordered report's row names its kind and gives its order date as a date, not the epoch milliseconds; the free
+     * birthday tarot report reads as no other kind, and a sent report's "Share report" opens the share chooser.
+     */
     @Test
-    public void anOrderedReportShowsItsOrderDate() throws Exception {
+    public void orderedReportsShowTheirKindAndDateAndASentOneShares() throws Exception {
         BackendServer server = AppRun.startBackend();
         try {
             Application app = RuntimeEnvironment.getApplication();
             AppRun.signIn(app, 7);
-            long ordered = server.store().addTxn(7, 0, 0, "Report: Ravi", 0).timestamp;
+            assertEquals(200, post(server, "/api/Resolution/InsertBirthTarot", "{\"UserId\":7,\"Email\":\"ravi@example.com\"}"));
+            assertEquals(200, post(server, "/_backend/report?userId=7&name=Ravi&type=10&sent=true", ""));
+            long ordered = server.store().userWithId(7).txns.get(0).timestamp;
             Activity main = AppRun.startFromSplash();
             Activity reports = AppRun.open(new SIDNavigationUtil(main).buildIntent(39, null, null, null, null, null, null,
                     null, true, null, null, null, null, null));
@@ -82,11 +91,35 @@ public class MyReportsTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 4000);
             View row = list.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("Astro timeline", ((TextView) row.findViewById(R.id.t_type)).getText().toString());
             assertEquals(" Ravi", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
             assertEquals(" " + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new Date(ordered)),
                     ((TextView) row.findViewById(R.id.tv_orderedDate)).getText().toString());
+            View birthday = list.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("", ((TextView) birthday.findViewById(R.id.t_type)).getText().toString());
+            assertEquals(" Birthday tarot", ((TextView) birthday.findViewById(R.id.tv_name)).getText().toString());
+            assertEquals(View.GONE, birthday.findViewById(R.id.llShare).getVisibility());
+            TextView share = row.findViewById(R.id.txtReportShare);
+            assertEquals("Share report", share.getText().toString());
+            assertTrue(share.isShown() && share.getHeight() > 0);
+            share.performClick();
+            Intent chooser = shadowOf(reports).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.example/reports/view?orderId="));
         } finally {
             server.stop();
         }
+    }
+
+    private static int post(BackendServer server, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        int code = c.getResponseCode();
+        c.disconnect();
+        return code;
     }
 }
