@@ -6,6 +6,7 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
+import com.valmedor.valmedor.ParentAdActivity;
 import com.valmedor.valmedor.tarotutil.TarotUtils;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ class AstroUnlimitedActivity$1 implements BillingClientStateListener {
             // Launches the purchase flow for the queried subscription
             if (billingResult1.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
                for (SkuDetails skuDetails : skuDetailsList) {
-                  astroActivity.productPrice = skuDetails.getPrice();
+                  astroActivity.productPrice = ParentAdActivity.formatPrice(skuDetails.getPriceAmountMicros());
                   BillingFlowParams purchaseParams =
                           BillingFlowParams.newBuilder()
                                   .setSkuDetails(skuDetails)

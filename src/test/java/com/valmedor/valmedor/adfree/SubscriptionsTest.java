@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
  * Subscriptions: the ad-free action opens the purchase screen for a user without ad-free, where choosing a plan
  * leaves the user unpaid (the Play Store's billing stand-in cancels every purchase), and opens subscription management
  * for an ad-free user; a plan Play reports paid (only this test's own call does) makes the account ad-free; astro
- * unlimited shows its store price and stays unpaid too (it opens from a report order: AstrologyTabTest).
+ * unlimited shows its store price and stays unpaid too (it opens from a report order: AstrologyTabTest), and a plan
+ * Play reports paid is kept and shown in subscription management.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsTest {
@@ -150,6 +151,34 @@ public class SubscriptionsTest {
         assertEquals("Payment cancelled.", ShadowToast.getTextOfLatestToast());
         assertFalse(SharedPrefUtil.getInstance(app).getGenericBoolean("IS_ASTRO_UNLIMITED_WEEKLY"));
         assertEquals(null, shadowOf(astro).getNextStartedActivity());
+    }
+
+    /**
+     * After the test's own paid call, the astrology plan's thank-you sends its update (the price the store gave, without
+     * its currency sign), the backend keeps the plan, and Manage subscriptions' astrology card shows it with its expiry.
+     */
+    @Test
+    public void paidAstroUnlimitedPlanIsKeptAndShownInManageSubscriptions() throws Exception {
+        AstroUnlimitedActivity astro = (AstroUnlimitedActivity) AppRun.open(new Intent(app, AstroUnlimitedActivity.class));
+        AppRun.settle(1);
+        astro.binding.titleText.performClick();
+        AppRun.settle(2);
+        long bought = System.currentTimeMillis(), expiry = bought + java.util.concurrent.TimeUnit.DAYS.toMillis(30);
+        astro.purchasesUpdatedListener.onPurchasesUpdated(
+                com.android.billingclient.api.BillingResult.newBuilder().setResponseCode(0).build(),
+                java.util.Collections.singletonList(new com.android.billingclient.api.Purchase("{\"orderId\":\"GPA.3300-9\","
+                        + "\"purchaseToken\":\"tok9\",\"productId\":\"astro_unlimited_monthly\",\"purchaseTime\":" + bought + "}", "sig")));
+        Activity ty = AppRun.open(shadowOf(astro).getNextStartedActivity());
+        AppRun.settle(1);
+        assertEquals("Your Monthly astrology plan is active.", ((TextView) ty.findViewById(R.id.tv_order_status)).getText().toString());
+        assertEquals(Long.valueOf(expiry), server.store().user(7).playSubscriptions.get("astro_unlimited_monthly"));
+
+        Activity manage = AppRun.open(new Intent(app, SubManageActivity.class));
+        AppRun.settle(1);
+        assertTrue(manage.findViewById(R.id.cardAstroWeekly).isShown());
+        assertEquals("Astro Unlimited: one month", ((TextView) manage.findViewById(R.id.txtSubONAstroWeekly)).getText().toString());
+        assertEquals("Expires on - " + new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.getDefault()).format(expiry),
+                ((TextView) manage.findViewById(R.id.txtSubExpireAstroWeekly)).getText().toString());
     }
 
     @Test
