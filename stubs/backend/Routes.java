@@ -2060,8 +2060,8 @@ final class Routes {
 
     /**
      * A recharge order for the plan (planid) less the coupon's discount, or else for a cart's amount (customAmount, a puja
-     * cart); unpaid until a test marks it paid. A plan's order adds taxPercent of its discounted price: a running session's
-     * top-up (ChatExtensionPaymentHelper) shows a rupee plan's price with 18% tax on it.
+     * or gem cart) with the cart's tax on it; unpaid until a test marks it paid. A plan's order adds taxPercent of its
+     * discounted price: a running session's top-up (ChatExtensionPaymentHelper) shows a rupee plan's price with 18% tax on it.
      */
     private Reply rechargeOrder(Call c, int gatewayId, int taxPercent) {
         Store.User u = user(c);
@@ -2076,8 +2076,8 @@ final class Routes {
             JsonObject plan = plan(u.currencyId(), c.fieldInt(0, "planid"));
             double custom = c.field("customAmount") == null ? 0 : Double.parseDouble(c.field("customAmount"));
             if (plan == null && custom > 0) {
-                // A puja cart's amount (customAmount, its cart item in trxid): no wallet credit.
-                o = Orders.create(u.id, 0, custom, 0);
+                // A cart's amount (customAmount, a puja's cart item or a gem cart in trxid) with its tax: no wallet credit.
+                o = Orders.create(u.id, 0, withCartTax(c, u, custom), 0);
             } else {
                 if (plan == null) return fail(404, "No such plan");
                 double amount = plan.get("amount").getAsDouble();
@@ -2104,8 +2104,8 @@ final class Routes {
 
     /**
      * wallet/transactions/recharge/clientsecret (the card checkout's BuyPlanViewModelNew): an unpaid order for the deal
-     * (deal_id), the plan (plan_id, less the coupon's discount) or the cart's amount (customAmount), answered as the card
-     * gateway's payment intent.
+     * (deal_id), the plan (plan_id, less the coupon's discount) or the cart's amount (customAmount) with its tax, answered
+     * as the card gateway's payment intent.
      */
     private Reply cardPaymentIntent(Call c) {
         Store.User u = user(c);
@@ -2123,11 +2123,30 @@ final class Routes {
             double payable = k == null ? amount : Math.round(amount * (100 - (Integer) k[2])) / 100.0;
             o = Orders.create(u.id, plan.get("id").getAsInt(), payable, amount);
         } else if (custom > 0) {
-            o = Orders.create(u.id, 0, custom, 0);
+            o = Orders.create(u.id, 0, withCartTax(c, u, custom), 0);
         } else {
             return fail(404, "No such plan");
         }
         return ok(stripeIntent(o, u));
+    }
+
+    /**
+     * A cart's amount as its checkout totals it: the app sends the amount before tax (less any wallet credit) and the
+     * checkout adds the cart's tax on top, for the user's puja cart (opactiontype 7, its cart item in trxid) the 18% its
+     * line carries, for the user's gem cart (13, its cart in trxid) its cart's rate; any other amount is asked as sent.
+     */
+    private synchronized double withCartTax(Call c, Store.User u, double amount) {
+        int type = c.fieldInt(0, "opactiontype");
+        int cartId = c.fieldInt(0, "trxid");
+        double percent = 0;
+        if (type == 7 && pujaCarts.containsKey(cartId) && pujaCarts.get(cartId)[0] == u.id) {
+            percent = 18;
+        } else if (type == 13 && cartLines.containsKey(cartId) && cartOwner.get(cartId) == u.id) {
+            JsonObject cart = cartJson(cartId);
+            double gross = cart.get("grossAmount").getAsDouble();
+            percent = gross > 0 ? Math.round(cart.get("taxAmount").getAsDouble() * 100 / gross) : 0;
+        }
+        return Math.round(amount * (100 + percent)) / 100.0;
     }
 
     /** A Stripe payment intent for the order, waiting for a payment method (the card stand-in never gives one). */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valmedor.AppRun;
+import com.valmedor.activities.CheckoutAllPayments;
 import com.valmedor.activities.CheckoutStripeActivityNew;
 import com.valmedor.activities.JoinGroupPujaActivity;
 import com.valmedor.activities.MainActivity;
@@ -29,6 +31,7 @@ import com.valmedor.fragments.PujaHistoryFragment;
 import com.valmedor.tarot.card.reading.numerology.R;
 
 import backend.BackendServer;
+import backend.Orders;
 
 import org.junit.After;
 import org.junit.Before;
@@ -153,6 +156,48 @@ public class PujaBookingTest {
         // The schedule's price (the group price), not the VIP page's.
         JsonObject line = JsonParser.parseString(checkout.getStringExtra("puja_payment_detail")).getAsJsonObject();
         assertEquals(6.0, line.get("amount").getAsDouble(), 0.001);
+    }
+
+    /**
+     * A puja's gateway order asks the total its checkout shows, the price with the cart's 18% tax: in India (₹11000, the
+     * all-payments checkout) and in the US ($86, the card checkout); both stay unpaid.
+     */
+    @Test
+    public void aPujasGatewayOrderAsksTheTotalItsCheckoutShows() throws Exception {
+        server.store().userWithId(7).countryCode = "IN";
+        app.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).edit().putInt("CURRENCY_ID", 1).apply();
+        CheckoutAllPayments india = (CheckoutAllPayments) AppRun.open(bookVipPuja(502, 12));
+        AppRun.settle(2);
+        assertEquals("\u20b912980.00", india.getBinding().tvTotalPrice.getText().toString());
+        india.findViewById(R.id.payButton).performClick();
+        AppRun.settle(2);
+        assertEquals(12980.0, Orders.get(india.getOrderId()).payable, 0.001);
+        assertFalse(Orders.get(india.getOrderId()).paid);
+
+        server.store().userWithId(7).countryCode = "US";
+        app.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).edit().putInt("CURRENCY_ID", 2).apply();
+        CheckoutStripeActivityNew us = (CheckoutStripeActivityNew) AppRun.open(bookVipPuja(503, 13));
+        AppRun.settle(3);
+        assertEquals("$101.48", us.getBinding().termsText.getText().toString());
+        us.findViewById(R.id.payButton).performClick();
+        AppRun.settle(3);
+        Orders.Order order = Orders.get(us.getPaymentIntentViewModel().getIntentId());
+        assertEquals(101.48, order.payable, 0.001);
+        assertFalse(order.paid);
+    }
+
+    /** Books the VIP puja from its page through its sheet's book bar; the checkout it starts. */
+    private Intent bookVipPuja(int itemId, int masterId) {
+        PujaDetailActivity page = (PujaDetailActivity) AppRun.open(new Intent(app, PujaDetailActivity.class)
+                .putExtra("pujaItemId", itemId).putExtra("pujaMasterId", masterId).putExtra("isFromVipPuja", true));
+        AppRun.settle(4);
+        page.findViewById(R.id.tv_join).performClick();
+        AppRun.settle(4);
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PujaDetailBsFrag) f.requireView().findViewById(R.id.cl_vip_bottom).performClick();
+        }
+        AppRun.settle(4);
+        return shadowOf(app).getNextStartedActivity();
     }
 
     /** The group puja running now (schedule 9005): its sheet's Join now joins it at the backend and opens its room. */
