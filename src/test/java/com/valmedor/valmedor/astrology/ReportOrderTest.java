@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -126,6 +127,40 @@ public class ReportOrderTest {
             assertEquals("Error Code : 0  Error : The payment failed. Please try again.", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(order).getNextStartedActivity());
             assertTrue(server.store().userWithId(userId).txns.isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * After Razorpay's success on the birth chart order, the payment confirmation dialog shows across the screen: its
+     * message reads on a few lines, not in a narrow column, and its loader has a size.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void razorpaySuccessShowsAConfirmationDialogThatReads() throws Exception {
+        BackendServer server = AppRun.startBackend();
+        try {
+            AppRun.signInAtBackend(RuntimeEnvironment.getApplication(), server, "9876543210");
+            AstroTalkReportActivity order = (AstroTalkReportActivity) openFromGrid(3);
+            fillBirthChartForm(order);
+            View razorpay = ((RecyclerView) order.findViewById(R.id.gateway_recycler)).findViewHolderForAdapterPosition(0).itemView;
+            AppRun.tap(razorpay, razorpay.findViewById(R.id.txtPGName));
+            AppRun.settle(6);
+            assertEquals("com.razorpay.CheckoutActivity", shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+
+            order.onPaymentSuccess("pay_test1");
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(confirm.isShowing());
+            int screen = order.getWindow().getDecorView().getWidth();
+            TextView message = confirm.findViewById(R.id.tvMessage);
+            View loader = confirm.findViewById(R.id.ivLoader);
+            assertTrue(confirm.getWindow().getDecorView().getWidth() + " of " + screen,
+                    confirm.getWindow().getDecorView().getWidth() > screen * 3 / 4);
+            assertTrue(message.getWidth() + " px, " + message.getLineCount() + " lines",
+                    message.getWidth() > screen / 2 && message.getLineCount() <= 4);
+            assertTrue(loader.getWidth() > 0 && loader.getHeight() > 0 && loader.isShown());
         } finally {
             server.stop();
         }
