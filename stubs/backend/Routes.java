@@ -49,9 +49,10 @@ final class Routes {
         String m = c.method;
         if (k.startsWith("/_backend/")) return admin(c);
         if (k.endsWith("/dashajson/live/index.json") || k.endsWith("/configjson/live/index.json")) return cdnIndex();
-        // Expert listing rules (FetchExpertListingRules): no groups, the app's own order stands.
+        // Expert listing rules (FetchExpertListingRules): no groups, the app's own order stands; the recommended list
+        // ("rastro", the free consultation's expert panel) takes the online experts in that order, up to its total.
         if (k.matches(".*/list_filter/live/expert_listing(_us)?\\.json")) {
-            return Reply.text("{\"ver\": 1, \"groups\": [], \"pgroups\": [], \"lpgroups\": [], \"vgroups\": [], \"priority\": [], \"settings\": {}}");
+            return Reply.text("{\"ver\": 1, \"groups\": [], \"pgroups\": [], \"lpgroups\": [], \"vgroups\": [], \"priority\": [], \"settings\": {}, \"rastro\": {\"rgroups\": [], \"tot\": 3}}");
         }
         // User stories feed (TaskRunnable 6, stored as "generic_data" for NewTestimonialActivity).
         if (k.endsWith("/hor/review/review_v2.json")) return userStories();

@@ -52,6 +52,8 @@ public class FreeQuestionTest {
     public void stopBackend() {
         server.stop();
         System.clearProperty("backend.otp");
+        com.valmedor.data.local.roomdb.DatabaseClient.getInstance(app).appDatabase.close();
+        com.valmedor.data.local.roomdb.DatabaseClient.instance = null;
     }
 
     @Test
@@ -246,6 +248,49 @@ public class FreeQuestionTest {
             assertEquals(4.0, server.store().freeSessions.get(7).get(0).get("rating").getAsDouble(), 0.0);
         }
         assertEquals(Float.valueOf(4f), tab.getSessions().get(0).getRating());
+    }
+
+    /**
+     * After the answer the screen offers the recommended experts (the listing rules' recommended list): each row's
+     * control reads by the expert's state, and an online one's Chat opens the chat.
+     */
+    @Test
+    public void answerOffersRecommendedExpertsWhoseChatOpensTheChat() throws Exception {
+        AppRun.signIn(app, 7);
+        server.store().credit(7, 500, "recharge");
+        com.valmedor.util.AppPref.putFloatPref(app, "wallet_balance", 500f);
+        // An answered session, as the answer worker stores it; the screen replays it and its answer.
+        Thread store = new Thread(() -> com.valmedor.data.local.roomdb.DatabaseClient.getInstance(app).database.garlaNixDao()
+                .insertGarlaNix(new com.valmedor.data.local.roomdb.entity.GarlaNixEntity(1, 1, 3, "Career",
+                        "Will I get a new job soon?", "A new job comes this spring.", System.currentTimeMillis(), true,
+                        "Will my new job in Pune work out?")));
+        store.start();
+        store.join();
+        // The start loads the listing rules the backend serves.
+        AppRun.startFromSplash();
+        GarlaNixActivity ask = (GarlaNixActivity) AppRun.open(new Intent(app, GarlaNixActivity.class));
+        AppRun.settle(3);
+
+        RecyclerView panel = ask.findViewById(R.id.rv_recommended_psy_list);
+        assertTrue(panel.isShown() && panel.getChildCount() > 0);
+        View chat = null;
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            View row = panel.getChildAt(i);
+            String name = ((android.widget.TextView) row.findViewById(R.id.name)).getText().toString();
+            int state = 3;
+            for (backend.Experts.Expert e : server.experts().experts) if (e.name.equals(name)) state = e.onlineStatus;
+            View control = row.findViewById(state == 1 ? R.id.enable_chat : state == 2 ? R.id.disable_chat : R.id.offline_status);
+            assertTrue(name, control.isShown());
+            assertEquals(state == 1 ? "Chat" : state == 2 ? "Busy" : "Offline", ((android.widget.TextView) control).getText().toString());
+            if (state == 1 && chat == null) chat = control;
+        }
+        assertNotNull("an online expert", chat);
+        while (shadowOf(ask).getNextStartedActivity() != null) { }
+        chat.performClick();
+        AppRun.settle(2);
+        Intent opened = shadowOf(ask).getNextStartedActivity();
+        assertNotNull("chat opened", opened);
+        assertEquals(com.valmedor.activities.EvneVikActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     /** User 7 asks a free question at the backend (FreeQuestion/Create); the new session's id. */
