@@ -4011,6 +4011,9 @@ final class Routes {
         // many are free; with fewer, it shows the free-offer sheet that leads to the wizard (and the wizard to its AI expert).
         JsonObject mconfig = new JsonObject();
         mconfig.addProperty("mfec_and", MAX_FREE_EXPERT_COUNT);
+        // mconfig/mmfe (Constants.graceSeconds): a chat's top-up checkout stays open this many seconds before it closes
+        // back to the chat, as the short-payment one does (chatAutoCharge); a free chat's paid minutes count from this many.
+        mconfig.addProperty("mmfe", 30);
         r.add("mconfig", mconfig);
         return ok(r);
     }

@@ -336,23 +336,31 @@ public class ExpertChatTest {
     public void aUsTopUpReachesTheCardCheckoutAndEndsUnpaidInTheChat() {
         ChatActivity chat = chatAtItsLastMinute(false);
         double balance = server.store().user(7).balance;
-        ((RecyclerView) chat.findViewById(R.id.rv_recharge_plans)).getChildAt(0).performClick();
-        com.valmedor.activities.CheckoutStripeActivityNew checkout =
-                (com.valmedor.activities.CheckoutStripeActivityNew) AppRun.open(shadowOf(chat).getNextStartedActivity());
-        AppRun.settle(2);
-        checkout.findViewById(R.id.payButton).performClick();
-        AppRun.settle(3);
-        backend.Orders.Order order = backend.Orders.get(checkout.getPaymentIntentViewModel().getIntentId());
-        assertFalse(order.paid);
-        android.app.Dialog failed = ShadowDialog.getLatestDialog();
-        assertEquals("Payment failed", ((TextView) failed.findViewById(R.id.titleTv)).getText().toString());
-        failed.findViewById(R.id.ok).performClick();
-        checkout.findViewById(R.id.ll_menu).performClick();
-        AppRun.settle(1);
-        assertTrue(checkout.isFinishing());
-        assertFalse(chat.isFinishing());
-        assertFalse(order.paid);
-        assertEquals(balance, server.store().user(7).balance, 0.001);
+        // Two plans, one after the other: each checkout stays open through its Pay (unpaid), and back ends in the chat.
+        double[] asked = new double[2];
+        for (int plan = 0; plan < 2; plan++) {
+            ((RecyclerView) chat.findViewById(R.id.rv_recharge_plans)).getChildAt(plan).performClick();
+            com.valmedor.activities.CheckoutStripeActivityNew checkout =
+                    (com.valmedor.activities.CheckoutStripeActivityNew) AppRun.open(shadowOf(chat).getNextStartedActivity());
+            AppRun.settle(2);
+            assertFalse("the checkout is still open", checkout.isFinishing());
+            checkout.findViewById(R.id.payButton).performClick();
+            AppRun.settle(3);
+            assertFalse("the checkout is still open", checkout.isFinishing());
+            backend.Orders.Order order = backend.Orders.get(checkout.getPaymentIntentViewModel().getIntentId());
+            assertFalse(order.paid);
+            asked[plan] = order.payable;
+            android.app.Dialog failed = ShadowDialog.getLatestDialog();
+            assertEquals("Payment failed", ((TextView) failed.findViewById(R.id.titleTv)).getText().toString());
+            failed.findViewById(R.id.ok).performClick();
+            checkout.findViewById(R.id.ll_menu).performClick();
+            AppRun.settle(1);
+            assertTrue(checkout.isFinishing());
+            assertFalse(chat.isFinishing());
+            assertFalse(order.paid);
+            assertEquals(balance, server.store().user(7).balance, 0.001);
+        }
+        assertTrue("two different plans", asked[0] != asked[1]);
     }
 
     /**
@@ -375,9 +383,13 @@ public class ExpertChatTest {
             if (e.getIfree() != 0 || e.getOst() != 1 || e.isAiEnabled()) continue;
             for (backend.Experts.Expert x : server.experts().experts) if (x.id == e.getEid()) rate = Math.max(rate, india ? x.chatInr : x.chatUsd);
         }
-        server.store().credit(7, rate * 5 + 1, "recharge");
         AppPref.putFloatPref(app, "wallet_balance", (float) (rate * 5 + 1));
         android.app.Activity form = chatFromTheChatTab(main);
+        // The chat itself gets five minutes at the rate of the expert picked (at a cheaper one's rate, the highest one's
+        // five minutes ran over twenty, and the test waited them all out).
+        rate = ((EvneVikActivity) form).getExpertItems().getCrt();
+        server.store().credit(7, rate * 5 + 1, "recharge");
+        AppPref.putFloatPref(app, "wallet_balance", (float) (rate * 5 + 1));
         AppRun.submitIntake(form);
         ChatActivity chat = (ChatActivity) AppRun.follow(form, 4);
         assertFalse(chat.getChatScreen().planLayout.isShown());
