@@ -185,6 +185,7 @@ final class Routes {
             case "POST /addtocartitems": return pujaCart(c);
             case "POST /astrology/createbirthcharttransaction": return createReportOrder(c, 0);
             case "POST /astrology/createfriendlovertransaction": return createReportOrder(c, 1);
+            case "POST /astrology/createtimelinetransaction": return createReportOrder(c, 10);
             case "POST /ipnhandler/updatetransactionorderid": return payReportOrder(c);
             case "POST /plan/getallreportplan": return reportPlans(c);
             case "POST /audiocall/start":
@@ -1666,6 +1667,9 @@ final class Routes {
     /** The kind of the free birthday tarot report: its ResolutionType as the app orders it, a kind the reports list names none for. */
     private static final int BIRTHDAY_TAROT_REPORT = 4;
 
+    /** The report kinds the reports list (ReportListAdapter) names. */
+    private static final java.util.Set<Integer> LISTED_REPORT_KINDS = java.util.Set.of(0, 1, 10, 12, 15);
+
     /**
      * Each report's kind as it was ordered (ReportType: 0 birth chart, 1 love compatibility, 10 timeline, 12 life report,
      * 15 twelve-month predictions, BIRTHDAY_TAROT_REPORT), and a sent report's address, by its wallet entry's id.
@@ -1682,14 +1686,14 @@ final class Routes {
 
     /**
      * The signed-in user's ordered reports: the wallet entries whose note names a report ("Report: <name>"), each of the
-     * kind it was ordered as; a sent one carries its address.
+     * kind it was ordered as, of the kinds the list names (not the birthday tarot report); a sent one carries its address.
      */
     private Reply tarotReports(Call c) {
         Store.User u = user(c);
         if (u == null) return unauthorized();
         JsonArray list = new JsonArray();
         for (Store.Txn t : u.txns) {
-            if (t.note == null || !t.note.startsWith("Report: ")) continue;
+            if (t.note == null || !t.note.startsWith("Report: ") || !LISTED_REPORT_KINDS.contains(reportTypes.get(t.id))) continue;
             JsonObject r = new JsonObject();
             r.addProperty("OrderId", t.refNumber);
             r.addProperty("Name", t.note.substring(8));
@@ -4423,7 +4427,8 @@ final class Routes {
     private final java.util.Map<Integer, String> reportOrders = new java.util.TreeMap<>();
 
     /**
-     * A report order of its kind (AstroTalkRequest: 0 birth chart, LoveCompatibilityRequest: 1 love compatibility): kept
+     * A report order of its kind (AstroTalkRequest: 0 birth chart, LoveCompatibilityRequest: 1 love compatibility,
+     * AstroTimeLineRequest: 10 timeline): kept
      * unpaid under a new id, which the answer carries.
      */
     private Reply createReportOrder(Call c, int type) {

@@ -1798,7 +1798,7 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
         purchaseToken: String,
         renewalOrderId: String,
         purchaseTime: Long,
-        ip: String,
+        ip: String?,
         deviceId: String,
         sharedPrefUtil: SharedPrefUtil,
         callback: UpdateTransectionReport?,

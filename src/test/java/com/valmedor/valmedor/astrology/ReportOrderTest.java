@@ -23,8 +23,10 @@ import com.razorpay.Checkout;
 import com.valmedor.AppRun;
 import com.valmedor.activities.MainActivity;
 import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.util.SIDNavigationUtil;
 import com.valmedor.valmedor.astrology.astrotalk.activity.AstroTalkReportActivity;
 import com.valmedor.valmedor.astrology.astrotalk.activity.LoveCompatibilityReportActivity;
+import com.valmedor.valmedor.astrology.astrotalk.activity.PredictionsTimelineActivity;
 import com.valmedor.valmedor.astrology.astrotalk.activity.ThankYouScreen;
 import com.valmedor.valmedor.paymentdata.StripePaymentGatwayActivity;
 
@@ -309,6 +311,55 @@ public class ReportOrderTest {
             assertEquals("Continue", ((TextView) ty.findViewById(R.id.btn_continue)).getText().toString());
             ty.findViewById(R.id.btn_continue).performClick();
             assertTrue(ty.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The 12-month timeline from the astrology grid: "Get report" makes the order at the backend and the payment gateways
+     * slide up; Google Play's payment stays unpaid (no report). When Play reports the purchase paid, the thank-you
+     * screen opens and My reports lists the report as a timeline.
+     */
+    @Test
+    public void timelineOrderReachesTheGatewaysAndAPaidOneIsListedInMyReports() throws Exception {
+        BackendServer server = AppRun.startBackend();
+        try {
+            int userId = AppRun.signInAtBackend(RuntimeEnvironment.getApplication(), server, "9876543210");
+            PredictionsTimelineActivity order = (PredictionsTimelineActivity) openFromGrid(4);
+            int[] ids = {R.id.et_name, R.id.tv_dob, R.id.tv_pob, R.id.et_email};
+            String[] values = {"Meera Iyer", "09-07-1992", "Delhi", "meera@example.com"};
+            for (int i = 0; i < ids.length; i++) ((TextView) order.findViewById(ids[i])).setText(values[i]);
+            order.timeSwitch.setChecked(true);
+            order.findViewById(R.id.btn_get_report).performClick();
+            AppRun.settle(3);
+            assertFalse(server.unknownRequests().toString(), server.unknownRequests().toString().contains("CreateTimelineTransaction"));
+            assertTrue(order.reportId > 0);
+            assertTrue(order.findViewById(R.id.selectCardLay).isShown());
+            RecyclerView gateways = order.findViewById(R.id.rvPaymentGateway);
+            gateways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            gateways.layout(0, 0, 1080, 4000);
+            gateways.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.llPG).performClick();
+            AppRun.settle(1);
+            assertNull(shadowOf(order).getNextStartedActivity());
+            assertTrue(server.store().userWithId(userId).txns.isEmpty());
+
+            order.productPrice = "24.99";
+            order.purchasesListener.onPurchasesUpdated(
+                    BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                    Collections.singletonList(new Purchase("{\"orderId\":\"GPA.3300-2\",\"purchaseToken\":\"tok2\","
+                            + "\"productId\":\"prediction_full_year\",\"purchaseTime\":1}", "sig")));
+            AppRun.settle(3);
+            assertEquals(ThankYouScreen.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+            Activity reports = AppRun.open(new SIDNavigationUtil(order).buildIntent(39, null, null, null, null, null, null,
+                    null, true, null, null, null, null, null));
+            AppRun.settle(3);
+            RecyclerView list = reports.findViewById(R.id.rv_report);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("Astro timeline", ((TextView) row.findViewById(R.id.t_type)).getText().toString());
+            assertEquals(" Meera Iyer", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         } finally {
             server.stop();
         }

@@ -71,8 +71,9 @@ public class MyReportsTest {
     }
 
     /**
-     * Each ordered report's row names its kind and gives its order date as a date, not the epoch milliseconds; the free
-     * birthday tarot report reads as no other kind, and a sent report's "Share report" opens the share chooser.
+     * Each ordered report's row names its kind and gives its order date as a date, not the epoch milliseconds; in a
+     * list of seven orders scrolled through, no recycled row reads as another kind (the free birthday tarot report, of
+     * a kind the list names none for, is not listed), and a sent report's "Share report" opens the share chooser.
      */
     @Test
     public void orderedReportsShowTheirKindAndDateAndASentOneShares() throws Exception {
@@ -81,24 +82,33 @@ public class MyReportsTest {
             Application app = RuntimeEnvironment.getApplication();
             AppRun.signIn(app, 7);
             assertEquals(200, post(server, "/api/Resolution/InsertBirthTarot", "{\"UserId\":7,\"Email\":\"ravi@example.com\"}"));
-            assertEquals(200, post(server, "/_backend/report?userId=7&name=Ravi&type=10&sent=true", ""));
+            int[] kinds = {1, 0, 15, 12, 1, 10};
+            int[] named = {R.string.str_love_compatibility, R.string.str_astro_talk, R.string.predictions_timeline_12,
+                    R.string.str_life_report, R.string.str_love_compatibility, R.string.str_astro_timeline};
+            for (int i = 0; i < kinds.length; i++) {
+                assertEquals(200, post(server, "/_backend/report?userId=7&name=Ravi" + i + "&type=" + kinds[i] + (i == 5 ? "&sent=true" : ""), ""));
+            }
             long ordered = server.store().userWithId(7).txns.get(0).timestamp;
             Activity main = AppRun.startFromSplash();
             Activity reports = AppRun.open(new SIDNavigationUtil(main).buildIntent(39, null, null, null, null, null, null,
                     null, true, null, null, null, null, null));
             AppRun.settle(3);
             RecyclerView list = reports.findViewById(R.id.rv_report);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
+            assertEquals(kinds.length, list.getAdapter().getItemCount());
+            for (int p = kinds.length - 1; p >= 0; p--) {
+                list.scrollToPosition(p);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 900);
+                View row = list.findViewHolderForAdapterPosition(p).itemView;
+                int i = kinds.length - 1 - p;
+                assertEquals(" Ravi" + i, ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+                assertEquals(reports.getString(named[i]), ((TextView) row.findViewById(R.id.t_type)).getText().toString());
+            }
             View row = list.findViewHolderForAdapterPosition(0).itemView;
             assertEquals("Astro timeline", ((TextView) row.findViewById(R.id.t_type)).getText().toString());
-            assertEquals(" Ravi", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
             assertEquals(" " + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new Date(ordered)),
                     ((TextView) row.findViewById(R.id.tv_orderedDate)).getText().toString());
-            View birthday = list.findViewHolderForAdapterPosition(1).itemView;
-            assertEquals("", ((TextView) birthday.findViewById(R.id.t_type)).getText().toString());
-            assertEquals(" Birthday tarot", ((TextView) birthday.findViewById(R.id.tv_name)).getText().toString());
-            assertEquals(View.GONE, birthday.findViewById(R.id.llShare).getVisibility());
+            assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llShare).getVisibility());
             TextView share = row.findViewById(R.id.txtReportShare);
             assertEquals("Share report", share.getText().toString());
             assertTrue(share.isShown() && share.getHeight() > 0);
