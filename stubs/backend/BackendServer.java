@@ -43,6 +43,8 @@ public final class BackendServer {
         private final Map<String, String> query;
         private final Map<String, String> headers;
         public final String bodyText;
+        /** The body as sent (a multipart upload's file bytes are not text). */
+        public final byte[] bodyBytes;
         private JsonObject body;
 
         Call(HttpExchange ex, byte[] bodyBytes) {
@@ -72,6 +74,7 @@ public final class BackendServer {
             host = fwd == null ? "" : fwd;
             remoteIp = ex.getRemoteAddress().getAddress().getHostAddress();
             bodyText = new String(bodyBytes, StandardCharsets.UTF_8);
+            this.bodyBytes = bodyBytes;
         }
 
         private static String decode(String s) {
@@ -153,11 +156,19 @@ public final class BackendServer {
         public final int status;
         public final String contentType;
         public final String body;
+        /** A binary body (a stored picture), sent in place of body when set. */
+        public byte[] bytes;
 
         public Reply(int status, String contentType, String body) {
             this.status = status;
             this.contentType = contentType;
             this.body = body;
+        }
+
+        public static Reply bytes(String contentType, byte[] data) {
+            Reply r = new Reply(200, contentType, "");
+            r.bytes = data;
+            return r;
         }
 
         public static Reply json(int status, JsonElement body) {
@@ -258,7 +269,7 @@ public final class BackendServer {
             err.addProperty("errorMessage", String.valueOf(e));
             reply = Reply.json(500, err);
         }
-        byte[] out = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] out = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         ex.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
         if (out.length > 0) {

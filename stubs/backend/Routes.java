@@ -48,6 +48,9 @@ final class Routes {
         String k = c.key;
         String m = c.method;
         if (k.startsWith("/_backend/")) return admin(c);
+        if (m.equals("GET") && store.pictures.containsKey(c.path)) {
+            return Reply.bytes(java.net.URLConnection.guessContentTypeFromName(c.path), store.pictures.get(c.path));
+        }
         if (k.endsWith("/dashajson/live/index.json") || k.endsWith("/configjson/live/index.json")) return cdnIndex();
         // Expert listing rules (FetchExpertListingRules): no groups, the app's own order stands; the recommended list
         // ("rastro", the free consultation's expert panel) takes the online experts in that order, up to its total.
@@ -85,6 +88,8 @@ final class Routes {
             case "DELETE /accounts/me/tokens": return logout(c);
             case "PUT /accounts/me/tokens/fcm": return fcmToken(c);
             case "POST /accounts/me/getprofile": return profile(c);
+            case "DELETE /accounts/me": return deleteAccount(c);
+            case "POST /accounts/me/pictures": return uploadPicture(c);
             // ---- wallet ----
             case "GET /wallet": return wallet(c);
             case "POST /wallet/astromobileplans":
@@ -504,6 +509,53 @@ final class Routes {
         if (user(c) == null) return unauthorized();
         store.revoke(c.token());
         return done();
+    }
+
+    /** DELETE accounts/me {delrsn, pltpe}: the account and every token of it end; the reason is kept. */
+    private Reply deleteAccount(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        String reason = c.field("delrsn");
+        store.deleteUser(u.id, reason == null ? "" : reason);
+        return done();
+    }
+
+    /**
+     * POST accounts/me/pictures (multipart, the file under "image"): stores the picture, which this stand-in then serves
+     * at /pictures/USER/N.EXT, and makes its address the user's picture; answers model.response.UserPictureModel with
+     * 201 (Created, the code AccountSettings takes as saved) and the address in result.picture.
+     */
+    private Reply uploadPicture(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        String type = c.header("Content-Type");
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        String raw = new String(c.bodyBytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int part = raw.indexOf("name=\"image\"");
+        int start = part < 0 ? -1 : raw.indexOf("\r\n\r\n", part);
+        int end = start < 0 || b < 0 ? -1 : raw.indexOf("\r\n--" + type.substring(b + 9).replace("\"", "").split(";")[0].trim(), start + 4);
+        if (end <= start + 4) return fail(400, "No picture under \"image\"");
+        Matcher file = Pattern.compile("filename=\"[^\"]*?(\\.[A-Za-z0-9]+)?\"").matcher(raw.substring(part, start));
+        String ext = file.find() && file.group(1) != null ? file.group(1).toLowerCase(Locale.ROOT) : ".jpg";
+        String url;
+        synchronized (store) {
+            String path = "/pictures/" + u.id + "/" + (store.pictures.size() + 1) + ext;
+            store.pictures.put(path, java.util.Arrays.copyOfRange(c.bodyBytes, start + 4, end));
+            url = "http://" + c.header("Host") + path;
+            profiles.computeIfAbsent(u.id, k -> new JsonObject()).addProperty("picture", url);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("userId", u.id);
+        r.addProperty("email", u.email == null ? "" : u.email);
+        r.addProperty("displayName", u.displayName);
+        r.addProperty("isActive", true);
+        r.addProperty("picture", url);
+        JsonObject o = new JsonObject();
+        o.addProperty("statusCode", 201);
+        o.addProperty("success", true);
+        o.add("result", r);
+        o.addProperty("currentTime", Store.now());
+        return Reply.json(201, o);
     }
 
     private Reply fcmToken(Call c) {

@@ -379,6 +379,20 @@ public final class Store {
         refreshTokens.values().removeIf(r -> r.userId == t.userId);
     }
 
+    /** Deleted accounts (DELETE accounts/me): user id to the reason given. */
+    public final Map<Integer, String> deletedAccounts = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Deletes an account: the user and every token of theirs are gone; the reason is kept. */
+    public synchronized void deleteUser(int userId, String reason) {
+        users.remove(userId);
+        accessTokens.values().removeIf(a -> a.userId == userId);
+        refreshTokens.values().removeIf(r -> r.userId == userId);
+        deletedAccounts.put(userId, reason);
+    }
+
+    /** Profile pictures users uploaded (POST accounts/me/pictures), by the path the stand-in serves them at. */
+    public final Map<String, byte[]> pictures = new java.util.concurrent.ConcurrentHashMap<>();
+
     /** Expires every access token of the user now (to make the app refresh). */
     public synchronized void expireAccessTokens(int userId) {
         accessTokens.values().removeIf(t -> t.userId == userId);

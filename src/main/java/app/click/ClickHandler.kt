@@ -423,9 +423,9 @@ class ClickHandler : View.OnClickListener {
                 if (s.length == 0 || s.length < 2) {
                     Toast.makeText(dialog.context, dialog.context!!.resources.getString(R.string.val_err_msg_2_char), Toast.LENGTH_SHORT).show()
                 } else {
-                    // The dialog's listener runs the deletion (the settings screen's DeleteAccount
-                    // with its result observer).
-                    dialog.customAlert?.okay()
+                    // The dialog's listener runs the deletion with the trimmed reason (the settings
+                    // screen's DeleteAccount with its result observer).
+                    dialog.customAlert?.okay(s)
                     (extra as AlertDialog).dismiss()
                 }
             }

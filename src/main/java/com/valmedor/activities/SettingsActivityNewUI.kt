@@ -395,11 +395,12 @@ class SettingsActivityNewUI : BaseActivity() {
                     object : CustomOkayCancelAlertDialog.AlertDialogListener {
                         override fun okay() {
                             val customAlert = object : CustomDeleteAlertDialog.AlertDialogListener {
-                                override fun okay() {
+                                override fun okay(reason: String) {
                                     DeleteAccount(this@SettingsActivityNewUI).deleteAccount(
                                         apiViewModel,
                                         this@SettingsActivityNewUI,
-                                        deleteUserObserver
+                                        deleteUserObserver,
+                                        reason
                                     )
                                 }
 

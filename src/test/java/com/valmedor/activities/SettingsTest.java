@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The settings screen (the main screen's drawer entry): its terms, privacy and FAQ rows open the pages in the in-app web view (as a blog post from a
  * notification does); the language row opens the language picker, whose choice restarts the app in that language;
- * logout ends the session.
+ * logout ends the session; Delete account, with a reason, deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -131,6 +131,37 @@ public class SettingsTest {
         AppRun.settle(3);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivityNew.class.getName(), next.getComponent().getClassName());
+        assertTrue(AppPref.getStringPref(app, "login_info").isEmpty());
+    }
+
+    @Test
+    public void deleteAccountNeedsAReasonThenSignsOut() {
+        int me = server.store().userByMobile("+1", "2025550142", "US").id;
+        int other = server.store().userByMobile("+1", "2025550143", "US").id;
+        settings.findViewById(R.id.delete_my_account).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        android.app.Dialog reason = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(settings.getString(R.string.delete_account_reason), ((TextView) reason.findViewById(R.id.messageTv)).getText().toString());
+        android.view.View ok = reason.findViewById(R.id.ok), cancel = reason.findViewById(R.id.cancel);
+        assertEquals("Ok", ((TextView) ok).getText().toString());
+        // OK and Cancel share a row below the reason box.
+        assertTrue(ok.getTop() == cancel.getTop() && ok.getLeft() >= cancel.getRight() && ok.getWidth() > 0);
+        android.widget.EditText box = reason.findViewById(R.id.inputEt);
+        for (String tooShort : new String[]{"", " a "}) {
+            box.setText(tooShort);
+            ok.performClick();
+            assertEquals(settings.getString(R.string.val_err_msg_2_char), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertTrue(reason.isShowing() && server.store().user(me) != null);
+        }
+        box.setText(" Moving to another app ");
+        assertEquals("23/500", ((TextView) reason.findViewById(R.id.tv_chars)).getText().toString());
+        ok.performClick();
+        AppRun.settle(3);
+        // The trimmed reason is sent; the account and its tokens end, the other user's stay; the user is signed out.
+        assertEquals("Moving to another app", server.store().deletedAccounts.get(me));
+        assertTrue(server.store().user(me) == null && server.store().user(other) != null);
+        assertEquals(LoginActivityNew.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppPref.getStringPref(app, "login_info").isEmpty());
     }
 }

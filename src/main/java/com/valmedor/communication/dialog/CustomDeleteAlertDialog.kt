@@ -8,7 +8,7 @@ import com.valmedor.databinding.DialogDeleteUserBinding
 
 /**
  * The last confirmation before an account is deleted (dialog_delete_user): a free-text box with a
- * character counter (CharCountTextWatcher) and OK / Cancel, reported to customAlert. context must
+ * character counter (CharCountTextWatcher) and OK / Cancel, reported to customAlert (OK with the typed reason). context must
  * be set before CharCountTextWatcher runs, because it is dereferenced with !!.
  */
 class CustomDeleteAlertDialog() {
@@ -21,11 +21,14 @@ class CustomDeleteAlertDialog() {
     }
 
     interface AlertDialogListener {
-        fun okay()
+        fun okay(reason: String)
         fun cancel()
     }
 
-    /** Builds and shows the dialog; each button closes it before the listener runs. */
+    /**
+     * Builds and shows the dialog. OK checks the reason (ClickHandler kind 13: at least two characters) and hands the
+     * trimmed reason to the listener; Cancel closes it before the listener runs.
+     */
     fun showMessage() {
         val ctx = context!!
         val binding = DialogDeleteUserBinding.inflate(LayoutInflater.from(ctx))
@@ -33,10 +36,7 @@ class CustomDeleteAlertDialog() {
         dialog.setCancelable(false)
         dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         binding.inputEditText.addTextChangedListener(CharCountTextWatcher(binding, this))
-        binding.okButton.setOnClickListener {
-            dialog.dismiss()
-            customAlert?.okay()
-        }
+        binding.okButton.setOnClickListener(app.click.ClickHandler(binding, this, dialog, 13))
         binding.cancelButton.setOnClickListener {
             dialog.dismiss()
             customAlert?.cancel()

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The account settings screen a notification opens (action 8): the birth details are filled, the birth place is
- * picked in the city search, and saving sends them to the server.
+ * picked in the city search, and saving sends them to the server; Account settings saves the name and the picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
@@ -209,5 +209,55 @@ public class ProfileEditTest {
         assertEquals("06:45 AM", ((TextView) mine.findViewById(R.id.tv_time)).getText().toString());
         assertEquals("Pune, Maharashtra, India", ((TextView) mine.findViewById(R.id.tv_birth_place)).getText().toString());
         assertEquals("12 Park Street", ((EditText) mine.findViewById(R.id.et_current_address)).getText().toString());
+    }
+
+    /**
+     * Account settings (from the profile completion screen the in-app message sid 7 action 5 opens): Photo, the camera
+     * icon, Pick a file, the crop and Save upload the picture, twice; My profile then shows the second, which the
+     * backend serves.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void twoPicturesAreSavedAndMyProfileShowsTheLast() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Activity profile = AppRun.open(new Intent(app, ProfileActivityNew.class));
+        profile.findViewById(R.id.tv_account_activity).performClick();
+        Activity account = AppRun.open(shadowOf(profile).getNextStartedActivityForResult().intent);
+        account.findViewById(R.id.second_txt).performClick();
+        byte[] picture = null;
+        for (int color : new int[]{android.graphics.Color.RED, android.graphics.Color.BLUE}) {
+            account.findViewById(R.id.changeImage).performClick();
+            androidx.appcompat.app.AlertDialog source = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+            source.getListView().setItemChecked(1, true);
+            source.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            java.io.File photo = new java.io.File(app.getCacheDir(), "photo" + color + ".png");
+            int[] pixels = new int[64 * 48];
+            java.util.Arrays.fill(pixels, color);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+                android.graphics.Bitmap.createBitmap(pixels, 64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            picture = java.nio.file.Files.readAllBytes(photo.toPath());
+            shadowOf(account).receiveResult(shadowOf(account).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(android.net.Uri.fromFile(photo)));
+            Intent crop = shadowOf(account).getNextStartedActivityForResult().intent;
+            Activity cropper = org.robolectric.Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop).create().get();
+            shadowOf(account).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+            account.findViewById(R.id.save).performClick();
+            AppRun.settle(2);
+            android.app.Dialog done = ShadowDialog.getLatestDialog();
+            assertEquals(account.getString(R.string.picture_update_success), ((TextView) done.findViewById(R.id.messageTv)).getText().toString());
+            done.findViewById(R.id.ok).performClick();
+        }
+        String saved = new com.google.gson.Gson().fromJson(com.valmedor.util.AppPref.getStringPref(app, "login_info"),
+                com.valmedor.model.response.AccountViewModel.class).getUser().getPicture();
+        assertTrue(java.util.Arrays.equals(picture, new java.net.URL(saved).openStream().readAllBytes()));
+        Activity mine = AppRun.fromDrawer(AppRun.open(new Intent(app, com.valmedor.activities.MainActivity.class)),
+                R.id.nav_drawer_profile);
+        AppRun.settle(2);
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) mine.findViewById(R.id.profileImg)).getDrawable()).getBitmap();
+        assertEquals(android.graphics.Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 }
