@@ -211,6 +211,10 @@ final class Routes {
             case "POST /freequestion/create": return freeQuestionCreate(c);
             case "GET /freequestionsession/list": return freeSessions(c);
             case "GET /userreferral/getreferralconfig": return referralConfig(c);
+            case "POST /review/report": return reportReview(c);
+            case "POST /paypooja": return payPujaFromWallet(c);
+            case "GET /getpujavariantdetail": return pujaVariantDetail(c);
+            case "GET /schedule/customer/detailwc": return liveChannelDetail(c);
             default: break;
         }
         Matcher x;
@@ -1553,8 +1557,11 @@ final class Routes {
     private Reply reviews(Call c, int expertId) {
         if (experts.byId(expertId) == null) return fail(404, "No such expert");
         List<Store.Review> mine = new ArrayList<>();
+        Store.User viewer = user(c);
+        java.util.Set<Integer> hidden = viewer == null ? java.util.Collections.emptySet()
+                : blockedReviews.getOrDefault(viewer.id, java.util.Collections.emptySet());
         synchronized (store) {
-            for (Store.Review r : store.reviews) if (r.expertId == expertId) mine.add(0, r);
+            for (Store.Review r : store.reviews) if (r.expertId == expertId && !hidden.contains(r.id)) mine.add(0, r);
         }
         int size = Math.max(1, c.queryInt("pageSize", 10));
         int page = Math.max(1, c.queryInt("page", 1));
@@ -1572,6 +1579,38 @@ final class Routes {
             a.add(o);
         }
         return ok(a);
+    }
+
+    /** Reviews each user blocked (no longer listed for that user), by user id; review reports as sent, {user, review}. */
+    private final java.util.Map<Integer, java.util.Set<Integer>> blockedReviews = new java.util.concurrent.ConcurrentHashMap<>();
+    final List<int[]> reviewReports = java.util.Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * POST review/report (ReviewReportRequest): actionType 2 blocks the review (reviewId) for the user, answered with
+     * statusCode 201; any other reports it (the review, or a testimonial or message by ReportType), answered with 200.
+     */
+    private Reply reportReview(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        int reviewId = c.fieldInt(0, "reviewId");
+        if (c.fieldInt(0, "actionType") == 2) {
+            boolean found = false;
+            synchronized (store) {
+                for (Store.Review r : store.reviews) found |= r.id == reviewId;
+            }
+            if (!found) return fail(404, "No such review");
+            blockedReviews.computeIfAbsent(u.id, k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(reviewId);
+            JsonObject o = new JsonObject();
+            o.addProperty("statusCode", 201);
+            o.addProperty("success", true);
+            o.addProperty("result", true);
+            o.addProperty("currentTime", Store.now());
+            return Reply.json(200, o);
+        }
+        int type = c.fieldInt(1, "ReportType");
+        int id = type == 2 ? c.fieldInt(0, "testimonialId") : type == 3 ? c.fieldInt(0, "messageId") : reviewId;
+        reviewReports.add(new int[]{u.id, type, id});
+        return done();
     }
 
     /** ReviewEditorViewModel for a held session: stored under the session's expert; SubmitReviewResponseModel back. */
@@ -3447,6 +3486,55 @@ final class Routes {
         return ok(r);
     }
 
+    /**
+     * GET schedule/customer/detailwc/?id=&currencyId= (a live session opened from its push): the session of channel id,
+     * with its expert's name and picture and the expert's audio (A) and video (V) call rates in the currency asked (else
+     * the user's): base rate BR, discount DP, charged rate CR, as GetWalletBanceAndExpertPrice rates them.
+     */
+    private Reply liveChannelDetail(Call c) {
+        Experts.LiveSession l = null;
+        for (Experts.LiveSession s : experts.liveSessions) if (s.channel == c.queryInt("id", 0)) l = s;
+        if (l == null) return fail(404, "No such live session");
+        Experts.Expert e = experts.byId(l.expert);
+        if (e == null) return fail(404, "No such expert");
+        int cur = currency(c, user(c));
+        JsonObject rate = new JsonObject();
+        rate.addProperty("BR", e.callRate(cur));
+        rate.addProperty("DP", 0);
+        rate.addProperty("CR", e.callRate(cur));
+        JsonObject er = new JsonObject();
+        er.add("A", rate);
+        er.add("V", rate.deepCopy());
+        long now = Store.now(), from = l.from(experts.loadedAt), to = l.to(experts.loadedAt);
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.US);
+        JsonObject d = new JsonObject();
+        d.add("ER", er);
+        d.addProperty("chnlid", l.channel);
+        d.addProperty("cimg", "");
+        d.addProperty("cname", "live_" + l.channel);
+        d.addProperty("cstatus", from <= now ? 2 : 1);
+        d.addProperty("desc", l.title);
+        d.addProperty("expid", l.expert);
+        d.addProperty("expimg", Experts.IMAGE_PREFIX + e.picture);
+        d.addProperty("expnme", e.name);
+        d.addProperty("isaudio", !l.video);
+        d.addProperty("isvdeo", l.video);
+        d.addProperty("schdt", day.format(new java.util.Date(from)));
+        d.addProperty("schfrm", time.format(new java.util.Date(from)));
+        d.addProperty("schto", time.format(new java.util.Date(to)));
+        d.addProperty("sestpe", 1);
+        d.addProperty("tname", l.title);
+        d.addProperty("lsthumb", "");
+        d.addProperty("lspre", "");
+        JsonObject config = new JsonObject();
+        config.addProperty("lscdnprefix", Experts.IMAGE_PREFIX);
+        JsonObject r = new JsonObject();
+        r.add("config", config);
+        r.add("data", d);
+        return ok(r);
+    }
+
     /** chatreading?page=&pageSize= (session history, chat tab): the user's ended chats, newest first, paged (page 1-based). */
     private Reply chatReadings(Call c) {
         Store.User u = user(c);
@@ -3992,6 +4080,17 @@ final class Routes {
         String[] names = {"RahuKaalamNorth", "YamgadamKaalamNorth", "GulikaiKaalamNorth", "RahuKaalamSouth", "YamgadamKaalamSouth", "GulikaiKaalamSouth"};
         for (int k = 0; k < 6; k++) r.add(names[k], lists[k]);
         return calrolix(r);
+    }
+
+    /**
+     * GET getPujaVariantDetail?VariantId=&ItemMasterId=: a puja's page for one of its variants. Each puja here comes in
+     * one variant, its VIP one-to-one form, numbered by the puja's item id: that variant's page is the puja's.
+     */
+    private Reply pujaVariantDetail(Call c) {
+        Object[] p = puja(c.queryInt("ItemMasterId", 0));
+        if (p == null) for (Object[] q : PUJAS) if ((int) q[0] == c.queryInt("ItemMasterId", 0)) p = q;
+        if (p == null || (int) p[1] != c.queryInt("VariantId", 0)) return fail(404, "No such puja variant");
+        return pujaDetail(c);
     }
 
     /** A VIP puja's page, by its item (or master) id: price with the 18% tax rate, description, no variants. */
@@ -4927,12 +5026,39 @@ final class Routes {
         return ok(new com.google.gson.JsonPrimitive(cartId));
     }
 
-    /** GET /GetOrderPurchaseList: the user's booked pujas (the puja carts whose sankalp form was sent), newest first. */
+    /** Puja carts paid from the wallet (paypooja): cart id to the time it was booked. */
+    private final java.util.Map<Integer, Long> pujaWalletBookings = new java.util.HashMap<>();
+
+    /**
+     * POST paypooja (PujaPurchaseRequestModel): books the user's puja cart (cartId) paid from the wallet, which the
+     * checkout sends once the wallet covers the puja's price: takes that price from the wallet; answers the order id.
+     */
+    private synchronized Reply payPujaFromWallet(Call c) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        int cartId = c.fieldInt(0, "cartId");
+        int[] cart = pujaCarts.get(cartId);
+        if (cart == null || cart[0] != u.id) return fail(404, "No such puja cart");
+        if (pujaWalletBookings.containsKey(cartId)) return fail(409, "This puja is already booked");
+        synchronized (store) {
+            if (u.balance < cart[2]) return fail(402, "Insufficient balance");
+            store.addTxn(u.id, 2, -cart[2], "Puja " + puja(cart[1])[2], 0);
+        }
+        pujaWalletBookings.put(cartId, Store.now());
+        return ok(new JsonPrimitive("PJ" + cartId));
+    }
+
+    /**
+     * GET /GetOrderPurchaseList: the user's booked pujas (the puja carts paid from the wallet or whose sankalp form was
+     * sent), newest first.
+     */
     private synchronized Reply pujaOrders(Call c) {
         Store.User u = user(c);
         if (u == null) return unauthorized();
         JsonArray list = new JsonArray();
-        List<Integer> carts = new ArrayList<>(pujaSankalps.keySet());
+        java.util.Set<Integer> booked = new java.util.HashSet<>(pujaSankalps.keySet());
+        booked.addAll(pujaWalletBookings.keySet());
+        List<Integer> carts = new ArrayList<>(booked);
         carts.sort(Comparator.reverseOrder());
         for (int cartId : carts) {
             int[] cart = pujaCarts.get(cartId);
@@ -4947,8 +5073,9 @@ final class Routes {
             o.addProperty("netAmount", cart[2]);
             o.addProperty("orderId", "PJ" + cartId);
             o.addProperty("purchaseOId", "PJ" + cartId);
-            o.addProperty("orderDateTimestampTo", pujaSankalps.get(cartId).get("sentAt").getAsLong());
-            o.addProperty("pujaSankalapExists", true);
+            o.addProperty("orderDateTimestampTo", pujaSankalps.containsKey(cartId)
+                    ? pujaSankalps.get(cartId).get("sentAt").getAsLong() : pujaWalletBookings.get(cartId));
+            o.addProperty("pujaSankalapExists", pujaSankalps.containsKey(cartId));
             o.addProperty("isPujaSankalapCompleted", false);
             o.addProperty("defaultImg", "puja/" + cart[1] + ".jpg");
             list.add(o);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 /** An expert's reviews: the profile's "all reviews" link opens the list of the reviews the backend holds for the expert. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +46,8 @@ public class ExpertReviewsTest {
         server.stop();
     }
 
-    @Test
-    public void allReviewsLinkListsTheExpertsReviews() {
-        AppRun.signIn(app, 7);
+    /** Two posted reviews of expert 101. */
+    private Experts.Expert addReviews() {
         Experts.Expert expert = server.experts().byId(101);
         for (int i = 1; i <= 2; i++) {
             Store.Review r = new Store.Review();
@@ -59,12 +61,22 @@ public class ExpertReviewsTest {
             r.timestamp = System.currentTimeMillis();
             server.store().reviews.add(r);
         }
+        return expert;
+    }
 
+    private Activity openProfile(Experts.Expert expert) {
         Activity profile = AppRun.open(new Intent(app, PsyDetailActivity.class)
                 .putExtra("psy_id", expert.id)
                 .putExtra("cat_id", expert.category)
                 .putExtra("psychic_model", Experts.cardJson(expert, 2, false).toString()));
         AppRun.settle(3);
+        return profile;
+    }
+
+    @Test
+    public void allReviewsLinkListsTheExpertsReviews() {
+        AppRun.signIn(app, 7);
+        Activity profile = openProfile(addReviews());
         // The profile's review rows show (its list lays them out).
         RecyclerView preview = profile.findViewById(R.id.reviews_list);
         assertTrue(preview.getChildCount() > 0);
@@ -82,5 +94,37 @@ public class ExpertReviewsTest {
         RecyclerView list = reviews.findViewById(R.id.reviews_list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(list.getChildCount() > 0);
+    }
+
+    /**
+     * A review's menu: "Report review" on the profile reports it (the confirmation shows); "Block review" on All reviews
+     * drops the row, and the review is no longer listed when the profile opens again.
+     */
+    @Test
+    public void reportAndBlockAReviewFromItsMenu() {
+        AppRun.signIn(app, 7);
+        Experts.Expert expert = addReviews();
+        Activity profile = openProfile(expert);
+        RecyclerView preview = profile.findViewById(R.id.reviews_list);
+        preview.getChildAt(0).findViewById(R.id.iv_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.report_review));
+        AppRun.settle(2);
+        assertEquals(app.getString(R.string.review_reported_successfully), ShadowToast.getTextOfLatestToast());
+
+        profile.findViewById(R.id.txt_loadmore).performClick();
+        Activity reviews = AppRun.open(shadowOf(profile).getNextStartedActivity());
+        AppRun.settle(3);
+        RecyclerView list = reviews.findViewById(R.id.reviews_list);
+        list.getChildAt(0).findViewById(R.id.iv_menu).performClick();
+        menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.block_review));
+        AppRun.settle(2);
+        assertEquals(app.getString(R.string.blocked_successfully), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        RecyclerView again = openProfile(expert).findViewById(R.id.reviews_list);
+        assertEquals(1, again.getAdapter().getItemCount());
+        assertEquals("Helpful reading 1", ((TextView) again.getChildAt(0).findViewById(R.id.review_desc)).getText().toString());
     }
 }

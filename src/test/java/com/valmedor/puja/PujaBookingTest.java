@@ -186,6 +186,38 @@ public class PujaBookingTest {
         assertFalse(order.paid);
     }
 
+    /**
+     * An Indian user with ₹5000 books the ₹2100 Rudrabhishek twice, paying from the wallet: the checkout's wallet box
+     * brings the total to ₹0.00 and "Book now" books it; each booking takes the price from the wallet, closes the checkout
+     * as booked and is listed with the user's pujas.
+     */
+    @Test
+    public void aPujaPaidFromTheWalletIsBookedAndListed() {
+        server.store().userWithId(7).countryCode = "IN";
+        server.store().credit(7, 5000, "recharge");
+        app.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).edit().putInt("CURRENCY_ID", 1).apply();
+        for (int i = 1; i <= 2; i++) {
+            com.valmedor.util.AppPref.putFloatPref(app, "wallet_balance", (float) server.store().userWithId(7).balance);
+            CheckoutAllPayments india = (CheckoutAllPayments) AppRun.open(bookVipPuja(506, 16));
+            AppRun.settle(2);
+            india.getBinding().check.performClick();
+            assertEquals("\u20b90.00", india.getBinding().tvTotalPrice.getText().toString());
+            assertEquals(app.getString(R.string.str_book_now), india.getBinding().payButton.getText().toString());
+            india.getBinding().payButton.performClick();
+            AppRun.settle(3);
+            assertEquals(5000 - 2100 * i, server.store().userWithId(7).balance, 0.001);
+            assertTrue(india.isFinishing());
+            assertEquals(android.app.Activity.RESULT_OK, shadowOf(india).getResultCode());
+        }
+        MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class).putExtra("set_tab_selected", -1));
+        AppRun.settle(3);
+        MySessionFrag history = (MySessionFrag) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        ((TabLayout) history.requireView().findViewById(R.id.tabs)).getTabAt(4).select();
+        AppRun.settle(3);
+        RecyclerView rows = history.getChildFragmentManager().findFragmentById(R.id.fcv).requireView().findViewById(R.id.history_recycler);
+        assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
     /** Books the VIP puja from its page through its sheet's book bar; the checkout it starts. */
     private Intent bookVipPuja(int itemId, int masterId) {
         PujaDetailActivity page = (PujaDetailActivity) AppRun.open(new Intent(app, PujaDetailActivity.class)

@@ -71,6 +71,31 @@ public class LiveSessionTest {
     }
 
     /**
+     * A live session push (sid 17) inviting the audience to expert 101's running session (channel 501): its notification
+     * opens the session, which shows the expert's name and takes the expert's rates.
+     */
+    @Test
+    public void liveSessionPushOpensTheSessionWithItsExpert() {
+        AppRun.signIn(app, 7);
+        AppRun.startFromSplash();
+        java.util.Map<String, String> data = new java.util.HashMap<>();
+        data.put("sid", "17");
+        data.put("ExpertId", "101");
+        data.put("ChannelId", "501");
+        data.put("action", "2");   // LiveSessionNotificationAction.Audience
+        org.robolectric.Robolectric.buildService(com.valmedor.rest.services.MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage("fcm", data,
+                        new com.google.firebase.messaging.RemoteMessage.Notification("Expert One is live", "Join now", null)));
+        AppRun.settle(1);
+        android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        Intent opens = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Activity live = AppRun.follow(AppRun.open(opens), 5);
+        assertEquals(JoinChannelActivity.class, live.getClass());
+        assertEquals("Expert One", ((TextView) live.findViewById(R.id.tvHostName)).getText().toString());
+        assertEquals(server.experts().byId(101).callRate(2), com.valmedor.agora.helper.LiveSessionConstants.EXPERT_PRICE_FOR_VIDEO_CALL, 0.001);
+    }
+
+    /**
      * Expert 101's session (channel 501) is running: the live tab joins it, the expert's video shows, and the viewer
      * sends the cheapest gift from the gift sheet; the backend charges its price to the wallet.
      */

@@ -2157,9 +2157,9 @@ class ApiViewModel : ViewModel() {
                         individualPujaVarientResult.postValue(
                             apiCalls.getIndividualPujaVariantDetailsResponse(
                                 pujaId,
-                                varientId,
+                                currencyId,
                                 scheduleId,
-                                currencyId
+                                varientId
                             )
                         )
                     }

@@ -93,6 +93,28 @@ public class PushMessageTest {
         AppRun.settle(2);
         assertEquals(MessageListActivity.class, screen.getClass());
     }
+    /** A puja push (sid 28) naming a puja, its variant and the VIP action opens that variant's page, filled. */
+    @Test
+    public void pujaVariantPushOpensItsFilledPage() {
+        AppRun.signIn(app, 7);
+        AppRun.startFromSplash();
+        Map<String, String> data = new HashMap<>();
+        data.put("sid", "28");
+        data.put("pid", "506");
+        data.put("vid", "506");
+        data.put("action", "1");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(
+                new RemoteMessage("fcm", data, new RemoteMessage.Notification("Rudrabhishek", "Book your puja", null)));
+        AppRun.settle(1);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Activity page = AppRun.open(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        AppRun.settle(3);
+        assertEquals(com.valmedor.activities.PujaDetailActivity.class, page.getClass());
+        assertEquals("Rudrabhishek", ((android.widget.TextView) page.findViewById(
+                com.valmedor.tarot.card.reading.numerology.R.id.tv_vip_puja_name)).getText().toString());
+        assertTrue(page.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.tv_vip_puja_name).isShown());
+    }
+
     /**
      * Every other sid goes the same way (SIDNavigationUtil.buildIntentWithLoginState, then the notification): each
      * opens the screen its case names.
