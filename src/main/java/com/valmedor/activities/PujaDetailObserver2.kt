@@ -116,7 +116,9 @@ class PujaDetailObserver2(
                             putExtra("puja_payment_detail", Gson().toJson(fragment.cartItemQuery))
                         }
 
-                        fragment.startActivity(intent)
+                        // The checkout's result returns to the puja page under request code 2024,
+                        // as PujaDetailObserver starts it.
+                        fragment.requireActivity().startActivityForResult(intent, 2024)
                         // The sheet is dismissed only after the checkout intent has been launched.
                         fragment.dismiss()
                     }

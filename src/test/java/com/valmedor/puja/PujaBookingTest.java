@@ -65,7 +65,7 @@ public class PujaBookingTest {
 
     @Test
     public void bookOpensTheCheckoutWithThePujasCart() {
-        PujaDetailActivity page = (PujaDetailActivity) AppRun.open(new Intent(app, PujaDetailActivity.class)
+        page = (PujaDetailActivity) AppRun.open(new Intent(app, PujaDetailActivity.class)
                 .putExtra("pujaItemId", 503).putExtra("pujaMasterId", 13).putExtra("isFromVipPuja", true));
         AppRun.settle(4);
         page.findViewById(R.id.tv_join).performClick();
@@ -138,7 +138,7 @@ public class PujaBookingTest {
     @Test
     public void bookingAScheduledGroupPujaPutsItsScheduleInACartAndOpensTheCheckout() {
         // The group list's card opens the page with the puja's item id and the schedule id (pujaMasterId).
-        PujaDetailActivity page = (PujaDetailActivity) AppRun.open(new Intent(app, PujaDetailActivity.class)
+        page = (PujaDetailActivity) AppRun.open(new Intent(app, PujaDetailActivity.class)
                 .putExtra("pujaItemId", 501).putExtra("pujaMasterId", 9000));
         AppRun.settle(4);
         page.findViewById(R.id.tv_join).performClick();
@@ -207,7 +207,11 @@ public class PujaBookingTest {
             AppRun.settle(3);
             assertEquals(5000 - 2100 * i, server.store().userWithId(7).balance, 0.001);
             assertTrue(india.isFinishing());
-            assertEquals(android.app.Activity.RESULT_OK, shadowOf(india).getResultCode());
+            // The checkout's result reaches the puja page, which reads Booked.
+            org.robolectric.shadows.ShadowActivity.IntentForResult booking = shadowOf(page).getNextStartedActivityForResult();
+            assertEquals(2024, booking.requestCode);
+            shadowOf(page).receiveResult(booking.intent, shadowOf(india).getResultCode(), shadowOf(india).getResultIntent());
+            assertEquals(app.getString(R.string.str_booked), ((TextView) page.findViewById(R.id.tv_join)).getText().toString());
         }
         MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class).putExtra("set_tab_selected", -1));
         AppRun.settle(3);
@@ -218,9 +222,12 @@ public class PujaBookingTest {
         assertEquals(2, rows.getAdapter().getItemCount());
     }
 
+    /** The puja page bookVipPuja opened last. */
+    private PujaDetailActivity page;
+
     /** Books the VIP puja from its page through its sheet's book bar; the checkout it starts. */
     private Intent bookVipPuja(int itemId, int masterId) {
-        PujaDetailActivity page = (PujaDetailActivity) AppRun.open(new Intent(app, PujaDetailActivity.class)
+        page = (PujaDetailActivity) AppRun.open(new Intent(app, PujaDetailActivity.class)
                 .putExtra("pujaItemId", itemId).putExtra("pujaMasterId", masterId).putExtra("isFromVipPuja", true));
         AppRun.settle(4);
         page.findViewById(R.id.tv_join).performClick();
@@ -235,7 +242,7 @@ public class PujaBookingTest {
     /** The group puja running now (schedule 9005): its sheet's Join now joins it at the backend and opens its room. */
     @Test
     public void joiningALiveGroupPujaFromItsPageOpensItsRoom() {
-        PujaDetailActivity page = (PujaDetailActivity) AppRun.open(new Intent(app, PujaDetailActivity.class)
+        page = (PujaDetailActivity) AppRun.open(new Intent(app, PujaDetailActivity.class)
                 .putExtra("pujaItemId", 506).putExtra("pujaMasterId", 9005));
         AppRun.settle(4);
         page.findViewById(R.id.tv_join).performClick();
