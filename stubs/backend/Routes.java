@@ -185,6 +185,9 @@ final class Routes {
             case "POST /addtocartitems": return pujaCart(c);
             case "POST /astrology/createbirthcharttransaction": return createReportOrder(c, 0);
             case "POST /astrology/createfriendlovertransaction": return createReportOrder(c, 1);
+            case "POST /astrology/createbirthcharttransactionfree": return freeReportOrder(c, 0);
+            case "POST /astrology/createfriendlovertransactionfree": return freeReportOrder(c, 1);
+            case "POST /astrology/createtimelinetransactionfree": return freeReportOrder(c, 10);
             case "POST /ipnhandler/updatetransactionorderid": return payReportOrder(c);
             case "POST /plan/getallreportplan": return reportPlans(c);
             case "POST /audiocall/start":
@@ -4436,6 +4439,28 @@ final class Routes {
             reportOrders.put(id, u.id + ":" + type + ":" + name.trim());
             return coreLive(new JsonPrimitive(id));
         }
+    }
+
+    /**
+     * A report the astrology plan gives (FreeBirthChart, FreeLoveModel, FreeTimeLine: its Request's Name, its Transaction
+     * "processed"): for a signed-in user whose Play plan astro_unlimited_monthly runs, it stands at once among the user's
+     * reports under its kind (a birth chart order sent as Free_Life_Report is a life report, 12), and the answer
+     * (Create*TransactionFreeResult) carries its OrderId; RV is null without the plan, a name or a processed transaction.
+     */
+    private Reply freeReportOrder(Call c, int kind) {
+        Store.User u = user(c);
+        if (u == null) return unauthorized();
+        JsonObject request = c.body().has("Request") ? c.body().getAsJsonObject("Request") : new JsonObject();
+        JsonObject txn = c.body().has("Transaction") ? c.body().getAsJsonObject("Transaction") : new JsonObject();
+        String name = request.has("Name") ? request.get("Name").getAsString().trim() : "";
+        Long plan = u.playSubscriptions.get("astro_unlimited_monthly");
+        if (plan == null || plan < Store.now() || name.isEmpty() || !txn.has("Status")
+                || !"processed".equals(txn.get("Status").getAsString())) return coreLive(null);
+        if (kind == 0 && txn.has("MainProductPlanCode") && "Free_Life_Report".equals(txn.get("MainProductPlanCode").getAsString())) kind = 12;
+        JsonObject r = new JsonObject();
+        r.addProperty("OrderId", addReport(u.id, name, kind).refNumber);
+        r.addProperty("IsUserAccountUpdated", false);
+        return coreLive(r);
     }
 
     /**

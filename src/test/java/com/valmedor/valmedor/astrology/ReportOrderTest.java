@@ -23,7 +23,9 @@ import com.razorpay.Checkout;
 import com.valmedor.AppRun;
 import com.valmedor.activities.MainActivity;
 import com.valmedor.tarot.card.reading.numerology.R;
+import com.valmedor.valmedor.adfree.AstroUnlimitedActivity;
 import com.valmedor.valmedor.astrology.astrotalk.activity.AstroTalkReportActivity;
+import com.valmedor.valmedor.astrology.astrotalk.activity.LifeReportActivity;
 import com.valmedor.valmedor.astrology.astrotalk.activity.LoveCompatibilityReportActivity;
 import com.valmedor.valmedor.astrology.astrotalk.activity.ThankYouScreen;
 import com.valmedor.valmedor.paymentdata.StripePaymentGatwayActivity;
@@ -55,6 +57,11 @@ public class ReportOrderTest {
         MainActivity main = (MainActivity) AppRun.startFromSplash();
         AppRun.fromDrawer(main, R.id.nav_drawer_astrology);
         AppRun.settle(2);
+        return tapGrid(main, position);
+    }
+
+    /** Taps the astrology grid's cell on the main screen; returns the order screen it opens. */
+    private static Activity tapGrid(MainActivity main, int position) {
         RecyclerView grid = main.findViewById(R.id.rv_astrology);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 4000);
@@ -311,6 +318,116 @@ public class ReportOrderTest {
             assertTrue(ty.isFinishing());
         } finally {
             server.stop();
+        }
+    }
+
+    /**
+     * The life report's place comes from the city search, titled with the field's name, with its geo id; the order then
+     * goes to the card row's gateway: the card checkout opens for the life report's order made at the backend, and
+     * nothing is paid.
+     */
+    @Test
+    public void lifeReportPlaceComesFromTheSearchAndTheOrderReachesTheCardCheckoutUnpaid() throws Exception {
+        BackendServer server = AppRun.startBackend();
+        try {
+            int userId = AppRun.signInAtBackend(RuntimeEnvironment.getApplication(), server, "9876543210");
+            LifeReportActivity order = (LifeReportActivity) openFromGrid(5);
+            order.findViewById(R.id.tv_pob).performClick();
+            Intent search = shadowOf(order).getNextStartedActivity();
+            Activity city = AppRun.open(search);
+            assertEquals("Place of birth", ((TextView) city.findViewById(R.id.toolbar).findViewById(R.id.title)).getText().toString());
+            ((TextView) city.findViewById(R.id.fetch_loc)).setText("Del");
+            AppRun.settle(2);
+            ((RecyclerView) city.findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.performClick();
+            shadowOf(order).receiveResult(search, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+            assertEquals("Delhi, Delhi, India", order.pobView.getText().toString());
+            assertTrue(order.pobId != 0);
+
+            int[] ids = {R.id.et_name, R.id.tv_dob, R.id.tv_tob, R.id.et_email};
+            String[] values = {"Meera", "09-07-1992", "06:30", "meera@example.com"};
+            for (int i = 0; i < ids.length; i++) ((TextView) order.findViewById(ids[i])).setText(values[i]);
+            RecyclerView gateways = order.findViewById(R.id.rvPaymentGateway);
+            gateways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            gateways.layout(0, 0, 1080, 4000);
+            View card = gateways.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("Pay with Stripe", ((TextView) card.findViewById(R.id.txtPGName)).getText().toString());
+            card.findViewById(R.id.llPG).performClick();
+            AppRun.settle(3);
+            Intent checkout = shadowOf(order).getNextStartedActivity();
+            assertEquals(StripePaymentGatwayActivity.class.getName(), checkout.getComponent().getClassName());
+            assertEquals(order.reportId, checkout.getIntExtra("reportId", 0));
+            assertTrue(order.reportId > 0);
+            assertTrue(server.store().userWithId(userId).txns.isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * With the astrology plan paid (Play's answer reported paid by this test's own call), each report screen orders its
+     * report free: no gateway is asked for, the thank-you opens with the order id the backend gave, and My reports lists
+     * the four under their kinds, newest first.
+     */
+    @Test
+    public void astrologyPlanOrdersEachReportFreeToItsThankYouAndMyReports() throws Exception {
+        BackendServer server = AppRun.startBackend();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            AppRun.signInAtBackend(app, server, "9876543210");
+            MainActivity main = (MainActivity) AppRun.startFromSplash();
+            AstroUnlimitedActivity astro = (AstroUnlimitedActivity) AppRun.open(new Intent(app, AstroUnlimitedActivity.class));
+            AppRun.settle(1);
+            astro.binding.titleText.performClick();
+            AppRun.settle(2);
+            astro.purchasesUpdatedListener.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                    Collections.singletonList(new Purchase("{\"orderId\":\"GPA.3300-9\",\"purchaseToken\":\"tok9\","
+                            + "\"productId\":\"astro_unlimited_monthly\",\"purchaseTime\":" + System.currentTimeMillis() + "}", "sig")));
+            AppRun.open(shadowOf(astro).getNextStartedActivity());
+            AppRun.settle(1);
+            AppRun.fromDrawer(main, R.id.nav_drawer_astrology);
+            AppRun.settle(2);
+
+            // Grid cell, the button that orders, then the form's fields and what the buyer types in them.
+            int[] person = {R.id.et_name, R.id.tv_dob, R.id.tv_tob, R.id.tv_pob, R.id.et_email};
+            Object[][] forms = {
+                    {3, R.id.price_text, new int[]{R.id.name_input, R.id.birth_date_text, R.id.birth_time_text, R.id.birth_place_text, R.id.email_input},
+                            new String[]{"Ravi", "15-08-1990", "07:45", "Pune", "ravi@example.com"}},
+                    {5, R.id.btn_get_report, person, new String[]{"Meera", "09-07-1992", "06:30", "Delhi", "meera@example.com"}},
+                    {2, R.id.btn_get_report, new int[]{R.id.et_boy_name, R.id.tv_boy_dob, R.id.tv_boy_tob, R.id.tv_boy_pob, R.id.et_girl_name,
+                            R.id.tv_girl_dob, R.id.tv_girl_tob, R.id.tv_girl_pob, R.id.et_email},
+                            new String[]{"Arjun", "15-08-1990", "07:45", "Pune", "Asha", "02-03-1992", "18:30", "Delhi", "asha@example.com"}},
+                    {4, R.id.btn_get_report, person, new String[]{"Kiran", "01-01-1985", "10:15", "Mumbai", "kiran@example.com"}}};
+            String[] orderIds = new String[forms.length];
+            for (int f = 0; f < forms.length; f++) {
+                Activity order = tapGrid(main, (Integer) forms[f][0]);
+                int[] ids = (int[]) forms[f][2];
+                for (int i = 0; i < ids.length; i++) ((TextView) order.findViewById(ids[i])).setText(((String[]) forms[f][3])[i]);
+                order.findViewById((Integer) forms[f][1]).performClick();
+                AppRun.settle(3);
+                Intent thanks = shadowOf(order).getNextStartedActivity();
+                assertEquals(order.getClass().getSimpleName(), ThankYouScreen.class.getName(), thanks.getComponent().getClassName());
+                orderIds[f] = thanks.getStringExtra("order_id");
+                Activity ty = AppRun.open(thanks);
+                AppRun.settle(1);
+                assertTrue(((TextView) ty.findViewById(R.id.tvOrderId)).getText().toString().endsWith(" " + orderIds[f]));
+                ty.finish();
+            }
+
+            Activity reports = AppRun.open(new Intent(app, com.valmedor.valmedor.yeartarot.MyReportsActivity.class));
+            AppRun.settle(3);
+            RecyclerView list = reports.findViewById(R.id.rv_report);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            String[] kinds = {"Astro timeline", "Love compatibility", "Life report", "Birth chart report"};
+            for (int row = 0; row < kinds.length; row++) {
+                View item = list.findViewHolderForAdapterPosition(row).itemView;
+                assertEquals(kinds[row], ((TextView) item.findViewById(R.id.t_type)).getText().toString());
+                assertTrue(((TextView) item.findViewById(R.id.tv_orderId)).getText().toString().endsWith(orderIds[forms.length - 1 - row]));
+            }
+        } finally {
+            server.stop();
+            // The next test's application starts without this one's plan (the preferences' holder is static).
+            com.valmedor.tracking.SharedPrefUtil.instance = null;
         }
     }
 }

@@ -62,6 +62,7 @@ import com.valmedor.valmedor.enums.OperationType;
 import com.valmedor.valmedor.callbacks.GetInAppProductPrice;
 import com.valmedor.valmedor.callbacks.IEmailVerifyCallback;
 import com.valmedor.valmedor.callbacks.RazorPayGatewayResponse;
+import com.valmedor.valmedor.models.GatewayItem;
 import com.valmedor.valmedor.callbacks.UpdateTransectionReport;
 import com.valmedor.valmedor.models.AskQuestionIntentPay.PayIntentForRazorPay.CreatePayIntentForReportResult;
 import com.valmedor.valmedor.models.AstroTalkRequest;
@@ -291,10 +292,9 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
             gatewayList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             AdapterPaymentGateway adapter = new AdapterPaymentGateway(context, gatewayItems, (position, view) -> {
                 {
-                    // The adapter position is used directly as the gateway code in applyPlans: 1
-                    // runs the Razorpay order call, 2 opens the Stripe screen and 3 starts in-app
-                    // billing. Reordering the gateway list changes which gateway a row starts.
-                    paymentType = position;
+                    // The row's gateway type is the gateway code in applyPlans: 1 runs the Razorpay
+                    // order call, 2 opens the Stripe screen and 3 starts in-app billing.
+                    paymentType = ((GatewayItem) gatewayItems.get(position)).gatewayType;
                     if (errorOverlay.getVisibility() == View.VISIBLE) {
                         errorOverlay.setVisibility(View.GONE);
                     }
@@ -307,66 +307,11 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
         setDataUi(getIntent());
 
         // The launcher must be registered during onCreate, before the activity is started. It
-        // handles both the city picker and the login result. Only a result carrying the place-name
-        // key changes the form.
+        // handles both the city picker (the place, its coordinates and geo id) and the login result
+        // (which asks for the report again).
         resultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                result -> {
-                    int resultCode = result.getResultCode();
-                    Intent data = result.getData();
-                    if (resultCode == Activity.RESULT_OK
-                            && data != null) {
-                        Intent i = data;
-                        Bundle b = i.getExtras();
-                        if (b != null) {
-                            if (b.containsKey(getString(R.string.con4304))) {
-
-                                String name = b.getString(getString(R.string.con4304));
-                                Calendar now = Calendar.getInstance();
-
-                                nameInput.setText(b.getString(getString(R.string.con4304)));
-                                dobView.setText(b.getString(getString(R.string.con4305)));
-                                // The time extra must be present whenever the place-name key is,
-                                // or requireNonNull throws. An empty time marks the birth time as
-                                // unknown.
-                                if (Objects.requireNonNull(b.getString(getString(R.string.con4306))).isEmpty()) {
-
-                                    // setChecked fires onCheckedChanged only if the state changes,
-                                    // and that listener writes "00:00". Both writes below replace
-                                    // that text.
-                                    unknownTimeSwitch.setChecked(true);
-                                    tobView.setEnabled(false);
-                                    tobView.setText(now.get(Calendar.HOUR_OF_DAY)
-                                            + getString(R.string.space_label)
-                                            + now.get(Calendar.MINUTE));
-
-                                    now.set(Calendar.HOUR_OF_DAY, 1);
-                                    now.set(Calendar.MINUTE, defaultInt);
-                                    // The field ends as "01:00": the hour is set to 1 and the
-                                    // minute to 0, then formatted as HH:mm.
-                                    tobView.setText(new SimpleDateFormat("HH:mm").format(now.getTime()));
-
-                                } else {
-                                    unknownTimeSwitch.setChecked(false);
-                                    tobView.setEnabled(true);
-                                    tobView.setText(Objects.requireNonNull(b.getString(getString(R.string.con4306))));
-                                }
-
-
-                                basePrice = b.getDouble(getString(R.string.con4307));
-                                offerPrice = b.getDouble(getString(R.string.con4308));
-                                pobId = b.getInt(getString(R.string.con4309));
-                                pobView.setText(name);
-
-                                if (b.containsKey(getString(R.string.con4310)) && !TextUtils.isEmpty(b.getString(getString(R.string.con4310)))) {
-                                    emailInput.setText(b.getString(getString(R.string.con4310)));
-                                }
-
-                                TarotUtils.Companion.hideKeyboard(context);
-                            }
-                        }
-                    }
-                }
+                new CityPickerResultCallback(this, 1)
         );
 
     }
@@ -782,6 +727,7 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                 break;
             case R.id.tv_pob:
                 Intent selectCityActivity = new Intent(context, SelectCityActivity.class);
+                selectCityActivity.putExtra("Title", getString(R.string.pob));
                 selectCityActivity.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 resultLauncher.launch(selectCityActivity);
                 overridePendingTransition(R.anim.fade_in, R.anim.slide);
