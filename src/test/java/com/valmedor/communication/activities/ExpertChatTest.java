@@ -364,6 +364,50 @@ public class ExpertChatTest {
     }
 
     /**
+     * A US user's paid chat runs out while a top-up's card checkout is open: back in the chat, the low-balance pop-up
+     * counts down and shows the plans and End session, which ends the chat with its summary.
+     */
+    @Test
+    public void aChatThatRanOutShowsTheLowBalancePopUpWhoseEndSessionEndsIt() {
+        ChatActivity chat = chatThatRanOut(false);
+        android.app.Dialog popUp = chat.getExtendDialog().getAlertDialog();
+        assertTrue(popUp.isShowing());
+        TextView timer = popUp.findViewById(R.id.tv_timer);
+        int first = Integer.parseInt(timer.getText().toString());
+        AppRun.settle(2);
+        assertTrue(timer.isShown() && Integer.parseInt(timer.getText().toString()) < first);
+        View plan = ((RecyclerView) popUp.findViewById(R.id.rv_recharge_plans)).getChildAt(0);
+        assertTrue(plan.getHeight() > 0 && ((TextView) plan.findViewById(R.id.tv_new_offer_price)).getText().toString().startsWith("$"));
+        TextView end = popUp.findViewById(R.id.btn_end_session);
+        assertEquals("End session", end.getText().toString());
+        assertTrue(end.isShown() && end.getHeight() > 0);
+        end.performClick();
+        AppRun.settle(4);
+        assertFalse(popUp.isShowing());
+        AppRun.lastRow(chat.findViewById(R.id.messages));
+        assertEquals(1, rowsShowing(chat, "You chatted for "));
+    }
+
+    /** A paid chat at its last minute runs out while a top-up plan's checkout is open; then the user is back in the chat. */
+    private ChatActivity chatThatRanOut(boolean india) {
+        ChatActivity chat = chatAtItsLastMinute(india);
+        String left = ((TextView) chat.findViewById(R.id.freeTimer)).getText().toString();
+        AppRun.settle(Integer.parseInt(left.substring(left.length() - 2)) - 3);
+        ((RecyclerView) chat.findViewById(R.id.rv_recharge_plans)).getChildAt(0).performClick();
+        AppRun.settle(1);
+        if (india) ((RecyclerView) chat.findViewById(R.id.rv_payment_methods)).getChildAt(0).performClick();
+        // The system pauses the chat under the checkout and resumes it when the user comes back.
+        android.app.Instrumentation system = org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
+        system.callActivityOnPause(chat);
+        android.app.Activity checkout = AppRun.open(shadowOf(chat).getNextStartedActivity());
+        AppRun.settle(5);
+        checkout.finish();
+        system.callActivityOnResume(chat);
+        AppRun.settle(2);
+        return chat;
+    }
+
+    /**
      * Signs a user of India or the US in, stored as the start stores one (country, currency, gateway), with five minutes
      * at the highest rate of the experts the chat tab may offer; chats until the last minute, when the plans show.
      */
