@@ -61,7 +61,7 @@ class ChatExtendRechargePlansAdapter(
         val currencyId = currencyId
 
         // For currency 1, a replaced plan shows tax + amount truncated, e.g. 99.0 + 17.82 = 116.
-        // Otherwise the amount is truncated. Other currencies print the Double as is, e.g. 5.0.
+        // Otherwise the amount is truncated. Other currencies print it with StringUtils.formatDecimal.
         if (currencyId == 1) {
             if (planModel.isReplaced) {
                 holder.newPriceView.text =
@@ -71,7 +71,7 @@ class ChatExtendRechargePlansAdapter(
                     formatPrice((planModel.amount ?: 0).toInt().toString())
             }
         } else {
-            holder.newPriceView.text = formatPrice(offerPrice.toString())
+            holder.newPriceView.text = formatPrice(StringUtils.formatDecimal(offerPrice))
         }
 
         // Both views are reset first so a recycled row never keeps a previous plan's badge or

@@ -377,7 +377,7 @@ public class ExpertChatTest {
         AppRun.settle(2);
         assertTrue(timer.isShown() && Integer.parseInt(timer.getText().toString()) < first);
         View plan = ((RecyclerView) popUp.findViewById(R.id.rv_recharge_plans)).getChildAt(0);
-        assertTrue(plan.getHeight() > 0 && ((TextView) plan.findViewById(R.id.tv_new_offer_price)).getText().toString().startsWith("$"));
+        assertTrue(plan.getHeight() > 0 && ((TextView) plan.findViewById(R.id.tv_new_offer_price)).getText().toString().matches("\\$ \\d+(\\.\\d{1,2})?"));
         TextView end = popUp.findViewById(R.id.btn_end_session);
         assertEquals("End session", end.getText().toString());
         assertTrue(end.isShown() && end.getHeight() > 0);
