@@ -373,8 +373,8 @@ public class ReportOrderTest {
     }
 
     /**
-     * The life report's place comes from the city search, titled with the field's name, with its geo id; the order then
-     * goes to the card row's gateway: the card checkout opens for the life report's order made at the backend, and
+     * The life report's place comes from the city search, titled with the field's name, with its geo id; Get report makes
+     * the order and slides up the gateways, and the card row's gateway takes it: the card checkout opens for the life report's order made at the backend, and
      * nothing is paid.
      */
     @Test
@@ -397,6 +397,9 @@ public class ReportOrderTest {
             int[] ids = {R.id.et_name, R.id.tv_dob, R.id.tv_tob, R.id.et_email};
             String[] values = {"Meera", "09-07-1992", "06:30", "meera@example.com"};
             for (int i = 0; i < ids.length; i++) ((TextView) order.findViewById(ids[i])).setText(values[i]);
+            order.findViewById(R.id.btn_get_report).performClick();
+            AppRun.settle(4);
+            assertEquals(View.VISIBLE, order.binding.selectPaymentBinding.selectPaymentLay.getVisibility());
             RecyclerView gateways = order.findViewById(R.id.rvPaymentGateway);
             gateways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             gateways.layout(0, 0, 1080, 4000);

@@ -1067,8 +1067,8 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
 
     /**
      * Result of the paid report request. The new report id is kept and the birth details are
-     * saved, then the payment starts: the chosen gateway when plans are loaded, else in-app
-     * billing.
+     * saved, then the payment starts: the chosen gateway when plans are loaded (the gateway list
+     * when none is chosen yet), else in-app billing.
      */
     public final void onReportCreated(ReqResponse response, String email, String name) {
         if (response instanceof ReqResponse.SUCCESS) {
@@ -1077,7 +1077,12 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
             ipAddress = SharedPrefUtil.getIpAddress(context);
             CleverTapCustomEvents.Companion.getInstance(this).trackAstroReport(reportId, "Life Report");
             TarotUtils.hideProgressDialog();
-            if (planList != null && planList.size() != defaultInt) {
+            if (planList != null && planList.size() != defaultInt && paymentType == 0) {
+                // No gateway chosen yet: the gateways slide up over the dimmed form, and a row pays through its gateway.
+                binding.selectPaymentBinding.selectPaymentLay.startAnimation(AnimationUtils.loadAnimation(context, R.anim.card_slide_up));
+                binding.selectPaymentBinding.selectPaymentLay.setVisibility(View.VISIBLE);
+                binding.thirdLayout.setAlpha(0.2f);
+            } else if (planList != null && planList.size() != defaultInt) {
                 applyPlans();
             } else {
                 paymentType = 3;
