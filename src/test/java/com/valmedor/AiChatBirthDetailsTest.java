@@ -140,6 +140,7 @@ public class AiChatBirthDetailsTest {
         assertTrue(answer(chat, "[DOB]").contains("Will my career grow this year?"));
 
         RecyclerView messages = chat.findViewById(R.id.messages);
+        AppRun.settle(1); // the list's rows follow the messages after their diff
         AppRun.lastRow(messages);
         View enter = null;
         for (int i = 0; i < messages.getChildCount(); i++) {
