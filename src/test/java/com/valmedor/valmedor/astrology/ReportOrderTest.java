@@ -374,8 +374,8 @@ public class ReportOrderTest {
 
     /**
      * The life report's place comes from the city search, titled with the field's name, with its geo id; Get report makes
-     * the order and slides up the gateways, and the card row's gateway takes it: the card checkout opens for the life report's order made at the backend, and
-     * nothing is paid.
+     * the order and slides up the gateways, and the card row's gateway takes it: the card checkout opens for the life
+     * report's order made at the backend, and nothing is paid.
      */
     @Test
     public void lifeReportPlaceComesFromTheSearchAndTheOrderReachesTheCardCheckoutUnpaid() throws Exception {

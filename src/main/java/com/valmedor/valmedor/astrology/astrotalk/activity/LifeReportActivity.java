@@ -1077,13 +1077,16 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
             ipAddress = SharedPrefUtil.getIpAddress(context);
             CleverTapCustomEvents.Companion.getInstance(this).trackAstroReport(reportId, "Life Report");
             TarotUtils.hideProgressDialog();
-            if (planList != null && planList.size() != defaultInt && paymentType == 0) {
-                // No gateway chosen yet: the gateways slide up over the dimmed form, and a row pays through its gateway.
-                binding.selectPaymentBinding.selectPaymentLay.startAnimation(AnimationUtils.loadAnimation(context, R.anim.card_slide_up));
-                binding.selectPaymentBinding.selectPaymentLay.setVisibility(View.VISIBLE);
-                binding.thirdLayout.setAlpha(0.2f);
-            } else if (planList != null && planList.size() != defaultInt) {
-                applyPlans();
+            if (planList != null && planList.size() != defaultInt) {
+                if (paymentType == 0) {
+                    // No gateway chosen yet: the gateways slide up over the dimmed form, and a row
+                    // pays through its gateway.
+                    binding.selectPaymentBinding.selectPaymentLay.startAnimation(AnimationUtils.loadAnimation(context, R.anim.card_slide_up));
+                    binding.selectPaymentBinding.selectPaymentLay.setVisibility(View.VISIBLE);
+                    binding.thirdLayout.setAlpha(0.2f);
+                } else {
+                    applyPlans();
+                }
             } else {
                 paymentType = 3;
                 initBilling();
