@@ -108,7 +108,7 @@ class PujaDetailActivity : Hilt_PujaDetailActivity(), VipPujaTypeAdapter.OnVipPu
     private var pujaVariantId: Int = -1
     private var countryCode: String = ""
     private var ipAddress: String = ""
-    val sankalpDetails = PujaDetailForSankalap()
+    var sankalpDetails = PujaDetailForSankalap()
 
     private val checkoutViewModel: CheckoutAllPaymentVIewModel by viewModels()
 
@@ -846,6 +846,8 @@ class PujaDetailActivity : Hilt_PujaDetailActivity(), VipPujaTypeAdapter.OnVipPu
         }
         // This page is not over a chat: the checkout keeps no chat grace timer.
         sheet.isFromChatActivity = false
+        // The sheet fills in the booking (cart, name, price), which the form after checkout carries.
+        sankalpDetails = sheet.pujaDetailForSankalap
         sheet.show(supportFragmentManager, "PujaDetailBsFrag")
     }
 

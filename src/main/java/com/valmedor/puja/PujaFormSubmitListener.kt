@@ -29,13 +29,13 @@ class PujaFormSubmitListener(val activity: PujaFormActivity) : (View) -> Unit {
             )
         } else {
             allFields = arrayListOf(
-                binding.purposeInput,
+                binding.participantInput,
                 binding.gotraInput,
-                binding.emailInput,
-                binding.pobInput,
-                binding.tobInput
+                binding.emailInput
             )
         }
+        // The address is asked (shown) only for a VIP puja that ships.
+        if (!activity.pujaDetail.shippingRequired) allFields.remove(binding.addressInput)
 
         // The user name is required only for VIP pujas when the anonymous box is unchecked. It is
         // added after the base fields, so it is checked after them.

@@ -189,11 +189,12 @@ public class PujaBookingTest {
     /**
      * An Indian user with ₹5000 books the ₹2100 Rudrabhishek twice, paying from the wallet: the checkout's wallet box
      * brings the total to ₹0.00 and "Book now" books it; each booking takes the price from the wallet, closes the checkout
-     * as booked and is listed with the user's pujas.
+     * as booked, opens the sankalp form for that booking, which is sent, and is listed with the user's pujas.
      */
     @Test
     public void aPujaPaidFromTheWalletIsBookedAndListed() {
         server.store().userWithId(7).countryCode = "IN";
+        AppRun.signIn(app, 7);
         server.store().credit(7, 5000, "recharge");
         app.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).edit().putInt("CURRENCY_ID", 1).apply();
         for (int i = 1; i <= 2; i++) {
@@ -212,6 +213,22 @@ public class PujaBookingTest {
             assertEquals(2024, booking.requestCode);
             shadowOf(page).receiveResult(booking.intent, shadowOf(india).getResultCode(), shadowOf(india).getResultIntent());
             assertEquals(app.getString(R.string.str_booked), ((TextView) page.findViewById(R.id.tv_join)).getText().toString());
+            // The sankalp form the page opens carries that booking; empty, it is refused; filled, it is sent for its cart.
+            PujaFormActivity form = (PujaFormActivity) AppRun.open(shadowOf(app).getNextStartedActivity());
+            ActivityPujaFormBinding f = form.getBinding();
+            assertTrue(f.pujaNameText.getText().toString().contains("Rudrabhishek"));
+            assertEquals("Submit sankalp details (\u20b92100)", f.submitButton.getText().toString());
+            f.submitButton.performClick();
+            AppRun.settle(1);
+            assertFalse(form.isFinishing());
+            // (The second form is filled from the first one sent, but for its purpose.)
+            assertEquals(i == 1 ? "Please enter Participant name" : "Please enter Purpose of the puja", ((TextView) form.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+            for (TextView t : new TextView[]{f.participantInput, f.sNameInput, f.purposeInput, f.gotraInput, f.pobInput, f.tobInput}) t.setText("Asha");
+            f.emailInput.setText("user@example.com");
+            f.dobInput.setText("14/08/1992");
+            f.submitButton.performClick();
+            AppRun.settle(3);
+            assertTrue(form.isFinishing());
         }
         MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class).putExtra("set_tab_selected", -1));
         AppRun.settle(3);
@@ -220,6 +237,11 @@ public class PujaBookingTest {
         AppRun.settle(3);
         RecyclerView rows = history.getChildFragmentManager().findFragmentById(R.id.fcv).requireView().findViewById(R.id.history_recycler);
         assertEquals(2, rows.getAdapter().getItemCount());
+        // Both sent: neither row asks for the puja's details (the rows laid out as lastRow does).
+        AppRun.lastRow(rows);
+        for (int r = 0; r < 2; r++) {
+            assertEquals(app.getString(R.string.need_help), ((TextView) rows.getChildAt(r).findViewById(R.id.tv_see_details)).getText().toString());
+        }
     }
 
     /** The puja page bookVipPuja opened last. */
