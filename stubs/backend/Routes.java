@@ -3054,7 +3054,7 @@ final class Routes {
             o.addProperty("base_amt", pujaPrice(p, cur));
             o.addProperty("catId", (int) p[3]);
             o.addProperty("imgUrl", "puja/" + p[1] + ".jpg");
-            o.addProperty("pujaType", 2);
+            o.addProperty("pujaType", 1);
             o.addProperty("item_order", i + 1);
             items.add(o);
         }
@@ -4163,7 +4163,7 @@ final class Routes {
         d.addProperty("shareUrl", "https://www.example/puja/" + p[1]);
         d.addProperty("itemMasterId", (int) p[0]);
         d.addProperty("has_variants", false);
-        d.addProperty("pujaType", 2);
+        d.addProperty("pujaType", 1);
         d.add("variantIds", new JsonArray());
         d.addProperty("net_amt", pujaPrice(p, cur));
         d.addProperty("base_amt", pujaPrice(p, cur));
@@ -4757,7 +4757,7 @@ final class Routes {
         return ok(o);
     }
 
-    /** Puja carts by cart item id: the owner's user id and the puja's item id (one puja a cart). */
+    /** Puja carts by cart item id: owner's user id, puja's item id, amount, puja type, group schedule (index, else -1). */
     private final java.util.Map<Integer, int[]> pujaCarts = new java.util.HashMap<>();
     private int nextPujaCartId = 900;
 
@@ -4781,7 +4781,7 @@ final class Routes {
         int schedule = d.has("scheduleId") ? d.get("scheduleId").getAsInt() - 9000 : -1;
         boolean scheduled = schedule >= 0 && schedule < PUJAS.length && (int) PUJAS[schedule][1] == (int) p[1];
         double amount = scheduled ? scheduledPuja(schedule, cur).get("netAmt").getAsInt() : pujaPrice(p, cur);
-        pujaCarts.put(cartId, new int[]{u.id, (int) p[1], (int) amount, pujaType});
+        pujaCarts.put(cartId, new int[]{u.id, (int) p[1], (int) amount, pujaType, scheduled ? schedule : -1});
         JsonObject l = new JsonObject();
         l.addProperty("cartItemId", cartId);
         l.addProperty("cartDetailId", cartId * 10 + 1);
@@ -5150,6 +5150,7 @@ final class Routes {
             o.addProperty("itemId", cart[1]);
             o.addProperty("title", (String) puja(cart[1])[2]);
             o.addProperty("pujaType", cart[3]);
+            if (cart[4] >= 0) o.addProperty("scheduleDateTimestamp", scheduledPuja(cart[4], u.currencyId()).get("scheduleDateTimestamp").getAsLong());
             o.addProperty("baseAmount", cart[2]);
             o.addProperty("orderAmount", cart[2]);
             o.addProperty("netAmount", cart[2]);

@@ -128,7 +128,7 @@ class PujaHistoryAdapter(
                 // The item is captured at bind time, but the position is read when the click
                 // happens.
                 if (needHelp) onPujaItemClick.onNeedHelpClick(holder.absoluteAdapterPosition,item)
-                else onPujaItemClick.onPujaItemClicked(item)
+                else onPujaItemClick.onPujaDetailsClick(holder.absoluteAdapterPosition,item)
             }
             tvVisit.setOnClickListener {
                 onPujaItemClick.onPujaVisitChatClick(holder.absoluteAdapterPosition,item)

@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
 import com.valmedor.activities.MainActivity
 import com.valmedor.activities.PujaDetailActivity
 import com.valmedor.activities.WebInformation
@@ -21,6 +22,8 @@ import com.valmedor.model.enums.Culture
 import com.valmedor.model.enums.PujaTypeEnum
 import com.valmedor.model.response.PujaHistoryList
 import com.valmedor.model.response.PujaHistoryResponseModel
+import com.valmedor.puja.PujaFormActivity
+import com.valmedor.puja.model.PujaDetailForSankalap
 import com.valmedor.rest.viewModel.ApiViewModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.tracking.SharedPrefUtil
@@ -52,9 +55,10 @@ class PujaHistoryFragment : Fragment() {
             return@Observer
         }
         responseModel = response
-        // Returned rows are appended to the shared list. An empty list leaves earlier rows
-        // in place.
+        // Returned rows replace the shared list's rows (the list is loaded again after a refresh
+        // or a sent form).
         response.pujaHistoryList.let { dataList ->
+            items.clear()
             items.addAll(dataList)
             pujaHistoryAdapter.notifyDataSetChanged()
         }
@@ -111,6 +115,30 @@ class PujaHistoryFragment : Fragment() {
         }
     }
 
+
+    /**
+     * "Add puja details" on a row: opens the sankalp form for that booking (its cart, name,
+     * picture, price and kind); the list is loaded again when the form closes.
+     */
+    fun onPujaDetailsClick(position: Int, item: PujaHistoryList) {
+        val sankalap = PujaDetailForSankalap(
+            item.cartId ?: 0, item.title ?: "", "", "${responseModel?.cdnImgUrl}${item.defaultImg}",
+            shippingRequired = item.isShipping ?: false, orderId = item.orderId ?: "",
+            amount = item.orderAmount ?: 0.0, scheduledTime = item.scheduleDateTimestamp
+        )
+        startActivityForResult(
+            Intent(activityInstance, PujaFormActivity::class.java)
+                .putExtra(Constants.PUJA_DETAIL_FOR_SANKALAP, Gson().toJson(sankalap))
+                .putExtra("isFromPujaHistory", true)
+                .putExtra("isFromVipPuja", item.pujaType == PujaTypeEnum.VIP.value), 1
+        )
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        fetchPujaHistory()
+    }
 
     /**
      * "Need help" on a row: opens the support page in WebInformation with the signed-in user's

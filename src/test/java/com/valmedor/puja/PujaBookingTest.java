@@ -259,4 +259,53 @@ public class PujaBookingTest {
         assertEquals(JoinGroupPujaActivity.class.getName(), room.getComponent().getClassName());
         assertTrue(room.getStringExtra("getScheduledPujaDetail").contains("Rudrabhishek"));
     }
+
+    /**
+     * A one-to-one puja booked from the wallet, its form left unsent, reads as one to one in the puja orders; its row's
+     * "Add puja details" opens the form for that booking, whose send reaches the stand-in for that cart: the reloaded
+     * row offers help instead.
+     */
+    @Test
+    public void theOrdersRowsAddPujaDetailsSendsTheFormForThatBooking() {
+        server.store().userWithId(7).countryCode = "IN";
+        server.store().credit(7, 5000, "recharge");
+        app.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).edit().putInt("CURRENCY_ID", 1).apply();
+        com.valmedor.util.AppPref.putFloatPref(app, "wallet_balance", 5000f);
+        CheckoutAllPayments india = (CheckoutAllPayments) AppRun.open(bookVipPuja(506, 16));
+        AppRun.settle(2);
+        india.getBinding().check.performClick();
+        india.getBinding().payButton.performClick();
+        AppRun.settle(3);
+        MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class).putExtra("set_tab_selected", -1));
+        AppRun.settle(3);
+        MySessionFrag history = (MySessionFrag) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        ((TabLayout) history.requireView().findViewById(R.id.tabs)).getTabAt(4).select();
+        AppRun.settle(3);
+        RecyclerView rows = history.getChildFragmentManager().findFragmentById(R.id.fcv).requireView().findViewById(R.id.history_recycler);
+        assertEquals("Type: VIP e-puja", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_type)).getText().toString());
+        TextView link = rows.getChildAt(0).findViewById(R.id.tv_see_details);
+        assertEquals(app.getString(R.string.add_puja_details), link.getText().toString());
+        link.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
+        PujaFormActivity form = (PujaFormActivity) AppRun.open(opened.intent);
+        ActivityPujaFormBinding f = form.getBinding();
+        assertEquals("Order PJ900: Rudrabhishek. Enter the details for your sankalp.", f.pujaNameText.getText().toString());
+        assertTrue(f.submitButton.getText().toString(), f.submitButton.getText().toString().contains("2100"));
+        f.participantInput.setText("Asha Rao");
+        f.sNameInput.setText("Asha Rao");
+        f.purposeInput.setText("Peace at home");
+        f.gotraInput.setText("Kashyap");
+        f.emailInput.setText("user@example.com");
+        f.addressInput.setText("12 Ghat Road, Varanasi");
+        f.pobInput.setText("Varanasi");
+        f.dobInput.setText("14/08/1992");
+        f.tobInput.setText("06:30 AM");
+        f.submitButton.performClick();
+        AppRun.settle(3);
+        assertTrue(form.isFinishing());
+        shadowOf(main).receiveResult(opened.intent, shadowOf(form).getResultCode(), null);
+        AppRun.settle(3);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(app.getString(R.string.need_help), ((TextView) rows.getChildAt(0).findViewById(R.id.tv_see_details)).getText().toString());
+    }
 }
