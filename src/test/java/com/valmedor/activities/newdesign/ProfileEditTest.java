@@ -212,9 +212,54 @@ public class ProfileEditTest {
     }
 
     /**
+     * Changes the screen's picture as a user does: its change control, Pick a file (a picture of one colour), the crop
+     * and Save, which confirms it; returns the picture's bytes.
+     */
+    private static byte[] changePicture(Activity screen, int color) throws Exception {
+        screen.findViewById(R.id.changeImage).performClick();
+        androidx.appcompat.app.AlertDialog source = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        source.getListView().setItemChecked(1, true);
+        source.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.io.File photo = new java.io.File(screen.getCacheDir(), "photo" + color + ".png");
+        int[] pixels = new int[64 * 48];
+        java.util.Arrays.fill(pixels, color);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(pixels, 64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        byte[] picture = java.nio.file.Files.readAllBytes(photo.toPath());
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo)));
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity cropper = org.robolectric.Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop).create().get();
+        shadowOf(screen).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        screen.findViewById(R.id.save).performClick();
+        AppRun.settle(2);
+        android.app.Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.picture_update_success), ((TextView) done.findViewById(R.id.messageTv)).getText().toString());
+        done.findViewById(R.id.ok).performClick();
+        return picture;
+    }
+
+    /** The picture the stored session names, as the backend serves it. */
+    private byte[] savedPicture() throws Exception {
+        String saved = new com.google.gson.Gson().fromJson(com.valmedor.util.AppPref.getStringPref(app, "login_info"),
+                com.valmedor.model.response.AccountViewModel.class).getUser().getPicture();
+        return new java.net.URL(saved).openStream().readAllBytes();
+    }
+
+    /** The colour at the centre of the screen's picture. */
+    private static int shownColour(Activity screen) {
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) screen.findViewById(R.id.profileImg)).getDrawable()).getBitmap();
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+    }
+
+    /**
      * Account settings (from the profile completion screen the in-app message sid 7 action 5 opens): Photo, the camera
      * icon, Pick a file, the crop and Save upload the picture, twice; My profile then shows the second, which the
-     * backend serves.
+     * backend serves, and its Profile image tab changes it the same way.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -225,39 +270,16 @@ public class ProfileEditTest {
         Activity account = AppRun.open(shadowOf(profile).getNextStartedActivityForResult().intent);
         account.findViewById(R.id.second_txt).performClick();
         byte[] picture = null;
-        for (int color : new int[]{android.graphics.Color.RED, android.graphics.Color.BLUE}) {
-            account.findViewById(R.id.changeImage).performClick();
-            androidx.appcompat.app.AlertDialog source = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-            source.getListView().setItemChecked(1, true);
-            source.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            java.io.File photo = new java.io.File(app.getCacheDir(), "photo" + color + ".png");
-            int[] pixels = new int[64 * 48];
-            java.util.Arrays.fill(pixels, color);
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-                android.graphics.Bitmap.createBitmap(pixels, 64, 48, android.graphics.Bitmap.Config.ARGB_8888)
-                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-            }
-            picture = java.nio.file.Files.readAllBytes(photo.toPath());
-            shadowOf(account).receiveResult(shadowOf(account).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                    new Intent().setData(android.net.Uri.fromFile(photo)));
-            Intent crop = shadowOf(account).getNextStartedActivityForResult().intent;
-            Activity cropper = org.robolectric.Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop).create().get();
-            shadowOf(account).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-            account.findViewById(R.id.save).performClick();
-            AppRun.settle(2);
-            android.app.Dialog done = ShadowDialog.getLatestDialog();
-            assertEquals(account.getString(R.string.picture_update_success), ((TextView) done.findViewById(R.id.messageTv)).getText().toString());
-            done.findViewById(R.id.ok).performClick();
-        }
-        String saved = new com.google.gson.Gson().fromJson(com.valmedor.util.AppPref.getStringPref(app, "login_info"),
-                com.valmedor.model.response.AccountViewModel.class).getUser().getPicture();
-        assertTrue(java.util.Arrays.equals(picture, new java.net.URL(saved).openStream().readAllBytes()));
+        for (int color : new int[]{android.graphics.Color.RED, android.graphics.Color.BLUE}) picture = changePicture(account, color);
+        assertTrue(java.util.Arrays.equals(picture, savedPicture()));
         Activity mine = AppRun.fromDrawer(AppRun.open(new Intent(app, com.valmedor.activities.MainActivity.class)),
                 R.id.nav_drawer_profile);
         AppRun.settle(2);
-        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable)
-                ((android.widget.ImageView) mine.findViewById(R.id.profileImg)).getDrawable()).getBitmap();
-        assertEquals(android.graphics.Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        assertEquals(android.graphics.Color.BLUE, shownColour(mine));
+        // My profile's Profile image tab changes it with its own control, twice: the last is saved and shown.
+        ((com.google.android.material.tabs.TabLayout) mine.findViewById(R.id.tabs)).getTabAt(1).select();
+        for (int color : new int[]{android.graphics.Color.YELLOW, android.graphics.Color.GREEN}) picture = changePicture(mine, color);
+        assertTrue(java.util.Arrays.equals(picture, savedPicture()));
+        assertEquals(android.graphics.Color.GREEN, shownColour(mine));
     }
 }

@@ -224,6 +224,19 @@ public class ExpertChatTest {
         RecyclerView messages = chat.findViewById(R.id.messages);
         int shown = messages.getAdapter().getItemCount();
         assertTrue("the expert's message is shown", shown > 0);
+        // The expert's card request opens the card picker, whose close reads Close and closes it.
+        FirebaseChatMessage cards = new FirebaseChatMessage();
+        cards.m = "CardShow";
+        cards.ts = System.currentTimeMillis() - 900;
+        room.child("msg").child("exp").child("c1").setValue(cards);
+        AppRun.settle(2);
+        View cardSheet = chat.findViewById(R.id.include_card_bottom_sheet);
+        java.util.ArrayList<View> close = new java.util.ArrayList<>();
+        cardSheet.findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(cardSheet.isShown() && close.get(0).isShown());
+        chat.findViewById(R.id.iv_card_close).performClick();
+        AppRun.settle(1);
+        assertFalse(cardSheet.isShown());
 
         // A gemstone offered in the chat (type 12) opens the product sheet on that gem.
         FirebaseChatMessage gemOffer = new FirebaseChatMessage();
