@@ -2206,9 +2206,10 @@ final class Routes {
     }
 
     /**
-     * A recharge order for the plan (planid) less the coupon's discount, or else for a cart's amount (customAmount, a puja
-     * or gem cart) with the cart's tax on it; unpaid until a test marks it paid. A plan's order adds taxPercent of its
-     * discounted price: a running session's top-up (ChatExtensionPaymentHelper) shows a rupee plan's price with 18% tax on it.
+     * A recharge order for the plan (planid) less the coupon's discount, or else for a chat's custom top-up (customAmount)
+     * with taxPercent on it, or a cart's amount (customAmount, a puja or gem cart) with the cart's tax on it; unpaid until
+     * a test marks it paid. A plan's order adds taxPercent of its discounted price: a running session's top-up
+     * (ChatExtensionPaymentHelper) shows a rupee plan's price with 18% tax on it.
      */
     private Reply rechargeOrder(Call c, int gatewayId, int taxPercent) {
         Store.User u = user(c);
@@ -2222,7 +2223,10 @@ final class Routes {
         } else {
             JsonObject plan = plan(u.currencyId(), c.fieldInt(0, "planid"));
             double custom = c.field("customAmount") == null ? 0 : Double.parseDouble(c.field("customAmount"));
-            if (plan == null && custom > 0) {
+            if (plan == null && custom > 0 && c.fieldInt(0, "opactiontype") == 1) {
+                // A running chat's custom top-up (the low-balance pop-up's plans): its amount with the tax, credited.
+                o = Orders.create(u.id, 0, Math.round(custom * (100 + taxPercent)) / 100.0, custom);
+            } else if (plan == null && custom > 0) {
                 // A cart's amount (customAmount, a puja's cart item or a gem cart in trxid) with its tax: no wallet credit.
                 o = Orders.create(u.id, 0, withCartTax(c, u, custom), 0);
             } else {

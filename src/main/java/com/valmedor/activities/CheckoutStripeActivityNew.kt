@@ -1699,7 +1699,9 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                       resolveItemType(),
                       operationType,
                       sessionId,
-                      null,
+                      // customAmount: a custom-amount plan's (type 13) amount, as the gateway 5
+                      // and 7 request sends it; null for any other plan.
+                      getPayableAmount(),
                       accountViewModel?.user?.displayName ?: "",
                       getEmail(),
                       overRidePrice

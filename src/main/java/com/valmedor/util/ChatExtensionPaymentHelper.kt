@@ -207,6 +207,9 @@ class ChatExtensionPaymentHelper : Hilt_ChatExtensionPaymentHelper(), PaymentRes
         val clientSecretForPaymentGateway = ClientSecretForPaymentGateway()
 
         clientSecretForPaymentGateway.planid = planId
+        // A custom-amount plan (type 13, the low-balance pop-up's) is asked for its amount, as the
+        // card checkout asks it.
+        if (planViewModel?.planType == 13) clientSecretForPaymentGateway.customAmount = planViewModel!!.amount
         clientSecretForPaymentGateway.userid = userId
         clientSecretForPaymentGateway.platform = 1
         clientSecretForPaymentGateway.couponId = couponId

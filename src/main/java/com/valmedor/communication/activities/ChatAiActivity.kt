@@ -4328,10 +4328,11 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
     // Collects the gateway preferences that carry a value
     fun collectGatewayPreferences(): ArrayList<GatewayPreferencesData>? {
         val gatewayPreferences = aiChatViewModel.gateways.filterIsInstance<GatewayPreferencesData>()
+        // Refilled on each call, so a pop-up shown again lists each gateway once.
+        attachmentList!!.clear()
         if (!gatewayPreferences.isEmpty()) {
             for (data in gatewayPreferences) {
-                // Entries with a null or empty gateway name are dropped. Kept entries are appended
-                // to attachmentList, which this method does not clear first.
+                // Entries with a null or empty gateway name are dropped.
                 if (!TextUtils.isEmpty(data.getGatewayName())) {
                     attachmentList!!.add(data)
                 }
@@ -4605,10 +4606,10 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
         sendChatMessage(message, extras)
     }
 
-    /** Adds an amount-only option to the low price plan list. */
+    /** Adds a custom-amount option (plan type 13, as loadPaymentScreen's plan) to the low price plan list. */
     fun addLowPriceOption(amount: Double) {
         if (fileList == null) fileList = ArrayList()
-        fileList!!.add(PlanViewModel(amount = amount))
+        fileList!!.add(PlanViewModel(id = extensionPlanId(), amount = amount, price = amount.toFloat(), currencyId = currencyId, planType = 13))
     }
 
     /** Saves the (possibly changed) offer on the expert model and asks the server again for the chat. */

@@ -236,24 +236,25 @@ class CustomLiveSessionCallExtendDialog(
         }
 
 
-        // The timer starts before the context check. It is cancelled at once for a finishing
-        // activity. For a context that is not an AppCompatActivity, nothing is shown but the timer
-        // still runs and ends in dismissDialog.
-        countDownTimer?.start()
+        // The timer starts after the dialog shows: with no time left it finishes at once, which
+        // ends the chat and closes the dialog just shown. A finishing activity gets no timer. For
+        // a context that is not an AppCompatActivity, nothing is shown but the timer still runs
+        // and ends in dismissDialog.
         if (mContext is AppCompatActivity) {
             if (mContext.isFinishing) {
-                countDownTimer?.cancel()
                 alertDialog?.dismiss()
+                return
             } else {
                 try {
                     // show can throw if the window is no longer valid. The exception is caught,
-                    // and the timer keeps running.
+                    // and the timer still starts.
                     alertDialog?.show()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
         }
+        countDownTimer?.start()
     }
 
     /**

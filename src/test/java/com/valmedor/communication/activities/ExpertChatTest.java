@@ -323,6 +323,14 @@ public class ExpertChatTest {
             assertTrue(topUp.isFinishing());
             assertFalse(chat.isFinishing());
             assertFalse(order.paid);
+
+            // The chat runs out: two of the pop-up's plans each make their order for their price with GST, unpaid; back
+            // after the pop-up's time ran out, the chat has ended with its summary and nothing over it.
+            chatThatRanOut(chat, true);
+            assertTrue(payPopUpPlan(chat, true, 0, 0) != payPopUpPlan(chat, true, 1, 40));
+            AppRun.lastRow(chat.findViewById(R.id.messages));
+            assertEquals(1, rowsShowing(chat, "You chatted for "));
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
         } finally {
             System.clearProperty("backend.country");
         }
@@ -365,11 +373,12 @@ public class ExpertChatTest {
 
     /**
      * A US user's paid chat runs out while a top-up's card checkout is open: back in the chat, the low-balance pop-up
-     * counts down and shows the plans and End session, which ends the chat with its summary.
+     * counts down and shows the plans and End session; two plans each reach the card checkout (unpaid), and back after
+     * the pop-up's time ran out, the chat has ended with its summary and nothing over it.
      */
     @Test
-    public void aChatThatRanOutShowsTheLowBalancePopUpWhoseEndSessionEndsIt() {
-        ChatActivity chat = chatThatRanOut(false);
+    public void aChatThatRanOutShowsTheLowBalancePopUpWhosePlansReachTheCheckout() throws Exception {
+        ChatActivity chat = chatThatRanOut(chatAtItsLastMinute(false), false);
         android.app.Dialog popUp = chat.getExtendDialog().getAlertDialog();
         assertTrue(popUp.isShowing());
         TextView timer = popUp.findViewById(R.id.tv_timer);
@@ -381,16 +390,14 @@ public class ExpertChatTest {
         TextView end = popUp.findViewById(R.id.btn_end_session);
         assertEquals("End session", end.getText().toString());
         assertTrue(end.isShown() && end.getHeight() > 0);
-        end.performClick();
-        AppRun.settle(4);
-        assertFalse(popUp.isShowing());
+        assertTrue(payPopUpPlan(chat, false, 0, 0) != payPopUpPlan(chat, false, 1, 30));
         AppRun.lastRow(chat.findViewById(R.id.messages));
         assertEquals(1, rowsShowing(chat, "You chatted for "));
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
     }
 
     /** A paid chat at its last minute runs out while a top-up plan's checkout is open; then the user is back in the chat. */
-    private ChatActivity chatThatRanOut(boolean india) {
-        ChatActivity chat = chatAtItsLastMinute(india);
+    private ChatActivity chatThatRanOut(ChatActivity chat, boolean india) {
         String left = ((TextView) chat.findViewById(R.id.freeTimer)).getText().toString();
         AppRun.settle(Integer.parseInt(left.substring(left.length() - 2)) - 3);
         ((RecyclerView) chat.findViewById(R.id.rv_recharge_plans)).getChildAt(0).performClick();
@@ -405,6 +412,58 @@ public class ExpertChatTest {
         system.callActivityOnResume(chat);
         AppRun.settle(2);
         return chat;
+    }
+
+    /**
+     * Pays plan n of the low-balance pop-up as the user does and is back in the chat after `away` seconds: a US plan's card
+     * checkout, whose Pay fails, or an Indian plan's price with GST and its Razorpay row, whose checkout is cancelled; each
+     * makes the backend's order (unpaid) for what the plan shows, and says it failed. Returns what the order asks.
+     */
+    private double payPopUpPlan(ChatActivity chat, boolean india, int n, int away) throws Exception {
+        android.app.Dialog popUp = chat.getExtendDialog().getAlertDialog();
+        assertTrue(popUp.isShowing());
+        double balance = server.store().user(7).balance;
+        View row = ((RecyclerView) popUp.findViewById(R.id.rv_recharge_plans)).getChildAt(n);
+        String shown = ((TextView) row.findViewById(R.id.tv_new_offer_price)).getText().toString();
+        row.performClick();
+        AppRun.settle(1);
+        android.app.Instrumentation system = org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
+        backend.Orders.Order order;
+        if (india) {
+            shown = ((TextView) popUp.findViewById(R.id.tv_total_price)).getText().toString();
+            int rzp = 0;
+            while (chat.getExtendDialog().getPaymentGateways().get(rzp).getGatewayId() != 5) rzp++;
+            ((RecyclerView) popUp.findViewById(R.id.rv_payment_methods)).getChildAt(rzp).performClick();
+            system.callActivityOnPause(chat);
+            com.valmedor.util.ChatExtensionPaymentHelper topUp = (com.valmedor.util.ChatExtensionPaymentHelper) AppRun.open(shadowOf(chat).getNextStartedActivity());
+            AppRun.settle(3);
+            android.content.Intent checkout = shadowOf(topUp).getNextStartedActivity();
+            assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+            order = backend.Orders.get(new org.json.JSONObject(checkout.getStringExtra("OPTIONS")).getString("order_id"));
+            topUp.onPaymentError(com.razorpay.Checkout.PAYMENT_CANCELED,
+                    "{\"error\":{\"code\":\"BAD_REQUEST_ERROR\",\"description\":\"Payment processing cancelled by user\"}}");
+            AppRun.settle(1);
+            assertEquals("Payment processing cancelled by user", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        } else {
+            system.callActivityOnPause(chat);
+            com.valmedor.activities.CheckoutStripeActivityNew checkout =
+                    (com.valmedor.activities.CheckoutStripeActivityNew) AppRun.open(shadowOf(chat).getNextStartedActivity());
+            AppRun.settle(2);
+            checkout.findViewById(R.id.payButton).performClick();
+            AppRun.settle(3);
+            order = backend.Orders.get(checkout.getPaymentIntentViewModel().getIntentId());
+            android.app.Dialog failed = ShadowDialog.getLatestDialog();
+            assertEquals("Payment failed", ((TextView) failed.findViewById(R.id.titleTv)).getText().toString());
+            failed.findViewById(R.id.ok).performClick();
+            checkout.findViewById(R.id.ll_menu).performClick();
+        }
+        assertFalse(order.paid);
+        assertEquals(shown, Double.parseDouble(shown.replaceAll("[^0-9.]", "")), order.payable, 0.01);
+        assertEquals(balance, server.store().user(7).balance, 0.001);
+        AppRun.settle(away);
+        system.callActivityOnResume(chat);
+        AppRun.settle(2);
+        return order.payable;
     }
 
     /**
