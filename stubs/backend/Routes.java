@@ -52,10 +52,12 @@ final class Routes {
             return Reply.bytes(java.net.URLConnection.guessContentTypeFromName(c.path), store.pictures.get(c.path));
         }
         if (k.endsWith("/dashajson/live/index.json") || k.endsWith("/configjson/live/index.json")) return cdnIndex();
-        // Expert listing rules (FetchExpertListingRules): no groups, the app's own order stands; the recommended list
-        // ("rastro", the free consultation's expert panel) takes the online experts in that order, up to its total.
+        // Expert listing rules (FetchExpertListingRules): one group of all the experts, in the app's own order, each free
+        // one shown free (sfe 1: the free flag the card list gives stands; the free-expert wizard offer counts the
+        // free experts of the groups); the recommended list ("rastro", the free consultation's expert panel) takes the
+        // online experts in that order, up to its total.
         if (k.matches(".*/list_filter/live/expert_listing(_us)?\\.json")) {
-            return Reply.text("{\"ver\": 1, \"groups\": [], \"pgroups\": [], \"lpgroups\": [], \"vgroups\": [], \"priority\": [], \"settings\": {}, \"rastro\": {\"rgroups\": [], \"tot\": 3}}");
+            return Reply.text("{\"ver\": 1, \"groups\": [{\"sfe\": 1}], \"pgroups\": [], \"lpgroups\": [], \"vgroups\": [], \"priority\": [], \"settings\": {}, \"rastro\": {\"rgroups\": [], \"tot\": 3}}");
         }
         // User stories feed (TaskRunnable 6, stored as "generic_data" for NewTestimonialActivity).
         if (k.endsWith("/hor/review/review_v2.json")) return userStories();
@@ -723,6 +725,12 @@ final class Routes {
         // What a new chat with the expert costs a minute now (tmpOfferPrice, the rate the chat screen counts down from):
         // nothing while a free session offer runs and the expert gives free minutes, else the chat rate.
         card.addProperty("tmpOfferPrice", FREE_OFFERS.contains(store.offerType) && freeMinutes(e) > 0 ? 0 : e.chatRate(cur));
+        // Under the free-expert wizard offer (13) a signed-in user's free experts are listed free (fme, ifree: what the
+        // app counts) once the intake wizard's answers are stored: before, the offer is the wizard.
+        if (store.offerType == 13 && u != null && !sessionDetailsByUser.containsKey(u.id)) {
+            card.addProperty("fme", 0);
+            card.addProperty("ifree", 0);
+        }
         return card;
     }
 
@@ -4244,18 +4252,18 @@ final class Routes {
         }
         r.add("agq", agq);
         // mconfig/mfec_and: under the free-expert wizard offer the chat list shows its free experts while at least this
-        // many are free; with fewer, it shows the free-offer sheet that leads to the wizard (and the wizard to its AI expert).
+        // many are free (the experts that give free minutes of their own); with fewer, it shows the free-offer sheet that
+        // leads to the wizard (and the wizard a user under wizMaxAge to its AI expert, an older one to the free experts).
         JsonObject mconfig = new JsonObject();
-        mconfig.addProperty("mfec_and", MAX_FREE_EXPERT_COUNT);
+        int freeExperts = 0;
+        for (Experts.Expert e : experts.experts) if (e.freeMinutes > 0) freeExperts++;
+        mconfig.addProperty("mfec_and", freeExperts);
         // mconfig/mmfe (Constants.graceSeconds): a chat's top-up checkout stays open this many seconds before it closes
         // back to the chat, as the short-payment one does (chatAutoCharge); a free chat's paid minutes count from this many.
         mconfig.addProperty("mmfe", 30);
         r.add("mconfig", mconfig);
         return ok(r);
     }
-
-    /** The free-expert count the wizard offer asks for before it lists free experts (mconfig/mfec_and). */
-    static final int MAX_FREE_EXPERT_COUNT = 3;
 
     /**
      * POST /_backend/firebase (from the Realtime Database stand-in): a value the app wrote, {path, value}. A user's

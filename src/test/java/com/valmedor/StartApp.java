@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 /**
  * Starts the program in Robolectric (the README's start command; not part of the test run).
  * System properties: start.activity (class name; default: the manifest's launcher), start.extras (k=v,k=v),
- * start.steps (comma-separated steps run in order: type:id=text types into the view, click:id clicks (or taps) it (an id of the
+ * start.steps (comma-separated steps run in order: type:id=text types into the view (a date picker's date: yyyy-MM-dd), click:id clicks (or taps) it (an id of the
  * app, else of the platform, e.g. a dialog's button1), or picks the drawer's entry of that id, click:list_id=n clicks
  * the list's row n or picks a spinner's item n, text:words clicks (or taps) the shown view with those words, or the
  * row or button holding it, enter:id presses the keyboard's action key in a field (enter:search_view searches), back presses back; a screen that finishes returns to the one beneath it with its result),
@@ -58,6 +58,13 @@ public class StartApp {
         for (String step : System.getProperty("start.steps", "").split(",")) {
             if (step.startsWith("type:") && step.contains("=")) {
                 View field = find(activity, step.substring(5, step.indexOf('=')));
+                if (field instanceof android.widget.DatePicker) {
+                    // A date picker takes the date picked, yyyy-MM-dd.
+                    String[] date = step.substring(step.indexOf('=') + 1).split("-");
+                    ((android.widget.DatePicker) field).updateDate(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
+                    AppRun.settle(seconds);
+                    continue;
+                }
                 // A code box (OtpTextView) holds its EditText inside.
                 while (field instanceof ViewGroup) field = ((ViewGroup) field).getChildAt(0);
                 ((TextView) field).setText(step.substring(step.indexOf('=') + 1));

@@ -56,24 +56,34 @@ public class ChatIntakeWizardTest {
 
     /**
      * Under the free-expert wizard offer the chat tab's offer sheet opens the wizard; Next on each step leads name ->
-     * gender -> birth date -> birth time -> city -> language; Next there submits and opens the main screen.
+     * gender -> birth date -> birth time -> city -> language; Next there submits and, for a user of 33, opens the main
+     * screen, whose chat tab lists the offer's free experts.
      */
     @Test
     public void wizardStepsThroughToTheSubmit() {
         EvneVikNewActivity wizard = toLanguageStep();
-        // A user born in 1980 (above the offer's AI age), with enough free experts listed for the offer.
-        wizard.getChatViewModel().saveDob(315532800000L);
-        com.valmedor.AppController.getInstance().configReference.child("mfec_and").setValue(0L);
-        AppRun.settle(1);
+        // A user born on 1993-11-20 (above the offer's AI age): the backend's free experts now come with the wizard.
+        wizard.getChatViewModel().saveDob(new java.util.GregorianCalendar(1993, 10, 20).getTimeInMillis());
         wizard.findViewById(R.id.tv_next).performClick();
         AppRun.settle(3);
         // The backend stand-in stored the answers and gave them their id.
         assertEquals(Integer.valueOf(1), wizard.getChatViewModel().getCustomerPreference().getPrefId());
         assertEquals("Pune", wizard.getChatViewModel().getCustomerPreference().getPob());
         assertTrue(wizard.getChatViewModel().isWizardSubmitted());
-        // The offer's free experts are listed: the wizard gives way to the main screen.
-        assertEquals(MainActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
+        // The offer's free experts are listed: the wizard gives way to the main screen, whose chat tab lists them free.
+        Intent next = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(wizard.isFinishing());
+        assertEquals("Please chat with one of the experts who are online.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        MainActivity main = (MainActivity) AppRun.open(next);
+        AppRun.settle(6);
+        main.bottomNavigation.setSelectedItemId(R.id.nav_bottom_chat);
+        AppRun.settle(4);
+        com.valmedor.fragments.PsychicFragment tab = (com.valmedor.fragments.PsychicFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        assertFalse(tab.canShowFreeOffer());
+        int free = 0;
+        for (com.valmedor.model.response.Items item : tab.getDisplayedItems()) free += item.getIfree();
+        assertEquals(2, free);
     }
 
     /**

@@ -870,6 +870,7 @@ class LanguageFrag : Hilt_LanguageFrag() {
                                         activity?.resources?.getString(R.string.please_chat_with_available_experts),
                                         Toast.LENGTH_SHORT
                                     ).show()
+                                    loadingDialog.dismiss()
                                     val intent = Intent(context, MainActivity::class.java)
                                     startActivity(intent)
                                     activity?.finish()
