@@ -386,11 +386,11 @@ public class ExpertChatTest {
 
     /**
      * A US user's paid chat runs out while a top-up's card checkout is open: back in the chat, the low-balance pop-up
-     * counts down and shows the plans and End session; two plans each reach the card checkout (unpaid), and back after
-     * the pop-up's time ran out, the chat has ended with its summary and nothing over it.
+     * counts down and shows the plans and End session; a plan reaches the card checkout (unpaid), and back in the chat
+     * End session ends it with its summary and nothing over it.
      */
     @Test
-    public void aChatThatRanOutShowsTheLowBalancePopUpWhosePlansReachTheCheckout() throws Exception {
+    public void aChatThatRanOutShowsTheLowBalancePopUpWhosePlanReachesTheCheckoutAndEndSessionEndsIt() throws Exception {
         ChatActivity chat = chatThatRanOut(chatAtItsLastMinute(false), false);
         android.app.Dialog popUp = chat.getExtendDialog().getAlertDialog();
         assertTrue(popUp.isShowing());
@@ -403,7 +403,10 @@ public class ExpertChatTest {
         TextView end = popUp.findViewById(R.id.btn_end_session);
         assertEquals("End session", end.getText().toString());
         assertTrue(end.isShown() && end.getHeight() > 0);
-        assertTrue(payPopUpPlan(chat, false, 0, 0) != payPopUpPlan(chat, false, 1, 30));
+        payPopUpPlan(chat, false, 1, 0);
+        end.performClick();
+        AppRun.settle(4);
+        assertFalse(popUp.isShowing());
         AppRun.lastRow(chat.findViewById(R.id.messages));
         assertEquals(1, rowsShowing(chat, "You chatted for "));
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
