@@ -108,18 +108,7 @@ public class PujaBookingTest {
         AppRun.settle(1);
         assertFalse(form.isFinishing());
         assertTrue(f.participantInput.hasFocus());
-        f.participantInput.setText("Asha Rao");
-        f.sNameInput.setText("Asha Rao");
-        f.purposeInput.setText("Peace at home");
-        f.gotraInput.setText("Kashyap");
-        f.emailInput.setText("user@example.com");
-        f.addressInput.setText("12 Ghat Road, Varanasi");
-        f.pobInput.setText("Varanasi");
-        f.dobInput.setText("14/08/1992");
-        f.tobInput.setText("06:30 AM");
-        f.submitButton.performClick();
-        AppRun.settle(3);
-        assertTrue(form.isFinishing());
+        sendFilled(form);
 
         // The booked puja is listed in the session history's Pujas tab.
         MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class).putExtra("set_tab_selected", -1));
@@ -223,12 +212,7 @@ public class PujaBookingTest {
             assertFalse(form.isFinishing());
             // (The second form is filled from the first one sent, but for its purpose.)
             assertEquals(i == 1 ? "Please enter Participant name" : "Please enter Purpose of the puja", ((TextView) form.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
-            for (TextView t : new TextView[]{f.participantInput, f.sNameInput, f.purposeInput, f.gotraInput, f.pobInput, f.tobInput}) t.setText("Asha");
-            f.emailInput.setText("user@example.com");
-            f.dobInput.setText("14/08/1992");
-            f.submitButton.performClick();
-            AppRun.settle(3);
-            assertTrue(form.isFinishing());
+            sendFilled(form);
         }
         MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class).putExtra("set_tab_selected", -1));
         AppRun.settle(3);
@@ -248,6 +232,23 @@ public class PujaBookingTest {
     private PujaDetailActivity page;
 
     /** Books the VIP puja from its page through its sheet's book bar; the checkout it starts. */
+    /** Fills each field of the sankalp form and sends it; the form closes once the stand-in has it. */
+    private static void sendFilled(PujaFormActivity form) {
+        ActivityPujaFormBinding f = form.getBinding();
+        f.participantInput.setText("Asha Rao");
+        f.sNameInput.setText("Asha Rao");
+        f.purposeInput.setText("Peace at home");
+        f.gotraInput.setText("Kashyap");
+        f.emailInput.setText("user@example.com");
+        f.addressInput.setText("12 Ghat Road, Varanasi");
+        f.pobInput.setText("Varanasi");
+        f.dobInput.setText("14/08/1992");
+        f.tobInput.setText("06:30 AM");
+        f.submitButton.performClick();
+        AppRun.settle(3);
+        assertTrue(form.isFinishing());
+    }
+
     private Intent bookVipPuja(int itemId, int masterId) {
         page = (PujaDetailActivity) AppRun.open(new Intent(app, PujaDetailActivity.class)
                 .putExtra("pujaItemId", itemId).putExtra("pujaMasterId", masterId).putExtra("isFromVipPuja", true));
@@ -313,18 +314,7 @@ public class PujaBookingTest {
         ActivityPujaFormBinding f = form.getBinding();
         assertEquals("Order PJ900: Rudrabhishek. Enter the details for your sankalp.", f.pujaNameText.getText().toString());
         assertTrue(f.submitButton.getText().toString(), f.submitButton.getText().toString().contains("2100"));
-        f.participantInput.setText("Asha Rao");
-        f.sNameInput.setText("Asha Rao");
-        f.purposeInput.setText("Peace at home");
-        f.gotraInput.setText("Kashyap");
-        f.emailInput.setText("user@example.com");
-        f.addressInput.setText("12 Ghat Road, Varanasi");
-        f.pobInput.setText("Varanasi");
-        f.dobInput.setText("14/08/1992");
-        f.tobInput.setText("06:30 AM");
-        f.submitButton.performClick();
-        AppRun.settle(3);
-        assertTrue(form.isFinishing());
+        sendFilled(form);
         shadowOf(main).receiveResult(opened.intent, shadowOf(form).getResultCode(), null);
         AppRun.settle(3);
         assertEquals(1, rows.getAdapter().getItemCount());
