@@ -237,6 +237,7 @@ class ChatScreen(
         }
 
         binding.includeCardBottomSheet.imageView.setOnClickListener { hideCardPanel() }
+        binding.includeCardBottomSheet.root.findViewById<View>(R.id.tv_card_close).setOnClickListener { hideCardPanel() }
         // AI chats get no attachment button and no swipe-to-reply; swipeController stays
         // uninitialised there, so it must not be read for a ChatAiActivity host.
         if (activity is ChatAiActivity) {

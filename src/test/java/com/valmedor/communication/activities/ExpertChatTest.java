@@ -224,7 +224,8 @@ public class ExpertChatTest {
         RecyclerView messages = chat.findViewById(R.id.messages);
         int shown = messages.getAdapter().getItemCount();
         assertTrue("the expert's message is shown", shown > 0);
-        // The expert's card request opens the card picker, whose close reads Close and closes it.
+        // The expert's card request opens the card picker, whose close reads Close; the word closes it, and the icon
+        // closes it after a second request.
         FirebaseChatMessage cards = new FirebaseChatMessage();
         cards.m = "CardShow";
         cards.ts = System.currentTimeMillis() - 900;
@@ -234,6 +235,12 @@ public class ExpertChatTest {
         java.util.ArrayList<View> close = new java.util.ArrayList<>();
         cardSheet.findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(cardSheet.isShown() && close.get(0).isShown());
+        close.get(0).performClick();
+        AppRun.settle(1);
+        assertFalse(cardSheet.isShown());
+        room.child("msg").child("exp").child("c2").setValue(cards);
+        AppRun.settle(2);
+        assertTrue(cardSheet.isShown());
         chat.findViewById(R.id.iv_card_close).performClick();
         AppRun.settle(1);
         assertFalse(cardSheet.isShown());
