@@ -41,8 +41,8 @@ class CutFromWalletForPujaCollector<T>(
                     successTitle,
                     "",
                     true,
-                    "",
                     amount,
+                    "",
                     "Stripe"
                 )
 

@@ -175,6 +175,22 @@ public class PujaBookingTest {
         assertFalse(order.paid);
     }
 
+    /** A US user's $25 Rudrabhishek paid from the wallet in the card checkout: its sankalp form reads the booking's order. */
+    @Test
+    public void aUsPujaPaidFromTheWalletOpensItsFormWithItsOrderId() {
+        server.store().credit(7, 500, "recharge");
+        com.valmedor.util.AppPref.putFloatPref(app, "wallet_balance", 500f);
+        CheckoutStripeActivityNew us = (CheckoutStripeActivityNew) AppRun.open(bookVipPuja(506, 16));
+        AppRun.settle(3);
+        us.getBinding().checkBox.performClick();
+        us.findViewById(R.id.payButton).performClick();
+        AppRun.settle(3);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, shadowOf(us).getResultCode(), shadowOf(us).getResultIntent());
+        PujaFormActivity form = (PujaFormActivity) AppRun.open(shadowOf(app).getNextStartedActivity());
+        String text = form.getBinding().pujaNameText.getText().toString();
+        assertTrue(text, text.matches("Order PJ9\\d+: Rudrabhishek\\..*"));
+    }
+
     /**
      * An Indian user with ₹5000 books the ₹2100 Rudrabhishek twice, paying from the wallet: the checkout's wallet box
      * brings the total to ₹0.00 and "Book now" books it; each booking takes the price from the wallet, closes the checkout
