@@ -19,6 +19,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Calendar
+import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -118,9 +119,10 @@ class EvneVikNewViewModel @Inject constructor(
         saveWizardPreference()
     }
 
-    /** [tob] is "H:M" or "unknown"; [timeInMillis] is the picked time. */
+    /** [tob] is "H:M" or "unknown"; [timeInMillis] is the picked time. A picked time is stored as "HH:mm:ss", as its readers parse it. */
     fun saveTob(tob: String, timeInMillis: Long, isDontKnow: Boolean) {
-        customerPreference.tob = tob
+        customerPreference.tob = if (isDontKnow || tob.length == 8) tob
+        else tob.split(":").let { String.format(Locale.ENGLISH, "%02d:%02d:00", it[0].toInt(), it[1].toInt()) }
         customerPreference.isDntKnowTOB = isDontKnow
         if (!isDontKnow) {
             val picked = Calendar.getInstance().apply { this.timeInMillis = timeInMillis }

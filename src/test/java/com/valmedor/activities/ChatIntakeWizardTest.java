@@ -215,7 +215,11 @@ public class ChatIntakeWizardTest {
         assertTrue(wizard.findViewById(R.id.tv_next).getHeight() > 0);
         next(wizard, BirthTimeFrag.class);
         assertTrue(wizard.findViewById(R.id.tv_next).getHeight() > 0);
+        // The picked time is stored as its readers parse it, "HH:mm:ss".
+        ((android.widget.TimePicker) wizard.findViewById(R.id.time_picker)).setHour(7);
+        ((android.widget.TimePicker) wizard.findViewById(R.id.time_picker)).setMinute(30);
         next(wizard, CityFrag.class);
+        assertEquals("07:30:00", wizard.getChatViewModel().getCustomerPreference().getTob());
         // The city field opens the city search; its answer is the place and its geo id.
         wizard.findViewById(R.id.tv_city).performClick();
         Intent search = shadowOf(wizard).getNextStartedActivityForResult().intent;
