@@ -212,6 +212,7 @@ public class PujaBookingTest {
             assertFalse(form.isFinishing());
             // (The second form is filled from the first one sent, but for its purpose.)
             assertEquals(i == 1 ? "Please enter Participant name" : "Please enter Purpose of the puja", ((TextView) form.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+            assertEquals(i == 1 ? "" : "06:30 AM", f.tobInput.getText().toString());
             sendFilled(form);
         }
         MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class).putExtra("set_tab_selected", -1));
