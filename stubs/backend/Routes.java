@@ -4164,7 +4164,7 @@ final class Routes {
         return pujaDetail(c);
     }
 
-    /** A VIP puja's page, by its item (or master) id: price with the 18% tax rate, description, no variants. */
+    /** A VIP puja's page, by its item (or master) id: price with the 18% tax rate, description, its one variant listed. */
     private Reply pujaDetail(Call c) {
         int id = c.queryInt("ItemMasterId", 0);
         Object[] p = puja(id);
@@ -4177,6 +4177,7 @@ final class Routes {
         d.addProperty("has_variants", false);
         d.addProperty("pujaType", 1);
         d.add("variantIds", new JsonArray());
+        d.getAsJsonArray("variantIds").add((int) p[1]);
         d.addProperty("net_amt", pujaPrice(p, cur));
         d.addProperty("base_amt", pujaPrice(p, cur));
         d.addProperty("pujaName", (String) p[2]);

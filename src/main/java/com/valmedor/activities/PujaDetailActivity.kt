@@ -778,8 +778,8 @@ class PujaDetailActivity : Hilt_PujaDetailActivity(), VipPujaTypeAdapter.OnVipPu
         }
         apiViewModel.context = this
         // The detail (also used for the variant list and the category detail) and the variant
-        // detail each post to their own LiveData.
-        apiViewModel.individualPujaDetailsResult.observe(this, detailObserver)
+        // detail each post to their own LiveData; a VIP page reads the detail as its variant list.
+        apiViewModel.individualPujaDetailsResult.observe(this, if (isFromVipPuja) getPujaVariantDetailListObserver else detailObserver)
         apiViewModel.schedulePujaDetailResult.observe(this, getSchedulePujaDetailResponseObserver)
         apiViewModel.individualPujaVarientResult.observe(this, variantDetailObserver)
         loadPujaData()

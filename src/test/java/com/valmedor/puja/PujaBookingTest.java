@@ -68,6 +68,10 @@ public class PujaBookingTest {
         page = (PujaDetailActivity) AppRun.open(new Intent(app, PujaDetailActivity.class)
                 .putExtra("pujaItemId", 503).putExtra("pujaMasterId", 13).putExtra("isFromVipPuja", true));
         AppRun.settle(4);
+        // Opened as from the VIP list (no variant id), the page shows its price bar: the price and Book now.
+        assertTrue(page.findViewById(R.id.cl_vip_bottom).isShown());
+        assertEquals("$86", ((TextView) page.findViewById(R.id.tv_vip_puja_price)).getText().toString());
+        assertEquals(app.getString(R.string.str_book_now), ((TextView) page.findViewById(R.id.tv_join)).getText().toString());
         page.findViewById(R.id.tv_join).performClick();
         AppRun.settle(4);
         PujaDetailBsFrag sheet = null;
