@@ -5106,7 +5106,7 @@ final class Routes {
     // ---- remedies and astrology tools (g1314) ----
 
     /** Sankalp forms sent for booked pujas, by the puja cart they name. */
-    private final java.util.Map<Integer, JsonObject> pujaSankalps = new java.util.HashMap<>();
+    private final java.util.Map<Integer, JsonObject> pujaSankalps = new java.util.LinkedHashMap<>();
 
     /** A puja's sankalp form: kept by its cart, which must be one of the user's puja carts; answers the cart id. */
     private synchronized Reply pujaSankalp(Call c) {
@@ -5203,12 +5203,14 @@ final class Routes {
         return ok(list);
     }
 
-    /** The user's sent sankalp forms. */
+    /** The user's sent sankalp forms, the last sent first. */
     private synchronized Reply mySankalps(Call c) {
         Store.User u = user(c);
         if (u == null) return unauthorized();
+        java.util.List<java.util.Map.Entry<Integer, JsonObject>> sent = new java.util.ArrayList<>(pujaSankalps.entrySet());
+        java.util.Collections.reverse(sent);
         JsonArray forms = new JsonArray();
-        for (java.util.Map.Entry<Integer, JsonObject> e : pujaSankalps.entrySet()) {
+        for (java.util.Map.Entry<Integer, JsonObject> e : sent) {
             if (pujaCarts.get(e.getKey())[0] == u.id) forms.add(e.getValue());
         }
         return ok(forms);
