@@ -58,6 +58,14 @@ public class StartApp {
         for (String step : System.getProperty("start.steps", "").split(",")) {
             if (step.startsWith("type:") && step.contains("=")) {
                 View field = find(activity, step.substring(5, step.indexOf('=')));
+                if (field instanceof android.widget.TimePicker) {
+                    // A time picker takes the time picked, H:mm.
+                    String[] time = step.substring(step.indexOf('=') + 1).split(":");
+                    ((android.widget.TimePicker) field).setHour(Integer.parseInt(time[0]));
+                    ((android.widget.TimePicker) field).setMinute(Integer.parseInt(time[1]));
+                    AppRun.settle(seconds);
+                    continue;
+                }
                 if (field instanceof android.widget.DatePicker) {
                     // A date picker takes the date picked, yyyy-MM-dd.
                     String[] date = step.substring(step.indexOf('=') + 1).split("-");
