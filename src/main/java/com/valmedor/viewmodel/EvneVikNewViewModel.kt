@@ -121,7 +121,7 @@ class EvneVikNewViewModel @Inject constructor(
 
     /** [tob] is "H:M" or "unknown"; [timeInMillis] is the picked time. A picked time is stored as "HH:mm:ss", as its readers parse it. */
     fun saveTob(tob: String, timeInMillis: Long, isDontKnow: Boolean) {
-        customerPreference.tob = if (isDontKnow || tob.length == 8) tob
+        customerPreference.tob = if (isDontKnow) tob
         else tob.split(":").let { String.format(Locale.ENGLISH, "%02d:%02d:00", it[0].toInt(), it[1].toInt()) }
         customerPreference.isDntKnowTOB = isDontKnow
         if (!isDontKnow) {
