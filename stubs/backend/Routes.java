@@ -5116,10 +5116,12 @@ final class Routes {
         int cartId = form.has("cartId") ? form.get("cartId").getAsInt() : 0;
         int[] cart = pujaCarts.get(cartId);
         if (cart == null || cart[0] != u.id) return fail(404, "No such puja booking");
-        // The form sends its time of birth as shown ("06:30 AM", "00:00 AM" when not known): kept as HH:mm:ss.
+        // The form sends its time of birth as shown ("06:30 AM", "00:00 AM" when not known): kept as HH:mm:ss; a form
+        // with no time field (a group puja's sends "") keeps none.
         Matcher t = Pattern.compile("(?i)(\\d{1,2}):(\\d{2}) ([AP])M").matcher(str(form, "tob"));
         if (t.matches()) form.addProperty("tob", String.format(Locale.ROOT, "%02d:%s:00",
                 Integer.parseInt(t.group(1)) % 12 + (t.group(3).equalsIgnoreCase("P") ? 12 : 0), t.group(2)));
+        else if (str(form, "tob").isEmpty()) form.remove("tob");
         form.addProperty("sentAt", Store.now());
         pujaSankalps.put(cartId, form);
         return ok(new com.google.gson.JsonPrimitive(cartId));

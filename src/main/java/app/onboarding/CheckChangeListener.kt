@@ -15,8 +15,8 @@ class CheckChangeListener(val activity: PujaFormActivity, val kind: Int) : Compo
                 if (isChecked) {
                     activity.binding.tobInput.setText("00:00 AM")
                 }
+                // The field stays disabled (it lets taps through to its layout) and looks as the layout is.
                 activity.binding.timeLayout.isEnabled = !isChecked
-                activity.binding.tobInput.isEnabled = !isChecked
             }
         }
     }

@@ -100,7 +100,10 @@ public class StartApp {
                     } catch (RuntimeException startedWithoutResult) {
                         // Nothing waits for a result: the screen beneath just shows again.
                     }
-                    AppRun.settle(seconds);
+                    // The screen beneath may start another with that result (a booked puja its sankalp form).
+                    Activity beneath = next;
+                    next = AppRun.follow(beneath, seconds);
+                    if (next != beneath) shown.push(beneath);
                 }
                 activity = next;
             }
