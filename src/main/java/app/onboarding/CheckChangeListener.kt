@@ -15,7 +15,7 @@ class CheckChangeListener(val activity: PujaFormActivity, val kind: Int) : Compo
                 if (isChecked) {
                     activity.binding.tobInput.setText("00:00 AM")
                 }
-                // The field stays disabled (it lets taps through to its layout) and looks as the layout is.
+                // The time field stays disabled (so a tap reaches timeLayout) and takes its looks from timeLayout.
                 activity.binding.timeLayout.isEnabled = !isChecked
             }
         }
