@@ -85,6 +85,8 @@ class CallbackDispatcher(
           localQuestionId
         )
       )
+    } else {
+      completer.set(ListenableWorker.Result.failure())
     }
     // CallbackToFutureAdapter uses this return value only as a debug label for the future.
     return Unit
