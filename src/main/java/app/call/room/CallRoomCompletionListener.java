@@ -53,6 +53,10 @@ public final class CallRoomCompletionListener implements DatabaseReference.Compl
 
     @Override
     public final void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
+        if (databaseError != null) {
+            Logger.writeLog("CallRoomCompletionListener", "room metadata insertion failed====" + databaseError.getMessage());
+            return;
+        }
         switch (this.callType) {
             case 0:
                 // callCreation must be an AudioCallCreation when callType is 0 and a
