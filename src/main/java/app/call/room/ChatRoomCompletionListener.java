@@ -58,6 +58,10 @@ public final class ChatRoomCompletionListener implements DatabaseReference.Compl
         HashMap details = this.metadata;
         // Throws NullPointerException if the logger is null.
         logger.getClass();
+        if (databaseError != null) {
+            Logger.writeLog(creation.logTag, "room metadata insertion failed====" + databaseError.getMessage());
+            return;
+        }
         Logger.writeLog(creation.logTag, "success insertion in room metadata with given details====" + details);
         HashMap roomEntry = new HashMap();
         String currentRoomId = this.roomId;
