@@ -152,7 +152,7 @@ class CallableTask(
                         null
                     }
                 }
-                if (!message!!.s) {
+                if (message != null && !message.s) {
                     val controller = api.b.j.e
                     if (controller != null) {
                         controller.e(inboxMessage)
