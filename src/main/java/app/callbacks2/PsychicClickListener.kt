@@ -65,6 +65,7 @@ class PsychicClickListener(
                 fragment.callFirebaseUtil.removeAllListeners()
             }
             0 -> {
+                val seen = fragment.bottomSheetDialog
                 fragment.bottomSheetDialog = BottomSheetDialog(fragment.requireActivity())
                 val sheetView: View = fragment.layoutInflater.inflate(R.layout.suggested_expert_bottom_sheet_dialog, null)
                 val close = sheetView.findViewById<ImageView>(R.id.close)
@@ -111,8 +112,7 @@ class PsychicClickListener(
 
                     // With fewer than 15 online experts, the online ones go first, then available
                     // items until the list holds 15. Online experts repeat in availableItems, so
-                    // removing duplicates by eid below can leave fewer. For example, 4 online
-                    // experts plus the first 11 available items, which include those 4, leave 11.
+                    // available items whose eid is already in the list are skipped.
                     if (onlineExperts.size < 15) {
 
                         mList.addAll(onlineExperts)
@@ -122,6 +122,8 @@ class PsychicClickListener(
                             if (mList.size == 15) { // Limit to 15
                                 break
                             }
+
+                            if (mList.any { it?.eid == i?.eid }) continue
 
                             mList.add(i)
                         }
@@ -150,11 +152,10 @@ class PsychicClickListener(
 
                     fragment.recommendedAdapter?.bottomSheetDialog = fragment.bottomSheetDialog
 
-                    val seen = fragment.bottomSheetDialog
                     val firebaseUtil = fragment.callFirebaseUtil
 
-                    if(seen != null && seen.isShowing) {
-                        fragment.bottomSheetDialog?.dismiss()
+                    if(seen != null) {
+                        if (seen.isShowing) seen.dismiss()
                         firebaseUtil.removeAllListeners()
                     }
 
