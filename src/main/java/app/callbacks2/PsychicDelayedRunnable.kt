@@ -19,7 +19,7 @@ class PsychicDelayedRunnable(
                 // Skipped when there are no pager items.
                 if (fragment.pagerItems.size > 0){
                     fragment.binding?.suggestedExpertPager?.setCurrentItem(0, false)
-                    fragment.binding!!.suggestedExpertRecyclerView.l0(fragment.totalCount)
+                    fragment.binding?.suggestedExpertRecyclerView?.l0(fragment.totalCount)
                 }
             }
         }
