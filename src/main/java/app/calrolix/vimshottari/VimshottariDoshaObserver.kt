@@ -174,7 +174,7 @@ class VimshottariDoshaObserver(val fragment: VimshottariDoshaFrag, val mode: Int
                                 intVal.add(f.statusCode)
                                 // Each follow-up request carries a single index, the next one in
                                 // the rotation.
-                                val request = VimshottariSubDoshaRequest(f.lastRefreshTime, 0, intVal)
+                                val request = VimshottariSubDoshaRequest(f.lastRefreshTime, f.activityInstance.timezoneOffset, intVal)
                                 f.activityInstance.apiViewModel.getVimshottariSubDoshaResult(f.activityInstance, request)
                             } else {
                                 f.loadingDialog.hide()
