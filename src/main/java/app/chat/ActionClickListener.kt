@@ -149,7 +149,7 @@ class ActionClickListener(
                     // The email is sent Base64-encoded from its UTF-8 bytes.
                     if (com.valmedor.util.b_2.c(email) > 0) {
                         val emailBytes = email.toByteArray(Charsets.UTF_8)
-                        val emailB64 = Base64.encodeToString(emailBytes, Base64.DEFAULT)
+                        val emailB64 = Uri.encode(Base64.encodeToString(emailBytes, Base64.NO_WRAP))
                         UiHelpers.appendConcatenation("em=", emailB64, sb)
                     }
                     // uid takes a leading "&" only when the email part was written before it.
@@ -159,7 +159,7 @@ class ActionClickListener(
                         UiHelpers.appendConcatenation("uid=", userId, sb)
                     }
                     if (com.valmedor.util.b_2.c(userName) > 0) {
-                        sb.append("&nme=$userName")
+                        sb.append("&nme=${Uri.encode(userName)}")
                     }
                     sb.append("&app_version=13.42")
                 } else {
@@ -193,7 +193,7 @@ class ActionClickListener(
                     val email = activity.userInfo!!.user.email
                     if (com.valmedor.util.b_2.c(email) > 0) {
                         val emailBytes = email.toByteArray(Charsets.UTF_8)
-                        val emailB64 = Base64.encodeToString(emailBytes, Base64.DEFAULT)
+                        val emailB64 = Uri.encode(Base64.encodeToString(emailBytes, Base64.NO_WRAP))
                         UiHelpers.appendConcatenation("em=", emailB64, sb)
                     }
                     if (sb.length > 0) {
@@ -202,7 +202,7 @@ class ActionClickListener(
                         UiHelpers.appendConcatenation("uid=", userId, sb)
                     }
                     if (com.valmedor.util.b_2.c(userName) > 0) {
-                        sb.append("&nme=$userName")
+                        sb.append("&nme=${Uri.encode(userName)}")
                     }
                     sb.append("&app_version=13.42")
                 } else {
