@@ -555,9 +555,10 @@ class AdapterClickListener : View.OnClickListener {
             }
             20 -> {
                 (`object` as VratAndUpwaasSubAdapter).run {
-                    // A null date string becomes empty before parsing.
+                    // A null date string becomes empty, and an empty one is not parsed.
                     var fetchedDate = (tithiForOtherDates[position] as TithiForOtherDates).dateString
                     if (fetchedDate == null) fetchedDate = ""
+                    if (fetchedDate.isEmpty()) return
                     val activity = listener as VratAndUpwaasActivity
                     if (isNetworkAvailable(activity)) {
                         // Dates come either as month/day/year or as day-month-year
