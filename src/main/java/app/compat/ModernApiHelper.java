@@ -23,7 +23,7 @@ public abstract class ModernApiHelper {
     }
 
     public static void useDefaultMemoryPolicy(ImageDecoder imageDecoder) {
-        imageDecoder.setMemorySizePolicy(0);
+        imageDecoder.setMemorySizePolicy(1);
     }
 
     /**
