@@ -114,8 +114,8 @@ class RatingSubmitClickListener : View.OnClickListener {
                     }
                 } else {
                     // The identifier concatenates sessionId, the ref's element and the upic of the
-                    // item at the stored position.
-                    val identifier = sessionId + (ref as Ref.ObjectRef<*>).element + items[position]!!.upic
+                    // item at the holder's current position.
+                    val identifier = sessionId + (ref as Ref.ObjectRef<*>).element + items[owner.getAbsoluteAdapterPosition()]!!.upic
                     val comModel: LiveSessionItems = items[owner.getAbsoluteAdapterPosition()]!!
                     CustomRatingDialog(adapter.context, comModel.nme ?: "", identifier, StreamType.Video.value, LiveHistoryRatingListener(adapter, owner)).show()
                 }
