@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
+import android.widget.Toast
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
@@ -86,13 +87,14 @@ class CompleteHandler(
                 activity as ChatActivity
                 try {
                     // The dialog is dismissed first so it closes even if sending fails.
-                    // task.result throws for a failed task, and the catch absorbs that.
+                    // task.result throws for a failed task, and the catch reports that.
                     activity.uploadProgressDialog.dismiss()
                     // The message uses the local file's name and the task's Uri result, which must
                     // be a Uri.
                     activity.chatScreen.sendFileMessage(key, payload.name, (task.result as Uri).toString())
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                    Toast.makeText(activity, task.exception?.localizedMessage ?: e.localizedMessage, Toast.LENGTH_SHORT).show()
                 }
             }
             else -> {
@@ -107,6 +109,7 @@ class CompleteHandler(
                     )
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                    Toast.makeText(activity, task.exception?.localizedMessage ?: e.localizedMessage, Toast.LENGTH_SHORT).show()
                 }
             }
         }
