@@ -81,10 +81,12 @@ class LoginOptionsCallbacks(val activity: LoginViaOtherOptionsActivity) :
                                 // stored as "<calling code>-<number>"
                                 val code_number =
                                     userObject.phoneNumber.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                                run { code_number[0] = code_number[0].trim { it <= ' ' } }
-                                run { code_number[1] = code_number[1].trim { it <= ' ' } }
-                                SharedPrefUtil.saveCallingCode(currentActivity.activityContext, code_number[0])
-                                SharedPrefUtil.saveMobileNumber(currentActivity.activityContext, code_number[1])
+                                if (code_number.size > 1) {
+                                    run { code_number[0] = code_number[0].trim { it <= ' ' } }
+                                    run { code_number[1] = code_number[1].trim { it <= ' ' } }
+                                    SharedPrefUtil.saveCallingCode(currentActivity.activityContext, code_number[0])
+                                    SharedPrefUtil.saveMobileNumber(currentActivity.activityContext, code_number[1])
+                                }
                             }
                         }
                     }
