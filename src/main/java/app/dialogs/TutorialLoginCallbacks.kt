@@ -79,11 +79,13 @@ class TutorialLoginCallbacks(val activity: TutorialActivity) :
                     .split("-".toRegex())
                     .dropLastWhile { it.isEmpty() }
                     .toTypedArray()
-                // Trims every character with a code at or below a space, not just blanks.
-                mobileNoSplit[0] = mobileNoSplit[0].trim { ch -> ch.code <= ' '.code }
-                mobileNoSplit[1] = mobileNoSplit[1].trim { ch -> ch.code <= ' '.code }
-                SharedPrefUtil.saveCallingCode(activity.activityContext, mobileNoSplit[0])
-                SharedPrefUtil.saveMobileNumber(activity.activityContext, mobileNoSplit[1])
+                if (mobileNoSplit.size > 1) {
+                    // Trims every character with a code at or below a space, not just blanks.
+                    mobileNoSplit[0] = mobileNoSplit[0].trim { ch -> ch.code <= ' '.code }
+                    mobileNoSplit[1] = mobileNoSplit[1].trim { ch -> ch.code <= ' '.code }
+                    SharedPrefUtil.saveCallingCode(activity.activityContext, mobileNoSplit[0])
+                    SharedPrefUtil.saveMobileNumber(activity.activityContext, mobileNoSplit[1])
+                }
             }
             SharedPrefUtil.saveUserPlace(activity.activityContext, data.countryId)
             SharedPrefUtil.saveUserPlaceGeoId(data.birthGeoId, activity.activityContext)
