@@ -31,6 +31,7 @@ import com.valmedor.util.UtilsKotlin
 import com.valmedor.zegocloud.JoinChannelActivity
 import com.valmedor.zegocloud.ZegoLiveSessionFragment
 import java.io.Serializable
+import java.net.URLEncoder
 import kotlin.jvm.internal.Ref
 
 /**
@@ -153,21 +154,21 @@ class ActionClickListener(
                         // email adds no em parameter.
                         if (email.length > 0) {
                             val bytes = email.toByteArray(Charsets.UTF_8)
-                            val encoded = Base64.encodeToString(bytes, Base64.DEFAULT)
+                            val encoded = URLEncoder.encode(Base64.encodeToString(bytes, Base64.NO_WRAP), "UTF-8")
                             builder.append("em=").append(encoded)
                         }
                         // "&" is used only after an email, so the query never starts with a
                         // separator. With no email it reads "uid=42&...".
                         builder.append(if (builder.length > 0) "&uid=" else "uid=").append(userId)
                         if (name.length > 0) {
-                            builder.append("&nme=$name")
+                            builder.append("&nme=${URLEncoder.encode(name, "UTF-8")}")
                         }
                         builder.append("&app_version=13.42")
                     } else {
                         // Without a signed-in user, the query holds only app and device details.
                         builder.append("app_version=13.42")
                     }
-                    builder.append("&device_type=$device")
+                    builder.append("&device_type=${URLEncoder.encode(device, "UTF-8")}")
                     builder.append("&os_version=$osVersion")
                     builder.append("&cul=$cultureCode")
                     val logger = AppController.getInstance().logger
