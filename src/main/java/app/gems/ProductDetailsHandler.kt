@@ -122,7 +122,7 @@ class ProductDetailsHandler(
                             if (activity.productDetail.gemsProductDetailsModel.rating != null || activity.productDetail.gemsProductDetailsModel.soldCount != null) {
                                 visibility = View.VISIBLE
                                 activity.binding.warrantyText.text =
-                                    activity.productDetail.gemsProductDetailsModel.rating.toString()
+                                    activity.productDetail.gemsProductDetailsModel.rating?.toString() ?: ""
                                 activity.binding.materialText.text =
                                     activity.productDetail.gemsProductDetailsModel.soldCount
                                         .toString() + " " + activity.getString(R.string.sold)
@@ -319,7 +319,7 @@ class ProductDetailsHandler(
                             ForegroundColorSpan(ContextCompat.getColor(activity, R.color.black)),
                             0, baseText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        val idx = combined.indexOf(netText)
+                        val idx = baseText.length + 1
                         // Bold is meant for the net-price line after the newline.
                         span.setSpan(StyleSpan(Typeface.BOLD), idx, idx + netText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         span
@@ -424,7 +424,7 @@ class ProductDetailsHandler(
                     }
                 } else {
                     // With nothing in the cart, the first design type is preselected.
-                    activity.productViewModel.designTypeModel?.designTypes?.get(0)?.let { dt ->
+                    activity.productViewModel.designTypeModel?.designTypes?.firstOrNull()?.let { dt ->
                         dt.isSelected = true
                         activity.onDesignTypeSelected(dt)
                     }
