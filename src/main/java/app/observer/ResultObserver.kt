@@ -55,9 +55,7 @@ internal class ResultObserver(val owner: Any?, val type: Int) : Observer<Any?> {
                     // level leaves the list empty.
                     firstItems.clear()
                     val dayHoraList: List<DayHora>? =
-                        (result.data as KundaliResponse<GetHoraResponse>?)?.returnValue?.hora?.get(
-                            0
-                        )?.dayHora
+                        (result.data as KundaliResponse<GetHoraResponse>?)?.returnValue?.hora?.firstOrNull()?.dayHora
                     if (dayHoraList != null) {
                         for (day in dayHoraList) {
                             firstItems.add(
@@ -80,9 +78,7 @@ internal class ResultObserver(val owner: Any?, val type: Int) : Observer<Any?> {
                     val secondItems: ArrayList<HoraModel> = frag.secondItems
                     secondItems.clear()
                     val nightHoraList: List<NightHora>? =
-                        (result.data as KundaliResponse<GetHoraResponse>?)?.returnValue?.hora?.get(
-                            0
-                        )?.nightHora
+                        (result.data as KundaliResponse<GetHoraResponse>?)?.returnValue?.hora?.firstOrNull()?.nightHora
                     if (nightHoraList != null) {
                         for (dayHora in nightHoraList) {
                             secondItems.add(
