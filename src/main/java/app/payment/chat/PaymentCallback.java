@@ -112,11 +112,14 @@ public final class PaymentCallback implements RetroService.SuccessListener, Retr
                         }
                         return;
                     } catch (Exception e) {
+                        TarotUtils.hideProgressDialog();
                         e.printStackTrace();
                         TarotUtils.validateInputs("" + stripeSaveCardListActivity.getLogTag(), "createPayIntentResult Exception " + e.getMessage());
+                        Toast.makeText(stripeSaveCardListActivity, stripeSaveCardListActivity.getResources().getString(R.string.something_wrong_please_try_again_chat), 0).show();
                         return;
                     }
                 }
+                TarotUtils.hideProgressDialog();
                 return;
             case 2:
                 GetSavedCardListResult getSavedCardListResult = (GetSavedCardListResult) obj;
