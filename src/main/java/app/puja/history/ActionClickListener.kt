@@ -50,11 +50,12 @@ class ActionClickListener(
                 // Taps that come too soon after the last accepted one are dropped.
                 if (!CheckButtonClick.isClickTooSoon()) {
                     val adapter = target as RecentSearchesAdapter
-                    // Guards against indexing an empty list by the holder's position.
-                    if (adapter.items.size > 0) {
+                    val holder = extra as RecentSearchesAdapter.ViewHolder
+                    val position = holder.absoluteAdapterPosition
+                    // Guards against indexing the list by a holder position outside its range.
+                    if (position >= 0 && position < adapter.items.size) {
                         Constants.noSelectionIndex = -1
-                        val holder = extra as RecentSearchesAdapter.ViewHolder
-                        val model = adapter.items[holder.absoluteAdapterPosition]
+                        val model = adapter.items[position]
                         if (model != null) {
                             // Any status other than Online reaches the callback as Unavailable, so
                             // the receiver only ever sees these two values.
@@ -64,7 +65,7 @@ class ActionClickListener(
                                 PsyOnlineStatus.Unavailable.value
                             // Items and arrAdapterValues are read at the same position and must
                             // stay indexed in step.
-                            val value = adapter.arrAdapterValues[holder.absoluteAdapterPosition]
+                            val value = adapter.arrAdapterValues[position]
                             adapter.onItemClick.saveAndOpenProfile(model, value)
                         }
                     }
