@@ -73,11 +73,10 @@ public final class CitySelectClickListener implements View.OnClickListener {
       // Mode 0 is MODE_PRIVATE, so each click overwrites the file with the whole list. Any failure
       // here, including a non-serializable entry, is only printed, and the result is still
       // returned.
-      FileOutputStream fos = context.openFileOutput("selected_places", 0);
-      ObjectOutputStream oos = new ObjectOutputStream(fos);
-      oos.writeObject(selectedPlacesCopy);
-      oos.close();
-      fos.close();
+      try (FileOutputStream fos = context.openFileOutput("selected_places", 0);
+          ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+        oos.writeObject(selectedPlacesCopy);
+      }
     } catch (Exception ex) {
       ex.printStackTrace();
     }
