@@ -41,7 +41,10 @@ public class TimerTextView extends TextView {
             public void run() {
                 // Example: 125,400 ms left gives 125 s, shown as 02:05. Minutes are not wrapped at
                 // 60, so 3,700 s shows as 61:40.
-                long diffMillis = endTime - System.currentTimeMillis();
+                long diffMillis = Math.max(0, endTime - System.currentTimeMillis());
+                if (diffMillis == 0) {
+                    cancel();
+                }
                 long diffSeconds = diffMillis / 1000;
                 long sec = diffSeconds % 60;
                 long min = diffSeconds / 60;
