@@ -475,7 +475,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
             // id does not pass.
             if (pob.trim { it <= ' ' }.isEmpty() || pobGeoId == 0 || pobGeoId == 1) {
                 Snackbar.make(binding.cityAddressText, getString(R.string.birthplace_error_msg), Snackbar.LENGTH_SHORT).show()
-                binding.genderSpinner.requestFocus()
+                binding.cityAddressText.requestFocus()
                 return@run
             }
 
@@ -902,10 +902,6 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
                         break
                     }
                 }
-
-                // This runs after the loop above, so the position left selected is the one taken
-                // from the raw concernId.
-                binding.concernSpinner.setSelection(pref.ConcernId ?: 0)
 
                 when (pref.genderId) {
                     // Spinner positions 1, 2 and 3 follow the male, female, other order of
