@@ -68,6 +68,7 @@ public class AccountSettings extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState, R.layout.activity_account_settings);
+        if (savedInstanceState != null) imageUri = savedInstanceState.getParcelable("imageUri");
         menuImg.setVisibility(View.GONE);
         setTitle(getString(R.string.account_setting));
 
@@ -157,7 +158,7 @@ public class AccountSettings extends BaseActivity {
                             dialog.setMessage(getString(R.string.please_wait));
                             dialog.show();
                             apiViewModel.updateImage(body);
-                            apiViewModel.getImageUpdateResult().observe(AccountSettings.this, new Observer<Object>() {
+                            if (!apiViewModel.getImageUpdateResult().hasObservers()) apiViewModel.getImageUpdateResult().observe(AccountSettings.this, new Observer<Object>() {
                                 @Override
                                 public void onChanged(@Nullable final Object value) {
                                     final UserPictureModel authority = (UserPictureModel) value;
@@ -336,14 +337,20 @@ public class AccountSettings extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         AppController.getInstance().logger.getClass();
         Logger.writeDebugLog(className, "onActivityResult with request code=====" + requestCode);
 
-        // Cancelled or failed results change nothing.
-        if (resultCode == Activity.RESULT_OK) {
-            switch (requestCode) {
+        // Cancelled results change nothing; a crop error comes with its own result code.
+        if (resultCode == Activity.RESULT_OK || (requestCode == 203 && resultCode == 204)) {
+            switch (resultCode == Activity.RESULT_OK ? requestCode : resultCode) {
                 // The camera result carries no image data here. The URI prepared in cameraIntent
                 // is passed on to crop.
                 case 1://Camera
