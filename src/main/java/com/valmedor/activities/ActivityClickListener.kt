@@ -224,8 +224,8 @@ class ActivityClickListener(val target: Any, val clickType: Int) : View.OnClickL
                             if (AppPref.getIntValue(mActivity, "CURRENCY_ID") == 1) Math.ceil(amount.toDouble())
                                 .toInt().toString() else DecimalFormat("#.0#").format(amount.toDouble())
                         )
-                        // Only a formatted price of exactly "0.0" selects the generic plans text.
-                        if (finalPriceShow != "0.0") {
+                        // Only an amount of zero selects the generic plans text.
+                        if (amount != 0f) {
                             // Chat and video call each have their own text, and every other
                             // operation type gets the audio call text.
                             if (operationType == OperationType.CHAT.value) {
