@@ -1,5 +1,6 @@
 package com.valmedor.activities
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -130,7 +131,7 @@ class BlogDetailActivity : BaseActivity() {
                         if (urlLoadCount > 1) {
                             Intent(Intent.ACTION_VIEW).also {
                                 it.data = Uri.parse(url)
-                                startActivity(it)
+                                try { startActivity(it) } catch (e: ActivityNotFoundException) { }
                             }
                             true
                         } else {
