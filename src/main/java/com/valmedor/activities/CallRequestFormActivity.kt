@@ -226,8 +226,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 								perPunitAiCostLabel))
 						dialogRatingCount.text = psychicSummary!!.rating.toString()
 						dialogReviewCount.text = psychicSummary!!.reviewCount.toString()
-						dialogRating.rating = psychicSummary!!.rating!!
-							.toFloat()
+						dialogRating.rating = psychicSummary!!.rating?.toFloat() ?: 0.0f
 						dialogExpertName.text = psychicSummary!!.displayName
 						GetFromLocalDb(activity,
 							1,
@@ -357,6 +356,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 							}
 						}.start()
 						otpBuilder.setView(dialogView)
+						alertDialog?.dismiss()
 						alertDialog = otpBuilder.create()
 						alertDialog!!.setCancelable(false)
 						alertDialog!!.show()
@@ -419,6 +419,7 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 						} catch (e: Exception) {
 							e.message
 						}
+						cancelOtpTimer()
 						submitCallRequest(activity)
 					}
 				}
@@ -667,6 +668,11 @@ class CallRequestFormActivity : Hilt_CallRequestFormActivity(), View.OnClickList
 			otpTimer!!.cancel()
 			resendTimerText.text = ""
 		}
+	}
+
+	override fun onDestroy() {
+		cancelOtpTimer()
+		super.onDestroy()
 	}
 
 	companion object {
