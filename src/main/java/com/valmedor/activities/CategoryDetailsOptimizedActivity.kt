@@ -139,10 +139,11 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
                     // Load the next page once the last item is visible
                     if (dy > dx && linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == expertList.size - 1) {
                         loadPsychicCardList()
-                        // This is set after the load call returns. The observer clears it only
+                        // This is set after the load call returns, and only when the network is
+                        // available so that a request was sent. The observer clears it only
                         // when a page comes back with items, so an empty page stops any further
                         // paging.
-                        isPageLoading = true
+                        isPageLoading = isNetworkAvailable(apiViewModel!!.context)
                     }
                 }
             }
@@ -302,6 +303,10 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
                     // on every response.
                     psychicCardListAdapter!!.featureType = ExpertFeatureType.CHAT.value
 
+                    // These are read from config without a null check. If config is null, the
+                    // catch below ends the handler before any item is added.
+                    val earningPercent = response.config.eipx.toString()
+                    val currencyRate = response.config.ucr!!.toFloat()
                     // expertList and expertValueList must stay index-aligned. The loop below adds
                     // exactly one PsychicAdapterValue per item, in the same order.
                     expertList.addAll(itemLists)
@@ -309,10 +314,6 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
 
                     val sharedPrefStore = getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE)
                     val isULoggedIn = sharedPrefStore.getBoolean("is_logged_in",false)
-                    // These are read from config without a null check. If config is null, the
-                    // catch below ends the handler and isPageLoading keeps its value.
-                    val earningPercent = response.config.eipx.toString()
-                    val currencyRate = response.config.ucr!!.toFloat()
                     for (i in itemLists.indices) {
                         val item = itemLists[i]
                         if (item != null) {
@@ -343,6 +344,7 @@ class CategoryDetailsOptimizedActivity : Hilt_CategoryDetailsOptimizedActivity()
                     pageNumber++
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    isPageLoading = false
                 }
             }
         }
