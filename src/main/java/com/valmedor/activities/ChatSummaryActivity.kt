@@ -141,7 +141,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                     // the lines read so far are kept when reading fails part way
                     var fileContent = ""
                     try {
-                        val bufferedReader = BufferedReader(InputStreamReader(FileInputStream(chatFile)))
+                        BufferedReader(InputStreamReader(FileInputStream(chatFile))).use { bufferedReader ->
                         var receiveString: String? = bufferedReader.readLine()
                         while (receiveString != null) {
                             // readLine drops the line terminators, so the lines are joined with
@@ -151,7 +151,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                             fileContent += receiveString
                             receiveString = bufferedReader.readLine()
                         }
-                        bufferedReader.close()
+                        }
                     } catch (ex: FileNotFoundException) {
                         ex.printStackTrace()
                     } catch (e: IOException) {
@@ -739,7 +739,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
         // the chat path, paid minutes are shown unreduced.
         if (offerMinute > 0) {
             val offerType = viewModel.offerDetail?.offerType
-            if (offerType == null || offerType != 0) {
+            if (offerType != null && offerType != 0) {
                 val offerTypeNew = viewModel.offerDetail?.offerType!!
                 if (!UtilsKotlin.isOfferTypeFree(offerTypeNew)) {
                     binding.freeMinLabel.text = resources.getString(R.string.offer_minutes)
@@ -1234,7 +1234,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
             } else if (requestCode == 854 && data != null && data.hasExtra("psy_model")) {
                 setResult(
                     Activity.RESULT_OK,
-                    Intent().putExtra("psy_model", Gson().toJson(data))
+                    Intent().putExtra("psy_model", data.getStringExtra("psy_model"))
                 )
             }
             finish()
