@@ -22,12 +22,13 @@ class ChatSummaryCallback(
     }
 
     /**
-     * Retrofit calls this for any HTTP status, so error codes also clear the room and show the
-     * success toast.
+     * Retrofit calls this for any HTTP status; only a successful status clears the room and shows
+     * the success toast.
      */
     override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
         if (activity.loadingDialog.isShowing) activity.loadingDialog
             .dismiss()
+        if (!response.isSuccessful) return
 
         // Room metadata is removed only when a room id has been set.
         if (activity.roomId.isNotEmpty()) {
