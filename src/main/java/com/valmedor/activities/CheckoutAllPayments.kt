@@ -1530,6 +1530,8 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
             }
         } catch (e: Exception) {
             Logger.writeLog(TAG, "Razorpay_Payment_Status: Exception in onPaymentError " + e.message)
+            loadingDialog?.dismiss()
+            showPaymentResultDialog(resources.getString(R.string.payment_failed_title), getString(R.string.str_payment_failed_refund), false, "", "", "RazorPay")
         }
     }
 
