@@ -194,8 +194,8 @@ class CheckoutCCAvenueActivityForWebview : AppCompatActivity(), View.OnClickList
                 binding.v.text = getString(R.string.discount) + " (" + discount + "%)"
                 totalAmount = totalAmount - offAmount.toDouble()
                 binding.y.visibility = View.VISIBLE
-                // The amount is never compared as a number here, so the detailed text is always shown
-                if(offAmount.equals(0) || offAmount.equals(null)){
+                // The amount is compared as a number, so a zero discount shows the short text
+                if((offAmount.toDoubleOrNull() ?: 0.0) == 0.0){
                     val htmlContent = getString(R.string.offertext, "$discount% " + getString(R.string.discount))
                     val styledText = StringUtils.htmlToSpanned(htmlContent)
                     binding.y.text = styledText
@@ -210,7 +210,7 @@ class CheckoutCCAvenueActivityForWebview : AppCompatActivity(), View.OnClickList
 
                 binding.v.text = getString(R.string.cashback) + " (" + discount + "%)"
                 binding.y.visibility = View.VISIBLE
-                if(offAmount.equals(0) || offAmount.equals(null)){
+                if((offAmount.toDoubleOrNull() ?: 0.0) == 0.0){
                     var cashbackAmount =  getString(R.string.cashback)
                     val htmlContent = getString(R.string.offertext, "$discount% " + cashbackAmount)
                     val styledText = StringUtils.htmlToSpanned(htmlContent)
