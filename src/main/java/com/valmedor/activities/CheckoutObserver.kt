@@ -150,7 +150,7 @@ class CheckoutObserver(val activity: CheckoutAllPayments, private val observerTy
                             if (activity.planViewModel != null && activity.planViewModel?.planType != null && activity.planViewModel?.planType == 8) {
                                 val planAmount = activity.planViewModel?.amount ?: 0.0
                                 // The flat cashback may arrive as a float, double or int
-                                var wallet: Any? = apiResponsePostbackUrl.PaymentModel?.FlatCashbackAmount
+                                var wallet: Any? = apiResponsePostbackUrl.PaymentModel?.FlatCashbackAmount ?: 0.0
                                 if (wallet is Float) {
                                     wallet = wallet.toDouble() + planAmount
                                 } else if (wallet is Double) {
@@ -227,7 +227,7 @@ class CheckoutObserver(val activity: CheckoutAllPayments, private val observerTy
                             } else if (activity.fromNavigation == FromNavigation.FromGemsCartCheck.value) {
                                 UtilsKotlin.clearCartId(activity)
                                 description = activity.getString(R.string.order_placed_successfully)
-                            } else if (activity.planViewModel?.cashbackAmount == 0.0 || activity.planViewModel?.cashbackAmount?.equals(null) == true) {
+                            } else if (activity.planViewModel?.cashbackAmount == 0.0 || activity.planViewModel?.cashbackAmount == null) {
                                 description = activity.resources.getString(R.string.payment_successful_message, initialBalance)
                             } else {
                                 description = activity.resources.getString(R.string.payment_successful_message,
