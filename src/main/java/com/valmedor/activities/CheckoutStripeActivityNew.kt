@@ -350,7 +350,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         offerCode = intent.getStringExtra(Constants.detailForSankalpKey) ?: ""
         isGuestCheckout = intent.getBooleanExtra("is_user_on_session", false)
         couponId = intent.getIntExtra("coupon_id", 0)
-        couponCode = "${intent.getStringExtra("coupon_code")}"
+        couponCode = intent.getStringExtra("coupon_code")
         isCouponOffer = intent.getBooleanExtra(Constants.applyCashbackToRechargePlansKey, false)
 
         if (isFromChatActivity || fromNavigation == FromNavigation.FromChatExtension.value) {
@@ -516,7 +516,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                 resources.getString(R.string.available_balance_new) + " " + StringUtils.addCurrencySymbol(this, currencyId, StringUtils.formatBalance(appliedCredit))
 
             if (appliedCredit != 0.0f && !isFromChatActivity && !isGuestCheckout && !isFromAudioCall && !isAutoRenew) {
-                binding.promoLayout.visibility = View.GONE
+                binding.promoLayout.visibility = View.VISIBLE
             }
 
             binding.checkBox.setOnCheckedChangeListener(CheckoutStripeCheckedListener(1, this))
@@ -556,6 +556,8 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                 }
             }
         }
+
+        paymentRef?.removeEventListener(paymentListener)
 
         super.onDestroy()
     }
@@ -929,6 +931,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             // Snapshots for a node that does not exist are ignored and leave the loading dialog as
             // it is.
             if (snapshot.exists()) {
+                paymentRef?.removeEventListener(this)
                 try {
                     val obj = snapshot.value
                     val mapObj = obj as HashMap<*, *>
@@ -1564,7 +1567,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
                       currencySymbol = resources.getString(R.string.usd_currency_symbol)
                       currency = "US"
                   }
-                  val gemsTax = gemsCartResponse?.taxAmount
+                  val gemsTax = gemsCartResponse?.let { (((it.taxAmount ?: 0.0) * 100) / (it.grossAmount ?: 0.0)).roundToInt() }
                   val planAmount = walletBalance
                   val gemsTaxAmount = gemsCartResponse?.taxAmount
                   val testUser = isTestUser(this@CheckoutStripeActivityNew) == 1
@@ -2333,18 +2336,18 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
             binding.planPriceValue.visibility=View.GONE
         } else {
             discountAmountStr = StringUtils.formatAmount(discount)
-            val discountLabel: String = this@CheckoutStripeActivityNew.getString(R.string.discount) + " (" + discount + "%)"
+            val discountLabel: String = this@CheckoutStripeActivityNew.getString(R.string.discount)
             binding.discountValue.text = discountLabel
             binding.discountAmount.text = StringUtils.formatWithCurrency(this@CheckoutStripeActivityNew,currencyId,discountAmountStr)
 
             binding.planPriceValue.visibility = View.VISIBLE
 
             if (discountAmountStr.equals("0", ignoreCase = true) || discountAmountStr.equals(null)) {
-                val discountData = resources.getString(R.string.offertext_discount, discount.toString() + "%")
+                val discountData = resources.getString(R.string.offertext_discount, StringUtils.formatWithCurrency(this@CheckoutStripeActivityNew,currencyId,discountAmountStr))
                 binding.planPriceValue.text = StringUtils.fromHtml(discountData)
             } else {
                 val discountData =
-                    resources.getString(R.string.offertext_discount, discount.toString() + "%" + " (" +StringUtils.formatWithCurrency(this@CheckoutStripeActivityNew,currencyId,discountAmountStr + ")"))
+                    resources.getString(R.string.offertext_discount, StringUtils.formatWithCurrency(this@CheckoutStripeActivityNew,currencyId,discountAmountStr))
                 binding.planPriceValue.text = StringUtils.fromHtml(discountData)
             }
 
@@ -2570,8 +2573,8 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         if (invoiceId.isNotEmpty()) {
             // The user id defaults to 0 when none is stored.
             val userId = getSharedPreferences("Dashaspeaks", 0).getInt("user_id", 0)
-            userRef.child(userId.toString()).child("payment").child(invoiceId)
-                .addValueEventListener(paymentListener)
+            paymentRef = userRef.child(userId.toString()).child("payment").child(invoiceId)
+            paymentRef?.addValueEventListener(paymentListener)
 
             // The database listener and this coroutine both follow the same invoice; paymentJob
             // keeps the coroutine handle, and lifecycleScope cancels it when the activity is
