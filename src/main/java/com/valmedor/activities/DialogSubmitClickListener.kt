@@ -47,11 +47,13 @@ class DialogSubmitClickListener(private val binding: DialogPsychicBlockBinding, 
                         reason
                     )
 
+                    val previousResult = apiViewModel.blockPsychicResult.value
                     apiViewModel.blockPsychic(blockPsychicRequest)
                     // The observer is attached after the request on each submit, with emp_id
                     // passed along for handling the reply.
+                    apiViewModel.blockPsychicResult.removeObservers(this)
                     apiViewModel.blockPsychicResult.observe(this) { result ->
-                        if (result != null) {
+                        if (result != null && result !== previousResult) {
                             Toast.makeText(this, resources.getString(R.string.astrologer_block_successfully), Toast.LENGTH_SHORT).show()
                         }
                     }
@@ -67,9 +69,7 @@ class DialogSubmitClickListener(private val binding: DialogPsychicBlockBinding, 
 
                     val inputManager: InputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
-                    // toggleSoftInput flips the keyboard state: it hides the keyboard if shown and
-                    // shows it otherwise.
-                    inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+                    inputManager.hideSoftInputFromWindow(window.decorView.windowToken, 0)
 
 
 
@@ -84,7 +84,7 @@ class DialogSubmitClickListener(private val binding: DialogPsychicBlockBinding, 
 
                     val inputManager: InputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
-                    inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+                    inputManager.hideSoftInputFromWindow(window.decorView.windowToken, 0)
 
                     // The video call screen is opened with its session id under "sessionId".
                     val request = SubmitUserIssueRequestModel(
@@ -95,10 +95,12 @@ class DialogSubmitClickListener(private val binding: DialogPsychicBlockBinding, 
 
                     val apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
                     apiViewModel.context = this
+                    val previousResponse = apiViewModel.submitUserIssueLiveData.value
                     AccessTokenStatus(this).checkTokenAndProceed(SubmitUserIssueProceed(apiViewModel, request))
 
+                    apiViewModel.submitUserIssueLiveData.removeObservers(this)
                     apiViewModel.submitUserIssueLiveData.observe(this) { response ->
-                        if (response != null) {
+                        if (response != null && response !== previousResponse) {
                             Toast.makeText(this, resources.getString(R.string.issue_reported_success), Toast.LENGTH_SHORT).show()
                         }
                     }
