@@ -141,6 +141,7 @@ class DoDoPaymentActivity : Hilt_DoDoPaymentActivity() {
                 currentCoroutineContext().ensureActive()
                 if (eventMessage == "TIMER_OVER") {
                     logger.writeLog(logTag, "TimerOver")
+                    loadingDialog.dismiss()
                     finish()
                 }
             }
