@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valmedor.util.b_2
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.valmedor.AppController
 import com.valmedor.asynctask.GetFromLocalDb
@@ -39,7 +40,7 @@ import com.valmedor.util.CheckButtonClick
 class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
 
     /**
-     * The broadcast carries a single email id. The fetched email is appended to emails by
+     * The broadcast carries a single email id. The fetched email is appended to mails by
      * emailObserver.
      */
     val emailChainReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -86,7 +87,8 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
     val emailObserver: Observer<EmailViewModel?> = Observer { emailViewModel ->
         if (emailViewModel != null) {
             // Appended at the end, unlike paged results, which are prepended.
-            emails.add(emailViewModel)
+            // Copied through Gson: body, bdy and attachments are lateinit and unset when absent.
+            mails.add(Gson().fromJson(Gson().toJson(emailViewModel), Mails::class.java))
             try {
                 adapter!!.notifyDataSetChanged()
             } catch (e: Exception) {
@@ -213,8 +215,10 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
                         } ?: run {
                             subjectView!!.visibility = View.GONE
                         }
-                        adapter.otherName = emailDetailResponse!!.displayName
-                        adapter.otherImagePath = emailDetailResponse!!.img
+                        if (::adapter.isInitialized) {
+                            adapter.otherName = emailDetailResponse!!.displayName
+                            adapter.otherImagePath = emailDetailResponse!!.img
+                        }
                     }
 
                     replyButton!!.visibility = if (isBlockedUser)
@@ -309,6 +313,10 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
                 // The adapter is given the same list instance as mails, so later inserts show
                 // after a notify.
                 adapter.mails = mails
+                emailDetailResponse?.let {
+                    adapter.otherName = it.displayName
+                    adapter.otherImagePath = it.img
+                }
                 userInfo?.let {
                     adapter.currentUserId = it.user.userId
                     try {
@@ -439,6 +447,8 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
             startActivityForResult(walletIntent, 757)
         } else {
 
+            if (charge == null)
+                return
             // currencyId 2 selects the dollar wording; every other value uses the INR wording.
             @SuppressLint("StringFormatMatches") val toShow = if (currencyId == 2)
                 getString(R.string.hire_pay_dollar_desc, charge!!.toString(), name)
