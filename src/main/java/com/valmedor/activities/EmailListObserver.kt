@@ -55,7 +55,7 @@ class EmailListObserver(private val activity: EmailReadingActivity, private val 
                 if (StatusCode.Unauthorized.value != errorCheckValue1) {
                     activity.dialog.dismiss()
                     if (value1 == null) {
-                        if (activity.emailList.size == 0) activity.showNoRecords()
+                        if (activity.optimizedList.size == 0) activity.showNoRecords()
                         else activity.binding.progressBar.visibility = View.GONE
                     } else {
                         activity.binding.progressBar.visibility = View.GONE
