@@ -200,9 +200,9 @@ class EmailPreferencesActivity: BaseActivity() {
                     }
                 }
 
-                // Needs initialPrefModel to have been set by the load in onCreate or by an earlier
-                // successful save. If it matches, no request is sent.
-                if (updatedPrefModel == initialPrefModel) {
+                // Compares against initialPrefModel once the load in onCreate or an earlier
+                // successful save has set it. If it matches, no request is sent.
+                if (::initialPrefModel.isInitialized && updatedPrefModel == initialPrefModel) {
 
                     showMessageDialog(this@EmailPreferencesActivity, getString(R.string.you_didnot_chane_anything))
                     AppController.getInstance().logger.writeDebugLog("update", "same")
