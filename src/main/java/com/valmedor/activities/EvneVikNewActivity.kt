@@ -38,6 +38,10 @@ class EvneVikNewActivity : Hilt_EvneVikNewActivity(), SuccessRoomCreation {
 
     val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
 
+    private val endVideoCallObserver = Observer<Any?> {
+        if (loadingDialog.isShowing) loadingDialog.dismiss()
+    }
+
     val chatViewModel: EvneVikNewViewModel by viewModels()
 
     lateinit var apiViewModel: ApiViewModel
@@ -50,9 +54,6 @@ class EvneVikNewActivity : Hilt_EvneVikNewActivity(), SuccessRoomCreation {
         // The dialog stays up until endVideoCallLiveData emits. If it never emits, the dialog is
         // left showing.
         if (!loadingDialog.isShowing) loadingDialog.show()
-        val endVideoCallObserver = Observer<Any?> {
-            if (loadingDialog.isShowing) loadingDialog.dismiss()
-        }
         val pause = tinyDB.getLong("chat_pause_time")
         val countInvite = AppController.pendingCount
         // The end time is the current time shifted by Constants.lastSyncTime, not the bare clock.
