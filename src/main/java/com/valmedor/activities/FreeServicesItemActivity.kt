@@ -1,5 +1,6 @@
 package com.valmedor.activities
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -66,7 +67,11 @@ class FreeServicesItemActivity : BaseActivity() {
                         currentUrl = url.replace("otest.", "www.")
                         val webIntent =
                             Intent(Intent.ACTION_VIEW, Uri.parse(currentUrl))
-                        startActivity(webIntent)
+                        try {
+                            startActivity(webIntent)
+                        } catch (e: ActivityNotFoundException) {
+                            // No installed app can open this link; stay on the current page.
+                        }
                     }
                 }
             }
