@@ -22,9 +22,9 @@ class IpAddressResponseCollector(private val splashActivity: SplashActivityKtNew
             // The second-launch flag is set only after a successful lookup.
             splashActivity.sharedPref.saveGenericBoolean(splashActivity.secondLaunchKey, true)
             val object1 = JSONObject(value.response as String)
-            var ipAddress = object1.getString("ip")
+            var ipAddress = object1.optString("ip", "")
             if (ipAddress == null) ipAddress = ""
-            var countryCode = object1.getString("cn")
+            var countryCode = object1.optString("cn", "")
             if (countryCode == null) countryCode = ""
             if (!ipAddress.isBlank()) {
                 splashActivity.sharedPrefUtil.saveGenericString("IP", ipAddress)
