@@ -77,9 +77,9 @@ class LiveSessionRoomStatusListener(
                                     .apply {
                                         // The expert name is read using the string resource as the
                                         // JSON key.
-                                        val expertName = ongoingSessionJson.getString(splashActivity.getString(
+                                        val expertName: String? = ongoingSessionJson.optString(splashActivity.getString(
                                             R.string.expert_name_agora
-                                        ))
+                                        ), null)
                                         setOkayText(splashActivity.getString(R.string.ok))
                                         hideCancelButton = true
                                         showDialog(
