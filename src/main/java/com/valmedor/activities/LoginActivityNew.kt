@@ -408,6 +408,11 @@ class LoginActivityNew : Hilt_LoginActivityNew(), View.OnClickListener {
         wasStopped = true
     }
 
+    override fun onDestroy() {
+        requestQueue?.stop()
+        super.onDestroy()
+    }
+
     companion object {
         @JvmField
         val TAG: String = LoginActivityNew::class.java.simpleName
