@@ -146,10 +146,12 @@ class LoginCallbackHandler(
                     // Expects "code-number", e.g. "+91-9876543210" splits into "+91" and
                     // "9876543210", each trimmed and saved separately.
                     val mobileWithCode = userNumber.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    mobileWithCode[0] = mobileWithCode[0].trim { it <= ' ' }
-                    mobileWithCode[1] = mobileWithCode[1].trim { it <= ' ' }
-                    SharedPrefUtil.saveCallingCode(activity.activityContext, mobileWithCode[0])
-                    SharedPrefUtil.saveMobileNumber(activity.activityContext, mobileWithCode[1])
+                    if (mobileWithCode.size > 1) {
+                        mobileWithCode[0] = mobileWithCode[0].trim { it <= ' ' }
+                        mobileWithCode[1] = mobileWithCode[1].trim { it <= ' ' }
+                        SharedPrefUtil.saveCallingCode(activity.activityContext, mobileWithCode[0])
+                        SharedPrefUtil.saveMobileNumber(activity.activityContext, mobileWithCode[1])
+                    }
                 }
             }
 
