@@ -19,12 +19,13 @@ class LoginFailureListener(
                 showStatusError(activity)
             }
             else -> {
-                // In every other case the captcha is re-enabled first. Errors that are not an
-                // ApiException are then shown in a short toast.
+                // In every other case the captcha is re-enabled first. The error is then shown in
+                // a short toast.
                 activity.enableCaptcha()
                 if (e is ApiException) {
                     val message = CommonStatusCodes
                         .getStatusCodeString(e.statusCode)
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                 } else {
                     Toast.makeText(activity, "Error found is : $e", Toast.LENGTH_SHORT).show()
                 }
