@@ -31,8 +31,8 @@ internal class LowPriceOfferChatDialogListener(private val activity: PsyDetailAc
             } ?: run {
                 activity1.fallbackItems?.let { fallback ->
                     fallback.tmpOfferPrice = 0.0
-                    activity1.expertItems?.rateChanged = false
-                    activity1.expertItems?.lowPriceApplied = false
+                    fallback.rateChanged = false
+                    fallback.lowPriceApplied = false
                 }
             }
             val chatName = activity1.tvChatChargeNew
