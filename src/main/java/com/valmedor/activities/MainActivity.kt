@@ -131,7 +131,8 @@ class MainActivity : Hilt_MainActivity() {
             openTab(item.itemId)
             true
         }
-        bottomNavigation.selectedItemId = savedInstanceState?.getInt("selected_tab", R.id.nav_bottom) ?: R.id.nav_bottom
+        if (savedInstanceState == null) bottomNavigation.selectedItemId = R.id.nav_bottom
+        else selectedTabId = savedInstanceState.getInt("selected_tab", R.id.nav_bottom)
         if (savedInstanceState == null) openSessionHistoryFrom(intent)
         // The expert list of the feature other screens ask for (NOTIFICATION_ACTION 1/6 with from_navigation_extra_expert_feature_type).
         if (savedInstanceState == null) when (intent.getIntExtra("from_navigation_extra_expert_feature_type", 0)) {
