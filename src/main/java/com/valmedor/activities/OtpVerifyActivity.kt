@@ -438,6 +438,8 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
         AppController.getInstance().logger.writeLog("TrueCaller", "trueCallerCode received")
         if (isNetworkAvailable(this@OtpVerifyActivity)) {
             trueCallerUtils?.requestToken(trueCallerCode)
+        } else {
+            dialog.dismiss()
         }
     }
 
@@ -638,6 +640,8 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
+        countDownTimer = null
         // Releases the Truecaller SDK state set up for this activity.
         TcSdk.clear()
     }
@@ -688,10 +692,10 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
             e.message
         }
         try {
-            // If the referral query already holds an "&", the locale parameters are appended as
+            // If the referral query already ends with an "&", the locale parameters are appended as
             // they are; otherwise a "&" is added first. A query of "utm_source=x" becomes
             // "?utm_source=x&locale_code=…&locale_changed=false".
-            if (queryParams?.contains("&") == true) {
+            if (queryParams?.endsWith("&") == true) {
                 queryParams = queryParams + localParam
             } else {
                 queryParams = queryParams + "&" + localParam
@@ -774,7 +778,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
                             e.message
                         }
                         try {
-                            if (queryParams?.contains("&") == true) {
+                            if (queryParams?.endsWith("&") == true) {
                                 queryParams = queryParams + localParam
                             } else {
                                 queryParams = queryParams + "&" + localParam
@@ -923,7 +927,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
                                 e.message
                             }
                             try {
-                                if (queryParams?.contains("&") == true) {
+                                if (queryParams?.endsWith("&") == true) {
                                     queryParams = queryParams + localParam
                                 } else {
                                     queryParams = queryParams + "&" + localParam
