@@ -73,7 +73,6 @@ class PsyAudioCallActivity : Hilt_PsyAudioCallActivity(), View.OnClickListener {
 
         override fun onServiceDisconnected(name: ComponentName?) {
             audioCallService = null
-            isServiceBound = false
         }
     }
 
@@ -268,7 +267,7 @@ class PsyAudioCallActivity : Hilt_PsyAudioCallActivity(), View.OnClickListener {
         // The service gets the same extras (expert, rate, balance) and runs the call.
         val serviceIntent = Intent(this, PsyAudioCallService::class.java).putExtras(intent)
         startService(serviceIntent)
-        bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+        isServiceBound = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onDestroy() {
