@@ -1349,7 +1349,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         val userBlockCheck = UserBlockCheck(this, blockChecking)
         val expert = expertItems
         // expertItems is preferred here. If both it and fallbackItems are null, no balance check
-        // runs. config!! throws when config has not been loaded.
+        // runs. Until config has been loaded, no purchased deal is applied.
         if (expert != null) {
             userBlockCheck.checkBalance(
                 expId,
@@ -1357,7 +1357,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                 operationType,
                 fromEnum.toInt(),
                 operationType,
-                config!!
+                config
             )
         } else {
             fallbackItems?.let { fallback ->
@@ -1367,7 +1367,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                     operationType,
                     fromEnum.toInt(),
                     operationType,
-                    config!!
+                    config
                 )
             }
         }
