@@ -28,7 +28,7 @@ class PsyMessagesObserver(private val activity: PsyMessagesActivity, private val
                     ///scroll to bottom
                     try {
                         if (messages.isNotEmpty()) {
-                            messagesAdapter.notifyItemChanged(messages.lastIndex)
+                            messagesAdapter.notifyItemInserted(messages.lastIndex)
                             binding.rvMessages.smoothScrollToPosition(messages.lastIndex)
                         }
                     } catch (ex: Exception) {
@@ -119,7 +119,7 @@ class PsyMessagesObserver(private val activity: PsyMessagesActivity, private val
                 ///scroll to bottom
                 try {
                     if (a.messages.isNotEmpty()) {
-                        a.messagesAdapter.notifyItemChanged(a.messages.lastIndex)
+                        a.messagesAdapter.notifyItemInserted(a.messages.lastIndex)
                     }
                     a.binding.layoutLastSent.visibility = View.VISIBLE
                 } catch (ex: Exception) {
