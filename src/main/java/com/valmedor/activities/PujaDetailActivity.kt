@@ -162,6 +162,7 @@ class PujaDetailActivity : Hilt_PujaDetailActivity(), VipPujaTypeAdapter.OnVipPu
     fun loadPujaData() {
         if (!isInternetAvailable(this)) {
             showNoInternetState(true)
+            binding.srlPuja.isRefreshing = false
             return
         }
 
@@ -198,16 +199,16 @@ class PujaDetailActivity : Hilt_PujaDetailActivity(), VipPujaTypeAdapter.OnVipPu
     @SuppressLint("ClickableViewAccessibility")
     private fun setUpWebViews(webView: WebView) {
         webView.webViewClient = object : WebViewClient() {
-            // Any load error or HTTP error in a description page replaces the whole screen with
-            // the empty state.
+            // A load error or HTTP error of a description page itself replaces the whole screen
+            // with the empty state.
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-                showEmptyState(true)
+                if (request.isForMainFrame) showEmptyState(true)
                 AppController.getInstance().logger.writeLog(simpleName, "onReceivedError-> $error")
                 super.onReceivedError(view, request, error)
             }
 
             override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse?) {
-                showEmptyState(true)
+                if (request.isForMainFrame) showEmptyState(true)
                 AppController.getInstance().logger.writeLog(simpleName, "onReceivedHttpError-> ${errorResponse?.statusCode}")
                 super.onReceivedHttpError(view, request, errorResponse)
             }
@@ -232,6 +233,7 @@ class PujaDetailActivity : Hilt_PujaDetailActivity(), VipPujaTypeAdapter.OnVipPu
                 .firstOrNull { it.langId == 1 }?.text
             binding.tvVipPujaPrice.text = getString(R.string.str_puja_price, priceText.toString())
             this.priceText = priceText.toString()
+            pujaVariantId = filteredVariants[i].varId
             val responses = responseByVariantId
             // Variant details are fetched once per variant id, and a cached response is rebound
             // directly after the join button is updated. With a null cache (regular flow) the
@@ -413,7 +415,7 @@ class PujaDetailActivity : Hilt_PujaDetailActivity(), VipPujaTypeAdapter.OnVipPu
             pujaTrack = "Puja View",
             pujaId = response.pujaDetails?.itemId ?: ZERO,
             pujaName = response.pujaDetails?.pujaName ?: "",
-            pujaTypeId = PujaTypeEnum.VIP.value,
+            pujaTypeId = response.pujaDetails?.pujaType ?: ZERO,
             pujaTypeName = priceText,
             price = response.pujaDetails?.netAmt ?: 0.0,
             isVipPuja = response.pujaDetails?.pujaType == PujaTypeEnum.VIP.value
@@ -533,6 +535,7 @@ class PujaDetailActivity : Hilt_PujaDetailActivity(), VipPujaTypeAdapter.OnVipPu
             // result is a success, anything else an error.
             val result = if (value is ApiResponse<*>) value.getResult() else value
             val pujaDetailResponse: ReqResponse<Any> = if (result != null) ReqResponse.SUCCESS(result) else ReqResponse.ERROR("")
+            activity.binding.srlPuja.isRefreshing = false
             // Each instance serves one LiveData, and observerKind picks the branch: 1 puja detail,
             // 2 variant list, 3 schedule, 4 category detail, 0 variant detail. These match the
             // observer fields declared after cutFromWalletForPuja. The progress dialog is
@@ -615,12 +618,13 @@ class PujaDetailActivity : Hilt_PujaDetailActivity(), VipPujaTypeAdapter.OnVipPu
                     activity.dialog?.dismiss()
                     when (observerKind) {
                         // Only the schedule request recovers from an error, by clearing the stored
-                        // schedule and still requesting the category detail. Other kinds just
-                        // dismiss the dialog.
+                        // schedule and still requesting the category detail. Other kinds show the
+                        // empty state.
                         3 -> {
                             activity.schedulePujaDetails = null
                             activity.apiViewModel.getIndividualPujaDetailsResponse(activity.pujaItemId, activity.pujaVariantId, activity.currencyId)
                         }
+                        else -> activity.showEmptyState(true)
                     }
 
                 }
@@ -674,6 +678,7 @@ class PujaDetailActivity : Hilt_PujaDetailActivity(), VipPujaTypeAdapter.OnVipPu
         binding.noRecordView.noRecordsImg.setImageResource(R.mipmap.no_internet_connections)
         binding.noRecordView.noRecordsTitle.text = getString(R.string.no_internet_title)
         binding.noRecordView.noRecordsDescription.text = getString(R.string.no_internet_desc)
+        binding.noRecordView.noRecordsDescription.visibility = View.VISIBLE
     }
 
     /**
@@ -981,7 +986,7 @@ class PujaDetailActivity : Hilt_PujaDetailActivity(), VipPujaTypeAdapter.OnVipPu
 
     class UserBusyOnCallListener(
         val userBusy: Ref.BooleanRef,
-        @Suppress("UNUSED_PARAMETER") activity: PujaDetailActivity,
+        private val activity: PujaDetailActivity,
         private val userId: Int
     ) : ValueEventListener {
 
@@ -993,13 +998,21 @@ class PujaDetailActivity : Hilt_PujaDetailActivity(), VipPujaTypeAdapter.OnVipPu
             userBusy.element = if (callSnapshot.exists()) {
                 true
             } else {
-                val userBusyOnVideoCall = Ref.BooleanRef()
+                val userBusyOnVideoCall = userBusy
                 AppController.getInstance().rootReference
                     .child("videoInvite")
                     .child(userId.toString())
-                    .addListenerForSingleValueEvent(UserBusyOnVideoCallListener(userBusyOnVideoCall))
+                    .addListenerForSingleValueEvent(object : ValueEventListener {
+                        override fun onDataChange(videoInvite: DataSnapshot) {
+                            UserBusyOnVideoCallListener(userBusyOnVideoCall).onDataChange(videoInvite)
+                            activity.isSessionRunning = userBusyOnVideoCall.element
+                        }
+
+                        override fun onCancelled(error: DatabaseError) {}
+                    })
                 userBusyOnVideoCall.element
             }
+            activity.isSessionRunning = userBusy.element
         }
 
         override fun onCancelled(error: DatabaseError) {}
