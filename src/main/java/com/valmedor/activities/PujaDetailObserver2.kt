@@ -46,9 +46,8 @@ class PujaDetailObserver2(
                 AppController.instance.logger.writeLog("CartApiResponse =====", addToCartResponse?.toString())
                 fragment.loadingDialog.dismiss()
 
-                // Only a null response shows the toast. A non-null response with an empty
-                // cartItemQueryModel does nothing at all, and by then the loading dialog is
-                // already dismissed.
+                // A null response or an empty cartItemQueryModel shows the toast, after the
+                // loading dialog is already dismissed.
                 addToCartResponse?.let { response ->
                     if (response.cartItemQueryModel.isNotEmpty()) {
                         fragment.cartItemQuery = response.cartItemQueryModel[0]
@@ -121,6 +120,8 @@ class PujaDetailObserver2(
                         fragment.requireActivity().startActivityForResult(intent, 2024)
                         // The sheet is dismissed only after the checkout intent has been launched.
                         fragment.dismiss()
+                    } else {
+                        Toast.makeText(fragment.context, fragment.getString(R.string.something_wrong), Toast.LENGTH_SHORT).show()
                     }
                 } ?: run {
                     Toast.makeText(fragment.context, fragment.getString(R.string.something_wrong), Toast.LENGTH_SHORT).show()
