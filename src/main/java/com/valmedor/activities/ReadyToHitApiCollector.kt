@@ -27,7 +27,7 @@ internal class ReadyToHitApiCollector(
                 val tag = activity.logTag
                 AppController.getInstance().logger.writeDebugLog(tag, "customerInTake response returns null")
                 AppController.getInstance().logger.writeLog(
-                    tag, "Status Code:" + AppController.pendingCount
+                    tag, "Status Code:" + value.statusCode
                 )
                 // NOT_FOUND shows the message held in AppController.errorMessage. Codes with no
                 // mapping fall back to a snackbar, and a failure to show it is only logged.
@@ -59,12 +59,17 @@ internal class ReadyToHitApiCollector(
 
                 // The returned id is set on the preference before it is saved locally, so the
                 // stored copy carries the id.
-                preference.prefId = value.response
+                val prefId = value.response
+                if (prefId == null) {
+                    AppController.getInstance().logger.writeDebugLog(activity.logTag, "customerInTake response returns null")
+                    showMessageDialog(activity, activity.getString(R.string.something_wrong))
+                    return
+                }
+                preference.prefId = prefId
                 activity.viewModel.saveCustomerPreference(preference)
 
-                // A SUCCESS with a null response throws here, after the preference has already
-                // been saved.
-                activity.handleApiSuccess(value.response!!)
+                // A SUCCESS with a null response is reported as an error and nothing is saved.
+                activity.handleApiSuccess(prefId)
             }
         }
     }
