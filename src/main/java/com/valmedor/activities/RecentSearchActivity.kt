@@ -99,6 +99,7 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
         populateAdapterValues(response)
         bindAdapterData(response)
         psyAdapter.notifyDataSetChanged()
+        if (psyCardList.isEmpty()) showNoExpertsView() else binding.noRecords.noRecordsLayout.visibility = View.GONE
     }
     private val logTag = RecentSearchActivity::class.simpleName
     private lateinit var mostSearchedAdapter: MostSearchedAdapter
@@ -269,7 +270,7 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
                     if (email.length > 0) {
                         // The email is Base64-encoded before being added to the query. An empty
                         // email leaves out the em parameter entirely.
-                        val emailEncoded = Base64.encodeToString(email.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
+                        val emailEncoded = java.net.URLEncoder.encode(Base64.encodeToString(email.toByteArray(Charsets.UTF_8), Base64.NO_WRAP), "UTF-8")
                         stringBuilder.append("em=").append(emailEncoded)
                     }
                     // The first parameter has no leading '&'. This gives "em=...&uid=42" when an
@@ -489,6 +490,7 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
         val linearLayoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recycler_quick_link).layoutManager = linearLayoutManager
         findViewById<RecyclerView>(R.id.recycler_quick_link).adapter = recentSearchesAdapter
+        binding.recyclerRecentSearch.addOnScrollListener(initiateList())
 
         binding.clearSearch.setOnClickListener(this)
         binding.ivBack.setOnClickListener(this)
@@ -555,6 +557,8 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
         // Refreshing also restarts from page 1 with the current text.
         binding.searchSwipeLayout.setOnRefreshListener {
             pageNumber = 1
+            psyCardList.clear()
+            psyAdapter.notifyDataSetChanged()
             fetchPsychicCards()
         }
     }
@@ -565,6 +569,11 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
     override fun onResume() {
         super.onResume()
         loadSavedSearches()
+    }
+
+    override fun onDestroy() {
+        psychicFirebaseUtil.removeAllListeners()
+        super.onDestroy()
     }
 
     /**
