@@ -113,8 +113,8 @@ internal class ReloadPsychicDetailsCallback(private val activity: PsyDetailActiv
                     fallback.ifree = activity.chatType
                     if (activity.isFreeMinutes) {
                         fallback.tmpOfferPrice = activity.lowPriceOfferRate
-                        activity.expertItems?.rateChanged = true
-                        activity.expertItems?.lowPriceApplied = true
+                        fallback.rateChanged = true
+                        fallback.lowPriceApplied = true
                     }
                 }
             }
