@@ -324,7 +324,7 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
             }
                 .addOnSuccessListener { taskSnapshot ->
                     val urlTask = taskSnapshot.metadata!!.reference!!.downloadUrl
-                    urlTask.addOnCompleteListener {
+                    urlTask.addOnSuccessListener {
                         progressBarDialog.dismiss()
 
                         val attModel = AttachmentViewModel(
@@ -332,8 +332,8 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
                             file.name,
                             FileUtils.getMimeType(file),
                             file.length(),
-                            it.result!!.toString(),
-                            it.result!!.lastPathSegment
+                            it.toString(),
+                            it.lastPathSegment
                         )
 
                         if (attachmentsAdapter == null) {
@@ -356,7 +356,7 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
                                     override fun okay() {
                                         dialog.show()
                                         val item = adapter.items[position!!] as AttachmentViewModel
-                                        AppController.getInstance().firebaseStorage.getReference(item.ref).delete().addOnCompleteListener {
+                                        AppController.getInstance().firebaseStorage.getReference(item.ref).delete().addOnSuccessListener {
                                             dialog.dismiss()
                                             adapter.items.removeAt(position)
                                             try {
@@ -381,7 +381,7 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
 
                         }
                 }
-                .addOnProgressListener { taskSnapshot -> progressBarDialog.incrementProgress(taskSnapshot.bytesTransferred) }
+                .addOnProgressListener { taskSnapshot -> progressBarDialog.incrementProgress(taskSnapshot.bytesTransferred - progressBarDialog.mProgressDialog.progress) }
                 .addOnFailureListener { e ->
                     com.valmedor.util.Logger.logException(
                         TAG,
@@ -423,8 +423,8 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK) {
-            when (requestCode) {
+        if (resultCode == RESULT_OK || (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE)) {
+            when (if (resultCode == RESULT_OK) requestCode else resultCode) {
                 // Without a stored camera URI there is no file to crop, so the user only sees a
                 // toast.
                 1 -> if (cameraUri != null) {
