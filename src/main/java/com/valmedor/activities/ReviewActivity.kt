@@ -114,6 +114,7 @@ class ReviewActivity : BaseActivity(), View.OnClickListener {
             }
         })
         binding.reviewsList.adapter = adapter
+        isLoading = true
         loadReviews()
 
         ll_wallet_amount.setOnClickListener(this)
