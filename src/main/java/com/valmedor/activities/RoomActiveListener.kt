@@ -41,7 +41,11 @@ class RoomActiveListener(private val activity: PsyVideoCallActivity) : ValueEven
                                 activity.tag,
                                 "room endReason====$this"
                             )
-                            activity.endChat(Integer.parseInt("$endedBy"), false, this)
+                            activity.endChat(
+                                if (endedBy != null) Integer.parseInt("$endedBy") else UserRoleEnum.CUSTOMER.value,
+                                false,
+                                this
+                            )
                         }
 
                     }
