@@ -59,8 +59,7 @@ class SearchEditorActionListener(private val baseActivity: BaseActivity, private
                             (recentSearchActivity.binding.recyclerRecentSearch.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                             recentSearchActivity.binding.recyclerRecentSearch.adapter = recentSearchActivity.psyAdapter
                             recentSearchActivity.fetchPsychicCards()
-                            // A new scroll listener is added on every search made while online.
-                            recentSearchActivity.binding.recyclerRecentSearch.addOnScrollListener(recentSearchActivity.initiateList())
+                            // The paging scroll listener is attached once, in RecentSearchActivity.onCreate.
                         } else {
                             recentSearchActivity.hideSearchResults()
                             val noInternetTitle = recentSearchActivity.getString(R.string.no_internet_title)
