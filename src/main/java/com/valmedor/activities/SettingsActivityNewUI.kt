@@ -33,6 +33,7 @@ import com.valmedor.util.UtilsKotlin
 import com.valmedor.util.isNetworkAvailable
 
 import org.json.JSONObject
+import java.net.URLEncoder
 
 /**
  * Settings screen. Rows are shown or hidden from the current user and stored prefs, and taps are
@@ -124,7 +125,7 @@ class SettingsActivityNewUI : BaseActivity() {
         ) {
             findViewById<LinearLayout>(R.id.llManageSubscription).visibility = View.GONE
         } else {
-            findViewById<LinearLayout>(R.id.llManageSubscription).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.llManageSubscription).visibility = View.VISIBLE
         }
 
 
@@ -234,15 +235,15 @@ class SettingsActivityNewUI : BaseActivity() {
             }
 
             // Builds the feedback query string. With a user and token the result looks like
-            // "em=<base64>&uid=42&nme=Name&app_version=13.42&device_type=Brand
-            // Model&os_version=14&cul=1". Without a user it starts at "app_version=13.42&...".
+            // "em=<base64>&uid=42&nme=Name&app_version=13.42&device_type=Brand+Model&os_version=14&cul=1",
+            // each value URL-encoded. Without a user it starts at "app_version=13.42&...".
             R.id.support -> {
                 var userName = ""
                 var token = ""
                 val queryBuilder = StringBuilder()
                 val cultureCode = sharedPrefUtil.getGenericInt("CULTURE_CODE")
-                val deviceName = Build.BRAND + " " + Build.MODEL
-                val androidVersion = Build.VERSION.RELEASE
+                val deviceName = URLEncoder.encode(Build.BRAND + " " + Build.MODEL, "UTF-8")
+                val androidVersion = URLEncoder.encode(Build.VERSION.RELEASE, "UTF-8")
 
                 if (userInfo != null) {
                     var userId =
@@ -254,7 +255,7 @@ class SettingsActivityNewUI : BaseActivity() {
                         true -> {}
                         false -> {
                             val data: ByteArray = token.toByteArray()
-                            val base64 = Base64.encodeToString(data, Base64.DEFAULT)
+                            val base64 = URLEncoder.encode(Base64.encodeToString(data, Base64.NO_WRAP), "UTF-8")
                             // queryBuilder is still empty here, so the isNotEmpty checks keep the
                             // first parameter free of a leading '&'.
                             if (queryBuilder.isNotEmpty()) queryBuilder.append("&em=$base64") else queryBuilder.append(
@@ -270,7 +271,7 @@ class SettingsActivityNewUI : BaseActivity() {
                     )
                     // nme is added only for a non-empty display name. It always follows uid, so it
                     // always takes '&'.
-                    if (userName.isNotEmpty()) queryBuilder.append("&nme=$userName")
+                    if (userName.isNotEmpty()) queryBuilder.append("&nme=${URLEncoder.encode(userName, "UTF-8")}")
                     queryBuilder.append("&app_version=13.42")
                 } else {
                     queryBuilder.append("app_version=13.42")
@@ -440,6 +441,7 @@ class SettingsActivityNewUI : BaseActivity() {
                 AccessTokenStatus(this@SettingsActivityNewUI).refreshToken(object :
                     AccessTokenStatus.Proceed {
                     override fun onCall() {
+                        apiViewModel!!.logout()
                     }
 
                     override fun expired() {
