@@ -125,6 +125,7 @@ class SplashActivityKtNew : Hilt_SplashActivityKtNew(), GetInAppProductPrice {
     @Inject
     lateinit var sharedPref: SharedPrefUtil
     @Inject
+    @JvmField
     var eventTracking: EventTracking? = null
 
     var pendingFlag: Boolean = false
@@ -148,7 +149,13 @@ class SplashActivityKtNew : Hilt_SplashActivityKtNew(), GetInAppProductPrice {
 
     fun openUrl(context: Context, url: String) {
         try {
-            val browserIntent = Intent(Intent.ACTION_VIEW)
+            // Ensure the URL has a scheme (http or https)
+            val validUrl = if (url.startsWith("http://") || url.startsWith("https://")) {
+                url
+            } else {
+                "http://$url" // Prepend "http://" if missing
+            }
+            val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(validUrl))
             // Check if any app can handle the intent
             val resolveInfoList = context.packageManager
                 .queryIntentActivities(
@@ -156,12 +163,6 @@ class SplashActivityKtNew : Hilt_SplashActivityKtNew(), GetInAppProductPrice {
                     PackageManager.MATCH_DEFAULT_ONLY
                 )
             if (!resolveInfoList.isEmpty()) {
-                // Ensure the URL has a scheme (http or https)
-                val validUrl = if (url.startsWith("http://") || url.startsWith("https://")) {
-                    url
-                } else {
-                    "http://$url" // Prepend "http://" if missing
-                }
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(validUrl))
                 startActivity(intent)
             } else {
