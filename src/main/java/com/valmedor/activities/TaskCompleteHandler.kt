@@ -630,7 +630,7 @@ class TaskCompleteHandler(
                     firebaseRemoteConfig.getString("aws_secret_key")
                 )
                 SharedPrefUtil.getInstance(sakn).saveGenericBoolean("Show_jennifer_ad", firebaseRemoteConfig.getBoolean("Show_jennifer_ad"))
-                SharedPrefUtil.getInstance(sakn).saveGenericInt(firebaseRemoteConfig.getString("Ask_Jennifer_Ad_type").toInt(), "Ask_Jennifer_Ad_type")
+                firebaseRemoteConfig.getString("Ask_Jennifer_Ad_type").toIntOrNull()?.let { SharedPrefUtil.getInstance(sakn).saveGenericInt(it, "Ask_Jennifer_Ad_type") }
 
                 SharedPrefUtil.getInstance(sakn).saveGenericString("OTPless_SignUp_Show", firebaseRemoteConfig.getString("OTPless_SignUp_Show"))
                 SharedPrefUtil.getInstance(sakn).saveGenericString("Show_Upsell_Offers", firebaseRemoteConfig.getString("Show_Upsell_Offers"))
