@@ -205,7 +205,7 @@ internal class WalletRefreshCollector(private val activity: CheckoutStripeActivi
                         cashbackAmount != 0.0 -> {
                             // Cashback amount is not zero
                             val cashbackMessage =
-                                if (planViewModel?.cashbackAmount?.equals(null) == true) {
+                                if (planViewModel?.cashbackAmount == null) {
                                     activity.resources.getString(
                                         R.string.payment_successful_message,
                                         oText
