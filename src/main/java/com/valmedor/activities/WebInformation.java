@@ -1,6 +1,7 @@
 package com.valmedor.activities;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -63,7 +64,11 @@ public class WebInformation extends BaseActivity implements View.OnClickListener
             } else {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(str));
-                webInformation.startActivity(intent);
+                try {
+                    webInformation.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
             return true;
         }
