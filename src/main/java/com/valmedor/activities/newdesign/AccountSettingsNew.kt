@@ -895,6 +895,11 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
      * Camera (1) and picked image (26) both go to the cropper, and a finished crop (203) shows the
      * image and sets photoFile. City results (100, 150) are handled after this block.
      */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("photoUri", photoUri)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val test = this.tag
@@ -931,7 +936,8 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            } else if (requestCode == 204) {
+            }
+        } else if (requestCode == 203 && resultCode == 204) {
                 try {
                     val result = CropImage.getActivityResult(data)
                     result.error.printStackTrace()
@@ -944,7 +950,6 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            }
         }
 
         // Current city result. The geo id is replaced only when its extra is present, and it
@@ -1063,7 +1068,7 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                             dialog.setMessage(getString(R.string.please_wait))
                             dialog.show()
                             apiViewModel.updateImage(body)
-                            apiViewModel.imageUpdateResult.observe(this, object : Observer<Any?> {
+                            if (!apiViewModel.imageUpdateResult.hasObservers()) apiViewModel.imageUpdateResult.observe(this, object : Observer<Any?> {
                                 override fun onChanged(value: Any?) {
                                     val userPictureModel = value as UserPictureModel?
                                     // Dismissed for every response, including a null model, before
@@ -1220,6 +1225,7 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState, R.layout.activity_account_setting_new)
+        savedInstanceState?.getParcelable<Uri>("photoUri")?.let { photoUri = it }
 
         tabLayout = findViewById<TabLayout>(R.id.tabs)
         // Tab order fixes the positions handled below: 0 profile form, 1 picture.
@@ -1293,7 +1299,7 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
             // Code 39 comes from openCamera. A grant retries openCamera. A denial offers this
             // app's system settings page, where the permission can be enabled manually.
             39 -> {
-                if (permissions[0] == Manifest.permission.CAMERA) {
+                if (permissions.isNotEmpty() && grantResults.isNotEmpty() && permissions[0] == Manifest.permission.CAMERA) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         openCamera()
                     } else {
