@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
 
 public class AppExecutors {
 
-    public static AppExecutors instance;
+    public static volatile AppExecutors instance;
     public ExecutorService diskIO;
     public ExecutorService networkIO;
 
@@ -18,8 +18,10 @@ public class AppExecutors {
     public static AppExecutors getInstance() {
         if (instance == null) {
             synchronized (LOCK) {
-                instance = new AppExecutors(Executors.newSingleThreadExecutor(), Executors.newFixedThreadPool(5),
-                        new MainThreadExecutor());
+                if (instance == null) {
+                    instance = new AppExecutors(Executors.newSingleThreadExecutor(), Executors.newFixedThreadPool(5),
+                            new MainThreadExecutor());
+                }
             }
         }
         return instance;
