@@ -49,7 +49,7 @@ class CustomStoriesAdapter(val mContext: FragmentActivity, val mList: ArrayList<
         holder.city.text = template.subTitle
         // A null rating shows as zero stars.
         holder.ratingBar.rating = if(template.rating!=null) template.rating!!.toFloat() else 0F
-        holder.ratingCount.text = template.rating.toString() + " " + context.resources.getString(R.string.star)
+        holder.ratingCount.text = (template.rating ?: 0).toString() + " " + context.resources.getString(R.string.star)
 
         // The position and holder are captured at bind time and passed to the handler.
         holder.popupImage.setOnClickListener(ClickHandler(this, position, template, holder))
