@@ -31,9 +31,8 @@ class OTPActvity : Activity(), View.OnClickListener {
                 // Read the digits entered so far
                 otpnumber =
                     "" + binding.etOtp1.text + binding.etOtp2.text + binding.etOtp3.text + binding.etOtp4.text + binding.etOtp5.text + binding.etOtp6.text
-                // Only blank when all six fields are empty; a partly filled code passes this
-                // check.
-                if (otpnumber.equals("")) {
+                // Shows the error while any of the six fields is still empty.
+                if (arrayOf(binding.etOtp1, binding.etOtp2, binding.etOtp3, binding.etOtp4, binding.etOtp5, binding.etOtp6).any { it.text.isEmpty() }) {
                     binding.tvOtpError.visibility = View.VISIBLE
                     binding.tvOtpError.setText(getString(R.string.IDS_enter_otp))
                 } else {
@@ -41,14 +40,12 @@ class OTPActvity : Activity(), View.OnClickListener {
                 }
             }
             R.id.tv_resend_otp -> {
-                // Clearing the flag makes the toggleTimer call after this block start a new
+                // Clearing the flag makes the toggleTimer call below start a new
                 // countdown instead of cancelling one.
                 timerRunning = false
+                toggleTimer()
             }
         }
-        // Runs for both buttons. A verify click cancels a running countdown, or starts one if none
-        // is running.
-        toggleTimer()
     }
 
     // Cancels a running countdown, otherwise starts a new one and hides the resend button
@@ -62,6 +59,7 @@ class OTPActvity : Activity(), View.OnClickListener {
             binding.tvResendOtp.visibility = View.GONE
             countdownTimer = object : CountDownTimer(timeLeft, 1000) {
                 override fun onFinish() {
+                    timerRunning = false
                     binding.tvTimer.visibility = View.GONE
                     binding.tvResendOtp.visibility = View.VISIBLE
                 }
