@@ -262,7 +262,7 @@ public class PlanTimelineActivity extends BaseActivity implements View.OnClickLi
                     emailEditText.setError(getString(R.string.str_enter_emial));
                     emailEditText.setFocusable(true);
                     emailEditText.requestFocus();
-                } else if (!Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9- ]+)*@[A-Za-z0-9- ]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")
+                } else if (!Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")
                         .matcher(emailEditText.getText().toString()).matches()) {
                     emailEditText.setError(getString(R.string.str_enter_valid_email));
                     emailEditText.setFocusable(true);
@@ -431,10 +431,15 @@ public class PlanTimelineActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
                 break;
-            // The radio buttons are kept exclusive by hand: checking 6, 3 or 1 month unchecks the
-            // others, and checking 12 unchecks nothing. Each setChecked(false) calls back into
+            // The radio buttons are kept exclusive by hand: checking any one of them unchecks the
+            // others. Each setChecked(false) calls back into
             // this method with isChecked false, and the isChecked guards ignore that call.
             case R.id.rb_12_month:
+                if (radio12Month.isChecked()) {
+                    radio6Month.setChecked(false);
+                    radio3Month.setChecked(false);
+                    radio1Month.setChecked(false);
+                }
                 break;
 
             case R.id.rb_6_month:
