@@ -310,6 +310,7 @@ class ProfileActivityNew : Activity(),View.OnClickListener {
                     if (pos == DEFAULT_INDEX) {
                         val dropdownHint = resources
                             .getString(R.string.gender_select)
+                        gender = ""
                     } else {
                         gender = parent.getItemAtPosition(pos).toString()
                         // The view comes from simple_spinner_item, whose root is a TextView; before the
