@@ -33,8 +33,8 @@ public final class UserSaveTask implements Runnable {
         String status = updatedUser.getStatus();
         String contact = updatedUser.getContact();
         // The profile status row is updated only when status is non-empty and contact is
-        // non-empty. getContact() must not be null here, because isEmpty is called on it.
-        if (status != null && !status.isEmpty() && !contact.isEmpty()) {
+        // non-empty. A null contact counts as empty.
+        if (status != null && !status.isEmpty() && contact != null && !contact.isEmpty()) {
             UserDao dao = DatabaseClient.getInstance(activity).appDatabase.userDao();
             int userId = updatedUser.getId();
             ((UserDao_Impl) dao).markProfileUpdated(userId);
