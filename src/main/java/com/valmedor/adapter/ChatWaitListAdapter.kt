@@ -333,12 +333,15 @@ class ChatWaitListAdapter(
                 tvAvailableAstro.visibility = View.VISIBLE
                 btnAnswer.visibility = View.VISIBLE
                 btnAccept.visibility = View.GONE
+                btnDecline.visibility = View.GONE
                 llPsyNameRate.visibility = View.GONE
                 llWaitingTime.visibility = View.GONE
                 val updatedText = context.getString(R.string.str_online_archive_astro_content, str)
                 tvAvailableAstro.text = updatedText
                 if (position == 0) {
                     root.background = context.resources.getDrawable(R.drawable.chat_archive_bg)
+                } else {
+                    root.background = context.resources.getDrawable(R.drawable.chat_wait_list_bg)
                 }
             }
            else {
