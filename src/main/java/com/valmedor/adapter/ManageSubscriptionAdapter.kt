@@ -53,7 +53,7 @@ class ManageSubscriptionAdapter(private val onSubscriptionClick: (SubscriptionVi
                 holder.binding.tvCancelSubscription.visibility = View.VISIBLE
             }
             else->{
-                holder.binding.tvCancelSubscription.visibility = View.VISIBLE
+                holder.binding.tvCancelSubscription.visibility = View.GONE
             }
         }
 
