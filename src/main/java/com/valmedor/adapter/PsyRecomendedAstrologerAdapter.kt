@@ -181,6 +181,7 @@ class PsyRecomendedAstrologerAdapter(context: GarlaNixActivity,
                 }
             }
             // test experts are only shown to test users
+            holder.binding.root.visibility = View.VISIBLE
             val ite = items[position]?.ite
             if (ite != null) {
                 if (ite == 1) {
@@ -227,8 +228,8 @@ class PsyRecomendedAstrologerAdapter(context: GarlaNixActivity,
             
 
             // This pass runs after the first one, so its visibility settings are the ones that
-            // remain. Only a null item falls back to Unavailable here.
-            val onlineStatus2 = items[position]?.ost ?: PsyOnlineStatus.Unavailable.value
+            // remain. It uses the status mapped above.
+            val onlineStatus2 = onlineStatus
             holder.binding.enableCall.visibility=View.GONE
 
             val psyOnlineStatus = PsyOnlineStatus.forValue(onlineStatus2)
@@ -318,6 +319,7 @@ class PsyRecomendedAstrologerAdapter(context: GarlaNixActivity,
                 val detailImage = adapterValues[position]!!.detail!!
                 // Any detail string containing "null" gets the placeholder instead of a load.
                 if (detailImage.contains("null")) {
+                    Glide.with(context.applicationContext).clear(holder.binding.psyImg)
                     holder.binding.psyImg.setImageResource(R.drawable.ic_placeholder_new)
                 } else {
                     // The application context keeps this load from being tied to the activity's
