@@ -198,11 +198,11 @@ class PsySimilarAstrologersAdapter(
                 }
 
 
-                // Tapping the row starts a chat straight away for any status except Unavailable.
-                // It skips the open-chat, block and network checks that handleChatClick makes.
+                // Tapping the row starts a chat for any status except Unavailable.
+                // It goes through the same open-chat, block and network checks as the chat buttons.
                 holder.itemView.setOnClickListener {
                     if (ost != PsyOnlineStatus.Unavailable.value) {
-                        onInitiateChat.onInitiateChat(item)
+                        handleChatClick(holder)
                     }
                 }
 
@@ -353,6 +353,7 @@ class PsySimilarAstrologersAdapter(
                     // Any detail containing the text "null" shows the placeholder and no load is
                     // made.
                     if (arrAdapterValues[holder.absoluteAdapterPosition]!!.detail.contains("null")) {
+                        Glide.with(context.applicationContext).clear(holder.psyImg)
                         holder.psyImg.setImageResource(R.mipmap.photo_placeholder)
                     } else {
                         // Using the application context keeps the load from depending on an
@@ -421,6 +422,7 @@ class PsySimilarAstrologersAdapter(
         // The selection index is reset on every click that gets past the open-chat check.
         Constants.noSelectionIndex = -1
         val absoluteAdapterPosition = holder.getAbsoluteAdapterPosition()
+        if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
         val r = items[absoluteAdapterPosition]
         var operationtype = OperationType.CHAT.value
         try {
