@@ -38,17 +38,21 @@ class PujaMessageAdapter : RecyclerView.Adapter<PujaMessageAdapter.ViewHolder>()
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.binding.tvName.setText(messages[position].nm.toString())
-        // img is checked as a String or a Drawable. Any other value, including null, leaves
-        // ivProfile showing whatever image this recycled row held before.
+        // img is checked as a String or a Drawable. Any other value, including null, shows
+        // the placeholder image.
         if(messages[position].img is String) {
             Glide.with(activity).load(
                 messages[position].img.toString()
             ).dontAnimate().placeholder(R.drawable.photo_placeholder_new)
                 .error(R.drawable.photo_placeholder_new).into(holder.binding.ivProfile)
         }else if(messages[position].img is Drawable){
+            Glide.with(activity).clear(holder.binding.ivProfile)
             holder.binding.ivProfile.scaleType = ImageView.ScaleType.CENTER_CROP
             val img = messages[position].img as Drawable
             holder.binding.ivProfile.setImageDrawable(img)
+        }else{
+            Glide.with(activity).clear(holder.binding.ivProfile)
+            holder.binding.ivProfile.setImageResource(R.drawable.photo_placeholder_new)
         }
         // Fresh params are built on every bind, so a gift row's bottom margin is not carried over
         // to a plain row that reuses the same view.
