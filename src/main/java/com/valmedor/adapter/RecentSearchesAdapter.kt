@@ -39,6 +39,7 @@ class RecentSearchesAdapter(val items: ArrayList<Items?>,
                 // A detail that contains the text "null" shows the placeholder without loading
                 // anything.
                 if (arrAdapterValues[holder.absoluteAdapterPosition]!!.detail.contains("null")){
+                    Glide.with(context.applicationContext).clear(holder.binding.profileImage)
                     holder.binding.profileImage.setImageResource(R.drawable.ic_placeholder_new)
                 } else {
                     // Glide uses the application context, and every outcome of the load lands on
@@ -53,8 +54,10 @@ class RecentSearchesAdapter(val items: ArrayList<Items?>,
                 }
             } catch (e: Exception){
                 // Any exception here is only logged, including the one from !! on a null entry.
-                // The row keeps whatever image it showed before.
+                // The row then shows the placeholder.
                 e.printStackTrace()
+                Glide.with(context.applicationContext).clear(holder.binding.profileImage)
+                holder.binding.profileImage.setImageResource(R.drawable.ic_placeholder_new)
             }
 
             holder.itemView.setOnClickListener {
