@@ -37,11 +37,11 @@ class SankalpListAdapter(
 
         holder.binding.apply {
 
-            // A null name gives the avatar the text "null", and an empty name makes get(0) throw.
+            // A null or empty name leaves the avatar blank.
             tvName.text = list[holder.absoluteAdapterPosition].participantName
 
             // Initial letter of the name
-            tvProfileName.text = list[holder.absoluteAdapterPosition].participantName?.get(0).toString()
+            tvProfileName.text = list[holder.absoluteAdapterPosition].participantName?.firstOrNull()?.toString() ?: ""
 
             // Only completed == true counts as completed. A null completed value shows pending,
             // with its own fixed text color.
