@@ -31,14 +31,16 @@ class VipPujaTypeAdapter(
         val item = list[position]
         // Selection lives on each Variant, so the row reflects item.isSelected on every bind.
         holder.binding.llContainer.isSelected = item.isSelected
-        // Name shown for languageId; with no matching entry the label text is left unchanged.
+        // Name shown for languageId; with no matching entry the label text is cleared.
         val nameObj = item.languages.firstOrNull { it.langId == languageId }
         if (nameObj != null) {
             holder.binding.tvLaghu.text = nameObj.text
+        } else {
+            holder.binding.tvLaghu.text = ""
         }
         // The handler receives the item and its bind-time position.
         holder.itemView.setOnClickListener(ClickHandler(item, position, 18, this))
-        // A null imgUrl skips loading, leaving ivPuja as it was.
+        // A null imgUrl skips loading and shows the no-image drawable in ivPuja.
         item.imgUrl?.let {
             // The path is trimmed before joining it to imageBaseUrl.
             val imageUrls =
@@ -47,6 +49,9 @@ class VipPujaTypeAdapter(
                 .placeholder(R.drawable.noimagefound)
                 .error(R.drawable.noimagefound)
                 .into(holder.binding.ivPuja)
+        } ?: run {
+            Glide.with(context).clear(holder.binding.ivPuja)
+            holder.binding.ivPuja.setImageResource(R.drawable.noimagefound)
         }
     }
 
