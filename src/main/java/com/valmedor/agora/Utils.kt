@@ -41,7 +41,7 @@ object Utils {
             val data: ByteArray = strToEncrypt.toByteArray(Charset.forName("UTF8"))
             synchronized(Cipher::class.java) {
                 val cipher: Cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
-                cipher.init(Cipher.ENCRYPT_MODE, key)
+                cipher.init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(Constants.aes_iv.toByteArray()))
                 val ciphertext =
                     cipher.getOutputSize(data.size)
                 val ciphertext_bytes = ByteArray(ciphertext)
@@ -50,7 +50,7 @@ object Utils {
                 ctlen += cipher.doFinal(ciphertext_bytes, ctlen)
                 // java.util.Base64 is only available from API 26
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                    String(ciphertext_bytes)
+                    Base64.encodeToString(ciphertext_bytes, Base64.NO_WRAP)
                 } else {
                     java.util.Base64.getEncoder().encodeToString(ciphertext_bytes)
                 }
