@@ -41,6 +41,7 @@ class ChannelListAdapter(
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val binding: ItemLiveAstroLayoutBinding =
             ItemLiveAstroLayoutBinding.bind(view)
+        var pendingGif: Runnable? = null
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -85,10 +86,16 @@ class ChannelListAdapter(
         }
         try {
 
+            holder.pendingGif?.let { holder.itemView.removeCallbacks(it) }
+            holder.pendingGif = null
             if (!TextUtils.isEmpty(gifUrl)) {
+                holder.binding.ivPic.visibility = View.VISIBLE
+                holder.binding.ivGifPic.visibility = View.GONE
                 // The static thumbnail shows for 1600 ms before the runnable swaps in the
-                // animation. Handler() uses the looper of the thread doing the binding.
-                Handler().postDelayed(DispatchRunnable(holder, this, gifUrl), 1600)
+                // animation. The row's view runs it on the UI thread.
+                val runnable = DispatchRunnable(holder, this, gifUrl)
+                holder.pendingGif = runnable
+                holder.itemView.postDelayed(runnable, 1600)
             } else {
                 // Set both views here because a recycled holder may still show another item's
                 // animation view.
