@@ -134,6 +134,7 @@ class LiveAstrologersListAdapter(
                 // no-argument Handler uses the binding thread's looper, so the views are changed
                 // on that same thread.
                 Handler().postDelayed({
+                    if (channelList.getOrNull(holder.adapterPosition) !== channelItems) return@postDelayed
                     holder.binding.ivPic.visibility = View.GONE
                     holder.binding.ivGifPic.visibility = View.VISIBLE
                     Glide.with(context.applicationContext)
