@@ -59,7 +59,7 @@ class MessagingRecyclerviewAdapter(
         // below behaves the same.
         holder.binding.tvName.text=messagingList[position].nm.toString()
         // The image is chosen by runtime type: a String is loaded as a URL, a Drawable is set
-        // directly, and any other value, null included, leaves ivUser as it was.
+        // directly, and any other value, null included, clears ivUser.
         if (messagingList[position].img is String) {
             Glide.with(context)
                 .load(messagingList[position].img.toString())
@@ -68,8 +68,12 @@ class MessagingRecyclerviewAdapter(
                 .error(R.drawable.photo_placeholder_new)
                 .into(holder.binding.ivUser)
         }else if (messagingList[position].img is Drawable) {
+            Glide.with(context).clear(holder.binding.ivUser)
             holder.binding.ivUser.setImageDrawable(messagingList[position].img as Drawable)
             holder.binding.ivUser.scaleType = ImageView.ScaleType.CENTER_CROP
+        } else {
+            Glide.with(context).clear(holder.binding.ivUser)
+            holder.binding.ivUser.setImageDrawable(null)
         }
 
         // Fresh params on every bind. Gift rows get a 5sdp right and bottom margin; other rows get
