@@ -126,9 +126,10 @@ class CustomLeaveQueueDialog(
 
         val dialog = dialogBuilder.create()
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        // Back or outside taps close it without calling either listener method or cancelling the
-        // countdown.
+        // Back or outside taps close it without calling either listener method. Any dismissal
+        // cancels the countdown.
         dialog.setCancelable(true)
+        dialog.setOnDismissListener { waitingCountDownTimer?.cancel() }
         dialog.show()
 
         // The audience sees leave-queue text and maybe a countdown. Otherwise the dialog shows
