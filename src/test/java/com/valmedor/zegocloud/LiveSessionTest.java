@@ -96,6 +96,37 @@ public class LiveSessionTest {
     }
 
     /**
+     * A co-host push (action 1): expert 101 took the viewer's call while the app was closed, before any wait list was
+     * stored. Its notification opens the splash, which finds the user in the expert's room and starts the session screen
+     * to connect the call.
+     */
+    @Test
+    public void coHostPushWithNothingStoredOpensTheSessionToConnect() {
+        AppRun.signIn(app, 7);
+        // A started process holds no wait list in memory (the static map lasts the JVM).
+        com.valmedor.agora.helper.LiveSessionManager.hashMapEIDQueue.clear();
+        com.google.firebase.database.DatabaseReference room = AppController.getInstance().liveChannelsReference.child("101").child("room");
+        room.child("7").child("nm").setValue("Asha");
+        java.util.Map<String, String> data = new java.util.HashMap<>();
+        data.put("sid", "17");
+        data.put("ExpertId", "101");
+        data.put("ChannelId", "501");
+        data.put("action", "1");   // LiveSessionNotificationAction.CoHost
+        org.robolectric.Robolectric.buildService(com.valmedor.rest.services.MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage("fcm", data,
+                        new com.google.firebase.messaging.RemoteMessage.Notification("Expert One accepted your call", "Join now", null)));
+        AppRun.settle(1);
+        android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        Activity splash = AppRun.open(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        AppRun.settle(5);
+        room.removeValue();
+        Intent opens = shadowOf(splash).getNextStartedActivity();
+        assertEquals(JoinChannelActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(101, opens.getIntExtra(app.getString(R.string.expert_uid_agora), 0));
+        assertTrue(opens.getBooleanExtra(app.getString(R.string.is_on_call_accept), false));
+    }
+
+    /**
      * Expert 101's session (channel 501) is running: the live tab joins it, the expert's video shows, and the viewer
      * sends the cheapest gift from the gift sheet; the backend charges its price to the wallet.
      */

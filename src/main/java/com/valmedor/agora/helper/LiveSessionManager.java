@@ -399,7 +399,8 @@ public class LiveSessionManager implements SendUserCanContinueCallBack {
     }
 
     public PsychicObjectForListeners getPsychicObjectForEid(int expertId) {
-        return getPsychicObjectForEID(expertId, (HashMap<String, String>) readAllHashMapQueueToPrefs().get(expertId + ""));
+        HashMap<String, HashMap<String, String>> allEIDHashMap = readAllHashMapQueueToPrefs();
+        return getPsychicObjectForEID(expertId, allEIDHashMap != null ? allEIDHashMap.get(expertId + "") : null);
     }
 
     /**
@@ -454,6 +455,7 @@ public class LiveSessionManager implements SendUserCanContinueCallBack {
         psychicObjectForListeners.setStreamType(streamType);
         psychicObjectForListeners.setAddedInQueue(true);
         AppController.getInstance().logger.writeLog(TAG, "putExpertIDToQueue -> obj:" + streamType + " expertID: " + expertId);
+        hashMapEIDQueue.put(expertId, psychicObjectForListeners);
         writeAllHashMapQueueToPrefs();
     }
 
