@@ -619,6 +619,6 @@ interface ApiService {
      * The map becomes the JSON body unchanged. Its keys and value types are whatever the caller
      * puts in.
      */
-    @POST("http://etrkapi.astroservice.example/api/AppEventTracking/Add")
+    @POST("https://etrkapi.astroservice.example/api/AppEventTracking/Add")
     suspend fun postAppEventTracking(@Body requestMap: HashMap<String, Any>): Response<Any>
 }
