@@ -24,7 +24,7 @@ internal fun NetworkRepository.getCategoryBannersFromCdn(): Flow<ReqResponse<Cdn
                 emit(ReqResponse.SUCCESS(result))
             } else {
                 // Falls back to "Null response" when there is no error body, with code 0.
-                emit(ReqResponse.ERROR(response.errorBody()?.toString() ?: "Null response", 0))
+                emit(ReqResponse.ERROR(response.errorBody()?.string() ?: "Null response", 0))
             }
 
         } else {
