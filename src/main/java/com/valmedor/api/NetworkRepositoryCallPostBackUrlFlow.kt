@@ -25,7 +25,7 @@ fun NetworkRepository.callPostBackUrlFlow(
             } else {
                 if (it.errorBody() == null)
                     emit(ReqResponse.ERROR("Null response"))
-                else emit(ReqResponse.ERROR(it.errorBody().toString()))
+                else emit(ReqResponse.ERROR(it.errorBody()!!.string()))
             }
         }
 
