@@ -38,7 +38,7 @@ fun NetworkRepository.callRequestCallbackApiFlow(
                 // A non-2xx status or missing body gets no code attached, unlike the other errors.
                 emit(
                     ReqResponse.ERROR(
-                        "Error in call: ${it.errorBody()}",
+                        "Error in call: ${it.errorBody()?.string()}",
                     )
                 )
             }
