@@ -49,7 +49,7 @@ fun stopRecordingFlow(
                 if (errorBody == null) {
                     emit(ReqResponse.ERROR("Null response", 0))
                 } else {
-                    emit(ReqResponse.ERROR(errorBody.toString(), 0))
+                    emit(ReqResponse.ERROR(errorBody.string(), 0))
                 }
             }
 
