@@ -401,8 +401,8 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
     }
 
     /**
-     * Appends one row and refreshes the last position; the view cache grows with the list so every
-     * row's view is kept rather than rebound.
+     * Appends one row and reports it inserted at the last position; the view cache grows with the
+     * list so every row's view is kept rather than rebound.
      */
     fun addChatMessage(
         message: Message,
@@ -428,7 +428,7 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
                 paymentSuccess = paymentSuccess
             )
         )
-        chatMsgAdapterBinding.notifyItemChanged(messageItems.size.minus(1))
+        chatMsgAdapterBinding.notifyItemInserted(messageItems.size.minus(1))
         binding.rvChat.scrollToPosition(messageItems.size.minus(1))
         binding.rvChat.setItemViewCacheSize(messageItems.size)
     }
@@ -614,7 +614,7 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
             messageItems[messageItems.size.minus(1)].msg.isShow = false
             chatMsgAdapterBinding.notifyItemChanged(messageItems.size.minus(1))
             messageItems.removeAt(messageItems.size.minus(1))
-            chatMsgAdapterBinding.notifyItemRemoved(messageItems.size.minus(1))
+            chatMsgAdapterBinding.notifyItemRemoved(messageItems.size)
         }
         val lines = answerLines.split("\n")
         lines.forEachIndexed { _: Int, line: String ->
@@ -662,7 +662,7 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
      */
     fun showPaymentOptions() {
         val rechargePlans = walletViewModel.rechargePlans
-        val planViewModel = rechargePlans?.get(0)
+        val planViewModel = rechargePlans?.firstOrNull()
         val planAmount = planViewModel?.amount ?: 0.0
         val walletBalance = walletViewModel.balance
 
@@ -759,8 +759,8 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
                     Constants.FETCH_ANSWER_WORK_WORKER_ID = null
                 }
             } else {
-                // Not finished yet: re-attaches the observer while an id is stored.
-                Constants.FETCH_ANSWER_WORK_WORKER_ID?.let { observeFetchAnswerWorker() }
+                // Not finished yet: the observer already attached keeps receiving state updates.
+                AppController.getInstance().logger.writeLog(tag, "onAnswerChanged: not finished: ${it.state}")
             }
         } else {
             // A null work info is treated as a failed fetch and offers payment again.
@@ -1259,9 +1259,9 @@ class PriveRaActivity : Hilt_PriveRaActivity(), Listeners, View.OnClickListener,
                 .setInputData(fetchAnswerWorkerInput)
                 .build()
 
-            // KEEP leaves any unfinished work named FETCH_ANSWER in place and ignores the new
-            // request.
-            workManager?.enqueueUniqueWork("FETCH_ANSWER", ExistingWorkPolicy.KEEP, answerRequest)
+            // APPEND_OR_REPLACE runs the new request after any unfinished work named FETCH_ANSWER,
+            // or in place of work that failed or was cancelled.
+            workManager?.enqueueUniqueWork("FETCH_ANSWER", ExistingWorkPolicy.APPEND_OR_REPLACE, answerRequest)
 
             // Stored globally so observers and later callbacks can find the worker by id.
             Constants.FETCH_ANSWER_WORK_WORKER_ID = answerRequest.id
