@@ -380,7 +380,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             // Name fallback order: the saved first name, then the login first name, then the login
             // display name. This branch needs userInfo to be non-null.
             if (firstName.isNullOrEmpty()) {
-                firstName = userInfo!!.user.firstName ?: userInfo!!.user.displayName
+                firstName = userInfo!!.user.firstName.takeUnless { it.isNullOrEmpty() } ?: userInfo!!.user.displayName
             }
             binding.etFirstName.setText(firstName)
             val lastName = customerPreference?.lastName ?: ""
