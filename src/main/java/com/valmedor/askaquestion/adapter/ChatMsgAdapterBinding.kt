@@ -163,15 +163,15 @@ class ChatMsgAdapterBinding(
             vh.binding.tvAskAQuestionMsg.visibility = View.VISIBLE
             vh.binding.tvHeading.text = split[0]
             // Three parts become two body lines. For example, "Paid,Amount 100,Ref 7" gives
-            // heading "Paid" and body "Amount 100<br/>Ref 7". Any other count needs at least five
-            // parts, or indexing throws IndexOutOfBoundsException. A comma inside a field also
+            // heading "Paid" and body "Amount 100<br/>Ref 7". Any other count shows at most the
+            // next four parts as body lines. A comma inside a field also
             // splits it.
             if (split.size == 3)
                 vh.binding.tvAskAQuestionMsg.text =
                     StringUtils.toHtml(split[1] + "<br/>" + split[2])
             else
                 vh.binding.tvAskAQuestionMsg.text =
-                    StringUtils.toHtml(split[1] + "<br/>" + split[2] + "<br/>" + split[3] + "<br/>" + split[4])
+                    StringUtils.toHtml(split.drop(1).take(4).joinToString("<br/>"))
 
 
         }
