@@ -36,12 +36,11 @@ internal class AnswerCallback(
         if (raw.code() == 200 && raw.isSuccessful) {
             response.body()?.let { apiResponse ->
                 AppController.getInstance().logger.writeLog(worker.logTag, "onResponse: $response")
-                // A missing result or item list counts as zero. The method then returns without
-                // setting the completer.
+                // A missing result or item list counts as zero. The work is then retried.
                 val items = apiResponse.getResult()?.items?.size ?: 0
                 if (items > 0) {
                     val result = apiResponse.getResult()?.items?.get(0)
-                    // A null first item or isManual true takes the else branch, which only logs.
+                    // A null first item or isManual true takes the else branch, which logs and retries.
                     if (result?.isManual == false) {
                         AppController.getInstance().logger.writeLog(
                             worker.logTag, "answer is: ${result.answer}"
@@ -79,17 +78,20 @@ internal class AnswerCallback(
                         AppController.getInstance().logger.writeLog(
                             worker.logTag, "onResponse: Astrologer Answer within 48 hrs "
                         )
+                        completer.set(ListenableWorker.Result.retry())
                     }
+                } else {
+                    completer.set(ListenableWorker.Result.retry())
                 }
                 return
             }
         }
-        // Reached for a non-200 code or a null body. Only logging happens here, and the completer
-        // is not set.
+        // Reached for a non-200 code or a null body. The work is logged and retried.
         AppController.getInstance().logger.writeLog(worker.logTag, "onResponse: response is null")
         AppController.getInstance().logger.writeLog(
             worker.logTag, "onResponse: Astrologer Answer within 24 hrs "
         )
+        completer.set(ListenableWorker.Result.retry())
     }
 
     override fun onFailure(call: Call<ApiResponse<ChatGptApiResponse>>, t: Throwable) {
