@@ -25,6 +25,9 @@ class AstroMallPagerSource constructor(
             // Pages are 1-based and hold 10 items each. The first load has no key.
             val currentPage = params.key ?: 1
             val response = apiService.getOrderHistory(currentPage, 10, Culture.EN_US.value)
+            if (!response.isSuccessful) {
+                return LoadResult.Error(IllegalStateException("Order history request failed: HTTP ${response.code()}"))
+            }
             val responseModel = if (response.isSuccessful) response.body()?.result else null
             val items = responseModel?.let {
                 // Each img becomes the CDN base plus its path. With a null or empty base, paths
