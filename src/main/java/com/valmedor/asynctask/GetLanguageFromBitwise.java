@@ -63,10 +63,10 @@ public class GetLanguageFromBitwise extends AsyncTask<Integer, Void, String> {
                             parts = DatabaseClient.getInstance(this.context).appDatabase.languagesDao().getLocaleTxt(lang, cultureCode);
                         }
                     }
-                    builder.append(parts);
-                    if(!parts.isEmpty() && count < bitCombinations.size()){
+                    if(!parts.isEmpty() && builder.length() > 0){
                         builder.append(", ");
                     }
+                    builder.append(parts);
                     count++;
                 }
             }
