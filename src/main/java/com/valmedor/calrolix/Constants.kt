@@ -36,14 +36,14 @@ object Constants {
     }
 
     /**
-     * Hours 13 to 23 lose 12 and take " PM", so (14, 5) gives "02:05 PM". Exactly 00:00 gets no
-     * suffix, and every other time gets " AM".
+     * Hours 12 to 23 take " PM", with 13 to 23 losing 12, so (14, 5) gives "02:05 PM". Exactly
+     * 00:00 gets no suffix, and every other time gets " AM".
      */
     fun formatTime(hh: Int, mm: Int): String {
         if (hh == 0 && mm == 0) {
             return padZero(hh) + ":" + padZero(mm)
-        } else if (hh > 12) {
-            return padZero(hh - 12) + ":" + padZero(mm) + " PM"
+        } else if (hh >= 12) {
+            return padZero(if (hh > 12) hh - 12 else hh) + ":" + padZero(mm) + " PM"
         }
         return padZero(hh) + ":" + padZero(mm) + " AM"
     }
@@ -53,7 +53,7 @@ object Constants {
         // constant is the tick count at 1970-01-01 UTC, and dividing by 10000 turns 100 ns units
         // into ms.
         val unixTime = (ticks - 621355968000000000L) / 10000L
-        val simpleDateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
+        val simpleDateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
         simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         // Only the UTC calendar day is kept. Date(String) parses it back in the local zone, so the
         // result is local midnight of that day.
@@ -110,9 +110,11 @@ object Constants {
         } else {
             try {
                 // Resolves a host name off the main thread as a reachability check
+                val executor = Executors.newSingleThreadExecutor()
                 val connectivityTask: Future<InetAddress> =
-                    Executors.newSingleThreadExecutor()
+                    executor
                         .submit<InetAddress> { InetAddress.getByName("google.com") }
+                executor.shutdown()
                 // Blocks the calling thread for up to 10 s waiting for the lookup.
                 val result: InetAddress? =
                     connectivityTask[10000, TimeUnit.MILLISECONDS]
