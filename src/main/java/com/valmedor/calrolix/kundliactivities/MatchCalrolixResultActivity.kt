@@ -141,8 +141,8 @@ class MatchCalrolixResultActivity : Hilt_MatchCalrolixResultActivity(), TabLayou
     }
 
     /**
-     * The loader is hidden on every emission, but only a null result switches to the error state;
-     * non-null results leave the views as they are.
+     * The loader is hidden on every emission, and any result that carries no match data switches
+     * to the error state.
      */
     val resultObserver = Observer<Any?> { result ->
         loadingDialog.hide()
@@ -169,6 +169,8 @@ class MatchCalrolixResultActivity : Hilt_MatchCalrolixResultActivity(), TabLayou
             // The result, detail and guna tabs read the stored match data.
             binding.vpViewCalrolix.adapter = com.valmedor.calrolix.kundliadapter.MatchCalrolixAdapter(supportFragmentManager, lifecycle)
             com.google.android.material.tabs.TabLayoutMediator(binding.tlTabView, binding.vpViewCalrolix, O1.CallbackDispatcher(this, 11)).attach()
+        } else {
+            showErrorState(false)
         }
     }
 
