@@ -1,11 +1,14 @@
 package com.valmedor.calrolix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -70,5 +73,24 @@ public class KundliCityPickTest {
         // Varanasi lies at 25.32 N, 83.01 E: latitude and longitude arrive each in its own place.
         assertEquals(25.32, details.getLatitude(), 0.001);
         assertEquals(83.01, details.getLongitude(), 0.001);
+    }
+
+    /** Typed while offline, the search shows the network notice; back online, its retry runs the same search. */
+    @Test
+    public void retryAfterAnOfflineSearchRunsItAgain() {
+        FreeJanamKundaliActivity form = (FreeJanamKundaliActivity) AppRun.open(new Intent(app, FreeJanamKundaliActivity.class));
+        AppRun.fragmentOf(form, NewJanamCalrolixFrag.class).getBinding().tvPob.performClick();
+        SelectCityActivity city = (SelectCityActivity) AppRun.open(shadowOf(form).getNextStartedActivityForResult().intent);
+        ConnectivityManager net = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setDefaultNetworkActive(false);
+        ((EditText) city.findViewById(R.id.fetch_loc)).setText("Var");
+        AppRun.settle(2);
+        assertTrue(city.findViewById(R.id.net_layout).isShown());
+
+        shadowOf(net).setDefaultNetworkActive(true);
+        city.findViewById(R.id.retry_net).performClick();
+        AppRun.settle(2);
+        assertFalse(city.findViewById(R.id.net_layout).isShown());
+        assertTrue(city.cities.get(0).getLocation().startsWith("Varanasi"));
     }
 }

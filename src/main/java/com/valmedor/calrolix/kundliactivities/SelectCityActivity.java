@@ -196,6 +196,7 @@ public class SelectCityActivity extends AppCompatActivity implements View.OnClic
      * is made. When offline, the network layout and a toast are shown instead.
      */
     public final void searchCity(String query) {
+        lastQuery = query;
         if (query.length() >= 3) {
             if (Constants.INSTANCE.isInternetAvailable(activity)) {
                 // The list is made visible before the request, and resultObserver then decides
