@@ -58,9 +58,9 @@ class AshtakvaragaFrag : Fragment(R.layout.fragment_ashtakvaraga), View.OnClickL
         if (activityInstance.prDetails.ashtakvarga.isEmpty()) {
             if (Constants.isInternetAvailable(activityInstance)) {
                 activityInstance.requestCalrolixData()
-                // The observer is tied to the activity's lifecycle rather than the fragment's
-                // view.
-                activityInstance.apiViewModel.rahuKaalData.observe(activityInstance, ashtakvargaObserver)
+                // The observer is tied to the fragment's view lifecycle rather than the
+                // activity's.
+                activityInstance.apiViewModel.rahuKaalData.observe(viewLifecycleOwner, ashtakvargaObserver)
             } else {
                 loadingDialog.hide()
                 showEmptyState(true)
