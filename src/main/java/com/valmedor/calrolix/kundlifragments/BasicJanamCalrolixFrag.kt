@@ -159,10 +159,10 @@ class BasicJanamCalrolixFrag : Hilt_BasicJanamCalrolixFrag(), View.OnClickListen
             // Fetch calrolix data from the internet if local data is unavailable
             if (CalrolixConstants.isInternetAvailable(activityInstance)) {
                 activityInstance.requestBasicCalrolixInfo()
-                // The observer is bound to the activity's lifecycle, not the view's. Reusing the
+                // The observer is bound to the view's lifecycle. Reusing the
                 // same calrolixObserver instance means a retry does not register it a second time.
                 val basicDetailsLiveData = activityInstance.apiViewModel.choghadiyaData
-                basicDetailsLiveData.observe(activityInstance, calrolixObserver)
+                basicDetailsLiveData.observe(viewLifecycleOwner, calrolixObserver)
             } else {
                 loadingDialog.hide()
                 showErrorView(true)
@@ -520,16 +520,16 @@ class BasicJanamCalrolixFrag : Hilt_BasicJanamCalrolixFrag(), View.OnClickListen
             topExpertItems.clear()
             // start is -1 only when the free-service list is empty. subList's end is exclusive,
             // and end is capped at 10, so at most ten experts are copied. Example: a list of 15
-            // gives end 14, capped to 10, so subList(0, 10) returns 10 items.
+            // gives end 15, capped to 10, so subList(0, 10) returns 10 items.
             val start =
                 if (BaseActivity.topExpertsListForFreeService!!.size <= 0) -1 else 0
-            var end = BaseActivity.topExpertsListForFreeService!!.size - 1
+            var end = BaseActivity.topExpertsListForFreeService!!.size
             if (end > 10) {
                 end = 10
             }
 
-            // Both values are -1 only for an empty list, so the copy is skipped only in that case.
-            if (start != -1 || end != -1) {
+            // start is -1 only for an empty list, so the copy is skipped only in that case.
+            if (start != -1) {
                 topExpertItems.addAll(
                     BaseActivity.topExpertsListForFreeService!!.subList(
                         start, end
@@ -633,6 +633,12 @@ class BasicJanamCalrolixFrag : Hilt_BasicJanamCalrolixFrag(), View.OnClickListen
                 showErrorView(!CalrolixConstants.isInternetAvailable(activityInstance))
             }
         }
+
+    override fun onDestroyView() {
+        firebaseUtil.removeAllListeners()
+        if (::loadingDialog.isInitialized) loadingDialog.hide()
+        super.onDestroyView()
+    }
 
     override fun onInitiateVideo(model: Items) {
 
