@@ -96,7 +96,7 @@ class FiveFoldFriendshipFrag : Fragment(R.layout.fragment_five_fold_friendship),
         if (activityInstance.rvDetails.kundlis.isEmpty()) {
             if (Constants.isInternetAvailable(activityInstance)) {
                 activityInstance.requestBasicCalrolixInfo()
-                activityInstance.apiViewModel.choghadiyaData.observe(activityInstance, observer)
+                activityInstance.apiViewModel.choghadiyaData.observe(viewLifecycleOwner, observer)
             } else {
                 loadingDialog.hide()
                 showNoData(true)
@@ -366,5 +366,10 @@ class FiveFoldFriendshipFrag : Fragment(R.layout.fragment_five_fold_friendship),
                 showNoData(true)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        if (::loadingDialog.isInitialized) loadingDialog.hide()
+        super.onDestroyView()
     }
 }
