@@ -135,7 +135,7 @@ class NewMatchKundaliFrag : Fragment(), View.OnClickListener {
             if (boyDetails.hour != 0 || boyDetails.minute != 0){
                 boyTimeUnknown = false
                 tvBoyTob.isEnabled = true
-                if (boyHour != 0) {
+                if (boyDetails.hour != 0) {
                     tvBoyTob.setTextColor(ContextCompat.getColor(activityInstance,R.color.black))
                 }
                 switchBtnBoy.isChecked = false
@@ -166,7 +166,7 @@ class NewMatchKundaliFrag : Fragment(), View.OnClickListener {
             if (girlDetails.hour != 0 || girlDetails.minute != 0){
                 girlTimeUnknown = false
                 tvGirlTob.isEnabled = true
-                if (girlHour != 0) {
+                if (girlDetails.hour != 0) {
                     tvGirlTob.setTextColor(ContextCompat.getColor(activityInstance,R.color.black))
                 }
                 switchBtnGirl.isChecked = false
@@ -453,6 +453,7 @@ class NewMatchKundaliFrag : Fragment(), View.OnClickListener {
                 bindSavedDetails(boyModel!!, girlModel!!)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
+                activityInstance.loadingDialog.hide()
             }
         }else{
             activityInstance.loadingDialog.hide()
