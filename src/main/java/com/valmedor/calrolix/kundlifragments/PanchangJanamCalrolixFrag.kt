@@ -501,7 +501,7 @@ class PanchangJanamCalrolixFrag : Fragment(R.layout.fragment_panchang_janam_calr
                                     eight_house_pl_tv.text = planetArray[4]
                                 }
                                 if (planetArray.size == 6) {
-                                    eight_house_pl_2.text = planetArray[0] + " " + planetArray[1] + planetArray[2]
+                                    eight_house_pl_2.text = planetArray[0] + " " + planetArray[1] + " " + planetArray[2]
                                     eight_house_pl_1.text = planetArray[3] + " " + planetArray[4]
                                     eight_house_pl_tv.text = planetArray[5]
                                 }
@@ -954,7 +954,7 @@ class PanchangJanamCalrolixFrag : Fragment(R.layout.fragment_panchang_janam_calr
                                     eight_house_pl_tv.text = planetArray[4]
                                 }
                                 if (planetArray.size == 6) {
-                                    eight_house_pl_2.text = planetArray[0] + " " + planetArray[1] + planetArray[2]
+                                    eight_house_pl_2.text = planetArray[0] + " " + planetArray[1] + " " + planetArray[2]
                                     eight_house_pl_1.text = planetArray[3] + " " + planetArray[4]
                                     eight_house_pl_tv.text = planetArray[5]
                                 }
@@ -1180,10 +1180,10 @@ class PanchangJanamCalrolixFrag : Fragment(R.layout.fragment_panchang_janam_calr
             if(activityInstance.rvDetails.kundlis.isEmpty()) {
                 if (Constants.isInternetAvailable(activityInstance)) {
                     activityInstance.requestBasicCalrolixInfo()
-                    // Both observers are registered against the activity's lifecycle, not the
-                    // fragment's. They are the same instances on every retry, and LiveData ignores
+                    // Both observers are registered against the fragment's view lifecycle. They
+                    // are the same instances on every retry, and LiveData ignores
                     // a repeat observe call with the same owner.
-                    activityInstance.apiViewModel.choghadiyaData.observe(activityInstance, cacheObserver)
+                    activityInstance.apiViewModel.choghadiyaData.observe(viewLifecycleOwner, cacheObserver)
 
                 } else {
                     loadingDialog.hide()
@@ -1212,7 +1212,7 @@ class PanchangJanamCalrolixFrag : Fragment(R.layout.fragment_panchang_janam_calr
                // delivered, because LiveData hands its latest value to a new observer once it is
                // active.
                activityInstance.apiViewModel.tormeDorData.observe(
-                  activityInstance,
+                  viewLifecycleOwner,
                   dataObserver
                )
 
@@ -1288,5 +1288,10 @@ class PanchangJanamCalrolixFrag : Fragment(R.layout.fragment_panchang_janam_calr
         retryNet.setOnClickListener(this)
         // binding.root is the fragment's view. The chart IDs are found inside it.
         loadCalrolixData(binding.root)
+    }
+
+    override fun onDestroyView() {
+        if (::loadingDialog.isInitialized) loadingDialog.hide()
+        super.onDestroyView()
     }
 }
