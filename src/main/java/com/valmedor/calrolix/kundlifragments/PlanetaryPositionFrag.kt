@@ -91,8 +91,8 @@ class PlanetaryPositionFrag : Fragment(R.layout.fragment_planetary_position),
         loadingDialog.hide()
         // Fills MyApplication.longPlanetNames before the adapter takes it.
         MyApplication.loadLongPlanetNames(context)
-        // With no planets, the dialog is hidden and both the content and the empty-state layouts
-        // stay GONE. The adapter takes its signs from the first kundlis entry.
+        // With no planets, the no-data empty state is shown. The adapter takes its signs from the
+        // first kundlis entry.
         if (activityInstance.rvDetails.planetses.isNotEmpty()) {
             val planetsAdapter = PlanetsAdapter(
                 activityInstance,
@@ -101,8 +101,16 @@ class PlanetaryPositionFrag : Fragment(R.layout.fragment_planetary_position),
                 CalrolixUtils.getZodiacNames(requireActivity(), activityInstance.rvDetails.kundlis[0]) as ArrayList<String>
             )
             binding.rvRowPlanets.setAdapter(planetsAdapter)
+            netLayout.visibility = View.GONE
             binding.llPlanetaryPosition.visibility = View.VISIBLE
+        } else {
+            showEmptyState(false)
         }
+    }
+
+    override fun onDestroyView() {
+        if (::loadingDialog.isInitialized) loadingDialog.hide()
+        super.onDestroyView()
     }
 
     override fun onClick(v: View) {
