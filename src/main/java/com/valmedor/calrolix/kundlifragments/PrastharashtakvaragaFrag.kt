@@ -53,9 +53,9 @@ class PrastharashtakvaragaFrag : Fragment(R.layout.fragment_prastharashtakvaraga
         if (activityInstance.prDetails.prastharashtakvargases.isEmpty()) {
             if (Constants.isInternetAvailable(activityInstance)) {
                 activityInstance.requestCalrolixData()
-                // The activity is the lifecycle owner here, not viewLifecycleOwner, so this
-                // registration lasts as long as the activity rather than this fragment's view.
-                activityInstance.apiViewModel.rahuKaalData.observe(activityInstance, observer)
+                // The fragment's view is the lifecycle owner here, so this registration lasts
+                // only as long as this fragment's view.
+                activityInstance.apiViewModel.rahuKaalData.observe(viewLifecycleOwner, observer)
             } else {
                 loadingDialog.hide()
                 showEmptyState(true)
@@ -84,8 +84,11 @@ class PrastharashtakvaragaFrag : Fragment(R.layout.fragment_prastharashtakvaraga
 
     fun populateAdapter() {
         loadingDialog.hide()
-        // With an empty list, the dialog is hidden and no adapter is set.
-        if (activityInstance.prDetails.prastharashtakvargases.isNotEmpty()) {
+        // With an empty list, the dialog is hidden, no adapter is set and the empty state is shown.
+        if (activityInstance.prDetails.prastharashtakvargases.isEmpty()) {
+            showEmptyState(false)
+        } else {
+            netLayout.visibility = View.GONE
             prastharasVargaExapanAdptr = PrastharasVargaExapanAdptr().apply {
                 context = activityInstance
                 prastharasVargas = activityInstance.prDetails.prastharashtakvargases
@@ -125,5 +128,10 @@ class PrastharashtakvaragaFrag : Fragment(R.layout.fragment_prastharashtakvaraga
                 showEmptyState(true)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        if (::loadingDialog.isInitialized) loadingDialog.hide()
+        super.onDestroyView()
     }
 }
