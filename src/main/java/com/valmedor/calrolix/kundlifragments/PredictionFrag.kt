@@ -86,7 +86,11 @@ class PredictionFrag : Fragment(R.layout.fragment_prediction), View.OnClickListe
             activityInstance.rvDetails.kundlis.clear()
             // Replaces the cached list with a copy of the fetched result.
             activityInstance.rvDetails.kundlis = ArrayList(calrolix)
-            showPredictions()
+            if (activityInstance.rvDetails.kundlis.isNotEmpty()) {
+                showPredictions()
+            } else {
+                loadingDialog.hide()
+            }
         }
         if (it is NetworkResult.Error) {
             loadingDialog.hide()
@@ -140,5 +144,10 @@ class PredictionFrag : Fragment(R.layout.fragment_prediction), View.OnClickListe
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        if (::loadingDialog.isInitialized) loadingDialog.hide()
+        super.onDestroyView()
     }
 }
