@@ -216,14 +216,14 @@ class ResultFrag : Hilt_ResultFrag(), View.OnClickListener, InitiateChatPsychicC
 
                     val SINGLE_PSYCHIC_FETCH_COUNT = 10
 
-                    // For example, 5 cached experts give start 0 and end 4, so subList(0, 4) is
-                    // copied. 20 experts cap end at 10. An empty cache gives -1 and -1, and
+                    // For example, 5 cached experts give start 0 and end 5, so subList(0, 5) is
+                    // copied. 20 experts cap end at 10. An empty cache gives -1 and 0, and
                     // nothing is added.
                     val start = if (BaseActivity.topExpertsListForFreeService!!.size > 0) 0 else -1
-                    var end = BaseActivity.topExpertsListForFreeService!!.size - 1
+                    var end = BaseActivity.topExpertsListForFreeService!!.size
                     end = if (end > SINGLE_PSYCHIC_FETCH_COUNT) SINGLE_PSYCHIC_FETCH_COUNT else end
 
-                    if (start != -1 || end != -1) {
+                    if (start != -1) {
                         topExperts.addAll(
                             BaseActivity.topExpertsListForFreeService!!.subList(
                                 start, end
@@ -562,6 +562,12 @@ class ResultFrag : Hilt_ResultFrag(), View.OnClickListener, InitiateChatPsychicC
                 expertListObserver
             )
 
+    }
+
+    override fun onStop() {
+        // onStart attaches the listeners again through updateCardList.
+        firebaseUtil.removeAllListeners()
+        super.onStop()
     }
 
     fun setAstroString(featureType: Int, text: String, linkText: String) {
