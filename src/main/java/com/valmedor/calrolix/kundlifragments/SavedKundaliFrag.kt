@@ -204,8 +204,8 @@ class SavedKundaliFrag : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
     }
 
     /**
-     * The flag only picks the title and description texts. The retry button, search bar, list and
-     * no-record layout are hidden either way.
+     * The flag only picks the title and description texts. The retry button is shown and the search
+     * bar, list and no-record layout are hidden either way.
      */
     fun showNoInternetState(shouldRetry: Boolean) {
         netLayout.visibility = View.VISIBLE
@@ -217,7 +217,7 @@ class SavedKundaliFrag : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
             noRecordTitle.text = getString(R.string.nothing_found_here)
             noRecordDescription.text = getString(R.string.no_data_found)
         }
-        retryButton.visibility = View.GONE
+        retryButton.visibility = View.VISIBLE
         binding.rlViewSearch.visibility = View.GONE
         noRecordLayout.visibility = View.GONE
         binding.rvSaveCalrolixList.visibility = View.GONE
