@@ -115,9 +115,9 @@ class YoginiDoshaFrag : Fragment(R.layout.fragment_yogini_dosha), View.OnClickLi
                     Minute = activityInstance.birthMinute,
                     Second = 0)
                 activityInstance.apiViewModel.getYoginiDoshaResult(activityInstance,getDataReq)
-                // Bound to the activity's lifecycle, so the observer outlives this view. Re-adding
+                // Bound to this view's lifecycle, so the observer is removed with the view. Re-adding
                 // the same observer with the same owner is ignored by LiveData.
-                activityInstance.apiViewModel.savedCalrolixData.observe(activityInstance,resultObserver)
+                activityInstance.apiViewModel.savedCalrolixData.observe(viewLifecycleOwner,resultObserver)
             } else {
                 loadingDialog.hide()
                 showEmptyState(true)
@@ -171,5 +171,10 @@ class YoginiDoshaFrag : Fragment(R.layout.fragment_yogini_dosha), View.OnClickLi
         loadingDialog=LoadingDialog(context)
         retryNet.setOnClickListener(this)
         loadData()
+    }
+
+    override fun onDestroyView() {
+        if (::loadingDialog.isInitialized) loadingDialog.hide()
+        super.onDestroyView()
     }
 }
