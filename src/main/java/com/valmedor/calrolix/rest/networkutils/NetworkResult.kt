@@ -5,5 +5,5 @@ package com.valmedor.calrolix.rest.networkutils
  */
 sealed class NetworkResult<T>(val data: Any? = null) {
     class Success<T>(data: Any? = null) : NetworkResult<T>(data)
-    class Error<T>(errorMessage: String) : NetworkResult<T>()
+    class Error<T>(val errorMessage: String) : NetworkResult<T>()
 }
