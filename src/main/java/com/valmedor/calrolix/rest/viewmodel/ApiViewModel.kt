@@ -140,7 +140,7 @@ class ApiViewModel : BaseViewModel() {
             AppController.getInstance().logger.writeLog(TAG, "in getVimshottariDoshaResult response--$result")
             panchangData.postValue(NetworkResult.Success(result))
         } catch (e: Exception) {
-            cityData.postValue(NetworkResult.Error(e.message.toString()))
+            panchangData.postValue(NetworkResult.Error(e.message.toString()))
         }
     }
 
