@@ -130,9 +130,9 @@ open class BaseViewModel : ViewModel() {
         try {
             val currentTime = System.currentTimeMillis()
             // seconds, shifted back by 5h30m (iat a further 5 s)
-            val iat = ((currentTime - (5 * 60 * 60 + 30 * 60) * 1000 - 5000).toFloat() / 1000).toInt()
-            val nbf = ((currentTime - (5 * 60 * 60 + 30 * 60) * 1000).toFloat() / 1000).toInt()
-            val exp = ((currentTime + (18 * 60 * 60 * 1000 + 30 * 60 * 1000)).toFloat() / 1000).toInt()
+            val iat = ((currentTime - (5 * 60 * 60 + 30 * 60) * 1000 - 5000) / 1000).toInt()
+            val nbf = ((currentTime - (5 * 60 * 60 + 30 * 60) * 1000) / 1000).toInt()
+            val exp = ((currentTime + (18 * 60 * 60 * 1000 + 30 * 60 * 1000)) / 1000).toInt()
             jwtObj.put("iss", "Horoscopelogy")
             jwtObj.put("iat", iat)
             jwtObj.put("nbf", nbf)
