@@ -729,7 +729,7 @@ class CleverTapTrackingEvent(val appContext: Context) {
     fun trackFreeChatWizardError(expertId: String?, exception: String) {
         val cleverTap = CleverTapRelated(appContext)
         val medium = Constants.mobileLabel
-        cleverTap.trackEvent("ree Chat Wizard Error", mapOf("Source" to medium, "Expert ID" to expertId, "Error descriptions" to exception))
+        cleverTap.trackEvent("Free Chat Wizard Error", mapOf("Source" to medium, "Expert ID" to expertId, "Error descriptions" to exception))
     }
 
     fun trackExpertSelected(
@@ -1341,7 +1341,7 @@ class CleverTapTrackingEvent(val appContext: Context) {
                 // When the first name already contains the last name, ignoring case, only the
                 // first name is used so the last name is not repeated. A blank first name leaves
                 // Name empty even when a last name exists.
-                name = if (firstName.contains(lastName, ignoreCase = true)) firstName else firstName + lastName
+                name = if (firstName.contains(lastName, ignoreCase = true)) firstName else "$firstName $lastName"
             }
             firstName.isNotEmpty() -> {
                 name = firstName
