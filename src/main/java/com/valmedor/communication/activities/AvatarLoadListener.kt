@@ -10,7 +10,7 @@ class AvatarLoadListener internal constructor(private val chatActivity: ChatActi
     /**
      * The URL is CDN prefix, then o, then the image path, joined with no separator.
      */
-    override fun onComplete(o: Any?) {
+    override fun onAsyncComplete(o: Any?) {
         val b = this.chatActivity
         val prefixUrl =
             SharedPrefUtil(b.applicationContext).getGenericString("CDN_PREFIX")
