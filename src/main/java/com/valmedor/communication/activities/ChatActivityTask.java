@@ -254,8 +254,8 @@ public final class ChatActivityTask implements Runnable {
                             logger.getClass();
                             Logger.writeLog("com.valmedor.communication.activities.ChatActivity", "remove_user_messages is true so we are removing room-messages: " + chatActivity.roomKey);
                         }
-                        // An exception anywhere above skips this, so notifications stay and the
-                        // activity does not navigate.
+                        // An exception anywhere above skips to the handler below, which still
+                        // cancels notifications and navigates.
                         Utils.cancelChatNotifications(chatActivity.chatActivityContext);
                         chatActivity.finishAndNavigate();
                         return;
@@ -263,6 +263,10 @@ public final class ChatActivityTask implements Runnable {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!TextUtils.isEmpty(chatActivity.roomKey)) {
+                        Utils.cancelChatNotifications(chatActivity.chatActivityContext);
+                        chatActivity.finishAndNavigate();
+                    }
                     return;
                 }
             }
