@@ -818,7 +818,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
                 AppController.getInstance().usersReference.child(AGORA_CHANNEL_NAME).child("invites")
                     .child(AppPref.getStringPref(this, "invite_key"))
                     .child("pause").child("pt")
-                    .removeEventListener(inChatPujaValueEventListener)
+                    .removeEventListener(inChatPujaListener)
             }
             val paidPujaOrderId = prefUtil.getGenericString("PURCHASED_PUJA_ORDER_ID")
             val paidGemsOrderId = sharedPrefUtil.getGenericString("PURCHASED_GEMS_ORDER_ID")
@@ -1611,7 +1611,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
             aiChatViewModel.chatReference()
                 .child("lrt")
                 .child("lert")
-                .removeEventListener(lastTimeReadListener)
+                .removeEventListener(lastTimeReadValueEventListener)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -2525,7 +2525,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
             // both in server time. For example, 10 minutes is 600000 ms; with 420000 ms elapsed,
             // 180 seconds remain.
             val totalMillis = chatHelper!!.totalChatMinutes.toLong() * 60 * 1000
-            val elapsedMillis = System.currentTimeMillis() + Constants.serverTimeOffset - chatHelper!!.chatStartTime
+            val elapsedMillis = System.currentTimeMillis() + Constants.lastSyncTime - chatHelper!!.chatStartTime
             val remainingSeconds = (totalMillis - elapsedMillis) / 1000
 
             Logger.writeLog(LOG_TAG, "totalSecondsForRT: $remainingSeconds")
@@ -2865,7 +2865,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
         // Only the first pause is recorded. Later calls keep the earlier time until "pause_time"
         // is set back to zero.
         if (storedPauseTime == 0L) {
-            storedPauseTime = System.currentTimeMillis() + Constants.serverTimeOffset
+            storedPauseTime = System.currentTimeMillis() + Constants.lastSyncTime
             tinyDb.putLong("pause_time", storedPauseTime)
         }
 
@@ -2897,8 +2897,8 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
                 .putFile(fileUri)
                 .addOnFailureListener {
                     // On failure the user gets a chat message saying the file was not uploaded.
-                    AppExecutors.getInstance().diskIO.execute {
-                        progressDialog?.dismiss()
+                    runOnUiThread {
+                        progressBarDialog?.dismiss()
                         sendMessage(ChatMessage().apply { message = getString(R.string.msg_file_not_uploaded) })
                     }
                 }
@@ -3150,9 +3150,9 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
             LOG_TAG,
             "onActivityResult with request code=====$requestCode"
         )
-        // Results other than RESULT_OK are ignored for every request code. The branches match on
+        // Results other than RESULT_OK are ignored, except a crop error. The branches match on
         // equality in order, so every request code used here has to be distinct.
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || (requestCode == REQUEST_CROP_PICTURE && resultCode == REQUEST_CROP_ERROR)) {
             if (requestCode == requestOpenGallery) {
                 if (data == null) return
                 if (data.data == null) return
@@ -3174,7 +3174,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-            } else if (requestCode == REQUEST_CROP_PICTURE) {
+            } else if (requestCode == REQUEST_CROP_PICTURE && resultCode == RESULT_OK) {
                 val result = CropImage.getActivityResult(data)
                 // If there is no crop result, attachmentUri keeps the URI set by the gallery or
                 // camera branch, and that URI is what gets passed on below.
@@ -3186,7 +3186,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
                         attachmentUri, Build.VERSION.SDK_INT
                     )
                 }
-            } else if (requestCode == REQUEST_CROP_ERROR) {
+            } else if (requestCode == REQUEST_CROP_ERROR || resultCode == REQUEST_CROP_ERROR) {
                 try {
                     val result = CropImage.getActivityResult(data)
                     if (result != null) {
@@ -3849,7 +3849,6 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        invalidateOptionsMenu()
         menu.findItem(R.id.end_chat).setVisible(true)
         return super.onPrepareOptionsMenu(menu)
     }
@@ -4366,7 +4365,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
 
         //to addListener for Last Time Read
         aiChatViewModel.chatReference().child("lrt").child("lert")
-            .addValueEventListener(lastTimeReadListener)
+            .addValueEventListener(lastTimeReadValueEventListener)
 
         if (isAiChatActive) {
 
