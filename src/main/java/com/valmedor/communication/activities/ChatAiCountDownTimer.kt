@@ -183,8 +183,8 @@ class ChatAiCountDownTimer(millisInFuture: Long, val activity: ChatAiActivity) :
             // The local clock is shifted by Constants.lastSyncTime, the same offset used for
             // message timestamps below.
             val currentTimeStamp = System.currentTimeMillis() + Constants.lastSyncTime
-            // Once the latest queued time has passed, the typing indicator is shown.
-            if (newTimerForWizard < currentTimeStamp)
+            // While the latest queued time is still ahead, the typing indicator is shown.
+            if (newTimerForWizard > currentTimeStamp)
             {
                 activity.chatScreen!!.chargesPerMinText.visibility = View.VISIBLE
                 activity.chatScreen!!.chargesPerMinText.text = activity.activityContext!!.resources.getString(R.string.expert_typing)
