@@ -16,6 +16,14 @@ class ChatAiResultHandler(
     val action: Int
 ) : Function1<Any?, Unit> {
 
+    private var lastBytesTransferred = 0L
+
+    private fun progressDelta(total: Long): Long {
+        val delta = total - lastBytesTransferred
+        lastBytesTransferred = total
+        return delta
+    }
+
     /**
      * Each action expects its own type for obj. A different type throws ClassCastException from
      * the cast.
@@ -26,15 +34,15 @@ class ChatAiResultHandler(
                 val taskSnapshot = obj as UploadTask.TaskSnapshot
                 // In Firebase Storage, bytesTransferred is the running total for the task so far,
                 // not the change since the last callback.
-                activity.progressBarDialog!!.incrementProgress(taskSnapshot.bytesTransferred)
+                activity.progressBarDialog!!.incrementProgress(progressDelta(taskSnapshot.bytesTransferred))
             }
             1 -> {
                 val taskSnapshot2 = obj as FileDownloadTask.TaskSnapshot
-                activity.progressBarDialog!!.incrementProgress(taskSnapshot2.bytesTransferred)
+                activity.progressBarDialog!!.incrementProgress(progressDelta(taskSnapshot2.bytesTransferred))
             }
             2 -> {
                 val taskSnapshot3 = obj as FileDownloadTask.TaskSnapshot
-                activity.progressBarDialog!!.incrementProgress(taskSnapshot3.bytesTransferred)
+                activity.progressBarDialog!!.incrementProgress(progressDelta(taskSnapshot3.bytesTransferred))
             }
             3 -> {
                 val readyToCancel = obj as Boolean?
