@@ -53,6 +53,7 @@ class ChatAiTask(
                     // were.
                     if (pending != null && !pending.isEmpty()) {
                         val toApply = mutableListOf<ChatMessage>()
+                        val cutoff = System.currentTimeMillis() + Constants.lastSyncTime
                         // Queue messages timestamped in the future into aiChatViewModel.messages
                         val iter = activity.pendingMessages
                         if (iter != null) {
@@ -62,7 +63,7 @@ class ChatAiTask(
                                 // The cutoff is the device clock plus Constants.lastSyncTime. For
                                 // example, with now = 1000 and an offset of 500 the cutoff is
                                 // 1500, so ts 1600 is queued and ts 1500 counts as due.
-                                if (ts > System.currentTimeMillis() + Constants.lastSyncTime) {
+                                if (ts > cutoff) {
                                     toLoad.add(msg)
                                 }
                             }
@@ -79,7 +80,7 @@ class ChatAiTask(
                             val toApplyFiltered = mutableListOf<ChatMessage>()
                             for (msg in iter2) {
                                 var ts = msg.timestamp
-                                if (ts <= System.currentTimeMillis() + Constants.lastSyncTime) {
+                                if (ts <= cutoff) {
                                     toApplyFiltered.add(msg)
                                 }
                             }
@@ -94,12 +95,13 @@ class ChatAiTask(
             2 -> {
                 // Full filter: show currentMessages, store future to aiChatViewModel.messages
                 val currentMessages = mutableListOf<ChatMessage>()
+                val cutoff = System.currentTimeMillis() + Constants.lastSyncTime
                 val pendingIter = activity.pendingMessages
                 if (pendingIter != null) {
                     val toStore = mutableListOf<ChatMessage>()
                     for (msg in pendingIter) {
                         var ts = msg.timestamp
-                        if (ts > System.currentTimeMillis() + Constants.lastSyncTime) {
+                        if (ts > cutoff) {
                             toStore.add(msg)
                         }
                     }
@@ -113,7 +115,7 @@ class ChatAiTask(
                     val toShow = mutableListOf<ChatMessage>()
                     for (msg in pendingIter2) {
                         var ts = msg.timestamp
-                        if (ts <= System.currentTimeMillis() + Constants.lastSyncTime) {
+                        if (ts <= cutoff) {
                             toShow.add(msg)
                         }
                     }
