@@ -280,5 +280,6 @@ class ChatEndResponseCallback(val parent: ChatEndStatusCallback) :
 
     override fun onFailure(call: Call<ApiResponse<ChatViewModel>?>, t: Throwable) {
         Logger.writeDebugLog("ErrorOnFailure", t.toString())
+        parent.activity.navigateToMain()
     }
 }
