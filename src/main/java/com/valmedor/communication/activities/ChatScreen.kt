@@ -221,6 +221,9 @@ class ChatScreen(
         cancelReplyButton.setOnClickListener {
             replyLayout.visibility = View.GONE
             replyMessageId = ""
+            if (activity !is ChatAiActivity) {
+                attachmentButton.visibility = VISIBLE
+            }
         }
 
         reviewLayout.setOnClickListener {
@@ -895,7 +898,7 @@ class ChatScreen(
                 // The pick count rises even when no unique card is left, so the target can still
                 // be reached and the message sent.
                 screen.cardPickCount++
-                if (screen.uniqueCards.isEmpty()) {
+                if (screen.availableCards.isEmpty()) {
                     Toast.makeText(screen.activity, "No more unique card available", Toast.LENGTH_SHORT).show()
                 } else {
                     // The card taken is always the front of the shuffled deck, not the one shown
