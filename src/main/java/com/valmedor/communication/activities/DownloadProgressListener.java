@@ -14,6 +14,14 @@ public final class DownloadProgressListener implements OnProgressListener {
 
     public final ChatActivity activity;
 
+    private long lastBytesTransferred;
+
+    private long transferredDelta(long total) {
+        long delta = total - this.lastBytesTransferred;
+        this.lastBytesTransferred = total;
+        return delta;
+    }
+
     public DownloadProgressListener(ChatActivity chatActivity, int i) {
         this.action = i;
         this.activity = chatActivity;
@@ -26,14 +34,14 @@ public final class DownloadProgressListener implements OnProgressListener {
                 FileDownloadTask.TaskSnapshot taskSnapshot = (FileDownloadTask.TaskSnapshot) obj;
                 // getBytesTransferred is the running total so far, not the bytes since the last
                 // callback.
-                this.activity.uploadProgressDialog.incrementProgress(taskSnapshot.getBytesTransferred());
+                this.activity.uploadProgressDialog.incrementProgress(transferredDelta(taskSnapshot.getBytesTransferred()));
                 break;
             case 1:
                 FileDownloadTask.TaskSnapshot downloadSnapshot = (FileDownloadTask.TaskSnapshot) obj;
-                this.activity.uploadProgressDialog.incrementProgress(downloadSnapshot.getBytesTransferred());
+                this.activity.uploadProgressDialog.incrementProgress(transferredDelta(downloadSnapshot.getBytesTransferred()));
                 break;
             default:
-                this.activity.uploadProgressDialog.incrementProgress(((UploadTask.TaskSnapshot) obj).getBytesTransferred());
+                this.activity.uploadProgressDialog.incrementProgress(transferredDelta(((UploadTask.TaskSnapshot) obj).getBytesTransferred()));
                 break;
         }
     }
