@@ -41,7 +41,7 @@ class StartChatCollector(
                             "Chat-click",
                             "chat_request",
                             "Chat_Invited_Failed",
-                            "Reason, StatusCode: ${AppController.pendingCount}"
+                            "Reason, StatusCode: ${value.statusCode}"
                         )
                     }
                     
@@ -56,7 +56,7 @@ class StartChatCollector(
                             "Chat-click",
                             "chat_request",
                             "Chat_Invited_Failed",
-                            "Reason, StatusCode: ${AppController.pendingCount}"
+                            "Reason, StatusCode: ${value.statusCode}"
                         )
                     }
                     
@@ -69,7 +69,7 @@ class StartChatCollector(
                             "Chat-click",
                             "chat_request",
                             "Chat_Invited_Failed",
-                            "Reason, StatusCode: ${AppController.pendingCount}"
+                            "Reason, StatusCode: ${value.statusCode}"
                         )
                     }
                     
@@ -83,7 +83,7 @@ class StartChatCollector(
                             "Chat-click",
                             "chat_request",
                             "Chat_Invited_Failed",
-                            "Reason, StatusCode: ${AppController.pendingCount}"
+                            "Reason, StatusCode: ${value.statusCode}"
                         )
                     }
                     
@@ -96,7 +96,7 @@ class StartChatCollector(
                             "Chat-click",
                             "chat_request",
                             "Chat_Invited_Failed",
-                            "Reason, StatusCode: ${AppController.pendingCount}"
+                            "Reason, StatusCode: ${value.statusCode}"
                         )
                     }
                     
