@@ -43,6 +43,9 @@ public final class CallInviteCompletionListener implements DatabaseReference.Com
 
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
+        if (databaseError != null) {
+            return;
+        }
         // statusCode 0 means audio and any other value means video. invokeObj must be the matching
         // creation class, or the cast throws.
         switch (statusCode) {
