@@ -44,6 +44,9 @@ public final class ChatInviteCompletionListener implements DatabaseReference.Com
 
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference1) {
+        if (databaseError != null) {
+            return;
+        }
         final DatabaseReference inviteNodeReference = com.valmedor.util.b_2.h(AppController.getInstance().logger,
                 creation.logTag, "success insertion in rooms with given details====" + details).usersReference
                 .child(String.valueOf(psychicSummary.getPsychicId()))
