@@ -304,11 +304,12 @@ public class RoomCreation {
     public final void addRoomMetaDataListener(EndChat endChatTarget, ResetTimer timerTarget, String roomKey) {
         if (!TextUtils.isEmpty(roomKey)) {
             AppController.getInstance().logger.writeLog(logTag, "create a listener on whole room meta data node");
-            // The first call fixes both targets and the roomKey. Later calls with another room
-            // reuse that listener, so its free-minutes removal still goes to the first room.
-            if (roomMetaDataListener == null) {
-                roomMetaDataListener = new RoomMetaDataListener(endChatTarget, timerTarget, roomKey);
+            // Each call detaches any earlier listener from its room and builds a new one for the
+            // given targets and roomKey.
+            if (roomMetaDataListener != null) {
+                roomMetadataReference.child(roomMetaDataListener.roomKey).removeEventListener(roomMetaDataListener);
             }
+            roomMetaDataListener = new RoomMetaDataListener(endChatTarget, timerTarget, roomKey);
             if (roomMetadataReference != null) {
                 roomMetadataReference.child(roomKey).addValueEventListener(roomMetaDataListener);
             }
@@ -317,9 +318,10 @@ public class RoomCreation {
 
     public final void addFreeMinutesListener(ResetTimer timerTarget, String roomKey) {
         if (!TextUtils.isEmpty(roomKey)) {
-            if (freeMinutesListener == null) {
-                freeMinutesListener = new FreeMinutesListener(timerTarget, roomKey);
+            if (freeMinutesListener != null) {
+                roomMetadataReference.child(freeMinutesListener.roomKey).child("free-minutes").removeEventListener(freeMinutesListener);
             }
+            freeMinutesListener = new FreeMinutesListener(timerTarget, roomKey);
             if (roomMetadataReference != null) {
                 roomMetadataReference.child(roomKey).child("free-minutes").addValueEventListener(freeMinutesListener);
             }
