@@ -59,8 +59,7 @@ internal class BlockCheckCallback(
                     checker.blocked = responseData.result!!.isBlockedCustomer
                 }
 
-                // A null here or in result throws; the outer catch only prints it, so no dialog or
-                // callback follows.
+                // A null here or in result throws; the outer catch reports it as a failed check.
                 val psyFreeMin: Int = psychic.freeMinutes!!
                 val minFreeMinutesBal = responseData.result!!.freeMinsBalance
                 val minimumPaidMinsBal = responseData.result!!.minimumPaidMins
@@ -169,6 +168,7 @@ internal class BlockCheckCallback(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            checker.blockChecking.onCheckFailed()
         }
     }
 }
