@@ -256,7 +256,9 @@ class MessagesAdapter(
                     if (strMessage.contains("[SC-")) {
                         // Example: "Pick [SC-3] now" gives scoreCode "[SC-3]", which the caller
                         // removes from the shown text.
-                        scoreCode = strMessage.substring(strMessage.indexOf("[SC-"), strMessage.indexOf("]") + 1)
+                        val scStart = strMessage.indexOf("[SC-")
+                        val scEnd = strMessage.indexOf("]", scStart)
+                        if (scEnd >= 0) scoreCode = strMessage.substring(scStart, scEnd + 1)
                     }
                     if (item.card_count > 0) {
                         holder.shareDetailButton.visibility = View.VISIBLE
@@ -560,6 +562,7 @@ class MessagesAdapter(
 
             } else if (type.equals("calrolixChart", ignoreCase = true)) {
                 holder.calrolixChartImage.visibility = View.VISIBLE
+                holder.thumbnailImage.visibility = View.GONE
                 holder.messageText.visibility = View.GONE
                 holder.pdfLayout.visibility = View.GONE
                 // For this type the message body carries a Base64-encoded image. Decode errors are
@@ -730,6 +733,7 @@ class MessagesAdapter(
             }
 
         } catch (e: Exception) {
+            holder.pujaPriceText.visibility = View.GONE
             e.printStackTrace()
         }
     }

@@ -114,6 +114,27 @@ public class AiChatTest {
         for (int i = 0; i < 10 && messages.getAdapter().getItemCount() <= shown; i++) AppRun.settle(1);
         assertTrue("the answer is shown", messages.getAdapter().getItemCount() > shown);
     }
+
+    /** An answer holding "[SC-" with no "]" after it: its row binds and shows the text as written. */
+    @Test
+    public void anAnswerWithAnUnclosedScoreCodeIsShown() {
+        ChatAiActivity chat = openChat(false);
+        RecyclerView messages = chat.findViewById(R.id.messages);
+        int shown = messages.getAdapter().getItemCount();
+        FirebaseChatMessage answer = new FirebaseChatMessage();
+        answer.m = "Shuffle and pick your cards [SC-3 when ready.";
+        answer.ts = System.currentTimeMillis();
+        chat.getAiChatViewModel().chatReference().child("msg").child("exp").child("sc1").setValue(answer);
+        for (int i = 0; i < 10 && messages.getAdapter().getItemCount() <= shown; i++) AppRun.settle(1);
+        AppRun.lastRow(messages);
+        boolean found = false;
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            TextView text = messages.getChildAt(i).findViewById(R.id.message);
+            found |= text != null && answer.m.equals(text.getText().toString());
+        }
+        assertTrue("the answer's row shows it as written", found);
+    }
+
     /** Opens the AI chat as the program does with the backend's AI expert's card (as the expert list gives it), 20 in the wallet. */
     private ChatAiActivity openAiExpertChat() {
         AppRun.signIn(app, 7);
