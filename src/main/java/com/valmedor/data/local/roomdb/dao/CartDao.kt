@@ -21,7 +21,7 @@ interface CartDao {
         insertAll(list)
     }
 
-    @Query("DELETE FROM cart_table")
+    @Query("DELETE FROM CartItems")
     suspend fun deleteAll()
 
     /**
@@ -30,7 +30,9 @@ interface CartDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(items: List<CartItemQueryModel>)
 
+    @Query("SELECT * FROM CartItems WHERE itemMasterId = :itemMasterId")
     suspend fun findByItemMasterId(itemMasterId: Int): CartItemQueryModel?
 
+    @Query("SELECT COUNT(*) FROM CartItems")
     fun getCartItemCount(): LiveData<Int?>
 }
