@@ -47,6 +47,25 @@ public class DatabaseClientTest {
     }
 
     @Test
+    public void categoriesWithoutConfigRowReadAsNothingCached() throws Exception {
+        AppDatabase db = DatabaseClient.getInstance(RuntimeEnvironment.getApplication()).appDatabase;
+        io.submit(() -> db.categoryDao().insert(new CategoryEntity(7, "Love", 1, null, "love.png", 1L, 2L, 3, 0, null, 0))).get();
+
+        // No Config row stored: the category query (NetworkRepository.categoriesDbQuery) must answer null, not throw.
+        assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.categoryDaoKt().getCategoryListAsCategoryViewModel(null, c)));
+    }
+
+    @Test
+    public void laterCategoryVersionIsReadBack() throws Exception {
+        AppDatabase db = DatabaseClient.getInstance(RuntimeEnvironment.getApplication()).appDatabase;
+        // Each category sync stores the version it got (NetworkRepository.saveInLocalDbAllCategories).
+        io.submit(() -> db.masterConfigUpdatesDao().setCategoryEnums(3)).get();
+        io.submit(() -> db.masterConfigUpdatesDao().setCategoryEnums(5)).get();
+
+        assertEquals(Integer.valueOf(5), io.submit(() -> db.masterConfigUpdatesDao().getCategoryEnums()).get());
+    }
+
+    @Test
     public void storesChatMessagesWithoutOfferAndReadsThemBack() throws Exception {
         AppDatabase db = DatabaseClient.getInstance(RuntimeEnvironment.getApplication()).appDatabase;
         // A plain text message as the chat screen saves it (MessageSaveTask): no online-puja offer attached.

@@ -45,16 +45,16 @@ interface CategoryDaoKt {
                 category.categoryId,
                 category.name,
                 category.order,
-                baseUrl + config?.cpx + category.icon,
+                baseUrl + config?.cpx.orEmpty() + category.icon,
                 category.icon,
                 category.bannerTxt,
                 category.filterCategoryId
             )
         }
 
-        // If both are null or empty, return null
-        if ((config == null && categoryViewModelList.isEmpty())) {
-            // Null is returned only when there is no config row and no categories.
+        // If the config row is missing, return null
+        if (config == null) {
+            // Null is returned whenever there is no config row.
             return null
         }
 
