@@ -84,8 +84,8 @@ public class MasterConfigUpdatesDao_Impl(
       }
     }
     this.__preparedStmtOfCategoryEnums = object : SharedSQLiteStatement(__db) {
-      // Only categoryEnums is given here; every other column, _id included, takes its default.
-      public override fun createQuery(): String = "INSERT INTO MasterConfigUpdates (categoryEnums) VALUES(?)"
+      // Only _id and categoryEnums are given here; every other column takes its default.
+      public override fun createQuery(): String = "INSERT INTO MasterConfigUpdates (_id, categoryEnums) VALUES(1, ?)"
     }
     this.__preparedStmtOfQuestionBudgets = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String = "INSERT INTO MasterConfigUpdates (QuestionBudgets) VALUES(?)"
@@ -119,7 +119,17 @@ public class MasterConfigUpdatesDao_Impl(
     try {
       __db.beginTransaction()
       try {
-        _stmt.executeInsert()
+        val _updated: Int = __db.compileStatement("UPDATE MasterConfigUpdates SET categoryEnums = ? WHERE _id = 1").use { _update ->
+          if (categoryEnums == null) {
+            _update.bindNull(1)
+          } else {
+            _update.bindLong(1, categoryEnums.toLong())
+          }
+          _update.executeUpdateDelete()
+        }
+        if (_updated == 0) {
+          _stmt.executeInsert()
+        }
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()
