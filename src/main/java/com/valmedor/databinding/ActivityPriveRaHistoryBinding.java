@@ -114,7 +114,7 @@ public final class ActivityPriveRaHistoryBinding implements ViewBinding {
     }
 
     public static ActivityPriveRaHistoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.activity_prive_ra_history, parent, false);
+        View root = inflater.inflate(com.valmedor.tarot.card.reading.numerology.R.layout.activity_ask_guru_history, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -124,26 +124,26 @@ public final class ActivityPriveRaHistoryBinding implements ViewBinding {
     public static ActivityPriveRaHistoryBinding bind(View rootView) {
         int id;
         missingId: {
-            id = com.valmedor.tarot.card.reading.numerology.R.id.app_compat_image_view;
+            id = com.valmedor.tarot.card.reading.numerology.R.id.iv_back;
             AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
             if (appCompatImageView == null) {
                 break missingId;
             }
 
-            id = com.valmedor.tarot.card.reading.numerology.R.id.linearLayout;
+            id = com.valmedor.tarot.card.reading.numerology.R.id.ll_history;
             LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = com.valmedor.tarot.card.reading.numerology.R.id.no_record_bind;
+            id = com.valmedor.tarot.card.reading.numerology.R.id.noRecordView;
             View noRecordBind = ViewBindings.findChildViewById(rootView, id);
             if (noRecordBind == null) {
                 break missingId;
             }
             NoRecordsLayoutBinding noRecordBind_binding = NoRecordsLayoutBinding.bind(noRecordBind);
 
-            id = com.valmedor.tarot.card.reading.numerology.R.id.recyclerView;
+            id = com.valmedor.tarot.card.reading.numerology.R.id.rv_chat;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
