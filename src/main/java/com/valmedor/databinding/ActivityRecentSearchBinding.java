@@ -488,7 +488,7 @@ public final class ActivityRecentSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.valmedor.tarot.card.reading.numerology.R.id.searchView;
+      id = com.valmedor.tarot.card.reading.numerology.R.id.search_view;
       AppCompatEditText searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
