@@ -105,9 +105,9 @@ class DispatchClickListener(
                 val fullName = CommonHelpers.concat(accountViewModel!!.user.firstName ?: "", accountViewModel!!.user.lastName ?: "")
                 val base64Email = accountViewModel!!.user.email
                 if (com.valmedor.util.b_2.c(base64Email) > 0) {
-                    Base64.encodeToString(base64Email.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
+                    Base64.encodeToString(base64Email.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
                         .let { encodedString ->
-                            sb.append("em=$encodedString")
+                            sb.append("em=${java.net.URLEncoder.encode(encodedString, "UTF-8")}")
                         }
                 }
                 // Ampersand goes before uid only when em was already written, so the query never
@@ -118,7 +118,7 @@ class DispatchClickListener(
                     sb.append("uid=$usId")
                 }
                 if (com.valmedor.util.b_2.c(fullName) > 0) {
-                    sb.append("&nme=$fullName")
+                    sb.append("&nme=${java.net.URLEncoder.encode(fullName, "UTF-8")}")
                 }
                 // Resulting order is em (optional), uid, nme (optional), app_version, device_type,
                 // os_version, cul. Values are appended as they are, so the space in deviceName and
@@ -223,9 +223,9 @@ class DispatchClickListener(
                     val fullName = CommonHelpers.concat(info.user.firstName.orEmpty(), info.user.lastName.orEmpty())
                     val base64Email = info.user.email
                     if (com.valmedor.util.b_2.c(base64Email) > 0) {
-                        Base64.encodeToString(base64Email.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
+                        Base64.encodeToString(base64Email.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
                             .let { encodedString ->
-                                sb.append("em=$encodedString")
+                                sb.append("em=${java.net.URLEncoder.encode(encodedString, "UTF-8")}")
                             }
                     }
                     if (sb.length > 0) {
@@ -234,7 +234,7 @@ class DispatchClickListener(
                         sb.append("uid=$usId")
                     }
                     if (com.valmedor.util.b_2.c(fullName) > 0) {
-                        sb.append("&nme=$fullName")
+                        sb.append("&nme=${java.net.URLEncoder.encode(fullName, "UTF-8")}")
                     }
                     sb
                         .append("&app_version=$appVersion")
