@@ -165,11 +165,9 @@ class DispatchLambda(val target: Any, val branch: Int) : Function1<Any?, Any?> {
                         try {
                             val context: Context = activity
                             val fileName = "REPORT_HISTORY_" + AppPref.getString(activity, "user_id")
-                            val stream = context.openFileOutput(fileName, Context.MODE_PRIVATE)
-                            val objectStream = ObjectOutputStream(stream)
-                            objectStream.writeObject(activity.reports)
-                            objectStream.close()
-                            stream.close()
+                            context.openFileOutput(fileName, Context.MODE_PRIVATE).use { stream ->
+                                ObjectOutputStream(stream).use { it.writeObject(activity.reports) }
+                            }
                             val adapter = MyReportsActivity.ViewPagerAdapter(activity)
                             activity.binding.viewPager.adapter = adapter
                             activity.binding.viewPager.isUserInputEnabled = false
