@@ -391,11 +391,11 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only RESULT_OK is handled. A cancelled camera, picker, crop or profile screen leaves the
-        // state unchanged.
+        // Only RESULT_OK and a crop error are handled. A cancelled camera, picker, crop or profile
+        // screen leaves the state unchanged.
         when (resultCode) {
-            Activity.RESULT_OK -> {
-                when (requestCode) {
+            Activity.RESULT_OK, CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> {
+                when (if (resultCode == Activity.RESULT_OK) requestCode else resultCode) {
                     // Camera capture
                     1 -> {
                         if (cameraImageUri != null) {
@@ -605,12 +605,12 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
                             exception.printStackTrace()
                             progressDialog.dismiss()
                         }.addOnSuccessListener { taskSnapshot ->
-                            taskSnapshot.metadata!!.reference!!.downloadUrl.addOnCompleteListener { task ->
+                            taskSnapshot.metadata!!.reference!!.downloadUrl.addOnSuccessListener { uri ->
                                 progressDialog.dismiss()
                                 // tmpReferenceName is kept as the attachment's ref, and the delete
                                 // below passes it to getReference.
                                 val attachment = AttachmentViewModel(tmpReferenceName, file.name, FileUtils.getMimeType(file), file.length(),
-                                        task.result.toString(), task.result.lastPathSegment)
+                                        uri.toString(), uri.lastPathSegment)
                                 // The adapter is created and attached on the first successful
                                 // upload only.
                                 if (attachmentsAdapter == null) {
@@ -632,7 +632,7 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
                                                 override fun okay() {
                                                     dialog.show()
                                                     val mItem = this@ComposerActivity.attachmentsAdapter!!.items[data!!] as AttachmentViewModel
-                                                    AppController.getInstance().firebaseStorage.getReference(mItem.ref).delete().addOnCompleteListener {
+                                                    AppController.getInstance().firebaseStorage.getReference(mItem.ref).delete().addOnSuccessListener {
                                                         dialog.dismiss()
                                                         this@ComposerActivity.attachmentsAdapter!!.items.removeAt(data)
                                                         try {
@@ -658,7 +658,7 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
                                 }
                             }.addOnFailureListener { progressDialog.dismiss() }
                         }.addOnProgressListener { taskSnapShot ->
-                            progressDialog.incrementProgress(taskSnapShot.bytesTransferred)
+                            progressDialog.incrementProgress(taskSnapShot.bytesTransferred - progressDialog.mProgressDialog.progress)
                         }.addOnFailureListener { exception ->
                             Logger.logException(className, exception)
                             progressDialog.dismiss()
