@@ -23,7 +23,7 @@ fun NetworkRepository.getCDNfbCamps(): Flow<ReqResponse<FBCamps>> =
             if (result != null && response.isSuccessful) {
                 emit(ReqResponse.SUCCESS(result))
             } else {
-                emit(ReqResponse.ERROR(response.errorBody()?.toString() ?: "Null response", 0))
+                emit(ReqResponse.ERROR(response.errorBody()?.string() ?: "Null response", 0))
             }
         } else {
             emit(ReqResponse.ERROR(context.getString(R.string.poor_network), 0))
