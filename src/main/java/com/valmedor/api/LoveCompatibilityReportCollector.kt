@@ -80,7 +80,7 @@ internal suspend fun FlowCollector<ReqResponse<out Int>>.emitLoveCompatibilityRe
             }
         } else {
             // An HTTP failure or a null body is reported with code 0.
-            emit(ReqResponse.ERROR("Error in call: ${errorBody()}", 0))
+            emit(ReqResponse.ERROR("Error in call: ${errorBody()?.string()}", 0))
         }
     }
 }
