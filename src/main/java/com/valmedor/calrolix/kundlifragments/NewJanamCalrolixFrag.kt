@@ -132,7 +132,7 @@ class NewJanamCalrolixFrag : Fragment(), View.OnClickListener {
         } else {
             timeUnknown = false
             binding.tvTob.isEnabled = true
-            if (tobHour != 0) {
+            if (model.hour != 0) {
                 binding.tvTob.setTextColor(ContextCompat.getColor(activityInstance, R.color.black))
             }
             binding.switchBtn.isChecked = false
