@@ -194,4 +194,9 @@ class ShodashvaragaFrag : Fragment(R.layout.fragment_shodashvaraga), View.OnClic
             }
         }
     }
+
+    override fun onDestroyView() {
+        if (::loadingDialog.isInitialized) loadingDialog.hide()
+        super.onDestroyView()
+    }
 }
