@@ -209,4 +209,9 @@ class VimshottariDoshaFrag : Fragment(R.layout.fragment_vimshottari_dosha), View
         binding.tvVimshottari.visibility = View.GONE
         binding.vimshottariDoshaExpendlist.visibility = View.GONE
     }
+
+    override fun onDestroyView() {
+        if (::loadingDialog.isInitialized) loadingDialog.hide()
+        super.onDestroyView()
+    }
 }
