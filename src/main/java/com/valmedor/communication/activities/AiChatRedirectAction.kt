@@ -51,12 +51,14 @@ class AiChatRedirectAction(val activity: ChatAiActivity) : AsyncCompleteListener
                 // Kept on the activity so the success and cancel callbacks can dismiss it.
                 activity.progressBarDialog = progressBarDialog
                 progressBarDialog.updateTitle(activity.getString(R.string.downloading))
+                // One handler per task, so each callback adds only the bytes since the last one.
+                val progressHandler = ChatAiResultHandler(activity, 2)
 
                 //Downloads file to local storage using Firebase Storage Helper object
                 storageReference.getFile(file)
                         .addOnSuccessListener { snapshot -> DownloadCallback(activity, file, 1).invoke(snapshot) }
                         .addOnCanceledListener(DownloadCancelListener2(activity, 1))
-                        .addOnProgressListener { snapshot -> ChatAiResultHandler(activity, 2).invoke(snapshot) }
+                        .addOnProgressListener { snapshot -> progressHandler.invoke(snapshot) }
                         .addOnFailureListener(ChatAiFailureListener(activity, 3))
             }
         }
