@@ -95,7 +95,7 @@ class EvreNorHistoryActivity : BaseActivity(), Listeners,
                    paymentNow: PaymentNow, typingEffect: Boolean, stamp: Long){
         messageItems.add(MessageItems(message, type, userDetail, chatNow, categoryItem, categoryItemQuestion, paymentNow, typingEffect, stamp, QuestionDetail(false, false)))
         // lastIndex is the position of the item just appended.
-        chatMsgAdapterBinding.notifyItemChanged(messageItems.lastIndex)
+        chatMsgAdapterBinding.notifyItemInserted(messageItems.lastIndex)
     }
 
     fun addQuestionMessage(items: Items)
