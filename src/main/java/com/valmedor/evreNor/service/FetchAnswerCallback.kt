@@ -45,6 +45,7 @@ class FetchAnswerCallback(
         if (statusCode != 200 || !rawResponse.isSuccessful) {
             AppController.getInstance().logger.writeLog(worker.logTag, "onResponse: response is null")
             AppController.getInstance().logger.writeLog(worker.logTag, "onResponse: Astrologer Answer within 24 hrs ")
+            completer.set(ListenableWorker.Result.retry())
             return
         }
 
@@ -52,14 +53,18 @@ class FetchAnswerCallback(
         if (apiResponse == null) {
             AppController.getInstance().logger.writeLog(worker.logTag, "onResponse: response is null")
             AppController.getInstance().logger.writeLog(worker.logTag, "onResponse: Astrologer Answer within 24 hrs ")
+            completer.set(ListenableWorker.Result.retry())
             return
         }
 
         AppController.getInstance().logger.writeLog(worker.logTag, "onResponse: $response")
         val numberOfItems = apiResponse.getResult()?.items?.size ?: 0
 
-        // A missing or empty item list returns here without setting any result.
-        if (numberOfItems <= 0) return
+        // A missing or empty item list retries the work.
+        if (numberOfItems <= 0) {
+            completer.set(ListenableWorker.Result.retry())
+            return
+        }
 
         // Get the first item from the list.
         val item = apiResponse.getResult()?.items?.get(0)
@@ -69,6 +74,7 @@ class FetchAnswerCallback(
             // Also reached when isManual is null; only an explicit false counts as an automatic
             // answer.
             AppController.getInstance().logger.writeLog(worker.logTag, "onResponse: Astrologer Answer within 48 hrs ")
+            completer.set(ListenableWorker.Result.retry())
             return
         }
 
