@@ -150,11 +150,11 @@ class PujaHistoryFragment : Fragment() {
         if (userInfo != null) {
             val email = userInfo.user.email.orEmpty()
             if (email.isNotEmpty()) {
-                query.append("em=").append(Base64.encodeToString(email.toByteArray(Charsets.UTF_8), Base64.DEFAULT))
+                query.append("em=").append(java.net.URLEncoder.encode(Base64.encodeToString(email.toByteArray(Charsets.UTF_8), Base64.NO_WRAP), "UTF-8"))
             }
             query.append(if (query.isNotEmpty()) "&uid=" else "uid=").append(userInfo.user.userId)
             val name = userInfo.user.firstName.orEmpty() + userInfo.user.lastName.orEmpty()
-            if (name.isNotEmpty()) query.append("&nme=").append(name)
+            if (name.isNotEmpty()) query.append("&nme=").append(java.net.URLEncoder.encode(name, "UTF-8"))
             query.append("&app_version=13.42")
         } else {
             query.append("app_version=13.42")
