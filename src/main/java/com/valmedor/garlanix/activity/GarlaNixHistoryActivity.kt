@@ -225,7 +225,7 @@ class GarlaNixHistoryActivity : BaseActivity(), Listeners, View.OnClickListener,
             )
         )
 
-        chatMsgAdapterBinding.notifyItemChanged(messages.lastIndex)
+        chatMsgAdapterBinding.notifyItemInserted(messages.lastIndex)
     }
 
     /**
