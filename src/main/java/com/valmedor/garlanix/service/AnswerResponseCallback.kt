@@ -35,8 +35,7 @@ class AnswerResponseCallback constructor(
     ) {
 
 
-        // Only an HTTP 200 with a non-null body is handled. Anything else is logged and returns
-        // without setting the completer.
+        // Only an HTTP 200 with a non-null body is handled. Anything else is logged and retried.
         if (
             response.raw().code() == 200 &&
             response.raw().isSuccessful &&
@@ -58,7 +57,7 @@ class AnswerResponseCallback constructor(
 
                 if (data != null) {
                     // This branch is taken only when isManual is exactly false. A null or true
-                    // value logs and returns without setting the completer.
+                    // value logs and retries.
                     if (data.isManual== false) {
                         AppController.getInstance().getLogger()
                             .writeLog(
@@ -94,6 +93,7 @@ class AnswerResponseCallback constructor(
                             answerRetrieverSubscriptionUpdate.logTag,
                             "onResponse: Astrologer Answer within 48 hrs "
                         )
+                        completer.set(ListenableWorker.Result.retry())
                         return
                     }
 
@@ -124,12 +124,15 @@ class AnswerResponseCallback constructor(
                         )
                     )
                 } else {
-                    // An empty list is only logged, and the completer is not set.
+                    // A null first item is logged and retried.
                     AppController.getInstance().getLogger().writeLog(
                         answerRetrieverSubscriptionUpdate.logTag,
                         "onResponse: Astrologer Answer within 48 hrs "
                     )
+                    completer.set(ListenableWorker.Result.retry())
                 }
+            } else {
+                completer.set(ListenableWorker.Result.retry())
             }
         } else {
             AppController.getInstance().getLogger().writeLog(
@@ -140,6 +143,7 @@ class AnswerResponseCallback constructor(
                 answerRetrieverSubscriptionUpdate.logTag,
                 "onResponse: Astrologer Answer within 24 hrs "
             )
+            completer.set(ListenableWorker.Result.retry())
             return
         }
     }
