@@ -563,7 +563,7 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity(), ShoppingCartAdapter.Sh
                 Snackbar.make(et, hintText, Snackbar.LENGTH_SHORT).show()
                 et.requestFocus()
             } else if (et.inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) &&
-                !Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9- ]+)*@[A-Za-z0-9- ]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")
+                !Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")
                     .matcher(et.text.toString()).matches()
             ) {
                 val hintText = if(et.tag != null && et.tag.toString() == et.resources.getString(R.string.self_error_tag)){
