@@ -11,5 +11,5 @@ sealed class NetworkResult<T>(response: HoroScopeResponse<*>? = null) {
 
     class Success<T>(response: HoroScopeResponse<*>? = null) : NetworkResult<T>(response)
 
-    class Error<T>(errorMessage: String) : NetworkResult<T>(null)
+    class Error<T>(val errorMessage: String) : NetworkResult<T>(null)
 }
