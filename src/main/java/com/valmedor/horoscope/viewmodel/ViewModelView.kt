@@ -205,11 +205,11 @@ class ViewModelView @Inject constructor(
         val jsonObject = JSONObject()
         try {
             // issued-at and not-before are shifted back by 5:30 hours (plus 5 seconds for issued-at)
-            val iat = ((System.currentTimeMillis() - 19805000L) / 1000.0f).toInt()
-            val nbf = ((System.currentTimeMillis() - 19800000L) / 1000.0f).toInt()
+            val iat = ((System.currentTimeMillis() - 19805000L) / 1000).toInt()
+            val nbf = ((System.currentTimeMillis() - 19800000L) / 1000).toInt()
 
             // set expiration after 18:30 hours
-            val expirationTime = ((System.currentTimeMillis() + 66600000L) / 1000.0f).toInt()
+            val expirationTime = ((System.currentTimeMillis() + 66600000L) / 1000).toInt()
 
             jsonObject.put("iss", "Horoscopelogy")
             jsonObject.put("iat", iat)
