@@ -71,7 +71,7 @@ class PujaFormSubmitListener(val activity: PujaFormActivity) : (View) -> Unit {
             // extra flag skips it. The blank check above always runs first.
             if (field.inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) {
                 val text = field.text.toString()
-                val emailPattern: Pattern = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9- ]+)*@[A-Za-z0-9- ]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$".toPattern()
+                val emailPattern: Pattern = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$".toPattern()
                 val pat = emailPattern.matcher(text)
                 if (!pat.matches()) {
 
