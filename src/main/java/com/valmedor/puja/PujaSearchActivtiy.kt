@@ -252,8 +252,7 @@ class PujaSearchActivtiy : Hilt_PujaSearchActivtiy(), View.OnClickListener,
                     val email = account.user.email
 
                     if (b_2.c(email) > 0) {
-                        // Flag 0 is Base64.DEFAULT.
-                        val userEmail = Base64.encodeToString(email.toByteArray(Charsets.UTF_8), 0)
+                        val userEmail = java.net.URLEncoder.encode(Base64.encodeToString(email.toByteArray(Charsets.UTF_8), Base64.NO_WRAP), "UTF-8")
                         parameter.append("em=$userEmail")
                     }
                     // The "&" separator goes before uid only when an email was appended first, so
@@ -263,7 +262,7 @@ class PujaSearchActivtiy : Hilt_PujaSearchActivtiy(), View.OnClickListener,
                     } else {
                         parameter.append("uid=$userId")
                     }
-                    if (b_2.c(userName) > 0) parameter.append("&nme=$userName")
+                    if (b_2.c(userName) > 0) parameter.append("&nme=${java.net.URLEncoder.encode(userName, "UTF-8")}")
                     parameter.append("&app_version=13.42")
                 }
                 parameter.append("&device_type=$deviceType")
