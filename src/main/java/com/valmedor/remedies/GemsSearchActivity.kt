@@ -403,7 +403,7 @@ class GemsSearchActivity : Hilt_GemsSearchActivity(), View.OnClickListener,MostS
                     // The email is sent Base64-encoded and is omitted entirely when empty.
                     if (email.length > 0) {
                         val bytes: ByteArray = email.toByteArray(Charsets.UTF_8)
-                        val encoded: String = Base64.encodeToString(bytes, Base64.DEFAULT)
+                        val encoded: String = java.net.URLEncoder.encode(Base64.encodeToString(bytes, Base64.NO_WRAP), "UTF-8")
                         stringBuilder.append("em=").append(encoded)
                     }
                     // "&" goes in front of uid only when em= was written, so the query never
@@ -415,7 +415,7 @@ class GemsSearchActivity : Hilt_GemsSearchActivity(), View.OnClickListener,MostS
                         stringBuilder.append("uid=").append(userId)
                     }
                     if (userName.length > 0) {
-                        stringBuilder.append("&nme=$userName")
+                        stringBuilder.append("&nme=${java.net.URLEncoder.encode(userName, "UTF-8")}")
                     }
                     stringBuilder.append("&app_version=$appVersion")
                 } else {
