@@ -33,8 +33,8 @@ class IsRoomActiveListener(private val service: PsyAudioCallService) : ValueEven
                     // Without an end reason, loading is shown but endChat is not called.
                     if (endReasonValue != null) {
                         UiHelpers.logWithLong("room endReason====", endReasonValue as Long, AppController.getInstance().logger, service.logTag)
-                        // "eby" is read through its string form as an integer role.
-                        service.endChat(endedByValue.toString().toInt(), false, endReasonValue)
+                        // "eby" is read through its string form as an integer role; a missing one counts as the customer.
+                        service.endChat(endedByValue?.toString()?.toInt() ?: UserRoleEnum.CUSTOMER.value, false, endReasonValue)
                     }
                 } else {
                     PsyAudioCallService.checkOfferAndStartChat(service)
