@@ -184,6 +184,7 @@ class DashboardPsychicAdapter(val context: Context, private val items: ArrayList
             try {
                 // A detail containing "null" is treated as having no image URL.
                 if (arrAdapterValues[holder.absoluteAdapterPosition]!!.detail.contains("null")) {
+                    Glide.with(context.applicationContext).clear(holder.psyImage)
                     holder.psyImage.setImageResource(R.drawable.ic_placeholder_new)
                 } else {
                     // The application context keeps the load from being tied to the activity's
