@@ -47,9 +47,9 @@ public class ProgressBarDialog {
      * @param i Progress increment
      */
     public final void incrementProgress(long i) {
-        // The amount is cast to int for the bar. The label formats this call's amount against
+        // The amount is cast to int for the bar. The label formats the bar's running total against
         // mMaxProgress, so set mMaxProgress first.
         mProgressDialog.incrementProgressBy((int) i);
-        mProgressDialog.setProgressNumberFormat(AppController.formatFileSize(i) + "/" + AppController.formatFileSize(mMaxProgress));
+        mProgressDialog.setProgressNumberFormat(AppController.formatFileSize(mProgressDialog.getProgress()) + "/" + AppController.formatFileSize(mMaxProgress));
     }
 }
