@@ -426,6 +426,7 @@ class PsychicCardListAdapterNew(
                             // A detail URL containing "null" is treated as absent, and the
                             // placeholder is shown without starting a load.
                             if (arrAdapterValues[holder.absoluteAdapterPosition]!!.detail.contains("null")) {
+                                Glide.with(context.applicationContext).clear(imgExpert)
                                 imgExpert.setImageResource(R.drawable.ic_placeholder_new)
                             } else {
                                 // Loading through the application context ties the request to the
