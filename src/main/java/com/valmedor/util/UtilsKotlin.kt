@@ -306,17 +306,16 @@ abstract class UtilsKotlin {
                     .putExtra(Constants.GEMS_TRACKING_ID, gemsTrackingId?.toInt())
                     .putExtra("ExpertId", psychicId)
             } else {
-                val intent = Intent(Intent.ACTION_VIEW)
-                // The probe intent has no data, so this asks whether any activity handles a bare
-                // ACTION_VIEW. If none does, an empty Intent with no action is returned.
+                val url = if (appLinkUrl.startsWith("http://") || appLinkUrl.startsWith("https://")) {
+                    appLinkUrl
+                } else {
+                    "http://$appLinkUrl"
+                }
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                // If no activity can open the link, an empty Intent with no action is returned.
                 val packageList = context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
                 if (packageList.isNotEmpty()) {
-                    val url = if (appLinkUrl.startsWith("http://") || appLinkUrl.startsWith("https://")) {
-                        appLinkUrl
-                    } else {
-                        "http://$appLinkUrl"
-                    }
-                    Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    intent
                 } else {
                     Intent()
                 }
