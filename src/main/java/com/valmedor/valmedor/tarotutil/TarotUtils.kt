@@ -118,10 +118,11 @@ class TarotUtils {
         @JvmStatic
         fun extractScoreCode(strMessage: String): Int {
             // "Failed [SC-42]" yields part "SC-42", stripped to "42", giving 42. Text without the
-            // "[SC-" marker returns 0.
+            // "[SC-" marker, or with no "]" after it, returns 0.
             var code = 0
-            if (strMessage.contains("[SC-")) {
-                val part = strMessage.substring(strMessage.indexOf("[SC-") + 1, strMessage.indexOf("]"))
+            val end = strMessage.indexOf("]", strMessage.indexOf("[SC-"))
+            if (strMessage.contains("[SC-") && end >= 0) {
+                val part = strMessage.substring(strMessage.indexOf("[SC-") + 1, end)
                 if (part.isNotEmpty()) {
                     val str = part.replace("[^?0-9]+".toRegex(), "")
                     if (str.isNotEmpty()) {
@@ -895,11 +896,9 @@ class TarotUtils {
         @JvmStatic
         @Throws(IOException::class)
         fun writeSerializedObject(context: Context, obj: Any?, fileName: String) {
-            val fos = context.openFileOutput(fileName, Context.MODE_PRIVATE)
-            val oos = java.io.ObjectOutputStream(fos)
-            oos.writeObject(obj)
-            oos.close()
-            fos.close()
+            context.openFileOutput(fileName, Context.MODE_PRIVATE).use { fos ->
+                java.io.ObjectOutputStream(fos).use { it.writeObject(obj) }
+            }
         }
 
         /** Opens a mail app addressed to [mailId]. */
