@@ -311,9 +311,8 @@ class GemsDetailCallback(
                             }
                     } else fragment.loadCartItem(GemsDetailCallback(fragment,2))
                 } else {
-                    // With nothing in the cart, the first design type becomes the default. get(0)
-                    // requires a non-empty designTypes list.
-                    fragment.gemProductViewModel.designTypeModel?.designTypes?.get(0)
+                    // With nothing in the cart, the first design type, if any, becomes the default.
+                    fragment.gemProductViewModel.designTypeModel?.designTypes?.firstOrNull()
                         ?.let {
                             it.isSelected = true
                             fragment.onDesignTypeSelected(it)
