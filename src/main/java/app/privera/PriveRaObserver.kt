@@ -59,16 +59,15 @@ class PriveRaObserver(
                 }
             }
             1 -> {
-                // Null shows the issue message; non-null wallets with null plans change nothing
-                // and request no table size.
+                // Null shows the issue message; non-null wallets with null or no plans change
+                // nothing and request no table size.
                 val walletViewModel: WalletViewModel? = value as WalletViewModel?
 
                 if (walletViewModel == null) {
                     host.showIssueMessage()
-                } else if (walletViewModel.rechargePlans != null) {
-                    // Only the first recharge plan is used. An empty list throws
-                    // IndexOutOfBoundsException, and an element that is not a PlanViewModel throws
-                    // ClassCastException.
+                } else if (!walletViewModel.rechargePlans.isNullOrEmpty()) {
+                    // Only the first recharge plan is used. An element that is not a PlanViewModel
+                    // throws ClassCastException.
                     host.planViewModel = walletViewModel.rechargePlans!![0] as PlanViewModel
                     host.categoryId = (walletViewModel.rechargePlans!![0] as PlanViewModel).id
                     host.walletViewModel = walletViewModel
