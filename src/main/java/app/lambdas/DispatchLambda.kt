@@ -21,7 +21,6 @@ import com.valmedor.valmedor.yeartarot.MyReportsActivity
 import com.valmedor.util.AppPref
 import com.valmedor.util.Constants
 import com.valmedor.util.isNetworkAvailable
-import java.io.ObjectOutputStream
 import org.json.JSONObject
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -165,9 +164,7 @@ class DispatchLambda(val target: Any, val branch: Int) : Function1<Any?, Any?> {
                         try {
                             val context: Context = activity
                             val fileName = "REPORT_HISTORY_" + AppPref.getString(activity, "user_id")
-                            context.openFileOutput(fileName, Context.MODE_PRIVATE).use { stream ->
-                                ObjectOutputStream(stream).use { it.writeObject(activity.reports) }
-                            }
+                            TarotUtils.writeSerializedObject(context, activity.reports, fileName)
                             val adapter = MyReportsActivity.ViewPagerAdapter(activity)
                             activity.binding.viewPager.adapter = adapter
                             activity.binding.viewPager.isUserInputEnabled = false
