@@ -285,7 +285,7 @@ public final class NewChatActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.valmedor.tarot.card.reading.numerology.R.id.ivBack;
+      id = com.valmedor.tarot.card.reading.numerology.R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
@@ -351,7 +351,7 @@ public final class NewChatActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.valmedor.tarot.card.reading.numerology.R.id.tvOffer;
+      id = com.valmedor.tarot.card.reading.numerology.R.id.tv_offer;
       AppCompatTextView tvOffer = ViewBindings.findChildViewById(rootView, id);
       if (tvOffer == null) {
         break missingId;
