@@ -30,6 +30,7 @@ class AuthSelectorInterceptor(
         // peekBody reads a copy, so the original response body stays unread and can still be
         // returned.
         val copy = response.peekBody(Long.MAX_VALUE)
+        var responseClosed = false
         try {
             val jsonString = copy.string()
             val json: JSONObject = if (jsonString.isNullOrBlank()) {
@@ -50,10 +51,12 @@ class AuthSelectorInterceptor(
                 if (newRequest != null) {
                     // The first response is closed before the retried call takes its place.
                     response.close()
+                    responseClosed = true
                     return chain.proceed(newRequest)
                 }
             }
         } catch (e: Exception) {
+            if (responseClosed) throw e
             e.toString()
         }
 
