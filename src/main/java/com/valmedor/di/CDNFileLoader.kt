@@ -194,13 +194,20 @@ class CDNFileLoader(private val sharedPrefUtil: SharedPrefUtil,
             override fun onDataChange(snapshot: DataSnapshot) {
                 logger.writeLog(TAG, "getValueFromFirebaseNode: $snapshot")
                 if (snapshot.exists() && snapshot.value != null) {
+                    val value = try {
+                        snapshot.getValue(T::class.java)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
                     try {
                         // The return keeps the null fallback below from also firing after a
                         // successful read.
-                        callback(snapshot.getValue(T::class.java))
+                        callback(value)
                         return
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        return
                     }
                 }
                 callback(null)
