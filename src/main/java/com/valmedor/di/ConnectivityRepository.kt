@@ -19,11 +19,18 @@ class ConnectivityRepository(context: Context) {
     init {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkCallback = object : ConnectivityManager.NetworkCallback() {
+            private val networks = mutableSetOf<Network>()
             override fun onAvailable(network: Network) {
-                connectionState.value = true
+                synchronized(networks) {
+                    networks.add(network)
+                    connectionState.value = true
+                }
             }
             override fun onLost(network: Network) {
-                connectionState.value = false
+                synchronized(networks) {
+                    networks.remove(network)
+                    connectionState.value = networks.isNotEmpty()
+                }
             }
         }
 
