@@ -43,9 +43,9 @@ public class NormalAuthenticator(
     private var isRefreshing = false
     private val logTag: String = "NormalAuthenticator"
     /**
-     * A CountDownLatch(1) opens once and stays open, so any later await returns at once.
+     * A CountDownLatch(1) opens once and stays open, so a new one is created for each refresh.
      */
-    private val refreshLatch = CountDownLatch(1) // wait for the first thread to finish generating a new token
+    private var refreshLatch = CountDownLatch(1) // wait for the first thread to finish generating a new token
     private val loggingInterceptor: HttpLoggingInterceptor
 
     init {
@@ -57,9 +57,12 @@ public class NormalAuthenticator(
     override fun authenticate(route: Route?, response: Response): Request? {
         // A thread that arrives during a refresh blocks until the refreshing thread counts down.
         // It then retries without calling the refresh endpoint itself.
-        if (isRefreshing) {
+        val waitLatch: CountDownLatch? = synchronized(this) {
+            if (isRefreshing) refreshLatch else { isRefreshing = true; refreshLatch = CountDownLatch(1); null }
+        }
+        if (waitLatch != null) {
             Logger.writeLog(logTag, "Thread Locked")
-            refreshLatch.await()
+            waitLatch.await()
             Logger.writeLog(logTag, "Thread Unlocked")
             AppPref.getString(context, "access_token")
             // Returns a copy of the failed request without its Authorization header. OkHttp sends
@@ -69,7 +72,6 @@ public class NormalAuthenticator(
         }
 
         Logger.writeLog(logTag, "Authenticating")
-        isRefreshing = true
 
         val refreshToken: String = AppPref.getString(context, "refresh_token")
         val fcmToken: String = AppPref.getString(context, "fcm_token")
@@ -96,7 +98,7 @@ public class NormalAuthenticator(
 
         // execute() is synchronous, so the OkHttp thread handling the 401 blocks here. Each of
         // connect, read and write may take up to 60 seconds.
-        val refreshedToken =
+        val refreshedToken = try {
             apiService.refreshUserToken(tokenEditorViewModel).execute().let {
                 // Success needs a body, an HTTP success code and a statusCode of 200 inside the
                 // body. Anything else logs the user out.
@@ -137,10 +139,13 @@ public class NormalAuthenticator(
                     null
                 }
             }
-
-        // Releases any waiting threads before the flag is cleared.
-        refreshLatch.countDown()
-        isRefreshing = false
+        } finally {
+            // Releases any waiting threads before the flag is cleared.
+            synchronized(this) {
+                refreshLatch.countDown()
+                isRefreshing = false
+            }
+        }
 
         // Null tells OkHttp not to retry the request.
         return if (refreshedToken != null)
