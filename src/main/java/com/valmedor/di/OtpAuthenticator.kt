@@ -36,9 +36,9 @@ public class OtpAuthenticator (
     private var isRefreshing = false
     private val logTag: String = "OtpAuthenticator"
     /**
-     * A CountDownLatch(1) opens once and stays open, so any later await returns at once.
+     * A CountDownLatch(1) opens once and stays open, so a new one is created for each refresh.
      */
-    private val refreshLatch = CountDownLatch(1) // wait for the first thread to finish generating a new token
+    private var refreshLatch = CountDownLatch(1) // wait for the first thread to finish generating a new token
     private val loggingInterceptor: HttpLoggingInterceptor
     init {
         val loggingInterceptor = HttpLoggingInterceptor { message -> Logger.writeLog(logTag, message) }
@@ -49,15 +49,17 @@ public class OtpAuthenticator (
     override fun authenticate(route: Route?, response: Response): Request? {
         // A thread that arrives during a refresh waits, then retries without requesting a token
         // itself.
-        if (isRefreshing) {
+        val waitLatch = synchronized(this) {
+            if (isRefreshing) refreshLatch else { isRefreshing = true; refreshLatch = CountDownLatch(1); null }
+        }
+        if (waitLatch != null) {
             Logger.writeLog(logTag, "Thread Locked")
-            refreshLatch.await()
+            waitLatch.await()
             Logger.writeLog(logTag, "Thread Unlocked")
             return response.request().newBuilder().removeHeader("Authorization").build()
         }
 
         Logger.writeLog(logTag,"Authenticating")
-        isRefreshing = true
 
         val androidId = Settings.Secure.getString(
             context.getContentResolver(),
@@ -84,7 +86,7 @@ public class OtpAuthenticator (
         val retrofit = builder.build()
         val apiService = retrofit.create(ApiService::class.java)
 
-        val refreshedToken =
+        val refreshedToken = try {
             apiService.getStreamToken(tokenRequest).execute().let {
                 if (it.body() != null && it.isSuccessful) {
                     // The body's statusCode must also be 200. On any failure the stored token and
@@ -107,10 +109,11 @@ public class OtpAuthenticator (
                     null
                 }
             }
-
-        // Releases any waiting threads before the flag is cleared.
-        refreshLatch.countDown()
-        isRefreshing = false
+        } finally {
+            // Releases any waiting threads before the flag is cleared.
+            refreshLatch.countDown()
+            synchronized(this) { isRefreshing = false }
+        }
 
         // Null tells OkHttp to give up and deliver the 401.
         return if (refreshedToken != null)
