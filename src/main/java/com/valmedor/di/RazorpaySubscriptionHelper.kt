@@ -266,6 +266,10 @@ class RazorpaySubscriptionHelper(
         try {
             val uid = context.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE)
                 .getInt("user_id", 0).toString()
+            userRef.child(AppPref.getIntPref(context, "user_id").toString())
+                .child("payment")
+                .child(clientSecretResponse!!.orderid!!)
+                .removeEventListener(paymentListener)
             userRef.child(uid)
                 .child("payment")
                 .child(clientSecretResponse!!.orderid!!)
@@ -348,6 +352,10 @@ class RazorpaySubscriptionHelper(
 
                 // Clean up failed payment record
                 clientSecretResponse?.orderid?.let { orderId ->
+                    userRef.child(AppPref.getIntPref(context, "user_id").toString())
+                        .child("payment")
+                        .child(orderId)
+                        .removeEventListener(this)
                     val uid = context.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE)
                         .getInt("user_id", 0).toString()
                     userRef.child(uid)
