@@ -82,6 +82,7 @@ class ReferInfoAndTracking(
         }
     }
 
+    @Synchronized
     fun saveReferInfo(referInfoMap: HashMap<String, String>) {
         val gson = Gson()
         gson.toJson(referInfoMap)
@@ -319,6 +320,7 @@ class ReferInfoAndTracking(
 
     }
 
+    @Synchronized
     internal fun loadReferrerInfo() {
 
         val referInfo = sharedPrefUtil.getString("REFER_INFO")
@@ -361,7 +363,7 @@ class ReferInfoAndTracking(
 
         var params = ""
 
-        val referInfoLen = referInfoMap.size
+        val referInfoLen = referInfoMap.size + if (referInfoMap.containsKey("utm_source")) 0 else 1
 
         var count = 0
 
@@ -473,7 +475,7 @@ class ReferInfoAndTracking(
     }
 
     private fun saveFallbackParams(currentSource: String) {
-        if (currentSource.isNotEmpty()) {
+        if (currentSource.isNotEmpty()) try {
             val deeplinkSourceUri = Uri.parse(URLDecoder.decode(currentSource, "UTF-8"))
             val uriString = deeplinkSourceUri.query ?: deeplinkSourceUri.toString()
             val fallbackParam = parseQueryParams(uriString)
@@ -482,6 +484,8 @@ class ReferInfoAndTracking(
             if (utmSource != null && !Utils.isExcludedSource(sharedPrefUtil, utmSource)) {
                 storeUtmParams(fallbackParam)
             }
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -982,7 +986,7 @@ class ReferInfoAndTracking(
                 convergedMap["utm_source"] = TLDFLT_AN_CMPOrgNature
             }
 
-            if (VALUE_UTM_SOURCE == null && VALUE_UTM_MEDIUM == null) {
+            if (VALUE_UTM_MEDIUM == null) {
                 convergedMap["utm_medium"] = TLD5858_TLD5723_RUNT
             }
             if (VALUE_UTM_CAMPAIGN == null) {
