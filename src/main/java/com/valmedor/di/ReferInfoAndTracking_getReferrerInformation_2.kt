@@ -74,6 +74,7 @@ class ReferInfoAndTracking_getReferrerInformation_2(
             )
             responseCode.toString()
         }
+        this.`$client`.endConnection()
     }
 
     public override fun onInstallReferrerServiceDisconnected() {
