@@ -30,6 +30,7 @@ internal class SendDataToUrlJob(private val tracking: ReferInfoAndTracking, priv
             try {
                 connection = urlEndPoint.openConnection() as HttpURLConnection
                 connection.connectTimeout = timeout
+                connection.readTimeout = timeout
                 response = connection.responseCode
                 if (response == 200) {
                     tracking.sharedPrefUtil.saveGenericBoolean("IS_INSTALL_TRACKING_URL_HIT", true)
