@@ -288,11 +288,11 @@ class EvreNorActivity : Hilt_EvreNorActivity(), ConfigFilesUpdateHelper.SendPriv
     /** Adds the answer as bot rows, one per non-blank line (a replay at once, a fetched answer with DispatchRunnable 10). */
     fun showAnswer(answer: String, showImmediately: Boolean) {
         val lines = answer.split("\n")
-        for (line in lines) {
+        for ((index, line) in lines.withIndex()) {
             if (line.trim().isEmpty()) continue
             // After a fetched answer's last line the paid follow-up shows.
             if (!showImmediately) {
-                handler.postDelayed(DispatchRunnable(this, line, lines, 10), lines.size * 100L * lines.indexOf(line))
+                handler.postDelayed(DispatchRunnable(this, line, lines, 10), lines.size * 100L * index)
                 continue
             }
             addChatMessage(
