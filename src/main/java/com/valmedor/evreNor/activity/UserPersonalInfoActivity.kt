@@ -171,7 +171,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         val isPartnerDetails = binding.cbPartnerDetails.isChecked
         val cultureCode = SharedPrefUtil(this).getGenericInt("CULTURE_CODE")
         // Empty mobile fields fall back to the account values captured at the end of onCreate.
-        if (mobCode.isEmpty()) mobCode = defaultMobCode
+        if (mobile.isEmpty() && defaultMobCode.isNotEmpty()) mobCode = defaultMobCode
         if (mobile.isEmpty()) mobile = defaultMobile
         val customerPrefs = CustomerPreference(
             userId,
@@ -439,7 +439,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                     val text = getString(R.string.birthplace_error_msg)
                     val snackbar = Snackbar.make(binding.cityAddressText, text, Snackbar.LENGTH_SHORT)
                     snackbar.show()
-                    binding.genderSpinner.requestFocus()
+                    binding.cityAddressText.requestFocus()
                 } else {
                     // Names are written back to the stored login info only when the profile has
                     // neither a first name nor a display name, so existing names are never
@@ -911,7 +911,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                     break
                 }
             }
-            binding.concernSpinner.setSelection(customerPreference!!.ConcernId ?: 0)
+            binding.concernSpinner.setSelection(concernIdList.indexOf(customerPreference!!.ConcernId ?: 0).coerceAtLeast(0))
 
             // Sets both the spinner and the radio button so the two gender inputs agree. Any other
             // id leaves the defaults from above.
