@@ -222,7 +222,7 @@ class ChatMsgAdapterBinding(val context: BaseActivity,
                 holder.binding.tvAskAQuestionMsg.text = StringUtils.fromHtml("${successText[1]}<br/>${successText[2]}")
             }
             else{
-                holder.binding.tvAskAQuestionMsg.text = StringUtils.fromHtml("${successText[1]}<br/>${successText[2]}<br/>${successText[3]}<br/>${successText[4]}")
+                holder.binding.tvAskAQuestionMsg.text = StringUtils.fromHtml(successText.drop(1).joinToString("<br/>"))
             }
         }
 
