@@ -37,7 +37,7 @@ class SessionAdapter(
             binding.tvCategory.text = StringUtils.fromHtml(
                 context.getString(
                     R.string.str_category,
-                    categoryList[(sessionList[position].categoryId)?.minus(1) ?: 0].categoryName,
+                    categoryList.getOrNull((sessionList[position].categoryId)?.minus(1) ?: 0)?.categoryName ?: "",
                     Utils.formatDateLocal(sessionList[position].createStamp ?: 0L, DateFormatterEnum.DATE.value)
                 )
             )
