@@ -94,6 +94,7 @@ class EvreNorHistoryFrag : Fragment() {
             // running.
             isLoading = true
             sessionList.clear()
+            sessionAdapter?.notifyDataSetChanged()
             loadSessions()
         }
 
