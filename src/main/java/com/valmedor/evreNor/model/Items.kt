@@ -81,9 +81,9 @@ class Items(
             sessionId != other.sessionId -> return false
             categoryId != other.categoryId -> return false
             SessionStamp != other.SessionStamp -> return false
-            // chargeAmount is Double?, so != uses Double.equals rather than IEEE comparison: NaN
+            // chargeAmount is compared as Any?, so != uses Double.equals rather than IEEE comparison: NaN
             // equals NaN, and 0.0 differs from -0.0.
-            chargeAmount != other.chargeAmount -> return false
+            (chargeAmount as Any?) != (other.chargeAmount as Any?) -> return false
         }
         return true
     }
