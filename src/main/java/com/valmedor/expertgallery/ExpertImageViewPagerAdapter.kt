@@ -111,6 +111,7 @@ class ExpertImageViewPagerAdapter(private val galleryItems: ArrayList<Any>, priv
                     val mediaItem = MediaItem.fromUri(Uri.parse(mediaPath))
                     // Each tap builds a new player, prepared and set to start at once, and stores
                     // it in player.
+                    UtilsKotlin.releasePlayer(player)
                     player = SimpleExoPlayer.Builder(context).build().apply {
                         playWhenReady = true
                         playbackParameters = PlaybackParameters(1f)
@@ -123,8 +124,8 @@ class ExpertImageViewPagerAdapter(private val galleryItems: ArrayList<Any>, priv
                                 // play button come back so the video can be played again.
                                 // INVISIBLE keeps the player view's layout space.
                                 if (state == Player.STATE_ENDED) {
-                                    UtilsKotlin.releasePlayer(this@ExpertImageViewPagerAdapter.player)
-                                    this@ExpertImageViewPagerAdapter.player = null
+                                    UtilsKotlin.releasePlayer(this@apply)
+                                    if (this@ExpertImageViewPagerAdapter.player === this@apply) this@ExpertImageViewPagerAdapter.player = null
                                     holder.binding.play.visibility = View.VISIBLE
                                     holder.binding.ivPic.visibility = View.VISIBLE
                                     holder.binding.pvExpStatus.visibility = View.INVISIBLE
@@ -132,16 +133,16 @@ class ExpertImageViewPagerAdapter(private val galleryItems: ArrayList<Any>, priv
                                 // Idle is treated as finished: the player is released, but the
                                 // views are left as they are.
                                 if (state == Player.STATE_IDLE) {
-                                    UtilsKotlin.releasePlayer(this@ExpertImageViewPagerAdapter.player)
-                                    this@ExpertImageViewPagerAdapter.player = null
+                                    UtilsKotlin.releasePlayer(this@apply)
+                                    if (this@ExpertImageViewPagerAdapter.player === this@apply) this@ExpertImageViewPagerAdapter.player = null
                                 }
                             }
 
                             // On a playback error the player is released. The thumbnail stays
                             // hidden, as the tap left it.
                             override fun onPlayerError(p0: PlaybackException) {
-                                UtilsKotlin.releasePlayer(this@ExpertImageViewPagerAdapter.player)
-                                this@ExpertImageViewPagerAdapter.player = null
+                                UtilsKotlin.releasePlayer(this@apply)
+                                if (this@ExpertImageViewPagerAdapter.player === this@apply) this@ExpertImageViewPagerAdapter.player = null
                             }
                         })
                     }
@@ -160,6 +161,15 @@ class ExpertImageViewPagerAdapter(private val galleryItems: ArrayList<Any>, priv
             if (item.mdt == DefaultMediaType.YouTubeVideo.value) UtilsKotlin.youtubeThumbnailUrl(mediaPath.trim())
             else mediaPath.trim()
         Glide.with(context).`as`(Drawable::class.java).load(thumbnailUrl).placeholder(R.drawable.photo_placeholder_new).into(holder.binding.ivPic)
+    }
+
+    override fun onViewRecycled(holder: VH) {
+        super.onViewRecycled(holder)
+        if (player != null && holder.binding.pvExpStatus.player === player) {
+            UtilsKotlin.releasePlayer(player)
+            player = null
+        }
+        holder.binding.pvExpStatus.player = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
