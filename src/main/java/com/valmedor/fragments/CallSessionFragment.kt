@@ -69,7 +69,7 @@ ConnectivityReceiver.ConnectivityReceiverListener {
         super.onActivityCreated(savedInstanceState)
         // The view model is only set up in onViewCreated when a user is logged in
         if(activityInstance.isNetworkAvailable() && ::apiViewModel.isInitialized){
-            apiViewModel.callReadingResult.observe(activityInstance, callReadingObserver)
+            apiViewModel.callReadingResult.observe(this, callReadingObserver)
         }
     }
 
