@@ -218,9 +218,9 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
         super.onActivityCreated(savedInstanceState)
         // the view model is only set up for a signed-in user
         if (isNetworkAvailable(activityInstance) && ::apiViewModel.isInitialized)
-            // Observes with the activity as lifecycle owner, so delivery follows the activity's
-            // lifecycle rather than this fragment's view.
-            (apiViewModel.chatReadingResult as LiveData<ChatReadingResponse?>).observe(activityInstance, chatReadingObserver)
+            // Observes with this fragment as lifecycle owner, so delivery follows the fragment's
+            // lifecycle rather than its view.
+            (apiViewModel.chatReadingResult as LiveData<ChatReadingResponse?>).observe(this, chatReadingObserver)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -244,6 +244,7 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
             // The adapter is built from this list below; later changes clear and add to it in
             // place and then notify the adapter.
             chatItems = ArrayList()
+            pageNumber = 1
             apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
             apiViewModel.activity = activityInstance
             if (activityInstance.userInfo != null)
