@@ -184,7 +184,6 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
             adapter!!.setPsychicList(psychicList, explorePsyListResponse1.config!!)
             setNoFavoritesVisible(true)
         } else {
-            psychicList.clear()
             // An empty later page marks the previous page as the last. Example: page 3 comes back
             // empty, so totalPages becomes 2 while currentPage stays 3; 3 <= 2 fails and paging
             // stops.
