@@ -32,7 +32,7 @@ class FragmentDataObserver(private val fragment: Fragment, private val type: Int
                 // gives true.
                 frag.isLoading = (response?.chatReading?.totalPages ?: 0) <= frag.pageNumber
                 // The empty state appears only when no chat rows are loaded yet.
-                if (response == null || response.chatReading!!.listChatReadingItem.isEmpty()) {
+                if (response == null || response.chatReading?.listChatReadingItem.isNullOrEmpty()) {
                     if (frag.chatItems.isEmpty()) {
                         AppController.getInstance().getLogger().writeLog(frag.logTag, "No chat history")
                         frag.showEmptyState()
@@ -95,7 +95,7 @@ class FragmentDataObserver(private val fragment: Fragment, private val type: Int
                         frag.cardSummary = response.card.summary
                         frag.config = response.config
                     }
-                    // A missing config field makes !! throw. The catch then returns quietly, so
+                    // A missing config field makes !! throw. The catch then logs it and returns, so
                     // the page's items are not appended.
                     frag.adapter!!.categoryName = response.config.categoryName!!
                     frag.adapter!!.featureLabel = response.config.featureLabel!!
@@ -115,6 +115,8 @@ class FragmentDataObserver(private val fragment: Fragment, private val type: Int
                     }
                     runBlocking { frag.saveFavouriteLocally(response) }
                 } catch (e: java.lang.Exception) {
+                    AppController.getInstance().getLogger().writeLog(frag.logTag, e.toString())
+                    frag.isLoading = false
                     return
                 }
             }
