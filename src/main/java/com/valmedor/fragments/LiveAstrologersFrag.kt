@@ -189,7 +189,7 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
                             } else {
                                 // With no row selected, only the audience uid and an empty expert
                                 // uid are passed.
-                                if (liveItems[selectedPosition ?: 0].isPujaSession) {
+                                if (liveItems.getOrNull(selectedPosition ?: 0)?.isPujaSession == true) {
                                     Intent(
                                         activityInstance,
                                         JoinChannelActivity::class.java
@@ -326,6 +326,8 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
             loadLiveAstrologers() // Reload after refresh
         } else {
             showNoInternet(true)
+            isRefreshing = false
+            binding.swipeRefreshLiveAstroList.isRefreshing = false
         }
     }
 
@@ -440,11 +442,11 @@ class LiveAstrologersFrag : Hilt_LiveAstrologersFrag(), View.OnClickListener, Pe
                 }
             })
         binding.rvLiveAstroList.adapter = channelListAdapter
-        // These two observers follow the activity's lifecycle, while the puja observer below
-        // follows the view's. Calling observe again with the same observer and owner is ignored by
+        // These two observers follow the view's lifecycle, like the puja observer below. Calling
+        // observe again with the same observer and owner is ignored by
         // LiveData.
-        apiViewModel.liveAstroScheduledModelResponse.observe(activityInstance, AstrologerObserver(this, 1))
-        apiViewModel.agoraChannelListData.observe(activityInstance, agoraChannelObserver)
+        apiViewModel.liveAstroScheduledModelResponse.observe(viewLifecycleOwner, AstrologerObserver(this, 1))
+        apiViewModel.agoraChannelListData.observe(viewLifecycleOwner, agoraChannelObserver)
         apiViewModelMain.pujaConfigLiveData.observe(
             viewLifecycleOwner,
             AstrologerObserver(this, 2)
