@@ -138,13 +138,13 @@ class LiveSessionFragment : Fragment(), OnItemClick<LiveSessionItems>, Connectiv
     }
 
     /**
-     * Runs after onViewCreated, which assigns apiViewModel. The observer follows the activity's
-     * lifecycle and is registered only if online at this point.
+     * Runs after onViewCreated, which assigns apiViewModel when a user is signed in. The observer
+     * follows the view's lifecycle and is registered only if online at this point.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (isNetworkAvailable(activityInstance)) {
-            apiViewModel!!.liveSessionHistoryLiveData.observe(activityInstance, liveSessionHistoryObserver)
+        if (isNetworkAvailable(activityInstance) && ::apiViewModel.isInitialized) {
+            apiViewModel!!.liveSessionHistoryLiveData.observe(viewLifecycleOwner, liveSessionHistoryObserver)
         }
     }
 
@@ -159,6 +159,7 @@ class LiveSessionFragment : Fragment(), OnItemClick<LiveSessionItems>, Connectiv
         if (data == null) {
             // A null response shows the empty state only while nothing has been loaded yet.
             if (items.size == 0) showNoSessionsState()
+            page = lastLoadedPage
             isLoadingMore = false
             return@Observer
         }
