@@ -2,6 +2,7 @@ package com.valmedor.fragments
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.callbacks.DispatchClickListener
@@ -33,6 +34,7 @@ class MySessionFrag : Fragment(R.layout.fragment_my_session) {
     private val tabTitles: ArrayList<String?> = ArrayList()
     private lateinit var binding: FragmentMySessionBinding
     private var fromGarlaNix: Boolean = false
+    private val tabSelectHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,6 +86,7 @@ class MySessionFrag : Fragment(R.layout.fragment_my_session) {
         // reported here; showTab(selectedTab2) below covers it.
         binding!!.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
+                tabSelectHandler.removeCallbacksAndMessages(null)
                 tab?.let { showTab(it.position) }
             }
 
@@ -132,9 +135,14 @@ class MySessionFrag : Fragment(R.layout.fragment_my_session) {
         // Shows content at once; the delayed select then fires onTabSelected, whose showTab
         // returns early when that fragment is already visible.
         showTab(selectedTab2)
-        Handler().postDelayed(Runnable {
+        tabSelectHandler.postDelayed(Runnable {
             tab?.select()
         }, 500)
+    }
+
+    override fun onDestroyView() {
+        tabSelectHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
 
