@@ -16,6 +16,7 @@ import com.valmedor.tarot.card.reading.numerology.R;
  */
 public class OtpFragment extends Fragment {
     public TextView countdownLabel;
+    private CountDownTimer countdownTimer;
 
     public OtpFragment() {
     }
@@ -27,7 +28,7 @@ public class OtpFragment extends Fragment {
 
         countdownLabel = view.findViewById(R.id.timerText);
         // 30 second countdown, ticking once per second
-        new CountDownTimer(30000L, 1000L) {
+        countdownTimer = new CountDownTimer(30000L, 1000L) {
 
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates the remaining time, so 29,400 ms left shows as 29.
@@ -40,5 +41,14 @@ public class OtpFragment extends Fragment {
         }.start();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        super.onDestroyView();
     }
 }
