@@ -11,7 +11,7 @@ class SessionScrollListener(private val fragment: CallSessionFragment): Recycler
             if (layoutManager != null && layoutManager.findLastVisibleItemPosition() == fragment.callSessions.size - 1) {
                 // The page is raised before fetching, so the request asks for the next page, for
                 // example 1 becomes 2.
-                fragment.page = fragment.page + 1
+                if (!fragment.audioHistoryMode || !fragment.audioHistoryLoaded) fragment.page = fragment.page + 1
                 if(!fragment.audioHistoryMode){
                     fragment.fetchCallReading()
                     fragment.loading = true
