@@ -73,6 +73,7 @@ class VideoSessionFrag : Fragment() {
             // A fresh list is made before the adapter is built, so the fragment and the adapter
             // share the same instance.
             sessionList = ArrayList()
+            pageNumber = 1
             activityInstance = activity as MainActivity
             viewModel = ViewModelProvider(this)[ApiViewModel::class.java]
             viewModel?.context = activityInstance
@@ -192,8 +193,9 @@ class VideoSessionFrag : Fragment() {
                         ?: Gson().fromJson(data.toString(), VideoCallHistoryResponseModel::class.java)
                     // A missing response, missing data or an empty list all count as no record.
                     noRecord = sessionHistoryItem == null || sessionHistoryItem.sessionList == null || sessionHistoryItem.sessionList?.items?.isEmpty() == true
-                    isLoading = !noRecord
+                    isLoading = false
                     if (pageNumber == 1) {
+                        sessionList.clear()
                         // Elvis binds tighter than <=, so this reads (total ?: 0) <= pageNumber.
                         // It is only set on page 1: a total of 1 or a missing total sets
                         // noMoreData, while a total of 3 leaves paging on.
@@ -217,6 +219,10 @@ class VideoSessionFrag : Fragment() {
                 }
             } catch (e: Exception) {
                 e.message
+                isLoading = false
+                if (sessionList.isEmpty()) {
+                    showEmptyState()
+                }
             }
         }
     }
@@ -243,14 +249,15 @@ class VideoSessionFrag : Fragment() {
     }
 
     /**
-     * This observer is bound to the activity's lifecycle, so it outlives this fragment's view. It
+     * This observer is bound to the fragment's lifecycle, so it is removed when the fragment is
+     * destroyed. It
      * is registered only if the device is online at this moment and viewModel was created in
      * onViewCreated.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         if (activityInstance.isNetworkAvailable()) {
-            viewModel?.hideFeatureResult?.observe(activityInstance, statusObserver)
+            viewModel?.hideFeatureResult?.observe(this, statusObserver)
         }
     }
 
