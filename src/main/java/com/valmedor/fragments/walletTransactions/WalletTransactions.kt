@@ -142,6 +142,7 @@ class WalletTransactions : Hilt_WalletTransactions(){
                         }
 
                         is ReqResponse.ERROR -> {
+                            isLoading = false
                             loadingDialog.dismiss()
                             binding.run { swipeRefresh.isRefreshing = false }
 
@@ -244,11 +245,11 @@ class WalletTransactions : Hilt_WalletTransactions(){
             }
         }
 
-        // The activity is the lifecycle owner here, so this observer follows the activity's
-        // lifecycle rather than this fragment's view. Each month (null: no filter, the first
+        // The view's lifecycle owner is used here, so this observer follows this fragment's
+        // view rather than the activity's lifecycle. Each month (null: no filter, the first
         // load) restarts the list from page 1 and sets the toolbar's filter badge (DispatchLambda 6).
         val monthHandler = DispatchLambda(this, 6)
-        activityViewModel.selectedMonthLiveData.observe(requireActivity()) { monthHandler.invoke(it) }
+        activityViewModel.selectedMonthLiveData.observe(viewLifecycleOwner) { monthHandler.invoke(it) }
     }
 
     // Chooses between the regular and the cashback transaction history.
