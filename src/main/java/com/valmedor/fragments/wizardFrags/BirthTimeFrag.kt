@@ -49,7 +49,7 @@ class BirthTimeFrag : Hilt_BirthTimeFrag() {
         binding.tvNext.setOnClickListener {
             viewModel.saveTob(
                 if (binding.cbDontKnowTime.isChecked) "unknown" else "${binding.timePicker.hour}:${binding.timePicker.minute}",
-                if (binding.cbDontKnowTime.isChecked) viewModel.calendar.timeInMillis else Utils.parseTimeAutoToMillis(viewModel.customerPreference.tob),
+                if (binding.cbDontKnowTime.isChecked) viewModel.calendar.timeInMillis else Utils.parseTimeAutoToMillis("${binding.timePicker.hour}:${binding.timePicker.minute}:00"),
                 binding.cbDontKnowTime.isChecked
             )
 
