@@ -19,6 +19,7 @@ import com.valmedor.util.onTextChange
 import com.valmedor.viewmodel.EvneVikNewViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -33,6 +34,8 @@ class NameFrag : Hilt_NameFrag() {
     val loadingDialog by lazy { LoadingDialog(requireContext()) }
 
     lateinit var binding: FragmentNameBinding
+
+    private var preferenceJob: Job? = null
 
     companion object {
         fun restoreCustomerPreference(nameFrag: NameFrag, psychicId: Int) {
@@ -83,7 +86,7 @@ class NameFrag : Hilt_NameFrag() {
         // Next stores the name and moves to the gender step (dispatcher branch 21).
         binding.tvNext.setOnClickListener(DispatchClickListener(this, 21))
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.etName.onTextChange()
                 .collect {
                     binding.tvNext.isEnabled = !it.isBlank()
@@ -93,7 +96,7 @@ class NameFrag : Hilt_NameFrag() {
         // The dialog stays up until an error, a missing card or the preference fetch dismisses it.
         loadingDialog.show()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             chatViewModel.observeWaitTime(
                 AppPref.getIntPref(
                     context, "user_id"
@@ -134,9 +137,9 @@ class NameFrag : Hilt_NameFrag() {
                             chatViewModel.psyModelItems =
                                 reqResponse.response.psychicCard
                             val psychicId = reqResponse.response.psychicCard.eid
-                            // Each SUCCESS emission with a card starts another collection of the
-                            // preference flow.
-                            lifecycleScope.launch {
+                            // A SUCCESS emission with a card starts a collection of the preference
+                            // flow unless one is already running for this view.
+                            if (preferenceJob?.isActive != true) preferenceJob = viewLifecycleOwner.lifecycleScope.launch {
                                 chatViewModel.networkRepository.getCustomerPreferenceFlow()
                                     .collect { itemResponse ->
                                         when (itemResponse) {
