@@ -182,6 +182,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
     private var fromIntentFlag: Boolean = false
     var settingModel: GarlaNixSettingModel? = null
     var eventTracking : EventTracking? = null
+    private var observedFetchAnswerWorkerId: java.util.UUID? = null
 
     companion object {
         @JvmStatic
@@ -269,7 +270,10 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
         AppController.getInstance().logger.writeLog(logTag, "registerObserverForFetchAnswerWorker: " + Constants.FETCH_ANSWER_WORK_WORKER_ID)
 
         Constants.FETCH_ANSWER_WORK_WORKER_ID?.let { workerId ->
-            workManager?.getWorkInfoByIdLiveData(workerId)?.observe(this, Observer<WorkInfo> { DispatchLambda(this, 8).invoke(it) })
+            if (workerId != observedFetchAnswerWorkerId) {
+                observedFetchAnswerWorkerId = workerId
+                workManager?.getWorkInfoByIdLiveData(workerId)?.observe(this, Observer<WorkInfo> { DispatchLambda(this, 8).invoke(it) })
+            }
         }
 
         customerOfferLoader.getCustomerOfferData { }
@@ -1209,7 +1213,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
                 question
             )
         )
-        chatMsgAdapterBinding.notifyItemChanged(messages.lastIndex)
+        chatMsgAdapterBinding.notifyItemInserted(messages.lastIndex)
         val itemCount1 = messages.lastIndex
         val itemCount2 = messages.size
         binding.rvChat.scrollToPosition(itemCount1)
@@ -1513,7 +1517,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
             chatMsgAdapterBinding.notifyItemChanged(messages.size - 1)
 
             messages.removeAt(messages.size - 1)
-            chatMsgAdapterBinding.notifyItemRemoved(messages.size - 1)
+            chatMsgAdapterBinding.notifyItemRemoved(messages.size)
         }
 
         // Blank lines are skipped. With from true every line is added at once; otherwise each is
@@ -2097,6 +2101,12 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
             }
         }
 
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        firebaseDatabaseUtil.removeAllListeners()
+        super.onDestroy()
     }
 
 
