@@ -166,7 +166,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         binding.spinnerGender.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -413,7 +413,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
 
             val mobile = if (customerPreference?.mobile != null) customerPreference?.mobile ?: "" else ""
             binding.etMobile.setText(mobile)
-            val mobCode = if (customerPreference?.mobCCode != null) customerPreference?.mobCCode else ""
+            mobCode = if (customerPreference?.mobCCode != null) customerPreference?.mobCCode ?: "" else mobCode
 
             var dob = ""
             if (customerPreference != null) {
@@ -459,7 +459,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                     break
                 }
             }
-            binding.spinnerAskaquestionConcern.setSelection(customerPreference?.ConcernId ?: 0)
+            binding.spinnerAskaquestionConcern.setSelection(getConcernDataList.indexOfFirst { it.id == customerPreference?.ConcernId } + 1)
 
             // Spinner positions 1, 2 and 3 match male, female and other. The radio buttons are
             // kept in step so both controls show the same choice.
@@ -668,7 +668,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                 binding.etTob.requestFocus()
             } else if (pob.trim { it <= ' ' }.isEmpty()) {
                 Snackbar.make(binding.tvCityaddress, getString(R.string.birthplace_error_msg), Snackbar.LENGTH_SHORT).show()
-                binding.spinnerGender.requestFocus()
+                binding.tvCityaddress.requestFocus()
             } else {
                 // The cached login profile is rewritten only when it has neither firstName nor
                 // displayName. It is saved as JSON under "login_info".
