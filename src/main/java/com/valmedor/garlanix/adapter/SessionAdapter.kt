@@ -35,7 +35,7 @@ class SessionAdapter(
                 it.tvSessionId.text = context.getString(R.string.str_session_id, historyList[index].id.toString())
                 // categoryId is used as 1-based, so id 3 reads categories[2]. A null id falls back
                 // to the first category, and a null createStamp is formatted as 0L.
-                it.tvCategory.text = StringUtils.fromHtml(context.getString(R.string.str_category, categories[if(historyList[index].categoryId != null) (historyList[index].categoryId?.toInt()?.minus(1)?: 0) else 0].categoryName, Utils.formatDateLocal(historyList[index].createStamp ?: 0L, DateFormatterEnum.DATE.value)))
+                it.tvCategory.text = StringUtils.fromHtml(context.getString(R.string.str_category, categories.getOrNull(if(historyList[index].categoryId != null) (historyList[index].categoryId?.toInt()?.minus(1)?: 0) else 0)?.categoryName ?: "", Utils.formatDateLocal(historyList[index].createStamp ?: 0L, DateFormatterEnum.DATE.value)))
                 it.tvCharged.text = StringUtils.fromHtml(context.getString(R.string.str_charged, historyList[index].questionCount.toString(),  historyList[index].totalCharge.toString()))
             }catch (e:Exception) {
                 e.printStackTrace()
