@@ -90,10 +90,10 @@ class GarlaNixHistoryFrag : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // The observer uses the activity as lifecycle owner and is attached only if the network is
+        // The observer uses the fragment as lifecycle owner and is attached only if the network is
         // available at this moment.
         if (isNetworkAvailable(activityInstance))
-            viewModel?.allFreeSessionsResult?.observe(activityInstance, resultObserver)
+            viewModel?.allFreeSessionsResult?.observe(this, resultObserver)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
