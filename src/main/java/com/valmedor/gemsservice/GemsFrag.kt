@@ -240,6 +240,7 @@ class GemsFrag : Hilt_GemsFrag(), GemsCategoryAdapter.OnClickGemsCategoryListene
      */
     fun fetchProducts() {
         if (!isNetworkAvailable(this)) {
+            if (currentPage > 1) currentPage--
             binding.swipeRefresh.isRefreshing = false
             showNoDataState(products.isEmpty())
             return
@@ -271,6 +272,7 @@ class GemsFrag : Hilt_GemsFrag(), GemsCategoryAdapter.OnClickGemsCategoryListene
             else -> null
         }
         if (page == null || page.gemsCategoryProductList.isEmpty()) {
+            if (page == null && currentPage > 1) currentPage--
             showNoDataState(products.isEmpty())
             return
         }
