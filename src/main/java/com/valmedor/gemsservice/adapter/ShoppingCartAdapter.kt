@@ -119,6 +119,7 @@ class ShoppingCartAdapter(
             certificateId = item.certificateId ?: 0,
             name = ""
         )
+        holder.binding.tvCertificate.text = ""
         certificate?.let {
             val cert = it.languages[0].text
             holder.binding.tvCertificate.text = StringUtils.toSpanned(
