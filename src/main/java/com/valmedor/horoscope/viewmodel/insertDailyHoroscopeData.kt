@@ -26,7 +26,7 @@ internal fun insertDailyHoroscopeData(
             // When mediaForpresentDate is true, horoscopeDao must be a non-null HoroscopeDao_Impl;
             // otherwise the cast or the !! throws.
             id = if (mediaForpresentDate) {
-               // Reuse the id of the row already stored for this sign and language (0 if none)
+               // Reuse the id of the row already stored for this sign and language (a new one if none)
                (viewModelView.horoscopeDao as HoroscopeDao_Impl?)?.let { horoscopeDaoImpl ->
                    val zodiacSign = dailyHoroScopeResponses.get(index).zodiacSign
                    val langCode = dailyHoroScopeResponses.get(index).languageCode
@@ -38,9 +38,9 @@ internal fun insertDailyHoroscopeData(
                    database.assertNotSuspendingTransaction()
                    val cursor: Cursor = DBUtil.query(database, query, false, null)
                    try {
-                       // Only the first matching row is read; with no match the row takes its
-                       // list position's id, as a fresh list does (0 for all would overwrite).
-                       if (cursor.moveToFirst()) cursor.getInt(0) else index + 1
+                       // Only the first matching row is read; with no match the row takes the
+                       // next id after the largest stored one (0 for all would overwrite).
+                       if (cursor.moveToFirst()) cursor.getInt(0) else nextHoroscopeId(database, "daily_table")
                    } finally {
                        // Runs even if getInt throws, so the cursor and query are always released.
                        cursor.close()
@@ -73,5 +73,19 @@ internal fun insertDailyHoroscopeData(
                 database.endTransaction()
             }
         }
+    }
+}
+
+/**
+ * Returns an id not yet used in the given horoscope table.
+ */
+internal fun nextHoroscopeId(database: RoomDatabase, table: String): Int {
+    val query = RoomSQLiteQuery.acquire("select coalesce(max(id), 0) + 1 from $table", 0)
+    val cursor: Cursor = DBUtil.query(database, query, false, null)
+    try {
+        return if (cursor.moveToFirst()) cursor.getInt(0) else 1
+    } finally {
+        cursor.close()
+        query.release()
     }
 }
