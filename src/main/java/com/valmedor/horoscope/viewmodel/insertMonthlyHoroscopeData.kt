@@ -25,7 +25,7 @@ internal fun insertMonthlyHoroscopeData(
         // When mediaForPresentDate is true, horoscopeDao must be a non-null HoroscopeDao_Impl, or
         // the cast or the !! throws.
         id = if (mediaForPresentDate) {
-            // Reuse the id of the row already stored for this sign and language (0 if none)
+            // Reuse the id of the row already stored for this sign and language (a new one if none)
             (viewModelView.horoscopeDao as HoroscopeDao_Impl?)?.let { horoscopeDaoImpl ->
                 val zodiacSign = monthHoroScopeResponses.get(index).zodiacSign
                 val langCode = monthHoroScopeResponses.get(index).languageCode
@@ -37,8 +37,8 @@ internal fun insertMonthlyHoroscopeData(
                 database.assertNotSuspendingTransaction()
                 val cursor: Cursor = DBUtil.query(database, query, false, null)
                 try {
-                    // With no matching row the id is 0.
-                    if (cursor.moveToFirst()) cursor.getInt(0) else index + 1
+                    // With no matching row the id is the next unused one.
+                    if (cursor.moveToFirst()) cursor.getInt(0) else nextHoroscopeId(database, "monthly_table")
                 } finally {
                     // The cursor and query are released even when reading fails.
                     cursor.close()
