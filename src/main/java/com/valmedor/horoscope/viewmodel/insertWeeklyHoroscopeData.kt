@@ -25,7 +25,7 @@ internal  fun insertWeeklyHoroscopeData(
         // When mediaForPresentDate is true, horoscopeDao must be a non-null HoroscopeDao_Impl, or
         // the cast or the !! throws.
         id = if (mediaForPresentDate) {
-            // Reuse the id of the row already stored for this sign (0 if none)
+            // Reuse the id of the row already stored for this sign (a new one if none)
             (viewModelView.horoscopeDao as HoroscopeDao_Impl?)?.let { horoscopeDaoImpl ->
                 val zodiac = weeklyHoroscopeResponses.get(index).zodiac
                 // The lookup matches on Zodiac alone, with one placeholder bound at index 1.
@@ -35,8 +35,8 @@ internal  fun insertWeeklyHoroscopeData(
                 database.assertNotSuspendingTransaction()
                 val cursor: Cursor = DBUtil.query(database, query, false, null)
                 try {
-                    // With no matching row the id is 0.
-                    if (cursor.moveToFirst()) cursor.getInt(0) else index + 1
+                    // With no matching row the id is the next unused one.
+                    if (cursor.moveToFirst()) cursor.getInt(0) else nextHoroscopeId(database, "weekly_table")
                 } finally {
                     // Cleanup runs even when reading fails.
                     cursor.close()
