@@ -25,7 +25,6 @@ data class FilterMonthInfo(
         // A null timestamp contributes 0 through Kotlin's nullable hashCode.
         result = 31 * result + startTimestamp.hashCode()
         result = 31 * result + endTimestamp.hashCode()
-        result = 31 * result + isSelected.hashCode()
         return result
     }
 }
