@@ -130,9 +130,8 @@ class DynamicWalletContent {
                 }
                 if (isIndia) {
                     if (prices.getOrNull(priceIndex) != null) {
-                        // toLong drops the fraction, so 199.7 is stored as 199 while the plain
-                        // string shows it rounded up to 200.
-                        prices[priceIndex] = randomizedPrice.toLong()
+                        // Rounded up like the plain string, so 199.7 is stored and shown as 200.
+                        prices[priceIndex] = Math.ceil(randomizedPrice).toLong()
                     }
                 } else {
                     if (decimalPrices.getOrNull(priceIndex)!=null){
