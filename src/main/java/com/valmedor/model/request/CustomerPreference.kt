@@ -85,4 +85,10 @@ data class CustomerPreference(
             this.isSame(this, other)
         } else false
     }
+
+    // Hashes the same fields, with the same null handling, that isSame compares.
+    override fun hashCode(): Int {
+        return listOf(aliasCulture, ConcernId ?: 0, isDntKnowTOB, isDntKnowTOBP, dob, prefrenceEmail, firstName, genderId, isChkdPartner, lastName,
+            mobCCode, mobile, maritalStatus, dobPartner, firstNamePartner ?: "", genderIdPartner, lastNamePartner ?: "", pob, pobPartner ?: "", pobgeoId, tobPartner, tob).hashCode()
+    }
 }
