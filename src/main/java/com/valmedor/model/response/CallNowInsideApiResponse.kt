@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CallNowInsideApiResponse (
     //		private variables
-    @SerializedName("success ")
+    @SerializedName("success")
     private var callNowInsideSuccess : CallNowInsideSuccess ,
     @SerializedName("error")
     private var callNowInsideError:CallNowInsideError
