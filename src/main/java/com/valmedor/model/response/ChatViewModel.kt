@@ -37,7 +37,7 @@ class ChatViewModel : Serializable
    var freeMinutes = 0
       private set
 
-   // id, userDisplayName, userPicture, review and reply are lateinit, and toString, hashCode and
+   // id, userDisplayName and userPicture are lateinit, and toString, hashCode and
    // equals read them all. Calling any of those three before these are set throws
    // UninitializedPropertyAccessException.
    lateinit var id : String
@@ -67,9 +67,9 @@ class ChatViewModel : Serializable
    var rating = 0
       private set
 
-   private lateinit var reply : String
+   private var reply : String = ""
 
-   private lateinit var review : String
+   private var review : String = ""
 
    var sessionBonusAmount = 0.0
       private set
