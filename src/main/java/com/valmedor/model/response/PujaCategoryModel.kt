@@ -28,7 +28,7 @@ class PujaCategoryModel(
 
         private var isSelected: Boolean = false
 
-    ) {
+    ): java.io.Serializable {
 
         @Serializable
         class Language(
@@ -42,7 +42,7 @@ class PujaCategoryModel(
             @SerializedName("Text")
             val text: String?
 
-        ) {
+        ): java.io.Serializable {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is Language) return false
