@@ -74,5 +74,5 @@ data class PujaFormModel(
         val pincode: String? = null,
         @SerializedName("state")
         val state: String? = null,
-    )
+    ) : java.io.Serializable
 }
