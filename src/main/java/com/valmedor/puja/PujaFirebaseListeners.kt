@@ -86,6 +86,7 @@ class PujaFirebaseListeners(context : FragmentActivity) {
                 tag,
                 "pujaListChildEventListener remove from expert id: $expertId"
             )
+            listener = null
         }
     }
 }
