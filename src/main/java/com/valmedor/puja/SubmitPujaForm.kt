@@ -14,6 +14,7 @@ import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import android.view.View
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.valmedor.activities.WebInformation
@@ -198,6 +199,7 @@ suspend fun PujaFormActivity.submitPujaForm() {
 			
 			is ReqResponse.ERROR -> {
 				loadingDialog.dismiss()
+				Toast.makeText(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show()
 			}
 		}
 	}
