@@ -71,10 +71,11 @@ class MallRecommendedFrag : Hilt_MallRecommendedFrag() {
         binding.recommendListRv.adapter = recommendedGemsAdapter
 
         // Load state flow
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only the refresh state drives the empty layout. Append and prepend states are
             // ignored, and Loading leaves the current views unchanged.
             recommendedGemsAdapter.loadStateFlow.collectLatest { loadState ->
+                if (loadState.refresh !is LoadState.Loading) binding.swipeRefresh.isRefreshing = false
                 when (loadState.refresh) {
                     is LoadState.NotLoading -> {
 
