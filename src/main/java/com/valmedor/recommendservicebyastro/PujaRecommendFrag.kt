@@ -42,10 +42,11 @@ class PujaRecommendFrag : Hilt_PujaRecommendFrag() {
         binding.recommendListRv.adapter = recommendedPujaAdapter
 
         // We use loadStateFlow to handle empty state etc.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops work on an older load state when a newer one arrives. Loading
             // changes nothing, so the current list or empty view stays visible during a reload.
             recommendedPujaAdapter.loadStateFlow.collectLatest { loadState ->
+                if (loadState.refresh !is LoadState.Loading) binding.refresh.isRefreshing = false
                 when (val refreshState = loadState.refresh) {
                     is LoadState.Loading -> {
                     }
