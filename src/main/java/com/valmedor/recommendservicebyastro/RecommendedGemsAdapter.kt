@@ -140,9 +140,9 @@ class RecommendedGemsAdapter(val context: Context) :
         )
 
     companion object diffCallback : DiffUtil.ItemCallback<RecommendGemsItems>() {
-        override fun areItemsTheSame(oldItem: RecommendGemsItems, newItem: RecommendGemsItems) = oldItem == newItem
-        override fun areContentsTheSame(oldItem: RecommendGemsItems, newItem: RecommendGemsItems) =
+        override fun areItemsTheSame(oldItem: RecommendGemsItems, newItem: RecommendGemsItems) =
             oldItem.recordId == newItem.recordId
+        override fun areContentsTheSame(oldItem: RecommendGemsItems, newItem: RecommendGemsItems) = oldItem == newItem
     }
 
 }
