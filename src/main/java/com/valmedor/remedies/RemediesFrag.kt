@@ -29,6 +29,8 @@ class RemediesFrag : Fragment() {
         // through this field.
         mainActivity = activity as MainActivity
 
+        remedies.clear()
+
 
         // group puja
         remedies.add(
