@@ -291,12 +291,22 @@ public class AccessTokenStatus {
         // that activity.
         ApiViewModel tokenViewModel = new ViewModelProvider((AppCompatActivity) context).get(ApiViewModel.class);
         tokenViewModel.context = context;
-        tokenViewModel.updateTokens(loginRequestEditorModel);
-         // LiveData sends its current value to a new observer, so observing after starting the
-         // request still receives the result. Values arrive only while the activity is started.
+        final boolean[] requested = {false};
+         // LiveData sends its current value to a new observer, so that earlier value is skipped
+         // and the request starts after observing. Values arrive only while the activity is started.
          tokenViewModel.getUpdateTokensResult().observe
-                ((AppCompatActivity) context,
-                        result -> tokenViewModelObserver.onChanged((UserTokenViewModel) result));
+                ((AppCompatActivity) context, new Observer<Object>() {
+                    @Override
+                    public void onChanged(Object result) {
+                        if (!requested[0]) {
+                            return;
+                        }
+                        tokenViewModel.getUpdateTokensResult().removeObserver(this);
+                        tokenViewModelObserver.onChanged((UserTokenViewModel) result);
+                    }
+                });
+        requested[0] = true;
+        tokenViewModel.updateTokens(loginRequestEditorModel);
     }
 
 }// Class ends here.
