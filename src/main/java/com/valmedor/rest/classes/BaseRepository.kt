@@ -45,7 +45,7 @@ open class BaseRepository {
 
         try {
             // Any failure gives null with nothing logged, and pendingCount is left unchanged.
-            return call().await().toString()
+            return call().await().string()
         } catch (throwable: Throwable) {
             return null
         }
