@@ -480,7 +480,7 @@ interface ApiInterface {
     fun getChatEndSummary(@Path("id") roomKey: String, @Body reason: ChatEndReason): Deferred<ApiResponse<ChatViewModel>>
 
     @POST("chats/{id}/end")
-    fun endChat(@Path("id") roomKey: String, @Body reason: ChatEndModel): Call<ApiResponse<*>>
+    fun endChat(@Path("id") roomKey: String, @Body reason: ChatEndModel): Call<ApiResponse<Any>>
 
     @GET("chats/getsummary")
     fun getChatSummary(@Query("chatId") chatId: String): Deferred<ApiResponse<ChatReadingItem>>
