@@ -3,6 +3,7 @@ package com.valmedor.rest.receivers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 
 import com.valmedor.util.isNetworkAvailable
 
@@ -17,9 +18,11 @@ class ConnectivityReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent?) {
-        // Only broadcasts whose action ends in ".connect" reach the listener; a null intent or
-        // action is ignored.
-        if (listener != null && intent?.action?.endsWith(".connect") == true) {
+        // Broadcasts whose action ends in ".connect", and the system connectivity change
+        // broadcast, reach the listener; a null intent or action is ignored.
+        val action = intent?.action
+        if (listener != null &&
+            (action?.endsWith(".connect") == true || action == ConnectivityManager.CONNECTIVITY_ACTION)) {
             listener?.apply {
                 isNetworkAvailable(context)
                 (this as ConnectivityReceiverListener).onConnectivityChanged()
