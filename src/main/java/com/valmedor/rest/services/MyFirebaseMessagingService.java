@@ -395,7 +395,7 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
 
                                 // This value is compared against activity class names below to
                                 // decide between an in-app broadcast and a notification.
-                                String activityName = AppController.getInstance().getCurrentUserId();
+                                String activityName = AppController.getInstance().currentComponentActivity != null ? AppController.getInstance().currentComponentActivity.getClass().getName() : "";
 
                                 Logger.writeDebugLog(LOG_TAG, "ClickAction: " + clickAction + "  Type: " + type);
                                 // Types 2 and 3 end processing here, so neither a notification nor
