@@ -71,6 +71,7 @@ import okhttp3.MultipartBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -107,6 +108,11 @@ class ApiViewModel : ViewModel() {
      * with postValue rather than setValue.
      */
     val scope = CoroutineScope(Job() + Dispatchers.IO)
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
     /**
      * Values are typed Any, and observers cast them to the expected response. Some LiveData serve
      * more than one method, such as passwordResult, profileUpdateResult, loginViaOtpResult,
@@ -343,7 +349,7 @@ class ApiViewModel : ViewModel() {
 
         if (user != null) {
             // A time of birth that contains a hyphen is stored as "0" instead.
-            if (user.tob!!.contains("-")) {
+            if (user.tob?.contains("-") == true) {
                 user.tob = "0"
             }
         }
