@@ -15,17 +15,19 @@ class CityProceed(
 ) : AccessTokenStatus.Proceed {
 
     /**
-     * The repository is swapped to the main API host before the launch, so the coroutine reads it
-     * from viewModel.
+     * The repository is swapped to the main API host before the launch, and the coroutine uses the
+     * instance built here.
      */
     override fun onCall() {
         val retrofitFactory = RetrofitFactory.instance
-        viewModel.apiInterface = HashUtil.createApiService(viewModel, retrofitFactory, "https://api.cardreading.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiInterface = HashUtil.createApiService(viewModel, retrofitFactory, "https://api.cardreading.example/api/", ApiInterface::class.java) as ApiInterface
+        viewModel.apiInterface = apiInterface
+        val apiCalls = ApiCalls(apiInterface)
+        viewModel.apiCalls = apiCalls
 
         viewModel.scope.launch {
             // showProgress is passed to getCity unchanged.
-            val data = viewModel.apiCalls.getCity(cityName, showProgress)
+            val data = apiCalls.getCity(cityName, showProgress)
             viewModel.cityList.postValue(data)
         }
     }
