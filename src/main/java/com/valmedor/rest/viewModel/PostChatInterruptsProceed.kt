@@ -21,9 +21,10 @@ class PostChatInterruptsProceed(private val viewModel: ApiViewModel, private val
         // The service and repository are rebuilt before each launch, so the coroutine below always
         // uses a repository made from this apiInterface.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.backend.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val response = viewModel.apiCalls.postChatInterrupts(chatId, interruption)
+            val response = apiCalls.postChatInterrupts(chatId, interruption)
             // The result is published on chatInterruptResult for observers.
             viewModel.chatInterruptResult.postValue(response)
         }
