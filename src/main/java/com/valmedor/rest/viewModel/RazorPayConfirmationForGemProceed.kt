@@ -22,9 +22,10 @@ class RazorPayConfirmationForGemProceed(
         // so keep the assignments in this order.
         val apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://mgems.service.example/api/", ApiInterface::class.java)
         viewModel.apiInterface = apiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val response = viewModel.apiCalls.confirmRazorPayPaymentForGem(orderId)
+            val response = apiCalls.confirmRazorPayPaymentForGem(orderId)
             // Shares paymentResult with the plain confirmation, so both kinds of payment land in
             // the same field.
             viewModel.paymentConfirmationResult.postValue(response)
