@@ -38,8 +38,8 @@ public class GetBannedIPsIntentService extends IntentService {
         // as the latest attempt.
         sharedPrefUtil.saveGenericLong(System.currentTimeMillis(), "BANNED_IP_FILE_DOWNLOAD_TIMESTAMP");
         try {
-            // Connect and read failures are logged inside fetchBannedIps. This still returns a
-            // list, possibly empty or partial, and that list replaces the stored one.
+            // Connect and read failures are logged inside fetchBannedIps and rethrown, so only a
+            // fully read list replaces the stored one.
             bannedIps = fetchBannedIps();
             sharedPrefUtil.saveGenericString("data_banned_ip", new Gson().toJson(bannedIps));
             Constants.isChatOpen = UtilsKotlin.Companion.isIpBanned(this);
@@ -52,8 +52,8 @@ public class GetBannedIPsIntentService extends IntentService {
 
     /**
      * Returns one entry per line of the remote text file, unchanged, blank lines included. Errors
-     * while connecting or reading are logged and the lines read so far are returned. Only a
-     * failure while closing throws IOException.
+     * while connecting or reading are logged and thrown as IOException, as is a failure while
+     * closing.
      */
     public static ArrayList fetchBannedIps() throws IOException {
         ArrayList<String> bannedIps = new ArrayList<>();
@@ -74,6 +74,7 @@ public class GetBannedIPsIntentService extends IntentService {
             reader.close();
         } catch (Exception e) {
             AppController.getInstance().logger.writeLog("", e.toString());
+            throw new IOException(e);
         } finally {
             if (inputStream != null)
                 inputStream.close();
