@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.IBinder
 import android.os.PowerManager
 import android.text.TextUtils
+import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
@@ -416,6 +417,7 @@ class PsyAudioCallService : Hilt_PsyAudioCallService(), SuccessAudioCallCreation
                             // handling for this result.
                             AccessTokenStatus(this@PsyAudioCallService).refreshToken(object : AccessTokenStatus.Proceed {
                                 override fun onCall() {
+                                    acquireProximityLock()
                                     scope.launch { startChatAfterRefreshToken() }
                                 }
 
@@ -431,21 +433,21 @@ class PsyAudioCallService : Hilt_PsyAudioCallService(), SuccessAudioCallCreation
                         // below.
                         when (StatusCode.forValue(result.statusCode)) {
                             StatusCode.InternalServerError -> {
-                                getString(R.string.something_wrong)
+                                Toast.makeText(this@PsyAudioCallService, getString(R.string.something_wrong), Toast.LENGTH_LONG).show()
                                 onRoomError(AudioCallEndReason.Error.value.toInt())
                                 leaveRoom()
 
                             }
 
                             StatusCode.PsyTooManyPeopleBusy -> {
-                                getString(R.string.psy_server_busy_vc, psychicSummary!!.displayName)
+                                Toast.makeText(this@PsyAudioCallService, getString(R.string.psy_server_busy_vc, psychicSummary!!.displayName), Toast.LENGTH_LONG).show()
                                 onRoomError(AudioCallEndReason.Error.value.toInt())
                                 leaveRoom()
 
                             }
 
                             StatusCode.ValidationError -> {
-                                getString(R.string.some_went_wrong_desc_vc)
+                                Toast.makeText(this@PsyAudioCallService, getString(R.string.some_went_wrong_desc_vc), Toast.LENGTH_LONG).show()
 
                                 onRoomError(AudioCallEndReason.Error.value.toInt())
                                 leaveRoom()
@@ -453,14 +455,14 @@ class PsyAudioCallService : Hilt_PsyAudioCallService(), SuccessAudioCallCreation
 
                             StatusCode.Gone, StatusCode.PsychicAlreadyInChat -> {
                                 AppController.getInstance().logger.writeDebugLog(TAG, "PraCheckChatCancelledByUser: handleStatusCode: Gone")
-                                getString(R.string.psy_not_online_vc)
+                                Toast.makeText(this@PsyAudioCallService, getString(R.string.psy_not_online_vc), Toast.LENGTH_LONG).show()
 
                                 onRoomError(AudioCallEndReason.Error.value.toInt())
                                 leaveRoom()
                             }
 
                             StatusCode.InternetConnection -> {
-                                getString(R.string.no_internet_desc)
+                                Toast.makeText(this@PsyAudioCallService, getString(R.string.no_internet_desc), Toast.LENGTH_LONG).show()
 
                                 onRoomError(AudioCallEndReason.Error.value.toInt())
                                 leaveRoom()
