@@ -64,6 +64,8 @@ class ZegoEventHandler(private val callService: PsyAudioCallService) : IZegoEven
             null -> {
                 callService.handlePoorConnection(isSpeaker)
             }
+
+            else -> {}
         }
     }
 
