@@ -59,13 +59,13 @@ internal class ArchiveDataListener(private val parent: ArchiveNodeListener) :
 
                             // Falls back to the last session's rate when the displayed rate is higher
                             if (!isDiffChargeApplied) {
-                                // Uses getLowerChargeRateNum(), else crtDisplay, truncated to Int,
+                                // Uses getLowerChargeRateNum(), else crtDisplay,
                                 // and 0 if both are null. With a previous rate of 4.5, a value of
-                                // 4.99 gives 4 and nothing changes, while 5.99 gives 5, so crt
+                                // 4.99 or 5.99 is higher, so crt
                                 // becomes 4.5.
                                 val lowerChargeRate = ((
                                     parent.items?.crt
-                                    )?.toInt()) ?: 0
+                                    )) ?: 0.0
 
                                 // For an emergency chat the original rate is compared, not the
                                 // per-minute charge.
