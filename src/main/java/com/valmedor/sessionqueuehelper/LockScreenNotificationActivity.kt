@@ -47,6 +47,7 @@ class LockScreenNotificationActivity : Hilt_LockScreenNotificationActivity(), Vi
     var queueHelper: UserSessionQueueHelper? = null
     var appController: AppController? = null
     var answerClicked = false
+    private var sessionCancelled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Lock-screen and wake behaviour is set before super.onCreate and setContentView. From
@@ -214,7 +215,9 @@ class LockScreenNotificationActivity : Hilt_LockScreenNotificationActivity(), Vi
 
     fun dismissCall() {
         Utils.cancelCallNotification(this)
-        queueHelper?.cancelSession(expertId, 21)
+        if (!sessionCancelled) {
+            queueHelper?.cancelSession(expertId, 21)
+        }
         val km = getSystemService(KEYGUARD_SERVICE) as KeyguardManager
         // MainActivity is only opened when the device is unlocked and the screen is on. Otherwise
         // the activity just closes.
@@ -243,6 +246,7 @@ class LockScreenNotificationActivity : Hilt_LockScreenNotificationActivity(), Vi
             }
             val queueHelper = UserSessionQueueHelper(this)
             queueHelper.cancelSession(expertId, cancelReason)
+            sessionCancelled = true
             dismissCall()
         } else if (v?.id == R.id.btnAnswer) {
             // Repeated taps on Answer do not send acceptSession again.
