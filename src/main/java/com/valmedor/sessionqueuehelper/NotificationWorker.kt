@@ -109,9 +109,10 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
         )
         // In the foreground the accept action goes through the receiver; otherwise it opens the session screen directly.
         var intent: Intent
+        val inForeground = UtilsKotlin.isAppInForeground(context)
         // This check must give the same answer as the ones at 126 and 153. A receiver intent has
         // to be wrapped by getBroadcast and an activity intent by getActivity.
-        if (UtilsKotlin.isAppInForeground(context)) {
+        if (inForeground) {
             if (specialization == OperationType.CHAT.value) {
                 intent = Intent(context, HeadsUpNotificationActionReceiver::class.java)
             } else if (specialization == OperationType.VIDEOCALL.value) {
@@ -132,7 +133,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
         intent.putExtra("response", "receive")
         intent.putExtra("voipdata", voipData)
         intent.putExtra("sid", sid)
-        if (UtilsKotlin.isAppInForeground(context)){
+        if (inForeground){
             val eid = response?.getExtra()?.eid ?: 0
             intent.putExtra("eid", eid);
         }else{
@@ -165,7 +166,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
         // The Long time is truncated to an Int request code. FLAG_IMMUTABLE means the extras are
         // fixed when the PendingIntent is created.
         val cancelPendingIntent = PendingIntent.getBroadcast(context, System.currentTimeMillis().toInt(), cancelBroadcastIntent,PendingIntent.FLAG_IMMUTABLE)
-        val pacceptPendingIntent = if (UtilsKotlin.isAppInForeground(context)){
+        val pacceptPendingIntent = if (inForeground){
             PendingIntent.getBroadcast(context, System.currentTimeMillis().toInt(), intent,PendingIntent.FLAG_IMMUTABLE)
         }else {
             PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), intent,PendingIntent.FLAG_IMMUTABLE)
