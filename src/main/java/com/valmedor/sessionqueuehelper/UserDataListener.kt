@@ -3,6 +3,8 @@ package com.valmedor.sessionqueuehelper
 import com.valmedor.util.b_2
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.MutableData
+import com.google.firebase.database.Transaction
 import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
 import com.valmedor.AppController
@@ -66,8 +68,8 @@ import java.util.HashMap
                                     .usersReference, "ls")
                                 .addValueEventListener(helper.lsListener!!)
                         }
-                        // Read and write are separate steps, not a transaction. A qc read as 2 is
-                        // written back as 3.
+                        // The stored qc is incremented in a transaction. The local queue number
+                        // is one more than the qc read, so a qc read as 2 gives 3.
                         queueCount = currentCount + 1
                         b_2.g(
                             userId,
@@ -75,7 +77,16 @@ import java.util.HashMap
                             "queue",
                             "cfg",
                             "qc"
-                        ).setValue(queueCount)
+                        ).runTransaction(object : Transaction.Handler {
+                            override fun doTransaction(currentData: MutableData): Transaction.Result {
+                                val stored = (currentData.value as? Number)?.toLong() ?: 0L
+                                currentData.value = stored + 1
+                                return Transaction.success(currentData)
+                            }
+
+                            override fun onComplete(error: DatabaseError?, committed: Boolean, currentData: DataSnapshot?) {
+                            }
+                        })
                     } else {
                         // Without a qc key nothing is written, and the local queue number becomes
                         // 0.
