@@ -171,6 +171,7 @@ class UserSessionQueueHelper(val context: Context) {
 
     private val valueListeners = ArrayList<Pair<DatabaseReference, ValueEventListener>>()
     private val childListeners = ArrayList<Pair<DatabaseReference, ChildEventListener>>()
+    private val userChildListeners = HashMap<Int, ChildEventListener>()
 
     init {
         val info = loginInfo()
@@ -476,6 +477,7 @@ class UserSessionQueueHelper(val context: Context) {
         for ((ref, listener) in childListeners) ref.removeEventListener(listener)
         valueListeners.clear()
         childListeners.clear()
+        userChildListeners.clear()
     }
 
     private fun attach(ref: DatabaseReference, listener: ValueEventListener, once: Boolean = false) {
@@ -501,11 +503,12 @@ class UserSessionQueueHelper(val context: Context) {
         val userChildren = UserChildEventListener(this, expertId)
         own.addChildEventListener(userChildren)
         childListeners.add(own to userChildren)
+        userChildListeners[expertId] = userChildren
     }
 
     private fun removeExpertListeners(expertId: Int) {
         val users = AppController.getInstance().usersReference
-        val prefix = b_2.f(expertId, users, "").toString()
+        val prefix = b_2.f(expertId, users, "").toString().trimEnd('/') + "/"
         val values = valueListeners.iterator()
         while (values.hasNext()) {
             val entry = values.next()
@@ -521,6 +524,10 @@ class UserSessionQueueHelper(val context: Context) {
                 entry.first.removeEventListener(entry.second)
                 children.remove()
             }
+        }
+        userChildListeners.remove(expertId)?.let { l ->
+            childListeners.filter { it.second === l }.forEach { it.first.removeEventListener(l) }
+            childListeners.removeAll { it.second === l }
         }
     }
 
