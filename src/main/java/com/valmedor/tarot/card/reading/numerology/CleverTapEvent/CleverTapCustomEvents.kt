@@ -184,7 +184,7 @@ val bornDate =
                 var finalCountry: String? = null
                 try {
                     // Regex for City and Region: "City, Region" or just "City"
-                    val cityRegionRegex = Regex("^([^,]+),?\\s*([^()]+)?")
+                    val cityRegionRegex = Regex("^([^,()]+),?\\s*([^()]+)?")
                     // Regex for Country: "(Country)" at the end
                     val countryRegex = Regex("\\(([^)]+)\\)$")
                     val cityRegionMatch = cityRegionRegex.find(userPlaceOfBirth)
