@@ -50,8 +50,8 @@ class AskJenniferAdapter(
     }
 
     /**
-     * Holds the position from the most recent getItemViewType call, not the position passed to
-     * onBindViewHolder. The first-row check in ReceivedMessageHolder and the TimeUP position both
+     * Holds the position passed to onBindViewHolder, set just before bind; getItemViewType also
+     * overwrites it. The first-row check in ReceivedMessageHolder and the TimeUP position both
      * read this value.
      */
     var pos: Int = 0
@@ -120,6 +120,7 @@ class AskJenniferAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (chatList != null) {
             val mMessage = chatList!![position]
+            pos = position
             // Each cast relies on getItemViewType having chosen the holder from the same agent
             // flag.
             if (!mMessage.agent) {
@@ -183,6 +184,7 @@ class AskJenniferAdapter(
         RecyclerView.ViewHolder(mBinding.root) {
         fun bind(questionModel: AISessionModel.QuestionModel) {
             mBinding.timeSlotLayout.text = AppUtils.formatMessageTime(questionModel.messageTime)
+            mBinding.timeSlotLayout.visibility = View.VISIBLE
 
             //Psychic image
             if (questionModel.jenifferImage != null) {
@@ -264,8 +266,8 @@ class AskJenniferAdapter(
                                 mBinding.btnSelectCard.isClickable = false
                                 mBinding.layoutSystemMsg.visibility = View.GONE
                                 mBinding.timeSlotLayout.visibility = View.GONE
-                                // Records the row position where TimeUP appeared. Because it uses
-                                // pos, it is the last position passed to getItemViewType.
+                                // Records the row position where TimeUP appeared. It uses pos,
+                                // which holds the position being bound.
                                 questionModel.showPaymentPlanPosition = pos
                                 Log.d(TAG, "setShowPaymentPlanPosition: $pos")
                                 Log.e(TAG, "ReceivedMessageHolder  @Time_Up ")
