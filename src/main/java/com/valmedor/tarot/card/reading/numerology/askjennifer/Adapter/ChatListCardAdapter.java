@@ -44,8 +44,8 @@ public class ChatListCardAdapter extends RecyclerView.Adapter<ChatListCardAdapte
 
     @Override
     public void onBindViewHolder(@NonNull SelectCardViewHolder holder, int i) {
-        // An entry of 0 skips all binding for the row, including the visibility and image set
-        // below.
+        // An entry of 0 hides the card view and clears the image and name left by an earlier
+        // binding of this holder.
         if (cardList.get(i) != 0){
             cardNameArray = context.getResources().getStringArray(R.array.card_array);
             holder.rlCardView.setVisibility(View.VISIBLE);
@@ -60,6 +60,11 @@ public class ChatListCardAdapter extends RecyclerView.Adapter<ChatListCardAdapte
 
             // The drawable name comes from the card number, e.g. 12 gives "card_12".
             holder.ivCardView.setImageDrawable(getDrawableByName("card_" + cardList.get(i)));
+        } else {
+            holder.rlCardView.setVisibility(View.GONE);
+            holder.txtCardName.setVisibility(View.GONE);
+            holder.txtCardName.setText("");
+            holder.ivCardView.setImageDrawable(null);
         }
 
     }
