@@ -178,6 +178,9 @@ public class PlanShowAdapterForJennifer extends RecyclerView.Adapter<PlanShowAda
             // The listener captures i, purchasePlanModel and totalPrice from this bind.
             holder.itemView.setOnClickListener(v -> {
                 Log.e(TAG,"item clicked");
+                if (AppState.disableClicks) {
+                    return;
+                }
                 if (multipleClicked()){
                     return;
                 }
@@ -186,7 +189,9 @@ public class PlanShowAdapterForJennifer extends RecyclerView.Adapter<PlanShowAda
                 Log.e(TAG, " customPlanList size " + customPlanList.size());
                 Log.e(TAG, " chatPurchasePlanModelList charges " + chatPurchasePlanModelList.get(selectedPosition).getActualCharges());
                 if (sharedPrefUtil.getBoolean("IS_CUSTOM_PLAN_SHOWN") && purchasePlanModel.getPlanTime() == 5) {
-                    Log.e(TAG, " customPlanList " + customPlanList.get(selectedPosition).getActualCharges().toString());
+                    if (selectedPosition < customPlanList.size()) {
+                        Log.e(TAG, " customPlanList " + customPlanList.get(selectedPosition).getActualCharges().toString());
+                    }
                     if (sharedPrefUtil.getBoolean("IS_CUSTOM_PLAN_SHOWN")) {
                         Log.e(TAG, "11");
                         // Listener arguments are the position, the plan, the rounded pre-discount
