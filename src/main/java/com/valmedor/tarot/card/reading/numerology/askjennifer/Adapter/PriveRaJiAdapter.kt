@@ -65,9 +65,8 @@ class PriveRaJiAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // pos is written only here. ReceivedMessageHolder.bind reads this field for its first-row
-        // check, not the position passed to it, so it holds whatever position this method saw
-        // last.
+        // pos is written only here and holds whatever position this method saw last;
+        // ReceivedMessageHolder.bind uses the position passed to it.
         this.pos = position
         // A null list gives the received type. onBindViewHolder then binds nothing because the
         // model is null.
@@ -117,10 +116,10 @@ class PriveRaJiAdapter(
     // Inflates the appropriate layout according to the ViewType.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == VIEW_TYPE_MESSAGE_SENT) {
-            val mBinding = SentMessageBinding.inflate(LayoutInflater.from(parent.context))
+            val mBinding = SentMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return SentMessageHolder(mBinding)
         } else {
-            val mBinding = ReceivedMessageBinding.inflate(LayoutInflater.from(parent.context))
+            val mBinding = ReceivedMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return ReceivedMessageHolder(mBinding)
         }
     }
@@ -230,6 +229,7 @@ class PriveRaJiAdapter(
             model?.let {
                 Log.e(TAG, "bind: position = " + position + " questionModel ---> " + Gson().toJson(model))
                 mBinding.tvMessageTime.text = AppUtils.getFormattedTime(model.messageTime)
+                mBinding.tvMessageTime.visibility = View.VISIBLE
                 // The image URL is the CDN base path followed by jenifferImage. The placeholder
                 // drawable is passed for both loading calls.
                 if (model.jenifferImage != null) {
@@ -266,7 +266,7 @@ class PriveRaJiAdapter(
                 // The first-row layout shows the date header and the system message and hides the
                 // answer and the action button. The block below can show them again for a
                 // notification answer or a pending DOB request.
-                if (pos == 0) {
+                if (position == 0) {
                     mBinding.tvDateHeader.text = model.strMessageTime
                     mBinding.tvDateHeader.visibility = View.VISIBLE
                     mBinding.layoutSystemMsg.visibility = View.VISIBLE
@@ -303,8 +303,8 @@ class PriveRaJiAdapter(
                                 mBinding.tvMessageTime.visibility = View.GONE
                                 // Records this row's position on the model when the time-up marker
                                 // is bound.
-                                model.setShowPaymentPlanPosition(pos)
-                                Log.d(TAG, "setShowPaymentPlanPosition: $pos")
+                                model.setShowPaymentPlanPosition(position)
+                                Log.d(TAG, "setShowPaymentPlanPosition: $position")
                                 Log.e(TAG, "ReceivedMessageHolder  @Time_Up ")
                             } else if (model.systemMsg == ChatContentType.PaySet.toString()) {
                                 mBinding.tvPaymentStatus.visibility = View.GONE
