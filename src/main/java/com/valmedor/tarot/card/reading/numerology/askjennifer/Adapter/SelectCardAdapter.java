@@ -43,7 +43,7 @@ public class SelectCardAdapter extends RecyclerView.Adapter<SelectCardAdapter.Se
 
     @Override
     public void onBindViewHolder(@NonNull SelectCardViewHolder holder, int i) {
-        // A card with an empty cardCode is not bound at all.
+        // A card with an empty cardCode shows no image and no name.
         if (!selectedCards.get(i).cardCode.equalsIgnoreCase("")){
             // The drawable name comes from the card code, e.g. code "5" gives "card_5".
             holder.imgCard.setImageDrawable(getDrawableByName("card_" + selectedCards.get(i).cardCode));
@@ -54,6 +54,9 @@ public class SelectCardAdapter extends RecyclerView.Adapter<SelectCardAdapter.Se
                 cardNameArray = context.getResources().getStringArray(R.array.card_array);
                 holder.txtCardName.setText(cardNameArray[i]);
             }
+        } else {
+            holder.imgCard.setImageDrawable(null);
+            holder.txtCardName.setText("");
         }
     }
 
