@@ -88,15 +88,16 @@ public class StripeCardListAdapterForJennifer extends RecyclerView.Adapter<Strip
         holder.listBinding.brandText.setText(arrayList.get(i).getBrand() + "xxxx" + arrayList.get(i).getLast4());
         holder.listBinding.expiryText.setText(context.getString(R.string.exp_date) + arrayList.get(i).getExpMonth() + "/" + arrayList.get(i).getExpYear());
 
+        holder.listBinding.checkBox.setOnCheckedChangeListener(null);
         // With the new-card option checked, every box is cleared. Otherwise only the row at
         // selectedPosition is checked.
         if (mNewCardIsChecked) {
             holder.listBinding.checkBox.setChecked(false);
         } else {
             holder.listBinding.checkBox.setChecked(i == selectedPosition);
-            // While selectedPosition is 0, every bind reports that row's card id to
+            // While selectedPosition is 0, binding row 0 reports its card id to
             // itemClickListener.
-            if (selectedPosition == 0) {
+            if (selectedPosition == 0 && i == 0) {
                 itemClickListener.onClick(arrayList.get(i).getId());
             }
         }
