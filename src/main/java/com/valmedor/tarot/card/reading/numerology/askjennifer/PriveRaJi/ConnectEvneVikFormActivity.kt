@@ -364,7 +364,7 @@ class ConnectEvneVikFormActivity : ParentAdActivity(), ConnectChatApiCallback, C
         binding?.spinnerSelfGender?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long,
             ) {
@@ -384,7 +384,7 @@ class ConnectEvneVikFormActivity : ParentAdActivity(), ConnectChatApiCallback, C
         binding?.spinnerSelfMarital?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long,
             ) {
@@ -403,7 +403,7 @@ class ConnectEvneVikFormActivity : ParentAdActivity(), ConnectChatApiCallback, C
         binding?.spinnerConcern?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long,
             ) {
@@ -420,7 +420,7 @@ class ConnectEvneVikFormActivity : ParentAdActivity(), ConnectChatApiCallback, C
         binding?.spinnerPartnerGender?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long,
             ) {
@@ -440,7 +440,7 @@ class ConnectEvneVikFormActivity : ParentAdActivity(), ConnectChatApiCallback, C
         binding?.spinnerPartnerRelation?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long,
             ) {
@@ -939,7 +939,7 @@ class ConnectEvneVikFormActivity : ParentAdActivity(), ConnectChatApiCallback, C
 
 
         val relationAdapter = CustomSpinnerAdapter(this, ArrayList(listOf(*relationShipArray)))
-        maritalStatusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        relationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
         binding?.spinnerConcern?.adapter = concernAdapter
         binding?.spinnerSelfMarital?.adapter = maritalStatusAdapter
@@ -1060,11 +1060,11 @@ class ConnectEvneVikFormActivity : ParentAdActivity(), ConnectChatApiCallback, C
                 .startsWith("00:")
         ) {
             userModel.hour = 0
-            userModel.minute = mMinitsSelf
+            userModel.minute = if (mMinitsSelf != 0 || userObj == null) mMinitsSelf else userObj.minute
         } else if (binding?.tvSelfBirthTime?.text.toString()
                 .endsWith(":00")
         ) {
-            userModel.hour = mHourSelf
+            userModel.hour = if (mHourSelf != 0 || userObj == null) mHourSelf else userObj.hour
             userModel.minute = 0
         } else {
             if (mHourSelf != 0) {
@@ -1291,7 +1291,7 @@ class ConnectEvneVikFormActivity : ParentAdActivity(), ConnectChatApiCallback, C
                     2131099726
                 )
             )
-            binding?.tvSelfBirthTime?.background =
+            binding?.tvPartnerBirthTime?.background =
                 ContextCompat.getDrawable(
                     this@ConnectEvneVikFormActivity,
                     2131231184
