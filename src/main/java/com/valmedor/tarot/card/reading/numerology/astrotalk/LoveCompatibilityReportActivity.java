@@ -470,7 +470,8 @@ public class LoveCompatibilityReportActivity extends ParentAdActivity implements
     public final void onResume() {
         // continues a payment that was waiting for login
         if (AppState.pendingOpType == OpType.LoveCompatibility.getOpType()) {
-            submitReport();
+            if (sharedPrefUtil.hasActiveSession())
+                submitReport();
             AppState.pendingOpType = 0;
         }
         super.onResume();
@@ -837,7 +838,7 @@ public class LoveCompatibilityReportActivity extends ParentAdActivity implements
                 if (sampleOpened) {
                     openSample();
                 } else {
-                    submitReport();
+                    onClick(priceDescriptionView);
                 }
                 break;
             case 2131364161:
@@ -931,7 +932,7 @@ public class LoveCompatibilityReportActivity extends ParentAdActivity implements
 
     public final void setDataUi(Intent intent) {
 
-        Uri appLinlData = getIntent().getData();
+        Uri appLinlData = intent != null ? intent.getData() : null;
         if (appLinlData != null) {
             isFromDeepLink = true;
 
