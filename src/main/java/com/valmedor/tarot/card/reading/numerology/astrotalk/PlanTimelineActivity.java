@@ -787,7 +787,7 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
             }
 
             String[] dateParts = dob.split("-");
-            if (dateParts.length > 0) {
+            if (dateParts.length > 2) {
                 String month = dateParts[1];
                 String year = dateParts[2];
                 String day = dateParts[0];
@@ -852,13 +852,14 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
     }
 
     public final void setDataUi(Intent intent) {
+        self = this;
         if (intent != null && intent.hasExtra("backstack")) {
             isFromBackstack = intent.getBooleanExtra("backstack", false);
             if (isFromBackstack && intent.hasExtra("NOTI_CLICKED_SCREEN_NAME")) {
                 isFromNotification = true;
             }
         }
-        Uri data = getIntent().getData();
+        Uri data = intent != null ? intent.getData() : null;
         if (data != null) {
             isFromDeepLink = true;
             if (data.getQueryParameter("sid") == null || Integer.parseInt(data.getQueryParameter("sid")) != 1) {
@@ -919,19 +920,20 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
             }
         }
         self = this;
+        boolean firstSetup = nameEdit == null;
         infoOverlayText = findViewById(2131363917);
         nameEdit = findViewById(2131362437);
-        nameEdit.addTextChangedListener(new com.hbb20.j_2(this, nameEdit, 8));
+        if (firstSetup) nameEdit.addTextChangedListener(new com.hbb20.j_2(this, nameEdit, 8));
 
         cityText = findViewById(2131364234);
-        cityText.addTextChangedListener(new com.hbb20.j_2(this, cityText, 7));
+        if (firstSetup) cityText.addTextChangedListener(new com.hbb20.j_2(this, cityText, 7));
         dobCheckBox = findViewById(2131362230);
 
         dobText = findViewById(2131364186);
-        dobText.addTextChangedListener(new com.hbb20.j_2(this, dobText, 7));
+        if (firstSetup) dobText.addTextChangedListener(new com.hbb20.j_2(this, dobText, 7));
 
         timeText = findViewById(2131364295);
-        timeText.addTextChangedListener(new com.hbb20.j_2(this, timeText, 7));
+        if (firstSetup) timeText.addTextChangedListener(new com.hbb20.j_2(this, timeText, 7));
 
         topText = findViewById(2131363946);
         payText = findViewById(2131362091);
@@ -951,7 +953,7 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
 
         emailEdit = findViewById(2131362430);
         emailMessageText = findViewById(2131364293);
-        emailEdit.addTextChangedListener(new com.hbb20.j_2(this, emailEdit, 8));
+        if (firstSetup) emailEdit.addTextChangedListener(new com.hbb20.j_2(this, emailEdit, 8));
 
         sampleLayout = findViewById(2131363176);
         resetText = findViewById(2131364172);
