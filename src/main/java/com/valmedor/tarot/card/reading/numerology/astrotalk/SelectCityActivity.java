@@ -176,7 +176,7 @@ public class SelectCityActivity extends ParentAdActivity implements PlaceSelectL
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.search_button) {
-            searchCities(searchQuery);
+            searchCities(searchQuery != null ? searchQuery : searchEditText.getText().toString());
 
         } else if (view.getId() == R.id.search_back_btn) {
             onBackPressed();
