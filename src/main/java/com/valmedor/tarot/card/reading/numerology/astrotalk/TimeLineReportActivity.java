@@ -327,9 +327,13 @@ public class TimeLineReportActivity extends ParentAdActivity implements View.OnC
                 emailField.setText("");
                 break;
             case R.id.opt_in_button:
-                // Every branch ends in verifyEmailAndSubmit. The network and ad-free checks do not
-                // change the outcome here; the network check is repeated inside
-                // verifyEmailAndSubmit.
+                // Apart from an empty birth date, every branch ends in verifyEmailAndSubmit. The
+                // network and ad-free checks do not change the outcome here; the network check is
+                // repeated inside verifyEmailAndSubmit.
+                if (FieldValidator.isTextEmpty(dobView)) {
+                    snackBar(snackBarContainer, getString(R.string.birthdate_validation));
+                    break;
+                }
                 if (AppUtils.isNetworkAvailable(activity)) {
 
                     if (SharedPrefUtil.getInstance(activity).getBoolean("is_ad_free")) {
@@ -569,7 +573,7 @@ public class TimeLineReportActivity extends ParentAdActivity implements View.OnC
                     DialogHolder.showSnack(findViewById(android.R.id.content), getString(R.string.something_went_wrong_toast));
                 }
             } else {
-                if (TextUtils.isEmpty(getString(R.string.sv_failed))) {
+                if (!TextUtils.isEmpty(getString(R.string.sv_failed))) {
                     DialogHolder.showSnack(findViewById(android.R.id.content), getString(R.string.something_went_wrong_toast));
                 }
             }
@@ -658,15 +662,16 @@ public class TimeLineReportActivity extends ParentAdActivity implements View.OnC
         adSection = findViewById(R.id.ad_banner_layout);
         premiumBadge = findViewById(R.id.premium_badge);
         adFreeMessage = findViewById(R.id.ad_free_message);
+        final boolean bindWatchers = nameField == null;
         nameField = findViewById(R.id.name_text);
         // Name and email watchers are built with 12, and the other fields with 11.
-        nameField.addTextChangedListener(new com.hbb20.j_2(this, nameField, 12));
+        if (bindWatchers) nameField.addTextChangedListener(new com.hbb20.j_2(this, nameField, 12));
         pobView = findViewById(R.id.place_layout);
-        pobView.addTextChangedListener(new com.hbb20.j_2(this, pobView, 11));
+        if (bindWatchers) pobView.addTextChangedListener(new com.hbb20.j_2(this, pobView, 11));
         dobView = findViewById(R.id.dateLayout2);
-        dobView.addTextChangedListener(new com.hbb20.j_2(this, dobView, 11));
+        if (bindWatchers) dobView.addTextChangedListener(new com.hbb20.j_2(this, dobView, 11));
         tobView = findViewById(R.id.tob3);
-        tobView.addTextChangedListener(new com.hbb20.j_2(this, tobView, 11));
+        if (bindWatchers) tobView.addTextChangedListener(new com.hbb20.j_2(this, tobView, 11));
         radio1Month = findViewById(R.id.int_retry_id);
         radio12Month = findViewById(R.id.one_year_id);
         radio6Month = findViewById(R.id.six_month_id);
@@ -683,7 +688,7 @@ public class TimeLineReportActivity extends ParentAdActivity implements View.OnC
         closeIcon = findViewById(R.id.clear_image_show_time);
         rootLayout = findViewById(R.id.btnClearFocus);
         emailField = findViewById(R.id.email_text);
-        emailField.addTextChangedListener(new com.hbb20.j_2(this, emailField, 12));
+        if (bindWatchers) emailField.addTextChangedListener(new com.hbb20.j_2(this, emailField, 12));
         dismissButton = findViewById(R.id.dialog_dismiss_button);
         confirmButton = findViewById(R.id.dialog_confirm_button);
         tooltipLayout = findViewById(R.id.tooltip_container);
@@ -850,14 +855,14 @@ public class TimeLineReportActivity extends ParentAdActivity implements View.OnC
             FieldValidator.showFallback();
         }
 
-        // Here the date text is read as year-month-day, so "1990-03-05" gives year 1990, month 3
-        // and day 5. The month stays one-based, unlike the Calendar index used for the date
-        // picker.
+        // Here the date text is read as day-month-year, as in the picker seed, so "05-03-1990"
+        // gives day 5, month 3 and year 1990. The month stays one-based, unlike the Calendar
+        // index used for the date picker.
         final String[] splitDob = dobText.split("-");
         if (splitDob.length > 0) {
-            final String strSelectedDay = splitDob[1];
-            final String strSelectedMonth = splitDob[2];
-            final String strSelectedYear = splitDob[0];
+            final String strSelectedDay = splitDob[0];
+            final String strSelectedMonth = splitDob[1];
+            final String strSelectedYear = splitDob[2];
             birthDay = Integer.parseInt(strSelectedDay);
             birthMonth = Integer.parseInt(strSelectedMonth);
             birthYear = Integer.parseInt(strSelectedYear);
