@@ -124,6 +124,8 @@ public final class AstrologerDetailsActivity extends ParentAdActivity implements
 
     public ExpertValueListener expertListener;
 
+    private Query expertReference;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -210,6 +212,7 @@ public final class AstrologerDetailsActivity extends ParentAdActivity implements
         if (expert != null && Boolean.FALSE.equals(expert.getIsAIAgent())) {
             expertListener = new ExpertValueListener(this, 0);
             Query reference = TarotApp.getInstance().databaseReference.child("tl-experts").child(String.valueOf(astroId));
+            expertReference = reference;
             if (expertListener != null) {
                 reference.addValueEventListener(expertListener);
             }
@@ -219,10 +222,10 @@ public final class AstrologerDetailsActivity extends ParentAdActivity implements
     @Override
     public final void onStop() {
         super.onStop();
-        // The path is rebuilt from astroId. Removal only detaches a listener that was registered
-        // on this same path.
-        Query reference = TarotApp.getInstance().databaseReference.child("tl-experts").child(String.valueOf(astroId));
-        if (expertListener != null) {
+        // The reference saved in onStart is used, so removal detaches the listener from the path
+        // it was registered on.
+        Query reference = expertReference;
+        if (expertListener != null && reference != null) {
             reference.removeEventListener(expertListener);
         }
     }
@@ -338,7 +341,7 @@ public final class AstrologerDetailsActivity extends ParentAdActivity implements
                 }
             }
 
-            // freeMinAvailable is only ever set to true in this method, never cleared. For an AI
+            // freeMinAvailable is set to true only in this method and is cleared by handleIntent. For an AI
             // expert with SHOW_AI_FREE_OFFER_FROM_APP set, it becomes true only while all psychics
             // are busy. Every other free-offer case makes it true directly.
             if (chatOfferType == ChatOfferType.Free.getChatOfferType()) {
@@ -518,6 +521,11 @@ public final class AstrologerDetailsActivity extends ParentAdActivity implements
      */
     public final void handleIntent(Intent intent) {
 
+        // A reused instance starts without the previous expert's offer state.
+        freeMinAvailable = false;
+        chatOfferType = 0;
+        freeMinutes = 0;
+
         // Get Astrologer Id from the intent object.
         if (intent != null && intent.hasExtra("astro_id")) {
             // An astro_id of 0, whether explicit or from the default, falls back to the stored
@@ -610,7 +618,7 @@ public final class AstrologerDetailsActivity extends ParentAdActivity implements
                 Log.e(logTag, "checkUserIsFree: isFreeUser----> " + false);
                 Log.e(logTag, "checkUserIsFree: freeMin----> " + 0);
 
-                startChatScreen(false, 0, paidMin, intentId, orderId, isMissedOrder, expertDetailsResult);
+                startChatScreen(false, 0, paidMin, orderId, intentId, isMissedOrder, expertDetailsResult);
 
             } else {
                 AppUtils.log(logTag, "checkUserIsFree missed order null ");
@@ -656,6 +664,7 @@ public final class AstrologerDetailsActivity extends ParentAdActivity implements
             Dialog activeDialog = DialogHolder.progressDialog;
             AppUtils.log(logTag, "checkUserIsFree method exception ");
             e.printStackTrace();
+            Toast.makeText(activityContext, getResources().getString(R.string.message_something_went_wrong), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -723,14 +732,14 @@ public final class AstrologerDetailsActivity extends ParentAdActivity implements
                         Log.e(ParentAdActivity.TAG, "callAwsChat: From Details Page");
                         startActivity(new Intent(activityContext, AskGurujiActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 .putExtra("CHAT_OFFER_TYPE", selectedChatOfferType)
                                 .putParcelableArrayListExtra("dataSend", dataSendList));
                     } else {
                         AppUtils.log(logTag, "call AskJenniferActivity");
                         startActivity(new Intent(activityContext, AskJenniferActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 .putExtra("CHAT_OFFER_TYPE", selectedChatOfferType)
                                 .putParcelableArrayListExtra("dataSend", dataSendList));
                     }
@@ -738,7 +747,7 @@ public final class AstrologerDetailsActivity extends ParentAdActivity implements
                     AppUtils.log(logTag, "call AwsChatActivity");
                     startActivity(new Intent(activityContext, AwsChatActivity.class)
                             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             .putExtra("CHAT_OFFER_TYPE", selectedChatOfferType)
                             .putParcelableArrayListExtra("dataSend", dataSendList));
                 }
@@ -794,7 +803,7 @@ public final class AstrologerDetailsActivity extends ParentAdActivity implements
                 }
                 Resources resources = activityContext != null ? activityContext.getResources() : null;
                 String reviewsLabel = resources != null ? resources.getString(R.string.reviews) : null;
-                binding.expertReviewCount.setText(reviewCount + " " + reviewsLabel);
+                binding.expertReviewCount.setText(reviewCount != null ? reviewCount + " " + reviewsLabel : reviewsLabel);
             }
             if (binding != null && binding.contentLayout != null)
                 binding.contentLayout.setVisibility(View.VISIBLE);
