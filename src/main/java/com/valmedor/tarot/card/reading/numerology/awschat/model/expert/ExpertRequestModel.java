@@ -107,9 +107,9 @@ public class ExpertRequestModel {
         this.rating = rating;
         this.orderBy = orderBy;
         this.countryiso = countryiso;
-        // String.valueOf turns a null countryiso into the text "null", which is then sent as
-        // CountryCode instead of being left out. A non-String value is sent as its toString().
-        this.countryCode = String.valueOf(countryiso);
+        // A null countryiso leaves CountryCode null, so it is left out. A non-String value is
+        // sent as its toString().
+        this.countryCode = countryiso == null ? null : String.valueOf(countryiso);
         this.showTestPsychic = showTestPsychic;
         this.searchText = searchText;
         this.showConfig = showConfig;
