@@ -22,7 +22,7 @@ public class ChatTranscriptRequest implements Parcelable {
     @SerializedName("ChargePerMinutes")
     private double chargePerMinutes;
     @Expose
-    @SerializedName("Currency ")
+    @SerializedName(value = "Currency ", alternate = {"Currency"})
     private String currency;
     @Expose
     @SerializedName("Duration")
