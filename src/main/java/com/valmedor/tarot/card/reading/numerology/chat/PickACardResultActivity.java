@@ -252,7 +252,7 @@ public class PickACardResultActivity extends AppCompatActivity implements View.O
                 ? pendingPaymentType.toString() : null;
 
         boolean isAdsLoginAvailable = SharedPrefManager.getInstance(context).isAdsLoginAvailable(context);
-        InsertQuestionRequest param = buildInsertQuestionRequest(isFreeQuestionAvailable, isAdsLoginAvailable, requestType, custID, createdDate, question, pickedCardPosition, pickedCardName, paymentType,"");
+        InsertQuestionRequest param = buildInsertQuestionRequest(isFreeQuestionAvailable, isAdsLoginAvailable, requestType, custID, createdDate, questionEditText.getText().toString(), pickedCardPosition, pickedCardName, paymentType,"");
         // The token from TokenManager is sent with a "Bearer " prefix, for example "Bearer abc".
         Call<InsertQuestionResponse> call = ApiClient.getApiService("Bearer " + tokenType).insertQuestion(param);
         new ApiCallHandler().execute(context, getString(R.string.str_processing), call,
