@@ -292,8 +292,8 @@ public final class RazorpayChatPaymentHelper extends BaseActivity
     }
 
     /**
-     * Razorpay error callback. The message must be JSON holding error.description. Anything else
-     * raises JSONException, which is rethrown unchecked before any dialog or analytics call.
+     * Razorpay error callback. The message is expected to be JSON holding error.description.
+     * Anything else falls back to the raw message, or an empty string, as the description.
      */
     @Override
     public final void onPaymentError(int code, String message) {
@@ -311,7 +311,7 @@ public final class RazorpayChatPaymentHelper extends BaseActivity
             JSONObject jsonObject = new JSONObject(message);
             description = jsonObject.getJSONObject("error").getString("description");
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            description = message != null ? message : "";
         }
 
         // Only code 0 with a user-cancel description ends in a toast. Every other error opens the
@@ -835,6 +835,9 @@ public final class RazorpayChatPaymentHelper extends BaseActivity
 
         // Dismissed before finish so the progress dialog doesn't outlive the activity window.
         AppUtils.dismissProgressDialog();
+        if (paymentDialog != null && paymentDialog.isShowing()) {
+            paymentDialog.dismiss();
+        }
         finish();
     }
 }
