@@ -53,9 +53,10 @@ public class AllHorscopeActivity
             // String.
             intent.putExtra("_zodiac", "0");
             startActivity(intent);
-            // finish() does not return, so the analytics event and all listener setup below still
-            // run for the redirected user.
+            // finish() does not return, so return here to skip the analytics event and all listener
+            // setup below for the redirected user.
             finish();
+            return;
         }
         AnalyticsTracker.Companion.getInstance(this).logEvent("Horoscope");
         // These casts fail with ClassCastException if the layout changes the type of these views.
