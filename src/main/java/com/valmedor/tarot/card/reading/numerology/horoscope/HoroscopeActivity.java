@@ -210,9 +210,9 @@ public class HoroscopeActivity extends ParentAdActivity {
             // The weekly span runs from this Monday to six days later, for example from day 10 to
             // day 16.
             Calendar cal = Calendar.getInstance();
-            // Setting DAY_OF_WEEK to MONDAY moves the date within the calendar's current week, and
-            // where that week starts depends on the default locale. If weeks start on Sunday,
-            // running this on a Sunday gives the following day.
+            // Setting DAY_OF_WEEK to MONDAY moves the date within the calendar's current week,
+            // which is made to start on Monday whatever the default locale.
+            cal.setFirstDayOfWeek(Calendar.MONDAY);
             cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             //start date
             dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -250,6 +250,7 @@ public class HoroscopeActivity extends ParentAdActivity {
             }
 
             Calendar cal = Calendar.getInstance();
+            cal.setFirstDayOfWeek(Calendar.MONDAY);
             cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             //start date
             dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -292,16 +293,14 @@ public class HoroscopeActivity extends ParentAdActivity {
                 String dbdate1 = dateFormat.format(date2);
                 System.out.println(dbdate);
 
-                // compare the stored day of month with the days of the current week
+                // compare the stored date with the dates of the current week
                 int mdbdate = Integer.parseInt(dbdate1.substring(8, (dbdate1.length())));
                 // Both values are the two-digit day at index 8 of a yyyy-MM-dd string. For
                 // example, "…-05" gives 5.
                 int dd = Integer.parseInt(currentDateString.substring(8, (currentDateString.length())));
                 int ed = Integer.parseInt(endDate.substring(8, (endDate.length())));
-                for (int i = dd; i <= ed; i++) {
-                    if (i == mdbdate) {
-                        existFlag = "1";
-                    }
+                if (dbdate1.compareTo(currentDateString) >= 0 && dbdate1.compareTo(endDate) <= 0) {
+                    existFlag = "1";
                 }
 
                 if (existFlag != null && existFlag.equals("1")) {
@@ -313,6 +312,7 @@ public class HoroscopeActivity extends ParentAdActivity {
                 }
             }
 
+            weekres.close();
             // As with the weekly check, position 0 alone decides whether the monthly data is
             // current.
             Cursor monthres = dbHelper.getMonthlyHoroscope(0);
@@ -338,7 +338,7 @@ public class HoroscopeActivity extends ParentAdActivity {
                 String createdDate = dateFormat.format(date2);
                 System.out.println(dbdate);
 
-                // compare the stored month with the current month
+                // compare the stored year and month with the current ones
                 int mdbdate = Integer.parseInt(createdDate.substring(5, createdDate.length() - 3));
 
 
@@ -346,9 +346,9 @@ public class HoroscopeActivity extends ParentAdActivity {
                 System.out.println("mdbdate = " + mdbdate);
                 System.out.println("currentdate = " + cd);
 
-                // Equal month numbers mean this month's data is treated as present and no monthly
+                // Equal year and month mean this month's data is treated as present and no monthly
                 // fetch is scheduled.
-                if (mdbdate == cd) {
+                if (mdbdate == cd && createdDate.substring(0, 4).equals(currentDate.substring(0, 4))) {
                     System.out.println("Already existalready exist");
                 } else {
                     if (AppUtils.isNetworkAvailable(activity)) {
@@ -356,6 +356,7 @@ public class HoroscopeActivity extends ParentAdActivity {
                     }
                 }
             }
+            monthres.close();
 
         }
     }
@@ -596,6 +597,7 @@ public class HoroscopeActivity extends ParentAdActivity {
                 }
                 loadHtml(dailybf.toString());
             }
+            cursor.close();
         } else if (periodType.matches(PERIOD_WEEKLY)) {
             Cursor weekcursor = dbHelper.getWeeklyHoroscope(position);
 
@@ -690,6 +692,7 @@ public class HoroscopeActivity extends ParentAdActivity {
                 }
                 loadHtml(dailybf.toString());
             }
+            weekcursor.close();
         } else if (periodType.matches(PERIOD_MONTHLY)) {
             Cursor monthcursor = dbHelper.getMonthlyHoroscope(position);
             // An empty monthly result sets monthCall to "N" for the next launch and draws the
@@ -781,6 +784,7 @@ public class HoroscopeActivity extends ParentAdActivity {
                 }
                 loadHtml(dailybf.toString());
             }
+            monthcursor.close();
         }
         // ARGB with alpha 0xff, so the background is fully opaque. It is applied after every
         // branch, including the fallback and offline paths.
