@@ -126,10 +126,15 @@ public class NumerologyActivity extends ParentAdActivity implements View.OnClick
     }
     private boolean isValid()
     {
-        // Whitespace-only names fail here. The birth date is not checked.
+        // Whitespace-only names fail here, and so does a missing birth date.
         if (name_edt.getText().toString().trim().length() == 0)
         {
             snack(getString(R.string.alert_name));
+            return false;
+        }
+        if (selectedDate == 0)
+        {
+            snack(getString(R.string.txt_dob));
             return false;
         }
 
