@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -123,7 +124,7 @@ public class MoreApps extends BaseActivity implements View.OnClickListener {
      * handler on the main looper lets the task hand results back to the UI thread.
      */
     public final void fetchMoreApps() {
-        Executor service = Executors.newSingleThreadExecutor();
+        ExecutorService service = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(getMainLooper());
 
         pd = new ProgressDialog(activity);
@@ -136,6 +137,7 @@ public class MoreApps extends BaseActivity implements View.OnClickListener {
                 handler
         );
         service.execute(fetchMoreAppsTask);
+        service.shutdown();
     }
 
     /**
