@@ -57,7 +57,7 @@ public class BirthCalculatorActivity extends ParentAdActivity implements View.On
             fromBackStack = getIntent().getBooleanExtra("backstack", false);
             if (fromBackStack && getIntent().hasExtra("NOTI_CLICKED_SCREEN_NAME")) {
                 try {
-                    DialogHolder.logNotificationEvent(activity, "TLA_LOCAL_NOTI_Birth_Tarot");
+                    DialogHolder.logNotificationEvent(this, "TLA_LOCAL_NOTI_Birth_Tarot");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
