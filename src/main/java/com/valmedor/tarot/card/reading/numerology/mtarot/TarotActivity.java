@@ -336,7 +336,7 @@ public class TarotActivity extends ParentAdActivity implements View.OnClickListe
         if (deepLinkData != null) {
             fromDeepLink = true;
             // A missing sid counts as 0 and falls back to Love. An id outside 1 to 4 keeps
-            // whatever file and type the extras supplied.
+            // whatever file and type the extras supplied, and falls back to Love without them.
             int source_id = deepLinkData.getQueryParameter("sid") == null ? 0 : Integer.parseInt(deepLinkData.getQueryParameter("sid"));
             if (source_id != 0) {
                 switch (source_id) {
@@ -359,6 +359,12 @@ public class TarotActivity extends ParentAdActivity implements View.OnClickListe
                         DialogHolder.trackDeepLink(deepLinkData, "TLA_Finance_Tarot_Deep");
                         this.dataFileName = "finance.json";
                         this.readingType = "Finance";
+                        break;
+                    default:
+                        if (this.readingType == null) {
+                            this.dataFileName = "love.json";
+                            this.readingType = "Love";
+                        }
                         break;
                 }
             } else {
