@@ -150,7 +150,7 @@ public class TarotNewResultActivity extends ParentAdActivity implements View.OnC
         this.psychicImageMap = new HashMap();
         this.psychicList = new ArrayList();
         this.rateDialog = new RateDialog(activity);
-        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         // Each extra is read only when present. Missing extras keep the field defaults: an empty
         // position list, 0 for ids and rating, false for flags and null for the URL.
         if (getIntent() != null) {
@@ -362,7 +362,7 @@ public class TarotNewResultActivity extends ParentAdActivity implements View.OnC
 
     @Override
     public final void onBackPressed() {
-        if (!backEnabled) {
+        if (backEnabled) {
             super.onBackPressed();
         }
     }
