@@ -214,6 +214,12 @@ public class NewUserProfileCreateActivity extends ParentAdActivity implements Vi
    }
 
    @Override
+   public void onDestroy() {
+      this.handler.removeCallbacksAndMessages(null);
+      super.onDestroy();
+   }
+
+   @Override
    public void onClick(View view) {
       view.getId();
    }
