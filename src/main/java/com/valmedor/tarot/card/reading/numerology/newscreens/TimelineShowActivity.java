@@ -63,7 +63,7 @@ public class TimelineShowActivity extends ParentAdActivity implements View.OnCli
         sessionName.setText(getString(R.string.timeline));
         backPress.setOnClickListener(this);
 
-        binding.timelineList.setLayoutManager(new GridLayoutManager(1));
+        binding.timelineList.setLayoutManager(new GridLayoutManager(this, 1));
         // Three fixed entries in descending date order. Each one shares the same title, range text
         // and body.
         ArrayList<TimelineShowModel> list = new ArrayList<>();
