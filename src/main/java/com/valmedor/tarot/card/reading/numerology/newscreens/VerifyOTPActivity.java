@@ -543,10 +543,10 @@ public class VerifyOTPActivity extends BaseActivity implements View.OnClickListe
                 AnalyticsTracker.Companion.l(this).trackLogin("Mobile", response.getPhoneNumber(), response.isNewAccount(), response.getFullName(), response.getEmail(), utm_source, utm_campaign, utm_medium);
                 if (response.getPhoneNumber() != null && !response.getPhoneNumber().equalsIgnoreCase("") && !response.getPhoneNumber().equalsIgnoreCase("-")) {
                     String userPhone = response.getPhoneNumber();
-                    // Only numbers longer than 10 characters are split on the dash into code and
-                    // number. For example, "44 - 1234567890" stores "44" and "1234567890". Shorter
-                    // values are not stored here.
-                    if (response.getPhoneNumber().length() > 10) {
+                    // Only numbers longer than 10 characters that contain a dash are split on the
+                    // dash into code and number. For example, "44 - 1234567890" stores "44" and
+                    // "1234567890". Other values are not stored here.
+                    if (response.getPhoneNumber().length() > 10 && userPhone.contains("-")) {
                         String[] phone = userPhone.split("-");
                         phone[0] = phone[0].trim();
                         phone[1] = phone[1].trim();
@@ -600,6 +600,7 @@ public class VerifyOTPActivity extends BaseActivity implements View.OnClickListe
     @Override
     public final void getFailExternalLoginData() {
         // This path does not raise otpFailCount, so only null responses count toward the limit.
+        AppUtils.hideProgress();
         DialogHolder.showSnackbar(findViewById(android.R.id.content), getString(2131952320));
     }
 
