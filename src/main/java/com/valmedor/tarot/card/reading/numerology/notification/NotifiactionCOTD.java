@@ -227,7 +227,7 @@ public class NotifiactionCOTD extends ParentAdActivity
 
     this.descriptionWebView.getSettings().setJavaScriptEnabled(true);
     // The charset is given in the MIME type so non-ASCII description text renders correctly.
-    this.descriptionWebView.loadData(" " + descriptionText + " ", "text/html; charset=utf-8", "utf-8");
+    this.descriptionWebView.loadDataWithBaseURL(null, " " + descriptionText + " ", "text/html; charset=utf-8", "utf-8", null);
 
     // The fiveOrder string is a format taking the capitalised card name, and the result is
     // rendered as HTML.
