@@ -59,6 +59,7 @@ import com.valmedor.tarot.card.reading.numerology.util.AppUtils;
 import com.valmedor.tarot.card.reading.numerology.yes_no_tarot.YesNoActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -94,11 +95,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     public final void readPayloadFields(Map<String, String> data) {
-        // A field is only overwritten when its key is present. question, category and an absent
-        // action keep whatever an earlier call left on this instance; only screenId is reset to
-        // null when neither sid key exists.
+        // A field whose key is absent is reset to null, so question, category, action and
+        // screenId keep nothing from an earlier call on this instance.
         if (data.containsKey("question")) {
             question = data.get("question");
+        } else {
+            question = null;
         }
         // Lowercase "sid" is preferred, and "SID" is read only when "sid" is absent or empty. If
         // both are empty, screenId ends up null or empty, and both lead to the default intent.
@@ -118,9 +120,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (TextUtils.isEmpty(action)) {
                 action = null;
             }
+        } else {
+            action = null;
         }
         if (data.containsKey("category")) {
             category = data.get("category");
+        } else {
+            category = null;
         }
         if (data.containsKey("offer_url")) {
             TextUtils.isEmpty(data.get("offer_url"));
@@ -430,8 +436,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         postOrderScreen = "NOTIFICATION_ASK_MIRANDA";
                         intent = new Intent(context, MainActivity.class);
                         // Unlike the other sids, action is passed as a raw string here, so a
-                        // non-numeric value does not throw. category and question may be null or
-                        // left over from an earlier message.
+                        // non-numeric value does not throw. category and question may be null.
                         intent.putExtra("PSYCHIC_ID", action);
                         intent.putExtra("PSYCHIC_CATEGORY_ID", category);
                         intent.putExtra("QUESTION_FOR_PSYCHIC", question);
@@ -491,11 +496,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // FLAG_IMMUTABLE exists from API 23. Android 12 and later reject a PendingIntent created
         // without a mutability flag, so only older devices take the flagless call.
         if (Build.VERSION.SDK_INT >= 23) {
-            // Request code 0 is used with no update flag. If a matching PendingIntent for the same
-            // component still exists, the system returns that one with its original extras.
-            pendingIntent = PendingIntent.getActivity(this, 0, buildTargetIntent(), PendingIntent.FLAG_IMMUTABLE);
+            // Request code 0 is used with FLAG_UPDATE_CURRENT, so a matching PendingIntent for the
+            // same component that still exists gets the new extras.
+            pendingIntent = PendingIntent.getActivity(this, 0, buildTargetIntent(), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            pendingIntent = PendingIntent.getActivity(this, 0, buildTargetIntent(), 0);
+            pendingIntent = PendingIntent.getActivity(this, 0, buildTargetIntent(), PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         // This id must equal the channel created below, or on Android 8.0 and later the
@@ -517,7 +522,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String imageUrl = (String) pushPayload.e;
             if (imageUrl != null && !imageUrl.equals("") && imageUrl.length() > 10) {
                 URL url = new URL(imageUrl);
-                Bitmap bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                Bitmap bmp;
+                try (InputStream in = url.openConnection().getInputStream()) {
+                    bmp = BitmapFactory.decodeStream(in);
+                }
                 U0.t_2 bigPictureStyle = new U0.t_2();
                 bigPictureStyle.d(bmp);
                 bigPictureStyle.b = w_2.b((String) pushPayload.a);
@@ -577,7 +585,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         AppState.offerSecondParam = Integer.parseInt((String) pushPayload.c);
 
         // With FLAG_ONE_SHOT, this tap intent can be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT);
         w_2 notificationBuilder = new w_2(this, "channel_id");
         notificationBuilder.e = w_2.b((String) pushPayload.d);
         notificationBuilder.f = w_2.b((String) pushPayload.a);
@@ -596,7 +604,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Unlike sendNotification, any non-empty URL is tried here, with no length threshold.
             if (imageUrl != null && !"".equals(imageUrl)) {
                 URL url = new URL(imageUrl);
-                Bitmap bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                Bitmap bmp;
+                try (InputStream in = url.openConnection().getInputStream()) {
+                    bmp = BitmapFactory.decodeStream(in);
+                }
                 U0.t_2 bigPictureStyle = new U0.t_2();
                 bigPictureStyle.d(bmp);
                 bigPictureStyle.b = w_2.b((String) pushPayload.a);
@@ -726,6 +737,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             // resolution_offer extras, and treats any non-empty playUrl as a
                             // request to open the chat app instead of an in-app screen.
                             if (!TextUtils.isEmpty(((String) payload.f)) && ((String) payload.f).toLowerCase().equals("offer")) {
+                                playUrl = "";
                                 offerActive = true;
                                 AppState.isOfferActive = true;
                             } else if (!TextUtils.isEmpty(((String) payload.f)) && ((String) payload.f).toLowerCase().equals("play")) {
