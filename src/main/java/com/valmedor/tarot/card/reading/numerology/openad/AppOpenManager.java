@@ -87,7 +87,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     /**
      * Runs after the ad is dismissed and relies on currentActivity being non-null. It is cleared
-     * by any onActivityDestroyed call.
+     * when the current activity is destroyed.
      */
     private void navigateAfterAd() {
         // The key is read with its trailing space exactly as written, so whatever writes it must
@@ -497,9 +497,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            // On a failed show the ad stays cached, isShowingAd stays false and no
-                            // navigation happens from here.
+                            // On a failed show the ad is dropped, isShowingAd stays false and the
+                            // app moves on as it would after a dismissal.
                             Log.d(TAG, "onAdFailedToShowFullScreenContent");
+                            AppOpenManager.appOpenAd = null;
+                            navigateAfterAd();
                         }
 
                         @Override
@@ -565,9 +567,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared whichever activity is destroyed, even if it is not the current one.
+        // Cleared only when the current activity is destroyed.
         // currentActivity stays null until the next start or resume.
-        currentActivity = null;
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @Override
