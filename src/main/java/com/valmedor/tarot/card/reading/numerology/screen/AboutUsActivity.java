@@ -91,7 +91,8 @@ public class AboutUsActivity extends ParentAdActivity implements View.OnClickLis
         // This is the same about-us text as descriptionText, prefixed with CSS_STYLE so the h3 and
         // p tags get their sizes, then wrapped in spaces by FORMAT. The charset is given in the
         // MIME type, so the encoding argument is null.
-        this.webView.loadData(
+        this.webView.loadDataWithBaseURL(
+                null,
                 String.format(
                         FORMAT,
                         CSS_STYLE + String.format(
@@ -102,6 +103,7 @@ public class AboutUsActivity extends ParentAdActivity implements View.OnClickLis
                         )
                 ),
                 "text/html; charset=UTF-8",
+                null,
                 null
         );
         this.versionText.setText(String.format(getResources().getString(R.string.legal_txt1), "13.24"));
