@@ -52,6 +52,7 @@ public class BeforeDpLoginShowActivity extends AppCompatActivity {
                         finish();
 
                     }
+                    return;
 
                 }
             }
