@@ -253,13 +253,13 @@ public class BeforeThankYouScreen extends ParentAdActivity implements View.OnCli
         String dobStr = dateText.getText().toString();
 
         if (!TextUtils.isEmpty(dobStr)) {
-            // Unlike the picker seed, this split reads index 0 as the year and sends the month
-            // unchanged, without the minus one.
+            // Like the picker seed, this split reads the text as day-month-year, but it sends the
+            // month unchanged, without the minus one.
             String[] antecedentTitles = dobStr.split("-");
             if (antecedentTitles.length > 0) {
                 String monthStr = antecedentTitles[1]; // month
-                String dayStr = antecedentTitles[2];
-                String yearStr = antecedentTitles[0];
+                String dayStr = antecedentTitles[0];
+                String yearStr = antecedentTitles[2];
                 // If the date text is empty, the birth fields keep their earlier values, which
                 // start at 0.
                 birthMonth = Integer.parseInt(monthStr);
