@@ -206,6 +206,9 @@ public class CardoftheDayActivity extends ParentAdActivity implements View.OnCli
 
                     // Saved with the json index so both parts of the pick are reused together.
                     this.preferenceHelper.putInt(randomCardIndex, "randomNumbercard");
+                    // Written only when a new pick is drawn, so the saved reset stays 24 hours
+                    // after that draw.
+                    preferenceHelper.putString("LAST_UPDATES", nextResetTime + "");
 
                     JSONObject obj = new JSONObject(loadJsonFromAsset(jsonFileName));
                     JSONArray carddetail = obj.getJSONArray("Card_ofthe_Day");
@@ -323,11 +326,8 @@ public class CardoftheDayActivity extends ParentAdActivity implements View.OnCli
         detailsWebView.getSettings().setJavaScriptEnabled(true);
         // The style block is put in front of the HTML so the WebView gets the same h3 and p
         // formatting on every card.
-        detailsWebView.loadData(String.format(" %s ", (html)), "text/html; charset=utf-8", "utf-8");
+        detailsWebView.loadDataWithBaseURL(null, String.format(" %s ", (html)), "text/html", "utf-8", null);
         footerText.setText(Html.fromHtml(String.format(getResources().getString(R.string.you_get_daily), "" + YesNoResult.capitalizeWords(cardNames[index]))));
-        // Written on every display, including the reuse branch. Each open therefore moves the
-        // saved reset to 24 hours after that open.
-        preferenceHelper.putString("LAST_UPDATES", nextResetTime + "");
 
     }
 
