@@ -726,6 +726,7 @@ public class NewSplashActivity extends BaseActivity implements BackPressHandler,
                                     startActivity(playIntent);
                                 }
                                 finishAffinity();
+                                return;
                             } else {
                                 comeFrom = 2;
                             }
@@ -736,6 +737,7 @@ public class NewSplashActivity extends BaseActivity implements BackPressHandler,
                     startActivity(intent);
                     finish();
                     e.printStackTrace();
+                    return;
                 }
             } else {
                 Intent intent = new Intent(self, MainActivity.class);
@@ -1062,9 +1064,9 @@ public class NewSplashActivity extends BaseActivity implements BackPressHandler,
             } else if (comeFrom == 4) {
                 Intent intent = new Intent(self, MyReadingInboxActivity.class);
                 intent.putExtra("backstack", true);
-                startActivity(intent);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            } else {
+                startActivity(intent);
+            } else if (bundle != null && bundle.size() > 0) {
                 startActivity(new Intent(self, MainActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
