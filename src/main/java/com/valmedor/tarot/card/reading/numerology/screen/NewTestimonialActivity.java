@@ -101,7 +101,7 @@ public class NewTestimonialActivity extends ParentAdActivity implements View.OnC
 
 
         // The adapter is set even when parsing failed, so the screen shows whatever was collected.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         binding.price3View.setLayoutManager(layoutManager);
         RecyclerView.Adapter adapter = new NewTestimonialsAdapter(activity, testimonials,this);
         binding.price3View.setAdapter(adapter);
@@ -144,9 +144,9 @@ public class NewTestimonialActivity extends ParentAdActivity implements View.OnC
     @Override
     public final void showReviewDialog(String url, String title, float rating, String link, String reviewstr) {
 
-        // "NA", in any case, marks a review without a video, so the plain dialog is used. Any
-        // other value is treated as a video link.
-        if (link.equalsIgnoreCase("NA")) {
+        // "NA", in any case, marks a review without a video, so the plain dialog is used. A link
+        // without "=" also uses the plain dialog; any other value is treated as a video link.
+        if (link.equalsIgnoreCase("NA") || !link.contains("=")) {
             dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             if (dialog.getWindow() != null)
