@@ -65,7 +65,7 @@ public class NumeroLogyActivity extends ParentAdActivity implements View.OnClick
     @Override
     public final void isNativeLoad() {
         if(TarotApp.nativeAd!=null) {
-            throw new NullPointerException();
+            Log.d("NumeroLogyActivity", "Native ad loaded");
         }
     }
 
