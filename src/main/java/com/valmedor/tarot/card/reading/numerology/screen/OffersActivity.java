@@ -55,9 +55,10 @@ public class OffersActivity extends BaseActivity implements View.OnClickListener
                 } else {
                     hiddenBuyOneGetOneLayout.setVisibility(View.VISIBLE);
                 }
-                // The arrow is animated to 0 degrees on every tap, whichever way the details
-                // toggled.
-                buyOneGetOneArrow.animate().rotation(0).start();
+                // The arrow is animated to 180 degrees when the details open and back to 0
+                // degrees when they close.
+                buyOneGetOneArrow.animate().rotation(
+                        hiddenBuyOneGetOneLayout.getVisibility() == View.VISIBLE ? 180 : 0).start();
                 break;
             default:
 
