@@ -295,13 +295,13 @@ public class PersonalizedPredActivity extends ParentAdActivity implements View.O
 
     /**
      * One tick is 100 ns, so dividing by 10000 gives milliseconds. For example, ticks
-     * 621355968000000000 become 0 ms, shown as "00:00:00 AM". The time is always formatted in UTC
+     * 621355968000000000 become 0 ms, shown as "12:00:00 AM". The time is always formatted in UTC
      * with English text, whatever the device settings.
      */
     public static String formatTicks(long ticks) {
         long millisTime = (ticks - 621355968000000000L) / 10000; // .NET ticks to epoch milliseconds
         Date date = new Date(millisTime);
-        DateFormat formatter = new SimpleDateFormat("HH:mm:ss a", Locale.ENGLISH);
+        DateFormat formatter = new SimpleDateFormat("hh:mm:ss a", Locale.ENGLISH);
         formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         return formatter.format(date);
 
