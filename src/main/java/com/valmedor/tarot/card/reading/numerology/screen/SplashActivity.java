@@ -206,7 +206,12 @@ public class SplashActivity extends BaseActivity implements i, StartupListener, 
         Uri data = getIntent().getData();
         if (data != null) {
             String sidStr = data.getQueryParameter("sid");
-            int sid = (sidStr == null) ? 0 : Integer.parseInt(data.getQueryParameter("sid"));
+            int sid;
+            try {
+                sid = (sidStr == null) ? 0 : Integer.parseInt(data.getQueryParameter("sid"));
+            } catch (NumberFormatException e) {
+                sid = 0;
+            }
             if (sid != 0) {
             }
         }
@@ -371,7 +376,7 @@ public class SplashActivity extends BaseActivity implements i, StartupListener, 
         }
         // This replaces the default uncaught-exception handler for every thread in the process,
         // including any handler installed before it. It runs each time the splash flow starts.
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> handleUncaughtException(t, e));
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> logUncaughtAndExit(e));
     }
 
     private void routeNextScreen() {
@@ -456,8 +461,8 @@ public class SplashActivity extends BaseActivity implements i, StartupListener, 
                 if (notificationSid != null && notificationAction != null) {
                     if (!isLaunchedFromHistory()) {
                         // Both values must be numeric. A NumberFormatException jumps to the catch
-                        // below, which also skips routeNextScreen, so no timed navigation is
-                        // scheduled on that path. notificationType is only set after both parses
+                        // below, which routes as a plain launch, since notificationType is only
+                        // set after both parses
                         // succeed.
                         AppState.notificationSidValue = Integer.parseInt(notificationSid);
                         AppState.notificationActionValue = Integer.parseInt(notificationAction);
@@ -506,6 +511,9 @@ public class SplashActivity extends BaseActivity implements i, StartupListener, 
 
 
                 }
+                routeNextScreen();
+            } catch (NumberFormatException numberException) {
+                numberException.printStackTrace();
                 routeNextScreen();
             } catch (Exception localException) {
                 localException.printStackTrace();
@@ -578,7 +586,7 @@ public class SplashActivity extends BaseActivity implements i, StartupListener, 
         long millis = (ticks - 621355968000000000L) / 10000L;
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return new Date(sdf.format(new Date(millis)));
+        return new Date(millis);
     }
 
     private Intent buildNotificationIntent() {
@@ -896,7 +904,7 @@ public class SplashActivity extends BaseActivity implements i, StartupListener, 
             if (response.getGetLocalTimeStampResult().getRV() != null) {
                 long timestamp = response.getGetLocalTimeStampResult().getRV();
                 Date date = ticksToDate(timestamp);
-                SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd hh:mm:ss z yyyy");
+                SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US);
                 Date currentTime = null;
                 try {
                     currentTime = sdf.parse(date.toString());
@@ -936,6 +944,17 @@ public class SplashActivity extends BaseActivity implements i, StartupListener, 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
+    }
+
+    private static void logUncaughtAndExit(Throwable e) {
+        e.printStackTrace();
+        String excPrint = "Time :" + new Date() + "\n\n\n" + " - exception message =" + e.getMessage();
+        try {
+            AppUtils.writeToFile(excPrint, "TarotGuide.txt");
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+        System.exit(0);
     }
 
     private void openAfterSplash() {
