@@ -47,8 +47,9 @@ public class TimelineDescription extends ParentAdActivity implements View.OnClic
                 onBackPressed();
                 break;
             }
-            // Both the report button and the extra container open the same report.
+            // The report button, the download button and the extra container open the same report.
             case R.id.view_report_button:
+            case R.id.downloadButtonTW:
             case R.id.btn_extra_container:{
                 openReport();
                 break;
