@@ -99,7 +99,7 @@ public class UserProfileActivity extends ParentAdActivity implements View.OnClic
             // unchanged. They stay null, 0 or false when those extras were absent.
             startActivity(new Intent(activity, AskJenniferActivity.class)
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("CHAT_OFFER_TYPE", chatOfferType)
                     .putExtra("IS_BOGO", isBogo)
                     .putParcelableArrayListExtra("planList", planList)
