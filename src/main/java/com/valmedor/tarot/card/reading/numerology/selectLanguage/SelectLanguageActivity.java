@@ -171,7 +171,7 @@ public final class SelectLanguageActivity extends ParentAdActivity implements Vi
         }
 
         // Two-column grid of languages.
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         currentBinding.languageRecycler.setLayoutManager(layoutManager);
         Dialog dialog = DialogHolder.dialog;
         List languages = AppUtils.getLanguageList();
