@@ -47,7 +47,7 @@ class CallMultipleAPIsAndSaveLocalService(
     }
 
     /**
-     * Setup is launched on a coroutine; doWork returns without waiting for it to finish.
+     * Setup runs before doWork returns; an exception from it is reported as a failure.
      */
     override fun doWork(): Result {
         prefs = SharedPrefUtil.getInstance(
@@ -86,7 +86,7 @@ class CallMultipleAPIsAndSaveLocalService(
 
         var result: Result = q_2()
 
-        GlobalScope.launch(Dispatchers.IO) {
+        run {
             try {
                 launchSetup()
             } catch (exception: Exception) {
@@ -101,7 +101,7 @@ class CallMultipleAPIsAndSaveLocalService(
     private fun launchSetup() {
         // resetChatFreeMinute only enqueues its request, so gateway loading does not wait for the
         // response.
-        CoroutineScope(Dispatchers.IO).launch {
+        run {
             resetChatFreeMinute(applicationContext)
             loadPaymentGateways()
         }
