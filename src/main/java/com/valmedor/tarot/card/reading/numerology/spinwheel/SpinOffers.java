@@ -239,7 +239,8 @@ public class SpinOffers extends BaseActivity implements View.OnClickListener, Ad
                     break ;
 
                 case R.id.iv_cancel :onBackPressed() ;
-                    // falls through to iv_cancel_lost
+                    // does not fall through to iv_cancel_lost
+                    break ;
                 case R.id.iv_cancel_lost :bottomLayLossLayout.setVisibility(View.GONE) ;
                     onBackPressed() ;
                     break ;
