@@ -370,7 +370,7 @@ public class SpinOffersList extends BaseActivity implements View.OnClickListener
                                 default:
                                     break offerDetails;
                             }
-                            timeLeftBuyOneTextView.setText(getString(R.string.str_timeleft));
+                            (offerType == 2 ? timeLeftBuyOneTextView : timeLeft25TextView).setText(getString(R.string.str_timeleft));
                         }
                     }
                     if(rvItems.get(0).isIsActive()){
@@ -466,6 +466,7 @@ public class SpinOffersList extends BaseActivity implements View.OnClickListener
             if (buyOneGetOneLayout.getVisibility() == View.VISIBLE) {
                 buyOneGetOneLayout.setVisibility(View.GONE);
             }
+            timelineOfferLayout.setVisibility(View.GONE);
             offersRecyclerView.setVisibility(View.GONE);
             netLayout.setVisibility(View.VISIBLE);
 
