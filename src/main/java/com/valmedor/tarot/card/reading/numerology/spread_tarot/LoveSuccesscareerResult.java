@@ -100,8 +100,10 @@ public class LoveSuccesscareerResult extends ParentAdActivity implements View.On
         this.cardRecyclerView.setHasFixedSize(true);
         this.cardRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         this.cardRecyclerView.getLayoutManager().onRestoreInstanceState(this.layoutState);
-        this.cardRecyclerView.setAdapter(new PlanAdapter(this, this.activity, this.cardPositions));
-        this.cardRecyclerView.scrollToPosition(this.cardPositions.size());
+        if (this.cardPositions != null) {
+            this.cardRecyclerView.setAdapter(new PlanAdapter(this, this.activity, this.cardPositions));
+            this.cardRecyclerView.scrollToPosition(this.cardPositions.size());
+        }
         this.cardRecyclerView.setItemViewCacheSize(20);
         this.cardRecyclerView.addOnScrollListener(new m_2(this, 4));
         this.backButtonLayout.setOnClickListener(new a_2(this, 0));
