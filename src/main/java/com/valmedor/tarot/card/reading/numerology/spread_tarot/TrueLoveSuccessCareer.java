@@ -1088,6 +1088,7 @@ public class TrueLoveSuccessCareer extends ParentAdActivity
 
     public final void collectCardDetails(ArrayList num) {
         int randomValue;
+        detailTexts.clear();
         if (spreadType.equalsIgnoreCase("Love")) {
             // One random value is chosen per reading and shared by every card. It selects the JSON
             // key, e.g. 2 → "Detail2". Birthday adds no texts here; its reading comes from the
