@@ -80,6 +80,7 @@ public class AfterIntsall extends IntentService {
 
                 }
 
+                mReferrerClient.endConnection();
             }
 
             @Override
@@ -119,7 +120,7 @@ public class AfterIntsall extends IntentService {
 
             if (uri != null) {
                 Log.i("OUTPUT_PARAMS", uri.getQuery() + " ");
-                return uri.getQuery();
+                return uri.getQuery() == null ? "" : uri.getQuery();
             }
         } catch (Exception e) {
             e.printStackTrace();
