@@ -211,9 +211,9 @@ public class InstallTracker extends IntentService {
                 ut = URLEncoder.encode(ut);
             }
             encodedTerm = ut;
-            // While extraParams is empty, split returns one empty piece, so extraParams becomes
-            // "|". Each call appends again.
-            String[] parseTerms = this.extraParams.split("%253d");
+            // The term is split on "%253d" and each piece is appended after a '|'. Each call
+            // appends again.
+            String[] parseTerms = utmTerm.split("%253d");
             if (parseTerms != null) {
                 for (int i = 0; i < parseTerms.length; i++) {
                     extraParams = extraParams + "|" + parseTerms[i];
