@@ -110,11 +110,11 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     confirmPasswordField.setError(getString(R.string.errorstring_confirmpasswordtext));
                     confirmPasswordField.requestFocus();
                     confirmPasswordField.setFocusable(true);
-                }else if (ExceptionFormatter.getText(oldPasswordField).equalsIgnoreCase(newPasswordField.getText().toString().trim())){
+                }else if (ExceptionFormatter.getText(oldPasswordField).equals(newPasswordField.getText().toString().trim())){
                     newPasswordField.setError(getString(R.string.newpassword_noti));
                     newPasswordField.requestFocus();
                     newPasswordField.setFocusable(true);
-                }else if (!ExceptionFormatter.getText(newPasswordField).equalsIgnoreCase(confirmPasswordField.getText().toString().trim())){
+                }else if (!ExceptionFormatter.getText(newPasswordField).equals(confirmPasswordField.getText().toString().trim())){
                     confirmPasswordField.setError(getString(R.string.password_nomatch_notification));
                     confirmPasswordField.requestFocus();
                     confirmPasswordField.setFocusable(true);
@@ -192,9 +192,10 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             String clientID= "YOUR_CLIENT_ID";
             int user_id= SharedPrefUtil.getInstance(activity).getUserId(activity);
             String message = getString(R.string.please_wait);
-            // The progress dialog is shared and created only once
-            if (DialogHolder.progressDialog == null) {
+            // The progress dialog is shared and created again when it belongs to another screen
+            if (DialogHolder.progressDialog == null || DialogHolder.progressDialog.getOwnerActivity() != activity) {
                 DialogHolder.progressDialog = new ProgressDialog(activity);
+                DialogHolder.progressDialog.setOwnerActivity(activity);
             }
             // The dialog is shared, so its message and touch behaviour are set again on every call
             // rather than only when it is created.
@@ -211,5 +212,13 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         } else {
             errorLayout.setVisibility(View.VISIBLE);
         }
+    }
+    @Override
+    protected void onDestroy() {
+        if (DialogHolder.progressDialog != null && DialogHolder.progressDialog.getOwnerActivity() == this) {
+            DialogHolder.progressDialog.dismiss();
+            DialogHolder.progressDialog = null;
+        }
+        super.onDestroy();
     }
 }
