@@ -191,6 +191,7 @@ public class FlexibleRatingBar extends AppCompatRatingBar {
             // Stroke width is computed only once, as star size / 15. For a 100 px slot that gives
             // 6 px, and the star shrinks to 94 px so the outline fits.
             this.strokeWidth = (int) (this.starSize / 15.0f);
+            this.strokePaint.setStrokeWidth((float) this.strokeWidth);
         }
         this.starSize -= (float) this.strokeWidth;
         setMeasuredDimension(width, heightSize);
