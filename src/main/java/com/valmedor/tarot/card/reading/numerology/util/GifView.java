@@ -8,6 +8,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import res.Styleables;
 
 /**
@@ -38,7 +41,7 @@ public class GifView extends View {
         // A resource id of -1 means no GIF was set. The movie stays null, nothing is drawn, and
         // the view measures to its suggested minimum.
         if (this.gifResource != -1) {
-            Movie movie1 = Movie.decodeStream(getResources().openRawResource(this.gifResource));
+            Movie movie1 = decodeGif(this.gifResource);
             this.movie = movie1;
         }
     }
@@ -58,6 +61,18 @@ public class GifView extends View {
 
     public int getGifResource() {
         return this.gifResource;
+    }
+
+    private Movie decodeGif(int resId) {
+        InputStream stream = getResources().openRawResource(resId);
+        try {
+            return Movie.decodeStream(stream);
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     @Override
@@ -171,7 +186,7 @@ public class GifView extends View {
 
     public void setGifResource(int resId) {
         int i = (this.gifResource = resId);
-        this.movie = Movie.decodeStream(getResources().openRawResource(i));
+        this.movie = decodeGif(i);
         // Measured size depends on the movie, so a new layout is requested.
         requestLayout();
     }
