@@ -271,13 +271,22 @@ public class MonthReportActivty extends BaseActivity {
         questionTextView.setText("" + getResources().getString(R.string.cardoftheday));
     }
 
+    private ArrayList<String> questionsForCategory() {
+        if (selectedCategory == 2) {
+            return careerQuestions;
+        } else if (selectedCategory == 3) {
+            return financeQuestions;
+        }
+        return loveQuestions;
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
         // Set by SelectQuestionActivity before it finishes. This runs when returning from it, so
         // the picked question appears here.
         String question = prefManager.getString("QUESTION");
-        if (question == null || question.equalsIgnoreCase("")) {
+        if (question == null || question.equalsIgnoreCase("") || !questionsForCategory().contains(question)) {
             questionTextView.setText("" + getResources().getString(R.string.cardoftheday));
         } else {
             questionTextView.setText("" + question);
