@@ -50,6 +50,7 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
@@ -202,8 +203,8 @@ public class MonthReportResultActivty extends BaseActivity implements View.OnCli
 
     /**
      * Builds ids for the current month and the next two. Calendar is lenient, so months roll into
-     * the next year: November (10) plus 2 gives January and id "01". The day of month overflows
-     * the same way: January 31 plus one month becomes March 3 in a non-leap year.
+     * the next year: November (10) plus 2 gives January and id "01". The day of month is set to 1
+     * first, so a long month cannot overflow into the month after.
      */
     private void setMonthTitle() {
         ArrayList<String> monthNames = new ArrayList<>();
@@ -211,13 +212,14 @@ public class MonthReportResultActivty extends BaseActivity implements View.OnCli
 
         for (int i = 0; i <= 2; i++) {
             Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + i);
 
             // No locale is given, so the name follows the device locale. "MM" is zero-padded, for
             // example "03".
             SimpleDateFormat month_date = new SimpleDateFormat("MMMM");
             String month_name = month_date.format(calendar.getTime());
-            String month_id = new SimpleDateFormat("MM").format(calendar.getTime());
+            String month_id = new SimpleDateFormat("MM", Locale.US).format(calendar.getTime());
             monthNames.add(month_name);
             monthIds.add(month_id);
         }
@@ -338,11 +340,12 @@ public class MonthReportResultActivty extends BaseActivity implements View.OnCli
      */
     private String submitReport() {
         String response = "";
+        HttpURLConnection urlConnection = null;
         try {
             String baseUrl = "https://srv.report-api.example/v7/Horoscope.svc/";
             URL url = new URL(baseUrl + "SaveUserTarotReport");
 
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setConnectTimeout(50000);
             urlConnection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
             urlConnection.setRequestProperty("Accept", "*/*");
@@ -359,11 +362,19 @@ public class MonthReportResultActivty extends BaseActivity implements View.OnCli
             os.close();
             int status = urlConnection.getResponseCode();
             InputStream in = new BufferedInputStream(urlConnection.getInputStream());
-            response = IOUtils.toString(in, "UTF-8");
+            try {
+                response = IOUtils.toString(in, "UTF-8");
+            } finally {
+                in.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
             response = "";
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return response;
     }
@@ -451,7 +462,7 @@ public class MonthReportResultActivty extends BaseActivity implements View.OnCli
 
                 JSONObject json3 = new JSONObject();
                 if (monthIds != null && monthIds.size() != 0) {
-                    json3.put("MonthId", monthIds.get(0));
+                    json3.put("MonthId", monthIds.get(2));
                 }
                 json3.put("CardId", 0);
                 monthListArray.put(json3);
@@ -495,7 +506,8 @@ public class MonthReportResultActivty extends BaseActivity implements View.OnCli
         /**
          * Expects SaveUserTarotReportResult with EC, ISEX and RV, and RV with ReportId, ReportUrl,
          * CreatedDate and ReportType. Any missing key, or the empty string returned on failure,
-         * throws; the exception is swallowed after the progress dialog is hidden.
+         * throws; the exception is logged and a short message is shown after the progress dialog
+         * is hidden.
          */
         private void handleResponse(String response) {
             hideProgress();
@@ -531,6 +543,7 @@ public class MonthReportResultActivty extends BaseActivity implements View.OnCli
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(context, "" + getResources().getString(R.string.internet_con_toast_msg), Toast.LENGTH_SHORT).show();
             }
         }
     }
