@@ -104,7 +104,7 @@ public class MonthReportSavedList extends ParentAdActivity implements View.OnCli
         emptyLayout = findViewById(R.id.emptyLayout);
         loadingOverlay = findViewById(R.id.loadingOverlay);
         reportRecycler = (RecyclerView) findViewById(R.id.reportRecycler);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         reportRecycler.setLayoutManager(linearLayoutManager);
 
         backButton.setOnClickListener(this);
