@@ -220,6 +220,8 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
      * replaces every field with the current values.
      */
     override fun onDataReady() {
+        // Data that arrives while not resumed is bound by the next onResume instead.
+        if (!isResumed) return
         this.activityInstance
         true.toString()
         bindPanchangData()
