@@ -64,7 +64,7 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
     }
 
     @Override
-    public final void onBindViewHolder(VH attachmentViewHolder, final int i) {
+    public final void onBindViewHolder(final VH attachmentViewHolder, final int i) {
         // Throws ClassCastException if the list holds any other type.
         AttachmentViewModel item = (AttachmentViewModel) this.items.get(i);
         attachmentViewHolder.nameText.setText(item.getFileName());
@@ -97,9 +97,10 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
         attachmentViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AttachmentsAdapter.this.itemClickListener != null) {
-                    // Reports the position captured when this holder was bound.
-                    AttachmentsAdapter.this.itemClickListener.onItemClick(i);
+                int position = attachmentViewHolder.getAdapterPosition();
+                if (AttachmentsAdapter.this.itemClickListener != null && position != RecyclerView.NO_POSITION) {
+                    // Reports the holder's current adapter position at click time.
+                    AttachmentsAdapter.this.itemClickListener.onItemClick(position);
                 }
             }
         });
