@@ -81,6 +81,7 @@ class BlogListAdapter(val activity: BlogListActivity,
                         .error(R.mipmap.image_placeholder)
                         .into(blogImage)
                 } else {
+                    Glide.with(activity.applicationContext).clear(blogImage)
                     blogImage.setImageResource(R.mipmap.image_placeholder)
                 }
             } catch (e: Exception) {
