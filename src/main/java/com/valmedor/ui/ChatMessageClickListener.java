@@ -2,6 +2,8 @@ package com.valmedor.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valmedor.activities.ChatSummaryActivity;
 import com.valmedor.model.response.ChatMessage;
 
@@ -26,6 +28,9 @@ public final class ChatMessageClickListener implements View.OnClickListener {
         // Position is read at tap time, so it follows changes made since bind. An unbound holder
         // yields -1.
         int position = holder.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
 
         String rtid = ((ChatMessage) chatAdapter.messages.get(position)).getRtid();
 
