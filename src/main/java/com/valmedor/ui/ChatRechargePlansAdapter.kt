@@ -115,7 +115,7 @@ class ChatRechargePlansAdapter(
             spannable.append(context.getString(R.string._extra))
 
             holder.offerBadge.text = spannable
-        } else {
+        } else if (discount <= 0) {
             holder.offerBadge.visibility = View.GONE
         }
         // The position is captured at bind time, so inserts or removes need a rebind.
