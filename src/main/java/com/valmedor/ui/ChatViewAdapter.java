@@ -64,7 +64,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.ChatMe
     public final String currentUserId;
     /**
      * One Date is shared by all rows and overwritten on each bind that has a timestamp. A message
-     * without one shows whatever time the previous bind left here.
+     * without one shows no time.
      */
     public final Date lastDate = new Date();
     public final ChatSummaryActivity activity;
@@ -280,6 +280,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.ChatMe
                 vh.autoText.setVisibility(View.VISIBLE);
             } else if (contentTimeMillis != null && contentTimeMillis.equalsIgnoreCase("calrolixChart")) {
                 vh.kundaliChart.setVisibility(View.VISIBLE);
+                vh.thumbnail.setVisibility(View.GONE);
                 vh.messageText.setVisibility(View.GONE);
                 vh.pdfLayout.setVisibility(View.GONE);
                 // The chart image is sent as Base64 text in the message body
@@ -415,7 +416,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.ChatMe
             }
         }
         String timestamp = ConstantKt.createDateFormatter(DateFormatterEnum.DATE_TIME).format(this.lastDate);
-        vh.timestamp.setText(timestamp);
+        vh.timestamp.setText(message.getTimestamp() != null ? timestamp : "");
         if (message.getMessage() != null) {
             vh.messageText.setText(ExtensionFunctionsKt.markdownToSpanned(message.getMessage()));
         } else {
@@ -537,6 +538,9 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.ChatMe
             vh.messageText.setVisibility(View.VISIBLE);
             vh.pdfLayout.setVisibility(View.GONE);
             vh.pujaLayout.setVisibility(View.GONE);
+            vh.container.setVisibility(View.VISIBLE);
+            vh.autoText.setVisibility(View.GONE);
+            vh.kundaliChart.setVisibility(View.GONE);
         }
 
         ExtensionFunctionsKt.setLegitClickListener(vh.container, new ChatOfferClickHandler(this, vh));
