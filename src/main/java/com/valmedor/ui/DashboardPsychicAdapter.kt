@@ -92,7 +92,7 @@ class DashboardPsychicAdapter(val context: Context, private val items: ArrayList
                     Constants.noSelectionIndex = -1
                     // The item is looked up by the holder's position at click time, not by the
                     // position it was bound at.
-                    val item = items[holder.absoluteAdapterPosition]
+                    val item = items.getOrNull(holder.absoluteAdapterPosition)
                     if (item != null) {
                         onInitiateChat.onInitiateChat(item)
                     }
