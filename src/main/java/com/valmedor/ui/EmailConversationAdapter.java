@@ -129,7 +129,8 @@ public class EmailConversationAdapter extends RecyclerView.Adapter<EmailConversa
         } else if (mail.getTm() != null) {
             scratchDate.setTime((mail.getTm()));
         }
-        vh.timeView.setText(ConstantKt.createDateFormatter(DateFormatterEnum.DATE_TIME).format(scratchDate));
+        vh.timeView.setText(mail.getTimestamp() == null && mail.getTm() == null ? ""
+                : ConstantKt.createDateFormatter(DateFormatterEnum.DATE_TIME).format(scratchDate));
         String str = null;
         // The sender is resolved the same way as in getImageUrl. When both ids are 0, the name is
         // set to null.
@@ -153,6 +154,8 @@ public class EmailConversationAdapter extends RecyclerView.Adapter<EmailConversa
             vh.contentView.setText(mail.getBody());
         else if (mail.getBdy() != null)
             vh.contentView.setText(mail.getBdy());
+        else
+            vh.contentView.setText(null);
 
         // A null or empty URL goes to the placeholder branch and is never passed to load.
         if (!TextUtils.isEmpty(getImageUrl(position))) {
@@ -176,6 +179,8 @@ public class EmailConversationAdapter extends RecyclerView.Adapter<EmailConversa
             AttachmentsAdapter adapter = new AttachmentsAdapter(context, list);
             adapter.showDeleteButton = false;
             vh.attachmentList.setAdapter(adapter);
+        } else {
+            vh.attachmentList.setAdapter(null);
         }
         // Offer states: ofst 4 shows served, 3 shows hired and 5 shows expired. Any other value
         // shows the hire-me button. Exactly one of the four views is visible.
@@ -230,9 +235,10 @@ public class EmailConversationAdapter extends RecyclerView.Adapter<EmailConversa
     @Override
     public int getItemViewType(int position) {
         Mails mail = (Mails) mails.get(position);
-        // Only getFrom is compared here, so a mail that carries its sender only in frm is
-        // right-aligned only when currentUserId is also 0.
-        if (mail.getFrom() == currentUserId) {
+        // The sender is read from getFrom, and from getFrm only when getFrom is 0, as in
+        // getImageUrl.
+        int sender = mail.getFrom() != 0 ? mail.getFrom() : mail.getFrm();
+        if (sender == currentUserId) {
             return 1;
         } else {
             return 0;
