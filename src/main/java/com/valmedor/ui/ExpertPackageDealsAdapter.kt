@@ -101,10 +101,18 @@ class ExpertPackageDealsAdapter(
             val new = newList[newItemPosition]
 
             // A non-null payload makes RecyclerView rebind with that payload, so returning false
-            // sends the row to the countdown-only bind. Null, when the expiry differs or
-            // priceSensitive is on, gives a full rebind.
+            // sends the row to the countdown-only bind. Null, when the expiry or any compared field
+            // differs or priceSensitive is on, gives a full rebind.
             return if (
                 old.id == new.id &&
+                old.isPublic == new.isPublic &&
+                old.dealType == new.dealType &&
+                old.dealName == new.dealName &&
+                old.discount == new.discount &&
+                old.totalChargableRate == new.totalChargableRate &&
+                old.ofrMinutes == new.ofrMinutes &&
+                old.chargeType == new.chargeType &&
+                old.dealAmount == new.dealAmount &&
                 old.expiryDate != null &&
                 new.expiryDate != null &&
                 old.expiryDate == new.expiryDate &&
