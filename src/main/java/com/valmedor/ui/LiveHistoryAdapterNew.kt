@@ -115,20 +115,22 @@ class LiveHistoryAdapterNew(
             }
         }
 
-        // No time text is written when stime is null.
+        // The time text is cleared when stime is null.
         if (liveHistoryItems[position].stime != null) {
             currentDate. time = liveHistoryItems[position].stime!!
             holder.timeText.text = createDateFormatter(DateFormatterEnum.DATE_TIME_WITH_COMMA).format(currentDate)
+        } else {
+            holder.timeText.text = ""
         }
         var refId = context.getString(R.string.ref_id)+ " " + liveHistoryItems[position].sesid
         holder.refIdText.text = refId
         var astroRate = context.getString(R.string.astro_rate) + " "+ userCurrencySymbol  + liveHistoryItems[position].echrg.toString() + context.getString(R.string.per_minute)
         holder.astroRateText.text = astroRate
 
-        // Free minutes are only added when paid minutes are present: paidmin 5 and fremin 3 give
-        // 8, while a null paidmin keeps totalmins null whatever fremin is.
+        // A null paidmin counts as 0 before free minutes are added: paidmin 5 and fremin 3 give
+        // 8, while a null paidmin with fremin 3 gives 3.
         val freemins: Double? = liveHistoryItems[position].fremin?.toDouble();
-        var totalmins: Double? = liveHistoryItems[position].paidmin?.toDouble();
+        var totalmins: Double? = liveHistoryItems[position].paidmin?.toDouble() ?: 0.0;
 
         // `?:` binds tighter than `==`, so this reads (mode ?: 0) == 2: mode 2 is video, and null
         // or any other value is audio.
@@ -142,7 +144,7 @@ class LiveHistoryAdapterNew(
         }
 
         var ratingLayout=holder.ratingLayout
-        // With null paid minutes the rating layout's visibility is left as it was.
+        // totalmins is never null here, so the rating layout's visibility is always set.
         if (totalmins != null){
             if(freemins != null){
                 totalmins+=freemins;
@@ -190,7 +192,7 @@ class LiveHistoryAdapterNew(
         }
 
 
-        var deduction = context.getString(R.string.deduction) + " " +userCurrencySymbol + " " + liveHistoryItems[position].cchrg
+        var deduction = context.getString(R.string.deduction) + " " +userCurrencySymbol + " " + (liveHistoryItems[position].cchrg ?: 0)
         holder.deductionText.text = deduction
 
 
