@@ -25,9 +25,9 @@ public class NonSweepableViewPager extends ViewPager {
   // Replaces the pager's scroller so page changes use a fixed scroll duration.
   public void initScroller() {
     try {
-      // The field is looked up as "n". If the lookup or the set fails, the exception is printed
+      // The field is looked up as "mScroller". If the lookup or the set fails, the exception is printed
       // and the pager keeps its default scroller.
-      Field fScroller = ViewPager.class.getDeclaredField("n");
+      Field fScroller = ViewPager.class.getDeclaredField("mScroller");
       fScroller.setAccessible(true);
       MyScroller scroller = new MyScroller(getContext(), new DecelerateInterpolator());
       fScroller.set(this, scroller);
