@@ -79,7 +79,12 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.ItemHolder> 
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        int cents = str != null ? Integer.parseInt(str) : 0;
+                        int cents = 1;
+                        try {
+                            cents = str != null ? Integer.parseInt(str) : 0;
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                         if (cents == 0)
                             amountToChargeText = arr[0];
                     }
@@ -136,6 +141,7 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.ItemHolder> 
             couponDetail.setDiscount(discountValue);
             if (planViewModel.isReplaced()) {
                 holder.ribbonView.setText(context.getResources().getString(R.string.ribbon_get_hundred));
+                holder.ribbonView.setVisibility(View.VISIBLE);
             } else if (planType != RechargePlanType.AstroTopupPlan.getValue()) {
                 // The discount is truncated, so 12.5 shows 12. Values below 1 count as no discount
                 // and fall through to the flat-cashback checks.
@@ -180,7 +186,7 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.ItemHolder> 
                     // The price turns black only when a percentage ribbon is shown.
                     int color = ContextCompat.getColor(context, R.color.black);
                     holder.priceView.setTextColor(color);
-                } else if (planViewModel.getFlatCashback() > 0 && planViewModel.getCouponId() == 0) {
+                } else if (planViewModel.getFlatCashback() > 0 && couponId == 0) {
                     int flatCashBackInt = (int) (planViewModel.getFlatCashback());
                     SpannableStringBuilder cs = new SpannableStringBuilder();
                     if (currencyId == 1) {
@@ -193,7 +199,7 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.ItemHolder> 
                     holder.ribbonView.setText(cs);
                     holder.ribbonView.setVisibility(View.VISIBLE);
                 } else if (planViewModel.getFlatCashback() > 0) {
-                    int toGetEnd = (int) (planViewModel.getFlatCashback() + planViewModel.getAmount());
+                    int toGetEnd = (int) (planViewModel.getFlatCashback() + amount);
                     if (currencyId == 1) {
                         holder.ribbonView.setText(context.getString(R.string.str_get, context.getString(R.string.inr_charge_symbol, String.valueOf(toGetEnd))));
                     } else {
@@ -208,6 +214,7 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.ItemHolder> 
                 holder.ribbonView.setVisibility(View.GONE);
             }
 
+            holder.badgeView.setVisibility(View.VISIBLE);
             if (badgeId == PlanBadges.Popular.getValue()) {
                 holder.badgeView.setText(context.getString(R.string.popular));
             } else if (badgeId == PlanBadges.MostPopular.getValue()) {
@@ -222,7 +229,7 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.ItemHolder> 
             }
 
 
-            if (planViewModel.getPlanType() == 8) {
+            if (planType == 8) {
                 holder.parentLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.offer_bg));
             } else {
                 holder.parentLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.offer_bg));
