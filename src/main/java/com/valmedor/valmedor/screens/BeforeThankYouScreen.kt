@@ -274,9 +274,9 @@ open class BeforeThankYouScreen : ParentAdActivity(), View.OnClickListener  {
             val dateOfBirthArr = dob
                 .split("-".toRegex()).toTypedArray()
             if (dateOfBirthArr.size > 0) {
-                parsedYear = dateOfBirthArr[0].toInt()
+                parsedYear = dateOfBirthArr[2].toInt()
                 parsedMonth = dateOfBirthArr[1].toInt()
-                parsedDay = dateOfBirthArr[2].toInt()
+                parsedDay = dateOfBirthArr[0].toInt()
             }
         }
 
