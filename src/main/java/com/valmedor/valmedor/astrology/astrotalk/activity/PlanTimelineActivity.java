@@ -1060,8 +1060,8 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
             String[] splitDOBTextView = dob.split("-");
             if (splitDOBTextView.length > 0) {
                 this.birthMonth = (int) Integer.parseInt(splitDOBTextView[1]);
-                this.birthDay = (int) Integer.parseInt(splitDOBTextView[2]);
-                this.birthYear = (int) Integer.parseInt(splitDOBTextView[0]);
+                this.birthDay = (int) Integer.parseInt(splitDOBTextView[0]);
+                this.birthYear = (int) Integer.parseInt(splitDOBTextView[2]);
             }
             if (!TextUtils.isEmpty(tob)) {
                 String[] splitTOBTextView = tob.split(":");
