@@ -2,6 +2,8 @@ package com.valmedor.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valmedor.model.response.ChatMessage;
 import com.valmedor.util.Utils;
 
@@ -31,6 +33,9 @@ public final class ChatOfferClickHandler implements Function1 {
         ChatViewAdapter.ChatMessageViewHolder holder = this.holder;
 
         int position = holder.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         ChatMessage chatModel = (ChatMessage) chatAdapter.messages.get(position);
 
         String type;
