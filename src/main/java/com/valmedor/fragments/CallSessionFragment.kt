@@ -96,9 +96,12 @@ ConnectivityReceiver.ConnectivityReceiverListener {
             return
         }
         prefs = SharedPrefUtil(activityInstance)
-        // Fresh lists each time the view is created, so the new adapter starts empty.
+        // Fresh lists and paging each time the view is created, so the new adapter starts empty.
         callSessions = ArrayList()
         callHistory = ArrayList()
+        page = 1
+        audioHistoryMode = false
+        audioHistoryLoaded = false
         // Scoped to this fragment; activity and userId are set before any request is sent.
         apiViewModel = ViewModelProvider(this).get(ApiViewModel::class.java)
         apiViewModel.activity = activityInstance
