@@ -178,7 +178,7 @@ class PujaHistoryFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // The view model is only set up when a user is signed in
         if (activityInstance.isNetworkAvailable() && this::apiViewModel.isInitialized) {
-            (apiViewModel.pujaHistoryLiveData as LiveData<PujaHistoryResponseModel?>).observe(activityInstance, pujaHistoryObserver)
+            (apiViewModel.pujaHistoryLiveData as LiveData<PujaHistoryResponseModel?>).observe(this, pujaHistoryObserver)
         }
     }
 
