@@ -73,7 +73,7 @@ class PurchaseFragment : Fragment() {
 
             // Every load attaches the same observer with the same owner. LiveData ignores a repeat
             // registration, so each emission is handled once.
-            apiViewModel.unusedDealResult.observe(requireActivity(), purchasedDealObserver)
+            apiViewModel.unusedDealResult.observe(this, purchasedDealObserver)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -208,6 +208,7 @@ class PurchaseFragment : Fragment() {
             // Restart from page 1 and clear the list so pages aren't duplicated.
             page = 1
             purchasedDeals.clear()
+            adapter.notifyDataSetChanged()
             binding.swipeRefreshLayout.isEnabled = true
             binding.noRecordsLayout.noRecordsLayout.visibility = View.GONE
             loadPurchasedDeals()
