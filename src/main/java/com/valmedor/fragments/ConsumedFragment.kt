@@ -138,7 +138,7 @@ class ConsumedFragment : Fragment() {
         }
         // The same observer instance is registered on every call, so repeated loads do not add
         // duplicate callbacks.
-        apiViewModel.usedDealResult.observe(requireActivity(), consumedDealObserver)
+        apiViewModel.usedDealResult.observe(this, consumedDealObserver)
     }
 
     // The value is the page of consumed deals, or null on failure; the server's status code is
