@@ -255,6 +255,7 @@ class AstroRemedyFrag : Hilt_AstroRemedyFrag(), View.OnClickListener {
                 groupCurrentPage = 0
                 groupTotalPages = 1
                 groupItems.clear()
+                remedyAdapter?.notifyDataSetChanged()
                 loadGroupPujas()
             } else {
                 loadVipPujas()
