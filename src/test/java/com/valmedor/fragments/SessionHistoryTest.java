@@ -184,6 +184,23 @@ public class SessionHistoryTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageTv)).getText().toString());
     }
 
+    @Test
+    public void callTabListsItsCallOnceAgainAfterAnotherTab() throws Exception {
+        AppRun.signIn(app, 7);
+        String token = server.store().issueTokens(server.store().userWithId(7)).access.value;
+        server.store().credit(7, 50, "recharge");
+        post("/api/audiocall/start", token, "{\"eid\":102,\"rid\":\"room-1\"}");
+        post("/api/audiocall/end", token, "{\"rid\":\"room-1\",\"er\":1}");
+        MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class)
+                .putExtra(app.getString(R.string.from_free_consultation), true));
+        AppRun.settle(4);
+        MySessionFrag history = (MySessionFrag) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        assertEquals(1, tabList(history, 1, CallSessionFragment.class, R.id.call_history).getAdapter().getItemCount());
+        tabList(history, 0, ChatSessionFragment.class, R.id.chat_history);
+        // Back on the call tab, its new view lists the call again, once.
+        assertEquals(1, tabList(history, 1, CallSessionFragment.class, R.id.call_history).getAdapter().getItemCount());
+    }
+
     /** A star bar is as wide as its five stars (a wider one tiles more stars than the rating is out of). */
     private static void assertFiveStarsWide(RatingBar stars) {
         int shown = stars.getWidth();
