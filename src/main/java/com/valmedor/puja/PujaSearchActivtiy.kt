@@ -407,10 +407,18 @@ class PujaSearchActivtiy : Hilt_PujaSearchActivtiy(), View.OnClickListener,
 
         // Any editor action, not just search, runs the query and consumes the event.
         binding.searchView.setOnEditorActionListener { _, _, _ ->
+            page = 1
+            pujaList.clear()
+            individualAdapter.notifyDataSetChanged()
             searchPujas()
             true
         }
-        binding.searchSwipeLayout.setOnRefreshListener { searchPujas() }
+        binding.searchSwipeLayout.setOnRefreshListener {
+            page = 1
+            pujaList.clear()
+            individualAdapter.notifyDataSetChanged()
+            searchPujas()
+        }
 
         binding.recyclerSearchResult.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
