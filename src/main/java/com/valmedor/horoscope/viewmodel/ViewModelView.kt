@@ -36,6 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.json.JSONException
@@ -63,6 +64,11 @@ class ViewModelView @Inject constructor(
     val yearlyHoroscopeLiveData = MutableLiveData<Any>()
 
     private val scope = CoroutineScope(Job() + Dispatchers.Default)
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
 
     /**
      * This must be assigned before any database load is called. Until it is, every database getter
