@@ -26,7 +26,7 @@ internal  fun insertYearlyHoroscopeData(
         // When mediaForPresentDate is true, horoscopeDao must be a non-null HoroscopeDao_Impl, or
         // the cast or the !! throws.
         if (mediaForPresentDate) {
-            // Reuse the id of the row already stored for this sign and language (0 if none)
+            // Reuse the id of the row already stored for this sign and language (a new one if none)
             id = (viewModelView.horoscopeDao as HoroscopeDao_Impl?)?.let { horoscopeDaoImpl ->
                 val zodiacSign = yearlyHoroScopeResponses.get(index).zodiac
                 val languageCode = yearlyHoroScopeResponses.get(index).languageCode
@@ -39,8 +39,8 @@ internal  fun insertYearlyHoroscopeData(
                 database.assertNotSuspendingTransaction()
                 val cursor: Cursor = DBUtil.query(database, query, false, null)
                 try {
-                    // With no matching row the id falls back to 0.
-                    if (cursor.moveToFirst()) cursor.getInt(0) else 0
+                    // With no matching row the id is the next unused one.
+                    if (cursor.moveToFirst()) cursor.getInt(0) else nextHoroscopeId(database, "yearly_table")
                 } finally {
                     // The cursor and query are released even if reading fails.
                     cursor.close()
