@@ -53,4 +53,19 @@ public class PujaSearchTest {
         // Kaal Sarp Dosh and Mangal Dosh Nivaran.
         assertEquals(2, screen.getBinding().recyclerSearchResult.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aSecondSearchListsOnlyItsOwnPujas() {
+        PujaSearchActivtiy screen = (PujaSearchActivtiy) AppRun.open(
+                new Intent().setClassName(app, "com.valmedor.puja.PujaSearchActivtiy"));
+        screen.getBinding().searchView.setText("dosh");
+        screen.getBinding().searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.settle(3);
+        screen.getBinding().searchView.setText("rudra");
+        screen.getBinding().searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.settle(3);
+
+        // Rudrabhishek alone, not the two Dosh pujas of the first search.
+        assertEquals(1, screen.getBinding().recyclerSearchResult.getAdapter().getItemCount());
+    }
 }
