@@ -264,6 +264,7 @@ class GemsSearchActivity : Hilt_GemsSearchActivity(), View.OnClickListener,MostS
                 // previous query's products.
                 page = 1
                 productList.clear()
+                productAdapter?.notifyDataSetChanged()
                 loadMoreData()
                 val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(binding.searchView.windowToken, 0)
@@ -276,6 +277,7 @@ class GemsSearchActivity : Hilt_GemsSearchActivity(), View.OnClickListener,MostS
         binding.searchSwipeLayout.setOnRefreshListener {
             page = 1
             productList.clear()
+            productAdapter?.notifyDataSetChanged()
             loadMoreData()
         }
 
@@ -424,8 +426,8 @@ class GemsSearchActivity : Hilt_GemsSearchActivity(), View.OnClickListener,MostS
                     stringBuilder.append("app_version=$appVersion")
                 }
                 // Device, OS and culture are appended for both guests and signed-in users.
-                stringBuilder.append("&device_type=$deviceName")
-                    .append("&os_version=$osVersion")
+                stringBuilder.append("&device_type=${java.net.URLEncoder.encode(deviceName, "UTF-8")}")
+                    .append("&os_version=${java.net.URLEncoder.encode(osVersion, "UTF-8")}")
                     .append("&cul=$currentLang")
                 val feedbackUrl: String = "https://support.example/mobile/feedback?${stringBuilder}"
                 val intent = Intent(this, WebInformation::class.java)
@@ -483,6 +485,8 @@ class GemsSearchActivity : Hilt_GemsSearchActivity(), View.OnClickListener,MostS
                             // The empty state is judged against the current list, so an error
                             // after a reset shows the no-records panel.
                             setEmptyStateVisible(this@GemsSearchActivity, true)
+                            isLoadingMore = false
+                            binding.searchSwipeLayout.setRefreshing(false)
                             dialog.dismiss()
                         }
                         ReqResponse.LOADING -> {
@@ -510,6 +514,7 @@ class GemsSearchActivity : Hilt_GemsSearchActivity(), View.OnClickListener,MostS
             }
 
         }else{
+            binding.searchSwipeLayout.setRefreshing(false)
             dialog.dismiss()
         }
 
