@@ -281,12 +281,12 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
                         stringBuilder.append("uid=").append(userId)
                     }
                     if (fullName.length > 0) {
-                        stringBuilder.append("&nme=${fullName}")
+                        stringBuilder.append("&nme=${java.net.URLEncoder.encode(fullName, "UTF-8")}")
                     }
 
                     stringBuilder.append("&app_version=13.42")
                 } ?: stringBuilder.append("app_version=13.42")
-                stringBuilder.append("&device_type=$deviceName")
+                stringBuilder.append("&device_type=${java.net.URLEncoder.encode(deviceName, "UTF-8")}")
                     .append("&os_version=$osVersion")
                     .append("&cul=$cultureCode")
                 val supportUrl = "https://www.readings.example/mobile/feedback?$stringBuilder"
