@@ -121,11 +121,10 @@ class DispatchClickListener(
                     sb.append("&nme=${java.net.URLEncoder.encode(fullName, "UTF-8")}")
                 }
                 // Resulting order is em (optional), uid, nme (optional), app_version, device_type,
-                // os_version, cul. Values are appended as they are, so the space in deviceName and
-                // nme ends up in the URL.
+                // os_version, cul. nme and deviceName are URL-encoded.
                 sb
                     .append("&app_version=$appVersion")
-                    .append("&device_type=$deviceName")
+                    .append("&device_type=${java.net.URLEncoder.encode(deviceName, "UTF-8")}")
                     .append("&os_version=$osVersion")
                     .append("&cul=$culture")
 
@@ -244,7 +243,7 @@ class DispatchClickListener(
                     sb.append("app_version=$appVersion")
                 }
                 sb
-                    .append("&device_type=$deviceName")
+                    .append("&device_type=${java.net.URLEncoder.encode(deviceName, "UTF-8")}")
                     .append("&os_version=$osVersion")
                     .append("&cul=$culture")
 
