@@ -166,7 +166,7 @@ class ActionClickListener(
                     sb.append("app_version=13.42")
                 }
                 val appendQuery =
-                    sb.append("&device_type=$deviceType")
+                    sb.append("&device_type=${Uri.encode(deviceType)}")
                         .append("&os_version=$osVersion")
                         .append("&cul=$cultureCode")
                 val webIntent = Intent(context, WebInformation::class.java)
@@ -209,7 +209,7 @@ class ActionClickListener(
                     sb.append("app_version=13.42")
                 }
                 val appendQuery =
-                    sb.append("&device_type=$deviceType")
+                    sb.append("&device_type=${Uri.encode(deviceType)}")
                         .append("&os_version=$osVersion")
                         .append("&cul=$cultureCode")
                 val webIntent = Intent(context, WebInformation::class.java)
