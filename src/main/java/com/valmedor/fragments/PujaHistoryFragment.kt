@@ -159,7 +159,7 @@ class PujaHistoryFragment : Fragment() {
         } else {
             query.append("app_version=13.42")
         }
-        query.append("&device_type=").append(Build.BRAND + " " + Build.MODEL)
+        query.append("&device_type=").append(java.net.URLEncoder.encode(Build.BRAND + " " + Build.MODEL, "UTF-8"))
             .append("&os_version=").append(Build.VERSION.RELEASE)
             .append("&cul=").append(sharedPrefUtil?.getInt("CULTURE_CODE"))
         startActivity(
