@@ -265,7 +265,7 @@ class PujaSearchActivtiy : Hilt_PujaSearchActivtiy(), View.OnClickListener,
                     if (b_2.c(userName) > 0) parameter.append("&nme=${java.net.URLEncoder.encode(userName, "UTF-8")}")
                     parameter.append("&app_version=13.42")
                 }
-                parameter.append("&device_type=$deviceType")
+                parameter.append("&device_type=${java.net.URLEncoder.encode(deviceType, "UTF-8")}")
                     .append("&os_version=$osVersion")
                     .append("&cul=$cultureCode")
                 val i = Intent(this, WebInformation::class.java)
