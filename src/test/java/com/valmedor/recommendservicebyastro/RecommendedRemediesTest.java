@@ -1,6 +1,7 @@
 package com.valmedor.recommendservicebyastro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valmedor.AppRun;
 import com.valmedor.activities.PujaDetailActivity;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -124,5 +127,20 @@ public class RecommendedRemediesTest {
 
         back.performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    /** A pull to refresh of the puja tab (the spinner shows, then the listener runs) lists the pujas again; the spinner stops. */
+    @Test
+    public void pullToRefreshOnThePujaTabStopsTheSpinner() {
+        Intent push = new SIDNavigationUtil(app).buildIntent(32, "", null, null, null, null, null, null, true, null, null,
+                null, null, null);
+        RecommendRemediesActivity screen = (RecommendRemediesActivity) AppRun.open(push);
+        AppRun.settle(3);
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.refresh);
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        AppRun.settle(3);
+        assertEquals(2, rows(screen));
+        assertFalse(swipe.isRefreshing());
     }
 }
