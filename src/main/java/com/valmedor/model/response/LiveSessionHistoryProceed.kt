@@ -23,9 +23,10 @@ class LiveSessionHistoryProceed(private val viewModel: ApiViewModel,private val 
         viewModel.apiInterface = HashUtil.createApi(viewModel, client, "https://api.cardreader.example/api/", ApiInterface::class.java) as ApiInterface
         // Rebuilding the repository here makes every later viewModel.apiCalls call use this api
         // instance.
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            var response = viewModel.apiCalls.getLiveSessionHistory(page,pageSize)
+            var response = apiCalls.getLiveSessionHistory(page,pageSize)
             // Assigning value requires the main thread, so scope must dispatch there.
             viewModel.liveSessionHistoryLiveData.postValue(response)
         }

@@ -22,9 +22,10 @@ class LogoutProceed(private val viewModel: ApiViewModel) : AccessTokenStatus.Pro
         val client = RetrofitFactory
         // Each call replaces the view model's shared apiInterface and repository.
         viewModel.apiInterface = HashUtil.createApi(viewModel, client, "https://api.cardreader.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            var response = viewModel.apiCalls.logout()
+            var response = apiCalls.logout()
             // LiveData.value must be set on the main thread; this relies on scope's dispatcher.
             viewModel.logoutResult.postValue(response)
         }

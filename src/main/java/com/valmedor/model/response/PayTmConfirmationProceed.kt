@@ -50,9 +50,10 @@ class PayTmConfirmationProceed(private val viewModel: ApiViewModel,private val b
         retrofitBuilder.addCallAdapterFactory(CoroutineCallAdapterFactory())
         val apiService = retrofitBuilder.build().create(ApiInterface::class.java)
         viewModel.apiInterface = apiService
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            var response = viewModel.apiCalls.confirmPayTmPayment(baseUrl,params)
+            var response = apiCalls.confirmPayTmPayment(baseUrl,params)
             viewModel.paymentConfirmationResult.postValue(response)
         }
     }

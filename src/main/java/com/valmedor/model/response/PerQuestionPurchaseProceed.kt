@@ -23,10 +23,11 @@ class PerQuestionPurchaseProceed(private val viewModel: ApiViewModel,private val
         val client = RetrofitFactory
         // Each call replaces the view model's shared apiInterface and repository.
         viewModel.apiInterface = HashUtil.createApi(viewModel, client, "https://api.cardreader.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         // Exceptions from perQuestionPurchase are not caught here and propagate to scope.
         viewModel.scope.launch {
-            var response = viewModel.apiCalls.perQuestionPurchase(request)
+            var response = apiCalls.perQuestionPurchase(request)
             viewModel.perQuestionResult.postValue(response)
         }
     }

@@ -18,9 +18,10 @@ class ApiViewModelAddFav(private val viewModel: ApiViewModel, val favId: Int)
      */
     override fun onCall() {
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.app.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            viewModel.addFavResult.postValue(viewModel.apiCalls.addFav(favId))
+            viewModel.addFavResult.postValue(apiCalls.addFav(favId))
         }
     }
 

@@ -19,10 +19,11 @@ class ApiViewModelAddQuestion(private val viewModel: ApiViewModel, val request:A
      */
     override fun onCall() {
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.app.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
             // The reply replaces questionLiveData's value, so observers see only the latest one.
-            viewModel.questionLiveData.postValue(viewModel.apiCalls.addQuestion(request))
+            viewModel.questionLiveData.postValue(apiCalls.addQuestion(request))
         }
     }
 

@@ -17,9 +17,10 @@ class ApiViewModelAddToCartApiResponse(private val viewModel: ApiViewModel, val 
         // Unlike the others, this uses the store host. The shared repository stays bound to it
         // until another request rebuilds it.
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://store.app.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val response=viewModel.apiCalls.getAddToCartApiResponse(request)
+            val response=apiCalls.getAddToCartApiResponse(request)
             response.toString()
             // Observers of cartLiveData get the response once the suspended call returns.
             viewModel.cartLiveData.postValue( response)

@@ -19,9 +19,10 @@ class ApiViewModelAppUpdate(private val viewModel: ApiViewModel, val request: Ap
      */
     override fun onCall() {
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.app.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            viewModel.appUpdateLiveData.postValue(viewModel.apiCalls.appUpdate(request))
+            viewModel.appUpdateLiveData.postValue(apiCalls.appUpdate(request))
         }
     }
 

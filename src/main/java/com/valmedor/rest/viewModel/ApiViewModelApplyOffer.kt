@@ -19,11 +19,12 @@ class ApiViewModelApplyOffer(private val viewModel: ApiViewModel, val offer: Off
      */
     override fun onCall() {
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.app.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
             // planViewModel holds the applyOffer response, which becomes the value of
             // offerLiveData.
-            val planViewModel=viewModel.apiCalls.applyOfferData(offer)
+            val planViewModel=apiCalls.applyOfferData(offer)
             planViewModel.toString()
             viewModel.offerLiveData.postValue( planViewModel)
         }

@@ -19,9 +19,10 @@ class ApiViewModelApplyOfferForUser(private val viewModel: ApiViewModel, val app
      */
     override fun onCall() {
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.app.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val response=viewModel.apiCalls.applyCouponForUserData(applyOfferUser)
+            val response=apiCalls.applyCouponForUserData(applyOfferUser)
             response.toString()
             // The user-specific offer result goes to couponLiveData, not to offerLiveData as in
             // ApplyOffer.

@@ -20,9 +20,10 @@ class ApiViewModelGetPsyMessageProceed(private val viewModel: ApiViewModel,
 
     override fun onCall() {
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory, "https://api.cardreading.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val data = viewModel.apiCalls.getPsyMessage(msgId)
+            val data = apiCalls.getPsyMessage(msgId)
             // postValue hands the value to the main thread, so it is safe to call from this
             // coroutine.
             viewModel.psyMessageResult.postValue(data)

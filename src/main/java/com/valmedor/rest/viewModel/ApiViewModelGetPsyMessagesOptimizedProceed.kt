@@ -25,9 +25,10 @@ class ApiViewModelGetPsyMessagesOptimizedProceed(private val viewModel: ApiViewM
 
     override fun onCall() {
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory, "https://api.cardreading.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val data = viewModel.apiCalls.getPsyMessagesOptimized(psychicId, page, pageSize)
+            val data = apiCalls.getPsyMessagesOptimized(psychicId, page, pageSize)
             viewModel.psyMessagesOptimizedResult.postValue(data)
         }
     }

@@ -22,9 +22,10 @@ class ApiViewModelGetPsyMessagesProceed(private val viewModel: ApiViewModel,
 
     override fun onCall() {
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory, "https://api.cardreading.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val data = viewModel.apiCalls.getPsyMessages(psychicId, page, pageSize)
+            val data = apiCalls.getPsyMessages(psychicId, page, pageSize)
             // If several posts arrive before the main thread runs, observers see only the latest
             // page.
             viewModel.psyMessagesResult.postValue(data)

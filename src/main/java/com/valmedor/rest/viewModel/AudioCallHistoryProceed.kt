@@ -21,10 +21,11 @@ class AudioCallHistoryProceed(
     override fun onCall() {
         val retrofitFactory = RetrofitFactory.instance
         viewModel.apiInterface = HashUtil.createApiService(viewModel, retrofitFactory, "https://streamapi.cardreading.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
 
         viewModel.scope.launch {
-            val data = viewModel.apiCalls.getAudioCallHistoryResponse(pageNumber, pageSize)
+            val data = apiCalls.getAudioCallHistoryResponse(pageNumber, pageSize)
             viewModel.audioCallHistory.postValue(data)
         }
     }

@@ -19,10 +19,11 @@ class CategoriesProceed(
     override fun onCall() {
         val retrofitFactory = RetrofitFactory.instance
         viewModel.apiInterface = HashUtil.createApiService(viewModel, retrofitFactory, "https://api.cardreading.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
 
         viewModel.scope.launch {
-            val data = viewModel.apiCalls.getCategories()
+            val data = apiCalls.getCategories()
             viewModel.saveCategories(data)
             viewModel.categoriesResult.postValue(data)
         }

@@ -15,15 +15,15 @@ class ChatReadingProceed(
 ) : AccessTokenStatus.Proceed {
 
     override fun onCall() {
-        // These must be assigned before the launch, because the coroutine reads
-        // viewModel.apiCalls when it runs.
+        // Built before the launch; the coroutine uses the instance built here.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.app-backend.example/api/", ApiInterface::class.java)
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
 
         viewModel.scope.launch {
             // onCall returns before this request finishes, so the result reaches observers only
             // through chatReadingResult.
-            val result = viewModel.apiCalls.getChatLog(readingType, readingIndex)
+            val result = apiCalls.getChatLog(readingType, readingIndex)
 
             result.toString()
 

@@ -16,15 +16,16 @@ class ChatRechargeProceed(
 ) : AccessTokenStatus.Proceed {
 
     override fun onCall() {
-        // Assigned before the launch, because the coroutine reads viewModel.apiCalls, which
-        // other Proceed classes also overwrite on the same view model.
+        // The coroutine uses the instance built here, since other Proceed classes also overwrite
+        // viewModel.apiCalls on the same view model.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.app-backend.example/api/", ApiInterface::class.java)
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
 
         viewModel.scope.launch {
             // onCall does not wait for this request, so buyPlanResult is the only place the
             // outcome appears.
-            val result = viewModel.apiCalls.chatRecharge(planId, buyPlan)
+            val result = apiCalls.chatRecharge(planId, buyPlan)
 
             result.toString()
 

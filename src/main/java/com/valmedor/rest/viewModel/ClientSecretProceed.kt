@@ -15,13 +15,13 @@ class ClientSecretProceed(
     private val gatewayRequest: ClientSecretForPaymentGateway
 ) : AccessTokenStatus.Proceed {
     override fun onCall() {
-        // The repository must exist before the coroutine starts, because the coroutine reads
-        // viewModel.apiCalls rather than a local copy.
+        // The repository is built before the coroutine starts, which uses this local copy.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.app-backend.example/api/", ApiInterface::class.java)
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
 
         viewModel.scope.launch {
-            val result = viewModel.apiCalls.clientSecretForPaymentGateway(secretKey, gatewayRequest)
+            val result = apiCalls.clientSecretForPaymentGateway(secretKey, gatewayRequest)
             // This is set from inside the coroutine after onCall has returned, so callers must
             // observe gatewayResult.
             viewModel.clientSecretResult.postValue(result)

@@ -12,16 +12,16 @@ import kotlinx.coroutines.launch
 class DeleteUserAccountProceed(private val viewModel: ApiViewModel, private val request: DeleteUserAccountRequest) : AccessTokenStatus.Proceed {
 
     override fun onCall() {
-        // Assigned before the launch, because the coroutine below reads viewModel.apiCalls to
-        // send the delete request.
+        // Built before the launch; the coroutine below sends the delete request through it.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.app-backend.example/api/", ApiInterface::class.java)
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
 
         viewModel.scope.launch {
 
             // onCall returns at once, and the outcome is delivered later through
             // deleteAccountResult.
-            val result = viewModel.apiCalls.deleteUserAccount(request)
+            val result = apiCalls.deleteUserAccount(request)
 
             //expose api response
             viewModel.deleteAccountResult.postValue(result)

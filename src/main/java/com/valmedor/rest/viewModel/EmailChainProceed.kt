@@ -23,11 +23,11 @@ class EmailChainProceed(private val viewModel: ApiViewModel, private val emailId
                 ApiInterface::class.java
             ) as ApiInterface
         // Must follow the apiInterface assignment, since ApiCalls is built from it.
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
-        // The coroutine reads viewModel.apiCalls when it runs, so it uses whichever repository
-        // is current at that moment.
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
+        // The coroutine uses the repository built here, not whichever one is current when it runs.
         viewModel.scope.launch {
-            val viewModelResponse = viewModel.apiCalls.getEmailChain(emailId)
+            val viewModelResponse = apiCalls.getEmailChain(emailId)
             viewModelResponse.toString()
             // postValue can be called from any thread, and observers receive the value on the main
             // thread.

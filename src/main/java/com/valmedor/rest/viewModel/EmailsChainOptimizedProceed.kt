@@ -26,11 +26,12 @@ class EmailsChainOptimizedProceed(
                 "https://api.app-backend.example/api/",
                 ApiInterface::class.java
             ) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
 
         viewModel.scope.launch {
             // Page size is fixed at 10, as in EmailsChainProceed. Only emailId and page vary.
-            val viewModelResponse = viewModel.apiCalls.getEmailsChainOptimized(emailId, page, 10)
+            val viewModelResponse = apiCalls.getEmailsChainOptimized(emailId, page, 10)
             viewModelResponse.toString()
             // Results reach observers only through emailsChainOptimizedLiveData. postValue allows
             // posting from the coroutine's thread.

@@ -30,11 +30,12 @@ class EmailsChainProceed(
                 "https://api.app-backend.example/api/",
                 ApiInterface::class.java
             ) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
 
         viewModel.scope.launch {
             // Page size is fixed at 10 here. Only the page number comes from the caller.
-            val viewModelResponse = viewModel.apiCalls.getEmailsChain(emailId, page, 10)
+            val viewModelResponse = apiCalls.getEmailsChain(emailId, page, 10)
             viewModelResponse.toString()
             viewModel.emailsChainLiveData.postValue(viewModelResponse)
         }

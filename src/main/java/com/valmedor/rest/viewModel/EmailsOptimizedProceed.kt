@@ -30,12 +30,13 @@ class EmailsOptimizedProceed(
                 ApiInterface::class.java
             ) as ApiInterface
         // Must follow the apiInterface assignment, since ApiCalls is built from it.
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
 
         viewModel.scope.launch {
             // Unlike the chain variants, the caller sets pageSize. Both values go to the
             // repository unchanged.
-            val viewModelResponse = viewModel.apiCalls.getEmailsOptimized(page, pageSize)
+            val viewModelResponse = apiCalls.getEmailsOptimized(page, pageSize)
             viewModelResponse.toString()
             viewModel.emailsOptimizedLiveData.postValue(viewModelResponse)
         }

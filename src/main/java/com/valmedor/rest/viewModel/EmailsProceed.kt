@@ -28,10 +28,11 @@ class EmailsProceed(
             ) as ApiInterface
         // The repository is shared on viewModel, so this replaces whatever repository another
         // Proceed has set.
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
 
         viewModel.scope.launch {
-            val viewModelResponse = viewModel.apiCalls.getEmails(page, pageSize)
+            val viewModelResponse = apiCalls.getEmails(page, pageSize)
             viewModelResponse.toString()
             // postValue works off the main thread. If two values are posted before delivery,
             // observers get only the latest.

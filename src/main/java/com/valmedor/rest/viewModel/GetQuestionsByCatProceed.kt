@@ -29,10 +29,11 @@ class GetQuestionsByCatProceed (val viewModel: ApiViewModel,
             "https://api.example/api/",
             ApiInterface::class.java
         ) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
 
         viewModel.scope.launch {
-            val result = viewModel.apiCalls.getQuestionsByCat(categoryId)
+            val result = apiCalls.getQuestionsByCat(categoryId)
 
             AppController.getInstance().logger
                 .writeDebugLog(viewModel.logTag, "saveInLocalDbQuestionsByCat: $result")

@@ -30,11 +30,12 @@ class GetQuestionsDataProceed(val viewModel: ApiViewModel) : AccessTokenStatus.P
             "https://api.example/api/",
             ApiInterface::class.java
         ) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
 
         viewModel.scope.launch {
 
-            val result = viewModel.apiCalls.getQuestionsMasterData()
+            val result = apiCalls.getQuestionsMasterData()
 
             // A null result skips every local write and leaves the sync flag unchanged.
             if (result != null) {

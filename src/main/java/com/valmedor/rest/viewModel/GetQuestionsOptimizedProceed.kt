@@ -28,9 +28,10 @@ class GetQuestionsOptimizedProceed(
             "https://api.example/api/",
             ApiInterface::class.java
         ) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val result = viewModel.apiCalls.getQuestionsOptimized(categoryId , pageSize)
+            val result = apiCalls.getQuestionsOptimized(categoryId , pageSize)
             viewModel.questionOptimizedLiveData.postValue(result)
         }
     }

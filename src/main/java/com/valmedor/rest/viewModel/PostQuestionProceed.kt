@@ -21,9 +21,10 @@ class PostQuestionProceed(private val viewModel: ApiViewModel, private val quest
         // The repository must be assigned after apiInterface, because ApiCalls wraps whichever
         // interface is current at that moment.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.backend.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val response = viewModel.apiCalls.addQuestions(question)
+            val response = apiCalls.addQuestions(question)
             // Observers of questionResult receive the response.
             viewModel.postQuestionResult.postValue(response)
         }

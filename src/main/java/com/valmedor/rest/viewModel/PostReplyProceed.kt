@@ -21,9 +21,10 @@ class PostReplyProceed(private val viewModel: ApiViewModel, private val replyId:
         // The service and repository are rebuilt on every call, so the launched request always
         // uses the repository built from this apiInterface.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.backend.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val response = viewModel.apiCalls.replyEmails(replyId, reply)
+            val response = apiCalls.replyEmails(replyId, reply)
             response.toString()
             // The response is published on replyResult.
             viewModel.replyResult.postValue(response)

@@ -21,9 +21,10 @@ class PostReportReviewProceed(private val viewModel: ApiViewModel, private val r
         // The repository must be assigned after apiInterface, because ApiCalls is built from the
         // interface just created.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.backend.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val response = viewModel.apiCalls.getReportReview(report)
+            val response = apiCalls.getReportReview(report)
             // Observers of reportReviewResult receive the response.
             viewModel.reportReviewResult.postValue(response)
         }

@@ -22,9 +22,10 @@ class PostReviewProceed(private val viewModel: ApiViewModel, private val reviewI
         // The service and repository are rebuilt before each launch, so the coroutine uses a
         // repository made from this apiInterface.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.backend.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val response = viewModel.apiCalls.postReview(reviewId, review)
+            val response = apiCalls.postReview(reviewId, review)
             response.toString()
             // The response is published on reviewResult.
             viewModel.postReviewResult.postValue(response)

@@ -33,9 +33,10 @@ class PujaHistoryProceed(
             "https://pujaapi.service.example/api/",
             ApiInterface::class.java
         )
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val it = viewModel.apiCalls.getIndividualPujaHistoryResponse(pujaId)
+            val it = apiCalls.getIndividualPujaHistoryResponse(pujaId)
             it.toString()
             // setValue is main-thread only, so this depends on the dispatcher of viewModel.scope.
             viewModel.pujaHistoryLiveData.postValue(it)

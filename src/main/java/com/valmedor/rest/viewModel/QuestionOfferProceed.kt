@@ -28,9 +28,10 @@ class QuestionOfferProceed(
             "https://api.service.example/api/",
             ApiInterface::class.java
         )
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val it = viewModel.apiCalls.getQuestionOfferOptimized(offerId)
+            val it = apiCalls.getQuestionOfferOptimized(offerId)
             it.toString()
             // There is no catch here, so if the call throws, no value is published. setValue needs
             // the main thread.

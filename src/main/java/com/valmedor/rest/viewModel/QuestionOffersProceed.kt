@@ -34,9 +34,10 @@ class QuestionOffersProceed(
             ApiInterface::class.java
         )
         // Must follow the createApi call so the repository wraps the interface just built.
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val it = viewModel.apiCalls.getQuestionOffersOptimized(questionId, page, pageSize)
+            val it = apiCalls.getQuestionOffersOptimized(questionId, page, pageSize)
             it.toString()
             // Only reached on success. setValue needs the main thread.
             viewModel.questionOffersLiveData.postValue(it)

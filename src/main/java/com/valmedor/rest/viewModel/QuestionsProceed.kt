@@ -33,9 +33,10 @@ class QuestionsProceed(
         )
         // Built after apiInterface so it wraps the new interface, replacing any earlier
         // repository.
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val it = viewModel.apiCalls.getQuestions(page, pageSize)
+            val it = apiCalls.getQuestions(page, pageSize)
             it.toString()
             // If getQuestions throws, nothing is published. setValue requires the main thread.
             viewModel.questionsLiveData.postValue(it)

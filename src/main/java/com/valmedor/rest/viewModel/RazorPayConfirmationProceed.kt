@@ -21,9 +21,10 @@ class RazorPayConfirmationProceed(
         // Main API host. The gem variant uses a different one, so keep these base URLs apart.
         val apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.service.example/api/", ApiInterface::class.java)
         viewModel.apiInterface = apiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val response = viewModel.apiCalls.confirmRazorPayPayment(orderId)
+            val response = apiCalls.confirmRazorPayPayment(orderId)
             // Writes the same paymentResult as the gem confirmation, so both flows report through
             // one field.
             viewModel.paymentConfirmationResult.postValue(response)

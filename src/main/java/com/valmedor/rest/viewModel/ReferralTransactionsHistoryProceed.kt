@@ -14,9 +14,10 @@ class ReferralTransactionsHistoryProceed(private val viewModel: ApiViewModel) : 
         // targets the base URL passed here.
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory.instance,
             "https://api.readings.example/api/",ApiInterface::class.java)
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val referralSettings = viewModel.apiCalls.getReferralTransactionsHistory()
+            val referralSettings = apiCalls.getReferralTransactionsHistory()
             // Set through value rather than postValue, so this coroutine must run on the main
             // thread.
             viewModel.referralHistoryResult.postValue(referralSettings)

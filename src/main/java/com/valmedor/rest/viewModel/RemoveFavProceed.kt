@@ -24,11 +24,12 @@ class RemoveFavProceed(
     override fun onCall() {
         val apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.service.example/api/", ApiInterface::class.java)
         viewModel.apiInterface = apiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
 
             // removeFav yields an Int, which is published unchanged on removeFavResult.
-            val response:Int? = viewModel.apiCalls.removeFav(itemId)
+            val response:Int? = apiCalls.removeFav(itemId)
             viewModel.removeFavResult.postValue(response)
         }
     }

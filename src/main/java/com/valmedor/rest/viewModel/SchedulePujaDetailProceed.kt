@@ -22,10 +22,11 @@ class SchedulePujaDetailProceed(private val viewModel: ApiViewModel,
         // viewModel.apiCalls go there too.
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory.instance,
             "https://pujaapi.readings.example/api/",ApiInterface::class.java)
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
             val schedulePujaDetailResponse =
-                viewModel.apiCalls.getSchedulePujaDetailResponse(agentId,pujaId,scheduleId, userId)
+                apiCalls.getSchedulePujaDetailResponse(agentId,pujaId,scheduleId, userId)
             viewModel.schedulePujaDetailResult.postValue(schedulePujaDetailResponse)
         }
     }

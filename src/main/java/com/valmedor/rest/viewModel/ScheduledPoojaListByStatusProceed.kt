@@ -21,10 +21,11 @@ class ScheduledPoojaListByStatusProceed(private val viewModel: ApiViewModel,
         // Replaces the view model's shared client with one on the puja host; later requests
         // through viewModel.apiCalls also go there.
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory.instance, "https://pujaapi.readings.example/api/",ApiInterface::class.java)
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
             val scheduledPoojaListResponse =
-                viewModel.apiCalls.getScheduledPoojaListByStatusResponse(poojaStatus, pageIndex,pageSize)
+                apiCalls.getScheduledPoojaListByStatusResponse(poojaStatus, pageIndex,pageSize)
             // Keep the puja config values globally available
             Constants.currentPujaName = scheduledPoojaListResponse?.config?.cdnExpertUrl
             Constants.currentSankalpId = scheduledPoojaListResponse?.config?.cdnImgUrl

@@ -16,10 +16,11 @@ class ScheduledPoojaListProceed(private val viewModel: ApiViewModel,
         // Points the shared client at the puja host; later calls through viewModel.apiCalls use
         // it too.
         viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory.instance, "https://pujaapi.readings.example/api/",ApiInterface::class.java)
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
             val scheduledPoojaListResponse =
-                viewModel.apiCalls.getScheduledPoojaListResponse(pageIndex, pageSize,viewModel.userId)
+                apiCalls.getScheduledPoojaListResponse(pageIndex, pageSize,viewModel.userId)
             // Keep the puja config values globally available
             Constants.currentPujaName = scheduledPoojaListResponse?.config?.cdnExpertUrl
             Constants.currentSankalpId = scheduledPoojaListResponse?.config?.cdnImgUrl

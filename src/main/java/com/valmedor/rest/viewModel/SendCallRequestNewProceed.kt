@@ -25,9 +25,10 @@ class SendCallRequestNewProceed(
     override fun onCall() {
         val apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.service.example/api/", ApiInterface::class.java)
         viewModel.apiInterface = apiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val response = viewModel.apiCalls.sendCallsNew(callRequest)
+            val response = apiCalls.sendCallsNew(callRequest)
             // The sendCallsNew response is published on callNowResult exactly as returned.
             viewModel.callNowResult.postValue(response)
         }

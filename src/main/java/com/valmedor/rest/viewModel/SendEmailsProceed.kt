@@ -21,13 +21,13 @@ class SendEmailsProceed ( private val viewModel: ApiViewModel, private val email
     }
 
     override fun onCall() {
-        // Rebuilt on each call and set before launch, because the coroutine reads
-        // viewModel.apiCalls.
+        // Rebuilt on each call; the coroutine uses the instance built here.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory, "https://api.service.example/api/", ApiInterface::class.java)
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
 
         viewModel.scope.launch {
-            val result = viewModel.apiCalls.sendEmails(emailEditor)
+            val result = apiCalls.sendEmails(emailEditor)
             result.toString()
             viewModel.emailResult.postValue(result)
         }

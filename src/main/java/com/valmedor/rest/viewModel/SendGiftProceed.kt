@@ -25,9 +25,10 @@ class SendGiftProceed(val viewModel: ApiViewModel, val request: SendGiftRequestM
             "https://streamapi.example/api/",
             ApiInterface::class.java
         )
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val response = viewModel.apiCalls.sendGiftRequest(request)
+            val response = apiCalls.sendGiftRequest(request)
             response.toString()
             viewModel.sendGiftLiveData.postValue(response)
         }

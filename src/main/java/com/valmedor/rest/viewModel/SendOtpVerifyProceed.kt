@@ -20,13 +20,13 @@ class SendOtpVerifyProceed ( private val viewModel: ApiViewModel, private val ot
     }
 
     override fun onCall() {
-        // Rebuilt on each call; must precede launch since the coroutine reads
-        // viewModel.apiCalls.
+        // Rebuilt on each call; the coroutine uses the instance built here.
         viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory, "https://api.service.example/api/", ApiInterface::class.java)
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
 
         viewModel.scope.launch {
-            val result = viewModel.apiCalls.sendOtpVerifyRequests(otpCode)
+            val result = apiCalls.sendOtpVerifyRequests(otpCode)
             viewModel.otpVerifyResult.postValue(result)
         }
     }

@@ -25,9 +25,10 @@ class SubmitReviewProceed(val viewModel: ApiViewModel, val reviewId: Int, val re
             "https://api.example/api/",
             ApiInterface::class.java
         )
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val response = viewModel.apiCalls.getSubmitReviewResponse(reviewId, review)
+            val response = apiCalls.getSubmitReviewResponse(reviewId, review)
             response.toString()
             viewModel.submitReviewResult.postValue(response)
         }

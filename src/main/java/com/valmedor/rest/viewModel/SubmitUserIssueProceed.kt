@@ -25,9 +25,10 @@ class SubmitUserIssueProceed(val viewModel: ApiViewModel, val request: SubmitUse
             "https://streamapi.example/api/",
             ApiInterface::class.java
         )
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         viewModel.scope.launch {
-            val response = viewModel.apiCalls.getSubmitUserIssueResponse(request)
+            val response = apiCalls.getSubmitUserIssueResponse(request)
             response.toString()
             viewModel.submitUserIssueLiveData.postValue(response)
         }

@@ -33,10 +33,11 @@ class UpdatePasswordProceed(
             "https://api.app.example/api/",
             ApiInterface::class.java
         ) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         // onCall returns before the result arrives.
         viewModel.scope.launch {
-            val result = viewModel.apiCalls.updatePassword(passwordEditor)
+            val result = apiCalls.updatePassword(passwordEditor)
             viewModel.passwordUpdateResult.postValue(result)
         }
     }

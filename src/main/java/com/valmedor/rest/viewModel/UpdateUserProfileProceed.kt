@@ -32,10 +32,11 @@ class UpdateUserProfileProceed(
             "https://api.app.example/api/",
             ApiInterface::class.java
         ) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         // onCall returns before the result arrives.
         viewModel.scope.launch {
-            val result = viewModel.apiCalls.updateUserProfileData(profileEditor)
+            val result = apiCalls.updateUserProfileData(profileEditor)
             viewModel.profileUpdateResult.postValue(result)
         }
     }

@@ -33,10 +33,11 @@ class UpdateUserProfileWhenSignUpProceed(
             "https://api.app.example/api/",
             ApiInterface::class.java
         ) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         // onCall returns before the result arrives.
         viewModel.scope.launch {
-            val result = viewModel.apiCalls.updateUserProfileDataWhenSignUp(profileEditor)
+            val result = apiCalls.updateUserProfileDataWhenSignUp(profileEditor)
             viewModel.signUpProfileResult.postValue(result)
         }
     }

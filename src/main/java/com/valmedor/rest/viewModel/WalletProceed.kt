@@ -31,10 +31,11 @@ class WalletProceed(
         // another type.
         viewModel.apiInterface =
             HashUtil.createService(viewModel, retrofitClient, "https://api.app.example/api/", ApiInterface::class.java) as ApiInterface
-        viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
+        val apiCalls = ApiCalls(viewModel.apiInterface)
+        viewModel.apiCalls = apiCalls
         // onCall returns before walletResult is set.
         viewModel.scope.launch {
-            val result = viewModel.apiCalls.wallet(walletRequest)
+            val result = apiCalls.wallet(walletRequest)
             viewModel.walletResult.postValue(result)
         }
     }
