@@ -3,6 +3,7 @@ package com.valmedor.di;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 
@@ -11,7 +12,9 @@ import com.valmedor.AppRun;
 import com.valmedor.api.NetworkRepository;
 import com.valmedor.api.ReqResponse;
 import com.valmedor.model.response.TransactionViewModel;
+import com.valmedor.tracking.SharedPrefUtil;
 import com.valmedor.util.AppPref;
+import com.valmedor.util.Logger;
 
 import backend.BackendServer;
 import backend.Store;
@@ -31,6 +34,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
+
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * A signed-in REST call through the app's Hilt client (auth selector, authorization interceptor, authenticator):
@@ -77,5 +84,22 @@ public class TokenRefreshTest {
         assertNotEquals(oldAccess, access);
         assertEquals(store.user(7), store.userForAccessToken(access));
         assertTrue(AppPref.getStringPref(app, "login_info").contains(access));
+    }
+
+    @Test(timeout = 60000)
+    public void refreshThatFailsOnTheNetworkLetsTheNextRefreshRun() {
+        AppRun.signIn(app, 7);
+        NormalAuthenticator authenticator = new NormalAuthenticator(app, new Logger(app), new SharedPrefUtil(app));
+        Response unauthorized = new Response.Builder().protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized")
+                .request(new Request.Builder().url("https://api.service.example/api/wallet").build()).build();
+        server.stop(); // the network is gone while the app refreshes: each refresh fails, none waits for the one before
+        for (int i = 0; i < 2; i++) {
+            try {
+                authenticator.authenticate(null, unauthorized);
+                fail("the refresh reached no backend");
+            } catch (Exception expected) {
+                assertTrue(String.valueOf(expected), expected instanceof java.net.ConnectException);
+            }
+        }
     }
 }
