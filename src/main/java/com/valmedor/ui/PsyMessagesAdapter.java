@@ -66,14 +66,14 @@ public class PsyMessagesAdapter extends RecyclerView.Adapter<PsyMessagesAdapter.
         PsyMessagesAdapter.MessageViewHolder viewHolder = (PsyMessagesAdapter.MessageViewHolder) holder;
         MessageViewModel messageViewModelBean = (MessageViewModel) this.messages.get(position);
 
-        // The Date is shared. When tm is null it keeps the time from the previous bind, so that
-        // timestamp is shown again.
+        // The Date is shared. When tm is null no timestamp is shown.
         if (messageViewModelBean.getTm() != null) {
             this.date.setTime(messageViewModelBean.getTm());
+            // Format and set the timestamp
+            viewHolder.timestampText.setText(ConstantKt.createDateFormatter(DateFormatterEnum.DATE_TIME).format(this.date));
+        } else {
+            viewHolder.timestampText.setText("");
         }
-
-        // Format and set the timestamp
-        viewHolder.timestampText.setText(ConstantKt.createDateFormatter(DateFormatterEnum.DATE_TIME).format(this.date));
         viewHolder.messageText.setText(messageViewModelBean.getCntnt());
         // The menu listener keeps the bind-time position, which can go stale if items move without
         // a rebind.
