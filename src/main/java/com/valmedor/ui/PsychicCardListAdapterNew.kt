@@ -504,14 +504,14 @@ class PsychicCardListAdapterNew(
                 val languageCheckIfExists: String = languageCheckAndAdd( b, i)
                 result.append(languageCheckIfExists)
                 // addComma counts only the even ids and never reaches langs.size inside the loop,
-                // so every matched name, the last one included, is followed by ", ".
+                // so every matched name is followed by ", "; the last one is cut off on return.
                 if (languageCheckIfExists.isNotEmpty() && addComma < langs.size) {
                     result.append(", ")
                 }
                 addComma++
             }
         }
-        return result.toString()
+        return result.toString().removeSuffix(", ")
     }
 
     /**
