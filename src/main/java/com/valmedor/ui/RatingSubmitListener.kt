@@ -17,12 +17,14 @@ class RatingSubmitListener(
     val holder: CallHistoryAdapterNew.ViewHolder,
     val position: Int
 ): RatingDialogListener {
+    private val item = adapter.callHistoryItems[position]
+
     override fun onRatingSubmitted(reviewEditorViewModel: ReviewEditorViewModel) {
-        // A null operationType is sent as the CALL value. The type is read at the holder's current
-        // position, while the id below uses the bind-time position.
-        reviewEditorViewModel.operationType = adapter.callHistoryItems[holder.absoluteAdapterPosition].operationType ?:
+        // A null operationType is sent as the CALL value. The type and the id below both come from
+        // the item captured at the bind-time position.
+        reviewEditorViewModel.operationType = item.operationType ?:
                 OperationType.CALL.value
-        val id = adapter.callHistoryItems[position].id.toString()
+        val id = item.id.toString()
         // pageCount holds the submitted rating here. In survey mode the wait dialog shows for any
         // rating, otherwise only for ratings below 4.
         adapter.submitReviewListener.fragment.pageCount = reviewEditorViewModel.rating
