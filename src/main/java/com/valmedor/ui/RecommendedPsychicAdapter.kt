@@ -113,12 +113,14 @@ class RecommendedPsychicAdapter(val context: Context,
             val status: Int = bindStatus(item, holder)
 
             holder.itemView.setOnClickListener {
+                val index = items.indexOf(item)
+                if (index < 0) return@setOnClickListener
                 if (status == PsyOnlineStatus.Online.value) {
                     // The row click finds the first equal item by indexOf, while the button click
                     // below uses the holder's position when clicked.
-                    startChat(items.indexOf(item))
+                    startChat(index)
                 } else {
-                    openChat(items.indexOf(item))
+                    openChat(index)
                 }
             }
 
