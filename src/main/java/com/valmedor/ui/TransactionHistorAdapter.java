@@ -170,7 +170,7 @@ public class TransactionHistorAdapter extends RecyclerView.Adapter<TransactionHi
             // Bold covers only the digits and the link starts right after them. For count 12 the
             // text is "12 " plus the view_deals string, with bold on [0,2) and the link on
             // [2,end), so the space is part of the link.
-            spannableStringBuilder.setSpan(boldSpan, 0, String.valueOf(dealCount).length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableStringBuilder.setSpan(boldSpan, 0, String.valueOf(dealCount).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             spannableStringBuilder.append(" ");
 
