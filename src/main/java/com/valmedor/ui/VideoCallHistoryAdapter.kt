@@ -88,8 +88,8 @@ class VideoCallHistoryAdapter(
 
         val sessionStartTime = videoCallHistoryItems[position].st
         val date = Date()
-        // timeText is set only when st is non-null. Otherwise the view keeps whatever text it
-        // already holds.
+        // timeText is set only when st is non-null. Otherwise the view is left empty.
+        binding.timeText.text = ""
         sessionStartTime?.let {
             date.time = sessionStartTime
             binding.timeText.text =
