@@ -185,11 +185,13 @@ fun isNetworkAvailable(context: Context): Boolean {
         // Before API 23, runs StartupTask on its own thread and waits at most 10000 ms (10 s) for
         // an InetAddress. A non-null result with non-empty text counts as online. Interruption,
         // failure or timeout leaves the result false.
-        val task = Executors.newSingleThreadExecutor().submit(
+        val executor = Executors.newSingleThreadExecutor()
+        val task = executor.submit(
             StartupTask(
                 2
             )
         )
+        executor.shutdown()
         try {
             val response = task!![10000, TimeUnit.MILLISECONDS] as InetAddress?
             networkAvailable = response != null && response.toString() != ""
@@ -240,7 +242,7 @@ fun openFile(context: Context, url: File) {
         }
         // Extension from the last dot in the full path, dot included: "/x/report.pdf" gives
         // ".pdf".
-        val ext = url.absolutePath.substring(url.absolutePath.lastIndexOf("."))
+        val ext = url.absolutePath.substring(url.absolutePath.lastIndexOf(".").coerceAtLeast(0))
         val intent = Intent(Intent.ACTION_VIEW)
         if (ext.contains(".doc") || ext.contains(".docx")) {
             intent.setDataAndType(uri, "application/msword")
@@ -250,7 +252,9 @@ fun openFile(context: Context, url: File) {
             intent.setDataAndType(uri, "application/rtf")
         } else if (ext.contains(".gif")) {
             intent.setDataAndType(uri, "image/gif")
-        } else if (ext.contains(".jpg") || ext.contains(".jpeg") || ext.contains(".png")) {
+        } else if (ext.contains(".png")) {
+            intent.setDataAndType(uri, "image/png")
+        } else if (ext.contains(".jpg") || ext.contains(".jpeg")) {
             intent.setDataAndType(uri, "image/jpeg")
         } else if (ext.contains(".txt")) {
             intent.setDataAndType(uri, "text/plain")
