@@ -12,8 +12,8 @@ class DmlValueListener implements ValueEventListener {
         if (snapshot.exists()) {
             if (snapshot.getValue() != null) {
                 // Unboxes, then widens, e.g. 120 becomes 120.0. A fractional remote value arrives
-                // as a Double and fails the Long cast.
-                Constants.dmlValue = (double) (Long) snapshot.getValue();
+                // as a Double and is read through Number as well.
+                Constants.dmlValue = ((Number) snapshot.getValue()).doubleValue();
             }
         }
     }
