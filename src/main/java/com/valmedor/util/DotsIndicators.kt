@@ -70,7 +70,7 @@ class DotsIndicators : LinearLayout {
             )
             unselectedDotRes = typedArray.getResourceId(
                 8,
-                selectedDotRes
+                R.drawable.ic_dot_lightgrey
             )
             // Only an attribute value equal to VERTICAL gives a vertical layout. A missing or
             // other value falls back to horizontal.
