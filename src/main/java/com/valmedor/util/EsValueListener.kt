@@ -36,6 +36,10 @@ class EsValueListener(
     }
 
     override fun onCancelled(error: DatabaseError) {
-        error.toException()
+        AppController.getInstance().logger.writeLog(
+            "AudioCallUtils",
+            "Extension read cancelled for expert id: $expertId ${error.message}"
+        )
+        error.toException().printStackTrace()
     }
 }
