@@ -496,12 +496,12 @@ fun getYearsSince(timeStamp: Long): Int {
 
     val currentYear = calendar[Calendar.YEAR]
     val birthYear = birthDirthYear[Calendar.YEAR]
-    val currentDayOfYear = calendar[Calendar.DAY_OF_YEAR]
-    val birthDayOfYear = birthDirthYear[Calendar.DAY_OF_YEAR]
+    val currentDayOfYear = calendar[Calendar.MONTH] * 100 + calendar[Calendar.DAY_OF_MONTH]
+    val birthDayOfYear = birthDirthYear[Calendar.MONTH] * 100 + birthDirthYear[Calendar.DAY_OF_MONTH]
 
     var age = currentYear - birthYear
 
-    // No birthday yet this year, going by day-of-year, takes off one year.
+    // No birthday yet this year, going by month and day, takes off one year.
     if (currentDayOfYear < birthDayOfYear) {
         age--
     }
