@@ -45,8 +45,10 @@ public abstract class FileUtils {
         String extension = getFileExtension(file.getName());
         // Names without an extension keep the generic octet-stream type. Otherwise the dot is
         // removed before the lookup.
-        if (extension.length() > 0)
-            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.substring(1));
+        if (extension.length() > 0) {
+            String found = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.substring(1));
+            if (found != null) mimeType = found;
+        }
         return mimeType;
     }
 }
