@@ -9,7 +9,7 @@ import com.valmedor.tracking.SharedPrefUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * LinkedHashMap keeps insertion order, so the sort-by group always comes before the language group
@@ -31,8 +31,8 @@ class FilterUtils(val context: Context) {
 
         val languageList = ArrayList<FilterOptionModel>()
 
-        // The list is put into the map right away and filled in the background
-        CoroutineScope(Dispatchers.IO).launch {
+        // The list is filled from the database before it is put into the map
+        runBlocking {
             val languages = getLanguageListDB()
 
 
