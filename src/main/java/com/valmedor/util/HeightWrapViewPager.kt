@@ -16,5 +16,6 @@ class HeightWrapViewPager:ViewPager {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.HeightWrapViewPager, 0, 0)
         attributes.getDimensionPixelSize(0, 0)
+        attributes.recycle()
     }
 }
