@@ -18,14 +18,14 @@ class LogEventTask(val queriedEvent: String?,
                 // A null event writes nothing in modes 0 and 1.
                 if (queriedEvent != null) {
                     try {
-                        val fw = FileWriter(Logger.logFile, true)
+                        FileWriter(Logger.logFile, true).use { fw ->
                         val date = Date().toString()
                         // Each record is "<date> : <buttonText> : <event>", encrypted as a whole,
                         // with one record per line. For example, "<date> : Save : clicked".
                         val data = date.plus(" : ").plus(buttonText).plus(" : ").plus(queriedEvent)
                         fw.write(RsaEncryption.encryptData(data))
                         fw.write(System.lineSeparator())
-                        fw.close()
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -35,12 +35,12 @@ class LogEventTask(val queriedEvent: String?,
             1 -> {
                 if (queriedEvent != null) {
                     try {
-                        val fw = FileWriter(Logger.logFile, true) // true for append
+                        FileWriter(Logger.logFile, true).use { fw -> // true for append
                         val date = Date().toString()
                         val data = date.plus(" : ").plus(buttonText).plus(" : ").plus(queriedEvent)
                         fw.write(RsaEncryption.encryptData(data))
                         fw.write(System.lineSeparator())
-                        fw.close()
+                        }
                     } catch (e: IOException) {
                         System.err.println("Couldn't log this: ${queriedEvent}")
                     }
