@@ -40,11 +40,14 @@ public class Logger {
         try {
             String fullPath;
 
-            // getExternalFilesDir can still return null while mounted. The resulting exception is
-            // caught and leaves the directory unchanged.
+            // getExternalFilesDir can still return null while mounted. The internal files folder
+            // is used then.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 File file;
                 file = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+                if (file == null) {
+                    file = context.getFilesDir();
+                }
                 fullPath = file.getAbsolutePath();
             } else {
                 fullPath = context.getFilesDir().getAbsolutePath();
