@@ -77,12 +77,12 @@ class MajorInfoLogger(
     fun writeLog(tag: String, value: String) {
         try {
             getLogFile()?.apply {
-                val fileWriter = FileWriter(this, true)
-                val getDate = Date().toString()
-                fileWriter.append("\n\r")
-                fileWriter.write("${getDate} : $tag : $value")
-                fileWriter.write(System.lineSeparator())
-                fileWriter.close()
+                FileWriter(this, true).use { fileWriter ->
+                    val getDate = Date().toString()
+                    fileWriter.append("\n\r")
+                    fileWriter.write("${getDate} : $tag : $value")
+                    fileWriter.write(System.lineSeparator())
+                }
             }
         } catch (ex: IOException) {
             System.err.println("Couldn't save this: tag:: $tag \n value :: $value")
