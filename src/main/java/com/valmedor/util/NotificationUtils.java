@@ -22,6 +22,7 @@ import com.valmedor.model.enums.DateFormatterEnum;
 import com.valmedor.tarot.card.reading.numerology.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DateFormat;
@@ -117,16 +118,22 @@ public class NotificationUtils {
 
 				Bitmap iconLargeBitmap = null;
 				if (!TextUtils.isEmpty(imageUrl)) {
+					HttpURLConnection connection = null;
 					try {
 						// Blocking download on the calling thread. On the main thread Android
 						// throws NetworkOnMainThreadException, which is not an IOException and is
 						// not caught here.
-						HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
+						connection = (HttpURLConnection) new URL(imageUrl).openConnection();
 						connection.setDoInput(true);
 						connection.connect();
-						iconLargeBitmap = BitmapFactory.decodeStream(connection.getInputStream());
+						try (InputStream input = connection.getInputStream()) {
+							iconLargeBitmap = BitmapFactory.decodeStream(input);
+						}
 					} catch (IOException e) {
 						e.printStackTrace();
+					} finally {
+						if (connection != null)
+							connection.disconnect();
 					}
 				}
 
