@@ -6,6 +6,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.URLConnection
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -17,13 +18,16 @@ suspend fun getTestimonialsJsonFromUrl(stringBuilder: StringBuilder, base: Conte
     // With no charset given, InputStreamReader decodes with the platform default.
     val bufferedReader = BufferedReader(InputStreamReader(inputStream))
     var line: String?
-    while (withContext(Dispatchers.IO) {
-            bufferedReader.readLine()
-        }.also { line = it } != null) {
-        stringBuilder.append(line)
-    }
-    withContext(Dispatchers.IO) {
-        bufferedReader.close()
+    try {
+        while (withContext(Dispatchers.IO) {
+                bufferedReader.readLine()
+            }.also { line = it } != null) {
+            stringBuilder.append(line)
+        }
+    } finally {
+        withContext(NonCancellable + Dispatchers.IO) {
+            bufferedReader.close()
+        }
     }
     SharedPrefUtil(base).saveGenericString("testimonial_data", stringBuilder.toString())
     // The raw text is saved before parsing, so it stays stored even if JSONObject throws on a body
