@@ -372,7 +372,7 @@ public class Utils {
         } else if (Objects.equals(monthString, "October")) {
             zodiacSign = (day < 23) ? "Libra" : "Scorpio";
         } else if (Objects.equals(monthString, "November")) {
-            zodiacSign = (day < 22) ? "scorpio" : "Sagittarius";
+            zodiacSign = (day < 22) ? "Scorpio" : "Sagittarius";
         } else if (Objects.equals(monthString, "December")) {
             zodiacSign = (day < 22) ? "Sagittarius" : "Capricorn";
         } else {
@@ -1075,8 +1075,11 @@ public class Utils {
 
         if(callbackUrlString!=null && !callbackUrlString.isEmpty() && callbackUrlString.contains("utm_medium")){
             try {
-                urlParameters = Utils.parseUtmParams(context, callbackUrlString);
+                urlParameters = Utils.parseUtmParams(context, callbackUrlString.substring(callbackUrlString.indexOf('?') + 1));
                 utmMedium = urlParameters.get("utm_medium");
+                if (utmMedium == null) {
+                    utmMedium = "";
+                }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -1133,12 +1136,12 @@ public class Utils {
     /**
      * Returns a zodiac index from the stored DOB, with 0 at Aries and counting on in the same
      * order and cut-over days as getZodiacSign. So March 21 gives 0 and January 19 gives 9. The
-     * month name is produced in the default locale but matched in English, and any other name
+     * month name is produced and matched in English, and any other name
      * gives 0.
      */
     public static int getZodiacIndexFromDob(Context context) {
         long dob = AppPref.getLongPref(context, "DOB");
-        String dobDateStr = formatDateWithPattern(dob, "MMMM,dd");
+        String dobDateStr = new SimpleDateFormat("MMMM,dd", Locale.ENGLISH).format(new Date(dob));
         String[] dateSplitter = dobDateStr.split(",");
 
         String monthDob = dateSplitter[0];
@@ -1421,6 +1424,8 @@ public class Utils {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            outputFile.delete();
+            throw e;
         }
 
         return outputFile;
