@@ -33,7 +33,7 @@ class ViewerCountListener implements ValueEventListener {
                 LiveSessionConstants.CONFIG_VIEWER_COUNT = (Long) snapshot.getValue();
                 // The activity comes from the result of b_2.h. Only the two join-channel screens
                 // are refreshed; any other screen is left untouched.
-                AppCompatActivity currentAppCompatActivity = com.valmedor.util.b_2.h(AppController.getInstance().logger, "JoinChannelActivity", "updateAndShowViewerCount2: ${LiveSessionConstants.CONFIG_VIEWER_COUNT }").currentAppCompatActivity;
+                AppCompatActivity currentAppCompatActivity = com.valmedor.util.b_2.h(AppController.getInstance().logger, "JoinChannelActivity", "updateAndShowViewerCount2: " + LiveSessionConstants.CONFIG_VIEWER_COUNT).currentAppCompatActivity;
                 if (currentAppCompatActivity instanceof JoinChannelActivity) {
                     ((JoinChannelActivity) currentAppCompatActivity).updateAndShowViewerCount(2);
                 } else if (currentAppCompatActivity instanceof JoinChannelSlidingActivity) {
