@@ -39,10 +39,10 @@ class GravityImageRadioButton : RelativeLayout, GravityRadioCheckable {
     private var onTouchListener: OnTouchListener? = null
     private var checked = false
     private var text = ""
-    private var uncheckedTextColor = UNCHECKED_TEXT_COLOR_RES
-    private var checkedTextColor = CHECKED_TEXT_COLOR_RES
-    private var uncheckedTintColor = R.color.text_color
-    private var checkedTintColor = R.color.colorAccent
+    private var uncheckedTextColor = ContextCompat.getColor(context, UNCHECKED_TEXT_COLOR_RES)
+    private var checkedTextColor = ContextCompat.getColor(context, CHECKED_TEXT_COLOR_RES)
+    private var uncheckedTintColor = ContextCompat.getColor(context, R.color.text_color)
+    private var checkedTintColor = ContextCompat.getColor(context, R.color.colorAccent)
     private var checkable: Boolean = true
 
     val checkedChangeListeners: MutableList<GravityRadioCheckable.OnCheckedChangeListener> = ArrayList()
@@ -73,11 +73,11 @@ class GravityImageRadioButton : RelativeLayout, GravityRadioCheckable {
             text = attributes.getString(4) ?: ""
             uncheckedTextColor = attributes.getColor(
                 6,
-                UNCHECKED_TEXT_COLOR_RES
+                uncheckedTextColor
             )
             checkedTextColor = attributes.getColor(
                 3,
-                CHECKED_TEXT_COLOR_RES
+                checkedTextColor
             )
             defaultImage = attributes.getDrawable(0)
             // A tint of 0 means no tint is applied, both here and in setChecked.
@@ -142,7 +142,7 @@ class GravityImageRadioButton : RelativeLayout, GravityRadioCheckable {
                             group.setViewChecked(checkedId, false)
                         }
                         group.ignoreCheckChanges = false
-                        group.notifyCheckedChanged(getId())
+                        group.notifyCheckedChanged(if (this.checked) getId() else -1)
                     }
                 }
             }
@@ -161,6 +161,8 @@ class GravityImageRadioButton : RelativeLayout, GravityRadioCheckable {
             } else {
                 if (defaultBackground == null) {
                     setBackgroundResource(UNCHECKED_BACKGROUND_RES)
+                } else {
+                    background = defaultBackground
                 }
                 textView?.setTextColor(uncheckedTextColor)
                 if (uncheckedTintColor != 0) {
