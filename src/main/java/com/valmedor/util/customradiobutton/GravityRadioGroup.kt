@@ -59,6 +59,7 @@ class GravityRadioGroup : LinearLayout {
      * A child added already checked becomes the checked one and unchecks the previous one.
      */
     override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
+        var addedChecked = false
         if (child is GravityRadioCheckable) {
             if ((child as Checkable).isChecked) {
                 ignoreCheckChanges = true
@@ -66,11 +67,14 @@ class GravityRadioGroup : LinearLayout {
                     setViewChecked(checkedId, false)
                 }
                 ignoreCheckChanges = false
-                notifyCheckedChanged(child.getId())
+                addedChecked = true
             }
         }
-        // The child enters idToView only during super.addView, after the notification above.
+        // The child enters idToView only during super.addView, before the notification below.
         super.addView(child, index, params)
+        if (addedChecked) {
+            notifyCheckedChanged(child.getId())
+        }
     }
 
     fun notifyCheckedChanged(id: Int) {
