@@ -307,6 +307,7 @@ open class CommonAdsMethodClass : FirebaseTopicThankYou() {
 
                 PaymentEvents.logAdImpression(context)
 
+                adViewContainer.visibility = View.VISIBLE
                 adViewContainer.removeAllViews()
                 if (adViewContainer.childCount == 0) {
                     adViewContainer.addView(adView)
