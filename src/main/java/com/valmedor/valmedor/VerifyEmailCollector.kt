@@ -67,9 +67,10 @@ internal class VerifyEmailCollector(
                     dialog.show()
             }
             ReqResponse.LOADING -> {
-                // Progress is shown here whatever showProgress is. SUCCESS dismisses it only when
-                // showProgress is true.
-                TarotUtils.showProgress(activity,activity.getString(R.string.please_wait))
+                // Progress is shown here only when showProgress is true; SUCCESS dismisses it in
+                // that case.
+                if (showProgress)
+                    TarotUtils.showProgress(activity,activity.getString(R.string.please_wait))
             }
             is ReqResponse.SUCCESS -> {
                 if (showProgress)
