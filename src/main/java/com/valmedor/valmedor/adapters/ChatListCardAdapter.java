@@ -59,7 +59,7 @@ public class ChatListCardAdapter extends RecyclerView.Adapter<ChatListCardAdapte
         // Elements must be Integer. A null element throws on unboxing.
         int cardId = (Integer) cardIds.get(i);
 
-        // Id 0 binds nothing, so a recycled row keeps whatever it showed before.
+        // Id 0 hides the row's container, so a recycled row shows nothing from before.
         if (cardId != 0) {
             // The same id indexes this array, so it must be below the array's length.
             cardNames = this.context.getResources().getStringArray(R.array.allmajorminorcards);
@@ -88,6 +88,8 @@ public class ChatListCardAdapter extends RecyclerView.Adapter<ChatListCardAdapte
                     FacebookSdk.getApplicationContext().getPackageName());
             Drawable drawable = this.context.getResources().getDrawable(identifier, this.context.getTheme());
             ((SelectCardViewHolder) viewHolder).cardImage.setImageDrawable(drawable);
+        } else {
+            ((SelectCardViewHolder) viewHolder).container.setVisibility(View.GONE);
         }
     }
 
