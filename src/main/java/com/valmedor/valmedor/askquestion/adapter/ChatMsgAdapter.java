@@ -117,7 +117,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<ChatMsgAdapter.ChatMsgV
         String question = item.getQuestion();
         chatMsgViewHolder.tvRightMsg.setText(question);
         String status = item.getPaymentStatus();
-        if (status != null) {
+        if (status != null && !status.isEmpty()) {
             // Case-sensitive: only exactly "processed" changes the colour. Other statuses keep
             // whatever colour the recycled view had.
             if (status.equals("processed")) {
@@ -411,6 +411,10 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<ChatMsgAdapter.ChatMsgV
                         // Types the answer out character by character
                         chatMsgViewHolder.tvLeftMsg.animateText(msgText + "\n" + "\n" + activity.getResources().getString(R.string.support_query));
                         chatMsgViewHolder.tvLeftMsg.setOnAnimationChangeListener(new TypeWriterAnimationListener(this,chatMsgViewHolder));
+                    } else {
+                        chatMsgViewHolder.tvLeftMsg.setVisibility(View.GONE);
+                        chatMsgViewHolder.tvLeftMsgData.setVisibility(View.VISIBLE);
+                        chatMsgViewHolder.tvLeftMsgData.setText(item.getAnswer() + "\n" + "\n" + activity.getResources().getString(R.string.support_query));
                     }
                 } else {
                     // Not logged in: the last row shows the answer at once, and the offer banner
