@@ -45,7 +45,8 @@ public class SelectCardAdapter extends RecyclerView.Adapter<SelectCardAdapter.Se
     @Override
     public final void onBindViewHolder(@NonNull SelectCardViewHolder holder, int position) {
 
-        // Entries with an empty name get neither an image nor a label here.
+        // Entries with an empty name clear the image, and in English and Japanese the label, that
+        // a recycled row showed.
         if (!cards.get(position).name.equalsIgnoreCase("")) {
 
             ImageView imgCard = holder.cardImage;
@@ -73,6 +74,12 @@ public class SelectCardAdapter extends RecyclerView.Adapter<SelectCardAdapter.Se
                 // allmajorminorcards and be no longer than it.
                 String cardName = sizes[position];
                 holder.cardNameView.setText(cardName);
+            }
+        } else {
+            holder.cardImage.setImageDrawable(null);
+            String language = SharedPrefUtil.getInstance(activity).getSelectedLanguage(activity);
+            if (language.equalsIgnoreCase("en") || language.equalsIgnoreCase("ja")) {
+                holder.cardNameView.setText("");
             }
         }
     }
