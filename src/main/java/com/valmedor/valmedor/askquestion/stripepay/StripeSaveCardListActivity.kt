@@ -373,9 +373,9 @@ class StripeSaveCardListActivity : ParentAdActivity(), View.OnClickListener {
         val map = HashMap<String, Any?>()
         map["Screen_name"] = "Insufficient Balance"
         map["Source"] = "Wallet"
-        if (!"".isBlank()) {
-            map["Expert Type"] = "External"
-            map["Expert Name"] = ""
+        if (expertItem?.displayName?.isNotBlank() == true) {
+            map["Expert Type"] = if (expertItem?.isAIAgent == true) "AI" else "External"
+            map["Expert Name"] = expertItem?.displayName
         }
         map["Amount Charged"] = amountCharged
         map["Plan Price"] = planPrice
