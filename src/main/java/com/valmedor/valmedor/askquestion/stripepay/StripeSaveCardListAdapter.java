@@ -62,7 +62,7 @@ public class StripeSaveCardListAdapter extends RecyclerView.Adapter<StripeSaveCa
             vh.radioButton.setChecked(false);
         } else {
             vh.radioButton.setChecked(position == selectedPosition);
-            if (selectedPosition == 0) {
+            if (selectedPosition == 0 && position == selectedPosition) {
                 String cardId = items.get(position).getId();
                 listener.onCardSelected(cardId);
             }
