@@ -129,6 +129,7 @@ class AstrologyFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        items.clear()
         // Insertion order sets each entry's grid position, and the ad index 3 counts on it. Only
         // the first two entries pass true as the last argument.
         items.add(
