@@ -191,8 +191,8 @@ class ActivityResponseObserver(val activity: ParentAdActivity, val kind: Int) :
                     if (act.progressLayout != null) act.progressLayout!!.setVisibility(View.GONE)
                     if (act.networkLayout != null) act.networkLayout!!.setVisibility(View.VISIBLE)
                 } else {
-                    if (act.progressLayout != null) act.progressLayout!!.setVisibility(View.GONE)
-                    if (act.networkLayout != null) act.networkLayout!!.setVisibility(View.VISIBLE)
+                    if (act.progressLayout != null) act.progressLayout!!.setVisibility(View.VISIBLE)
+                    if (act.networkLayout != null) act.networkLayout!!.setVisibility(View.GONE)
                 }
             }
 
