@@ -327,9 +327,8 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
             hasDeepLink = true;
             Uri data = getIntent().getData();
             if (data.getQueryParameter("sid") != null) {
-                // The sid parameter must be numeric, because Integer.parseInt throws on anything
-                // else. Only the value 1 switches the screen to offer pricing.
-                if (Integer.parseInt(data.getQueryParameter("sid")) == 1) {
+                // Only the value 1 switches the screen to offer pricing.
+                if ("1".equals(data.getQueryParameter("sid"))) {
 
                     isComingFromOffers = true;
                     TarotUtils.Companion.trackUtmCampaign(data, "TLA_Life_Report_Offer_Deep");
@@ -408,7 +407,7 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                     nameInput.setText(user.getDisplayName());
                 }
                 if (TextUtils.isEmpty(dobView.getText().toString().trim()) && user.getDob() != 0L) {
-                    dobView.setText(new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(user.getDob())));
+                    dobView.setText(new SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date(user.getDob())));
                 }
 
                 if (TextUtils.isEmpty(tobView.getText().toString().trim()) && user.getTob() != null && !user.getTob().contains("-")) {
@@ -881,14 +880,15 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
         Log.e("---LifeReportAct", "onSuccessApi: " + isVerify);
         if (isVerify) {
 
-            // The date text must be year-month-day with two dashes. The length check is true for
-            // any split, so indexes 1 and 2 throw on other text. Unlike the picker, the month
-            // stays 1-based: "1990-07-15" gives birthYear 1990, birthMonth 7 and birthDay 15.
+            // The date text is day-month-year with two dashes, as the picker writes it. Text with
+            // fewer parts, such as an empty date, is skipped and the fields keep their values. Unlike
+            // the picker, the month stays 1-based: "15-07-1990" gives birthYear 1990, birthMonth 7
+            // and birthDay 15.
             String[] dateTime = dobView.getText().toString().split("-");
-            if (dateTime.length > defaultInt) {
+            if (dateTime.length > 2) {
                 String month = dateTime[1];
-                String day = dateTime[2];
-                String year = dateTime[0];
+                String day = dateTime[0];
+                String year = dateTime[2];
 
                 birthMonth = Integer.parseInt(month);
                 birthDay = Integer.parseInt(day);
