@@ -378,7 +378,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
             // Only sid=1 marks the visit as an offer. A missing sid counts as 0, so the visit is
             // tracked as a plain deep link.
             val ref = if (appLinkData.getQueryParameter("sid") != null) {
-                (appLinkData.getQueryParameter("sid")?.toInt() ?: 0)
+                (appLinkData.getQueryParameter("sid")?.toIntOrNull() ?: 0)
             } else {
                 0
             }
