@@ -193,6 +193,7 @@ class PersonalizedPredActivity : ParentAdActivity(), View.OnClickListener {
     private val predictionObserver = ActivityResponseObserver(this, 2)
 
     fun setupRecyclerView() {
+        progressLayout?.visibility = View.GONE
         if (binding != null) {
             val personalPredRView = binding!!.predictionRecycler
             if (personalPredRView != null) {
