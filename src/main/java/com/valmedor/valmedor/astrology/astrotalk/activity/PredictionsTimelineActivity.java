@@ -713,7 +713,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
                 }
             }
         }
-        Uri linkData = getIntent().getData();
+        Uri linkData = intent != null ? intent.getData() : null;
         if (linkData != null) {
             fromDeepLink = true;
             int sId = linkData.getQueryParameter("sid") == null ? 0 : Integer.parseInt(linkData.getQueryParameter("sid"));
