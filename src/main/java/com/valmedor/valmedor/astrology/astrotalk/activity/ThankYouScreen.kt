@@ -417,7 +417,7 @@ class ThankYouScreen : ParentAdActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.iv_back, R.id.btn_continue -> onBackPressed()
-            R.id.btn_login -> {
+            R.id.btn_login, R.id.ll_register -> {
                 val intent = TarotUtils.getLoginIntent(this)
                 intent.putExtra("order_id", orderId)
                 intent.putExtra("TRANSACTION_ID", transactionId)
