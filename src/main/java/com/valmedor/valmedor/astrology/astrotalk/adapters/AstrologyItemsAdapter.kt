@@ -73,7 +73,7 @@ class AstrologyItemsAdapter(
             (nativeAdView.headlineView as TextView).text = nativeAd.headline
             (nativeAdView.findViewById(R.id.ad_advertiser) as TextView).text =
                 nativeAd.advertiser
-            nativeAdView.advertiserView = nativeAdView
+            nativeAdView.advertiserView = nativeAdView.findViewById(R.id.ad_advertiser)
             nativeAdView.findViewById<LinearLayout>(R.id.llClose).setOnClickListener {
                 iAstrologyItemClicked.showBottomSheet()
             }
