@@ -143,7 +143,7 @@ public class CardoftheDayActivity extends ParentAdActivity implements View.OnCli
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadData(" " + htmlTexts + " ", "text/html; charset=utf-8", "utf-8");
         linkingView.setText(Html.fromHtml(String.format(getResources().getString(R.string.IDS_KNOW_MORE), "" + YesNoResult.capitalizeWords(cardNames[i]))));
-        // Every display stores a time one day after this screen was opened. onCreate compares
+        // Every display stores nextUpdateTime, one day after the card was picked. onCreate compares
         // against it on the next launch.
         sharedPrefUtil.saveGenericString("LAST_UPDATES",""+nextUpdateTime);
     }
@@ -297,6 +297,7 @@ public class CardoftheDayActivity extends ParentAdActivity implements View.OnCli
                     // variant saved when this card was picked.
                     int randomNumber=sharedPrefUtil.getGenericInt("randomNumberjson");
                     int randomCardNumber=sharedPrefUtil.getGenericInt("randomNumbercard");
+                    nextUpdateTime=Long.parseLong(val);
                     JSONObject json = new JSONObject(readAsset("" + jsonFileName));
                     JSONArray readingArray = json.getJSONArray("Card_ofthe_Day");
                     for (int i = 0; i < readingArray.length(); i++)
