@@ -289,7 +289,7 @@ public class FreeReadingFragment extends BaseFragment implements View.OnClickLis
                     if (elapsedTime < 300) {
                         return;
                     }
-                    TarotUtils.logFirebaseEventWithDefaults(context, "TLA_True_Love_Spread_btn");
+                    TarotUtils.logFirebaseEventWithDefaults(context, "TLA_Card_Of_The_Day_btn");
                     startActivity(new Intent(context, CardoftheDayActivity.class));
                     activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                     break;
