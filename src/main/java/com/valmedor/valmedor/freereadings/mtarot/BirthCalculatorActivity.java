@@ -201,7 +201,11 @@ public class BirthCalculatorActivity extends ParentAdActivity implements View.On
                 int secInt = Integer.parseInt(secPart);
                 int sum = firInt + secInt;
                 countNum = TarotUtils.countDigits(sum);
-                pickCardPair(countNum, sum);
+                if (sum > 21) {
+                    calculateNumerology(sum);
+                } else {
+                    pickCardPair(countNum, sum);
+                }
             } else {
                 int digitSum = 0;
                 for (; mainNumber > 0; mainNumber /= 10) {
@@ -330,7 +334,7 @@ public class BirthCalculatorActivity extends ParentAdActivity implements View.On
                     firstRandom = 21;
                     secondRandom = 3;
                     break;
-                // Values without a case, such as 24 or 25, leave both cards at index 0.
+                // Values without a case leave both cards at index 0.
                 default:
                     firstRandom = 0;
                     secondRandom = 0;
@@ -373,7 +377,7 @@ public class BirthCalculatorActivity extends ParentAdActivity implements View.On
             {
                 if (getIntent() != null && getIntent().hasExtra("NOTI_CLICKED_SCREEN_NAME")) {
                     try {
-                        TarotUtils.logCustomEvent(activityContext, "TLA_LOCAL_NOTI_Birth_Tarot");
+                        TarotUtils.logCustomEvent(BirthCalculatorActivity.this, "TLA_LOCAL_NOTI_Birth_Tarot");
                     } catch (Exception ex)
                     {
                         ex.printStackTrace();
