@@ -498,9 +498,8 @@ public class TarotResultActivity extends ParentAdActivity implements View.OnClic
                             break;
                         }
                     }
-                } else {
-                    reader.close();
                 }
+                reader.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -536,9 +535,8 @@ public class TarotResultActivity extends ParentAdActivity implements View.OnClic
                             break;
                         }
                     }
-                } else {
-                    reader.close();
                 }
+                reader.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -574,9 +572,8 @@ public class TarotResultActivity extends ParentAdActivity implements View.OnClic
                             break;
                         }
                     }
-                } else {
-                    reader.close();
                 }
+                reader.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -612,9 +609,8 @@ public class TarotResultActivity extends ParentAdActivity implements View.OnClic
                             break;
                         }
                     }
-                } else {
-                    reader.close();
                 }
+                reader.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
