@@ -1128,6 +1128,7 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
      * Birthday adds nothing here, because its text comes from the server request.
      */
     fun buildReadingDetails(selectedPositions: ArrayList<Int>) {
+        detailsList.clear()
         if (spreadType.equals("Love", ignoreCase = true)) {
             // One variant is drawn per reading, so every card in the spread reads the same DetailN
             // field.
