@@ -159,8 +159,8 @@ public class YesNoActivity extends ParentAdActivity implements View.OnClickListe
         ((TextView) findViewById(R.id.medium_text)).setText(getString(R.string.IDS_connecting));
 
         // The connecting overlay appears only for notification launches that are online and not
-        // ad-free. It is hidden again after 3000 ms, but onStop clears pending handler callbacks,
-        // including this one.
+        // ad-free. It is hidden again after 3000 ms, or at onStop, which clears pending handler
+        // callbacks, including this one.
         if (fromNotification) {
             if (TarotUtils.Companion.isNetworkAvailable(activity) && !prefs.getGenericBoolean("is_ad_free")) {
                 findViewById(R.id.progress_lay).setVisibility(View.VISIBLE);
@@ -537,6 +537,7 @@ public class YesNoActivity extends ParentAdActivity implements View.OnClickListe
         });
 
         if (AppController.rewardedAd != null && !Constant.stoppedInBackground) {
+            pendingResult = true;
             AppController.rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(@NonNull com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
@@ -554,6 +555,7 @@ public class YesNoActivity extends ParentAdActivity implements View.OnClickListe
             // Remove all pending messages and callbacks.
             getHandler().removeCallbacksAndMessages(null);
         }
+        findViewById(R.id.progress_lay).setVisibility(View.GONE);
     }
 
     /**
