@@ -103,7 +103,7 @@ class LoginViaOtherOptionsActivity : Hilt_LoginViaOtherOptionsActivity(), View.O
         binding!!.txtCountryNumber.text = countryCode
         picker.setOnCountryChangeListener(LoginOptionsCallbacks(this))
         // The captcha is asked for from the third failed OTP attempt on.
-        isCaptchaRequired = otpFailCount == 3
+        isCaptchaRequired = otpFailCount >= 3
         if (isCaptchaRequired) showCaptchaUnchecked()
 
         binding!!.txtContinue.setOnClickListener(this)
