@@ -196,10 +196,10 @@ class NewLoginActivity : Hilt_NewLoginActivity(), View.OnClickListener {
                                                 Intent(this@NewLoginActivity, OtpVerifyActivity::class.java)
 
                                             intent.putExtra("isFromMobile", false)
-                                            // This re-reads the field untrimmed. The extra and the
-                                            // tracking event can differ from the trimmed email
+                                            // This re-reads the field and trims it, so the extra
+                                            // and the tracking event match the trimmed email
                                             // sent in the request.
-                                            val email = binding?.etEmail?.text.toString()
+                                            val email = binding?.etEmail?.text.toString().trim()
                                             cleverTapTrackingEvent?.apply {
                                                 CleverTapRelated(this.appContext).trackEvent(
                                                     Constants.getOtpLabel,
@@ -300,6 +300,12 @@ class NewLoginActivity : Hilt_NewLoginActivity(), View.OnClickListener {
         if (v.id == R.id.back_button) {
             onBackPressed()
         }
+
+        if (v.id == R.id.retry_net) {
+            if (TarotUtils.isOnline(activity)) {
+                netLayout!!.visibility = View.GONE
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -333,10 +339,11 @@ class NewLoginActivity : Hilt_NewLoginActivity(), View.OnClickListener {
         val appLinkData = intent.data
         // A deep link is tracked first. If the user is already logged in with a profile,
         // MainActivity starts and finishAffinity() clears this task, so the login form is never
-        // used. isComingFromChat is read further down, so at this point it still holds false.
+        // used. isComingFromChat is read from the intent here, before it is forwarded.
         if (appLinkData != null) {
             TarotUtils.trackUtmCampaign(appLinkData, "TLA_login_src_Deep")
 
+            isComingFromChat = intent.getBooleanExtra("isComingFromChat", false)
             val loggedIn = AppPref.getBooleanPref(activity, "is_logged_in")
             if (loggedIn && SharedPrefUtil.isProfileIn(activity)) {
                 val intent = Intent(activity, MainActivity::class.java)
