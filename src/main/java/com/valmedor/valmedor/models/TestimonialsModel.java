@@ -70,12 +70,12 @@ public class TestimonialsModel {
     }
 
     /**
-     * Excluded from Firestore mapping. It parses rating as a whole number, so "4" gives 4.0f. A
-     * null, empty or decimal string such as "4.5" throws NumberFormatException.
+     * Excluded from Firestore mapping. It parses rating as a float, so "4" gives 4.0f and "4.5"
+     * gives 4.5f. A null or empty string throws.
      */
     @Exclude
     public float getReviewRating() {
-        return Integer.parseInt(rating);
+        return Float.parseFloat(rating);
     }
 
     public void setId(String id) {
