@@ -51,7 +51,7 @@ class OrderConfirmationRunnable implements Runnable {
                     hostRef.trackingId,
                     hostRef.utmMedium,
                     hostRef.utmSource,
-                    hostRef.utmMedium,
+                    hostRef.utmCampaign,
                     hostRef.currencyCode,
                     hostRef.screenName,
                     hostRef.screenName,
