@@ -29,7 +29,7 @@ fun NetworkRepository.readLastTransaction() = flow<ReqResponse<BaseResponse<Last
         if(userLoginResponse.errorBody() == null){
             emit(ReqResponse.ERROR("Null response"))
         } else {
-            emit(ReqResponse.ERROR(userLoginResponse.errorBody().toString()))
+            emit(ReqResponse.ERROR(userLoginResponse.errorBody()!!.string()))
         }
 
     }
