@@ -91,7 +91,7 @@ public class AboutUsActivity extends ParentAdActivity implements View.OnClickLis
 		String newStr = cssStyle + String.format(aboutUsContentToBeSet.replace("IDS_COMPANY_NAME", getString(R.string.company_name)).
 				replace("IDS_APP_NAME", getString(R.string.app_name)), 1);
 		// wrapFormat puts one space on each side of the styled HTML.
-		webView.loadData(String.format(wrapFormat, newStr), "text/html; charset=UTF-8", null);
+		webView.loadDataWithBaseURL(null, String.format(wrapFormat, newStr), "text/html", "UTF-8", null);
 
 		apiVersionTextView.setText(String.format(getResources().getString(R.string.IDS_app_version_txt), "13.42"));
 		appNameTextView.setText(Html.fromHtml(getResources().getString(R.string.splash_text)));
