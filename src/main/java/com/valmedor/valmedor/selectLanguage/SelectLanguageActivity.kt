@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.View
 
 import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -216,10 +217,8 @@ class SelectLanguageActivity : ParentAdActivity(), View.OnClickListener {
         if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
-            ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
-                this,
-                Manifest.permission.POST_NOTIFICATIONS
-            ) != PackageManager.PERMISSION_GRANTED
+            ) != PackageManager.PERMISSION_GRANTED && !NotificationManagerCompat.from(this)
+                .areNotificationsEnabled()
         ) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(
                     this,
