@@ -28,7 +28,7 @@ class SelectLanguageListAdapter(
     lateinit var sharedPrefUtil: SharedPrefUtil
     var initialized: Boolean = false
     /**
-     * An empty code means no language is saved, and row 1 is then marked selected on every bind.
+     * An empty code means no language is saved, and row 1 is then marked selected until the first tap.
      */
     var selectLangCode: String = getSelectLangCode
     val activity: SelectLanguageActivity = getSelectLanguageCode
@@ -126,7 +126,9 @@ class SelectLanguageListAdapter(
             val mTAG = ParentAdActivity.TAG
         } else {
             val mTAG = ParentAdActivity.TAG
-            languageList!![1].selected = true
+            if (!initialized) {
+                languageList!![1].selected = true
+            }
         }
         if (model.selected) {
             holder.binding.rootLayout.setBackgroundResource(R.drawable.language_dark_purple_rectangle_bg)
