@@ -181,6 +181,7 @@ class CallMultipleAPIsAndSaveLocalService(ctx: Context, params: WorkerParameters
                         // TaskRunnable runs on a fresh single-thread executor and is given a
                         // Handler bound to the main looper.
                         executor.execute(TaskRunnable(6, this@CallMultipleAPIsAndSaveLocalService, handler))
+                        executor.shutdown()
                     },
                     async {
                         val language = Locale.getDefault().language
