@@ -334,9 +334,10 @@ public class TarotCardDescResult extends ArrayNameType implements View.OnClickLi
                                 {
                                     Constant.isNativeAdRetried = true;
                                     loadNativeAd(layout);
+                                } else
+                                {
+                                    nativeAdContainer.setVisibility(View.GONE);
                                 }
-
-                                bannerAdContainer.setVisibility(View.GONE);
                             }
                         })
                         .withNativeAdOptions(new NativeAdOptions.Builder().build())
