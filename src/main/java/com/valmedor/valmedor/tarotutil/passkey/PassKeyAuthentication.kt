@@ -77,6 +77,7 @@ class PassKeyAuthentication(
                     else -> {
                     }
                 }
+                passKeyAuthenticationListener.onError(e.type)
                 e.message
             }
         }
