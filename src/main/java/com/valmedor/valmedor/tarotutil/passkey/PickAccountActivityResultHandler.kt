@@ -34,7 +34,7 @@ class PickAccountActivityResultHandler(
             object : PassKeyAuthentication.PassKeyAuthenticationListener {
                 override fun onError(error: String) {
                     // Only the no-credential error opens the account picker so a passkey can be
-                    // registered; every other error is dropped.
+                    // registered; every other error hides the progress dialog.
                     if (error == "android.credentials.GetCredentialException.TYPE_NO_CREDENTIAL") {
                         // No stored passkey: let the user pick a Google account instead
                         val allowedAccountTypes = arrayOf("com.google")
@@ -42,6 +42,12 @@ class PickAccountActivityResultHandler(
                             null, null, allowedAccountTypes, null, null, null, null
                         )
                         accountPickerLauncher?.launch(intent)
+                    } else {
+                        Utils.runOnUiThread {
+                            this@PickAccountActivityResultHandler.stopProgressBar(
+                                mActivity
+                            )
+                        }
                     }
                 }
 
