@@ -46,7 +46,7 @@ class NewTestimonialActivity : ParentAdActivity(), View.OnClickListener {
 
     /**
      * A video_link of "NA" (any case) means there is no video, so the plain review layout is used;
-     * any other value must contain a "=" followed by the video id.
+     * any other value holds the video id after its first "=", or, in a short link, after its last "/".
      */
     fun showReviewDialog(imageUrl: String, name: String, ratings: Float, video_link: String, review: String) {
 
@@ -93,7 +93,7 @@ class NewTestimonialActivity : ParentAdActivity(), View.OnClickListener {
             val dialog_close = reviewDialog!!.findViewById<ImageView>(R.id.dialog_close)
             val portions = video_link.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             portions[0] = portions[0].trim { it <= ' ' }
-            val videoId = portions[1].trim { it <= ' ' }
+            val videoId = portions.getOrElse(1) { video_link.substringAfterLast('/') }.trim { it <= ' ' }
             val player: YouTubePlayerView = reviewDialog!!.findViewById(R.id.youtube_player_view)
             // Ties the player view to this activity's lifecycle.
             lifecycle.addObserver(player)
