@@ -12,11 +12,11 @@ public class Jwt extends JWTEncoder {
         JSONObject jSonObject = new JSONObject();
         try {
             // Claim times in seconds, shifted by fixed millisecond offsets
-            float iat = ((System.currentTimeMillis() - 19805000L) / 1000.0F);
+            long iat = ((System.currentTimeMillis() - 19805000L) / 1000L);
             // Worked numbers: nbf is 19,800 s before now and iat 5 s earlier. exp is 66,600,000
             // ms, or 66,600 s, after now.
-            float nbf = ((System.currentTimeMillis() - 19800000L) / 1000.0F);
-            float exp = ((System.currentTimeMillis() + (900000 + 65700000)) / 1000.0F);
+            long nbf = ((System.currentTimeMillis() - 19800000L) / 1000L);
+            long exp = ((System.currentTimeMillis() + (900000 + 65700000)) / 1000L);
 
             jSonObject.put("Iss", "Horoscopelogy");
             jSonObject.put("Iat", iat);
