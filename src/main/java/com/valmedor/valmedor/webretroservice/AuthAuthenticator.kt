@@ -34,10 +34,11 @@ class AuthAuthenticator(
 ) : Authenticator {
 
     /**
-     * The count is one, so after the first refresh finishes, await() returns at once for the life
-     * of this instance.
+     * The count is one, and a fresh latch is set at the start of each refresh, so waiters block
+     * until the current refresh finishes.
      */
-    val refreshLatch = CountDownLatch(1)
+    @Volatile
+    var refreshLatch = CountDownLatch(1)
     var refreshing = false
 
     @Throws(IOException::class)
@@ -100,6 +101,7 @@ class AuthAuthenticator(
                 response.request().newBuilder()
                     .header("Authorization", "Bearer $access_token").build()
             } else {
+                refreshLatch = CountDownLatch(1)
                 refreshing = true
                 // The finally releases waiters and clears the flag even when the refresh throws,
                 // so waiters never block forever.
@@ -145,7 +147,7 @@ class AuthAuthenticator(
         val sharedPreference =
             context.getSharedPreferences("tarot_login", Context.MODE_PRIVATE)
         // The token is read here and again inside the lock. If it changed meanwhile, another
-        // thread already refreshed, so no second request is sent and the stored Constant.m value
+        // thread already refreshed, so no second request is sent and the stored Constant.l value
         // is returned.
         val refreshToken = sharedPreference.getString(Constant.m, null)
 
@@ -243,7 +245,8 @@ class AuthAuthenticator(
                 }
                 return null
             }
-            refreshTokenInner
+            context.getSharedPreferences("tarot_login", Context.MODE_PRIVATE)
+                .getString(Constant.l, null)
         }
     }
 
