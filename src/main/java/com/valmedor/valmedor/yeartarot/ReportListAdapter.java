@@ -76,8 +76,8 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.My
         }
 
         int reportType = report.getReportType();
-        // Only codes 0, 1, 10, 12 and 15 set the type text and image. Any other code sets neither,
-        // so a recycled holder keeps the last row's values.
+        // Only codes 0, 1, 10, 12 and 15 set the type text and image. Any other code clears both,
+        // so a recycled holder does not keep the last row's values.
         switch (reportType) {
             case 0:
                 myHolder.type.setText(activity.getString(R.string.str_astro_talk));
@@ -98,6 +98,10 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.My
             case 12:
                 myHolder.type.setText(activity.getString(R.string.str_life_report));
                 myHolder.image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.life_report_new));
+                break;
+            default:
+                myHolder.type.setText("");
+                myHolder.image.setImageDrawable(null);
                 break;
         }
         // Listeners are replaced on each bind so that clicks act on this row's report, not one
