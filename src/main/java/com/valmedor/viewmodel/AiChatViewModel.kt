@@ -13,6 +13,7 @@ import com.valmedor.model.request.CustomerPreferenceForChatFirstMsg
 import com.valmedor.model.response.PaymentGatewayResponseModel
 import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.util.Logger
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AiChatViewModel(
@@ -44,6 +45,7 @@ class AiChatViewModel(
 
     @JvmField val messages = ArrayList<ChatMessage>()
     val gateways = ArrayList<Any>()
+    private var gatewayJob: Job? = null
 
     val gatewayResult = MutableLiveData<Any>()
 
@@ -64,7 +66,7 @@ class AiChatViewModel(
         // Load the gateways once the network is available and none are loaded yet
         viewModelScope.launch {
             networkRepository.connectivityRepository.connectionState.collect {
-                if (it && gateways.isEmpty())
+                if (it && gateways.isEmpty() && gatewayJob?.isActive != true)
                     getGateWayListFromApi()
             }
         }
@@ -79,7 +81,7 @@ class AiChatViewModel(
     }
 
     fun getGateWayListFromApi() {
-        viewModelScope.launch {
+        gatewayJob = viewModelScope.launch {
             networkRepository.getPaymentGatewayListFromAPI().collect {
                 when (it) {
                     is ReqResponse.SUCCESS<*> -> {
