@@ -45,7 +45,7 @@ class EvneVikNewViewModel @Inject constructor(
     /** The expert the wizard leads to: the master config's wizard AI expert (0, none: the backend picks one). */
     var expertId: Int? = UtilsKotlin.getWizardAiExpertId(sharedPrefUtil)
 
-    var customerPreference: CustomerPreference = buildChatPreference(0)
+    var customerPreference: CustomerPreference = buildChatPreference(expertId ?: 0)
 
     /** Birth date and time picked so far; the birth steps share it. */
     val calendar: Calendar = Calendar.getInstance()
