@@ -9,6 +9,7 @@ import com.valmedor.model.response.PaymentGatewayResponseModel
 import com.valmedor.tracking.SharedPrefUtil
 import com.valmedor.util.Logger
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class PsyAudioCallViewModel(private  val  repository: NetworkRepository) : ViewModel() {
@@ -21,6 +22,8 @@ class PsyAudioCallViewModel(private  val  repository: NetworkRepository) : ViewM
     private val gatewayLiveData = MutableLiveData<Any>()
 
     var gatewayList=ArrayList<Any>()
+
+    private var gatewayJob: Job? = null
 
     init {
         getGateWayListFromApi()
@@ -38,10 +41,10 @@ class PsyAudioCallViewModel(private  val  repository: NetworkRepository) : ViewM
               if (isConnected) {
                   // Fetches only while the list is empty, so a later connectivity signal retries
                   // after an empty or failed load but never refetches once data has arrived.
-                  if (gatewayList.isEmpty()) {
+                  if (gatewayList.isEmpty() && gatewayJob?.isActive != true) {
                       // Nested launch keeps the gateway flow from blocking the outer connectivity
                       // collector.
-                      viewModelScope.launch {
+                      gatewayJob = viewModelScope.launch {
                          repository.getPaymentGatewayListFromAPI().collect {
                              when (it) {
                                  is ReqResponse.ERROR -> logger.writeLog("getGateWayListFromApi",it.message)
