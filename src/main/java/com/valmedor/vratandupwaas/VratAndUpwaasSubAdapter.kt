@@ -36,7 +36,7 @@ class VratAndUpwaasSubAdapter(private val context: VratAndUpwaasActivity, val ti
             if (tithiForOtherDates[position].dateString?.contains("/") == true) tithiForOtherDates[position].dateString?.split(
                 "/"
             ) else tithiForOtherDates[position].dateString?.split("-")
-        // With a null dateString the date text is left untouched.
+        // With a null dateString the date text is cleared.
         if (date != null) {
             // "/" dates are month/day/year, "-" dates are day-month-year
             val year = date[2].toInt()
@@ -68,9 +68,11 @@ class VratAndUpwaasSubAdapter(private val context: VratAndUpwaasActivity, val ti
                 Utils.getLocalizedMonthName(date[if (tithiForOtherDates[position].dateString?.contains("/") == true) 0 else 1].toInt(), context),
                 dayOfWeek
             ))
+        } else {
+            holder.binding.tvDate.text = ""
         }
 
-        holder.binding.tvVratName.text = StringUtils.toStyledText(if (tithiForOtherDates[position].festivals != null) {
+        holder.binding.tvVratName.text = StringUtils.toStyledText(if (!tithiForOtherDates[position].festivals.isNullOrEmpty() || Utils.cachedDefault == "Vrat/GetSatyanarayanDatesInYear") {
             // For this endpoint the tithi name is shown even when festivals exist.
             if (Utils.cachedDefault == "Vrat/GetSatyanarayanDatesInYear") context.getString(
                 R.string.str_satyanarayan_vrat,
