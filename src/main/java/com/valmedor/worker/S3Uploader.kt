@@ -66,8 +66,11 @@ class S3Uploader(context: Context, workerParameters: WorkerParameters) : Worker(
           fileToUpload = tempFile
         }
       } catch (e: Exception) {
-        // A failed zip leaves fileToUpload null.
+        // A failed zip ends the work as a failure.
         e.printStackTrace()
+        AppController.getInstance().logger.writeLog("UPLOAD_WORKER_TAG", e.toString())
+        SharedPrefUtil(applicationContext).saveGenericString("update_config_by_sn_value", "")
+        return Result.failure()
       }
     }
 
