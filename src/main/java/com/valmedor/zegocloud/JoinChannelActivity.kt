@@ -368,15 +368,15 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
 
                     if (userInfo != null) {
                         // The name is split on single spaces. For "Ana Maria Cruz" the loop sets
-                        // firstName to "Ana" and lastName to "Maria", because every index after 0
-                        // reads name[1], so a third word is dropped. A one-word name leaves
+                        // firstName to "Ana" and lastName to "Maria Cruz", the words after the
+                        // first joined by single spaces. A one-word name leaves
                         // lastName empty.
                         val name = userName.split(" ")
                         var firstName = ""
                         var lastName = ""
                         if (name.size > 1) {
                             for (i in name.indices) {
-                                if (i == 0) firstName = name[0] else lastName = name[1]
+                                if (i == 0) firstName = name[0] else lastName = name.subList(1, name.size).joinToString(" ")
                             }
                         } else {
                             firstName = name[0]
@@ -807,7 +807,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                 MessagingModel(senderName, text, activity.userInfo?.user?.picture.orEmpty())
             )
             activity.binding.tvEmptyChat.visibility = View.GONE
-            activity.messagingRecyclerviewAdapter?.notifyItemChanged(activity.messagingList.lastIndex)
+            activity.messagingRecyclerviewAdapter?.notifyItemInserted(activity.messagingList.lastIndex)
             activity.binding.rvMessages.scrollToPosition(activity.messagingList.lastIndex)
             activity.binding.etMessage.text?.clear()
             activity.binding.etMessage.clearFocus()
@@ -838,7 +838,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                     )
                 )
                 activity.binding.tvEmptyChat.visibility = View.GONE
-                activity.messagingRecyclerviewAdapter?.notifyItemChanged(activity.messagingList.lastIndex)
+                activity.messagingRecyclerviewAdapter?.notifyItemInserted(activity.messagingList.lastIndex)
                 activity.binding.rvMessages.scrollToPosition(activity.messagingList.lastIndex)
                 activity.binding.etMessage.text?.clear()
                 activity.binding.etMessage.clearFocus()
@@ -1121,6 +1121,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
             customerOfferLoader.loadOffers { }
         } else if (result is NetworkResult.Error) {
             AppController.getInstance().logger.writeLog(TAG, "getEndSessionObserver error")
+            updateUIAndFlagsOnEndCall()
         }
     }
 
@@ -1198,32 +1199,44 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
             // thread. A non-200 response writes nothing. Any exception is only printed.
             try {
                 val connection = url.openConnection() as HttpURLConnection
-                connection.doInput = true
-                connection.connectTimeout = 1200
-                connection.connect()
-                if (connection.responseCode == 200) {
-                    val inputStream = BufferedInputStream(connection.inputStream, 5120)
-                    val fileName = "GiftJson$giftId"
-                    val file = File(filesDir, fileName)
-                    // Any earlier copy is deleted, so a re-download replaces the file instead of
-                    // appending to it.
-                    if (file.exists()) file.delete()
-                    val buffer = ByteArray(5120)
-                    file.createNewFile()
-                    val outputStream = FileOutputStream(file)
-                    while (true) {
-                        val read = inputStream.read(buffer)
-                        if (read < 0) break
-                        outputStream.write(buffer, 0, read)
+                try {
+                    connection.doInput = true
+                    connection.connectTimeout = 1200
+                    connection.connect()
+                    if (connection.responseCode == 200) {
+                        val inputStream = BufferedInputStream(connection.inputStream, 5120)
+                        val fileName = "GiftJson$giftId"
+                        try {
+                            val file = File(filesDir, fileName)
+                            // Any earlier copy is deleted, so a re-download replaces the file instead of
+                            // appending to it.
+                            if (file.exists()) file.delete()
+                            val buffer = ByteArray(5120)
+                            file.createNewFile()
+                            val outputStream = FileOutputStream(file)
+                            try {
+                                while (true) {
+                                    val read = inputStream.read(buffer)
+                                    if (read < 0) break
+                                    outputStream.write(buffer, 0, read)
+                                }
+                                outputStream.flush()
+                            } finally {
+                                outputStream.close()
+                            }
+                        } finally {
+                            inputStream.close()
+                        }
+                        if (isPlayAnimation) {
+                            val animationStream = applicationContext.openFileInput(fileName)
+                            runOnUiThread {
+                                binding.giftAnimationView.setAnimation(animationStream, giftId)
+                                binding.giftAnimationView.playAnimation()
+                            }
+                        }
                     }
-                    outputStream.flush()
-                    outputStream.close()
-                    inputStream.close()
-                    if (isPlayAnimation) {
-                        val animationStream = applicationContext.openFileInput(fileName)
-                        binding.giftAnimationView.setAnimation(animationStream, giftId)
-                        binding.giftAnimationView.playAnimation()
-                    }
+                } finally {
+                    connection.disconnect()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1269,7 +1282,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     private fun hideKeyboard() {
         val imm =
             this.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+        imm.hideSoftInputFromWindow((bottomSheetAddMsgDialog.currentFocus ?: window.decorView).windowToken, 0)
     }
 
     private fun getWalletPlansList(isFromGiftsBottomSheet: Boolean) {
@@ -1590,6 +1603,8 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
             isAudience = true
         }
         stopPreview()
+        // Back in the audience, the live stream must stay audible.
+        engine?.muteSpeaker(false)
     }
 
 
@@ -1971,7 +1986,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         )
         binding.tvEmptyChat.visibility = View.GONE
         // The new entry is always at lastIndex because it was appended just above.
-        messagingRecyclerviewAdapter?.notifyItemChanged(messagingList.lastIndex)
+        messagingRecyclerviewAdapter?.notifyItemInserted(messagingList.lastIndex)
         binding.rvMessages.scrollToPosition(messagingList.lastIndex)
         binding.etMessage.text?.clear()
         binding.etMessage.clearFocus()
@@ -3327,7 +3342,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                 if (profilePic != null && profilePic.trim().isNotEmpty()) {
                     loadImageFromGlide(profilePic, binding.ivWaitListUserPic)
                 } else {
-                    binding.ivCallConnectedUserPic.setImageResource(R.drawable.photo_placeholder_new)
+                    binding.ivWaitListUserPic.setImageResource(R.drawable.photo_placeholder_new)
                 }
 
             } else {
@@ -3867,9 +3882,9 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     override fun onFetchQueueData() {
         AppController.getInstance().logger.writeLog(TAG, "onFetchQueueData callback")
         setWaitingTimeToUIBtn()
-        var startQueueServiceTime = liveSessionPrefs.getLong("QC")
+        var startQueueServiceTime = liveSessionPrefs.getLong("QT")
         runOnUiThread { updateTaskTime(startQueueServiceTime, binding.waitingSheet.waitTimeText) }
-        // The wait timer is only started when a queue start time was stored under "QC".
+        // The wait timer is only started when a queue start time was stored under "QT".
         if (startQueueServiceTime > 0) {
             updateWaitTime()
         }
@@ -3978,6 +3993,11 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                 walletBalanceAndExpertPriceResponse = response
                 // The loader shown on joining closes here, unless Connect now waits on this balance.
                 if (!isConnectNowBtnClicked) runOnUiThread { if (dialog.isShowing()) dialog.dismiss() }
+                if (isConnectNowBtnClicked) {
+                    isConnectNowBtnClicked = false
+                    runOnUiThread { if (dialog.isShowing()) dialog.dismiss() }
+                    addUserToLSTNodeOnFirebase()
+                }
             }
             StatusCode.NO_INTERNET.value -> showMessageDialog(this@JoinChannelActivity, getString(R.string.poor_network))
         }
