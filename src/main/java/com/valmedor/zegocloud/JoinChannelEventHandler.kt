@@ -285,7 +285,7 @@ class JoinChannelEventHandler(private val activity: JoinChannelActivity) : IZego
                     )
                 )
                 if (activity.messagingRecyclerviewAdapter != null) {
-                    activity.messagingRecyclerviewAdapter?.notifyItemChanged(activity.messagingList.lastIndex)
+                    activity.messagingRecyclerviewAdapter?.notifyItemInserted(activity.messagingList.lastIndex)
                 }
             } else {
                 // At the bottom already, the new message is added and the list follows it, so no
@@ -301,7 +301,7 @@ class JoinChannelEventHandler(private val activity: JoinChannelActivity) : IZego
                     )
                 )
                 if (activity.messagingRecyclerviewAdapter != null) {
-                    activity.messagingRecyclerviewAdapter?.notifyItemChanged(activity.messagingList.lastIndex)
+                    activity.messagingRecyclerviewAdapter?.notifyItemInserted(activity.messagingList.lastIndex)
                 }
                 // Scroll to the message just added so the newest message stays visible.
                 activity.binding.messagingRecyclerView.scrollToPosition(activity.messagingList.lastIndex)
