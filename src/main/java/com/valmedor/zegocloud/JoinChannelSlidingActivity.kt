@@ -212,9 +212,9 @@ class JoinChannelSlidingActivity :  Hilt_JoinChannelSlidingActivity(), PujaFireb
 
         val list: ArrayList<ZegoLiveSessionFragment> = ArrayList()
 
-        // Pages are built only when the intent carried more than one session; with null or a
-        // single entry, the adapter starts with no pages.
-        if (channelList != null && channelList!!.size > 1) {
+        // Pages are built only when the intent carried at least one session; with null or an
+        // empty list, the adapter starts with no pages.
+        if (channelList != null && channelList!!.size > 0) {
             val liveSchArrCompletedList = channelList!!
             for (i in liveSchArrCompletedList.indices) {
                 val data: LiveAstroScheduledItems? = liveSchArrCompletedList[i]
