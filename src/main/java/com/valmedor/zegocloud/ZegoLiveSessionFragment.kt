@@ -548,6 +548,8 @@ class ZegoLiveSessionFragment(var channelData: LiveAstroScheduledItems? = null) 
             customerOfferLoader.loadOffers { }
         } else if (result is NetworkResult.Error) {
             AppController.getInstance().logger.writeLog(TAG, "getEndSessionObserver error")
+            agoraLiveSessionFirebaseListeners?.blIsLiveCallRunning = false
+            leaveCoHostAndJoinAudience()
         }
     }
 
@@ -638,7 +640,7 @@ class ZegoLiveSessionFragment(var channelData: LiveAstroScheduledItems? = null) 
                 )
             )
             binding.tvEmptyChat?.visibility = View.GONE
-            messagingRecyclerviewAdapter?.notifyItemChanged(messagingList.lastIndex)
+            messagingRecyclerviewAdapter?.notifyItemInserted(messagingList.lastIndex)
             binding.rvMessages?.scrollToPosition(messagingList.lastIndex)
         }
     }
