@@ -143,7 +143,7 @@ class ZegoLiveSessionFragmentSetEventHandler1(private val fragment: ZegoLiveSess
             fragment.messagingList.add(
                 MessagingModel(nicknameInitialTxt, chatTxt, userImageUrl, chatMessageType, giftImage)
             )
-            fragment.messagingRecyclerviewAdapter?.notifyItemChanged(fragment.messagingList.lastIndex)
+            fragment.messagingRecyclerviewAdapter?.notifyItemInserted(fragment.messagingList.lastIndex)
             val linearLayoutManager = binding.rvMessages?.layoutManager as LinearLayoutManager?
             // Show the new message indicator unless the list is at its last item.
             if (linearLayoutManager != null &&
