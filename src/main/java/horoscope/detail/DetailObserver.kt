@@ -161,7 +161,7 @@ class DetailObserver(
                     // March gives 2 and stores "3".
                     val max: Int =
                         activity.calendar[Calendar.MONTH]
-                    if (((variableNetworkState.response as HoroScopeResponse<*>?)?.returnValue as List<*>?)?.isNotEmpty()!!) {
+                    if (((variableNetworkState.response as HoroScopeResponse<*>?)?.returnValue as List<*>?)?.isNotEmpty() == true) {
                         AppPref().savePreference(
                             activity,
                             "current_month",
