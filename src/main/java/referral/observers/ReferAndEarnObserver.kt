@@ -160,6 +160,7 @@ class ReferAndEarnObserver(
 
                     // Updating userInfo lets the config branch take its cached path next time; it
                     // is also saved as JSON under login_info.
+                    if (activity.userInfo != null) {
                     activity.userInfo!!.referralCode = activity.referralCode
                     activity.userInfo!!.referralLink = activity.referralLink
 
@@ -168,6 +169,7 @@ class ReferAndEarnObserver(
                         "login_info",
                         Gson().toJson(activity.userInfo)
                     )
+                    }
 
                     activity.updateReferralViews()
 
@@ -186,10 +188,10 @@ class ReferAndEarnObserver(
                 var data = data
                 data = data as GetApplyReferralCodeResponse?
                 activity.dialog.dismiss()
-                // Only an explicit failure shows an error; each known status code maps to its own
-                // message.
-                if (data != null && !data.success) {
-                    val statusCode = data.statusCode
+                // A missing response or an explicit failure shows an error; each known status code
+                // maps to its own message.
+                if (data == null || !data.success) {
+                    val statusCode = data?.statusCode
                     if (statusCode != null && statusCode == StatusCode.BAD_REQUEST.value) {
                         val failureStr = activity.getString(R.string.apply_ref_invalid_referral_code)
                         showMessageDialog(activity, failureStr)
