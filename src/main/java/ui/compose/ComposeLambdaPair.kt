@@ -56,12 +56,12 @@ class ComposeLambdaPair(val kind: Int) : (Any?, Any?) -> Any? {
                     else -> {
                         val interceptor = removed[kotlin.coroutines.ContinuationInterceptor]
                         when {
-                            interceptor == null -> CombinedContext(e, removed)
+                            interceptor == null -> CombinedContext(removed, e)
                             else -> {
                                 val left = removed.minusKey(kotlin.coroutines.ContinuationInterceptor)
                                 when {
-                                    left === kotlin.coroutines.EmptyCoroutineContext -> CombinedContext(interceptor, e)
-                                    else -> CombinedContext(interceptor, CombinedContext(e, left))
+                                    left === kotlin.coroutines.EmptyCoroutineContext -> CombinedContext(e, interceptor)
+                                    else -> CombinedContext(CombinedContext(left, e), interceptor)
                                 }
                             }
                         }
