@@ -42,7 +42,7 @@ public class ProgressBarDialog {
     }
 
     /**
-     * Increments the progress bar and updates the label showing the given amount out of the max.
+     * Increments the progress bar and updates the label showing the running total out of the max.
      *
      * @param i Progress increment
      */
