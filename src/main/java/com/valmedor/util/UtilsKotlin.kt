@@ -1462,7 +1462,7 @@ abstract class UtilsKotlin {
             }
         }
 
-        fun getExpertBadgeTitle(badge: Int, context: Context) {
+        fun getExpertBadgeTitle(badge: Int, context: Context): String {
             val badgeTitle = if (badge == ExpertBadges.MustTry.badge) {
                 context.resources.getString(R.string.must_try)
             } else if (badge == ExpertBadges.TopRated.badge) {
@@ -1472,6 +1472,7 @@ abstract class UtilsKotlin {
             } else {
                 ""
             }
+            return badgeTitle
         }
 
         fun showBonusDialog(activity: Activity, psychicId: String, sessionBonusAmount: String, bonusType: Int) {
@@ -1799,9 +1800,9 @@ abstract class UtilsKotlin {
                             continue
                         }
                         if (model.opType == OperationType.AUDIOCALL.value && !skipLastSessionRate) {
-                            // The current rate is truncated to Int before comparing. So 20.9
-                            // against a last rate of 20.5 compares 20 > 20.5 and keeps 20.9.
-                            val currentRate: Int = (items?.aclrt ?: items?.crt)?.toInt() ?: 0
+                            // The current rate is compared without rounding. So 20.9 against a
+                            // last rate of 20.5 compares 20.9 > 20.5 and lowers it to 20.5.
+                            val currentRate: Double = items?.aclrt ?: items?.crt ?: 0.0
                             val lastRate = model.chargePerMin ?: 0.0
                             if (currentRate > lastRate) {
                                 if (items?.aclrt != null) {
@@ -1815,7 +1816,7 @@ abstract class UtilsKotlin {
                                 }
                             }
                         } else if (model.opType == OperationType.CALL.value && !skipLastSessionRate) {
-                            val currentRate: Int = (items?.clrt ?: items?.crt)?.toInt() ?: 0
+                            val currentRate: Double = items?.clrt ?: items?.crt ?: 0.0
                             val lastRate = model.chargePerMin ?: 0.0
                             if (currentRate > lastRate) {
                                 if (items?.clrt != null) {
@@ -2012,9 +2013,9 @@ abstract class UtilsKotlin {
         }
 
         /**
-         * Each '*' in a banned entry becomes "[0-9]{1,3}", so "12.34.*" becomes
-         * "12.34.[0-9]{1,3}". The first matching entry ends the scan. A missing IP or list means
-         * not banned.
+         * Dots in a banned entry are literal and each '*' becomes "[0-9]{1,3}", so "12.34.*.*"
+         * becomes "12\.34\.[0-9]{1,3}\.[0-9]{1,3}", which must match the whole IP. The first
+         * matching entry ends the scan. A missing IP or list means not banned.
          */
         fun isIPBanned(context: GetBannedIPsIntentService): Boolean {
             val sharedPrefUtil = SharedPrefUtil(context)
@@ -2026,9 +2027,9 @@ abstract class UtilsKotlin {
                 AppController.getInstance().logger.writeLog("isIPBanned", "bannedIPsList: $bannedIPsList")
                 val iterator = bannedIPsList.iterator()
                 while (iterator.hasNext()) {
-                    val convertedIP = iterator.next().replace("*", "[0-9]{1,3}")
+                    val convertedIP = iterator.next().replace(".", "\\.").replace("*", "[0-9]{1,3}")
                     AppController.getInstance().logger.writeLog("isIPBanned", "convertedIP: $convertedIP")
-                    if (Pattern.compile(convertedIP).matcher(userIp).find()) {
+                    if (Pattern.compile(convertedIP).matcher(userIp).matches()) {
                         AppController.getInstance().logger.writeLog("isIPBanned", "user ip is banned")
                         return true
                     }
@@ -2049,9 +2050,9 @@ abstract class UtilsKotlin {
                 AppController.getInstance().logger.writeLog("isIPBanned", "bannedIPsList: $bannedIPsList")
                 val iterator = bannedIPsList.iterator()
                 while (iterator.hasNext()) {
-                    val convertedIP = iterator.next().replace("*", "[0-9]{1,3}")
+                    val convertedIP = iterator.next().replace(".", "\\.").replace("*", "[0-9]{1,3}")
                     AppController.getInstance().logger.writeLog("isIPBanned", "convertedIP: $convertedIP")
-                    if (Pattern.compile(convertedIP).matcher(userIp).find()) {
+                    if (Pattern.compile(convertedIP).matcher(userIp).matches()) {
                         AppController.getInstance().logger.writeLog("isIPBanned", "user ip is banned")
                         return true
                     }
