@@ -345,10 +345,10 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
                 fromLocalNotification = true;
             }
         }
-        Uri data = getIntent().getData();
+        Uri data = intent != null ? intent.getData() : null;
         if (data != null) {
             fromDeepLink = true;
-            int d = data.getQueryParameter("sid") == null ? 0 : Integer.parseInt(data.getQueryParameter("sid"));
+            int d = "1".equals(data.getQueryParameter("sid")) ? 1 : 0;
             if (d == 1) {
                 comingFromOffers = false;
                 TarotUtils.Companion.trackUtmCampaign(data, "TLA_TimeLine_Offer_Deep");
@@ -409,12 +409,17 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
 
             if (Constant.isOfferActive) {
                 comingFromOffers = true;
-                TarotUtils.sendAppEvent(hostActivity, "TLA_fb_TimeLine_Offer");
+                TarotUtils.sendAppEvent(this, "TLA_fb_TimeLine_Offer");
             }
             if (!comingFromOffers) {
                 fbTrackingSent = true;
-                TarotUtils.sendAppEvent(hostActivity, "TLA_fb_TimeLine");
+                TarotUtils.sendAppEvent(this, "TLA_fb_TimeLine");
             }
+        }
+        // A new intent only refreshes the prices: the views, their watchers and the typed details stay.
+        if (hostActivity != null) {
+            updatePriceLabels();
+            return;
         }
         hostActivity = this;
         multilangTextView = (TextView) findViewById(R.id.text_report_multilang);
