@@ -560,7 +560,7 @@ class ChatExtensionPaymentHelper : Hilt_ChatExtensionPaymentHelper(), PaymentRes
             }
 
             override fun onCancelled(databaseError: DatabaseError) {
-                databaseError.toException()
+                AppController.getInstance().logger.writeLog(logTag,"Extension read cancelled for expert id: $expertId ${databaseError.message}")
             }
         }
 
