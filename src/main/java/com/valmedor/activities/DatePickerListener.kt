@@ -35,10 +35,10 @@ class DatePickerListener(val activity : BaseActivity, val mode : Int) : DatePick
                 // Only year, month and day are replaced, so dob keeps the current time of day.
                 dob[year, month] = dayOfMonth
                 var age = today[Calendar.YEAR] - dob[Calendar.YEAR]
-                // Age is the year difference, less one when today's day-of-year is still before
-                // the birth day-of-year. For example, with a birth on day 200 and today on day
-                // 150, one is subtracted.
-                if (today[Calendar.DAY_OF_YEAR] < dob[Calendar.DAY_OF_YEAR]) age--
+                // Age is the year difference, less one when today's month and day are still before
+                // the birth month and day. For example, with a birth on 20 July and today 30 May,
+                // one is subtracted.
+                if (today[Calendar.MONTH] * 100 + today[Calendar.DAY_OF_MONTH] < dob[Calendar.MONTH] * 100 + dob[Calendar.DAY_OF_MONTH]) age--
                 activity.ageValid = age >= 18
             }
         }
