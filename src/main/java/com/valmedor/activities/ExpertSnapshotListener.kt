@@ -44,6 +44,9 @@ class ExpertSnapshotListener(
     }
 
     override fun onCancelled(error: DatabaseError) {
-        error.toException()
+        AppController.getInstance().logger.writeLog(
+            "CheckoutStripe",
+            "Extension read cancelled for expert id: $expertId ${error.message}"
+        )
     }
 }
