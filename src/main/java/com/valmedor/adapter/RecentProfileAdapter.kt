@@ -10,7 +10,9 @@ import com.valmedor.databinding.RvRecentProfileBinding
 import com.valmedor.horoscope.myapplication.MyApplication
 import com.valmedor.model.request.CustomerPreference
 import com.valmedor.tarot.card.reading.numerology.R
-import com.valmedor.util.Utils
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Shows a fixed "New" tile before the saved profiles. onClick gets null for the tile and the
@@ -66,7 +68,7 @@ class RecentProfileAdapter(
             apply {
                 val context = binding.ivRecentProfile.context
                 // Zodiac sign icon from the birth month and day
-                val nameBirth = Utils.formatDateWithPattern(customerPref.dob, "MMMM,dd").split(",")
+                val nameBirth = SimpleDateFormat("MMMM,dd", Locale.ENGLISH).format(Date(customerPref.dob)).split(",")
                 // Months are matched by English name. Any other month text falls to the else
                 // branch and gets zodiacIcons[0].
                 val month = nameBirth[0]
