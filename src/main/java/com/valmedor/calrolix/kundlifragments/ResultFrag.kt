@@ -344,7 +344,7 @@ class ResultFrag : Hilt_ResultFrag(), View.OnClickListener, InitiateChatPsychicC
                     var rootPath = activityInstance.filesDir.absolutePath
                     try {
                         rootPath = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-                            activityInstance.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath.toString()
+                            activityInstance.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath ?: activityInstance.filesDir.absolutePath
                         } else {
                             activityInstance.filesDir.absolutePath
                         }
