@@ -953,9 +953,8 @@ public class AstroTalkReportActivity extends ParentAdActivity implements View.On
         // Check if deep link exists and handle it
         if (deepLink != null) {
             this.hasDeepLink = true;
-            // "sid=1" selects the offer flow and "sid=2" the standard one; a non-numeric sid such
-            // as "abc" throws NumberFormatException.
-            if (deepLink.getQueryParameter("sid") != null && Integer.parseInt(deepLink.getQueryParameter("sid")) == 1) {
+            // "sid=1" selects the offer flow; any other sid, or none, the standard one.
+            if ("1".equals(deepLink.getQueryParameter("sid"))) {
                 TarotUtils.Companion.trackUtmCampaign(deepLink, "TLA_Birth_Chart_Offer_Deep");
                 this.isOfferFlow = true;
             } else {
