@@ -87,7 +87,7 @@ public class NewChatStripeSaveCardListAdapter extends RecyclerView.Adapter<NewCh
         } else {
             holder.radioButton.setChecked(position == selectedPosition);
             // itemClickListener must be assigned before any row binds while selectedPosition is 0.
-            if (selectedPosition == 0) {
+            if (selectedPosition == 0 && position == selectedPosition) {
                 String Id = items.get(position).getId();
                 itemClickListener.onCardSelected(Id);
             }
