@@ -716,7 +716,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
         Uri linkData = intent != null ? intent.getData() : null;
         if (linkData != null) {
             fromDeepLink = true;
-            int sId = linkData.getQueryParameter("sid") == null ? 0 : Integer.parseInt(linkData.getQueryParameter("sid"));
+            int sId = "1".equals(linkData.getQueryParameter("sid")) ? 1 : 0;
             if (sId == 1) {
                 comingFromOffers = true;
                 TarotUtils.Companion.trackUtmCampaign(linkData, "TLA_Prediction_Offer_Deep");
