@@ -66,9 +66,9 @@ public class StripePaymentCardListAdapter extends RecyclerView.Adapter<StripePay
             myViewHolder.selectRadio.setChecked(false);
         } else {
             myViewHolder.selectRadio.setChecked(position == this.selectedPosition);
-            // While selectedPosition is 0, each row bound with the checkbox unchecked reports its
-            // own id to itemClickListener.
-            if (selectedPosition == 0)
+            // While selectedPosition is 0, the first row, bound with the checkbox unchecked, reports
+            // its id to itemClickListener.
+            if (selectedPosition == 0 && position == selectedPosition)
                 this.itemClickListener.onCardSelected(((Item) this.cards.get(position)).getId());
         }
 
