@@ -151,7 +151,7 @@ class LoginActivityNew : Hilt_LoginActivityNew(), View.OnClickListener {
         binding.countryCodeView?.text = countryCode
         picker?.setOnCountryChangeListener(LoginCallbackHandler(this))
         // The captcha is asked for from the third failed OTP attempt on.
-        updateCaptchaState(otpFailCount == 3)
+        updateCaptchaState(otpFailCount >= 3)
         applyPhoneLengthFilter()
 
         loginOptions = arrayListOf(
