@@ -34,10 +34,10 @@ class LoginCallbackHandler(
         val index = countryCodePicker.childCount
         activity.countryCode = countryCodePicker.selectedCountryCodeWithPlus
         activity.binding.countryCodeView?.text = countryCodePicker.selectedCountryCodeWithPlus
-        // Keeping the already selected code shows the captcha only once otpFailCount is exactly 3.
+        // Keeping the already selected code shows the captcha only once otpFailCount is 3 or more.
         // Any other country code always enables it.
         if (activity.selectedCountryCode.equals(countryCodePicker.selectedCountryCodeWithPlus, ignoreCase = true)) {
-            activity.updateCaptchaState(activity.otpFailCount == 3)
+            activity.updateCaptchaState(activity.otpFailCount >= 3)
         } else {
             activity.enableCaptcha()
         }
