@@ -42,8 +42,8 @@ class LoginOptionsCallbacks(val activity: LoginViaOtherOptionsActivity) :
                     ignoreCase = true
                 )
             ) {
-                // True only at exactly 3 OTP failures. A count of 2 or 4 gives false.
-                isCaptchaRequired = otpFailCount == 3
+                // True from the third OTP failure on. A count of 2 gives false.
+                isCaptchaRequired = otpFailCount >= 3
             } else showCaptchaUnchecked()
         }
     }
