@@ -1392,7 +1392,7 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
                 txtAd.visibility = View.VISIBLE
             }
             adView.findViewById<TextView>(R.id.ad_advertiser).text = ad.advertiser
-            adView.advertiserView = adView
+            adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
             adView.setNativeAd(ad)
             // The container is cleared first so repeated calls never stack ad views.
             customeventnativeFL.removeAllViews()
