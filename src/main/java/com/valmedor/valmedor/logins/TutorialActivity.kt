@@ -89,7 +89,7 @@ class TutorialActivity : Hilt_TutorialActivity(), View.OnClickListener {
         binding.txtCountryNumber.text = countryCode
         val callbacks = TutorialLoginCallbacks(this)
         binding.countryCode.setOnCountryChangeListener(callbacks)
-        setCaptchaVisibility(otpFailCount == 3)
+        setCaptchaVisibility(otpFailCount >= 3)
 
         loginOptionList = arrayListOf(
             LoginOptionItem(1, getString(R.string.login_option_google)),
