@@ -38,13 +38,13 @@ class TutorialLoginCallbacks(val activity: TutorialActivity) :
         activity.countryCode = activity.binding.countryCode.selectedCountryCodeWithPlus
         activity.binding.txtCountryNumber.setText(activity.binding.countryCode.selectedCountryCodeWithPlus)
         // When the picked code matches countryCodeWithPlus, the captcha shows only when
-        // otpFailCount is exactly 3. Any other code always enables it.
+        // otpFailCount is 3 or more. Any other code always enables it.
         if (activity.countryCodeWithPlus.equals(
                 activity.binding.countryCode.selectedCountryCodeWithPlus,
                 ignoreCase = true
             )
         ) {
-            activity.setCaptchaVisibility(activity.otpFailCount == 3)
+            activity.setCaptchaVisibility(activity.otpFailCount >= 3)
         } else {
             activity.enableCaptcha()
         }
