@@ -141,7 +141,7 @@ public class CardoftheDayActivity extends ParentAdActivity implements View.OnCli
         descriptionView.setText(Html.fromHtml(cardText));
         String htmlTexts=styleHtml + cardText;
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadData(" " + htmlTexts + " ", "text/html; charset=utf-8", "utf-8");
+        webView.loadDataWithBaseURL(null, " " + htmlTexts + " ", "text/html", "utf-8", null);
         linkingView.setText(Html.fromHtml(String.format(getResources().getString(R.string.IDS_KNOW_MORE), "" + YesNoResult.capitalizeWords(cardNames[i]))));
         // Every display stores nextUpdateTime, one day after the card was picked. onCreate compares
         // against it on the next launch.
