@@ -21,7 +21,7 @@ fun NetworkRepository.getIP(): Flow<ReqResponse<String?>> {
             emit(ReqResponse.SUCCESS(body))
         } else {
             // When there is no error body, "Null response" is used as the message.
-            emit(ReqResponse.ERROR(response.errorBody()?.toString() ?: "Null response", 0))
+            emit(ReqResponse.ERROR(response.errorBody()?.string() ?: "Null response", 0))
         }
     }.catch {
         emit(ReqResponse.ERROR("Exception From Other APIs: $it", 0))
