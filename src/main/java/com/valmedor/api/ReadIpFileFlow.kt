@@ -22,6 +22,6 @@ internal suspend fun FlowCollector<ReqResponse<out String>>.readIpFileFlow(
     if (response.raw().isSuccessful && body != null) {
         emit(ReqResponse.SUCCESS(body))
     } else {
-        emit(ReqResponse.ERROR(response.errorBody()?.toString() ?: "Null response", 0))
+        emit(ReqResponse.ERROR(response.errorBody()?.string() ?: "Null response", 0))
     }
 }
