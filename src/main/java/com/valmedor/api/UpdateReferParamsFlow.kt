@@ -29,7 +29,7 @@ class UpdateReferParamsFlow(
 
             collector.emit(ReqResponse.SUCCESS(body))
         } else
-            response.errorBody()?.let { collector.emit(ReqResponse.ERROR(it.toString(), 0)) }
+            response.errorBody()?.let { collector.emit(ReqResponse.ERROR(it.string(), 0)) }
                 ?: collector.emit(ReqResponse.ERROR("Null response", 0))
     }
 
