@@ -132,6 +132,8 @@ public class YesNoResult extends ParentAdActivity implements View.OnClickListene
                         if (!Constant.isNativeAdRetried) {
                             Constant.isNativeAdRetried = true;
                             loadNativeAd(frameLayout);
+                        } else {
+                            nativeAdLayout.setVisibility(View.GONE);
                         }
                     }
                 }).withNativeAdOptions(new com.google.android.gms.ads.nativead.NativeAdOptions.Builder().build()).build();
