@@ -105,7 +105,7 @@ public class PlanTimelineActivity extends BaseActivity implements View.OnClickLi
             String sid = data.getQueryParameter("sid");
             Integer sId = null;
             if (sid != null) {
-                sId = Integer.parseInt(sid);
+                sId = kotlin.text.StringsKt.toIntOrNull(sid);
             }
         }
         // Each flag is true only when its extra is present and set to true. A null intent or a
