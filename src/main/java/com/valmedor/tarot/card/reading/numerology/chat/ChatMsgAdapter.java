@@ -354,12 +354,11 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<ChatMsgAdapter.ChatMsgV
         ChatMsgViewHolder.getTvQuestionText(holder).setText(historyItem.getQuestion());
 
         String questionPaymentStatus = historyItem.getPaymentStatus();
-        if (questionPaymentStatus != null) {
+        if (questionPaymentStatus != null && !questionPaymentStatus.isEmpty()) {
             if (questionPaymentStatus.equals("processed")) {
                 ChatMsgViewHolder.getTvQuestionPaymentStatus(holder).setTextColor(ColorCompat.getColor(this.context, R.color.color_style_new));
             }
-            // Capitalises the first letter, e.g. "processed" becomes "Processed". This needs a
-            // status of at least one character.
+            // Capitalises the first letter, e.g. "processed" becomes "Processed".
             questionPaymentStatus = questionPaymentStatus.substring(0, 1).toUpperCase() + questionPaymentStatus.substring(1);
         }
 
