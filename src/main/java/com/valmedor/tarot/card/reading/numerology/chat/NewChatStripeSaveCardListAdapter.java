@@ -66,7 +66,7 @@ public class NewChatStripeSaveCardListAdapter extends RecyclerView.Adapter<NewCh
             holder.radioSelectCard.setChecked(false);
         } else {
             holder.radioSelectCard.setChecked(position == selectedPosition);
-            if(selectedPosition == 0) {
+            if(selectedPosition == 0 && position == selectedPosition) {
                 itemClickListener.onClick(arrayList.get(position).getId());
             }
         }
