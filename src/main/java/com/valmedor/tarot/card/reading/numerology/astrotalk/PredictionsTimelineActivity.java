@@ -750,7 +750,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
                 && intent.hasExtra("NOTI_CLICKED_SCREEN_NAME")) {
             isFromLocalNotification = true;
         }
-        Uri data = getIntent().getData();
+        Uri data = intent != null ? intent.getData() : null;
         if (data != null) {
             isFromDeepLink = true;
             if (data.getQueryParameter("sid") == null || Integer.parseInt(data.getQueryParameter("sid")) != 1) {
