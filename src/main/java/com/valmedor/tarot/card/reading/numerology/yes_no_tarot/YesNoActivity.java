@@ -306,7 +306,7 @@ public class YesNoActivity extends ParentAdActivity implements
                 findViewById(R.id.loadingOverlay).setVisibility(View.VISIBLE);
 
                 // onStop removes all handler callbacks, so leaving within 3000 ms means this task
-                // never runs.
+                // never runs; onStop hides the overlay itself.
                 handler.postDelayed(new DelayedTask(this, 6), 3000);
             }
         }
@@ -387,6 +387,7 @@ public class YesNoActivity extends ParentAdActivity implements
         AppState.isStopped = true;
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
+        findViewById(R.id.loadingOverlay).setVisibility(View.GONE);
     }
 
     /**
