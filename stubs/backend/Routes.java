@@ -5084,7 +5084,7 @@ final class Routes {
             u.referredBy = referrer.id;
             u.balance += (currency(c, u) == 1 ? PLANS_INR : PLANS_USD)[0][1] / 2.0;
         }
-        return done();
+        return ok(new JsonPrimitive(1));
     }
 
     // ---- gem product gallery (g12) ----
