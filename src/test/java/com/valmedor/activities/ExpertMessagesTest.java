@@ -104,6 +104,26 @@ public class ExpertMessagesTest {
         assertEquals(1, ((RecyclerView) inbox.findViewById(R.id.rv_messages)).getAdapter().getItemCount());
     }
 
+    /** A message that comes without its time (tm) shows no time, not the time of the message bound before it. */
+    @Test
+    public void messageWithoutTimeShowsNoTime() {
+        int userId = 7;
+        AppRun.signIn(app, userId);
+        Experts.Expert expert = server.experts().byId(101);
+        server.store().messages.add(fromExpert(1, userId, expert, "Thank you for writing, ask me anything.",
+                System.currentTimeMillis() - 60_000));
+        PsyMessagesActivity thread = (PsyMessagesActivity) AppRun.open(new Intent(app, PsyMessagesActivity.class)
+                .putExtra("psy_model", Experts.cardJson(expert, 1, false).toString()));
+        AppRun.settle(3);
+        RecyclerView list = thread.findViewById(R.id.rv_messages);
+
+        thread.messagesAdapter.messages.add(new com.google.gson.Gson().fromJson("{\"from\":" + expert.id + ",\"id\":2,\"cntnt\":\"Are you there?\"}",
+                com.valmedor.model.response.MessageViewModel.class));
+        list.getAdapter().notifyItemInserted(1);
+        AppRun.settle(1);
+        assertEquals("", ((android.widget.TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.timestamp)).getText().toString());
+    }
+
     /** On the call tab, an expert who is not online is offered a message instead of a call: the button opens the thread. */
     @Test
     public void callTabOpensTheThreadOfAnExpertNotOnline() {
