@@ -180,6 +180,21 @@ public class ExpertListTest {
                         .findViewById(R.id.no_records_description)).getText().toString());
     }
 
+    /** A call card drops to the rate of the user's last call with that expert, cents and all (2.49 a minute to 2.19). */
+    @Test
+    public void callCardTakesTheLowerRateOfTheLastCall() {
+        AppRun.signIn(app, 7);
+        AppRun.startFromSplash();
+        AppRun.settle(2);
+        new com.valmedor.tracking.SharedPrefUtil(app).saveGenericBoolean("show_override_rate_from_last_session", true);
+        com.valmedor.util.Utils.tinyDb.putString("last_session_data",
+                "[{\"psychicId\":101,\"opType\":3,\"chargePerMin\":2.19,\"canOverride\":true}]");
+        ArrayList<com.valmedor.model.response.Items> cards = new ArrayList<>(Arrays.asList(new com.google.gson.Gson()
+                .fromJson("{\"eid\":101,\"clrt\":2.49}", com.valmedor.model.response.Items.class)));
+        com.valmedor.util.UtilsKotlin.Companion.applyLastSessionDiscounts(2, cards);
+        assertEquals(2.19, cards.get(0).getClrt(), 0.001);
+    }
+
     private String expertName(int id) {
         return server.experts().byId(id).name;
     }
