@@ -50,6 +50,22 @@ public class HoroscopeBySignTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** A horoscope push for a user whose birth date is known opens their own sign, on a Hindi device too (15 August: Leo). */
+    @Test
+    public void pushOpensTheSignOfTheStoredBirthDateOnAHindiDevice() {
+        java.util.Locale device = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(new java.util.Locale("hi", "IN"));
+        try {
+            com.valmedor.util.AppPref.putLongPref(app, "DOB", new java.util.GregorianCalendar(1990, java.util.Calendar.AUGUST, 15, 12, 0).getTimeInMillis());
+            Activity detail = AppRun.open(new com.valmedor.util.SIDNavigationUtil(app).buildIntentWithLoginState(13, null, null,
+                    null, null, null, null, null, null, null, null, null, null));
+            AppRun.settle(2);
+            assertEquals("Leo daily horoscope", text(detail, R.id.tv_title));
+        } finally {
+            java.util.Locale.setDefault(device);
+        }
+    }
+
     @Test
     public void showsEachPeriodsHoroscopeForThePickedSignAndCachesTheDay() {
         Activity signs = AppRun.open(new Intent(app, HoroscopeLayoutActivity.class).putExtra("go_sub", 0));
