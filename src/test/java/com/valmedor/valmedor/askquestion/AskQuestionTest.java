@@ -143,6 +143,28 @@ public class AskQuestionTest {
         }
     }
 
+    @Test
+    public void anEarlierQuestionWithAnEmptyPaymentStatusStandsInTheChat() throws Exception {
+        BackendServer server = AppRun.startBackend();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            AppRun.signIn(app, 7);
+            AppPref.putIntPref(app, 7, "user_id");
+            AppPref.putStringPref(app, "USER_NAME_PREF", "Asha");
+            JsonObject earlier = com.google.gson.JsonParser.parseString("{\"Id\":7002,\"UserId\":7,\"Question\":\"Earlier?\","
+                    + "\"Answer\":\"Yes.\",\"CreatedDate\":\"2025-01-01T10:00:00\",\"IsFreeQuestion\":true,\"Price\":\"0\","
+                    + "\"OrderId\":\"ASK7002\",\"QuestionStatus\":\"Replied\",\"PaymentStatus\":\"\"}").getAsJsonObject();
+            server.store().askQuestions.put(7, new java.util.ArrayList<>(java.util.List.of(earlier)));
+            Activity main = AppRun.startFromSplash();
+            NewChatActivity chat = (NewChatActivity) AppRun.open(new SIDNavigationUtil(main).buildIntent(33, "6", null,
+                    null, null, null, null, null, true, null, null, null, null, null));
+            AppRun.settle(2);
+            assertEquals("Earlier?", lastRow(chat).tvRightMsg.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
     private static ChatMsgAdapter.ChatMsgViewHolder lastRow(NewChatActivity chat) {
         RecyclerView list = chat.chatList;
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
