@@ -417,6 +417,27 @@ public class ReportOrderTest {
         }
     }
 
+    /** The life report is ordered for the birth date as the picker writes it, day first: 09-07-1992 is 9 July 1992. */
+    @Test
+    public void lifeReportIsOrderedForTheBirthDateAsThePickerWritesIt() throws Exception {
+        BackendServer server = AppRun.startBackend();
+        try {
+            AppRun.signInAtBackend(RuntimeEnvironment.getApplication(), server, "9876543210");
+            LifeReportActivity order = (LifeReportActivity) openFromGrid(5);
+            int[] ids = {R.id.et_name, R.id.tv_dob, R.id.tv_tob, R.id.tv_pob, R.id.et_email};
+            String[] values = {"Meera", "09-07-1992", "06:30", "Delhi", "meera@example.com"};
+            for (int i = 0; i < ids.length; i++) ((TextView) order.findViewById(ids[i])).setText(values[i]);
+            order.findViewById(R.id.btn_get_report).performClick();
+            AppRun.settle(4);
+            assertTrue(order.reportId > 0);
+            assertEquals(9, order.birthDay);
+            assertEquals(7, order.birthMonth);
+            assertEquals(1992, order.birthYear);
+        } finally {
+            server.stop();
+        }
+    }
+
     /**
      * With the astrology plan paid (Play's answer reported paid by this test's own call), each report screen orders its
      * report free: no gateway is asked for, the thank-you opens with the order id the backend gave, and My reports lists
