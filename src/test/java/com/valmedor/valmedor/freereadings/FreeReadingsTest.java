@@ -209,6 +209,16 @@ public class FreeReadingsTest {
     }
 
     @Test
+    public void birthTarotReducesAThreeDigitTotalAbove21Again() {
+        Activity screen = tap(R.id.ll_birth_calculator);
+        // 31-12-1997: 31 + 12 + 19 + 97 = 159, 15 + 9 = 24 -> 2 + 4 = 6: The Lovers and The Devil.
+        ((com.valmedor.valmedor.freereadings.mtarot.BirthCalculatorActivity) screen).calculateNumerology(159);
+        Intent result = shadowOf(screen).getNextStartedActivity();
+        assertEquals("The Lovers", result.getStringExtra("birth_first_card_name"));
+        assertEquals("The Devil", result.getStringExtra("birth_second_card_name"));
+    }
+
+    @Test
     public void yesNoReadingOpensFromTheTab() {
         Activity screen = tap(R.id.btn_yes_no_tarot);
         assertEquals(YesNoActivity.class, screen.getClass());
@@ -232,6 +242,20 @@ public class FreeReadingsTest {
         assertTrue(answer.findViewById(R.id.iv_back).isShown() && answer.findViewById(R.id.iv_back).getHeight() > 0);
         answer.findViewById(R.id.iv_back).performClick();
         assertTrue(answer.isFinishing());
+    }
+
+    /** Opened from a reminder, left within three seconds and returned to: the connecting message no longer shows. */
+    @Test
+    public void yesNoFromAReminderLeftAndReturnedToHidesTheConnectingMessage() {
+        Intent reminder = new Intent(main, YesNoActivity.class).putExtra("backstack", true)
+                .putExtra("NOTI_CLICKED_SCREEN_NAME", "YesNo");
+        org.robolectric.android.controller.ActivityController<YesNoActivity> yesNo =
+                org.robolectric.Robolectric.buildActivity(YesNoActivity.class, reminder).setup();
+        assertEquals(android.view.View.VISIBLE, yesNo.get().findViewById(R.id.progress_lay).getVisibility());
+        yesNo.pause().stop();
+        AppRun.settle(4);
+        yesNo.restart().start().resume();
+        assertEquals(android.view.View.GONE, yesNo.get().findViewById(R.id.progress_lay).getVisibility());
     }
 
     @Test
