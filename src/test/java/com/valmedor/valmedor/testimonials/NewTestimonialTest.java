@@ -51,4 +51,20 @@ public class NewTestimonialTest {
             server.stop();
         }
     }
+
+    @Test
+    public void storyWithAShortVideoLinkOpensItsVideo() {
+        Application app = RuntimeEnvironment.getApplication();
+        new com.valmedor.tracking.SharedPrefUtil(app).saveGenericString("generic_data", "{\"En\":[{\"Id\":\"1\","
+                + "\"Username\":\"Asha\",\"Review Date\":\"2024-01-01\",\"Review\":\"Watch my story.\",\"Pics\":\"\","
+                + "\"Rating\":\"5\",\"Review Link\":\"https://youtu.be/abc123\"}]}");
+        NewTestimonialActivity stories = (NewTestimonialActivity) AppRun.open(new android.content.Intent(app, NewTestimonialActivity.class));
+        AppRun.settle(2);
+        RecyclerView list = stories.findViewById(R.id.rvTestimonials);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).performClick();
+        assertEquals("Asha", ((TextView) stories.reviewDialog.findViewById(R.id.tvName)).getText().toString());
+    }
 }
