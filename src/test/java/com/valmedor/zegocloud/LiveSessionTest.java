@@ -177,6 +177,33 @@ public class LiveSessionTest {
         return null;
     }
 
+    /** With money in the wallet, Connect on the call sheet puts the viewer on expert 101's wait list. */
+    @Test
+    public void connectJoinsTheExpertsWaitList() {
+        AppRun.signIn(app, 7);
+        server.store().credit(7, 100, "recharge");
+        com.valmedor.util.AppPref.putFloatPref(app, "wallet_balance", 100f);
+        JoinChannelActivity live = joinFromTheLiveTab();
+        live.findViewById(R.id.rl_call).performClick();
+        AppRun.settle(1);
+        live.binding.layoutConnectCall.btnConnect.performClick();
+        AppRun.settle(3);
+        boolean[] listed = {false};
+        AppController.getInstance().liveChannelsReference.child("101").child("lst").child("7")
+                .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                    @Override
+                    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                        listed[0] = snapshot.exists();
+                    }
+
+                    @Override
+                    public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                    }
+                });
+        AppRun.settle(1);
+        assertTrue("the expert's wait list holds the viewer", listed[0]);
+    }
+
     /** Back in a live session, confirmed, leaves it for the live tab. */
     @Test
     public void leaveALiveSession() {
