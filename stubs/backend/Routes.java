@@ -3218,7 +3218,7 @@ final class Routes {
             o.addProperty("Review", rows.get(i)[2]);
             o.addProperty("Pics", "");
             o.addProperty("Rating", rows.get(i)[3]);
-            o.addProperty("Review Link", "");
+            o.addProperty("Review Link", "NA");
             en.add(o);
         }
         JsonObject feed = new JsonObject();
