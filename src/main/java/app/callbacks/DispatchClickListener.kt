@@ -104,7 +104,7 @@ class DispatchClickListener(
                 val usId = java.lang.String.valueOf(accountViewModel!!.user.userId)
                 val fullName = CommonHelpers.concat(accountViewModel!!.user.firstName ?: "", accountViewModel!!.user.lastName ?: "")
                 val base64Email = accountViewModel!!.user.email
-                if (com.valmedor.util.b_2.c(base64Email) > 0) {
+                if (com.valmedor.util.SharedSteps.trimmedLength(base64Email) > 0) {
                     Base64.encodeToString(base64Email.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
                         .let { encodedString ->
                             sb.append("em=${java.net.URLEncoder.encode(encodedString, "UTF-8")}")
@@ -117,7 +117,7 @@ class DispatchClickListener(
                 } else {
                     sb.append("uid=$usId")
                 }
-                if (com.valmedor.util.b_2.c(fullName) > 0) {
+                if (com.valmedor.util.SharedSteps.trimmedLength(fullName) > 0) {
                     sb.append("&nme=${java.net.URLEncoder.encode(fullName, "UTF-8")}")
                 }
                 // Resulting order is em (optional), uid, nme (optional), app_version, device_type,
@@ -221,7 +221,7 @@ class DispatchClickListener(
                     val usId = java.lang.String.valueOf(info.user.userId)
                     val fullName = CommonHelpers.concat(info.user.firstName.orEmpty(), info.user.lastName.orEmpty())
                     val base64Email = info.user.email
-                    if (com.valmedor.util.b_2.c(base64Email) > 0) {
+                    if (com.valmedor.util.SharedSteps.trimmedLength(base64Email) > 0) {
                         Base64.encodeToString(base64Email.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
                             .let { encodedString ->
                                 sb.append("em=${java.net.URLEncoder.encode(encodedString, "UTF-8")}")
@@ -232,7 +232,7 @@ class DispatchClickListener(
                     } else {
                         sb.append("uid=$usId")
                     }
-                    if (com.valmedor.util.b_2.c(fullName) > 0) {
+                    if (com.valmedor.util.SharedSteps.trimmedLength(fullName) > 0) {
                         sb.append("&nme=${java.net.URLEncoder.encode(fullName, "UTF-8")}")
                     }
                     sb

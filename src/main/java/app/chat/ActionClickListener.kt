@@ -147,7 +147,7 @@ class ActionClickListener(
                     )
                     val email = activity.userInfo!!.user.email
                     // The email is sent Base64-encoded from its UTF-8 bytes.
-                    if (com.valmedor.util.b_2.c(email) > 0) {
+                    if (com.valmedor.util.SharedSteps.trimmedLength(email) > 0) {
                         val emailBytes = email.toByteArray(Charsets.UTF_8)
                         val emailB64 = Uri.encode(Base64.encodeToString(emailBytes, Base64.NO_WRAP))
                         UiHelpers.appendConcatenation("em=", emailB64, sb)
@@ -158,7 +158,7 @@ class ActionClickListener(
                     } else {
                         UiHelpers.appendConcatenation("uid=", userId, sb)
                     }
-                    if (com.valmedor.util.b_2.c(userName) > 0) {
+                    if (com.valmedor.util.SharedSteps.trimmedLength(userName) > 0) {
                         sb.append("&nme=${Uri.encode(userName)}")
                     }
                     sb.append("&app_version=13.42")
@@ -191,7 +191,7 @@ class ActionClickListener(
                         activity.userInfo!!.user.lastName.orEmpty()
                     )
                     val email = activity.userInfo!!.user.email
-                    if (com.valmedor.util.b_2.c(email) > 0) {
+                    if (com.valmedor.util.SharedSteps.trimmedLength(email) > 0) {
                         val emailBytes = email.toByteArray(Charsets.UTF_8)
                         val emailB64 = Uri.encode(Base64.encodeToString(emailBytes, Base64.NO_WRAP))
                         UiHelpers.appendConcatenation("em=", emailB64, sb)
@@ -201,7 +201,7 @@ class ActionClickListener(
                     } else {
                         UiHelpers.appendConcatenation("uid=", userId, sb)
                     }
-                    if (com.valmedor.util.b_2.c(userName) > 0) {
+                    if (com.valmedor.util.SharedSteps.trimmedLength(userName) > 0) {
                         sb.append("&nme=${Uri.encode(userName)}")
                     }
                     sb.append("&app_version=13.42")

@@ -1,7 +1,7 @@
 package app.dialogs
 
 import androidx.lifecycle.Observer
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import app.support.CommonHelpers
 import com.valmedor.AppController
 import com.valmedor.model.enums.StatusCode
@@ -30,8 +30,8 @@ class LoginResponseObserver(val activity: TutorialActivity, val mode: Int) : Obs
                 if (response == null) {
                     activity.dialog.dismiss()
                     val logger = AppController.getInstance().logger
-                    val statusLogger = b_2.z(logger, logTag, "verify Login otp response returns null").logger
-                    b_2.s("Status Code:", AppController.pendingCount, statusLogger, logTag)
+                    val statusLogger = SharedSteps.logAndGetApp(logger, logTag, "verify Login otp response returns null").logger
+                    SharedSteps.logInt("Status Code:", AppController.pendingCount, statusLogger, logTag)
                     // Each status ends the handler after showing its own message.
                     when (StatusCode.forValue(AppController.pendingCount)) {
                         StatusCode.SERVICE_DOWN -> {

@@ -1,7 +1,7 @@
 package app.functions
 
 import android.provider.Settings
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.astromall.AstroMallAdapter
 import com.valmedor.astromall.AstroMallHistoryViewModel
 import com.valmedor.astromall.AstroMallPagerSource
@@ -53,7 +53,7 @@ class DispatchingFunction0(
                 // A missing or blank PUJA_CATEGORY gives an empty list, and a stored model must
                 // have non-null categories.
                 if (!pujaCategory.isNullOrBlank()) {
-                    val categoryModel = b_2.i(PujaCategoryModel::class.java, pujaCategory) as PujaCategoryModel
+                    val categoryModel = SharedSteps.fromJson(PujaCategoryModel::class.java, pujaCategory) as PujaCategoryModel
                     categoryModel.categories.filter {
                         it.catType == PujaTypeEnum.VIP.value
                     }.forEach { category ->
@@ -96,7 +96,7 @@ class DispatchingFunction0(
                 val pujaCategory: String? =
                     it.getGenericString("PUJA_CATEGORY")
                 if (!pujaCategory.isNullOrBlank()) {
-                    val categoryModel: PujaCategoryModel = b_2.i(
+                    val categoryModel: PujaCategoryModel = SharedSteps.fromJson(
                         PujaCategoryModel::class.java,
                         pujaCategory
                     ) as PujaCategoryModel

@@ -3,7 +3,7 @@ package app.observer
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.AppController
 import com.valmedor.api.ReqResponse
 import com.valmedor.askaquestion.activity.PriveRaSessionHistoryActivity
@@ -232,9 +232,9 @@ internal class ResultObserver(val owner: Any?, val type: Int) : Observer<Any?> {
                                     .trim().isNotEmpty()
                             ) {
                                 // Each line of the answer becomes its own message. Lines for which
-                                // b_2.c returns zero or less are not added.
+                                // SharedSteps.trimmedLength returns zero or less are not added.
                                 singleItem.answer!!.split("\n").forEach {
-                                    if (b_2.c(it) > 0) {
+                                    if (SharedSteps.trimmedLength(it) > 0) {
                                         activity.addMessage(
                                             Message(it),
                                             0,

@@ -2,7 +2,7 @@ package com.valmedor
 
 import android.content.Context
 import com.facebook.appevents.AppEventsLogger
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.google.common.collect.ImmutableSet
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
@@ -170,14 +170,14 @@ internal class `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`(
         `DaggerAppController_HiltComponents_SingletonC$ActivityRetainedCBuilder`(singletonCImpl)
 
     /**
-     * Returns the account saved under "login_info", or null when the pref is empty or b_2.i yields
+     * Returns the account saved under "login_info", or null when the pref is empty or SharedSteps.fromJson yields
      * null. Along the way it fills in user_id and EMAIL_PREF, but only when they are missing.
      */
     fun restoreLoginAccount(): AccountViewModel? {
         val c = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
         val loginInfo = AppPref.getStringPref(c, "login_info")
         if (!loginInfo.isNullOrEmpty()) {
-            val accountViewModel = b_2.i(
+            val accountViewModel = SharedSteps.fromJson(
                 AccountViewModel::class.java,
                 loginInfo
             ) as AccountViewModel?

@@ -2,7 +2,7 @@ package com.valmedor.activities
 
 import androidx.appcompat.app.AppCompatActivity
 import com.valmedor.util.Logger
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.google.android.gms.tasks.OnFailureListener
 import com.valmedor.AppController
 import com.valmedor.tarot.card.reading.numerology.R
@@ -31,7 +31,7 @@ class ActivityFailureListener(private val host: AppCompatActivity, private val k
                 // download.
                 activity.hideChatLoadingDialog()
                 val logTag = activity.logTag
-                b_2.z(AppController.instance.logger, logTag, "download is failed")
+                SharedSteps.logAndGetApp(AppController.instance.logger, logTag, "download is failed")
                 Logger.logException(logTag, e)
             }
         }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.CountDownTimer
 import android.view.View
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.AppController
 import com.valmedor.communication.dialog.CustomLiveSessionCallExtendDialog
 import com.valmedor.model.enums.ChatPaymentType

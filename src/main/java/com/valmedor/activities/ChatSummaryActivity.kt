@@ -1318,13 +1318,13 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
         useCdnPrefix = flag0
         // The same extra key feeds different parsers. The reading item comes from "chat_msg_model"
         // and the view model from "chat_view_model".
-        chatReadingItem = com.valmedor.util.b_2.i(
+        chatReadingItem = com.valmedor.util.SharedSteps.fromJson(
             ChatReadingItem::class.java,
             chatString
         ) as ChatReadingItem?
 
 
-        chatViewModel = com.valmedor.util.b_2.i(
+        chatViewModel = com.valmedor.util.SharedSteps.fromJson(
             ChatViewModel::class.java,
             chatViewModelString
         ) as ChatViewModel?

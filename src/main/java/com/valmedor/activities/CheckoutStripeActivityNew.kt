@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.google.gson.Gson
 import com.razorpay.PaymentResultListener
 import com.stripe.android.paymentsheet.PaymentSheet
@@ -309,7 +309,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         val loginInfo = AppPref.getStringPref(this, "login_info")
         if (!loginInfo.isNullOrEmpty()) {
             // Without stored login info, accountViewModel stays null.
-            accountViewModel = b_2.i(AccountViewModel::class.java, loginInfo) as AccountViewModel?
+            accountViewModel = SharedSteps.fromJson(AccountViewModel::class.java, loginInfo) as AccountViewModel?
         }
 
         appsFlyerEvent = AppsFlyerTrackingEvent(this)

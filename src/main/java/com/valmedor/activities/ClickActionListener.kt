@@ -32,7 +32,7 @@ class ClickActionListener(private val context: Any, private val target: KeyEvent
                     val emailEditText = target as EditText
                     // An empty-email dialog is shown only when this call returns true; otherwise
                     // the text goes on to the email format check.
-                    if (com.valmedor.util.b_2.w(emailEditText)) {
+                    if (com.valmedor.util.SharedSteps.isBlank(emailEditText)) {
                         val errorMsg = activityForgotPassword.getString(R.string.IDS_enter_email)
                         showMessageDialog(activityForgotPassword, errorMsg)
                     } else if (StringUtils.isValidEmail(emailEditText.text.toString())) {

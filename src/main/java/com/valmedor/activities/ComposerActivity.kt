@@ -31,7 +31,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.storage.StorageReference
 import com.google.gson.Gson
@@ -360,7 +360,7 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
             else -> 0
         }
         val emailEditorViewModel = EmailEditorViewModel(psySummary!!.psychicId,
-                b_2.k(subjectInput), content, attachmentsAdapter?.items as List<AttachmentViewModel>?
+                SharedSteps.trimmedText(subjectInput), content, attachmentsAdapter?.items as List<AttachmentViewModel>?
                 ?: ArrayList<AttachmentViewModel>(), budget!!)
 
         apiModel.sendEmails(emailEditorViewModel)
@@ -670,7 +670,7 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
             }
         } else {
             // A failed selection logs the reason and adds nothing.
-            b_2.t("There is some error while selecting file ", reason, AppController.getInstance().logger, className)
+            SharedSteps.logValue("There is some error while selecting file ", reason, AppController.getInstance().logger, className)
         }
     }
 
@@ -690,7 +690,7 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
                         }
 
                         override fun onCall() {
-                            val content = b_2.k(contentInput)
+                            val content = SharedSteps.trimmedText(contentInput)
                             sendEmail(content)
                         }
                     })

@@ -1,6 +1,6 @@
 package com.valmedor.activities
 
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.agora.enums.ChatMsgItemType
 import com.valmedor.agora.model.MessagingModel
 import com.valmedor.zegocloud.JoinChannelActivity
@@ -36,7 +36,7 @@ class DeferredActivityUpdate(private val chatMessageType: Int, private val activ
                 }
                 // Only gift messages with a giftID that passes this check get an icon URL. Every
                 // other message stores an empty string.
-                val giftIconUrl = if (chatMessageType == ChatMsgItemType.Gift.type && giftID != null && b_2.c(giftID) > 0) {
+                val giftIconUrl = if (chatMessageType == ChatMsgItemType.Gift.type && giftID != null && SharedSteps.trimmedLength(giftID) > 0) {
                     activity.getGiftIconUrl(giftID.toInt())
                 } else {
                     ""

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.valmedor.AppController
@@ -288,7 +288,7 @@ class EmailConversation : BaseActivity(), EmailConversationAdapter.OnItemClick {
             // When opened from a notification, the chain id comes from the JSON payload in the
             // "data" extra instead of "email_chain_id". A blocked flag is not read on this path,
             // so isBlockedUser stays false.
-            val notificationData = b_2.j(intent.getStringExtra("data"), object : TypeToken<EmailNotificationData>() {}.type) as EmailNotificationData
+            val notificationData = SharedSteps.fromJson(intent.getStringExtra("data"), object : TypeToken<EmailNotificationData>() {}.type) as EmailNotificationData
             emailChainId = notificationData.emailChainId
         }
 

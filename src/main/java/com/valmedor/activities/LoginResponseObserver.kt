@@ -2,7 +2,7 @@ package com.valmedor.activities
 
 import androidx.lifecycle.Observer
 import com.google.android.gms.tasks.Task
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.AppController
 import com.valmedor.model.enums.StatusCode
 import com.valmedor.model.response.AccountViewModel
@@ -46,19 +46,19 @@ class LoginResponseObserver(private val loginActivity: LoginActivityNew, private
                     loginActivity.dialog.dismiss()
                     val logger = AppController.instance.logger
                     val TAG = LoginActivityNew.TAG
-                    val statusLogger = b_2.z(logger, TAG, "verify Login otp response returns null").logger
-                    b_2.s("Status Code:", AppController.pendingCount, statusLogger, TAG)
+                    val statusLogger = SharedSteps.logAndGetApp(logger, TAG, "verify Login otp response returns null").logger
+                    SharedSteps.logInt("Status Code:", AppController.pendingCount, statusLogger, TAG)
                     // The status comes from AppController.pendingCount via StatusCode.forValue.
                     // Any status without a case falls to the snackbar.
                     when (StatusCode.forValue(AppController.pendingCount)) {
                         // Unauthorized shows login_conflict here rather than refreshing a token,
                         // unlike the puja observers.
-                        StatusCode.Unauthorized -> b_2.q(loginActivity, R.string.login_conflict, "getString(...)", loginActivity)
-                        StatusCode.InternalServerError -> b_2.q(loginActivity, R.string.something_wrong, "getString(...)", loginActivity)
-                        StatusCode.NO_INTERNET -> b_2.q(loginActivity, R.string.poor_network, "getString(...)", loginActivity)
-                        StatusCode.BadRequest -> b_2.q(loginActivity, R.string.invalid_credentials, "getString(...)", loginActivity)
-                        StatusCode.ProxyAuthenticationRequired -> b_2.q(loginActivity, R.string.verify_error, "getString(...)", loginActivity)
-                        StatusCode.Forbidden -> b_2.q(loginActivity, R.string.msg_for_banned_ip, "getString(...)", loginActivity)
+                        StatusCode.Unauthorized -> SharedSteps.showMessage(loginActivity, R.string.login_conflict, "getString(...)", loginActivity)
+                        StatusCode.InternalServerError -> SharedSteps.showMessage(loginActivity, R.string.something_wrong, "getString(...)", loginActivity)
+                        StatusCode.NO_INTERNET -> SharedSteps.showMessage(loginActivity, R.string.poor_network, "getString(...)", loginActivity)
+                        StatusCode.BadRequest -> SharedSteps.showMessage(loginActivity, R.string.invalid_credentials, "getString(...)", loginActivity)
+                        StatusCode.ProxyAuthenticationRequired -> SharedSteps.showMessage(loginActivity, R.string.verify_error, "getString(...)", loginActivity)
+                        StatusCode.Forbidden -> SharedSteps.showMessage(loginActivity, R.string.msg_for_banned_ip, "getString(...)", loginActivity)
                         // PreconditionFailed shows the text held in AppController.errorMessage
                         // instead of a fixed resource string.
                         StatusCode.PreconditionFailed -> {
@@ -94,17 +94,17 @@ class LoginResponseObserver(private val loginActivity: LoginActivityNew, private
                     loginActivity.openOtpVerify(response.userId)
                 } else {
                     when (StatusCode.forValue(AppController.pendingCount)) {
-                        StatusCode.Unauthorized -> b_2.q(loginActivity, R.string.login_conflict, "getString(...)", loginActivity)
-                        StatusCode.InternalServerError -> b_2.q(loginActivity, R.string.something_wrong, "getString(...)", loginActivity)
-                        StatusCode.NO_INTERNET -> b_2.q(loginActivity, R.string.poor_network, "getString(...)", loginActivity)
+                        StatusCode.Unauthorized -> SharedSteps.showMessage(loginActivity, R.string.login_conflict, "getString(...)", loginActivity)
+                        StatusCode.InternalServerError -> SharedSteps.showMessage(loginActivity, R.string.something_wrong, "getString(...)", loginActivity)
+                        StatusCode.NO_INTERNET -> SharedSteps.showMessage(loginActivity, R.string.poor_network, "getString(...)", loginActivity)
                         // The mapping differs from the verify branch above. BadRequest shows
                         // something_wrong instead of invalid_credentials, and
                         // ProxyAuthenticationRequired shows verify_error_mob.
-                        StatusCode.BadRequest -> b_2.q(loginActivity, R.string.something_wrong, "getString(...)", loginActivity)
-                        StatusCode.ProxyAuthenticationRequired -> b_2.q(loginActivity, R.string.verify_error_mob, "getString(...)", loginActivity)
+                        StatusCode.BadRequest -> SharedSteps.showMessage(loginActivity, R.string.something_wrong, "getString(...)", loginActivity)
+                        StatusCode.ProxyAuthenticationRequired -> SharedSteps.showMessage(loginActivity, R.string.verify_error_mob, "getString(...)", loginActivity)
                         // SERVICE_UNAVAILABLE_CODE has its own message only in this branch. In the
                         // verify branch it falls to the snackbar.
-                        StatusCode.SERVICE_UNAVAILABLE_CODE -> b_2.q(loginActivity, R.string.verify_error_vonage_api, "getString(...)", loginActivity)
+                        StatusCode.SERVICE_UNAVAILABLE_CODE -> SharedSteps.showMessage(loginActivity, R.string.verify_error_vonage_api, "getString(...)", loginActivity)
 
                         StatusCode.PreconditionFailed -> {
                             val errorMessage = AppController.errorMessage

@@ -54,7 +54,7 @@ import com.valmedor.util.StringUtils
 import com.valmedor.util.TrueCallerInterface
 import com.valmedor.util.TrueCallerUtils
 import com.valmedor.util.Utils
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.util.UtilsKotlin
 import com.valmedor.util.isNetworkAvailable
 import com.valmedor.util.showMessageDialog
@@ -240,7 +240,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
         // The observers only tell success (non-null) from failure (null) before calling here.
         when (StatusCode.forValue(AppController.pendingCount)) {
             StatusCode.BAD_REQUEST -> {
-                b_2.q(
+                SharedSteps.showMessage(
                     this@OtpVerifyActivity,
                     R.string.invalidotp,
                     "getString(...)",
@@ -248,7 +248,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
                 )
             }
             StatusCode.CONFLICT -> {
-                b_2.q(
+                SharedSteps.showMessage(
                     this@OtpVerifyActivity,
                     R.string.str_invaild_otp,
                     "getString(...)",
@@ -257,7 +257,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
             }
             // COMMON_ERROR shares the invalid-OTP message with BAD_REQUEST.
             StatusCode.COMMON_ERROR -> {
-                b_2.q(
+                SharedSteps.showMessage(
                     this@OtpVerifyActivity,
                     R.string.invalidotp,
                     "getString(...)",
@@ -265,7 +265,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
                 )
             }
             StatusCode.NO_INTERNET -> {
-                b_2.q(
+                SharedSteps.showMessage(
                     this@OtpVerifyActivity,
                     R.string.poor_network,
                     "getString(...)",
@@ -273,7 +273,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
                 )
             }
             StatusCode.ExpectationFailed -> {
-                b_2.q(
+                SharedSteps.showMessage(
                     this@OtpVerifyActivity,
                     R.string.verify_error_mob,
                     "getString(...)",

@@ -1,7 +1,7 @@
 package com.valmedor.activities
 
 import android.content.Intent
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.valmedor.AppController
@@ -66,10 +66,10 @@ class PlanItemClickListener(
                                 // When notificationAction is 3, the raw offer types 1 and 2 are checked
                                 // before the enum values. Any unmatched offer type gets a discount
                                 // of 0.0.
-                                offerType == 1 && notificationAction == 3 -> b_2.x(planViewModel)
-                                offerType == 2 && notificationAction == 3 -> b_2.a(planViewModel)
-                                offerType == CouponOfferType.COUPON.getValue() -> b_2.x(planViewModel)
-                                offerType == CouponOfferType.CASHBACK.getValue() -> b_2.a(planViewModel)
+                                offerType == 1 && notificationAction == 3 -> SharedSteps.discountOf(planViewModel)
+                                offerType == 2 && notificationAction == 3 -> SharedSteps.cashbackOf(planViewModel)
+                                offerType == CouponOfferType.COUPON.getValue() -> SharedSteps.discountOf(planViewModel)
+                                offerType == CouponOfferType.CASHBACK.getValue() -> SharedSteps.cashbackOf(planViewModel)
                                 else -> 0.0
                             }
                         }
@@ -112,10 +112,10 @@ class PlanItemClickListener(
                             couponCode = planViewModel.couponCode
                             val offerType = planViewModel.offerType!!
                             discount = when {
-                                offerType == 1 && notificationAction == 3 -> b_2.x(planViewModel)
-                                offerType == 2 && notificationAction == 3 -> b_2.a(planViewModel)
-                                offerType == CouponOfferType.COUPON.getValue() -> b_2.x(planViewModel)
-                                offerType == CouponOfferType.CASHBACK.getValue() -> b_2.a(planViewModel)
+                                offerType == 1 && notificationAction == 3 -> SharedSteps.discountOf(planViewModel)
+                                offerType == 2 && notificationAction == 3 -> SharedSteps.cashbackOf(planViewModel)
+                                offerType == CouponOfferType.COUPON.getValue() -> SharedSteps.discountOf(planViewModel)
+                                offerType == CouponOfferType.CASHBACK.getValue() -> SharedSteps.cashbackOf(planViewModel)
                                 else -> 0.0
                             }
                         }

@@ -1,7 +1,7 @@
 package com.valmedor.activities
 
 import android.content.Intent
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.google.gson.Gson
 import com.valmedor.model.enums.CouponOfferType
 import com.valmedor.model.response.CouponDetail
@@ -77,10 +77,10 @@ class PlanPaymentClickListener(
                 // equal to them. Any other offer type leaves discount at 0.0, and that zero is
                 // what the coupon JSON carries.
                 when (couponOfferType) {
-                    1 -> discount = b_2.x(model)
-                    2 -> discount = b_2.a(model)
-                    CouponOfferType.COUPON.getValue() -> discount = b_2.x(model)
-                    CouponOfferType.CASHBACK.getValue() -> discount = b_2.a(model)
+                    1 -> discount = SharedSteps.discountOf(model)
+                    2 -> discount = SharedSteps.cashbackOf(model)
+                    CouponOfferType.COUPON.getValue() -> discount = SharedSteps.discountOf(model)
+                    CouponOfferType.CASHBACK.getValue() -> discount = SharedSteps.cashbackOf(model)
                     else -> {}
                 }
 
@@ -131,12 +131,12 @@ class PlanPaymentClickListener(
 
                 couponOfferType = model.offerType!!
                 when (couponOfferType) {
-                    1 -> discount = b_2.x(model)
-                    2 -> discount = b_2.a(model)
+                    1 -> discount = SharedSteps.discountOf(model)
+                    2 -> discount = SharedSteps.cashbackOf(model)
                     CouponOfferType.COUPON
-                        .getValue() -> discount = b_2.x(model)
+                        .getValue() -> discount = SharedSteps.discountOf(model)
                     CouponOfferType.CASHBACK
-                        .getValue() -> discount = b_2.a(model)
+                        .getValue() -> discount = SharedSteps.cashbackOf(model)
                     else -> {}
                 }
 

@@ -3,7 +3,7 @@ package com.valmedor.activities
 import com.valmedor.AppController
 import com.valmedor.api.ReqResponse
 import com.valmedor.tarot.card.reading.numerology.R
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,7 +16,7 @@ class PujaPurchaseCollector(private val payments: CheckoutAllPayments) :
         when (value) {
             is ReqResponse.ERROR -> {
                 payments.loadingDialog?.dismiss()
-                b_2.B(
+                SharedSteps.logValue(
                     "Error while purchasing puja",
                     value.message,
                     AppController.getInstance().logger,

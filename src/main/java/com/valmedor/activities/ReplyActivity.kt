@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.hbisoft.pickit.PickiT
 import com.hbisoft.pickit.PickiTCallbacks
 import com.valmedor.AppController
@@ -101,7 +101,7 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
             showTitledMessageDialog(this, getString(R.string.no_internet_title), getString(R.string.no_internet_desc))
             return
         }
-        if(b_2.w(replyEditText)){
+        if(SharedSteps.isBlank(replyEditText)){
             showMessageDialog(this, getString(R.string.reply_body_blank_warning))
             replyEditText.requestFocus()
         }else
@@ -390,7 +390,7 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
                     progressBarDialog.dismiss()
                 }
         } else {
-            b_2.t(
+            SharedSteps.logValue(
                 "There is some error while selecting file ",
                 error,
                 AppController.getInstance().logger, "ReplyActivity"

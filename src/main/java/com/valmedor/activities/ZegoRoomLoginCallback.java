@@ -30,11 +30,11 @@ public final class ZegoRoomLoginCallback implements IZegoRoomLoginCallback {
                 int i2 = JoinGroupPujaActivity.NONE;
                 Logger logger = AppController.getInstance().logger;
                 JoinGroupPujaActivity joinGroupPujaActivity = (JoinGroupPujaActivity) baseActivity;
-                String message = com.valmedor.util.b_2.n("loginRoom::", i, logger);
+                String message = com.valmedor.util.SharedSteps.logLine("loginRoom::", i, logger);
                 String str = joinGroupPujaActivity.logTag;
                 Logger.writeLog(str, message);
                 if (i != 0) {
-                    com.valmedor.util.b_2.A("login error::", i, AppController.getInstance().logger, str);
+                    com.valmedor.util.SharedSteps.logInt("login error::", i, AppController.getInstance().logger, str);
                     break;
                 } else {
                     joinGroupPujaActivity.loadMessages(null);
@@ -42,7 +42,7 @@ public final class ZegoRoomLoginCallback implements IZegoRoomLoginCallback {
                 }
             default:
                 PsyVideoCallActivity.Companion companion = PsyVideoCallActivity.Companion;
-                com.valmedor.util.b_2.A("loginRoom::", i, AppController.getInstance().logger, ((PsyVideoCallActivity) baseActivity).getLogTag());
+                com.valmedor.util.SharedSteps.logInt("loginRoom::", i, AppController.getInstance().logger, ((PsyVideoCallActivity) baseActivity).getLogTag());
                 ((PsyVideoCallActivity) baseActivity).onRoomLogin(i);
                 break;
         }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.anytimeastro.livesessions.databinding.MessagingItemBinding
 import com.bumptech.glide.Glide
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.activities.JoinGroupPujaActivity
 import com.valmedor.agora.enums.ChatMsgItemType
 import com.valmedor.agora.model.MessagingModel
@@ -84,7 +84,7 @@ class PujaMessageAdapter : RecyclerView.Adapter<PujaMessageAdapter.ViewHolder>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val rowView =
-            checkNotNull(b_2.d(parent, "parent", R.layout.messaging_item, parent, false))
+            checkNotNull(SharedSteps.inflateRow(parent, "parent", R.layout.messaging_item, parent, false))
         return ViewHolder(rowView)
     }
 }

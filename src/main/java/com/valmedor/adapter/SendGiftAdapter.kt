@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import app.click.AdapterClickListener
 import com.valmedor.databinding.ItemGiftListBinding
 import com.valmedor.model.response.GiftItems
@@ -58,7 +58,7 @@ class SendGiftAdapter(
         )
         val url=mList[position].giftIcon
         // Blank icon names fall through to the default icon.
-        if(url!=null && url.trim().isNotEmpty() && b_2.c(iconUrl) > 0){
+        if(url!=null && url.trim().isNotEmpty() && SharedSteps.trimmedLength(iconUrl) > 0){
             // gift_icon is appended to iconUrl as is, with no separator added.
             val image_url="$iconUrl${mList[position].giftIcon}"
             Glide.with(mContext)
@@ -88,7 +88,7 @@ class SendGiftAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val inflater = b_2.d(
+        val inflater = SharedSteps.inflateRow(
             parent,
             "parent",
             R.layout.item_gift_list,

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.AppController
 import app.click.AdapterClickListener
 import com.valmedor.databinding.ItemGiftPujaBinding
@@ -55,7 +55,7 @@ class SendGiftPujaAdapter(
         AppController.getInstance().logger.writeLog("giftAdapter", "$iconUrl::$url")
 
 
-        if(url!=null && url.trim().isNotEmpty() && b_2.c(iconUrl) > 0){
+        if(url!=null && url.trim().isNotEmpty() && SharedSteps.trimmedLength(iconUrl) > 0){
             val image_url="$iconUrl${mList[index].giftIcon}"
             Glide.with(mContext)
                 .load(image_url).placeholder(R.drawable.ic_baseline_card_giftcard_24).error(R.drawable.ic_baseline_card_giftcard_24).into(holder.binding.ivGift)
@@ -86,7 +86,7 @@ class SendGiftPujaAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val inflater = b_2.d(
+        val inflater = SharedSteps.inflateRow(
             parent,
             "parent",
             R.layout.item_gift_puja,

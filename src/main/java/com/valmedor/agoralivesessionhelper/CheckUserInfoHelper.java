@@ -2,7 +2,7 @@ package com.valmedor.agoralivesessionhelper;
 
 import android.content.Context;
 
-import com.valmedor.util.b_2;
+import com.valmedor.util.SharedSteps;
 import com.valmedor.AppController;
 import com.valmedor.agora.helper.LiveSessionConstants;
 import com.valmedor.di.ReferInfoAndTracking;
@@ -134,7 +134,7 @@ public class CheckUserInfoHelper {
      * cached.
      */
     public final AccountViewModel getAccountInfo() {
-        return (AccountViewModel) b_2.i(
+        return (AccountViewModel) SharedSteps.fromJson(
                 AccountViewModel.class,
                 AppPref.getStringPref(context, "login_info")
         );

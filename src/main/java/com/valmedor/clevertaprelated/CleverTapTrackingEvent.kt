@@ -27,7 +27,7 @@ import com.valmedor.util.Logger
 import com.valmedor.util.StringUtils
 import com.valmedor.util.Utils
 import com.valmedor.util.UtilsKotlin
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.util.loadPsyModel
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -69,7 +69,7 @@ fun trackNriPurchase(context: Context?) {
     val currency_id = prefs.getInt("CURRENCY_ID", 0)
     if (!isNriEventSent) {
         // A null result skips the one-time event for this call.
-        val customerPreferenceForChatFirstMsg = b_2.i(
+        val customerPreferenceForChatFirstMsg = SharedSteps.fromJson(
             CustomerPreferenceForChatFirstMsg::class.java,
             TinyDB(context).getString("user_first_message_data")
         ) as CustomerPreferenceForChatFirstMsg?

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.activities.MainActivity
 import com.valmedor.activities.MessageListActivity
 import com.valmedor.activities.WalletActivityNewUI
@@ -251,7 +251,7 @@ class PujaSearchActivtiy : Hilt_PujaSearchActivtiy(), View.OnClickListener,
                     val userName = account.user.firstName + account.user.lastName
                     val email = account.user.email
 
-                    if (b_2.c(email) > 0) {
+                    if (SharedSteps.trimmedLength(email) > 0) {
                         val userEmail = java.net.URLEncoder.encode(Base64.encodeToString(email.toByteArray(Charsets.UTF_8), Base64.NO_WRAP), "UTF-8")
                         parameter.append("em=$userEmail")
                     }
@@ -262,7 +262,7 @@ class PujaSearchActivtiy : Hilt_PujaSearchActivtiy(), View.OnClickListener,
                     } else {
                         parameter.append("uid=$userId")
                     }
-                    if (b_2.c(userName) > 0) parameter.append("&nme=${java.net.URLEncoder.encode(userName, "UTF-8")}")
+                    if (SharedSteps.trimmedLength(userName) > 0) parameter.append("&nme=${java.net.URLEncoder.encode(userName, "UTF-8")}")
                     parameter.append("&app_version=13.42")
                 }
                 parameter.append("&device_type=${java.net.URLEncoder.encode(deviceType, "UTF-8")}")
@@ -322,7 +322,7 @@ class PujaSearchActivtiy : Hilt_PujaSearchActivtiy(), View.OnClickListener,
 
         val categoryList = if (!categoryResultStr.trim().isNullOrEmpty()) {
             val pujaCategoryModel =
-                b_2.i(PujaCategoryModel::class.java, categoryResultStr) as PujaCategoryModel
+                SharedSteps.fromJson(PujaCategoryModel::class.java, categoryResultStr) as PujaCategoryModel
 
             // Only VIP categories feed the most searched chips.
             pujaCategoryModel.categories.filter {

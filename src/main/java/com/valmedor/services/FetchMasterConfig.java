@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import androidx.activity.ComponentActivity;
 
-import com.valmedor.util.b_2;
+import com.valmedor.util.SharedSteps;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -59,7 +59,7 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
 
         // Reads the "cdnP" child once. No listener stays attached, so later changes in Firebase
         // start no new fetch.
-        b_2.h(AppController.getInstance().logger, "FetchMasterConfig", "updateBaseUrlFromFirebaseAndTryAgain ")
+        SharedSteps.logAndGetApp(AppController.getInstance().logger, "FetchMasterConfig", "updateBaseUrlFromFirebaseAndTryAgain ")
                 .rootReference.child("cdnP").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -419,13 +419,13 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
             java.util.List<Integer> autoExtendsMinutes = mc.getMasterConfigs().getAutoExtendsMinutes();
             String autoExtendsJson = new Gson().toJson(autoExtendsMinutes);
             sharedPrefs.saveGenericString("AUTO_EXTENDS_MINUTES_JSON", autoExtendsJson);
-            b_2.B("Saved AutoExtendsMinutes: ", autoExtendsJson, AppController.getInstance().logger, "FetchMasterConfig");
+            SharedSteps.logValue("Saved AutoExtendsMinutes: ", autoExtendsJson, AppController.getInstance().logger, "FetchMasterConfig");
         }
         if (mc.getMasterConfigs().getManualExtendsMinutes() != null && !mc.getMasterConfigs().getManualExtendsMinutes().isEmpty()) {
             java.util.List<Integer> manualExtendsMinutes = mc.getMasterConfigs().getManualExtendsMinutes();
             String manualExtendsJson = new Gson().toJson(manualExtendsMinutes);
             sharedPrefs.saveGenericString("MANUAL_EXTENDS_MINUTES_JSON", manualExtendsJson);
-            b_2.B("Saved ManualExtendsMinutes: ", manualExtendsJson, AppController.getInstance().logger, "FetchMasterConfig");
+            SharedSteps.logValue("Saved ManualExtendsMinutes: ", manualExtendsJson, AppController.getInstance().logger, "FetchMasterConfig");
         }
         sharedPrefs.saveGenericBoolean("IS_SHOW_AI_AFTER_EXPERTS_FILTER", mc.getMasterConfigs().isShowAIAfterExpertsFilter());
         if(mc.getMasterConfigs().getRepaymentOfrCode() != null) {

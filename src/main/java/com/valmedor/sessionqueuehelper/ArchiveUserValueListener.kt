@@ -4,7 +4,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.valmedor.AppController
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 
 /**
  * Reads this user's archive node, whose keys are expert ids. Only one of them is restored.
@@ -27,7 +27,7 @@ class ArchiveUserValueListener(
                 val expertId = entry.key.toInt()
                 AppController.getInstance().logger.writeLog("UserSessionQueueHelper", "addArchiveUserToListAndStartUTCListener")
                 val archivedExpertListener = ArchivedExpertListener(helper, expertId)
-                b_2.g(expertId, AppController.getInstance().usersReference, "queue", "lst", "")
+                SharedSteps.childPath(expertId, AppController.getInstance().usersReference, "queue", "lst", "")
                     .child(helper.userId.toString())
                     .addListenerForSingleValueEvent(archivedExpertListener)
                 // HashMap iteration order is unspecified, so with several archived experts the one

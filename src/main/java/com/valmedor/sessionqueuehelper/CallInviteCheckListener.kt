@@ -1,6 +1,6 @@
 package com.valmedor.sessionqueuehelper
 
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -21,7 +21,7 @@ import com.valmedor.AppController
                 // The listener is stored on the helper before attaching, so the next step can
                 // detach this same instance.
                 helper.callInviteListener = VideoInviteCheckListener(helper, operationType)
-                b_2.f(operationType,
+                SharedSteps.childPath(operationType,
                     AppController.getInstance()
                         .usersReference, "CallInvite")
                     .addValueEventListener(helper.callInviteListener!!)
@@ -30,7 +30,7 @@ import com.valmedor.AppController
             if (helper.chatInviteListener != null) {
                 // Detaching after the first callback makes this a one-shot check. It removes
                 // whatever instance helper.chatInviteListener holds.
-                b_2.f(operationType,
+                SharedSteps.childPath(operationType,
                     AppController.getInstance()
                         .usersReference, "invites")
                     .removeEventListener(helper.chatInviteListener!!)

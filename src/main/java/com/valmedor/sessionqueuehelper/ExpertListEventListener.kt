@@ -1,6 +1,6 @@
 package com.valmedor.sessionqueuehelper
 
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -24,15 +24,15 @@ import com.valmedor.AppController
             if (dataSnapshot.value == null) {
                 // Handle edge cases when Expert List is missing.
                 // Reset queue count and queue time for the expert to zero.
-                val usersReference = b_2.h(
+                val usersReference = SharedSteps.logAndGetApp(
                     AppController.getInstance().logger,
                     "UserSessionQueueHelper",
                     "getExpertListEventListener lst does not exist so setting qc & qt value to 0"
                 ).usersReference
                 // qc and qt are two separate writes, so a reader can briefly see one reset without
                 // the other.
-                b_2.g(expertId, usersReference, "queue", "cfg", "qc").setValue(0)
-                b_2.g(expertId, AppController.getInstance().usersReference, "queue", "cfg", "qt").setValue(0)
+                SharedSteps.childPath(expertId, usersReference, "queue", "cfg", "qc").setValue(0)
+                SharedSteps.childPath(expertId, AppController.getInstance().usersReference, "queue", "cfg", "qt").setValue(0)
             }
         }
 

@@ -2,7 +2,7 @@ package com.valmedor.sessionqueuehelper
 
 import android.os.CountDownTimer
 import com.valmedor.AppController
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 
     /**
      * Countdown started for an expert OBD call request.
@@ -38,7 +38,7 @@ import com.valmedor.util.b_2
 
             // This is a single-value read, not a persistent listener. The eack entry under this
             // user is checked once at timeout and nothing stays attached.
-            b_2.g(operationType, AppController.getInstance()
+            SharedSteps.childPath(operationType, AppController.getInstance()
                     .usersReference, "queue", "eack", "").child(helper.userId.toString())
                 .addListenerForSingleValueEvent(fetchSeekerSC)
         }

@@ -11,7 +11,7 @@ import com.google.firebase.database.ValueEventListener
 import com.valmedor.AppController
 import com.valmedor.activities.PsyAudioCallActivity
 import com.valmedor.activities.PsyVideoCallActivity
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.communication.activities.ChatActivity
 import com.valmedor.communication.dialog.CustomChatRequestDialog
 import com.valmedor.util.AppPref
@@ -93,7 +93,7 @@ class ExpertUtcValueListener(
         helper.utcListener = UtcTimestampListener(helper, expertId)
         // Each matching change registers a new timestamp listener and replaces the reference held
         // by helper.
-        b_2.g(expertId, AppController.getInstance().usersReference, "queue", "utct", "")
+        SharedSteps.childPath(expertId, AppController.getInstance().usersReference, "queue", "utct", "")
             .addValueEventListener(helper.utcListener)
 
         // Mark UTC received and update UI

@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.google.common.reflect.TypeToken
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -70,7 +70,7 @@ class LockScreenNotificationActivity : Hilt_LockScreenNotificationActivity(), Vi
         // Without a "data" extra, voipData stays null, expertId and operationType stay 0 and
         // profileImageUrl stays empty, so the placeholder image is shown.
         intent.getStringExtra("data")?.let { data ->
-            if (b_2.c(data) > 0) {
+            if (SharedSteps.trimmedLength(data) > 0) {
                 val gson = Gson()
                 val collectionType = object : TypeToken<VoipDataNotificationModelFromExpert>() {}.type
                 voipData = gson.fromJson<VoipDataNotificationModelFromExpert>(data, collectionType)

@@ -1,7 +1,7 @@
 package com.valmedor.sessionqueuehelper
 
 import android.text.TextUtils
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -48,7 +48,7 @@ import com.valmedor.util.AppPref
             // Skipped when no queue listener was attached. Otherwise the instance held on the
             // helper is removed from the child keyed by operationType.
             if (helper.queueListener != null) {
-                b_2.f(userId,
+                SharedSteps.childPath(userId,
                     AppController.getInstance()
                         .usersReference,
                     "queue"
@@ -56,7 +56,7 @@ import com.valmedor.util.AppPref
             }
 
             // to remove expert sent event
-            b_2.g(operationType, AppController.getInstance()
+            SharedSteps.childPath(operationType, AppController.getInstance()
                     .usersReference, "queue", "eack", "").child(userId.toString()).removeValue()
 
             // login_info is a stored JSON string. A missing or empty value leaves loginInfo null
@@ -66,7 +66,7 @@ import com.valmedor.util.AppPref
             var loginInfo: AccountViewModel? = null
             if (!TextUtils.isEmpty(loginInfoJsonObject)) {
                 // The nullable cast lets a null parse result stay null instead of throwing.
-                loginInfo = b_2.i(
+                loginInfo = SharedSteps.fromJson(
                     AccountViewModel::class.java,
                     loginInfoJsonObject
                 ) as AccountViewModel?
@@ -80,7 +80,7 @@ import com.valmedor.util.AppPref
                 var accountViewModel: AccountViewModel? = null
 
                 if (!TextUtils.isEmpty(loginInfoJsonObject)) {
-                    accountViewModel = b_2.i(
+                    accountViewModel = SharedSteps.fromJson(
                         AccountViewModel::class.java,
                         loginInfoJsonObject
                     ) as AccountViewModel?

@@ -1,6 +1,6 @@
 package com.valmedor.sessionqueuehelper
 
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.MutableData
@@ -63,7 +63,7 @@ import java.util.HashMap
                         // attached only for the first entrant.
                         if (currentCount < 1) {
                             helper.lsListener = UserSessionStatusListener(helper, userId)
-                            b_2.f(userId,
+                            SharedSteps.childPath(userId,
                                 AppController.getInstance()
                                     .usersReference, "ls")
                                 .addValueEventListener(helper.lsListener!!)
@@ -71,7 +71,7 @@ import java.util.HashMap
                         // The stored qc is incremented in a transaction. The local queue number
                         // is one more than the qc read, so a qc read as 2 gives 3.
                         queueCount = currentCount + 1
-                        b_2.g(
+                        SharedSteps.childPath(
                             userId,
                             AppController.getInstance().usersReference,
                             "queue",
@@ -146,7 +146,7 @@ import java.util.HashMap
                         // e.g. 300 + 120 = 420.
                         val queTime = helper.getQueueWaitTime(helper.queueIndex) + queueTime
                         AppController.getInstance().logger.writeLog("UserSessionQueueHelper", "queueWaitTime: $queTime")
-                        b_2.g(userId,
+                        SharedSteps.childPath(userId,
                             AppController.getInstance().usersReference, "queue", "cfg", "qt"
                         )
                             .setValue(queTime)

@@ -21,7 +21,7 @@ import com.valmedor.rest.interfaces.ApiInterface
 import com.valmedor.util.AppPref
 import com.valmedor.util.Constants
 import com.valmedor.util.UtilsKotlin
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import app.session.SessionQueueCompletionListener
 import org.json.JSONObject
 
@@ -71,8 +71,8 @@ class UserSessionQueueHelper(val context: Context) {
             log("enqueueSession: expert $expertId status $status queue $queueNumber")
             queueMap[expertId] = status
             val users = AppController.getInstance().usersReference
-            b_2.f(helper.userId, users, "queue").child(expertId.toString()).setValue(1)
-            b_2.g(expertId, users, "queue", "cfg", "")
+            SharedSteps.childPath(helper.userId, users, "queue").child(expertId.toString()).setValue(1)
+            SharedSteps.childPath(expertId, users, "queue", "cfg", "")
                 .addListenerForSingleValueEvent(UserDataListener(helper, expertId))
         }
 
@@ -87,7 +87,7 @@ class UserSessionQueueHelper(val context: Context) {
         @JvmStatic
         fun finishExpertCheck(helper: UserSessionQueueHelper, expertId: Int) {
             val listener = helper.utcListener ?: return
-            b_2.g(expertId, AppController.getInstance().usersReference, "queue", "utct", "")
+            SharedSteps.childPath(expertId, AppController.getInstance().usersReference, "queue", "utct", "")
                 .removeEventListener(listener)
             helper.utcListener = null
         }
@@ -110,8 +110,8 @@ class UserSessionQueueHelper(val context: Context) {
         @JvmStatic
         fun updateSessionQueue(expertId: Int, userId: Int) {
             val users = AppController.getInstance().usersReference
-            b_2.g(expertId, users, "queue", "lst", userId.toString()).removeValue()
-            b_2.f(userId, users, "queue").child(expertId.toString()).removeValue()
+            SharedSteps.childPath(expertId, users, "queue", "lst", userId.toString()).removeValue()
+            SharedSteps.childPath(userId, users, "queue").child(expertId.toString()).removeValue()
             instance?.removeQueueItem(expertId)
         }
 
@@ -240,8 +240,8 @@ class UserSessionQueueHelper(val context: Context) {
     /** Drops the user's entries for the expert in Firebase. */
     fun removeQueueEntry(expertId: Int) {
         val users = AppController.getInstance().usersReference
-        b_2.g(expertId, users, "queue", "lst", userId.toString()).removeValue()
-        b_2.f(userId, users, "queue").child(expertId.toString()).removeValue()
+        SharedSteps.childPath(expertId, users, "queue", "lst", userId.toString()).removeValue()
+        SharedSteps.childPath(userId, users, "queue").child(expertId.toString()).removeValue()
     }
 
     /** Leaves the expert's list: local entry, listeners and (when asked) the Firebase entries. */
@@ -320,7 +320,7 @@ class UserSessionQueueHelper(val context: Context) {
         remote["st"] = status
         remote["qn"] = queuePosition
         val key = "${expertId}_${userId}_$now"
-        val ref = b_2.g(expertId, AppController.getInstance().usersReference, "queue", "lst", userId.toString())
+        val ref = SharedSteps.childPath(expertId, AppController.getInstance().usersReference, "queue", "lst", userId.toString())
         ref.setValue(remote, SessionQueueCompletionListener(this, ref, entry, expertId, items, now, operationType, queuePosition, key))
 
         try {
@@ -351,14 +351,14 @@ class UserSessionQueueHelper(val context: Context) {
     /** The list entry exists: check the user's own mark, which enqueues the session when missing. */
     fun onQueueListAdded(expertId: Int, item: Items?, operationType: Int, queuePosition: Int, timestamp: Long, key: String) {
         queueListener = UserStatusListener(this, expertId, 0, queuePosition.toString())
-        b_2.f(userId, AppController.getInstance().usersReference, "queue").child(expertId.toString())
+        SharedSteps.childPath(userId, AppController.getInstance().usersReference, "queue").child(expertId.toString())
             .addListenerForSingleValueEvent(queueListener!!)
     }
 
     /** Records the attempt under arque through ExpertQueueValueListener. */
     fun updateQueueNode(expertId: Int, cache: HashMap<*, *>?, item: Items?, timestamp: Long) {
         queueMap[expertId] = 1
-        b_2.g(expertId, AppController.getInstance().usersReference, "queue", "lst", userId.toString())
+        SharedSteps.childPath(expertId, AppController.getInstance().usersReference, "queue", "lst", userId.toString())
             .addListenerForSingleValueEvent(ExpertQueueValueListener(this, expertId, 1))
     }
 
@@ -441,7 +441,7 @@ class UserSessionQueueHelper(val context: Context) {
 
     /** Records why the session ended (chat, audio and video reason codes mix Int and Long). */
     fun updateEndReason(expertId: Int, endReason: Number) {
-        b_2.g(expertId, AppController.getInstance().usersReference, "queue", "lst", userId.toString())
+        SharedSteps.childPath(expertId, AppController.getInstance().usersReference, "queue", "lst", userId.toString())
             .child("er").setValue(endReason.toLong())
     }
 
@@ -467,7 +467,7 @@ class UserSessionQueueHelper(val context: Context) {
         if (userId == 0) return
         removeQueueListeners()
         for (expertId in queueDataMap.keys) startExpertListeners(expertId)
-        attach(b_2.f(userId, AppController.getInstance().usersReference, "arque"), ArchiveUserValueListener(this), true)
+        attach(SharedSteps.childPath(userId, AppController.getInstance().usersReference, "arque"), ArchiveUserValueListener(this), true)
     }
 
     fun startQueueListener() = startQueueListeners()
@@ -491,15 +491,15 @@ class UserSessionQueueHelper(val context: Context) {
 
     private fun startExpertListeners(expertId: Int) {
         val users = AppController.getInstance().usersReference
-        attach(b_2.g(expertId, users, "queue", "utc", ""), ExpertUtcValueListener(this, expertId))
-        attach(b_2.f(expertId, users, "ost"), ExpertOnlineStatusListener(this, expertId))
+        attach(SharedSteps.childPath(expertId, users, "queue", "utc", ""), ExpertUtcValueListener(this, expertId))
+        attach(SharedSteps.childPath(expertId, users, "ost"), ExpertOnlineStatusListener(this, expertId))
         expertAcknowledgeListener = ExpertAcknowledgeListener(this, expertId)
-        attach(b_2.g(expertId, users, "queue", "eack", currentQueue.toString()), expertAcknowledgeListener!!)
-        val lst = b_2.g(expertId, users, "queue", "lst", "")
+        attach(SharedSteps.childPath(expertId, users, "queue", "eack", currentQueue.toString()), expertAcknowledgeListener!!)
+        val lst = SharedSteps.childPath(expertId, users, "queue", "lst", "")
         val expertChildren = ExpertChildEventListener(this, expertId)
         lst.addChildEventListener(expertChildren)
         childListeners.add(lst to expertChildren)
-        val own = b_2.f(userId, users, "queue")
+        val own = SharedSteps.childPath(userId, users, "queue")
         val userChildren = UserChildEventListener(this, expertId)
         own.addChildEventListener(userChildren)
         childListeners.add(own to userChildren)
@@ -508,7 +508,7 @@ class UserSessionQueueHelper(val context: Context) {
 
     private fun removeExpertListeners(expertId: Int) {
         val users = AppController.getInstance().usersReference
-        val prefix = b_2.f(expertId, users, "").toString().trimEnd('/') + "/"
+        val prefix = SharedSteps.childPath(expertId, users, "").toString().trimEnd('/') + "/"
         val values = valueListeners.iterator()
         while (values.hasNext()) {
             val entry = values.next()
@@ -533,7 +533,7 @@ class UserSessionQueueHelper(val context: Context) {
 
     fun cleanUpExpert(expertId: Int) {
         val users = AppController.getInstance().usersReference
-        b_2.g(expertId, users, "queue", "lst", "").addListenerForSingleValueEvent(ExpertListEventListener(expertId))
+        SharedSteps.childPath(expertId, users, "queue", "lst", "").addListenerForSingleValueEvent(ExpertListEventListener(expertId))
     }
 
     // ---------------------------------------------------------------- events from the pieces
@@ -572,7 +572,7 @@ class UserSessionQueueHelper(val context: Context) {
 
     /** Runs off the main thread: the user's own mark for the expert is removed. */
     fun finishQueueItem(expertId: Int) {
-        b_2.f(userId, AppController.getInstance().usersReference, "queue").child(expertId.toString()).removeValue()
+        SharedSteps.childPath(userId, AppController.getInstance().usersReference, "queue").child(expertId.toString()).removeValue()
     }
 
     fun fallbackToQueue() {

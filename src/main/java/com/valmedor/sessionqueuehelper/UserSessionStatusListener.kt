@@ -1,6 +1,6 @@
 package com.valmedor.sessionqueuehelper
 
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -50,14 +50,14 @@ class UserSessionStatusListener(
             else if(status == 2){
                 // Kept on the helper, replacing any earlier invites listener reference.
                 helper.invitesListener = CallInviteCheckListener(helper, userID)
-                b_2.f(userID, AppController.getInstance().usersReference, "invites")
+                SharedSteps.childPath(userID, AppController.getInstance().usersReference, "invites")
                     .addValueEventListener(helper.invitesListener!!)
             }
         }
 
         // Runs for every snapshot, including missing or unrecognised status values.
         if(helper.lsListener != null) {
-            b_2.f(userID, AppController.getInstance().usersReference, "ls")
+            SharedSteps.childPath(userID, AppController.getInstance().usersReference, "ls")
                 .removeEventListener(helper.lsListener!!)
         }
     }

@@ -1,6 +1,6 @@
 package com.valmedor.sessionqueuehelper
 
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -24,7 +24,7 @@ import com.valmedor.AppController
                 // Stored on the helper so VideoInviteListener can later remove this exact
                 // instance.
                 helper.videoInviteListener = VideoInviteListener(helper, operationType)
-                b_2.f(operationType,
+                SharedSteps.childPath(operationType,
                     AppController.getInstance()
                         .usersReference, "videoInvite")
                     .addValueEventListener(helper.videoInviteListener!!)
@@ -33,7 +33,7 @@ import com.valmedor.AppController
             if (helper.callInviteListener != null) {
                 // Runs whether or not CallInvite exists, so the CallInvite listener handles at
                 // most one callback per attach.
-                b_2.f(operationType,
+                SharedSteps.childPath(operationType,
                     AppController.getInstance()
                         .usersReference, "CallInvite")
                     .removeEventListener(helper.callInviteListener!!)

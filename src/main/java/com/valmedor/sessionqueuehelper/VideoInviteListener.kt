@@ -1,6 +1,6 @@
 package com.valmedor.sessionqueuehelper
 
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -35,7 +35,7 @@ import com.valmedor.activities.newdesign.AppExecutors
             // Stop listening on the video invite node
             if (helper.videoInviteListener != null) {
                 // Removed after the first callback so the check does not repeat on later changes.
-                b_2.f(operationType,
+                SharedSteps.childPath(operationType,
                     AppController.getInstance()
                         .usersReference, "videoInvite")
                     .removeEventListener(helper.videoInviteListener!!)

@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.Build;
 
-import com.valmedor.util.b_2;
+import com.valmedor.util.SharedSteps;
 import com.valmedor.AppController;
 import com.valmedor.model.request.EventTrackModel;
 import com.valmedor.rest.viewModel.ApiViewModel;
@@ -65,7 +65,7 @@ public class CustomTrackingEventService extends IntentService {
             } catch (Exception e) {
                 e.getMessage();
             }
-            Logger.writeDebugLog(tag, b_2.l(AppController.getInstance().logger, "txnAmt: ", txnAmount));
+            Logger.writeDebugLog(tag, SharedSteps.logLine(AppController.getInstance().logger, "txnAmt: ", txnAmount));
         }
 
         try {

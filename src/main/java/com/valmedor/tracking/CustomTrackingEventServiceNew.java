@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
 
-import com.valmedor.util.b_2;
+import com.valmedor.util.SharedSteps;
 import com.valmedor.AppController;
 import com.valmedor.model.request.EventTrackModel;
 import com.valmedor.rest.viewModel.ApiViewModel;
@@ -68,7 +68,7 @@ public class CustomTrackingEventServiceNew extends JobIntentService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger.writeDebugLog(tag, b_2.l(AppController.getInstance().logger, "txnAmt: ", txnAmount));
+        Logger.writeDebugLog(tag, SharedSteps.logLine(AppController.getInstance().logger, "txnAmt: ", txnAmount));
 
         try {
             // Absent "utm_content" makes utmContent null, so this yields "null, App_Version:

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.click.AdapterClickListener
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.skydoves.androidribbon.RibbonView
 import com.valmedor.activities.BaseActivity
 import com.valmedor.model.response.PlanViewModel
@@ -123,7 +123,7 @@ class ChatRechargePlansAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val root = b_2.d(parent, "parent", R.layout.item_quick_recharge_amount, parent, false)
+        val root = SharedSteps.inflateRow(parent, "parent", R.layout.item_quick_recharge_amount, parent, false)
         return VH(root)
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
@@ -122,7 +122,7 @@ class ChatExtensionPaymentHelper : Hilt_ChatExtensionPaymentHelper(), PaymentRes
         couponCode = "${intent.getStringExtra("coupon_code")}"
 
         intent.getStringExtra("plan_detail")?.let { json ->
-            planViewModel = b_2.i(PlanViewModel::class.java, json) as PlanViewModel
+            planViewModel = SharedSteps.fromJson(PlanViewModel::class.java, json) as PlanViewModel
         }
 
         // Must be set before fetchClientSecret runs, because that method dereferences activity

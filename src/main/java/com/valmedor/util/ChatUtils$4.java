@@ -1,6 +1,6 @@
 package com.valmedor.util;
 
-import com.valmedor.util.b_2;
+import com.valmedor.util.SharedSteps;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -33,10 +33,10 @@ class ChatUtils$4 implements ValueEventListener {
                 }
             }
             // The value is read once, then the listener is removed
-            b_2.A("eptListener removed for expert id: ", this.expertId, AppController.getInstance().logger,
+            SharedSteps.logInt("eptListener removed for expert id: ", this.expertId, AppController.getInstance().logger,
                     "ChatUtils");
             if (this.chatUtils.expertListener != null) {
-                b_2.g(this.expertId, AppController.getInstance().rootReference, "invites", this.key, "")
+                SharedSteps.childPath(this.expertId, AppController.getInstance().rootReference, "invites", this.key, "")
                         .removeEventListener(this.chatUtils.expertListener);
             }
         } catch (Exception e) {

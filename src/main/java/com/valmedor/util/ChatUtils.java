@@ -1,6 +1,6 @@
 package com.valmedor.util;
 
-import com.valmedor.util.b_2;
+import com.valmedor.util.SharedSteps;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.valmedor.AppController;
@@ -29,17 +29,17 @@ public class ChatUtils {
 
     public final void registerExpertListener(int expertId, String key) {
         expertListener = new ChatUtils$4(this, expertId, key);
-        b_2.g(expertId, AppController.getInstance().rootReference, "invites", key, "")
+        SharedSteps.childPath(expertId, AppController.getInstance().rootReference, "invites", key, "")
                 .addValueEventListener(expertListener);
-        b_2.A("eptListener registered for expert id: ", expertId, AppController.getInstance().logger,
+        SharedSteps.logInt("eptListener registered for expert id: ", expertId, AppController.getInstance().logger,
                 "ChatUtils");
     }
 
     public final void registerPauseListener(int expertId, String key) {
         pauseListener = new ChatUtils$3(this, expertId);
-        b_2.g(expertId, AppController.getInstance().rootReference, "invites", key, "pause").child("")
+        SharedSteps.childPath(expertId, AppController.getInstance().rootReference, "invites", key, "pause").child("")
                 .addValueEventListener(pauseListener);
-        b_2.A("esListener registered for expert id: ", expertId, AppController.getInstance().logger,
+        SharedSteps.logInt("esListener registered for expert id: ", expertId, AppController.getInstance().logger,
                 "ChatUtils");
     }
 
@@ -65,7 +65,7 @@ public class ChatUtils {
         // Create a new ValueEventListener for the "typing" value
         typingListener = new ChatUtils$1(this, activity);
 
-        b_2.f(expert_id, AppController.getInstance().rootReference, "").addValueEventListener(typingListener);
+        SharedSteps.childPath(expert_id, AppController.getInstance().rootReference, "").addValueEventListener(typingListener);
 
     }
     public interface ChatUtilsCallback {

@@ -354,7 +354,7 @@ public class SIDNavigationUtil {
                 }
                 break;
             case 13: //Horoscope
-                Logger horoscopeLogger = com.valmedor.util.b_2.h(AppController.getInstance().logger, "SIDNavigationUtil", "NOTIFICATION_ACTION==" + 13).logger;
+                Logger horoscopeLogger = com.valmedor.util.SharedSteps.logAndGetApp(AppController.getInstance().logger, "SIDNavigationUtil", "NOTIFICATION_ACTION==" + 13).logger;
                 horoscopeLogger.writeLog("SIDNavigationUtil", "DOB==" + AppPref.getLongPref(context, "DOB"));
                 // A stored DOB greater than 0 means the birth date is known. The zodiac index is
                 // then written to the static MyApplication.count before the detail screen opens.

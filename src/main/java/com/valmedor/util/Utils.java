@@ -215,7 +215,7 @@ public class Utils {
         if (sharedPrefUtil.getGenericBoolean("show_override_rate_from_last_session")) {
             String jsonStringList = tinyDb.getString("last_session_data");
             if (jsonStringList != null) {
-                List<LastSessionDataModel> lastSessionDataList = (List<LastSessionDataModel>) com.valmedor.util.b_2.j(jsonStringList, new Utils$8().getType());
+                List<LastSessionDataModel> lastSessionDataList = (List<LastSessionDataModel>) com.valmedor.util.SharedSteps.fromJson(jsonStringList, new Utils$8().getType());
                 return lastSessionDataList;
             }
         }
@@ -337,7 +337,7 @@ public class Utils {
         String mapParamsRepAndReqdDefaults = new SharedPrefUtil(context).getGenericString("map_refer_params_rplcd_dflt_if_rqrd");
         Map<String, String> referMapParams = null, referMapParamsRepAndReqrdDefaults = null;
         if (mapParamsRepAndReqdDefaults!=null && !mapParamsRepAndReqdDefaults.isEmpty()) {
-            referMapParamsRepAndReqrdDefaults = (Map<String, String>) com.valmedor.util.b_2.j(mapParamsRepAndReqdDefaults, new Utils$1().getType());
+            referMapParamsRepAndReqrdDefaults = (Map<String, String>) com.valmedor.util.SharedSteps.fromJson(mapParamsRepAndReqdDefaults, new Utils$1().getType());
         }
         referMapParams = referMapParamsRepAndReqrdDefaults;
         String str = referMapParams!=null ? referMapParams.get(key) : null;
@@ -1235,7 +1235,7 @@ public class Utils {
         String jsonStringList = tinyDb.getString("customer_last_session_expert_id_list");
 
         if (!jsonStringList.trim().isEmpty()) {
-            ArrayList<Integer> lastSessionExpertIds = (ArrayList<Integer>) com.valmedor.util.b_2.j(jsonStringList, new Utils$6().getType());
+            ArrayList<Integer> lastSessionExpertIds = (ArrayList<Integer>) com.valmedor.util.SharedSteps.fromJson(jsonStringList, new Utils$6().getType());
 
             if (lastSessionExpertIds.size() >= 5) {
                 lastSessionExpertIds.remove(lastSessionExpertIds.size() - 1);

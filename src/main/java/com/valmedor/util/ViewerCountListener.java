@@ -31,9 +31,9 @@ class ViewerCountListener implements ValueEventListener {
         if (snapshot.exists()) {
             if (snapshot.getValue() != null) {
                 LiveSessionConstants.CONFIG_VIEWER_COUNT = (Long) snapshot.getValue();
-                // The activity comes from the result of b_2.h. Only the two join-channel screens
+                // The activity comes from the result of SharedSteps.logAndGetApp. Only the two join-channel screens
                 // are refreshed; any other screen is left untouched.
-                AppCompatActivity currentAppCompatActivity = com.valmedor.util.b_2.h(AppController.getInstance().logger, "JoinChannelActivity", "updateAndShowViewerCount2: " + LiveSessionConstants.CONFIG_VIEWER_COUNT).currentAppCompatActivity;
+                AppCompatActivity currentAppCompatActivity = com.valmedor.util.SharedSteps.logAndGetApp(AppController.getInstance().logger, "JoinChannelActivity", "updateAndShowViewerCount2: " + LiveSessionConstants.CONFIG_VIEWER_COUNT).currentAppCompatActivity;
                 if (currentAppCompatActivity instanceof JoinChannelActivity) {
                     ((JoinChannelActivity) currentAppCompatActivity).updateAndShowViewerCount(2);
                 } else if (currentAppCompatActivity instanceof JoinChannelSlidingActivity) {

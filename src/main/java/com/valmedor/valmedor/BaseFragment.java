@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.valmedor.util.b_2;
+import com.valmedor.util.SharedSteps;
 import com.valmedor.valmedor.tarotutil.TarotUtils;
 import com.valmedor.tracking.SharedPrefUtil;
 
@@ -46,7 +46,7 @@ public class BaseFragment extends Fragment {
         // Missing or blank refer info leaves utmParams unchanged. Otherwise the stored text is
         // parsed as a String-to-String map and merged over existing keys.
         if (!TarotUtils.Companion.isNullOrBlank(referInfo)) {
-            utmParams.putAll((Map<? extends String, ? extends String>) b_2.j(referInfo, new BaseFragment$1().getType()));
+            utmParams.putAll((Map<? extends String, ? extends String>) SharedSteps.fromJson(referInfo, new BaseFragment$1().getType()));
         }
         // Mode 0 is MODE_PRIVATE. The result is false when the flag was never stored.
         boolean isUserFromFacebook = sharedPrefUtil.context.getSharedPreferences("default_utm_source_sp", 0).getBoolean("IS_USER_FROM_FACEBOOK", false);

@@ -1,6 +1,6 @@
 package com.valmedor.valmedor
 
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.activities.BaseActivity
 import com.valmedor.activities.MainActivity
 import com.valmedor.model.request.DisplayProfileEditorViewModel
@@ -20,7 +20,7 @@ internal class ProfileUpdateProceed(private val activity: ParentAdActivity) : Ac
     override fun onCall() {
         val loginInfo = AppPref.getStringPref(activity, "login_info")
         // This parse runs outside the try below, so its failures propagate to the caller.
-        val accountViewModel = b_2.i(AccountViewModel::class.java, loginInfo) as AccountViewModel
+        val accountViewModel = SharedSteps.fromJson(AccountViewModel::class.java, loginInfo) as AccountViewModel
         // Email fallback order: the account email, then the stored user email if it is not blank,
         // then an empty string.
         var email = ""

@@ -136,7 +136,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
 import android.text.style.StyleSpan
 import androidx.recyclerview.widget.RecyclerView
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.activities.CheckoutStripeActivityNew
 import com.valmedor.activities.UiHelpers
 import com.valmedor.ui.PlansAdapter
@@ -1723,13 +1723,13 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
             // instead of failing.
             detail.discount = when {
                 offerType == 1 && notificationAction == 3 ->
-                    com.valmedor.util.b_2.x(model)
+                    com.valmedor.util.SharedSteps.discountOf(model)
                 offerType == 2 && notificationAction == 3 ->
-                    com.valmedor.util.b_2.a(model)
+                    com.valmedor.util.SharedSteps.cashbackOf(model)
                 offerType == CouponOfferType.COUPON.value ->
-                    com.valmedor.util.b_2.x(model)
+                    com.valmedor.util.SharedSteps.discountOf(model)
                 offerType == CouponOfferType.CASHBACK.value ->
-                    com.valmedor.util.b_2.a(model)
+                    com.valmedor.util.SharedSteps.cashbackOf(model)
                 else -> 0.0
             }
             intent.putExtra("extra_coupondetail", Gson().toJson(detail))
@@ -3044,10 +3044,10 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                             val offerType = model.offerType!!
                             // Plans whose offer type matches no branch send a discount of 0.0.
                             detail.discount = when {
-                                offerType == 1 && notificationAction == 3 -> b_2.x(model)
-                                offerType == 2 && notificationAction == 3 -> b_2.a(model)
-                                offerType == CouponOfferType.COUPON.value -> b_2.x(model)
-                                offerType == CouponOfferType.CASHBACK.value -> b_2.a(model)
+                                offerType == 1 && notificationAction == 3 -> SharedSteps.discountOf(model)
+                                offerType == 2 && notificationAction == 3 -> SharedSteps.cashbackOf(model)
+                                offerType == CouponOfferType.COUPON.value -> SharedSteps.discountOf(model)
+                                offerType == CouponOfferType.CASHBACK.value -> SharedSteps.cashbackOf(model)
                                 else -> 0.0
                             }
                             checkoutIntent.putExtra("extra_coupondetail", Gson().toJson(detail))
@@ -3085,7 +3085,7 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
             }
 
             // The list is logged even when it had too few entries to sort.
-            b_2.B(
+            SharedSteps.logValue(
                 "sorted queue list: ", Gson().toJson(queueList),
                 AppController.getInstance().logger, TAG
             )

@@ -3,7 +3,7 @@ package com.valmedor.zegocloud
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.AppController
 import com.valmedor.activities.DeferredActivityUpdate
 import com.valmedor.agora.enums.ChatMsgItemType
@@ -38,7 +38,7 @@ import org.json.JSONObject
 class JoinChannelEventHandler(private val activity: JoinChannelActivity) : IZegoEventHandler() {
     override fun onDebugError(errorCode: Int, funcName: String?, info: String?) {
         super.onDebugError(errorCode, funcName, info)
-        b_2.A("debugError::", errorCode, AppController.getInstance().logger, activity.TAG)
+        SharedSteps.logInt("debugError::", errorCode, AppController.getInstance().logger, activity.TAG)
     }
 
     override fun onIMRecvBroadcastMessage(roomID: String?, messageList: ArrayList<ZegoBroadcastMessageInfo>?) {
@@ -85,7 +85,7 @@ class JoinChannelEventHandler(private val activity: JoinChannelActivity) : IZego
 
     override fun onPlayerRecvVideoFirstFrame(streamID: String?) {
         super.onPlayerRecvVideoFirstFrame(streamID)
-        b_2.B(
+        SharedSteps.logValue(
             "onPlayerRecvVideoFirstFrame::",
             streamID,
             AppController.getInstance().logger,

@@ -30,7 +30,7 @@ implements IZegoRoomLoginCallback {
             // service's logTag. The JSONObject is not used.
             default: {
                 int flag = PsyAudioCallService.defaultFlag;
-                com.valmedor.util.b_2.A("loginRoom::", n, AppController.getInstance().logger,
+                com.valmedor.util.SharedSteps.logInt("loginRoom::", n, AppController.getInstance().logger,
                         ((PsyAudioCallService)target).logTag);
                 return;
             }

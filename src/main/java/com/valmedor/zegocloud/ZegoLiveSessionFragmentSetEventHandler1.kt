@@ -3,7 +3,7 @@ package com.valmedor.zegocloud
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.AppController
 import com.valmedor.activities.DeferredActivityUpdate
 import com.valmedor.agora.enums.ChatMsgItemType
@@ -31,7 +31,7 @@ class ZegoLiveSessionFragmentSetEventHandler1(private val fragment: ZegoLiveSess
 
     override fun onDebugError(errorCode: Int, funcName: String?, info: String?) {
         super.onDebugError(errorCode, funcName, info)
-        b_2.A("debugError::", errorCode, AppController.getInstance().logger, fragment.TAG)
+        SharedSteps.logInt("debugError::", errorCode, AppController.getInstance().logger, fragment.TAG)
     }
 
     override fun onIMRecvBroadcastMessage(roomID: String?, messageList: ArrayList<ZegoBroadcastMessageInfo>?) {

@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import com.valmedor.util.b_2;
+import com.valmedor.util.SharedSteps;
 import com.valmedor.activities.BaseActivity;
 import com.valmedor.activities.SelectCityActivity;
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -238,7 +238,7 @@ public class PlanTimelineActivity extends BaseActivity implements View.OnClickLi
             // Fields are checked in this order: name, date, place, email, time. The first failing
             // field gets the error and focus, so one tap shows one error at most.
             case R.id.btn_get_report:
-                if (b_2.w(nameEditText)) {
+                if (SharedSteps.isBlank(nameEditText)) {
                     nameEditText.setError(getString(R.string.str_please_enter_name));
                     nameEditText.setFocusable(true);
                     nameEditText.requestFocus();
@@ -258,7 +258,7 @@ public class PlanTimelineActivity extends BaseActivity implements View.OnClickLi
                     pobView.setFocusableInTouchMode(true);
                     pobView.requestFocus();
                     pobView.setError(getString(R.string.str_please_choose_pob));
-                } else if (b_2.w(emailEditText)) {
+                } else if (SharedSteps.isBlank(emailEditText)) {
                     emailEditText.setError(getString(R.string.str_enter_emial));
                     emailEditText.setFocusable(true);
                     emailEditText.requestFocus();

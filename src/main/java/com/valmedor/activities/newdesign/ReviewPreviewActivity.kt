@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.valmedor.activities.BaseActivity
@@ -31,7 +31,7 @@ class ReviewPreviewActivity : BaseActivity() {
 
         // The "review_preview_model" extra is required. The cast fails if the result is null or of
         // another type.
-        reviewPreviewModel = b_2.i(
+        reviewPreviewModel = SharedSteps.fromJson(
             ReviewPreviewModel::class.java,
             intent.getStringExtra("review_preview_model")
         ) as ReviewPreviewModel

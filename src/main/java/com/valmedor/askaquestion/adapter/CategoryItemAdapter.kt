@@ -3,7 +3,7 @@ package com.valmedor.askaquestion.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.activities.BaseActivity
 import com.valmedor.askaquestion.model.CategoryItemModel
 import com.valmedor.databinding.CategoryItemBinding
@@ -65,7 +65,7 @@ class CategoryItemAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val binding = CategoryItemBinding.bind(
-            b_2.d(parent, "parent", R.layout.category_item, parent, false)
+            SharedSteps.inflateRow(parent, "parent", R.layout.category_item, parent, false)
         )
         val vh = VH(binding)
         return vh

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.activities.BaseActivity
 import com.valmedor.askaquestion.model.MessageItems
 import com.valmedor.databinding.GurujiMessageItemLeftBinding
@@ -191,7 +191,7 @@ class ChatMsgAdapterBinding(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // The root of this layout must be a LinearLayout, because it is cast to one when the
         // binding is built.
-        val view = b_2.d(parent, "parent", R.layout.guruji_message_item_left, parent, false)
+        val view = SharedSteps.inflateRow(parent, "parent", R.layout.guruji_message_item_left, parent, false)
         // Looks up every required child view; the id of the first missing one is reported
         var missingId = R.id.btn
         val btn = ViewBindings.findChildViewById<View>(view, R.id.btn) as TextView?

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.tarot.card.reading.numerology.R
 
 /**
@@ -41,7 +41,7 @@ class AshtakvaragaAdapter(private val data: ArrayList<ArrayList<Int>>, private v
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val v = b_2.d(
+        val v = SharedSteps.inflateRow(
                 parent, "parent", R.layout.row_custom_ashtakvaraga, parent, false
         )
         return ViewHolder(v)

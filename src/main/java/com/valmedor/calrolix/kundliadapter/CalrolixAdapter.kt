@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.calrolix.model.TopCalrolixModel
 import com.valmedor.tarot.card.reading.numerology.R
 
@@ -30,7 +30,7 @@ class CalrolixAdapter( val data: ArrayList<TopCalrolixModel>) : RecyclerView.Ada
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 
-        val v = b_2.d(
+        val v = SharedSteps.inflateRow(
             parent, "parent", R.layout.custom_top_calrolix_list, parent, false
         )
         return ViewHolder(v)

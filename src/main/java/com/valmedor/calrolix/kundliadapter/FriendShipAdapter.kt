@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.calrolix.myapplication.MyApplication
 import com.valmedor.tarot.card.reading.numerology.R
 
@@ -42,7 +42,7 @@ class FriendShipAdapter(private val mData: LinkedHashMap<Any, Any>) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val v = b_2.d(
+        val v = SharedSteps.inflateRow(
             parent, "parent", R.layout.custom_five_fold_friendship, parent, false
         )
         return ViewHolder(v)

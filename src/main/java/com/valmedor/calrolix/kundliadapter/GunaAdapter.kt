@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.calrolix.kundlifragments.GunaDetail
 import com.valmedor.calrolix.model.matchCalrolixResult.CalrolixMilanDetails
 import com.valmedor.tarot.card.reading.numerology.R
@@ -93,7 +93,7 @@ class GunaAdapter(val clickListener: GunaDetail, context: GunaDetail, private va
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val v = b_2.d(
+        val v = SharedSteps.inflateRow(
             parent, "parent", R.layout.custom_guna_parent_row, parent, false
         )
         return ViewHolder(v)

@@ -3,7 +3,7 @@ package com.valmedor.calrolix.kundliadapter
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.calrolix.kundliactivities.JanamCalrolixResultActivity
 import com.valmedor.calrolix.model.KundaliCategoryItems
 import com.valmedor.tarot.card.reading.numerology.R
@@ -42,7 +42,7 @@ class JanamKundaliCategoryAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryTabViewHolder {
-        val v = b_2.d(
+        val v = SharedSteps.inflateRow(
             parent,
             "parent",
             R.layout.category_items_kundali,

@@ -40,7 +40,7 @@ internal class AiExtendedMinutesListener(private val activity: ChatAiActivity) :
                         System.currentTimeMillis() + Constants.lastSyncTime,
                         SessionPauseType.FreeMinFromExpert.value.toLong()
                     )
-                    val chatReference = com.valmedor.util.b_2.f(
+                    val chatReference = com.valmedor.util.SharedSteps.childPath(
                         activity.expertId,
                         AppController.getInstance().usersReference,
                         "invites"

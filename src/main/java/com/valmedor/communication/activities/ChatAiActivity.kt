@@ -70,7 +70,7 @@ import android.widget.Toast
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -1010,7 +1010,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
     fun handleRoomError(roomError: Int, roomErrorMessage: String) {
         chatSessionFlag = roomError.toLong()
         val logger = AppController.getInstance().logger
-        logger.writeLog(LOG_TAG, b_2.n("ChatEndReason: roomError: ", chatSessionFlag, logger))
+        logger.writeLog(LOG_TAG, SharedSteps.logLine("ChatEndReason: roomError: ", chatSessionFlag, logger))
         showRoomErrorMessage(roomErrorMessage)
     }
 
@@ -1018,7 +1018,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
     // run before those removals.
     fun saveInviteKeyToPrefs() {
         val logger = AppController.getInstance().logger
-        logger.writeLog(LOG_TAG, b_2.l(logger, "invite key: ", aiChatViewModel.userId))
+        logger.writeLog(LOG_TAG, SharedSteps.logLine(logger, "invite key: ", aiChatViewModel.userId))
         AppPref.putStringPref(this, "room_id", aiChatViewModel.chatId)
         AppPref.putBooleanPref(
             this,
@@ -1076,7 +1076,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
         } else {
             val logger = AppController.getInstance().logger
             logger.writeLog(
-                LOG_TAG, b_2.l(logger, "There is some error while selecting file ", reason)
+                LOG_TAG, SharedSteps.logLine(logger, "There is some error while selecting file ", reason)
             )
         }
     }
@@ -1096,7 +1096,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
             }
             // chatStartDate is reused as a scratch Date for formatting each message time.
             chatStartDate.time = message!!.timestamp
-            val timestampLog = b_2.l(
+            val timestampLog = SharedSteps.logLine(
                 AppController.getInstance().logger, "Message TimeStamp====",
                 createDateFormatter(DateFormatterEnum.TIME).format(chatStartDate)
             )
@@ -3456,7 +3456,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
                     val cpfJson = tinyDb.getString("user_first_message_data")
                     if (!TextUtils.isEmpty(cpfJson)) {
                         aiChatViewModel.preference=
-                            b_2.i(
+                            SharedSteps.fromJson(
                                 CustomerPreferenceForChatFirstMsg::class.java,cpfJson)
 
                     }
@@ -3468,7 +3468,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
         }
 
         private fun initListener(){
-        userInfo = b_2.i(
+        userInfo = SharedSteps.fromJson(
             AccountViewModel::class.java,
             AppPref.getStringPref(
                 this,
@@ -4221,7 +4221,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
             items!!.isLowPriceApplied = false
         }
 
-        com.valmedor.util.b_2.A(
+        com.valmedor.util.SharedSteps.logInt(
             "Expert Id: ",
             items!!.eid,
             AppController.getInstance().logger, LOG_TAG
@@ -4377,7 +4377,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
 
             chatHelper!!.totalChatMinutes = getPaidTimeMinutes()
             chatHelper!!.saveTotalChatMinutes(this)
-            com.valmedor.util.b_2.A("getPaidTimeMinutes: ", chatHelper!!.totalChatMinutes, AppController.getInstance().logger, "Chat Timer")
+            com.valmedor.util.SharedSteps.logInt("getPaidTimeMinutes: ", chatHelper!!.totalChatMinutes, AppController.getInstance().logger, "Chat Timer")
 
             chatHelper!!.chatPauseTime = 0
             chatHelper!!.saveChatPauseTime(this)

@@ -3,7 +3,7 @@ package com.valmedor.communication.activities
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.activities.MiscLambdaFunction
 import com.valmedor.communication.interfaces.OnRechargeClick
 import com.valmedor.communication.interfaces.OnReviewClick
@@ -38,7 +38,7 @@ internal class ChatScreenClickListener(
             }
             ACTION_WRITE_REVIEW -> (screen.reviewHost as OnReviewClick).onClick()
             ACTION_SEND -> {
-                val message = b_2.k(screen.messageInput)
+                val message = SharedSteps.trimmedText(screen.messageInput)
                 val activity: Context = screen.activity
                 // The network check comes first, so an empty message sent offline gets the
                 // no-internet dialog.

@@ -54,7 +54,7 @@ class ExtendedMinutesListener internal constructor(
                         SessionPauseType.FreeMinFromExpert.value
                     )
                     val firIntent = AppController.getInstance().usersReference
-                    val inviteSession = com.valmedor.util.b_2.f(a.chatType, firIntent, "invites").child(
+                    val inviteSession = com.valmedor.util.SharedSteps.childPath(a.chatType, firIntent, "invites").child(
                         AppPref.getStringPref(a, "invite_key")
                     ).child("pause")
                     val hashMap: MutableMap<String, Any> = HashMap()

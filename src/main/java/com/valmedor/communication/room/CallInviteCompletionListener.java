@@ -51,7 +51,7 @@ public final class CallInviteCompletionListener implements DatabaseReference.Com
         switch (statusCode) {
             case 0:
                 AudioCallCreation audioCallCreation = (AudioCallCreation) invokeObj;
-                final DatabaseReference room = com.valmedor.util.b_2.z(AppController.getInstance().logger,
+                final DatabaseReference room = com.valmedor.util.SharedSteps.logAndGetApp(AppController.getInstance().logger,
                         audioCallCreation.TAG, "success insertion in rooms with given details====" + properties).usersReference
                         .child(String.valueOf(psychicSummaryData.getPsychicId()))
                         .child("audioInvite");
@@ -71,7 +71,7 @@ public final class CallInviteCompletionListener implements DatabaseReference.Com
                 break;
             default:
                 VideoCallCreation videoCallCreation = (VideoCallCreation) invokeObj;
-                final DatabaseReference videoInviteNode = com.valmedor.util.b_2.z(AppController.getInstance().logger,
+                final DatabaseReference videoInviteNode = com.valmedor.util.SharedSteps.logAndGetApp(AppController.getInstance().logger,
                         videoCallCreation.TAG, "success insertion in rooms with given details====" + properties).usersReference
                         .child(String.valueOf(psychicSummaryData.getPsychicId()))
                         .child("videoInvite");

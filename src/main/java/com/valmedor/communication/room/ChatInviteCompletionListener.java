@@ -47,7 +47,7 @@ public final class ChatInviteCompletionListener implements DatabaseReference.Com
         if (databaseError != null) {
             return;
         }
-        final DatabaseReference inviteNodeReference = com.valmedor.util.b_2.h(AppController.getInstance().logger,
+        final DatabaseReference inviteNodeReference = com.valmedor.util.SharedSteps.logAndGetApp(AppController.getInstance().logger,
                 creation.logTag, "success insertion in rooms with given details====" + details).usersReference
                 .child(String.valueOf(psychicSummary.getPsychicId()))
                 .child("invites");

@@ -344,9 +344,9 @@ public class RoomCreation {
     public final void updateInvitePauseTime(int psychicId, long pt, String callKey) {
         if (!TextUtils.isEmpty(callKey)) {
             Logger logger = AppController.getInstance().logger;
-            DatabaseReference updateInviteNode = com.valmedor.util.b_2.g(psychicId,
+            DatabaseReference updateInviteNode = com.valmedor.util.SharedSteps.childPath(psychicId,
                     UiHelpers.logLongAndGetApp("node: ptnodeValue: ", pt,
-                            com.valmedor.util.b_2.h(logger, logTag, "updateInviteNodePauseTime").logger, logTag).usersReference,
+                            com.valmedor.util.SharedSteps.logAndGetApp(logger, logTag, "updateInviteNodePauseTime").logger, logTag).usersReference,
                     "invites", callKey, "pause");
             HashMap<String, Object> ptMap = new HashMap<>();
             ptMap.put("pt", pt);
@@ -359,9 +359,9 @@ public class RoomCreation {
     public final void updateInviteResumeTime(int psychicId, long rt, String callKey) {
         if (!TextUtils.isEmpty(callKey)) {
             Logger logger = AppController.getInstance().logger;
-            DatabaseReference updateInviteNode = com.valmedor.util.b_2.g(psychicId,
+            DatabaseReference updateInviteNode = com.valmedor.util.SharedSteps.childPath(psychicId,
                     UiHelpers.logLongAndGetApp("node: rtnodeValue: ", rt,
-                            com.valmedor.util.b_2.h(logger, logTag, "updateInviteNodeResumeTime").logger, logTag).usersReference,
+                            com.valmedor.util.SharedSteps.logAndGetApp(logger, logTag, "updateInviteNodeResumeTime").logger, logTag).usersReference,
                     "invites", callKey, "pause");
             HashMap<String, Object> ptMap = new HashMap<>();
             ptMap.put("rt", rt);
@@ -388,9 +388,9 @@ public class RoomCreation {
     public final void endRoomStatus(long endReason, String roomKey) {
         Logger logger = AppController.getInstance().logger;
         String endReasonMessage = CommonHelpers.appendLong("PraCheckChatCancelledByUser: set room status value to 0 with end reason====end-reason: ", endReason, "");
-        Logger roomKeyLogger = com.valmedor.util.b_2.h(logger, logTag, endReasonMessage).logger;
+        Logger roomKeyLogger = com.valmedor.util.SharedSteps.logAndGetApp(logger, logTag, endReasonMessage).logger;
         roomKeyLogger.writeLog(logTag, "PraCheckChatCancelledByUser: set room status value to 0 with room key====" + roomKey);
-        com.valmedor.util.b_2.B("PraCheckInviteDeletion: updateRoomMetaDataStatus: ", roomKey,
+        com.valmedor.util.SharedSteps.logValue("PraCheckInviteDeletion: updateRoomMetaDataStatus: ", roomKey,
                 AppController.getInstance().logger, logTag);
         if (userRoomsReference != null) {
             // This clears every room under this user, not only roomKey.

@@ -118,7 +118,7 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
     public void onNewToken(String token) {
         super.onNewToken(token);
         AppPref.putString(this, "fcm_token", token);
-        Logger.writeDebugLog(LOG_TAG, com.valmedor.util.b_2.l(AppController.getInstance().logger, "fcm token====", token));
+        Logger.writeDebugLog(LOG_TAG, com.valmedor.util.SharedSteps.logLine(AppController.getInstance().logger, "fcm token====", token));
 
         CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(serviceContext);
         // The sent flag is set only when a CleverTap instance exists to receive the token.
@@ -129,7 +129,7 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
 
         String loginInfo = AppPref.getString(this, "login_info");
         // Login info is logged only when it is empty; otherwise a placeholder is printed.
-        com.valmedor.util.b_2.t("loginInfo:", TextUtils.isEmpty(loginInfo) ? loginInfo : "<hidden>", AppController.getInstance().logger, LOG_TAG);
+        com.valmedor.util.SharedSteps.logValue("loginInfo:", TextUtils.isEmpty(loginInfo) ? loginInfo : "<hidden>", AppController.getInstance().logger, LOG_TAG);
 
         int currentAppRunningCount = sharedPrefUtil.getGenericInt("app_running_count");
         Logger.writeLog(LOG_TAG, "currentAppRunningCount:" + currentAppRunningCount);

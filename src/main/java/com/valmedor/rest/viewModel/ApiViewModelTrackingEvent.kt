@@ -1,6 +1,6 @@
 package com.valmedor.rest.viewModel
 
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.AppController
 import com.valmedor.model.request.EventTrackModel
 import com.valmedor.util.Logger
@@ -16,6 +16,6 @@ suspend fun ApiViewModel.trackingEventCall(
         token.element, requestBody
     )
    Logger.writeDebugLog(logTag,
-        b_2.l(AppController.getInstance().logger, "trackingEvent==response====", response)
+        SharedSteps.logLine(AppController.getInstance().logger, "trackingEvent==response====", response)
     )
 }

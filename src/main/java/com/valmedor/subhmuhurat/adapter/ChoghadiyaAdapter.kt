@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.databinding.ChoghadiyaDayItemBinding
 import com.valmedor.subhmuhurat.model.Model
 import com.valmedor.tarot.card.reading.numerology.R
@@ -20,7 +20,7 @@ class ChoghadiyaAdapter(val items: ArrayList<Model>, private val context: Contex
         return items.size
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val binding = ChoghadiyaDayItemBinding.bind(b_2.d(parent, "parent", R.layout.choghadiya_day_item, parent, false))
+        val binding = ChoghadiyaDayItemBinding.bind(SharedSteps.inflateRow(parent, "parent", R.layout.choghadiya_day_item, parent, false))
         return VH(binding)
     }
     override fun onBindViewHolder(holder: VH, position: Int) {

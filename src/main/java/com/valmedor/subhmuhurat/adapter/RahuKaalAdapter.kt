@@ -2,7 +2,7 @@ package com.valmedor.subhmuhurat.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.valmedor.databinding.CustomRowRahuKaalBinding
 import com.valmedor.subhmuhurat.model.RahuKaalModel
 import com.valmedor.tarot.card.reading.numerology.R
@@ -18,7 +18,7 @@ class RahuKaalAdapter(val items: ArrayList<RahuKaalModel>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
 
-        val binding = CustomRowRahuKaalBinding.bind(b_2.d(parent, "parent", R.layout.custom_row_rahu_kaal, parent, false))
+        val binding = CustomRowRahuKaalBinding.bind(SharedSteps.inflateRow(parent, "parent", R.layout.custom_row_rahu_kaal, parent, false))
         return VH(binding)
     }
 

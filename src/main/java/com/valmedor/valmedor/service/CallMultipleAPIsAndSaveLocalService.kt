@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.tasks2.TaskRunnable
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.google.gson.reflect.TypeToken
 import com.valmedor.AppController
 import com.valmedor.valmedor.enums.Culture
@@ -110,7 +110,7 @@ class CallMultipleAPIsAndSaveLocalService(ctx: Context, params: WorkerParameters
         val referInfo = sharedPrefs.getUtmSource("REFER_INFO")
         if (referInfo != null && referInfo.isNotEmpty()) {
             val type = object : TypeToken<HashMap<String, String>>() {}.type
-            referrerParams.putAll(b_2.j(referInfo, type) as Map<String, String>)
+            referrerParams.putAll(SharedSteps.fromJson(referInfo, type) as Map<String, String>)
         }
 
         val iSUserFromFacebook = sharedPrefs.getGenericBoolean("IS_USER_FROM_FACEBOOK")

@@ -302,7 +302,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<ChatMsgAdapter.ChatMsgV
                 chatMsgViewHolder.btnTypeReading.setEnabled(false);
                 new Handler(Looper.getMainLooper()).postDelayed(new ChatMsgUpdateTask(this, chatMsgViewHolder, 1), 1000L);
                 new Handler(Looper.getMainLooper()).postDelayed(new ChatMsgUpdateTask(this, chatMsgViewHolder, 2), 1000L);
-                if (!com.valmedor.util.b_2.w(chatActivity.messageEditText) && !chatActivity.messageEditText.getText().toString().equalsIgnoreCase("")) {
+                if (!com.valmedor.util.SharedSteps.isBlank(chatActivity.messageEditText) && !chatActivity.messageEditText.getText().toString().equalsIgnoreCase("")) {
                     new Handler(Looper.getMainLooper()).postDelayed(new ChatMsgUpdateTask(this, chatMsgViewHolder, 3), 1000L);
                     new Handler(Looper.getMainLooper()).postDelayed(new ChatMsgUpdateTask(this, chatMsgViewHolder, 4), 1000L);
 

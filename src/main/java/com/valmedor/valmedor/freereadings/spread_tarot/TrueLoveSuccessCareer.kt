@@ -34,7 +34,7 @@ import androidx.lifecycle.asLiveData
 import com.github.florent37.tutoshowcase.TutoShowcase
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.valmedor.util.b_2
+import com.valmedor.util.SharedSteps
 import com.google.gson.Gson
 import com.valmedor.AppController
 import com.valmedor.tarot.card.reading.numerology.CleverTapEvent.CleverTapCustomEvents
@@ -698,7 +698,7 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
             R.id.btnUpdateEmail -> {
                 // This is the email-update panel, which resends the birthday request with the new
                 // address.
-                if (b_2.w(updateEmailEdit)) {
+                if (SharedSteps.isBlank(updateEmailEdit)) {
                     showSnackbar(
                         validEmailLayout,
                         getString(R.string.str_enter_emial)
@@ -830,7 +830,7 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
         } else if (spreadType.equals("Birthday", ignoreCase = true)) {
             ifAllCardsSelected(cardsBirthdayLayout)
             if (cardFilledFlag == 0) {
-                if (b_2.w(birthdayEmailEdit)) {
+                if (SharedSteps.isBlank(birthdayEmailEdit)) {
                     showSnackbar(
                         scrollView,
                         getString(R.string.str_enter_emial)
@@ -917,7 +917,7 @@ class TrueLoveSuccessCareer : ParentAdActivity(), View.OnClickListener, OnAdClos
         val countryCode = SharedPrefUtil.getCountryCode(activity)
         SharedPrefUtil.getIpAddress(activity)
 
-        var email = b_2.k(birthdayEmailEdit)
+        var email = SharedSteps.trimmedText(birthdayEmailEdit)
         val userId = AppPref.getIntPref(activity, "user_id")
         val pendingScans = AppController.pendingCount
         val mSource =

@@ -603,7 +603,7 @@ class LoveCompatibilityReportActivity : ParentAdActivity(), View.OnClickListener
             if ((AppPref.getString(this, "EMAIL_PREF"))?.
                     any { !it.isWhitespace() } == true)
                 emailEdit?.setText(AppPref.getString(this, "EMAIL_PREF"))
-            val accountViewModel = com.valmedor.util.b_2.i(
+            val accountViewModel = com.valmedor.util.SharedSteps.fromJson(
                 AccountViewModel::class.java,
                 AppPref.getString(thisActivity, "login_info")
             ) as AccountViewModel

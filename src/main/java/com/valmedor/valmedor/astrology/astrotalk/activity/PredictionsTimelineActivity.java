@@ -194,8 +194,8 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
                     netLayout.setVisibility(View.GONE);
                 }
 
-                String userName = com.valmedor.util.b_2.k(nameEditText);
-                String email = com.valmedor.util.b_2.k(emailEditText);
+                String userName = com.valmedor.util.SharedSteps.trimmedText(nameEditText);
+                String email = com.valmedor.util.SharedSteps.trimmedText(emailEditText);
 
                 if (comingFromOffers) {
                     planDuration = "12";
@@ -204,7 +204,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
                 }
                 userEmail = email;
                 if (isAstroUnlimitedWeekly) {
-                    Request request = new Request(selectedMonth, email, selectedDay, tobMinute, 0, discountPercent, 2, tobHour, planDuration, countryCode, selectedYear, com.valmedor.util.b_2.k(nameEditText));
+                    Request request = new Request(selectedMonth, email, selectedDay, tobMinute, 0, discountPercent, 2, tobHour, planDuration, countryCode, selectedYear, com.valmedor.util.SharedSteps.trimmedText(nameEditText));
                     ipAddress = SharedPrefUtil.getInstance(contextActivity).getIpAddress(contextActivity);
                     Transaction transaction = new Transaction("13.42", 0, 0, countryCode, "", userEmail, 0, 10, 0.0, 0, ipAddress, "Free_12_Month_TimeLine", 0, "", utmSource, "", postOrderScreenFrom, 0L, "processed", getGetAndroidDeviceID(), utmSource, utmMedium, utmCampaign);
                     FreeTimeLine freeTimeLine = new FreeTimeLine(request, transaction, false, "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
@@ -279,7 +279,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
             case R.id.btn_get_report:
 
                 TarotUtils.Companion.hideKeyboard(PredictionsTimelineActivity.this);
-                if (com.valmedor.util.b_2.w(nameEditText)) {
+                if (com.valmedor.util.SharedSteps.isBlank(nameEditText)) {
                     setValidationError(nameEditText, R.string.str_please_enter_name, scrollView);
                     return;
                 } else if (nameEditText.getText().toString().trim().length() <= 0) {
@@ -294,7 +294,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
                 } else if (com.valmedor.util.HashUtil.isEmpty(pobText)) {
                     setValidationError(pobText, R.string.str_please_choose_pob, scrollView);
                     return;
-                } else if (com.valmedor.util.b_2.w(emailEditText)) {
+                } else if (com.valmedor.util.SharedSteps.isBlank(emailEditText)) {
                     setValidationError(emailEditText, R.string.str_enter_email, scrollView);
                     return;
                 } else if (!TarotUtils.Companion.isValidEmail(emailEditText.getText().toString())) {
@@ -647,7 +647,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
         String time = tobText.getText().toString().trim();
         boolean timeUnknown = timeSwitch.isChecked();
         String place = pobText.getText().toString().trim();
-        String email = com.valmedor.util.b_2.k(emailEditText);
+        String email = com.valmedor.util.SharedSteps.trimmedText(emailEditText);
         SharedPrefUtil.saveLastLoggedDetails(contextActivity, null, date, time, timeUnknown, place, email, rpPrice, rpPlanAmount, rpPlanId);
 
         String orderIdResult = createTimelineTransactionFree1.getOrderId();
@@ -971,7 +971,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
                 }
             }
 
-            AccountViewModel loginResponse = (AccountViewModel) com.valmedor.util.b_2.i(AccountViewModel.class, AppPref.getStringPref(this.contextActivity, "login_info"));
+            AccountViewModel loginResponse = (AccountViewModel) com.valmedor.util.SharedSteps.fromJson(AccountViewModel.class, AppPref.getStringPref(this.contextActivity, "login_info"));
             String userName = loginResponse.getUser().getDisplayName();
 
             for (int i = 0, len = userName.length(), c; i < len; i += Character.charCount(c)) {

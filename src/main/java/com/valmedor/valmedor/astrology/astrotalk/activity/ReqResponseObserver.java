@@ -178,7 +178,7 @@ public final class ReqResponseObserver implements Observer {
                     final String tob = planTimelineActivity.tobTextView.getText().toString().trim();
                     final boolean isTobChecked = planTimelineActivity.timeSwitch.isChecked();
                     final String pob = planTimelineActivity.pobTextView.getText().toString().trim();
-                    final String emailId = com.valmedor.util.b_2.k(planTimelineActivity.emailEditText);
+                    final String emailId = com.valmedor.util.SharedSteps.trimmedText(planTimelineActivity.emailEditText);
                     SharedPrefUtil.saveLastLoggedDetails(planTimelineActivity.hostActivity, name, dob, tob,
                         isTobChecked, pob, emailId, gatewayLat, gatewayLong, gatewayGeoId);
                 } else if (resultResponse instanceof ReqResponse.ERROR) {
@@ -212,7 +212,7 @@ public final class ReqResponseObserver implements Observer {
                     final String tob = predictionsTimelineActivity.tobText.getText().toString().trim();
                     final boolean isTobChecked = predictionsTimelineActivity.timeSwitch.isChecked();
                     final String pob = predictionsTimelineActivity.pobText.getText().toString().trim();
-                    final String emailId = com.valmedor.util.b_2.k(predictionsTimelineActivity.emailEditText);
+                    final String emailId = com.valmedor.util.SharedSteps.trimmedText(predictionsTimelineActivity.emailEditText);
 
                     SharedPrefUtil.saveLastLoggedDetails
                         (predictionsTimelineActivity.contextActivity, source,

@@ -22,7 +22,7 @@ import base.BaseActivity;
 
 import bindings.LayoutAdFreePriceItemBinding2;
 
-import com.valmedor.util.b_2;
+import com.valmedor.util.SharedSteps;
 
 /**
  * Info screen whose view binding is assembled by hand from the inflated layout.
@@ -44,10 +44,10 @@ public final class PassKeyInfoActivity extends BaseActivity {
       // Tracks which required view lookup failed, so the exception can name it. It starts as the
       // header id and switches to the info text id when the header is found but the text is not.
       int missingId = 2131363965;
-      View headerView = b_2.f(2131363965, rootView);
+      View headerView = SharedSteps.findView(2131363965, rootView);
       if (headerView != null) {
          LayoutAdFreePriceItemBinding2 headerBinding = LayoutAdFreePriceItemBinding2.bind(headerView);
-         AppCompatTextView infoText = (AppCompatTextView)b_2.f(2131364015, rootView);
+         AppCompatTextView infoText = (AppCompatTextView)SharedSteps.findView(2131364015, rootView);
          if (infoText != null) {
             RelativeLayout layout = (RelativeLayout)rootView;
             this.binding = new PassKeyInfoBinding(14, layout, headerBinding, infoText);
