@@ -22,7 +22,7 @@ import com.valmedor.model.response.WalletViewModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.Constants
 import com.valmedor.util.showMessageDialog
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 
 /**
  * Lifecycle observers for PriveRa ViewModels: review result (0), wallet (1),
@@ -170,7 +170,7 @@ class PriveRaObserver(
                         val successMessage: String = host.getString(R.string.payment_success_from_wallet_content)
                         val walletDebitedMessage: String = host.getString(
                             R.string.wallet_debited_content,
-                            HashUtil.builderOf(host.getCurrencySymbol(), " ").append(questionDetail.amountCharged).toString()
+                            ScreenHelpers.builderOf(host.getCurrencySymbol(), " ").append(questionDetail.amountCharged).toString()
                         )
                         val supportEmail: String = Constants.getSupportEmail()
                         val transactionId: String? = questionDetail.transactionId

@@ -109,7 +109,7 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
     @Override
     public final VH onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Views are looked up once per holder, so binding does not repeat findViewById.
-        View view = com.valmedor.util.HashUtil.inflate(viewGroup, R.layout.attachment_item, viewGroup, false);
+        View view = com.valmedor.util.ScreenHelpers.inflate(viewGroup, R.layout.attachment_item, viewGroup, false);
         VH attachmentViewHolder = new VH(view);
         attachmentViewHolder.pdfIcon = (ImageView) view.findViewById(R.id.pdf_icon);
         attachmentViewHolder.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);

@@ -2,7 +2,7 @@ package com.valmedor.activities.newdesign;
 
 import app.calrolix.vimshottari.DatePickerListener;
 import app.calrolix.vimshottari.TimePickerListener;
-import com.valmedor.util.HashUtil;
+import com.valmedor.util.ScreenHelpers;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -246,14 +246,14 @@ public class PlanTimelineActivity extends BaseActivity implements View.OnClickLi
                     nameEditText.setError(getString(R.string.str_please_enter_valid_name));
                     nameEditText.setFocusable(true);
                     nameEditText.requestFocus();
-                } else if (HashUtil.isEmpty(dobView)) {
+                } else if (ScreenHelpers.isEmpty(dobView)) {
                     // Plain TextViews are made focusable first so that requestFocus can move focus
                     // to them.
                     dobView.setFocusable(true);
                     dobView.setFocusableInTouchMode(true);
                     dobView.requestFocus();
                     dobView.setError(getString(R.string.str_please_choose_dob));
-                } else if (HashUtil.isEmpty(pobView)) {
+                } else if (ScreenHelpers.isEmpty(pobView)) {
                     pobView.setFocusable(true);
                     pobView.setFocusableInTouchMode(true);
                     pobView.requestFocus();
@@ -267,7 +267,7 @@ public class PlanTimelineActivity extends BaseActivity implements View.OnClickLi
                     emailEditText.setError(getString(R.string.str_enter_valid_email));
                     emailEditText.setFocusable(true);
                     emailEditText.requestFocus();
-                } else if (HashUtil.isEmpty(tobView)) {
+                } else if (ScreenHelpers.isEmpty(tobView)) {
                     // nothing to do while the time of birth is empty
                 } else {
                     // The connection check runs only after every field passes, and the 3-second

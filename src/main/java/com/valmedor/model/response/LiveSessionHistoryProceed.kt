@@ -7,7 +7,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 /**
@@ -20,7 +20,7 @@ class LiveSessionHistoryProceed(private val viewModel: ApiViewModel,private val 
 
     override fun onCall() {
         val client = RetrofitFactory
-        viewModel.apiInterface = HashUtil.createApi(viewModel, client, "https://api.cardreader.example/api/", ApiInterface::class.java) as ApiInterface
+        viewModel.apiInterface = ScreenHelpers.createService(viewModel, client, "https://api.cardreader.example/api/", ApiInterface::class.java) as ApiInterface
         // Rebuilding the repository here makes every later viewModel.apiCalls call use this api
         // instance.
         val apiCalls = ApiCalls(viewModel.apiInterface)

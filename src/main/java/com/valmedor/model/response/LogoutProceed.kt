@@ -7,7 +7,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +21,7 @@ class LogoutProceed(private val viewModel: ApiViewModel) : AccessTokenStatus.Pro
     override fun onCall() {
         val client = RetrofitFactory
         // Each call replaces the view model's shared apiInterface and repository.
-        viewModel.apiInterface = HashUtil.createApi(viewModel, client, "https://api.cardreader.example/api/", ApiInterface::class.java) as ApiInterface
+        viewModel.apiInterface = ScreenHelpers.createService(viewModel, client, "https://api.cardreader.example/api/", ApiInterface::class.java) as ApiInterface
         val apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.apiCalls = apiCalls
         viewModel.scope.launch {

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 class ApiViewModelAddFav(private val viewModel: ApiViewModel, val favId: Int)
@@ -17,7 +17,7 @@ class ApiViewModelAddFav(private val viewModel: ApiViewModel, val favId: Int)
      * Both fields are replaced on the shared view model.
      */
     override fun onCall() {
-        viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.app.example/api/", ApiInterface::class.java) as ApiInterface
+        viewModel.apiInterface = ScreenHelpers.createService(viewModel, RetrofitFactory, "https://api.app.example/api/", ApiInterface::class.java) as ApiInterface
         val apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.apiCalls = apiCalls
         viewModel.scope.launch {

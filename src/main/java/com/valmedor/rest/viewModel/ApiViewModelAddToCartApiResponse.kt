@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 class ApiViewModelAddToCartApiResponse(private val viewModel: ApiViewModel, val request: AddToCartRequest)
@@ -16,7 +16,7 @@ class ApiViewModelAddToCartApiResponse(private val viewModel: ApiViewModel, val 
     override fun onCall() {
         // Unlike the others, this uses the store host. The shared repository stays bound to it
         // until another request rebuilds it.
-        viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://store.app.example/api/", ApiInterface::class.java) as ApiInterface
+        viewModel.apiInterface = ScreenHelpers.createService(viewModel, RetrofitFactory, "https://store.app.example/api/", ApiInterface::class.java) as ApiInterface
         val apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.apiCalls = apiCalls
         viewModel.scope.launch {

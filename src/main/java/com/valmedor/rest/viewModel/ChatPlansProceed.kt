@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 class ChatPlansProceed(
@@ -16,7 +16,7 @@ class ChatPlansProceed(
     override fun onCall() {
         // Replaces the shared apiInterface and repository on the view model before launching, so
         // any code started below that reads viewModel.apiCalls gets these instances.
-        viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.app-backend.example/api/", ApiInterface::class.java)
+        viewModel.apiInterface = ScreenHelpers.createService(viewModel, RetrofitFactory.instance, "https://api.app-backend.example/api/", ApiInterface::class.java)
         viewModel.apiCalls = ApiCalls(viewModel.apiInterface)
 
         viewModel.scope.launch {

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 class ChatReadingProceed(
@@ -16,7 +16,7 @@ class ChatReadingProceed(
 
     override fun onCall() {
         // Built before the launch; the coroutine uses the instance built here.
-        viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.app-backend.example/api/", ApiInterface::class.java)
+        viewModel.apiInterface = ScreenHelpers.createService(viewModel, RetrofitFactory.instance, "https://api.app-backend.example/api/", ApiInterface::class.java)
         val apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.apiCalls = apiCalls
 

@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 class ChatRechargeProceed(
@@ -18,7 +18,7 @@ class ChatRechargeProceed(
     override fun onCall() {
         // The coroutine uses the instance built here, since other Proceed classes also overwrite
         // viewModel.apiCalls on the same view model.
-        viewModel.apiInterface = HashUtil.createService(viewModel, RetrofitFactory.instance, "https://api.app-backend.example/api/", ApiInterface::class.java)
+        viewModel.apiInterface = ScreenHelpers.createService(viewModel, RetrofitFactory.instance, "https://api.app-backend.example/api/", ApiInterface::class.java)
         val apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.apiCalls = apiCalls
 

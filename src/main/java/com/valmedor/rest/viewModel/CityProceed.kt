@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 class CityProceed(
@@ -20,7 +20,7 @@ class CityProceed(
      */
     override fun onCall() {
         val retrofitFactory = RetrofitFactory.instance
-        val apiInterface = HashUtil.createApiService(viewModel, retrofitFactory, "https://api.cardreading.example/api/", ApiInterface::class.java) as ApiInterface
+        val apiInterface = ScreenHelpers.createService(viewModel, retrofitFactory, "https://api.cardreading.example/api/", ApiInterface::class.java) as ApiInterface
         viewModel.apiInterface = apiInterface
         val apiCalls = ApiCalls(apiInterface)
         viewModel.apiCalls = apiCalls

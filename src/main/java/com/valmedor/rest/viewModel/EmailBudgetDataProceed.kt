@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 class EmailBudgetDataProceed(private val viewModel: ApiViewModel) :
@@ -20,7 +20,7 @@ class EmailBudgetDataProceed(private val viewModel: ApiViewModel) :
     override fun onCall() {
         // Rebuilt on every call and assigned before repository, which wraps this instance.
         viewModel.apiInterface =
-            HashUtil.createApi(
+            ScreenHelpers.createService(
                 viewModel,
                 RetrofitFactory.instance,
                 "https://api.app-backend.example/api/",

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 class EmailChainProceed(private val viewModel: ApiViewModel, private val emailId: Long) :
@@ -16,7 +16,7 @@ class EmailChainProceed(private val viewModel: ApiViewModel, private val emailId
 
     override fun onCall() {
         viewModel.apiInterface =
-            HashUtil.createApi(
+            ScreenHelpers.createService(
                 viewModel,
                 RetrofitFactory.instance,
                 "https://api.app-backend.example/api/",

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 class EmailsChainProceed(
@@ -24,7 +24,7 @@ class EmailsChainProceed(
     override fun onCall() {
         // Built fresh for each call and assigned before repository, which wraps it.
         viewModel.apiInterface =
-            HashUtil.createApi(
+            ScreenHelpers.createService(
                 viewModel,
                 RetrofitFactory.instance,
                 "https://api.app-backend.example/api/",

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 class EmailsOptimizedProceed(
@@ -23,7 +23,7 @@ class EmailsOptimizedProceed(
 
     override fun onCall() {
         viewModel.apiInterface =
-            HashUtil.createApi(
+            ScreenHelpers.createService(
                 viewModel,
                 RetrofitFactory.instance,
                 "https://api.app-backend.example/api/",

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +18,7 @@ class GemViewedProceed(private val viewModel: ApiViewModel, private val gemId: I
 
     override fun onCall() {
         viewModel.apiInterface =
-            HashUtil.createApi(
+            ScreenHelpers.createService(
                 viewModel,
                 RetrofitFactory,
                 "https://api.cards-app.example/api/",

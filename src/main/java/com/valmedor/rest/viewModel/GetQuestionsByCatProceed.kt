@@ -7,7 +7,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +23,7 @@ class GetQuestionsByCatProceed (val viewModel: ApiViewModel,
     override fun onCall() {
         // Rebuilds the API client and repository on every call, replacing the view model's fields,
         // so later calls reuse this instance.
-        viewModel.apiInterface = HashUtil.createApi(
+        viewModel.apiInterface = ScreenHelpers.createService(
             viewModel,
             RetrofitFactory,
             "https://api.example/api/",

@@ -11,7 +11,7 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 import com.valmedor.tracking.SharedPrefUtil
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 /**
@@ -24,7 +24,7 @@ class GetQuestionsDataProceed(val viewModel: ApiViewModel) : AccessTokenStatus.P
     }
 
     override fun onCall() {
-        viewModel.apiInterface = HashUtil.createApi(
+        viewModel.apiInterface = ScreenHelpers.createService(
             viewModel,
             RetrofitFactory,
             "https://api.example/api/",

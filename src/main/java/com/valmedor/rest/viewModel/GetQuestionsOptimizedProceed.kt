@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 /**
@@ -22,7 +22,7 @@ class GetQuestionsOptimizedProceed(
     }
 
     override fun onCall() {
-        viewModel.apiInterface = HashUtil.createApi(
+        viewModel.apiInterface = ScreenHelpers.createService(
             viewModel,
             RetrofitFactory,
             "https://api.example/api/",

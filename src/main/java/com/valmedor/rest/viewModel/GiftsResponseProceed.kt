@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 class GiftsResponseProceed(
@@ -22,7 +22,7 @@ class GiftsResponseProceed(
     }
 
     override fun onCall() {
-        val apiInterface = HashUtil.createService(
+        val apiInterface = ScreenHelpers.createService(
             viewModel,
             RetrofitFactory,
             "https://streamapi.service.example/api/",

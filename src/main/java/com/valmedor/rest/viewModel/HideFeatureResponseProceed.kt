@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 class HideFeatureResponseProceed(private val feature: String, private val hide: Int, private val viewModel: ApiViewModel): AccessTokenStatus.Proceed
@@ -13,7 +13,7 @@ class HideFeatureResponseProceed(private val feature: String, private val hide: 
     // Point the shared apiInterface and repository at this host before launching, because the task
     // reads viewModel.apiCalls only when it runs.
     override fun onCall() {
-        (HashUtil.createService(viewModel, RetrofitFactory, "https://api.service.example/api/",
+        (ScreenHelpers.createService(viewModel, RetrofitFactory, "https://api.service.example/api/",
             ApiInterface::class.java) as ApiInterface).also {
             viewModel.apiInterface = it
             viewModel.apiCalls = ApiCalls(it)

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 /**
@@ -20,7 +20,7 @@ class IndividualPujaDetailListProceed(private val categoryId: Int, private val p
      * viewModel.apiCalls, so swapping the order would call whichever host was bound before.
      */
     override fun onCall() {
-        (HashUtil.createService(viewModel, RetrofitFactory, "https://pujaapi.service.example/api/",
+        (ScreenHelpers.createService(viewModel, RetrofitFactory, "https://pujaapi.service.example/api/",
             ApiInterface::class.java) as ApiInterface).also {
             viewModel.apiInterface = it
             viewModel.apiCalls = ApiCalls(it)

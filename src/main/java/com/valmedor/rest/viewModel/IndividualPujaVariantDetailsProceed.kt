@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 class IndividualPujaVariantDetailsProceed(private val pujaId: Int, private val vendorId: Int,
@@ -17,7 +17,7 @@ class IndividualPujaVariantDetailsProceed(private val pujaId: Int, private val v
      * this request. This must happen before the launch that uses it.
      */
     override fun onCall() {
-        (HashUtil.createService(viewModel, RetrofitFactory, "https://pujaapi.service.example/api/",
+        (ScreenHelpers.createService(viewModel, RetrofitFactory, "https://pujaapi.service.example/api/",
             ApiInterface::class.java) as ApiInterface).also {
             viewModel.apiInterface = it
             viewModel.apiCalls = ApiCalls(it)

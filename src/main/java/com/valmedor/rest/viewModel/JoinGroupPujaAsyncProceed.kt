@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 /*
@@ -26,7 +26,7 @@ class JoinGroupPujaAsyncProceed(/*initializing values*/
     override fun onCall() {
         // Service and repository are reassigned on the shared view model before launching, so this
         // call, and any later one before another reassignment, uses this host.
-        apiViewModel.apiInterface = HashUtil.createService(apiViewModel, RetrofitFactory, "https://pujaapi.app-host.example/api/", ApiInterface::class.java)
+        apiViewModel.apiInterface = ScreenHelpers.createService(apiViewModel, RetrofitFactory, "https://pujaapi.app-host.example/api/", ApiInterface::class.java)
         apiViewModel.apiCalls = ApiCalls(apiViewModel.apiInterface)
         apiViewModel.scope.launch {
             joinGroupPujaAsync(apiViewModel, joinGroupPujaAsyncRequestModel)

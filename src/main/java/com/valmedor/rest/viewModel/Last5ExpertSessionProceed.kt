@@ -9,7 +9,7 @@ import com.valmedor.rest.interfaces.ApiInterface
 import com.valmedor.util.Constants
 import com.valmedor.util.Utils
 import com.valmedor.util.UtilsKotlin
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 /*
@@ -23,7 +23,7 @@ class Last5ExpertSessionProceed(/*initializing values*/
     }
 
     override fun onCall() {
-        apiViewModel.apiInterface = HashUtil.createService(apiViewModel, RetrofitFactory, "https://api.app-host.example/api/", ApiInterface::class.java)
+        apiViewModel.apiInterface = ScreenHelpers.createService(apiViewModel, RetrofitFactory, "https://api.app-host.example/api/", ApiInterface::class.java)
         apiViewModel.apiCalls = ApiCalls(apiViewModel.apiInterface)
         apiViewModel.scope.launch {
             val last5ExpertSessionAsyncResponseModelResponse = apiViewModel.apiCalls.getLast5ExpertSessionAsync(count)

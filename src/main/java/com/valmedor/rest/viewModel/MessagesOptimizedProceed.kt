@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 /**
@@ -27,7 +27,7 @@ class MessagesOptimizedProceed(
     }
 
     override fun onCall() {
-        apiViewModel.apiInterface = HashUtil.createService(
+        apiViewModel.apiInterface = ScreenHelpers.createService(
             apiViewModel,
             RetrofitFactory,
             "https://api.app-host.example/api/",

@@ -5,7 +5,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 /*
@@ -23,7 +23,7 @@ class MessagesProceed(/*initializing values*/
     override fun onCall() {
         // Reassigned on every call so the request never runs on a repository left by an earlier
         // proceed class pointing elsewhere.
-        apiViewModel.apiInterface = HashUtil.createService(
+        apiViewModel.apiInterface = ScreenHelpers.createService(
             apiViewModel,
             RetrofitFactory,
             "https://api.app-host.example/api/",

@@ -1,6 +1,6 @@
 package com.valmedor.rest.viewModel
 
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import com.valmedor.activities.MainActivity
 import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
@@ -27,7 +27,7 @@ class PujaHistoryProceed(
         val retrofit = RetrofitFactory
         // Uses the puja host, not the general api host. ApiCalls must be rebuilt after this so it
         // wraps the new interface.
-        viewModel.apiInterface = HashUtil.createApi(
+        viewModel.apiInterface = ScreenHelpers.createService(
             viewModel,
             RetrofitFactory.instance,
             "https://pujaapi.service.example/api/",

@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 import kotlinx.coroutines.launch
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 
 /**
  * Callback for reporting a viewed puja: expired() logs the user out, and onCall() sends the
@@ -20,7 +20,7 @@ class PujaViewedProceed(val viewModel: ApiViewModel, val pujaId:Int):
     }
 
     override fun onCall() {
-        val apiInterface = HashUtil.createApi(viewModel, RetrofitFactory,
+        val apiInterface = ScreenHelpers.createService(viewModel, RetrofitFactory,
             "https://api.service.example/api/",ApiInterface::class.java)
         viewModel.apiInterface = apiInterface
         // Built from viewModel.apiInterface, so this must come after the assignment above.

@@ -1,6 +1,6 @@
 package com.valmedor.rest.viewModel
 
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import com.valmedor.activities.MainActivity
 import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
@@ -22,7 +22,7 @@ class QuestionOfferProceed(
     override fun onCall() {
         val retrofit = RetrofitFactory
         // The repository is rebuilt right after, because this replaces the shared apiInterface.
-        viewModel.apiInterface = HashUtil.createApi(
+        viewModel.apiInterface = ScreenHelpers.createService(
             viewModel,
             RetrofitFactory.instance,
             "https://api.service.example/api/",

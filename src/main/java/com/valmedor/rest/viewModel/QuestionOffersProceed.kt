@@ -1,6 +1,6 @@
 package com.valmedor.rest.viewModel
 
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import com.valmedor.activities.MainActivity
 import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
@@ -27,7 +27,7 @@ class QuestionOffersProceed(
 
     override fun onCall() {
         val retrofit = RetrofitFactory
-        viewModel.apiInterface = HashUtil.createApi(
+        viewModel.apiInterface = ScreenHelpers.createService(
             viewModel,
             RetrofitFactory.instance,
             "https://api.service.example/api/",

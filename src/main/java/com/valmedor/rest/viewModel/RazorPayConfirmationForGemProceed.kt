@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 import kotlinx.coroutines.launch
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 
 class RazorPayConfirmationForGemProceed(
     val viewModel: ApiViewModel,
@@ -20,7 +20,7 @@ class RazorPayConfirmationForGemProceed(
     override fun onCall() {
         // Gem confirmations go to a separate host. The repository below is built from this client,
         // so keep the assignments in this order.
-        val apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://mgems.service.example/api/", ApiInterface::class.java)
+        val apiInterface = ScreenHelpers.createService(viewModel, RetrofitFactory, "https://mgems.service.example/api/", ApiInterface::class.java)
         viewModel.apiInterface = apiInterface
         val apiCalls = ApiCalls(apiInterface)
         viewModel.apiCalls = apiCalls

@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 import kotlinx.coroutines.launch
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 
 class RazorPayConfirmationProceed(
     val viewModel: ApiViewModel,
@@ -19,7 +19,7 @@ class RazorPayConfirmationProceed(
 
     override fun onCall() {
         // Main API host. The gem variant uses a different one, so keep these base URLs apart.
-        val apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.service.example/api/", ApiInterface::class.java)
+        val apiInterface = ScreenHelpers.createService(viewModel, RetrofitFactory, "https://api.service.example/api/", ApiInterface::class.java)
         viewModel.apiInterface = apiInterface
         val apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.apiCalls = apiCalls

@@ -5,14 +5,14 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 class ReferralTransactionsHistoryProceed(private val viewModel: ApiViewModel) : AccessTokenStatus.Proceed {
     override fun onCall() {
         // Rebuilds the shared API client and repository on every call, so the request below always
         // targets the base URL passed here.
-        viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory.instance,
+        viewModel.apiInterface = ScreenHelpers.createService(viewModel, RetrofitFactory.instance,
             "https://api.readings.example/api/",ApiInterface::class.java)
         val apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.apiCalls = apiCalls

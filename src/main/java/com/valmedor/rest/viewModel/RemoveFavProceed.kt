@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 import kotlinx.coroutines.launch
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 
 class RemoveFavProceed(
     val viewModel: ApiViewModel,
@@ -22,7 +22,7 @@ class RemoveFavProceed(
      * view model also use these.
      */
     override fun onCall() {
-        val apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.service.example/api/", ApiInterface::class.java)
+        val apiInterface = ScreenHelpers.createService(viewModel, RetrofitFactory, "https://api.service.example/api/", ApiInterface::class.java)
         viewModel.apiInterface = apiInterface
         val apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.apiCalls = apiCalls

@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 import com.valmedor.util.Constants
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 class ScheduledPoojaListByStatusProceed(private val viewModel: ApiViewModel,
@@ -20,7 +20,7 @@ class ScheduledPoojaListByStatusProceed(private val viewModel: ApiViewModel,
     override fun onCall() {
         // Replaces the view model's shared client with one on the puja host; later requests
         // through viewModel.apiCalls also go there.
-        viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory.instance, "https://pujaapi.readings.example/api/",ApiInterface::class.java)
+        viewModel.apiInterface = ScreenHelpers.createService(viewModel, RetrofitFactory.instance, "https://pujaapi.readings.example/api/",ApiInterface::class.java)
         val apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.apiCalls = apiCalls
         viewModel.scope.launch {

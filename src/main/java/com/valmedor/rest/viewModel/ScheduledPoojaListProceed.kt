@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 import com.valmedor.util.Constants
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 class ScheduledPoojaListProceed(private val viewModel: ApiViewModel,
@@ -15,7 +15,7 @@ class ScheduledPoojaListProceed(private val viewModel: ApiViewModel,
     override fun onCall() {
         // Points the shared client at the puja host; later calls through viewModel.apiCalls use
         // it too.
-        viewModel.apiInterface = HashUtil.createApi(viewModel, RetrofitFactory.instance, "https://pujaapi.readings.example/api/",ApiInterface::class.java)
+        viewModel.apiInterface = ScreenHelpers.createService(viewModel, RetrofitFactory.instance, "https://pujaapi.readings.example/api/",ApiInterface::class.java)
         val apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.apiCalls = apiCalls
         viewModel.scope.launch {

@@ -7,7 +7,7 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 import kotlinx.coroutines.launch
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 
 class SendCallRequestNewProceed(
     val viewModel: ApiViewModel,
@@ -23,7 +23,7 @@ class SendCallRequestNewProceed(
      * viewModel.apiInterface, so assign that first.
      */
     override fun onCall() {
-        val apiInterface = HashUtil.createApi(viewModel, RetrofitFactory, "https://api.service.example/api/", ApiInterface::class.java)
+        val apiInterface = ScreenHelpers.createService(viewModel, RetrofitFactory, "https://api.service.example/api/", ApiInterface::class.java)
         viewModel.apiInterface = apiInterface
         val apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.apiCalls = apiCalls

@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 /**
@@ -26,7 +26,7 @@ class UpdateUserProfileProceed(
 
         // Overwrites the view model's shared apiInterface; it must be set before the repository is
         // rebuilt from it.
-        viewModel.apiInterface = HashUtil.createService(
+        viewModel.apiInterface = ScreenHelpers.createService(
             viewModel,
             retrofitClient,
             "https://api.app.example/api/",

@@ -8,7 +8,7 @@ import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
 
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 
 import kotlinx.coroutines.launch
 
@@ -27,7 +27,7 @@ class VideoCallHistoryProceed(
      */
     override fun onCall() {
         val retrofit = RetrofitFactory
-        viewModel.apiInterface = HashUtil.createApi(
+        viewModel.apiInterface = ScreenHelpers.createService(
             viewModel,
             retrofit,
             "https://streamapi.readings.example/api/",

@@ -6,7 +6,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 import com.valmedor.rest.classes.ApiCalls
 import com.valmedor.rest.client.RetrofitFactory
 import com.valmedor.rest.interfaces.ApiInterface
-import com.valmedor.util.HashUtil
+import com.valmedor.util.ScreenHelpers
 import kotlinx.coroutines.launch
 
 /**
@@ -30,7 +30,7 @@ class WalletProceed(
         // Must be set before the repository is rebuilt from it; the cast throws if the service has
         // another type.
         viewModel.apiInterface =
-            HashUtil.createService(viewModel, retrofitClient, "https://api.app.example/api/", ApiInterface::class.java) as ApiInterface
+            ScreenHelpers.createService(viewModel, retrofitClient, "https://api.app.example/api/", ApiInterface::class.java) as ApiInterface
         val apiCalls = ApiCalls(viewModel.apiInterface)
         viewModel.apiCalls = apiCalls
         // onCall returns before walletResult is set.

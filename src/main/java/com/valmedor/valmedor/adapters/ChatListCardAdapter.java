@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmedor.util.HashUtil;
+import com.valmedor.util.ScreenHelpers;
 
 import com.facebook.FacebookSdk;
 import com.valmedor.tarot.card.reading.numerology.R;
@@ -95,7 +95,7 @@ public class ChatListCardAdapter extends RecyclerView.Adapter<ChatListCardAdapte
 
     @Override
     public final SelectCardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = HashUtil.inflate(viewGroup, R.layout.list_item_select_card, viewGroup, false);
+        View inflate = ScreenHelpers.inflate(viewGroup, R.layout.list_item_select_card, viewGroup, false);
         SelectCardViewHolder selectCardViewHolder = new SelectCardViewHolder(inflate);
         selectCardViewHolder.container = (RelativeLayout) inflate.findViewById(R.id.rlCardView);
         selectCardViewHolder.cardImage = (ImageView) inflate.findViewById(R.id.ivCardView);

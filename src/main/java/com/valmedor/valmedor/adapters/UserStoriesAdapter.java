@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmedor.util.HashUtil;
+import com.valmedor.util.ScreenHelpers;
 import app.payment.ui2.StoryClickListener;
 
 import com.bumptech.glide.Glide;
@@ -88,7 +88,7 @@ public class UserStoriesAdapter extends RecyclerView.Adapter<UserStoriesAdapter.
 
     @Override
     public final MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = HashUtil.inflate(viewGroup, R.layout.item_user_stories_recycler, viewGroup, false);
+        View inflate = ScreenHelpers.inflate(viewGroup, R.layout.item_user_stories_recycler, viewGroup, false);
         MyViewHolder myViewHolder = new MyViewHolder(inflate);
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.lnyrMain);
         myViewHolder.card = (CardView) inflate.findViewById(R.id.cardMain);

@@ -124,7 +124,7 @@ public class BirthCalculatorActivity extends ParentAdActivity implements View.On
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                if (com.valmedor.util.HashUtil.isTextEmpty(dobView)) {
+                if (com.valmedor.util.ScreenHelpers.isEmpty(dobView)) {
                     dobView.setFocusable(true);
                     dobView.setFocusableInTouchMode(true);
                     dobView.requestFocus();

@@ -1434,12 +1434,12 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
                 expertNameField.setFocusableInTouchMode(true);
                 expertNameField.requestFocus();
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_please_enter_valid_name));
-            } else if (com.valmedor.util.HashUtil.isEmpty(expertDobView)) {
+            } else if (com.valmedor.util.ScreenHelpers.isEmpty(expertDobView)) {
                 expertDobView.setFocusable(true);
                 expertDobView.setFocusableInTouchMode(true);
                 expertDobView.requestFocus();
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_please_choose_dob));
-            } else if (com.valmedor.util.HashUtil.isEmpty(expertEmailField)) {
+            } else if (com.valmedor.util.ScreenHelpers.isEmpty(expertEmailField)) {
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_enter_emial));
                 expertEmailField.setFocusable(true);
                 expertEmailField.requestFocus();
@@ -1466,16 +1466,16 @@ public class ResolutionPlanPurchesh extends ParentAdActivity implements GetInApp
                 tarotNameField.setFocusable(true);
                 tarotNameField.setFocusableInTouchMode(true);
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_please_enter_valid_name));
-            } else if (com.valmedor.util.HashUtil.isEmpty(tarotDobView)) {
+            } else if (com.valmedor.util.ScreenHelpers.isEmpty(tarotDobView)) {
                 tarotDobView.setFocusableInTouchMode(true);
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_please_choose_dob));
-            } else if (com.valmedor.util.HashUtil.isEmpty(tarotEmailField)) {
+            } else if (com.valmedor.util.ScreenHelpers.isEmpty(tarotEmailField)) {
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_enter_emial));
             } else if (!TarotUtils.Companion.isValidEmail(tarotEmailField.getText().toString())) {
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_enter_valid_email));
-            } else if (com.valmedor.util.HashUtil.isEmpty(freeResolutionField)) {
+            } else if (com.valmedor.util.ScreenHelpers.isEmpty(freeResolutionField)) {
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_please_enter_resoltion));
-            } else if (com.valmedor.util.HashUtil.isEmpty(tarotConcernField)) {
+            } else if (com.valmedor.util.ScreenHelpers.isEmpty(tarotConcernField)) {
                 ParentAdActivity.showSnackbar(scrollView, getString(R.string.str_please_enter_concern));
             } else {
                 if (TarotUtils.Companion.isNetworkAvailable(activity)) {

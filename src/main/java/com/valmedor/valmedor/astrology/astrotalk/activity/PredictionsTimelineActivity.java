@@ -181,7 +181,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
                 selectedYear = Integer.parseInt(txt1[0]);
             }
 
-            if (!com.valmedor.util.HashUtil.isEmpty(tobText)) {
+            if (!com.valmedor.util.ScreenHelpers.isEmpty(tobText)) {
                 String[] txt2 = tobText.getText().toString().split(":");
                 if (txt2.length > 0) {
                     tobHour = Integer.parseInt(txt2[0]);
@@ -285,13 +285,13 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
                 } else if (nameEditText.getText().toString().trim().length() <= 0) {
                     setValidationError(nameEditText, R.string.str_please_enter_valid_name, scrollView);
                     return;
-                } else if (com.valmedor.util.HashUtil.isEmpty(dobText)) {
+                } else if (com.valmedor.util.ScreenHelpers.isEmpty(dobText)) {
                     setValidationError(dobText, R.string.str_please_choose_dob, scrollView);
 
                 } else if (!timeSwitch.isChecked() && TarotUtils.Companion.isNullOrBlank(tobText.getText().toString())) {
                     setValidationError(tobText, R.string.str_please_choose_tob, scrollView);
                     return;
-                } else if (com.valmedor.util.HashUtil.isEmpty(pobText)) {
+                } else if (com.valmedor.util.ScreenHelpers.isEmpty(pobText)) {
                     setValidationError(pobText, R.string.str_please_choose_pob, scrollView);
                     return;
                 } else if (com.valmedor.util.SharedSteps.isBlank(emailEditText)) {

@@ -12,31 +12,19 @@ import com.valmedor.rest.viewModel.ApiViewModel;
  * Small shared helpers of the screens and the ApiViewModel fetchers: the Retrofit service for a
  * base URL, the empty-field check of the forms, row inflation and a two-part StringBuilder.
  */
-public final class HashUtil {
+public final class ScreenHelpers {
 
-    private HashUtil() {
+    private ScreenHelpers() {
     }
 
     /** Service of type cls on the factory's Retrofit for baseUrl, with the view model's context. */
-    public static <T> T createApi(ApiViewModel viewModel, RetrofitFactory factory, String baseUrl, Class<T> cls) {
-        return factory.createService(viewModel, baseUrl, cls);
-    }
-
     public static <T> T createService(ApiViewModel viewModel, RetrofitFactory factory, String baseUrl, Class<T> cls) {
-        return factory.createService(viewModel, baseUrl, cls);
-    }
-
-    public static <T> T createApiService(ApiViewModel viewModel, RetrofitFactory factory, String baseUrl, Class<T> cls) {
         return factory.createService(viewModel, baseUrl, cls);
     }
 
     /** True when the field shows no text other than blanks. */
     public static boolean isEmpty(TextView view) {
         return view.getText().toString().trim().length() == 0;
-    }
-
-    public static boolean isTextEmpty(TextView view) {
-        return isEmpty(view);
     }
 
     /** Inflates the layout from the parent's context. */
