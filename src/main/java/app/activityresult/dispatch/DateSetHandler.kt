@@ -63,7 +63,7 @@ class DateSetHandler : DatePickerDialog.OnDateSetListener {
                 // The fragment stores months counted from one, so a picked March (2) is stored as
                 // 3.
                 val month1 = month + 1
-                val str: String = Constants.formatDate(day, month1, year)
+                val formattedDate: String = Constants.formatDate(day, month1, year)
                 val frag = host as NewMatchKundaliFrag
                 // In this mode, target is a view id, not 1 or 2. Any id other than the boy field
                 // updates the girl fields.
@@ -77,10 +77,10 @@ class DateSetHandler : DatePickerDialog.OnDateSetListener {
                     frag.girlYear = year
                 }
                 if (target == R.id.tv_boy_dob) {
-                    frag.binding.tvBoyDob.text = str
+                    frag.binding.tvBoyDob.text = formattedDate
                     frag.binding.tvBoyDob.error = null
                 } else {
-                    frag.binding.tvGirlDob.text = str
+                    frag.binding.tvGirlDob.text = formattedDate
                     frag.binding.tvGirlDob.error = null
                 }
             }
