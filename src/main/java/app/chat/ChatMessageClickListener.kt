@@ -18,7 +18,7 @@ class ChatMessageClickListener(
     val message: ChatMessage,
     val kind: Int,
 ) : View.OnClickListener {
-    override fun onClick(p1: View) {
+    override fun onClick(v: View) {
         when (kind) {
             0 -> {
                 val chatMessage = message

@@ -23,7 +23,7 @@ class HistoryItemLongClickListener(
     /**
      * Returning true consumes the long press, so no ordinary click follows it.
      */
-    override fun onLongClick(p1: View): Boolean {
+    override fun onLongClick(v: View): Boolean {
         when (kind) {
             0 -> {
                 // An out-of-range position throws IndexOutOfBoundsException.
