@@ -31,10 +31,10 @@ public final class CardDeleteClickListener implements View.OnClickListener {
     public final StripeSaveCardListAdapter adapter;
     public final int position;
 
-    public CardDeleteClickListener(StripeSaveCardListAdapter stripeSaveCardListAdapter, int i, int i2) {
-        this.kind = i2;
+    public CardDeleteClickListener(StripeSaveCardListAdapter stripeSaveCardListAdapter, int position, int kind) {
+        this.kind = kind;
         this.adapter = stripeSaveCardListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
@@ -61,14 +61,14 @@ public final class CardDeleteClickListener implements View.OnClickListener {
                 stripeSaveCardListAdapter.dialog.getWindow().setLayout(-1, -1);
                 stripeSaveCardListAdapter.dialog.getWindow().setGravity(17);
                 Dialog dialog = stripeSaveCardListAdapter.dialog;
-                int i = R.id.dialog_msg;
-                TextView textView = (TextView) dialog.findViewById(i);
+                int messageId = R.id.dialog_msg;
+                TextView textView = (TextView) dialog.findViewById(messageId);
                 Dialog dialog2 = stripeSaveCardListAdapter.dialog;
-                int i2 = R.id.btn_yes;
-                Button button = (Button) dialog2.findViewById(i2);
+                int yesButtonId = R.id.btn_yes;
+                Button button = (Button) dialog2.findViewById(yesButtonId);
                 textView.setText(appCompatActivity.getResources().getString(R.string.you_want_delete_card_details));
                 button.setText(appCompatActivity.getResources().getString(R.string.ok_chat));
-                stripeSaveCardListAdapter.dialog.findViewById(i2).setOnClickListener(new CardDeleteClickListener(stripeSaveCardListAdapter, this.position, 1));
+                stripeSaveCardListAdapter.dialog.findViewById(yesButtonId).setOnClickListener(new CardDeleteClickListener(stripeSaveCardListAdapter, this.position, 1));
                 stripeSaveCardListAdapter.dialog.findViewById(R.id.btn_no).setOnClickListener(new ActionClickListener(stripeSaveCardListAdapter, 14));
                 // The dialog is not shown over a finishing activity, and is not shown a second
                 // time if it is already up.
@@ -82,10 +82,10 @@ public final class CardDeleteClickListener implements View.OnClickListener {
                 stripeSaveCardListAdapter2.dialog.dismiss();
                 // The item is looked up by the position captured when the listener was made. It
                 // indexes whatever the items list holds at click time.
-                String str = ((Item) stripeSaveCardListAdapter2.items.get(this.position)).getId();
+                String cardId = ((Item) stripeSaveCardListAdapter2.items.get(this.position)).getId();
                 StripeSaveCardListActivity stripeSaveCardListActivity = stripeSaveCardListAdapter2.activity2;
                 TarotUtils.showProgressDialog(stripeSaveCardListActivity.activity, stripeSaveCardListActivity.getString(R.string.please_wait_chat));
-                Call<DeleteSavedCardResult> call = ApiClient.createCoreService(stripeSaveCardListActivity.activity).deleteSavedCard(str);
+                Call<DeleteSavedCardResult> call = ApiClient.createCoreService(stripeSaveCardListActivity.activity).deleteSavedCard(cardId);
                 RetroService retroService = RetroService.getInstance();
                 stripeSaveCardListActivity.getString(R.string.str_processing_chat);
                 // The success listener is kind 4, which goes to the delete-result branch. On
