@@ -35,10 +35,10 @@ public final class SaveCardClickListener implements View.OnClickListener {
     /**
      * Argument order is adapter, position, action, with position before action.
      */
-    public SaveCardClickListener(NewChatStripeSaveCardListAdapter newChatStripeSaveCardListAdapter, int i, int i2) {
-        this.action = i2;
+    public SaveCardClickListener(NewChatStripeSaveCardListAdapter newChatStripeSaveCardListAdapter, int position, int action) {
+        this.action = action;
         this.adapter = newChatStripeSaveCardListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
