@@ -203,18 +203,18 @@ public final class ChatMsgClickListener implements View.OnClickListener {
                         // Exactly one gateway skips the chooser and pays directly with that
                         // gateway's type.
                         if (newChatActivity.paymentGateways.size() == 1) {
-                            int i2 = ((GatewayItem) newChatActivity.paymentGateways.get(0)).gatewayType;
-                            newChatActivity.paymentGatewayType = i2;
+                            int gatewayType = ((GatewayItem) newChatActivity.paymentGateways.get(0)).gatewayType;
+                            newChatActivity.paymentGatewayType = gatewayType;
                             // readingCardType 3 prices three cards, and any other value is treated
                             // as one card. Gateway type 3 uses setPriceForCardCount, and other
                             // types use applyPlanPrices.
                             if (newChatActivity.readingCardType == 3) {
-                                if (i2 == 3) {
+                                if (gatewayType == 3) {
                                     newChatActivity.setPriceForCardCount(3);
                                 } else {
                                     newChatActivity.applyPlanPrices();
                                 }
-                            } else if (i2 == 3) {
+                            } else if (gatewayType == 3) {
                                 newChatActivity.setPriceForCardCount(1);
                             } else {
                                 newChatActivity.applyPlanPrices();
