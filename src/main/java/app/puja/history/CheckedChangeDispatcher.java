@@ -32,16 +32,16 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
     /**
      * The position argument comes before the action code.
      */
-    public CheckedChangeDispatcher(RecyclerView.Adapter adapter, RecyclerView.ViewHolder viewHolder, int i, int i2) {
-        this.action = i2;
+    public CheckedChangeDispatcher(RecyclerView.Adapter adapter, RecyclerView.ViewHolder viewHolder, int position, int action) {
+        this.action = action;
         this.adapter = adapter;
         this.holder = viewHolder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = 0;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int optionId = 0;
         RecyclerView.Adapter adapter;
         int position;
         RecyclerView.ViewHolder viewHolder;
@@ -51,7 +51,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 adapter = this.adapter;
                 viewHolder = this.holder;
                 position = this.position;
-                if (z) {
+                if (isChecked) {
                     // selectedPosition is static, shared by every filter adapter, and -1 means
                     // nothing is selected. The previous option is unchecked before the new one is
                     // recorded, which keeps the selection to one.
@@ -73,10 +73,10 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                         filterOptionModel = (FilterOptionModel) options.get(position);
                         if (filterOptionModel != null) {
                             // Falls back to id 0 when the list or the entry is null.
-                            i = filterOptionModel.getOptionId();
+                            optionId = filterOptionModel.getOptionId();
                         }
                     }
-                    filterBottomSheet.onOptionSelected(position, i, true);
+                    filterBottomSheet.onOptionSelected(position, optionId, true);
                 } else {
                     // Unchecking an option reports nothing.
                     FilterOptionAdapter.Companion companion = FilterOptionAdapter.Companion;
@@ -85,7 +85,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             case 1:
                 StripePaymentCardListAdapter stripePaymentCardListAdapter = (StripePaymentCardListAdapter) this.adapter;
                 stripePaymentCardListAdapter.getClass();
-                if (z) {
+                if (isChecked) {
                     // Picking a saved card records it, reports its id, then unchecks and hides (8
                     // is GONE) the static new-card controls. Uncheck events are ignored.
                     stripePaymentCardListAdapter.selectedPosition = ((StripePaymentCardListAdapter.MyViewHolder) this.holder).getAbsoluteAdapterPosition();
@@ -101,7 +101,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 viewHolder = this.holder;
                 position = this.position;
                 newChatStripeSaveCardListAdapter.getClass();
-                if (z) {
+                if (isChecked) {
                     newChatStripeSaveCardListAdapter.selectedPosition = ((NewChatStripeSaveCardListAdapter.MyViewHolder) viewHolder).getAbsoluteAdapterPosition();
                     String id2 = ((Item) newChatStripeSaveCardListAdapter.items.get(position)).getId();
                     newChatStripeSaveCardListAdapter.itemClickListener.onCardSelected(id2);
@@ -121,7 +121,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 viewHolder = this.holder;
                 position = this.position;
                 stripeSaveCardListAdapter.getClass();
-                if (z) {
+                if (isChecked) {
                     stripeSaveCardListAdapter.selectedPosition = ((StripeSaveCardListAdapter.MyViewHolder) viewHolder).getAbsoluteAdapterPosition();
                     String id3 = ((Item) stripeSaveCardListAdapter.items.get(position)).getId();
                     stripeSaveCardListAdapter.listener.onCardSelected(id3);
