@@ -23,17 +23,17 @@ public final class ToggleCardCheckListener implements CompoundButton.OnCheckedCh
     public final RecyclerView.Adapter adapter;
     public final Object item;
 
-    public ToggleCardCheckListener(RecyclerView.Adapter adapter, Object obj, int i) {
-        this.kind = i;
+    public ToggleCardCheckListener(RecyclerView.Adapter adapter, Object item, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
-        this.item = obj;
+        this.item = item;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             case 0:
-                if (z) {
+                if (isChecked) {
                     ((PujaFilterAdapter) this.adapter).listener.onOptionSelect();
                     return;
                 }
@@ -41,7 +41,7 @@ public final class ToggleCardCheckListener implements CompoundButton.OnCheckedCh
             case 1:
                 StripePaymentCardListAdapter stripePaymentCardListAdapter = (StripePaymentCardListAdapter) this.adapter;
                 stripePaymentCardListAdapter.getClass();
-                if (z) {
+                if (isChecked) {
                     ((StripePaymentCardListAdapter.MyViewHolder) this.item).selectRadio.setChecked(false);
                     StripePaymentGatwayActivity.radioLinkNewCard.setChecked(true);
                     StripePaymentGatwayActivity.linear_add_new_card.setVisibility(0);
@@ -52,7 +52,7 @@ public final class ToggleCardCheckListener implements CompoundButton.OnCheckedCh
             case 2:
                 NewChatStripeSaveCardListAdapter newChatStripeSaveCardListAdapter = (NewChatStripeSaveCardListAdapter) this.adapter;
                 newChatStripeSaveCardListAdapter.getClass();
-                if (z) {
+                if (isChecked) {
                     ((NewChatStripeSaveCardListAdapter.MyViewHolder) this.item).radioButton.setChecked(false);
                     android.widget.RadioButton radioNewCard = newChatStripeSaveCardListAdapter.chatActivity.findViewById(R.id.radioLinkNewCard);
                     if (radioNewCard != null) {
@@ -69,7 +69,7 @@ public final class ToggleCardCheckListener implements CompoundButton.OnCheckedCh
             default:
                 StripeSaveCardListAdapter stripeSaveCardListAdapter = (StripeSaveCardListAdapter) this.adapter;
                 stripeSaveCardListAdapter.getClass();
-                if (z) {
+                if (isChecked) {
                     ((StripeSaveCardListAdapter.MyViewHolder) this.item).radioButton.setChecked(false);
                     StripeSaveCardListActivity.newCardRadio.setChecked(true);
                     StripeSaveCardListActivity.addNewCardLayout.setVisibility(0);
