@@ -16,20 +16,19 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
     public final int mode;
 
-    public RatingChangeListener(PriveRaRatingDialogBinding priveRaRatingDialogBinding, int i) {
-        this.mode = i;
+    public RatingChangeListener(PriveRaRatingDialogBinding priveRaRatingDialogBinding, int mode) {
+        this.mode = mode;
         this.binding = priveRaRatingDialogBinding;
     }
 
     @Override
-    public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
-        boolean z2 = false;
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        boolean hasRating = false;
         PriveRaRatingDialogBinding priveRaRatingDialogBinding = this.binding;
         // Any mode outside 0–3, including a negative one, falls to the default branch, so no int
         // value is rejected.
         switch (this.mode) {
             case 0:
-                int i = 0 /* GarlaNixActivity keeps no such constant */;
                 // A null binding or a null submit button makes the call do nothing instead of
                 // throwing.
                 if (priveRaRatingDialogBinding != null) {
@@ -37,10 +36,10 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                     if (submitButton != null) {
                         // The float rating is cut down to an int, so a half star (0.5) becomes 0
                         // and keeps submit disabled. A value of 1.0 or more enables it.
-                        if (((int) f) != 0) {
-                            z2 = true;
+                        if (((int) rating) != 0) {
+                            hasRating = true;
                         }
-                        submitButton.setEnabled(z2);
+                        submitButton.setEnabled(hasRating);
                         return;
                     }
                     return;
@@ -50,24 +49,23 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 if (priveRaRatingDialogBinding != null) {
                     View submitButton2 = priveRaRatingDialogBinding.submit;
                     if (submitButton2 != null) {
-                        if (((int) f) != 0) {
-                            z2 = true;
+                        if (((int) rating) != 0) {
+                            hasRating = true;
                         }
-                        submitButton2.setEnabled(z2);
+                        submitButton2.setEnabled(hasRating);
                         return;
                     }
                     return;
                 }
                 return;
             case 2:
-                int i2 = 0 /* EvreNorActivity keeps no such constant */;
                 if (priveRaRatingDialogBinding != null) {
                     View submitButton3 = priveRaRatingDialogBinding.submit;
                     if (submitButton3 != null) {
-                        if (((int) f) != 0) {
-                            z2 = true;
+                        if (((int) rating) != 0) {
+                            hasRating = true;
                         }
-                        submitButton3.setEnabled(z2);
+                        submitButton3.setEnabled(hasRating);
                         return;
                     }
                     return;
@@ -77,10 +75,10 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 if (priveRaRatingDialogBinding != null) {
                     View submitButton4 = priveRaRatingDialogBinding.submit;
                     if (submitButton4 != null) {
-                        if (((int) f) != 0) {
-                            z2 = true;
+                        if (((int) rating) != 0) {
+                            hasRating = true;
                         }
-                        submitButton4.setEnabled(z2);
+                        submitButton4.setEnabled(hasRating);
                         return;
                     }
                     return;
@@ -91,10 +89,10 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 if (priveRaRatingDialogBinding != null) {
                     View submitButton5 = priveRaRatingDialogBinding.submit;
                     if (submitButton5 != null) {
-                        if (((int) f) != 0) {
-                            z2 = true;
+                        if (((int) rating) != 0) {
+                            hasRating = true;
                         }
-                        submitButton5.setEnabled(z2);
+                        submitButton5.setEnabled(hasRating);
                         return;
                     }
                     return;
