@@ -22,21 +22,21 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     /**
      * A value of 0 targets the user's own time field, and any other value targets the partner's.
      */
-    public final int isStartTime;
+    public final int timeTarget;
 
     public final int mode;
 
-    public TimeSetListener(Calendar calendar, int isStartTime, BaseActivity baseActivity, int i) {
-        this.mode = i;
+    public TimeSetListener(Calendar calendar, int timeTarget, BaseActivity baseActivity, int mode) {
+        this.mode = mode;
         this.calendar = calendar;
-        this.isStartTime = isStartTime;
+        this.timeTarget = timeTarget;
         this.activity = baseActivity;
     }
 
     @Override
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         BaseActivity baseActivity = this.activity;
-        int i = this.isStartTime;
+        int timeTarget = this.timeTarget;
         Calendar calendar = this.calendar;
         switch (this.mode) {
             case 0:
@@ -45,11 +45,10 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 calendar.set(11, hourOfDay);
                 calendar.set(12, minute);
                 UserPersonalInfoActivity userPersonalInfoActivity = (UserPersonalInfoActivity) this.activity;
-                int i1 = 0 /* UserPersonalInfoActivity keeps no such constant */;
                 // The formatted text is stored on the activity as well as shown.
                 // SwitchCheckListener reads formattedTob and formattedPartnerTob back when its
                 // switch is turned off.
-                if (i == 0) {
+                if (timeTarget == 0) {
                     calendar.getTime();
                     userPersonalInfoActivity.setFormattedTob(Utils.formatTime12h(calendar.getTimeInMillis()));
                     userPersonalInfoActivity.getBinding().timeText.setText(userPersonalInfoActivity.getFormattedTob());
@@ -62,8 +61,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 calendar.set(11, hourOfDay);
                 calendar.set(12, minute);
                 com.valmedor.evreNor.activity.UserPersonalInfoActivity userPersonalInfoActivity2 = (com.valmedor.evreNor.activity.UserPersonalInfoActivity) this.activity;
-                int i2 = 0 /* evreNor UserPersonalInfoActivity's private NO_VALUE */;
-                if (i == 0) {
+                if (timeTarget == 0) {
                     calendar.getTime();
                     userPersonalInfoActivity2.setFormattedTob(Utils.formatTime12h(calendar.getTimeInMillis()));
                     userPersonalInfoActivity2.getBinding().timeText.setText(userPersonalInfoActivity2.getFormattedTob());
@@ -77,7 +75,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 calendar.set(12, minute);
                 UserPersonalInfoAiActivity userPersonalInfoAiActivity = (UserPersonalInfoAiActivity) this.activity;
                 int i3 = UserPersonalInfoAiActivity.DEFAULT_INT;
-                if (i == 0) {
+                if (timeTarget == 0) {
                     calendar.getTime();
                     userPersonalInfoAiActivity.setFormattedTob(Utils.formatTime12h(calendar.getTimeInMillis()));
                     userPersonalInfoAiActivity.getBinding().timeText.setText(userPersonalInfoAiActivity.getFormattedTob());
@@ -93,7 +91,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 calendar.set(12, minute);
                 com.valmedor.askaquestion.activity.UserPersonalInfoActivity userPersonalInfoActivity3 = (com.valmedor.askaquestion.activity.UserPersonalInfoActivity) this.activity;
                 int i4 = com.valmedor.askaquestion.activity.UserPersonalInfoActivity.zeroConstant;
-                if (i == 0) {
+                if (timeTarget == 0) {
                     calendar.getTime();
                     userPersonalInfoActivity3.getBinding().timeText.setText(Utils.formatTime12h(calendar.getTimeInMillis()));
                     return;
