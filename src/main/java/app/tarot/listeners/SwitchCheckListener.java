@@ -18,17 +18,16 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
 
     public final int mode;
 
-    public SwitchCheckListener(UserPersonalInfoActivity userPersonalInfoActivity, int i) {
-        this.mode = i;
+    public SwitchCheckListener(UserPersonalInfoActivity userPersonalInfoActivity, int mode) {
+        this.mode = mode;
         this.activity = userPersonalInfoActivity;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         UserPersonalInfoActivity userPersonalInfoActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = 0 /* UserPersonalInfoActivity keeps no such constant */;
                 // The id check makes the listener do nothing when it is attached to a switch other
                 // than the one its mode expects.
                 if (compoundButton.getId() == R.id.switchBtn) {
@@ -50,7 +49,6 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 }
                 return;
             default:
-                int i2 = 0 /* UserPersonalInfoActivity keeps no such constant */;
                 // The partner branch checks switchBtnP and writes to the partner views and
                 // formattedPartnerTob, mirroring mode 0.
                 if (compoundButton.getId() == R.id.switchBtnP) {
