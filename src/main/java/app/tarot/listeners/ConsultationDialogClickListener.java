@@ -39,13 +39,11 @@ public final class ConsultationDialogClickListener implements View.OnClickListen
         switch (this.mode) {
             case 0:
                 GarlaNixActivity garlaNixActivity = this.activity;
-                int i = 0 /* GarlaNixActivity keeps no such constant */;
                 garlaNixActivity.showRatingDialog();
                 this.dialog.dismiss();
                 return;
             default:
                 GarlaNixActivity garlaNixActivity2 = this.activity;
-                int i2 = 0 /* GarlaNixActivity keeps no such constant */;
                 this.dialog.dismiss();
                 garlaNixActivity2.getClass();
                 Intent intent = new Intent(garlaNixActivity2, MainActivity.class);
