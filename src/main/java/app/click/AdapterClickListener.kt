@@ -372,10 +372,10 @@ class AdapterClickListener : View.OnClickListener {
                 }
             }
             11 -> {
-                val temp = (`object` as MessagesOptimizedAdapter).messageItems[position] as MsgsItems
+                val messageItem = (`object` as MessagesOptimizedAdapter).messageItems[position] as MsgsItems
                 // Inactive experts do not open. An OK-only alert naming the expert is shown
                 // instead, since the cancel button is hidden.
-                if (temp.isActive) {
+                if (messageItem.isActive) {
                     val model = (`object` as MessagesOptimizedAdapter).messageItems[position] as MsgsItems
                     (`object` as MessagesOptimizedAdapter).onItemClick.onItemClick(position)
                 } else {
