@@ -48,15 +48,15 @@ public final class LoadTransactionsTask implements Runnable {
     public final void run() {
         StripeSaveCardListActivity stripeSaveCardListActivity = this.activity;
         ApiService createCoreService = ApiClient.createCoreService(stripeSaveCardListActivity.activity);
-        int j = stripeSaveCardListActivity.getRechargePlan().getPlanId();
-        String d = stripeSaveCardListActivity.getRechargePlan().getCode();
+        int planId = stripeSaveCardListActivity.getRechargePlan().getPlanId();
+        String planCode = stripeSaveCardListActivity.getRechargePlan().getCode();
         // The session token is read when run executes, so it carries whatever the create-intent
         // callback last stored.
-        String str = stripeSaveCardListActivity.getSessionToken();
+        String sessionToken = stripeSaveCardListActivity.getSessionToken();
         stripeSaveCardListActivity.prefUtil.getClass();
         // The plan id, plan name, session token and country code come from the activity. Every
         // other field of the request is a fixed value.
-        Call<CustomerTransactionDetailResult> call = createCoreService.stripeHandler(new CustomerTransactionDetailRequest(j, "", "", d, 1, 1, str, 0, SharedPrefUtil.getCountryCode(stripeSaveCardListActivity.activity), 0, 0, 0));
+        Call<CustomerTransactionDetailResult> call = createCoreService.stripeHandler(new CustomerTransactionDetailRequest(planId, "", "", planCode, 1, 1, sessionToken, 0, SharedPrefUtil.getCountryCode(stripeSaveCardListActivity.activity), 0, 0, 0));
         RetroService retroService = RetroService.getInstance();
         stripeSaveCardListActivity.getString(R.string.str_processing_chat);
         // The error listener is kind 3, which has no case of its own in onError. It falls to the
