@@ -50,11 +50,11 @@ public final class PaymentCallback implements RetroService.SuccessListener, Retr
     }
 
     @Override // com.valmedor.valmedor.webretroservice.RetroService.SuccessListener
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         StripeSaveCardListActivity stripeSaveCardListActivity = this.activity;
         switch (this.kind) {
             case 0:
-                CreateBuyPlanIntentResult createBuyPlanIntentResult = (CreateBuyPlanIntentResult) obj;
+                CreateBuyPlanIntentResult createBuyPlanIntentResult = (CreateBuyPlanIntentResult) result;
                 if (createBuyPlanIntentResult != null) {
                     try {
                         // A response needs both an error code of 200 and an api error code of 0
@@ -122,7 +122,7 @@ public final class PaymentCallback implements RetroService.SuccessListener, Retr
                 TarotUtils.hideProgressDialog();
                 return;
             case 2:
-                GetSavedCardListResult getSavedCardListResult = (GetSavedCardListResult) obj;
+                GetSavedCardListResult getSavedCardListResult = (GetSavedCardListResult) result;
                 if (getSavedCardListResult == null) {
                     TarotUtils.hideProgressDialog();
                     return;
@@ -166,7 +166,7 @@ public final class PaymentCallback implements RetroService.SuccessListener, Retr
             // The delete result also arrives here. Code 200 keeps the list visible, and the cards
             // are fetched again only when getResult is true.
             default:
-                DeleteSavedCardResult deleteSavedCardResult = (DeleteSavedCardResult) obj;
+                DeleteSavedCardResult deleteSavedCardResult = (DeleteSavedCardResult) result;
                 if (deleteSavedCardResult != null) {
                     try {
                         if (deleteSavedCardResult.getErrorCode().intValue() == 200) {
