@@ -108,11 +108,11 @@ object CommonHelpers {
     }
 
     @JvmStatic
-    fun appendListAndString(str: String, builder: StringBuilder, list: ArrayList<*>): String {
+    fun appendListAndString(suffix: String, builder: StringBuilder, list: ArrayList<*>): String {
         // The list is appended as its toString, such as "[a, b]". Any earlier builder content
         // stays in the result.
         builder.append(list)
-        builder.append(str)
+        builder.append(suffix)
         return builder.toString()
     }
 
