@@ -44,9 +44,9 @@ public abstract class ViewPropertyMappers {
         return propertyMapper.mapIntEnum("autoSizeTextType", i, intFunction);
     }
 
-    public static MediaCodecInfo.VideoCapabilities.PerformancePoint createVideoPerformancePoint(int i, int i2, int i3) {
+    public static MediaCodecInfo.VideoCapabilities.PerformancePoint createVideoPerformancePoint(int width, int height, int frameRate) {
         // The arguments are width, height and frame rate, in that order.
-        return new MediaCodecInfo.VideoCapabilities.PerformancePoint(i, i2, i3);
+        return new MediaCodecInfo.VideoCapabilities.PerformancePoint(width, height, frameRate);
     }
 
     /**
