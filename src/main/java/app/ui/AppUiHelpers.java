@@ -88,29 +88,29 @@ public abstract class AppUiHelpers {
         return list.get(list.size() - offset);
     }
 
-    public static String substringTrimEnd(int endTrim, int start, String str) {
+    public static String substringTrimEnd(int endTrim, int start, String text) {
         // For example, ("hello world", start 0, endTrim 6) gives "hello". Throws if start exceeds
         // length minus endTrim.
-        return str.substring(start, str.length() - endTrim);
+        return text.substring(start, text.length() - endTrim);
     }
 
-    public static String concatInt(int i, String prefix) {
-        return new StringBuilder(prefix).append(i).toString();
+    public static String concatInt(int number, String prefix) {
+        return new StringBuilder(prefix).append(number).toString();
     }
 
     public static String concat3(String first, String second, String third) {
         return first + second + third;
     }
 
-    public static String appendAndBuild(String str, String suffix, StringBuilder sb) {
-        // A null str throws NullPointerException here.
-        sb.append(str.toString());
+    public static String appendAndBuild(String text, String suffix, StringBuilder sb) {
+        // A null text throws NullPointerException here.
+        sb.append(text.toString());
         sb.append(suffix);
         return sb.toString();
     }
 
-    public static String appendIntChar(StringBuilder sb, int i, char c) {
-        sb.append(i);
+    public static String appendIntChar(StringBuilder sb, int number, char c) {
+        sb.append(number);
         sb.append(c);
         return sb.toString();
     }
@@ -138,8 +138,8 @@ public abstract class AppUiHelpers {
         return new ClassCastException();
     }
 
-    public static StringBuilder newBuilder(String str) {
-        return new StringBuilder().append(str);
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder().append(text);
     }
 
     public static String concatUri(Uri uri, String prefix) {
