@@ -18,10 +18,10 @@ import android.graphics.Path;
  */
 public abstract class NotificationHelper {
 
-    public static NotificationChannel createAvailabilityChannel(String str) {
+    public static NotificationChannel createAvailabilityChannel(String name) {
         // Importance 4 is IMPORTANCE_HIGH. Once the channel exists, only the user can change its
         // importance.
-        return new NotificationChannel("com.google.android.gms.availability", str, 4);
+        return new NotificationChannel("com.google.android.gms.availability", name, 4);
     }
 
     public static void showBadge(NotificationChannel notificationChannel) {
@@ -37,17 +37,17 @@ public abstract class NotificationHelper {
         notificationChannel.setShowBadge(false);
     }
 
-    public static NotificationChannel createClevertapChannel(int i) {
-        return new NotificationChannel("com.valmedor.tarot.card.reading.numerology", "clevertap", i);
+    public static NotificationChannel createClevertapChannel(int importance) {
+        return new NotificationChannel("com.valmedor.tarot.card.reading.numerology", "clevertap", importance);
     }
 
     public static NotificationChannel getFcmFallbackChannel(NotificationManager notificationManager) {
         return notificationManager.getNotificationChannel("fcm_fallback_notification_channel");
     }
 
-    public static NotificationChannel createFcmFallbackChannel(String str) {
+    public static NotificationChannel createFcmFallbackChannel(String name) {
         // Importance 3 is IMPORTANCE_DEFAULT.
-        return new NotificationChannel("fcm_fallback_notification_channel", str, 3);
+        return new NotificationChannel("fcm_fallback_notification_channel", name, 3);
     }
 
     public static JobWorkItem createJobWorkItem(Intent intent) {
