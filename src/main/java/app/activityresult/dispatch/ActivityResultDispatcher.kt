@@ -296,7 +296,6 @@ class ActivityResultDispatcher(
                             // The last chat item's pay action and message are both switched off
                             // and redrawn before the retry message is appended.
                             activity.messageItems[activity.messageItems.lastIndex].paymentNow.isEnable = false
-                            // (the first commit also cleared message.isActive here; the chat's Message has no such flag)
                             activity.chatMsgAdapterBinding.notifyItemChanged(activity.messageItems.lastIndex)
 
                             // Show the retry message
