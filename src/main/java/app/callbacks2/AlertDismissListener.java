@@ -31,12 +31,10 @@ public final class AlertDismissListener implements View.OnClickListener {
                 handle.dismiss();
                 return;
             case 1: {
-                final int key = 0 /* GarlaNixActivity keeps no such constant */;
                 handle.dismiss();
                 return;
             }
             case 2: {
-                final int key = 0 /* GarlaNixActivity keeps no such constant */;
                 handle.dismiss();
                 return;
             }
@@ -44,7 +42,6 @@ public final class AlertDismissListener implements View.OnClickListener {
                 handle.dismiss();
                 return;
             case 4: {
-                final int key = 0 /* VratAndUpwaasActivity keeps no such constant */;
                 handle.dismiss();
                 return;
             }
