@@ -84,7 +84,6 @@ class PsychicWaitListRunnable(
                     // Each arrow tap goes through action 2, which expands a collapsed sheet or
                     // collapses an expanded one.
                     fragment.dropDownArrow.setOnClickListener {
-                        // PsychicClickListener action 2 (that class is not in the build)
                         if (fragment.waitListBottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED) fragment.expandWaitList()
                         else fragment.collapseWaitList()
                     }
