@@ -126,9 +126,8 @@ class DispatchRunnable(
         Glide.with(activity.context.applicationContext).asGif().load(ref.element as String)
           .into(holder.binding.ivGifPic)
       }
-      // Cases 19-21 (co-host video and message steps of JoinChannelActivity and
-      // ZegoLiveSessionFragment) are run by those screens in their own code now; nothing builds a
-      // DispatchRunnable with those numbers.
+      // No case handles 19-21: the co-host video and message steps of JoinChannelActivity and
+      // ZegoLiveSessionFragment run in those screens' own code.
       24 -> {
         val activity = target as PriveRaActivity
         val question = arg1 as String
