@@ -26,7 +26,6 @@ public final class TimeSwitchListener implements CompoundButton.OnCheckedChangeL
         UserPersonalInfoActivity userPersonalInfoActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int unusedValue = 0 /* UserPersonalInfoActivity's private NO_VALUE */;
                 // The id check ignores any other button. A listener built with the wrong kind
                 // therefore does nothing.
                 if (compoundButton.getId() == R.id.switchBtn) {
@@ -46,7 +45,6 @@ public final class TimeSwitchListener implements CompoundButton.OnCheckedChangeL
                 }
                 break;
             default:
-                int unusedValue2 = 0 /* UserPersonalInfoActivity's private NO_VALUE */;
                 // Same rules as kind 0, applied to the partner views and formattedPartnerTob. The
                 // id must be switch_btn_partner.
                 if (compoundButton.getId() == R.id.switch_btn_partner) {
