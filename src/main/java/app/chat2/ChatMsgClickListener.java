@@ -30,8 +30,8 @@ public final class ChatMsgClickListener implements View.OnClickListener {
     public final int action;
     public final ChatMsgAdapter adapter;
 
-    public ChatMsgClickListener(ChatMsgAdapter chatMsgAdapter, int i) {
-        this.action = i;
+    public ChatMsgClickListener(ChatMsgAdapter chatMsgAdapter, int action) {
+        this.action = action;
         this.adapter = chatMsgAdapter;
     }
 
