@@ -16,8 +16,8 @@ public final class TimeSwitchListener implements CompoundButton.OnCheckedChangeL
     public final int kind;
     public final UserPersonalInfoActivity activity;
 
-    public TimeSwitchListener(UserPersonalInfoActivity userPersonalInfoActivity, int i) {
-        this.kind = i;
+    public TimeSwitchListener(UserPersonalInfoActivity userPersonalInfoActivity, int kind) {
+        this.kind = kind;
         this.activity = userPersonalInfoActivity;
     }
 
