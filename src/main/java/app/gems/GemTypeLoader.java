@@ -15,8 +15,8 @@ public final class GemTypeLoader implements Function0 {
     public final int kind;
     public final GemProductDetailViewModel viewModel;
 
-    public GemTypeLoader(GemProductDetailViewModel gemProductDetailViewModel, int i) {
-        this.kind = i;
+    public GemTypeLoader(GemProductDetailViewModel gemProductDetailViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = gemProductDetailViewModel;
     }
 

@@ -10,8 +10,8 @@ public final class SummaryClickListener implements View.OnClickListener {
     public final int kind;
     public final SummaryActivity activity;
 
-    public SummaryClickListener(SummaryActivity summaryActivity, int i) {
-        this.kind = i;
+    public SummaryClickListener(SummaryActivity summaryActivity, int kind) {
+        this.kind = kind;
         this.activity = summaryActivity;
     }
 
