@@ -25,8 +25,8 @@ public final class PaymentCallback implements RetroService.SuccessListener, Retr
     public final int kind;
     public final StripeSaveCardListActivity activity;
 
-    public PaymentCallback(StripeSaveCardListActivity stripeSaveCardListActivity, int i) {
-        this.kind = i;
+    public PaymentCallback(StripeSaveCardListActivity stripeSaveCardListActivity, int kind) {
+        this.kind = kind;
         this.activity = stripeSaveCardListActivity;
     }
 

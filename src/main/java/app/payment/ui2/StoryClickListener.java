@@ -29,8 +29,8 @@ public final class StoryClickListener implements View.OnClickListener {
     public final UserStoriesAdapter adapter;
     public final TestimonialsModel model;
 
-    public StoryClickListener(UserStoriesAdapter userStoriesAdapter, TestimonialsModel testimonialsModel, int i) {
-        this.mode = i;
+    public StoryClickListener(UserStoriesAdapter userStoriesAdapter, TestimonialsModel testimonialsModel, int mode) {
+        this.mode = mode;
         this.adapter = userStoriesAdapter;
         this.model = testimonialsModel;
     }
