@@ -11,8 +11,8 @@ public final class ChatWaitListActionListener implements View.OnClickListener {
     public final int action;
     public final ChatWaitListAdapter adapter;
 
-    public ChatWaitListActionListener(ChatWaitListAdapter chatWaitListAdapter, int i) {
-        this.action = i;
+    public ChatWaitListActionListener(ChatWaitListAdapter chatWaitListAdapter, int action) {
+        this.action = action;
         this.adapter = chatWaitListAdapter;
     }
 

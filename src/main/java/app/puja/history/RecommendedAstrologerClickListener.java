@@ -15,8 +15,8 @@ public final class RecommendedAstrologerClickListener implements View.OnClickLis
     /**
      * The kind comes first here, before the holder and the adapter.
      */
-    public RecommendedAstrologerClickListener(int i, PsyRecomendedAstrologerAdapter.VH vh, PsyRecomendedAstrologerAdapter psyRecomendedAstrologerAdapter) {
-        this.kind = i;
+    public RecommendedAstrologerClickListener(int kind, PsyRecomendedAstrologerAdapter.VH vh, PsyRecomendedAstrologerAdapter psyRecomendedAstrologerAdapter) {
+        this.kind = kind;
         this.adapter = psyRecomendedAstrologerAdapter;
         this.holder = vh;
     }

@@ -14,8 +14,8 @@ public final class SimilarAstrologerClickListener implements View.OnClickListene
     public final PsySimilarAstrologersAdapter adapter;
     public final PsySimilarAstrologersViewHolder holder;
 
-    public SimilarAstrologerClickListener(PsySimilarAstrologersAdapter psySimilarAstrologersAdapter, PsySimilarAstrologersViewHolder psySimilarAstrologersViewHolder, int i) {
-        this.kind = i;
+    public SimilarAstrologerClickListener(PsySimilarAstrologersAdapter psySimilarAstrologersAdapter, PsySimilarAstrologersViewHolder psySimilarAstrologersViewHolder, int kind) {
+        this.kind = kind;
         this.adapter = psySimilarAstrologersAdapter;
         this.holder = psySimilarAstrologersViewHolder;
     }

@@ -19,8 +19,8 @@ public final class WaitListClickListener implements View.OnClickListener {
     public final ChatWaitListAdapter adapter;
     public final ChatWaitListAdapter.ViewHolder holder;
 
-    public WaitListClickListener(ChatWaitListAdapter chatWaitListAdapter, ChatWaitListAdapter.ViewHolder viewHolder, int i) {
-        this.action = i;
+    public WaitListClickListener(ChatWaitListAdapter chatWaitListAdapter, ChatWaitListAdapter.ViewHolder viewHolder, int action) {
+        this.action = action;
         this.adapter = chatWaitListAdapter;
         this.holder = viewHolder;
     }
