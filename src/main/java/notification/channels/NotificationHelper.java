@@ -80,9 +80,9 @@ public abstract class NotificationHelper {
         canvas.clipOutPath(path);
     }
 
-    public static NotificationChannel createOfflineChannel(int i) {
+    public static NotificationChannel createOfflineChannel(int importance) {
         // The importance comes from the caller and is fixed once the channel exists.
-        return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", i);
+        return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", importance);
     }
 
     public static NotificationChannel getOfflineChannel(NotificationManager notificationManager) {
