@@ -27,16 +27,14 @@ public final class StateFlowMapper implements Function0 {
         // on every call.
         switch (this.kind) {
             case 0:
-                Object llval = this.stateFlow.getValue();
-                Object mapperResult = this.mapper.invoke(llval);
-                return mapperResult;
+                Object currentValue = this.stateFlow.getValue();
+                return this.mapper.invoke(currentValue);
             default:
                 // the mapper yields a StateFlow whose current value is returned
-                llval = this.stateFlow.getValue();
-                Object stateFlow2 = this.mapper.invoke(llval);
+                currentValue = this.stateFlow.getValue();
+                Object mappedFlow = this.mapper.invoke(currentValue);
                 // Throws ClassCastException when the mapper's result is not a StateFlow.
-                Object value = ((StateFlow) stateFlow2).getValue();
-                return value;
+                return ((StateFlow) mappedFlow).getValue();
         }
     }
 }
