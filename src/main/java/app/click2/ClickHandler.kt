@@ -380,13 +380,13 @@ class ClickHandler : View.OnClickListener {
                 if (!CheckButtonClick.isClickTooSoon()) {
                     Constants.noSelectionIndex = -1
                     val adapter = owner as RecommendedPsychicAdapter
-                    val pi1 = Intent(adapter.context, PsyDetailActivity::class.java)
+                    val detailIntent = Intent(adapter.context, PsyDetailActivity::class.java)
                     val items = holder as Items
-                    pi1.putExtra("psy_id", items.eid)
-                    pi1.putExtra("cat_id", items.ctid)
-                    pi1.putExtra("psychic_model", Gson().toJson(items))
-                    pi1.putExtra("extra_psy_online_status", position)
-                    adapter.context.startActivity(pi1)
+                    detailIntent.putExtra("psy_id", items.eid)
+                    detailIntent.putExtra("cat_id", items.ctid)
+                    detailIntent.putExtra("psychic_model", Gson().toJson(items))
+                    detailIntent.putExtra("extra_psy_online_status", position)
+                    adapter.context.startActivity(detailIntent)
                     // The bottom sheet is dismissed after the detail screen is started, and only
                     // if it is still showing.
                     if (adapter.bottomSheetDialog?.isShowing == true) {
