@@ -13,9 +13,8 @@ class KeyedComparator(@JvmField val type: Int) : Comparator<Any?> {
      */
     override fun compare(o1: Any?, o2: Any?): Int {
         when (type) {
-            // Kinds 0-5 and 12-15 (Facebook instrument reports, Compose layout nodes, Crashlytics
-            // report files, ExoPlayer base URLs/cues/formats/track indexes) were library comparators
-            // merged here; nothing in the app builds them, so they are not kept.
+            // No branch handles kinds 0-5 or 12-15; like any other unlisted type they compare
+            // equal.
             6 -> {
                 val pair = o1 as Pair<Number?, Number?>
                 val pair2 = o2 as Pair<Number?, Number?>
