@@ -42,8 +42,6 @@ class StartupTask(val taskKind: Int) : Callable<Any?> {
         return FacebookSdk.getCacheDir()
       }
       else -> {
-        // The Facebook SDK's own startup restore (token, profile, app-link event, flush) was merged
-        // here; it uses the SDK's internal classes and runs inside the SDK itself, so it is not kept.
         return null
       }
     }
