@@ -39,11 +39,6 @@ class CallbackDispatcher(
   SwipeRefreshLayout.OnRefreshListener,
   CallbackToFutureAdapter.Resolver<Any?> {
 
-  // The ExoPlayer listener-set events, FLAC seek converter and MP4 track function, the Stripe
-  // 3DS2 HTML-submit listener, and the Firebase (App Check, Crashlytics, Database, Remote Config)
-  // continuations and deferred handlers, with the analytics constructors that built them, were
-  // library callbacks merged here; nothing in the app builds them, so they are not kept.
-
   override fun onApplyWindowInsets(v: View, windowInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
     // The lambda edits the margin params in place. They are set back on the view afterwards so the
     // change is applied.
