@@ -61,11 +61,6 @@ class AnimatorUpdateDispatcher(
                 chatDotView.setAlpha(animation.animatedValue as Float)
                 chatDotView.invalidate()
             }
-
-            // Kinds 1, 2, 6 and the former else branch (Material FadeThroughDrawable,
-            // Lottie drawable, Material ClippableRoundedCornerLayout, Material drawer scrim) were
-            // library-internal animators merged here; nothing in the app builds them, so they
-            // are not kept.
         }
     }
 }
