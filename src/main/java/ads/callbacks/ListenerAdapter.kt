@@ -48,9 +48,6 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) :
     OnPaymentItemListener, OnUserEarnedRewardListener, SwipeRefreshLayout.OnRefreshListener,
     NestedScrollView.OnScrollChangeListener, RetroService.SuccessListener<Any?>,
     TabLayoutMediator.TabConfigurationStrategy {
-    // The Material SearchBar touch-exploration listener, the Facebook ImageRequest, Stripe payment-result
-    // and datatransport CriticalSection callbacks
-    // (classKey 25-27 and the execute() fallback) were library lambdas merged here; not kept.
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         activity as MyReportsActivity
         // Position 0 shows "all" and 1 shows "available". Any other position, including ones
