@@ -44,8 +44,6 @@ class ActivityResultDispatcher(
      * handling; an unknown caseIndex does nothing.
      */
     override fun onActivityResult(value: Any?) {
-        // Cases 1, 2 (Stripe 3DS2 challenge/transaction) and 11 (Compose state callback) were library
-        // result callbacks merged into this class; nothing in the app registers them, so they are not kept.
         when (caseIndex) {
             0 -> {
                 val result = value as ActivityResult
@@ -320,11 +318,6 @@ class ActivityResultDispatcher(
                 }
                 return
             }
-
-            // Cases 6 (TormeDorActivity), 9 (VratAndUpwaasActivity) and the
-            // former default (SubhMuhuratActivity) are not kept: the versions of those screens in
-            // the tree have no city picker or in-chat payment state for them to update, and nothing
-            // registers this class for them.
 
             12 -> {
                 val result = value as ActivityResult
