@@ -38,11 +38,6 @@ class ApiRequestCallback(@JvmField val kind: Int, @JvmField val target: Any?, @J
     NativeAd.OnNativeAdLoadedListener, PlansAdapter.ItemClickListener,
     RetroService.SuccessListener<Any?>, SkuDetailsResponseListener, PurchasesResponseListener {
 
-    // The future resolver run on an executor (with its Executor constructor), the datatransport
-    // critical sections, the Remote Config continuations, the RxJava database-write action and the
-    // Facebook model-download callback were library callbacks merged here; nothing in the app
-    // builds them, so they are not kept.
-
     /**
      * A null list is treated as empty, so onPriceLoaded still fires with nothing stored.
      */
