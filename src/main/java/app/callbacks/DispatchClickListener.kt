@@ -56,8 +56,6 @@ class DispatchClickListener(
      * Any id outside 0 to 28 falls through to the PlansAdapter.ItemHolder branch.
      */
     override fun onClick(v: View?) {
-        // Ids 0, 15 and 17 were Facebook WebDialog/DeviceAuthDialog/ToolTipPopup listeners merged
-        // into this class; nothing in the app builds them, so they are not kept.
         when (actionId) {
             1 -> ((target as MessagesAdapter).activity as OnRechargeClick).onRechargeClick()
             2 -> with(target as DialogCountryCodePickerBinding) {
