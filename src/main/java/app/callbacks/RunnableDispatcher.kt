@@ -71,12 +71,6 @@ class RunnableDispatcher(
                 scrollView?.scrollTo(0, 0)
                 scrollView?.smoothScrollTo(0, 0)
             }
-            // Cases 2 (TrueLoveSuccessCareer chart), 5 (Dashboard consultation panel) and 14
-            // (ShoppingCartActivity loading/content swap) are not kept: nothing posts them and
-            // those screens have no such chart, panel or views.
-            // Cases 0, 1, 4, 8-13, 17-21, 26-28 and the else branch were Facebook/Compose/Material/
-            // RecyclerView/Lottie/datatransport/ExoPlayer/lifecycle/AppsFlyer/Firebase/caller-ID SDK
-            // lambdas merged into this class; no app code posts them, so they are not kept.
         }
     }
 }
