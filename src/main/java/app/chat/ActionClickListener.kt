@@ -54,8 +54,6 @@ class ActionClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // Ids 1, 5, 7 and 10 were Stripe PrimaryButton/CardBrandView, MaterialDatePicker and Facebook
-        // button listeners merged into this class; nothing in the app builds them, so they are not kept.
         when (mode) {
             0 -> {
                 val adapter = target as PsychicCardListAdapterNew
