@@ -7,10 +7,6 @@ import com.valmedor.model.enums.StatusCode
  */
 object ComposeHelpers {
 
-    // anyMatch, combine, clearFocus, clipPath and clipRect served Compose UI internals (modifier
-    // chains, focus owner, canvas clipping) merged here; the app draws no Compose UI, so they are
-    // not kept.
-
     fun getStatusCodeValue(code: StatusCode, message: String): Int {
         return code.getValue().toInt()
     }
