@@ -39,8 +39,6 @@ class CallbackDispatcher(val argument: Int, val kind: Int, val target: Any) :
     constructor(argument: Int, target: String) : this(argument, 7, target)
 
     override fun run() {
-        // Kind 0 was a material SideSheetBehavior settle step merged into this class; nothing in
-        // the app builds it, so it is not kept.
         when (kind) {
             1 -> {
                 val experts = target as ExpertImageDialogHelper
