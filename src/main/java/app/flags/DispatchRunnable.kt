@@ -150,9 +150,6 @@ class DispatchRunnable(
           activity.showWelcomeMessage()
         }
       }
-      // Cases 2-5, 7-9, 11-16, 22, 23, 25, 26 and the else branch were WorkManager/Facebook/ExoPlayer/
-      // YouTube player/AppsFlyer/Firebase/CleverTap lambdas merged into this class; no app code builds
-      // a DispatchRunnable with those numbers, so they are not kept here.
     }
   }
 
