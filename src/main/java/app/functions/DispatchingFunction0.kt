@@ -34,9 +34,6 @@ class DispatchingFunction0(
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (this.kind) {
-            // Kinds 0-2, 8, 12-15 and 21-27 (CleverTap, Stripe card scan/Google Pay/address/web
-            // auth/card widgets, kotlinx.serialization descriptors) were library lambdas merged
-            // here; nothing in the app builds them, so they are not kept.
             3 -> (target as IndividualPujaAdapter).let {
                 // A stored CURRENCY_ID of exactly 1 shows the rupee sign; any other value,
                 // including an unset one, shows a dollar sign.
