@@ -249,9 +249,6 @@ class DispatchLambda(val target: Any, val branch: Int) : Function1<Any?, Any?> {
                 return Unit
             }
         }
-        // Branches 0-3, 9-11, 13-18, 20-22, 24, 26, 28 and the BsbElement fallback were pieces of
-        // Stripe/Compose/CleverTap/SafetyNet lambdas merged into this class; nothing in the app builds
-        // a DispatchLambda with those numbers, and those libraries are not in this build.
         throw IllegalArgumentException("DispatchLambda: unknown branch $branch")
     }
 }
