@@ -96,11 +96,6 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
     constructor(adapter: RecyclerView.Adapter<*>, extra: Int, item: Any?, action: Int) : this(action, adapter, item)
 
     override fun onClick(v: View) {
-        // Action 1 (a thumbnail of an expert gallery list adapter) is not kept: that adapter is
-        // not part of this build and nothing builds action 1.
-        // Actions 13 (Stripe 3DS2 challenge button), 19 (CleverTap inbox) and 21 (Stripe shipping
-        // method row) were library listeners
-        // merged into this class; nothing in the app builds them, so they are not kept.
         when (action) {
             0 -> {
                 val activity = source as CardoftheDayActivity
