@@ -46,9 +46,6 @@ class TaskRunnable(
     val secondArg: Any?
 ) : Runnable {
     override fun run() {
-        // Types 0-4, 8, 9, 12-20 and 22-27 were WorkManager/Facebook/datatransport/ExoPlayer/YouTube
-        // player/ConstraintLayout/lifecycle/AppCompat/Firebase lambdas merged into this class; no app
-        // code builds a TaskRunnable with those types, so they are not kept here.
         when (type) {
 
 
