@@ -8,8 +8,6 @@ import com.valmedor.valmedor.freereadings.resolution.ResolutionPlanPurchesh;
 
 /**
  * The mode picks the behaviour; every mode returns false, so the view still handles the touch.
- * (Modes 0 and 1 served the Facebook WebDialog and the Material SearchView; nothing in the app
- * builds them, so they are not kept.)
  */
 public final class TouchFocusListener implements View.OnTouchListener {
     // selects which touch behaviour this listener applies
