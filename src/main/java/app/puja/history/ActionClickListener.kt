@@ -180,7 +180,7 @@ class ActionClickListener(
                                             SharedPrefUtil.instance.saveGenericInt(value, "astro_report_frequency")
                                         }
 
-                                        // No interstitial is loaded in this build, so the astro
+                                        // No interstitial is loaded here, so the astro
                                         // report tab opens directly on both paths.
                                         if (SharedPrefUtil.instance.getGenericBoolean("astro_report_is_always_show")) {
                                             mainActivity.bottomNavigation.selectedItemId = R.id.nav_bottom_astro_report
