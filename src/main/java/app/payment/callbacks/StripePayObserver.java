@@ -16,7 +16,7 @@ import com.valmedor.tracking.SharedPrefUtil;
 
 /**
  * Handles ReqResponse states from an observed source. mode is fixed at construction and decides
- * how o is read.
+ * how value is read.
  */
 public final class StripePayObserver implements Observer {
 
@@ -31,14 +31,14 @@ public final class StripePayObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Object value) {
         StripePaymentGatwayActivity activity = this.activity;
         switch (mode) {
             case 0:
             {
                 // The cast assumes only ReqResponse values are emitted. Any other type throws
                 // ClassCastException here, outside the try block.
-                ReqResponse createPayIntentResult = (ReqResponse) o;
+                ReqResponse createPayIntentResult = (ReqResponse) value;
 
                 if (createPayIntentResult instanceof ReqResponse.SUCCESS) {
                     CreateBuyPlanIntentForReportResult result =
@@ -129,7 +129,7 @@ public final class StripePayObserver implements Observer {
             }
             default:
             {
-                ReqResponse subscriptionResultReqResponse = (ReqResponse) o;
+                ReqResponse subscriptionResultReqResponse = (ReqResponse) value;
 
                 // The dialog is hidden on any SUCCESS, but the activity handles the resolution
                 // only when the response body is non-null.
