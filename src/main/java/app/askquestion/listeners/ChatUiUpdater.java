@@ -1,6 +1,7 @@
 package app.askquestion.listeners;
 
 import android.content.Context;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RadioButton;
@@ -39,13 +40,13 @@ public final class ChatUiUpdater implements Runnable {
     NewChatActivity activity = this.activity;
     switch (this.action) {
       case 0:
-        // Visibility 8 is GONE and 0 is VISIBLE: the timer, warning and loader hide and the
+        // The timer, warning and loader hide and the
         // success animation shows.
-        activity.timerText.setVisibility(8);
+        activity.timerText.setVisibility(View.GONE);
         activity.messageText.setText(activity.context.getResources().getString(R.string.your_payment_successfull));
-        activity.warningText.setVisibility(8);
-        activity.successAnimation.setVisibility(0);
-        activity.loaderAnimation.setVisibility(8);
+        activity.warningText.setVisibility(View.GONE);
+        activity.successAnimation.setVisibility(View.VISIBLE);
+        activity.loaderAnimation.setVisibility(View.GONE);
         return;
       case 1:
         {
@@ -73,7 +74,7 @@ public final class ChatUiUpdater implements Runnable {
       case 3:
         Animation animation = AnimationUtils.loadAnimation(activity.context, R.anim.card_slide_up);
         activity.mainLayout.setAnimation(animation);
-        activity.mainLayout.setVisibility(0);
+        activity.mainLayout.setVisibility(View.VISIBLE);
         // Dims the content behind the panel that slides up.
         activity.mainContentLayout.setAlpha(0.2f);
         return;
