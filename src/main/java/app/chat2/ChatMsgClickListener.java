@@ -110,39 +110,39 @@ public final class ChatMsgClickListener implements View.OnClickListener {
                                 // prices. Discount badges use INVISIBLE (4), so they keep their
                                 // space.
                                 if (chatActivity.freeReadings > 0) {
-                                    chatActivity.threeCardOriginalPriceText.setVisibility(0);
-                                    chatActivity.oneCardOriginalPriceText.setVisibility(0);
-                                    chatActivity.threeCardDiscountText.setVisibility(4);
-                                    chatActivity.oneCardDiscountText.setVisibility(4);
+                                    chatActivity.threeCardOriginalPriceText.setVisibility(View.VISIBLE);
+                                    chatActivity.oneCardOriginalPriceText.setVisibility(View.VISIBLE);
+                                    chatActivity.threeCardDiscountText.setVisibility(View.INVISIBLE);
+                                    chatActivity.oneCardDiscountText.setVisibility(View.INVISIBLE);
                                     AppUiHelpers.appendAndSetText(new StringBuilder().append(chatActivity.currencySymbol).append(" "), chatActivity.priceThreeCards, chatActivity.threeCardOriginalPriceText);
                                     AppUiHelpers.appendAndSetText(new StringBuilder().append(chatActivity.currencySymbol).append(" "), chatActivity.priceOneCard, chatActivity.oneCardOriginalPriceText);
                                     chatActivity.oneCardPriceText.setText(chatActivity.context.getResources().getString(R.string.jeniffer_free));
                                     chatActivity.threeCardPriceText.setText(chatActivity.context.getResources().getString(R.string.jeniffer_free));
                                 } else if (!chatActivity.showOfferPrice && !chatActivity.hasOffer) {
                                     if (chatActivity.discountThreeCards > 0.0) {
-                                        chatActivity.threeCardDiscountText.setVisibility(0);
+                                        chatActivity.threeCardDiscountText.setVisibility(View.VISIBLE);
                                         // The badge shows the discount rounded to a whole number,
                                         // followed by the discount suffix string.
                                         chatActivity.threeCardDiscountText.setText((int) Math.round(chatActivity.discountThreeCards)
                                                 + chatActivity.context.getString(R.string.discount_jeniffer));
-                                        chatActivity.threeCardOriginalPriceText.setVisibility(0);
+                                        chatActivity.threeCardOriginalPriceText.setVisibility(View.VISIBLE);
                                         AppUiHelpers.appendAndSetText(new StringBuilder().append(chatActivity.currencySymbol).append(" "), chatActivity.originalPriceThreeCards, chatActivity.threeCardOriginalPriceText);
                                     } else {
-                                        chatActivity.threeCardDiscountText.setVisibility(4);
-                                        chatActivity.threeCardOriginalPriceText.setVisibility(4);
+                                        chatActivity.threeCardDiscountText.setVisibility(View.INVISIBLE);
+                                        chatActivity.threeCardOriginalPriceText.setVisibility(View.INVISIBLE);
                                     }
                                     if (chatActivity.discountOneCard > 0.0) {
-                                        chatActivity.oneCardDiscountText.setVisibility(0);
+                                        chatActivity.oneCardDiscountText.setVisibility(View.VISIBLE);
                                         chatActivity.oneCardDiscountText.setText((int) Math.round(chatActivity.discountOneCard)
                                                 + chatActivity.context.getString(R.string.discount_jeniffer));
-                                        chatActivity.oneCardOriginalPriceText.setVisibility(0);
+                                        chatActivity.oneCardOriginalPriceText.setVisibility(View.VISIBLE);
                                         AppUiHelpers.appendAndSetText(new StringBuilder().append(chatActivity.currencySymbol).append(" "), chatActivity.originalPriceOneCard, chatActivity.oneCardOriginalPriceText);
                                     } else {
-                                        chatActivity.oneCardDiscountText.setVisibility(4);
+                                        chatActivity.oneCardDiscountText.setVisibility(View.INVISIBLE);
                                         // With no one-card discount, its original price uses GONE
                                         // (8) while the three-card one uses INVISIBLE (4). Only
                                         // the one-card row collapses its space.
-                                        chatActivity.oneCardOriginalPriceText.setVisibility(8);
+                                        chatActivity.oneCardOriginalPriceText.setVisibility(View.GONE);
                                     }
                                     AppUiHelpers.appendAndSetText(new StringBuilder().append(chatActivity.currencySymbol).append(" "), chatActivity.priceOneCard, chatActivity.oneCardPriceText);
                                     AppUiHelpers.appendAndSetText(new StringBuilder().append(chatActivity.currencySymbol).append(" "), chatActivity.priceThreeCards, chatActivity.threeCardPriceText);
@@ -150,23 +150,23 @@ public final class ChatMsgClickListener implements View.OnClickListener {
                                     AppUiHelpers.appendAndSetText(new StringBuilder().append(chatActivity.currencySymbol).append(" "), chatActivity.offerPriceOneCard, chatActivity.oneCardPriceText);
                                     AppUiHelpers.appendAndSetText(new StringBuilder().append(chatActivity.currencySymbol).append(" "), chatActivity.offerPriceThreeCards, chatActivity.threeCardPriceText);
                                     if (chatActivity.offerDiscountThreeCards > 0.0) {
-                                        chatActivity.threeCardOriginalPriceText.setVisibility(0);
-                                        chatActivity.threeCardDiscountText.setVisibility(0);
+                                        chatActivity.threeCardOriginalPriceText.setVisibility(View.VISIBLE);
+                                        chatActivity.threeCardDiscountText.setVisibility(View.VISIBLE);
                                         chatActivity.threeCardDiscountText.setText((int) Math.round(chatActivity.offerDiscountThreeCards)
                                                 + chatActivity.context.getString(R.string.discount_jeniffer));
                                         AppUiHelpers.appendAndSetText(new StringBuilder().append(chatActivity.currencySymbol).append(" "), chatActivity.offerOriginalPriceThreeCards, chatActivity.threeCardOriginalPriceText);
                                     } else {
-                                        chatActivity.threeCardDiscountText.setVisibility(4);
-                                        chatActivity.threeCardOriginalPriceText.setVisibility(4);
+                                        chatActivity.threeCardDiscountText.setVisibility(View.INVISIBLE);
+                                        chatActivity.threeCardOriginalPriceText.setVisibility(View.INVISIBLE);
                                     }
                                     // The same collapse rule as the regular branch applies to the
                                     // offer one-card row.
                                     if (!(chatActivity.offerDiscountOneCard > 0.0)) {
-                                        chatActivity.oneCardDiscountText.setVisibility(4);
-                                        chatActivity.oneCardOriginalPriceText.setVisibility(8);
+                                        chatActivity.oneCardDiscountText.setVisibility(View.INVISIBLE);
+                                        chatActivity.oneCardOriginalPriceText.setVisibility(View.GONE);
                                     } else {
-                                        chatActivity.oneCardOriginalPriceText.setVisibility(0);
-                                        chatActivity.oneCardDiscountText.setVisibility(0);
+                                        chatActivity.oneCardOriginalPriceText.setVisibility(View.VISIBLE);
+                                        chatActivity.oneCardDiscountText.setVisibility(View.VISIBLE);
                                         chatActivity.oneCardDiscountText.setText((int) Math.round(chatActivity.offerDiscountOneCard)
                                                 + chatActivity.context.getString(R.string.discount_jeniffer));
                                         AppUiHelpers.appendAndSetText(new StringBuilder().append(chatActivity.currencySymbol).append(" "), chatActivity.offerOriginalPriceOneCard, chatActivity.oneCardOriginalPriceText);
@@ -183,7 +183,7 @@ public final class ChatMsgClickListener implements View.OnClickListener {
                 }
                 // This runs on every tap, including ignored repeats, offline taps and logged-out
                 // taps.
-                chatActivity.readingOptionsLayout.setVisibility(0);
+                chatActivity.readingOptionsLayout.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 TarotUtils.Companion.validateInputs("ChatMsgAdapter", "Click on:  Select Card");
@@ -226,7 +226,7 @@ public final class ChatMsgClickListener implements View.OnClickListener {
                         // main content is dimmed to 20% opacity.
                         Animation loadAnimation = AnimationUtils.loadAnimation(newChatActivity, R.anim.card_slide_up);
                         newChatActivity.selectCardLayout.startAnimation(loadAnimation);
-                        newChatActivity.selectPaymentLayout.setVisibility(0);
+                        newChatActivity.selectPaymentLayout.setVisibility(View.VISIBLE);
                         newChatActivity.mainContentLayout.setAlpha(0.2f);
                         return;
                     }
