@@ -1,5 +1,6 @@
 package app.payment.chat;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.stripe.android.model.ConfirmPaymentIntentParams;
@@ -136,9 +137,9 @@ public final class PaymentCallback implements RetroService.SuccessListener, Retr
                         // Code 68 switches the screen to the new-card form. Any other non-zero
                         // code leaves the layout as it is.
                         if (apiErrorCode2 == 68) {
-                            stripeSaveCardListActivity.cardListLayout.setVisibility(8);
+                            stripeSaveCardListActivity.cardListLayout.setVisibility(View.GONE);
                             StripeSaveCardListActivity.newCardRadio.setChecked(true);
-                            StripeSaveCardListActivity.addNewCardLayout.setVisibility(0);
+                            StripeSaveCardListActivity.addNewCardLayout.setVisibility(View.VISIBLE);
                             return;
                         }
                         return;
@@ -147,14 +148,14 @@ public final class PaymentCallback implements RetroService.SuccessListener, Retr
                     // falls through to the new-card form.
                     if (getSavedCardListResult.getItems() != null) {
                         getSavedCardListResult.getItems().size();
-                        stripeSaveCardListActivity.cardListLayout.setVisibility(0);
-                        StripeSaveCardListActivity.addNewCardLayout.setVisibility(8);
+                        stripeSaveCardListActivity.cardListLayout.setVisibility(View.VISIBLE);
+                        StripeSaveCardListActivity.addNewCardLayout.setVisibility(View.GONE);
                         StripeSaveCardListActivity.newCardRadio.setChecked(false);
                         stripeSaveCardListActivity.populateCardList(getSavedCardListResult.getItems());
                         return;
                     }
-                    stripeSaveCardListActivity.cardListLayout.setVisibility(8);
-                    StripeSaveCardListActivity.addNewCardLayout.setVisibility(0);
+                    stripeSaveCardListActivity.cardListLayout.setVisibility(View.GONE);
+                    StripeSaveCardListActivity.addNewCardLayout.setVisibility(View.VISIBLE);
                     StripeSaveCardListActivity.newCardRadio.setChecked(true);
                     return;
                 } catch (Exception e) {
@@ -171,7 +172,7 @@ public final class PaymentCallback implements RetroService.SuccessListener, Retr
                     try {
                         if (deleteSavedCardResult.getErrorCode().intValue() == 200) {
                             TarotUtils.hideProgressDialog();
-                            stripeSaveCardListActivity.cardListLayout.setVisibility(0);
+                            stripeSaveCardListActivity.cardListLayout.setVisibility(View.VISIBLE);
                             if (deleteSavedCardResult.getResult()) {
                                 stripeSaveCardListActivity.fetchSavedCards();
                                 return;
