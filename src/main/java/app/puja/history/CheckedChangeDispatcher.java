@@ -1,5 +1,6 @@
 package app.puja.history;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,7 +93,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     String id = ((Item) stripePaymentCardListAdapter.cards.get(this.position)).getId();
                     stripePaymentCardListAdapter.itemClickListener.onCardSelected(id);
                     StripePaymentGatwayActivity.radioLinkNewCard.setChecked(false);
-                    StripePaymentGatwayActivity.linear_add_new_card.setVisibility(8);
+                    StripePaymentGatwayActivity.linear_add_new_card.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -111,7 +112,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     }
                     android.view.View newCardLayout = newChatStripeSaveCardListAdapter.chatActivity.findViewById(R.id.layoutAddNewCard);
                     if (newCardLayout != null) {
-                        newCardLayout.setVisibility(8);
+                        newCardLayout.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -126,7 +127,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     String id3 = ((Item) stripeSaveCardListAdapter.items.get(position)).getId();
                     stripeSaveCardListAdapter.listener.onCardSelected(id3);
                     StripeSaveCardListActivity.newCardRadio.setChecked(false);
-                    StripeSaveCardListActivity.addNewCardLayout.setVisibility(8);
+                    StripeSaveCardListActivity.addNewCardLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;

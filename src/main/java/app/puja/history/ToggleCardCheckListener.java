@@ -1,5 +1,6 @@
 package app.puja.history;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,7 @@ public final class ToggleCardCheckListener implements CompoundButton.OnCheckedCh
                 if (isChecked) {
                     ((StripePaymentCardListAdapter.MyViewHolder) this.item).selectRadio.setChecked(false);
                     StripePaymentGatwayActivity.radioLinkNewCard.setChecked(true);
-                    StripePaymentGatwayActivity.linear_add_new_card.setVisibility(0);
+                    StripePaymentGatwayActivity.linear_add_new_card.setVisibility(View.VISIBLE);
                     stripePaymentCardListAdapter.itemClickListener.onCardSelected("");
                     return;
                 }
@@ -60,7 +61,7 @@ public final class ToggleCardCheckListener implements CompoundButton.OnCheckedCh
                     }
                     android.view.View newCardLayout = newChatStripeSaveCardListAdapter.chatActivity.findViewById(R.id.layoutAddNewCard);
                     if (newCardLayout != null) {
-                        newCardLayout.setVisibility(0);
+                        newCardLayout.setVisibility(View.VISIBLE);
                     }
                     newChatStripeSaveCardListAdapter.itemClickListener.onCardSelected("");
                     return;
@@ -72,7 +73,7 @@ public final class ToggleCardCheckListener implements CompoundButton.OnCheckedCh
                 if (isChecked) {
                     ((StripeSaveCardListAdapter.MyViewHolder) this.item).radioButton.setChecked(false);
                     StripeSaveCardListActivity.newCardRadio.setChecked(true);
-                    StripeSaveCardListActivity.addNewCardLayout.setVisibility(0);
+                    StripeSaveCardListActivity.addNewCardLayout.setVisibility(View.VISIBLE);
                     stripeSaveCardListAdapter.listener.onCardSelected("");
                     return;
                 }
