@@ -64,8 +64,7 @@ class CallbackDispatcher(val argument: Int, val kind: Int, val target: Any) :
                     GarlaNixActivity.currentTimeMillis(),
                     QuestionDetail(false, false, "")
                 )
-                // 8 is View.GONE.
-                garlaNix.binding.bottomBarContainer.visibility = 8
+                garlaNix.binding.bottomBarContainer.visibility = View.GONE
             }
             3 -> {
                 val defaultIndex = EvreNorActivity.defaultIndex
@@ -87,8 +86,8 @@ class CallbackDispatcher(val argument: Int, val kind: Int, val target: Any) :
                     EvreNorActivity.currentTimeMillis(),
                     com.valmedor.evreNor.model.QuestionDetail(false, false)
                 )
-                // 8 is View.GONE, as in the free consultation flow.
-                evreNor.binding.bottomBarContainer.visibility = 8
+                // Hidden, as in the free consultation flow.
+                evreNor.binding.bottomBarContainer.visibility = View.GONE
             }
             4 -> {
                 val fontCallback = target as ResourcesCompat.FontCallback
@@ -147,8 +146,8 @@ class CallbackDispatcher(val argument: Int, val kind: Int, val target: Any) :
                     false,
                     PriveRaActivity.getCurrentTime()
                 )
-                // 0 is View.VISIBLE, unlike the consultation flows, which hide the input.
-                priveRa.binding.bottomBarContainer.visibility = 0
+                // Shown, unlike the consultation flows, which hide the input.
+                priveRa.binding.bottomBarContainer.visibility = View.VISIBLE
             }
             else -> {
                 val cardSelectActivity = target as SelectCardActivity
