@@ -43,12 +43,11 @@ class DateSetHandler : DatePickerDialog.OnDateSetListener {
                 var dob: Long
                 run {
                     val calendar = Calendar.getInstance()
-                    // Calendar field 1 is YEAR, 2 is MONTH and 5 is DAY_OF_MONTH. DatePicker and
-                    // Calendar both count months from zero, so month is passed unchanged. The hour
-                    // and minute stay at the current time of day.
-                    calendar[1] = year
-                    calendar[2] = month
-                    calendar[5] = day
+                    // DatePicker and Calendar both count months from zero, so month is passed
+                    // unchanged. The hour and minute stay at the current time of day.
+                    calendar[Calendar.YEAR] = year
+                    calendar[Calendar.MONTH] = month
+                    calendar[Calendar.DAY_OF_MONTH] = day
                     dob = calendar.timeInMillis
                 }
                 if (target == 1) {
@@ -87,9 +86,9 @@ class DateSetHandler : DatePickerDialog.OnDateSetListener {
             else -> {
                 val activity = host as LoveCompatibilityReportActivity
                 val calendar2: Calendar = Calendar.getInstance()
-                calendar2[1] = year
-                calendar2[2] = month
-                calendar2[5] = day
+                calendar2[Calendar.YEAR] = year
+                calendar2[Calendar.MONTH] = month
+                calendar2[Calendar.DAY_OF_MONTH] = day
                 // Only target 1 means the first person; any other value updates the second.
                 if (target == 1) {
                     activity.timestampOne = calendar2.timeInMillis
