@@ -40,10 +40,10 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         Calendar calendar = this.calendar;
         switch (this.mode) {
             case 0:
-                // Calendar field 11 is HOUR_OF_DAY (0–23) and 12 is MINUTE. The date fields are
-                // left alone, so the millis still carry whatever date the Calendar held before.
-                calendar.set(11, hourOfDay);
-                calendar.set(12, minute);
+                // HOUR_OF_DAY takes 0–23. The date fields are left alone, so the millis still
+                // carry whatever date the Calendar held before.
+                calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                calendar.set(Calendar.MINUTE, minute);
                 UserPersonalInfoActivity userPersonalInfoActivity = (UserPersonalInfoActivity) this.activity;
                 // The formatted text is stored on the activity as well as shown.
                 // SwitchCheckListener reads formattedTob and formattedPartnerTob back when its
@@ -58,8 +58,8 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 userPersonalInfoActivity.getBinding().partnerTimeText.setText(userPersonalInfoActivity.getFormattedPartnerTob());
                 return;
             case 1:
-                calendar.set(11, hourOfDay);
-                calendar.set(12, minute);
+                calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                calendar.set(Calendar.MINUTE, minute);
                 com.valmedor.evreNor.activity.UserPersonalInfoActivity userPersonalInfoActivity2 = (com.valmedor.evreNor.activity.UserPersonalInfoActivity) this.activity;
                 if (timeTarget == 0) {
                     calendar.getTime();
@@ -71,8 +71,8 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 userPersonalInfoActivity2.getBinding().partnerTimeText.setText(userPersonalInfoActivity2.getFormattedPartnerTob());
                 return;
             case 2:
-                calendar.set(11, hourOfDay);
-                calendar.set(12, minute);
+                calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                calendar.set(Calendar.MINUTE, minute);
                 UserPersonalInfoAiActivity userPersonalInfoAiActivity = (UserPersonalInfoAiActivity) this.activity;
                 int i3 = UserPersonalInfoAiActivity.DEFAULT_INT;
                 if (timeTarget == 0) {
@@ -87,8 +87,8 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
             // Mode 3 and any mode outside 0–2 only update the text view. Nothing is stored on the
             // activity here.
             default:
-                calendar.set(11, hourOfDay);
-                calendar.set(12, minute);
+                calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                calendar.set(Calendar.MINUTE, minute);
                 com.valmedor.askaquestion.activity.UserPersonalInfoActivity userPersonalInfoActivity3 = (com.valmedor.askaquestion.activity.UserPersonalInfoActivity) this.activity;
                 int i4 = com.valmedor.askaquestion.activity.UserPersonalInfoActivity.zeroConstant;
                 if (timeTarget == 0) {
