@@ -39,23 +39,21 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
     public final void onTimeSet(TimePicker picker, int hour, int minute) {
         Activity activity = this.activity;
         Calendar calendar = this.calendar;
-        // 11 = HOUR_OF_DAY, 12 = MINUTE
         switch (this.mode) {
             case 0:
                 ArrayList countryCodes = AccountSettingsNew.Companion.getCountryCodes();
                 AccountSettingsNew settings = (AccountSettingsNew) activity;
                 settings.getClass();
                 // The captured calendar is changed in place, so its owner sees the new time too.
-                calendar.set(11, hour);
-                calendar.set(12, minute);
+                calendar.set(Calendar.HOUR_OF_DAY, hour);
+                calendar.set(Calendar.MINUTE, minute);
                 long timeInMillis = calendar.getTimeInMillis();
                 // Mode 0 hands epoch millis to the shared formatter instead of formatting here.
                 settings.timeText.setText(Utils.formatTime12h(timeInMillis));
                 break;
             default:
-                int ignored = 0; // ProfileActivityNew's private DEFAULT_INDEX
-                calendar.set(11, hour);
-                calendar.set(12, minute);
+                calendar.set(Calendar.HOUR_OF_DAY, hour);
+                calendar.set(Calendar.MINUTE, minute);
                 ActivityProfileNewBinding binding = ((ProfileActivityNew) activity).getBinding();
                 // Mode 1 formats 12-hour text itself, e.g. 14:05 becomes "02:05 PM", with the
                 // AM/PM marker in the default locale.
