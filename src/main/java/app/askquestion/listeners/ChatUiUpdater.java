@@ -57,8 +57,7 @@ public final class ChatUiUpdater implements Runnable {
           }
           activity.trackPurchase();
           AppCompatActivity context = activity.context;
-          // Duration 0 is LENGTH_SHORT.
-          Toast.makeText(context, context.getResources().getString(R.string.your_payment_successfull), 0).show();
+          Toast.makeText(context, context.getResources().getString(R.string.your_payment_successfull), Toast.LENGTH_SHORT).show();
           return;
         }
       case 2:
@@ -68,7 +67,7 @@ public final class ChatUiUpdater implements Runnable {
             activity.paymentProgressDialog.dismiss();
           }
           Context context = activity.context;
-          Toast.makeText(context, context.getString(R.string.payment_failed), 0).show();
+          Toast.makeText(context, context.getString(R.string.payment_failed), Toast.LENGTH_SHORT).show();
           return;
         }
       case 3:
