@@ -88,35 +88,35 @@ public final class PaymentCallback implements RetroService.SuccessListener, Retr
                                         }
                                     } else {
                                         TarotUtils.hideProgressDialog();
-                                        Toast.makeText(stripeSaveCardListActivity, "" + stripeSaveCardListActivity.getString(R.string.something_wrong_please_try_again_chat), 0).show();
+                                        Toast.makeText(stripeSaveCardListActivity, "" + stripeSaveCardListActivity.getString(R.string.something_wrong_please_try_again_chat), Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     TarotUtils.hideProgressDialog();
-                                    Toast.makeText(stripeSaveCardListActivity, "" + stripeSaveCardListActivity.getString(R.string.something_wrong_please_try_again_chat), 0).show();
+                                    Toast.makeText(stripeSaveCardListActivity, "" + stripeSaveCardListActivity.getString(R.string.something_wrong_please_try_again_chat), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 TarotUtils.hideProgressDialog();
                                 // Code 47 gets its own message. Other codes are mapped through
                                 // AEC, and a code with no mapping shows no toast.
                                 if (apiErrorCode == 47) {
-                                    Toast.makeText(stripeSaveCardListActivity, stripeSaveCardListActivity.activity.getString(R.string.please_enter_valid_details), 0).show();
+                                    Toast.makeText(stripeSaveCardListActivity, stripeSaveCardListActivity.activity.getString(R.string.please_enter_valid_details), Toast.LENGTH_SHORT).show();
                                 } else {
                                     AEC aec = AEC.forErrorCode(apiErrorCode);
                                     if (aec != null) {
-                                        Toast.makeText(stripeSaveCardListActivity, "" + stripeSaveCardListActivity.activity.getString(aec.getMessage()), 0).show();
+                                        Toast.makeText(stripeSaveCardListActivity, "" + stripeSaveCardListActivity.activity.getString(aec.getMessage()), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
                         } else {
                             TarotUtils.hideProgressDialog();
-                            Toast.makeText(stripeSaveCardListActivity, "" + stripeSaveCardListActivity.getString(R.string.error_chat), 0).show();
+                            Toast.makeText(stripeSaveCardListActivity, "" + stripeSaveCardListActivity.getString(R.string.error_chat), Toast.LENGTH_SHORT).show();
                         }
                         return;
                     } catch (Exception e) {
                         TarotUtils.hideProgressDialog();
                         e.printStackTrace();
                         TarotUtils.validateInputs("" + stripeSaveCardListActivity.getLogTag(), "createPayIntentResult Exception " + e.getMessage());
-                        Toast.makeText(stripeSaveCardListActivity, stripeSaveCardListActivity.getResources().getString(R.string.something_wrong_please_try_again_chat), 0).show();
+                        Toast.makeText(stripeSaveCardListActivity, stripeSaveCardListActivity.getResources().getString(R.string.something_wrong_please_try_again_chat), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -161,7 +161,7 @@ public final class PaymentCallback implements RetroService.SuccessListener, Retr
                 } catch (Exception e) {
                     e.printStackTrace();
                     TarotUtils.validateInputs("" + stripeSaveCardListActivity.getLogTag(), "customerDetailsResult Exception " + e.getMessage());
-                    Toast.makeText(stripeSaveCardListActivity, stripeSaveCardListActivity.getResources().getString(R.string.something_wrong_please_try_again_chat), 0).show();
+                    Toast.makeText(stripeSaveCardListActivity, stripeSaveCardListActivity.getResources().getString(R.string.something_wrong_please_try_again_chat), Toast.LENGTH_SHORT).show();
                     return;
                 }
             // The delete result also arrives here. Code 200 keeps the list visible, and the cards
@@ -180,7 +180,7 @@ public final class PaymentCallback implements RetroService.SuccessListener, Retr
                             return;
                         }
                         TarotUtils.hideProgressDialog();
-                        Toast.makeText(stripeSaveCardListActivity, "" + stripeSaveCardListActivity.getString(R.string.something_wrong_please_try_again_chat), 0).show();
+                        Toast.makeText(stripeSaveCardListActivity, "" + stripeSaveCardListActivity.getString(R.string.something_wrong_please_try_again_chat), Toast.LENGTH_SHORT).show();
                         return;
                     } catch (Exception e) {
                         TarotUtils.hideProgressDialog();
