@@ -26,8 +26,7 @@ public final class SummaryClickListener implements View.OnClickListener {
             }
             default: {
                 Intent intent = new Intent(activity, GemsFrag.class);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // finish comes before startActivity here. Because CLEAR_TASK replaces the whole
                 // task, the order does not change which activities remain.
                 activity.finish();
