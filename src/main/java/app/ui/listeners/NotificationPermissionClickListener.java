@@ -52,8 +52,7 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
                     } else {
                         Intent intent = new Intent();
                         intent.setAction(Constants.appNotificationSettingsAction);
-                        // FLAG_ACTIVITY_NEW_TASK
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // The package name goes under both the constant key and the platform
                         // APP_PACKAGE key, with the uid alongside, so either key can be read by
                         // the settings screen.

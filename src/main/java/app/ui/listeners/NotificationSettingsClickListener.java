@@ -30,10 +30,9 @@ public final class NotificationSettingsClickListener implements View.OnClickList
                 activity.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                // NEW_TASK, NO_HISTORY, EXCLUDE_FROM_RECENTS
-                intent.addFlags(268435456);
-                intent.addFlags(1073741824);
-                intent.addFlags(8388608);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 // From API 26 the settings screen reads the platform APP_PACKAGE extra; older
                 // releases read app_package and app_uid instead.
                 if (Build.VERSION.SDK_INT >= 26) {
