@@ -116,7 +116,7 @@ class ActionClickListener(
                 val hintStr = binding.pobInput.hint.toString()
                 val selectCityIntent = Intent(pujaActivity, SelectCityActivity::class.java)
                 selectCityIntent.putExtra("Title", hintStr)
-                selectCityIntent.addFlags(131072)
+                selectCityIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 // The chosen city comes back to PujaFormActivity under request code 101. The
                 // input's hint is reused as the picker's title.
                 pujaActivity.startActivityForResult(selectCityIntent, 101)
