@@ -5,7 +5,10 @@ import app.chat.ActionClickListener;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -49,7 +52,7 @@ public final class SaveCardClickListener implements View.OnClickListener {
                 // Each tap replaces adapter.dialog. The confirm handler dismisses whatever dialog
                 // that field holds at the time.
                 newChatStripeSaveCardListAdapter.dialog = new Dialog(newChatStripeSaveCardListAdapter.activity);
-                newChatStripeSaveCardListAdapter.dialog.requestWindowFeature(1);
+                newChatStripeSaveCardListAdapter.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 if (newChatStripeSaveCardListAdapter.dialog.getWindow() != null) {
                     newChatStripeSaveCardListAdapter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 }
@@ -57,10 +60,9 @@ public final class SaveCardClickListener implements View.OnClickListener {
                 // Back and outside touches cannot close the dialog, so only its buttons do.
                 newChatStripeSaveCardListAdapter.dialog.setCancelable(false);
                 newChatStripeSaveCardListAdapter.dialog.setCanceledOnTouchOutside(false);
-                // MATCH_PARENT (-1) on both sides and Gravity.CENTER (17) give a full-screen,
-                // centred dialog.
-                newChatStripeSaveCardListAdapter.dialog.getWindow().setLayout(-1, -1);
-                newChatStripeSaveCardListAdapter.dialog.getWindow().setGravity(17);
+                // MATCH_PARENT on both sides and Gravity.CENTER give a full-screen, centred dialog.
+                newChatStripeSaveCardListAdapter.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                newChatStripeSaveCardListAdapter.dialog.getWindow().setGravity(Gravity.CENTER);
                 TextView textView = (TextView) newChatStripeSaveCardListAdapter.dialog.findViewById(R.id.dialog_msg);
                 Button button = (Button) newChatStripeSaveCardListAdapter.dialog.findViewById(R.id.btn_yes);
                 textView.setText(newChatStripeSaveCardListAdapter.activity.getResources().getString(R.string.you_want_delete_card_details));
