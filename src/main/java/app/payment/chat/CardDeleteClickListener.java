@@ -5,7 +5,10 @@ import app.instrument.ErrorHandler;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -46,9 +49,8 @@ public final class CardDeleteClickListener implements View.OnClickListener {
                 AppCompatActivity appCompatActivity = stripeSaveCardListAdapter.activity;
                 // The dialog is kept on the adapter so the kind 1 listener can dismiss it later.
                 stripeSaveCardListAdapter.dialog = new Dialog(appCompatActivity);
-                // Feature 1 is Window.FEATURE_NO_TITLE, which has to be requested before
-                // setContentView.
-                stripeSaveCardListAdapter.dialog.requestWindowFeature(1);
+                // FEATURE_NO_TITLE has to be requested before setContentView.
+                stripeSaveCardListAdapter.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 if (stripeSaveCardListAdapter.dialog.getWindow() != null) {
                     stripeSaveCardListAdapter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 }
@@ -57,9 +59,8 @@ public final class CardDeleteClickListener implements View.OnClickListener {
                 // touch.
                 stripeSaveCardListAdapter.dialog.setCancelable(false);
                 stripeSaveCardListAdapter.dialog.setCanceledOnTouchOutside(false);
-                // -1 is MATCH_PARENT for both width and height, and gravity 17 is Gravity.CENTER.
-                stripeSaveCardListAdapter.dialog.getWindow().setLayout(-1, -1);
-                stripeSaveCardListAdapter.dialog.getWindow().setGravity(17);
+                stripeSaveCardListAdapter.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                stripeSaveCardListAdapter.dialog.getWindow().setGravity(Gravity.CENTER);
                 Dialog dialog = stripeSaveCardListAdapter.dialog;
                 int messageId = R.id.dialog_msg;
                 TextView textView = (TextView) dialog.findViewById(messageId);
