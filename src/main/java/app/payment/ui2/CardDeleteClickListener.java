@@ -4,7 +4,10 @@ import app.chat.ActionClickListener;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -46,18 +49,17 @@ public final class CardDeleteClickListener implements View.OnClickListener {
                 // A new dialog replaces the adapter's field on every tap. The confirm handler
                 // later dismisses whichever dialog that field holds.
                 stripePaymentCardListAdapter.dialog = new Dialog(stripePaymentCardListAdapter.activity);
-                // 1 is Window.FEATURE_NO_TITLE. Android only accepts window features before
-                // content is set, so this must stay ahead of setContentView.
-                stripePaymentCardListAdapter.dialog.requestWindowFeature(1);
+                // Android only accepts window features before content is set, so this must stay
+                // ahead of setContentView.
+                stripePaymentCardListAdapter.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 if (stripePaymentCardListAdapter.dialog.getWindow() != null) {
                     stripePaymentCardListAdapter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 }
                 stripePaymentCardListAdapter.dialog.setContentView(R.layout.app_close_dialog);
                 stripePaymentCardListAdapter.dialog.setCancelable(false);
                 stripePaymentCardListAdapter.dialog.setCanceledOnTouchOutside(false);
-                // -1 is MATCH_PARENT on both axes and 17 is Gravity.CENTER.
-                stripePaymentCardListAdapter.dialog.getWindow().setLayout(-1, -1);
-                stripePaymentCardListAdapter.dialog.getWindow().setGravity(17);
+                stripePaymentCardListAdapter.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                stripePaymentCardListAdapter.dialog.getWindow().setGravity(Gravity.CENTER);
                 TextView textView = (TextView) stripePaymentCardListAdapter.dialog.findViewById(R.id.dialog_msg);
                 Button button = (Button) stripePaymentCardListAdapter.dialog.findViewById(R.id.btn_yes);
                 textView.setText(stripePaymentCardListAdapter.activity.getResources().getString(R.string.you_want_delete_card_details));
