@@ -7,7 +7,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.util.Base64
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.view.Window
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -263,7 +266,7 @@ class ActionClickListener(
                 // Falls back to requireActivity, which throws when the fragment is not attached.
                 val ctx = fragment.context2 ?: fragment.requireActivity()
                 val dialog = Dialog(ctx)
-                dialog.requestWindowFeature(1)
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 val window = dialog.window
                 if (window != null) {
                     window.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
@@ -271,8 +274,8 @@ class ActionClickListener(
                 dialog.setContentView(R.layout.app_close_dialog)
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(true)
-                dialog.window?.setLayout(-1, -2)
-                dialog.window?.setGravity(17)
+                dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                dialog.window?.setGravity(Gravity.CENTER)
                 val dialogMsg = dialog.findViewById<TextView>(R.id.dialog_msg)
                 val btnYes = dialog.findViewById<Button>(R.id.btn_yes)
                 val btnNo = dialog.findViewById<Button>(R.id.btn_no)
