@@ -26,9 +26,8 @@ class TransactionActivityViewModel : ViewModel() {
         }
     }
     /**
-     * The filter chips (the first commit's lazy body, ThunkDispatcher kind 26): the last 30, 90 and
-     * 180 days, each ending tomorrow ("yyyy-MM-dd"), then the custom range (entry 3, filled by the
-     * date pickers).
+     * The filter chips: the last 30, 90 and 180 days, each ending tomorrow ("yyyy-MM-dd"), then the
+     * custom range (entry 3, filled by the date pickers).
      */
     val months by lazy {
         val result = arrayListOf<FilterMonthInfo>()
