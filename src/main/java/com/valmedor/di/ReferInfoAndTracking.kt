@@ -660,7 +660,7 @@ class ReferInfoAndTracking(
             e.printStackTrace()
         }
 
-        // Without the key (a hidden string, empty in this build) nothing is encrypted and nothing is sent.
+        // Without the key nothing is encrypted and nothing is sent.
         val dataPack = Base64.encodeToString(encryptedData ?: return, Base64.DEFAULT)
 
         GlobalScope.launch(Dispatchers.IO) {
