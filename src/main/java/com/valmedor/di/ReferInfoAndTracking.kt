@@ -222,20 +222,20 @@ class ReferInfoAndTracking(
                 val queryParams = parseQueryParams(query)
                 convergedMap.putAll(queryParams)
             }
-            val query2 = uriReferrer?.query
-            if (query2 != null) {
-                val queryParams2 = parseQueryParams(query2)
-                convergedMap.putAll(queryParams2)
+            val referrerUriQuery = uriReferrer?.query
+            if (referrerUriQuery != null) {
+                val referrerUriParams = parseQueryParams(referrerUriQuery)
+                convergedMap.putAll(referrerUriParams)
             }
             val deeplinks = uriReferrer?.getQueryParameter("referrer")
             val uriByReferrer = withContext(Dispatchers.IO) {
                 deeplinks?.let { Uri.parse(buildHowItWorksUrl(it)) }
             }
             uriByReferrer?.let {
-                val query3 = it.query
-                if (query3 != null) {
-                    val queryParams3 = parseQueryParams(query3)
-                    convergedMap.putAll(queryParams3)
+                val deeplinkQuery = it.query
+                if (deeplinkQuery != null) {
+                    val deeplinkParams = parseQueryParams(deeplinkQuery)
+                    convergedMap.putAll(deeplinkParams)
                 }
             }
             applyIpFileParams(convergedMap)
@@ -553,16 +553,16 @@ class ReferInfoAndTracking(
 
         try {
             val utmTerm = if (!TextUtils.isEmpty(this.utmTerm)) {
-                var v = this.utmTerm.lowercase(Locale.getDefault())
-                if (v.contains("""%253d""")) {
+                var term = this.utmTerm.lowercase(Locale.getDefault())
+                if (term.contains("""%253d""")) {
 
-                    v = URLDecoder.decode(v)
+                    term = URLDecoder.decode(term)
                 } else {
-                    if (!v.contains("""%3d""")) {
-                        v = URLEncoder.encode(v)
+                    if (!term.contains("""%3d""")) {
+                        term = URLEncoder.encode(term)
                     }
                 }
-                v
+                term
             } else {
                 ""
             }
