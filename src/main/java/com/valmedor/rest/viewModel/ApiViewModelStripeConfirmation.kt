@@ -38,9 +38,9 @@ class ApiViewModelStripeConfirmation(
         val retrofit = Retrofit.Builder()
         val httpCl = OkHttpClient.Builder().addInterceptor(com.valmedor.di.BackendHostInterceptor)
         val keyData = SharedPrefUtil(viewModel.context).getGenericString("STRIPE_CONFIGURATION")
-        // Any exception while parsing the stored configuration leaves obj null, so the request
-        // falls back to the default interceptor instead of failing.
-        val obj = try {
+        // Any exception while parsing the stored configuration leaves stripeKeyData null, so the
+        // request falls back to the default interceptor instead of failing.
+        val stripeKeyData = try {
             Gson().fromJson(keyData, StripeKeyData::class.java)
         }catch (e: Exception) {
             e.printStackTrace()
@@ -49,8 +49,8 @@ class ApiViewModelStripeConfirmation(
         val okHttpClient = httpCl
                 // use the stored Stripe key when there is one, else the default interceptor
                 .addInterceptor(
-                    if (obj?.getSkey().isNullOrEmpty()){ RetrofitFactory.headerInterceptor }
-                    else{ TokenHeaderInterceptor(obj, 1) }
+                    if (stripeKeyData?.getSkey().isNullOrEmpty()){ RetrofitFactory.headerInterceptor }
+                    else{ TokenHeaderInterceptor(stripeKeyData, 1) }
                 )
                 .addInterceptor(RetrofitFactory.bodyLogInterceptor)
                 .addInterceptor(RequestHeaderInterceptor(4))
