@@ -2,7 +2,6 @@ package com.valmedor.api
 
 import com.valmedor.model.enums.StatusCode
 import com.valmedor.model.response.PujaFormModel
-import com.valmedor.rest.classes.BaseResponseModel
 import com.valmedor.tarot.card.reading.numerology.R
 import com.valmedor.util.isNetworkAvailable
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +22,7 @@ fun NetworkRepository.getPujaSankalpList(): Flow<ReqResponse<List<PujaFormModel>
             return@flow
         }
         val apiResponse = this@getPujaSankalpList.apiService.getMyPujaList()
-        val rd = apiResponse.body() as BaseResponseModel<List<PujaFormModel>>?
+        val rd = apiResponse.body()
         if (apiResponse.isSuccessful && rd != null) {
             if (rd.isSuccess) {
                 emit(ReqResponse.SUCCESS(rd.result))
