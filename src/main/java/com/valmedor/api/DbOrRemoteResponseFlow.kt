@@ -51,34 +51,34 @@ fun <Any> NetworkRepository.getResponseFromDbAndUpdate(
             return@flow
         }
         val apiResponse = remoteCall.invoke()
-        val rd = apiResponse.body() as BaseResponseModel<Any>?
-        if (apiResponse.isSuccessful && rd != null) {
-            if (rd.isSuccess) {
-                this@getResponseFromDbAndUpdate.logger.writeLog("DB_CHECK", "API_RES" + Gson().toJson(rd.result))
+        val responseBody = apiResponse.body() as BaseResponseModel<Any>?
+        if (apiResponse.isSuccessful && responseBody != null) {
+            if (responseBody.isSuccess) {
+                this@getResponseFromDbAndUpdate.logger.writeLog("DB_CHECK", "API_RES" + Gson().toJson(responseBody.result))
                 // The local write runs before SUCCESS is emitted. If the write throws, the caller
                 // gets an ERROR and no SUCCESS.
                 when (dbType) {
                     DbType.CUSTOMER_PROFILES_FOR_SESSIONS -> this@getResponseFromDbAndUpdate.appDatabase.customerProfileDao()
-                        .insertPreferences(rd.result as List<CustomerPreference>)
+                        .insertPreferences(responseBody.result as List<CustomerPreference>)
 
-                    DbType.CATEGORIES_FOR_PSYCHIC -> this@getResponseFromDbAndUpdate.saveInLocalDbAllCategories(rd.result as CategoryConfig)
+                    DbType.CATEGORIES_FOR_PSYCHIC -> this@getResponseFromDbAndUpdate.saveInLocalDbAllCategories(responseBody.result as CategoryConfig)
 
                     DbType.CREATE_CART_ITEM -> this@getResponseFromDbAndUpdate.appDatabase.cartDao()
-                        .insertAndUpdateCart((rd.result as CreateGemsCartResponseModel).cartItemQueryModel)
+                        .insertAndUpdateCart((responseBody.result as CreateGemsCartResponseModel).cartItemQueryModel)
 
                     DbType.DELETE_CART_TABLE -> this@getResponseFromDbAndUpdate.appDatabase.cartDao()
                         .deleteAll()
                 }
-                emit(ReqResponse.SUCCESS(rd.result))
+                emit(ReqResponse.SUCCESS(responseBody.result))
 
             } else {
-                if (rd.errorMessage == null) {
+                if (responseBody.errorMessage == null) {
                     // With no server message, the text names the StatusCode entry for
-                    // rd.statusCode.
-                    emit(ReqResponse.ERROR("Error Code : ${StatusCode.forValue(rd.statusCode)}",
-                        rd.statusCode))
+                    // responseBody.statusCode.
+                    emit(ReqResponse.ERROR("Error Code : ${StatusCode.forValue(responseBody.statusCode)}",
+                        responseBody.statusCode))
                 } else {
-                    emit(ReqResponse.ERROR(rd.errorMessage.toString(), rd.statusCode))
+                    emit(ReqResponse.ERROR(responseBody.errorMessage.toString(), responseBody.statusCode))
                 }
             }
         } else {

@@ -20,14 +20,14 @@ fun NetworkRepository.getPujaScheduledSankalpList(pujaId: Int): Flow<ReqResponse
             return@flow
         }
         val apiResponse = this@getPujaScheduledSankalpList.apiService.getPujaNamesBySchedule(pujaId)
-        val rd = apiResponse.body()
-        if (apiResponse.isSuccessful && rd != null) {
-            if (rd.isSuccess) {
-                emit(ReqResponse.SUCCESS(rd.result))
-            } else if (rd.errorMessage == null) {
-                emit(ReqResponse.ERROR(getStatusMessage(context, rd.statusCode), rd.statusCode))
+        val responseBody = apiResponse.body()
+        if (apiResponse.isSuccessful && responseBody != null) {
+            if (responseBody.isSuccess) {
+                emit(ReqResponse.SUCCESS(responseBody.result))
+            } else if (responseBody.errorMessage == null) {
+                emit(ReqResponse.ERROR(getStatusMessage(context, responseBody.statusCode), responseBody.statusCode))
             } else {
-                emit(ReqResponse.ERROR(rd.errorMessage.toString(), rd.statusCode))
+                emit(ReqResponse.ERROR(responseBody.errorMessage.toString(), responseBody.statusCode))
             }
         } else {
             // A non-2xx reply and a successful reply with no body both end here. Code 0 marks a

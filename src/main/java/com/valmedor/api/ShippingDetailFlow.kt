@@ -21,15 +21,15 @@ fun NetworkRepository.getShippingDetail(shippingId: Int): Flow<ReqResponse<Shipp
             return@flow
         }
         val apiResponse = this@getShippingDetail.apiService.getCartAddress(shippingId)
-        val rd = apiResponse.body() as BaseResponseModel<ShippingDetailResponse>?
-        if (apiResponse.isSuccessful && rd != null) {
-            if (rd.isSuccess) {
-                emit(ReqResponse.SUCCESS(rd.result))
-            } else if (rd.errorMessage == null) {
+        val responseBody = apiResponse.body() as BaseResponseModel<ShippingDetailResponse>?
+        if (apiResponse.isSuccessful && responseBody != null) {
+            if (responseBody.isSuccess) {
+                emit(ReqResponse.SUCCESS(responseBody.result))
+            } else if (responseBody.errorMessage == null) {
                 // Without a server message, the status code is turned into text locally.
-                emit(ReqResponse.ERROR(getStatusMessage(context, rd.statusCode), rd.statusCode))
+                emit(ReqResponse.ERROR(getStatusMessage(context, responseBody.statusCode), responseBody.statusCode))
             } else {
-                emit(ReqResponse.ERROR(rd.errorMessage.toString(), rd.statusCode))
+                emit(ReqResponse.ERROR(responseBody.errorMessage.toString(), responseBody.statusCode))
             }
         } else {
             emit(ReqResponse.ERROR("Error in call: ${apiResponse.errorBody()}", 0))
