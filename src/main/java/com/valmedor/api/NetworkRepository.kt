@@ -248,12 +248,12 @@ class NetworkRepository(
     suspend fun saveInLocalDbAllCategories(config: CategoryConfig?) {
         if(null == config)return
         val listOfCategoryViewModel: List<CategoryViewModel> = config.listCategoryViewModel
-        val config2 = config.config
+        val appConfig = config.config
         // Update or insert keeps at most the one config row that hasConfig checks for.
         if (appDb.configDao().hasConfig()) {
-            appDb.configDao().updateCpxStatement(config2.cpx)
+            appDb.configDao().updateCpxStatement(appConfig.cpx)
         } else {
-            appDb.configDao().insertCpxStatement(config2.cpx)
+            appDb.configDao().insertCpxStatement(appConfig.cpx)
         }
         for (i in listOfCategoryViewModel.indices) {
             val categoryModel = listOfCategoryViewModel[i]
