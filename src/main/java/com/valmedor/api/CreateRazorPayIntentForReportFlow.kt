@@ -45,9 +45,9 @@ suspend fun FlowCollector<ReqResponse<CreatePayIntentForReportResult?>>.createRa
                 if (baseResponse!!.aec == 0) {
                     val errorType = ErrorType.forErrorCode(baseResponse!!.ec)
                     if (errorType == null) {
-                        val data1 =
+                        val rawErrorMessage =
                             "Error: EC=" + baseResponse!!.ec + ". " + baseResponse!!.em
-                        emit(ReqResponse.ERROR(data1, baseResponse!!.aec))
+                        emit(ReqResponse.ERROR(rawErrorMessage, baseResponse!!.aec))
 
                     } else {
                         val errorMessage = errorType.getMessage()
