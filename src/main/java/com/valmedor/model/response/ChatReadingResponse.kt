@@ -7,11 +7,10 @@ class ChatReadingResponse(@field:SerializedName("config") val config: Config, @f
      * Equality rests on the equals of Config and ChatReading; hashCode below combines the same two
      * fields, keeping equal responses hashing alike.
      */
-    override fun equals(o: Any?): Boolean {
-        if (this === o) return true
-        if (o !is ChatReadingResponse) return false
-        val that = o
-        return config == that.config && chatReading == that.chatReading
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ChatReadingResponse) return false
+        return config == other.config && chatReading == other.chatReading
     }
 
     override fun hashCode(): Int {
