@@ -19,15 +19,15 @@ class ConcernData(
    private var currentTime: Int? = null
 )
 {
-   override fun equals(o: Any?): Boolean
+   override fun equals(other: Any?): Boolean
    {
-       if (this === o) return true
-       if (o !is ConcernData) return false
+       if (this === other) return true
+       if (other !is ConcernData) return false
 
-       if (statusCode != o.statusCode) return false
-       if (success != o.success) return false
-       if (result != o.result) return false
-       if (currentTime != o.currentTime) return false
+       if (statusCode != other.statusCode) return false
+       if (success != other.success) return false
+       if (result != other.result) return false
+       if (currentTime != other.currentTime) return false
 
       return true
    }
@@ -38,11 +38,11 @@ class ConcernData(
     */
    override fun hashCode(): Int
    {
-      var r = statusCode?.hashCode() ?: 0
-      r = 31 * r + (success?.hashCode() ?: 0)
-      r = 31 * r + (result?.hashCode() ?: 0)
-      r = 31 * r + (currentTime?.hashCode() ?: 0)
-      return r
+      var hash = statusCode?.hashCode() ?: 0
+      hash = 31 * hash + (success?.hashCode() ?: 0)
+      hash = 31 * hash + (result?.hashCode() ?: 0)
+      hash = 31 * hash + (currentTime?.hashCode() ?: 0)
+      return hash
    }
 
    override fun toString(): String
