@@ -101,36 +101,36 @@ class ChatViewModel : Serializable
    {
       // This is the usual 31-multiplier accumulation. Int overflow just wraps, which does no harm
       // to a hash value.
-      var b = 31 * (31 * (31 * id.hashCode() + userId) + currencyId) + userDisplayName.hashCode()
+      var result = 31 * (31 * (31 * id.hashCode() + userId) + currencyId) + userDisplayName.hashCode()
       // This folds the high 32 bits into the low ones, as Long.hashCode does. For example,
       // 0x1_0000_0005 becomes 5 xor 1 = 4.
-      b =
-         31 * b + (inviteTimestamp xor (inviteTimestamp ushr 32)).toInt()
+      result =
+         31 * result + (inviteTimestamp xor (inviteTimestamp ushr 32)).toInt()
        // 1231 and 1237 are the values java.lang.Boolean.hashCode returns for true and false.
-       b = 31 * b + if (isAccepted) 1231 else 1237
-       b = 31 * b + (beginTimestamp xor (beginTimestamp ushr 32)).toInt()
-       b = 31 * b + (endTimestamp xor (endTimestamp ushr 32)).toInt()
-       b = 31 * b + (endReason xor (endReason ushr 32)).toInt()
-       b = 31 * b + freeMinutes
-       b = 31 * b + freeMinConsumed
-       b = 31 * b + paidMinutes
+       result = 31 * result + if (isAccepted) 1231 else 1237
+       result = 31 * result + (beginTimestamp xor (beginTimestamp ushr 32)).toInt()
+       result = 31 * result + (endTimestamp xor (endTimestamp ushr 32)).toInt()
+       result = 31 * result + (endReason xor (endReason ushr 32)).toInt()
+       result = 31 * result + freeMinutes
+       result = 31 * result + freeMinConsumed
+       result = 31 * result + paidMinutes
        // Raw bits are used here because equals compares with Float.compare. NaN then equals NaN,
        // and 0.0f and -0.0f differ, in both methods alike.
-       b = 31 * b + java.lang.Float.floatToIntBits(chargePerMinute)
-       b = 31 * b + java.lang.Float.floatToIntBits(chargePerMinuteCustomer)
-       b = 31 * b + java.lang.Float.floatToIntBits(chargePaid)
-       b = 31 * b + rating
-       b = 31 * (31 * (31 * (31 * b + userPicture.hashCode()) + review.hashCode()) + reply.hashCode()) +
+       result = 31 * result + java.lang.Float.floatToIntBits(chargePerMinute)
+       result = 31 * result + java.lang.Float.floatToIntBits(chargePerMinuteCustomer)
+       result = 31 * result + java.lang.Float.floatToIntBits(chargePaid)
+       result = 31 * result + rating
+       result = 31 * (31 * (31 * (31 * result + userPicture.hashCode()) + review.hashCode()) + reply.hashCode()) +
           if (isReviewAllowed) 1231 else 1237
        // A null reference adds 0, which matches the null-safe != checks in equals.
-       b = b * 31 + (wallet?.hashCode() ?: 0)
-       b = b * 31 + (user?.hashCode() ?: 0)
-       b = b * 31 + (isOfferRedeemed?.hashCode() ?: 0)
-       b = b * 31 + (offerId?.hashCode() ?: 0)
-       b = b * 31 + (consumeddeals?.hashCode() ?: 0)
+       result = result * 31 + (wallet?.hashCode() ?: 0)
+       result = result * 31 + (user?.hashCode() ?: 0)
+       result = result * 31 + (isOfferRedeemed?.hashCode() ?: 0)
+       result = result * 31 + (offerId?.hashCode() ?: 0)
+       result = result * 31 + (consumeddeals?.hashCode() ?: 0)
        // Double fields are hashed the way Double.hashCode does it: the raw bits with their two
        // halves xor-ed together.
-       b = 31 * (31 * (31 * b + offerMinute) + offerMinConsumed) +
+       result = 31 * (31 * (31 * result + offerMinute) + offerMinConsumed) +
           (
              (java.lang.Double.doubleToLongBits(
                 offerPrice
@@ -138,19 +138,19 @@ class ChatViewModel : Serializable
                 offerPrice
              ) ushr 32)).toInt()
           )
-       b = 31 * b + (
+       result = 31 * result + (
           (java.lang.Double.doubleToLongBits(
              sessionBonusAmount
           ) xor (java.lang.Double.doubleToLongBits(
              sessionBonusAmount
           ) ushr 32)).toInt()
        )
-       b = 31 * b + if (isActive) 1231 else 1237
-       b = 31 * b + if (isAIChat) 1231 else 1237
-       b = b * 31 + (ihh?.hashCode() ?: 0)
-       b = b * 31 + (eb?.hashCode() ?: 0)
-       b = b * 31 + isLowPriceExpert
-       return b
+       result = 31 * result + if (isActive) 1231 else 1237
+       result = 31 * result + if (isAIChat) 1231 else 1237
+       result = result * 31 + (ihh?.hashCode() ?: 0)
+       result = result * 31 + (eb?.hashCode() ?: 0)
+       result = result * 31 + isLowPriceExpert
+       return result
    }
 
    // This compares exactly the fields hashCode mixes, so objects that are equal also hash alike.
