@@ -37,23 +37,23 @@ public class AdvertiserModel {
         return adType;
     }
 
-    public final void setAdType(String str) {
-        adType = str;
+    public final void setAdType(String adType) {
+        this.adType = adType;
     }
 
     public final String getAdmobAdUnitId() {
         return admobAdUnitId;
     }
 
-    public final void setAdmobAdUnitId(String str) {
-        admobAdUnitId = str;
+    public final void setAdmobAdUnitId(String admobAdUnitId) {
+        this.admobAdUnitId = admobAdUnitId;
     }
 
-    public final void setId(Integer num) {
-        id = num;
+    public final void setId(Integer id) {
+        this.id = id;
     }
 
-    public final void setAdmobAppId(String str) {
-        admobAppId = str;
+    public final void setAdmobAppId(String admobAppId) {
+        this.admobAppId = admobAppId;
     }
 }
