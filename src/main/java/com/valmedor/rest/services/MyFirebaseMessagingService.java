@@ -289,10 +289,10 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                             String gemsCategoryId = paramsData.get(Constants.categoryIdKey);
                             String gemsId = paramsData.get(Constants.subTypeIdKey);
 
-                            String userString1 = AppPref.getString(this, "login_info");
+                            String loginInfo = AppPref.getString(this, "login_info");
                             // A user counts as a guest exactly when no login_info string is
                             // stored.
-                            boolean isGuestUser = TextUtils.isEmpty(userString1);
+                            boolean isGuestUser = TextUtils.isEmpty(loginInfo);
                             Logger.writeDebugLog(LOG_TAG, "sid: " + sid);
                             Logger.writeDebugLog(LOG_TAG, "action: " + action);
                             Logger.writeDebugLog(LOG_TAG, "catid: " + catId);
@@ -306,7 +306,7 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                             );
                             // The stored login is printed only when it is empty; otherwise a
                             // placeholder is logged.
-                            Logger.writeDebugLog(LOG_TAG, "userString: " + (isGuestUser ? userString1 : "<hidden>"));
+                            Logger.writeDebugLog(LOG_TAG, "userString: " + (isGuestUser ? loginInfo : "<hidden>"));
                             // readipfile=true triggers onFirebaseMessage before any branch is
                             // chosen, so it runs even if no notification follows.
                             if (readipfile != null && readipfile.equalsIgnoreCase("true")) {
@@ -381,7 +381,7 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                                     intent.putExtra("readipfile", readipfile);
                                     notificationUtils.showNotification(intent, remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
                                 }
-                            } else if (dataContent != null && !TextUtils.isEmpty(userString1)) {
+                            } else if (dataContent != null && !TextUtils.isEmpty(loginInfo)) {
                                 String clickAction = remoteMessage.getNotification().getClickAction();
 
                                 // optInt gives 0 when "type" is missing or not numeric, so such
