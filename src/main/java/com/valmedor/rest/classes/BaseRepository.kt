@@ -362,18 +362,18 @@ open class BaseRepository {
         }
 
         try {
-            val any = safeApiResult(call, handleOtherError)
+            val apiResult = safeApiResult(call, handleOtherError)
             val tag = TAG
-            val data = "Result number: $randomNumber Result: ${any.toString()}"
+            val data = "Result number: $randomNumber Result: ${apiResult.toString()}"
             AppController.getInstance().logger!!.writeLog(tag, data)
             // Success returns its data, which may itself be null. Any other result returns null,
             // so a null here does not tell an empty payload apart from a failure.
-            if (any is Result.Success<*>) {
+            if (apiResult is Result.Success<*>) {
                 @Suppress("UNCHECKED_CAST")
-                return any.data as T?
+                return apiResult.data as T?
             } else {
-                if (any is Result.Error) {
-                    AppController.getInstance().logger.writeLog("${TAG}1.DataRepository", "$handleOtherError & Exception - ${any.exception}")
+                if (apiResult is Result.Error) {
+                    AppController.getInstance().logger.writeLog("${TAG}1.DataRepository", "$handleOtherError & Exception - ${apiResult.exception}")
                 }
                 return null
             }
