@@ -43,13 +43,13 @@ class BaseResponseModel<T>(
     }
     override fun toString() = "BaseResponseModel(statusCode=$statusCode, success=$success, result=$result, currentTime=$currentTime, errorMessage=$errorMessage)"
     override fun hashCode(): Int {
-        var result1 = statusCode
+        var hash = statusCode
         // 1231 and 1237 are the values java.lang.Boolean.hashCode uses for true and false.
-        result1 = 31 * result1 + (if (success) 1231 else 1237)
-        result1 = 31 * result1 + (result?.hashCode() ?: 0)
-        result1 = 31 * result1 + (currentTime?.hashCode() ?: 0)
-        result1 = 31 * result1 + (errorMessage?.hashCode() ?: 0)
-        return result1
+        hash = 31 * hash + (if (success) 1231 else 1237)
+        hash = 31 * hash + (result?.hashCode() ?: 0)
+        hash = 31 * hash + (currentTime?.hashCode() ?: 0)
+        hash = 31 * hash + (errorMessage?.hashCode() ?: 0)
+        return hash
     }
     /**
      * Two replies with the same payload but different currentTime are not equal.

@@ -24,13 +24,13 @@ class PaggingResponseModel<T>(
     override fun toString() = "PaggingResponseModel(statusCode=$statusCode, success=$success, result=$result, currentTime=$currentTime, errorMessage=$errorMessage)"
 
     override fun hashCode(): Int {
-        var result1 = statusCode
+        var hash = statusCode
         // Uses the java.lang.Boolean hash values 1231 and 1237 for success.
-        result1 = 31 * result1 + (if (success) 1231 else 1237)
-        result1 = 31 * result1 + result.hashCode()
-        result1 = 31 * result1 + (currentTime?.hashCode() ?: 0)
-        result1 = 31 * result1 + (errorMessage?.hashCode() ?: 0)
-        return result1
+        hash = 31 * hash + (if (success) 1231 else 1237)
+        hash = 31 * hash + result.hashCode()
+        hash = 31 * hash + (currentTime?.hashCode() ?: 0)
+        hash = 31 * hash + (errorMessage?.hashCode() ?: 0)
+        return hash
     }
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
