@@ -2,12 +2,12 @@ package com.valmedor.rest.viewModel
 
 class UpdateWaitTimeCall(
     private val viewModel: ApiViewModel,
-    private val firstInt: Int,
-    private val secondInt: Int
+    private val scheduledPoojaId: Int,
+    private val userWaitTime: Int
 ) {
     suspend fun execute() {
         // Exceptions from the repository propagate to the caller; nothing is posted.
-        val updateTimeResponse = viewModel.apiCalls.getUpdateWaitTimeResponse(firstInt, secondInt)
+        val updateTimeResponse = viewModel.apiCalls.getUpdateWaitTimeResponse(scheduledPoojaId, userWaitTime)
         viewModel.updateWaitTimeResult.postValue(updateTimeResponse)
     }
 }
