@@ -2,16 +2,16 @@ package com.valmedor.rest.viewModel
 
 class UsedDealCall(
     private val viewModel: ApiViewModel,
-    private val firstInt: Int,
-    private val secondInt: Int,
-    private val thirdInt: Int
+    private val userId: Int,
+    private val scheduledPoojaId: Int,
+    private val amountDealId: Int
 ) {
     /**
      * execute() never rethrows an Exception, so observers must treat a null value as failure.
      */
     suspend fun execute() {
         try {
-            val response = viewModel.apiCalls.getUsedDealRequest(firstInt, secondInt, thirdInt)
+            val response = viewModel.apiCalls.getUsedDealRequest(userId, scheduledPoojaId, amountDealId)
             viewModel.usedDealResult.postValue(response)
         } catch (e: Exception) {
             // Any failure is reported to observers as a null result
