@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 
 class VideoCallHistoryProceed(
     private val viewModel: ApiViewModel,
-    private val firstInt: Int,
-    private val secondInt: Int
+    private val pageNumber: Int,
+    private val pageSize: Int
 ) : AccessTokenStatus.Proceed {
     override fun expired() {
         MainActivity.Companion.logOut(viewModel.userId, viewModel.context)
@@ -38,8 +38,8 @@ class VideoCallHistoryProceed(
         viewModel.viewModelScope.launch {
             val videoCallHistoryApiResponse =
                 viewModel.apiCalls.getVideoCallHistoryResponse(
-                    firstInt,
-                    secondInt
+                    pageNumber,
+                    pageSize
                 )
             videoCallHistoryApiResponse.toString()
             viewModel.videoCallHistoryLiveData.postValue(videoCallHistoryApiResponse)
