@@ -429,18 +429,18 @@ class ReferInfoAndTracking(
         if (applyDirectly) {
             sharedPrefUtil.saveBoolean("IS_UTM_UPDATED", true)
         }
-        val rreOne = sharedPrefUtil.getString("log_in_param")
-        val rreTwo = sharedPrefUtil.getString("last_sale_param")
+        val logInParam = sharedPrefUtil.getString("log_in_param")
+        val lastSaleParam = sharedPrefUtil.getString("last_sale_param")
 
         if (isTrackingDone() && getUtmTerm().isNotEmpty() && utmTerm.equals(
                 "special_cam",
                 ignoreCase = true
             )
         ) {
-            if (rreTwo!!.isNotEmpty()) {
-                processDeeplinkSource(rreTwo)
+            if (lastSaleParam!!.isNotEmpty()) {
+                processDeeplinkSource(lastSaleParam)
             } else {
-                processDeeplinkSource(rreOne!!)
+                processDeeplinkSource(logInParam!!)
             }
             referInfoMap["x_base"] = utmSource
             val gson = Gson()
@@ -449,8 +449,8 @@ class ReferInfoAndTracking(
             loadReferrerInfo()
             return
         }
-        val currentSource = rreOne ?: ""
-        val lastSale = rreTwo ?: ""
+        val currentSource = logInParam ?: ""
+        val lastSale = lastSaleParam ?: ""
 
 
         val lastOrderDate: Long = AppPref.getLong(context, "user_last_order_date")
