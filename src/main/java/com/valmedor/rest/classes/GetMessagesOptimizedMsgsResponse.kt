@@ -6,6 +6,5 @@ import com.valmedor.model.response.MessagesResponse
  * Unlike getMessages here, this calls api.getMessages and also passes cultureId.
  */
 suspend fun ApiCalls.getMessagesOptimized(page: Int, pageSize:Int,cultureId: Int): ApiResponse<MessagesResponse> {
-    val msgsResponse = api.getMessages(page, pageSize,cultureId).await()
-    return msgsResponse
+    return api.getMessages(page, pageSize,cultureId).await()
 }

@@ -6,6 +6,5 @@ import com.valmedor.model.response.MessageSummaryViewModel
  * Calls getMessageSummaries, not api.getMessages, which getMessagesOptimized uses instead.
  */
 suspend fun ApiCalls.getMessages(page: Int, pageSize:Int): ApiResponse<List<MessageSummaryViewModel>> {
-    val psyResponse = api.getMessageSummaries(page, pageSize).await()
-    return psyResponse
+    return api.getMessageSummaries(page, pageSize).await()
 }
