@@ -4,8 +4,7 @@ internal suspend fun ApiViewModel.loadEndSessionResponse(
     sessionId: Int
 ) {
     try {
-        val res = apiCalls.getEndSessionApiResponse(sessionId)
-        endSessionResult.postValue(res)
+        endSessionResult.postValue(apiCalls.getEndSessionApiResponse(sessionId))
     } catch (e: Exception) {
         // A failed request posts null, replacing whatever value was there before.
         endSessionResult.postValue(null)

@@ -4,8 +4,7 @@ internal suspend fun ApiViewModel.loadFreeQuestionResponse(
     question: Int
 ) {
     try {
-        val res = apiCalls.getFreeQuestionResponse(question)
-        freeQuestionResult.postValue(res)
+        freeQuestionResult.postValue(apiCalls.getFreeQuestionResponse(question))
     } catch (e: Exception) {
         e.message
         this.javaClass

@@ -4,8 +4,7 @@ import com.valmedor.askaquestion.model.QuestionDetailRequest
 
 suspend fun ApiViewModel.fetchQuestionDetail(request: QuestionDetailRequest) {
     try {
-        val resp = apiCalls.getQuestionDetailResponse(request)
-        questionDetailResult.postValue(resp)
+        questionDetailResult.postValue(apiCalls.getQuestionDetailResponse(request))
     } catch (e: Exception) {
         questionDetailResult.postValue(null)
     }
