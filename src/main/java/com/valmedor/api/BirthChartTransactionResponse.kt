@@ -56,8 +56,8 @@ internal suspend fun FlowCollector<ReqResponse<Int>>.collectBirthChartTransactio
                 emit(ReqResponse.ERROR(errorType.getMessage(), response.getAEC()))
             }
         } else {
-            val errorType2 = AEC.forErrorCode(response.getAEC())
-            if (errorType2 == null) {
+            val apiErrorType = AEC.forErrorCode(response.getAEC())
+            if (apiErrorType == null) {
                 emit(
                     ReqResponse.ERROR(
                         ctx.getString(R.string.something_wrong_please_try_again),
@@ -69,7 +69,7 @@ internal suspend fun FlowCollector<ReqResponse<Int>>.collectBirthChartTransactio
                 // messages are already text.
                 emit(
                     ReqResponse.ERROR(
-                        ctx.getResources().getString(errorType2.getMessage()),
+                        ctx.getResources().getString(apiErrorType.getMessage()),
                         response.getAEC()
                     )
                 )
