@@ -239,12 +239,12 @@ class ReferInfoAndTracking(
                 }
             }
             applyIpFileParams(convergedMap)
-            val convergedMap2 = HashMap<String, String>()
-            convergedMap2.putAll(convergedMap)
+            val convergedMapSnapshot = HashMap<String, String>()
+            convergedMapSnapshot.putAll(convergedMap)
 
             GlobalScope.launch {
                 withContext(Dispatchers.Main) {
-                    function(convergedMap2["utm_source"] ?: "utm_source")
+                    function(convergedMapSnapshot["utm_source"] ?: "utm_source")
                 }
             }
 
