@@ -277,10 +277,10 @@ class ReferInfoAndTracking(
             if (deeplinkSource.isNotEmpty()) {
                 val deeplinkSourceUri = Uri.parse(URLDecoder.decode(deeplinkSource, "UTF-8"))
                 val uriString = deeplinkSourceUri.query ?: deeplinkSourceUri.toString()
-                val getMap = parseQueryParams(uriString)
-                val utmSource = getMap["utm_source"]
+                val deeplinkParams = parseQueryParams(uriString)
+                val utmSource = deeplinkParams["utm_source"]
                 if (utmSource != null && !Utils.isExcludedSource(sharedPrefUtil, utmSource)) {
-                    storeUtmParams(getMap)
+                    storeUtmParams(deeplinkParams)
                 }
             }
         } catch (e: Exception) {
