@@ -268,8 +268,8 @@ class ReferInfoAndTracking(
     /** ParamsThruIPFileService's job: the per-IP file's params, saved again once the param windows are over. */
     fun paramsThruIpFile() = runBlocking { TrackingRedirectionJob(this@ReferInfoAndTracking, null) {}.run() }
 
-    fun setBlankReceivedAtLogin(boolean: Boolean) {
-        sharedPrefUtil.saveBoolean("blankReceivedAtLoginKey", boolean)
+    fun setBlankReceivedAtLogin(blankReceived: Boolean) {
+        sharedPrefUtil.saveBoolean("blankReceivedAtLoginKey", blankReceived)
     }
 
     private fun processDeeplinkSource(deeplinkSource: String) {
