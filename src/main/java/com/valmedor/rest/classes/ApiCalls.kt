@@ -651,8 +651,8 @@ class ApiCalls(api: ApiInterface) : BaseRepository() {
         return blankApiCall({ api.updateBillingAddress(model) }, "Error while logout")
     }
 
-    suspend fun getStartChatApi(token: String, flag: StartChatCreator): StartChatCreatorResponse? {
-        return safeApiCall({ api.getStartChatApi(token, flag) }, "Error while send invitation")
+    suspend fun getStartChatApi(token: String, startChatCreator: StartChatCreator): StartChatCreatorResponse? {
+        return safeApiCall({ api.getStartChatApi(token, startChatCreator) }, "Error while send invitation")
     }
 
     /**
