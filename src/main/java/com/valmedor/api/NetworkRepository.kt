@@ -394,9 +394,9 @@ class NetworkRepository(
         )
     }
 
-    fun getCartItemDeleteResponse(Id: Int, user_id: Int): Flow<Any> {
+    fun getCartItemDeleteResponse(cartDetailId: Int, cartId: Int): Flow<Any> {
         return getResponseFromDbAndUpdate(
-            { apiService.deleteCartItem(Id, user_id) },
+            { apiService.deleteCartItem(cartDetailId, cartId) },
             { null },
             DbType.CREATE_CART_ITEM,
             true
@@ -407,9 +407,9 @@ class NetworkRepository(
      * DELETE_CART_TABLE only differs from CREATE_CART_ITEM in name; neither triggers a save in
      * getResponseFromDbAndUpdate.
      */
-    fun getCartDeleteResponse(user_id: Int): Flow<Any> {
+    fun getCartDeleteResponse(cartId: Int): Flow<Any> {
         return getResponseFromDbAndUpdate(
-            { apiService.deleteCart(user_id) },
+            { apiService.deleteCart(cartId) },
             { null },
             DbType.DELETE_CART_TABLE,
             true
