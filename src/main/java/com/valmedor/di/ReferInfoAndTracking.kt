@@ -222,29 +222,29 @@ class ReferInfoAndTracking(
                 val queryParams = parseQueryParams(query)
                 convergedMap.putAll(queryParams)
             }
-            val query2 = uriReferrer?.query
-            if (query2 != null) {
-                val queryParams2 = parseQueryParams(query2)
-                convergedMap.putAll(queryParams2)
+            val referrerUriQuery = uriReferrer?.query
+            if (referrerUriQuery != null) {
+                val referrerUriParams = parseQueryParams(referrerUriQuery)
+                convergedMap.putAll(referrerUriParams)
             }
             val deeplinks = uriReferrer?.getQueryParameter("referrer")
             val uriByReferrer = withContext(Dispatchers.IO) {
                 deeplinks?.let { Uri.parse(buildHowItWorksUrl(it)) }
             }
             uriByReferrer?.let {
-                val query3 = it.query
-                if (query3 != null) {
-                    val queryParams3 = parseQueryParams(query3)
-                    convergedMap.putAll(queryParams3)
+                val deeplinkQuery = it.query
+                if (deeplinkQuery != null) {
+                    val deeplinkParams = parseQueryParams(deeplinkQuery)
+                    convergedMap.putAll(deeplinkParams)
                 }
             }
             applyIpFileParams(convergedMap)
-            val convergedMap2 = HashMap<String, String>()
-            convergedMap2.putAll(convergedMap)
+            val convergedMapSnapshot = HashMap<String, String>()
+            convergedMapSnapshot.putAll(convergedMap)
 
             GlobalScope.launch {
                 withContext(Dispatchers.Main) {
-                    function(convergedMap2["utm_source"] ?: "utm_source")
+                    function(convergedMapSnapshot["utm_source"] ?: "utm_source")
                 }
             }
 
@@ -268,8 +268,8 @@ class ReferInfoAndTracking(
     /** ParamsThruIPFileService's job: the per-IP file's params, saved again once the param windows are over. */
     fun paramsThruIpFile() = runBlocking { TrackingRedirectionJob(this@ReferInfoAndTracking, null) {}.run() }
 
-    fun setBlankReceivedAtLogin(boolean: Boolean) {
-        sharedPrefUtil.saveBoolean("blankReceivedAtLoginKey", boolean)
+    fun setBlankReceivedAtLogin(blankReceived: Boolean) {
+        sharedPrefUtil.saveBoolean("blankReceivedAtLoginKey", blankReceived)
     }
 
     private fun processDeeplinkSource(deeplinkSource: String) {
@@ -277,10 +277,10 @@ class ReferInfoAndTracking(
             if (deeplinkSource.isNotEmpty()) {
                 val deeplinkSourceUri = Uri.parse(URLDecoder.decode(deeplinkSource, "UTF-8"))
                 val uriString = deeplinkSourceUri.query ?: deeplinkSourceUri.toString()
-                val getMap = parseQueryParams(uriString)
-                val utmSource = getMap["utm_source"]
+                val deeplinkParams = parseQueryParams(uriString)
+                val utmSource = deeplinkParams["utm_source"]
                 if (utmSource != null && !Utils.isExcludedSource(sharedPrefUtil, utmSource)) {
-                    storeUtmParams(getMap)
+                    storeUtmParams(deeplinkParams)
                 }
             }
         } catch (e: Exception) {
@@ -429,18 +429,18 @@ class ReferInfoAndTracking(
         if (applyDirectly) {
             sharedPrefUtil.saveBoolean("IS_UTM_UPDATED", true)
         }
-        val rreOne = sharedPrefUtil.getString("log_in_param")
-        val rreTwo = sharedPrefUtil.getString("last_sale_param")
+        val logInParam = sharedPrefUtil.getString("log_in_param")
+        val lastSaleParam = sharedPrefUtil.getString("last_sale_param")
 
         if (isTrackingDone() && getUtmTerm().isNotEmpty() && utmTerm.equals(
                 "special_cam",
                 ignoreCase = true
             )
         ) {
-            if (rreTwo!!.isNotEmpty()) {
-                processDeeplinkSource(rreTwo)
+            if (lastSaleParam!!.isNotEmpty()) {
+                processDeeplinkSource(lastSaleParam)
             } else {
-                processDeeplinkSource(rreOne!!)
+                processDeeplinkSource(logInParam!!)
             }
             referInfoMap["x_base"] = utmSource
             val gson = Gson()
@@ -449,8 +449,8 @@ class ReferInfoAndTracking(
             loadReferrerInfo()
             return
         }
-        val currentSource = rreOne ?: ""
-        val lastSale = rreTwo ?: ""
+        val currentSource = logInParam ?: ""
+        val lastSale = lastSaleParam ?: ""
 
 
         val lastOrderDate: Long = AppPref.getLong(context, "user_last_order_date")
@@ -553,16 +553,16 @@ class ReferInfoAndTracking(
 
         try {
             val utmTerm = if (!TextUtils.isEmpty(this.utmTerm)) {
-                var v = this.utmTerm.lowercase(Locale.getDefault())
-                if (v.contains("""%253d""")) {
+                var term = this.utmTerm.lowercase(Locale.getDefault())
+                if (term.contains("""%253d""")) {
 
-                    v = URLDecoder.decode(v)
+                    term = URLDecoder.decode(term)
                 } else {
-                    if (!v.contains("""%3d""")) {
-                        v = URLEncoder.encode(v)
+                    if (!term.contains("""%3d""")) {
+                        term = URLEncoder.encode(term)
                     }
                 }
-                v
+                term
             } else {
                 ""
             }
@@ -660,7 +660,7 @@ class ReferInfoAndTracking(
             e.printStackTrace()
         }
 
-        // Without the key (a hidden string, empty in this build) nothing is encrypted and nothing is sent.
+        // Without the key nothing is encrypted and nothing is sent.
         val dataPack = Base64.encodeToString(encryptedData ?: return, Base64.DEFAULT)
 
         GlobalScope.launch(Dispatchers.IO) {
