@@ -45,19 +45,19 @@ public class AddAstroMessageResult {
         return this.rv;
     }
 
-    public void setAEC(int i) {
-        this.AEC = i;
+    public void setAEC(int AEC) {
+        this.AEC = AEC;
     }
 
-    public void seteC(Integer num) {
-        this.ec = num;
+    public void seteC(Integer ec) {
+        this.ec = ec;
     }
 
-    public void setiSEX(Boolean bool) {
-        this.isex = bool;
+    public void setiSEX(Boolean isex) {
+        this.isex = isex;
     }
 
-    public void setrV(Boolean bool) {
-        this.rv = bool;
+    public void setrV(Boolean rv) {
+        this.rv = rv;
     }
 }
