@@ -51,19 +51,19 @@ public class AddNInsertRequestForGuruJi {
      * userType, sessionRemaining, isSystemMessage, isHtmlUpdated. Swapping two arguments of the
      * same type still compiles but sends wrong values.
      */
-    public AddNInsertRequestForGuruJi(int i, String str, int i2, int i3, List<String> list, String str2, String str3, Boolean bool, String str4, int i4, Boolean bool2, Boolean bool3) {
-        this.uid = i;
-        this.nm = str;
-        this.id = i2;
-        this.chatid = i3;
-        this.ques = list;
-        this.thrid = str2;
-        this.chtconid = str3;
-        this.isfb = bool;
-        this.userType = str4;
-        this.sessionRemaining = i4;
-        this.isSystemMessage = bool2;
-        this.isHtmlUpdated = bool3;
+    public AddNInsertRequestForGuruJi(int uid, String nm, int id, int chatid, List<String> ques, String thrid, String chtconid, Boolean isfb, String userType, int sessionRemaining, Boolean isSystemMessage, Boolean isHtmlUpdated) {
+        this.uid = uid;
+        this.nm = nm;
+        this.id = id;
+        this.chatid = chatid;
+        this.ques = ques;
+        this.thrid = thrid;
+        this.chtconid = chtconid;
+        this.isfb = isfb;
+        this.userType = userType;
+        this.sessionRemaining = sessionRemaining;
+        this.isSystemMessage = isSystemMessage;
+        this.isHtmlUpdated = isHtmlUpdated;
     }
 
     public int getChatid() {
@@ -115,51 +115,51 @@ public class AddNInsertRequestForGuruJi {
         return this.userType;
     }
 
-    public void setChatid(int i) {
-        this.chatid = i;
+    public void setChatid(int chatid) {
+        this.chatid = chatid;
     }
 
-    public void setChtconid(String str) {
-        this.chtconid = str;
+    public void setChtconid(String chtconid) {
+        this.chtconid = chtconid;
     }
 
-    public void setHtmlUpdated(Boolean bool) {
-        this.isHtmlUpdated = bool;
+    public void setHtmlUpdated(Boolean isHtmlUpdated) {
+        this.isHtmlUpdated = isHtmlUpdated;
     }
 
-    public void setId(int i) {
-        this.id = i;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setIsfb(Boolean bool) {
-        this.isfb = bool;
+    public void setIsfb(Boolean isfb) {
+        this.isfb = isfb;
     }
 
-    public void setNm(String str) {
-        this.nm = str;
+    public void setNm(String nm) {
+        this.nm = nm;
     }
 
-    public void setQues(List<String> list) {
-        this.ques = list;
+    public void setQues(List<String> ques) {
+        this.ques = ques;
     }
 
-    public void setSessionRemaining(int i) {
-        this.sessionRemaining = i;
+    public void setSessionRemaining(int sessionRemaining) {
+        this.sessionRemaining = sessionRemaining;
     }
 
-    public void setSystemMessage(Boolean bool) {
-        this.isSystemMessage = bool;
+    public void setSystemMessage(Boolean isSystemMessage) {
+        this.isSystemMessage = isSystemMessage;
     }
 
-    public void setThrid(String str) {
-        this.thrid = str;
+    public void setThrid(String thrid) {
+        this.thrid = thrid;
     }
 
-    public void setUid(int i) {
-        this.uid = i;
+    public void setUid(int uid) {
+        this.uid = uid;
     }
 
-    public void setUserType(String str) {
-        this.userType = str;
+    public void setUserType(String userType) {
+        this.userType = userType;
     }
 }
