@@ -44,19 +44,19 @@ public class GetAIMessageResult {
         return this.rv;
     }
 
-    public void setAEC(int i) {
-        this.AEC = i;
+    public void setAEC(int AEC) {
+        this.AEC = AEC;
     }
 
-    public void setEc(Integer num) {
-        this.ec = num;
+    public void setEc(Integer ec) {
+        this.ec = ec;
     }
 
-    public void setIsex(Boolean bool) {
-        this.isex = bool;
+    public void setIsex(Boolean isex) {
+        this.isex = isex;
     }
 
-    public void setRv(String str) {
-        this.rv = str;
+    public void setRv(String rv) {
+        this.rv = rv;
     }
 }
