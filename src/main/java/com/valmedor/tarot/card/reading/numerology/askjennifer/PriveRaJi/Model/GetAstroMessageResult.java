@@ -32,15 +32,15 @@ public class GetAstroMessageResult {
         return this.thrid;
     }
 
-    public void setAns(String str) {
-        this.ans = str;
+    public void setAns(String ans) {
+        this.ans = ans;
     }
 
-    public void setId(Integer num) {
-        this.id = num;
+    public void setId(Integer id) {
+        this.id = id;
     }
 
-    public void setThrid(String str) {
-        this.thrid = str;
+    public void setThrid(String thrid) {
+        this.thrid = thrid;
     }
 }
