@@ -40,20 +40,20 @@ public class BaseResponse<T> {
         return this.ISEX;
     }
 
-    public void setAEC(int i) {
-        this.AEC = i;
+    public void setAEC(int AEC) {
+        this.AEC = AEC;
     }
 
-    public void setEC(int i) {
-        this.EC = i;
+    public void setEC(int EC) {
+        this.EC = EC;
     }
 
-    public void setEM(String str) {
-        this.EM = str;
+    public void setEM(String EM) {
+        this.EM = EM;
     }
 
-    public void setISEX(boolean z) {
-        this.ISEX = z;
+    public void setISEX(boolean ISEX) {
+        this.ISEX = ISEX;
     }
 
     public void setRV(T t) {
