@@ -14,12 +14,12 @@ public class CardDetail {
     public CardDetail() {
     }
 
-    public final void setCardId(Integer num) {
-        this.cardId = num;
+    public final void setCardId(Integer cardId) {
+        this.cardId = cardId;
     }
 
-    public final void setCardName(String str) {
-        this.cardName = str;
+    public final void setCardName(String cardName) {
+        this.cardName = cardName;
     }
 
     public CardDetail(Integer num, String str) {
