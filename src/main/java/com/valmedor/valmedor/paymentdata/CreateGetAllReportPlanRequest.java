@@ -10,8 +10,8 @@ public class CreateGetAllReportPlanRequest {
     @SerializedName("CountryCode")
     private String CountryCode;
 
-    public final void setCountryCode(String str) {
-        this.CountryCode = str;
+    public final void setCountryCode(String CountryCode) {
+        this.CountryCode = CountryCode;
     }
 
     /**
