@@ -67,10 +67,10 @@ public final class CityPickerResultCallback implements ActivityResultCallback {
                         tobActivity3.pobView.setText(stringExtra2);
                     }
                     if (intent2 != null && intent2.hasExtra("selected_city_latitude")) {
-                        tobActivity3.basePrice = intent2.getDoubleExtra("selected_city_latitude", 0.0d);
+                        tobActivity3.latitude = intent2.getDoubleExtra("selected_city_latitude", 0.0d);
                     }
                     if (intent2 != null && intent2.hasExtra("selected_city_longitude")) {
-                        tobActivity3.offerPrice = intent2.getDoubleExtra("selected_city_longitude", 0.0d);
+                        tobActivity3.longitude = intent2.getDoubleExtra("selected_city_longitude", 0.0d);
                     }
                     if (intent2 == null || !intent2.hasExtra("selected_city_geo_id")) {
                         tobActivity3.requestReport();

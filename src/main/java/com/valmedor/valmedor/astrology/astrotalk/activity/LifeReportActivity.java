@@ -106,9 +106,9 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
     public LinearLayout sampleButtonLayout, rootLayout;
     public ScrollView scrollView;
     public RelativeLayout backLayout;
-    /** Latitude and longitude of the birth place (names as the city picker callback uses them). */
-    public double basePrice;
-    public double offerPrice;
+    /** Latitude and longitude of the birth place. */
+    public double latitude;
+    public double longitude;
 
     public int pickerDay, pickerMonth, pickerYear;
     public String reportName = "";
@@ -927,8 +927,8 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                             pobId,
                             birthHour,
                             false,
-                            basePrice,
-                            offerPrice,
+                            latitude,
+                            longitude,
                             false,
                             birthMinute,
                             birthMonth,
@@ -975,8 +975,8 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
                             email,
                             birthHour,
                             false,
-                            basePrice,
-                            offerPrice,
+                            latitude,
+                            longitude,
                             name,
                             birthMonth,
                             birthDay,
@@ -1073,7 +1073,7 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
     public final void onReportCreated(ReqResponse response, String email, String name) {
         if (response instanceof ReqResponse.SUCCESS) {
             reportId = (Integer) ((ReqResponse.SUCCESS) response).getResponse();
-            SharedPrefUtil.saveLastLoggedDetails(context, name, dobView.getText().toString().trim(), tobView.getText().toString().trim(), unknownTimeSwitch.isChecked(), pobView.getText().toString().trim(), email, basePrice, offerPrice, pobId);
+            SharedPrefUtil.saveLastLoggedDetails(context, name, dobView.getText().toString().trim(), tobView.getText().toString().trim(), unknownTimeSwitch.isChecked(), pobView.getText().toString().trim(), email, latitude, longitude, pobId);
             ipAddress = SharedPrefUtil.getIpAddress(context);
             CleverTapCustomEvents.Companion.getInstance(this).trackAstroReport(reportId, "Life Report");
             TarotUtils.hideProgressDialog();
@@ -1108,7 +1108,7 @@ public class LifeReportActivity extends ParentAdActivity implements View.OnClick
             TarotUtils.hideProgressDialog();
             CreateBirthChartTransactionFreeResult result = (CreateBirthChartTransactionFreeResult) ((ReqResponse.SUCCESS) response).getResponse();
             if (result != null) {
-                SharedPrefUtil.saveLastLoggedDetails(context, name, dobView.getText().toString().trim(), tobView.getText().toString().trim(), unknownTimeSwitch.isChecked(), pobView.getText().toString().trim(), email, basePrice, offerPrice, pobId);
+                SharedPrefUtil.saveLastLoggedDetails(context, name, dobView.getText().toString().trim(), tobView.getText().toString().trim(), unknownTimeSwitch.isChecked(), pobView.getText().toString().trim(), email, latitude, longitude, pobId);
                 openFreeReportThankYou(result.getOrderId(), Boolean.TRUE.equals(result.getIsUserAccountUpdated()));
             }
         } else if (response instanceof ReqResponse.ERROR) {
