@@ -231,7 +231,7 @@ class ActivityResponseObserver(val activity: ParentAdActivity, val kind: Int) :
                         val result: CreateTimelineTransactionFreeResult? =
                             req.response as CreateTimelineTransactionFreeResult?
                         if (result != null) {
-                            act.onFreeReportCreated(result, act.planAmountDouble, act.planValueDouble, act.discountPercent)
+                            act.onFreeReportCreated(result, act.latitude, act.longitude, act.discountPercent)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -92,10 +92,10 @@ public final class CityPickerResultCallback implements ActivityResultCallback {
                         tobActivity4.pobText.setText(stringExtra3);
                     }
                     if (intent3 != null && intent3.hasExtra("selected_city_latitude")) {
-                        tobActivity4.planAmountDouble = intent3.getDoubleExtra("selected_city_latitude", 0.0d);
+                        tobActivity4.latitude = intent3.getDoubleExtra("selected_city_latitude", 0.0d);
                     }
                     if (intent3 != null && intent3.hasExtra("selected_city_longitude")) {
-                        tobActivity4.planValueDouble = intent3.getDoubleExtra("selected_city_longitude", 0.0d);
+                        tobActivity4.longitude = intent3.getDoubleExtra("selected_city_longitude", 0.0d);
                     }
                     if (intent3 == null || !intent3.hasExtra("selected_city_geo_id")) {
                         tobActivity4.requestReport();

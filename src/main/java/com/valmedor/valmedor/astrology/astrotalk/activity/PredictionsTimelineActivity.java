@@ -137,8 +137,8 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
     public int planId;
     public double grossValue = 0.0;
     public String planDuration;
-    public double planAmountDouble = 0.0;
-    public double planValueDouble = 0.0;
+    public double latitude = 0.0;
+    public double longitude = 0.0;
     public boolean comingFromOffers, comingFromAdFreeThankYou, comingFromOffersList;
     public int spinOfferId;
     public boolean offerExitIntent;

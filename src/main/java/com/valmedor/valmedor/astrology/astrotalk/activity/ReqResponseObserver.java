@@ -204,8 +204,8 @@ public final class ReqResponseObserver implements Observer {
                 if (response instanceof ReqResponse.SUCCESS) {
                     TarotUtils.hideProgressDialog();
                     int resultId = (int) ((ReqResponse.SUCCESS) response).getResponse();
-                    double gatewayLat = predictionsTimelineActivity.planAmountDouble;
-                    double gatewayLong = predictionsTimelineActivity.planValueDouble;
+                    double gatewayLat = predictionsTimelineActivity.latitude;
+                    double gatewayLong = predictionsTimelineActivity.longitude;
                     int gatewayGeoId = predictionsTimelineActivity.discountPercent;
 
                     final String dob = predictionsTimelineActivity.dobText.getText().toString().trim();
