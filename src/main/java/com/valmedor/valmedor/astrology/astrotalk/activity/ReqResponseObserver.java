@@ -115,9 +115,9 @@ public final class ReqResponseObserver implements Observer {
                     TarotUtils.hideProgressDialog();
 
                     int resultId = (int) ((ReqResponse.SUCCESS) resultResponse).getResponse();
-                    double gatewayLat = planTimelineActivity.latitude;
-                    double gatewayLong = planTimelineActivity.longitude;
-                    int gatewayGeoId = planTimelineActivity.selectedGeoId;
+                    double birthLatitude = planTimelineActivity.latitude;
+                    double birthLongitude = planTimelineActivity.longitude;
+                    int birthGeoId = planTimelineActivity.selectedGeoId;
 
                     planTimelineActivity.logMessageType("Result Received  : RV :" + resultId);
 
@@ -180,7 +180,7 @@ public final class ReqResponseObserver implements Observer {
                     final String pob = planTimelineActivity.pobTextView.getText().toString().trim();
                     final String emailId = com.valmedor.util.b_2.k(planTimelineActivity.emailEditText);
                     SharedPrefUtil.saveLastLoggedDetails(planTimelineActivity.hostActivity, name, dob, tob,
-                        isTobChecked, pob, emailId, gatewayLat, gatewayLong, gatewayGeoId);
+                        isTobChecked, pob, emailId, birthLatitude, birthLongitude, birthGeoId);
                 } else if (resultResponse instanceof ReqResponse.ERROR) {
                     final String mError = ((ReqResponse.ERROR) resultResponse).getMessage();
                     TarotUtils.hideProgressDialog();
@@ -204,9 +204,9 @@ public final class ReqResponseObserver implements Observer {
                 if (response instanceof ReqResponse.SUCCESS) {
                     TarotUtils.hideProgressDialog();
                     int resultId = (int) ((ReqResponse.SUCCESS) response).getResponse();
-                    double gatewayLat = predictionsTimelineActivity.latitude;
-                    double gatewayLong = predictionsTimelineActivity.longitude;
-                    int gatewayGeoId = predictionsTimelineActivity.discountPercent;
+                    double birthLatitude = predictionsTimelineActivity.latitude;
+                    double birthLongitude = predictionsTimelineActivity.longitude;
+                    int birthGeoId = predictionsTimelineActivity.discountPercent;
 
                     final String dob = predictionsTimelineActivity.dobText.getText().toString().trim();
                     final String tob = predictionsTimelineActivity.tobText.getText().toString().trim();
@@ -216,7 +216,7 @@ public final class ReqResponseObserver implements Observer {
 
                     SharedPrefUtil.saveLastLoggedDetails
                         (predictionsTimelineActivity.contextActivity, source,
-                            dob, tob, isTobChecked, pob, emailId, gatewayLat, gatewayLong, gatewayGeoId);
+                            dob, tob, isTobChecked, pob, emailId, birthLatitude, birthLongitude, birthGeoId);
 
                     predictionsTimelineActivity.logMessageType("Result Received  : RV :" + resultId);
 
