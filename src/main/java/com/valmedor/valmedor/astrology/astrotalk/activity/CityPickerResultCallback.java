@@ -9,29 +9,29 @@ import com.valmedor.valmedor.ParentAdActivity;
 import com.valmedor.valmedor.tarotutil.Constant;
 
 /**
- * Receives the city chosen in the picker for three report screens. The activity must match i: 0
+ * Receives the city chosen in the picker for three report screens. The activity must match screenType: 0
  * AstroTalkReportActivity, 1 LifeReportActivity, any other value PredictionsTimelineActivity.
  */
 public final class CityPickerResultCallback implements ActivityResultCallback {
     // Selects which activity type this callback serves
-    public final int i;
+    public final int screenType;
     public final ParentAdActivity activity;
 
-    public CityPickerResultCallback(ParentAdActivity tobActivity, int i) {
-        this.i = i;
+    public CityPickerResultCallback(ParentAdActivity tobActivity, int screenType) {
+        this.screenType = screenType;
         this.activity = tobActivity;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         ParentAdActivity tobActivity = this.activity;
-        switch (this.i) {
+        switch (this.screenType) {
             case 0:
                 AstroTalkReportActivity tobActivity2 = (AstroTalkReportActivity) tobActivity;
                 // Fields change only when the result equals -1, the value of Activity.RESULT_OK.
                 // Any other result leaves them as they were.
-                if (((ActivityResult) obj).getResultCode() == -1) {
-                    Intent intent = ((ActivityResult) obj).getData();
+                if (((ActivityResult) result).getResultCode() == -1) {
+                    Intent intent = ((ActivityResult) result).getData();
                     // Each extra is read only when present. A missing latitude or longitude keeps
                     // the earlier value, so the 0.0 defaults are never used.
                     if (intent != null && intent.hasExtra("selected_city")) {
@@ -60,24 +60,24 @@ public final class CityPickerResultCallback implements ActivityResultCallback {
                 LifeReportActivity tobActivity3 = (LifeReportActivity) tobActivity;
                 // Follows the same order as case 0. A missing geo id requests the report and
                 // resets the flag.
-                if (((ActivityResult) obj).getResultCode() == -1) {
-                    Intent intent2 = ((ActivityResult) obj).getData();
-                    if (intent2 != null && intent2.hasExtra("selected_city")) {
-                        String stringExtra2 = intent2.getStringExtra("selected_city");
-                        tobActivity3.pobView.setText(stringExtra2);
+                if (((ActivityResult) result).getResultCode() == -1) {
+                    Intent intent = ((ActivityResult) result).getData();
+                    if (intent != null && intent.hasExtra("selected_city")) {
+                        String stringExtra = intent.getStringExtra("selected_city");
+                        tobActivity3.pobView.setText(stringExtra);
                     }
-                    if (intent2 != null && intent2.hasExtra("selected_city_latitude")) {
-                        tobActivity3.latitude = intent2.getDoubleExtra("selected_city_latitude", 0.0d);
+                    if (intent != null && intent.hasExtra("selected_city_latitude")) {
+                        tobActivity3.latitude = intent.getDoubleExtra("selected_city_latitude", 0.0d);
                     }
-                    if (intent2 != null && intent2.hasExtra("selected_city_longitude")) {
-                        tobActivity3.longitude = intent2.getDoubleExtra("selected_city_longitude", 0.0d);
+                    if (intent != null && intent.hasExtra("selected_city_longitude")) {
+                        tobActivity3.longitude = intent.getDoubleExtra("selected_city_longitude", 0.0d);
                     }
-                    if (intent2 == null || !intent2.hasExtra("selected_city_geo_id")) {
+                    if (intent == null || !intent.hasExtra("selected_city_geo_id")) {
                         tobActivity3.requestReport();
                         Constant.cityRequestFlag = 0;
                         return;
                     }
-                    tobActivity3.pobId = intent2.getIntExtra("selected_city_geo_id", 0);
+                    tobActivity3.pobId = intent.getIntExtra("selected_city_geo_id", 0);
                     return;
                 }
                 return;
@@ -85,24 +85,24 @@ public final class CityPickerResultCallback implements ActivityResultCallback {
                 PredictionsTimelineActivity tobActivity4 = (PredictionsTimelineActivity) tobActivity;
                 // Follows the same order as case 0. A missing geo id requests the report and
                 // resets the flag.
-                if (((ActivityResult) obj).getResultCode() == -1) {
-                    Intent intent3 = ((ActivityResult) obj).getData();
-                    if (intent3 != null && intent3.hasExtra("selected_city")) {
-                        String stringExtra3 = intent3.getStringExtra("selected_city");
-                        tobActivity4.pobText.setText(stringExtra3);
+                if (((ActivityResult) result).getResultCode() == -1) {
+                    Intent intent = ((ActivityResult) result).getData();
+                    if (intent != null && intent.hasExtra("selected_city")) {
+                        String stringExtra = intent.getStringExtra("selected_city");
+                        tobActivity4.pobText.setText(stringExtra);
                     }
-                    if (intent3 != null && intent3.hasExtra("selected_city_latitude")) {
-                        tobActivity4.latitude = intent3.getDoubleExtra("selected_city_latitude", 0.0d);
+                    if (intent != null && intent.hasExtra("selected_city_latitude")) {
+                        tobActivity4.latitude = intent.getDoubleExtra("selected_city_latitude", 0.0d);
                     }
-                    if (intent3 != null && intent3.hasExtra("selected_city_longitude")) {
-                        tobActivity4.longitude = intent3.getDoubleExtra("selected_city_longitude", 0.0d);
+                    if (intent != null && intent.hasExtra("selected_city_longitude")) {
+                        tobActivity4.longitude = intent.getDoubleExtra("selected_city_longitude", 0.0d);
                     }
-                    if (intent3 == null || !intent3.hasExtra("selected_city_geo_id")) {
+                    if (intent == null || !intent.hasExtra("selected_city_geo_id")) {
                         tobActivity4.requestReport();
                         Constant.cityRequestFlag = 0;
                         return;
                     }
-                    tobActivity4.discountPercent = intent3.getIntExtra("selected_city_geo_id", 0);
+                    tobActivity4.discountPercent = intent.getIntExtra("selected_city_geo_id", 0);
                     return;
                 }
                 return;
