@@ -263,7 +263,7 @@ class ActionClickListener(
             else -> {
                 val fragment = target as AstrologyFragment
                 // Falls back to requireActivity, which throws when the fragment is not attached.
-                val ctx = fragment.context2 ?: fragment.requireActivity()
+                val ctx = fragment.attachedContext ?: fragment.requireActivity()
                 val dialog = Dialog(ctx)
                 dialog.requestWindowFeature(1)
                 val window = dialog.window
