@@ -26,7 +26,7 @@ public class VimshottariDoshaExapandableAdapter extends BaseExpandableListAdapte
         return false;
     }
 
-    public final boolean isChildSelectable(int i, int i2) {
+    public final boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 
@@ -34,9 +34,9 @@ public class VimshottariDoshaExapandableAdapter extends BaseExpandableListAdapte
      * With no child data, a row with empty planet name and date is returned instead of indexing
      * into the list.
      */
-    public final Object getChild(int i, int i2) {
+    public final Object getChild(int groupPosition, int childPosition) {
         if (!this.children.isEmpty()) {
-            return ((ArrayList) this.children.get(i)).get(i2);
+            return ((ArrayList) this.children.get(groupPosition)).get(childPosition);
         }
         return new VimshottariRowdata("", "");
     }
@@ -44,49 +44,49 @@ public class VimshottariDoshaExapandableAdapter extends BaseExpandableListAdapte
     /**
      * Ids are plain positions, matching hasStableIds returning false.
      */
-    public final long getChildId(int i, int i2) {
-        return i2;
+    public final long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
-    public final View getChildView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
-        VimshottariRowdata vimshottariRowdata = (VimshottariRowdata) getChild(i, i2);
+    public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
+        VimshottariRowdata vimshottariRowdata = (VimshottariRowdata) getChild(groupPosition, childPosition);
         if (view == null) {
             // Inflated with no parent, so the row root's layout params are not applied.
             view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_row_vimshottari_dosha, null);
         }
-        TextView textView = (TextView) view.findViewById(R.id.tv_planet_name);
-        TextView textView2 = (TextView) view.findViewById(R.id.tv_date);
-        textView.setText(vimshottariRowdata.getPlanet());
-        textView2.setText(vimshottariRowdata.getDate());
+        TextView planetText = (TextView) view.findViewById(R.id.tv_planet_name);
+        TextView dateText = (TextView) view.findViewById(R.id.tv_date);
+        planetText.setText(vimshottariRowdata.getPlanet());
+        dateText.setText(vimshottariRowdata.getDate());
         return view;
     }
 
-    public final int getChildrenCount(int i) {
-        return ((ArrayList) this.children.get(i)).size();
+    public final int getChildrenCount(int groupPosition) {
+        return ((ArrayList) this.children.get(groupPosition)).size();
     }
 
-    public final Object getGroup(int i) {
-        return this.groups.get(i);
+    public final Object getGroup(int groupPosition) {
+        return this.groups.get(groupPosition);
     }
 
     public final int getGroupCount() {
         return this.groups.size();
     }
 
-    public final long getGroupId(int i) {
-        return i;
+    public final long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
-    public final View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
-        VimshottariRowdata vimshottariRowdata = (VimshottariRowdata) this.groups.get(i);
+    public final View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
+        VimshottariRowdata vimshottariRowdata = (VimshottariRowdata) this.groups.get(groupPosition);
         if (view == null) {
             view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_vimshottari_dosha, null);
         }
-        TextView textView = (TextView) view.findViewById(R.id.planet_nameStart);
-        TextView textView2 = (TextView) view.findViewById(R.id.date_interval_start);
+        TextView planetText = (TextView) view.findViewById(R.id.planet_nameStart);
+        TextView dateText = (TextView) view.findViewById(R.id.date_interval_start);
         ((LinearLayout) view.findViewById(R.id.emplty_space_ll)).setVisibility(View.VISIBLE);
-        textView.setText(vimshottariRowdata.getPlanet());
-        textView2.setText(vimshottariRowdata.getDate());
+        planetText.setText(vimshottariRowdata.getPlanet());
+        dateText.setText(vimshottariRowdata.getDate());
         return view;
     }
 }
