@@ -50,30 +50,30 @@ public class BaseFragment extends Fragment {
         }
         // Mode 0 is MODE_PRIVATE. The result is false when the flag was never stored.
         boolean isUserFromFacebook = sharedPrefUtil.context.getSharedPreferences("default_utm_source_sp", 0).getBoolean("IS_USER_FROM_FACEBOOK", false);
-        String string = "";
+        String utmSource = "";
         // Each UTM value falls back to "" when its key is absent or blank.
         if (!TarotUtils.Companion.isNullOrBlank(utmParams.get("utm_source"))) {
-            string = utmParams.get("utm_source");
+            utmSource = utmParams.get("utm_source");
         }
-        String string2 = "";
+        String utmContent = "";
         if (!TarotUtils.Companion.isNullOrBlank(utmParams.get("utm_content"))) {
-            string2 = utmParams.get("utm_content");
+            utmContent = utmParams.get("utm_content");
         }
-        String string3 = "";
+        String utmCampaign = "";
         if (!TarotUtils.Companion.isNullOrBlank(utmParams.get("utm_campaign"))) {
-            string3 = utmParams.get("utm_campaign");
+            utmCampaign = utmParams.get("utm_campaign");
         }
-        String string4 = "";
+        String campaignName = "";
         if (!TarotUtils.Companion.isNullOrBlank(utmParams.get("utm_campaign"))) {
-            string4 = utmParams.get("utm_campaign");
+            campaignName = utmParams.get("utm_campaign");
         }
-        String string5 = "";
+        String utmMedium = "";
         if (!TarotUtils.Companion.isNullOrBlank(utmParams.get("utm_medium"))) {
-            string5 = utmParams.get("utm_medium");
+            utmMedium = utmParams.get("utm_medium");
         }
-        String string6 = "";
+        String utmTerm = "";
         if (!TarotUtils.Companion.isNullOrBlank(utmParams.get("utm_term"))) {
-            string6 = utmParams.get("utm_term");
+            utmTerm = utmParams.get("utm_term");
         }
     }
 }
