@@ -139,11 +139,11 @@ public class FreeReadingFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Every entry needs a connection, including the close dialog. When offline, only a
         // snackbar appears, and the host must be a MainActivity.
         if (Utils.isNetworkConnected(context)) {
-            switch (arg0.getId()) {
+            switch (view.getId()) {
                 case R.id.llClose:
                     closeDialog = new Dialog(context);
                     closeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
