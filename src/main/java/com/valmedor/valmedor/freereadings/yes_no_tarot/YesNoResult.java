@@ -73,10 +73,10 @@ public class YesNoResult extends ParentAdActivity implements View.OnClickListene
      * other characters as they are, so "the high priestess" becomes "The High Priestess". An empty
      * string returns empty, and null throws.
      */
-    public static String capitalizeWords(String str) {
+    public static String capitalizeWords(String text) {
         StringBuilder builder = new StringBuilder();
         boolean        flag   = true;
-        for (char ch : str.toCharArray()) {
+        for (char ch : text.toCharArray()) {
             if (Character.isSpaceChar(ch)) {
                 flag = true;
             } else if (flag) {
@@ -92,11 +92,11 @@ public class YesNoResult extends ParentAdActivity implements View.OnClickListene
      * Reads the whole asset in one read, into a buffer sized by available(). Returns null on
      * IOException. The "" + prefix turns a null name into the path "null".
      */
-    public final String readAsset(String str) {
+    public final String readAsset(String fileName) {
         byte[] bufferData;
         InputStream inputStream;
         try {
-            inputStream = getAssets().open("" + str);
+            inputStream = getAssets().open("" + fileName);
             bufferData = new byte[inputStream.available()];
             inputStream.read(bufferData);
             inputStream.close();
@@ -282,7 +282,7 @@ public class YesNoResult extends ParentAdActivity implements View.OnClickListene
 
         SharedPrefUtil.getInstance(activity).saveGenericBoolean("IS_USER_CLICK_READING", false);
 
-        String str = screenName;
+        String folder = screenName;
         int    pos   = listPos;
 
         try {
@@ -292,10 +292,10 @@ public class YesNoResult extends ParentAdActivity implements View.OnClickListene
 
             String path;
             // Falls back to the English file when there is none for the selected language.
-            if (TarotUtils.assetExists(str + "/" + languageCode + "/" + "YesNoTarotReading.json")) {
-                path = str + "/" + languageCode + "/" + "YesNoTarotReading.json";
+            if (TarotUtils.assetExists(folder + "/" + languageCode + "/" + "YesNoTarotReading.json")) {
+                path = folder + "/" + languageCode + "/" + "YesNoTarotReading.json";
             } else {
-                path = str + "/en/" + "YesNoTarotReading.json";
+                path = folder + "/en/" + "YesNoTarotReading.json";
             }
 
             JSONObject jsonObject = new JSONObject(readAsset(path))
