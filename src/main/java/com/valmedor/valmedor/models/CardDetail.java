@@ -22,8 +22,8 @@ public class CardDetail {
         this.cardName = cardName;
     }
 
-    public CardDetail(Integer num, String str) {
-        this.cardId = num;
-        this.cardName = str;
+    public CardDetail(Integer cardId, String cardName) {
+        this.cardId = cardId;
+        this.cardName = cardName;
     }
 }
