@@ -76,15 +76,15 @@ class SelectLanguageActivity : ParentAdActivity(), View.OnClickListener {
             pref.putString("Locale.Helper.Selected.Language", selectedLanguageCode)
             pref.apply()
 
-            val pref2 = getSharedPreferences("generic_data", MODE_PRIVATE).edit()
-            pref2.putString("GET_SELECTED_CULTURE_CODE", selectedCultureCode)
-            pref2.apply()
+            val cultureEditor = getSharedPreferences("generic_data", MODE_PRIVATE).edit()
+            cultureEditor.putString("GET_SELECTED_CULTURE_CODE", selectedCultureCode)
+            cultureEditor.apply()
 
             // The position is stored only once the adapter has reported a selected row.
-            selectedPosition?.let { it1 ->
-                val pref3 = getSharedPreferences("generic_data", MODE_PRIVATE).edit()
-                pref3.putInt("Get_Selected_Language_Position", it1)
-                pref3.apply()
+            selectedPosition?.let { position ->
+                val positionEditor = getSharedPreferences("generic_data", MODE_PRIVATE).edit()
+                positionEditor.putInt("Get_Selected_Language_Position", position)
+                positionEditor.apply()
             }
 
 
