@@ -49,17 +49,17 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.My
         if (list != null && !list.isEmpty()) {
             SearchCityInfoDetails cityDetails = (SearchCityInfoDetails) this.cities.get(i);
 
-            String str;
+            String cityLabel;
 
             // The sentinel entry is matched by its exact English text and shown alone, without
             // state and country.
             if(cityDetails.getLocation().equals("No Match, Continue Without City")){
-                str = cityDetails.getLocation();
+                cityLabel = cityDetails.getLocation();
 
             }else {
                   // Other entries show as "city,  state, countryCode" with two spaces after the
                   // first comma.
-                  str = cityDetails.getLocation()+",  "+cityDetails.getState()+", "+cityDetails.getCountryCode();
+                  cityLabel = cityDetails.getLocation()+",  "+cityDetails.getState()+", "+cityDetails.getCountryCode();
             }
 
             double longitude = cityDetails.getLongitude();
@@ -73,11 +73,11 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.My
 
 
 
-            if (!TextUtils.isEmpty(str)) {
-                myViewHolder.binding.tvCityName.setText(str);
+            if (!TextUtils.isEmpty(cityLabel)) {
+                myViewHolder.binding.tvCityName.setText(cityLabel);
                 // The listener captures this row's values, so a tap reports the city bound here,
                 // not the recycled view's old one.
-                myViewHolder.itemView.setOnClickListener(new CitySelectClickListener(this, str, geonameId, countryCode, cityName, stateref, latitude, longitude, elevation));
+                myViewHolder.itemView.setOnClickListener(new CitySelectClickListener(this, cityLabel, geonameId, countryCode, cityName, stateref, latitude, longitude, elevation));
             }
         }
     }
