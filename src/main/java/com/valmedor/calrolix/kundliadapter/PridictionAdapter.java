@@ -38,10 +38,10 @@ public class PridictionAdapter extends RecyclerView.Adapter<PridictionAdapter.Vi
         }
     }
 
-    public PridictionAdapter(Context context, ArrayList houseModelClasses, String[] strArr, String[] strArr2) {
+    public PridictionAdapter(Context context, ArrayList houseModelClasses, String[] planetNames, String[] signNames) {
         this.context = context;
-        this.planetNames = strArr;
-        this.signNames = strArr2;
+        this.planetNames = planetNames;
+        this.signNames = signNames;
         this.houses = houseModelClasses;
         // Refills a list shared through MyApplication, so each new adapter overwrites it. Order
         // matters: index + 1 forms the report key in onBindViewHolder (first entry 1, last 9).
@@ -180,9 +180,9 @@ public class PridictionAdapter extends RecyclerView.Adapter<PridictionAdapter.Vi
         // matching house, or 0 when the planet appears nowhere.
         for (HouseModelClass houseModelClassNew : (ArrayList<HouseModelClass>) this.houses){
             if(!TextUtils.isEmpty(houseModelClassNew.planet_name)) {
-                String[] strArr = houseModelClassNew.planet_name.split(" ");
-                for (String str11 : strArr) {
-                    if (planetIndex == MyApplication.findPlanetIndex(context, str11)){
+                String[] housePlanets = houseModelClassNew.planet_name.split(" ");
+                for (String planetName : housePlanets) {
+                    if (planetIndex == MyApplication.findPlanetIndex(context, planetName)){
                         // indexOf returns the first element equal to this one, so the number is
                         // the position of the first equal entry.
                         index = houses.indexOf(houseModelClassNew)+1;
@@ -201,9 +201,9 @@ public class PridictionAdapter extends RecyclerView.Adapter<PridictionAdapter.Vi
         String item = "";
         if (!TextUtils.isEmpty(planet_name)) {
             // Only the first space-separated planet in the house picks the report text.
-            String[] strArr = planet_name.split(" ");
-            if (strArr.length > 0) {
-                item = strArr[0];
+            String[] housePlanets = planet_name.split(" ");
+            if (housePlanets.length > 0) {
+                item = housePlanets[0];
             }
         }
         // indexOf gives -1 for an unknown or empty item, so the suffix becomes 0. For example,
