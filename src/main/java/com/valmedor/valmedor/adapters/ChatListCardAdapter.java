@@ -80,10 +80,10 @@ public class ChatListCardAdapter extends RecyclerView.Adapter<ChatListCardAdapte
             }
 
             // The drawable name is built from the id. For example, id 12 gives "card_12".
-            String str = "card_" + cardId;
+            String drawableName = "card_" + cardId;
             // getIdentifier returns 0 when no drawable has that name. getDrawable(0) then throws
             // Resources.NotFoundException.
-            int identifier = FacebookSdk.getApplicationContext().getResources().getIdentifier(str,
+            int identifier = FacebookSdk.getApplicationContext().getResources().getIdentifier(drawableName,
                     "drawable",
                     FacebookSdk.getApplicationContext().getPackageName());
             Drawable drawable = this.context.getResources().getDrawable(identifier, this.context.getTheme());
