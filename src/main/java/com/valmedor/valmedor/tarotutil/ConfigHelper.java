@@ -33,8 +33,8 @@ public class ConfigHelper {
                 if (dataSnapshot.exists()) {
                     // The value must be an integer string, or parseInt throws out of the callback.
                     int serverVersion = Integer.parseInt(dataSnapshot.getValue().toString());
-                    String str2 = "MasterConfigVersion - " + masterVersion + ", CurrentVersion - " + serverVersion;
-                    TarotUtils.Companion.validateInputs("Config Version: ", str2);
+                    String versionMessage = "MasterConfigVersion - " + masterVersion + ", CurrentVersion - " + serverVersion;
+                    TarotUtils.Companion.validateInputs("Config Version: ", versionMessage);
                     if(masterVersion == serverVersion) {
                         // Unlike the other branches, an exception here is not caught.
                         new PlansManager();
