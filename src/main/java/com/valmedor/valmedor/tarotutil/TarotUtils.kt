@@ -124,9 +124,9 @@ class TarotUtils {
             if (strMessage.contains("[SC-") && end >= 0) {
                 val part = strMessage.substring(strMessage.indexOf("[SC-") + 1, end)
                 if (part.isNotEmpty()) {
-                    val str = part.replace("[^?0-9]+".toRegex(), "")
-                    if (str.isNotEmpty()) {
-                        code = str.toInt()
+                    val digits = part.replace("[^?0-9]+".toRegex(), "")
+                    if (digits.isNotEmpty()) {
+                        code = digits.toInt()
                     }
                 }
             }
@@ -211,9 +211,9 @@ class TarotUtils {
             // a null path throws.
             val assetManager = AppController.appContext.assets
             try {
-                val temp = assetManager.open(path!!)
+                val assetStream = assetManager.open(path!!)
                 try {
-                    temp.close()
+                    assetStream.close()
                 } catch (ex: IOException) {
                     ex.printStackTrace()
                 }
