@@ -58,13 +58,13 @@ class CallMultipleAPIsAndSaveLocalService(ctx: Context, params: WorkerParameters
             ) {
                 // For example, with PG = {"IN":3,"Def":5}, country "IN" gives offer 3 and country
                 // "US" gives offer 5.
-                val obj = JSONObject(sharedPrefs.getGenericString("PG"))
-                if (obj.has(SharedPrefUtil.getCountryCode(applicationContext))) {
-                    val offer = obj.getInt(SharedPrefUtil.getCountryCode(applicationContext))
+                val gatewayByCountry = JSONObject(sharedPrefs.getGenericString("PG"))
+                if (gatewayByCountry.has(SharedPrefUtil.getCountryCode(applicationContext))) {
+                    val offer = gatewayByCountry.getInt(SharedPrefUtil.getCountryCode(applicationContext))
                     pg = PaymentGateWay(offer)
                     AppController.paymentGateway = pg
                 } else {
-                    val offer = obj.getInt("Def")
+                    val offer = gatewayByCountry.getInt("Def")
                     pg = PaymentGateWay(offer)
                     AppController.paymentGateway = pg
                 }
@@ -76,12 +76,12 @@ class CallMultipleAPIsAndSaveLocalService(ctx: Context, params: WorkerParameters
             if (sharedPrefs.getGenericString("PG_Chat") != null && !sharedPrefs.getGenericString("PG_Chat")
                 .equals("", ignoreCase = true)
             ) {
-                val obj = JSONObject(sharedPrefs.getGenericString("PG_Chat"))
-                if (obj.has(SharedPrefUtil.getCountryCode(applicationContext))) {
-                    val offer = obj.getInt(SharedPrefUtil.getCountryCode(applicationContext))
+                val gatewayByCountry = JSONObject(sharedPrefs.getGenericString("PG_Chat"))
+                if (gatewayByCountry.has(SharedPrefUtil.getCountryCode(applicationContext))) {
+                    val offer = gatewayByCountry.getInt(SharedPrefUtil.getCountryCode(applicationContext))
                     pgCh = PaymentGateWay(offer)
                 } else {
-                    val offer = obj.getInt("Def")
+                    val offer = gatewayByCountry.getInt("Def")
                     pgCh = PaymentGateWay(offer)
                 }
             } else {
