@@ -297,12 +297,12 @@ class MatchCalrolixResultActivity : Hilt_MatchCalrolixResultActivity(), TabLayou
             // Failures here are only logged; the activity carries on with the details it already
             // holds.
             try {
-                val json1 = gson.toJson(boyDetail)
-                val json2 = gson.toJson(girlDetail)
+                val boyJson = gson.toJson(boyDetail)
+                val girlJson = gson.toJson(girlDetail)
                 val pref = getSharedPreferences("Dashakundali", Context.MODE_PRIVATE)
-                pref.edit().putString("boy_details", json1).apply()
+                pref.edit().putString("boy_details", boyJson).apply()
                 val pref1 = getSharedPreferences("Dashakundali", Context.MODE_PRIVATE)
-                pref1.edit().putString("girl_details", json2).apply()
+                pref1.edit().putString("girl_details", girlJson).apply()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
