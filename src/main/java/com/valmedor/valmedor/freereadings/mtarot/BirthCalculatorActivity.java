@@ -194,9 +194,9 @@ public class BirthCalculatorActivity extends ParentAdActivity implements View.On
         if (mainNumber > 21) {
             int countNum = TarotUtils.countDigits(mainNumber);
             if (countNum == 3) {
-                String str = Integer.toString(mainNumber);
-                String firPart = str.substring(0, 2);
-                String secPart = str.substring(2, 3);
+                String numberText = Integer.toString(mainNumber);
+                String firPart = numberText.substring(0, 2);
+                String secPart = numberText.substring(2, 3);
                 int firInt = Integer.parseInt(firPart);
                 int secInt = Integer.parseInt(secPart);
                 int sum = firInt + secInt;
@@ -343,9 +343,9 @@ public class BirthCalculatorActivity extends ParentAdActivity implements View.On
             openResultScreen(firstRandom, secondRandom, thirdRandom, cardNames[firstRandom],
                     cardNames[secondRandom]);
         } else {
-            String str = Integer.toString(mainNumber);
-            String firPart = str.substring(0, 2);
-            String secPart = str.substring(2, 3);
+            String numberText = Integer.toString(mainNumber);
+            String firPart = numberText.substring(0, 2);
+            String secPart = numberText.substring(2, 3);
             int firInt = Integer.parseInt(firPart);
             int secInt = Integer.parseInt(secPart);
             int sum = firInt + secInt;
