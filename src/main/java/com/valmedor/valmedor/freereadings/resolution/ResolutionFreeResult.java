@@ -122,10 +122,10 @@ public class ResolutionFreeResult extends ParentAdActivity implements View.OnCli
                 path = folderName + "/en/resolutiondata.json";
             }
             String text = readAssetText(path + "");
-            JSONObject obj = new JSONObject(text);
+            JSONObject root = new JSONObject(text);
             // The top-level key equals folderName. Entry i holds the Description1 text for card i
             // + 1.
-            JSONArray m_jArry = obj.getJSONArray(folderName);
+            JSONArray m_jArry = root.getJSONArray(folderName);
             for (int i = 0; i < m_jArry.length(); i++) {
                 JSONObject jo_inside = m_jArry.getJSONObject(i);
                 String descrip = jo_inside.getString("Description1");
