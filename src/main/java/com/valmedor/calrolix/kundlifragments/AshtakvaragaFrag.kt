@@ -91,8 +91,7 @@ class AshtakvaragaFrag : Fragment(R.layout.fragment_ashtakvaraga), View.OnClickL
         ashtakvaragaPlanests.add(context.getString(R.string.str_venus))
         ashtakvaragaPlanests.add(context.getString(R.string.str_saturn))
         ashtakvaragaPlanests.add(context.getString(R.string.str_total))
-        val obj = activityInstance.prDetails.ashtakvarga
-        val adapter = AshtakvaragaAdapter(obj, ashtakvaragaPlanests)
+        val adapter = AshtakvaragaAdapter(activityInstance.prDetails.ashtakvarga, ashtakvaragaPlanests)
         binding.rvAshtakvaraga.adapter = adapter
         binding.llAsthakvaraga.visibility = View.VISIBLE
     }
