@@ -83,11 +83,11 @@ object Constants {
         return longitude
     }
 
-    fun isNotBlank(str: String): Boolean {
-        if (str.isNotEmpty()) {
+    fun isNotBlank(text: String): Boolean {
+        if (text.isNotEmpty()) {
             // Characters at or below ' ' count as blank, so a string of only spaces or control
             // characters returns false.
-            return str.trim { it <= ' ' }.isNotEmpty()
+            return text.trim { it <= ' ' }.isNotEmpty()
         }
         return false
     }
