@@ -30,7 +30,7 @@ class GunaAdapter(val clickListener: GunaDetail, context: GunaDetail, private va
         } else list.size
     }
     // Icon drawable resources, one per guna row
-    private val rashiList = arrayOf(2131232369, 2131232370, 2131232335, 2131232404, 2131232128, 2131232041, 2131231894, 2131232165)
+    private val rashiList = arrayOf(R.drawable.ic_guna_varna, R.drawable.ic_guna_vashya, R.drawable.ic_guna_tara, R.drawable.ic_guna_yoni, R.drawable.ic_guna_graha_maitri, R.drawable.ic_guna_gana, R.drawable.ic_guna_bhakoot, R.drawable.ic_guna_nadi)
 
     override fun onBindViewHolder(holder: ViewHolder, i: Int) {
         // Row i shows the guna whose id is i + 1, so row 0 shows id 1. The whole list is scanned
