@@ -64,8 +64,8 @@ public class NewTestimonialsAdapter extends RecyclerView.Adapter {
     }
 
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        coupans = parent.getContext().getResources().getStringArray(2130903050);
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558682, parent, false);
+        coupans = parent.getContext().getResources().getStringArray(R.array.coupon_code);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_testimonials_item, parent, false);
         return new MyViewHolder(view);
     }
 
@@ -161,7 +161,7 @@ public class NewTestimonialsAdapter extends RecyclerView.Adapter {
                 mLastClickTime = SystemClock.elapsedRealtime();
 
                     PopupMenu popup = new PopupMenu(activityRef, holder.img_Info);
-                    popup.getMenuInflater().inflate(2131689477, popup.getMenu());
+                    popup.getMenuInflater().inflate(R.menu.testimonial_options_menu, popup.getMenu());
                     popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         public boolean onMenuItemClick(MenuItem item) {
                             // A user who is not logged in is sent to login and the chosen item is
@@ -199,9 +199,9 @@ public class NewTestimonialsAdapter extends RecyclerView.Adapter {
                     super.updateDrawState(ds);
                     ds.setUnderlineText(false);
                     if (Build.VERSION.SDK_INT >= 23) {
-                        ds.setColor(ContextCompat.getColor(activityRef, 2131100528));
+                        ds.setColor(ContextCompat.getColor(activityRef, R.color.testimonial_link_color));
                     } else {
-                        ds.setColor(activityRef.getResources().getColor(2131100528));
+                        ds.setColor(activityRef.getResources().getColor(R.color.testimonial_link_color));
                     }
                 }
             };
