@@ -188,7 +188,7 @@ public class NewTestimonialsAdapter extends RecyclerView.Adapter {
 
     private void addReadMore(final String otherText, final String readMore, float adapterPosition, final String readLess, final TextView tv, final int i) {
         Log.e(this.TAG, "else position " + i);
-        SpannableString ss = new SpannableString(readLess.substring(0, 150) + "...");
+        SpannableString spannable = new SpannableString(readLess.substring(0, 150) + "...");
             ClickableSpan clickableSpan = new ClickableSpan() {
                 public void onClick(View widget) {
                     NewTestimonialsAdapter.this.selectedPosition = i;
@@ -205,8 +205,8 @@ public class NewTestimonialsAdapter extends RecyclerView.Adapter {
                     }
                 }
             };
-            ss.setSpan(clickableSpan, ss.length(), ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tv.setText(ss);
+            spannable.setSpan(clickableSpan, spannable.length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tv.setText(spannable);
             tv.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
@@ -215,7 +215,7 @@ public class NewTestimonialsAdapter extends RecyclerView.Adapter {
      * collapse the review.
      */
     private void addReadLess(String readLess, TextView tv, final int i) {
-        SpannableString ss = new SpannableString(readLess + "");
+        SpannableString spannable = new SpannableString(readLess + "");
         ClickableSpan clickableSpan = new ClickableSpan() {
             public void onClick(View widget) {
             }
@@ -225,8 +225,8 @@ public class NewTestimonialsAdapter extends RecyclerView.Adapter {
                 ds.setUnderlineText(false);
             }
         };
-        ss.setSpan(clickableSpan, ss.length(), ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv.setText(ss);
+        spannable.setSpan(clickableSpan, spannable.length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tv.setText(spannable);
         // LinkMovementMethod is required for a ClickableSpan in the text to receive taps.
         tv.setMovementMethod(LinkMovementMethod.getInstance());
     }
