@@ -1245,10 +1245,10 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
                     dialog.show();
                 }
             } else if (fromBackstack || fromDeepLink) {
-                Intent intent1 = new Intent(hostActivity, MainActivity.class);
-                intent1.putExtra("backstack", true);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent1);
+                Intent homeIntent = new Intent(hostActivity, MainActivity.class);
+                homeIntent.putExtra("backstack", true);
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(homeIntent);
                 finishAffinity();
             } else if (comingFromAdFreeThankYou && comingFromOffersList) {
 
@@ -1268,9 +1268,9 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
                         exitToHome(hostActivity);
                     }
                 } else if (comeFrom.equalsIgnoreCase("Login")) {
-                    Intent intent1 = new Intent(hostActivity, MainActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent1);
+                    Intent homeIntent = new Intent(hostActivity, MainActivity.class);
+                    homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(homeIntent);
                     finish();
                 } else
                     exitToHome(hostActivity);
@@ -1284,9 +1284,9 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
                         exitToHome(hostActivity);
                     }
                 } else if (comeFrom.equalsIgnoreCase("Login")) {
-                    Intent intent1 = new Intent(hostActivity, MainActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent1);
+                    Intent homeIntent = new Intent(hostActivity, MainActivity.class);
+                    homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(homeIntent);
                     finish();
                 } else exitToHome(hostActivity);
             }
