@@ -1118,8 +1118,8 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
             this.overridePendingTransition(R.anim.slide_from_leftt, R.anim.slide_to_rightt)
             finish()
         } else {
-            val intent1 = Intent(context, MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            startActivity(intent1)
+            val homeIntent = Intent(context, MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(homeIntent)
             finish()
         }
     }
