@@ -259,7 +259,8 @@ class LoginViaOtherOptionsActivity : Hilt_LoginViaOtherOptionsActivity(), View.O
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Google sign-in (9001): the sign-in stand-in never returns an account.
+        // Google sign-in (9001): no account is read from the result; the current Firebase user, if
+        // any, is handled instead.
         if (requestCode == 9001) {
             socialSignInInProgress = false
             firebaseAuth3?.currentUser?.let { handleFirebaseUser(it, "", "") }
