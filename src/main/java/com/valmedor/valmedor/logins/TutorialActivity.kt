@@ -215,7 +215,8 @@ class TutorialActivity : Hilt_TutorialActivity(), View.OnClickListener {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Google sign-in (9001): the sign-in stand-in never returns an account.
+        // Google sign-in (9001): no account is read from the result; only the pending flag is
+        // cleared.
         if (requestCode == 9001) {
             socialLoginPending = false
         }
