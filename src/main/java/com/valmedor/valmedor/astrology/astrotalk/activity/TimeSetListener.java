@@ -9,24 +9,24 @@ import com.valmedor.valmedor.tarotutil.TarotUtils;
 import java.util.Calendar;
 
 /**
- * Writes the picked birth time into one of four screens. The activity must match i: 0
+ * Writes the picked birth time into one of four screens. The activity must match screenType: 0
  * AstroTalkReportActivity, 1 LifeReportActivity, 2 PlanTimelineActivity, any other value
  * PredictionsTimelineActivity.
  */
 public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
     // Selects which activity type this listener serves
-    public final int i;
+    public final int screenType;
     public final ParentAdActivity activity;
 
-    public TimeSetListener(ParentAdActivity tobActivity, int i) {
-        this.i = i;
+    public TimeSetListener(ParentAdActivity tobActivity, int screenType) {
+        this.screenType = screenType;
         this.activity = tobActivity;
     }
 
     @Override
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         ParentAdActivity tobActivity = this.activity;
-        switch (this.i) {
+        switch (this.screenType) {
             case 0:
                 AstroTalkReportActivity tobActivity2 = (AstroTalkReportActivity) tobActivity;
                 Calendar instance = Calendar.getInstance();
