@@ -143,8 +143,8 @@ class ShodashvaragaFrag : Fragment(R.layout.fragment_shodashvaraga), View.OnClic
         loadingDialog.hide()
     }
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
-        super.onViewCreated(view, bundle)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding = FragmentShodashvaragaBinding.bind(view)
 
         netLayout = view.findViewById(R.id.net_layout)
