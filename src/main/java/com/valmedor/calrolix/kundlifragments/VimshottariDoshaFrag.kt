@@ -65,8 +65,8 @@ class VimshottariDoshaFrag : Fragment(R.layout.fragment_vimshottari_dosha), View
     lateinit var loadingDialog: LoadingDialog
     lateinit var vimshottariDoshaExapandableAdapter: VimshottariDoshaExapandableAdapter
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
-        super.onViewCreated(view, bundle)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         binding = FragmentVimshottariDoshaBinding.bind(view)
         netLayout = view.findViewById(R.id.net_layout)
