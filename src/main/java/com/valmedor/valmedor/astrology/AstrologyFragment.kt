@@ -97,7 +97,7 @@ class AstrologyFragment : BaseFragment() {
      * Checks the required child views by hand. id tracks the pending check, so the exception names
      * the first view that is missing.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_astrology_new, container, false)
         var id = R.id.appCompatImageView4
         val appCompatImageView4: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.appCompatImageView4)
