@@ -34,30 +34,30 @@ public final class ReqResponseObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Object value) {
         ParentAdActivity parentAdActivity = activity;
 
         switch (kind) {
             case 0: {
                 LoveCompatibilityReportActivity loveCompatibilityReportActivity =
                     (LoveCompatibilityReportActivity) parentAdActivity;
-                ReqResponse reqResponse = (ReqResponse) o;
+                ReqResponse reqResponse = (ReqResponse) value;
                 int DEFAULT_CODE = LoveCompatibilityReportActivity.DEFAULT_CODE;
 
                 if (reqResponse instanceof ReqResponse.SUCCESS) {
-                    final int RV = (int) ((ReqResponse.SUCCESS) reqResponse).getResponse();
-                    int tempGeoId = loveCompatibilityReportActivity.boyGeoId;
-                    double tempLat = loveCompatibilityReportActivity.boyLatitude;
-                    double tempLong = loveCompatibilityReportActivity.boyLongitude;
-                    String tempDob = loveCompatibilityReportActivity.boyDobText.getText().toString().trim();
-                    String tempTob = loveCompatibilityReportActivity.boyTobText.getText().toString().trim();
+                    final int reportId = (int) ((ReqResponse.SUCCESS) reqResponse).getResponse();
+                    int boyGeoId = loveCompatibilityReportActivity.boyGeoId;
+                    double boyLatitude = loveCompatibilityReportActivity.boyLatitude;
+                    double boyLongitude = loveCompatibilityReportActivity.boyLongitude;
+                    String boyDob = loveCompatibilityReportActivity.boyDobText.getText().toString().trim();
+                    String boyTob = loveCompatibilityReportActivity.boyTobText.getText().toString().trim();
                     boolean isTobChecked = loveCompatibilityReportActivity.boyTimeSwitch.isChecked();
                     String pob = loveCompatibilityReportActivity.boyPobText.getText().toString().trim();
                     String emailId = loveCompatibilityReportActivity.emailEdit.getText().toString().trim();
 
                     loveCompatibilityReportActivity.sharedPrefUtil
                         .saveLastLoggedUser(loveCompatibilityReportActivity.thisActivity, source,
-                            tempDob, tempTob, isTobChecked, pob, emailId,tempLat, tempLong, tempGeoId);
+                            boyDob, boyTob, isTobChecked, pob, emailId,boyLatitude, boyLongitude, boyGeoId);
                     loveCompatibilityReportActivity.saveLastLoggedDetails(
                         loveCompatibilityReportActivity.girlNameEdit.getText().toString().trim(),
                             loveCompatibilityReportActivity.girlDobText.getText().toString().trim(),
@@ -67,7 +67,7 @@ public final class ReqResponseObserver implements Observer {
                             loveCompatibilityReportActivity.emailEdit.getText().toString().trim(),
                             loveCompatibilityReportActivity.girlGeoId,
                             loveCompatibilityReportActivity.girlLatitude, loveCompatibilityReportActivity.girlLongitude);
-                    loveCompatibilityReportActivity.reportId = RV;
+                    loveCompatibilityReportActivity.reportId = reportId;
                     loveCompatibilityReportActivity.deviceIp =
                         SharedPrefUtil.getInstance(loveCompatibilityReportActivity.thisActivity)
                                     .getIpAddress(loveCompatibilityReportActivity.thisActivity);
@@ -106,7 +106,7 @@ public final class ReqResponseObserver implements Observer {
                 break;
             }
             case 1: {
-                ReqResponse resultResponse = (ReqResponse) o;
+                ReqResponse resultResponse = (ReqResponse) value;
 
                 int DEFAULT_CODE = PlanTimelineActivity.DEFAULT_CODE;
                 final PlanTimelineActivity planTimelineActivity = (PlanTimelineActivity) parentAdActivity;
@@ -195,7 +195,7 @@ public final class ReqResponseObserver implements Observer {
             }
 
             default: {
-                ReqResponse response = (ReqResponse) o;
+                ReqResponse response = (ReqResponse) value;
 
                 int DEFAULT_ZERO = PredictionsTimelineActivity.DEFAULT_ZERO;
                 final PredictionsTimelineActivity predictionsTimelineActivity
