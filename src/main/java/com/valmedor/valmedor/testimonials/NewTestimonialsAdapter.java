@@ -64,8 +64,8 @@ public class NewTestimonialsAdapter extends RecyclerView.Adapter {
     }
 
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        coupans = parent.getContext().getResources().getStringArray(2130903050);
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558682, parent, false);
+        coupans = parent.getContext().getResources().getStringArray(R.array.coupon_code);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_testimonials_item, parent, false);
         return new MyViewHolder(view);
     }
 
@@ -161,7 +161,7 @@ public class NewTestimonialsAdapter extends RecyclerView.Adapter {
                 mLastClickTime = SystemClock.elapsedRealtime();
 
                     PopupMenu popup = new PopupMenu(activityRef, holder.img_Info);
-                    popup.getMenuInflater().inflate(2131689477, popup.getMenu());
+                    popup.getMenuInflater().inflate(R.menu.testimonial_options_menu, popup.getMenu());
                     popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         public boolean onMenuItemClick(MenuItem item) {
                             // A user who is not logged in is sent to login and the chosen item is
@@ -188,7 +188,7 @@ public class NewTestimonialsAdapter extends RecyclerView.Adapter {
 
     private void addReadMore(final String otherText, final String readMore, float adapterPosition, final String readLess, final TextView tv, final int i) {
         Log.e(this.TAG, "else position " + i);
-        SpannableString ss = new SpannableString(readLess.substring(0, 150) + "...");
+        SpannableString spannable = new SpannableString(readLess.substring(0, 150) + "...");
             ClickableSpan clickableSpan = new ClickableSpan() {
                 public void onClick(View widget) {
                     NewTestimonialsAdapter.this.selectedPosition = i;
@@ -199,14 +199,14 @@ public class NewTestimonialsAdapter extends RecyclerView.Adapter {
                     super.updateDrawState(ds);
                     ds.setUnderlineText(false);
                     if (Build.VERSION.SDK_INT >= 23) {
-                        ds.setColor(ContextCompat.getColor(activityRef, 2131100528));
+                        ds.setColor(ContextCompat.getColor(activityRef, R.color.testimonial_link_color));
                     } else {
-                        ds.setColor(activityRef.getResources().getColor(2131100528));
+                        ds.setColor(activityRef.getResources().getColor(R.color.testimonial_link_color));
                     }
                 }
             };
-            ss.setSpan(clickableSpan, ss.length(), ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tv.setText(ss);
+            spannable.setSpan(clickableSpan, spannable.length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tv.setText(spannable);
             tv.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
@@ -215,7 +215,7 @@ public class NewTestimonialsAdapter extends RecyclerView.Adapter {
      * collapse the review.
      */
     private void addReadLess(String readLess, TextView tv, final int i) {
-        SpannableString ss = new SpannableString(readLess + "");
+        SpannableString spannable = new SpannableString(readLess + "");
         ClickableSpan clickableSpan = new ClickableSpan() {
             public void onClick(View widget) {
             }
@@ -225,8 +225,8 @@ public class NewTestimonialsAdapter extends RecyclerView.Adapter {
                 ds.setUnderlineText(false);
             }
         };
-        ss.setSpan(clickableSpan, ss.length(), ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv.setText(ss);
+        spannable.setSpan(clickableSpan, spannable.length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tv.setText(spannable);
         // LinkMovementMethod is required for a ClickableSpan in the text to receive taps.
         tv.setMovementMethod(LinkMovementMethod.getInstance());
     }
