@@ -180,7 +180,7 @@ internal class `DaggerAppController_HiltComponents_SingletonC$SingletonCImpl`(
             val accountViewModel = b_2.i(
                 AccountViewModel::class.java,
                 loginInfo
-            ) as AccountViewModel?
+            )
             if (accountViewModel != null) {
                 try {
                     val prefs1 = c.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE)

@@ -669,10 +669,10 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
 
                     try {
                         (view as TextView).textSize = 14f
-                        (view as TextView).setTextColor(resources.getColor(R.color.color_black))
+                        view.setTextColor(resources.getColor(R.color.color_black))
                         val typeface = ResourcesCompat.getFont(this@UserPersonalInfoAiActivity, R.font.pop_regular)
-                        (view as TextView).typeface = Typeface.create(typeface, Typeface.NORMAL)
-                        (view as TextView).setSingleLine(true)
+                        view.typeface = Typeface.create(typeface, Typeface.NORMAL)
+                        view.setSingleLine(true)
                     } catch (e: Exception) {
                         e.message
                     }
@@ -748,10 +748,10 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
                         }
                         try {
                             (view as TextView).textSize = 15f
-                            (view as TextView).setTextColor(resources.getColor(R.color.color_black))
+                            view.setTextColor(resources.getColor(R.color.color_black))
                             val typeface = ResourcesCompat.getFont(this@UserPersonalInfoAiActivity, R.font.pop_regular)
-                            (view as TextView).typeface = Typeface.create(typeface, Typeface.NORMAL)
-                            (view as TextView).setSingleLine(true)
+                            view.typeface = Typeface.create(typeface, Typeface.NORMAL)
+                            view.setSingleLine(true)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -802,10 +802,10 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
 
                     try {
                         (view as TextView).textSize = 14f
-                        (view as TextView).setTextColor(resources.getColor(R.color.color_black))
+                        view.setTextColor(resources.getColor(R.color.color_black))
                         val typeface = ResourcesCompat.getFont(this@UserPersonalInfoAiActivity, R.font.pop_regular)
-                        (view as TextView).typeface = Typeface.create(typeface, Typeface.NORMAL)
-                        (view as TextView).setSingleLine(true)
+                        view.typeface = Typeface.create(typeface, Typeface.NORMAL)
+                        view.setSingleLine(true)
                     } catch (e: Exception) {
                         e.message
                     }
