@@ -34,7 +34,7 @@ class CallbackDispatcher(
                 // is not read further.
                 payload as PaymentGatewayResponseModel
                 (activity as PsyAudioCallActivity).lifecycleScope.launch(Dispatchers.Main) {
-                    (activity as PsyAudioCallActivity).showPaymentGateway()
+                    activity.showPaymentGateway()
                 }
             }
 

@@ -65,15 +65,15 @@ class CartClientSecretCollector(
                 clientSecretResponseForPaymentGateway.setFirstname(shippingAddress.firstName)
                 clientSecretResponseForPaymentGateway.setLastname(shippingAddress.lastName)
                 clientSecretResponseForPaymentGateway.orderid =
-                    (value.response as CartClientSecretApiResponse).orderId
+                    value.response.orderId
                 clientSecretResponseForPaymentGateway.gatewaykeys =
-                    (value.response as CartClientSecretApiResponse).gatewaykeys
+                    value.response.gatewaykeys
                 clientSecretResponseForPaymentGateway.orderpostbackurl =
-                    (value.response as CartClientSecretApiResponse).orderpostbackurl
+                    value.response.orderpostbackurl
                 clientSecretResponseForPaymentGateway.token =
-                    (value.response as CartClientSecretApiResponse).token
+                    value.response.token
                 clientSecretResponseForPaymentGateway.gatewaycallbackurl =
-                    (value.response as CartClientSecretApiResponse).gatewaycallbackurl
+                    value.response.gatewaycallbackurl
 
                 AppController.getInstance().logger.writeLog(
                     "CheckoutAllPayments",

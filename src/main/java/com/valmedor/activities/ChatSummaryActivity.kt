@@ -212,7 +212,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
         val awsInfo = Gson().fromJson(
             SharedPrefUtil(mContext).getString("ATA_AWS_ENCRYPTED"),
             AwsInfo::class.java
-        ) as AwsInfo?
+        )
         awsInfo?.let {
             val downloadBucket = S3BucketData.Builder().data.apply {
                 credentials = S3Credentials(
@@ -1299,7 +1299,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
             videoCallHistoryItem = Gson().fromJson(
                 getIntent().getStringExtra("vc_history"),
                 com.valmedor.model.response.VideoCallHistoryItems::class.java
-            ) as com.valmedor.model.response.VideoCallHistoryItems?
+            )
         }
 
         if (!TextUtils.isEmpty(getIntent().getStringExtra("ac_history"))) {
@@ -1310,7 +1310,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
             videoCallHistoryItem = Gson().fromJson(
                 getIntent().getStringExtra("ac_history"),
                 com.valmedor.model.response.VideoCallHistoryItems::class.java
-            ) as com.valmedor.model.response.VideoCallHistoryItems?
+            )
         }
 
 
@@ -1321,13 +1321,13 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
         chatReadingItem = com.valmedor.util.b_2.i(
             ChatReadingItem::class.java,
             chatString
-        ) as ChatReadingItem?
+        )
 
 
         chatViewModel = com.valmedor.util.b_2.i(
             ChatViewModel::class.java,
             chatViewModelString
-        ) as ChatViewModel?
+        )
 
 
         binding.contentLayout.visibility = View.GONE
@@ -1480,7 +1480,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
                 items = Gson().fromJson(
                     getIntent().getStringExtra("psy_model"),
                     Items::class.java
-                ) as Items?
+                )
 
                 psyModel = if (items != null && items!!.eid > 0) {
                     buildPsychicSummary(this, items!!, operationType)

@@ -362,15 +362,15 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         walletBalance = AppPref.getFloatPref(this, "wallet_balance")
         // All inputs arrive as JSON strings in extras. Each object may be null, and which ones are
         // present decides the pricing branch chosen below.
-        planViewModel = Gson().fromJson(intent.getStringExtra("extra_planviewmodel"), PlanViewModel::class.java) as PlanViewModel?
+        planViewModel = Gson().fromJson(intent.getStringExtra("extra_planviewmodel"), PlanViewModel::class.java)
         sankalapDetail = intent.getStringExtra(Constants.EXTRA_SANKALAP_DETAIL) ?: ""
-        couponDetail = Gson().fromJson(intent.getStringExtra("extra_coupondetail"), CouponDetail::class.java) as CouponDetail?
+        couponDetail = Gson().fromJson(intent.getStringExtra("extra_coupondetail"), CouponDetail::class.java)
         couponOfferType = intent.getIntExtra("extra_coupon_offertype", CouponOfferType.NONE.value)
         fromNavigation = intent.getIntExtra("from_navigation", 0)
-        psyItem = Gson().fromJson(intent.getStringExtra("psy_model"), Items::class.java) as Items?
-        deals = Gson().fromJson(intent.getStringExtra(Constants.EXTRA_DEALS), Deals::class.java) as Deals?
-        cartItemQuery = Gson().fromJson(intent.getStringExtra("puja_payment_detail"), CartItemQueryModel::class.java) as CartItemQueryModel?
-        gemsCartDetails = Gson().fromJson(intent.getStringExtra("CART_DETAILS"), CreateGemsCartResponseModel::class.java) as CreateGemsCartResponseModel?
+        psyItem = Gson().fromJson(intent.getStringExtra("psy_model"), Items::class.java)
+        deals = Gson().fromJson(intent.getStringExtra(Constants.EXTRA_DEALS), Deals::class.java)
+        cartItemQuery = Gson().fromJson(intent.getStringExtra("puja_payment_detail"), CartItemQueryModel::class.java)
+        gemsCartDetails = Gson().fromJson(intent.getStringExtra("CART_DETAILS"), CreateGemsCartResponseModel::class.java)
         insuranceTitle = intent.getStringExtra("insu_tit")
         insuranceDesc = intent.getStringExtra("insu_desc")
         opertionType = intent.getIntExtra("extra_operation_type", OperationType.NONE.value)
@@ -390,7 +390,7 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         if (isFromChat) {
             lifecycleScope.launch { pauseTimer() }
         }
-        cashbackRechargePlan = Gson().fromJson(intent.getStringExtra("extra_cashback_recharge_plan"), Plan::class.java) as Plan?
+        cashbackRechargePlan = Gson().fromJson(intent.getStringExtra("extra_cashback_recharge_plan"), Plan::class.java)
 
         apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
         apiViewModel.activity = this

@@ -47,11 +47,11 @@ internal class CheckoutAllPaymentsCallback(private val payments: CheckoutAllPaym
                     // The list is cleared before refilling so a repeated success does not
                     // duplicate gateways. With null data it stays empty.
                     it.clear()
-                    (apiResponse.response as PaymentGatewayResponseModel).data?.let { it1 -> it.addAll(it1) }
+                    apiResponse.response.data?.let { it1 -> it.addAll(it1) }
                     
                     // Select the first gateway marked as default
                     for (pos in it.indices) {
-                        if ((it[pos] as GatewayPreferencesData).getDefault().toBoolean()) {
+                        if (it[pos].getDefault().toBoolean()) {
                             payments.paymentMethodId = it[pos].getGatewayId()
                             payments.selectedPaymentIndex = pos
                             break

@@ -309,7 +309,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         val loginInfo = AppPref.getStringPref(this, "login_info")
         if (!loginInfo.isNullOrEmpty()) {
             // Without stored login info, accountViewModel stays null.
-            accountViewModel = b_2.i(AccountViewModel::class.java, loginInfo) as AccountViewModel?
+            accountViewModel = b_2.i(AccountViewModel::class.java, loginInfo)
         }
 
         appsFlyerEvent = AppsFlyerTrackingEvent(this)

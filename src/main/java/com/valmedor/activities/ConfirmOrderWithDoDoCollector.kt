@@ -55,8 +55,8 @@ class ConfirmOrderWithDoDoCollector<T>(
                     // rating value.
                     activity.lastPaymentId = paidresult?.last4Digit ?: "****"
                     Constants.defaultRatingValue =
-                        (apiResponsePostbackUrl.paidresult?.razorPayMaxAutoPayUSD
-                            ?: 100.0) as Double
+                        apiResponsePostbackUrl.paidresult?.razorPayMaxAutoPayUSD
+                            ?: 100.0
                 }
                 // On success, the wallet is refreshed whatever the gateway.
                 CheckoutStripeActivityNew.refreshWalletWithSavedTransaction(activity)

@@ -31,7 +31,7 @@ class FreshInstallationTrackingCallback(private val splashActivity: SplashActivi
             val tempOfferString = firebaseRemoteConfig.getString("temp_offer")
             // If parsing yields null, the temp-offer preferences are reset to false, 0 and an
             // empty coupon.
-            val tempOffer = Gson().fromJson(tempOfferString, TempOffer::class.java) as TempOffer?
+            val tempOffer = Gson().fromJson(tempOfferString, TempOffer::class.java)
             var isTempOffer = false
             var tempOfferPlanID: Long = 0
             var tempOfferCouponID = ""

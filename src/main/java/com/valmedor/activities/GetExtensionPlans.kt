@@ -24,14 +24,14 @@ import kotlinx.coroutines.flow.flowOn
  * Only SUCCESS updates the screen. ERROR and LOADING leave the current plan list unchanged.
  */
 suspend fun PsyAudioCallActivity.getExtensionPlans(request: WalletRequest) {
-    (viewModel.value as PsyAudioCallViewModel).getCallSessionPlans(request
+    viewModel.value.getCallSessionPlans(request
     ).flowOn(Dispatchers.IO)
         .collect {
             when (it) {
                 is ReqResponse.SUCCESS -> {
                     // Assumes a SUCCESS response is a WalletViewModel, and replaces the activity's
                     // walletViewModel.
-                    walletViewModel = it.response as WalletViewModel
+                    walletViewModel = it.response
                     val planViewModelList: ArrayList<PlanViewModel> = ArrayList()
                     // If rechargePlans is null, the adapter gets an empty list and no plan can be
                     // clicked.

@@ -1057,7 +1057,7 @@ class SplashActivityKtNew : Hilt_SplashActivityKtNew(), GetInAppProductPrice {
                     "startMain: connectedLiveSessionDetail = $connectedLiveSessionDetail"
                 )
                 val jsonObject =
-                    Gson().fromJson(connectedLiveSessionDetail, JSONObject::class.java) as JSONObject?
+                    Gson().fromJson(connectedLiveSessionDetail, JSONObject::class.java)
                 if (jsonObject != null) {
                     // The stored JSON must contain the expert uid key, or getInt throws.
                     val expertId = jsonObject.getInt(getString(R.string.expert_uid_agora))
