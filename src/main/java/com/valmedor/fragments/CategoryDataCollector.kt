@@ -124,7 +124,7 @@ class CategoryDataCollector(
                     // Banners load only when the entry at totalCount has a non-null icon.
                     fragment.categoryTabAdapter?.let { adapter ->
                         val selectedCategory = adapter.items[fragment.totalCount]
-                        (selectedCategory as CategoryViewModel?)?.icon?.let { icon ->
+                        selectedCategory?.icon?.let { icon ->
                             fragment.loadCategoryBanners(fragment.categoryId, icon)
                         }
                     }

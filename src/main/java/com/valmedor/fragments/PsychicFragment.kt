@@ -3343,12 +3343,12 @@ override fun onInitiateVideo(model: Items) {
         // Free-experts groups are hidden in the recommended list while a free offer is current.
         if (UtilsKotlin.isCurrentOfferTypeFree() && expertGroupFilters.sfe == 1 && isRecomm) {
             mExpertList.clear()
-            return mExpertList as ArrayList<Items?>
+            return mExpertList
         }
 
         if(Constants.previousOfferType == OfferType.GarlaNixOffer.value && expertGroupFilters.sfe == 1) {
             mExpertList.clear()
-            return mExpertList as ArrayList<Items?>
+            return mExpertList
         }
 
         //filter by app source
@@ -3358,13 +3358,13 @@ override fun onInitiateVideo(model: Items) {
             // A null appUtmSource matches only if the source list holds null.
             if (!expertGroupFilters.arrSrc.contains(appUtmSource)) {
                 mExpertList.clear()
-                return mExpertList as ArrayList<Items?>
+                return mExpertList
             }
         } else if (isPreviousOfferGarlaNixOffer) {
             // A missing preference reads as 0, which empties the list.
             if ((sharedPrefUtil?.getGenericInt("free_min_offer_for") ?: 0) != 1) {
                 mExpertList.clear()
-                return mExpertList as ArrayList<Items?>
+                return mExpertList
             }
         }
 
@@ -3418,13 +3418,13 @@ override fun onInitiateVideo(model: Items) {
             if(!isTimeMeet){
                 AppController.getInstance().logger.writeLog(logTag, "checkMeetsTime: false")
                 mExpertList.clear()
-                return mExpertList as ArrayList<Items?>
+                return mExpertList
             }else{
                 AppController.getInstance().logger.writeLog(logTag, "checkMeetsTime: true")
                 //if arrSrc contains value and current arrTmr time slot is true then return empty recommlist result
                 if(expertGroupFilters.arrSrc.isNotEmpty() && expertGroupFilters.sfe == 1 && isRecomm){
                     mExpertList.clear()
-                    return mExpertList as ArrayList<Items?>
+                    return mExpertList
                 }
             }
         }
