@@ -345,17 +345,17 @@ open class ParentAdActivity : Hilt_ParentAdActivity(), InAppNotificationButtonLi
         // A null or empty map does nothing, so no activity is started.
         if (customExtras != null && !customExtras.isEmpty()) {
             Gson().toJson(customExtras)
-            val screenId = customExtras["sid"] as String?
-            val action = customExtras["action"] as String?
+            val screenId = customExtras["sid"]
+            val action = customExtras["action"]
             var link: String? = null
             if (customExtras["app_url"] != null) {
-                link = customExtras["app_url"] as String?
+                link = customExtras["app_url"]
             }
             if (customExtras.containsKey("category")) {
-                psychicCategory = customExtras["category"] as String?
+                psychicCategory = customExtras["category"]
             }
             if (customExtras.containsKey("question")) {
-                psychicQuestion = customExtras["question"] as String?
+                psychicQuestion = customExtras["question"]
             }
             // The offer flag is set before routing because several branches copy fromOffer into
             // their intent extras. A message without "offer" clears a flag left over from an

@@ -75,7 +75,7 @@ internal class VerifyEmailCollector(
             is ReqResponse.SUCCESS -> {
                 if (showProgress)
                     TarotUtils.dismissProgress()
-                callback.onEmailVerified(value.response as Boolean)
+                callback.onEmailVerified(value.response)
             }
         }
     }
