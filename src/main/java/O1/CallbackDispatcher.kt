@@ -183,7 +183,7 @@ class CallbackDispatcher(
           }
           fragT.loadGroupPujas()
         } else if (binding.titleText.isSelected()) {
-          (fragT.astroRemedyViewModel as AstroRemedyViewModel).updateValue(
+          fragT.astroRemedyViewModel.updateValue(
             0,
             true
           )
