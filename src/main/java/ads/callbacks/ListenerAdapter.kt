@@ -84,11 +84,11 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) :
             // the scroll passes the height of the top sheet itself.
             val myScrollY = scrollY.toFloat()
             if (myScrollY > (activity as ProductDetailsActivity).binding.sheetLayout.root.height){
-                (activity as ProductDetailsActivity).binding.sheetLayout.topSheet.setVisibility(
+                activity.binding.sheetLayout.topSheet.setVisibility(
                     View.VISIBLE
                 )
             }else{
-                (activity as ProductDetailsActivity).binding.sheetLayout.topSheet.setVisibility(
+                activity.binding.sheetLayout.topSheet.setVisibility(
                     View.GONE
                 )
             }
@@ -237,7 +237,7 @@ class ListenerAdapter(val activity: Any?, val classKey: Int) :
             // The month is cleared first, then the default month is selected again.
             17 -> {
                 (activity as WalletTransactions).activityViewModel.selectMonth(null)
-                (activity as WalletTransactions).activityViewModel.selectDefaultMonth()
+                activity.activityViewModel.selectDefaultMonth()
             }
             8 -> {
                 activity as FavouriteFragment
