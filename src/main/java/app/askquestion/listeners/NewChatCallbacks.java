@@ -268,7 +268,7 @@ public final class NewChatCallbacks implements
     public void onPaymentItemClick(int position, View v) {
         NewChatActivity ctx = chatActivity;
         // position indexes paymentGateways, and each entry must be a GatewayItem.
-        int gatewayType = ((GatewayItem) ctx.paymentGateways.get(position)).gatewayType;
+        int gatewayType = ctx.paymentGateways.get(position).gatewayType;
         ctx.paymentGatewayType = gatewayType;
         // Gateway type 3 prices by card count: 3 for reading type 3, otherwise 1. Other gateways
         // use plan prices. startPayment runs in every case.

@@ -44,7 +44,7 @@ public final class SelectCardUpdater implements Runnable {
                 return;
             default: {
                 // cardDeck must not be empty, or remove(0) throws.
-                Game game = (Game) activity.cardDeck.remove(0);
+                Game game = activity.cardDeck.remove(0);
                 System.out.println("Selected card: " + game.name);
                 activity.selectedCards.add(game);
                 if (activity.cardRecycler.getAdapter() != null) {
