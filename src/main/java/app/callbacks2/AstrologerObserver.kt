@@ -30,7 +30,7 @@ public class AstrologerObserver(val fragment: LiveAstrologersFrag, val observerK
                 if (response is NetworkResult.Success<*>) {
                     val obj = response.data as ActiveChannelListModel?
                     if (obj?.success == true && (response.data as ActiveChannelListModel).data != null) {
-                        val it = (response.data as ActiveChannelListModel).data
+                        val it = response.data.data
                         // Throws NullPointerException when data is present but channelItem is
                         // null.
                         val channelItem = it?.channelItem!!
