@@ -29,36 +29,36 @@ class JanamCalrolixObserver (val fragRef: BasicJanamCalrolixFrag, val selector: 
                     (networkResult.data as KundaliResponse<*>?)?.let { response ->
                         (response.returnValue as KundaliInfoDetails?)?.let { details ->
                             if (!details.kundlis.isNullOrEmpty()) {
-                                (response.returnValue as KundaliInfoDetails?)?.let { checkedDetails ->
+                                response.returnValue?.let { checkedDetails ->
                                     if (!checkedDetails.planets.isNullOrEmpty()) {
                                         // Every rvDetails field is filled before bindCalrolixDetails
                                         // is called at the end.
                                         fragRef.activityInstance.rvDetails.kundlis =
-                                            (response.returnValue as KundaliInfoDetails?)?.kundlis
+                                            response.returnValue?.kundlis
                                         fragRef.activityInstance.rvDetails.planetses =
-                                            (response.returnValue as KundaliInfoDetails?)?.planets
+                                            response.returnValue?.planets
                                         fragRef.activityInstance.rvDetails.karakamsaascendent =
-                                            (response.returnValue as KundaliInfoDetails?)?.karakamsaAscendent
+                                            response.returnValue?.karakamsaAscendent
                                         // Missing numbers fall back to 0, 0.0 or 0.0f, while the
                                         // string fields stay null.
                                         fragRef.activityInstance.rvDetails.transactionId =
-                                            (response.returnValue as KundaliInfoDetails?)?.transactionId ?: 0
+                                            response.returnValue?.transactionId ?: 0
                                         fragRef.activityInstance.rvDetails.mangalDosha =
-                                            (response.returnValue as KundaliInfoDetails?)?.mangalDosha ?: 0
+                                            response.returnValue?.mangalDosha ?: 0
                                         fragRef.activityInstance.rvDetails.moonSign =
-                                            (response.returnValue as KundaliInfoDetails?)?.moonSign
+                                            response.returnValue?.moonSign
                                         fragRef.activityInstance.rvDetails.nakshatra =
-                                            (response.returnValue as KundaliInfoDetails?)?.nakshatra
+                                            response.returnValue?.nakshatra
                                         fragRef.activityInstance.rvDetails.sunSign =
-                                            (response.returnValue as KundaliInfoDetails?)?.sunSign
+                                            response.returnValue?.sunSign
                                         fragRef.activityInstance.rvDetails.latitude =
-                                            (response.returnValue as KundaliInfoDetails?)?.locationInfo?.latitude ?: 0.0
-                                        fragRef.activityInstance.rvDetails.longitude = (response.returnValue as KundaliInfoDetails?)
+                                            response.returnValue?.locationInfo?.latitude ?: 0.0
+                                        fragRef.activityInstance.rvDetails.longitude = response.returnValue
                                             ?.locationInfo?.longitude ?: 0.0
                                         fragRef.activityInstance.rvDetails.timeZoneHour =
-                                            (response.returnValue as KundaliInfoDetails?)?.locationInfo?.timeZoneHour ?: 0.0f
+                                            response.returnValue?.locationInfo?.timeZoneHour ?: 0.0f
                                         fragRef.activityInstance.rvDetails.timeZoneName =
-                                            (response.returnValue as KundaliInfoDetails?)?.locationInfo?.timeZoneName
+                                            response.returnValue?.locationInfo?.timeZoneName
                                         fragRef.bindCalrolixDetails()
                                     }
                                 }

@@ -37,7 +37,7 @@ class VimshottariDoshaObserver(val fragment: VimshottariDoshaFrag, val mode: Int
                         // request is made.
                         val tsi = vimshottariDoshaInfoData!!.endTimes
                         if (tsi != null && tsi.isNotEmpty()) {
-                            val res = (result as NetworkResult.Success<KundaliResponse<VimshottariInfoDetails>>).data as KundaliResponse<VimshottariInfoDetails>
+                            val res = result.data as KundaliResponse<VimshottariInfoDetails>
                             val vdi = res.returnValue
                             f.rowHeight = vdi?.start ?: 0
                             f.requestCount = res.returnValue?.endTimes?.size ?: 0
@@ -143,10 +143,10 @@ class VimshottariDoshaObserver(val fragment: VimshottariDoshaFrag, val mode: Int
                                         )
                                     )
                                 )
-                                val logData = ((result as NetworkResult.Success<KundaliResponse<ArrayList<Long>>>).data as KundaliResponse<ArrayList<Long>>)
+                                val logData = (result.data as KundaliResponse<ArrayList<Long>>)
                                     .returnValue
                                 if (logData != null) f.logEntries.add(logData!!)
-                                val rdt = ((result as NetworkResult.Success<KundaliResponse<ArrayList<Long>>>).data as KundaliResponse<ArrayList<Long>>)
+                                val rdt = (result.data as KundaliResponse<ArrayList<Long>>)
                                     .returnValue
                                 if (rdt != null) {
                                     val row = f.statusCode
