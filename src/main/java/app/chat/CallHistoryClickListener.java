@@ -39,7 +39,7 @@ public final class CallHistoryClickListener implements View.OnClickListener {
                 // Any failure is logged and the click is dropped. For example, a holder position
                 // of -1 (NO_POSITION) makes the list lookup throw and ends up here.
                 try {
-                    Intent intent = new Intent(detailAdapter.context, (Class<?>) PsyDetailActivity.class).putExtra("psy_id", String.valueOf(((CallReadingItem) detailAdapter.callHistoryItems.get(detailHolder.getAbsoluteAdapterPosition())).getExptid()));
+                    Intent intent = new Intent(detailAdapter.context, (Class<?>) PsyDetailActivity.class).putExtra("psy_id", String.valueOf(detailAdapter.callHistoryItems.get(detailHolder.getAbsoluteAdapterPosition()).getExptid()));
                     detailAdapter.context.startActivity(intent.putExtra("NOTIFICATION_ACTION", 5));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -27,7 +27,7 @@ class HistoryItemLongClickListener(
         when (kind) {
             0 -> {
                 // An out-of-range position throws IndexOutOfBoundsException.
-                val callHistoryItem = (adapter as CallHistoryAdapterNew).callHistoryItems[position] as CallReadingItem
+                val callHistoryItem = (adapter as CallHistoryAdapterNew).callHistoryItems[position]
 
                 val callSessionId = callHistoryItem.id.toString()
 
@@ -50,7 +50,7 @@ class HistoryItemLongClickListener(
 
                 // With an empty list nothing is shown, but the long press is still consumed.
                 if (historyItems.isNotEmpty()) {
-                    val chatId = (historyItems[position] as ChatReadingItem).id
+                    val chatId = historyItems[position].id
 
                     OperationType.CHAT.value
                     val customOkayCancelAlertDialog = CustomOkayCancelAlertDialog(
@@ -69,7 +69,7 @@ class HistoryItemLongClickListener(
                 val historyItems = (adapter as VideoCallHistoryAdapter).videoCallHistoryItems
 
                 if (historyItems.isNotEmpty()) {
-                    val videoCallSessionID = (historyItems[position] as VideoCallHistoryItems).id.toString()
+                    val videoCallSessionID = historyItems[position].id.toString()
 
                     val operationType = OperationType.VIDEOCALL.value
                     val customOkayCancelAlertDialog = CustomOkayCancelAlertDialog(

@@ -28,9 +28,8 @@ class PsychicCardClickListener(
     override fun onClick(view: View) {
         val items: Items?
         if (mode != 0) {
-            // An entry that is not an Items becomes null here. It skips the online shortcut and
-            // takes the feature-type path.
-            items = adapter.items.get(holder.getAbsoluteAdapterPosition()) as? Items
+            // A null entry skips the online shortcut and takes the feature-type path.
+            items = adapter.items.get(holder.getAbsoluteAdapterPosition())
             // Online experts always go through handleItemClick, whatever the feature type.
             if (items != null && items.ost == PsyOnlineStatus.Online.value) {
                 adapter.handleItemClick(holder)
@@ -49,7 +48,7 @@ class PsychicCardClickListener(
                     return
                 }
                 val pos = holder.getAbsoluteAdapterPosition()
-                if (isFreeExpertWizardOffer(adapter.items.get(pos) as? Items)) {
+                if (isFreeExpertWizardOffer(adapter.items.get(pos))) {
                     adapter.handleItemClick(holder)
                     return
                 }
@@ -69,10 +68,10 @@ class PsychicCardClickListener(
 
         // An empty list returns before the shared selection index is touched.
         if (adapter.items.size <= 0) return
-        // The index is set before the cast, so it changes even when the entry turns out not to be
-        // an Items and the method returns.
+        // The index is set before the null check, so it changes even when the entry is null and
+        // the method returns.
         Constants.noSelectionIndex = holder.getAbsoluteAdapterPosition()
-        items = adapter.items.get(holder.getAbsoluteAdapterPosition()) as? Items ?: return
+        items = adapter.items.get(holder.getAbsoluteAdapterPosition()) ?: return
         val ost = items.ost
         // Every status other than Online is rewritten to Unavailable on the shared list item
         // itself, before the callback sees it.
@@ -82,6 +81,6 @@ class PsychicCardClickListener(
             } else {
                 PsyOnlineStatus.Unavailable.value
             }
-        (adapter.onItemClick as OnItemCardListClick).onItemCardClick(items)
+        adapter.onItemClick.onItemCardClick(items)
     }
 }
