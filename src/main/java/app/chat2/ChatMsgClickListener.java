@@ -72,7 +72,7 @@ public final class ChatMsgClickListener implements View.OnClickListener {
                                 if (transCodePlans != null && !transCodePlans.isEmpty()) {
                                     // Pick price, discount and original price per card count and offer flag
                                     for (int planIndex = 0; planIndex < chatActivity.transCodePlans.size(); planIndex++) {
-                                        TransCodePlan plan = (TransCodePlan) chatActivity.transCodePlans.get(planIndex);
+                                        TransCodePlan plan = chatActivity.transCodePlans.get(planIndex);
                                         // Only card counts 1 and 3 are read and other plans are
                                         // ignored. A later plan with the same count and offer flag
                                         // overwrites an earlier one. intValue() drops any fraction
@@ -203,7 +203,7 @@ public final class ChatMsgClickListener implements View.OnClickListener {
                         // Exactly one gateway skips the chooser and pays directly with that
                         // gateway's type.
                         if (newChatActivity.paymentGateways.size() == 1) {
-                            int i2 = ((GatewayItem) newChatActivity.paymentGateways.get(0)).gatewayType;
+                            int i2 = newChatActivity.paymentGateways.get(0).gatewayType;
                             newChatActivity.paymentGatewayType = i2;
                             // readingCardType 3 prices three cards, and any other value is treated
                             // as one card. Gateway type 3 uses setPriceForCardCount, and other

@@ -81,7 +81,7 @@ public final class SaveCardClickListener implements View.OnClickListener {
                 newChatStripeSaveCardListAdapter2.dialog.dismiss();
                 // The position is resolved at confirm time. If items changed meanwhile, the ID
                 // comes from whatever item now sits at that index.
-                String id = ((Item) newChatStripeSaveCardListAdapter2.items.get(this.position)).getId();
+                String id = newChatStripeSaveCardListAdapter2.items.get(this.position).getId();
                 NewChatActivity newChatActivity = newChatStripeSaveCardListAdapter2.chatActivity;
                 TarotUtils.showProgressDialog(newChatActivity, newChatActivity.getString(R.string.please_wait));
                 SharedPrefUtil.getInstance(newChatActivity);
