@@ -132,7 +132,7 @@ class AdapterClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         when (this.type) {
             0 -> {
-                ((`object` as PaymentTimeOptionsAdapter).listener as OnTimeOptionClickListener).onTimeOptionClick(
+                (`object` as PaymentTimeOptionsAdapter).listener.onTimeOptionClick(
                     this.position
                 )
             }
@@ -346,9 +346,8 @@ class AdapterClickListener : View.OnClickListener {
                 }
             }
             9 -> {
-                // The list element at this index must be an EmailReadingItems, or the cast throws.
-                val model = (`object` as EmailsAdapter).messageItems[position] as EmailReadingItems
-                (`object` as EmailsAdapter).onItemClick.onItemClick(model)
+                val model = (`object` as EmailsAdapter).messageItems[position]
+                `object`.onItemClick.onItemClick(model)
             }
             10 -> {
                 `object` as LiveHistoryAdapterNew
@@ -356,7 +355,7 @@ class AdapterClickListener : View.OnClickListener {
                     // The emptiness check covers only an empty list. The index must still be
                     // within range.
                     if (`object`.liveHistoryItems.isNotEmpty()) {
-                        val model = `object`.liveHistoryItems[position] as LiveSessionItems
+                        val model = `object`.liveHistoryItems[position]
                         val fragment = `object`.liveNavigation
                         val intent = Intent(fragment.context, PsyDetailActivity::class.java)
                         intent.putExtra("psy_id", model.expid.toString())
@@ -365,23 +364,23 @@ class AdapterClickListener : View.OnClickListener {
                     }
                 } else {
                     showTitledMessageDialog(
-                        (`object` as LiveHistoryAdapterNew).context,
-                        (`object` as LiveHistoryAdapterNew).context.getString(R.string.no_internet_title),
-                        (`object` as LiveHistoryAdapterNew).context.getString(R.string.no_internet_desc)
+                        `object`.context,
+                        `object`.context.getString(R.string.no_internet_title),
+                        `object`.context.getString(R.string.no_internet_desc)
                     )
                 }
             }
             11 -> {
-                val temp = (`object` as MessagesOptimizedAdapter).messageItems[position] as MsgsItems
+                val temp = (`object` as MessagesOptimizedAdapter).messageItems[position]
                 // Inactive experts do not open. An OK-only alert naming the expert is shown
                 // instead, since the cancel button is hidden.
                 if (temp.isActive) {
-                    val model = (`object` as MessagesOptimizedAdapter).messageItems[position] as MsgsItems
-                    (`object` as MessagesOptimizedAdapter).onItemClick.onItemClick(position)
+                    val model = `object`.messageItems[position]
+                    `object`.onItemClick.onItemClick(position)
                 } else {
                     val optimizedAdapterAlertListener =
                         CustomAlertListener()
-                    val context = (`object` as MessagesOptimizedAdapter).context
+                    val context = `object`.context
                     val alertDialog = CustomOkayCancelAlertDialog(
                         context, optimizedAdapterAlertListener
                     )
@@ -390,24 +389,24 @@ class AdapterClickListener : View.OnClickListener {
                     alertDialog.showDialog(
                         "", context.getString(
                             R.string.expert_deactive_content,
-                            ((`object` as MessagesOptimizedAdapter).messageItems[position] as MsgsItems).displayName
+                            `object`.messageItems[position].displayName
                         )
                     )
                 }
             }
             12 -> {
                 val model = (`object` as MyQuestionsAdapter).messageItems[position] as QuestionReadingItems
-                (`object` as MyQuestionsAdapter).onItemClick.onItemClick(model)
+                `object`.onItemClick.onItemClick(model)
             }
             13 -> {
-                val psychicOfferViewModel = (`object` as QuestionOffersAdapter).messageItems[position] as PsychicOfferViewModel
-                (`object` as QuestionOffersAdapter).clickListener.onItemClick(psychicOfferViewModel)
+                val psychicOfferViewModel = (`object` as QuestionOffersAdapter).messageItems[position]
+                `object`.clickListener.onItemClick(psychicOfferViewModel)
             }
             14 -> {
                 // A null question at this index makes the click a no-op.
-                val response = (`object` as QuestionsByCatAdapter).items[position] as QuestionsByCatIdResponse?
+                val response = (`object` as QuestionsByCatAdapter).items[position]
                 if (response != null) {
-                    (`object` as QuestionsByCatAdapter).itemClickListener.onItemClick(response)
+                    `object`.itemClickListener.onItemClick(response)
                 }
             }
             15 -> {
@@ -453,7 +452,7 @@ class AdapterClickListener : View.OnClickListener {
                             val resultActivity = adapter.categorySelection
                             // fragmentList, historyEntries and items are all read at the same
                             // index, so the three must stay aligned in order and length.
-                            val fragment = resultActivity.fragmentList[this.position] as Fragment
+                            val fragment = resultActivity.fragmentList[this.position]
                             // The offset is half the space left beside the first visible child.
                             // For example, a 1080 px list with a 270 px child gives (1080 - 270) /
                             // 2 = 405. At least one child must be laid out.
@@ -524,7 +523,7 @@ class AdapterClickListener : View.OnClickListener {
                                     return
                                 }
                                 categories[counter - 1].selected = true
-                                val activity = listener as VratAndUpwaasActivity
+                                val activity = listener
                                 AppController.getInstance().logger.writeLog(
                                     activity.tag,
                                     activity.categoryList[position].toString()
@@ -556,10 +555,10 @@ class AdapterClickListener : View.OnClickListener {
             20 -> {
                 (`object` as VratAndUpwaasSubAdapter).run {
                     // A null date string becomes empty, and an empty one is not parsed.
-                    var fetchedDate = (tithiForOtherDates[position] as TithiForOtherDates).dateString
+                    var fetchedDate = tithiForOtherDates[position].dateString
                     if (fetchedDate == null) fetchedDate = ""
                     if (fetchedDate.isEmpty()) return
-                    val activity = listener as VratAndUpwaasActivity
+                    val activity = listener
                     if (isNetworkAvailable(activity)) {
                         // Dates come either as month/day/year or as day-month-year
                         val dateArr = if (fetchedDate.contains("/")) {
@@ -597,7 +596,7 @@ class AdapterClickListener : View.OnClickListener {
                         // The emptiness check covers only an empty list. The index must still be
                         // within range.
                         if (list.isNotEmpty()) {
-                            val model = list[position] as ConsumeItem
+                            val model = list[position]
                             val fragment = (consumedNavigationPsychicCardList as DealsNavigationListener).fragment
                             val intent = Intent(fragment.context, PsyDetailActivity::class.java)
                             intent.putExtra("psy_id", model.expertId.toString())
@@ -672,7 +671,7 @@ class AdapterClickListener : View.OnClickListener {
                         // The emptiness check covers only an empty list. The index must still be
                         // within range.
                         if (list.isNotEmpty()) {
-                            val model = list[position] as Items
+                            val model = list[position]
                             val fragment = (purchasedNavigationPsychicCardList as DealsPurchasedAdapterListener).fragment
                             val intent = Intent(fragment.context, PsyDetailActivity::class.java)
                             intent.putExtra("psy_id", model.expertId.toString())
@@ -699,14 +698,14 @@ class AdapterClickListener : View.OnClickListener {
                 adapter.selectedPosition = position
                 adapter.notifyDataSetChanged()
 
-                val listener = adapter.listener as SendGiftAdapter.SendGiftListener
+                val listener = adapter.listener
                 val items = adapter.mList
 
                 // A missing price, id or name becomes 0.0, 0 or "Gift", so the listener never
                 // receives null.
-                val price = (items[position] as GiftItems).price ?: 0.0
-                val id = (items[position] as GiftItems).id ?: 0
-                val name = (items[position] as GiftItems).name ?: "Gift"
+                val price = items[position].price ?: 0.0
+                val id = items[position].id ?: 0
+                val name = items[position].name ?: "Gift"
 
                 listener.onGiftClicked(position, price, id, name)
             }
@@ -717,12 +716,12 @@ class AdapterClickListener : View.OnClickListener {
 
                 // The puja adapter's listener is cast to the same SendGiftListener type used by
                 // SendGiftAdapter.
-                val listener = adapter.listener as SendGiftAdapter.SendGiftListener
+                val listener = adapter.listener
                 val items = adapter.mList
 
-                val price = (items[position] as GiftItems).price ?: 0.0
-                val id = (items[position] as GiftItems).id ?: 0
-                val name = (items[position] as GiftItems).name ?: "Gift"
+                val price = items[position].price ?: 0.0
+                val id = items[position].id ?: 0
+                val name = items[position].name ?: "Gift"
 
                 listener.onGiftClicked(position, price, id, name)
             }

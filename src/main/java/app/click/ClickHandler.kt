@@ -287,9 +287,9 @@ class ClickHandler : View.OnClickListener {
                     if (id_logged_in) {
                         AppPref.putString(context, "source",
                             if ((extra as ExpertPackageDealsAdapter).context is WalletActivityNewUI) Constants.SOURCE_WALLET else Constants.SOURCE_DEALS)
-                        intent.putExtra(Constants.EXTRA_DEAL, Gson().toJson(data as Deals))
+                        intent.putExtra(Constants.EXTRA_DEAL, Gson().toJson(data))
                         intent.putExtra("psy_model", Gson().toJson(holder.items))
-                        val deal = data as Deals
+                        val deal = data
                         val chargeType = deal.chargeType
                         // A missing or non-chat charge type takes the operation type from the
                         // expert. holder.items!! throws if the expert is null.
@@ -461,55 +461,55 @@ class ClickHandler : View.OnClickListener {
                             // click on any item blocks all six for 1000 ms. elapsedRealtime does
                             // not jump when the wall clock is changed.
                             if (SystemClock.elapsedRealtime() - (extra as AstrologyFragment).lastClickTime < 1000L) return
-                            (extra as AstrologyFragment).lastClickTime = SystemClock.elapsedRealtime()
+                            extra.lastClickTime = SystemClock.elapsedRealtime()
                             // The section flags are set before openAstrologySection so they are in
                             // place when it runs.
                             Constant.isDefaultSection = false; Constant.openFirstSection = true
-                            ((extra as AstrologyFragment).activity as MainActivity?)!!.openAstrologySection()
+                            (extra.activity as MainActivity?)!!.openAstrologySection()
                         }
                         2 -> {
                             if (SystemClock.elapsedRealtime() - (extra as AstrologyFragment).lastClickTime < 1000L) return
-                            (extra as AstrologyFragment).lastClickTime = SystemClock.elapsedRealtime()
+                            extra.lastClickTime = SystemClock.elapsedRealtime()
                             Constant.isDefaultSection = false; Constant.openSecondSection = true
-                            ((extra as AstrologyFragment).activity as MainActivity?)!!.openAstrologySection()
+                            (extra.activity as MainActivity?)!!.openAstrologySection()
                         }
                         3 -> {
                             if (SystemClock.elapsedRealtime() - (extra as AstrologyFragment).lastClickTime < 1000L) return
-                            (extra as AstrologyFragment).lastClickTime = SystemClock.elapsedRealtime()
-                            TarotUtils.logEvent((extra as AstrologyFragment).mContext, "TLA_Love_Comp_btn")
-                            val intent = Intent((extra as AstrologyFragment).mContext, LoveCompatibilityReportActivity::class.java)
+                            extra.lastClickTime = SystemClock.elapsedRealtime()
+                            TarotUtils.logEvent(extra.mContext, "TLA_Love_Comp_btn")
+                            val intent = Intent(extra.mContext, LoveCompatibilityReportActivity::class.java)
                             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                            (extra as AstrologyFragment).startActivity(intent)
+                            extra.startActivity(intent)
                         }
                         4 -> {
                             if (SystemClock.elapsedRealtime() - (extra as AstrologyFragment).lastClickTime < 1000L) return
-                            (extra as AstrologyFragment).lastClickTime = SystemClock.elapsedRealtime()
-                            TarotUtils.logEvent((extra as AstrologyFragment).mContext, "TLA_Birth_Chart_btn")
-                            val intent = Intent((extra as AstrologyFragment).mContext, AstroTalkReportActivity::class.java)
+                            extra.lastClickTime = SystemClock.elapsedRealtime()
+                            TarotUtils.logEvent(extra.mContext, "TLA_Birth_Chart_btn")
+                            val intent = Intent(extra.mContext, AstroTalkReportActivity::class.java)
                             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                            (extra as AstrologyFragment).startActivity(intent)
+                            extra.startActivity(intent)
                         }
                         5 -> {
                             if (SystemClock.elapsedRealtime() - (extra as AstrologyFragment).lastClickTime < 1000L) return
-                            (extra as AstrologyFragment).lastClickTime = SystemClock.elapsedRealtime()
-                            TarotUtils.logEvent((extra as AstrologyFragment).mContext, "TLA_TimeLine_btn")
-                            val intent = Intent((extra as AstrologyFragment).mContext, PredictionsTimelineActivity::class.java)
+                            extra.lastClickTime = SystemClock.elapsedRealtime()
+                            TarotUtils.logEvent(extra.mContext, "TLA_TimeLine_btn")
+                            val intent = Intent(extra.mContext, PredictionsTimelineActivity::class.java)
                             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                            (extra as AstrologyFragment).startActivity(intent)
+                            extra.startActivity(intent)
                         }
                         6 -> {
                             if (SystemClock.elapsedRealtime() - (extra as AstrologyFragment).lastClickTime < 1000L) return
-                            (extra as AstrologyFragment).lastClickTime = SystemClock.elapsedRealtime()
-                            TarotUtils.logEvent((extra as AstrologyFragment).mContext, "TLA_Life_Report_btn")
-                            val intent = Intent((extra as AstrologyFragment).mContext, LifeReportActivity::class.java)
+                            extra.lastClickTime = SystemClock.elapsedRealtime()
+                            TarotUtils.logEvent(extra.mContext, "TLA_Life_Report_btn")
+                            val intent = Intent(extra.mContext, LifeReportActivity::class.java)
                             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                            (extra as AstrologyFragment).startActivity(intent)
+                            extra.startActivity(intent)
                         }
                     }
                 } else {
                     val view = MainActivity.instance!!.findViewById<View>(android.R.id.content)
                     val parent = view
-                    val text = (target as FragmentActivity).getString(R.string.noConnectionError)
+                    val text = target.getString(R.string.noConnectionError)
                     val snackbar = Snackbar.make(parent, text ?: "", Snackbar.LENGTH_LONG)
                     snackbar.show()
                 }
