@@ -308,7 +308,7 @@ class ClickHandler : View.OnClickListener {
                 if (frag.activity?.javaClass?.simpleName == "FreeMatchingKundaliActivity") {
                     val act = frag.activity as OnSaveItemClicklistener
                     (act as FreeMatchingKundaliActivity).userDetails = model
-                    (act as FreeMatchingKundaliActivity).binding.tlTabView.getTabAt(0)?.select()
+                    act.binding.tlTabView.getTabAt(0)?.select()
                 } else {
                     (frag.activity as ShowKundaliData)
                         .startResultActivity(true, model)
