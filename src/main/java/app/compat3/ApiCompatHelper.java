@@ -23,19 +23,19 @@ public abstract class ApiCompatHelper {
      * missing or holds another type.
      */
     public static <T> T getCredentialException(Intent intent, Class<T> cls) {
-        return (T) intent.getParcelableExtra("android.service.credentials.extra.GET_CREDENTIAL_EXCEPTION", cls);
+        return intent.getParcelableExtra("android.service.credentials.extra.GET_CREDENTIAL_EXCEPTION", cls);
     }
 
     public static <T> T getBeginGetCredentialRequest(Intent intent, Class<T> cls) {
-        return (T) intent.getParcelableExtra("android.service.credentials.extra.BEGIN_GET_CREDENTIAL_REQUEST", cls);
+        return intent.getParcelableExtra("android.service.credentials.extra.BEGIN_GET_CREDENTIAL_REQUEST", cls);
     }
 
     public static <T> T getCreateCredentialRequest(Intent intent, Class<T> cls) {
-        return (T) intent.getParcelableExtra("android.service.credentials.extra.CREATE_CREDENTIAL_REQUEST", cls);
+        return intent.getParcelableExtra("android.service.credentials.extra.CREATE_CREDENTIAL_REQUEST", cls);
     }
 
     public static <T> T getGetCredentialRequest(Intent intent, Class<T> cls) {
-        return (T) intent.getParcelableExtra("android.service.credentials.extra.GET_CREDENTIAL_REQUEST", cls);
+        return intent.getParcelableExtra("android.service.credentials.extra.GET_CREDENTIAL_REQUEST", cls);
     }
 
     public static PackageManager.ApplicationInfoFlags getApplicationInfoFlags() {
@@ -75,7 +75,7 @@ public abstract class ApiCompatHelper {
     }
 
     public static <T> T getCreateCredentialResponse(Intent intent, Class<T> cls) {
-        return (T) intent.getParcelableExtra("android.service.credentials.extra.CREATE_CREDENTIAL_RESPONSE", cls);
+        return intent.getParcelableExtra("android.service.credentials.extra.CREATE_CREDENTIAL_RESPONSE", cls);
     }
 
     /**
@@ -90,14 +90,14 @@ public abstract class ApiCompatHelper {
     }
 
     public static <T> T getGetCredentialResponse(Intent intent, Class<T> cls) {
-        return (T) intent.getParcelableExtra("android.service.credentials.extra.GET_CREDENTIAL_RESPONSE", cls);
+        return intent.getParcelableExtra("android.service.credentials.extra.GET_CREDENTIAL_RESPONSE", cls);
     }
 
     public static <T> T getBeginGetCredentialResponse(Intent intent, Class<T> cls) {
-        return (T) intent.getParcelableExtra("android.service.credentials.extra.BEGIN_GET_CREDENTIAL_RESPONSE", cls);
+        return intent.getParcelableExtra("android.service.credentials.extra.BEGIN_GET_CREDENTIAL_RESPONSE", cls);
     }
 
     public static <T> T getCreateCredentialException(Intent intent, Class<T> exceptionClass) {
-        return (T) intent.getParcelableExtra("android.service.credentials.extra.CREATE_CREDENTIAL_EXCEPTION", exceptionClass);
+        return intent.getParcelableExtra("android.service.credentials.extra.CREATE_CREDENTIAL_EXCEPTION", exceptionClass);
     }
 }
