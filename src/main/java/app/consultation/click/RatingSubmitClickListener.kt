@@ -71,7 +71,7 @@ class RatingSubmitClickListener : View.OnClickListener {
                 val fragment: GarlaNixHistoryFrag = (owner as SessionAdapter).ratingChangeListener
                 val sessionId = sessionId
                 val position = position
-                (fragment.sessions[position] as SessionItems).rating = rating.toFloat()
+                fragment.sessions[position].rating = rating.toFloat()
                 fragment.adapter.notifyItemChanged(position)
                 val reviewEditorViewModel = ReviewEditorViewModel("", rating, 0, OperationType.FreeQuestion.value)
                 fragment.savedPosition = reviewEditorViewModel.rating
@@ -99,7 +99,7 @@ class RatingSubmitClickListener : View.OnClickListener {
                 // position.
                 var sg = (owner as LiveHistoryAdapterNew.ViewHolder).absoluteAdapterPosition
                 // A null rating counts as 0, which means unrated.
-                var ratingg = (items[sg] as LiveSessionItems).rating ?: 0
+                var ratingg = items[sg].rating ?: 0
                 if (ratingg > 0) {
                     // A rated session with an empty review JSON does nothing on click.
                     if (!TextUtils.isEmpty(items[owner.absoluteAdapterPosition]!!.rvjson)) {
@@ -126,7 +126,7 @@ class RatingSubmitClickListener : View.OnClickListener {
                 val fragment: EvreNorHistoryFrag = (owner as com.valmedor.evreNor.adapter.SessionAdapter).onClickRatingChangeListener
                 val sessionId = sessionId
                 val position = position
-                (fragment.sessionList[position] as EvreNorSessionItems).rating = rating.toFloat()
+                fragment.sessionList[position].rating = rating.toFloat()
                 fragment.sessionAdapter?.notifyItemChanged(position)
                 val reviewEditorViewModel = ReviewEditorViewModel("", rating, 0, OperationType.PriveRa.value)
                 // requestCount holds the rating here and drives the below-4 wait-dialog check.

@@ -29,7 +29,7 @@ class SessionItemClickListener(
             0 -> {
                 // The id is sent as a String to the rating request, while the history branch puts
                 // the raw id in the Intent.
-                val sessionId = (adapter.sessions[position] as SessionItems).id.toString()
+                val sessionId = adapter.sessions[position].id.toString()
 
                 val mResources: Context = adapter.context
                 val alert = AlertDialog.Builder(mResources)
@@ -63,7 +63,7 @@ class SessionItemClickListener(
 
             else -> {
                 adapter.context.startActivity(Intent(adapter.context, GarlaNixHistoryActivity::class.java).apply {
-                    putExtra("sessionId", (adapter.sessions[position] as SessionItems).id)
+                    putExtra("sessionId", adapter.sessions[position].id)
                 })
             }
         }
