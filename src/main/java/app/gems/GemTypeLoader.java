@@ -28,7 +28,7 @@ public final class GemTypeLoader implements Function0 {
                 try {
                     // A new Gson is built and the config value is read again on every invoke;
                     // nothing is kept between calls. Callers must handle a null result.
-                    model = (CdnGemsDesignTypeModel) new Gson()
+                    model = new Gson()
                             .fromJson(this.viewModel.config.getString("GEMS_DESIGN_TYPES"), CdnGemsDesignTypeModel.class);
                 } catch (Exception e) {
                     // a missing or malformed value yields null
@@ -38,7 +38,7 @@ public final class GemTypeLoader implements Function0 {
             default: {
                 CdnGemsMetalTypeModel model = null;
                 try {
-                    model = (CdnGemsMetalTypeModel) new Gson()
+                    model = new Gson()
                             .fromJson(this.viewModel.config.getString("GEMS_METAL_TYPES"), CdnGemsMetalTypeModel.class);
                 } catch (Exception e) {
                     // a missing or malformed value yields null
