@@ -208,7 +208,7 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
             }
             5 -> {
                 val adapter = source as GemsCategoryProductAdapter
-                (adapter.listener as GemsCategoryAdapter.OnClickGemsCategoryListener)
+                adapter.listener
                     .onCategoryClick(payload as GemsCategoryProductList)
             }
             6 -> {
@@ -254,7 +254,7 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
                 val adapter = source as BlogListAdapter
                 val response = payload as ResData?
                 if (!check) {
-                    val activity = adapter.activity as BlogListActivity
+                    val activity = adapter.activity
                     val response2 = response?.header
                     val mGroName = response?.headerUrl
                     val intent = Intent(activity, BlogDetailActivity::class.java)
@@ -482,7 +482,7 @@ class ClickActionHandler(val action: Int, val source: Any?, val payload: Any?) :
             27 -> {
                 val adapter = source as MostSearchedAdapter
                 val w = payload as CategoryViewModel
-                (adapter.listener as MostSearchedAdapter.OnMostSearchedClickListener).onCategoryClick(w)
+                adapter.listener.onCategoryClick(w)
             }
             28 -> {
                 val adapter = source as PsychicCardSearchListAdapter
