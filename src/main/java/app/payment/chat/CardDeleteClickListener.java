@@ -82,7 +82,7 @@ public final class CardDeleteClickListener implements View.OnClickListener {
                 stripeSaveCardListAdapter2.dialog.dismiss();
                 // The item is looked up by the position captured when the listener was made. It
                 // indexes whatever the items list holds at click time.
-                String str = ((Item) stripeSaveCardListAdapter2.items.get(this.position)).getId();
+                String str = stripeSaveCardListAdapter2.items.get(this.position).getId();
                 StripeSaveCardListActivity stripeSaveCardListActivity = stripeSaveCardListAdapter2.activity2;
                 TarotUtils.showProgressDialog(stripeSaveCardListActivity.activity, stripeSaveCardListActivity.getString(R.string.please_wait_chat));
                 Call<DeleteSavedCardResult> call = ApiClient.createCoreService(stripeSaveCardListActivity.activity).deleteSavedCard(str);
