@@ -68,8 +68,8 @@ class PriveRaObserver(
                 } else if (!walletViewModel.rechargePlans.isNullOrEmpty()) {
                     // Only the first recharge plan is used. An element that is not a PlanViewModel
                     // throws ClassCastException.
-                    host.planViewModel = walletViewModel.rechargePlans!![0] as PlanViewModel
-                    host.categoryId = (walletViewModel.rechargePlans!![0] as PlanViewModel).id
+                    host.planViewModel = walletViewModel.rechargePlans!![0]
+                    host.categoryId = walletViewModel.rechargePlans!![0].id
                     host.walletViewModel = walletViewModel
                     // The table size is requested only after plan, category id and wallet are
                     // stored.
