@@ -103,7 +103,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 newChatStripeSaveCardListAdapter.getClass();
                 if (z) {
                     newChatStripeSaveCardListAdapter.selectedPosition = ((NewChatStripeSaveCardListAdapter.MyViewHolder) viewHolder).getAbsoluteAdapterPosition();
-                    String id2 = ((Item) newChatStripeSaveCardListAdapter.items.get(position)).getId();
+                    String id2 = newChatStripeSaveCardListAdapter.items.get(position).getId();
                     newChatStripeSaveCardListAdapter.itemClickListener.onCardSelected(id2);
                     android.widget.RadioButton radioNewCard = newChatStripeSaveCardListAdapter.chatActivity.findViewById(R.id.radioLinkNewCard);
                     if (radioNewCard != null) {
@@ -123,7 +123,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 stripeSaveCardListAdapter.getClass();
                 if (z) {
                     stripeSaveCardListAdapter.selectedPosition = ((StripeSaveCardListAdapter.MyViewHolder) viewHolder).getAbsoluteAdapterPosition();
-                    String id3 = ((Item) stripeSaveCardListAdapter.items.get(position)).getId();
+                    String id3 = stripeSaveCardListAdapter.items.get(position).getId();
                     stripeSaveCardListAdapter.listener.onCardSelected(id3);
                     StripeSaveCardListActivity.newCardRadio.setChecked(false);
                     StripeSaveCardListActivity.addNewCardLayout.setVisibility(8);
