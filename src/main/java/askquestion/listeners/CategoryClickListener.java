@@ -38,13 +38,13 @@ public final class CategoryClickListener implements View.OnClickListener {
           BaseActivity activity = adapter.getActivity();
           ArrayList<CategoryItemModel> items = adapter.getItems();
           int position = this.position;
-          ((OnClickCategoryListener) activity).onCategoryClick(((CategoryItemModel) items.get(position)).getCategoryId(), ((CategoryItemModel) items.get(position)).getCategoryName(), adapter.getSelectable());
+          ((OnClickCategoryListener) activity).onCategoryClick(items.get(position).getCategoryId(), items.get(position).getCategoryName(), adapter.getSelectable());
           return;
         }
       default:
         {
           CategoryItemAdapter adapter = this.adapter;
-          ((OnClickCategoryListener) adapter.getActivity()).onCategoryChecked(((CategoryItemModel) adapter.getItems().get(this.position)).getCategoryName(), adapter.getSelectable());
+          ((OnClickCategoryListener) adapter.getActivity()).onCategoryChecked(adapter.getItems().get(this.position).getCategoryName(), adapter.getSelectable());
           return;
         }
     }

@@ -27,13 +27,13 @@ public final class ChatMessageClickListener implements View.OnClickListener {
       case 0:
         {
           ChatMsgAdapterBinding adapter = this.binding;
-          ((Listeners) adapter.getListeners()).onItemAction(this.holder.getBinding().btnTypeReading.getText().toString());
+          adapter.getListeners().onItemAction(this.holder.getBinding().btnTypeReading.getText().toString());
           return;
         }
       default:
         {
           ChatMsgAdapterBinding adapter = this.binding;
-          ((Listeners) adapter.getListeners()).onItemAction(this.holder.getBinding().btn.getText().toString());
+          adapter.getListeners().onItemAction(this.holder.getBinding().btn.getText().toString());
           return;
         }
     }
