@@ -36,6 +36,6 @@ public final class ItemLiveAstroShimmerLayoutBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ItemLiveAstroShimmerLayoutBinding((View) rootView);
+    return new ItemLiveAstroShimmerLayoutBinding(rootView);
   }
 }
