@@ -819,16 +819,16 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                     // kept either way.
                     if (view != null) try {
                         (view as TextView).setTextSize(14f)
-                        (view as TextView).setTextColor(
+                        view.setTextColor(
                             this@AccountSettingsNew.getResources()
                                 .getColor(R.color.color_black)
                         )
                         val myCustomFont =
                             ResourcesCompat.getFont(this@AccountSettingsNew, R.font.pop_regular)
-                        (view as TextView).setTypeface(
+                        view.setTypeface(
                             Typeface.create(myCustomFont, Typeface.BOLD)
                         )
-                        (view as TextView).setSingleLine(true)
+                        view.setSingleLine(true)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -870,16 +870,16 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                     this@AccountSettingsNew.maritalStatusValue = parent.getItemAtPosition(position).toString()
                     if (view != null) try {
                         (view as TextView).setTextSize(14f)
-                        (view as TextView).setTextColor(
+                        view.setTextColor(
                             this@AccountSettingsNew.getResources()
                                 .getColor(R.color.color_black)
                         )
                         val myCustomFont =
                             ResourcesCompat.getFont(this@AccountSettingsNew, R.font.pop_regular)
-                        (view as TextView).setTypeface(
+                        view.setTypeface(
                             Typeface.create(myCustomFont, Typeface.BOLD)
                         )
-                        (view as TextView).setSingleLine(true)
+                        view.setSingleLine(true)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
