@@ -134,7 +134,7 @@ public class CheckUserInfoHelper {
      * cached.
      */
     public final AccountViewModel getAccountInfo() {
-        return (AccountViewModel) b_2.i(
+        return b_2.i(
                 AccountViewModel.class,
                 AppPref.getStringPref(context, "login_info")
         );
