@@ -23,7 +23,7 @@ fun NetworkRepository.getPujaSankalpList(): Flow<ReqResponse<List<PujaFormModel>
             return@flow
         }
         val apiResponse = this@getPujaSankalpList.apiService.getMyPujaList()
-        val rd = apiResponse.body() as BaseResponseModel<List<PujaFormModel>>?
+        val rd = apiResponse.body()
         if (apiResponse.isSuccessful && rd != null) {
             if (rd.isSuccess) {
                 emit(ReqResponse.SUCCESS(rd.result))

@@ -21,7 +21,7 @@ fun NetworkRepository.getPujaScheduledSankalpList(pujaId: Int): Flow<ReqResponse
             return@flow
         }
         val apiResponse = this@getPujaScheduledSankalpList.apiService.getPujaNamesBySchedule(pujaId)
-        val rd = apiResponse.body() as BaseResponseModel<List<PujaFormModel>>?
+        val rd = apiResponse.body()
         if (apiResponse.isSuccessful && rd != null) {
             if (rd.isSuccess) {
                 emit(ReqResponse.SUCCESS(rd.result))

@@ -26,7 +26,7 @@ class UpdateBirthdayTarotFlow(private val repository: NetworkRepository, private
                 if (apiResult.getEC() == 200 && apiResult.getAEC() == 0) {
                     // A null RV is reported as the generic retry error with AEC as its code, which
                     // is 0 on this path.
-                    if(apiResult.getRV() == null && (apiResult.getRV() as Any?) !is Boolean){
+                    if(apiResult.getRV() == null && apiResult.getRV() !is Boolean){
                         emit(ReqResponse.ERROR(repository.context.getString(R.string.something_wrong_please_try_again),apiResult.getAEC()))
                     } else {
                         emit(ReqResponse.SUCCESS(apiResult.getRV()))
