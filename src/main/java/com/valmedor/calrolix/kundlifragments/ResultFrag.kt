@@ -125,10 +125,10 @@ class ResultFrag : Hilt_ResultFrag(), View.OnClickListener, InitiateChatPsychicC
         } else {
             val mTrackingEventManager = activityInstance.cleverTapTrackingEvent
             mTrackingEventManager?.trackExpertSelected(
-                (value as Items),
+                value,
                 OperationType.CHAT.value,
                 matchTitle,
-                (value as Items).ost
+                value.ost
             )
 
             // The intake intent is only built here. It is started from onCheckComplete, after the
