@@ -72,7 +72,7 @@ fun trackNriPurchase(context: Context?) {
         val customerPreferenceForChatFirstMsg = b_2.i(
             CustomerPreferenceForChatFirstMsg::class.java,
             TinyDB(context).getString("user_first_message_data")
-        ) as CustomerPreferenceForChatFirstMsg?
+        )
         if (customerPreferenceForChatFirstMsg != null) {
             // Only a currency other than 1 (INR, see below) qualifies, together with a place of
             // birth containing "india" in any letter case.
