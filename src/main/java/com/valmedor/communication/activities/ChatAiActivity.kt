@@ -824,7 +824,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
             val paidGemsOrderId = sharedPrefUtil.getGenericString("PURCHASED_GEMS_ORDER_ID")
             if (!paidPujaOrderId.isNullOrBlank()) {
                 val pujaDetailsJson =
-                    Gson().fromJson(prefUtil.getGenericString("DETAIL_FOR_SANKALAP"), PujaDetailForSankalap::class.java) as PujaDetailForSankalap?
+                    Gson().fromJson(prefUtil.getGenericString("DETAIL_FOR_SANKALAP"), PujaDetailForSankalap::class.java)
                 pujaDetailsJson!!.orderId = paidPujaOrderId
                 // Subscribes to the group puja topic only for non-VIP purchases with a nonzero
                 // item id. The id is then reset so the subscription happens once per purchase.
@@ -4399,7 +4399,7 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
 
                     // An entry that is not a ChatMessage throws here, and the catch below skips
                     // the rest of this block, including the scroll.
-                    val chatMessage = chatMessageObject as ChatMessage
+                    val chatMessage = chatMessageObject
 
                     if (chatMessage.userId.equals(expertId.toString(), ignoreCase = true)) {
                         // MessageEventListener skips the keys recorded here, so expert messages

@@ -23,7 +23,7 @@ public final class ChatPlanClickListener implements ClickOnPlanItem {
    @Override
    public void onPlanClick(int position) {
       ChatScreen screen = this.screen;
-      screen.selectedPlan = (PlanViewModel)screen.rechargePlans.get(position);
+      screen.selectedPlan = screen.rechargePlans.get(position);
       if (AppPref.getIntPref(screen.activity, "CURRENCY_ID") == 1) {
          // 8 and 0 are View.GONE and View.VISIBLE. They hide the plan list and show the payment
          // methods.
