@@ -71,7 +71,7 @@ class CustomBonusAmountDialog(val mContext: Activity, val bonusAmount: String, v
         // The dialog is shown only on an AppCompatActivity that is not finishing. For any other
         // Activity it is built but never shown.
         if (mContext is AppCompatActivity) {
-            if ((mContext as AppCompatActivity).isFinishing()) {
+            if (mContext.isFinishing()) {
                 if (dialog != null) {
                     dialog!!.dismiss()
                 }
