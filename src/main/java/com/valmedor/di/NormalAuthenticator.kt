@@ -108,7 +108,7 @@ public class NormalAuthenticator(
                         val infoModel : AccountViewModel =
                             Gson().fromJson(AppPref.getString(context, "login_info"),
                                 AccountViewModel::class.java)!!
-                        infoModel.token = (it.body()!!.result as UserTokenViewModel)
+                        infoModel.token = it.body()!!.result
                         // Stores the new access and refresh tokens with the firebaseToken kept
                         // from the stored login info.
                         saveTokens(context,
@@ -118,7 +118,7 @@ public class NormalAuthenticator(
                         )
                         AppPref.putStringPref(context, "login_info", Gson().toJson(infoModel))
                         Logger.writeLog(logTag, "proceed with on call")
-                        (it.body()!!.result as UserTokenViewModel).accessToken
+                        it.body()!!.result.accessToken
                     } else {
                         // refresh token failed
                         val sharedPreferences: SharedPreferences = context.getSharedPreferences("SessionPrefs", Context.MODE_PRIVATE)
