@@ -181,7 +181,7 @@ class WalletTransactions : Hilt_WalletTransactions(){
                             // The returned URL is stored on the transaction before the browser is
                             // opened. A null response is stored too, but opens nothing.
                             transaction.invoiceUrl = it.response as String?
-                            (it.response as String?)?.let { url ->
+                            it.response?.let { url ->
                                 openInvoiceUrl(url)
                             }
                         }
