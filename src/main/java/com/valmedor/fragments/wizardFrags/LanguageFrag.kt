@@ -402,7 +402,7 @@ class LanguageFrag : Hilt_LanguageFrag() {
 
                         AppController.getInstance().expertListGroups.apply {
                             if (this != null) {
-                                val response = reqData.response as GetPsychicCardListAsyncResponse
+                                val response = reqData.response
                                 val items = ArrayList<Items?>()
                                 val newList = ArrayList<Items?>()
                                 items.addAll(response.card.items)
@@ -940,7 +940,7 @@ class LanguageFrag : Hilt_LanguageFrag() {
                     is ReqResponse.LOADING -> loadingDialog.show()
 
                     is ReqResponse.SUCCESS -> {
-                        (reqData.response as GetPsychicDetailsByIdResponse).psychicCard.also {
+                        reqData.response.psychicCard.also {
                             it.ifree = 1
                             it.fm = AppPref.getIntPref(context, "MIN_FREE_MINS")
                             AppPref.putStringPref(

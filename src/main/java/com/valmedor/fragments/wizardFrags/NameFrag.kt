@@ -166,7 +166,7 @@ class NameFrag : Hilt_NameFrag() {
                                                     // falls back to storage or builds one.
                                                     if (itemResponse.response.isNotEmpty()) {
                                                         chatViewModel.customerPreference =
-                                                            itemResponse.response[0] as CustomerPreference
+                                                            itemResponse.response[0]
                                                         chatViewModel.customerPreference.psychicId =
                                                             psychicId
                                                     }
