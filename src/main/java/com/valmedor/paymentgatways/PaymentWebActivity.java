@@ -58,7 +58,7 @@ public class PaymentWebActivity extends AppCompatActivity {
 
         PaymentRequestParams p = new PaymentRequestParams();
 
-        ((ApiInterface) RetrofitFactory.INSTANCE.createAuthRetrofit(activity).create(ApiInterface.class))
+        RetrofitFactory.INSTANCE.createAuthRetrofit(activity).create(ApiInterface.class)
                 .fetchRsaKey(p)
                 .enqueue(new PaymentWebActivity$1(this));
     }
