@@ -49,7 +49,7 @@ class RecommendPagerSource<T : Any>(
             }
 
             // A failed response, a null body or missing items give an empty page, not an error.
-            val list: List<T> = data?.items as? List<T> ?: emptyList()
+            val list: List<T> = data?.items ?: emptyList()
 
             LoadResult.Page(
                 data = list,
