@@ -45,7 +45,7 @@ class ApiViewModelStripeConfirmation(
         }catch (e: Exception) {
             e.printStackTrace()
             null
-        } as StripeKeyData?
+        }
         val okHttpClient = httpCl
                 // use the stored Stripe key when there is one, else the default interceptor
                 .addInterceptor(
