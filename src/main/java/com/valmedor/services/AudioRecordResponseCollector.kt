@@ -18,7 +18,7 @@ class AudioRecordResponseCollector(private val service: PsyAudioCallService): Fl
                 // ClassCastException.
                 if ((value.response as RecordAudioResponse).message == "succeed") {
                     AppController.getInstance().logger.writeLog("audioRecordResponse", value.toString())
-                    val res = (value.response as RecordAudioResponse).data.taskId
+                    val res = value.response.data.taskId
                     // The task id is stored under "taskId" and replaces any earlier one.
                     AppPref.putStringPref(service, "taskId", res)
                 } else {

@@ -160,7 +160,7 @@ public class CdnMasterConfigIntentService extends IntentService {
             // before any value is written.
             JSONObject jsonObject = new JSONObject(jsonString);
             AppController.getInstance().getLogger().writeLog("CdnMasterConfigIntentService","jsonObject: "+jsonObject);
-            CdnResponse cdnResponse = (CdnResponse) new Gson().fromJson(jsonObject.toString(), CdnResponse.class);
+            CdnResponse cdnResponse = new Gson().fromJson(jsonObject.toString(), CdnResponse.class);
             if (cdnResponse == null) {
                 return;
             }

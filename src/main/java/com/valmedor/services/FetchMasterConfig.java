@@ -119,7 +119,7 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
                     .appDatabase
                     .masterConfigUpdatesDao()
                     .getEmailBudgets();
-            CdnResponse mc=(CdnResponse) response.body();
+            CdnResponse mc=response.body();
             // A null body returns before any flag is written, so the flags keep their previous
             // values.
             if (mc == null) return;

@@ -546,7 +546,7 @@ class PsyAudioCallService : Hilt_PsyAudioCallService(), SuccessAudioCallCreation
                     null -> {}
                     ReqResponse.LOADING -> {}
                     is ReqResponse.SUCCESS -> {
-                        val audioRecordResponse = result.response as StopRecordAudioResponse
+                        val audioRecordResponse = result.response
                         // Only the exact message "succeed" counts as stopped; any other message or
                         // an error is only logged, with no retry.
                         if (audioRecordResponse.getMessage() == "succeed") {
