@@ -69,7 +69,7 @@ import com.valmedor.util.AppPref
                 loginInfo = b_2.i(
                     AccountViewModel::class.java,
                     loginInfoJsonObject
-                ) as AccountViewModel?
+                )
             }
 
             // updateLoginInfo is called only when a parsed login record exists. With no stored
@@ -83,7 +83,7 @@ import com.valmedor.util.AppPref
                     accountViewModel = b_2.i(
                         AccountViewModel::class.java,
                         loginInfoJsonObject
-                    ) as AccountViewModel?
+                    )
                 }
 
                 helper.updateLoginInfo(accountViewModel)
