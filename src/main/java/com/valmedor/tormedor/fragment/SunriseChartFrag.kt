@@ -81,9 +81,8 @@ class SunriseChartFrag : Fragment(), TormeDorDataCallBack {
         MyApplication.shortPlanetNames = null
         MyApplication.loadShortPlanetNames(context)
 
-        // The cast throws ClassCastException if the first entry is not a String. refreshCharts
-        // only guarantees that the list is non-empty.
-        val calrolixData = activityInstance.chartList[0] as String
+        // refreshCharts only guarantees that the list is non-empty.
+        val calrolixData = activityInstance.chartList[0]
 
         val houseList = dataFetcher.buildHouses(calrolixData)
 
@@ -903,7 +902,7 @@ class SunriseChartFrag : Fragment(), TormeDorDataCallBack {
         val textSize = (screenHeight * 2.5f / 100f).toInt()
         // Left true after this call. drawSunriseChart sets it to false again on the next refresh.
         MyApplication.enabledFlag = true
-        val calrolixData = activityInstance.chartList[0] as String
+        val calrolixData = activityInstance.chartList[0]
         // Rotates the chart string left by two characters: "abcdef" becomes "cdefab". It needs at
         // least two characters; a shorter string throws StringIndexOutOfBoundsException outside
         // any try, and then refreshCharts never reaches the line that shows chartLayout.
