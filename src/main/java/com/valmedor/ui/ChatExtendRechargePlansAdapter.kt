@@ -140,7 +140,7 @@ class ChatExtendRechargePlansAdapter(
                 context.resources.getString(R.string.usd_currency_symbol)
             string = "$text $priceString"
         }
-        return string as String
+        return string
     }
 
     class VH(item: View) : RecyclerView.ViewHolder(item) {

@@ -61,7 +61,7 @@ public class PlansParentAdapter extends RecyclerView.Adapter<PlansParentAdapter.
 
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
-        ItemHolder itemHolder = (ItemHolder) holder;
+        ItemHolder itemHolder = holder;
         // Every entry in items must be a RechargePlansParentModel or this cast throws; null
         // entries skip both blocks below.
         RechargePlansParentModel model = (RechargePlansParentModel) items.get(position);

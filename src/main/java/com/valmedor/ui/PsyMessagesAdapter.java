@@ -63,7 +63,7 @@ public class PsyMessagesAdapter extends RecyclerView.Adapter<PsyMessagesAdapter.
 
     @Override
     public void onBindViewHolder(MessageViewHolder holder, int position) {
-        PsyMessagesAdapter.MessageViewHolder viewHolder = (PsyMessagesAdapter.MessageViewHolder) holder;
+        PsyMessagesAdapter.MessageViewHolder viewHolder = holder;
         MessageViewModel messageViewModelBean = (MessageViewModel) this.messages.get(position);
 
         // The Date is shared. When tm is null no timestamp is shown.

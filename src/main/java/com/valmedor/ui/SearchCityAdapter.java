@@ -45,7 +45,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.My
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        SearchCityAdapter.MyViewHolder myViewHolder = (SearchCityAdapter.MyViewHolder) holder;
+        SearchCityAdapter.MyViewHolder myViewHolder = holder;
 
         if (this.cities != null && !this.cities.isEmpty()) {
 
