@@ -33,7 +33,7 @@ public class CustomTabLayout extends TabLayout {
         }else{
             // Each tab gets at least an equal share of the screen width, e.g. 1080 px over 3 tabs
             // gives 360 px. This is set before super measures.
-            int mTabMinWidth = (int) getContext().getResources().getDisplayMetrics().widthPixels / childCount;
+            int mTabMinWidth = getContext().getResources().getDisplayMetrics().widthPixels / childCount;
             for (int i = 0; i < childCount; i++) {
                 View child  = slidingTabStrip.getChildAt(i);
                 child.setMinimumWidth(mTabMinWidth);

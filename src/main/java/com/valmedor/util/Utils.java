@@ -117,7 +117,7 @@ public class Utils {
 
         // Throws when neither source yields a JSON object, for example when the asset cannot be
         // opened and json stays empty.
-        JsonObject jsonObject = (JsonObject) JsonParser.parseString(json).getAsJsonObject();
+        JsonObject jsonObject = JsonParser.parseString(json).getAsJsonObject();
         Gson gson = new Gson();
         Type type = new Utils$5().getType();
 
@@ -439,7 +439,7 @@ public class Utils {
         AppController.getInstance().logger.writeLog("Utils", "isHappyHourIsEnabled happyHourConfig: " + happyHourConfigString);
         try {
             // Any parse failure lands in the catch below and gives false.
-            HappyHourConfig happyHourConfig = (HappyHourConfig) new Gson().fromJson(happyHourConfigString, HappyHourConfig.class);
+            HappyHourConfig happyHourConfig = new Gson().fromJson(happyHourConfigString, HappyHourConfig.class);
             if (countryCode != null && happyHourConfig != null) {
                 HappyHourConfig.Cc cc = happyHourConfig.getCc();
                 if (cc != null) {
@@ -802,7 +802,7 @@ public class Utils {
             AppController.getInstance().logger.writeLog("Utils", "isAgeTrackingEventSent: " + isAgeTrackingEventSent);
 
             SharedPrefUtil sharedPrefUtil = new SharedPrefUtil(contextWrapper);
-            int transactionCount = (int) sharedPrefUtil.getGenericInt("transaction_count");
+            int transactionCount = sharedPrefUtil.getGenericInt("transaction_count");
             AppController.getInstance().logger.writeLog("Utils", "transactionCount: " + transactionCount);
 
             if (transactionCount == 1 && !isAgeTrackingEventSent) {
@@ -1268,9 +1268,9 @@ public class Utils {
         try{
             if(currentWalletBalance > 0) {
                 float walletBalance = AppController.getInstance().getWalletBalance();
-                float updatedWalletBal = (float) (walletBalance - (float)currentWalletBalance);
+                float updatedWalletBal = walletBalance - (float)currentWalletBalance;
                 AppPref.putFloatPref(appContext,"wallet_balance", updatedWalletBal);
-                int transactionCount = (int) sharedPrefUtil.getGenericInt("transaction_count");
+                int transactionCount = sharedPrefUtil.getGenericInt("transaction_count");
                 transactionCount = transactionCount+1;
                 sharedPrefUtil.saveGenericInt(transactionCount,"transaction_count");
                 double LastPurchaseAmountDouble = sharedPrefUtil.getLoginFloat("transaction_amount_double");
@@ -1318,9 +1318,9 @@ public class Utils {
 
             AppController.getInstance().logger.writeDebugLog("EventTracking: TXN AMOUNT", paidAmount + "\n Amount IN Double:" + paidAmountDouble + "\n Amount in Int:" + paidAmountInt);
 
-            double lastPurchaseAmountDouble = (double) sharedPrefUtil.getLoginFloat("transaction_amount_double");
-            int lastPurchaseAmount = (int) sharedPrefUtil.getGenericInt("transaction_amount");
-            int transactionCount = (int) sharedPrefUtil.getGenericInt("transaction_count");
+            double lastPurchaseAmountDouble = sharedPrefUtil.getLoginFloat("transaction_amount_double");
+            int lastPurchaseAmount = sharedPrefUtil.getGenericInt("transaction_amount");
+            int transactionCount = sharedPrefUtil.getGenericInt("transaction_count");
             sharedPrefUtil.saveLoginFloat(paidAmountDouble, "last_purchase_amount");
             lastPurchaseAmountDouble = lastPurchaseAmountDouble + paidAmountDouble;
             sharedPrefUtil.saveLoginFloat(lastPurchaseAmountDouble, "transaction_amount_double");
@@ -1365,9 +1365,9 @@ public class Utils {
                 paidAmountDouble = paidAmountFloat;
             }
 
-            double lastPurchaseAmountDouble = (double) sharedPrefUtil.getLoginFloat("transaction_amount_double");
-            int lastPurchaseAmount = (int) sharedPrefUtil.getGenericInt("transaction_amount");
-            int transactionCount = (int) sharedPrefUtil.getGenericInt("transaction_count");
+            double lastPurchaseAmountDouble = sharedPrefUtil.getLoginFloat("transaction_amount_double");
+            int lastPurchaseAmount = sharedPrefUtil.getGenericInt("transaction_amount");
+            int transactionCount = sharedPrefUtil.getGenericInt("transaction_count");
             sharedPrefUtil.saveLoginFloat(paidAmountDouble, "last_purchase_amount");
             lastPurchaseAmountDouble = lastPurchaseAmountDouble + paidAmountDouble;
             sharedPrefUtil.saveLoginFloat(lastPurchaseAmountDouble, "transaction_amount_double");
@@ -1487,7 +1487,7 @@ public class Utils {
         String callFeatureConfigString = sharedPrefUtil.getGenericString("CALL_FEATURE_CONFIG");
         AppController.getInstance().logger.writeLog("Utils", "getExpertFeatureEnumForCallFeature callFeatureConfigString: " + callFeatureConfigString);
         try {
-            CallFeatureConfig callFeatureConfig = (CallFeatureConfig) new Gson().fromJson(callFeatureConfigString, CallFeatureConfig.class);
+            CallFeatureConfig callFeatureConfig = new Gson().fromJson(callFeatureConfigString, CallFeatureConfig.class);
             if (callFeatureConfig != null && countryCode != null) {
                 String excludeCC = callFeatureConfig.getExcludedCC();
                 List allowList = callFeatureConfig.getAllowCC();

@@ -399,7 +399,7 @@ abstract class UtilsKotlin {
                     val items = jsonObject.opt("psyModelItems")
                     val json = Gson()
                     val itemsString = items?.toString() ?: ""
-                    val psyModelItems = json.fromJson(itemsString, Items::class.java) as Items?
+                    val psyModelItems = json.fromJson(itemsString, Items::class.java)
                     if (psyModelItems != null) {
                         // With no previous offer, the deserialized copy loses its offer flags. The
                         // stored queue entry is not rewritten.
@@ -474,7 +474,7 @@ abstract class UtilsKotlin {
                 val items = jsonObject.opt("psyModelItems")
                 val json = Gson()
                 val itemsString = items?.toString() ?: ""
-                mPsychicItems = json.fromJson(itemsString, Items::class.java) as Items?
+                mPsychicItems = json.fromJson(itemsString, Items::class.java)
             }
             return mPsychicItems
         }
