@@ -55,7 +55,7 @@ public class AdapterLoginOption extends RecyclerView.Adapter<AdapterLoginOption.
 
     @Override
     public final void onBindViewHolder(final MyViewHolder recyclerViewHolder, final int i) {
-        MyViewHolder myViewHolder = (MyViewHolder) recyclerViewHolder;
+        MyViewHolder myViewHolder = recyclerViewHolder;
         // Code 1 shows the Google icon and code 2 the email icon. Any other code sets no icon, so
         // a recycled row keeps the drawable it already had.
         if (((LoginOptionItem) this.items.get(i)).optionCode == 1) {

@@ -64,18 +64,18 @@ public class ChatListCardAdapter extends RecyclerView.Adapter<ChatListCardAdapte
             // The same id indexes this array, so it must be below the array's length.
             cardNames = this.context.getResources().getStringArray(R.array.allmajorminorcards);
 
-            ((SelectCardViewHolder) viewHolder).container.setVisibility(View.VISIBLE);
+            viewHolder.container.setVisibility(View.VISIBLE);
 
             // Card names are only shown for languages other than English and Japanese
             if (SharedPrefUtil.getInstance(this.context).getSelectedLanguage(this.context).equalsIgnoreCase
                     ("en")) {
-                ((SelectCardViewHolder) viewHolder).cardName.setVisibility(View.GONE);
+                viewHolder.cardName.setVisibility(View.GONE);
             } else if (SharedPrefUtil.getInstance(this.context).getSelectedLanguage(this.context).equalsIgnoreCase
                     ("ja")) {
-                ((SelectCardViewHolder) viewHolder).cardName.setVisibility(View.GONE);
+                viewHolder.cardName.setVisibility(View.GONE);
             } else {
-                ((SelectCardViewHolder) viewHolder).cardName.setVisibility(View.VISIBLE);
-                ((SelectCardViewHolder) viewHolder).cardName.
+                viewHolder.cardName.setVisibility(View.VISIBLE);
+                viewHolder.cardName.
                         setText(this.cardNames[(Integer) this.cardIds.get(i)]);
             }
 
@@ -87,9 +87,9 @@ public class ChatListCardAdapter extends RecyclerView.Adapter<ChatListCardAdapte
                     "drawable",
                     FacebookSdk.getApplicationContext().getPackageName());
             Drawable drawable = this.context.getResources().getDrawable(identifier, this.context.getTheme());
-            ((SelectCardViewHolder) viewHolder).cardImage.setImageDrawable(drawable);
+            viewHolder.cardImage.setImageDrawable(drawable);
         } else {
-            ((SelectCardViewHolder) viewHolder).container.setVisibility(View.GONE);
+            viewHolder.container.setVisibility(View.GONE);
         }
     }
 

@@ -51,7 +51,7 @@ public class StripePaymentCardListAdapter extends RecyclerView.Adapter<StripePay
 
     @Override
     public final void onBindViewHolder(MyViewHolder recyclerViewHolder, int position) {
-        MyViewHolder myViewHolder = (MyViewHolder) recyclerViewHolder;
+        MyViewHolder myViewHolder = recyclerViewHolder;
         // The label is brand, "xxxx", then the last four digits. For example, "visa" and "4242"
         // give "visaxxxx4242".
         myViewHolder.cardName.setText(((Item) this.cards.get(position)).getBrand() + "xxxx" + ((Item) this.cards.get(position)).getLast4());

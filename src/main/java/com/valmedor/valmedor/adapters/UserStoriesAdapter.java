@@ -64,7 +64,7 @@ public class UserStoriesAdapter extends RecyclerView.Adapter<UserStoriesAdapter.
 
     @Override
     public final void onBindViewHolder(MyViewHolder viewHolder, int position) {
-        final MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
+        final MyViewHolder myViewHolder = viewHolder;
         final TestimonialsModel model = (TestimonialsModel) this.testimonials.get(position);
         myViewHolder.name.setText(model.getUsername());
         // Glide is tied to the fragment context wrapper, so the load follows that fragment's
