@@ -14,7 +14,7 @@ class ActivityDeferredTask(val activity: ParentAdActivity, val kind: Int) :
         when (kind) {
             0 -> {
                 (activity as PersonalizedPredActivity).progressLayout!!.setVisibility(View.GONE)
-                (activity as PersonalizedPredActivity).setupRecyclerView()
+                activity.setupRecyclerView()
             }
 
             1 -> (activity as PlanTimelineActivity).scrollView.fullScroll(View.FOCUS_DOWN)

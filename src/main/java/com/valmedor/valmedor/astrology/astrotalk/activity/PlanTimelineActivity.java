@@ -895,9 +895,9 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
                 if (!TextUtils.isEmpty(dob)) {
                     String[] splitDOB = dob.split("-");
                     if (splitDOB.length > 0) {
-                        this.dobDay = (int) Integer.parseInt(splitDOB[0]);
-                        this.dobMonth = (int) Integer.parseInt(splitDOB[1]) - 1;
-                        this.dobYear = (int) Integer.parseInt(splitDOB[2]);
+                        this.dobDay = Integer.parseInt(splitDOB[0]);
+                        this.dobMonth = Integer.parseInt(splitDOB[1]) - 1;
+                        this.dobYear = Integer.parseInt(splitDOB[2]);
                     }
                 } else {
                     final Calendar cal = Calendar.getInstance();
@@ -1064,16 +1064,16 @@ public class PlanTimelineActivity extends ParentAdActivity implements View.OnCli
             }
             String[] splitDOBTextView = dob.split("-");
             if (splitDOBTextView.length > 0) {
-                this.birthMonth = (int) Integer.parseInt(splitDOBTextView[1]);
-                this.birthDay = (int) Integer.parseInt(splitDOBTextView[0]);
-                this.birthYear = (int) Integer.parseInt(splitDOBTextView[2]);
+                this.birthMonth = Integer.parseInt(splitDOBTextView[1]);
+                this.birthDay = Integer.parseInt(splitDOBTextView[0]);
+                this.birthYear = Integer.parseInt(splitDOBTextView[2]);
             }
             if (!TextUtils.isEmpty(tob)) {
                 String[] splitTOBTextView = tob.split(":");
                 if (splitTOBTextView.length > 0) {
 
-                    tobHour = (int) Integer.parseInt(splitTOBTextView[0]);
-                    tobMinute = (int) Integer.parseInt(splitTOBTextView[1]);
+                    tobHour = Integer.parseInt(splitTOBTextView[0]);
+                    tobMinute = Integer.parseInt(splitTOBTextView[1]);
                 }
             }
 

@@ -971,7 +971,7 @@ public class PredictionsTimelineActivity extends ParentAdActivity implements Vie
                 }
             }
 
-            AccountViewModel loginResponse = (AccountViewModel) com.valmedor.util.b_2.i(AccountViewModel.class, AppPref.getStringPref(this.contextActivity, "login_info"));
+            AccountViewModel loginResponse = com.valmedor.util.b_2.i(AccountViewModel.class, AppPref.getStringPref(this.contextActivity, "login_info"));
             String userName = loginResponse.getUser().getDisplayName();
 
             for (int i = 0, len = userName.length(), c; i < len; i += Character.charCount(c)) {
