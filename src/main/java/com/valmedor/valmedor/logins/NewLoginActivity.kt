@@ -185,7 +185,7 @@ class NewLoginActivity : Hilt_NewLoginActivity(), View.OnClickListener {
                                             // an empty code instead of repeating it.
                                             Constants.USER_REFERRAL_CODE_FROM_DEEP_LINK = ""
                                             val mSendOtpResponseModel =
-                                                response.response as LoginViaOtpResponse
+                                                response.response
 
                                             // The OTP request id returned by the server is kept in
                                             // the shared Constants.currentPushToken field.
