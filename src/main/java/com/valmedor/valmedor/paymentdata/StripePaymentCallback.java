@@ -104,8 +104,8 @@ public final class StripePaymentCallback implements PaymentLauncher.PaymentResul
         // A null response only hides the progress dialog and goes no further.
         if(apiResponseStripe != null){
         // Expects at least one Data entry. Only the first entry's id is stored.
-        stripePaymentActivity.orderId = ((Data) apiResponseStripe.getData().get(0)).getId();
-          ((Data) apiResponseStripe.getData().get(0)).getCurrency().toString();
+        stripePaymentActivity.orderId = apiResponseStripe.getData().get(0).getId();
+          apiResponseStripe.getData().get(0).getCurrency().toString();
             Toast.makeText(stripePaymentActivity.selfActivity, stripePaymentActivity.selfActivity.getResources().getString(R.string.your_payment_successfull), Toast.LENGTH_SHORT).show();
             // The next step runs one second later on the main looper.
             new Handler(Looper.getMainLooper()).postDelayed(new OrderConfirmationRunnable(stripePaymentActivity), 1000 );
