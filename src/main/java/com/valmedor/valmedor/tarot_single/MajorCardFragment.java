@@ -112,9 +112,9 @@ public class MajorCardFragment extends Fragment {
 
 		@Override
 		public void onBindViewHolder(@NonNull RecyclerViewHolder viewHolder, int position) {
-			((RecyclerViewHolder) viewHolder).imageView.setImageResource(imageIds[position]);
+			viewHolder.imageView.setImageResource(imageIds[position]);
 			String text = cardNames[position];
-			((RecyclerViewHolder) viewHolder).nameTextView.setText(text);
+			viewHolder.nameTextView.setText(text);
 			// The last argument is 0 here and 1 in TarotCardDesc's adapter.
 			viewHolder.itemView.setOnClickListener(new CardOpenListener(this, position, 0));
 		}

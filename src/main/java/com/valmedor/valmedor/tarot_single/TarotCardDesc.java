@@ -139,18 +139,18 @@ public class TarotCardDesc extends ArrayNameType {
 			// secondCardIds, with any other value using firstCardIds. Each array has 14 entries,
 			// so the suit's name array must not be longer.
 			if (cardType == 1) {
-				((RecyclerViewHolder) viewHolder).imageView.setImageResource(firstCardIds[position]);
+				viewHolder.imageView.setImageResource(firstCardIds[position]);
 			} else if (cardType == 2) {
-				((RecyclerViewHolder) viewHolder).imageView.setImageResource(thirdCardIds[position]);
+				viewHolder.imageView.setImageResource(thirdCardIds[position]);
 			} else if (cardType == 3) {
-				((RecyclerViewHolder) viewHolder).imageView.setImageResource(fourthCardIds[position]);
+				viewHolder.imageView.setImageResource(fourthCardIds[position]);
 			} else if (cardType == 4) {
-				((RecyclerViewHolder) viewHolder).imageView.setImageResource(secondCardIds[position]);
+				viewHolder.imageView.setImageResource(secondCardIds[position]);
 			} else {
-				((RecyclerViewHolder) viewHolder).imageView.setImageResource(firstCardIds[position]);
+				viewHolder.imageView.setImageResource(firstCardIds[position]);
 			}
 			String text = cardNames[position];
-			((RecyclerViewHolder) viewHolder).nameTextView.setText(text);
+			viewHolder.nameTextView.setText(text);
 			// The last argument is 1 here and 0 in MajorCardFragment's adapter.
 			viewHolder.itemView.setOnClickListener(new CardOpenListener(this, position, 1));
 		}
