@@ -723,7 +723,7 @@ class TarotUtils {
             val cache = AppController.getInstance().dataCache
             // Returns null when there is no cache or no entry for the key. A non-ArrayList value
             // throws on the cast.
-            if (cache != null && cache[category] != null) list = cache[category] as ArrayList<*>?
+            if (cache != null && cache[category] != null) list = cache[category]
             return list
         }
 
