@@ -37,7 +37,7 @@ class DetailObserver(
                 TarotUtils.dismissProgress()
                 if (variableNetworkState is NetworkResult.Success) {
                     if ((variableNetworkState.response as HoroScopeResponse<*>?) != null && (variableNetworkState.response as HoroScopeResponse<*>).returnValue != null) {
-                        if ((variableNetworkState.response as HoroScopeResponse<*>).returnValue != null && !((variableNetworkState.response as HoroScopeResponse<*>).returnValue as List<*>).isEmpty()) {
+                        if (variableNetworkState.response.returnValue != null && !(variableNetworkState.response.returnValue as List<*>).isEmpty()) {
                             // The fetch date is stored only when the response holds at least one
                             // entry, and before the data is inserted.
                             AppPref().savePreference(
@@ -47,11 +47,11 @@ class DetailObserver(
                             // The full list, covering every sign and language, is stored. Only the
                             // display below is narrowed to one sign.
                             activity.viewModelView.insertDailyHoroscopeData(
-                                (variableNetworkState.response as HoroScopeResponse<*>).returnValue as List<DailyHoroScopeResponse?>,
+                                variableNetworkState.response.returnValue as List<DailyHoroScopeResponse?>,
                                 true
                             )
                             val dailyHoroscopeModel: List<DailyHoroScopeResponse> =
-                                (variableNetworkState.response as HoroScopeResponse<*>).returnValue as List<DailyHoroScopeResponse>
+                                variableNetworkState.response.returnValue as List<DailyHoroScopeResponse>
                             // If no entry matches the selected sign and the current language, the
                             // screen is left unchanged and no failure is reported.
                             val filteredList =
@@ -129,7 +129,7 @@ class DetailObserver(
                         // whenever returnValue is non-null, even if it is empty.
                         AppPref().savePreference(activity, "currentWeek", activity.calendar[Calendar.WEEK_OF_MONTH].toString())
                         activity.viewModelView.insertWeeklyHoroscopeData(
-                            (variableNetworkState.response as HoroScopeResponse<*>).returnValue as List<Weekly?>,
+                            variableNetworkState.response.returnValue as List<Weekly?>,
                             true
                         )
                     }
@@ -192,19 +192,19 @@ class DetailObserver(
                 val variableNetworkState = value as NetworkResult<*>
                 if (variableNetworkState is NetworkResult.Success) {
                     if ((variableNetworkState.response as HoroScopeResponse<*>?) != null && (variableNetworkState.response as HoroScopeResponse<*>).returnValue != null) {
-                        if (((variableNetworkState.response as HoroScopeResponse<*>).returnValue as YearlyHoroScopeResponse).toString() == "null") {
+                        if ((variableNetworkState.response.returnValue as YearlyHoroScopeResponse).toString() == "null") {
                             activity.onYearlyHoroscopeFailed()
                         } else {
                             // The yearly text is displayed first, then the single response object
                             // is stored.
                             activity.showYearlyHoroscope(
-                                ((variableNetworkState.response as HoroScopeResponse<*>).returnValue as YearlyHoroScopeResponse).content
+                                (variableNetworkState.response.returnValue as YearlyHoroScopeResponse).content
                             )
                             // The yearly response is one object, so it is wrapped in a one-element
                             // list to fit the insert call.
                             val response: MutableList<YearlyHoroScopeResponse> =
                                 ArrayList<YearlyHoroScopeResponse>()
-                            response.add((variableNetworkState.response as HoroScopeResponse<*>).returnValue as YearlyHoroScopeResponse)
+                            response.add(variableNetworkState.response.returnValue as YearlyHoroScopeResponse)
                             activity.viewModelView.insertYearlyHoroscopeData(
                                 response as List<YearlyHoroScopeResponse?>,
                                 true
