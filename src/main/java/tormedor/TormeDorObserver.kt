@@ -93,10 +93,10 @@ class TormeDorObserver(val activity: TormeDorActivity, val kind : Int) : Observe
 
                     // Success Case
 
-                    (calrolixBasicInfoResponse.data as KundaliResponse<KundaliInfoDetails>?)?.returnValue?.planets?.let { activity.planetList.addAll(it) }
+                    calrolixBasicInfoResponse.data?.returnValue?.planets?.let { activity.planetList.addAll(it) }
 
 
-                    (calrolixBasicInfoResponse.data as KundaliResponse<KundaliInfoDetails>?)?.returnValue?.kundlis?.let { activity.calrolixList.addAll(it) }
+                    calrolixBasicInfoResponse.data?.returnValue?.kundlis?.let { activity.calrolixList.addAll(it) }
 
                     activity.hideProgress();
 
