@@ -309,7 +309,7 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         val loginInfo = AppPref.getStringPref(this, "login_info")
         if (!loginInfo.isNullOrEmpty()) {
             // Without stored login info, accountViewModel stays null.
-            accountViewModel = SharedSteps.fromJson(AccountViewModel::class.java, loginInfo) as AccountViewModel?
+            accountViewModel = SharedSteps.fromJson(AccountViewModel::class.java, loginInfo)
         }
 
         appsFlyerEvent = AppsFlyerTrackingEvent(this)

@@ -134,7 +134,7 @@ public class CheckUserInfoHelper {
      * cached.
      */
     public final AccountViewModel getAccountInfo() {
-        return (AccountViewModel) SharedSteps.fromJson(
+        return SharedSteps.fromJson(
                 AccountViewModel.class,
                 AppPref.getStringPref(context, "login_info")
         );
