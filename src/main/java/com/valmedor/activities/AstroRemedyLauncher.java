@@ -23,11 +23,9 @@ public final class AstroRemedyLauncher implements View.OnClickListener {
         Context context = this.activity;
         switch (this.type) {
             case 0:
-                int i = RecentSearchActivity.defaultIndex;
                 context.startActivity(new Intent(context, AstroRemedyFrag.class).putExtra("puja_action", PujaTypeEnum.VIP.getValue()));
                 return;
             default:
-                int i2 = RecentSearchActivity.defaultIndex;
                 context.startActivity(new Intent(context, AstroRemedyFrag.class).putExtra("puja_action", PujaTypeEnum.Group.getValue()));
                 return;
         }

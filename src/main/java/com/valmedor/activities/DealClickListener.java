@@ -25,11 +25,9 @@ public final class DealClickListener implements View.OnClickListener {
         // Both branches start checkout for the same deal, so kind does not change the outcome.
         switch (this.kind) {
             case 0:
-                int i = WalletActivityNewUI.NO_OPTION;
                 walletActivityNewUI.startDealCheckout(deals);
                 return;
             default:
-                int i2 = WalletActivityNewUI.NO_OPTION;
                 walletActivityNewUI.startDealCheckout(deals);
                 return;
         }

@@ -22,10 +22,8 @@ public final class DoDoPaymentSupplier implements Function0 {
         Activity activity = this.activity;
         switch (this.type) {
             case 0:
-                int i = DoDoPaymentActivity.UNSET;
                 return activity.getIntent().getStringExtra("DODO_PAYMENT_LINK");
             default:
-                int i2 = DoDoPaymentActivity.UNSET;
                 return new LoadingDialog(activity);
         }
     }

@@ -29,7 +29,6 @@ public final class PlanSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = WalletActivityNewUI.NO_OPTION;
         WalletActivityNewUI walletActivityNewUI = this.activity;
         walletActivityNewUI.getClass();
         // Order: the dialog closes, then the plan is filled in and paid, and the event is logged

@@ -38,7 +38,6 @@ public final class RechargeOfferClickListener implements View.OnClickListener {
         // Both kinds log the same event, close the dialog and pay for the same plan.
         switch (this.kind) {
             case 0:
-                int i2 = WalletActivityNewUI.NO_OPTION;
                 CleverTapTrackingEvent cleverTapTrackingEvent = walletActivityNewUI.cleverTapTrackingEvent;
                 int orFetchRechargeTryCount = walletActivityNewUI.prefUtil.getGenericInt("on_selection_recharge_offer_shown_count");
                 double d = this.amount;
@@ -50,7 +49,6 @@ public final class RechargeOfferClickListener implements View.OnClickListener {
                 walletActivityNewUI.proceedWithPlanPayment(planViewModel);
                 return;
             default:
-                int i3 = WalletActivityNewUI.NO_OPTION;
                 CleverTapTrackingEvent cleverTapTrackingEvent2 = walletActivityNewUI.cleverTapTrackingEvent;
                 int orFetchRechargeTryCount2 = walletActivityNewUI.prefUtil.getGenericInt("on_selection_recharge_offer_shown_count");
                 double d2 = this.amount;

@@ -26,7 +26,6 @@ public final class WalletBalanceObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         BuyPlanTransactionViewModel buyPlanTransactionViewModel = (BuyPlanTransactionViewModel) obj;
-        int i = WalletActivityNewUI.NO_OPTION;
         WalletActivityNewUI walletActivityNewUI = this.activity;
         walletActivityNewUI.getClass();
         int i2 = AppController.pendingCount;

@@ -38,7 +38,6 @@ public final class WalletClearAction implements Function0 {
                 return null;
             // Any kind other than 0 runs the dynamic text animation.
             default:
-                int i = WalletActivityNewUI.NO_OPTION;
                 walletActivityNewUI.animateDynamicText();
                 return null;
         }

@@ -24,11 +24,9 @@ public final class WalletNavClickListener implements View.OnClickListener {
         // Kind 0 goes back; any other kind opens transaction history.
         switch (this.kind) {
             case 0:
-                int i = WalletActivityNewUI.NO_OPTION;
                 walletActivityNewUI.onBackPressed();
                 return;
             default:
-                int i2 = WalletActivityNewUI.NO_OPTION;
                 // Without user info the login screen opens, tagged ForLogin, instead of
                 // transaction history.
                 if (walletActivityNewUI.getUserInfo() == null) {

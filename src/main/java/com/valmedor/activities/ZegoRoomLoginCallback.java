@@ -27,7 +27,6 @@ public final class ZegoRoomLoginCallback implements IZegoRoomLoginCallback {
         BaseActivity baseActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i2 = JoinGroupPujaActivity.NONE;
                 Logger logger = AppController.getInstance().logger;
                 JoinGroupPujaActivity joinGroupPujaActivity = (JoinGroupPujaActivity) baseActivity;
                 String message = com.valmedor.util.b_2.n("loginRoom::", i, logger);
