@@ -21,16 +21,15 @@ public final class CountdownTickListener implements Chronometer.OnChronometerTic
 
     @Override
     public final void onChronometerTick(Chronometer chronometer) {
-        int noOption = WalletActivityNewUI.NO_OPTION;
         this.activity.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime() - chronometer.getBase();
         // Remaining ms = seconds*1000 minus time since the chronometer base; e.g. 90 s with 5,500
         // ms elapsed leaves 84,500 ms, shown as 01:24.
-        long longValue = (this.seconds.longValue() * 1000) - elapsedRealtime;
-        if (longValue > 0) {
-            int i = (int) (longValue / 60000L);
-            int i2 = (int) ((longValue % 60000L) / 1000);
-            chronometer.setText(String.format("%02d:%02d", Integer.valueOf(i), Integer.valueOf(i2)));
+        long remainingMs = (this.seconds.longValue() * 1000) - elapsedRealtime;
+        if (remainingMs > 0) {
+            int minutesLeft = (int) (remainingMs / 60000L);
+            int secondsLeft = (int) ((remainingMs % 60000L) / 1000);
+            chronometer.setText(String.format("%02d:%02d", Integer.valueOf(minutesLeft), Integer.valueOf(secondsLeft)));
             return;
         }
         // At zero or below, ticking stops and the dialog closes.
