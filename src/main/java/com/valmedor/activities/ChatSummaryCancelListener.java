@@ -21,8 +21,8 @@ public final class ChatSummaryCancelListener implements OnCanceledListener {
         ChatSummaryActivity chatSummaryActivity = this.activity;
         chatSummaryActivity.hideChatLoadingDialog();
         Logger logger = AppController.getInstance().logger;
-        String str = chatSummaryActivity.getLogTag();
+        String logTag = chatSummaryActivity.getLogTag();
         logger.getClass();
-        Logger.writeDebugLog(str, "download is cancelled");
+        Logger.writeDebugLog(logTag, "download is cancelled");
     }
 }

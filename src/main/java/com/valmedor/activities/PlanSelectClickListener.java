@@ -16,15 +16,15 @@ public final class PlanSelectClickListener implements View.OnClickListener {
     public final int offerIndex;
     public final double offerAmount;
 
-    public PlanSelectClickListener(WalletActivityNewUI walletActivityNewUI, BottomSheetDialog bottomSheetDialog, PlanViewModel planViewModel, String str, int i, int i2, int i3, double d) {
+    public PlanSelectClickListener(WalletActivityNewUI walletActivityNewUI, BottomSheetDialog bottomSheetDialog, PlanViewModel planViewModel, String promoCode, int price, int months, int offerIndex, double offerAmount) {
         this.activity = walletActivityNewUI;
         this.dialog = bottomSheetDialog;
         this.plan = planViewModel;
-        this.promoCode = str;
-        this.price = i;
-        this.months = i2;
-        this.offerIndex = i3;
-        this.offerAmount = d;
+        this.promoCode = promoCode;
+        this.price = price;
+        this.months = months;
+        this.offerIndex = offerIndex;
+        this.offerAmount = offerAmount;
     }
 
     @Override

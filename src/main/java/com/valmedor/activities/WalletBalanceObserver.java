@@ -28,11 +28,11 @@ public final class WalletBalanceObserver implements Observer {
         BuyPlanTransactionViewModel buyPlanTransactionViewModel = (BuyPlanTransactionViewModel) obj;
         WalletActivityNewUI walletActivityNewUI = this.activity;
         walletActivityNewUI.getClass();
-        int i2 = AppController.pendingCount;
+        int pendingCount = AppController.pendingCount;
         int Unauthorized = StatusCode.Unauthorized.getValue();
         // When the pending count equals the Unauthorized value, the token is refreshed with the
         // request code passed on, and this response is dropped.
-        if (i2 == Unauthorized) {
+        if (pendingCount == Unauthorized) {
             new AccessTokenStatus(walletActivityNewUI).refreshToken(new WalletBalanceRetry(walletActivityNewUI, this.requestCode));
             return;
         }
