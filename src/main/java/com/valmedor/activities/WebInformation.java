@@ -55,15 +55,15 @@ public class WebInformation extends BaseActivity implements View.OnClickListener
         }
 
         @Override // android.webkit.WebViewClient
-        public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
             WebInformation webInformation = WebInformation.this;
-            if (str.contains(webInformation.initialUrl)) {
-                webInformation.webView.loadUrl(str);
-            } else if (str.contains("kayako.com")) {
-                webInformation.webView.loadUrl(str);
+            if (url.contains(webInformation.initialUrl)) {
+                webInformation.webView.loadUrl(url);
+            } else if (url.contains("kayako.com")) {
+                webInformation.webView.loadUrl(url);
             } else {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse(str));
+                intent.setData(Uri.parse(url));
                 try {
                     webInformation.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -142,11 +142,9 @@ public class WebInformation extends BaseActivity implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        View view2 = this.notificationRl;
-        View view3 = this.ll_wallet_amount;
-        if (view == view2) {
+        if (view == this.notificationRl) {
             startActivity(new Intent(this, MessageListActivity.class));
-        } else if (view == view3) {
+        } else if (view == this.ll_wallet_amount) {
             if (this.userInfo == null) {
                 Context context = this.mContext;
                 Intent loginIntent = TarotUtils.Companion.getLoginIntent(context);
