@@ -116,7 +116,7 @@ class ActivityResultHandler2(
                     Intent(activity, MainActivity::class.java).putExtra(
                         "NOTIFICATION_ACTION",
                         activity.notificationAction
-                    ).addFlags(67108864)
+                    ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 )
             }
             // The dialog is dismissed before finishAffinity so it isn't left attached to a
@@ -182,7 +182,7 @@ class ActivityResultHandler2(
                     Intent(activity, MainActivity::class.java).putExtra(
                         "NOTIFICATION_ACTION",
                         activity.notificationAction
-                    ).addFlags(67108864)
+                    ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 )
             }
             // Dismissed before finishAffinity, as in the login branch.

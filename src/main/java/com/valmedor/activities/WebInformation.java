@@ -87,7 +87,7 @@ public class WebInformation extends BaseActivity implements View.OnClickListener
             if (webInformation.userInfo == null) {
                 WebInformation webInformation2 = this.webInformation;
                 Intent loginIntent = TarotUtils.Companion.getLoginIntent(webInformation2);
-                loginIntent.addFlags(67108864);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 webInformation.startActivity(loginIntent);
             }
             webInformation.finish();
@@ -148,7 +148,7 @@ public class WebInformation extends BaseActivity implements View.OnClickListener
             if (this.userInfo == null) {
                 Context context = this.mContext;
                 Intent loginIntent = TarotUtils.Companion.getLoginIntent(context);
-                loginIntent.addFlags(67108864);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(loginIntent);
                 return;
             }
