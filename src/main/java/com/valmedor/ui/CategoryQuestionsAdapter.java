@@ -29,35 +29,35 @@ public class CategoryQuestionsAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final boolean isChildSelectable(int i, int i2) {
+    public final boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 
     @Override
-    public final int getChildrenCount(int i) {
+    public final int getChildrenCount(int groupPosition) {
         // Every group has one child, so the child index is ignored everywhere.
         return 1;
     }
 
     @Override
-    public final long getGroupId(int i) {
-        return (long) i;
+    public final long getGroupId(int groupPosition) {
+        return (long) groupPosition;
     }
 
     @Override
-    public final long getChildId(int i, int i2) {
+    public final long getChildId(int groupPosition, int childPosition) {
         // The child id is the question's own id, while its group id is the position.
-        return (long) ((CategoryQuestion) this.questions.get(i)).getId();
+        return (long) ((CategoryQuestion) this.questions.get(groupPosition)).getId();
     }
 
     @Override
-    public final Object getChild(int i, int i2) {
-        return ((CategoryQuestion) this.questions.get(i)).getAnswer();
+    public final Object getChild(int groupPosition, int childPosition) {
+        return ((CategoryQuestion) this.questions.get(groupPosition)).getAnswer();
     }
 
     @Override
-    public final Object getGroup(int i) {
-        return ((CategoryQuestion) this.questions.get(i)).getQuestion();
+    public final Object getGroup(int groupPosition) {
+        return ((CategoryQuestion) this.questions.get(groupPosition)).getQuestion();
     }
 
     @Override
@@ -66,23 +66,23 @@ public class CategoryQuestionsAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final View getChildView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
-        String obj = (String) getChild(i, i2);
+    public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
+        String answer = (String) getChild(groupPosition, childPosition);
         if (view == null) {
             view = this.inflater.inflate(R.layout.question_desc_item, viewGroup, false);
         }
-        ((TextView) view.findViewById(R.id.desc)).setText(Html.fromHtml(obj));
+        ((TextView) view.findViewById(R.id.desc)).setText(Html.fromHtml(answer));
         return view;
     }
 
     @Override
-    public final View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
-        String str = (String) getGroup(i);
+    public final View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
+        String question = (String) getGroup(groupPosition);
         if (view == null) {
             view = this.inflater.inflate(R.layout.question_title_item, viewGroup, false);
         }
-        ((TextView) view.findViewById(R.id.title)).setText(str);
-        ((ImageView) view.findViewById(R.id.ivGroupIndicator)).setSelected(z);
+        ((TextView) view.findViewById(R.id.title)).setText(question);
+        ((ImageView) view.findViewById(R.id.ivGroupIndicator)).setSelected(isExpanded);
         return view;
     }
 }
