@@ -470,8 +470,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.ChatMe
             // matches, ignoring case, is used, and getMessageID() is preferred over getId(). If
             // nothing matches, the preview stays visible with empty text.
             for (int i = 0; i < messages.size(); i++) {
-                Object obj = messages.get(i);
-                ChatMessage chatMessage = (ChatMessage) obj;
+                ChatMessage chatMessage = (ChatMessage) messages.get(i);
 
                 String idSearch = null;
                 if (chatMessage.getMessageID() != null && !chatMessage.getMessageID().isBlank()) {
