@@ -100,21 +100,21 @@ public class EmailConversationAdapter extends RecyclerView.Adapter<EmailConversa
      */
     public String getImageUrl(int position) {
         Mails mail = (Mails) mails.get(position);
-        String str = null;
+        String imageUrl = null;
         if (mail.getFrom() != 0) {
             if (mail.getFrom() != currentUserId) {
-                str = new StringBuilder(baseUrl).append(otherImagePath).toString();
+                imageUrl = new StringBuilder(baseUrl).append(otherImagePath).toString();
             } else {
-                str = myImagePath;
+                imageUrl = myImagePath;
             }
         } else if (mail.getFrm() != 0) {
             if (mail.getFrm() != currentUserId) {
-                str = new StringBuilder(baseUrl).append(otherImagePath).toString();
+                imageUrl = new StringBuilder(baseUrl).append(otherImagePath).toString();
             } else {
-                str = myImagePath;
+                imageUrl = myImagePath;
             }
         }
-        return str;
+        return imageUrl;
     }
 
 
@@ -131,24 +131,24 @@ public class EmailConversationAdapter extends RecyclerView.Adapter<EmailConversa
         }
         vh.timeView.setText(mail.getTimestamp() == null && mail.getTm() == null ? ""
                 : ConstantKt.createDateFormatter(DateFormatterEnum.DATE_TIME).format(scratchDate));
-        String str = null;
+        String senderName = null;
         // The sender is resolved the same way as in getImageUrl. When both ids are 0, the name is
         // set to null.
         Mails mail2 = (Mails) mails.get(position);
         if (mail2.getFrom() != 0) {
             if (mail2.getFrom() == currentUserId) {
-                str = myName;
+                senderName = myName;
             } else {
-                str = otherName;
+                senderName = otherName;
             }
         } else if (mail2.getFrm() != 0) {
             if (mail2.getFrm() == currentUserId) {
-                str = myName;
+                senderName = myName;
             } else {
-                str = otherName;
+                senderName = otherName;
             }
         }
-        vh.name.setText(str);
+        vh.name.setText(senderName);
 
         if (mail.getBody() != null)
             vh.contentView.setText(mail.getBody());
