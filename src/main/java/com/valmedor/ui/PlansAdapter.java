@@ -73,15 +73,15 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.ItemHolder> 
                 if (amountToChargeText.contains(".")) {
                     String[] arr = amountToChargeText.split("\\.");
                     if (arr.length > 0) {
-                        String str = null;
+                        String centsText = null;
                         try {
-                            str = arr[1].trim();
+                            centsText = arr[1].trim();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         int cents = 1;
                         try {
-                            cents = str != null ? Integer.parseInt(str) : 0;
+                            cents = centsText != null ? Integer.parseInt(centsText) : 0;
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
