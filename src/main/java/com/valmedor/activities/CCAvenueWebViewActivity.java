@@ -251,9 +251,9 @@ public class CCAvenueWebViewActivity extends Hilt_CCAvenueWebViewActivity implem
                 if (parts.length > 1) {
                     state = parts[1].trim();
                     if (state.contains("(")) {
-                        String[] str = state.split("\\(");
-                        if (str.length > 0) {
-                            state = str[0];
+                        String[] stateParts = state.split("\\(");
+                        if (stateParts.length > 0) {
+                            state = stateParts[0];
                         }
                     }
                 }
