@@ -15,8 +15,8 @@ import com.valmedor.util.ConstantKt;
 public final class PasswordUpdateObserver implements Observer {
     public final AccountSettingsNew accountSettings;
 
-    public PasswordUpdateObserver(AccountSettingsNew accountSettings2) {
-        this.accountSettings = accountSettings2;
+    public PasswordUpdateObserver(AccountSettingsNew accountSettings) {
+        this.accountSettings = accountSettings;
     }
 
     @Override
