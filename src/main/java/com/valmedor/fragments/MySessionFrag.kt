@@ -29,7 +29,7 @@ class MySessionFrag : Fragment(R.layout.fragment_my_session) {
     private var fromPriveRa=false
     /**
      * Titles double as child fragment tags in showTab, so each title must be unique and match a
-     * case in ss.
+     * case in fragmentForTag.
      */
     private val tabTitles: ArrayList<String?> = ArrayList()
     private lateinit var binding: FragmentMySessionBinding
@@ -193,7 +193,7 @@ class MySessionFrag : Fragment(R.layout.fragment_my_session) {
 
         val fragToShow = this.childFragmentManager.findFragmentByTag(newFragTag)
 
-        fun ss(newFragTag: String?): Fragment? {
+        fun fragmentForTag(newFragTag: String?): Fragment? {
 
             return when (newFragTag) {
 
@@ -219,7 +219,7 @@ class MySessionFrag : Fragment(R.layout.fragment_my_session) {
         }
 
         else {
-            val newFragment: Fragment? = ss(newFragTag)
+            val newFragment: Fragment? = fragmentForTag(newFragTag)
             ft.add(R.id.fcv, newFragment!!, newFragTag)
             ft.commit()
         }
