@@ -58,12 +58,12 @@ class ChatEndCallback(val chatActivity: ChatAiActivity, val response: ReqRespons
                         // block then skips the plan.
                         cbCashbackOffer = Gson().fromJson(chatActivity.tinyDb.getString("CASHBACK_OFFER"), CashbackOffer::class.java)
                         val logger2 = AppController.getInstance().logger
-                        val str2 = ChatAiActivity.LOG_TAG
-                        logger2.writeLog(str2, "CashbackOffer:" + chatActivity.tinyDb.getString("CASHBACK_OFFER"))
+                        val logTag = ChatAiActivity.LOG_TAG
+                        logger2.writeLog(logTag, "CashbackOffer:" + chatActivity.tinyDb.getString("CASHBACK_OFFER"))
                     } catch (e: Exception) {
                         val logger = AppController.getInstance().logger
-                        val str = ChatAiActivity.LOG_TAG
-                        logger.writeLog(str, "CashbackOfferParsingException:" + e.message)
+                        val logTag = ChatAiActivity.LOG_TAG
+                        logger.writeLog(logTag, "CashbackOfferParsingException:" + e.message)
                     } finally {
                         // First-transaction cashback plan, when the offer covers the user's country
                         if (cbCashbackOffer != null && chatActivity.tinyDb.getInt("transaction_count") == 0) {
@@ -127,8 +127,8 @@ class ChatEndCallback(val chatActivity: ChatAiActivity, val response: ReqRespons
             }
         } catch (e4: Exception) {
             val logger3 = AppController.getInstance().logger
-            val str3 = ChatAiActivity.LOG_TAG
-            logger3.writeLog(str3, "Error in sending clever tap event: $e4")
+            val logTag = ChatAiActivity.LOG_TAG
+            logger3.writeLog(logTag, "Error in sending clever tap event: $e4")
         }
 
         // Refreshed again so the state reflects the promotional message and any cashback plan
