@@ -103,13 +103,13 @@ class ChatWaitListAdapter(
 
         val personalDetail = waitList[position].items
         // A row without personal details shows an empty name.
-        val firstletter = personalDetail?.let { it.edn?.trim() }?.toString() ?: ""
-        val str: SpannableString = SpannableString(firstletter)
+        val nameText = personalDetail?.let { it.edn?.trim() }?.toString() ?: ""
+        val expertName: SpannableString = SpannableString(nameText)
 
         val context = this@ChatWaitListAdapter.context
         val binding = holder.binding
 
-        binding.tvPsyName.text = str
+        binding.tvPsyName.text = expertName
 
         AppController.getInstance().logger.writeLog("img", waitList[position].imgUrl)
         val typeface = ResourcesCompat.getFont(context, R.font.pop_medium)
@@ -336,7 +336,7 @@ class ChatWaitListAdapter(
                 btnDecline.visibility = View.GONE
                 llPsyNameRate.visibility = View.GONE
                 llWaitingTime.visibility = View.GONE
-                val updatedText = context.getString(R.string.str_online_archive_astro_content, str)
+                val updatedText = context.getString(R.string.str_online_archive_astro_content, expertName)
                 tvAvailableAstro.text = updatedText
                 if (position == 0) {
                     root.background = context.resources.getDrawable(R.drawable.chat_archive_bg)
@@ -351,9 +351,9 @@ class ChatWaitListAdapter(
                 llPsyNameRate.visibility = View.VISIBLE
                 llWaitingTime.visibility = View.VISIBLE
                 val updatedText = when (waitList[position].operationType) {
-                    OperationType.CHAT.value -> context.getString(R.string.str_now_available_astro_content, str)
-                    OperationType.VIDEOCALL.value -> context.getString(R.string.str_now_available_for_video_astro_content, str)
-                    else -> context.getString(R.string.str_now_available_for_audio_astro_content, str)
+                    OperationType.CHAT.value -> context.getString(R.string.str_now_available_astro_content, expertName)
+                    OperationType.VIDEOCALL.value -> context.getString(R.string.str_now_available_for_video_astro_content, expertName)
+                    else -> context.getString(R.string.str_now_available_for_audio_astro_content, expertName)
                 }
                 tvAvailableAstro.text = updatedText
 
@@ -373,9 +373,9 @@ class ChatWaitListAdapter(
 
                     tvWaitTimeData.text =
                         when (waitList[position].operationType) {
-                            OperationType.CHAT.value -> context.getString(R.string.accept_chat_request, str)
-                            OperationType.VIDEOCALL.value -> context.getString(R.string.accept_vc_request, str)
-                            else -> context.getString(R.string.accept_ac_request, str)
+                            OperationType.CHAT.value -> context.getString(R.string.accept_chat_request, expertName)
+                            OperationType.VIDEOCALL.value -> context.getString(R.string.accept_vc_request, expertName)
+                            else -> context.getString(R.string.accept_ac_request, expertName)
                         }
 
                     btnAccept.setTextColor(Color.parseColor("#5BBE2A"))
