@@ -750,42 +750,42 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
                             R.string.charges_min,
                             spannableText2
                         )
-                    val str = SpannableStringBuilder()
-                    str.append(spannableString12)
+                    val rateText = SpannableStringBuilder()
+                    rateText.append(spannableString12)
                     // The struck-through text holds descriptionFee (brt); the emphasised text
                     // after it holds crt.
-                    str.setSpan(
+                    rateText.setSpan(
                         StrikethroughSpan(),
                         0,
                         spannableString12.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    str.append(" ")
-                    str.append(spannableString2)
+                    rateText.append(" ")
+                    rateText.append(spannableString2)
                     // indexOf finds the first match, so equal strings give offset 0. Example: an
                     // unequal 10-character first string plus the space puts the second string at
                     // offset 11.
-                    val boldSpanFrom = str.indexOf(spannableString2)
-                    val boldSpanTo = str.indexOf(spannableString2) + spannableString2.length
-                    str.setSpan(
+                    val boldSpanFrom = rateText.indexOf(spannableString2)
+                    val boldSpanTo = rateText.indexOf(spannableString2) + spannableString2.length
+                    rateText.setSpan(
                         StyleSpan(Typeface.BOLD),
                         boldSpanFrom,
                         boldSpanTo,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    str.setSpan(
+                    rateText.setSpan(
                         ForegroundColorSpan(Color.parseColor("#EE4E5E")),
                         boldSpanFrom,
                         boldSpanTo,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    str.setSpan(
+                    rateText.setSpan(
                         RelativeSizeSpan(1.1f),
                         boldSpanFrom,
                         boldSpanTo,
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                     )
-                    adapterValue.spannedText = str
+                    adapterValue.spannedText = rateText
                 }
                 if (item.exp == 0) {
                     item.resetExp()
