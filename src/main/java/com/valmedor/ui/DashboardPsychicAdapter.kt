@@ -117,24 +117,24 @@ class DashboardPsychicAdapter(val context: Context, private val items: ArrayList
         } else {
             charges
         }
-        val ss = SpannableString(context.getString(R.string.charges_min, charges2))
+        val rateText = SpannableString(context.getString(R.string.charges_min, charges2))
 
         holder.psyRateFree.text = context.getString(R.string.charges_min, charges)
 
         // Spans cover characters 0 to charges2.length of the formatted string. They only match the
         // amount if R.string.charges_min puts its argument first.
         val largeTextSize = RelativeSizeSpan(1.2f)
-        ss.setSpan(largeTextSize, 0, charges2.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+        rateText.setSpan(largeTextSize, 0, charges2.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 
         // Convert the color to an integer
         val colorInt = Color.parseColor("#FFD200")
         val goldColor = ForegroundColorSpan(colorInt)
-        ss.setSpan(goldColor, 0, charges2.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+        rateText.setSpan(goldColor, 0, charges2.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         // Apply the StyleSpan for Bold
         val boldSpan = StyleSpan(Typeface.BOLD)
-        ss.setSpan(boldSpan, 0, charges2.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+        rateText.setSpan(boldSpan, 0, charges2.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 
-        holder.psyRate.text = ss
+        holder.psyRate.text = rateText
     }
 
     /**
