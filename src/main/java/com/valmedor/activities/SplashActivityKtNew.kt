@@ -436,9 +436,9 @@ class SplashActivityKtNew : Hilt_SplashActivityKtNew(), GetInAppProductPrice {
         try {
             val pgConfig = sharedPrefUtil.getGenericString("PG")
             val gateway = if (!pgConfig.isNullOrEmpty()) {
-                val obj = JSONObject(pgConfig)
+                val pgJson = JSONObject(pgConfig)
                 val countryCode = SharedPrefUtil.getCountryCode(this)
-                if (obj.has(countryCode)) obj.getInt(countryCode) else obj.getInt("Def")
+                if (pgJson.has(countryCode)) pgJson.getInt(countryCode) else pgJson.getInt("Def")
             } else 7
             AppController.paymentGateway = PaymentGateWay(gateway)
         } catch (e: Exception) {
