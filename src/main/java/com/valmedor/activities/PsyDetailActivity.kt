@@ -753,8 +753,8 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                 // even when the call does not start.
                 onOperationSelected(operationTypeInt)
                 if (fallbackItems != null && fallbackItems!!.ibc) {
-                    val str = getString(R.string.user_block_chat, null as String?)
-                    showMessageDialog(this, str)
+                    val blockedMessage = getString(R.string.user_block_chat, null as String?)
+                    showMessageDialog(this, blockedMessage)
                 } else if (!isNetworkAvailable(this)) {
                     showTitledMessageDialog(
                         this, getString(R.string.no_internet_title),
