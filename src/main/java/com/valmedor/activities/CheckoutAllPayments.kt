@@ -1912,8 +1912,8 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
     }
 
     private inner class PromoTextWatcher(private val context: CheckoutAllPayments) : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(editable: Editable) {
             // Apply stays disabled for input made only of whitespace or control characters.
             val trim = editable.toString().trim { it <= ' ' }

@@ -9,14 +9,14 @@ import android.text.TextWatcher
  */
 class CheckoutAmountTextWatcher(private val payments: CheckoutAllPayments) : TextWatcher {
 
-    override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun afterTextChanged(editable: Editable?) {}
 
     /**
      * Apply promocode button is only enabled while the promocode text is not empty
      */
-    override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
         payments.binding.btApplyPromo.isEnabled = sequence!!.isNotEmpty()
     }
 }

@@ -514,11 +514,11 @@ class RecentSearchActivity : BaseActivity(), View.OnClickListener,
 
 
         binding.searchView.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // The clear icon shows only while the field has text.
                 if (charSequence.isNotEmpty()) {
                     binding.ivClearText.visibility = View.VISIBLE

@@ -113,18 +113,18 @@ class SendMsgActivity : BaseActivity(), View.OnClickListener {
         binding.ivCancel.setOnClickListener(this)
         binding.btnSubmit.setOnClickListener(this)
         binding.etMsg.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Any edit clears a stale validation error.
                 binding.tvValidationError.visibility = View.GONE
-                binding.tvChars.text = getString(R.string.char_out_of, p0!!.length.toString())
+                binding.tvChars.text = getString(R.string.char_out_of, s!!.length.toString())
             }
         })
     }
