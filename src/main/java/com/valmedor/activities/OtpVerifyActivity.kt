@@ -915,9 +915,9 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
                             )
                         } else {
                             val ipAddr = sharedPrefUtil?.getGenericString("IP") ?: ""
-                            val temp = referInfoAndTracking.getQueryParam()
-                            referInfoAndTracking.setBlankReceivedAtLogin(temp.isBlank())
-                            queryParams = "?$temp"
+                            val queryParam = referInfoAndTracking.getQueryParam()
+                            referInfoAndTracking.setBlankReceivedAtLogin(queryParam.isBlank())
+                            queryParams = "?$queryParam"
 
                             val changedLocale = sharedPrefUtil?.getGenericBoolean("is_locale_changed")
                             var localParam = ""
