@@ -967,10 +967,10 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
                     }
                 } else {
                     // Time is already over: recalculate the reconnect and heartbeat intervals
-                    val temp: Long = Constants.reconnectIntervalSeconds;
+                    val previousReconnectSeconds: Long = Constants.reconnectIntervalSeconds;
                     Constants.reconnectIntervalSeconds =
                             Constants.heartbeatIntervalSeconds - (Constants.reconnectIntervalSeconds + 10 + diffInSec);
-                    Constants.heartbeatIntervalSeconds = temp;
+                    Constants.heartbeatIntervalSeconds = previousReconnectSeconds;
                 }
             }
             // Clears the extension and pause state before the countdown starts, so a later resume
