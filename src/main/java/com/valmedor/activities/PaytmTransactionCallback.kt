@@ -53,7 +53,7 @@ class PaytmTransactionCallback(
     /**
      * Only logs: no dialog is shown and message keeps its previous value.
      */
-    override fun onTransactionCancel(s: String?, response: Bundle?) {
+    override fun onTransactionCancel(errorMessage: String?, response: Bundle?) {
         // Nothing was paid; the loader shown for the client-secret request is closed.
         activity.loadingDialog?.dismiss()
         // A failure while logging is caught here so it does not propagate back into the Paytm SDK
@@ -68,8 +68,8 @@ class PaytmTransactionCallback(
         }
     }
 
-    override fun onErrorLoadingWebPage(errorCode: Int, s: String?, s1: String?) {
-        AppController.getInstance().logger.writeLog("CheckoutAllPayments", "PaytmTransaction -> onErrorLoadingWebPage: $s : $s1"
+    override fun onErrorLoadingWebPage(errorCode: Int, errorMessage: String?, failingUrl: String?) {
+        AppController.getInstance().logger.writeLog("CheckoutAllPayments", "PaytmTransaction -> onErrorLoadingWebPage: $errorMessage : $failingUrl"
         )
 
         message = activity.resources.getString(R.string.on_error_loading_webpage)
