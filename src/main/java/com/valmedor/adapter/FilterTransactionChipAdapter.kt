@@ -24,16 +24,16 @@ internal class FilterTransactionChipAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Binding reads the item at the holder's absolute adapter position rather than the passed
         // position; both normally match during a bind.
-        val temp = monthFilterList[holder.absoluteAdapterPosition]
-        holder.binding.secondRadioButton.text = temp.monthName
+        val monthFilter = monthFilterList[holder.absoluteAdapterPosition]
+        holder.binding.secondRadioButton.text = monthFilter.monthName
         // The listener captures the item from this bind, so a click reports that item until the
         // holder is rebound.
         holder.binding.secondRadioButton.setOnClickListener {
-            onItemSelected(temp)
+            onItemSelected(monthFilter)
         }
         // The check state always comes from the model, so selection only changes on screen when
         // the list items change and are rebound.
-        holder.binding.secondRadioButton.isChecked = temp.isSelected
+        holder.binding.secondRadioButton.isChecked = monthFilter.isSelected
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): ViewHolder {
