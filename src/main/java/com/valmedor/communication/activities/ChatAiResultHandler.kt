@@ -25,27 +25,27 @@ class ChatAiResultHandler(
     }
 
     /**
-     * Each action expects its own type for obj. A different type throws ClassCastException from
+     * Each action expects its own type for result. A different type throws ClassCastException from
      * the cast.
      */
-    override fun invoke(obj: Any?) {
+    override fun invoke(result: Any?) {
         when (action) {
             0 -> {
-                val taskSnapshot = obj as UploadTask.TaskSnapshot
+                val taskSnapshot = result as UploadTask.TaskSnapshot
                 // In Firebase Storage, bytesTransferred is the running total for the task so far,
                 // not the change since the last callback.
                 activity.progressBarDialog!!.incrementProgress(progressDelta(taskSnapshot.bytesTransferred))
             }
             1 -> {
-                val taskSnapshot2 = obj as FileDownloadTask.TaskSnapshot
+                val taskSnapshot2 = result as FileDownloadTask.TaskSnapshot
                 activity.progressBarDialog!!.incrementProgress(progressDelta(taskSnapshot2.bytesTransferred))
             }
             2 -> {
-                val taskSnapshot3 = obj as FileDownloadTask.TaskSnapshot
+                val taskSnapshot3 = result as FileDownloadTask.TaskSnapshot
                 activity.progressBarDialog!!.incrementProgress(progressDelta(taskSnapshot3.bytesTransferred))
             }
             3 -> {
-                val readyToCancel = obj as Boolean?
+                val readyToCancel = result as Boolean?
                 if (readyToCancel == true) {
                     activity.cancelSessionSubscription()
                 } else {
@@ -54,7 +54,7 @@ class ChatAiResultHandler(
                 }
             }
             else -> {
-                val gatewaysResponse = obj as PaymentGatewayResponseModel?
+                val gatewaysResponse = result as PaymentGatewayResponseModel?
                 activity.chatScreen!!.paymentGateways.clear()
                 activity.chatScreen!!.paymentGateways.addAll(activity.aiChatViewModel.gateways)
                 activity.chatScreen!!.setupPaymentGatewaysIfFromAiRecyclerview(activity.expertId)
