@@ -47,7 +47,7 @@ internal class CheckoutAllPaymentsCallback(private val payments: CheckoutAllPaym
                     // The list is cleared before refilling so a repeated success does not
                     // duplicate gateways. With null data it stays empty.
                     it.clear()
-                    (apiResponse.response as PaymentGatewayResponseModel).data?.let { it1 -> it.addAll(it1) }
+                    (apiResponse.response as PaymentGatewayResponseModel).data?.let { gateways -> it.addAll(gateways) }
                     
                     // Select the first gateway marked as default
                     for (pos in it.indices) {
