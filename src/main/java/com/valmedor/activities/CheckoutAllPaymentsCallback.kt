@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valmedor.AppController
 import com.valmedor.api.ReqResponse
 import com.valmedor.model.response.PaymentGatewayResponseModel
-import com.valmedor.model.response.GatewayPreferencesData
 import com.valmedor.ui.PaymentMethodsAdapter
 import androidx.appcompat.app.AlertDialog
 import com.valmedor.tarot.card.reading.numerology.R
@@ -51,7 +50,7 @@ internal class CheckoutAllPaymentsCallback(private val payments: CheckoutAllPaym
                     
                     // Select the first gateway marked as default
                     for (pos in it.indices) {
-                        if ((it[pos] as GatewayPreferencesData).getDefault().toBoolean()) {
+                        if (it[pos].getDefault().toBoolean()) {
                             payments.paymentMethodId = it[pos].getGatewayId()
                             payments.selectedPaymentIndex = pos
                             break
