@@ -35,7 +35,7 @@ suspend fun PsyAudioCallActivity.getExtensionPlans(request: WalletRequest) {
                     val planViewModelList: ArrayList<PlanViewModel> = ArrayList()
                     // If rechargePlans is null, the adapter gets an empty list and no plan can be
                     // clicked.
-                    walletViewModel.rechargePlans?.let { it1 -> planViewModelList.addAll(it1) }
+                    walletViewModel.rechargePlans?.let { plans -> planViewModelList.addAll(plans) }
                     val chatRechargePlansAdapter =
                         ChatRechargePlansAdapter(mContext, planViewModelList,
                             object : ClickOnPlanItem {
