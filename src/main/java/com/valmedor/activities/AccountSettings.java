@@ -328,7 +328,7 @@ public class AccountSettings extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The dialog opens only for request 39 with at least two results, both granted. Every
         // other outcome, including any other request code, shows the denial toast.
-        if (requestCode == 39 && grantResults.length > 1
+        if (requestCode == BaseActivity.REQUEST_CODE && grantResults.length > 1
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             showImageSourceDialog();
         } else {
@@ -349,7 +349,7 @@ public class AccountSettings extends BaseActivity {
         Logger.writeDebugLog(className, "onActivityResult with request code=====" + requestCode);
 
         // Cancelled results change nothing; a crop error comes with its own result code.
-        if (resultCode == Activity.RESULT_OK || (requestCode == 203 && resultCode == 204)) {
+        if (resultCode == Activity.RESULT_OK || (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE)) {
             switch (resultCode == Activity.RESULT_OK ? requestCode : resultCode) {
                 // The camera result carries no image data here. The URI prepared in cameraIntent
                 // is passed on to crop.
@@ -367,7 +367,7 @@ public class AccountSettings extends BaseActivity {
                     new CropImage.ActivityBuilder(imageUri).start(this);
                     break;
                 // A crop error is logged and toasted, and imageFile keeps its previous value.
-                case 204: //CropError
+                case CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE: //CropError
                     try {
                         Throwable error = CropImage.getActivityResult(data).getError();
                         error.printStackTrace();
@@ -382,7 +382,7 @@ public class AccountSettings extends BaseActivity {
                         e.printStackTrace();
                     }
                     break;
-                case 203: //CropResult
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE: //CropResult
                     try {
                         // The preview is updated before the file conversion. File(URI) accepts
                         // only absolute "file:" URIs, so any other scheme throws. The catch then

@@ -197,7 +197,7 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
                     val mPermissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                     val allGranted = mPermissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
                     if (!allGranted) {
-                        ActivityCompat.requestPermissions(this, mPermissions, 39)
+                        ActivityCompat.requestPermissions(this, mPermissions, REQUEST_CODE)
                     } else {
                         isPermissionGranted = true
                     }
@@ -553,7 +553,7 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 39) {
+        if (requestCode == REQUEST_CODE) {
             // Both permissions must be granted, in the order requested: storage, then camera.
             if (grantResults.size >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 showFilePicker()

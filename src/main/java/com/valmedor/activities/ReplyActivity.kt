@@ -416,7 +416,7 @@ class ReplyActivity : BaseActivity(), PickiTCallbacks {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // an interrupted request delivers empty result arrays
-        if (requestCode == 39 && grantResults.size >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == REQUEST_CODE && grantResults.size >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             showAttachmentPicker()
         }
     }

@@ -368,7 +368,7 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.CAMERA),
-                39
+                REQUEST_CODE
             )
         }
     }
@@ -922,7 +922,7 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                 photoUri = data.getData()
                 Logger.writeDebugLog("photoURI", photoUri.toString())
                 CropImage.ActivityBuilder(photoUri).start(this)
-            } else if (requestCode == 203) {
+            } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 try {
                     val result = CropImage.getActivityResult(data)
                     photoUri = result.uri
@@ -937,7 +937,7 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
                     e.printStackTrace()
                 }
             }
-        } else if (requestCode == 203 && resultCode == 204) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 try {
                     val result = CropImage.getActivityResult(data)
                     result.error.printStackTrace()
@@ -1298,7 +1298,7 @@ class AccountSettingsNew : BaseActivity(), View.OnClickListener {
         when (requestCode) {
             // Code 39 comes from openCamera. A grant retries openCamera. A denial offers this
             // app's system settings page, where the permission can be enabled manually.
-            39 -> {
+            REQUEST_CODE -> {
                 if (permissions.isNotEmpty() && grantResults.isNotEmpty() && permissions[0] == Manifest.permission.CAMERA) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         openCamera()
