@@ -487,7 +487,7 @@ class ComposerActivity : BaseActivity(), PickiTCallbacks {
                         startActivityForResult(Intent(mActivity, WalletActivityNewUI::class.java)
                                 .putExtra("from_navigation", FromNavigation.FromBlockCheckEmail.value)
                                 .putExtra("during_chat", false),
-                                257)
+                                WALLET_CODE)
                     }
                 }
             }
