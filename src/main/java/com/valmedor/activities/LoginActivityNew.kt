@@ -389,7 +389,7 @@ class LoginActivityNew : Hilt_LoginActivityNew(), View.OnClickListener {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Google sign-in (9001): the sign-in stand-in never returns an account.
+        // Google sign-in (9001): the returned data is not read; only a user already signed in to Firebase is handled.
         if (requestCode == 9001) {
             socialLoginInProgress = false
             if (firebaseAuth.currentUser != null) {
