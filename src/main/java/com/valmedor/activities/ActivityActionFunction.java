@@ -8,8 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The action run once the happy-hour check of the expert profile passes. (The decompiled class
- * also carried two callbacks of other libraries' code, which are left out.) kind decides how
+ * The action run once the happy-hour check of the expert profile passes. kind decides how
  * firstArg, secondArg and intArg are cast in invoke().
  */
 public final class ActivityActionFunction implements Function0 {
