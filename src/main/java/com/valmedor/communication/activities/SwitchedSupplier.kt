@@ -11,8 +11,7 @@ import java.util.UUID
 class SwitchedSupplier(val kind: Int) : Function0<Any?> {
     /**
      * Each listed kind maps to a fixed branch; any other kind, including a negative one, gives
-     * null. Kinds that allocate build a fresh object on every call. (Kinds that only supplied
-     * payment-SDK and Compose values, used nowhere in the app, are left out.)
+     * null. Kinds that allocate build a fresh object on every call.
      */
     override fun invoke(): Any? {
         return when (kind) {
