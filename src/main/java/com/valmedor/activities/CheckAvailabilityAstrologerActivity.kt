@@ -59,7 +59,7 @@ class CheckAvailabilityAstrologerActivity  : BaseActivity(), SwipeRefreshLayout.
             else -> null
         }
         if (it == null) {
-            showError1("Unable to fetch slots", this)
+            showLoadError("Unable to fetch slots", this)
             return@Observer
         }
         val schedule = availability?.data
@@ -95,7 +95,7 @@ class CheckAvailabilityAstrologerActivity  : BaseActivity(), SwipeRefreshLayout.
     }
 
     /** A failed load: the message is shown and the screen stays as it was. */
-    private fun showError1(message: String, context: Context) {
+    private fun showLoadError(message: String, context: Context) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
