@@ -13,8 +13,8 @@ public final class AstroRemedyLauncher implements View.OnClickListener {
 
     public final RecentSearchActivity activity;
 
-    public AstroRemedyLauncher(RecentSearchActivity recentSearchActivity, int i) {
-        this.type = i;
+    public AstroRemedyLauncher(RecentSearchActivity recentSearchActivity, int type) {
+        this.type = type;
         this.activity = recentSearchActivity;
     }
 

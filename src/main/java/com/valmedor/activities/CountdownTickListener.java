@@ -13,9 +13,9 @@ public final class CountdownTickListener implements Chronometer.OnChronometerTic
     public final BottomSheetDialog dialog;
     public final Long seconds;
 
-    public CountdownTickListener(WalletActivityNewUI walletActivityNewUI, Long l, BottomSheetDialog bottomSheetDialog) {
+    public CountdownTickListener(WalletActivityNewUI walletActivityNewUI, Long seconds, BottomSheetDialog bottomSheetDialog) {
         this.activity = walletActivityNewUI;
-        this.seconds = l;
+        this.seconds = seconds;
         this.dialog = bottomSheetDialog;
     }
 

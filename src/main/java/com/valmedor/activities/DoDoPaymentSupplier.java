@@ -12,8 +12,8 @@ public final class DoDoPaymentSupplier implements Function0 {
 
     public final DoDoPaymentActivity activity;
 
-    public DoDoPaymentSupplier(DoDoPaymentActivity doDoPaymentActivity, int i) {
-        this.type = i;
+    public DoDoPaymentSupplier(DoDoPaymentActivity doDoPaymentActivity, int type) {
+        this.type = type;
         this.activity = doDoPaymentActivity;
     }
 

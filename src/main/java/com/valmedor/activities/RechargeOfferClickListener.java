@@ -20,11 +20,11 @@ public final class RechargeOfferClickListener implements View.OnClickListener {
     public final int index;
     public final PlanViewModel plan;
 
-    public RechargeOfferClickListener(WalletActivityNewUI walletActivityNewUI, double d, int i, BottomSheetDialog bottomSheetDialog, PlanViewModel planViewModel, int kind) {
+    public RechargeOfferClickListener(WalletActivityNewUI walletActivityNewUI, double amount, int index, BottomSheetDialog bottomSheetDialog, PlanViewModel planViewModel, int kind) {
         this.kind = kind;
         this.activity = walletActivityNewUI;
-        this.amount = d;
-        this.index = i;
+        this.amount = amount;
+        this.index = index;
         this.dialog = bottomSheetDialog;
         this.plan = planViewModel;
     }

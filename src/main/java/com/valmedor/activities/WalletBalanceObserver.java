@@ -18,9 +18,9 @@ public final class WalletBalanceObserver implements Observer {
     public final WalletActivityNewUI activity;
     public final int requestCode;
 
-    public WalletBalanceObserver(WalletActivityNewUI walletActivityNewUI, int i) {
+    public WalletBalanceObserver(WalletActivityNewUI walletActivityNewUI, int requestCode) {
         this.activity = walletActivityNewUI;
-        this.requestCode = i;
+        this.requestCode = requestCode;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class ZegoRoomLoginCallback implements IZegoRoomLoginCallback {
 
     public final BaseActivity activity;
 
-    public ZegoRoomLoginCallback(BaseActivity baseActivity, int i) {
-        this.type = i;
+    public ZegoRoomLoginCallback(BaseActivity baseActivity, int type) {
+        this.type = type;
         this.activity = baseActivity;
     }
 

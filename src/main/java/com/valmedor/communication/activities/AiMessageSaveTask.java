@@ -16,8 +16,8 @@ public final class AiMessageSaveTask implements Runnable {
 
     public final ChatMessage message;
 
-    public AiMessageSaveTask(ChatAiActivity chatAiActivity, ChatMessage chatMessage, int i) {
-        this.action = i;
+    public AiMessageSaveTask(ChatAiActivity chatAiActivity, ChatMessage chatMessage, int action) {
+        this.action = action;
         this.activity = chatAiActivity;
         this.message = chatMessage;
     }
