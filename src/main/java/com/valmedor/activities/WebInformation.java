@@ -40,12 +40,12 @@ public class WebInformation extends BaseActivity implements View.OnClickListener
             try {
                 new AlertDialog.Builder(webInformation).setTitle(webInformation.getString(R.string.alert)).setMessage("" + webInformation.getString(R.string.ssl_enabled)).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override // android.content.DialogInterface.OnClickListener
-                    public final void onClick(DialogInterface dialogInterface, int i) {
+                    public final void onClick(DialogInterface dialogInterface, int which) {
                         sslErrorHandler.cancel();
                     }
                 }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override // android.content.DialogInterface.OnClickListener
-                    public final void onClick(DialogInterface dialogInterface, int i) {
+                    public final void onClick(DialogInterface dialogInterface, int which) {
                         sslErrorHandler.cancel();
                     }
                 }).show();
@@ -119,15 +119,15 @@ public class WebInformation extends BaseActivity implements View.OnClickListener
         this.webView.addJavascriptInterface(new WebAppInterface(this), "Android");
         this.webView.setWebChromeClient(new WebChromeClient() {
             @Override // android.webkit.WebChromeClient
-            public final void onProgressChanged(WebView webView2, int i) {
-                super.onProgressChanged(webView2, i);
+            public final void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
                 WebInformation webInformation = WebInformation.this;
                 if (webInformation.firstLoad) {
                     webInformation.loadingDialog.show();
                     webInformation.firstLoad = false;
                 }
-                webInformation.setProgress(i * 100);
-                if (i == 100) {
+                webInformation.setProgress(newProgress * 100);
+                if (newProgress == 100) {
                     webInformation.loadingDialog.dismiss();
                 }
             }
