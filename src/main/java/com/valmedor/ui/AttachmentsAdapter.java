@@ -64,9 +64,9 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
     }
 
     @Override
-    public final void onBindViewHolder(final VH attachmentViewHolder, final int i) {
+    public final void onBindViewHolder(final VH attachmentViewHolder, final int position) {
         // Throws ClassCastException if the list holds any other type.
-        AttachmentViewModel item = (AttachmentViewModel) this.items.get(i);
+        AttachmentViewModel item = (AttachmentViewModel) this.items.get(position);
         attachmentViewHolder.nameText.setText(item.getFileName());
         CharSequence size = AppController.formatFileSize(item.getContentLength());
         attachmentViewHolder.sizeText.setText(size);
@@ -107,7 +107,7 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
     }
 
     @Override
-    public final VH onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final VH onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Views are looked up once per holder, so binding does not repeat findViewById.
         View view = com.valmedor.util.HashUtil.inflate(viewGroup, R.layout.attachment_item, viewGroup, false);
         VH attachmentViewHolder = new VH(view);
