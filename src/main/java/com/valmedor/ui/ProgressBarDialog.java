@@ -44,12 +44,12 @@ public class ProgressBarDialog {
     /**
      * Increments the progress bar and updates the label showing the running total out of the max.
      *
-     * @param i Progress increment
+     * @param increment Progress increment
      */
-    public final void incrementProgress(long i) {
+    public final void incrementProgress(long increment) {
         // The amount is cast to int for the bar. The label formats the bar's running total against
         // mMaxProgress, so set mMaxProgress first.
-        mProgressDialog.incrementProgressBy((int) i);
+        mProgressDialog.incrementProgressBy((int) increment);
         mProgressDialog.setProgressNumberFormat(AppController.formatFileSize(mProgressDialog.getProgress()) + "/" + AppController.formatFileSize(mMaxProgress));
     }
 }
