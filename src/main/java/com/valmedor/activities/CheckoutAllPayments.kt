@@ -1513,12 +1513,12 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         }
     }
 
-    override fun onPaymentError(i: Int, s: String?) {
+    override fun onPaymentError(errorCode: Int, response: String?) {
         try {
             val title = resources.getString(R.string.payment_failed_title)
-            Logger.writeLog(TAG, "Razorpay_Payment_Status: failed:$i:$s")
-            if (s != null) {
-                val error = JSONObject(s).optJSONObject("error")
+            Logger.writeLog(TAG, "Razorpay_Payment_Status: failed:$errorCode:$response")
+            if (response != null) {
+                val error = JSONObject(response).optJSONObject("error")
                 // Razorpay may send the literal description "undefined". That case is replaced
                 // with the refund message. A null error string shows no dialog.
                 val message = if (error?.getString("description").toString() == "undefined") {
