@@ -223,27 +223,27 @@ class PujaDetailActivity : Hilt_PujaDetailActivity(), VipPujaTypeAdapter.OnVipPu
 
     }
 
-    override fun onVariantClicked(item: PujaVariantModel.Variant, i: Int) {
-        // Acts only once variant ids are known. i indexes filteredVariants, and every entry is
+    override fun onVariantClicked(item: PujaVariantModel.Variant, position: Int) {
+        // Acts only once variant ids are known. position indexes filteredVariants, and every entry is
         // deselected before the clicked one is marked.
         if (variantIds.isNotEmpty()) {
             filteredVariants.forEach { it.isSelected = false }
-            filteredVariants[i].isSelected = true
-            val priceText = filteredVariants[i].languages
+            filteredVariants[position].isSelected = true
+            val priceText = filteredVariants[position].languages
                 .firstOrNull { it.langId == 1 }?.text
             binding.tvVipPujaPrice.text = getString(R.string.str_puja_price, priceText.toString())
             this.priceText = priceText.toString()
-            pujaVariantId = filteredVariants[i].varId
+            pujaVariantId = filteredVariants[position].varId
             val responses = responseByVariantId
             // Variant details are fetched once per variant id, and a cached response is rebound
             // directly after the join button is updated. With a null cache (regular flow) the
             // cached branch runs and finds nothing.
-            if (responses != null && !responses.containsKey(filteredVariants[i].varId)) {
-                val variantId = filteredVariants[i].varId
+            if (responses != null && !responses.containsKey(filteredVariants[position].varId)) {
+                val variantId = filteredVariants[position].varId
                 dialog?.show()
                 apiViewModel.getIndividualPujaVarientDetailsResponse(pujaItemId, variantId, pujaMasterId, currencyId)
             } else {
-                responseByVariantId?.get(filteredVariants[i].varId)?.let { response  ->
+                responseByVariantId?.get(filteredVariants[position].varId)?.let { response  ->
                     updateJoinButton()
                     bindPujaDetails(response)
                 }
