@@ -1577,7 +1577,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
      * Shows both shimmers while the expert's full details load; ReloadPsychicDetailsCallback
      * hides them and fills the profile (card, prices, config, gallery).
      */
-    private fun reloadViewsPsychicDetailsByIdInModel(i: Int) {
+    private fun reloadViewsPsychicDetailsByIdInModel(psychicId: Int) {
         mShimmerLayout1.visibility = View.VISIBLE
         mShimmerLayout2.visibility = View.VISIBLE
         mShimmerLayout1.startShimmer()
@@ -1585,7 +1585,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         // The callback fills views and shows dialogs, so it runs on the main thread.
         val apiService = RetrofitFactory.createAuthRetrofit(this).newBuilder()
             .callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(this)).build().create(ApiInterface::class.java)
-        val call = apiService.getPsychicDetailsById(i, expertId, isFirstLoad, bannerState,
+        val call = apiService.getPsychicDetailsById(psychicId, expertId, isFirstLoad, bannerState,
             cultureCode, referInfoAndTracking.getQueryParam(), Constants.masterOfferType, true)
 
         call.enqueue(ReloadPsychicDetailsCallback(this))
@@ -2845,8 +2845,8 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
      * Expands the language bitmask lng into the names of the local language table, each followed
      * by ", ". Only even ids from 2 up are language flags; a mask under 2 gives "".
      */
-    suspend fun convertBitwiseToString(b: Int?): String {
-        if (b == null || b < 2) {
+    suspend fun convertBitwiseToString(languageMask: Int?): String {
+        if (languageMask == null || languageMask < 2) {
             return ""
         }
         val result = StringBuilder()
@@ -2854,7 +2854,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         for (lang in languages) {
             val i = lang.id
             if (i < 2 || i % 2 != 0) continue
-            val name = languageCheckAndAdd(b, i)
+            val name = languageCheckAndAdd(languageMask, i)
             result.append(name)
             if (name.isNotEmpty()) result.append(", ")
         }
