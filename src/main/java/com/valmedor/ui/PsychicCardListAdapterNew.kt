@@ -482,8 +482,8 @@ class PsychicCardListAdapterNew(
      * with language ids 1, 2, 4 and 8 and a mask of 6, id 1 is skipped as odd, ids 2 and 4 match
      * and 8 does not, so two names are returned.
      */
-    suspend fun convertBitwiseToString(b: Int?): String {
-        if (b!! < 2) {
+    suspend fun convertBitwiseToString(languageMask: Int?): String {
+        if (languageMask!! < 2) {
             return ""
         }
         val result = StringBuilder()
@@ -501,7 +501,7 @@ class PsychicCardListAdapterNew(
             if (i < 2 || i % 2 != 0) {
                 continue
             } else {
-                val languageCheckIfExists: String = languageCheckAndAdd( b, i)
+                val languageCheckIfExists: String = languageCheckAndAdd( languageMask, i)
                 result.append(languageCheckIfExists)
                 // addComma counts only the even ids and never reaches langs.size inside the loop,
                 // so every matched name is followed by ", "; the last one is cut off on return.
@@ -552,16 +552,16 @@ class PsychicCardListAdapterNew(
      * reads the text localized for that culture, and every other culture reads the default name.
      * Each query runs on Dispatchers.IO and is awaited before returning.
      */
-    suspend fun languageCheckAndAdd(b: Int, i: Int): String {
-        return if ((b and i) == i) {
+    suspend fun languageCheckAndAdd(languageMask: Int, languageId: Int): String {
+        return if ((languageMask and languageId) == languageId) {
             val culture = SharedPrefUtil(context).getGenericInt("CULTURE_CODE")
             val lanText = if (culture != Culture.HI_IN.value) {
                  CoroutineScope(Dispatchers.IO).async {
-                    DatabaseClient.getInstance(context).database.languagesDao().getLangById(i)
+                    DatabaseClient.getInstance(context).database.languagesDao().getLangById(languageId)
                 }.await()
             } else {
                  CoroutineScope(Dispatchers.IO).async {
-                    DatabaseClient.getInstance(context).database.languagesDao().getLocaleTxt(i, culture)
+                    DatabaseClient.getInstance(context).database.languagesDao().getLocaleTxt(languageId, culture)
                 }.await()
             }
             return lanText
