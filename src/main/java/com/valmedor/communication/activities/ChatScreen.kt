@@ -547,12 +547,12 @@ class ChatScreen(
         sendButton.isEnabled = true
     }
 
-    fun loadCards(i: Int, j: Int) {
+    fun loadCards(first: Int, last: Int) {
         availableCards.clear()
         try {
-            // Both bounds are inclusive. For example, 23..78 gives 56 cards, and i > j gives an
+            // Both bounds are inclusive. For example, 23..78 gives 56 cards, and first > last gives an
             // empty deck.
-            for (k in i..j) {
+            for (k in first..last) {
                 availableCards.add(Game("" + k))
             }
         } catch (e: Exception) {
