@@ -130,7 +130,7 @@ class QuestionOffersAdapter(
         hireMe.setOnClickListener(AdapterClickListener(position, 13, this))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val from = LayoutInflater.from(this.context)
         return ViewHolder(
             QuestionRepliesItemBinding.inflate(

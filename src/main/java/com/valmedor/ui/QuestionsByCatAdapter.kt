@@ -20,11 +20,11 @@ class QuestionsByCatAdapter(
         return items.size
     }
 
-    override fun onBindViewHolder(holder: QuestionsByCatHolder, i: Int) {
-        holder.questionText.text = items[i]?.cq
+    override fun onBindViewHolder(holder: QuestionsByCatHolder, position: Int) {
+        holder.questionText.text = items[position]?.cq
         // The list type allows null items, but the selected flag is read with !!, so every bound
         // entry must be non-null.
-        if (items[i]!!.isSelected) {
+        if (items[position]!!.isSelected) {
             // Both branches set the icon, so a recycled row never keeps another question's
             // selection state.
             holder.radioIcon.setImageResource(R.drawable.ic_selected_circle)
@@ -33,10 +33,10 @@ class QuestionsByCatAdapter(
         }
 
         // Only the radio icon reacts to taps, and it reports the index bound here.
-        holder.radioIcon.setOnClickListener(AdapterClickListener(i,14,this))
+        holder.radioIcon.setOnClickListener(AdapterClickListener(position,14,this))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): QuestionsByCatHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuestionsByCatHolder {
         val v: View = LayoutInflater.from(context).
         inflate(
             R.layout.list_item_questions_by_cat, parent,

@@ -41,7 +41,7 @@ class QuickMsgReplyAdapter(
         holder.itemView.setOnClickListener( ClickActionHandler(12, this, holder))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return QuickMsgReplyAdapter.ViewHolder(
             LayoutInflater.from(context).inflate(R.layout.item_quick_msg_reply, parent, false)
         )

@@ -98,7 +98,7 @@ class RatingAdapter(
         holder.itemView.setOnClickListener(AdapterClickListener(position,15,this))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Inflating from the parent's context gives the row the theme of the list it is attached
         // to.
         return ViewHolder(
