@@ -612,10 +612,10 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
             }
             val totalCharge = chatViewModel?.chargePaid
 
-            val string = StringUtils.formatAmount(totalCharge!!)
+            val formattedCharge = StringUtils.formatAmount(totalCharge!!)
             val totalWithCurrency = StringUtils.formatWithCurrency(
                 this,
-                currencyId, string
+                currencyId, formattedCharge
             )
 
 
