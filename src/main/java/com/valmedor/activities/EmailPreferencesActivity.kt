@@ -114,26 +114,26 @@ class EmailPreferencesActivity: BaseActivity() {
                             // exclusive, so if an id matched two resources, the later one would
                             // win.
                             for (i in 0..emailPrefModelList.size-1) {
-                                val string = emailPrefModelList[i].id
-                                if (string.equals(getString(R.string.email_pref), ignoreCase = true)) {
+                                val prefId = emailPrefModelList[i].id
+                                if (prefId.equals(getString(R.string.email_pref), ignoreCase = true)) {
                                     emailPrefModelList[i].isSelected = initialPrefModel.email;
                                 }
-                                if (string.equals(getString(R.string.hired), ignoreCase = true)) {
+                                if (prefId.equals(getString(R.string.hired), ignoreCase = true)) {
                                     emailPrefModelList[i].isSelected = initialPrefModel.hired;
                                 }
-                                if (string.equals(getString(R.string.expired), ignoreCase = true)) {
+                                if (prefId.equals(getString(R.string.expired), ignoreCase = true)) {
                                     emailPrefModelList[i].isSelected = initialPrefModel.expired;
                                 }
-                                if (string.equals(getString(R.string.chat_pref), ignoreCase = true)) {
+                                if (prefId.equals(getString(R.string.chat_pref), ignoreCase = true)) {
                                     emailPrefModelList[i].isSelected = initialPrefModel.chat;
                                 }
-                                if (string.equals(getString(R.string.wallet_pref), ignoreCase = true)) {
+                                if (prefId.equals(getString(R.string.wallet_pref), ignoreCase = true)) {
                                     emailPrefModelList[i].isSelected = initialPrefModel.wallet;
                                 }
-                                if (string.equals(getString(R.string.promotion_pref), ignoreCase = true)) {
+                                if (prefId.equals(getString(R.string.promotion_pref), ignoreCase = true)) {
                                     emailPrefModelList[i].isSelected = initialPrefModel.promotion;
                                 }
-                                if (string.equals(getString(R.string.newsletter_pref), ignoreCase = true)) {
+                                if (prefId.equals(getString(R.string.newsletter_pref), ignoreCase = true)) {
                                     emailPrefModelList[i].isSelected = initialPrefModel.newsletter;
                                 }
                             }
@@ -174,28 +174,28 @@ class EmailPreferencesActivity: BaseActivity() {
                 // This uses the same id mapping as the load. A field whose id is absent from the
                 // list keeps the default from EmailPreferenceJsonModel().
                 for (i in 0..emailPrefModelList.size-1) {
-                    val string = emailPrefModelList[i].id
+                    val prefId = emailPrefModelList[i].id
                     val selected = emailPrefModelList[i].isSelected
 
-                    if (string.equals(getString(R.string.email_pref), ignoreCase = true)) {
+                    if (prefId.equals(getString(R.string.email_pref), ignoreCase = true)) {
                         updatedPrefModel.email = selected
                     }
-                    if (string.equals(getString(R.string.hired), ignoreCase = true)) {
+                    if (prefId.equals(getString(R.string.hired), ignoreCase = true)) {
                         updatedPrefModel.hired = selected
                     }
-                    if (string.equals(getString(R.string.expired), ignoreCase = true)) {
+                    if (prefId.equals(getString(R.string.expired), ignoreCase = true)) {
                         updatedPrefModel.expired = selected
                     }
-                    if (string.equals(getString(R.string.chat_pref), ignoreCase = true)) {
+                    if (prefId.equals(getString(R.string.chat_pref), ignoreCase = true)) {
                         updatedPrefModel.chat = selected
                     }
-                    if (string.equals(getString(R.string.wallet_pref), ignoreCase = true)) {
+                    if (prefId.equals(getString(R.string.wallet_pref), ignoreCase = true)) {
                         updatedPrefModel.wallet = selected
                     }
-                    if (string.equals(getString(R.string.promotion_pref), ignoreCase = true)) {
+                    if (prefId.equals(getString(R.string.promotion_pref), ignoreCase = true)) {
                         updatedPrefModel.promotion = selected
                     }
-                    if (string.equals(getString(R.string.newsletter_pref), ignoreCase = true)) {
+                    if (prefId.equals(getString(R.string.newsletter_pref), ignoreCase = true)) {
                         updatedPrefModel.newsletter = selected
                     }
                 }
