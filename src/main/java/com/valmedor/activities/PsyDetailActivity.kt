@@ -1971,8 +1971,8 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
     fun onFavouriteMark() {
         // Without a signed-in user, only a toast is shown and no request is sent.
         if (userInfo == null) {
-            val string = resources.getString(R.string.toaddfav)
-            ValmeDorUtils.showToast(this, string)
+            val message = resources.getString(R.string.toaddfav)
+            ValmeDorUtils.showToast(this, message)
             return
         }
         // The icon switches before the request returns.
@@ -1992,8 +1992,8 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
 
     fun onFavouriteRemoveMark() {
         if (userInfo == null) {
-            val string = resources.getString(R.string.toremovefav)
-            ValmeDorUtils.showToast(this, string)
+            val message = resources.getString(R.string.toremovefav)
+            ValmeDorUtils.showToast(this, message)
             return
         }
         // The icon switches before the request returns.
