@@ -142,8 +142,8 @@ object UiHelpers {
 
     @JvmStatic
     fun showStringMessage(context: OtpVerifyActivity, resId: Int, description: String, target: OtpVerifyActivity) {
-        val string = context.getString(resId)
-        showMessageDialog(target, string)
+        val message = context.getString(resId)
+        showMessageDialog(target, message)
     }
 
     @JvmStatic
