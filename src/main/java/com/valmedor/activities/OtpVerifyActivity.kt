@@ -877,13 +877,13 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
                                 contentResolver,
                                 Settings.Secure.ANDROID_ID
                             )
-                            val countryCode2 = 4
+                            val role = 4
                             val resendOtpRequest = ResendOtpRequest(
                                 contactMobile = contact,
                                 mobCode = countryCode,
                                 macaddress = deviceId,
                                 resendOtp = true,
-                                role = countryCode2,
+                                role = role,
                                 OTPRequestId = "",
                                 isOtpDigitFour = true
                             )
