@@ -229,10 +229,9 @@ class PsyRecomendedAstrologerAdapter(context: GarlaNixActivity,
 
             // This pass runs after the first one, so its visibility settings are the ones that
             // remain. It uses the status mapped above.
-            val onlineStatus2 = onlineStatus
             holder.binding.enableCall.visibility=View.GONE
 
-            val psyOnlineStatus = PsyOnlineStatus.forValue(onlineStatus2)
+            val psyOnlineStatus = PsyOnlineStatus.forValue(onlineStatus)
             when (psyOnlineStatus) {
                 PsyOnlineStatus.Online -> {
                     holder.binding.enableChat.visibility = View.VISIBLE
