@@ -101,11 +101,11 @@ public class WebInformation extends BaseActivity implements View.OnClickListener
         getWindow().setFeatureInt(2, -1);
         this.loadingDialog = new LoadingDialog(this);
         this.menuImg.setVisibility(View.GONE);
-        String stringExtra = getIntent().getStringExtra("url");
-        String stringExtra2 = getIntent().getStringExtra("title");
-        this.initialUrl = stringExtra;
-        if (stringExtra2 != null) {
-            setTitle(stringExtra2);
+        String url = getIntent().getStringExtra("url");
+        String title = getIntent().getStringExtra("title");
+        this.initialUrl = url;
+        if (title != null) {
+            setTitle(title);
         }
         WebView webView = (WebView) findViewById(R.id.webview);
         this.webView = webView;
@@ -115,7 +115,7 @@ public class WebInformation extends BaseActivity implements View.OnClickListener
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setDatabaseEnabled(true);
         this.webView.setWebViewClient(new MyWebViewClient());
-        this.webView.loadUrl(stringExtra);
+        this.webView.loadUrl(url);
         this.webView.addJavascriptInterface(new WebAppInterface(this), "Android");
         this.webView.setWebChromeClient(new WebChromeClient() {
             @Override // android.webkit.WebChromeClient
