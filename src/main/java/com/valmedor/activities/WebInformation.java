@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
@@ -98,7 +99,7 @@ public class WebInformation extends BaseActivity implements View.OnClickListener
     public final void onCreate(Bundle bundle) {
         onCreate(bundle, R.layout.activity_information_view);
         // Show the window progress bar while pages load
-        getWindow().setFeatureInt(2, -1);
+        getWindow().setFeatureInt(Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON);
         this.loadingDialog = new LoadingDialog(this);
         this.menuImg.setVisibility(View.GONE);
         String url = getIntent().getStringExtra("url");
