@@ -2,6 +2,7 @@ package com.valmedor.communication.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.valmedor.activities.CheckoutStripeActivityNew;
@@ -25,10 +26,9 @@ public final class ChatPlanClickListener implements ClickOnPlanItem {
       ChatScreen screen = this.screen;
       screen.selectedPlan = (PlanViewModel)screen.rechargePlans.get(position);
       if (AppPref.getIntPref(screen.activity, "CURRENCY_ID") == 1) {
-         // 8 and 0 are View.GONE and View.VISIBLE. They hide the plan list and show the payment
-         // methods.
-         screen.planLayout.setVisibility(8);
-         screen.paymentMethodsLayout.setVisibility(0);
+         // Hides the plan list and shows the payment methods.
+         screen.planLayout.setVisibility(View.GONE);
+         screen.paymentMethodsLayout.setVisibility(View.VISIBLE);
          // controller must be a Context here, or the cast throws.
          Context context = (Context)screen.controller;
          int currencyId = AppPref.getIntPref(context, "CURRENCY_ID");
