@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 import com.valmedor.activities.CheckoutStripeActivityNew;
 import com.valmedor.model.enums.FromNavigation;
 import com.valmedor.model.enums.OperationType;
-import com.valmedor.model.response.PlanViewModel;
 import com.valmedor.ui.ClickOnPlanItem;
 import com.valmedor.util.AppPref;
 import com.valmedor.util.Constants;
@@ -24,7 +23,7 @@ public final class ChatPlanClickListener implements ClickOnPlanItem {
    @Override
    public void onPlanClick(int position) {
       ChatScreen screen = this.screen;
-      screen.selectedPlan = (PlanViewModel)screen.rechargePlans.get(position);
+      screen.selectedPlan = screen.rechargePlans.get(position);
       if (AppPref.getIntPref(screen.activity, "CURRENCY_ID") == 1) {
          // Hides the plan list and shows the payment methods.
          screen.planLayout.setVisibility(View.GONE);
