@@ -43,9 +43,9 @@ class CallbackDispatcher(
                     if (shouldClose) {
                         // The result is set before finish() so that it reaches the calling
                         // activity.
-                        val a = activity as DoDoPaymentActivity
-                        a.setResult(Activity.RESULT_CANCELED)
-                        a.finish()
+                        val dodoActivity = activity as DoDoPaymentActivity
+                        dodoActivity.setResult(Activity.RESULT_CANCELED)
+                        dodoActivity.finish()
                     }
                 }
             }
@@ -55,50 +55,50 @@ class CallbackDispatcher(
                 // A null tokenResult throws here. An empty token sends no verification request.
                 val token = tokenResponse.tokenResult!!
                 if (token.isNotEmpty()) {
-                    val a = activity as LoginActivityNew
+                    val loginActivity = activity as LoginActivityNew
                     val request = RecaptchaCallbackFactory.handleVerificationRequest(
                         token,
-                        LoginCallbackHandler(a),
-                        LoginCallbackHandler(a)
+                        LoginCallbackHandler(loginActivity),
+                        LoginCallbackHandler(loginActivity)
                     )
                     // 50 s timeout
                     request.setRetryPolicy(
                         DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
                     )
                     // The request only runs once it is queued. A null requestQueue throws here.
-                    a.requestQueue!!.add(request)
+                    loginActivity.requestQueue!!.add(request)
                 }
             }
 
             3 -> {   // PsyVideoCallActivity — wallet response
                 val walletResponse = payload as WalletViewModel?
-                val a = activity as PsyVideoCallActivity
+                val videoCallActivity = activity as PsyVideoCallActivity
                 // A null response is only logged, and the stored balance and plans keep their old
                 // values.
                 if (walletResponse == null) {
-                    AppController.getInstance().logger.writeLog(a.tag, "Wallet balance response blank")
+                    AppController.getInstance().logger.writeLog(videoCallActivity.tag, "Wallet balance response blank")
                 } else {
-                    AppPref.putFloatPref(a, "wallet_balance", walletResponse.balance)
+                    AppPref.putFloatPref(videoCallActivity, "wallet_balance", walletResponse.balance)
                     // The snapshot and plan list are refreshed only when plans are present. The
                     // balance is stored regardless.
                     if (walletResponse.rechargePlans != null) {
-                        a.sharedPrefUtil.saveGenericString(
+                        videoCallActivity.sharedPrefUtil.saveGenericString(
                             "wallet_data_last_synced",
                             Gson().toJson(walletResponse)
                         )
                         // Clear, then addAll, replaces the plans instead of appending duplicates.
-                        a.walletPlans.clear()
-                        a.walletPlans.addAll(walletResponse.rechargePlans)
+                        videoCallActivity.walletPlans.clear()
+                        videoCallActivity.walletPlans.addAll(walletResponse.rechargePlans)
 
                         // Selected plans are rebuilt only when the charge is known. Otherwise the
                         // previous selection stays.
-                        if (a.psychicSummary?.charge != null) {
-                            a.selectedPlans.clear()
+                        if (videoCallActivity.psychicSummary?.charge != null) {
+                            videoCallActivity.selectedPlans.clear()
                             // The plans are picked for 5, 10 and 15 times the charge. For example,
                             // a charge of 10 gives 50, 100 and 150.
-                            a.selectPlanForAmount(a.psychicSummary?.charge!! * 5)
-                            a.selectPlanForAmount(a.psychicSummary?.charge!! * 10)
-                            a.selectPlanForAmount(a.psychicSummary?.charge!! * 15)
+                            videoCallActivity.selectPlanForAmount(videoCallActivity.psychicSummary?.charge!! * 5)
+                            videoCallActivity.selectPlanForAmount(videoCallActivity.psychicSummary?.charge!! * 10)
+                            videoCallActivity.selectPlanForAmount(videoCallActivity.psychicSummary?.charge!! * 15)
                         }
                     }
                 }
@@ -107,10 +107,10 @@ class CallbackDispatcher(
             else -> {   // SelectCityActivity
                 // The payload is only type-checked. The search text comes from the input field.
                 payload as String
-                val a = activity as SelectCityActivity
-                val query = a.locationInput.text.toString().trim()
-                a.lastQuery = query
-                a.searchCity(query)
+                val selectCityActivity = activity as SelectCityActivity
+                val query = selectCityActivity.locationInput.text.toString().trim()
+                selectCityActivity.lastQuery = query
+                selectCityActivity.searchCity(query)
                 return null
             }
         }
