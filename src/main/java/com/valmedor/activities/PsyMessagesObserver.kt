@@ -89,19 +89,19 @@ class PsyMessagesObserver(private val activity: PsyMessagesActivity, private val
             }
             else -> {
                 val messageResponse = response as MessageViewModel?
-                val a = this.activity
-                a.dialog.hideLoader()
-                val tag = a.tag
+                val messagesActivity = this.activity
+                messagesActivity.dialog.hideLoader()
+                val tag = messagesActivity.tag
                 // A null result marks a failed send. The status code from
                 // AppController.pendingCount is tracked and logged.
                 if (messageResponse == null) {
-                    a.callTrackEvent(
-                        a.apiViewModel,
+                    messagesActivity.callTrackEvent(
+                        messagesActivity.apiViewModel,
                         "PsyMessagesActivity",
                         "Message-click",
                         "send_message_button_click",
                         "message_send_api_response==" + StatusCode.forValue(AppController.pendingCount),
-                        "Email:" + AppPref.getStringPref(a, "EMAIL_PREF")
+                        "Email:" + AppPref.getStringPref(messagesActivity, "EMAIL_PREF")
                     )
                     try {
                         val logger: Logger = AppController.getInstance().logger
@@ -114,26 +114,26 @@ class PsyMessagesObserver(private val activity: PsyMessagesActivity, private val
                 }
                 // The input is cleared only after a successful send, so the text survives a
                 // failure.
-                a.binding.etMessage.setText("")
-                a.messages.add(messageResponse)
+                messagesActivity.binding.etMessage.setText("")
+                messagesActivity.messages.add(messageResponse)
                 ///scroll to bottom
                 try {
-                    if (a.messages.isNotEmpty()) {
-                        a.messagesAdapter.notifyItemInserted(a.messages.lastIndex)
+                    if (messagesActivity.messages.isNotEmpty()) {
+                        messagesActivity.messagesAdapter.notifyItemInserted(messagesActivity.messages.lastIndex)
                     }
-                    a.binding.layoutLastSent.visibility = View.VISIBLE
+                    messagesActivity.binding.layoutLastSent.visibility = View.VISIBLE
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
-                a.layoutManager?.scrollToPositionWithOffset(a.messages.size - 1, 0)
+                messagesActivity.layoutManager?.scrollToPositionWithOffset(messagesActivity.messages.size - 1, 0)
                 // The activity's shared Date is changed in place rather than a new one being made.
-                val currentDate = a.currentDate
+                val currentDate = messagesActivity.currentDate
                 // This throws if the server reply carries no timestamp.
                 currentDate.time = messageResponse.tm!!
                 val sdf = createDateFormatter(DateFormatterEnum.DATE_TIME)
-                a.binding.tvLastSentTime.setText(sdf.format(currentDate))
-                a.callTrackEvent(
-                    a.apiViewModel,
+                messagesActivity.binding.tvLastSentTime.setText(sdf.format(currentDate))
+                messagesActivity.callTrackEvent(
+                    messagesActivity.apiViewModel,
                     "PsyMessagesActivity",
                     "Message-click",
                     "send_message_button_click",
