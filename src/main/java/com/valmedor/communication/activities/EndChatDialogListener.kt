@@ -13,8 +13,7 @@ class EndChatDialogListener(private val chatActivity: ChatActivity) :
     }
 
     override fun okay() {
-        val a = this.chatActivity
-        a.finish()
-        a.navigateToMain()
+        chatActivity.finish()
+        chatActivity.navigateToMain()
     }
 }
