@@ -22,11 +22,11 @@ class IsRoomActiveListener(private val activity: ChatAiActivity): ValueEventList
                     // Status 0 means closed. Any other Long counts as active.
                     if (status as Long == 0L) {    //room is not active
                         activity.chatScreen!!.dismissProgressDialog()
-                        val l = dataSnapshot.child("end-reason").value
+                        val endReasonValue = dataSnapshot.child("end-reason").value
                         // Without an end-reason, the progress dialog is dismissed but the chat is
                         // not ended.
-                        if (l != null) {
-                            val endReason = l as Long
+                        if (endReasonValue != null) {
+                            val endReason = endReasonValue as Long
                             AppController.getInstance().getLogger()
                                 .writeLog(ChatAiActivity.Companion.LOG_TAG,
                                     "room endReason====" + endReason)
