@@ -423,15 +423,15 @@ class PsySimilarAstrologersAdapter(
         Constants.noSelectionIndex = -1
         val absoluteAdapterPosition = holder.getAbsoluteAdapterPosition()
         if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
-        val r = items[absoluteAdapterPosition]
+        val expert = items[absoluteAdapterPosition]
         var operationtype = OperationType.CHAT.value
         try {
             if (cleverTapTrackingEvent != null) {
                 cleverTapTrackingEvent!!.trackExpertSelected(
-                    r,
+                    expert,
                     operationtype,
                     connectFrom,
-                    r?.ost?:-1
+                    expert?.ost?:-1
                 )
             }
         } catch (e: java.lang.Exception) {
