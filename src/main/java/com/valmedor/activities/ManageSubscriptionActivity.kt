@@ -97,13 +97,13 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
         })
 
         // Underline, colour and make clickable the privacy policy, terms of use and EULA parts
-        var s: String = getString(R.string.subscription_privacy_string)
-        val spannable = SpannableString(s)
+        var privacyText: String = getString(R.string.subscription_privacy_string)
+        val spannable = SpannableString(privacyText)
 
         // indexOf returns -1 when the phrase is absent, so the end index is only used inside the
         // guard below. Only the first occurrence gets spans. For example, with "Read our Privacy
         // Policy" and the phrase "Privacy Policy", start is 9, length 14 and end 23 (exclusive).
-        var startIndexOfLink = s.indexOf(resources.getString(R.string.privacy_policy))
+        var startIndexOfLink = privacyText.indexOf(resources.getString(R.string.privacy_policy))
         var lengthOfLink = resources.getString(R.string.privacy_policy).length
         var endIndexOfLink = startIndexOfLink + lengthOfLink
         if (startIndexOfLink >= 0) {
@@ -129,7 +129,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
             )
         }
 
-        startIndexOfLink = s.indexOf(resources.getString(R.string.termsofuse))
+        startIndexOfLink = privacyText.indexOf(resources.getString(R.string.termsofuse))
         lengthOfLink = resources.getString(R.string.termsofuse).length
         endIndexOfLink = startIndexOfLink + lengthOfLink
         if (startIndexOfLink >= 0) {
@@ -155,7 +155,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
             )
         }
 
-        startIndexOfLink = s.indexOf(resources.getString(R.string.eula))
+        startIndexOfLink = privacyText.indexOf(resources.getString(R.string.eula))
         lengthOfLink = resources.getString(R.string.eula).length
         endIndexOfLink = startIndexOfLink + lengthOfLink
         if (startIndexOfLink >= 0) {
