@@ -1821,17 +1821,17 @@ class CheckoutStripeActivityNew : Hilt_CheckoutStripeActivityNew(), View.OnClick
         if (deals != null) {
             messageTv.setClickable(true)
             messageTv.setMovementMethod(LinkMovementMethod.getInstance())
-            val context = StringUtils.styleText(message).toString()
+            val styledMessage = StringUtils.styleText(message).toString()
             val myDeals = getResources().getString(R.string.my_deals)
-            val sp =
-                SpannableString(context)
+            val messageText =
+                SpannableString(styledMessage)
             // The search is case-sensitive. If the "my deals" text is absent from the message, no
             // span is added and nothing in it is clickable.
-            val start: Int = sp.indexOf(myDeals, 0, false)
-            if (start > -1) sp.setSpan(
+            val start: Int = messageText.indexOf(myDeals, 0, false)
+            if (start > -1) messageText.setSpan(
                 MyDealsClickableSpan(this), start, start + myDeals.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            messageTv.setText(sp, TextView.BufferType.SPANNABLE)
+            messageTv.setText(messageText, TextView.BufferType.SPANNABLE)
         } else messageTv.text = StringUtils.styleText(message)
         if (currentDateandTime == "") {
             dateTv.visibility = View.GONE
