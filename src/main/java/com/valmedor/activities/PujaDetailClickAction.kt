@@ -53,8 +53,7 @@ class PujaDetailClickAction(val fragment: PujaDetailBsFrag, val action: Int) : (
                             // "utm_source=x" becomes "?utm_source=x".
                             addDefaultRefer = fragment.referInfoAndTracking.getQueryParam()
                             if (!(addDefaultRefer[0].toString() == "?")) {
-                                val s = "?".plus(addDefaultRefer)
-                                addDefaultRefer = s
+                                addDefaultRefer = "?".plus(addDefaultRefer)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -111,8 +110,7 @@ class PujaDetailClickAction(val fragment: PujaDetailBsFrag, val action: Int) : (
                             // queryParam leaves the value empty.
                             addDefaultRefer = fragment.referInfoAndTracking.getQueryParam()
                             if (!(addDefaultRefer[0].toString() == "?")) {
-                                val s = "?".plus(addDefaultRefer)
-                                addDefaultRefer = s
+                                addDefaultRefer = "?".plus(addDefaultRefer)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
