@@ -2544,9 +2544,9 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
 
             if (extendedSeconds > 0) {
                 // This is whole minutes for the toast. For example, 120000 shows 2.
-                val t = extendedSeconds / 60000
+                val extendedMinutes = extendedSeconds / 60000
                 Toast.makeText(mContext,
-                        activityContext!!.resources.getString(R.string.congrats_got_addition_min, t.toString()),
+                        activityContext!!.resources.getString(R.string.congrats_got_addition_min, extendedMinutes.toString()),
                         2001).show()
             }
         }
