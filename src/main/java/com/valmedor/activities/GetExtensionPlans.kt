@@ -52,7 +52,7 @@ suspend fun PsyAudioCallActivity.getExtensionPlans(request: WalletRequest) {
                                         binding!!.rlPaymentMethods.visibility = View.VISIBLE
                                         // The currency used for formatting is read from
                                         // "MainPrefs", defaulting to 0.
-                                        val cc = getSharedPreferences(
+                                        val formatCurrencyId = getSharedPreferences(
                                             "MainPrefs", Context.MODE_PRIVATE
                                         ).getInt("CURRENCY_ID", 0)
                                         val discount = planViewModel?.discount ?: 0.00
@@ -71,7 +71,7 @@ suspend fun PsyAudioCallActivity.getExtensionPlans(request: WalletRequest) {
                                         binding!!.tvPlanValue.text = "You'll Pay: " +
                                                 UtilsKotlin.formatCurrency(
                                                     this@getExtensionPlans,
-                                                    cc,
+                                                    formatCurrencyId,
                                                     (StringUtils.formatDecimal(amountWithTax))
                                                 )
                                         // Shows the discounted amount plus the tax. The two parts
@@ -79,11 +79,11 @@ suspend fun PsyAudioCallActivity.getExtensionPlans(request: WalletRequest) {
                                         binding!!.tvGst.text =
                                             UtilsKotlin.formatCurrency(
                                                 this@getExtensionPlans,
-                                                cc,
+                                                formatCurrencyId,
                                                 (StringUtils.formatDecimal(amount))
                                             ) + " + " + UtilsKotlin.formatCurrency(
                                                 this@getExtensionPlans,
-                                                cc,
+                                                formatCurrencyId,
                                                 (StringUtils.formatDecimal(excise))
                                             )
                                     } else {
