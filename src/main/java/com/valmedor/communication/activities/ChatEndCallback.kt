@@ -57,9 +57,9 @@ class ChatEndCallback(val chatActivity: ChatAiActivity, val response: ReqRespons
                         // A parse failure is only logged. The offer stays null, and the finally
                         // block then skips the plan.
                         cbCashbackOffer = Gson().fromJson(chatActivity.tinyDb.getString("CASHBACK_OFFER"), CashbackOffer::class.java)
-                        val logger2 = AppController.getInstance().logger
+                        val logger = AppController.getInstance().logger
                         val logTag = ChatAiActivity.LOG_TAG
-                        logger2.writeLog(logTag, "CashbackOffer:" + chatActivity.tinyDb.getString("CASHBACK_OFFER"))
+                        logger.writeLog(logTag, "CashbackOffer:" + chatActivity.tinyDb.getString("CASHBACK_OFFER"))
                     } catch (e: Exception) {
                         val logger = AppController.getInstance().logger
                         val logTag = ChatAiActivity.LOG_TAG
@@ -93,24 +93,24 @@ class ChatEndCallback(val chatActivity: ChatAiActivity, val response: ReqRespons
                 blCashBackOfferEnabled = false
             }
         } else if (chatActivity.hasPendingExtend) {
-            val chatMessage2 = ChatMessage()
-            chatMessage2.message = chatActivity.activityContext!!.resources.getString(R.string.low_price_chat_promotional_offer_message)
-            chatMessage2.isPromotionalMessage = true
-            chatMessage2.isLowBalanceMessage = false
-            chatMessage2.timestamp = System.currentTimeMillis() + Constants.lastSyncTime
-            chatMessage2.userId = chatActivity.expertId.toString() + ""
-            chatMessage2.rtid = ""
-            chatActivity.handleIncomingMessage(chatMessage2, false)
+            val lowPriceOfferMessage = ChatMessage()
+            lowPriceOfferMessage.message = chatActivity.activityContext!!.resources.getString(R.string.low_price_chat_promotional_offer_message)
+            lowPriceOfferMessage.isPromotionalMessage = true
+            lowPriceOfferMessage.isLowBalanceMessage = false
+            lowPriceOfferMessage.timestamp = System.currentTimeMillis() + Constants.lastSyncTime
+            lowPriceOfferMessage.userId = chatActivity.expertId.toString() + ""
+            lowPriceOfferMessage.rtid = ""
+            chatActivity.handleIncomingMessage(lowPriceOfferMessage, false)
             blCashBackOfferEnabled = false
         } else {
-            val chatMessage3 = ChatMessage()
-            chatMessage3.message = chatActivity.activityContext!!.getString(R.string.paid_chat_promotional_offer_message, chatActivity.formatChatDuration(chatResponse))
-            chatMessage3.isPromotionalMessage = true
-            chatMessage3.isLowBalanceMessage = false
-            chatMessage3.timestamp = System.currentTimeMillis() + Constants.lastSyncTime
-            chatMessage3.userId = chatActivity.expertId.toString() + ""
-            chatMessage3.rtid = ""
-            chatActivity.handleIncomingMessage(chatMessage3, false)
+            val paidChatOfferMessage = ChatMessage()
+            paidChatOfferMessage.message = chatActivity.activityContext!!.getString(R.string.paid_chat_promotional_offer_message, chatActivity.formatChatDuration(chatResponse))
+            paidChatOfferMessage.isPromotionalMessage = true
+            paidChatOfferMessage.isLowBalanceMessage = false
+            paidChatOfferMessage.timestamp = System.currentTimeMillis() + Constants.lastSyncTime
+            paidChatOfferMessage.userId = chatActivity.expertId.toString() + ""
+            paidChatOfferMessage.rtid = ""
+            chatActivity.handleIncomingMessage(paidChatOfferMessage, false)
             blCashBackOfferEnabled = false
         }
         try {
@@ -126,9 +126,9 @@ class ChatEndCallback(val chatActivity: ChatAiActivity, val response: ReqRespons
                 chatActivity.trackChatEvent(chatResponse)
             }
         } catch (e4: Exception) {
-            val logger3 = AppController.getInstance().logger
+            val logger = AppController.getInstance().logger
             val logTag = ChatAiActivity.LOG_TAG
-            logger3.writeLog(logTag, "Error in sending clever tap event: $e4")
+            logger.writeLog(logTag, "Error in sending clever tap event: $e4")
         }
 
         // Refreshed again so the state reflects the promotional message and any cashback plan
