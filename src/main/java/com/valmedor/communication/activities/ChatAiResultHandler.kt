@@ -37,12 +37,12 @@ class ChatAiResultHandler(
                 activity.progressBarDialog!!.incrementProgress(progressDelta(taskSnapshot.bytesTransferred))
             }
             1 -> {
-                val taskSnapshot2 = result as FileDownloadTask.TaskSnapshot
-                activity.progressBarDialog!!.incrementProgress(progressDelta(taskSnapshot2.bytesTransferred))
+                val taskSnapshot = result as FileDownloadTask.TaskSnapshot
+                activity.progressBarDialog!!.incrementProgress(progressDelta(taskSnapshot.bytesTransferred))
             }
             2 -> {
-                val taskSnapshot3 = result as FileDownloadTask.TaskSnapshot
-                activity.progressBarDialog!!.incrementProgress(progressDelta(taskSnapshot3.bytesTransferred))
+                val taskSnapshot = result as FileDownloadTask.TaskSnapshot
+                activity.progressBarDialog!!.incrementProgress(progressDelta(taskSnapshot.bytesTransferred))
             }
             3 -> {
                 val readyToCancel = result as Boolean?
