@@ -93,12 +93,12 @@ public class AccountSettings extends BaseActivity {
         try {
             name_edit.setText(userInfo.getUser().getDisplayName());
 
-            String picture2 = userInfo.getUser().getPicture();
+            String pictureUrl = userInfo.getUser().getPicture();
             AppController.getInstance().logger.getClass();
-            Logger.writeDebugLog("picture", picture2 + " ");
+            Logger.writeDebugLog("picture", pictureUrl + " ");
             // A null or empty picture URL falls back to the placeholder image.
-            if (picture2 != null && !picture2.isEmpty())
-                Glide.with(getApplicationContext()).load(picture2).placeholder(R.mipmap.photo_placeholder).dontAnimate().into(profileImg);
+            if (pictureUrl != null && !pictureUrl.isEmpty())
+                Glide.with(getApplicationContext()).load(pictureUrl).placeholder(R.mipmap.photo_placeholder).dontAnimate().into(profileImg);
             else
                 profileImg.setImageResource(R.mipmap.photo_placeholder);
 
