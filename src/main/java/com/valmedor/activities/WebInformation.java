@@ -86,8 +86,7 @@ public class WebInformation extends BaseActivity implements View.OnClickListener
         public void showHomePage() {
             WebInformation webInformation = WebInformation.this;
             if (webInformation.userInfo == null) {
-                WebInformation webInformation2 = this.webInformation;
-                Intent loginIntent = TarotUtils.Companion.getLoginIntent(webInformation2);
+                Intent loginIntent = TarotUtils.Companion.getLoginIntent(this.webInformation);
                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 webInformation.startActivity(loginIntent);
             }
