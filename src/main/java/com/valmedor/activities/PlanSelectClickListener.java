@@ -45,9 +45,8 @@ public final class PlanSelectClickListener implements View.OnClickListener {
         planViewModel.setCashbackAmount(cashbackAmount);
         walletActivityNewUI.proceedWithPlanPayment(planViewModel);
         CleverTapTrackingEvent cleverTapTrackingEvent = walletActivityNewUI.cleverTapTrackingEvent;
-        int orFetchRechargeTryCount = walletActivityNewUI.prefUtil.getGenericInt("on_selection_recharge_offer_shown_count");
-        double d = this.offerAmount;
+        int offerShownCount = walletActivityNewUI.prefUtil.getGenericInt("on_selection_recharge_offer_shown_count");
         // Flag 1 here; RechargeOfferClickListener sends 0.
-        cleverTapTrackingEvent.trackPlanSelectionsRechargeOffer(d, cashbackAmount, 1, orFetchRechargeTryCount);
+        cleverTapTrackingEvent.trackPlanSelectionsRechargeOffer(this.offerAmount, cashbackAmount, 1, offerShownCount);
     }
 }
