@@ -33,17 +33,16 @@ public final class RechargeOfferClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PlanViewModel planViewModel = this.plan;
         AppCompatDialog appCompatDialog = this.dialog;
-        int i = this.index;
+        int index = this.index;
         WalletActivityNewUI walletActivityNewUI = this.activity;
         // Both kinds log the same event, close the dialog and pay for the same plan.
         switch (this.kind) {
             case 0:
                 CleverTapTrackingEvent cleverTapTrackingEvent = walletActivityNewUI.cleverTapTrackingEvent;
                 int orFetchRechargeTryCount = walletActivityNewUI.prefUtil.getGenericInt("on_selection_recharge_offer_shown_count");
-                double d = this.amount;
                 // Logs amount, index, flag 0 and the stored shown count; PlanSelectClickListener
                 // sends 1 in that flag position.
-                cleverTapTrackingEvent.trackPlanSelectionsRechargeOffer(d, i, 0, orFetchRechargeTryCount);
+                cleverTapTrackingEvent.trackPlanSelectionsRechargeOffer(this.amount, index, 0, orFetchRechargeTryCount);
                 // The dialog closes before payment for the plan starts.
                 appCompatDialog.dismiss();
                 walletActivityNewUI.proceedWithPlanPayment(planViewModel);
@@ -51,8 +50,7 @@ public final class RechargeOfferClickListener implements View.OnClickListener {
             default:
                 CleverTapTrackingEvent cleverTapTrackingEvent2 = walletActivityNewUI.cleverTapTrackingEvent;
                 int orFetchRechargeTryCount2 = walletActivityNewUI.prefUtil.getGenericInt("on_selection_recharge_offer_shown_count");
-                double d2 = this.amount;
-                cleverTapTrackingEvent2.trackPlanSelectionsRechargeOffer(d2, i, 0, orFetchRechargeTryCount2);
+                cleverTapTrackingEvent2.trackPlanSelectionsRechargeOffer(this.amount, index, 0, orFetchRechargeTryCount2);
                 appCompatDialog.dismiss();
                 walletActivityNewUI.proceedWithPlanPayment(planViewModel);
                 return;
