@@ -281,7 +281,7 @@ class ActivityClickListener(val target: Any, val clickType: Int) : View.OnClickL
                                 else FromNavigation.FromBlockAudioCallCheck.value)!!.toInt()
                             )
                             .putExtra("operation_type", operationType),
-                        257
+                        BaseActivity.WALLET_CODE
                     )
                 }
             }
@@ -346,7 +346,7 @@ class ActivityClickListener(val target: Any, val clickType: Int) : View.OnClickL
                                 FromNavigation.FromBlockCheckAskAnExpert.value.toInt()
                             )
                                 .putExtra("during_chat", false),
-                            257
+                            BaseActivity.WALLET_CODE
                         )
                     }
                 }
