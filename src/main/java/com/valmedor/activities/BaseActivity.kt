@@ -916,7 +916,7 @@ abstract class BaseActivity : CommonAdsMethodClass(),
             val title: String = hashMap["title"] ?: ""
             val data = hashMap["data"]
             val appLink = hashMap["appLink"]
-            val data1: String = hashMap["dtype"] ?: ""
+            val dtype: String = hashMap["dtype"] ?: ""
             val discount: String = hashMap["discount"] ?: ""
             val couponCode: String = hashMap["couponcode"] ?: ""
             val expertSlug = hashMap["expertslug"]
@@ -939,7 +939,7 @@ abstract class BaseActivity : CommonAdsMethodClass(),
                     sid,
                     action,
                     catidString,
-                    data1,
+                    dtype,
                     discount,
                     couponCode,
                     expertid, title,
