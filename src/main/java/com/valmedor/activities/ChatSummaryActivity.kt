@@ -1314,8 +1314,7 @@ class ChatSummaryActivity : Hilt_ChatSummaryActivity(), View.OnClickListener {
         }
 
 
-        val flag0 = intent.getBooleanExtra("use_cdn_prefix_to_load_image", true)
-        useCdnPrefix = flag0
+        useCdnPrefix = intent.getBooleanExtra("use_cdn_prefix_to_load_image", true)
         // The same extra key feeds different parsers. The reading item comes from "chat_msg_model"
         // and the view model from "chat_view_model".
         chatReadingItem = com.valmedor.util.b_2.i(
