@@ -21,10 +21,10 @@ class IpAddressResponseCollector(private val splashActivity: SplashActivityKtNew
         } else if (value is ReqResponse.SUCCESS<*>) {
             // The second-launch flag is set only after a successful lookup.
             splashActivity.sharedPref.saveGenericBoolean(splashActivity.secondLaunchKey, true)
-            val object1 = JSONObject(value.response as String)
-            var ipAddress = object1.optString("ip", "")
+            val ipInfo = JSONObject(value.response as String)
+            var ipAddress = ipInfo.optString("ip", "")
             if (ipAddress == null) ipAddress = ""
-            var countryCode = object1.optString("cn", "")
+            var countryCode = ipInfo.optString("cn", "")
             if (countryCode == null) countryCode = ""
             if (!ipAddress.isBlank()) {
                 splashActivity.sharedPrefUtil.saveGenericString("IP", ipAddress)
