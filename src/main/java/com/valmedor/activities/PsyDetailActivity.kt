@@ -185,8 +185,8 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         // While a chat is open, only the banned-IP message is shown and no call is started.
         if (Constants.isChatOpen) {
             val alertDialog = CustomMessageAlertDialog(this)
-            val res = resources.getString(R.string.msg_for_banned_ip)
-            alertDialog.showMessageDialog("", res)
+            val bannedIpMessage = resources.getString(R.string.msg_for_banned_ip)
+            alertDialog.showMessageDialog("", bannedIpMessage)
         } else {
             // userInfo is reloaded before the null check; a null user is sent to login, marked as
             // ForLogin.
