@@ -1,5 +1,6 @@
 package com.valmedor.activities
 
+import android.content.Context
 import android.content.Intent
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -76,12 +77,12 @@ class FreshInstallationTrackingCallback(private val splashActivity: SplashActivi
             }
 
             // Once a currency is known, the gateway for that region becomes the active one
-            val currencyId = splashActivity.getSharedPreferences("Dashaspeaks", 0).getInt("CURRENCY_ID", 0)
+            val currencyId = splashActivity.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).getInt("CURRENCY_ID", 0)
             if (currencyId != 0) {
-                val paymentGatewayForIndia = splashActivity.getSharedPreferences("Dashaspeaks", 0)
+                val paymentGatewayForIndia = splashActivity.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE)
                     .getInt("PAYMENT_GATEWAY_FOR_INDIA", 0)
                 val paymentGatewayForInternational =
-                    splashActivity.getSharedPreferences("Dashaspeaks", 0)
+                    splashActivity.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE)
                         .getInt("PAYMENT_GATEWAY_FOR_INTERNATIONAL", 0)
                 // Currency 1 selects the India gateway; any other non-zero currency selects the
                 // international one.
