@@ -1,6 +1,7 @@
 package com.valmedor.communication.activities
 
 import com.valmedor.clevertaprelated.CleverTapTrackingEvent
+import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import com.google.firebase.database.FirebaseDatabase
@@ -161,7 +162,7 @@ class ChatAiTask(
                 if (activity.roomCreation == null) activity.roomCreation = RoomCreation(activity, activity.userInfo)
                 val roomId = AppPref.getStringPref(activity, "room_id")
                 // A missing user_id reads as 0, and the removal then targets /users/0/rooms.
-                val userId = activity.getSharedPreferences("Dashaspeaks", 0).getInt("user_id", 0)
+                val userId = activity.getSharedPreferences("Dashaspeaks", Context.MODE_PRIVATE).getInt("user_id", 0)
                 FirebaseDatabase.getInstance().getReference("/users/").child("" + userId).child("rooms").removeValue()
                 // room-metadata is removed only when room_id is non-empty. The Firebase removals
                 // are not awaited, so the prefs below are reset whatever their outcome.
