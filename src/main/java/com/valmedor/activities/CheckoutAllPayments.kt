@@ -1513,12 +1513,12 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
         }
     }
 
-    override fun onPaymentError(i: Int, s: String?) {
+    override fun onPaymentError(errorCode: Int, response: String?) {
         try {
             val title = resources.getString(R.string.payment_failed_title)
-            Logger.writeLog(TAG, "Razorpay_Payment_Status: failed:$i:$s")
-            if (s != null) {
-                val error = JSONObject(s).optJSONObject("error")
+            Logger.writeLog(TAG, "Razorpay_Payment_Status: failed:$errorCode:$response")
+            if (response != null) {
+                val error = JSONObject(response).optJSONObject("error")
                 // Razorpay may send the literal description "undefined". That case is replaced
                 // with the refund message. A null error string shows no dialog.
                 val message = if (error?.getString("description").toString() == "undefined") {
@@ -1912,8 +1912,8 @@ class CheckoutAllPayments : Hilt_CheckoutAllPayments(), View.OnClickListener, Pa
     }
 
     private inner class PromoTextWatcher(private val context: CheckoutAllPayments) : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(editable: Editable) {
             // Apply stays disabled for input made only of whitespace or control characters.
             val trim = editable.toString().trim { it <= ' ' }

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valmedor.AppController
 import com.valmedor.api.ReqResponse
 import com.valmedor.model.response.PaymentGatewayResponseModel
-import com.valmedor.model.response.GatewayPreferencesData
 import com.valmedor.ui.PaymentMethodsAdapter
 import androidx.appcompat.app.AlertDialog
 import com.valmedor.tarot.card.reading.numerology.R
@@ -47,7 +46,7 @@ internal class CheckoutAllPaymentsCallback(private val payments: CheckoutAllPaym
                     // The list is cleared before refilling so a repeated success does not
                     // duplicate gateways. With null data it stays empty.
                     it.clear()
-                    apiResponse.response.data?.let { it1 -> it.addAll(it1) }
+                    apiResponse.response.data?.let { gateways -> it.addAll(gateways) }
                     
                     // Select the first gateway marked as default
                     for (pos in it.indices) {

@@ -877,13 +877,13 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
                                 contentResolver,
                                 Settings.Secure.ANDROID_ID
                             )
-                            val countryCode2 = 4
+                            val role = 4
                             val resendOtpRequest = ResendOtpRequest(
                                 contactMobile = contact,
                                 mobCode = countryCode,
                                 macaddress = deviceId,
                                 resendOtp = true,
-                                role = countryCode2,
+                                role = role,
                                 OTPRequestId = "",
                                 isOtpDigitFour = true
                             )
@@ -915,9 +915,9 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener, TrueCa
                             )
                         } else {
                             val ipAddr = sharedPrefUtil?.getGenericString("IP") ?: ""
-                            val temp = referInfoAndTracking.getQueryParam()
-                            referInfoAndTracking.setBlankReceivedAtLogin(temp.isBlank())
-                            queryParams = "?$temp"
+                            val queryParam = referInfoAndTracking.getQueryParam()
+                            referInfoAndTracking.setBlankReceivedAtLogin(queryParam.isBlank())
+                            queryParams = "?$queryParam"
 
                             val changedLocale = sharedPrefUtil?.getGenericBoolean("is_locale_changed")
                             var localParam = ""

@@ -16,20 +16,19 @@ public final class PlanSelectClickListener implements View.OnClickListener {
     public final int offerIndex;
     public final double offerAmount;
 
-    public PlanSelectClickListener(WalletActivityNewUI walletActivityNewUI, BottomSheetDialog bottomSheetDialog, PlanViewModel planViewModel, String str, int i, int i2, int i3, double d) {
+    public PlanSelectClickListener(WalletActivityNewUI walletActivityNewUI, BottomSheetDialog bottomSheetDialog, PlanViewModel planViewModel, String promoCode, int price, int months, int offerIndex, double offerAmount) {
         this.activity = walletActivityNewUI;
         this.dialog = bottomSheetDialog;
         this.plan = planViewModel;
-        this.promoCode = str;
-        this.price = i;
-        this.months = i2;
-        this.offerIndex = i3;
-        this.offerAmount = d;
+        this.promoCode = promoCode;
+        this.price = price;
+        this.months = months;
+        this.offerIndex = offerIndex;
+        this.offerAmount = offerAmount;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = WalletActivityNewUI.NO_OPTION;
         WalletActivityNewUI walletActivityNewUI = this.activity;
         walletActivityNewUI.getClass();
         // Order: the dialog closes, then the plan is filled in and paid, and the event is logged
@@ -46,9 +45,8 @@ public final class PlanSelectClickListener implements View.OnClickListener {
         planViewModel.setCashbackAmount(cashbackAmount);
         walletActivityNewUI.proceedWithPlanPayment(planViewModel);
         CleverTapTrackingEvent cleverTapTrackingEvent = walletActivityNewUI.cleverTapTrackingEvent;
-        int orFetchRechargeTryCount = walletActivityNewUI.prefUtil.getGenericInt("on_selection_recharge_offer_shown_count");
-        double d = this.offerAmount;
+        int offerShownCount = walletActivityNewUI.prefUtil.getGenericInt("on_selection_recharge_offer_shown_count");
         // Flag 1 here; RechargeOfferClickListener sends 0.
-        cleverTapTrackingEvent.trackPlanSelectionsRechargeOffer(d, cashbackAmount, 1, orFetchRechargeTryCount);
+        cleverTapTrackingEvent.trackPlanSelectionsRechargeOffer(this.offerAmount, cashbackAmount, 1, offerShownCount);
     }
 }

@@ -185,8 +185,8 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         // While a chat is open, only the banned-IP message is shown and no call is started.
         if (Constants.isChatOpen) {
             val alertDialog = CustomMessageAlertDialog(this)
-            val res = resources.getString(R.string.msg_for_banned_ip)
-            alertDialog.showMessageDialog("", res)
+            val bannedIpMessage = resources.getString(R.string.msg_for_banned_ip)
+            alertDialog.showMessageDialog("", bannedIpMessage)
         } else {
             // userInfo is reloaded before the null check; a null user is sent to login, marked as
             // ForLogin.
@@ -753,8 +753,8 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
                 // even when the call does not start.
                 onOperationSelected(operationTypeInt)
                 if (fallbackItems != null && fallbackItems!!.ibc) {
-                    val str = getString(R.string.user_block_chat, null as String?)
-                    showMessageDialog(this, str)
+                    val blockedMessage = getString(R.string.user_block_chat, null as String?)
+                    showMessageDialog(this, blockedMessage)
                 } else if (!isNetworkAvailable(this)) {
                     showTitledMessageDialog(
                         this, getString(R.string.no_internet_title),
@@ -1577,7 +1577,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
      * Shows both shimmers while the expert's full details load; ReloadPsychicDetailsCallback
      * hides them and fills the profile (card, prices, config, gallery).
      */
-    private fun reloadViewsPsychicDetailsByIdInModel(i: Int) {
+    private fun reloadViewsPsychicDetailsByIdInModel(psychicId: Int) {
         mShimmerLayout1.visibility = View.VISIBLE
         mShimmerLayout2.visibility = View.VISIBLE
         mShimmerLayout1.startShimmer()
@@ -1585,7 +1585,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         // The callback fills views and shows dialogs, so it runs on the main thread.
         val apiService = RetrofitFactory.createAuthRetrofit(this).newBuilder()
             .callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(this)).build().create(ApiInterface::class.java)
-        val call = apiService.getPsychicDetailsById(i, expertId, isFirstLoad, bannerState,
+        val call = apiService.getPsychicDetailsById(psychicId, expertId, isFirstLoad, bannerState,
             cultureCode, referInfoAndTracking.getQueryParam(), Constants.masterOfferType, true)
 
         call.enqueue(ReloadPsychicDetailsCallback(this))
@@ -1971,8 +1971,8 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
     fun onFavouriteMark() {
         // Without a signed-in user, only a toast is shown and no request is sent.
         if (userInfo == null) {
-            val string = resources.getString(R.string.toaddfav)
-            ValmeDorUtils.showToast(this, string)
+            val message = resources.getString(R.string.toaddfav)
+            ValmeDorUtils.showToast(this, message)
             return
         }
         // The icon switches before the request returns.
@@ -1992,8 +1992,8 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
 
     fun onFavouriteRemoveMark() {
         if (userInfo == null) {
-            val string = resources.getString(R.string.toremovefav)
-            ValmeDorUtils.showToast(this, string)
+            val message = resources.getString(R.string.toremovefav)
+            ValmeDorUtils.showToast(this, message)
             return
         }
         // The icon switches before the request returns.
@@ -2845,8 +2845,8 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
      * Expands the language bitmask lng into the names of the local language table, each followed
      * by ", ". Only even ids from 2 up are language flags; a mask under 2 gives "".
      */
-    suspend fun convertBitwiseToString(b: Int?): String {
-        if (b == null || b < 2) {
+    suspend fun convertBitwiseToString(languageMask: Int?): String {
+        if (languageMask == null || languageMask < 2) {
             return ""
         }
         val result = StringBuilder()
@@ -2854,7 +2854,7 @@ class PsyDetailActivity : Hilt_PsyDetailActivity(), SendGiftAdapter.SendGiftList
         for (lang in languages) {
             val i = lang.id
             if (i < 2 || i % 2 != 0) continue
-            val name = languageCheckAndAdd(b, i)
+            val name = languageCheckAndAdd(languageMask, i)
             result.append(name)
             if (name.isNotEmpty()) result.append(", ")
         }

@@ -20,11 +20,11 @@ public final class RechargeOfferClickListener implements View.OnClickListener {
     public final int index;
     public final PlanViewModel plan;
 
-    public RechargeOfferClickListener(WalletActivityNewUI walletActivityNewUI, double d, int i, BottomSheetDialog bottomSheetDialog, PlanViewModel planViewModel, int kind) {
+    public RechargeOfferClickListener(WalletActivityNewUI walletActivityNewUI, double amount, int index, BottomSheetDialog bottomSheetDialog, PlanViewModel planViewModel, int kind) {
         this.kind = kind;
         this.activity = walletActivityNewUI;
-        this.amount = d;
-        this.index = i;
+        this.amount = amount;
+        this.index = index;
         this.dialog = bottomSheetDialog;
         this.plan = planViewModel;
     }
@@ -33,28 +33,24 @@ public final class RechargeOfferClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PlanViewModel planViewModel = this.plan;
         AppCompatDialog appCompatDialog = this.dialog;
-        int i = this.index;
+        int index = this.index;
         WalletActivityNewUI walletActivityNewUI = this.activity;
         // Both kinds log the same event, close the dialog and pay for the same plan.
         switch (this.kind) {
             case 0:
-                int i2 = WalletActivityNewUI.NO_OPTION;
                 CleverTapTrackingEvent cleverTapTrackingEvent = walletActivityNewUI.cleverTapTrackingEvent;
                 int orFetchRechargeTryCount = walletActivityNewUI.prefUtil.getGenericInt("on_selection_recharge_offer_shown_count");
-                double d = this.amount;
                 // Logs amount, index, flag 0 and the stored shown count; PlanSelectClickListener
                 // sends 1 in that flag position.
-                cleverTapTrackingEvent.trackPlanSelectionsRechargeOffer(d, i, 0, orFetchRechargeTryCount);
+                cleverTapTrackingEvent.trackPlanSelectionsRechargeOffer(this.amount, index, 0, orFetchRechargeTryCount);
                 // The dialog closes before payment for the plan starts.
                 appCompatDialog.dismiss();
                 walletActivityNewUI.proceedWithPlanPayment(planViewModel);
                 return;
             default:
-                int i3 = WalletActivityNewUI.NO_OPTION;
                 CleverTapTrackingEvent cleverTapTrackingEvent2 = walletActivityNewUI.cleverTapTrackingEvent;
                 int orFetchRechargeTryCount2 = walletActivityNewUI.prefUtil.getGenericInt("on_selection_recharge_offer_shown_count");
-                double d2 = this.amount;
-                cleverTapTrackingEvent2.trackPlanSelectionsRechargeOffer(d2, i, 0, orFetchRechargeTryCount2);
+                cleverTapTrackingEvent2.trackPlanSelectionsRechargeOffer(this.amount, index, 0, orFetchRechargeTryCount2);
                 appCompatDialog.dismiss();
                 walletActivityNewUI.proceedWithPlanPayment(planViewModel);
                 return;

@@ -18,22 +18,21 @@ public final class WalletBalanceObserver implements Observer {
     public final WalletActivityNewUI activity;
     public final int requestCode;
 
-    public WalletBalanceObserver(WalletActivityNewUI walletActivityNewUI, int i) {
+    public WalletBalanceObserver(WalletActivityNewUI walletActivityNewUI, int requestCode) {
         this.activity = walletActivityNewUI;
-        this.requestCode = i;
+        this.requestCode = requestCode;
     }
 
     @Override
     public final void onChanged(Object obj) {
         BuyPlanTransactionViewModel buyPlanTransactionViewModel = (BuyPlanTransactionViewModel) obj;
-        int i = WalletActivityNewUI.NO_OPTION;
         WalletActivityNewUI walletActivityNewUI = this.activity;
         walletActivityNewUI.getClass();
-        int i2 = AppController.pendingCount;
+        int pendingCount = AppController.pendingCount;
         int Unauthorized = StatusCode.Unauthorized.getValue();
         // When the pending count equals the Unauthorized value, the token is refreshed with the
         // request code passed on, and this response is dropped.
-        if (i2 == Unauthorized) {
+        if (pendingCount == Unauthorized) {
             new AccessTokenStatus(walletActivityNewUI).refreshToken(new WalletBalanceRetry(walletActivityNewUI, this.requestCode));
             return;
         }

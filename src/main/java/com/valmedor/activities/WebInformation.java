@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
@@ -40,12 +41,12 @@ public class WebInformation extends BaseActivity implements View.OnClickListener
             try {
                 new AlertDialog.Builder(webInformation).setTitle(webInformation.getString(R.string.alert)).setMessage("" + webInformation.getString(R.string.ssl_enabled)).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override // android.content.DialogInterface.OnClickListener
-                    public final void onClick(DialogInterface dialogInterface, int i) {
+                    public final void onClick(DialogInterface dialogInterface, int which) {
                         sslErrorHandler.cancel();
                     }
                 }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override // android.content.DialogInterface.OnClickListener
-                    public final void onClick(DialogInterface dialogInterface, int i) {
+                    public final void onClick(DialogInterface dialogInterface, int which) {
                         sslErrorHandler.cancel();
                     }
                 }).show();
@@ -55,15 +56,15 @@ public class WebInformation extends BaseActivity implements View.OnClickListener
         }
 
         @Override // android.webkit.WebViewClient
-        public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
             WebInformation webInformation = WebInformation.this;
-            if (str.contains(webInformation.initialUrl)) {
-                webInformation.webView.loadUrl(str);
-            } else if (str.contains("kayako.com")) {
-                webInformation.webView.loadUrl(str);
+            if (url.contains(webInformation.initialUrl)) {
+                webInformation.webView.loadUrl(url);
+            } else if (url.contains("kayako.com")) {
+                webInformation.webView.loadUrl(url);
             } else {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse(str));
+                intent.setData(Uri.parse(url));
                 try {
                     webInformation.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -85,9 +86,8 @@ public class WebInformation extends BaseActivity implements View.OnClickListener
         public void showHomePage() {
             WebInformation webInformation = WebInformation.this;
             if (webInformation.userInfo == null) {
-                WebInformation webInformation2 = this.webInformation;
-                Intent loginIntent = TarotUtils.Companion.getLoginIntent(webInformation2);
-                loginIntent.addFlags(67108864);
+                Intent loginIntent = TarotUtils.Companion.getLoginIntent(this.webInformation);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 webInformation.startActivity(loginIntent);
             }
             webInformation.finish();
@@ -98,14 +98,14 @@ public class WebInformation extends BaseActivity implements View.OnClickListener
     public final void onCreate(Bundle bundle) {
         onCreate(bundle, R.layout.activity_information_view);
         // Show the window progress bar while pages load
-        getWindow().setFeatureInt(2, -1);
+        getWindow().setFeatureInt(Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON);
         this.loadingDialog = new LoadingDialog(this);
         this.menuImg.setVisibility(View.GONE);
-        String stringExtra = getIntent().getStringExtra("url");
-        String stringExtra2 = getIntent().getStringExtra("title");
-        this.initialUrl = stringExtra;
-        if (stringExtra2 != null) {
-            setTitle(stringExtra2);
+        String url = getIntent().getStringExtra("url");
+        String title = getIntent().getStringExtra("title");
+        this.initialUrl = url;
+        if (title != null) {
+            setTitle(title);
         }
         WebView webView = (WebView) findViewById(R.id.webview);
         this.webView = webView;
@@ -115,19 +115,19 @@ public class WebInformation extends BaseActivity implements View.OnClickListener
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setDatabaseEnabled(true);
         this.webView.setWebViewClient(new MyWebViewClient());
-        this.webView.loadUrl(stringExtra);
+        this.webView.loadUrl(url);
         this.webView.addJavascriptInterface(new WebAppInterface(this), "Android");
         this.webView.setWebChromeClient(new WebChromeClient() {
             @Override // android.webkit.WebChromeClient
-            public final void onProgressChanged(WebView webView2, int i) {
-                super.onProgressChanged(webView2, i);
+            public final void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
                 WebInformation webInformation = WebInformation.this;
                 if (webInformation.firstLoad) {
                     webInformation.loadingDialog.show();
                     webInformation.firstLoad = false;
                 }
-                webInformation.setProgress(i * 100);
-                if (i == 100) {
+                webInformation.setProgress(newProgress * 100);
+                if (newProgress == 100) {
                     webInformation.loadingDialog.dismiss();
                 }
             }
@@ -142,15 +142,13 @@ public class WebInformation extends BaseActivity implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        View view2 = this.notificationRl;
-        View view3 = this.ll_wallet_amount;
-        if (view == view2) {
+        if (view == this.notificationRl) {
             startActivity(new Intent(this, MessageListActivity.class));
-        } else if (view == view3) {
+        } else if (view == this.ll_wallet_amount) {
             if (this.userInfo == null) {
                 Context context = this.mContext;
                 Intent loginIntent = TarotUtils.Companion.getLoginIntent(context);
-                loginIntent.addFlags(67108864);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(loginIntent);
                 return;
             }

@@ -17,8 +17,8 @@ public final class ZegoRoomLoginCallback implements IZegoRoomLoginCallback {
 
     public final BaseActivity activity;
 
-    public ZegoRoomLoginCallback(BaseActivity baseActivity, int i) {
-        this.type = i;
+    public ZegoRoomLoginCallback(BaseActivity baseActivity, int type) {
+        this.type = type;
         this.activity = baseActivity;
     }
 
@@ -27,7 +27,6 @@ public final class ZegoRoomLoginCallback implements IZegoRoomLoginCallback {
         BaseActivity baseActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i2 = JoinGroupPujaActivity.NONE;
                 Logger logger = AppController.getInstance().logger;
                 JoinGroupPujaActivity joinGroupPujaActivity = (JoinGroupPujaActivity) baseActivity;
                 String message = com.valmedor.util.SharedSteps.logLine("loginRoom::", i, logger);

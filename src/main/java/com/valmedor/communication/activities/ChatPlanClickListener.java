@@ -2,12 +2,12 @@ package com.valmedor.communication.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.valmedor.activities.CheckoutStripeActivityNew;
 import com.valmedor.model.enums.FromNavigation;
 import com.valmedor.model.enums.OperationType;
-import com.valmedor.model.response.PlanViewModel;
 import com.valmedor.ui.ClickOnPlanItem;
 import com.valmedor.util.AppPref;
 import com.valmedor.util.Constants;
@@ -25,10 +25,9 @@ public final class ChatPlanClickListener implements ClickOnPlanItem {
       ChatScreen screen = this.screen;
       screen.selectedPlan = screen.rechargePlans.get(position);
       if (AppPref.getIntPref(screen.activity, "CURRENCY_ID") == 1) {
-         // 8 and 0 are View.GONE and View.VISIBLE. They hide the plan list and show the payment
-         // methods.
-         screen.planLayout.setVisibility(8);
-         screen.paymentMethodsLayout.setVisibility(0);
+         // Hides the plan list and shows the payment methods.
+         screen.planLayout.setVisibility(View.GONE);
+         screen.paymentMethodsLayout.setVisibility(View.VISIBLE);
          // controller must be a Context here, or the cast throws.
          Context context = (Context)screen.controller;
          int currencyId = AppPref.getIntPref(context, "CURRENCY_ID");
