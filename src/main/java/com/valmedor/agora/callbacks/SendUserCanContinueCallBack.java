@@ -10,23 +10,23 @@ import com.valmedor.agora.model.WaitingQueueListModel;
 public interface SendUserCanContinueCallBack {
     void onChildAddedInQueueList(WaitingQueueListModel waitingQueueListModel);
 
-    void onChildRemovedFromQueueList(String str);
+    void onChildRemovedFromQueueList(String key);
 
     void onFetchQueueData();
 
-    void onInvited(int i);
+    void onInvited(int expertId);
 
     void onRoomChildAdded(RoomUserDetailModel roomUserDetailModel);
 
     void onRoomChildRemoved(RoomUserDetailModel roomUserDetailModel);
 
-    void onTimeOut(int i);
+    void onTimeOut(int expertId);
 
-    void userCanContinue(boolean z);
+    void userCanContinue(boolean canContinue);
 
-    void endCall(boolean z);
+    void endCall(boolean endCall);
 
-    void onCallAccept(int i);
+    void onCallAccept(int expertId);
 
-    void onCallDecline(int i, boolean isBusy);
+    void onCallDecline(int expertId, boolean isBusy);
 }
