@@ -113,14 +113,14 @@ public class LiveSessionManager implements SendUserCanContinueCallBack {
             // isCallInviteShown also stops the same expert from being shown twice.
             if (!tinyDB.getBoolean("is_call_invite_shown_to_customer")) {
                 if (hashMapEIDQueue != null) {
-                    PsychicObjectForListeners obj = (PsychicObjectForListeners) hashMapEIDQueue.get(expertId);
+                    PsychicObjectForListeners psychicObject = (PsychicObjectForListeners) hashMapEIDQueue.get(expertId);
                     // An entry with an empty name is reloaded from prefs before use.
-                    if (obj == null || obj.expertName.isEmpty()) {
-                        obj = getPsychicObjectForEid(expertId);
+                    if (psychicObject == null || psychicObject.expertName.isEmpty()) {
+                        psychicObject = getPsychicObjectForEid(expertId);
                     }
-                    if (obj != null && !obj.isCallInviteShown) {
-                        obj.isCallInviteShown = true;
-                        hashMapEIDQueue.put(expertId, obj);
+                    if (psychicObject != null && !psychicObject.isCallInviteShown) {
+                        psychicObject.isCallInviteShown = true;
+                        hashMapEIDQueue.put(expertId, psychicObject);
                         tinyDB.putBoolean("is_call_invite_shown_to_customer", true);
                         showResponseDialog(AppController.getInstance().currentAppCompatActivity, expertId);
                     }
@@ -140,26 +140,26 @@ public class LiveSessionManager implements SendUserCanContinueCallBack {
         AppController.getInstance().logger.writeLog(TAG, "onCallAccept: " + expertID);
         // Looks in memory first, then prefs. getPsychicObjectForEid never returns null, so the
         // later null checks only matter for the in-memory lookup.
-        PsychicObjectForListeners obj = (PsychicObjectForListeners) hashMapEIDQueue.get(expertID);
-        if (obj == null) {
-            obj = getPsychicObjectForEid(expertID);
+        PsychicObjectForListeners psychicObject = (PsychicObjectForListeners) hashMapEIDQueue.get(expertID);
+        if (psychicObject == null) {
+            psychicObject = getPsychicObjectForEid(expertID);
         }
-        if (obj != null) {
-            if (obj.expertName.isEmpty()) {
-                obj = getPsychicObjectForEid(expertID);
+        if (psychicObject != null) {
+            if (psychicObject.expertName.isEmpty()) {
+                psychicObject = getPsychicObjectForEid(expertID);
             }
         }
-        AppController.getInstance().logger.writeLog(TAG, "psychic obj is: " + obj);
+        AppController.getInstance().logger.writeLog(TAG, "psychic obj is: " + psychicObject);
 
         Activity activity = AppController.getInstance().currentAppCompatActivity;
         if (activity instanceof JoinChannelActivity) {
-            if (obj != null) {
-                ((JoinChannelActivity) activity).psychicObject(obj);
+            if (psychicObject != null) {
+                ((JoinChannelActivity) activity).psychicObject(psychicObject);
             }
             ((JoinChannelActivity) activity).onExpertCallAccept(expertID);
         } else if (activity instanceof JoinChannelSlidingActivity) {
-            if (obj != null) {
-                ((JoinChannelSlidingActivity) activity).onCallAccept(obj, expertID);
+            if (psychicObject != null) {
+                ((JoinChannelSlidingActivity) activity).onCallAccept(psychicObject, expertID);
             }
         } else {
             // No join activity is in front, so JoinChannelActivity is relaunched with the expert
@@ -167,11 +167,11 @@ public class LiveSessionManager implements SendUserCanContinueCallBack {
             Intent intent = new Intent(context, JoinChannelActivity.class);
             intent.putExtra(context.getResources().getString(R.string.expert_uid_agora), expertID)
                     .putExtra(context.getResources().getString(R.string.is_on_call_accept), true)
-                    .putExtra(context.getResources().getString(R.string.channel_id), obj != null ? obj.getChannelID() : 0)
-                    .putExtra(context.getResources().getString(R.string.expert_name_agora), obj != null ? obj.getExpertName() : "")
-                    .putExtra(context.getResources().getString(R.string.expert_profile_pic_agora), obj != null ? obj.getExpertImage() : "")
-                    .putExtra(context.getResources().getString(R.string.schd_date), obj != null ? obj.getScheduledDate() : "")
-                    .putExtra(context.getResources().getString(R.string.is_audio_enabled), obj == null || obj.isAudioEnabled())
+                    .putExtra(context.getResources().getString(R.string.channel_id), psychicObject != null ? psychicObject.getChannelID() : 0)
+                    .putExtra(context.getResources().getString(R.string.expert_name_agora), psychicObject != null ? psychicObject.getExpertName() : "")
+                    .putExtra(context.getResources().getString(R.string.expert_profile_pic_agora), psychicObject != null ? psychicObject.getExpertImage() : "")
+                    .putExtra(context.getResources().getString(R.string.schd_date), psychicObject != null ? psychicObject.getScheduledDate() : "")
+                    .putExtra(context.getResources().getString(R.string.is_audio_enabled), psychicObject == null || psychicObject.isAudioEnabled())
                     .putExtra("blRelaunchToConnect", true);
             context.startActivity(intent);
             // The constructor context and the foreground activity can differ, so each one that is
@@ -270,8 +270,8 @@ public class LiveSessionManager implements SendUserCanContinueCallBack {
                     String dataString = jsonObject.toString();
                     Type type = new TypeToken<PsychicObjectForListeners>() {
                     }.getType();
-                    PsychicObjectForListeners obj = new GsonBuilder().create().fromJson(dataString, type);
-                    hashMapEIDQueue.put(Integer.parseInt(eid), obj);
+                    PsychicObjectForListeners psychicObject = new GsonBuilder().create().fromJson(dataString, type);
+                    hashMapEIDQueue.put(Integer.parseInt(eid), psychicObject);
                 }
                 fetchLSTNodeOfExpert(eid, userID);
             }
@@ -529,13 +529,13 @@ public class LiveSessionManager implements SendUserCanContinueCallBack {
 
     //ON CALL CONNECT/DECLINE RESPONSE
     public void showResponseDialog(Context context, int expertID) {
-        PsychicObjectForListeners obj = (PsychicObjectForListeners) hashMapEIDQueue.get(expertID);
-        if (obj == null || obj.expertName.isEmpty()) {
-            obj = getPsychicObjectForEid(expertID);
+        PsychicObjectForListeners psychicObject = (PsychicObjectForListeners) hashMapEIDQueue.get(expertID);
+        if (psychicObject == null || psychicObject.expertName.isEmpty()) {
+            psychicObject = getPsychicObjectForEid(expertID);
         }
         String expertName = "";
-        if (obj != null) {
-            expertName = obj.getExpertName();
+        if (psychicObject != null) {
+            expertName = psychicObject.getExpertName();
         }
         AppController.getInstance().logger.writeLog(TAG, "showResponseDialog: " + expertName);
         Context finalContext = context;
@@ -558,7 +558,7 @@ public class LiveSessionManager implements SendUserCanContinueCallBack {
                 AppController.getInstance().acceptRejectCallDialog = null;
             }
         });
-        AppController.getInstance().acceptRejectCallDialog.showDialog(obj != null ? obj.getExpertName() : "", obj != null ? obj.getExpertImage() : "");
+        AppController.getInstance().acceptRejectCallDialog.showDialog(psychicObject != null ? psychicObject.getExpertName() : "", psychicObject != null ? psychicObject.getExpertImage() : "");
     }
 
     /**
@@ -569,9 +569,9 @@ public class LiveSessionManager implements SendUserCanContinueCallBack {
     }
 
     private void showDeclineResponseDialog(Context context, int expertID) {
-        PsychicObjectForListeners obj = (PsychicObjectForListeners) hashMapEIDQueue.get(expertID);
-        if (obj == null || obj.expertName.isEmpty()) {
-            obj = getPsychicObjectForEid(expertID);
+        PsychicObjectForListeners psychicObject = (PsychicObjectForListeners) hashMapEIDQueue.get(expertID);
+        if (psychicObject == null || psychicObject.expertName.isEmpty()) {
+            psychicObject = getPsychicObjectForEid(expertID);
         }
         // The last argument is true only when this expert's invite has not been marked shown.
         new CustomLeaveQueueDialog(context, new CustomLeaveQueueDialog.LeaveQueueDialogListener() {
@@ -586,7 +586,7 @@ public class LiveSessionManager implements SendUserCanContinueCallBack {
                 AppController.getInstance().logger.writeLog(TAG, "showDeclineResponseDialog onExitCall");
                 onCallDecline(expertID, false);
             }
-        }).showDialog(obj != null ? obj.getExpertName() : "", obj != null ? obj.getExpertImage() : "", obj != null && !obj.isCallInviteShown());
+        }).showDialog(psychicObject != null ? psychicObject.getExpertName() : "", psychicObject != null ? psychicObject.getExpertImage() : "", psychicObject != null && !psychicObject.isCallInviteShown());
     }
 
     public static String getTag() {
