@@ -392,7 +392,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                 // A dob of 0 means unset. The login dob is tried next, and the field stays empty
                 // if that is also 0.
                 if (customerPreference!!.dob != 0L) {
-                    dob = customerPreference!!.dob.let { it1 -> Utils.formatDateUtc(it1) }
+                    dob = customerPreference!!.dob.let { millis -> Utils.formatDateUtc(millis) }
                 }
             }
             if (dob.isEmpty()) {
@@ -472,7 +472,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                         binding.partnerOtherRadio.isChecked = true
                     }
                     // partner's dob
-                    dob = customerPreference!!.dobPartner.let { it1 -> Utils.formatDateUtc(it1) }
+                    dob = customerPreference!!.dobPartner.let { millis -> Utils.formatDateUtc(millis) }
                     binding.partnerDobText.setText(dob)
                     // partner's time of birth
                     binding.partnerTimeText.setText(
@@ -598,15 +598,15 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                     // one containing "+", spaces or dashes, is rejected.
                     if (countryCode != "IN") {
                         val mobileNo = mobileNumber
-                        val z: Boolean
-                        z = if (mobileNo.length < 8) {
+                        val isValidMobileNo: Boolean
+                        isValidMobileNo = if (mobileNo.length < 8) {
                             false
                         } else {
                             val pattern = Pattern.compile("[0-9]+")
                             val matcher: Matcher = pattern.matcher(mobileNo)
                             matcher.matches()
                         }
-                        if (!z) {
+                        if (!isValidMobileNo) {
                             val string = getString(R.string.IDS_enter_valid_mobile)
                             Snackbar.make(this.binding.etMobileNo, string, Snackbar.LENGTH_SHORT)
                                 .show()
