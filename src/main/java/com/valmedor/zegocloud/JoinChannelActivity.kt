@@ -520,12 +520,12 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         /**
          * Checking one call type unchecks the other, so audio and video stay mutually exclusive.
          */
-        private fun setAudioToggleOpposite(activity: JoinChannelActivity, z: Boolean) {
-            activity.binding.layoutConnectBottomSheet.cbAudioCall.isChecked = !z
+        private fun setAudioToggleOpposite(activity: JoinChannelActivity, isChecked: Boolean) {
+            activity.binding.layoutConnectBottomSheet.cbAudioCall.isChecked = !isChecked
         }
 
-        private fun setVideoToggleOpposite(activity: JoinChannelActivity, z: Boolean) {
-            activity.binding.layoutConnectBottomSheet.cbVideoCall.isChecked = !z
+        private fun setVideoToggleOpposite(activity: JoinChannelActivity, isChecked: Boolean) {
+            activity.binding.layoutConnectBottomSheet.cbVideoCall.isChecked = !isChecked
         }
 
         /**
@@ -723,8 +723,8 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
 
 
 
-        private fun handleLiveChannelCheck(activity: JoinChannelActivity, z: Boolean) {
-            if (z) {
+        private fun handleLiveChannelCheck(activity: JoinChannelActivity, channelExists: Boolean) {
+            if (channelExists) {
                 AppController.getInstance().logger.writeLog(
                     activity.TAG, "Live channel exists! ${activity.channelID}"
                 )
@@ -780,8 +780,8 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
                 activity.dialog.show()
         }
 
-        private fun updateQueueCount(activity: JoinChannelActivity, l1: Long) {
-            activity.binding.layoutConnectBottomSheet.tvQueueCount.text = l1.toString()
+        private fun updateQueueCount(activity: JoinChannelActivity, queueCount: Long) {
+            activity.binding.layoutConnectBottomSheet.tvQueueCount.text = queueCount.toString()
         }
 
     
@@ -1015,11 +1015,11 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     internal fun getGiftIcon(giftId: Int): String{
         val gifList = AppController.getInstance().giftsList
         if (gifList != null) {
-            val obj = gifList.giftItems.find {
+            val gift = gifList.giftItems.find {
                 it.id == giftId
             }
-            if (obj != null) {
-                return iconUrl.plus(obj.giftIcon)
+            if (gift != null) {
+                return iconUrl.plus(gift.giftIcon)
             }
         }
         return ""
@@ -1860,10 +1860,10 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     }
 
     private fun printWaitListInLogs() {
-        for (obj in queueList) {
+        for (queueUser in queueList) {
             AppController.getInstance().logger.writeLog(
                 TAG,
-                "LST node -> name: " + obj.nm + " bt:" + obj.bt
+                "LST node -> name: " + queueUser.nm + " bt:" + queueUser.bt
             )
         }
     }
@@ -1890,21 +1890,21 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
     }
 
     /**
-     * Starts this same activity again with the expert, channel and schedule taken from obj, and
-     * with blRelaunchToConnect set to true. A null obj falls back to ids of 0, empty strings and
+     * Starts this same activity again with the expert, channel and schedule taken from psychicObject, and
+     * with blRelaunchToConnect set to true. A null psychicObject falls back to ids of 0, empty strings and
      * audio enabled.
      */
-    private fun refreshLiveSessionActivity(obj: PsychicObjectForListeners?) {
+    private fun refreshLiveSessionActivity(psychicObject: PsychicObjectForListeners?) {
         val intent = Intent(mActivity, JoinChannelActivity::class.java)
 
         intent.putExtra(resources.getString(R.string.audience_uid_agora), userId)
-            .putExtra(resources.getString(R.string.expert_uid_agora), obj?.expertID ?: 0)
+            .putExtra(resources.getString(R.string.expert_uid_agora), psychicObject?.expertID ?: 0)
             .putExtra(resources.getString(R.string.is_on_call_accept), true)
-            .putExtra(resources.getString(R.string.channel_id), obj?.channelID ?: 0)
-            .putExtra(resources.getString(R.string.expert_name_agora), obj?.expertName ?: "")
-            .putExtra(resources.getString(R.string.expert_profile_pic_agora), obj?.expertImage ?: "")
-            .putExtra(resources.getString(R.string.schd_date), obj?.scheduledDate ?: "")
-            .putExtra(resources.getString(R.string.is_audio_enabled), obj?.isAudioEnabled ?: true)
+            .putExtra(resources.getString(R.string.channel_id), psychicObject?.channelID ?: 0)
+            .putExtra(resources.getString(R.string.expert_name_agora), psychicObject?.expertName ?: "")
+            .putExtra(resources.getString(R.string.expert_profile_pic_agora), psychicObject?.expertImage ?: "")
+            .putExtra(resources.getString(R.string.schd_date), psychicObject?.scheduledDate ?: "")
+            .putExtra(resources.getString(R.string.is_audio_enabled), psychicObject?.isAudioEnabled ?: true)
             .putExtra("blRelaunchToConnect", true)
         startActivity(intent)
     }
@@ -1944,20 +1944,20 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
      * stored as false here, unlike the true passed by refreshLiveSessionActivity.
      */
     private fun saveConnectedUserDetails() {
-        val obj = JSONObject()
-        obj.put("blRelaunchToConnect", false)
-        obj.put(getString(R.string.is_on_call_accept), isOnCallAccept)
-        obj.put(getString(R.string.is_audio_enabled), isAudioEnabled)
-        obj.put(getString(R.string.channel_id), channelID)
-        obj.put(getString(R.string.audience_uid_agora), audienceUid)
-        obj.put(getString(R.string.expert_uid_agora), expertUid)
-        obj.put(getString(R.string.expert_name_agora), expertName)
-        obj.put(getString(R.string.expert_profile_pic_agora), expertProfilePic)
-        obj.put(getString(R.string.schd_date), schd_Date)
-        obj.put(getString(R.string.live_session_primary_key), liveSessionPrefs.getInt("co_host_session_primary_key"))
-        obj.put(Constants.isCallInviteShown, true)
-        obj.put(Constants.isVideoCallRunning, true)
-        tinyDB.putString(Constants.connectedLiveSessionDetail, Gson().toJson(obj))
+        val sessionDetail = JSONObject()
+        sessionDetail.put("blRelaunchToConnect", false)
+        sessionDetail.put(getString(R.string.is_on_call_accept), isOnCallAccept)
+        sessionDetail.put(getString(R.string.is_audio_enabled), isAudioEnabled)
+        sessionDetail.put(getString(R.string.channel_id), channelID)
+        sessionDetail.put(getString(R.string.audience_uid_agora), audienceUid)
+        sessionDetail.put(getString(R.string.expert_uid_agora), expertUid)
+        sessionDetail.put(getString(R.string.expert_name_agora), expertName)
+        sessionDetail.put(getString(R.string.expert_profile_pic_agora), expertProfilePic)
+        sessionDetail.put(getString(R.string.schd_date), schd_Date)
+        sessionDetail.put(getString(R.string.live_session_primary_key), liveSessionPrefs.getInt("co_host_session_primary_key"))
+        sessionDetail.put(Constants.isCallInviteShown, true)
+        sessionDetail.put(Constants.isVideoCallRunning, true)
+        tinyDB.putString(Constants.connectedLiveSessionDetail, Gson().toJson(sessionDetail))
     }
 
     private fun sendGiftMessageAndPlayAnimation() {
@@ -3556,10 +3556,10 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         AppController.getInstance().logger.writeLog(TAG, "onChildRemovedFromQueueList uid: " + uid)
         var removedAtIndex = -1
         var i = 0
-        for (obj in queueList) {
+        for (queueUser in queueList) {
             // A non-numeric uid makes toInt() throw NumberFormatException here. Only the first
             // matching entry is removed.
-            if (obj.uid == uid?.toInt()) {
+            if (queueUser.uid == uid?.toInt()) {
                 removedAtIndex = i
                 break
             }
@@ -3829,8 +3829,8 @@ class JoinChannelActivity : Hilt_JoinChannelActivity(),View.OnClickListener,
         }
     }
 
-    fun psychicObject(obj: PsychicObjectForListeners) {
-        this.psychicObjectForListeners = obj
+    fun psychicObject(psychicObjectForListeners: PsychicObjectForListeners) {
+        this.psychicObjectForListeners = psychicObjectForListeners
     }
 
     /**

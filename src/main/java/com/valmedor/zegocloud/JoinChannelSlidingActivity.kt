@@ -334,9 +334,9 @@ class JoinChannelSlidingActivity :  Hilt_JoinChannelSlidingActivity(), PujaFireb
      * Moves currentPosition to the page whose expid matches eid; with one session or none, no
      * search is done and the current page is kept.
      */
-    fun onCallAccept(obj: PsychicObjectForListeners, eid: Int) {
+    fun onCallAccept(psychicObject: PsychicObjectForListeners, eid: Int) {
         AppController.instance.logger.writeLog(
-            TAG, "onCallAccept: eid=" + eid + " expertName=" + obj.expertName
+            TAG, "onCallAccept: eid=" + eid + " expertName=" + psychicObject.expertName
         )
         if (channelList != null && channelList!!.size > 1) {
             val liveSchArrCompletedList = channelList!!
@@ -354,7 +354,7 @@ class JoinChannelSlidingActivity :  Hilt_JoinChannelSlidingActivity(), PujaFireb
             liveSessionViewPagerAdapter.getFragment(currentPosition) as ZegoLiveSessionFragment
 
         zegoLiveSessionFragment.channelData = channelList?.get(currentPosition)
-        zegoLiveSessionFragment.psychicObject(obj)
+        zegoLiveSessionFragment.psychicObject(psychicObject)
 
         // When the expert is on another page, the pager is moved there and reConnect runs 1000 ms
         // later on a background dispatcher, using the fragment fetched before the page change. On

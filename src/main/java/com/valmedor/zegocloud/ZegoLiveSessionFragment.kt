@@ -281,8 +281,8 @@ class ZegoLiveSessionFragment(var channelData: LiveAstroScheduledItems? = null) 
 
     fun getScheduledDate(): String? = schd_Date
 
-    fun psychicObject(obj: PsychicObjectForListeners) {
-        this.psychicObjectForListeners = obj
+    fun psychicObject(psychicObjectForListeners: PsychicObjectForListeners) {
+        this.psychicObjectForListeners = psychicObjectForListeners
     }
 
     /** Collapses an expanded bottom sheet when the touch starts outside it. */
