@@ -21,10 +21,10 @@ public final class TrueCallerResponseObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (mode) {
             case 0:
-                TrueCallerTokenResponseModel trueCallerTokenResponseModel = (TrueCallerTokenResponseModel) obj;
+                TrueCallerTokenResponseModel trueCallerTokenResponseModel = (TrueCallerTokenResponseModel) value;
                 TrueCallerUtils trueCallerUtils = utils;
 
                 Gson gson = new Gson();
@@ -46,7 +46,7 @@ public final class TrueCallerResponseObserver implements Observer {
                 }
                 break;
             default:
-                TrueCallerUserInfoResponse trueCallerUserInfoResponse = (TrueCallerUserInfoResponse) obj;
+                TrueCallerUserInfoResponse trueCallerUserInfoResponse = (TrueCallerUserInfoResponse) value;
                 TrueCallerUtils trueCallerUtils2 = utils;
                 // Forwards the user info together with the token stored in mode 0. Offline, it is
                 // dropped silently; a missing phone number reports cancellation.
