@@ -42,7 +42,7 @@ public final class TrueCallerResponseObserver implements Observer {
                     }
                 } else {
                     AppController.getInstance().logger.writeLog("TrueCaller", "token error");
-                    ((TrueCallerInterface) trueCallerUtils.trueCallerInterface).onLoginCancelled();
+                    trueCallerUtils.trueCallerInterface.onLoginCancelled();
                 }
                 break;
             default:
@@ -52,12 +52,12 @@ public final class TrueCallerResponseObserver implements Observer {
                 // dropped silently; a missing phone number reports cancellation.
                 if (trueCallerUserInfoResponse != null && trueCallerUserInfoResponse.getPhoneNumber() != null && !trueCallerUserInfoResponse.getPhoneNumber().isEmpty()) {
                     if (ConstantKt.isNetworkAvailable(trueCallerUtils2.context)) {
-                        ((TrueCallerInterface) trueCallerUtils2.trueCallerInterface).onUserInfoReceived(trueCallerUserInfoResponse, trueCallerUtils2.trueCallerCode);
+                        trueCallerUtils2.trueCallerInterface.onUserInfoReceived(trueCallerUserInfoResponse, trueCallerUtils2.trueCallerCode);
                     }
                 } else {
                     AppController.getInstance().logger.writeLog("TrueCaller", "userInfo error");
 
-                    ((TrueCallerInterface) trueCallerUtils2.trueCallerInterface).onLoginCancelled();
+                    trueCallerUtils2.trueCallerInterface.onLoginCancelled();
                 }
                 break;
         }
