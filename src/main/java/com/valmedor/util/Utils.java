@@ -340,8 +340,7 @@ public class Utils {
             referMapParamsRepAndReqrdDefaults = (Map<String, String>) com.valmedor.util.b_2.j(mapParamsRepAndReqdDefaults, new Utils$1().getType());
         }
         referMapParams = referMapParamsRepAndReqrdDefaults;
-        String str = referMapParams!=null ? referMapParams.get(key) : null;
-        return str;
+        return referMapParams!=null ? referMapParams.get(key) : null;
     }
 
     /**
