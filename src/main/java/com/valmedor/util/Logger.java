@@ -168,10 +168,10 @@ public class Logger {
                 // call.
                 if(logFiles!=null && logFiles.length > 6){
                     for(File log: logFiles){
-                        long temp = log.lastModified();
-                        if(oldDate > temp){
+                        long lastModified = log.lastModified();
+                        if(oldDate > lastModified){
                             logFile = log;
-                            oldDate = temp;
+                            oldDate = lastModified;
                         }
                     }
                 }
