@@ -6,18 +6,18 @@ import javax.crypto.spec.SecretKeySpec;
 public abstract class AESUtils {
     public static final byte[] key = {};
 
-    public static String decrypt(String str) {
+    public static String decrypt(String hex) {
         try {
-            byte[] bArr = new byte[str.length() / 2];
-            for (int i = 0; i < bArr.length; i++) {
-                int i2 = i * 2;
-                bArr[i] =
-                    (byte) Integer.valueOf(str.substring(i2, i2 + 2), 16).intValue();
+            byte[] encrypted = new byte[hex.length() / 2];
+            for (int i = 0; i < encrypted.length; i++) {
+                int hexIndex = i * 2;
+                encrypted[i] =
+                    (byte) Integer.valueOf(hex.substring(hexIndex, hexIndex + 2), 16).intValue();
             }
             SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
-            return new String(cipher.doFinal(bArr));
+            return new String(cipher.doFinal(encrypted));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
