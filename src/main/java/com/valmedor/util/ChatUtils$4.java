@@ -11,10 +11,10 @@ class ChatUtils$4 implements ValueEventListener {
     public final String key;
     public final int expertId;
 
-    public ChatUtils$4(ChatUtils chatUtils, int i, String str) {
+    public ChatUtils$4(ChatUtils chatUtils, int expertId, String key) {
         this.chatUtils = chatUtils;
-        this.expertId = i;
-        this.key = str;
+        this.expertId = expertId;
+        this.key = key;
     }
 
     @Override // com.google.firebase.database.ValueEventListener
