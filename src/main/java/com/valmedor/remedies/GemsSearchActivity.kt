@@ -246,8 +246,8 @@ class GemsSearchActivity : Hilt_GemsSearchActivity(), View.OnClickListener,MostS
         }
 
         val watcher: TextWatcher = object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // The clear icon shows exactly while the field has any text, including spaces.
                 if (charSequence.length > 0) {
                     binding.ivClearText.setVisibility(View.VISIBLE)
