@@ -140,7 +140,7 @@ class ExpertImageViewPagerAdapter(private val galleryItems: ArrayList<Any>, priv
 
                             // On a playback error the player is released. The thumbnail stays
                             // hidden, as the tap left it.
-                            override fun onPlayerError(p0: PlaybackException) {
+                            override fun onPlayerError(error: PlaybackException) {
                                 UtilsKotlin.releasePlayer(this@apply)
                                 if (this@ExpertImageViewPagerAdapter.player === this@apply) this@ExpertImageViewPagerAdapter.player = null
                             }

@@ -66,7 +66,7 @@ class ExpertVideoDialogFragment(val url: String) : DialogFragment() {
 
                     // A playback error also closes the dialog, so a failed video never leaves an
                     // empty player on screen.
-                    override fun onPlayerError(p0: PlaybackException) {
+                    override fun onPlayerError(error: PlaybackException) {
 
                         dismiss()
 
