@@ -48,8 +48,7 @@ class LogEventTask(val queriedEvent: String?,
                 }
             }
             else -> {
-                // Other modes came from the analytics SDK's own event task, merged into this
-                // class by the build; the app's loggers use modes 0 and 1 only.
+                // Other modes write nothing; the app's loggers use modes 0 and 1 only.
             }
         }
     }
