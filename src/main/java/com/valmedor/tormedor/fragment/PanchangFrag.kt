@@ -30,39 +30,29 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
             // A missing end time falls back to 0.0 and is still formatted, so the row shows a time
             // rather than being left blank.
             binding.tvTithi.setText(getString(R.string.str_upto, tithiName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(tithiEnd, false))))
-            var binding2 = this.binding
             val nakshtraName = this.activityInstance.tormeDorResponse?.returnValue?.calender?.nakshatraName
             val nakshatraEnd = this.activityInstance.tormeDorResponse?.returnValue?.calender?.nakshatraEnd ?: 0.0
-            binding2.tvNakshatra.setText(getString(R.string.str_upto, nakshtraName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(nakshatraEnd, false))))
-            var binding3 = this.binding
+            binding.tvNakshatra.setText(getString(R.string.str_upto, nakshtraName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(nakshatraEnd, false))))
             val yogaName = this.activityInstance.tormeDorResponse?.returnValue?.calender?.yogaName
             val yogaEnd = this.activityInstance.tormeDorResponse?.returnValue?.calender?.yogaEnd ?: 0.0
-            binding3.tvYoga.setText(getString(R.string.str_upto, yogaName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(yogaEnd, false))))
-            var binding4 = this.binding
+            binding.tvYoga.setText(getString(R.string.str_upto, yogaName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(yogaEnd, false))))
             val firstKaranName = this.activityInstance.tormeDorResponse?.returnValue?.calender?.firstKaranName
             val firstKaranEnd = this.activityInstance.tormeDorResponse?.returnValue?.calender?.firstKaranEnd ?: 0.0
-            binding4.tvFirstKaran.setText(getString(R.string.str_upto, firstKaranName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(firstKaranEnd, false))))
-            var binding5 = this.binding
+            binding.tvFirstKaran.setText(getString(R.string.str_upto, firstKaranName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(firstKaranEnd, false))))
             val secondKaranName = this.activityInstance.tormeDorResponse?.returnValue?.calender?.secondKaranName
             val secondKaranEnd = this.activityInstance.tormeDorResponse?.returnValue?.calender?.secondKaranEnd ?: 0.0
-            binding5.tvSecondKaran.setText(getString(R.string.str_upto, secondKaranName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(secondKaranEnd, false))))
-            var binding6 = this.binding
+            binding.tvSecondKaran.setText(getString(R.string.str_upto, secondKaranName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(secondKaranEnd, false))))
             val gregDate = this.activityInstance.tormeDorResponse?.returnValue?.calender?.gregorianDate ?: 0L
             // .NET ticks to Unix epoch milliseconds
             var dateDelta = gregDate - 621355968000000000L
-            binding6.tvWeekday.setText(Utils.formatDateWithPattern(dateDelta / 10000, "EEEE"))
+            binding.tvWeekday.setText(Utils.formatDateWithPattern(dateDelta / 10000, "EEEE"))
             val shakaYear = this.activityInstance.tormeDorResponse?.returnValue?.calender?.shakaYear
             val shakaName = this.activityInstance.tormeDorResponse?.returnValue?.calender?.shakaName
             this.binding.tvShakaSamvat.setText("$shakaYear $shakaName")
-            var binding7 = this.binding
-            binding7.tvAmantaMonth.setText(this.activityInstance.tormeDorResponse?.returnValue?.calender?.amantaMonth)
-            var binding8 = this.binding
-            binding8.tvPurnimantaMonth.setText(this.activityInstance.tormeDorResponse?.returnValue?.calender?.purnimantaMonth)
-            var binding9 = this.binding
-            binding9.tvSunSign.setText(this.activityInstance.tormeDorResponse?.returnValue?.calender?.sunSign)
-            var binding10 = this.binding
-            binding10.tvMoonSign.setText(this.activityInstance.tormeDorResponse?.returnValue?.calender?.moonSign)
-            var binding11 = this.binding
+            binding.tvAmantaMonth.setText(this.activityInstance.tormeDorResponse?.returnValue?.calender?.amantaMonth)
+            binding.tvPurnimantaMonth.setText(this.activityInstance.tormeDorResponse?.returnValue?.calender?.purnimantaMonth)
+            binding.tvSunSign.setText(this.activityInstance.tormeDorResponse?.returnValue?.calender?.sunSign)
+            binding.tvMoonSign.setText(this.activityInstance.tormeDorResponse?.returnValue?.calender?.moonSign)
             var paksha = this.activityInstance.tormeDorResponse?.returnValue?.calender?.paksha ?: ""
             // The compare uses the localized R.string.str_s value. Any other value, including an
             // empty or missing paksha, is shown as Krishna.
@@ -71,23 +61,18 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
             } else {
                 paksha = getString(R.string.str_krishna)
             }
-            binding11.tvPaksha.setText(paksha)
-            var binding12 = this.binding
+            binding.tvPaksha.setText(paksha)
             // Sun, moon and the kalam intervals below read currentResponse(), which the null check
             // above does not cover. A missing response or value falls back to 0.0, which is still
             // converted and shown as a time.
             val sunRise = this.activityInstance.currentResponse()?.returnValue?.calender?.sunRise ?: 0.0
-            binding12.tvSunrise.setText(TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, sunRise)))
-            var binding13 = this.binding
+            binding.tvSunrise.setText(TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, sunRise)))
             val sunSet = this.activityInstance.currentResponse()?.returnValue?.calender?.sunSet ?: 0.0
-            binding13.tvSunset.setText(TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, sunSet)))
-            var binding14 = this.binding
+            binding.tvSunset.setText(TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, sunSet)))
             var moonRise = this.activityInstance.currentResponse()?.returnValue?.calender?.moonRise ?: 0.0
-            binding14.tvMoonrise.setText(TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, moonRise)))
-            var binding15 = this.binding
+            binding.tvMoonrise.setText(TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, moonRise)))
             var moonSet = this.activityInstance.currentResponse()?.returnValue?.calender?.moonSet ?: 0.0
-            binding15.tvMoonset.setText(TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, moonSet)))
-            var binding16 = this.binding
+            binding.tvMoonset.setText(TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, moonSet)))
             val guliKalam = this.activityInstance.currentResponse()?.returnValue?.calender?.guliKalam
             val guliKalamStr: String?
             if (guliKalam != null) {
@@ -98,8 +83,7 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
             } else {
                 guliKalamStr = getString(R.string.str_none)
             }
-            binding16.tvGulikaKalam.setText(guliKalamStr)
-            var binding17 = this.binding
+            binding.tvGulikaKalam.setText(guliKalamStr)
             val yamaGandam = this.activityInstance.currentResponse()?.returnValue?.calender?.yamaGandamKalam
             val yamaGandamStr: String?
             if (yamaGandam != null) {
@@ -110,8 +94,7 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
             } else {
                 yamaGandamStr = getString(R.string.str_none)
             }
-            binding17.tvYamaganda.setText(yamaGandamStr)
-            var binding18 = this.binding
+            binding.tvYamaganda.setText(yamaGandamStr)
             var durmuhurthams = this.activityInstance.currentResponse()?.returnValue?.calender?.durmuhurthams
             var durmuhurthamsStr: String
             // A null list and an empty list both show the none text. Otherwise each interval goes
@@ -131,9 +114,8 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
                 }
 
             }
-            binding18.tvDurmuhurtham.setText(durmuhurthamsStr)
+            binding.tvDurmuhurtham.setText(durmuhurthamsStr)
 
-            var binding19 = this.binding
             var varjyams = this.activityInstance.currentResponse()?.returnValue?.calender?.varjyams
             var varjyamsStr: String
             // A null list and an empty list end the same way: null is handled here and empty in
@@ -156,9 +138,8 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
                     varjyamsStr = getString(R.string.str_none)
                 }
             }
-            binding19.tvVarjyam.setText(varjyamsStr)
+            binding.tvVarjyam.setText(varjyamsStr)
 
-            var binding20 = this.binding
             val rahuKalam = this.activityInstance.currentResponse()?.returnValue?.calender?.rahuKalam
             val rahuKalamStr: String?
             if (rahuKalam != null) {
@@ -169,9 +150,8 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
             } else {
                 rahuKalamStr = getString(R.string.str_none)
             }
-            binding20.tvRahuKalam.setText(rahuKalamStr)
+            binding.tvRahuKalam.setText(rahuKalamStr)
 
-            var binding21 = this.binding
             val mahurat = this.activityInstance.currentResponse()?.returnValue?.calender?.abhijitMahurat
             val abhijitMahuratStr: String?
             if (mahurat != null) {
@@ -182,9 +162,8 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
             } else {
                 abhijitMahuratStr = getString(R.string.str_none)
             }
-            binding21.tvAbhijitMuhurat.setText(abhijitMahuratStr)
+            binding.tvAbhijitMuhurat.setText(abhijitMahuratStr)
 
-            var binding22 = this.binding
             var amrits = this.activityInstance.currentResponse()?.returnValue?.calender?.amritGadiyas
             var amritsStr: String
             if (amrits == null || amrits.size == 0) {
@@ -201,7 +180,7 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
                     amritsStr = amritsStr + amritTemp + "\n"
                 }
             }
-            binding22.tvAmritKalam.setText(amritsStr)
+            binding.tvAmritKalam.setText(amritsStr)
             this.binding.layoutPanchang.visibility = View.VISIBLE
         }
     }
