@@ -103,10 +103,10 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
                 durmuhurthamsStr = getString(R.string.str_none)
             } else {
                 var durmuhurthamTemp  = ArrayList<String>()
-                durmuhurthams.forEach { dummu ->
-                    var startMuhurat = this.activityInstance.formatMuhuratTime(dummu.start ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
-                    var endMuhurat1 = this.activityInstance.formatMuhuratTime(dummu.end ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
-                    durmuhurthamTemp.add(startMuhurat + " - " + endMuhurat1)
+                durmuhurthams.forEach { durmuhurtham ->
+                    var startMuhurat = this.activityInstance.formatMuhuratTime(durmuhurtham.start ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
+                    var endMuhurat = this.activityInstance.formatMuhuratTime(durmuhurtham.end ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
+                    durmuhurthamTemp.add(startMuhurat + " - " + endMuhurat)
                 }
                 durmuhurthamsStr = ""
                 durmuhurthamTemp.forEach { durmuhurthamStr ->
@@ -125,14 +125,14 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
             } else {
                 var varjyamsTemp = ArrayList<String>()
                 if (varjyams.size != 0) {
-                    varjyams.forEach { varjyams ->
-                        var varjyams1 = this.activityInstance.formatMuhuratTime(varjyams.start ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
-                        var varjyams2 = this.activityInstance.formatMuhuratTime(varjyams.end ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
-                        varjyamsTemp.add(varjyams1 + " - " + varjyams2)
+                    varjyams.forEach { varjyam ->
+                        var varjyamStart = this.activityInstance.formatMuhuratTime(varjyam.start ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
+                        var varjyamEnd = this.activityInstance.formatMuhuratTime(varjyam.end ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
+                        varjyamsTemp.add(varjyamStart + " - " + varjyamEnd)
                     }
                     varjyamsStr = ""
-                    varjyamsTemp.forEach { varjyams ->
-                        varjyamsStr = varjyamsStr + varjyams + "\n"
+                    varjyamsTemp.forEach { varjyamStr ->
+                        varjyamsStr = varjyamsStr + varjyamStr + "\n"
                     }
                 } else {
                     varjyamsStr = getString(R.string.str_none)
@@ -170,14 +170,14 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
                 amritsStr = getString(R.string.str_none)
             } else {
                 val amritTemp = ArrayList<String>()
-                amrits.forEach { amritTamp ->
-                    var amrits1 = this.activityInstance.formatMuhuratTime(amritTamp.start ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
-                    var amritsStr2 = this.activityInstance.formatMuhuratTime(amritTamp.end ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
-                    amritTemp.add(amrits1 + "-" + amritsStr2)
+                amrits.forEach { amrit ->
+                    var amritStart = this.activityInstance.formatMuhuratTime(amrit.start ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
+                    var amritEnd = this.activityInstance.formatMuhuratTime(amrit.end ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
+                    amritTemp.add(amritStart + "-" + amritEnd)
                 }
                 amritsStr = ""
-                amritTemp.forEach {amritTemp ->
-                    amritsStr = amritsStr + amritTemp + "\n"
+                amritTemp.forEach {amritStr ->
+                    amritsStr = amritsStr + amritStr + "\n"
                 }
             }
             binding.tvAmritKalam.setText(amritsStr)
