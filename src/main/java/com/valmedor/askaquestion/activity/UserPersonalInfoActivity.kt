@@ -570,13 +570,13 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                 // Checks run in a fixed order and stop at the first failure. That failure shows a
                 // Snackbar and focuses the offending field.
                 if (firstName.trim().isEmpty()) {
-                    val string = getString(R.string.first_name_empty)
-                    Snackbar.make(this.binding.etFirstName, string, Snackbar.LENGTH_SHORT).show()
+                    val errorMessage = getString(R.string.first_name_empty)
+                    Snackbar.make(this.binding.etFirstName, errorMessage, Snackbar.LENGTH_SHORT).show()
                     binding.etFirstName.requestFocus()
 
                 } else if (gender.trim { ch -> ch <= ' ' }.isEmpty()) {
-                    val string = getString(R.string.gener_error_msg)
-                    Snackbar.make(this.binding.genderSpinner, string, Snackbar.LENGTH_SHORT)
+                    val errorMessage = getString(R.string.gener_error_msg)
+                    Snackbar.make(this.binding.genderSpinner, errorMessage, Snackbar.LENGTH_SHORT)
                         .show()
                     binding.genderSpinner.requestFocus()
 
@@ -586,8 +586,8 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                         val pattern = Pattern.compile("(0/91)?[6-9][0-9]{9}")
                         val matcher: Matcher = pattern.matcher(mobileNumber)
                         if (!matcher.find() || !(matcher.group() == mobileNumber)) {
-                            val string = getString(R.string.IDS_enter_valid_phone_address)
-                            Snackbar.make(this.binding.etMobileNo, string, Snackbar.LENGTH_SHORT)
+                            val errorMessage = getString(R.string.IDS_enter_valid_phone_address)
+                            Snackbar.make(this.binding.etMobileNo, errorMessage, Snackbar.LENGTH_SHORT)
                                 .show()
                             binding.etMobileNo.requestFocus()
                             return@validation
@@ -607,8 +607,8 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                             matcher.matches()
                         }
                         if (!isValidMobileNo) {
-                            val string = getString(R.string.IDS_enter_valid_mobile)
-                            Snackbar.make(this.binding.etMobileNo, string, Snackbar.LENGTH_SHORT)
+                            val errorMessage = getString(R.string.IDS_enter_valid_mobile)
+                            Snackbar.make(this.binding.etMobileNo, errorMessage, Snackbar.LENGTH_SHORT)
                                 .show()
                             binding.etMobileNo.requestFocus()
                             return@validation
@@ -618,27 +618,27 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                     // The self fields after the phone are checked in order: marital status, date,
                     // time, then birthplace.
                     if (maritalStatus.trim { ch -> ch <= ' ' }.isEmpty()) {
-                        val string = getString(R.string.maritialstatuserror)
-                        Snackbar.make(this.binding.maritalSpinner, string, Snackbar.LENGTH_SHORT)
+                        val errorMessage = getString(R.string.maritialstatuserror)
+                        Snackbar.make(this.binding.maritalSpinner, errorMessage, Snackbar.LENGTH_SHORT)
                             .show()
                         binding.maritalSpinner.requestFocus()
 
 
                     } else if (dateOfBirth.trim { ch -> ch <= ' ' }.isEmpty()) {
-                        val string = getString(R.string.dob_error)
-                        Snackbar.make(this.binding.dobText, string, Snackbar.LENGTH_SHORT).show()
+                        val errorMessage = getString(R.string.dob_error)
+                        Snackbar.make(this.binding.dobText, errorMessage, Snackbar.LENGTH_SHORT).show()
                         binding.dobText.requestFocus()
 
 
                     } else if (timeOfBirthText.trim { ch -> ch <= ' ' }.isEmpty()) {
-                        val string = getString(R.string.tob_error)
-                        Snackbar.make(this.binding.timeText, string, Snackbar.LENGTH_SHORT).show()
+                        val errorMessage = getString(R.string.tob_error)
+                        Snackbar.make(this.binding.timeText, errorMessage, Snackbar.LENGTH_SHORT).show()
                         binding.timeText.requestFocus()
 
 
                     } else if (birthPlace.trim { ch -> ch <= ' ' }.isEmpty()) {
-                        val string = getString(R.string.birthplace_error_msg)
-                        Snackbar.make(this.binding.cityAddressText, string, Snackbar.LENGTH_SHORT)
+                        val errorMessage = getString(R.string.birthplace_error_msg)
+                        Snackbar.make(this.binding.cityAddressText, errorMessage, Snackbar.LENGTH_SHORT)
                             .show()
                         binding.cityAddressText.requestFocus()
 
@@ -675,16 +675,16 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                             partnerBirthPlace = binding.partnerCityAddressText.text.toString()
 
                             if (partnerFirstName.trim().isEmpty()) {
-                                val string = getString(R.string.partners_fname_error)
-                                Snackbar.make(binding.etPartnerFirstName, string, Snackbar.LENGTH_SHORT).show()
+                                val errorMessage = getString(R.string.partners_fname_error)
+                                Snackbar.make(binding.etPartnerFirstName, errorMessage, Snackbar.LENGTH_SHORT).show()
                                 binding.etPartnerFirstName.requestFocus()
 
 
                             } else if (partnerGender.trim { ch -> ch <= ' ' }.isEmpty()) {
-                                val string = getString(R.string.partners_gender_error)
+                                val errorMessage = getString(R.string.partners_gender_error)
                                 Snackbar.make(
                                     this.binding.partnerGenderSpinner,
-                                    string,
+                                    errorMessage,
                                     Snackbar.LENGTH_SHORT
                                 )
                                     .show()
@@ -692,24 +692,24 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
 
 
                             } else if (partnerDob.trim { ch -> ch <= ' ' }.isEmpty()) {
-                                val string = getString(R.string.partners_dob_error)
-                                Snackbar.make(this.binding.partnerDobText, string, Snackbar.LENGTH_SHORT)
+                                val errorMessage = getString(R.string.partners_dob_error)
+                                Snackbar.make(this.binding.partnerDobText, errorMessage, Snackbar.LENGTH_SHORT)
                                     .show()
                                 binding.partnerDobText.requestFocus()
 
 
                             } else if (partnerTimeText.trim { ch -> ch <= ' ' }.isEmpty()) {
-                                val string = getString(R.string.partners_tob_error)
-                                Snackbar.make(this.binding.partnerTimeText, string, Snackbar.LENGTH_SHORT)
+                                val errorMessage = getString(R.string.partners_tob_error)
+                                Snackbar.make(this.binding.partnerTimeText, errorMessage, Snackbar.LENGTH_SHORT)
                                     .show()
                                 binding.partnerTimeText.requestFocus()
 
 
                             } else if (partnerBirthPlace.trim { ch -> ch <= ' ' }.isEmpty()) {
-                                val string = getString(R.string.partners_tob_place)
+                                val errorMessage = getString(R.string.partners_tob_place)
                                 Snackbar.make(
                                     this.binding.partnerCityAddressText,
-                                    string,
+                                    errorMessage,
                                     Snackbar.LENGTH_SHORT
                                 ).show()
                                 binding.partnerCityAddressText.requestFocus()
@@ -729,10 +729,10 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                                     }
                                     saveCustomerPreferences()
                                 } else {
-                                    val string = getString(R.string.no_internet_title)
-                                    val string1 = getString(R.string.no_internet_desc)
+                                    val title = getString(R.string.no_internet_title)
+                                    val message = getString(R.string.no_internet_desc)
                                     showTitledMessageDialog(this@UserPersonalInfoActivity,
-                                        string, string1)
+                                        title, message)
                                 }
 
                             }
@@ -751,10 +751,10 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                                 }
                                 saveCustomerPreferences()
                             } else {
-                                val string = getString(R.string.no_internet_title)
-                                val string1 = getString(R.string.no_internet_desc)
+                                val title = getString(R.string.no_internet_title)
+                                val message = getString(R.string.no_internet_desc)
                                 showTitledMessageDialog(this@UserPersonalInfoActivity,
-                                    string, string1)
+                                    title, message)
                             }
 
                         }
