@@ -67,8 +67,7 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
                 // retry.
                 if (dataSnapshot.getValue() != null) {
                     Logger logger = AppController.getInstance().logger;
-                    String response = "updateBaseUrlFromFirebaseAndTryAgain :: Response -> " + dataSnapshot.getValue().toString();
-                    logger.writeLog("FetchMasterConfig", response);
+                    logger.writeLog("FetchMasterConfig", "updateBaseUrlFromFirebaseAndTryAgain :: Response -> " + dataSnapshot.getValue().toString());
                     // This flag is checked in doInBackground. Once it is true, a 403/404 no longer
                     // calls Firebase, and an IOException falls back to the bundled asset instead.
                     // This allows at most one Firebase-driven retry while the flag stays set.
@@ -157,8 +156,7 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
             Response<CdnResponse> response = apiInterface.fetchCdn(AppPref.getCdnBaseUrl(activity).concat("/configjson/live/index.json")).execute();
 
             Logger logger = AppController.getInstance().logger;
-            String response1 = "response: " + response;
-            logger.writeLog("FetchMasterConfig", response1);
+            logger.writeLog("FetchMasterConfig", "response: " + response);
             // The Firebase lookup runs asynchronously, and this run keeps going. An error response
             // usually has a null body and returns false below.
             if ((response.raw().code() == 403 || response.raw().code() == 404) && !Constants.isFreeOfferClaimed) {
@@ -237,13 +235,11 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
      */
     public final void saveCdnConfig(CdnResponse mc) {
         Logger logger = AppController.getInstance().logger;
-        String response = "insertInToLocalDb: " + mc;
-        logger.writeLog("FetchMasterConfig", response);
+        logger.writeLog("FetchMasterConfig", "insertInToLocalDb: " + mc);
 
         try {
             Logger logger4 = AppController.getInstance().logger;
-            String response4 = "response: " + new Gson().toJson(mc);
-            logger4.writeLog("FetchMasterConfig", response4);
+            logger4.writeLog("FetchMasterConfig", "response: " + new Gson().toJson(mc));
         } catch (Exception e) {
 
         }
@@ -588,8 +584,7 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
     @Override
     public final void onPostExecute(Boolean rBoolean) {
         Logger logger = AppController.getInstance().logger;
-        String response = "FetchMasterConfig -> getCurrentDate:" + com.valmedor.util.Utils.formatCurrentDate("dd/MM/yyyy HH:mm:ss");
-        logger.writeLog("FetchMasterConfig", response);
+        logger.writeLog("FetchMasterConfig", "FetchMasterConfig -> getCurrentDate:" + com.valmedor.util.Utils.formatCurrentDate("dd/MM/yyyy HH:mm:ss"));
         super.onPostExecute(rBoolean);
 
         // The timestamp uses the pattern dd/MM/yyyy HH:mm:ss.
