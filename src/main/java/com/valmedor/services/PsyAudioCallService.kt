@@ -183,7 +183,7 @@ class PsyAudioCallService : Hilt_PsyAudioCallService(), SuccessAudioCallCreation
 
     override fun onDestroy() {
         countDownTimer?.cancel()
-        removeInviteListener3()
+        removeInviteListener()
         releaseProximityLock()
         logoutZegoRoom()
         scope.cancel()
@@ -324,7 +324,7 @@ class PsyAudioCallService : Hilt_PsyAudioCallService(), SuccessAudioCallCreation
     }
 
     /** Detaches the invite-node listener, if one is attached. */
-    fun removeInviteListener3() {
+    fun removeInviteListener() {
         val listener = inviteListener
         if (listener != null) inviteReference?.removeEventListener(listener)
         inviteListener = null
@@ -342,7 +342,7 @@ class PsyAudioCallService : Hilt_PsyAudioCallService(), SuccessAudioCallCreation
     /** Leaves the Zego room and stops the call without a server end request. */
     private fun leaveRoom() {
         countDownTimer?.cancel()
-        removeInviteListener3()
+        removeInviteListener()
         logoutZegoRoom()
         scope.launch { HideLoadingAction().run() }
     }
@@ -363,7 +363,7 @@ class PsyAudioCallService : Hilt_PsyAudioCallService(), SuccessAudioCallCreation
         AppPref.putStringPref(this, "audio_room_id", "")
         AppController.getInstance().logger.writeLog(TAG, "endChat by=$endedBy reason=$endReason popup=$showPopup")
         countDownTimer?.cancel()
-        removeInviteListener3()
+        removeInviteListener()
         scope.launch {
             try {
                 stopAudioRecord()

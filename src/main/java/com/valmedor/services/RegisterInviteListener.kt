@@ -10,7 +10,7 @@ class RegisterInviteListener(private val service: PsyAudioCallService) : ValueEv
      * A cancelled listen detaches the invite listener rather than ending the chat.
      */
     override fun onCancelled(databaseError: DatabaseError) {
-        service.removeInviteListener3()
+        service.removeInviteListener()
     }
 
     override fun onDataChange(dataSnapShot: DataSnapshot) {
