@@ -321,7 +321,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
 
         val datePickerHelper = DatePickerHelper(this)
         // maxDate2 is set to the moment the picker opens.
-        datePickerHelper.setMaxDate2(Date())
+        datePickerHelper.setMaxDate(Date())
         datePickerHelper.showDatePicker(day, month, year, object : DatePickerHelper.Callback {
             override fun onDateSet(mYear: Int, mMonth: Int, mDay: Int) {
                 // mMonth is 0-based, hence the +1. Written as the field is read (yyyy/MM/dd), so

@@ -36,7 +36,7 @@ class PujaFormClickHandler(
                 // January is 0.
                 DatePickerHelper(activity).apply {
                     // Dates after today cannot be picked.
-                    setMaxDate2(Date())
+                    setMaxDate(Date())
                 }.showDatePicker(
                     date,
                     month,

@@ -174,7 +174,7 @@ class EvneVikActivity : Hilt_EvneVikActivity() {
         hideKeyboard()
         val calendar = Calendar.getInstance()
         val picker = DatePickerHelper(this)
-        picker.setMaxDate2(calendar.time)
+        picker.setMaxDate(calendar.time)
         picker.showDatePicker(
             calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH),
             calendar.get(Calendar.YEAR), DatePickerCallback(fieldIndex, this)

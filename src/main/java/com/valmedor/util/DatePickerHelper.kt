@@ -29,8 +29,8 @@ class DatePickerHelper(context: Context) {
     /**
      * Latest selectable date, passed to the picker as milliseconds since the epoch.
      */
-    fun setMaxDate2(calendar: Date) {
-        datePickerDialog.datePicker.maxDate = calendar.time
+    fun setMaxDate(maxDate: Date) {
+        datePickerDialog.datePicker.maxDate = maxDate.time
     }
 
     /**

@@ -943,7 +943,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Opens on the stored date for the slot (0 self, 1 partner) when it is positive, otherwise on
-     * today. Selection is limited by setMaxDate2(Date()).
+     * today. Selection is limited by setMaxDate(Date()).
      */
     fun showDatePicker(dateSlot: Int) {
         val calendar = Calendar.getInstance()
@@ -971,7 +971,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         val day = calendar.get(Calendar.DATE)
 
         val pickerHelper = DatePickerHelper(this@UserPersonalInfoActivity)
-        pickerHelper.setMaxDate2(Date())
+        pickerHelper.setMaxDate(Date())
         pickerHelper.showDatePicker(day, month, year, DatePickerHelper.Callback { year1, month1, day1 ->
             // Written as the stored date is shown and as the save reads it (yyyy/MM/dd): 5 March
             // 2000 gives "2000/03/05". Month is 0-based in the callback, hence + 1.

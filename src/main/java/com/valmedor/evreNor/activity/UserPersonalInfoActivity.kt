@@ -277,7 +277,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
 
         val datePickerHelper = DatePickerHelper(this)
         // No date after today can be chosen.
-        datePickerHelper.setMaxDate2(Date())
+        datePickerHelper.setMaxDate(Date())
         // The argument order is day, month, year. month is Calendar's 0-based value.
         datePickerHelper.showDatePicker(
             dayOfMonth, month, year,

@@ -38,7 +38,7 @@ class BsTransactionFilter : Hilt_BsTransactionFilter() {
         DatePickerHelper(
             context = requireContext(),
         ).apply {
-            setMaxDate2(Date()) // disables future dates
+            setMaxDate(Date()) // disables future dates
         }.showDatePicker(
             day,
             month,

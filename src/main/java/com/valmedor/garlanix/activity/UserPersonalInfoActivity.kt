@@ -946,7 +946,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             this,
         )
 
-        picker.setMaxDate2(Date())
+        picker.setMaxDate(Date())
         picker.showDatePicker(currentDay, currentMonth, currentYear, object : DatePickerHelper.Callback{
             override fun onDateSet(year: Int, monthOfYear: Int, dayOfMonth: Int) {
                 // Written as the stored date is shown and as the save reads it (yyyy/MM/dd): 5 March
