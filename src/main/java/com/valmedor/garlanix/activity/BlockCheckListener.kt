@@ -17,20 +17,20 @@ internal class BlockCheckListener(
     override fun onCheckComplete(charge: Float) {
         if (charge > 0) {
             if (type == 1) {
-                activity.psyModelItems2.chchr = charge
+                activity.selectedPsychic.chchr = charge
             }
             if (type == 3) {
-                activity.psyModelItems2.clchr = charge
+                activity.selectedPsychic.clchr = charge
             }
             if (type == 10) {
-                activity.psyModelItems2.vclchr = charge
+                activity.selectedPsychic.vclchr = charge
             }
             if (type == 12) {
-                activity.psyModelItems2.aclchr = charge
+                activity.selectedPsychic.aclchr = charge
             }
         }
         // Serialised after the update so the new charge travels in psy_model.
-        val json = Gson().toJson(activity.psyModelItems2)
+        val json = Gson().toJson(activity.selectedPsychic)
         intent.putExtra("psy_model", json)
         activity.startActivity(intent)
     }

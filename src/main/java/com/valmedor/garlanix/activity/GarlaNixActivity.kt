@@ -152,7 +152,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
     var customerPreference: CustomerPreference? = null
     private val finalPsychicCardList = ArrayList<Items?>()
     private val psychicCardValues = ArrayList<PsychicAdapterValue?>()
-    lateinit var psyModelItems2: Items
+    lateinit var selectedPsychic: Items
     private val firebaseDatabaseUtil = PsychicFirebaseDatabaseUtil()
     var apiViewModel: ApiViewModel? = null
     private val pageSize = 10
@@ -1721,23 +1721,23 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
      */
     override fun onInitiateChat( psychic: Items) {
 
-        psyModelItems2 = psychic
+        selectedPsychic = psychic
         try {
-            AppController.getInstance().logger.writeDebugLog(logTag, "Chat Clicked: Astrologer: " + psyModelItems2.eid)
+            AppController.getInstance().logger.writeDebugLog(logTag, "Chat Clicked: Astrologer: " + selectedPsychic.eid)
         } catch (e: Exception) {
             e.message
         }
-        AppPref.putString(this, "psy_module", Gson().toJson(psyModelItems2))
+        AppPref.putString(this, "psy_module", Gson().toJson(selectedPsychic))
         if (userInfo == null) {
             val intent: Intent = TarotUtils.getLoginIntent(this)
-            intent.putExtra("psy_model", Gson().toJson(psyModelItems2))
+            intent.putExtra("psy_model", Gson().toJson(selectedPsychic))
             this.startActivity(intent)
         } else {
             val optionOrder: Int = OperationType.CHAT.value
             val intent: Intent =
                 Intent(this, EvneVikActivity::class.java).putExtra(
                     "psy_model",
-                    Gson().toJson(psyModelItems2)
+                    Gson().toJson(selectedPsychic)
                 ).putExtra("extra_operation_type_for_intake", optionOrder)
             intent.putExtra("extra_intake_from", 1771)
             val expertId: Int = psychic.eid
@@ -1747,7 +1747,7 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
 
             val callback = BlockCheckListener( operationType, this, intent)
             val userBlockCheck = UserBlockCheck(this, callback)
-            val expert = psyModelItems2
+            val expert = selectedPsychic
             val configService = this.config
             userBlockCheck.checkBalance(expertId, expert, operationOrder, fn, operationType, configService)
         }
