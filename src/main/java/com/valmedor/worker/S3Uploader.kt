@@ -49,10 +49,10 @@ class S3Uploader(context: Context, workerParameters: WorkerParameters) : Worker(
     val awsAccessRegion = inputData.getString("awsAccessRegion")
 
     var fileToUpload:File? = null
-    val file2 = File(file)
+    val sourceFile = File(file)
     // Only a directory is zipped, and only its top-level files; subfolders are left out.
-    if (file2.isDirectory) {
-      val arr: Array<File>? = file2.listFiles()
+    if (sourceFile.isDirectory) {
+      val arr: Array<File>? = sourceFile.listFiles()
       try {
         if (arr != null) {
           val tempFile = File.createTempFile("tempZip", ".zip")
