@@ -1214,10 +1214,10 @@ class GarlaNixActivity : Hilt_GarlaNixActivity(), Listeners, View.OnClickListene
             )
         )
         chatMsgAdapterBinding.notifyItemInserted(messages.lastIndex)
-        val itemCount1 = messages.lastIndex
-        val itemCount2 = messages.size
-        binding.rvChat.scrollToPosition(itemCount1)
-        binding.rvChat.setItemViewCacheSize(itemCount2)
+        val lastPosition = messages.lastIndex
+        val itemCount = messages.size
+        binding.rvChat.scrollToPosition(lastPosition)
+        binding.rvChat.setItemViewCacheSize(itemCount)
     }
 
     /**
