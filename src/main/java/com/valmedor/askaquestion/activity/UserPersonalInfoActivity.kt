@@ -204,8 +204,8 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         maritalStatus.add(getString(R.string.married))
         maritalStatus.add(getString(R.string.unmarried))
 
-        val dataAdapter1 = ArrayAdapter(this, R.layout.activity_spineritem, maritalStatus)
-        binding.maritalSpinner.adapter = dataAdapter1
+        val maritalStatusAdapter = ArrayAdapter(this, R.layout.activity_spineritem, maritalStatus)
+        binding.maritalSpinner.adapter = maritalStatusAdapter
 
         binding.maritalSpinner.onItemSelectedListener = (object :
             AdapterView.OnItemSelectedListener {
@@ -244,13 +244,13 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         })
 
         // Partners gender Spinner
-        val gender1 = java.util.ArrayList<String>()
-        gender1.add(getString(R.string.gender_select))
-        gender1.add(getString(R.string.male))
-        gender1.add(getString(R.string.female))
-        gender1.add(getString(R.string.other))
-        val dataAdapter2 = ArrayAdapter(this, R.layout.activity_spineritem, gender1)
-        binding.partnerGenderSpinner.adapter = dataAdapter2
+        val partnerGenders = java.util.ArrayList<String>()
+        partnerGenders.add(getString(R.string.gender_select))
+        partnerGenders.add(getString(R.string.male))
+        partnerGenders.add(getString(R.string.female))
+        partnerGenders.add(getString(R.string.other))
+        val partnerGenderAdapter = ArrayAdapter(this, R.layout.activity_spineritem, partnerGenders)
+        binding.partnerGenderSpinner.adapter = partnerGenderAdapter
 
         binding.partnerGenderSpinner.onItemSelectedListener = (object :
             AdapterView.OnItemSelectedListener {
