@@ -698,9 +698,9 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         maritalStatus.add(getString(R.string.maritialstatus))
         maritalStatus.add(getString(R.string.married))
         maritalStatus.add(getString(R.string.unmarried))
-        val dataAdapter1 =
+        val maritalStatusAdapter =
             ArrayAdapter(this, R.layout.activity_spineritem, maritalStatus)
-        binding.maritalSpinner.adapter = dataAdapter1
+        binding.maritalSpinner.adapter = maritalStatusAdapter
         binding.maritalSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
@@ -741,9 +741,9 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         partnergenderlist.add(getString(R.string.male))
         partnergenderlist.add(getString(R.string.female))
         partnergenderlist.add(getString(R.string.other))
-        val dataAdapter3 =
+        val partnerGenderAdapter =
             ArrayAdapter(this, R.layout.activity_spineritem, partnergenderlist)
-        binding.partnerGenderSpinner.adapter = dataAdapter3
+        binding.partnerGenderSpinner.adapter = partnerGenderAdapter
         binding.partnerGenderSpinner.onItemSelectedListener =object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
@@ -790,8 +790,8 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                 concernIdList.add(id)
             }
         }
-        val dataAdapter00 = ArrayAdapter(this, R.layout.activity_spineritem, concernList)
-        binding.concernSpinner.adapter = dataAdapter00
+        val concernAdapter = ArrayAdapter(this, R.layout.activity_spineritem, concernList)
+        binding.concernSpinner.adapter = concernAdapter
 
         binding.concernSpinner.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
