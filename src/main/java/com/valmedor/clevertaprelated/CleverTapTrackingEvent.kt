@@ -961,7 +961,7 @@ class CleverTapTrackingEvent(val appContext: Context) {
             val currencyRate = getCurrencyRate(currencyId)
             val userConcern = Constants.pendingDeepLink
             // The Happy Hour flag is sent as 1 or 0, not as a boolean.
-            val isHappyHour1 = if (isHappyHour) 1 else 0
+            val happyHourFlag = if (isHappyHour) 1 else 0
 
             val tinyDB = TinyDB(context)
             // The offer rate is read from TinyDB when the call ends, not passed in by the caller.
@@ -976,7 +976,7 @@ class CleverTapTrackingEvent(val appContext: Context) {
                 "Currency Code" to userSelectedCurrency,
                 "Amount Charged" to amountCharged,
                 "User Concern" to userConcern,
-                "Happy Hour" to isHappyHour1,
+                "Happy Hour" to happyHourFlag,
                 "Offer Rate" to lpoRate,
                 "Offer Type" to Constants.previousOfferType,
                 "Provider" to "Voip"
@@ -1428,8 +1428,8 @@ class CleverTapTrackingEvent(val appContext: Context) {
                 var date: Date? = null
                 try {
                     date = sdf.parse(birTh)
-                } catch (e1: ParseException) {
-                    e1.printStackTrace()
+                } catch (e: ParseException) {
+                    e.printStackTrace()
                 }
                 val sStatus = sdf.format(date)
                 println(sStatus)
@@ -1444,11 +1444,11 @@ class CleverTapTrackingEvent(val appContext: Context) {
                 var formatDateDOB: Date? = null
                 try {
                     formatDateDOB = sdfDOB.parse(birTh)
-                } catch (e1: ParseException) {
-                    e1.printStackTrace()
+                } catch (e: ParseException) {
+                    e.printStackTrace()
                 }
-                val formatDateDOB1 = sdfDOB.format(formatDateDOB)
-                println(formatDateDOB1)
+                val formattedDob = sdfDOB.format(formatDateDOB)
+                println(formattedDob)
 
                 val calSign: Calendar = Calendar.getInstance()
                 calSign.setTime(formatDateDOB)
