@@ -34,14 +34,14 @@ abstract class HandleLinkMovement : LinkMovementMethod() {
             var line = layout.getLineForVertical(y.toInt())
             var off = layout.getOffsetForHorizontal(line, x)
             // A zero-length range returns the spans covering that character; the first one wins.
-            var link1 = buffer.getSpans(off, off, URLSpan::class.java)
+            var links = buffer.getSpans(off, off, URLSpan::class.java)
 
-            if (link1.isNotEmpty()){
-                var url = link1[0].url
+            if (links.isNotEmpty()){
+                var url = links[0].url
 
                 val spannable = widget.text as Spanned
-                val start = spannable.getSpanStart(link1[0])
-                val end = spannable.getSpanEnd(link1[0])
+                val start = spannable.getSpanStart(links[0])
+                val end = spannable.getSpanEnd(links[0])
 
                 if (start != -1 && end != -1){
                     // text of the clicked link, not used further
