@@ -177,8 +177,8 @@ class PujaFormActivity : Hilt_PujaFormActivity() {
             isFromVideoCall = intent.getBooleanExtra("isFromVideoCall", false)
     
             intent.getIntExtra("pujaCartId", 0)
-            val jsonString2 = intent.getStringExtra(Constants.detailForSankalpKey)
-            pujaDetail = gson.fromJson(jsonString2, PujaDetailForSankalap::class.java)
+            val sankalpDetailJson = intent.getStringExtra(Constants.detailForSankalpKey)
+            pujaDetail = gson.fromJson(sankalpDetailJson, PujaDetailForSankalap::class.java)
         }
         
         // VIP shows the extra fields, with the shipping block only when
