@@ -76,10 +76,10 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
             val guliKalam = this.activityInstance.currentResponse()?.returnValue?.calender?.guliKalam
             val guliKalamStr: String?
             if (guliKalam != null) {
-                var guliTime1 = this.activityInstance.currentResponse()?.returnValue?.calender?.guliKalam?.start ?: 0.0
-                val guliTime1Str = TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, guliTime1))
-                var guliTime2 = TormeDorActivity.convertToLocalTime(this.activityInstance, this.activityInstance.currentResponse()?.returnValue?.calender?.guliKalam?.end ?: 0.0)
-                guliKalamStr = guliTime1Str + " - " + TormeDorActivity.formatTime(guliTime2)
+                var guliStart = this.activityInstance.currentResponse()?.returnValue?.calender?.guliKalam?.start ?: 0.0
+                val guliStartStr = TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, guliStart))
+                var guliEnd = TormeDorActivity.convertToLocalTime(this.activityInstance, this.activityInstance.currentResponse()?.returnValue?.calender?.guliKalam?.end ?: 0.0)
+                guliKalamStr = guliStartStr + " - " + TormeDorActivity.formatTime(guliEnd)
             } else {
                 guliKalamStr = getString(R.string.str_none)
             }
@@ -87,10 +87,10 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
             val yamaGandam = this.activityInstance.currentResponse()?.returnValue?.calender?.yamaGandamKalam
             val yamaGandamStr: String?
             if (yamaGandam != null) {
-                var yamaTime1 = this.activityInstance.currentResponse()?.returnValue?.calender?.yamaGandamKalam?.start ?: 0.0
-                val yamaTime1Str = TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, yamaTime1))
-                var yamaTime2 = TormeDorActivity.convertToLocalTime(this.activityInstance, this.activityInstance.currentResponse()?.returnValue?.calender?.yamaGandamKalam?.end ?: 0.0)
-                yamaGandamStr = yamaTime1Str + " - " + TormeDorActivity.formatTime(yamaTime2)
+                var yamaStart = this.activityInstance.currentResponse()?.returnValue?.calender?.yamaGandamKalam?.start ?: 0.0
+                val yamaStartStr = TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, yamaStart))
+                var yamaEnd = TormeDorActivity.convertToLocalTime(this.activityInstance, this.activityInstance.currentResponse()?.returnValue?.calender?.yamaGandamKalam?.end ?: 0.0)
+                yamaGandamStr = yamaStartStr + " - " + TormeDorActivity.formatTime(yamaEnd)
             } else {
                 yamaGandamStr = getString(R.string.str_none)
             }
@@ -143,10 +143,10 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
             val rahuKalam = this.activityInstance.currentResponse()?.returnValue?.calender?.rahuKalam
             val rahuKalamStr: String?
             if (rahuKalam != null) {
-                var rahuTime1 = this.activityInstance.currentResponse()?.returnValue?.calender?.rahuKalam?.start ?: 0.0
-                val rahuTime1Str = TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, rahuTime1))
-                var rahuTime2 = TormeDorActivity.convertToLocalTime(this.activityInstance, this.activityInstance.currentResponse()?.returnValue?.calender?.rahuKalam?.end ?: 0.0)
-                rahuKalamStr = rahuTime1Str + " - " + TormeDorActivity.formatTime(rahuTime2)
+                var rahuStart = this.activityInstance.currentResponse()?.returnValue?.calender?.rahuKalam?.start ?: 0.0
+                val rahuStartStr = TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, rahuStart))
+                var rahuEnd = TormeDorActivity.convertToLocalTime(this.activityInstance, this.activityInstance.currentResponse()?.returnValue?.calender?.rahuKalam?.end ?: 0.0)
+                rahuKalamStr = rahuStartStr + " - " + TormeDorActivity.formatTime(rahuEnd)
             } else {
                 rahuKalamStr = getString(R.string.str_none)
             }
@@ -155,10 +155,10 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
             val mahurat = this.activityInstance.currentResponse()?.returnValue?.calender?.abhijitMahurat
             val abhijitMahuratStr: String?
             if (mahurat != null) {
-                var mahurat1 = this.activityInstance.currentResponse()?.returnValue?.calender?.abhijitMahurat?.start ?: 0.0
-                val mahurat1Str = TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, mahurat1))
-                var mahurat2 = TormeDorActivity.convertToLocalTime(this.activityInstance, this.activityInstance.currentResponse()?.returnValue?.calender?.abhijitMahurat?.end ?: 0.0)
-                abhijitMahuratStr = mahurat1Str + " - " + TormeDorActivity.formatTime(mahurat2)
+                var mahuratStart = this.activityInstance.currentResponse()?.returnValue?.calender?.abhijitMahurat?.start ?: 0.0
+                val mahuratStartStr = TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, mahuratStart))
+                var mahuratEnd = TormeDorActivity.convertToLocalTime(this.activityInstance, this.activityInstance.currentResponse()?.returnValue?.calender?.abhijitMahurat?.end ?: 0.0)
+                abhijitMahuratStr = mahuratStartStr + " - " + TormeDorActivity.formatTime(mahuratEnd)
             } else {
                 abhijitMahuratStr = getString(R.string.str_none)
             }
