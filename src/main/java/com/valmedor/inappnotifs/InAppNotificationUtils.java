@@ -101,9 +101,9 @@ public class InAppNotificationUtils {
 
                         //converting date to milliseconds for setting in setWhen()
                         try {
-                            Date date2 = formatter.parse(date);
-                            if (date2 != null) {
-                                time = date2.getTime();
+                            Date parsedDate = formatter.parse(date);
+                            if (parsedDate != null) {
+                                time = parsedDate.getTime();
                             }
                         } catch (ParseException e) {
                             // an unparsable date keeps the time at 0
@@ -158,9 +158,9 @@ public class InAppNotificationUtils {
 
                         //converting date to milliseconds for setting in setWhen()
                         try {
-                            Date date2 = formatter.parse(date);
-                            if (date2 != null) {
-                                time = date2.getTime();
+                            Date parsedDate = formatter.parse(date);
+                            if (parsedDate != null) {
+                                time = parsedDate.getTime();
                             }
                         } catch (ParseException e) {
                             // an unparsable date keeps the time at 0
