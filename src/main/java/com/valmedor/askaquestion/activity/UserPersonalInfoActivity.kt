@@ -299,9 +299,9 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         // concern i sits at index i + 1.
         spinnerArrayId.add(0)
 
-        getConcernDataList?.forEach { i ->
-            spinnerArray.add(i.name ?: "")
-            spinnerArrayId.add(i.id ?: 0)
+        getConcernDataList?.forEach { concern ->
+            spinnerArray.add(concern.name ?: "")
+            spinnerArrayId.add(concern.id ?: 0)
         }
 
         val spinnerArrayAdapter =
@@ -950,16 +950,16 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
 
         when (dateSlot) {
             0 -> {
-                customerPreference?.let { p ->
-                    if (p.dob > 0) {
-                        calendar.timeInMillis = p.dob
+                customerPreference?.let { preference ->
+                    if (preference.dob > 0) {
+                        calendar.timeInMillis = preference.dob
                     }
                 }
             }
             1 -> {
-                customerPreference?.let { p ->
-                    if (p.dobPartner > 0) {
-                        calendar.timeInMillis = p.dobPartner
+                customerPreference?.let { preference ->
+                    if (preference.dobPartner > 0) {
+                        calendar.timeInMillis = preference.dobPartner
                     }
                 }
             }
@@ -972,10 +972,10 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
 
         val pickerHelper = DatePickerHelper(this@UserPersonalInfoActivity)
         pickerHelper.setMaxDate(Date())
-        pickerHelper.showDatePicker(day, month, year, DatePickerHelper.Callback { year1, month1, day1 ->
+        pickerHelper.showDatePicker(day, month, year, DatePickerHelper.Callback { pickedYear, pickedMonth, pickedDay ->
             // Written as the stored date is shown and as the save reads it (yyyy/MM/dd): 5 March
             // 2000 gives "2000/03/05". Month is 0-based in the callback, hence + 1.
-            val picked = "$year1/${(month1 + 1).toString().padStart(2, '0')}/${day1.toString().padStart(2, '0')}"
+            val picked = "$pickedYear/${(pickedMonth + 1).toString().padStart(2, '0')}/${pickedDay.toString().padStart(2, '0')}"
             if (dateSlot == 0) {
                 binding.dobText.setText(picked)
             } else {
