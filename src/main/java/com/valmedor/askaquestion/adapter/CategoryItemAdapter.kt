@@ -67,7 +67,6 @@ class CategoryItemAdapter(
         val binding = CategoryItemBinding.bind(
             b_2.d(parent, "parent", R.layout.category_item, parent, false)
         )
-        val vh = VH(binding)
-        return vh
+        return VH(binding)
     }
 }

@@ -252,8 +252,7 @@ class ChatMsgAdapterBinding(
                                                                 tvAskAQuestionMsg1,
                                                                 tvHeading
                                                             )
-                                                            val vh = ViewHolder(binding)
-                                                            return vh
+                                                            return ViewHolder(binding)
                                                         }
                                                     }
                                                 }
