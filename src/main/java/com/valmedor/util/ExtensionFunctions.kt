@@ -323,8 +323,7 @@ fun formatCountdown(timeInMillis: Long, context: Context): String {
     // as "1" day.
     if (hours > 23) {
         val days = (hours / 24).toString()
-        val string = context.getString(com.valmedor.tarot.card.reading.numerology.R.string.days, days)
-        return string
+        return context.getString(com.valmedor.tarot.card.reading.numerology.R.string.days, days)
     }
     return String.format(
         Locale.getDefault(),
