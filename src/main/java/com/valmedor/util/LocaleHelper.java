@@ -20,8 +20,7 @@ public abstract class LocaleHelper {
         String defaultLocale = Locale.ENGLISH.getLanguage();
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(c);
-        String localeToSet = preferences.getString("Locale.Helper.Selected.Language", defaultLocale);
-        return localeToSet;
+        return preferences.getString("Locale.Helper.Selected.Language", defaultLocale);
     }
 
     public static Context setLocale(Context c, String localeToSet) {
