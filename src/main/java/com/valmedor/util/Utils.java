@@ -1013,8 +1013,7 @@ public class Utils {
             Type type = new Utils$4().getType();
             String jsonObj = gson.toJson(offerObject);
 
-            ChatOnlinePoojaOfferModel chatOnlinePoojaOfferModel = gson.fromJson(jsonObj, type);
-            return chatOnlinePoojaOfferModel;
+            return gson.fromJson(jsonObj, type);
         }
     }
 
