@@ -591,8 +591,7 @@ abstract class UtilsKotlin {
             val calendar = Calendar.getInstance(Locale.ENGLISH).apply {
                 timeInMillis = epochTimeInMillis * 1000
             }
-            val dateTime = DateFormat.format("dd MMM yyyy, hh:mm a", calendar).toString()
-            return dateTime
+            return DateFormat.format("dd MMM yyyy, hh:mm a", calendar).toString()
         }
 
         /**
