@@ -613,9 +613,9 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
 
         private const val NO_VALUE = 0
 
-        private fun formatTwoDigits(mContext: UserPersonalInfoActivity, i: Int): String {
+        private fun formatTwoDigits(mContext: UserPersonalInfoActivity, value: Int): String {
             // Pads single digits with a leading zero: 7 gives "07", 12 gives "12".
-            return if (i >= 10) i.toString() else String.format("0%s", i)
+            return if (value >= 10) value.toString() else String.format("0%s", value)
         }
     }
 
@@ -655,15 +655,15 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
                 view: View?,
-                i: Int,
-                l: Long
+                position: Int,
+                id: Long
             ) {
                 // Choosing the prompt clears the value, which validation then reports as missing.
-                if (i == 0) {
+                if (position == 0) {
                     gender =""
                 } else {
                     try {
-                        gender = adapterView.getItemAtPosition(i).toString()
+                        gender = adapterView.getItemAtPosition(position).toString()
                     } catch (localException: Exception) {
                         gender =""
                     }
@@ -705,14 +705,14 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
                 view: View?,
-                i: Int,
-                l: Long
+                position: Int,
+                id: Long
             ) {
-                if (i == 0) {
+                if (position == 0) {
                     this@UserPersonalInfoActivity.maritalStatus = ""
                 } else {
                     try {
-                        val txt = adapterView.getItemAtPosition(i).toString()
+                        val txt = adapterView.getItemAtPosition(position).toString()
                         this@UserPersonalInfoActivity.maritalStatus = txt
                         view as TextView
                         view.setTextSize(14f)
@@ -748,14 +748,14 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
                 view: View?,
-                i: Int,
-                l: Long
+                position: Int,
+                id: Long
             ) {
-                if (i == 0) {
+                if (position == 0) {
                     partnerGender = ""
                 } else {
                     try {
-                        partnerGender = adapterView.getItemAtPosition(i).toString()
+                        partnerGender = adapterView.getItemAtPosition(position).toString()
                     } catch (localException: Exception) {
                         localException.printStackTrace()
                     }
@@ -798,21 +798,21 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                 override fun onItemSelected(
                     adapterView: AdapterView<*>,
                     view: View?,
-                    i: Int,
-                    l: Long
+                    position: Int,
+                    id: Long
                 ) {
-                    if (i == 0) {
+                    if (position == 0) {
                         concern = ""
                         // The prompt is stored as concern "" and id 0.
                         concernId = 0
                     } else {
                         try {
-                            concern = adapterView.getItemAtPosition(i).toString()
+                            concern = adapterView.getItemAtPosition(position).toString()
                         } catch (localException: Exception) {
                           concern = ""
                         }
                         try {
-                            concernId = concernIdList[i]
+                            concernId = concernIdList[position]
                         } catch (e: Exception) {
                             concernId = 0
                         }
