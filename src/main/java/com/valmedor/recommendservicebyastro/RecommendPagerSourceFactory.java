@@ -10,8 +10,8 @@ public final class RecommendPagerSourceFactory implements Function0 {
     public final int sourceType;
     public final RecommendedViewModel viewModel;
 
-    public RecommendPagerSourceFactory(RecommendedViewModel recommendedViewModel, int i) {
-        this.sourceType = i;
+    public RecommendPagerSourceFactory(RecommendedViewModel recommendedViewModel, int sourceType) {
+        this.sourceType = sourceType;
         this.viewModel = recommendedViewModel;
     }
 
