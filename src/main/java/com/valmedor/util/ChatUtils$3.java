@@ -9,9 +9,9 @@ class ChatUtils$3 implements ValueEventListener {
     public final ChatUtils chatUtils;
     public final int expertId;
 
-    public ChatUtils$3(ChatUtils chatUtils, int i) {
+    public ChatUtils$3(ChatUtils chatUtils, int expertId) {
         this.chatUtils = chatUtils;
-        this.expertId = i;
+        this.expertId = expertId;
     }
 
     @Override // com.google.firebase.database.ValueEventListener
