@@ -518,7 +518,7 @@ class CleverTapTrackingEvent(val appContext: Context) {
         return if (currencyId == 1) 1.0 else AppPref.getIntPref(appContext, "usd_to_inr").toDouble()
     }
 
-    fun trackLowPriceBottomPopupAction(context: BaseActivity, psyModelItems: Items, i: Int) {
+    fun trackLowPriceBottomPopupAction(context: BaseActivity, psyModelItems: Items, buttonClick: Int) {
         try {
             val currencyId = AppPref.getIntPref(context, "CURRENCY_ID")
             val countryCode = getCurrencyCode(currencyId)
@@ -529,7 +529,7 @@ class CleverTapTrackingEvent(val appContext: Context) {
                 "Expert rate" to psyModelItems.crt,
                 "Currency Rate" to currencyrate,
                 "Currency Code" to countryCode,
-                "Button Click" to i,
+                "Button Click" to buttonClick,
                 "ExpertType" to psyModelItems.getResponderType(),
                 "Offer Type" to Constants.pendingOfferType
             )
@@ -584,7 +584,7 @@ class CleverTapTrackingEvent(val appContext: Context) {
         }
     }
 
-    fun trackCashbackAction(context: BaseActivity, psyModelItems: Items, i: Int) {
+    fun trackCashbackAction(context: BaseActivity, psyModelItems: Items, buttonClick: Int) {
         try {
             val currencyId = AppPref.getIntPref(context, "CURRENCY_ID")
             val countryCode = getCurrencyCode(currencyId)
@@ -595,7 +595,7 @@ class CleverTapTrackingEvent(val appContext: Context) {
                 "Expert rate" to psyModelItems.crt,
                 "Currency Rate" to currencyrate,
                 "Currency Code" to countryCode,
-                "Button Click" to i,
+                "Button Click" to buttonClick,
                 "ExpertType" to psyModelItems.getResponderType()
             )
 
