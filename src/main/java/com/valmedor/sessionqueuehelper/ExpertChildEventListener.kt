@@ -14,14 +14,14 @@ import com.valmedor.AppController
         private val expertId: Int
     ) : ChildEventListener {
 
-        override fun onChildAdded(dataSnapshot: DataSnapshot, s: String?) {
+        override fun onChildAdded(dataSnapshot: DataSnapshot, previousChildName: String?) {
             // not implemented
         }
 
         /**
          * Changes are only logged. Availability changes only on removal.
          */
-        override fun onChildChanged(dataSnapshot: DataSnapshot, s: String?) {
+        override fun onChildChanged(dataSnapshot: DataSnapshot, previousChildName: String?) {
             AppController.getInstance().logger
                 .writeLog("UserSessionQueueHelper", "onChildChanged in list of expert: $expertId")
         }
@@ -39,7 +39,7 @@ import com.valmedor.AppController
 
         }
 
-        override fun onChildMoved(dataSnapshot: DataSnapshot, s: String?) {
+        override fun onChildMoved(dataSnapshot: DataSnapshot, previousChildName: String?) {
             AppController.getInstance().logger
                 .writeLog("UserSessionQueueHelper", "onChildMoved from list of expert: $expertId")
             //not to be implemented

@@ -18,11 +18,11 @@ import com.valmedor.util.AppPref
         private val helper: UserSessionQueueHelper,
         private val operationType: Int
     ) : ChildEventListener {
-        override fun onChildAdded(dataSnapshot: DataSnapshot, s: String?) {
+        override fun onChildAdded(dataSnapshot: DataSnapshot, previousChildName: String?) {
             // not implemented
         }
 
-        override fun onChildChanged(dataSnapshot: DataSnapshot, s: String?) {
+        override fun onChildChanged(dataSnapshot: DataSnapshot, previousChildName: String?) {
             AppController.getInstance().logger
                 .writeLog("UserSessionQueueHelper", "onChildChanged in list of user: ${helper.userId}")
             //not to be implemented
@@ -90,7 +90,7 @@ import com.valmedor.util.AppPref
             }
         }
 
-        override fun onChildMoved(dataSnapshot: DataSnapshot, s: String?) {
+        override fun onChildMoved(dataSnapshot: DataSnapshot, previousChildName: String?) {
             AppController.getInstance().logger
                 .writeLog("UserSessionQueueHelper", "onChildMoved from list of user: ${helper.userId}")
             //not to be implemented
