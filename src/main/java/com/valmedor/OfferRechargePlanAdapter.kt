@@ -38,8 +38,8 @@ class OfferRechargePlanAdapter(
             R.string.usd_currency_symbol
         ) + s
 
-    override fun onBindViewHolder(holder: VH, i: Int) {
-        val item = amounts[i] as PlanViewModel
+    override fun onBindViewHolder(holder: VH, position: Int) {
+        val item = amounts[position] as PlanViewModel
         val amount = item.amount ?: 0.0
 
         val percentage = item.cashback?.toInt() ?: 0
@@ -92,7 +92,7 @@ class OfferRechargePlanAdapter(
 
         holder.itemView.setOnClickListener {
             // Passes the bonus computed for this row, not the displayed total.
-            listener.v2CtaOnClicked(amounts[i] as PlanViewModel, totolpoint.element)
+            listener.v2CtaOnClicked(amounts[position] as PlanViewModel, totolpoint.element)
         }
     }
 
