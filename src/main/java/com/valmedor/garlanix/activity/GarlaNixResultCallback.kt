@@ -14,9 +14,8 @@ class GarlaNixResultCallback(private val activity: GarlaNixActivity) :
     ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
-        val res = result
         try {
-            if (res.resultCode != Activity.RESULT_OK) return
+            if (result.resultCode != Activity.RESULT_OK) return
             activity.getCustomerDetails()
             // Item animations are off before the last row is removed.
             activity.binding.rvChat.itemAnimator = null
