@@ -18,9 +18,9 @@ class AudioRecordResponseCollector(private val service: PsyAudioCallService): Fl
                 // ClassCastException.
                 if ((value.response as RecordAudioResponse).message == "succeed") {
                     AppController.getInstance().logger.writeLog("audioRecordResponse", value.toString())
-                    val res = (value.response as RecordAudioResponse).data.taskId
+                    val taskId = (value.response as RecordAudioResponse).data.taskId
                     // The task id is stored under "taskId" and replaces any earlier one.
-                    AppPref.putStringPref(service, "taskId", res)
+                    AppPref.putStringPref(service, "taskId", taskId)
                 } else {
                     AppController.getInstance().logger.writeLog("audioRecordResponse =======", "null")
                 }
