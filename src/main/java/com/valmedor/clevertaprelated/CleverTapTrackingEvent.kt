@@ -518,7 +518,7 @@ class CleverTapTrackingEvent(val appContext: Context) {
         return if (currencyId == 1) 1.0 else AppPref.getIntPref(appContext, "usd_to_inr").toDouble()
     }
 
-    fun trackLowPriceBottomPopupAction(context: BaseActivity, psyModelItems: Items, i: Int) {
+    fun trackLowPriceBottomPopupAction(context: BaseActivity, psyModelItems: Items, buttonClick: Int) {
         try {
             val currencyId = AppPref.getIntPref(context, "CURRENCY_ID")
             val countryCode = getCurrencyCode(currencyId)
@@ -529,7 +529,7 @@ class CleverTapTrackingEvent(val appContext: Context) {
                 "Expert rate" to psyModelItems.crt,
                 "Currency Rate" to currencyrate,
                 "Currency Code" to countryCode,
-                "Button Click" to i,
+                "Button Click" to buttonClick,
                 "ExpertType" to psyModelItems.getResponderType(),
                 "Offer Type" to Constants.pendingOfferType
             )
@@ -584,7 +584,7 @@ class CleverTapTrackingEvent(val appContext: Context) {
         }
     }
 
-    fun trackCashbackAction(context: BaseActivity, psyModelItems: Items, i: Int) {
+    fun trackCashbackAction(context: BaseActivity, psyModelItems: Items, buttonClick: Int) {
         try {
             val currencyId = AppPref.getIntPref(context, "CURRENCY_ID")
             val countryCode = getCurrencyCode(currencyId)
@@ -595,7 +595,7 @@ class CleverTapTrackingEvent(val appContext: Context) {
                 "Expert rate" to psyModelItems.crt,
                 "Currency Rate" to currencyrate,
                 "Currency Code" to countryCode,
-                "Button Click" to i,
+                "Button Click" to buttonClick,
                 "ExpertType" to psyModelItems.getResponderType()
             )
 
@@ -961,7 +961,7 @@ class CleverTapTrackingEvent(val appContext: Context) {
             val currencyRate = getCurrencyRate(currencyId)
             val userConcern = Constants.pendingDeepLink
             // The Happy Hour flag is sent as 1 or 0, not as a boolean.
-            val isHappyHour1 = if (isHappyHour) 1 else 0
+            val happyHourFlag = if (isHappyHour) 1 else 0
 
             val tinyDB = TinyDB(context)
             // The offer rate is read from TinyDB when the call ends, not passed in by the caller.
@@ -976,7 +976,7 @@ class CleverTapTrackingEvent(val appContext: Context) {
                 "Currency Code" to userSelectedCurrency,
                 "Amount Charged" to amountCharged,
                 "User Concern" to userConcern,
-                "Happy Hour" to isHappyHour1,
+                "Happy Hour" to happyHourFlag,
                 "Offer Rate" to lpoRate,
                 "Offer Type" to Constants.previousOfferType,
                 "Provider" to "Voip"
@@ -1428,8 +1428,8 @@ class CleverTapTrackingEvent(val appContext: Context) {
                 var date: Date? = null
                 try {
                     date = sdf.parse(birTh)
-                } catch (e1: ParseException) {
-                    e1.printStackTrace()
+                } catch (e: ParseException) {
+                    e.printStackTrace()
                 }
                 val sStatus = sdf.format(date)
                 println(sStatus)
@@ -1444,11 +1444,11 @@ class CleverTapTrackingEvent(val appContext: Context) {
                 var formatDateDOB: Date? = null
                 try {
                     formatDateDOB = sdfDOB.parse(birTh)
-                } catch (e1: ParseException) {
-                    e1.printStackTrace()
+                } catch (e: ParseException) {
+                    e.printStackTrace()
                 }
-                val formatDateDOB1 = sdfDOB.format(formatDateDOB)
-                println(formatDateDOB1)
+                val formattedDob = sdfDOB.format(formatDateDOB)
+                println(formattedDob)
 
                 val calSign: Calendar = Calendar.getInstance()
                 calSign.setTime(formatDateDOB)

@@ -340,8 +340,7 @@ public class Utils {
             referMapParamsRepAndReqrdDefaults = (Map<String, String>) com.valmedor.util.SharedSteps.fromJson(mapParamsRepAndReqdDefaults, new Utils$1().getType());
         }
         referMapParams = referMapParamsRepAndReqrdDefaults;
-        String str = referMapParams!=null ? referMapParams.get(key) : null;
-        return str;
+        return referMapParams!=null ? referMapParams.get(key) : null;
     }
 
     /**
@@ -1014,8 +1013,7 @@ public class Utils {
             Type type = new Utils$4().getType();
             String jsonObj = gson.toJson(offerObject);
 
-            ChatOnlinePoojaOfferModel chatOnlinePoojaOfferModel = gson.fromJson(jsonObj, type);
-            return chatOnlinePoojaOfferModel;
+            return gson.fromJson(jsonObj, type);
         }
     }
 

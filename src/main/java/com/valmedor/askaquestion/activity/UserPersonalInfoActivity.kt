@@ -204,8 +204,8 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         maritalStatus.add(getString(R.string.married))
         maritalStatus.add(getString(R.string.unmarried))
 
-        val dataAdapter1 = ArrayAdapter(this, R.layout.activity_spineritem, maritalStatus)
-        binding.maritalSpinner.adapter = dataAdapter1
+        val maritalStatusAdapter = ArrayAdapter(this, R.layout.activity_spineritem, maritalStatus)
+        binding.maritalSpinner.adapter = maritalStatusAdapter
 
         binding.maritalSpinner.onItemSelectedListener = (object :
             AdapterView.OnItemSelectedListener {
@@ -244,13 +244,13 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         })
 
         // Partners gender Spinner
-        val gender1 = java.util.ArrayList<String>()
-        gender1.add(getString(R.string.gender_select))
-        gender1.add(getString(R.string.male))
-        gender1.add(getString(R.string.female))
-        gender1.add(getString(R.string.other))
-        val dataAdapter2 = ArrayAdapter(this, R.layout.activity_spineritem, gender1)
-        binding.partnerGenderSpinner.adapter = dataAdapter2
+        val partnerGenders = java.util.ArrayList<String>()
+        partnerGenders.add(getString(R.string.gender_select))
+        partnerGenders.add(getString(R.string.male))
+        partnerGenders.add(getString(R.string.female))
+        partnerGenders.add(getString(R.string.other))
+        val partnerGenderAdapter = ArrayAdapter(this, R.layout.activity_spineritem, partnerGenders)
+        binding.partnerGenderSpinner.adapter = partnerGenderAdapter
 
         binding.partnerGenderSpinner.onItemSelectedListener = (object :
             AdapterView.OnItemSelectedListener {
@@ -299,9 +299,9 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         // concern i sits at index i + 1.
         spinnerArrayId.add(0)
 
-        getConcernDataList?.forEach { i ->
-            spinnerArray.add(i.name ?: "")
-            spinnerArrayId.add(i.id ?: 0)
+        getConcernDataList?.forEach { concern ->
+            spinnerArray.add(concern.name ?: "")
+            spinnerArrayId.add(concern.id ?: 0)
         }
 
         val spinnerArrayAdapter =
@@ -392,7 +392,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                 // A dob of 0 means unset. The login dob is tried next, and the field stays empty
                 // if that is also 0.
                 if (customerPreference!!.dob != 0L) {
-                    dob = customerPreference!!.dob.let { it1 -> Utils.formatDateUtc(it1) }
+                    dob = customerPreference!!.dob.let { millis -> Utils.formatDateUtc(millis) }
                 }
             }
             if (dob.isEmpty()) {
@@ -472,7 +472,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                         binding.partnerOtherRadio.isChecked = true
                     }
                     // partner's dob
-                    dob = customerPreference!!.dobPartner.let { it1 -> Utils.formatDateUtc(it1) }
+                    dob = customerPreference!!.dobPartner.let { millis -> Utils.formatDateUtc(millis) }
                     binding.partnerDobText.setText(dob)
                     // partner's time of birth
                     binding.partnerTimeText.setText(
@@ -570,13 +570,13 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                 // Checks run in a fixed order and stop at the first failure. That failure shows a
                 // Snackbar and focuses the offending field.
                 if (firstName.trim().isEmpty()) {
-                    val string = getString(R.string.first_name_empty)
-                    Snackbar.make(this.binding.etFirstName, string, Snackbar.LENGTH_SHORT).show()
+                    val errorMessage = getString(R.string.first_name_empty)
+                    Snackbar.make(this.binding.etFirstName, errorMessage, Snackbar.LENGTH_SHORT).show()
                     binding.etFirstName.requestFocus()
 
                 } else if (gender.trim { ch -> ch <= ' ' }.isEmpty()) {
-                    val string = getString(R.string.gener_error_msg)
-                    Snackbar.make(this.binding.genderSpinner, string, Snackbar.LENGTH_SHORT)
+                    val errorMessage = getString(R.string.gener_error_msg)
+                    Snackbar.make(this.binding.genderSpinner, errorMessage, Snackbar.LENGTH_SHORT)
                         .show()
                     binding.genderSpinner.requestFocus()
 
@@ -586,8 +586,8 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                         val pattern = Pattern.compile("(0/91)?[6-9][0-9]{9}")
                         val matcher: Matcher = pattern.matcher(mobileNumber)
                         if (!matcher.find() || !(matcher.group() == mobileNumber)) {
-                            val string = getString(R.string.IDS_enter_valid_phone_address)
-                            Snackbar.make(this.binding.etMobileNo, string, Snackbar.LENGTH_SHORT)
+                            val errorMessage = getString(R.string.IDS_enter_valid_phone_address)
+                            Snackbar.make(this.binding.etMobileNo, errorMessage, Snackbar.LENGTH_SHORT)
                                 .show()
                             binding.etMobileNo.requestFocus()
                             return@validation
@@ -598,17 +598,17 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                     // one containing "+", spaces or dashes, is rejected.
                     if (countryCode != "IN") {
                         val mobileNo = mobileNumber
-                        val z: Boolean
-                        z = if (mobileNo.length < 8) {
+                        val isValidMobileNo: Boolean
+                        isValidMobileNo = if (mobileNo.length < 8) {
                             false
                         } else {
                             val pattern = Pattern.compile("[0-9]+")
                             val matcher: Matcher = pattern.matcher(mobileNo)
                             matcher.matches()
                         }
-                        if (!z) {
-                            val string = getString(R.string.IDS_enter_valid_mobile)
-                            Snackbar.make(this.binding.etMobileNo, string, Snackbar.LENGTH_SHORT)
+                        if (!isValidMobileNo) {
+                            val errorMessage = getString(R.string.IDS_enter_valid_mobile)
+                            Snackbar.make(this.binding.etMobileNo, errorMessage, Snackbar.LENGTH_SHORT)
                                 .show()
                             binding.etMobileNo.requestFocus()
                             return@validation
@@ -618,27 +618,27 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                     // The self fields after the phone are checked in order: marital status, date,
                     // time, then birthplace.
                     if (maritalStatus.trim { ch -> ch <= ' ' }.isEmpty()) {
-                        val string = getString(R.string.maritialstatuserror)
-                        Snackbar.make(this.binding.maritalSpinner, string, Snackbar.LENGTH_SHORT)
+                        val errorMessage = getString(R.string.maritialstatuserror)
+                        Snackbar.make(this.binding.maritalSpinner, errorMessage, Snackbar.LENGTH_SHORT)
                             .show()
                         binding.maritalSpinner.requestFocus()
 
 
                     } else if (dateOfBirth.trim { ch -> ch <= ' ' }.isEmpty()) {
-                        val string = getString(R.string.dob_error)
-                        Snackbar.make(this.binding.dobText, string, Snackbar.LENGTH_SHORT).show()
+                        val errorMessage = getString(R.string.dob_error)
+                        Snackbar.make(this.binding.dobText, errorMessage, Snackbar.LENGTH_SHORT).show()
                         binding.dobText.requestFocus()
 
 
                     } else if (timeOfBirthText.trim { ch -> ch <= ' ' }.isEmpty()) {
-                        val string = getString(R.string.tob_error)
-                        Snackbar.make(this.binding.timeText, string, Snackbar.LENGTH_SHORT).show()
+                        val errorMessage = getString(R.string.tob_error)
+                        Snackbar.make(this.binding.timeText, errorMessage, Snackbar.LENGTH_SHORT).show()
                         binding.timeText.requestFocus()
 
 
                     } else if (birthPlace.trim { ch -> ch <= ' ' }.isEmpty()) {
-                        val string = getString(R.string.birthplace_error_msg)
-                        Snackbar.make(this.binding.cityAddressText, string, Snackbar.LENGTH_SHORT)
+                        val errorMessage = getString(R.string.birthplace_error_msg)
+                        Snackbar.make(this.binding.cityAddressText, errorMessage, Snackbar.LENGTH_SHORT)
                             .show()
                         binding.cityAddressText.requestFocus()
 
@@ -675,16 +675,16 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                             partnerBirthPlace = binding.partnerCityAddressText.text.toString()
 
                             if (partnerFirstName.trim().isEmpty()) {
-                                val string = getString(R.string.partners_fname_error)
-                                Snackbar.make(binding.etPartnerFirstName, string, Snackbar.LENGTH_SHORT).show()
+                                val errorMessage = getString(R.string.partners_fname_error)
+                                Snackbar.make(binding.etPartnerFirstName, errorMessage, Snackbar.LENGTH_SHORT).show()
                                 binding.etPartnerFirstName.requestFocus()
 
 
                             } else if (partnerGender.trim { ch -> ch <= ' ' }.isEmpty()) {
-                                val string = getString(R.string.partners_gender_error)
+                                val errorMessage = getString(R.string.partners_gender_error)
                                 Snackbar.make(
                                     this.binding.partnerGenderSpinner,
-                                    string,
+                                    errorMessage,
                                     Snackbar.LENGTH_SHORT
                                 )
                                     .show()
@@ -692,24 +692,24 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
 
 
                             } else if (partnerDob.trim { ch -> ch <= ' ' }.isEmpty()) {
-                                val string = getString(R.string.partners_dob_error)
-                                Snackbar.make(this.binding.partnerDobText, string, Snackbar.LENGTH_SHORT)
+                                val errorMessage = getString(R.string.partners_dob_error)
+                                Snackbar.make(this.binding.partnerDobText, errorMessage, Snackbar.LENGTH_SHORT)
                                     .show()
                                 binding.partnerDobText.requestFocus()
 
 
                             } else if (partnerTimeText.trim { ch -> ch <= ' ' }.isEmpty()) {
-                                val string = getString(R.string.partners_tob_error)
-                                Snackbar.make(this.binding.partnerTimeText, string, Snackbar.LENGTH_SHORT)
+                                val errorMessage = getString(R.string.partners_tob_error)
+                                Snackbar.make(this.binding.partnerTimeText, errorMessage, Snackbar.LENGTH_SHORT)
                                     .show()
                                 binding.partnerTimeText.requestFocus()
 
 
                             } else if (partnerBirthPlace.trim { ch -> ch <= ' ' }.isEmpty()) {
-                                val string = getString(R.string.partners_tob_place)
+                                val errorMessage = getString(R.string.partners_tob_place)
                                 Snackbar.make(
                                     this.binding.partnerCityAddressText,
-                                    string,
+                                    errorMessage,
                                     Snackbar.LENGTH_SHORT
                                 ).show()
                                 binding.partnerCityAddressText.requestFocus()
@@ -729,10 +729,10 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                                     }
                                     saveCustomerPreferences()
                                 } else {
-                                    val string = getString(R.string.no_internet_title)
-                                    val string1 = getString(R.string.no_internet_desc)
+                                    val title = getString(R.string.no_internet_title)
+                                    val message = getString(R.string.no_internet_desc)
                                     showTitledMessageDialog(this@UserPersonalInfoActivity,
-                                        string, string1)
+                                        title, message)
                                 }
 
                             }
@@ -751,10 +751,10 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                                 }
                                 saveCustomerPreferences()
                             } else {
-                                val string = getString(R.string.no_internet_title)
-                                val string1 = getString(R.string.no_internet_desc)
+                                val title = getString(R.string.no_internet_title)
+                                val message = getString(R.string.no_internet_desc)
                                 showTitledMessageDialog(this@UserPersonalInfoActivity,
-                                    string, string1)
+                                    title, message)
                             }
 
                         }
@@ -943,23 +943,23 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Opens on the stored date for the slot (0 self, 1 partner) when it is positive, otherwise on
-     * today. Selection is limited by setMaxDate2(Date()).
+     * today. Selection is limited by setMaxDate(Date()).
      */
     fun showDatePicker(dateSlot: Int) {
         val calendar = Calendar.getInstance()
 
         when (dateSlot) {
             0 -> {
-                customerPreference?.let { p ->
-                    if (p.dob > 0) {
-                        calendar.timeInMillis = p.dob
+                customerPreference?.let { preference ->
+                    if (preference.dob > 0) {
+                        calendar.timeInMillis = preference.dob
                     }
                 }
             }
             1 -> {
-                customerPreference?.let { p ->
-                    if (p.dobPartner > 0) {
-                        calendar.timeInMillis = p.dobPartner
+                customerPreference?.let { preference ->
+                    if (preference.dobPartner > 0) {
+                        calendar.timeInMillis = preference.dobPartner
                     }
                 }
             }
@@ -971,11 +971,11 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         val day = calendar.get(Calendar.DATE)
 
         val pickerHelper = DatePickerHelper(this@UserPersonalInfoActivity)
-        pickerHelper.setMaxDate2(Date())
-        pickerHelper.showDatePicker(day, month, year, DatePickerHelper.Callback { year1, month1, day1 ->
+        pickerHelper.setMaxDate(Date())
+        pickerHelper.showDatePicker(day, month, year, DatePickerHelper.Callback { pickedYear, pickedMonth, pickedDay ->
             // Written as the stored date is shown and as the save reads it (yyyy/MM/dd): 5 March
             // 2000 gives "2000/03/05". Month is 0-based in the callback, hence + 1.
-            val picked = "$year1/${(month1 + 1).toString().padStart(2, '0')}/${day1.toString().padStart(2, '0')}"
+            val picked = "$pickedYear/${(pickedMonth + 1).toString().padStart(2, '0')}/${pickedDay.toString().padStart(2, '0')}"
             if (dateSlot == 0) {
                 binding.dobText.setText(picked)
             } else {

@@ -277,7 +277,7 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
 
         val datePickerHelper = DatePickerHelper(this)
         // No date after today can be chosen.
-        datePickerHelper.setMaxDate2(Date())
+        datePickerHelper.setMaxDate(Date())
         // The argument order is day, month, year. month is Calendar's 0-based value.
         datePickerHelper.showDatePicker(
             dayOfMonth, month, year,
@@ -613,9 +613,9 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
 
         private const val NO_VALUE = 0
 
-        private fun formatTwoDigits(mContext: UserPersonalInfoActivity, i: Int): String {
+        private fun formatTwoDigits(mContext: UserPersonalInfoActivity, value: Int): String {
             // Pads single digits with a leading zero: 7 gives "07", 12 gives "12".
-            return if (i >= 10) i.toString() else String.format("0%s", i)
+            return if (value >= 10) value.toString() else String.format("0%s", value)
         }
     }
 
@@ -655,15 +655,15 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
                 view: View?,
-                i: Int,
-                l: Long
+                position: Int,
+                id: Long
             ) {
                 // Choosing the prompt clears the value, which validation then reports as missing.
-                if (i == 0) {
+                if (position == 0) {
                     gender =""
                 } else {
                     try {
-                        gender = adapterView.getItemAtPosition(i).toString()
+                        gender = adapterView.getItemAtPosition(position).toString()
                     } catch (localException: Exception) {
                         gender =""
                     }
@@ -698,21 +698,21 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         maritalStatus.add(getString(R.string.maritialstatus))
         maritalStatus.add(getString(R.string.married))
         maritalStatus.add(getString(R.string.unmarried))
-        val dataAdapter1 =
+        val maritalStatusAdapter =
             ArrayAdapter(this, R.layout.activity_spineritem, maritalStatus)
-        binding.maritalSpinner.adapter = dataAdapter1
+        binding.maritalSpinner.adapter = maritalStatusAdapter
         binding.maritalSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
                 view: View?,
-                i: Int,
-                l: Long
+                position: Int,
+                id: Long
             ) {
-                if (i == 0) {
+                if (position == 0) {
                     this@UserPersonalInfoActivity.maritalStatus = ""
                 } else {
                     try {
-                        val txt = adapterView.getItemAtPosition(i).toString()
+                        val txt = adapterView.getItemAtPosition(position).toString()
                         this@UserPersonalInfoActivity.maritalStatus = txt
                         view as TextView
                         view.setTextSize(14f)
@@ -741,21 +741,21 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
         partnergenderlist.add(getString(R.string.male))
         partnergenderlist.add(getString(R.string.female))
         partnergenderlist.add(getString(R.string.other))
-        val dataAdapter3 =
+        val partnerGenderAdapter =
             ArrayAdapter(this, R.layout.activity_spineritem, partnergenderlist)
-        binding.partnerGenderSpinner.adapter = dataAdapter3
+        binding.partnerGenderSpinner.adapter = partnerGenderAdapter
         binding.partnerGenderSpinner.onItemSelectedListener =object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
                 view: View?,
-                i: Int,
-                l: Long
+                position: Int,
+                id: Long
             ) {
-                if (i == 0) {
+                if (position == 0) {
                     partnerGender = ""
                 } else {
                     try {
-                        partnerGender = adapterView.getItemAtPosition(i).toString()
+                        partnerGender = adapterView.getItemAtPosition(position).toString()
                     } catch (localException: Exception) {
                         localException.printStackTrace()
                     }
@@ -790,29 +790,29 @@ class UserPersonalInfoActivity : BaseActivity(), View.OnClickListener {
                 concernIdList.add(id)
             }
         }
-        val dataAdapter00 = ArrayAdapter(this, R.layout.activity_spineritem, concernList)
-        binding.concernSpinner.adapter = dataAdapter00
+        val concernAdapter = ArrayAdapter(this, R.layout.activity_spineritem, concernList)
+        binding.concernSpinner.adapter = concernAdapter
 
         binding.concernSpinner.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     adapterView: AdapterView<*>,
                     view: View?,
-                    i: Int,
-                    l: Long
+                    position: Int,
+                    id: Long
                 ) {
-                    if (i == 0) {
+                    if (position == 0) {
                         concern = ""
                         // The prompt is stored as concern "" and id 0.
                         concernId = 0
                     } else {
                         try {
-                            concern = adapterView.getItemAtPosition(i).toString()
+                            concern = adapterView.getItemAtPosition(position).toString()
                         } catch (localException: Exception) {
                           concern = ""
                         }
                         try {
-                            concernId = concernIdList[i]
+                            concernId = concernIdList[position]
                         } catch (e: Exception) {
                             concernId = 0
                         }

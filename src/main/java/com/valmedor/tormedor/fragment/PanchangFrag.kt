@@ -30,39 +30,29 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
             // A missing end time falls back to 0.0 and is still formatted, so the row shows a time
             // rather than being left blank.
             binding.tvTithi.setText(getString(R.string.str_upto, tithiName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(tithiEnd, false))))
-            var binding2 = this.binding
             val nakshtraName = this.activityInstance.tormeDorResponse?.returnValue?.calender?.nakshatraName
             val nakshatraEnd = this.activityInstance.tormeDorResponse?.returnValue?.calender?.nakshatraEnd ?: 0.0
-            binding2.tvNakshatra.setText(getString(R.string.str_upto, nakshtraName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(nakshatraEnd, false))))
-            var binding3 = this.binding
+            binding.tvNakshatra.setText(getString(R.string.str_upto, nakshtraName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(nakshatraEnd, false))))
             val yogaName = this.activityInstance.tormeDorResponse?.returnValue?.calender?.yogaName
             val yogaEnd = this.activityInstance.tormeDorResponse?.returnValue?.calender?.yogaEnd ?: 0.0
-            binding3.tvYoga.setText(getString(R.string.str_upto, yogaName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(yogaEnd, false))))
-            var binding4 = this.binding
+            binding.tvYoga.setText(getString(R.string.str_upto, yogaName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(yogaEnd, false))))
             val firstKaranName = this.activityInstance.tormeDorResponse?.returnValue?.calender?.firstKaranName
             val firstKaranEnd = this.activityInstance.tormeDorResponse?.returnValue?.calender?.firstKaranEnd ?: 0.0
-            binding4.tvFirstKaran.setText(getString(R.string.str_upto, firstKaranName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(firstKaranEnd, false))))
-            var binding5 = this.binding
+            binding.tvFirstKaran.setText(getString(R.string.str_upto, firstKaranName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(firstKaranEnd, false))))
             val secondKaranName = this.activityInstance.tormeDorResponse?.returnValue?.calender?.secondKaranName
             val secondKaranEnd = this.activityInstance.tormeDorResponse?.returnValue?.calender?.secondKaranEnd ?: 0.0
-            binding5.tvSecondKaran.setText(getString(R.string.str_upto, secondKaranName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(secondKaranEnd, false))))
-            var binding6 = this.binding
+            binding.tvSecondKaran.setText(getString(R.string.str_upto, secondKaranName, TormeDorActivity.formatTime(this.activityInstance.convertToTime(secondKaranEnd, false))))
             val gregDate = this.activityInstance.tormeDorResponse?.returnValue?.calender?.gregorianDate ?: 0L
             // .NET ticks to Unix epoch milliseconds
             var dateDelta = gregDate - 621355968000000000L
-            binding6.tvWeekday.setText(Utils.formatDateWithPattern(dateDelta / 10000, "EEEE"))
+            binding.tvWeekday.setText(Utils.formatDateWithPattern(dateDelta / 10000, "EEEE"))
             val shakaYear = this.activityInstance.tormeDorResponse?.returnValue?.calender?.shakaYear
             val shakaName = this.activityInstance.tormeDorResponse?.returnValue?.calender?.shakaName
             this.binding.tvShakaSamvat.setText("$shakaYear $shakaName")
-            var binding7 = this.binding
-            binding7.tvAmantaMonth.setText(this.activityInstance.tormeDorResponse?.returnValue?.calender?.amantaMonth)
-            var binding8 = this.binding
-            binding8.tvPurnimantaMonth.setText(this.activityInstance.tormeDorResponse?.returnValue?.calender?.purnimantaMonth)
-            var binding9 = this.binding
-            binding9.tvSunSign.setText(this.activityInstance.tormeDorResponse?.returnValue?.calender?.sunSign)
-            var binding10 = this.binding
-            binding10.tvMoonSign.setText(this.activityInstance.tormeDorResponse?.returnValue?.calender?.moonSign)
-            var binding11 = this.binding
+            binding.tvAmantaMonth.setText(this.activityInstance.tormeDorResponse?.returnValue?.calender?.amantaMonth)
+            binding.tvPurnimantaMonth.setText(this.activityInstance.tormeDorResponse?.returnValue?.calender?.purnimantaMonth)
+            binding.tvSunSign.setText(this.activityInstance.tormeDorResponse?.returnValue?.calender?.sunSign)
+            binding.tvMoonSign.setText(this.activityInstance.tormeDorResponse?.returnValue?.calender?.moonSign)
             var paksha = this.activityInstance.tormeDorResponse?.returnValue?.calender?.paksha ?: ""
             // The compare uses the localized R.string.str_s value. Any other value, including an
             // empty or missing paksha, is shown as Krishna.
@@ -71,47 +61,40 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
             } else {
                 paksha = getString(R.string.str_krishna)
             }
-            binding11.tvPaksha.setText(paksha)
-            var binding12 = this.binding
+            binding.tvPaksha.setText(paksha)
             // Sun, moon and the kalam intervals below read currentResponse(), which the null check
             // above does not cover. A missing response or value falls back to 0.0, which is still
             // converted and shown as a time.
             val sunRise = this.activityInstance.currentResponse()?.returnValue?.calender?.sunRise ?: 0.0
-            binding12.tvSunrise.setText(TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, sunRise)))
-            var binding13 = this.binding
+            binding.tvSunrise.setText(TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, sunRise)))
             val sunSet = this.activityInstance.currentResponse()?.returnValue?.calender?.sunSet ?: 0.0
-            binding13.tvSunset.setText(TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, sunSet)))
-            var binding14 = this.binding
+            binding.tvSunset.setText(TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, sunSet)))
             var moonRise = this.activityInstance.currentResponse()?.returnValue?.calender?.moonRise ?: 0.0
-            binding14.tvMoonrise.setText(TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, moonRise)))
-            var binding15 = this.binding
+            binding.tvMoonrise.setText(TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, moonRise)))
             var moonSet = this.activityInstance.currentResponse()?.returnValue?.calender?.moonSet ?: 0.0
-            binding15.tvMoonset.setText(TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, moonSet)))
-            var binding16 = this.binding
+            binding.tvMoonset.setText(TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, moonSet)))
             val guliKalam = this.activityInstance.currentResponse()?.returnValue?.calender?.guliKalam
             val guliKalamStr: String?
             if (guliKalam != null) {
-                var guliTime1 = this.activityInstance.currentResponse()?.returnValue?.calender?.guliKalam?.start ?: 0.0
-                val guliTime1Str = TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, guliTime1))
-                var guliTime2 = TormeDorActivity.convertToLocalTime(this.activityInstance, this.activityInstance.currentResponse()?.returnValue?.calender?.guliKalam?.end ?: 0.0)
-                guliKalamStr = guliTime1Str + " - " + TormeDorActivity.formatTime(guliTime2)
+                var guliStart = this.activityInstance.currentResponse()?.returnValue?.calender?.guliKalam?.start ?: 0.0
+                val guliStartStr = TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, guliStart))
+                var guliEnd = TormeDorActivity.convertToLocalTime(this.activityInstance, this.activityInstance.currentResponse()?.returnValue?.calender?.guliKalam?.end ?: 0.0)
+                guliKalamStr = guliStartStr + " - " + TormeDorActivity.formatTime(guliEnd)
             } else {
                 guliKalamStr = getString(R.string.str_none)
             }
-            binding16.tvGulikaKalam.setText(guliKalamStr)
-            var binding17 = this.binding
+            binding.tvGulikaKalam.setText(guliKalamStr)
             val yamaGandam = this.activityInstance.currentResponse()?.returnValue?.calender?.yamaGandamKalam
             val yamaGandamStr: String?
             if (yamaGandam != null) {
-                var yamaTime1 = this.activityInstance.currentResponse()?.returnValue?.calender?.yamaGandamKalam?.start ?: 0.0
-                val yamaTime1Str = TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, yamaTime1))
-                var yamaTime2 = TormeDorActivity.convertToLocalTime(this.activityInstance, this.activityInstance.currentResponse()?.returnValue?.calender?.yamaGandamKalam?.end ?: 0.0)
-                yamaGandamStr = yamaTime1Str + " - " + TormeDorActivity.formatTime(yamaTime2)
+                var yamaStart = this.activityInstance.currentResponse()?.returnValue?.calender?.yamaGandamKalam?.start ?: 0.0
+                val yamaStartStr = TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, yamaStart))
+                var yamaEnd = TormeDorActivity.convertToLocalTime(this.activityInstance, this.activityInstance.currentResponse()?.returnValue?.calender?.yamaGandamKalam?.end ?: 0.0)
+                yamaGandamStr = yamaStartStr + " - " + TormeDorActivity.formatTime(yamaEnd)
             } else {
                 yamaGandamStr = getString(R.string.str_none)
             }
-            binding17.tvYamaganda.setText(yamaGandamStr)
-            var binding18 = this.binding
+            binding.tvYamaganda.setText(yamaGandamStr)
             var durmuhurthams = this.activityInstance.currentResponse()?.returnValue?.calender?.durmuhurthams
             var durmuhurthamsStr: String
             // A null list and an empty list both show the none text. Otherwise each interval goes
@@ -120,10 +103,10 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
                 durmuhurthamsStr = getString(R.string.str_none)
             } else {
                 var durmuhurthamTemp  = ArrayList<String>()
-                durmuhurthams.forEach { dummu ->
-                    var startMuhurat = this.activityInstance.formatMuhuratTime(dummu.start ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
-                    var endMuhurat1 = this.activityInstance.formatMuhuratTime(dummu.end ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
-                    durmuhurthamTemp.add(startMuhurat + " - " + endMuhurat1)
+                durmuhurthams.forEach { durmuhurtham ->
+                    var startMuhurat = this.activityInstance.formatMuhuratTime(durmuhurtham.start ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
+                    var endMuhurat = this.activityInstance.formatMuhuratTime(durmuhurtham.end ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
+                    durmuhurthamTemp.add(startMuhurat + " - " + endMuhurat)
                 }
                 durmuhurthamsStr = ""
                 durmuhurthamTemp.forEach { durmuhurthamStr ->
@@ -131,9 +114,8 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
                 }
 
             }
-            binding18.tvDurmuhurtham.setText(durmuhurthamsStr)
+            binding.tvDurmuhurtham.setText(durmuhurthamsStr)
 
-            var binding19 = this.binding
             var varjyams = this.activityInstance.currentResponse()?.returnValue?.calender?.varjyams
             var varjyamsStr: String
             // A null list and an empty list end the same way: null is handled here and empty in
@@ -143,65 +125,62 @@ public class PanchangFrag : Fragment(), TormeDorDataCallBack {
             } else {
                 var varjyamsTemp = ArrayList<String>()
                 if (varjyams.size != 0) {
-                    varjyams.forEach { varjyams ->
-                        var varjyams1 = this.activityInstance.formatMuhuratTime(varjyams.start ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
-                        var varjyams2 = this.activityInstance.formatMuhuratTime(varjyams.end ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
-                        varjyamsTemp.add(varjyams1 + " - " + varjyams2)
+                    varjyams.forEach { varjyam ->
+                        var varjyamStart = this.activityInstance.formatMuhuratTime(varjyam.start ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
+                        var varjyamEnd = this.activityInstance.formatMuhuratTime(varjyam.end ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
+                        varjyamsTemp.add(varjyamStart + " - " + varjyamEnd)
                     }
                     varjyamsStr = ""
-                    varjyamsTemp.forEach { varjyams ->
-                        varjyamsStr = varjyamsStr + varjyams + "\n"
+                    varjyamsTemp.forEach { varjyamStr ->
+                        varjyamsStr = varjyamsStr + varjyamStr + "\n"
                     }
                 } else {
                     varjyamsStr = getString(R.string.str_none)
                 }
             }
-            binding19.tvVarjyam.setText(varjyamsStr)
+            binding.tvVarjyam.setText(varjyamsStr)
 
-            var binding20 = this.binding
             val rahuKalam = this.activityInstance.currentResponse()?.returnValue?.calender?.rahuKalam
             val rahuKalamStr: String?
             if (rahuKalam != null) {
-                var rahuTime1 = this.activityInstance.currentResponse()?.returnValue?.calender?.rahuKalam?.start ?: 0.0
-                val rahuTime1Str = TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, rahuTime1))
-                var rahuTime2 = TormeDorActivity.convertToLocalTime(this.activityInstance, this.activityInstance.currentResponse()?.returnValue?.calender?.rahuKalam?.end ?: 0.0)
-                rahuKalamStr = rahuTime1Str + " - " + TormeDorActivity.formatTime(rahuTime2)
+                var rahuStart = this.activityInstance.currentResponse()?.returnValue?.calender?.rahuKalam?.start ?: 0.0
+                val rahuStartStr = TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, rahuStart))
+                var rahuEnd = TormeDorActivity.convertToLocalTime(this.activityInstance, this.activityInstance.currentResponse()?.returnValue?.calender?.rahuKalam?.end ?: 0.0)
+                rahuKalamStr = rahuStartStr + " - " + TormeDorActivity.formatTime(rahuEnd)
             } else {
                 rahuKalamStr = getString(R.string.str_none)
             }
-            binding20.tvRahuKalam.setText(rahuKalamStr)
+            binding.tvRahuKalam.setText(rahuKalamStr)
 
-            var binding21 = this.binding
             val mahurat = this.activityInstance.currentResponse()?.returnValue?.calender?.abhijitMahurat
             val abhijitMahuratStr: String?
             if (mahurat != null) {
-                var mahurat1 = this.activityInstance.currentResponse()?.returnValue?.calender?.abhijitMahurat?.start ?: 0.0
-                val mahurat1Str = TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, mahurat1))
-                var mahurat2 = TormeDorActivity.convertToLocalTime(this.activityInstance, this.activityInstance.currentResponse()?.returnValue?.calender?.abhijitMahurat?.end ?: 0.0)
-                abhijitMahuratStr = mahurat1Str + " - " + TormeDorActivity.formatTime(mahurat2)
+                var mahuratStart = this.activityInstance.currentResponse()?.returnValue?.calender?.abhijitMahurat?.start ?: 0.0
+                val mahuratStartStr = TormeDorActivity.formatTime(TormeDorActivity.convertToLocalTime(this.activityInstance, mahuratStart))
+                var mahuratEnd = TormeDorActivity.convertToLocalTime(this.activityInstance, this.activityInstance.currentResponse()?.returnValue?.calender?.abhijitMahurat?.end ?: 0.0)
+                abhijitMahuratStr = mahuratStartStr + " - " + TormeDorActivity.formatTime(mahuratEnd)
             } else {
                 abhijitMahuratStr = getString(R.string.str_none)
             }
-            binding21.tvAbhijitMuhurat.setText(abhijitMahuratStr)
+            binding.tvAbhijitMuhurat.setText(abhijitMahuratStr)
 
-            var binding22 = this.binding
             var amrits = this.activityInstance.currentResponse()?.returnValue?.calender?.amritGadiyas
             var amritsStr: String
             if (amrits == null || amrits.size == 0) {
                 amritsStr = getString(R.string.str_none)
             } else {
                 val amritTemp = ArrayList<String>()
-                amrits.forEach { amritTamp ->
-                    var amrits1 = this.activityInstance.formatMuhuratTime(amritTamp.start ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
-                    var amritsStr2 = this.activityInstance.formatMuhuratTime(amritTamp.end ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
-                    amritTemp.add(amrits1 + "-" + amritsStr2)
+                amrits.forEach { amrit ->
+                    var amritStart = this.activityInstance.formatMuhuratTime(amrit.start ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
+                    var amritEnd = this.activityInstance.formatMuhuratTime(amrit.end ?: 0.0, this.activityInstance.currentResponse()?.returnValue?.calender?.gregorianDate ?: 0L)
+                    amritTemp.add(amritStart + "-" + amritEnd)
                 }
                 amritsStr = ""
-                amritTemp.forEach {amritTemp ->
-                    amritsStr = amritsStr + amritTemp + "\n"
+                amritTemp.forEach {amritStr ->
+                    amritsStr = amritsStr + amritStr + "\n"
                 }
             }
-            binding22.tvAmritKalam.setText(amritsStr)
+            binding.tvAmritKalam.setText(amritsStr)
             this.binding.layoutPanchang.visibility = View.VISIBLE
         }
     }
