@@ -2,12 +2,12 @@ package com.valmedor.rest.viewModel
 
 class UpdateWaitTimeCall(
     private val viewModel: ApiViewModel,
-    private val scheduledPoojaId: Int,
-    private val userWaitTime: Int
+    private val expertId: Int,
+    private val waitMinutes: Int
 ) {
     suspend fun execute() {
         // Exceptions from the repository propagate to the caller; nothing is posted.
-        val updateTimeResponse = viewModel.apiCalls.getUpdateWaitTimeResponse(scheduledPoojaId, userWaitTime)
+        val updateTimeResponse = viewModel.apiCalls.getUpdateWaitTimeResponse(expertId, waitMinutes)
         viewModel.updateWaitTimeResult.postValue(updateTimeResponse)
     }
 }
