@@ -320,7 +320,7 @@ class UserPersonalInfoAiActivity : BaseActivity(), View.OnClickListener {
         val day = calendar.get(Calendar.DAY_OF_MONTH)
 
         val datePickerHelper = DatePickerHelper(this)
-        // maxDate2 is set to the moment the picker opens.
+        // The latest date is the moment the picker opens.
         datePickerHelper.setMaxDate(Date())
         datePickerHelper.showDatePicker(day, month, year, object : DatePickerHelper.Callback {
             override fun onDateSet(mYear: Int, mMonth: Int, mDay: Int) {

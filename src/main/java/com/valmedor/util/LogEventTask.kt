@@ -6,7 +6,7 @@ import java.util.Date
 
 /**
  * Modes 0 and 1 append one encrypted line to the log file and differ only in which exceptions they
- * catch. Any other mode forwards the event elsewhere.
+ * catch. Any other mode writes nothing.
  */
 class LogEventTask(val queriedEvent: String?,
                    val buttonText: String?,
