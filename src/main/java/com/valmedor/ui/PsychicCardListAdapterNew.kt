@@ -547,8 +547,9 @@ class PsychicCardListAdapterNew(
     }
 
     /**
-     * Returns the name for id i only when every bit of i is set in b. For example, b = 6 with i =
-     * 4 gives 6 and 4 = 4, a match, while i = 8 gives 0, so "" is returned. The Hindi culture
+     * Returns the name for languageId only when every bit of languageId is set in languageMask. For
+     * example, languageMask = 6 with languageId = 4 gives 6 and 4 = 4, a match, while languageId = 8
+     * gives 0, so "" is returned. The Hindi culture
      * reads the text localized for that culture, and every other culture reads the default name.
      * Each query runs on Dispatchers.IO and is awaited before returning.
      */
