@@ -42,7 +42,7 @@ class CheckPromoCodeOfferCallback(
             // code, or a null OK value, shows no dialog at all.
             if (response.raw().isSuccessful && response.raw().code() == StatusCode.OK.value?.toInt()) {
                 response.body()?.let { body ->
-                    val planViewModel = body.getResult()
+                    val planViewModel = body.getResult() as PlanViewModel?
                     if (planViewModel != null) {
                         // A non-null plan shows the repayment offer instead of the success dialog.
                         activity.showDialogForRepaymentOffer(

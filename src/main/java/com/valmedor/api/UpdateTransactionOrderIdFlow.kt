@@ -39,7 +39,7 @@ class UpdateTransactionOrderIdFlow(
             // Success needs both EC 200 and AEC 0. Even then, a null RV is reported as a generic
             // error.
             if (body.ec == 200 && body.aec == 0) {
-                if (body.rv != null || body.rv is Boolean) {
+                if (body.rv != null || (body.rv as Any?) is Boolean) {
                     collector.emit(ReqResponse.SUCCESS(body.rv))
                 } else {
                     val message = repository.context.getString(R.string.something_wrong_please_try_again)

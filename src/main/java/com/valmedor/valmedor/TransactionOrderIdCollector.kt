@@ -29,7 +29,7 @@ internal class TransactionOrderIdCollector(
                 TarotUtils.dismissProgress()
                 ParentAdActivity.handleAcknowledgeResult(
                     activity,
-                    value.response
+                    value.response as Boolean
                 )
             }
         }
