@@ -714,7 +714,7 @@ class AdapterClickListener : View.OnClickListener {
                 adapter.selectedPosition = position
                 adapter.notifyDataSetChanged()
 
-                // The puja adapter's listener is cast to the same SendGiftListener type used by
+                // The puja adapter's listener is the same SendGiftListener type used by
                 // SendGiftAdapter.
                 val listener = adapter.listener
                 val items = adapter.mList

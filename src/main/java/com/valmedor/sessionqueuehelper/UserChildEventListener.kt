@@ -65,7 +65,7 @@ import com.valmedor.util.AppPref
             var loginInfoJsonObject = AppPref.getStringPref(context, "login_info")
             var loginInfo: AccountViewModel? = null
             if (!TextUtils.isEmpty(loginInfoJsonObject)) {
-                // The nullable cast lets a null parse result stay null instead of throwing.
+                // A null parse result stays null: loginInfo is nullable.
                 loginInfo = SharedSteps.fromJson(
                     AccountViewModel::class.java,
                     loginInfoJsonObject

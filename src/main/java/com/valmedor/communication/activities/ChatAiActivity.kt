@@ -4397,8 +4397,8 @@ open class ChatAiActivity : Hilt_ChatAiActivity(), ChatScreen.Controller, Succes
             if (!pendingMessages.isNullOrEmpty()) {
                 for (chatMessageObject: ChatMessage in pendingMessages!!) {
 
-                    // An entry that is not a ChatMessage throws here, and the catch below skips
-                    // the rest of this block, including the scroll.
+                    // An entry that is not a ChatMessage throws, and the catch below skips the
+                    // rest of this block, including the scroll.
                     val chatMessage = chatMessageObject
 
                     if (chatMessage.userId.equals(expertId.toString(), ignoreCase = true)) {
