@@ -264,7 +264,7 @@ class ActionClickListener(
             else -> {
                 val fragment = target as AstrologyFragment
                 // Falls back to requireActivity, which throws when the fragment is not attached.
-                val ctx = fragment.attachedContext ?: fragment.requireActivity()
+                val ctx = fragment.context2 ?: fragment.requireActivity()
                 val dialog = Dialog(ctx)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 val window = dialog.window

@@ -41,7 +41,7 @@ import com.valmedor.tracking.SharedPrefUtil
 class AstrologyFragment : BaseFragment() {
     private val items: ArrayList<Any> = ArrayList()
     var adapter: AstrologyItemsAdapter? = null
-    var attachedContext: Context? = null
+    var context2: Context? = null
     /** Time of the last accepted item tap (elapsedRealtime); ClickHandler ignores taps within 1 s. */
     var lastClickTime: Long = 0
     private var binding: FragmentAstrologyNewBinding? = null
@@ -53,16 +53,16 @@ class AstrologyFragment : BaseFragment() {
 
     fun loadNativeAd() {
         try {
-            // attachedContext is set in onAttach. requireActivity() throws when the fragment is detached,
+            // context2 is set in onAttach. requireActivity() throws when the fragment is detached,
             // and the catch below absorbs that.
-            val mContext: Context = if (attachedContext != null) attachedContext!! else requireActivity()
+            val mContext: Context = if (context2 != null) context2!! else requireActivity()
             if (TarotUtils.isNetworkAvailable(mContext)) {
                 // The ad is shown only when the user is not ad-free, NATIVE_BANNER_SHOW is 1 and
                 // HOME_ASTRO_AD is 1.
-                if (!SharedPrefUtil.getInstance(attachedContext).getGenericBoolean("is_ad_free")) {
-                    if (SharedPrefUtil.getInstance(attachedContext)
+                if (!SharedPrefUtil.getInstance(context2).getGenericBoolean("is_ad_free")) {
+                    if (SharedPrefUtil.getInstance(context2)
                             .getGenericLong("NATIVE_BANNER_SHOW") == 1L && SharedPrefUtil.getInstance(
-                            attachedContext
+                            context2
                         )
                             .getGenericInt("HOME_ASTRO_AD") == 1
                     ) {
@@ -73,7 +73,7 @@ class AstrologyFragment : BaseFragment() {
                             items.add(3, AppController.nativeAdBackup!!)
                             adapter?.notifyDataSetChanged()
                         } else {
-                            (attachedContext as ParentAdActivity?)!!.checkGAdAlreadyForAstrology(
+                            (context2 as ParentAdActivity?)!!.checkGAdAlreadyForAstrology(
                                 mContext,
                                 this,
                                 1
@@ -90,7 +90,7 @@ class AstrologyFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        attachedContext = context
+        context2 = context
     }
 
     /**
@@ -136,8 +136,8 @@ class AstrologyFragment : BaseFragment() {
             AstrologyItemModel(
                 1,
                 R.drawable.horoscope_new,
-                attachedContext?.getString(R.string.horoscope),
-                attachedContext?.getString(R.string.horoscope_description),
+                context2?.getString(R.string.horoscope),
+                context2?.getString(R.string.horoscope_description),
                 true
             )
         )
@@ -145,8 +145,8 @@ class AstrologyFragment : BaseFragment() {
             AstrologyItemModel(
                 2,
                 R.drawable.daily_predection,
-                attachedContext?.getString(R.string.daily_predictions),
-                attachedContext?.getString(R.string.daily_prediction_description),
+                context2?.getString(R.string.daily_predictions),
+                context2?.getString(R.string.daily_prediction_description),
                 true
             )
         )
@@ -154,8 +154,8 @@ class AstrologyFragment : BaseFragment() {
             AstrologyItemModel(
                 3,
                 R.drawable.love_compatibilty_new,
-                attachedContext?.getString(R.string.love_compatibility),
-                attachedContext?.getString(R.string.love_compatibility_description),
+                context2?.getString(R.string.love_compatibility),
+                context2?.getString(R.string.love_compatibility_description),
                 false
             )
         )
@@ -163,8 +163,8 @@ class AstrologyFragment : BaseFragment() {
             AstrologyItemModel(
                 4,
                 R.drawable.birth_chart_new,
-                attachedContext?.getString(R.string.birth_chart),
-                attachedContext?.getString(R.string.birth_chart_description),
+                context2?.getString(R.string.birth_chart),
+                context2?.getString(R.string.birth_chart_description),
                 false
             )
         )
@@ -172,8 +172,8 @@ class AstrologyFragment : BaseFragment() {
             AstrologyItemModel(
                 5,
                 R.drawable.predection_new,
-                attachedContext?.getString(R.string.predictions_timeline_12),
-                attachedContext?.getString(R.string.yearly_prediction_description),
+                context2?.getString(R.string.predictions_timeline_12),
+                context2?.getString(R.string.yearly_prediction_description),
                 false
             )
         )
@@ -181,8 +181,8 @@ class AstrologyFragment : BaseFragment() {
             AstrologyItemModel(
                 6,
                 R.drawable.life_report_new,
-                attachedContext?.getString(R.string.life_report_report),
-                attachedContext?.getString(R.string.life_repost_description),
+                context2?.getString(R.string.life_report_report),
+                context2?.getString(R.string.life_repost_description),
                 false
             )
         )
@@ -200,7 +200,7 @@ class AstrologyFragment : BaseFragment() {
 
     /** The context set in onAttach, or the host activity's when none was kept. */
     val mContext: Context
-        get() = attachedContext ?: requireContext()
+        get() = context2 ?: requireContext()
 
     /** Grid item tap: handled by ClickHandler's astrology branch (any kind outside 0-14). */
     fun onAstrologyItemClicked(context: FragmentActivity, item: AstrologyItemModel) {
