@@ -120,8 +120,8 @@ public final class ReportResponseObserver implements Observer {
                 lifeReportActivity.getClass();
                 if (response instanceof ReqResponse.SUCCESS) {
                     int reportId = (Integer) ((ReqResponse.SUCCESS) response).response;
-                    double basePrice = lifeReportActivity.basePrice;
-                    double offerPrice = lifeReportActivity.offerPrice;
+                    double latitude = lifeReportActivity.latitude;
+                    double longitude = lifeReportActivity.longitude;
                     int pobId = lifeReportActivity.pobId;
                     String dob = UiHelpers.getTrimmedText(lifeReportActivity.dobView);
                     String tob = UiHelpers.getTrimmedText(lifeReportActivity.tobView);
@@ -130,7 +130,7 @@ public final class ReportResponseObserver implements Observer {
                     SharedPrefUtil sharedPrefUtil = lifeReportActivity.sharedPrefUtil;
                     LifeReportActivity lifeReportActivity2 = lifeReportActivity.context;
                     sharedPrefUtil.getClass();
-                    SharedPrefUtil.saveLastLoggedDetails(lifeReportActivity2, this.title, dob, tob, timeSwitchOn, pob, this.date, basePrice, offerPrice, pobId);
+                    SharedPrefUtil.saveLastLoggedDetails(lifeReportActivity2, this.title, dob, tob, timeSwitchOn, pob, this.date, latitude, longitude, pobId);
 
                     // This path has no try block, so an exception here propagates to the caller of
                     // onChanged.
