@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import adapter.SpinnerAdapter2;
 import F6.n_2;
 import S3.a_2;
-import com.valmedor.util.SharedSteps;
+import com.valmedor.util.b_2;
 import t1.d_2;
 import watcher.FieldTextWatcher;
 import databinding.UserProfileBinding;
@@ -198,7 +198,7 @@ public class UserProfileActivity extends ParentAdActivity implements View.OnClic
             // "Maya". The non-empty check above keeps charAt(0) in range.
             String fName = fullName.toUpperCase().charAt(0) + fullName.substring(1, fullName.length());
             binding.userNameText.setText(fName);
-            a_2 avatarBuilder = SharedSteps.cashbackOf();
+            a_2 avatarBuilder = b_2.a();
             avatarBuilder.h = -1;
             avatarBuilder.k = true;
             avatarBuilder.j = true;
@@ -551,7 +551,7 @@ public class UserProfileActivity extends ParentAdActivity implements View.OnClic
                 String fName = fullName.toUpperCase().charAt(0) + fullName.substring(1, fullName.length());
                 binding.userNameText.setText(fName);
                 binding.priceSummary.setText(fName);
-                a_2 avatarBuilder = SharedSteps.cashbackOf();
+                a_2 avatarBuilder = b_2.a();
                 avatarBuilder.h = -1;
                 avatarBuilder.k = true;
                 avatarBuilder.j = true;

@@ -1,6 +1,6 @@
 package com.valmedor.tarot.card.reading.numerology.notification.firebase;
 
-import com.valmedor.util.SharedSteps;
+import com.valmedor.util.b_2;
 import K4.h_2;
 
 import O4.a_2;
