@@ -28,8 +28,8 @@ public class AstrologerObserver(val fragment: LiveAstrologersFrag, val observerK
             0 -> {
                 val response = value as NetworkResult<*>?
                 if (response is NetworkResult.Success<*>) {
-                    val channelList = response.data as ActiveChannelListModel?
-                    if (channelList?.success == true && (response.data as ActiveChannelListModel).data != null) {
+                    val channelListModel = response.data as ActiveChannelListModel?
+                    if (channelListModel?.success == true && (response.data as ActiveChannelListModel).data != null) {
                         val it = response.data.data
                         // Throws NullPointerException when data is present but channelItem is
                         // null.

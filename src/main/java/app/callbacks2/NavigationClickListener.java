@@ -29,7 +29,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             // kind only selects which screen's static field is read.
             case 1: {
-                // The ask-question screen has no handler: 0.
+                // The ask-question screen's NO_VALUE, 0.
                 final int noHandler = 0;
                 break;
             }

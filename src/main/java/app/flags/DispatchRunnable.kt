@@ -91,7 +91,7 @@ class DispatchRunnable(
       10 -> {
         val activity = target as EvreNorActivity
         val answer = arg1 as String
-        val answers = arg2 as List<*>
+        val lines = arg2 as List<*>
         activity.addChatMessage(
           msg = com.valmedor.evreNor.model.Message(56, answer, null, false),
           msgType = 0,
@@ -107,7 +107,7 @@ class DispatchRunnable(
         // The same rule as the free chat applies: the follow-up shows only when answer's first
         // occurrence is the last index, or when the list is empty.
         // The follow-up is the bot row offering the next (paid) question.
-        if (answers.lastIndex == answers.indexOf(answer)) activity.showPaymentMessage()
+        if (lines.lastIndex == lines.indexOf(answer)) activity.showPaymentMessage()
       }
       17 -> {
         val holder = target as ChannelListAdapter.ViewHolder
@@ -131,7 +131,7 @@ class DispatchRunnable(
       24 -> {
         val activity = target as PriveRaActivity
         val question = arg1 as String
-        val questions = arg2 as List<*>
+        val lines = arg2 as List<*>
         activity.addChatMessage(
           message = com.valmedor.askaquestion.model.Message(question),
           msgType = 0,
@@ -146,7 +146,7 @@ class DispatchRunnable(
         // The same last-index rule applies. On a match, the question container is hidden with
         // View.GONE before the welcome message is shown.
         // (The chat layout has no separate questions container to hide.)
-        if (questions.lastIndex == questions.indexOf(question)) {
+        if (lines.lastIndex == lines.indexOf(question)) {
           activity.showWelcomeMessage()
         }
       }
