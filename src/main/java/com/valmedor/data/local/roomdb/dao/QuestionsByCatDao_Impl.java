@@ -2,6 +2,7 @@ package com.valmedor.data.local.roomdb.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
@@ -19,8 +20,8 @@ public final class QuestionsByCatDao_Impl implements QuestionsByCatDao {
   // update.
   public QuestionsByCatDao_Impl(final AppDatabase_Impl database) {
     this.database = database;
-    this.insertStatement = new QuestionsByCatDao_Impl$1(database);
-    this.updateStatement = new QuestionsByCatDao_Impl$2(database);
+    this.insertStatement = new InsertQuestionStatement(database);
+    this.updateStatement = new UpdateQuestionStatement(database);
   }
 
   /**
@@ -94,6 +95,36 @@ public final class QuestionsByCatDao_Impl implements QuestionsByCatDao {
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  static class InsertQuestionStatement extends SharedSQLiteStatement {
+
+    public InsertQuestionStatement(final RoomDatabase database) {
+      super(database);
+    }
+
+    /**
+     * Column order qid, cq, catId sets the order of the three bind arguments.
+     */
+    @Override
+    public final String createQuery() {
+      return "INSERT INTO QuestionsByCatEntity (qid, cq, catId) VALUES(?, ?, ?)";
+    }
+  }
+
+  static class UpdateQuestionStatement extends SharedSQLiteStatement {
+
+    public UpdateQuestionStatement(final RoomDatabase database) {
+      super(database);
+    }
+
+    /**
+     * Binds cq first, then catId, then qid; only cq is changed.
+     */
+    @Override
+    public final String createQuery() {
+      return "UPDATE QuestionsByCatEntity SET cq = ? WHERE catId = ? AND qid = ?";
     }
   }
 }
