@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.valmedor.util.SharedSteps;
 import com.valmedor.valmedor.tarotutil.TarotUtils;
+import com.google.gson.reflect.TypeToken;
 import com.valmedor.tracking.SharedPrefUtil;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class BaseFragment extends Fragment {
         // Missing or blank refer info leaves utmParams unchanged. Otherwise the stored text is
         // parsed as a String-to-String map and merged over existing keys.
         if (!TarotUtils.Companion.isNullOrBlank(referInfo)) {
-            utmParams.putAll((Map<? extends String, ? extends String>) SharedSteps.fromJson(referInfo, new BaseFragment$1().getType()));
+            utmParams.putAll((Map<? extends String, ? extends String>) SharedSteps.fromJson(referInfo, new StringMapType().getType()));
         }
         // Mode 0 is MODE_PRIVATE. The result is false when the flag was never stored.
         boolean isUserFromFacebook = sharedPrefUtil.context.getSharedPreferences("default_utm_source_sp", 0).getBoolean("IS_USER_FROM_FACEBOOK", false);
@@ -74,6 +75,15 @@ public class BaseFragment extends Fragment {
         String utmTerm = "";
         if (!TarotUtils.Companion.isNullOrBlank(utmParams.get("utm_term"))) {
             utmTerm = utmParams.get("utm_term");
+        }
+    }
+
+    /**
+     * The anonymous subclass keeps the HashMap<String, String> type argument, which erasure would
+     * otherwise lose, so getType() can return it.
+     */
+    static class StringMapType extends TypeToken<HashMap<String, String>> {
+        public StringMapType() {
         }
     }
 }
