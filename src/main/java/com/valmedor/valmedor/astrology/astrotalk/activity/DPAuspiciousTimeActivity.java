@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.valmedor.databinding.ActivityDpauspiciousTimeBinding;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.valmedor.pojo.AuspiTimeModel;
@@ -44,7 +45,7 @@ public class DPAuspiciousTimeActivity extends AppCompatActivity implements View.
             try {
                 String auspiStr = SharedPrefUtil.getInstance(activity).getPersonalzAusData(activity);
                 // Malformed JSON throws and is caught here, leaving the sections hidden.
-                auspiTimes = new Gson().fromJson(auspiStr, new DPAuspiciousTimeActivity$1().getType());
+                auspiTimes = new Gson().fromJson(auspiStr, new AuspiTimeListType().getType());
                 showAuspiciousTimes();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -89,6 +90,14 @@ public class DPAuspiciousTimeActivity extends AppCompatActivity implements View.
         if (v == binding.toolbarBinding.ivBack) {
             // Goes through the dispatcher so any registered back callbacks run.
             getOnBackPressedDispatcher().onBackPressed();
+        }
+    }
+
+    /**
+     * Keeps ArrayList<AuspiTimeModel> as a runtime Type for Gson, since generics are erased.
+     */
+    static class AuspiTimeListType extends TypeToken<ArrayList<AuspiTimeModel>> {
+        public AuspiTimeListType() {
         }
     }
 }
