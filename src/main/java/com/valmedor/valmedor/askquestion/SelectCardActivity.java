@@ -1,5 +1,6 @@
 package com.valmedor.valmedor.askquestion;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -153,7 +154,7 @@ public class SelectCardActivity extends ParentAdActivity implements View.OnClick
                 animatedLayout.animate().translationY(0).setDuration(1000)
                         .alpha(1.0f)
                         .setInterpolator(new DecelerateInterpolator())
-                        .setUpdateListener(new SelectCardActivity$1(this));
+                        .setUpdateListener(new AnimatedLayoutUpdateListener(this));
                 break;
 
         }
@@ -277,4 +278,21 @@ public class SelectCardActivity extends ParentAdActivity implements View.OnClick
         }
     }
 
+    static class AnimatedLayoutUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        public final SelectCardActivity activity;
+
+        public AnimatedLayoutUpdateListener(SelectCardActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onAnimationUpdate(ValueAnimator animation) {
+            this.activity.animatedLayout.getHeight();
+            this.activity.animatedLayout.getTranslationY();
+            this.activity.animatedLayout.setVisibility(0);
+            this.activity.findViewById(R.id.pick_card_text_ll).setVisibility(0);
+            this.activity.logMessageType("onAnimationUpdate > ");
+            this.activity.findViewById(R.id.card_select_layout).setPadding(0, 0, 0, 0);
+        }
+    }
 }
