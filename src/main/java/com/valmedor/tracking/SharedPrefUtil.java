@@ -7,9 +7,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valmedor.valmedor.tarotutil.Constant;
 import com.valmedor.util.AppPref;
+import com.valmedor.valmedor.getAllPsychicDetailsResult.Item;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.valmedor.model.response.AccountViewModel;
 
+import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -548,4 +551,11 @@ public class SharedPrefUtil {
     // Added for the tarot "my reports" screen: the per-user report cache file is this prefix
     // followed by the user id.
     public final String allTarotReportsCacheName = "all_tarot_reports_";
+
+    /**
+     * Captures the full generic type ArrayList<Item> so Gson can restore list elements as Item. Java
+     * erases that element type otherwise.
+     */
+    static class PsychicItemListType extends TypeToken<ArrayList<Item>> {
+    }
 }
