@@ -134,7 +134,17 @@ public class PaymentWebActivity extends AppCompatActivity {
         alertDialog.setTitle("Error!!!");
         alertDialog.setMessage(message.contains("\n")?message.replaceAll("\\\n",""):message);
         alertDialog.setCancelable(true);
-        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new PaymentWebActivity$2());
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DismissClickListener());
         alertDialog.show();
+    }
+
+    static class DismissClickListener implements DialogInterface.OnClickListener {
+        public DismissClickListener() {
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
     }
 }
