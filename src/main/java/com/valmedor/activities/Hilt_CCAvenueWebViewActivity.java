@@ -1,5 +1,8 @@
 package com.valmedor.activities;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -39,11 +42,32 @@ public abstract class Hilt_CCAvenueWebViewActivity extends AppCompatActivity imp
 
     public Hilt_CCAvenueWebViewActivity() {
         super();
-        addOnContextAvailableListener(new Hilt_CCAvenueWebViewActivity$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override()
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Injects the activity when its context becomes available; the injected flag keeps repeat
+     * callbacks from injecting again.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+        public final Hilt_CCAvenueWebViewActivity activity;
+
+        public ContextAvailableInjector(Hilt_CCAvenueWebViewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            Hilt_CCAvenueWebViewActivity hilt_CCAvenueWebViewActivity = this.activity;
+            if (!hilt_CCAvenueWebViewActivity.injected) {
+                hilt_CCAvenueWebViewActivity.injected = true;
+                ((CCAvenueWebViewActivity_GeneratedInjector) hilt_CCAvenueWebViewActivity.generatedComponent()).injectCCAvenueWebViewActivity((CCAvenueWebViewActivity) hilt_CCAvenueWebViewActivity);
+            }
+        }
     }
 }
