@@ -1,5 +1,8 @@
 package com.valmedor.activities;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -39,11 +42,32 @@ public abstract class Hilt_CheckoutAllPayments extends AppCompatActivity impleme
 
     public Hilt_CheckoutAllPayments() {
         super();
-        addOnContextAvailableListener(new Hilt_CheckoutAllPayments$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override()
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Injects the activity when its context becomes available; the injected flag keeps repeat
+     * callbacks from injecting again.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+        public final Hilt_CheckoutAllPayments activity;
+
+        public ContextAvailableInjector(Hilt_CheckoutAllPayments activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            Hilt_CheckoutAllPayments hilt_CheckoutAllPayments = this.activity;
+            if (!hilt_CheckoutAllPayments.injected) {
+                hilt_CheckoutAllPayments.injected = true;
+                ((CheckoutAllPayments_GeneratedInjector) hilt_CheckoutAllPayments.generatedComponent()).injectCheckoutAllPayments((CheckoutAllPayments) hilt_CheckoutAllPayments);
+            }
+        }
     }
 }
