@@ -1,5 +1,8 @@
 package com.valmedor.activities;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -39,11 +42,32 @@ public abstract class Hilt_CheckoutStripeActivityNew extends AppCompatActivity i
 
     public Hilt_CheckoutStripeActivityNew() {
         super();
-        addOnContextAvailableListener(new Hilt_CheckoutStripeActivityNew$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override()
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Injects the activity when its context becomes available; the injected flag keeps repeat
+     * callbacks from injecting again.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+        public final Hilt_CheckoutStripeActivityNew activity;
+
+        public ContextAvailableInjector(Hilt_CheckoutStripeActivityNew activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            Hilt_CheckoutStripeActivityNew hilt_CheckoutStripeActivityNew = this.activity;
+            if (!hilt_CheckoutStripeActivityNew.injected) {
+                hilt_CheckoutStripeActivityNew.injected = true;
+                ((CheckoutStripeActivityNew_GeneratedInjector) hilt_CheckoutStripeActivityNew.generatedComponent()).injectCheckoutStripeActivityNew((CheckoutStripeActivityNew) hilt_CheckoutStripeActivityNew);
+            }
+        }
     }
 }
