@@ -1,5 +1,8 @@
 package com.valmedor.activities;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -39,11 +42,32 @@ public abstract class Hilt_DoDoPaymentActivity extends AppCompatActivity impleme
 
     public Hilt_DoDoPaymentActivity() {
         super();
-        addOnContextAvailableListener(new Hilt_DoDoPaymentActivity$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override()
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Injects the activity when its context becomes available; the injected flag keeps repeat
+     * callbacks from injecting again.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+        public final Hilt_DoDoPaymentActivity activity;
+
+        public ContextAvailableInjector(Hilt_DoDoPaymentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            Hilt_DoDoPaymentActivity hilt_DoDoPaymentActivity = this.activity;
+            if (!hilt_DoDoPaymentActivity.injected) {
+                hilt_DoDoPaymentActivity.injected = true;
+                ((DoDoPaymentActivity_GeneratedInjector) hilt_DoDoPaymentActivity.generatedComponent()).injectDoDoPaymentActivity((DoDoPaymentActivity) hilt_DoDoPaymentActivity);
+            }
+        }
     }
 }
