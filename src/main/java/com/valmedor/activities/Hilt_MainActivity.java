@@ -1,5 +1,9 @@
 package com.valmedor.activities;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.valmedor.valmedor.ParentAdActivity;
 
 /**
@@ -9,7 +13,7 @@ public abstract class Hilt_MainActivity extends ParentAdActivity {
   public boolean injectedMain = false;
 
   public Hilt_MainActivity() {
-    addOnContextAvailableListener(new Hilt_MainActivity$1(this));
+    addOnContextAvailableListener(new ContextAvailableInjector(this));
   }
 
   @Override
@@ -18,6 +22,22 @@ public abstract class Hilt_MainActivity extends ParentAdActivity {
     if (!injectedMain) {
       injectedMain = true;
       ((MainActivity_GeneratedInjector) generatedComponent()).injectMainActivity(((MainActivity) this));
+    }
+  }
+
+  /**
+   * Runs the activity's injection as soon as its context is available, before its own setup code.
+   */
+  static class ContextAvailableInjector implements OnContextAvailableListener {
+    public final Hilt_MainActivity activity;
+
+    public ContextAvailableInjector(Hilt_MainActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+      this.activity.inject();
     }
   }
 }
