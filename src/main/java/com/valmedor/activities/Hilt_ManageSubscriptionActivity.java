@@ -1,5 +1,8 @@
 package com.valmedor.activities;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -39,11 +42,32 @@ public abstract class Hilt_ManageSubscriptionActivity extends AppCompatActivity 
 
     public Hilt_ManageSubscriptionActivity() {
         super();
-        addOnContextAvailableListener(new Hilt_ManageSubscriptionActivity$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override()
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Injects the activity when its context becomes available; the injected flag keeps repeat
+     * callbacks from injecting again.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+        public final Hilt_ManageSubscriptionActivity activity;
+
+        public ContextAvailableInjector(Hilt_ManageSubscriptionActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            Hilt_ManageSubscriptionActivity hilt_ManageSubscriptionActivity = this.activity;
+            if (!hilt_ManageSubscriptionActivity.injected) {
+                hilt_ManageSubscriptionActivity.injected = true;
+                ((ManageSubscriptionActivity_GeneratedInjector) hilt_ManageSubscriptionActivity.generatedComponent()).injectManageSubscriptionActivity((ManageSubscriptionActivity) hilt_ManageSubscriptionActivity);
+            }
+        }
     }
 }
