@@ -1,5 +1,9 @@
 package com.valmedor.activities;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Injection runs once, from the context listener registered in the constructor.
  */
@@ -7,7 +11,7 @@ public abstract class Hilt_PsyVideoCallActivity extends BaseActivity {
     public boolean injected = false;
 
     public Hilt_PsyVideoCallActivity() {
-        addOnContextAvailableListener(new Hilt_PsyVideoCallActivity$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override
@@ -16,6 +20,22 @@ public abstract class Hilt_PsyVideoCallActivity extends BaseActivity {
         if (!injected) {
             injected = true;
             ((PsyVideoCallActivity_GeneratedInjector) generatedComponent()).injectPsyVideoCallActivity(((PsyVideoCallActivity) this));
+        }
+    }
+
+    /**
+     * Runs the activity's injection as soon as its context is available, before its own setup code.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+        public final Hilt_PsyVideoCallActivity activity;
+
+        public ContextAvailableInjector(Hilt_PsyVideoCallActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            this.activity.inject();
         }
     }
 }
