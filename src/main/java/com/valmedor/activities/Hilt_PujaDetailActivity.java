@@ -1,5 +1,9 @@
 package com.valmedor.activities;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Injection runs once, from the context listener registered in the constructor.
  */
@@ -7,7 +11,7 @@ public abstract class Hilt_PujaDetailActivity extends BaseActivity {
     public boolean injected = false;
 
     public Hilt_PujaDetailActivity() {
-        addOnContextAvailableListener(new Hilt_PujaDetailActivity$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override
@@ -16,6 +20,22 @@ public abstract class Hilt_PujaDetailActivity extends BaseActivity {
         if (!injected) {
             injected = true;
             ((PujaDetailActivity_GeneratedInjector) generatedComponent()).injectPujaDetailActivity(((PujaDetailActivity) this));
+        }
+    }
+
+    /**
+     * Runs the activity's injection as soon as its context is available, before its own setup code.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+        public final Hilt_PujaDetailActivity activity;
+
+        public ContextAvailableInjector(Hilt_PujaDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            this.activity.inject();
         }
     }
 }
