@@ -1,5 +1,9 @@
 package com.valmedor.activities;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.valmedor.valmedor.ParentAdActivity;
 
 /**
@@ -9,7 +13,7 @@ public abstract class Hilt_SplashActivityKtNew extends ParentAdActivity {
   public boolean injected4 = false;
 
   public Hilt_SplashActivityKtNew() {
-    addOnContextAvailableListener(new Hilt_SplashActivityKtNew$1(this));
+    addOnContextAvailableListener(new ContextAvailableInjector(this));
   }
 
   @Override
@@ -18,6 +22,22 @@ public abstract class Hilt_SplashActivityKtNew extends ParentAdActivity {
     if (!injected4) {
       injected4 = true;
       ((SplashActivityKtNew_GeneratedInjector) generatedComponent()).injectSplashActivityKtNew(((SplashActivityKtNew) this));
+    }
+  }
+
+  /**
+   * Runs the activity's injection as soon as its context is available, before its own setup code.
+   */
+  static class ContextAvailableInjector implements OnContextAvailableListener {
+    public final Hilt_SplashActivityKtNew activity;
+
+    public ContextAvailableInjector(Hilt_SplashActivityKtNew activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+      this.activity.inject();
     }
   }
 }
