@@ -1,5 +1,9 @@
 package com.valmedor.activities;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Injection runs once, from the context listener registered in the constructor.
  */
@@ -7,7 +11,7 @@ public abstract class Hilt_TransactionHistoryActivity extends BaseActivity {
     public boolean injected = false;
 
     public Hilt_TransactionHistoryActivity() {
-        addOnContextAvailableListener(new Hilt_TransactionHistoryActivity$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override
@@ -16,6 +20,23 @@ public abstract class Hilt_TransactionHistoryActivity extends BaseActivity {
         if (!injected) {
             injected = true;
             ((TransactionHistoryActivity_GeneratedInjector) generatedComponent()).injectTransactionHistoryActivity(((TransactionHistoryActivity) this));
+        }
+    }
+
+    /**
+     * Runs the activity's injection as soon as its context is available, before the activity's own
+     * setup code.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+        public final Hilt_TransactionHistoryActivity activity;
+
+        public ContextAvailableInjector(Hilt_TransactionHistoryActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            this.activity.inject();
         }
     }
 }
