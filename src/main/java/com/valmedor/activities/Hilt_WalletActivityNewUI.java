@@ -1,5 +1,9 @@
 package com.valmedor.activities;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Injection runs once, from the context listener registered in the constructor.
  */
@@ -7,7 +11,7 @@ public abstract class Hilt_WalletActivityNewUI extends BaseActivity {
     public boolean injected = false;
 
     public Hilt_WalletActivityNewUI() {
-        addOnContextAvailableListener(new Hilt_WalletActivityNewUI$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override
@@ -16,6 +20,22 @@ public abstract class Hilt_WalletActivityNewUI extends BaseActivity {
         if (!injected) {
             injected = true;
             ((WalletActivityNewUI_GeneratedInjector) generatedComponent()).injectWalletActivityNewUI(((WalletActivityNewUI) this));
+        }
+    }
+
+    /**
+     * Runs the activity's injection as soon as its context is available, before its own setup code.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+        public final Hilt_WalletActivityNewUI activity;
+
+        public ContextAvailableInjector(Hilt_WalletActivityNewUI activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            this.activity.inject();
         }
     }
 }
