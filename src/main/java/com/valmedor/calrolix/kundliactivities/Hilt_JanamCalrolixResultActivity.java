@@ -1,5 +1,9 @@
 package com.valmedor.calrolix.kundliactivities;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.valmedor.activities.BaseActivity;
 
 /**
@@ -19,7 +23,7 @@ public abstract class Hilt_JanamCalrolixResultActivity extends BaseActivity {
     private void _internalAddOnContextAvailableListener() {
         // Registered in the constructor, so injection runs during onCreate before the subclass
         // uses its dependencies.
-        addOnContextAvailableListener(new Hilt_JanamCalrolixResultActivity$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override
@@ -28,6 +32,23 @@ public abstract class Hilt_JanamCalrolixResultActivity extends BaseActivity {
         if (!this.injected) {
             this.injected = true;
             ((JanamCalrolixResultActivity_GeneratedInjector) generatedComponent()).injectJanamCalrolixResultActivity((JanamCalrolixResultActivity) this);
+        }
+    }
+
+    /**
+     * Forwards the context-available callback to inject(); the context argument is not used.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+        public final Hilt_JanamCalrolixResultActivity activity;
+
+        public ContextAvailableInjector(Hilt_JanamCalrolixResultActivity activity) {
+            this.activity = activity;
+
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            activity.inject();
         }
     }
 }
