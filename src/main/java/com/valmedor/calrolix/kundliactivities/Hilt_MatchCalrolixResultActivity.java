@@ -1,5 +1,9 @@
 package com.valmedor.calrolix.kundliactivities;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.valmedor.activities.BaseActivity;
 
 /**
@@ -19,7 +23,7 @@ public abstract class Hilt_MatchCalrolixResultActivity extends BaseActivity {
     private void _internalAddOnContextAvailableListener() {
         // Registered in the constructor, so injection runs during onCreate before the subclass
         // uses its dependencies.
-        addOnContextAvailableListener(new Hilt_MatchCalrolixResultActivity$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override
@@ -28,6 +32,24 @@ public abstract class Hilt_MatchCalrolixResultActivity extends BaseActivity {
         if (!this.injected) {
             this.injected = true;
             ((MatchCalrolixResultActivity_GeneratedInjector) generatedComponent()).injectMatchCalrolixResultActivity((MatchCalrolixResultActivity) this);
+        }
+    }
+
+    /**
+     * Forwards the context-available callback to inject(); the context argument is not used.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+
+        public final Hilt_MatchCalrolixResultActivity activity;
+
+        public ContextAvailableInjector(Hilt_MatchCalrolixResultActivity activity) {
+            this.activity = activity;
+
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            activity.inject();
         }
     }
 }
