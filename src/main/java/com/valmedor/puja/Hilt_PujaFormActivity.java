@@ -1,5 +1,9 @@
 package com.valmedor.puja;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.valmedor.activities.BaseActivity;
 
 /**
@@ -9,7 +13,7 @@ public abstract class Hilt_PujaFormActivity extends BaseActivity {
     public boolean injected = false;
 
     public Hilt_PujaFormActivity() {
-        addOnContextAvailableListener(new Hilt_PujaFormActivity$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override
@@ -19,6 +23,24 @@ public abstract class Hilt_PujaFormActivity extends BaseActivity {
             injected = true;
             ((PujaFormActivity_GeneratedInjector) generatedComponent()).injectPujaFormActivity(
                     (PujaFormActivity) this);
+        }
+    }
+
+    /**
+     * Forwards the context-available callback to inject(); the context argument is not used.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+        public final Hilt_PujaFormActivity activity;
+
+        public ContextAvailableInjector(Hilt_PujaFormActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            // Runs when a context becomes available, so members are set before later subclass code
+            // reads them.
+            activity.inject();
         }
     }
 }
