@@ -1,5 +1,9 @@
 package com.valmedor.referandearn.activity;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.valmedor.activities.BaseActivity;
 
 /**
@@ -9,7 +13,7 @@ public abstract class Hilt_ReferAndEarnActivity extends BaseActivity {
     public boolean injected = false;
 
     public Hilt_ReferAndEarnActivity() {
-        addOnContextAvailableListener(new Hilt_ReferAndEarnActivity$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override
@@ -19,6 +23,24 @@ public abstract class Hilt_ReferAndEarnActivity extends BaseActivity {
             injected = true;
             ((ReferAndEarnActivity_GeneratedInjector) generatedComponent())
                     .injectReferAndEarnActivity((ReferAndEarnActivity) this);
+        }
+    }
+
+    /**
+     * Forwards the context-available callback to inject(); the context argument is not used.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+        public final Hilt_ReferAndEarnActivity activity;
+
+        public ContextAvailableInjector(Hilt_ReferAndEarnActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            // Runs when a context becomes available, so members are set before later subclass code
+            // reads them.
+            activity.inject();
         }
     }
 }
