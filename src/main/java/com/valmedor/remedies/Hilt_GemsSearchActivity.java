@@ -1,5 +1,9 @@
 package com.valmedor.remedies;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.valmedor.activities.BaseActivity;
 
 /** Generated base class for hilt. */
@@ -12,7 +16,7 @@ public abstract class Hilt_GemsSearchActivity extends BaseActivity {
 
   private void init() {
     // Injection waits until the activity has a context; androidx dispatches this during onCreate.
-    addOnContextAvailableListener(new Hilt_GemsSearchActivity$1(this));
+    addOnContextAvailableListener(new ContextAvailableInjector(this));
   }
 
   @Override
@@ -22,6 +26,24 @@ public abstract class Hilt_GemsSearchActivity extends BaseActivity {
     if (!injected) {
       injected = true;
       ((GemsSearchActivity_GeneratedInjector) generatedComponent()).injectGemsSearchActivity(((GemsSearchActivity) this));
+    }
+  }
+
+  /**
+   * Listener that only forwards the context-available event to the activity's inject().
+   */
+  static class ContextAvailableInjector implements OnContextAvailableListener {
+    public final Hilt_GemsSearchActivity activity;
+
+    public ContextAvailableInjector(Hilt_GemsSearchActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+      // Runs inject() once a context exists, so injected fields are ready when the activity uses
+      // them.
+      activity.inject();
     }
   }
 }
