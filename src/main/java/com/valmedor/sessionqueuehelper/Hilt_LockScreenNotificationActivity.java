@@ -1,7 +1,9 @@
 package com.valmedor.sessionqueuehelper;
 
+import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -46,7 +48,7 @@ public abstract class Hilt_LockScreenNotificationActivity extends AppCompatActiv
         super();
         // Registration must happen in the constructor so the listener is in place before the
         // context becomes available.
-        addOnContextAvailableListener(new Hilt_LockScreenNotificationActivity$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override()
@@ -55,4 +57,24 @@ public abstract class Hilt_LockScreenNotificationActivity extends AppCompatActiv
     }
 
 
+    /**
+     * Injects the activity when its context becomes available. The cast requires the instance to be a
+     * LockScreenNotificationActivity. The injected flag keeps repeat callbacks from injecting again.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+        public ContextAvailableInjector(Hilt_LockScreenNotificationActivity hilt_LockScreenNotificationActivity) {
+            this.activity = hilt_LockScreenNotificationActivity;
+        }
+
+        public final Hilt_LockScreenNotificationActivity activity;
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            Hilt_LockScreenNotificationActivity hilt_LockScreenNotificationActivity = this.activity;
+            if (!hilt_LockScreenNotificationActivity.injected) {
+                hilt_LockScreenNotificationActivity.injected = true;
+                ((LockScreenNotificationActivity_GeneratedInjector) hilt_LockScreenNotificationActivity.generatedComponent()).injectLockScreenNotificationActivity((LockScreenNotificationActivity) hilt_LockScreenNotificationActivity);
+            }
+        }
+    }
 }
