@@ -1,7 +1,9 @@
 package com.valmedor.valmedor;
 
+import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -63,7 +65,7 @@ public abstract class Hilt_FirebaseTopicThankYou extends AppCompatActivity imple
         super();
         // Registering in the constructor means inject() runs before any member is used in
         // onCreate.
-        addOnContextAvailableListener(new Hilt_FirebaseTopicThankYou$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override()
@@ -72,4 +74,19 @@ public abstract class Hilt_FirebaseTopicThankYou extends AppCompatActivity imple
     }
 
 
+    /**
+     * All work is delegated to inject(), whose flag keeps injection to a single run.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+        public ContextAvailableInjector(Hilt_FirebaseTopicThankYou hilt_FirebaseTopicThankYou) {
+            this.activity = hilt_FirebaseTopicThankYou;
+        }
+
+        public final Hilt_FirebaseTopicThankYou activity;
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            this.activity.inject();
+        }
+    }
 }
