@@ -1,5 +1,9 @@
 package com.valmedor.valmedor;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.valmedor.activities.BaseActivity;
 
 /**
@@ -11,7 +15,7 @@ public abstract class Hilt_ParentAdActivity extends BaseActivity {
 
     public Hilt_ParentAdActivity() {
         // The listener calls inject() once a context is available.
-        addOnContextAvailableListener(new Hilt_ParentAdActivity$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override()
@@ -19,6 +23,22 @@ public abstract class Hilt_ParentAdActivity extends BaseActivity {
         if (!injected) {
             injected = true;
             ((ParentAdActivity_GeneratedInjector) generatedComponent()).injectParentAdActivity((ParentAdActivity) this);
+        }
+    }
+
+    /**
+     * Only forwards to inject(); the activity's flag prevents a second injection.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+        public ContextAvailableInjector(Hilt_ParentAdActivity hilt_ParentAdActivity) {
+            this.activity = hilt_ParentAdActivity;
+        }
+
+        public final Hilt_ParentAdActivity activity;
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            this.activity.inject();
         }
     }
 }
