@@ -1,5 +1,9 @@
 package com.valmedor.valmedor.askquestion;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.valmedor.valmedor.ParentAdActivity;
 
 public abstract class Hilt_NewChatActivity extends ParentAdActivity {
@@ -7,7 +11,7 @@ public abstract class Hilt_NewChatActivity extends ParentAdActivity {
 
   public Hilt_NewChatActivity() {
     super();
-    addOnContextAvailableListener(new Hilt_NewChatActivity$1(this));
+    addOnContextAvailableListener(new ContextAvailableInjector(this));
   }
 
   @Override
@@ -15,6 +19,19 @@ public abstract class Hilt_NewChatActivity extends ParentAdActivity {
     if (!injected) {
       injected = true;
       ((NewChatActivity_GeneratedInjector) generatedComponent()).injectNewChatActivity((NewChatActivity) this);
+    }
+  }
+
+  static class ContextAvailableInjector implements OnContextAvailableListener {
+    public final Hilt_NewChatActivity activity;
+
+    public ContextAvailableInjector(Hilt_NewChatActivity hilt_NewChatActivity) {
+      this.activity = hilt_NewChatActivity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+      this.activity.inject();
     }
   }
 }
