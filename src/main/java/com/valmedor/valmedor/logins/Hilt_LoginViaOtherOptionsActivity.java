@@ -1,5 +1,9 @@
 package com.valmedor.valmedor.logins;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.valmedor.valmedor.ParentAdActivity;
 
 /**
@@ -10,7 +14,7 @@ public abstract class Hilt_LoginViaOtherOptionsActivity extends ParentAdActivity
     public boolean injected = false;
 
     public Hilt_LoginViaOtherOptionsActivity() {
-        addOnContextAvailableListener(new Hilt_LoginViaOtherOptionsActivity$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override
@@ -20,6 +24,23 @@ public abstract class Hilt_LoginViaOtherOptionsActivity extends ParentAdActivity
             injected = true;
             ((LoginViaOtherOptionsActivity_GeneratedInjector) generatedComponent()).injectLoginViaOtherOptionsActivity(
                     (LoginViaOtherOptionsActivity) this);
+        }
+    }
+
+    /**
+     * This listener runs member injection when the activity's context becomes available. It holds the
+     * activity strongly.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+        public final Hilt_LoginViaOtherOptionsActivity activity;
+
+        public ContextAvailableInjector(Hilt_LoginViaOtherOptionsActivity hilt_LoginViaOtherOptionsActivity) {
+            this.activity = hilt_LoginViaOtherOptionsActivity;
+        }
+
+        @Override // androidx.activity.contextaware.OnContextAvailableListener
+        public final void onContextAvailable(Context context) {
+            this.activity.inject();
         }
     }
 }
