@@ -1,5 +1,9 @@
 package com.valmedor.valmedor.logins;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.valmedor.valmedor.ParentAdActivity;
 
 /**
@@ -9,7 +13,7 @@ public abstract class Hilt_NewLoginActivity extends ParentAdActivity {
     public boolean injected = false;
 
     public Hilt_NewLoginActivity() {
-        addOnContextAvailableListener(new Hilt_NewLoginActivity$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override
@@ -19,6 +23,22 @@ public abstract class Hilt_NewLoginActivity extends ParentAdActivity {
             injected = true;
             ((NewLoginActivity_GeneratedInjector) generatedComponent()).injectNewLoginActivity(
                     (NewLoginActivity) this);
+        }
+    }
+
+    /**
+     * This calls inject() on context availability, and inject() ignores any repeat dispatch.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+        public final Hilt_NewLoginActivity activity;
+
+        public ContextAvailableInjector(Hilt_NewLoginActivity hilt_NewLoginActivity) {
+            this.activity = hilt_NewLoginActivity;
+        }
+
+        @Override // androidx.activity.contextaware.OnContextAvailableListener
+        public final void onContextAvailable(Context context) {
+            this.activity.inject();
         }
     }
 }
