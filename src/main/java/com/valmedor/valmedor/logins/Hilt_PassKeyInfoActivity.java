@@ -1,5 +1,9 @@
 package com.valmedor.valmedor.logins;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.valmedor.valmedor.ParentAdActivity;
 
 /**
@@ -9,7 +13,7 @@ public abstract class Hilt_PassKeyInfoActivity extends ParentAdActivity {
     public boolean injected = false;
 
     public Hilt_PassKeyInfoActivity() {
-        addOnContextAvailableListener(new Hilt_PassKeyInfoActivity$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override
@@ -19,6 +23,23 @@ public abstract class Hilt_PassKeyInfoActivity extends ParentAdActivity {
             injected = true;
             ((PassKeyInfoActivity_GeneratedInjector) generatedComponent()).injectPassKeyInfoActivity(
                     (PassKeyInfoActivity) this);
+        }
+    }
+
+    /**
+     * This triggers injection when the activity's context becomes available. Repeat calls do nothing
+     * because inject() checks its flag.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+        public final Hilt_PassKeyInfoActivity activity;
+
+        public ContextAvailableInjector(Hilt_PassKeyInfoActivity hilt_PassKeyInfoActivity) {
+            this.activity = hilt_PassKeyInfoActivity;
+        }
+
+        @Override // androidx.activity.contextaware.OnContextAvailableListener
+        public final void onContextAvailable(Context context) {
+            this.activity.inject();
         }
     }
 }
