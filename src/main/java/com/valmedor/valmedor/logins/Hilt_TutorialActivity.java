@@ -1,5 +1,9 @@
 package com.valmedor.valmedor.logins;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.valmedor.valmedor.ParentAdActivity;
 
 /**
@@ -9,7 +13,7 @@ public abstract class Hilt_TutorialActivity extends ParentAdActivity {
     public boolean injected = false;
 
     public Hilt_TutorialActivity() {
-        addOnContextAvailableListener(new Hilt_TutorialActivity$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override
@@ -19,6 +23,22 @@ public abstract class Hilt_TutorialActivity extends ParentAdActivity {
             injected = true;
             ((TutorialActivity_GeneratedInjector) generatedComponent()).injectTutorialActivity(
                     (TutorialActivity) this);
+        }
+    }
+
+    /**
+     * This calls inject() on context availability, and inject() ignores any repeat dispatch.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+        public final Hilt_TutorialActivity activity;
+
+        public ContextAvailableInjector(Hilt_TutorialActivity hilt_TutorialActivity) {
+            this.activity = hilt_TutorialActivity;
+        }
+
+        @Override // androidx.activity.contextaware.OnContextAvailableListener
+        public final void onContextAvailable(Context context) {
+            this.activity.inject();
         }
     }
 }
