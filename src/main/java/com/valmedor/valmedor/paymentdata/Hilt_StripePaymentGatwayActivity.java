@@ -1,5 +1,9 @@
 package com.valmedor.valmedor.paymentdata;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.valmedor.valmedor.ParentAdActivity;
 
 abstract class Hilt_StripePaymentGatwayActivity extends ParentAdActivity {
@@ -10,7 +14,7 @@ abstract class Hilt_StripePaymentGatwayActivity extends ParentAdActivity {
      * registered here.
      */
     public Hilt_StripePaymentGatwayActivity() {
-        addOnContextAvailableListener(new Hilt_StripePaymentGatwayActivity$1(this));
+        addOnContextAvailableListener(new ContextAvailableInjector(this));
     }
 
     @Override
@@ -19,6 +23,23 @@ abstract class Hilt_StripePaymentGatwayActivity extends ParentAdActivity {
         if (!injected) {
             injected = true;
             ((StripePaymentGatwayActivity_GeneratedInjector) generatedComponent()).injectStripePaymentGatwayActivity((StripePaymentGatwayActivity) this);
+        }
+    }
+
+    /**
+     * Listener that triggers injection when the context becomes available. inject() itself ignores
+     * repeat calls.
+     */
+    static class ContextAvailableInjector implements OnContextAvailableListener {
+        public final Hilt_StripePaymentGatwayActivity activity;
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            this.activity.inject();
+        }
+
+        public ContextAvailableInjector(Hilt_StripePaymentGatwayActivity hilt_StripePaymentGatwayActivity) {
+            this.activity = hilt_StripePaymentGatwayActivity;
         }
     }
 }
