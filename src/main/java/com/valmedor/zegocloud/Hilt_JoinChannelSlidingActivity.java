@@ -1,5 +1,9 @@
 package com.valmedor.zegocloud;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.valmedor.activities.BaseActivity;
 
 public abstract class Hilt_JoinChannelSlidingActivity extends BaseActivity {
@@ -8,7 +12,7 @@ public abstract class Hilt_JoinChannelSlidingActivity extends BaseActivity {
    public Hilt_JoinChannelSlidingActivity() {
       // Injection runs as soon as the context becomes available, during onCreate, before subclass
       // code uses injected fields.
-      this.addOnContextAvailableListener(new Hilt_JoinChannelSlidingActivity$1(this));
+      this.addOnContextAvailableListener(new ContextAvailableInjector(this));
    }
 
    @Override
@@ -20,5 +24,21 @@ public abstract class Hilt_JoinChannelSlidingActivity extends BaseActivity {
          ((JoinChannelSlidingActivity_GeneratedInjector)this.generatedComponent()).injectJoinChannelSlidingActivity((JoinChannelSlidingActivity)this);
       }
 
+   }
+
+   /**
+    * Bridges the context-available event to inject(), which guards against running a second time.
+    */
+   static class ContextAvailableInjector implements OnContextAvailableListener {
+      public final Hilt_JoinChannelSlidingActivity activity;
+
+      public ContextAvailableInjector(Hilt_JoinChannelSlidingActivity activity) {
+         this.activity = activity;
+      }
+
+      @Override
+      public final void onContextAvailable(Context context) {
+         this.activity.inject();
+      }
    }
 }
