@@ -9,3 +9,12 @@ suspend fun CheckoutAllPayments.cutFromWalletForPuja(pujaRequest: PujaPurchaseRe
     checkoutViewModel.purchasePuja(pujaRequest)
         .collect(PujaPurchaseCollector(this@cutFromWalletForPuja))
 }
+
+/**
+ * Suspends until the purchase flow ends, and CutFromWalletForPujaCollector receives every emission.
+ */
+suspend fun CheckoutStripeActivityNew.cutFromWalletForPuja(
+    pujaPurchaseRequestModel: PujaPurchaseRequestModel,
+) {
+    checkoutViewModel.purchasePuja(pujaPurchaseRequestModel).collect(CutFromWalletForPujaCollector(this))
+}

@@ -1,6 +1,8 @@
 package com.valmedor.model.response
 
 import com.google.gson.annotations.SerializedName
+import com.valmedor.rest.viewModel.ApiViewModel
+import com.valmedor.model.request.LoginViaOtpRequest
 
 /**
  * Gson maps the JSON key otpRequestId to OTPRequestId, which may be null.
@@ -13,3 +15,11 @@ data class LoginViaOtpResponse(
     @SerializedName("otpRequestId")
     var OTPRequestId: String?
 )
+
+/**
+ * Both OTP logins publish to loginResponseLiveData; call from a coroutine.
+ */
+suspend fun ApiViewModel.loginViaOtpResponse(request: LoginViaOtpRequest) {
+    var response = apiCalls.loginViaOtpResponse(request)
+    loginViaOtpResult.postValue(response)
+}
