@@ -930,10 +930,11 @@ abstract class BaseActivity : CommonAdsMethodClass(),
 
             if (sid == 17) {
                 val intent = Intent(this@BaseActivity, JoinChannelActivity::class.java)
-                intent.putExtra("ExpertId", expertId)
-                intent.putExtra("channelName", channelId)
+                intent.putExtra(resources.getString(R.string.expert_uid_agora), expertId)
+                intent.putExtra(resources.getString(R.string.channel_id), channelId)
                 intent.putExtra("sid", action)
                 intent.putExtra("from_navigation", FromNavigation.FromAgoraNotification.value)
+                startActivity(intent)
             } else {
                 sidNavigationUtil.navigate(
                     sid,

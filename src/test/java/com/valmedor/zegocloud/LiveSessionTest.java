@@ -96,6 +96,28 @@ public class LiveSessionTest {
     }
 
     /**
+     * An in-app message's button for expert 101's running session (sid 17, channel 501), tapped on a screen that routes
+     * it itself (the e-mail preferences): the session opens with that expert and channel.
+     */
+    @Test
+    public void inAppLiveSessionButtonOpensTheSessionWithItsExpert() {
+        AppRun.signIn(app, 7);
+        Activity prefs = AppRun.fromDrawer(AppRun.startFromSplash(), R.id.nav_drawer_email_preferences);
+        java.util.HashMap<String, String> extras = new java.util.HashMap<>();
+        extras.put("sid", "17");
+        extras.put("ExpertId", "101");
+        extras.put("ChannelId", "501");
+        extras.put("action", "2");   // LiveSessionNotificationAction.Audience
+        ((com.valmedor.activities.BaseActivity) prefs).onInAppButtonClick(extras);
+        Intent opens = shadowOf(prefs).getNextStartedActivity();
+        assertEquals(JoinChannelActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(101, opens.getIntExtra(app.getString(R.string.expert_uid_agora), 0));
+        assertEquals(501, opens.getIntExtra(app.getString(R.string.channel_id), 0));
+        Activity live = AppRun.follow(AppRun.open(opens), 5);
+        assertEquals("Expert One", ((TextView) live.findViewById(R.id.tvHostName)).getText().toString());
+    }
+
+    /**
      * A co-host push (action 1): expert 101 took the viewer's call while the app was closed, before any wait list was
      * stored. Its notification opens the splash, which finds the user in the expert's room and starts the session screen
      * to connect the call.
