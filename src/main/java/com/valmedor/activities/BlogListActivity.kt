@@ -37,6 +37,7 @@ class BlogListActivity : AppCompatActivity() {
     private var loadingDialog: LoadingDialog? = null
     private val logTag = BlogListActivity::class.simpleName
     private lateinit var blogListAdapter: BlogListAdapter
+    private var listedResponse: Any? = null
 
     /**
      * Fetches the current page of blogs from the server
@@ -154,6 +155,10 @@ class BlogListActivity : AppCompatActivity() {
      * Observer of the blog listing response
      */
     private val blogObserver = Observer<Any?> { value ->
+        // Each page load registers the observer again, which hands it the page already listed;
+        // that page is skipped so it is not appended twice.
+        if (value != null && value === listedResponse) return@Observer
+        listedResponse = value
         loadingDialog?.dismiss()
         binding.swipeRefresh.isRefreshing = false
         showProgress = false

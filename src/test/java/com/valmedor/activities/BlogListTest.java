@@ -63,4 +63,21 @@ public class BlogListTest {
         assertEquals(post.getStringExtra("from_navigation_extra_title"),
                 ((TextView) detail.findViewById(R.id.title)).getText().toString());
     }
+
+    /** Scrolling to the end asks for the next page (empty: the feed holds three posts); the listed posts stay three. */
+    @Test
+    public void scrollingToTheEndListsEachPostOnce() {
+        new SharedPrefUtil(app).saveGenericString("CDN_BLOG_FEED_URL", "https://cdn.example/blog/feed.json");
+        AppRun.signIn(app, 7);
+        BlogListActivity blogs = (BlogListActivity) AppRun.fromDrawer(AppRun.startFromSplash(), R.id.nav_drawer_blogs);
+        AppRun.settle(2);
+        RecyclerView list = blogs.findViewById(R.id.rv_blog_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
+        list.scrollBy(0, 10000);
+        AppRun.settle(2);
+        assertEquals(2, blogs.getPageNumber());
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
 }
