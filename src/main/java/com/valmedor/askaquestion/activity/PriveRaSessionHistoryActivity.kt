@@ -156,6 +156,7 @@ class PriveRaSessionHistoryActivity : BaseActivity(), Listeners, View.OnClickLis
                         // This entry is appended to messageItems directly rather than through
                         // addMessage.
                         messageItems.addAll(tempList)
+                        chatMsgAdapterBinding.notifyItemRangeInserted(messageItems.size - tempList.size, tempList.size)
                         resultData.messages?.let {
                             // Follow-ups are sorted by ascending timestamp. A null timestamp sorts
                             // before any value, and null entries are skipped below.
@@ -288,7 +289,7 @@ class PriveRaSessionHistoryActivity : BaseActivity(), Listeners, View.OnClickLis
                 showProgressbar, time
             )
         )
-        chatMsgAdapterBinding.notifyItemChanged(messageItems.size - 1)
+        chatMsgAdapterBinding.notifyItemInserted(messageItems.size - 1)
     }
 
     override fun onCategoryChecked(categoryQuestion: String, isChecked: Boolean) {
