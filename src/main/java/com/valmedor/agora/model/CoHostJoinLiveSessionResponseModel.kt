@@ -12,5 +12,5 @@ data class CoHostJoinLiveSessionResponseModel(
 	@SerializedName("result") var result: CoHostJoinLiveSessionResult? = CoHostJoinLiveSessionResult(),
 	@SerializedName("errorMessage") var errorMessage: String? = null,
 	@SerializedName("errors") var errors: SessionErrors? = SessionErrors(),
-	@SerializedName("currentTime") var currentTime: Int? = null
+	@SerializedName("currentTime") var currentTime: Long? = null
 )
