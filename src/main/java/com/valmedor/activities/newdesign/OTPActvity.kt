@@ -55,7 +55,7 @@ class OTPActvity : Activity(), View.OnClickListener {
             timerRunning = false
         } else {
             binding.tvTimer.visibility = View.VISIBLE
-            timeLeft = "1".toLong()
+            timeLeft = 60 * 1000L
             binding.tvResendOtp.visibility = View.GONE
             countdownTimer = object : CountDownTimer(timeLeft, 1000) {
                 override fun onFinish() {
