@@ -44,8 +44,9 @@ class GemsApplyFilterFlow(
             )
         } else {
             // Each value goes to its own query parameter (the service lists them in another
-            // order); null filters are passed through unchanged. The currency is the user's, as
-            // the catalogue screen reads it.
+            // order); null filters are passed through unchanged. The service takes no flag or
+            // option id, so filterFlagId and filterOptionId are not sent. The currency is the
+            // user's, as the catalogue screen reads it.
             val response =
                 apiRepository.apiService.applyGemsFilter(
                     pageSize = pageSize, page = pageIndex,
