@@ -100,6 +100,7 @@ class AuthorizationInterceptor(val context: Context, val logger: Logger, val sha
                 requestBuilder.addHeader("Authorization","Bearer ${AppPref.getStringPref(context, "otp_auth_token")}")
             }else{
                 logger.writeLog(LOG_TAG,"Authenticating OTP")
+                try {
                     authenticatingOtp = true
                     val ANDROID_ID: String = Settings.Secure.getString(
                         context.getContentResolver(),
@@ -131,10 +132,12 @@ class AuthorizationInterceptor(val context: Context, val logger: Logger, val sha
                     } else {
                         logger.writeLog(LOG_TAG,"unable to refresh Token with on call")
                     }
-                // Runs whether or not a token was stored, clearing the flag and releasing threads
-                // blocked on otpLatch.
-                authenticatingOtp = false
-                otpLatch.countDown()
+                } finally {
+                    // Runs whether or not a token was stored, also when the token call throws,
+                    // clearing the flag and releasing threads blocked on otpLatch.
+                    authenticatingOtp = false
+                    otpLatch.countDown()
+                }
                 requestBuilder.addHeader("Authorization","Bearer ${AppPref.getStringPref(context, "otp_auth_token")}")
             }
             // The OTP path returns here, so an OTP request never also receives the access token.

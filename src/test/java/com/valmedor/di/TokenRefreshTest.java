@@ -102,4 +102,24 @@ public class TokenRefreshTest {
             }
         }
     }
+
+    @Test(timeout = 60000)
+    public void otpTokenCallThatFailsOnTheNetworkLetsTheNextOneRun() throws Exception {
+        AuthorizationInterceptor interceptor = new AuthorizationInterceptor(app, new Logger(app), new SharedPrefUtil(app));
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().addInterceptor(interceptor).build();
+        // As Retrofit tags an OTP-authenticated call (ApiService.verifyUserByEmail).
+        Request request = new Request.Builder().url("https://corelive.astroservice.example/api/Account/VerifyUserByEmail?email=asha@example.com")
+                .tag(retrofit2.Invocation.class, retrofit2.Invocation.of(com.valmedor.api.ApiService.class.getMethod(
+                        "verifyUserByEmail", String.class, Continuation.class), java.util.Collections.singletonList("asha@example.com")))
+                .build();
+        server.stop(); // the network is gone while the app fetches its OTP token: each fetch fails, none waits for the one before
+        for (int i = 0; i < 2; i++) {
+            try {
+                client.newCall(request).execute();
+                fail("the token call reached no backend");
+            } catch (Exception expected) {
+                assertTrue(String.valueOf(expected), expected instanceof java.net.ConnectException);
+            }
+        }
+    }
 }
