@@ -208,9 +208,12 @@ class ChatSessionFragment : Fragment(), OnItemClick<ChatReadingItem>, Connectivi
             } else {
                 showEmptyState()
             }
-            // A null response is handled as a token problem: onCall retries the same pageNumber,
-            // and expiry sends the user back to the main screen with the account.
-            ChatReadingTokenStatus(activityInstance).checkTokenAndProceed(ChatReadingProceed(this))
+            // A null response is handled as a token problem only while the access token has
+            // expired: onCall retries the same pageNumber after the refresh, and expiry sends the
+            // user back to the main screen with the account. A failure with a valid token is not
+            // retried.
+            val tokenStatus = ChatReadingTokenStatus(activityInstance)
+            if (tokenStatus.isTokenExpired()) tokenStatus.checkTokenAndProceed(ChatReadingProceed(this))
         }
     }
 

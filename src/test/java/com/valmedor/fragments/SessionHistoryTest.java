@@ -201,6 +201,22 @@ public class SessionHistoryTest {
         assertEquals(1, tabList(history, 1, CallSessionFragment.class, R.id.call_history).getAdapter().getItemCount());
     }
 
+    @Test
+    public void chatTabThatCannotReachTheServerAsksOnce() throws Exception {
+        AppRun.signIn(app, 7);
+        MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class)
+                .putExtra(app.getString(R.string.from_free_consultation), true));
+        AppRun.settle(4);
+        MySessionFrag history = (MySessionFrag) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        tabList(history, 0, ChatSessionFragment.class, R.id.chat_history);
+        ChatSessionFragment chats = (ChatSessionFragment) history.getChildFragmentManager().findFragmentById(R.id.fcv);
+        // The network is gone while the signed-in user's history loads: the request fails once, its loader goes.
+        server.stop();
+        chats.fetchChatReading();
+        AppRun.settle(2);
+        assertFalse(main.dialog.isShowing());
+    }
+
     /** A star bar is as wide as its five stars (a wider one tiles more stars than the rating is out of). */
     private static void assertFiveStarsWide(RatingBar stars) {
         int shown = stars.getWidth();
