@@ -189,6 +189,29 @@ public class FreeKundliTest {
         assertEquals(0, saved.getCalrolixList().size());
     }
 
+    @Test
+    public void savedKundliWithAnEmptyNameIsListed() throws Exception {
+        // A kundli the user saved under an empty name.
+        java.net.HttpURLConnection save = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/kundali/getcalrolixinfo").openConnection();
+        save.setRequestMethod("POST");
+        save.setDoOutput(true);
+        save.setRequestProperty("Content-Type", "application/json");
+        save.getOutputStream().write(("{\"Name\":\"\",\"Year\":1992,\"Month\":8,\"Day\":14,\"Hour\":6,\"Minute\":30,\"City\":\"Varanasi\","
+                + "\"GeoId\":1253405,\"Gender\":1,\"UserId\":7,\"SaveRecord\":true}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        save.getInputStream().readAllBytes();
+        FreeJanamKundaliActivity form = (FreeJanamKundaliActivity) AppRun.open(new Intent(app, FreeJanamKundaliActivity.class));
+        form.getBinding().vpViewCalrolix.setCurrentItem(1, false);
+        AppRun.settle(3);
+        SavedKundaliFrag saved = AppRun.fragmentOf(form, SavedKundaliFrag.class);
+        assertEquals(1, saved.getCalrolixList().size());
+        // Its row lists it with no initials.
+        RecyclerView list = saved.requireView().findViewById(R.id.rv_save_calrolix_list);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tv_holder_name)).getText().toString());
+        assertEquals("Varanasi", ((TextView) row.itemView.findViewById(R.id.tv_place)).getText().toString());
+    }
+
     /** A filled lagna chart's houses stand inside its square where its lines place them: house 1 above 7, house 4 left of 10. */
     public static void assertHousesPlaced(View root) {
         View chart = root.findViewById(R.id.sl_lagna);

@@ -35,11 +35,11 @@ class SavedCalrolixAdapter(
         // A null name leaves the initials view with whatever text it had before.
         if (name != null) {
             // Names longer than two characters show their first two letters upper-cased. Shorter
-            // names show only their first letter, with its case unchanged.
+            // names show only their first letter, with its case unchanged; an empty name shows none.
             if (name.length > 2) {
                 viewHolder.holderNameView.text = name[0].toString().uppercase() + name[1].toString().uppercase()
             } else {
-                viewHolder.holderNameView.text = name[0].toString()
+                viewHolder.holderNameView.text = name.take(1)
             }
         }
         // Set date time
