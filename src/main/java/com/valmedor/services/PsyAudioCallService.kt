@@ -525,7 +525,7 @@ class PsyAudioCallService : Hilt_PsyAudioCallService(), SuccessAudioCallCreation
             creation.roomMetadataRef.child(key).setValue(
                 map,
                 CallRoomCompletionListener(
-                    rate, queuePosition, callMode, 0, customerDetailNode, psychic,
+                    rate, (balanceSeconds / 60).toInt(), psychicId, 0, customerDetailNode, psychic,
                     startChatResponse, creation, key, name, map
                 )
             )

@@ -64,12 +64,17 @@ public class AudioCallTest {
         Activity screen = AppRun.startFromSplash();
         // Two experts one after the other, then the first again (its invite of the first call is gone by then).
         for (String expert : new String[] {"Expert Two", "Expert One", "Expert Two"}) {
+            float wallet = AppPref.getFloatPref(app, "wallet_balance");
             PsyAudioCallActivity call = callFromTheCallTab((MainActivity) screen, expert);
             // The call screen starts and binds its service, which the system (AppRun.follow) runs.
             PsyAudioCallService service = call.getAudioCallService();
             assertNotNull("the screen is bound to its service", service);
             assertTrue("the backend started the call", service.getSessionId() != null);
             assertNotNull("the room is joined", service.getZegoEngine());
+            // The invite written under the expert holds the call length in seconds: the whole minutes the wallet pays for.
+            Object length = com.valmedor.AppController.getInstance().usersReference.child(String.valueOf(service.getPsychicId()))
+                    .child("audioInvite").child(service.getRoomKey()).child("ct").get().getResult().getValue();
+            assertEquals((long) (wallet / service.getPsychicSummary().getCharge()) * 60, ((Number) length).longValue());
             assertEquals(expert, ((TextView) call.findViewById(R.id.tv_expert_name)).getText().toString());
             // The countdown of the paid minutes the wallet covers at the expert's rate (50 at 1.99 or 2.49 a minute).
             String timer = ((TextView) call.findViewById(R.id.tv_timer_co_host)).getText().toString();

@@ -69,6 +69,10 @@ public class VideoCallTest {
         PsyVideoCallActivity call = (PsyVideoCallActivity) AppRun.follow(form, 4);
         assertNotNull("the backend started the call", call.getSessionId());
         assertNotNull("the room is joined", call.getZegoEngine());
+        // The invite written under the expert holds the call length in seconds: the paid minutes the countdown runs.
+        Object length = com.valmedor.AppController.getInstance().usersReference.child(String.valueOf(call.getExpertId()))
+                .child("videoInvite").child(call.roomKey).child("ct").get().getResult().getValue();
+        assertEquals(call.getAvailableMinutes() * 60, ((Number) length).longValue());
         assertTrue("the countdown shows the paid time left", call.binding.timerText.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
         // The end-call button shows on the screen.
         android.view.View end = call.findViewById(com.valmedor.tarot.card.reading.numerology.R.id.iv_end_call);

@@ -66,7 +66,7 @@ public final class CallInviteCompletionListener implements DatabaseReference.Com
                         callKey,
                         charge,
                         psychicSummaryData,
-                        durationInMinutes, psychicId,
+                        psychicId, durationInMinutes,
                         runBkndCallNode));
                 break;
             default:
@@ -83,7 +83,7 @@ public final class CallInviteCompletionListener implements DatabaseReference.Com
                         callKey,
                         charge,
                         psychicSummaryData,
-                        durationInMinutes, psychicId,
+                        psychicId, durationInMinutes,
                         runBkndCallNode));
                 break;
         }
