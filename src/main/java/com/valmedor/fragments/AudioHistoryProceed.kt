@@ -9,7 +9,7 @@ import com.valmedor.rest.classes.AccessTokenStatus
 class AudioHistoryProceed(private val fragment: CallSessionFragment): AccessTokenStatus.Proceed {
 
     override fun onCall() {
-        fragment.fetchCallReading()
+        fragment.fetchAudioHistory()
     }
 
     override fun expired() {

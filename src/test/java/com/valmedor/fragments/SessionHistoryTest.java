@@ -3,6 +3,7 @@ package com.valmedor.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,6 +200,27 @@ public class SessionHistoryTest {
         tabList(history, 0, ChatSessionFragment.class, R.id.chat_history);
         // Back on the call tab, its new view lists the call again, once.
         assertEquals(1, tabList(history, 1, CallSessionFragment.class, R.id.call_history).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void callTabRetryAfterTheTokenCheckAsksForTheAudioHistoryPage() throws Exception {
+        AppRun.signIn(app, 7);
+        String token = server.store().issueTokens(server.store().userWithId(7)).access.value;
+        server.store().credit(7, 50, "recharge");
+        post("/api/audiocall/start", token, "{\"eid\":102,\"rid\":\"room-1\"}");
+        post("/api/audiocall/end", token, "{\"rid\":\"room-1\",\"er\":1}");
+        MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class)
+                .putExtra(app.getString(R.string.from_free_consultation), true));
+        AppRun.settle(4);
+        MySessionFrag history = (MySessionFrag) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        tabList(history, 1, CallSessionFragment.class, R.id.call_history);
+        CallSessionFragment calls = (CallSessionFragment) history.getChildFragmentManager().findFragmentById(R.id.fcv);
+        Object firstPage = calls.apiViewModel.getAudioCallHistory().getValue();
+        // The next audio history page was refused for its token; once the token is refreshed, that page is asked for.
+        calls.setPage(calls.getPage() + 1);
+        new AudioHistoryProceed(calls).onCall();
+        AppRun.settle(2);
+        assertNotSame(firstPage, calls.apiViewModel.getAudioCallHistory().getValue());
     }
 
     @Test
