@@ -190,6 +190,25 @@ public class FreeKundliTest {
     }
 
     @Test
+    public void detailsSavedWithAnUnknownTimeOpenWithTheTimeOff() {
+        // The last kundli's details, as the result screen stores them: its birth time unknown (sent as 0:00).
+        com.valmedor.calrolix.model.CalrolixDetailModel last = new com.valmedor.calrolix.model.CalrolixDetailModel();
+        last.setName("Asha");
+        last.setDay(14);
+        last.setMonth(8);
+        last.setYear(1992);
+        last.setBPlace("Varanasi");
+        last.setGeoId(1253405);
+        app.getSharedPreferences("Dashakundali", 0).edit()
+                .putString("user_details", new com.google.gson.Gson().toJson(last)).commit();
+        FreeJanamKundaliActivity form = (FreeJanamKundaliActivity) AppRun.open(new Intent(app, FreeJanamKundaliActivity.class));
+        NewJanamCalrolixFrag details = AppRun.fragmentOf(form, NewJanamCalrolixFrag.class);
+        // The form reopens with the box ticked and the time field off.
+        assertTrue(details.getBinding().switchBtn.isChecked());
+        assertFalse(details.getBinding().tvTob.isEnabled());
+    }
+
+    @Test
     public void savedKundliWithAnEmptyNameIsListed() throws Exception {
         // A kundli the user saved under an empty name.
         java.net.HttpURLConnection save = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/kundali/getcalrolixinfo").openConnection();

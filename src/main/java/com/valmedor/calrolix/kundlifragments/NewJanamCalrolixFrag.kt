@@ -154,13 +154,12 @@ class NewJanamCalrolixFrag : Fragment(), View.OnClickListener {
     }
 
     /**
-     * This flips timeUnknown on every change instead of reading the checked state, so the flag
-     * follows the box only while each toggle passes through here once.
+     * timeUnknown follows the box's checked state, also when showUserDetails checks it.
      */
     private val checkChangeListener =
-        CompoundButton.OnCheckedChangeListener { _, _ ->
+        CompoundButton.OnCheckedChangeListener { _, isChecked ->
 
-            timeUnknown = !timeUnknown
+            timeUnknown = isChecked
             if (timeUnknown) {
                 binding.tvTob.isEnabled = false
                 binding.tvTob.setTextColor(ContextCompat.getColor(activityInstance, R.color.disable_text_color))
