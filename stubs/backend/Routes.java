@@ -368,7 +368,7 @@ final class Routes {
             languages.add(lang);
         }
         mc.add("Languages", languages);
-        mc.add("Badges", new JsonArray());
+        mc.add("Badges", store.badges.deepCopy());
         JsonObject call = new JsonObject();
         call.addProperty("Min", 1);
         mc.add("CallConfig", call);

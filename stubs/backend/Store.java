@@ -127,6 +127,8 @@ public final class Store {
      * consultation): -Dbackend.offer=9 (the start command passes it on) or a test sets it.
      */
     public volatile int offerType = Integer.getInteger("backend.offer", 0);
+    /** The master config's expert badges (Id, Badge, locale: culture id -> text); none unless a test adds some. */
+    public final com.google.gson.JsonArray badges = new com.google.gson.JsonArray();
     public volatile long refreshTtlMillis = 30L * 24 * 60 * 60 * 1000;
     public volatile long otpTtlMillis = 5L * 60 * 1000;
     public volatile long otpAuthTtlMillis = 24L * 60 * 60 * 1000;

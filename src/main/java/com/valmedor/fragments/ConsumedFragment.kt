@@ -213,7 +213,11 @@ class ConsumedFragment : Fragment() {
                 }
             }
         } else {
-            // A null response only shows a toast and leaves the list unchanged.
+            // A null response shows a toast and leaves the list unchanged; paging and the refresh
+            // spinner are released, and a failed next page is asked for again on the next scroll.
+            binding.swipeRefresh.isRefreshing = false
+            isLoading = false
+            if (page > 1) page--
             Toast.makeText(
                 requireContext(),
                 getString(R.string.general_error),

@@ -13,7 +13,7 @@ internal class ConsumedScrollListener(val fragment: ConsumedFragment) :
             // of ten.
             if (layoutManager != null && layoutManager.findLastVisibleItemPosition() == fragment.deals.size - 1) {
                 // page must be incremented before loadDeals, which sends it; consumedDealObserver
-                // clears isLoading again on a 200 response.
+                // clears isLoading again on a 200 response or a failed (null) one.
                 fragment.page++
                 fragment.loadDeals()
                 fragment.isLoading = true

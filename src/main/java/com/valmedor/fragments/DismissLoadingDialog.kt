@@ -2,6 +2,6 @@ package com.valmedor.fragments
 
 fun PsychicFragment.dismissLoadingDialog() {
     activityInstance.dialog?.apply {
-       show()
+       dismiss()
     }
 }

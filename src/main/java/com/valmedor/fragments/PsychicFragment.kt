@@ -510,6 +510,7 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
                 TarotUtils.getLoginIntent(requireActivity())
                     .putExtra("from_navigation", FromNavigation.ForLogin.value)
             )
+            return
         }
 
         val operationType = if (model.isLowPriceApplied)

@@ -2,11 +2,14 @@ package com.valmedor.gemsservice
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
+import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
@@ -14,6 +17,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valmedor.adapter.GemSubTypeAdapter
@@ -55,7 +60,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class GemsDetailBottomSheetFrag(
-    private val listener: OnGemsRequestClickListener
+    private val listener: OnGemsRequestClickListener = object : OnGemsRequestClickListener {}
 ) :
     Hilt_GemsDetailBottomSheetFrag(),
     CertificatesAdapter.CertificatesClickListener, VideoListener {
@@ -298,13 +303,24 @@ class GemsDetailBottomSheetFrag(
             }
         }
 
+        // Each tap builds the certificate list dialog anew; with no stored certificates nothing opens.
         binding.tvLabCertification.setLegitClickListener {
-            certificatesDialog?.show()
+            if (certificateList.isNotEmpty()) {
+                val dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.certificate_dialog_layout, null)
+                certificatesDialog = AlertDialog.Builder(requireContext()).setView(dialogView).create().apply {
+                    setCancelable(true)
+                    window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                }
+                certificatesAdapter = CertificatesAdapter(requireContext(), certificateList, this, currencySymbol, defaultCulture, currencyId)
+                dialogView.findViewById<RecyclerView>(R.id.rv_certificates)?.apply {
+                    layoutManager = LinearLayoutManager(requireContext())
+                    adapter = certificatesAdapter
+                }
+                certificatesDialog?.show()
+            }
         }
 
-        binding.tvSelectMetalSpinner.setLegitClickListener {
-            metalDialog?.show()
-        }
+        binding.tvSelectMetalSpinner.setLegitClickListener(CertificateDialogClickHandler(this, 0))
 
         binding.oldPriceText.setOnClickListener {
             submitCart()

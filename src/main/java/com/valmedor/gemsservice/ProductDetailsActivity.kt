@@ -1,6 +1,8 @@
 package com.valmedor.gemsservice
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -14,6 +16,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.valmedor.adapter.GemSubTypeAdapter
 import com.valmedor.adapter.GemTypeAdapter
 import com.valmedor.agora.helper.TinyDB
@@ -423,8 +427,23 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity(), CertificatesAdapte
                 else addToCart(false)
             }
         }
-        binding.tvLabCertification.setLegitClickListener { certificatesDialog?.show() }
-        binding.tvSelectMetalSpinner.setLegitClickListener { metalDialog?.show() }
+        // Each tap builds the certificate list dialog anew; with no stored certificates nothing opens.
+        binding.tvLabCertification.setLegitClickListener {
+            if (savedItems.isNotEmpty()) {
+                val dialogView = layoutInflater.inflate(R.layout.certificate_dialog_layout, null)
+                certificatesDialog = AlertDialog.Builder(mContext).setView(dialogView).create().apply {
+                    setCancelable(true)
+                    window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                }
+                certificatesAdapter = CertificatesAdapter(this, savedItems, this, currencySymbol, cultureId, currencyId)
+                dialogView.findViewById<RecyclerView>(R.id.rv_certificates)?.apply {
+                    layoutManager = LinearLayoutManager(this@ProductDetailsActivity)
+                    adapter = certificatesAdapter
+                }
+                certificatesDialog?.show()
+            }
+        }
+        binding.tvSelectMetalSpinner.setLegitClickListener(CertificateDialogClickHandler(this, 1))
 
         binding.toolbarBinding.ivBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()

@@ -165,9 +165,9 @@ class RecommendedPujaAdapter(val context: Context) :
         )
 
     companion object diffCallback : DiffUtil.ItemCallback<RecommendPujaItems>() {
-        override fun areItemsTheSame(oldItem: RecommendPujaItems, newItem: RecommendPujaItems): Boolean = false
-        override fun areContentsTheSame(oldItem: RecommendPujaItems, newItem: RecommendPujaItems) =
+        override fun areItemsTheSame(oldItem: RecommendPujaItems, newItem: RecommendPujaItems) =
             oldItem.recordId == newItem.recordId
+        override fun areContentsTheSame(oldItem: RecommendPujaItems, newItem: RecommendPujaItems) = oldItem == newItem
     }
 
 }

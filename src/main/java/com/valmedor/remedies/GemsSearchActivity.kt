@@ -497,11 +497,14 @@ class GemsSearchActivity : Hilt_GemsSearchActivity(), View.OnClickListener,MostS
                             runOnUiThread {
                                 isLoadingMore = false
                                 hideSearchViews()
-                                val products = ((apiResponse.response as? com.valmedor.rest.classes.BaseResponseModel<*>)?.result as? com.valmedor.model.response.GemsCategoryProductModel)?.gemsCategoryProductList
+                                val productPage = (apiResponse.response as? com.valmedor.rest.classes.BaseResponseModel<*>)?.result as? com.valmedor.model.response.GemsCategoryProductModel
+                                val products = productPage?.gemsCategoryProductList
+                                maxPage = productPage?.totalPages ?: maxPage
                                 // A null body appends nothing but still refreshes the empty state
                                 // and stops the spinner.
                                 if (products != null) {
                                     productList.addAll(products)
+                                    productAdapter?.imgBaseUrl = productPage?.cdnImgUrl ?: ""
                                 }
                                 productAdapter?.notifyDataSetChanged()
                                 setEmptyStateVisible(this@GemsSearchActivity, true)

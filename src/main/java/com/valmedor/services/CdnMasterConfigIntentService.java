@@ -467,7 +467,7 @@ public class CdnMasterConfigIntentService extends IntentService {
                             DatabaseClient.getInstance(appContext)
                                     .appDatabase
                                     .expertBadgesDao()
-                                    .updateLocaleTxtByBadge(badges.getId(), badges.getBadge(), badges.getLocaleId(), badges.getLocaleTxt());
+                                    .insertBadge(badges.getId(), badges.getBadge(), badges.getLocaleId(), badges.getLocaleTxt());
 
                         }
                     }

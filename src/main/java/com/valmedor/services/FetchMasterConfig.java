@@ -562,7 +562,7 @@ public class FetchMasterConfig extends AsyncTask<Void, Void, Boolean> {
                                     .getInstance(activity)
                                     .appDatabase
                                     .expertBadgesDao()
-                                    .updateLocaleTxtByBadge(badge.getId(), badge.getBadge(), badge.getLocaleId(), badge.getLocaleTxt());
+                                    .insertBadge(badge.getId(), badge.getBadge(), badge.getLocaleId(), badge.getLocaleTxt());
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package com.valmedor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -84,6 +85,29 @@ public class MyDealsTest {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(consumed.requireView().findViewById(R.id.swipeRefresh), "mListener").onRefresh();
         AppRun.settle(2);
         assertEquals(10, consumed.getDeals().size());
+    }
+
+    @Test
+    public void aFailedLoadLetsTheListPageAndRefreshAgain() {
+        int userId = PaymentUser.signIn(server, app);
+        for (int i = 0; i < 12; i++) Orders.consume(Orders.addDeal(userId, "5 minutes", 5, 49));
+        MyDealsActivity deals = (MyDealsActivity) AppRun.open(new Intent(app, MyDealsActivity.class).putExtra("from_is_deal_consumed", true));
+        AppRun.settle(2);
+        ConsumedFragment consumed = fragment(deals, ConsumedFragment.class);
+        assertEquals(10, consumed.getDeals().size());
+        // The server goes away: the next page fails, and the list may ask for it again.
+        server.stop();
+        ((RecyclerView) consumed.requireView().findViewById(R.id.deals_recycler)).scrollBy(0, 100000);
+        AppRun.settle(2);
+        assertFalse(consumed.isLoading());
+        assertEquals(1, consumed.getPage());
+        // A failed pull to refresh stops its spinner.
+        SwipeRefreshLayout swipe = consumed.requireView().findViewById(R.id.swipeRefresh);
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        AppRun.settle(2);
+        assertFalse(swipe.isRefreshing());
+        assertFalse(consumed.isLoading());
     }
 
     @Test

@@ -195,6 +195,19 @@ public class ExpertListTest {
         assertEquals(2.19, cards.get(0).getClrt(), 0.001);
     }
 
+    /** A card whose response leaves out the optional keys keeps their defaults (factor 1, rank 300, archived). */
+    @Test
+    public void cardWithoutOptionalKeysKeepsItsDefaults() {
+        com.valmedor.model.response.Items card = new com.google.gson.Gson()
+                .fromJson("{\"eid\":101,\"edn\":\"Expert One\"}", com.valmedor.model.response.Items.class);
+        assertEquals(1.0, card.getNewFactor(), 0.0);
+        assertEquals(1.0, card.getEmergencyChatFactor(), 0.0);
+        assertEquals(300, card.getRnk());
+        assertTrue(card.isArchivedExpert());
+        assertEquals(-1, card.getSedb());
+        assertEquals("", card.getSlng());
+    }
+
     private String expertName(int id) {
         return server.experts().byId(id).name;
     }

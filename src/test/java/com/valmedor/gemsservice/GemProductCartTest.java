@@ -289,6 +289,29 @@ public class GemProductCartTest {
         assertEquals("Transaction ID: #" + Orders.get(orderId).number, ((TextView) detail.findViewById(R.id.ref_id)).getText().toString());
     }
 
+    @Test
+    public void theLabCertificationFieldOpensTheCertificatesToPickFrom() {
+        signIn(7, "IN");
+        new SharedPrefUtil(app).saveGenericString("GEMS_CERTIFICATE", "[{\"CertId\":5,\"Languages\":[{\"LangId\":1,"
+                + "\"Text\":\"IGI lab report\"}],\"Price\":[{\"CurrencyId\":1,\"BaseAmt\":500,\"NetAmt\":500}]}]");
+        ProductDetailsActivity page = (ProductDetailsActivity) AppRun.open(new Intent(app, ProductDetailsActivity.class)
+                .putExtra(Constants.subTypeIdKey, 101).putExtra(Constants.categoryIdKey, 1));
+        AppRun.settle(3);
+        page.findViewById(R.id.tv_lab_certification).performClick();
+        AppRun.settle(1);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        androidx.recyclerview.widget.RecyclerView certificates = dialog.findViewById(R.id.rv_certificates);
+        assertEquals(1, certificates.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theGemSheetCanBeRecreatedByTheFramework() {
+        // As on rotation or process restore: the framework makes the sheet through its no-argument constructor.
+        assertTrue(new androidx.fragment.app.FragmentFactory().instantiate(getClass().getClassLoader(),
+                GemsDetailBottomSheetFrag.class.getName()) instanceof GemsDetailBottomSheetFrag);
+    }
+
     /** The amount a price view shows, without its currency sign. */
     private static double amount(TextView price) {
         return Double.parseDouble(price.getText().toString().replaceAll("[^0-9.]", ""));

@@ -143,4 +143,26 @@ public class RecommendedRemediesTest {
         assertEquals(2, rows(screen));
         assertFalse(swipe.isRefreshing());
     }
+
+    /** A pull to refresh that brings the same pujas back keeps their rows: none is removed and inserted again. */
+    @Test
+    public void pullToRefreshKeepsTheRowsOfTheSamePujas() {
+        Intent push = new SIDNavigationUtil(app).buildIntent(32, "", null, null, null, null, null, null, true, null, null,
+                null, null, null);
+        RecommendRemediesActivity screen = (RecommendRemediesActivity) AppRun.open(push);
+        AppRun.settle(3);
+        final int[] removed = {0};
+        list(screen).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed[0] += itemCount;
+            }
+        });
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.refresh);
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        AppRun.settle(3);
+        assertEquals(2, rows(screen));
+        assertEquals(0, removed[0]);
+    }
 }

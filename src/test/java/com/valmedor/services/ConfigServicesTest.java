@@ -52,7 +52,16 @@ public class ConfigServicesTest {
     }
 
     @Test
-    public void configServicesFetchAndStore() {
+    public void configServicesFetchAndStore() throws Exception {
+        // The master config lists one expert badge with two locales; each service stores one row per locale.
+        com.google.gson.JsonObject badge = new com.google.gson.JsonObject();
+        badge.addProperty("Id", 3);
+        badge.addProperty("Badge", "Top");
+        com.google.gson.JsonObject locale = new com.google.gson.JsonObject();
+        locale.addProperty("1", "Top rated");
+        locale.addProperty("2", "Mejor valorado");
+        badge.add("locale", locale);
+        server.store().badges.add(badge);
         AppRun.signIn(app, 7);
         // The device is on Wi-Fi (the rules task checks the transport before it downloads).
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -64,11 +73,16 @@ public class ConfigServicesTest {
         assertEquals(1, prefs.getGenericInt("expert_filter_list_file_version"));
         assertTrue(prefs.getGenericString("expert_rules_saved_json_data").contains("groups"));
 
+        com.valmedor.data.local.roomdb.AppDatabase db = com.valmedor.data.local.roomdb.DatabaseClient.getInstance(app).appDatabase;
+        java.util.concurrent.ExecutorService io = java.util.concurrent.Executors.newSingleThreadExecutor();
+        io.submit(() -> db.expertBadgesDao().deleteAllBadges()).get();
         prefs.saveGenericString("CDN_PREFIX", "");
         AppController.getInstance().updatesReference.child("cfg").child("mc").setValue(5L);
         AppRun.settle(3);
         assertEquals("https://cdn.example/content", prefs.getGenericString("CDN_PREFIX"));
+        assertEquals("Top rated,Mejor valorado", io.submit(() -> badgeTexts(db)).get());
 
+        io.submit(() -> db.expertBadgesDao().deleteAllBadges()).get();
         prefs.saveGenericString("CDN_PREFIX", "");
         MyFirebaseMessagingService push = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         push.onMessageReceived(new RemoteMessage("fcm", Collections.singletonMap("sn", "2"), null));
@@ -77,6 +91,17 @@ public class ConfigServicesTest {
         Robolectric.buildService(CdnMasterConfigIntentService.class, started).create().startCommand(0, 1);
         AppRun.settle(3);
         assertEquals("https://cdn.example/content", prefs.getGenericString("CDN_PREFIX"));
+        assertEquals("Top rated,Mejor valorado", io.submit(() -> badgeTexts(db)).get());
+        io.shutdown();
+    }
+
+    private static String badgeTexts(com.valmedor.data.local.roomdb.AppDatabase db) {
+        StringBuilder texts = new StringBuilder();
+        try (android.database.Cursor c = db.getOpenHelper().getReadableDatabase()
+                .query("SELECT localeTxt FROM ExpertBadgesEntity WHERE id = 3 AND badge = 'Top' ORDER BY localeId")) {
+            while (c.moveToNext()) texts.append(texts.length() > 0 ? "," : "").append(c.getString(0));
+        }
+        return texts.toString();
     }
 
     /**

@@ -73,49 +73,49 @@ data class Items(
 
 
     @SerializedName("badge") var badge: Int = 0,
-    @SerializedName("isblk") var isblk: Boolean?,
-    @SerializedName("podr") var podr: Int?,
-    @SerializedName("brt") var brt: Double?,
-    @SerializedName("dnt") var dnt: Double?,
-    @SerializedName("crt") var crt: Double?,
-    @SerializedName("frt") var frt: Double?,
-    @SerializedName("chbrt") var chbrt: Double?,
-    @SerializedName("chdnt") var chdnt: Double?,
-    @SerializedName("chrt") var chrt: Double?,
-    @SerializedName("clbrt") var clbrt: Double?,
-    @SerializedName("cldnt") var cldnt: Double?,
-    @SerializedName("clrt") var clrt: Double?,
+    @SerializedName("isblk") var isblk: Boolean? = null,
+    @SerializedName("podr") var podr: Int? = null,
+    @SerializedName("brt") var brt: Double? = null,
+    @SerializedName("dnt") var dnt: Double? = null,
+    @SerializedName("crt") var crt: Double? = null,
+    @SerializedName("frt") var frt: Double? = null,
+    @SerializedName("chbrt") var chbrt: Double? = null,
+    @SerializedName("chdnt") var chdnt: Double? = null,
+    @SerializedName("chrt") var chrt: Double? = null,
+    @SerializedName("clbrt") var clbrt: Double? = null,
+    @SerializedName("cldnt") var cldnt: Double? = null,
+    @SerializedName("clrt") var clrt: Double? = null,
     @SerializedName("ivce")
-    var ivce: Int?,
+    var ivce: Int? = null,
     @SerializedName("vclbrt")
-    var vclbrt: Double?,
+    var vclbrt: Double? = null,
     @SerializedName("vcldnt")
-    var vcldnt: Double?,
+    var vcldnt: Double? = null,
     @SerializedName("vclrt")
-    var vclrt: Double?,
+    var vclrt: Double? = null,
     @SerializedName("vcfm")
-    var vcfm: Int?,
+    var vcfm: Int? = null,
     @SerializedName("aclbrt")
-    var aclbrt: Double?,
+    var aclbrt: Double? = null,
     @SerializedName("acldnt")
-    var acldnt: Double?,
+    var acldnt: Double? = null,
     @SerializedName("aclrt")
-    var aclrt: Double?,
+    var aclrt: Double? = null,
 
     @SerializedName("acfm")
     var acfm: Int = 0,
 
     //ischovr = is Charge Override
     @SerializedName("ischovr")
-    var ischovr: Boolean?,
+    var ischovr: Boolean? = null,
 
     //hasdeal = hasDiscount
     @SerializedName("hasdeal")
-    var hasDeal: Boolean?,
+    var hasDeal: Boolean? = null,
 
     //rateChanged = isRateChanged
     @SerializedName("ratechanged")
-    var rateChanged: Boolean?,
+    var rateChanged: Boolean? = null,
 
     //isfac = Is Factor Enabled
     @SerializedName("isfac")
@@ -123,7 +123,7 @@ data class Items(
 
     //ovfac = is Override Factor Rate
     @SerializedName("ovfac")
-    var overrideRateFactor: Double?,
+    var overrideRateFactor: Double? = null,
 
 
     //is First Free Consultation
@@ -134,15 +134,15 @@ data class Items(
      */
     var isFactorApplied: Boolean = false,
 
-    @SerializedName("gndr") var gndr: Int?,
+    @SerializedName("gndr") var gndr: Int? = null,
 
     //lprc = Low Price
     @SerializedName("lprc")
-    var lprc: Int?,
+    var lprc: Int? = null,
 
     //use = isDealUsed
     @SerializedName("use")
-    var use: Boolean?,
+    var use: Boolean? = null,
 
 
     /**
@@ -155,7 +155,7 @@ data class Items(
      * {"edlnk",is for media file path
      * */
     @SerializedName("edlnk")
-    var edlnk: String?,
+    var edlnk: String? = null,
 
 
     /**{"wt",is for waitingTime
@@ -168,20 +168,20 @@ data class Items(
      * {"tmpOfferPrice"}, its for temp offer price
      * */
     @SerializedName("tmpOfferPrice")
-    var tmpOfferPrice: Double?,
+    var tmpOfferPrice: Double? = null,
 
 
     @SerializedName("wtstmp")
-    var wtstmp: Long?,
+    var wtstmp: Long? = null,
 
 
-    @SerializedName("nfdt") var nfdt: Long?,
+    @SerializedName("nfdt") var nfdt: Long? = null,
 
     /**
      * {Used to show starting timer for chat
      * */
     @SerializedName("startChatTime")
-    var startChatTime: Int,
+    var startChatTime: Int = 0,
 
 
     /**

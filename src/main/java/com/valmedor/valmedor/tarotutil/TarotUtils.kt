@@ -59,6 +59,7 @@ import java.io.ObjectInputStream
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.text.DecimalFormat
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
@@ -136,12 +137,12 @@ class TarotUtils {
 
         @JvmStatic
         fun formatDate(inputDate: String): String {
-            // parse(String) reads only from the start, so trailing text after the seconds, such as
-            // a fraction or a zone, is ignored.
+            // parse reads only from the start, so trailing text after the seconds, such as a
+            // fraction or a zone, is ignored. Text that does not match gives "Invalid date".
             val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
             val outputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
 
-            val date: Date? = inputFormat.parse(inputDate)
+            val date: Date? = inputFormat.parse(inputDate, ParsePosition(0))
             return date?.let { outputFormat.format(it) } ?: "Invalid date"
         }
 

@@ -165,6 +165,31 @@ public class AskQuestionTest {
         }
     }
 
+    @Test
+    public void anEarlierQuestionShowsItsOwnPaymentStatusAndAnUnreadableDateAsInvalid() throws Exception {
+        BackendServer server = AppRun.startBackend();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            AppRun.signIn(app, 7);
+            AppPref.putIntPref(app, 7, "user_id");
+            AppPref.putStringPref(app, "USER_NAME_PREF", "Asha");
+            JsonObject earlier = com.google.gson.JsonParser.parseString("{\"Id\":7003,\"UserId\":7,\"Question\":\"Earlier?\","
+                    + "\"Answer\":\"\",\"AnswerDate\":\"2025-01-02 09:30:00\",\"CreatedDate\":\"2025-01-01T10:00:00\",\"IsFreeQuestion\":false,\"Price\":\"2.99\","
+                    + "\"OrderId\":\"ASK7003\",\"QuestionStatus\":\"Pending\",\"PaymentStatus\":\"pending\",\"CurrencySymbol\":\"$\"}").getAsJsonObject();
+            server.store().askQuestions.put(7, new java.util.ArrayList<>(java.util.List.of(earlier)));
+            Activity main = AppRun.startFromSplash();
+            NewChatActivity chat = (NewChatActivity) AppRun.open(new SIDNavigationUtil(main).buildIntent(33, "6", null,
+                    null, null, null, null, null, true, null, null, null, null, null));
+            AppRun.settle(2);
+            ChatMsgAdapter.ChatMsgViewHolder row = lastRow(chat);
+            assertEquals("Earlier?", row.tvRightMsg.getText().toString());
+            assertEquals(" Pending", row.tvQuestionPaymentStatus.getText().toString());
+            assertEquals("Invalid date", row.tvLeftMsgDate.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
     private static ChatMsgAdapter.ChatMsgViewHolder lastRow(NewChatActivity chat) {
         RecyclerView list = chat.chatList;
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

@@ -128,7 +128,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<ChatMsgAdapter.ChatMsgV
             String restOfString = status.substring(1);
             String d = firstChar;
             d = d + restOfString;
-            chatMsgViewHolder.tvQuestionPaymentStatus.setText(" " + activity.getString(R.string.str_processed));
+            chatMsgViewHolder.tvQuestionPaymentStatus.setText(" " + d);
         } else {
             chatMsgViewHolder.tvQuestionPaymentStatus.setText(" " + activity.getString(R.string.str_processed));
         }

@@ -26,6 +26,6 @@ public class Config {
     @SerializedName("UserCurrency")
     private String userCurrency;
     @SerializedName("UserCurrencyRate")
-    private Integer userCurrencyRate;
+    private Double userCurrencyRate;
 
 }

@@ -125,7 +125,7 @@ public final class ReportResponseObserver implements Observer {
                     int pobId = lifeReportActivity.pobId;
                     String dob = UiHelpers.getTrimmedText(lifeReportActivity.dobView);
                     String tob = UiHelpers.getTrimmedText(lifeReportActivity.tobView);
-                    boolean timeSwitchOn = lifeReportActivity.discountSwitch.isChecked();
+                    boolean timeSwitchOn = lifeReportActivity.unknownTimeSwitch.isChecked();
                     String pob = UiHelpers.getTrimmedText(lifeReportActivity.pobView);
                     SharedPrefUtil sharedPrefUtil = lifeReportActivity.sharedPrefUtil;
                     LifeReportActivity lifeReportActivity2 = lifeReportActivity.context;

@@ -81,6 +81,12 @@ public class TimelineDescription extends ParentAdActivity implements View.OnClic
                 // Calls super directly because this class does not override onBackPressed.
                 super.onBackPressed();
                 return;
+            case R.id.btn_continue:
+                Intent intent = new Intent(activity, getIntent().getIntExtra("is_coming_from", 1) == 2 ? PredictionsTimelineActivity.class : PlanTimelineActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                startActivity(intent);
+                finish();
+                return;
             case R.id.ll_sample_report:
                 openSampleReport();
                 return;

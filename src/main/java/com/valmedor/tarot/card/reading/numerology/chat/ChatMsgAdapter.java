@@ -360,9 +360,9 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<ChatMsgAdapter.ChatMsgV
             }
             // Capitalises the first letter, e.g. "processed" becomes "Processed".
             questionPaymentStatus = questionPaymentStatus.substring(0, 1).toUpperCase() + questionPaymentStatus.substring(1);
+        } else {
+            questionPaymentStatus = context.getString(R.string.not_processed);
         }
-
-        questionPaymentStatus = context.getString(R.string.not_processed);
 
         ChatMsgViewHolder.getTvQuestionPaymentStatus(holder).setText(" " + questionPaymentStatus);
         ChatMsgViewHolder.getTvQuestionDate(holder).setText(DialogHolder.formatDate(historyItem.getCreatedDate()));

@@ -156,9 +156,9 @@ public class TarotCardDescResult extends BaseActivity {
             } else if (tarotType == 1) {
                 jsonObject = new JSONObject(readAssetFile(assetBaseDir, localeFolder, "cups.json"));
             } else if (tarotType == 2) {
-                jsonObject = new JSONObject(readAssetFile(assetBaseDir, localeFolder, "pentacles.json"));
-            } else if (tarotType == 3) {
                 jsonObject = new JSONObject(readAssetFile(assetBaseDir, localeFolder, "swords.json"));
+            } else if (tarotType == 3) {
+                jsonObject = new JSONObject(readAssetFile(assetBaseDir, localeFolder, "pentacles.json"));
             } else if (tarotType == 4) {
                 jsonObject = new JSONObject(readAssetFile(assetBaseDir, localeFolder, "wands.json"));
             }
@@ -197,9 +197,9 @@ public class TarotCardDescResult extends BaseActivity {
         } else if (tarotType == 1) {
             cardImage.setImageResource(cupImages[position]);
         } else if (tarotType == 2) {
-            cardImage.setImageResource(pentacleImages[position]);
-        } else if (tarotType == 3) {
             cardImage.setImageResource(swordImages[position]);
+        } else if (tarotType == 3) {
+            cardImage.setImageResource(pentacleImages[position]);
         } else if (tarotType == 4) {
             cardImage.setImageResource(wandImages[position]);
         }

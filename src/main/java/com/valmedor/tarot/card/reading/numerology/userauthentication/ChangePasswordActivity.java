@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.tarot.card.reading.numerology.askjennifer.AIAgent.FieldValidator;
 import com.valmedor.tarot.card.reading.numerology.models.ChangePasswordRequest;
+import com.valmedor.tarot.card.reading.numerology.pojo.changepassword.ChangePasswordResponse;
 import com.valmedor.tarot.card.reading.numerology.util.AppUtils;
 import com.valmedor.tarot.card.reading.numerology.util.DialogHolder;
 import com.valmedor.tarot.card.reading.numerology.util.SharedPrefUtil;
@@ -28,6 +29,10 @@ import com.valmedor.tarot.card.reading.numerology.webretroservice.ApiClient;
 import com.valmedor.tarot.card.reading.numerology.webretroservice.ApiService;
 
 import h.BaseActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for changing the signed-in user's password. Submit checks the three fields before sending
@@ -208,7 +213,25 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             // Arguments follow the request constructor's order: new, secret, user id, client id,
             // old, confirm.
             ChangePasswordRequest request = new ChangePasswordRequest(new_password,clientSecretKey,user_id,clientID,old_password,confirm_password);
-            apiService.changePassword(request);
+            final ProgressDialog progressDialog = DialogHolder.progressDialog;
+            // The dialog closes on either outcome. A reply other than EC 200 with AEC 0 shows the
+            // error, and a failed request shows the error layout, whose retry sends it again.
+            apiService.changePassword(request).enqueue(new Callback<ChangePasswordResponse>() {
+                @Override
+                public void onResponse(Call<ChangePasswordResponse> call, Response<ChangePasswordResponse> response) {
+                    progressDialog.dismiss();
+                    ChangePasswordResponse body = response.body();
+                    if (body == null || body.getChangePasswordResult() == null || body.getChangePasswordResult().getEC() != 200 || body.getChangePasswordResult().getAEC() != 0) {
+                        AppUtils.showSnackBar(findViewById(android.R.id.content), getString(R.string.error));
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<ChangePasswordResponse> call, Throwable t) {
+                    progressDialog.dismiss();
+                    errorLayout.setVisibility(View.VISIBLE);
+                }
+            });
         } else {
             errorLayout.setVisibility(View.VISIBLE);
         }

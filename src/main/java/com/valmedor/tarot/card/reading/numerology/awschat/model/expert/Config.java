@@ -46,12 +46,11 @@ public class Config {
     @Expose
     private Object userCurrency;
     /**
-     * This is an Integer, so a fractional rate in the JSON makes Gson fail the whole parse instead
-     * of truncating.
+     * A Double, so a fractional rate in the JSON (such as 83.25) is read as it is.
      */
     @SerializedName("UserCurrencyRate")
     @Expose
-    private Integer userCurrencyRate;
+    private Double userCurrencyRate;
 
     public Object getCategoryPrefix() {
         return categoryPrefix;
@@ -89,7 +88,7 @@ public class Config {
         return userCurrency;
     }
 
-    public Integer getUserCurrencyRate() {
+    public Double getUserCurrencyRate() {
         return userCurrencyRate;
     }
 
@@ -129,7 +128,7 @@ public class Config {
         this.userCurrency = userCurrency;
     }
 
-    public void setUserCurrencyRate(Integer userCurrencyRate) {
+    public void setUserCurrencyRate(Double userCurrencyRate) {
         this.userCurrencyRate = userCurrencyRate;
     }
 }

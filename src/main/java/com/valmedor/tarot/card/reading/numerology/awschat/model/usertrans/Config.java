@@ -28,7 +28,7 @@ public class Config {
     private String userCurrency;
     @SerializedName("UserCurrencyRate")
     @Expose
-    private Integer userCurrencyRate;
+    private Double userCurrencyRate;
 
     public Object getCategoryPrefix() {
         return categoryPrefix;
@@ -58,7 +58,7 @@ public class Config {
         return userCurrency;
     }
 
-    public Integer getUserCurrencyRate() {
+    public Double getUserCurrencyRate() {
         return userCurrencyRate;
     }
 
@@ -90,7 +90,7 @@ public class Config {
         this.userCurrency = userCurrency;
     }
 
-    public void setUserCurrencyRate(Integer userCurrencyRate) {
+    public void setUserCurrencyRate(Double userCurrencyRate) {
         this.userCurrencyRate = userCurrencyRate;
     }
 
