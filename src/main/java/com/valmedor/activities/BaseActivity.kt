@@ -1034,8 +1034,8 @@ abstract class BaseActivity : CommonAdsMethodClass(),
 
             try {
                 if (isLoggedIn && mActivity is MainActivity) {
-                    // Constants.isDealActive is process-wide, so queue listeners are started once,
-                    // not on every resume.
+                    // Constants.isDealActive is process-wide, so queue listeners are started once
+                    // per main screen (its onDestroy clears the flag), not on every resume.
                     if (!Constants.isDealActive) if (userSessionQueueHelper != null) {
                         userSessionQueueHelper!!.startQueueListeners()
                         Constants.isDealActive = true
@@ -1095,6 +1095,7 @@ abstract class BaseActivity : CommonAdsMethodClass(),
         if (this == mAppController.currentAppCompatActivity) mAppController.currentAppCompatActivity = null
         if (userSessionQueueHelper !== null)
             userSessionQueueHelper!!.removeQueueListeners()
+        if (this is MainActivity) Constants.isDealActive = false
         super.onDestroy()
     }
 

@@ -57,8 +57,12 @@ class AuthorizationInterceptor(val context: Context, val logger: Logger, val sha
 
     var authenticatingOtp: Boolean = false
     var authenticatingLogin: Boolean = false
-    private val otpLatch = CountDownLatch(1)
-    private val loginLatch = CountDownLatch(1)
+    /**
+     * A CountDownLatch(1) opens once and stays open, so a new one is created for each fetch; the
+     * login one only once the last has opened, as a logged-out request may clear its flag early.
+     */
+    private var otpLatch = CountDownLatch(1)
+    private var loginLatch = CountDownLatch(1)
 
     val LOG_TAG = "AuthorizationInterceptor"
     /**
@@ -87,21 +91,26 @@ class AuthorizationInterceptor(val context: Context, val logger: Logger, val sha
             .addHeader("Content-Type", "application/json")
             .addHeader("X-UserPlatform", 1.toString())
 
+        // Under the lock a thread either takes the latch of the fetch in progress, or claims the
+        // fetch when no token is stored, so two threads never fetch the same token at once.
+        var fetchToken = false
         if(isOtpAuthRequired){
-            if(authenticatingOtp){
+            val otpWait: CountDownLatch? = synchronized(this) {
+                if (authenticatingOtp) otpLatch else { fetchToken = AppPref.getStringPref(context, "otp_auth_token").isEmpty(); if (fetchToken) { authenticatingOtp = true; otpLatch = CountDownLatch(1) }; null }
+            }
+            if(otpWait != null){
                 logger.writeLog(LOG_TAG,"Thread Locked OTP")
                 // Blocks while another thread is fetching the OTP token, then reads the token that
                 // thread stored.
-                otpLatch.await()
+                otpWait.await()
                 logger.writeLog(LOG_TAG,"Thread Unlocked OTP")
             }
             // An empty stored token means none has been fetched yet.
-            if(AppPref.getStringPref(context, "otp_auth_token").isNotEmpty()){
+            if(!fetchToken){
                 requestBuilder.addHeader("Authorization","Bearer ${AppPref.getStringPref(context, "otp_auth_token")}")
             }else{
                 logger.writeLog(LOG_TAG,"Authenticating OTP")
                 try {
-                    authenticatingOtp = true
                     val ANDROID_ID: String = Settings.Secure.getString(
                         context.getContentResolver(),
                         Settings.Secure.ANDROID_ID
@@ -135,8 +144,10 @@ class AuthorizationInterceptor(val context: Context, val logger: Logger, val sha
                 } finally {
                     // Runs whether or not a token was stored, also when the token call throws,
                     // clearing the flag and releasing threads blocked on otpLatch.
-                    authenticatingOtp = false
-                    otpLatch.countDown()
+                    synchronized(this) {
+                        authenticatingOtp = false
+                        otpLatch.countDown()
+                    }
                 }
                 requestBuilder.addHeader("Authorization","Bearer ${AppPref.getStringPref(context, "otp_auth_token")}")
             }
@@ -145,58 +156,66 @@ class AuthorizationInterceptor(val context: Context, val logger: Logger, val sha
 
         }else{
             // Only logged-in requests wait for a login-token refresh that is in progress.
-            if(authenticatingLogin && isLoggedIn){
+            val loginWait: CountDownLatch? = synchronized(this) {
+                if (authenticatingLogin && isLoggedIn) loginLatch else { fetchToken = isLoggedIn && AppPref.getStringPref(context, "access_token").isEmpty(); if (fetchToken) { authenticatingLogin = true; if (loginLatch.count == 0L) loginLatch = CountDownLatch(1) }; null }
+            }
+            if(loginWait != null){
                 logger.writeLog(LOG_TAG,"Thread Locked loggedIN")
-                loginLatch.await()
+                loginWait.await()
                 logger.writeLog(LOG_TAG,"Thread Unlocked loggedIN")
             }
         }
 
         if(isLoggedIn){
-            if(AppPref.getStringPref(context, "access_token").isNotEmpty()){
+            if(!fetchToken){
                 requestBuilder.addHeader("Authorization","Bearer ${AppPref.getStringPref(context, "access_token")}")
             }
             else{
                 logger.writeLog(LOG_TAG,"Authenticating loggedIN")
-                authenticatingLogin = true
-                // The refresh sends the stored refresh and FCM tokens to obtain a new token pair.
-                val refreshToken = AppPref.getStringPref(context, "refresh_token")
-                val fcmToken = AppPref.getStringPref(context, "fcm_token")
-                val updateUserTokenRequest = UserRefreshTokenEditorViewModel(refreshToken, fcmToken, true)
-                val service = createApiService()
-                val response: retrofit2.Response<BaseResponseModel<UserTokenViewModel>> = service.refreshUserToken(updateUserTokenRequest).execute()
-                if (response.body() != null && response.raw().isSuccessful) {
-                    if ((response.body() as BaseResponseModel<*>).statusCode == 200) {
-                        val updateTokenResponseModel = response.body() as BaseResponseModel<UserTokenViewModel>
-                        logger.writeLog(LOG_TAG,"onTokenUpdateResponse: " + updateTokenResponseModel.statusCode)
-                        // The stored login_info is read, given the new token and written back, so
-                        // the saved account matches the tokens saved just before.
-                        val user = Gson().fromJson(
-                            AppPref.getStringPref(context, "login_info"),
-                            AccountViewModel::class.java
-                        )
-                        user.token = updateTokenResponseModel.result!!
-                        saveTokens(context, user.token.accessToken, user.firebaseToken, user.token.refreshToken)
-                        AppPref.putStringPref(
-                            context,
-                            "login_info",
-                            Gson().toJson(user)
-                        )
-                        logger.writeLog(LOG_TAG,"proceed with on call")
-                        updateTokenResponseModel.result!!
+                try {
+                    // The refresh sends the stored refresh and FCM tokens to obtain a new token pair.
+                    val refreshToken = AppPref.getStringPref(context, "refresh_token")
+                    val fcmToken = AppPref.getStringPref(context, "fcm_token")
+                    val updateUserTokenRequest = UserRefreshTokenEditorViewModel(refreshToken, fcmToken, true)
+                    val service = createApiService()
+                    val response: retrofit2.Response<BaseResponseModel<UserTokenViewModel>> = service.refreshUserToken(updateUserTokenRequest).execute()
+                    if (response.body() != null && response.raw().isSuccessful) {
+                        if ((response.body() as BaseResponseModel<*>).statusCode == 200) {
+                            val updateTokenResponseModel = response.body() as BaseResponseModel<UserTokenViewModel>
+                            logger.writeLog(LOG_TAG,"onTokenUpdateResponse: " + updateTokenResponseModel.statusCode)
+                            // The stored login_info is read, given the new token and written back, so
+                            // the saved account matches the tokens saved just before.
+                            val user = Gson().fromJson(
+                                AppPref.getStringPref(context, "login_info"),
+                                AccountViewModel::class.java
+                            )
+                            user.token = updateTokenResponseModel.result!!
+                            saveTokens(context, user.token.accessToken, user.firebaseToken, user.token.refreshToken)
+                            AppPref.putStringPref(
+                                context,
+                                "login_info",
+                                Gson().toJson(user)
+                            )
+                            logger.writeLog(LOG_TAG,"proceed with on call")
+                            updateTokenResponseModel.result!!
+                        } else {
+                            // A non-200 statusCode logs the user out, using the stored user_id, or 0
+                            // if none is stored.
+                            MainActivity.logOut(context.getSharedPreferences("app_prefs_main", Context.MODE_PRIVATE).getInt("user_id", 0), context)
+                            logger.writeLog(LOG_TAG,"unable to refresh Token with on call")
+                        }
                     } else {
-                        // A non-200 statusCode logs the user out, using the stored user_id, or 0
-                        // if none is stored.
+                        // A failed HTTP call or a missing body also logs the user out.
                         MainActivity.logOut(context.getSharedPreferences("app_prefs_main", Context.MODE_PRIVATE).getInt("user_id", 0), context)
                         logger.writeLog(LOG_TAG,"unable to refresh Token with on call")
                     }
-                } else {
-                    // A failed HTTP call or a missing body also logs the user out.
-                    MainActivity.logOut(context.getSharedPreferences("app_prefs_main", Context.MODE_PRIVATE).getInt("user_id", 0), context)
-                    logger.writeLog(LOG_TAG,"unable to refresh Token with on call")
+                } finally {
+                    // Runs also when the refresh call throws, releasing threads blocked on loginLatch.
+                    synchronized(this) {
+                        authenticatingLogin = false
+                        loginLatch.countDown()
+                    }
                 }
-                authenticatingLogin = false
-                loginLatch.countDown()
                 // Reads the preference again, so a token saved by the refresh above is the one
                 // sent.
                 requestBuilder.addHeader("Authorization","Bearer ${AppPref.getStringPref(context, "access_token")}")

@@ -120,6 +120,7 @@ class PujaSearchActivtiy : Hilt_PujaSearchActivtiy(), View.OnClickListener,
         // The view model posts the raw ApiResponse; its result is the page of pujas.
         val result = if (value is ApiResponse<*>) value.getResult() else value
         (result as? GetPujaDetailListResponseModel)?.let {
+            maxPage = it.totalPages
             pujaList.addAll(it.items)
             if (::individualAdapter.isInitialized) individualAdapter.notifyDataSetChanged()
         }

@@ -9,6 +9,8 @@ import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
 import com.google.gson.reflect.TypeToken
 import com.valmedor.AppController
 import com.valmedor.agora.helper.TinyDB
@@ -120,7 +122,8 @@ class UserSessionQueueHelper(val context: Context) {
         }
     }
 
-    val gson = Gson()
+    // Whole numbers in a stored entry read back as whole numbers (qwt 0, not 0.0), as the wait list parses them.
+    val gson: Gson = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
     val tinyDb = TinyDB(context)
     var prefsEditor: TinyDB? = tinyDb
 

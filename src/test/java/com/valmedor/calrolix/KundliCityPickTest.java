@@ -75,6 +75,26 @@ public class KundliCityPickTest {
         assertEquals(83.01, details.getLongitude(), 0.001);
     }
 
+    /** A place picked in the search is listed among the recent places when the search opens again. */
+    @Test
+    public void pickedPlaceIsListedWhenTheSearchOpensAgain() {
+        FreeJanamKundaliActivity form = (FreeJanamKundaliActivity) AppRun.open(new Intent(app, FreeJanamKundaliActivity.class));
+        AppRun.fragmentOf(form, NewJanamCalrolixFrag.class).getBinding().tvPob.performClick();
+        Intent search = shadowOf(form).getNextStartedActivityForResult().intent;
+        SelectCityActivity city = (SelectCityActivity) AppRun.open(search);
+        ((EditText) city.findViewById(R.id.fetch_loc)).setText("Var");
+        AppRun.settle(2);
+        RecyclerView list = city.findViewById(R.id.rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        SelectCityActivity again = (SelectCityActivity) AppRun.open(search);
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.rv)).getAdapter().getItemCount());
+        assertEquals(25.32, again.selectedPlaces.get(0).getLatitude(), 0.001);
+    }
+
     /** Typed while offline, the search shows the network notice; back online, its retry runs the same search. */
     @Test
     public void retryAfterAnOfflineSearchRunsItAgain() {

@@ -28,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -121,5 +124,77 @@ public class TokenRefreshTest {
                 assertTrue(String.valueOf(expected), expected instanceof java.net.ConnectException);
             }
         }
+    }
+
+    @Test(timeout = 60000)
+    public void accessTokenRefreshThatFailsOnTheNetworkLetsTheNextOneRun() {
+        AppRun.signIn(app, 7);
+        AppPref.putStringPref(app, "access_token", ""); // no access token stored: the interceptor refreshes it first
+        AuthorizationInterceptor interceptor = new AuthorizationInterceptor(app, new Logger(app), new SharedPrefUtil(app));
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().addInterceptor(interceptor).build();
+        Request request = new Request.Builder().url("https://api.service.example/api/wallet").build();
+        server.stop(); // each refresh fails on the network; none waits for the one before
+        for (int i = 0; i < 2; i++) {
+            try {
+                client.newCall(request).execute();
+                fail("the refresh reached no backend");
+            } catch (Exception expected) {
+                assertTrue(String.valueOf(expected), expected instanceof java.net.ConnectException);
+            }
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void otpCallArrivingWhileTheTokenIsFetchedWaitsForThatFetch() throws Exception {
+        AppPref.putStringPref(app, "otp_auth_token", "");
+        CountDownLatch fetching = new CountDownLatch(1), waiting = new CountDownLatch(1);
+        AtomicInteger fetches = new AtomicInteger();
+        // Holds the first fetch until the second call waits for it (or five seconds have passed).
+        Logger logger = new Logger(app) {
+            @Override
+            public void writeLog(String tag, Object message) {
+                if ("Thread Locked OTP".equals(message)) waiting.countDown();
+                if ("Authenticating OTP".equals(message) && fetches.incrementAndGet() == 1) {
+                    fetching.countDown();
+                    try {
+                        waiting.await(5, TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        };
+        AuthorizationInterceptor interceptor = new AuthorizationInterceptor(app, logger, new SharedPrefUtil(app));
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().addInterceptor(interceptor)
+                .addInterceptor(BackendHostInterceptor.INSTANCE).build();
+        Request request = new Request.Builder().url("https://corelive.astroservice.example/api/Account/VerifyUserByEmail?email=asha@example.com")
+                .tag(retrofit2.Invocation.class, retrofit2.Invocation.of(com.valmedor.api.ApiService.class.getMethod(
+                        "verifyUserByEmail", String.class, Continuation.class), java.util.Collections.singletonList("asha@example.com")))
+                .build();
+        Thread first = new Thread(() -> {
+            try {
+                client.newCall(request).execute().close();
+            } catch (java.io.IOException ignored) {
+            }
+        });
+        first.start();
+        fetching.await();
+        client.newCall(request).execute().close();
+        first.join();
+        assertEquals(1, fetches.get());
+    }
+
+    @Test
+    public void httpErrorReachesTheApiErrorListenerAsItsText() {
+        String[] reported = new String[1];
+        // A call the server answers with HTTP 408 (request timeout).
+        retrofit2.Call<?> call = (retrofit2.Call<?>) java.lang.reflect.Proxy.newProxyInstance(retrofit2.Call.class.getClassLoader(),
+                new Class<?>[]{retrofit2.Call.class}, (proxy, method, args) -> {
+                    ((retrofit2.Callback) args[0]).onResponse((retrofit2.Call) proxy,
+                            retrofit2.Response.error(408, okhttp3.ResponseBody.create(null, "")));
+                    return null;
+                });
+        com.valmedor.valmedor.webretroservice.RetroService.enqueueWithApiError(app, call, object -> { }, message -> reported[0] = message);
+        assertEquals(app.getString(com.valmedor.tarot.card.reading.numerology.R.string.timeoutError), reported[0]);
     }
 }

@@ -168,6 +168,38 @@ public class WaitListTest {
                 ((TextView) said.findViewById(R.id.messageTv)).getText().toString());
     }
 
+    /**
+     * The main screen made again (as on a rotation, here on the home tab) listens again to the queue the user waits in:
+     * another customer's entry leaving the busy expert's queue marks the expert free for the user.
+     */
+    @Test
+    public void theMainScreenMadeAgainStillHearsTheQueue() {
+        AppRun.signIn(app, 7);
+        server.store().credit(7, 20, "recharge");
+        com.valmedor.util.AppPref.putFloatPref(app, "wallet_balance", 20f);
+        MainActivity main = (MainActivity) AppRun.startFromSplash();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_chat);
+        AppRun.settle(4);
+        PsychicFragment tab = (PsychicFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        Items expert = tab.getDisplayItems().stream().filter(e -> e.getOst() == 2).findFirst().get();
+        AppController.getInstance().usersReference.child("7").child("queue").removeValue();
+        main.getUserSessionQueueHelper().addToQueue(expert.getEid(), 1, main.getUserInfo(), expert, expert.getOst(), 0);
+        AppRun.settle(2);
+        com.google.firebase.database.DatabaseReference queue = AppController.getInstance().usersReference
+                .child(String.valueOf(expert.getEid())).child("queue").child("lst");
+        queue.child("99").setValue(1L);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom);
+        AppRun.settle(3);
+
+        main.recreate();
+        AppRun.settle(3);
+        MainActivity again = MainActivity.instance;
+        assertTrue("a new main screen", again != null && again != main);
+        queue.child("99").removeValue();
+        AppRun.settle(2);
+        assertTrue(again.getUserSessionQueueHelper().getQueueDataMap().get(expert.getEid()).toString().contains("\"iae\":true"));
+    }
+
     /** Whether the realtime database's queue of the expert holds the user. */
     private static boolean inExpertQueue(int expertId, int userId) {
         boolean[] found = {false};

@@ -33,6 +33,7 @@ import com.valmedor.activities.BaseActivity;
 import com.valmedor.activities.SelectCityActivity;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.util.Utils;
+import com.valmedor.valmedor.enums.AstrologyReportPDF;
 
 import java.util.Calendar;
 import java.util.regex.Pattern;
@@ -285,6 +286,7 @@ public class PlanTimelineActivity extends BaseActivity implements View.OnClickLi
                     }
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setDataAndType(Uri.parse(AstrologyReportPDF.timelineUrl), "application/pdf");
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                         startActivity(intent);
                     } catch (Exception e) {

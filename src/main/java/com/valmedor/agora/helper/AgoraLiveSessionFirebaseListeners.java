@@ -369,14 +369,15 @@ public class AgoraLiveSessionFirebaseListeners {
     }
 
     /**
-     * The field is not cleared after detaching. A later addChildEventListenerToWaitingQueueList
-     * call therefore logs "already running" and attaches nothing.
+     * The field is cleared after detaching, so a later addChildEventListenerToWaitingQueueList
+     * call attaches a new listener.
      */
     public void removeChildEventListenerToWaitingQueueList(int expertID) {
         if (waitingQueueListChildEventListener != null) {
             AppController.getInstance().liveChannelsReference.
                     child(expertID + "").
                     child(LIVE_SESSION_LIST_NODE).removeEventListener(waitingQueueListChildEventListener);
+            waitingQueueListChildEventListener = null;
 
             AppController.getInstance().logger.writeLog(TAG, "waitingQueueListChildEventListener remove from expert id: " + expertID);
         }

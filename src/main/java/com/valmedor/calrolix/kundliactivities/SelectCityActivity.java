@@ -30,6 +30,8 @@ import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.util.ExtensionFunctionsKt;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.ObjectInputStream;
 import java.util.ArrayList;
 
 /**
@@ -154,10 +156,14 @@ public class SelectCityActivity extends AppCompatActivity implements View.OnClic
         setTitle(title);
         titleView.setVisibility(View.GONE);
         try {
-            // Recent places are shown only if this file exists and selectedPlaces has entries. Any
-            // failure here is logged and the screen still opens.
+            // Recent places are read from this file, as CitySelectClickListener writes it, and
+            // shown if it has entries. Any failure here is logged and the screen still opens.
             File file = activity.getFileStreamPath("selected_places");
             if (file != null && file.exists()) {
+                try (FileInputStream fis = activity.openFileInput("selected_places");
+                     ObjectInputStream ois = new ObjectInputStream(fis)) {
+                    selectedPlaces = (ArrayList<SearchCityInfoDetails>) ois.readObject();
+                }
 
                 if (selectedPlaces != null && !selectedPlaces.isEmpty()) {
                     ArrayList<SearchCityInfoDetails> recentList = selectedPlaces;

@@ -41,10 +41,10 @@ class CustomMessageAlertDialog(mContext: Context) {
         if (!AppPref.getBooleanPref(context, "isOpenDialog")) {
             try {
                 dialog.show()
+                AppPref.putBooleanPref(context, "isOpenDialog", true)
             } catch (e: Exception) {
                 e.message
             }
-            AppPref.putBooleanPref(context, "isOpenDialog", true)
         }
         // The dialog is not cancelable, so this button is the only path in this class that clears
         // the flag again.

@@ -2,6 +2,7 @@ package com.valmedor.garlanix.fragment
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.valmedor.util.isNetworkAvailable
 
 class ScrollPaginationListener(private val fragment: GarlaNixHistoryFrag) :
     RecyclerView.OnScrollListener() {
@@ -16,8 +17,9 @@ class ScrollPaginationListener(private val fragment: GarlaNixHistoryFrag) :
             if (layoutManager != null && layoutManager.findLastVisibleItemPosition() == fragment.sessions.size - 1) {
                 if (!fragment.reachedEnd) {
                     // For example, with totalPages 3, page goes from 1 to 2 to 3 and then stops.
-                    // isLoading is set first to block repeated scroll events.
-                    if (fragment.page < fragment.totalPages) {
+                    // isLoading is set first to block repeated scroll events. Offline, nothing
+                    // is requested and the page stays, so a later scroll asks for it again.
+                    if (fragment.page < fragment.totalPages && isNetworkAvailable(fragment.activityInstance)) {
                         fragment.isLoading = true
                         fragment.page++
                         fragment.fetchHistory()

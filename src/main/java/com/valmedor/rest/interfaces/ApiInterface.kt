@@ -553,15 +553,15 @@ interface ApiInterface {
     fun createChatCompletionAtUrl(@Url apiUrl: String, @Body chatGptCompletionRequest: ChatGptCompletionRequest): Call<ChatGptCompletionResponse>
 
     /**
-     * Same path as getEvreNorAnswer; the JSON is parsed into the free-consultation model.
+     * Free-question path; the JSON is parsed into the free-consultation model.
      */
-    @GET("FreeeQuestion/GetAnswer")
+    @GET("FreeQuestion/GetAnswer")
     fun getGarlaNixAnswer(): Deferred<ApiResponse<GarlaNixChatGptApiResponse>>
 
     /**
-     * Same path as getGarlaNixAnswer; the JSON is parsed into the paid-consultation model.
+     * Same path as getAnswer; the JSON is parsed into the paid-consultation model.
      */
-    @GET("FreeeQuestion/GetAnswer")
+    @GET("Question/GetAnswer")
     fun getEvreNorAnswer(): Deferred<ApiResponse<EvreNorChatGptApiResponse>>
 
     @GET("Question/GetAnswer")

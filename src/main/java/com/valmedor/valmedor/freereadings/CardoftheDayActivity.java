@@ -29,6 +29,7 @@ import com.valmedor.activities.MainActivity;
 import com.valmedor.tarot.card.reading.numerology.CleverTapEvent.CleverTapCustomEvents;
 import com.valmedor.tarot.card.reading.numerology.R;
 import com.valmedor.valmedor.ParentAdActivity;
+import com.valmedor.valmedor.astrology.astrotalk.activity.PlanTimelineActivity;
 import com.valmedor.valmedor.freereadings.yes_no_tarot.YesNoResult;
 import com.valmedor.valmedor.tarotutil.TarotUtils;
 import com.valmedor.tracking.SharedPrefUtil;
@@ -178,6 +179,12 @@ public class CardoftheDayActivity extends ParentAdActivity implements View.OnCli
                 } else {
                     showToast(getString(R.string.noConnectionError));
                 }
+                break;
+            case R.id.ll_timeline_interlink:
+            case R.id.btn_get_it_now:
+                // Both open the timeline plans, marked as coming from the card of the day.
+                startActivity(new Intent(activity, PlanTimelineActivity.class).putExtra("cod_Inter", true));
+                slideInFromRight();
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.valmedor.valmedor.webretroservice
 
+import com.valmedor.AppController
 import com.valmedor.tarot.card.reading.numerology.R
 
 // Enum for error types
@@ -22,7 +23,7 @@ enum class ErrorType(@get:JvmName("getMessageRes") val message: Int, vararg val 
     InvalidEmailIds(R.string.IDS_email_invalid, 35);
 
     fun getMessage(): String {
-        return this.message.toString()
+        return AppController.getInstance().getString(this.message)
     }
 
     companion object {

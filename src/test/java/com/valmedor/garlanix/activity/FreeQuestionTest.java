@@ -293,6 +293,26 @@ public class FreeQuestionTest {
         assertEquals(com.valmedor.activities.EvneVikActivity.class.getName(), opened.getComponent().getClassName());
     }
 
+    /** Offline, scrolling to the end of the history neither skips the next page nor hides the loaded list. */
+    @Test
+    public void offlineScrollKeepsTheHistoryAndItsNextPage() throws Exception {
+        AppRun.signIn(app, 7);
+        askFreeQuestion();
+        MainActivity main = (MainActivity) AppRun.open(new Intent(app, MainActivity.class)
+                .putExtra(app.getString(R.string.from_free_consultation), true));
+        AppRun.settle(4);
+        com.valmedor.garlanix.fragment.GarlaNixHistoryFrag tab = (com.valmedor.garlanix.fragment.GarlaNixHistoryFrag)
+                AppRun.fragmentOf(main, com.valmedor.fragments.MySessionFrag.class).getChildFragmentManager().findFragmentById(R.id.fcv);
+        RecyclerView list = tab.requireView().findViewById(R.id.rv_session_history);
+        tab.setTotalPages(2);
+        android.net.ConnectivityManager net = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setDefaultNetworkActive(false);
+        shadowOf(net).setActiveNetworkInfo(null);
+        new com.valmedor.garlanix.fragment.ScrollPaginationListener(tab).onScrolled(list, 0, 10);
+        assertEquals(1, tab.getPage());
+        assertTrue(!tab.isLoading() && list.isShown());
+    }
+
     /** User 7 asks a free question at the backend (FreeQuestion/Create); the new session's id. */
     private int askFreeQuestion() throws Exception {
         String token = server.store().issueTokens(server.store().userWithId(7)).access.value;

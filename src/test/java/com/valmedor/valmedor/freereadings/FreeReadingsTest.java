@@ -158,6 +158,16 @@ public class FreeReadingsTest {
         assertTrue(day.isFinishing());
     }
 
+    /** The card of the day's get-it-now button opens the timeline plans. */
+    @Test
+    public void cardOfTheDayGetItNowOpensTheTimelinePlans() {
+        CardoftheDayActivity day = (CardoftheDayActivity) tap(R.id.ll_card_of_the_day);
+        day.findViewById(R.id.btn_get_it_now).performClick();
+        Intent next = shadowOf(day).getNextStartedActivity();
+        assertEquals(com.valmedor.valmedor.astrology.astrotalk.activity.PlanTimelineActivity.class.getName(),
+                next.getComponent().getClassName());
+    }
+
     @Test
     public void loveReadingPicksThreeCardsAndShowsTheirReadings() {
         TarotActivity tarot = (TarotActivity) tap(R.id.btn_love_tarot);

@@ -71,11 +71,11 @@ public class NewChatStripeSaveCardListAdapter extends RecyclerView.Adapter<NewCh
             }
         }
 
-        // Checking the new-card option unchecks this row, shows the add-card form and passes an
-        // empty id to the listener.
+        // Checking the new-card option rebinds every row unchecked, shows the add-card form and
+        // passes an empty id to the listener.
         NewChatActivity.radioLinkNewCard.setOnCheckedChangeListener((compoundButton, b) -> {
             if(b) {
-                holder.radioSelectCard.setChecked(false);
+                notifyDataSetChanged();
                 NewChatActivity.radioLinkNewCard.setChecked(true);
                 newChatActivity.layoutAddNewCard.setVisibility(View.VISIBLE);
                 itemClickListener.onClick("");

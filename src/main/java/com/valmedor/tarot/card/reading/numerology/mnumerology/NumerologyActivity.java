@@ -215,13 +215,13 @@ public class NumerologyActivity extends ParentAdActivity implements View.OnClick
         }
     }
 
-    /* Removes lowercase vowels (and "y") from the given name. */
+    /* Removes vowels (and "y") in both cases from the given name. */
     public String enhanceGetName(String name2)
     {
 
-        String[] arr = {"a", "e", "i", "o", "u", "y"};
+        String[] arr = {"a", "e", "i", "o", "u", "y", "A", "E", "I", "O", "U", "Y"};
         String new_str = name2;
-        for (int i = 0; i < 6; i++)
+        for (int i = 0; i < arr.length; i++)
         {
             new_str = new_str.replaceAll(arr[i], "");
         }
