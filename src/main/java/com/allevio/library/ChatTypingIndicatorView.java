@@ -33,8 +33,8 @@ public final class ChatTypingIndicatorView extends LinearLayout {
     public final IndexedRunnable advanceRunnable;
 
     public ChatTypingIndicatorView(Context context, AttributeSet attrs) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
         super(context, attrs, 0);
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
         this.dots = new ArrayList();
         this.dotCount = 3;
         this.spacing = 20;

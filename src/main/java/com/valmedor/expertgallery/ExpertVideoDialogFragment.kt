@@ -34,7 +34,10 @@ import com.valmedor.util.UtilsKotlin
 /**
  * Full-screen dialog that plays one video from url and closes itself when playback ends or fails.
  */
-class ExpertVideoDialogFragment(val url: String) : DialogFragment() {
+class ExpertVideoDialogFragment() : DialogFragment() {
+    // The url is kept in the arguments, so the framework can make the dialog again after a rotation or a process restore.
+    constructor(url: String) : this() { arguments = Bundle().apply { putString("url", url) } }
+    val url: String get() = requireArguments().getString("url")!!
     private lateinit var binding : ExpertVideoDialogLayoutBinding
     var player: SimpleExoPlayer? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

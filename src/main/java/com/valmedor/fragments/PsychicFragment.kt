@@ -191,7 +191,9 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
 
     // Receives the psychic card list loaded by the api view model
     val responseObserver = Observer<Any> { response ->
-        // The api view model posts the response, or null when the call failed.
+        // The api view model posts the response, or null when the call failed. Either way the
+        // refresh has ended.
+        binding?.advisorSwipe?.isRefreshing = false
         (response as? GetPsychicCardListAsyncResponse)?.let {
             addResponseDataToPsychicListAndUpdateListAdapter(it)
         }
@@ -2734,7 +2736,7 @@ override fun onInitiateVideo(model: Items) {
                 .forEach { moreExperts: Items ->
                     if (expertFeatureType == ExpertFeatureEnum.CHAT.value) {
                         moreExperts.crt = moreExperts.happyHourChatDealChargeRate
-                    } else if (expertFeatureType == ExpertFeatureEnum.CALL.value) {
+                    } else if (expertFeatureType == ExpertFeatureEnum.CALL.value || expertFeatureType == ExpertFeatureEnum.AUDIOCALL.value) {
                         moreExperts.crt = moreExperts.happyHourCallDealChargeRate
                     } else if (expertFeatureType == ExpertFeatureEnum.VIDEO.value) {
                         moreExperts.crt = moreExperts.happyHourVideoCallDealChargeRate
@@ -2869,7 +2871,6 @@ override fun onInitiateVideo(model: Items) {
                     shufflePsychicList()
                 }
             } else if (expertListGroups.groups != null) {
-                topExpertsResponse.config.ucr!!
                 AppController.getInstance().logger.writeLog(this.logTag, "GroupCheck : normalGroup")
                 rearrangePsychicListAsPerClientRules()
             } else {
@@ -3077,11 +3078,10 @@ override fun onInitiateVideo(model: Items) {
                         if (lng >= 2) {
                             for (sLng in selectedIds) {
                                 if (sLng >= 2 && sLng % 2 == 0) {
-                                    // Each even id overwrites isMatched, so only the last even
-                                    // selected id decides and odd ids are ignored. For example,
-                                    // lng 6 with selected ids [2, 8] checks 6 and 8 = 0, so the
-                                    // expert is dropped even though bit 2 is set.
-                                    isMatched = (lng and sLng) == sLng
+                                    // Any even selected id whose bits are all set matches; odd
+                                    // ids are ignored. For example, lng 6 with selected ids
+                                    // [2, 8] matches on 2.
+                                    isMatched = isMatched || (lng and sLng) == sLng
                                 }
                             }
                         }
@@ -3256,10 +3256,10 @@ override fun onInitiateVideo(model: Items) {
 
         /******************* NUMBER RANDOM UNIQUE ARRAY WITHIN A RANGE *************************/
         val numbers = HashSet<Int>()
-        // Positions are drawn until there is one distinct value per busy expert, so the range
-        // rst..ren must hold at least filteredList.size integers. With fewer the loop never ends,
-        // and with rst > ren random() throws once any expert is left.
-        while (numbers.size < dataSize) {
+        // Positions are drawn until there is one distinct value per busy expert, or until every
+        // integer of rst..ren is taken when the range holds fewer; the experts left over keep
+        // their places. With rst > ren random() throws once any expert is left.
+        while (numbers.size < minOf(dataSize, ren - rst + 1)) {
             numbers.add((rst..ren).random())
         }
 
@@ -3667,7 +3667,7 @@ override fun onInitiateVideo(model: Items) {
                                 //if user have deal with the expert then don't apply low price offer
                                 var haveDealWithExpert = false
                                 run {
-                                    val isDealAvail = config.purchasedDeals
+                                    val isDealAvail = appConfig.purchasedDeals
                                     if (isDealAvail != null) {
                                         val psychicId = item?.eid ?: 0
                                         // If the feature type is not chat, call or audio call,

@@ -321,18 +321,18 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.ChatMe
     }
 
     public final void bindOfferPrice(ChatMessageViewHolder vh, ChatOnlinePoojaOfferModel model) {
-        // The price view follows these rules. With getIfr() equal to 1, the getBr() amount is
+        // The price view follows these rules. With getIfr() equal to 1 and getBr() non-empty, the getBr() amount is
         // struck and followed by the free label. Otherwise, both amounts show with the first
         // struck when both are non-empty, getBr() is not "0" and the two differ as strings. Only
         // getCr() shows when it alone qualifies, and the view is hidden when getCr() is empty.
         // Example: "500" and "299" show both; "500" and "500.0" also show both, since the
         // comparison is on strings.
         if (model.getP() != null) {
-            if (model.getIfr() != null && model.getIfr() == 1) {
+            if (model.getIfr() != null && model.getIfr() == 1 && !TextUtils.isEmpty(model.getP().getBr())) {
                 SpannableString spannableString;
                 vh.pujaPrice.setVisibility(View.VISIBLE);
-                // getBr() must parse as a double here. An empty or non-numeric value throws
-                // NumberFormatException.
+                // getBr() is non-empty here and must parse as a double; an empty one takes the
+                // branch below, as in the other case.
                 spannableString = makeStrikethroughText(Utils
                         .getCurrencySymbol() + StringUtils.formatAmount(activity, Double.parseDouble(model.getP().getBr())) + "  " + activity.getString(R.string.free_caps), Utils.getCurrencySymbol() + StringUtils.formatAmount(activity, Double.parseDouble(model.getP().getBr())));
                 vh.pujaPrice.setText(spannableString);

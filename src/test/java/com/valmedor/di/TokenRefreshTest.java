@@ -184,6 +184,33 @@ public class TokenRefreshTest {
         assertEquals(1, fetches.get());
     }
 
+    @Test(timeout = 60000)
+    public void tokenCheckWhoseRefreshFailsOnTheNetworkReportsExpiry() {
+        AppRun.signIn(app, 7);
+        // The stored access token has expired, so the check refreshes it before the call.
+        AppPref.putStringPref(app, "login_info", AppPref.getStringPref(app, "login_info")
+                .replaceAll("\"accessTokenExpiry\":\\d+", "\"accessTokenExpiry\":0"));
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> screen =
+                org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
+        screen.get().setTheme(com.valmedor.tarot.card.reading.numerology.R.style.AppTheme);
+        screen.setup();
+        server.stop(); // the refresh fails on the network
+        String[] outcome = new String[1];
+        new com.valmedor.rest.classes.AccessTokenStatus(screen.get()).checkTokenAndProceed(new com.valmedor.rest.classes.AccessTokenStatus.Proceed() {
+            @Override
+            public void expired() {
+                outcome[0] = "expired";
+            }
+
+            @Override
+            public void onCall() {
+                outcome[0] = "call";
+            }
+        });
+        for (int i = 0; i < 30 && outcome[0] == null; i++) AppRun.settle(1);
+        assertEquals("expired", outcome[0]);
+    }
+
     @Test
     public void httpErrorReachesTheApiErrorListenerAsItsText() {
         String[] reported = new String[1];

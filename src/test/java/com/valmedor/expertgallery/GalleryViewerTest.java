@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -24,8 +25,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -85,6 +88,18 @@ public class GalleryViewerTest {
         assertEquals(View.VISIBLE, video.getBinding().pvExpStatus.getVisibility());
         assertEquals(View.GONE, video.getBinding().ivPic.getVisibility());
         viewer.dismiss();
+    }
+
+    /** A rotation makes the shown video dialog again, with the video it played. */
+    @Test
+    public void theVideoDialogIsMadeAgainWithItsUrlAfterARotation() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class);
+        screen.get().setTheme(R.style.AppTheme);
+        screen.setup();
+        new ExpertVideoDialogFragment("https://cdn.example/v.mp4").show(screen.get().getSupportFragmentManager(), "video");
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.recreate();
+        assertEquals("https://cdn.example/v.mp4", AppRun.fragmentOf(screen.get(), ExpertVideoDialogFragment.class).getUrl());
     }
 
     private static ViewPager2 findPager(View v) {

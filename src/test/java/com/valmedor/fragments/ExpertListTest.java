@@ -101,6 +101,14 @@ public class ExpertListTest {
         assertEquals(com.valmedor.activities.PsyDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(chat.getDisplayItems().get(0).getEid(), profile.getIntExtra("psy_id", 0));
 
+        // A pull to refresh (the spinner shows, then the listener runs) that brings the experts back stops the spinner.
+        SwipeRefreshLayout swipe = chat.requireView().findViewById(R.id.advisor_swipe);
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        AppRun.settle(4);
+        assertEquals(expected, shownNames(main));
+        assertFalse(swipe.isRefreshing());
+
         // Outside India the call tab shows only the experts who take calls from abroad.
         tabs.setSelectedItemId(R.id.nav_bottom_call);
         AppRun.settle(4);

@@ -28,6 +28,22 @@ class CustomAcceptRejectCallDialog(
         }
     }
 
+    companion object {
+        /** Closes the dialog, then reports Accept, as its Accept button does. */
+        @JvmStatic
+        fun onAcceptClick(dialog: CustomAcceptRejectCallDialog, view: android.view.View?) {
+            dialog.dialog?.dismiss()
+            dialog.mListener.onAcceptCall()
+        }
+
+        /** Closes the dialog, then reports Reject, as its Reject button does. */
+        @JvmStatic
+        fun onRejectClick(dialog: CustomAcceptRejectCallDialog, view: android.view.View?) {
+            dialog.dialog?.dismiss()
+            dialog.mListener.onRejectCall()
+        }
+    }
+
     interface AlertDialogListener {
         fun onRejectCall()
 

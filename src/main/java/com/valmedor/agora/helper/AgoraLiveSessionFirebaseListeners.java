@@ -534,6 +534,7 @@ public class AgoraLiveSessionFirebaseListeners {
             AppController.getInstance().liveChannelsReference.
                     child(expertID + "").
                     child(LIVE_SESSION_ROOM_NODE).removeEventListener(roomChildEventListener);
+            roomChildEventListener = null;
         }
     }
 

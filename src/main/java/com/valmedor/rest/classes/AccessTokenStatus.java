@@ -210,7 +210,7 @@ public class AccessTokenStatus {
     public void refreshTokenWithObserverCall(final Proceed proceed) {
 
         // pendingCount holds the status code of the refresh response and is compared with
-        // StatusCode values. For status codes not listed below, no callback runs.
+        // StatusCode values. Any outcome not handled below calls expired().
         Observer<UserTokenViewModel> tokenViewModelObserver = tokenModel -> {
 
             AppController.getInstance().logger.writeLog(TAG, "tokenViewModelObserver: " + tokenModel);
@@ -218,9 +218,9 @@ public class AccessTokenStatus {
             AppController.getInstance().logger.writeLog(TAG,
                     "Refresh token status code: " + AppController.pendingCount);
 
-            if (AppController.pendingCount == StatusCode.OK.getValue()) {
+            if (AppController.pendingCount == StatusCode.OK.getValue() && tokenModel != null) {
 
-                // An OK status with a null body calls neither callback.
+                // An OK status with a null body falls through to expired().
                 if (tokenModel != null) {
                     try {
 
@@ -260,16 +260,10 @@ public class AccessTokenStatus {
                     e.printStackTrace();
                 }
 
-            } else if (AppController.pendingCount == StatusCode.BAD_REQUEST.getValue()
-                    ||
-                    AppController.pendingCount == StatusCode.NON_AUTORATIVE_INFORMATION.getValue()
-                    ||
-                    AppController.pendingCount == StatusCode.RequestEntityTooLarge.getValue()
-                    ||
-                    AppController.pendingCount == StatusCode.Unauthorized.getValue()
-            ) {
+            } else {
 
-                //token is expire no chance of further process so proceed with expired
+                //token is expire or could not be refreshed (any other status, a server error or a
+                //failed call), no chance of further process so proceed with expired
                 AppController.getInstance().logger.writeLog(TAG,
                         "status code is: " + AppController.pendingCount
                                 + " proceed with on expired");

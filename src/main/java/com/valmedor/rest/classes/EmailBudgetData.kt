@@ -1,4 +1,4 @@
 package com.valmedor.rest.classes
 
 //for email budget response
-suspend fun ApiCalls.getEmailBudgetData() = api.walletRefreshWithoutTxn().await()
+suspend fun ApiCalls.getEmailBudgetData() = api.getEmailBudgetData().await()

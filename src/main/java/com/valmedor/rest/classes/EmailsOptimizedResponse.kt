@@ -2,7 +2,7 @@ package com.valmedor.rest.classes
 
 //api integration for optimized response
 suspend fun ApiCalls.getEmailsOptimized(page: Int, pageSize: Int,isPaidOnly:Boolean) =
-    api.getPsyResponse(
+    api.getEmailsOptimized(
         page,
         pageSize,
         isPaidOnly

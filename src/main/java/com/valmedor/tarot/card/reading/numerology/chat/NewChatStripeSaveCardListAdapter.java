@@ -61,7 +61,9 @@ public class NewChatStripeSaveCardListAdapter extends RecyclerView.Adapter<NewCh
         holder.tvExpireDate.setText(context.getString(R.string.expire_on) + arrayList.get(position).getExpMonth() + "/" + arrayList.get(position).getExpYear());
 
         // While the new-card option is checked, no saved card shows as selected. Otherwise only
-        // the row at selectedPosition is checked.
+        // the row at selectedPosition is checked. The listener left from the row this holder showed
+        // before is removed first, so setting the state here does not fire it.
+        holder.radioSelectCard.setOnCheckedChangeListener(null);
         if(NewChatActivity.radioLinkNewCard.isChecked()) {
             holder.radioSelectCard.setChecked(false);
         } else {
@@ -81,10 +83,12 @@ public class NewChatStripeSaveCardListAdapter extends RecyclerView.Adapter<NewCh
                 itemClickListener.onClick("");
             }
         });
-        // Checking a saved card records its position and reports its id. It also unchecks the
-        // new-card option and hides the add-card form, so only one choice is active.
+        // Checking a saved card rebinds the previously selected row unchecked, records its position
+        // and reports its id. It also unchecks the new-card option and hides the add-card form, so
+        // only one choice is active.
         holder.radioSelectCard.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if(isChecked) {
+                notifyItemChanged(selectedPosition);
                 selectedPosition = holder.getAbsoluteAdapterPosition();
                 itemClickListener.onClick(arrayList.get(position).getId());
                 NewChatActivity.radioLinkNewCard.setChecked(false);

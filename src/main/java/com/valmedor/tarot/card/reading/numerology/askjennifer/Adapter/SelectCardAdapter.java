@@ -48,11 +48,11 @@ public class SelectCardAdapter extends RecyclerView.Adapter<SelectCardAdapter.Se
             // The drawable name comes from the card code, e.g. code "5" gives "card_5".
             holder.imgCard.setImageDrawable(getDrawableByName("card_" + selectedCards.get(i).cardCode));
 
-            // Here names appear only in "en" and "ja", and the name is taken at the row position
-            // i, not from the card code.
+            // Here names appear only in "en" and "ja", and the name is taken at the card's number,
+            // the same as its image, e.g. code "5" gives card_array[5].
             if (SharedPrefUtil.getInstance(context).getLanguage(context).equalsIgnoreCase("en") || SharedPrefUtil.getInstance(context).getLanguage(context).equalsIgnoreCase("ja")) {
                 cardNameArray = context.getResources().getStringArray(R.array.card_array);
-                holder.txtCardName.setText(cardNameArray[i]);
+                holder.txtCardName.setText(cardNameArray[Integer.parseInt(selectedCards.get(i).cardCode)]);
             }
         } else {
             holder.imgCard.setImageDrawable(null);

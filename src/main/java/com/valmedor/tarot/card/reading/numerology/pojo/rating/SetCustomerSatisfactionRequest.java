@@ -89,7 +89,8 @@ public class SetCustomerSatisfactionRequest {
     public void setRating(int ratingVal) {
     }
 
-    public void setReadingId(Boolean IsReading) {
+    public void setReadingId(int readingId) {
+        ReadingId = readingId;
     }
 
 }
