@@ -768,6 +768,7 @@ class PsychicFragment : Hilt_PsychicFragment(), CategorySelection,
         super.onDestroyView()
         // Requires firebaseDatabaseUtil to be assigned by the time the view is destroyed.
         firebaseDatabaseUtil.removeAllListeners()
+        psychicFirebaseDatabaseUtil.removeAllListeners()
     }
 
     override fun onResume() {

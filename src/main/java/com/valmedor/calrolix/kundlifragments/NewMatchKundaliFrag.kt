@@ -462,8 +462,9 @@ class NewMatchKundaliFrag : Fragment(), View.OnClickListener {
         return binding.root
     }
     /**
-     * Runs after onCreateView and again on every resume, so the host's userDetails overwrite one
-     * side of the form each time. Nothing changes when userDetails has an empty name.
+     * Runs after onCreateView and again on every resume. The host's userDetails fill one side of
+     * the form once and are then cleared, so a later resume keeps the user's edits. Nothing changes
+     * when userDetails has an empty name.
      */
     override fun onResume() {
         super.onResume()
@@ -535,6 +536,7 @@ class NewMatchKundaliFrag : Fragment(), View.OnClickListener {
                 }
 
         }
+        activityInstance.userDetails = CalrolixDetailModel()
     }
 
 }
